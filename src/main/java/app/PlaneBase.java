@@ -1,0 +1,7 @@
+package app;
+
+import android.media.Image;
+
+public abstract class PlaneBase extends Image.Plane
+{
+}

@@ -1,0 +1,7 @@
+package app.album.pager.data;
+
+/**
+ * Declares no fields or methods.
+ */
+public class PhotoDataHelper {
+}

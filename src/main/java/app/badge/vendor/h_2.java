@@ -1,0 +1,7 @@
+package app.badge.vendor;
+
+/**
+ * Empty interface. The type parameter T has no members here.
+ */
+public interface h_2<T> {
+}

@@ -1,0 +1,72 @@
+package app.beauty.pipeline;
+
+import android.graphics.Bitmap;
+
+import p.a.a.f.g_2;
+import p.a.a.f.r.a0;
+
+/**
+ * Until a canvas bitmap is set, sourceFilter is both the initial and the terminal filter.
+ */
+public final class CanvasFilterGroup extends g_2 {
+  public p.a.a.f.q.e_2 sourceFilter;
+  public boolean canvasReady;
+  public a0 edgeFilter;
+  public CanvasOverlayFilter canvasFilter;
+  public p.a.a.f.p.a_2 canvasOutput;
+
+  public CanvasFilterGroup() {
+    sourceFilter = new p.a.a.f.q.e_2();
+    sourceFilter.addTarget(this);
+    registerInitialFilter(sourceFilter);
+    registerTerminalFilter(sourceFilter);
+  }
+
+  public void setCanvasBitmap(Bitmap bitmap) {
+    synchronized (getLockObject()) {
+      // Build the canvas branch lazily on the first bitmap.
+      if (!canvasReady) {
+        // The first bitmap rewires the group. sourceFilter feeds canvasOutput at location 0
+        // directly and at location 1 through edgeFilter and canvasFilter. canvasOutput becomes the
+        // terminal filter.
+        sourceFilter.removeTarget(this);
+        removeTerminalFilter(sourceFilter);
+        registerFilter(sourceFilter);
+        canvasOutput = new p.a.a.f.p.a_2();
+        canvasOutput.addTarget(this);
+        edgeFilter = new a0(0.02f, 1.0f);
+        canvasFilter = new CanvasOverlayFilter();
+        sourceFilter.addTarget(canvasOutput);
+        sourceFilter.addTarget(edgeFilter);
+        edgeFilter.addTarget(canvasFilter);
+        canvasFilter.addTarget(canvasOutput);
+
+        canvasOutput.registerFilterLocation(sourceFilter, 0);
+        canvasOutput.registerFilterLocation(canvasFilter, 1);
+
+        canvasOutput.addTarget(this);
+
+        registerTerminalFilter(canvasOutput);
+
+        canvasReady = true;
+      }
+      // Later calls only swap the bitmap. textureDirty makes the overlay upload it again on its
+      // next frame.
+      CanvasOverlayFilter overlay = canvasFilter;
+      synchronized (overlay.getLockObject()) {
+        overlay.bitmap = bitmap;
+        overlay.textureDirty = true;
+      }
+    }
+  }
+
+  @Override public void destroy() {
+    super.destroy();
+    if (canvasOutput != null) {
+      canvasOutput.destroy();
+    }
+    if (sourceFilter != null) {
+      sourceFilter.destroy();
+    }
+  }
+}

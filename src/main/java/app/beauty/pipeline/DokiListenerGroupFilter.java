@@ -1,0 +1,46 @@
+package app.beauty.pipeline;
+
+import com.dorviria.mcamera.dokibeauty.DokiSingleLineGroupFilter;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import doki.beauty.filter.info.MMCVInfoListener;
+import doki.beauty.filter.listener.ListenerRegistry;
+import g.g.a.c.h_2;
+
+public final class DokiListenerGroupFilter extends DokiSingleLineGroupFilter
+    implements ListenerRegistry {
+
+  /**
+   * Copy-on-write, so setMMCVInfo can iterate while listeners are added.
+   */
+  public List<MMCVInfoListener> listeners = new CopyOnWriteArrayList<>();
+
+  public DokiListenerGroupFilter(List<p.a.a.f.b_2> filters) {
+    super(filters);
+  }
+
+  @Override public void addListener(MMCVInfoListener listener) {
+    if (!listeners.contains(listener)) {
+      listeners.add(listener);
+    }
+  }
+
+  @Override public synchronized void destroy() {
+    super.destroy();
+    listeners.clear();
+  }
+
+  /**
+   * Every non-null listener gets the same info after the parent has handled it.
+   */
+  @Override public void setMMCVInfo(h_2 mmcvInfo) {
+    super.setMMCVInfo(mmcvInfo);
+    for (MMCVInfoListener listener : listeners) {
+      if (listener != null) {
+        listener.onMMCVInfo(mmcvInfo);
+      }
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package app.camera.orientation;
+
+/**
+ * Has no members; implementing it adds no behaviour.
+ */
+public interface Marker2 {
+}

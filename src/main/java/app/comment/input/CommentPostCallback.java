@@ -1,0 +1,22 @@
+package app.comment.input;
+
+import app.flow.presenter.BaseSubscriber;
+import app.flow.presenter.LoadingView;
+import app.model.response.DataResponse;
+
+/**
+ * Success ignores the response, so only BaseSubscriber's handling with the given view applies.
+ */
+public class CommentPostCallback extends BaseSubscriber {
+
+  public CommentPostCallback(
+      final CommentSender sender, final LoadingView view) {
+    super(view);
+  }
+
+  @Override
+  public void onSuccess(Object object) {
+    DataResponse resp = (DataResponse) object;
+
+  }
+}

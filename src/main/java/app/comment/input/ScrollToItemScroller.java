@@ -1,0 +1,33 @@
+package app.comment.input;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+import androidx.recyclerview.widget.LinearSmoothScroller;
+
+import e.a.a.e.f_2;
+
+import app.util2.ScreenUtils;
+
+public class ScrollToItemScroller extends LinearSmoothScroller {
+
+    public final CommentInputController owner;
+
+    public ScrollToItemScroller(CommentInputController owner, Context context) {
+        super(context);
+        this.owner = owner;
+    }
+
+    @Override
+    public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
+        int keyboardHeight = f_2.a(owner.activity);
+        int fakeStatusHeight = ScreenUtils.dpToPx(48.0F);
+        return boxEnd - viewEnd - keyboardHeight - fakeStatusHeight;
+    }
+
+    @Override
+    public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
+        // Milliseconds per pixel: at 480 dpi this is about 0.083, so 1000 px take about 83 ms.
+        return 40.0f / displayMetrics.densityDpi;
+    }
+}

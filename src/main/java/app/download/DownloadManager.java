@@ -1,0 +1,182 @@
+package app.download;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.pelrotia.pott.common.entity.GotoBean;
+import com.pelrotia.pott.core.downloadPics.entity.DownloadResult;
+import com.pelrotia.pott.framework.Utils;
+
+import app.util.CommonUtils;
+import app.common.CustomDialog;
+import app.common.GridSizeCalculator;
+import app.common.SpUtils;
+import app.common.album.Constants;
+import app.common.json.JsonUtils;
+import app.filter.ui.ImageLoader;
+import app.framework.ActivityTracker;
+import app.http.common.ObservableUtil;
+import app.startup.helper.AppGlobals;
+import g.r.a.a_2;
+import g.r.a.c_2;
+import g.r.a.m_2;
+import g.r.a.r_2;
+import route.launch.LaunchMode;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+public class DownloadManager {
+    public boolean downloading;
+    public List<Utils.Callback<DownloadResult>> callbacks = new ArrayList<>();
+    public final List<a_2> tasks = new ArrayList<>();
+
+    public DownloadManager(UserMediaListCallback userMediaListCallback) {
+    }
+
+    /**
+     * 获取上次保存的下载结果信息
+     */
+    public DownloadResult getSavedResult() {
+        // A null parse result becomes a fresh DownloadResult, so callers never get null.
+        DownloadResult result = JsonUtils.fromJson(SpUtils.getDefault().preferences.getString(
+                "key_download_result", ""), DownloadResult.class);
+        return result == null ? new DownloadResult() : result;
+    }
+
+    /**
+     * 显示提示弹窗
+     */
+    public void showTipDialog() {
+        // The flag is saved before the dialog is built. The tip shows at most once, only when the
+        // server config reports closed and a live activity is on top.
+        boolean showDialog = SpUtils.getDefault().preferences.getBoolean("key_show_tip_dialog", false);
+        if (showDialog || !AppGlobals.getAppConfigEntity().isCloseServer()) {
+            return;
+        }
+        Activity topActivity = ActivityTracker.getTopActivity();
+        if (topActivity == null || topActivity.isFinishing()) {
+            return;
+        }
+        SpUtils.getDefault().preferences.edit().putBoolean("key_show_tip_dialog", true).apply();
+        CustomDialog.Builder builder = new CustomDialog.Builder(topActivity);
+        builder.contentCancelable = false;
+        builder.setContent(2131821196);
+        builder.setNegativeText(2131821140);
+        builder.setPositiveText(2131821124);
+        builder.setTitle(2131821197);
+        builder.positiveListener = (paramDialogInterface, paramInt) -> {
+            paramDialogInterface.dismiss();
+            GotoBean gotoBean = new GotoBean();
+            gotoBean.setA("goto_notify_list");
+            ImageLoader.gotoPage(JsonUtils.toJson(gotoBean), LaunchMode.ALWAYS_NOT);
+        };
+        Dialog dialog = builder.build();
+        dialog.show();
+        VdsAgent.showDialog(dialog);
+    }
+
+    /**
+     * Only the first caller starts a run. Callers that arrive during a run just join the list and
+     * receive the same progress updates.
+     */
+    public void addCallback(Utils.Callback<DownloadResult> callback) {
+        callbacks.add(callback);
+        // 如果当前正在下载中，状态会由下载listener更新
+        if (downloading) {
+            return;
+        }
+        downloading = true;
+        // Cleared so a new run does not queue the previous run's tasks again.
+        tasks.clear();
+        Utils.Callback<List<String>> onMediaNames = this::startDownload;
+        ObservableUtil.subscribe(AppGlobals.requestHelper.api.getUserMediaResources(),
+                new UserMediaListCallback(this, null, onMediaNames));
+    }
+
+    public static final class SingletonHolder {
+        /**
+         * The constructor ignores its argument, so null is accepted.
+         */
+        public static final DownloadManager instance = new DownloadManager(null);
+    }
+
+    public final void startDownload(List<String> mediaNames) {
+        List<String> urls = new ArrayList<>();
+        DownloadResult downloadResult = new DownloadResult();
+        // ".mp4" names map to video URLs. Everything else maps to image URLs with ".jpg" stripped.
+        // A name whose camera path passes isValidInput is skipped.
+        for (String name : mediaNames) {
+            if (name.endsWith(".mp4")) {
+                String url = AppGlobals.getImageUrlByParam(name.replace(".mp4", ""), Constants.Video);
+                if (CommonUtils.isValidInput(CommonUtils.getCameraFilePath(url))) {
+                    continue;
+                }
+                urls.add(url);
+            } else {
+                String url = AppGlobals.getImageUrlWithParam(false, name.replace(".jpg", ""), Constants.L);
+                if (CommonUtils.isValidInput(CommonUtils.getCameraFilePath(url))) {
+                    continue;
+                }
+                urls.add(url);
+            }
+        }
+        // 都已经下载过了
+        if (CommonUtils.isEmptyList(urls) && !CommonUtils.isEmptyList(callbacks)) {
+            downloadResult.setDownloadIndex(mediaNames.size());
+            downloadResult.setProgress(100);
+            for (Utils.Callback<DownloadResult> call : callbacks) {
+                call.call(downloadResult);
+            }
+            return;
+        }
+        // size counts every name, including skipped ones. Percentages are relative to all media,
+        // not only to the queued URLs.
+        int size = mediaNames.size();
+        m_2 downloadQueue = new m_2(new DownloadTaskListener(this, downloadResult, size));
+        for (String url : urls) {
+            String path = CommonUtils.getCameraFilePath(url);
+            if (GridSizeCalculator.fileExists(path)) {
+                continue;
+            }
+            c_2 task = (c_2) r_2.d().a(url);
+            task.a(path, false);
+            boolean isContains = false;
+            // Deduplicates by target path so the same file is not queued twice. The raw cast
+            // requires tasks to hold only c_2 instances.
+            for (c_2 existTask : (List<c_2>) (List) tasks) {
+                if (existTask.f.equals(path)) {
+                    isContains = true;
+                }
+            }
+            if (!isContains) {
+                tasks.add(task);
+            }
+        }
+        downloadQueue.a(1);
+        downloadQueue.a(tasks);
+        downloadQueue.b();
+    }
+
+    public static void updateProgress(DownloadManager manager, DownloadResult downloadResult, int size) {
+        // The count continues from the last saved index, not from downloadResult. Index 3 of size
+        // 8 gives 37.5. Locale.CHINA keeps '.' as the decimal mark, so parseDouble accepts the
+        // string.
+        int downloadIndex = manager.getSavedResult().getDownloadIndex();
+        downloadIndex++;
+        downloadResult.setDownloadIndex(downloadIndex);
+        downloadResult.setProgress(Double.parseDouble(String.format(Locale.CHINA, "%.1f",
+                (downloadIndex * 1F) / size * 100)));
+        SpUtils spUtils = SpUtils.getDefault();
+        String result = JsonUtils.toJson(downloadResult);
+        GridSizeCalculator.putString(spUtils.preferences, "key_download_result", result);
+        // Past size the index is still incremented and saved, but listeners are no longer called.
+        if (!CommonUtils.isEmptyList(manager.callbacks) && downloadIndex <= size) {
+            for (Utils.Callback<DownloadResult> callback : manager.callbacks) {
+                callback.call(downloadResult);
+            }
+        }
+    }
+}

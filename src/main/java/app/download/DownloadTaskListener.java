@@ -1,0 +1,38 @@
+package app.download;
+
+import com.pelrotia.pott.core.downloadPics.entity.DownloadResult;
+
+import app.util.CommonUtils;
+import app.filter.ui.ImageLoader;
+import app.resource.cache.DownloadListener;
+import g.r.a.a_2;
+import g.r.a.c_2;
+
+import java.io.File;
+
+public class DownloadTaskListener extends DownloadListener {
+    public final DownloadManager manager;
+    public final DownloadResult result;
+    public final int index;
+
+    public DownloadTaskListener(DownloadManager manager, DownloadResult result, int index) {
+        this.manager = manager;
+        this.result = result;
+        this.index = index;
+    }
+
+    @Override
+    public void a(a_2 task) {
+        DownloadManager.updateProgress(manager, result, index);
+        // The media scan runs asynchronously, after progress has already been saved and reported.
+        ImageLoader.runAsync(() -> {
+            String file = CommonUtils.getCameraFilePath(((c_2) task).e);
+            ImageLoader.scanFile(new File(file));
+        });
+    }
+
+    @Override
+    public void a(a_2 task, Throwable error) {
+        DownloadManager.updateProgress(manager, result, index);
+    }
+}

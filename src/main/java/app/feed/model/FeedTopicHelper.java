@@ -1,0 +1,7 @@
+package app.feed.model;
+
+/**
+ * Declares no fields or methods.
+ */
+public class FeedTopicHelper {
+}

@@ -1,0 +1,20 @@
+package app.filter.ui;
+
+import com.pelrotia.pott.framework.Utils;
+
+public final class ClearCallbackConsumer implements i.a.z.g_2<Object> {
+
+  private final Utils.Callback callback;
+
+  public ClearCallbackConsumer(Utils.Callback callback) {
+    this.callback = callback;
+  }
+
+  /**
+   * The received value is ignored; the callback always gets null.
+   */
+  @Override
+  public void accept(Object ignored) {
+    callback.onResult(null);
+  }
+}

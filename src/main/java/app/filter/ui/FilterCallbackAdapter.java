@@ -1,0 +1,25 @@
+package app.filter.ui;
+
+import app.resource.cache.DownloadListener;
+import com.mm.recorduisdk.utils.filter.Utils;
+import g.r.a.a_2;
+
+/** A download listener adapter that forwards events to a FilterCallback instance */
+public final class FilterCallbackAdapter extends DownloadListener {
+
+  public final Utils.FilterCallback callback;
+
+  public FilterCallbackAdapter(Utils.FilterCallback callback) {
+    this.callback = callback;
+  }
+
+  /**
+   * A null callback is allowed; events are then dropped without error.
+   */
+  @Override
+  public void onDownload(a_2 event) {
+    if (callback != null) {
+      callback.onResult(event);
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package app.filter.ui;
+
+/** An no-op consumer, which actually does nothing. */
+public final class NoOpConsumer implements i.a.z.g_2<Object> {
+
+  /**
+   * Shared single instance; the private constructor prevents other copies.
+   */
+  public static final NoOpConsumer instance = new NoOpConsumer();
+
+  private NoOpConsumer() {}
+
+  @Override
+  public void accept(Object ignored) {}
+}

@@ -1,0 +1,23 @@
+package app.home.listeners;
+
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.pelrotia.pott.core.home.activity.view.HomeActivity;
+
+import app.common.album.Router;
+
+public class PrivacyProtocolSpan extends ClickableSpan {
+    /**
+     * The activity argument is not kept; the span only opens a fixed page.
+     */
+    public PrivacyProtocolSpan(HomeActivity activity) {
+    }
+
+    @Override
+    public void onClick(@NonNull View view) {
+        Router.openWebView("https://app.example/home/index/personalProtocol");
+    }
+}

@@ -1,0 +1,41 @@
+package app.home.map.card;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import com.opensource.svgaplayer.SVGAImageView;
+
+import g.d.a.t.l.e_2;
+import g.w.a.f_2;
+
+/**
+ * Target for a marker icon. It shows the loaded drawable, then starts loading by markerKey with
+ * SvgaFrameCallback.
+ */
+public class MapSvgaTarget extends e_2 {
+    public final ImageView imageView;
+    public final String markerKey;
+    public final View anchorView;
+    public final SVGAImageView svgaView;
+
+    public MapSvgaTarget(MapCardPresenter owner, ImageView icon, ImageView view, String key, View anchor, SVGAImageView svga) {
+        super(icon);
+        this.imageView = view;
+        this.markerKey = key;
+        this.anchorView = anchor;
+        this.svgaView = svga;
+    }
+
+    @Override
+    public void b(@Nullable Object resource) {
+        Drawable drawable = (Drawable) resource;
+        // A null resource leaves the image unchanged and starts no animation.
+        if (drawable != null){
+            imageView.setImageDrawable(drawable);
+            f_2.e.b().a(markerKey, new SvgaFrameCallback(this));
+        }
+    }
+}

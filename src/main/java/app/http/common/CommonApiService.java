@@ -1,0 +1,547 @@
+package app.http.common;
+
+import android.text.TextUtils;
+
+import com.pelrotia.pott.common.CommonCoreApi;
+import com.pelrotia.pott.common.entity.ActivityInfoDataEntity;
+import com.pelrotia.pott.common.entity.AppInitEntity;
+import com.pelrotia.pott.common.entity.BadgeDetailEntity;
+import com.pelrotia.pott.common.entity.BadgeListEntity;
+import com.pelrotia.pott.common.entity.BadgeTaskEntity;
+import com.pelrotia.pott.common.entity.CollectionTipBean;
+import com.pelrotia.pott.common.entity.CommonActivityEntity;
+import com.pelrotia.pott.common.entity.CommonDataEntity;
+import com.pelrotia.pott.common.entity.CommonLikeEntity;
+import com.pelrotia.pott.common.entity.CommonPoiEntity;
+import com.pelrotia.pott.common.entity.DistinctEntity;
+import com.pelrotia.pott.common.entity.GoneCityEntity;
+import com.pelrotia.pott.common.entity.LabelCreateEntity;
+import com.pelrotia.pott.common.entity.LoginOrRegisterConfigEntity;
+import com.pelrotia.pott.common.entity.MapShareChinaEntity;
+import com.pelrotia.pott.common.entity.MapShareEarthEntity;
+import com.pelrotia.pott.common.entity.ModifyUserEntity;
+import com.pelrotia.pott.common.entity.PhotoInfoEntity;
+import com.pelrotia.pott.common.entity.PraiseListEntity;
+import com.pelrotia.pott.common.entity.RouteShareEntity;
+import com.pelrotia.pott.common.entity.SearchLabelBean;
+import com.pelrotia.pott.common.entity.SearchLabelEntity;
+import com.pelrotia.pott.common.entity.UploadedPicEntity;
+import com.pelrotia.pott.common.entity.UserCardEntity;
+import com.pelrotia.pott.common.entity.UserListBean;
+import com.pelrotia.pott.common.entity.VideoConfigBean;
+import com.pelrotia.pott.core.details.location.label.entity.ShareIconEntity;
+import com.pelrotia.pott.core.downloadPics.entity.UserMediaResourceEntity;
+import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.entity.AccountInfoEntity;
+import com.pelrotia.pott.core.home.fragment.hot.frag.local.entity.LocalListParamBean;
+import com.pelrotia.pott.core.home.fragment.hot.frag.local.http.LocalApi;
+import com.pelrotia.pott.core.home.notify.NotifyManager;
+import com.pelrotia.pott.core.register.fragment.frag_nickname.entity.NickCheckEntity;
+import com.pelrotia.pott.core.register.fragment.frag_nickname.http.NickSetApi;
+import com.pelrotia.pott.core.searchall.entity.SearchShareUserEntity;
+import com.pelrotia.pott.core.setting.fragment.main.entity.PicEntity;
+import com.pelrotia.pott.core.setting.fragment.main.http.SettingApi;
+import com.pelrotia.pott.core.share.common.entity.QuickShareUserEntity;
+import com.pelrotia.pott.core.uploadpic.entity.UploadEntity;
+import com.pelrotia.pott.core.uploadpic.fragment.photodesc.http.PhotoDescApi;
+
+import app.uploadpic.poiselect.entity.PoiSearchResult;
+import app.startup.helper.AppContext;
+import app.util.CommonUtils;
+import app.util2.AppUtils;
+import app.model.response.BaseResponse;
+import app.model.response.DataResponse;
+import home.notify.NotifyEntity2;
+import home.page.publish.entity.HotPageTabEntity;
+import app.text.StringUtil;
+import i.a.f_2;
+
+import java.io.File;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Wrappers over the HTTP API interfaces. Each method gets its service from CommonUtils on every
+ * call and adds only fixed arguments, defaults or request-body conversion, so the parameter order
+ * must match the interface method it forwards to.
+ */
+public class CommonApiService {
+
+    /**
+     * A null or empty string is sent as an empty text/plain part, so optional form fields can be
+     * passed straight in without null checks.
+     */
+    public static RequestBody toTextBody(String text) {
+        return RequestBody.create(MediaType.parse("text/plain"), StringUtil.isEmpty(text) ? "" : text);
+    }
+
+    public f_2<DataResponse<BaseResponse>> uploadLogVideoPlayInfos2(String header) {
+        return CommonUtils.createCachedService(CommonCoreApi.class).uploadLogVideoPlayInfos(header);
+    }
+
+    /**
+     * 用户的点赞或取消赞
+     */
+    public f_2<DataResponse<CommonLikeEntity>> likeOrUnlike(boolean like, String travelIdStr, String id, String type) {
+        // Unlike sends no type; only the like request carries it.
+        if (like) {
+            return CommonUtils.createCachedService(CommonCoreApi.class).postLike(travelIdStr, id, type);
+        } else {
+            return CommonUtils.createCachedService(CommonCoreApi.class).postUnLike(travelIdStr, id);
+        }
+    }
+
+    public f_2<DataResponse<Object>> clickShare2(String travelIdStr, String idStr, String type) {
+        return CommonUtils.createCachedService(CommonCoreApi.class).clickShare(travelIdStr, idStr, type);
+    }
+
+    public f_2<DataResponse<Object>> doMark2(String sidStr, String idStr, String type) {
+        // Always sends 1 and an empty name. doMarkWithTag sends the same request with a
+        // caller-given name.
+        return CommonUtils.createCachedService(CommonCoreApi.class).doMark(sidStr, idStr, type, 1, "");
+    }
+
+    public f_2<DataResponse<CommonLikeEntity>> postLike2(String idStr, String userAction, String type) {
+        return CommonUtils.createCachedService(CommonCoreApi.class).postLike(idStr, userAction, type);
+    }
+
+    public f_2<DataResponse<SearchLabelBean>> searchLabel2(String keyword, int page) {
+        return CommonUtils.createCachedService(CommonCoreApi.class).searchLabel(keyword, page);
+    }
+
+    public f_2<DataResponse<List<Object>>> getLabelList2(){
+        return CommonUtils.createCachedService(CommonCoreApi.class).getLabelList();
+    }
+
+    public f_2<DataResponse<CommonLikeEntity>> postUnLike2(String idStr, String userAction) {
+        return CommonUtils.createCachedService(CommonCoreApi.class).postUnLike(idStr, userAction);
+    }
+
+    public f_2<DataResponse<CommonLikeEntity>> dailyUnLike2(String idStr) {
+        return CommonUtils.createCachedService(CommonCoreApi.class).dailyUnLike(idStr);
+    }
+
+    public f_2<DataResponse<NotifyEntity2>> getNotify2() {
+        return CommonUtils.createCachedService(NotifyManager.NotifyApi.class).getNotify();
+    }
+
+    public f_2<DataResponse<Object>> doUnMark2(String idStr) {
+        return CommonUtils.createCachedService(CommonCoreApi.class).doUnMark(idStr);
+    }
+
+    public f_2<DataResponse<CollectionTipBean>> getTipCollection2() {
+        return CommonUtils.createCachedService(CommonCoreApi.class).getTipCollection();
+    }
+
+    public f_2<DataResponse<UploadedPicEntity>> getUploadedPics2() {
+        return CommonUtils.createCachedService(CommonCoreApi.class).getUploadedPics();
+    }
+
+    public f_2<DataResponse<VideoConfigBean>> getVideoConfigUrl2() {
+        return CommonUtils.createCachedService(CommonCoreApi.class).getVideoConfigUrl();
+    }
+
+    public f_2<DataResponse<BadgeDetailEntity>> getBadgeDetail2(String badgeLevelId) {
+        return CommonUtils.createCachedService(CommonCoreApi.class).getBadgeDetail(badgeLevelId);
+    }
+
+    public f_2<DataResponse<GoneCityEntity>> getGoneCity2(String uid) {
+        return CommonUtils.createCachedService(CommonCoreApi.class).getGoneCity(uid);
+    }
+
+    public f_2<DataResponse<PhotoInfoEntity>> getPhotoInfo2(String idStr) {
+        return CommonUtils.createCachedService(CommonCoreApi.class).getPhotoInfo(idStr);
+    }
+
+    public f_2<DataResponse<QuickShareUserEntity>> getQuickShareUserData2(String tagistr){
+        return CommonUtils.createCachedService(CommonCoreApi.class).getQuickShareUserData(tagistr);
+    }
+
+    public f_2<DataResponse<ShareIconEntity>> getShareIcon2 (String taid) {
+        return CommonUtils.createCachedService(CommonCoreApi.class).getShareIcon(taid);
+    }
+
+    public f_2<DataResponse<RouteShareEntity>> getRouteShare2(String idStr) {
+        return CommonUtils.createCachedService(CommonCoreApi.class).getRouteShare(idStr);
+    }
+
+    public f_2<DataResponse<SearchShareUserEntity>> getShareUserData2(String tagistr) {
+        return CommonUtils.createCachedService(CommonCoreApi.class).getShareUserData(tagistr);
+    }
+
+    public f_2<DataResponse<UserCardEntity>> getUserCardInfo2(String id) {
+        return CommonUtils.createCachedService(CommonCoreApi.class).getUserCardInfo(id);
+    }
+
+    public f_2<DataResponse<BaseResponse>> homePageClickReceive2(String idStr) {
+        return CommonUtils.createCachedService(CommonCoreApi.class).homePageClickReceive(idStr);
+    }
+
+    public f_2<DataResponse<NickCheckEntity>> getPhoneCode2(String phone) {
+            // This method, okProtocol2, getAppInit2, loginOrRegisterConfig2 and login2 use
+            // createService rather than createCachedService, unlike the rest of this class. Keep
+            // that choice when editing them.
+            return CommonUtils.createService(NickSetApi.class).getPhoneCode(phone);
+    }
+
+    public f_2<DataResponse<BaseResponse>> notifyUpload2(String idStr) {
+        return CommonUtils.createCachedService(CommonCoreApi.class).notifyUpload(idStr);
+    }
+
+    public f_2<DataResponse<BaseResponse>> okProtocol2(String taid){
+        return CommonUtils.createService(CommonCoreApi.class).okProtocol(taid);
+    }
+
+    public f_2<DataResponse<SearchLabelEntity>> searchLabelInfo2(String idStr) {
+        return CommonUtils.createCachedService(CommonCoreApi.class).searchLabelInfo(idStr);
+    }
+
+    public f_2<DataResponse<BaseResponse>> badgeUploadRead2(String badgeLevelId){
+        return CommonUtils.createCachedService(CommonCoreApi.class).badgeUploadRead(badgeLevelId);
+    }
+
+    public f_2<DataResponse<AccountInfoEntity>>getAccountInfo2(String tagistr,String type){
+        return CommonUtils.createCachedService(CommonCoreApi.class).getAccountInfo(tagistr,type);
+    }
+
+    public f_2<DataResponse<CommonDataEntity>> getUserImages2(String idStr, String lastId, int pageSize) {
+        return CommonUtils.createCachedService(CommonCoreApi.class).getUserImages(idStr, lastId, pageSize);
+    }
+
+    /**
+     * First POI page for a point: device identifier from AppContext, page 0 and an empty search
+     * string.
+     */
+    public f_2<DataResponse<PoiSearchResult>> getPoiPage(String latitude, String longitude) {
+        String deviceIdentifier = AppContext.getDeviceIdentifier();
+        return getPOI2(deviceIdentifier,0,latitude,longitude,"");
+    }
+
+    public f_2<DataResponse<LabelCreateEntity>> createLabel2 (String labelName) {
+        return CommonUtils.createCachedService(CommonCoreApi.class).createLabel(labelName);
+    }
+
+    public f_2<DataResponse<CommonLikeEntity>> dailyLike2 (String taid){
+        return CommonUtils.createCachedService(CommonCoreApi.class).dailyLike(taid);
+    }
+
+    public f_2<DataResponse<BaseResponse>> subLabel2 (String tagistr, String taid) {
+        return CommonUtils.createCachedService(CommonCoreApi.class).subLabel(tagistr, taid);
+    }
+
+    public f_2<DataResponse<BaseResponse>> deleteUserPic2 (String mid) {
+        return CommonUtils.createCachedService(CommonCoreApi.class).deleteUserPic(mid);
+    }
+
+    public f_2<DataResponse<PicEntity>> getPicSwitch2() {
+        return CommonUtils.createCachedService(SettingApi.class).getPicSwitch();
+    }
+
+    public f_2<DataResponse<BaseResponse>> exposureActivityRemove2 (String taid){
+        return CommonUtils.createCachedService(CommonCoreApi.class).exposureActivityRemove(taid);
+    }
+
+    public f_2<DataResponse<BaseResponse>> feedExposure2 (String taid) {
+        return CommonUtils.createCachedService(CommonCoreApi.class).feedExposure(taid);
+    }
+
+    public f_2<DataResponse<AppInitEntity>> getAppInit2(String taid) {
+        // The device id is added here from AppUtils, so callers pass only taid.
+        return CommonUtils.createService(CommonCoreApi.class).getAppInit(AppUtils.getDeviceId(),taid);
+    }
+
+    public f_2<DataResponse<ActivityInfoDataEntity>> loadActivityStatusNotifyData2 () {
+        return CommonUtils.createCachedService(CommonCoreApi.class).loadActivityStatusNotifyData();
+    }
+
+    public f_2<DataResponse<ActivityInfoDataEntity>> loadCurrentActivitiesData2 () {
+        return CommonUtils.createCachedService(CommonCoreApi.class).loadCurrentActivitiesData();
+    }
+
+    public f_2<DataResponse<LoginOrRegisterConfigEntity>> loginOrRegisterConfig2 () {
+        return CommonUtils.createService(CommonCoreApi.class).loginOrRegisterConfig();
+    }
+
+    public f_2<DataResponse<BaseResponse>> unbindWechat2 () {
+        return CommonUtils.createCachedService(CommonCoreApi.class).unbindWechat();
+    }
+
+    public f_2<DataResponse<Object>> clickFeed2(String travelIdStr, String idStr, String type) {
+        return CommonUtils.createCachedService(CommonCoreApi.class).clickFeed(travelIdStr, idStr, type);
+    }
+
+    public f_2<DataResponse<DistinctEntity>> searchDistinct2(double latitude, double longitude) {
+        return CommonUtils.createCachedService(CommonCoreApi.class).searchDistinct(latitude, longitude);
+    }
+
+    public f_2<DataResponse<SearchLabelBean>> searchAT2(String keyword, int page) {
+        return CommonUtils.createCachedService(CommonCoreApi.class).searchAT(keyword, page);
+    }
+
+    public f_2<DataResponse<BaseResponse>> cancelAttention2(String taid) {
+        return CommonUtils.createCachedService(CommonCoreApi.class).cancelAttention(taid);
+    }
+
+    public f_2<DataResponse<CommonPoiEntity>> postNewUserAttention2 (String tagistr, String taid, int type){
+        return CommonUtils.createCachedService(CommonCoreApi.class).postNewUserAttention(tagistr,taid,type);
+    }
+
+    public f_2<DataResponse<BaseResponse>> hideItemFeedById2(String tagistr,String taid){
+        return CommonUtils.createCachedService(CommonCoreApi.class).hideItemFeedById(tagistr,taid);
+    }
+
+    public f_2<DataResponse<MapShareChinaEntity>> getMapShareChinaInfo2(){
+        // The argument is fixed: "1" here and "2" for the Earth variant below.
+        return CommonUtils.createCachedService(CommonCoreApi.class).getMapShareChinaInfo("1");
+    }
+
+    public f_2<DataResponse<MapShareEarthEntity>> getMapShareEarthInfo2(){
+        return CommonUtils.createCachedService(CommonCoreApi.class).getMapShareEarthInfo("2");
+    }
+
+    public f_2<DataResponse<BaseResponse>> unSubLabel2 (String tagistr, String taid){
+        return CommonUtils.createCachedService(CommonCoreApi.class).unSubLabel(tagistr,taid);
+    }
+
+    public f_2<DataResponse<Object>> doMarkWithTag(String taids, String ids, String type, String distinctName) {
+        return CommonUtils.createCachedService(CommonCoreApi.class).doMark(taids,ids,type,1,distinctName);
+    }
+
+    public f_2<DataResponse<BaseResponse>> delNotify2(String createdAt,String sid){
+        return CommonUtils.createCachedService(CommonCoreApi.class).delNotify(createdAt,sid);
+    }
+
+    public f_2<DataResponse<BadgeListEntity>> getBadgeList2(){
+        return CommonUtils.createCachedService(CommonCoreApi.class).getBadgeList();
+    }
+
+    public f_2<DataResponse<SearchLabelBean>> searchLabelOld2(String keyword, int page){
+        return CommonUtils.createCachedService(CommonCoreApi.class).searchLabelOld(keyword,page);
+    }
+
+    public f_2<DataResponse<BaseResponse>> pushLocation2(String tagistr, String taid, String url){
+        return CommonUtils.createCachedService(CommonCoreApi.class).pushLocation(tagistr,taid,url);
+    }
+
+    public f_2<DataResponse<BaseResponse>> attention2(String taid){
+        // Sends an empty source. Use attentionWithSource to pass one.
+        return CommonUtils.createCachedService(CommonCoreApi.class).attention(taid,"");
+    }
+    public f_2<DataResponse<BaseResponse>> startUp2(int session_id){
+        return CommonUtils.createCachedService(CommonCoreApi.class).startUp(session_id);
+    }
+    public f_2<DataResponse<CommonDataEntity>> getUpdateMarkFeed2(String tagistr, String taid, int page){
+        // The last argument is always "new", as in getUpdateFeed2.
+        return CommonUtils.createCachedService(CommonCoreApi.class).getUpdateMarkFeed(tagistr,taid,page,"new");
+    }
+
+    public f_2<DataResponse<BadgeTaskEntity>> getBadgeTask2(String tagistr, String taid){
+        return CommonUtils.createCachedService(CommonCoreApi.class).getBadgeTask(tagistr,taid);
+    }
+    public f_2<DataResponse<BaseResponse>> closeCurrentActivity2(String tagistr){
+        return CommonUtils.createCachedService(CommonCoreApi.class).closeCurrentActivity(tagistr);
+    }
+
+    public f_2<DataResponse<BaseResponse>> attentionWithSource(String taid,String source){
+        return CommonUtils.createCachedService(CommonCoreApi.class).attention(taid,source);
+    }
+    public f_2<DataResponse<List<Object>>> getATList2(){
+        return CommonUtils.createCachedService(CommonCoreApi.class).getATList();
+    }
+
+    public f_2<DataResponse<BaseResponse>> bindWechatAccount2 (String idStr){
+        return CommonUtils.createCachedService(CommonCoreApi.class).bindWechatAccount(idStr);
+    }
+
+    public f_2<DataResponse<UserMediaResourceEntity>> getDownloadResourceData2() {
+     return CommonUtils.createCachedService(CommonCoreApi.class).getDownloadResourceData();
+    }
+
+    public f_2<DataResponse<CommonActivityEntity>> getExposureActivityData2(){
+        return CommonUtils.createCachedService(CommonCoreApi.class).getExposureActivityData();
+    }
+
+    public f_2<DataResponse<LoginInfo>> login2(String phone,String tag_token,String nonce,String timestamp,String signature,String device){
+        return CommonUtils.createService(CommonCoreApi.class).login(phone,tag_token,nonce,timestamp,signature,device);
+    }
+    public f_2<DataResponse<CommonDataEntity>> getUpdateFeed2(String tagistr, String taid, int page){
+        return CommonUtils.createCachedService(CommonCoreApi.class).getUpdateFeed(tagistr,taid,page,"new");
+    }
+
+    public f_2<DataResponse<PraiseListEntity>> getPraiseList2(String idStr,int idx){
+        return CommonUtils.createCachedService(CommonCoreApi.class).getPraiseList(idStr,idx);
+    }
+
+    public f_2<DataResponse<CommonDataEntity>> modifyPrivate2(String idStr,int newp){
+        return CommonUtils.createCachedService(CommonCoreApi.class).modifyPrivate(idStr,newp);
+    }
+
+    public f_2<DataResponse<BaseResponse>> badgeSign2(){
+        return CommonUtils.createCachedService(CommonCoreApi.class).badgeSign();
+    }
+
+    /**
+     * Null or empty text fields are sent as empty parts through toTextBody.
+     */
+    public f_2<DataResponse<ModifyUserEntity>> modifyUserInfo(String tagistr,String sex,String nickname,String birthday,String desc,String path){
+        MultipartBody.Part body = null;
+        // The image part is attached only when path is non-empty and passes
+        // CommonUtils.isValidInput. Otherwise a null part is forwarded and no file is read.
+        if(!TextUtils.isEmpty(path) && CommonUtils.isValidInput(path)){
+            File myFile = new File(path);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), myFile);
+            // The part is named "source", like the upload in postPic, but it sends only the file
+            // name and not the full path.
+            body = MultipartBody.Part.createFormData("source", myFile.getName(), requestBody);
+        }
+
+        return CommonUtils.createCachedService(CommonCoreApi.class).modify_userInfo(toTextBody(tagistr), toTextBody(sex), toTextBody(nickname), toTextBody(birthday), toTextBody(desc), body);
+    }
+    public f_2<DataResponse<BaseResponse>> userLeaveApp2(int activityId, int sessionId){
+        return CommonUtils.createCachedService(CommonCoreApi.class).userLeaveApp(activityId,sessionId);
+    }
+
+    public f_2<DataResponse<UserListBean>> getChatSelectList2(String tagistr,String taid, int idx){
+        return CommonUtils.createCachedService(CommonCoreApi.class).getChatSelectList(tagistr,taid,idx);
+    }
+    public f_2<DataResponse<CommonDataEntity>> getRelatedRecommend2(String tagistr, int page, String tagi){
+        // The current coordinates are read from AppContext at call time and turned into text by
+        // concatenation.
+        return CommonUtils.createCachedService(CommonCoreApi.class).getRelatedRecommend(tagistr,page, "" +AppContext.getLatitude(), "" +AppContext.getLongitude(),tagi);
+    }
+
+    public f_2<DataResponse<CommonDataEntity>> getRecommendLabel2(int p, String deviceId, String taid, String arCoord){
+        return CommonUtils.createCachedService(CommonCoreApi.class).getRecommendLabel(p,deviceId,taid,arCoord);
+    }
+    public f_2<DataResponse<CommonDataEntity>> getRecommendLocal2(int page, String deviceIdentifier){
+        // Casting to float keeps only about seven significant digits. A longitude of 121.4737015
+        // therefore keeps only about four decimals here, while getRelatedRecommend2 sends the
+        // value uncut.
+        return CommonUtils.createCachedService(CommonCoreApi.class).getRecommendLocal(page, (float) AppContext.getLatitude(), (float) AppContext.getLongitude(), deviceIdentifier);
+    }
+
+    public f_2<DataResponse<Object>> createGroupChat2(String code,List<String>ys){
+        return CommonUtils.createCachedService(CommonCoreApi.class).createGroupChat(code,ys);
+    }
+
+    public f_2<DataResponse<PoiSearchResult>>getPOI2(String deviceId,int page, String lat, String lng, String search){
+        return CommonUtils.createCachedService(CommonCoreApi.class).getPOI(deviceId,page,lat,lng,search);
+    }
+
+    public f_2<DataResponse<SearchShareUserEntity>> loadMoreShareUserData2(int page) {
+        return CommonUtils.createCachedService(CommonCoreApi.class).loadMoreShareUserData(page);
+    }
+
+    public f_2<DataResponse<List<HotPageTabEntity>>>  loadHotPageTabData2(double lat, double lng) {
+        return CommonUtils.createCachedService(CommonCoreApi.class).loadHotPageTabData(lat, lng);
+    }
+
+    /**
+     * param must be non-null, because all of its fields are read before the call.
+     */
+    public f_2<DataResponse<CommonDataEntity>> getLocalFeed2(LocalListParamBean param, int offset) {
+        return CommonUtils.createCachedService(LocalApi.class).getLocalFeed(param.getCountry(),param.getProvince(),param.getName(),
+                param.getLevel(),param.getLat(),param.getLng(),param.getLocal_recommend(),param.getType(),offset);
+    }
+
+    /**
+     * The uid comes from the stored user at call time, so a user must be present in daoManager.
+     * Latitude and longitude are not next to each other in the argument list: topicId and themeId
+     * come between them. The two fixed "0" values go between duration and takeTime.
+     */
+    public f_2<DataResponse<UploadEntity>> postMedia2 (PostPicParam postPicParam) {
+        return CommonUtils.createCachedService(PhotoDescApi.class).postMedia(
+                AppContext.daoManager.getUser().getUid(),
+                postPicParam.siteId,
+                postPicParam.mediaKey,
+                postPicParam.description,
+                postPicParam.width,
+                postPicParam.height,
+                postPicParam.endLatitude,
+                postPicParam.endLongitude,
+                postPicParam.latitude + "",
+                postPicParam.topicId,
+                postPicParam.themeId,
+                postPicParam.longitude + "",
+                postPicParam.secretFlag + "",
+                postPicParam.privateType + "",
+                postPicParam.mediaType + "",
+                postPicParam.duration + "",
+                "0",
+                "0",
+                postPicParam.takeTime + "",
+                postPicParam.exifInfo,
+                postPicParam.exifOrientation,
+                postPicParam.extraInfo
+        );
+    }
+
+    /**
+     * Multipart upload of one file plus text fields. The file part is always typed image/jpeg,
+     * even when isVideo is set, and its file name is the whole photoPath rather than just the last
+     * path segment. photoPath must be non-null, because new File(null) throws.
+     */
+    public f_2<DataResponse<UploadEntity>> postPic(String siteId, String photoPath, String photoDes, String uid, String photoTakeTime,
+                                                           String width, String height, String endLatitude, String endLongitude,
+                                                           String country, String province, String city, float latitude,
+                                                           float longitude, int pic_is_secrets, String topicId, String themeId,
+                                                           int privateType, String exifInfo, String exifOrientation, int isVideo) {
+        // width and height fall back to 800 when missing or "0"
+        String w = "800";
+        String h = "800";
+        // The file part is built before the size fallback below, and it does not depend on width
+        // or height.
+        MultipartBody.Part body = MultipartBody.Part.createFormData("source", photoPath,
+                RequestBody.create(MediaType.parse("image/jpeg"), new File(photoPath)));
+
+        // Only the exact strings "", null and "0" are replaced. For example, "0" becomes "800" and
+        // "1080" stays as it is, but "00" or " 0" are sent unchanged.
+        if (!TextUtils.isEmpty(width)) {
+            if ("0".equals(width)) {
+                width = w;
+            }
+        } else {
+            width = w;
+        }
+
+        if (!TextUtils.isEmpty(height)) {
+            if ("0".equals(height)) {
+                height = h;
+            }
+        } else {
+            height = h;
+        }
+
+        // Floats and ints are turned into text by concatenation, so 31.5f is sent as "31.5". The
+        // fixed "1" sits in the slot just before isVideo, and all positions must match
+        // PhotoDescApi.posPic.
+        return CommonUtils.createCachedService(PhotoDescApi.class).posPic(toTextBody(siteId), body,
+                toTextBody(photoDes),
+                toTextBody(uid),
+                toTextBody(photoTakeTime),
+                toTextBody(width),
+                toTextBody(height),
+                toTextBody(endLatitude),
+                toTextBody(endLongitude),
+                toTextBody(country),
+                toTextBody(province),
+                toTextBody(city),
+                toTextBody(latitude + ""),
+                toTextBody(longitude + ""),
+                toTextBody(pic_is_secrets + ""),
+                toTextBody(topicId),
+                toTextBody(themeId),
+                toTextBody(privateType + ""),
+                toTextBody(exifInfo),
+                toTextBody(exifOrientation),
+                toTextBody("1"),
+                toTextBody(isVideo + ""));
+    }
+
+
+    public f_2<DataResponse<BaseResponse>> multiJoin2(List<String> tags, String tagGroupId){
+        return CommonUtils.createCachedService(CommonCoreApi.class).multiJoin(tags,tagGroupId);
+    }
+}

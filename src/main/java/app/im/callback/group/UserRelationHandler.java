@@ -1,0 +1,54 @@
+package app.im.callback.group;
+
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.core.searchall.fragment.user.model.SearchUserModel;
+import com.pelrotia.pott.framework.widget.stateimageview.BaseStateImageView;
+
+import app.http.common.ObservableUtil;
+import app.startup.helper.AppGlobals;
+import app.model.response.DataResponse;
+import app.util2.ToastUtils;
+import app.util2.ScreenUtils;
+import app.filter.ui.ImageLoader;
+import app.flow.presenter.BaseSubscriber;
+
+public class UserRelationHandler implements BaseStateImageView.StateImageOperate {
+  public final SearchUserModel model;
+  public final SearchUserModel.ViewHolder holder;
+
+  public UserRelationHandler(SearchUserModel model,
+                             SearchUserModel.ViewHolder holder) {
+    this.model = model;
+    this.holder = holder;
+  }
+
+  @Override
+  public void onActivate() {
+    // Follows the model's user. The local relation and the button change only after the server
+    // reports success. Failures are left to BaseSubscriber, so the state stays unchanged.
+    ObservableUtil.subscribe(ObservableUtil.instance.follow(model.userBean.getUid()),
+            new BaseSubscriber(null) {
+              @Override
+              public void onSuccess(Object object) {
+                DataResponse response = (DataResponse) object;
+                ToastUtils.showToast(ScreenUtils.getString(R.string.attention_msg_success));
+                AppGlobals.pageHelper.clear();
+                model.userBean.setRelation(ImageLoader.updateRelation(true, model.userBean.getRelation()));
+                holder.imageAdd.showCheckedFor(model.userBean.getNickName());
+              }
+            });
+  }
+
+  @Override
+  public void onDeactivate() {
+    // Mirrors onActivate, but shows no toast and leaves AppGlobals.pageHelper alone.
+    ObservableUtil.subscribe(ObservableUtil.instance.unfollow(model.userBean.getUid()), new BaseSubscriber(null) {
+      @Override
+      public void onSuccess(Object o) {
+        DataResponse response = (DataResponse) o;
+        model.userBean.setRelation(ImageLoader.updateRelation(false, model.userBean.getRelation()));
+        holder.imageAdd.showUnchecked();
+      }
+    });
+  }
+}

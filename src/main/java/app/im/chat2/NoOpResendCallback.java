@@ -1,0 +1,19 @@
+package app.im.chat2;
+
+import com.galravan.photon.im.PhotonIMClient;
+
+/**
+ * Stateless shared instance that ignores every resend result. The private constructor keeps it the
+ * only one.
+ */
+public final class NoOpResendCallback implements PhotonIMClient.PhotonIMReSendCallback {
+
+    public static final NoOpResendCallback instance=new NoOpResendCallback();
+
+    @Override
+    public final void onSent(int i, String s, long l, int i1, String s1,String s2) {
+
+    }
+
+    private NoOpResendCallback(){}
+}

@@ -1,0 +1,7 @@
+package app.image.view.factory;
+
+/**
+ * 图像回调
+ */
+public interface ImageCallback {
+}

@@ -1,0 +1,30 @@
+package app.invite.share;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.pelrotia.pott.core.invitecode.view.InviteActivity;
+
+import app.startup.helper.AppGlobals;
+import g.d.a.t.l.g_2;
+import g.d.a.t.m.b_2;
+
+public class ShareToWxTimelineTarget extends g_2 {
+
+    /**
+     * The activity is ignored; nothing is stored.
+     */
+    public ShareToWxTimelineTarget(InviteActivity activity) {
+    }
+
+    @Override
+    public void a(@NonNull Object resource, @Nullable b_2 transition) {
+        // The resource must be a Bitmap or the cast throws. The only difference from the session
+        // target is passing false.
+        Bitmap mBitmap = Bitmap.createBitmap((Bitmap) resource);
+        AppGlobals.wxOperator.shareBitmap2WX(false, mBitmap);
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.location.detail.api;
+
+import com.pelrotia.pott.common.entity.CommonDataEntity;
+import com.pelrotia.pott.core.details.location.main.http.LocDetailApi;
+
+import app.model.response.DataResponse;
+import app.util.CommonUtils;
+
+import i.a.f_2;
+
+public final class LocDetailFeedRequest {
+
+    /**
+     * Fields of p reach getFeed in this fixed order: type, targetId, lat, lng, page, sort.
+     */
+    public static f_2<DataResponse<CommonDataEntity>> fetchFeed(LocDetailApi.FeedParam p) {
+        return CommonUtils.createCachedService(LocDetailApi.class)
+                .getFeed(p.type, p.targetId, p.lat, p.lng, p.page, p.sort);
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.logging;
+
+import app.util.CommonUtils;
+
+import retrofit2.Retrofit;
+
+public class LogApiClient {
+
+    /**
+     * Built once at class load and shared by all log uploads.
+     */
+    public static final Retrofit client = CommonUtils.buildRetrofit("https://logs.example");
+}

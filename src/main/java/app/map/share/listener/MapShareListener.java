@@ -1,0 +1,6 @@
+package app.map.share.listener;
+
+import app.flow.presenter.LoadingView;
+
+public interface MapShareListener extends LoadingView {
+}

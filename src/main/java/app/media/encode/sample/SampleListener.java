@@ -1,0 +1,4 @@
+package app.media.encode.sample;
+
+public interface SampleListener {
+}

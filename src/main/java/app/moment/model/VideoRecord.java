@@ -1,0 +1,28 @@
+package app.moment.model;
+
+import com.mm.recorduisdk.recorder.model.Video;
+
+/**
+ * Wraps a Video. isValid always returns true but throws if video is null.
+ */
+public class VideoRecord {
+    public Video video;
+
+    public VideoRecord(Video video) {
+        this.video = video;
+    }
+
+    public boolean isValid() {
+        boolean result = true;
+        boolean muted = video.muted;
+        return result;
+    }
+
+    public void setEnabled(boolean selected) {
+
+    }
+
+    public void setMuted(boolean muted) {
+
+    }
+}

@@ -1,0 +1,39 @@
+package app.net.convert;
+
+import java.io.File;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import m.i0;
+import m.k0;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+/**
+ * Retrofit2中Converter工厂的类，使得该Convert与Retrofit集合到一起
+ */
+
+public final class FileConverterFactory extends Converter.Factory {
+
+    /**
+     * Every parameter type gets the File converter; the declared type is not checked, so only File
+     * values fit.
+     */
+    @Override
+    public Converter<File, i0> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+                                                    Annotation[] methodAnnotations, Retrofit retrofit) {
+        return new FileRequestBodyConverter();
+    }
+
+
+    /**
+     * Every response type is parsed by GsonResponseConverter, which also turns non-zero error
+     * codes into exceptions.
+     */
+    @Override
+    public Converter<k0, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        return new GsonResponseConverter<>(type);
+    }
+
+}

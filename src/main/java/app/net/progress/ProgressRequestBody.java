@@ -1,0 +1,128 @@
+package app.net.progress;
+
+import android.os.Handler;
+import android.os.SystemClock;
+
+import com.talvetra.pott.http.progress.ProgressInfo;
+
+import java.io.IOException;
+
+import m.c0;
+import m.i0;
+
+import n.j_2;
+import n.o_2;
+import n.w;
+
+import app.image.ProgressDispatcher;
+
+/**
+ * Counts bytes as the delegate writes them and posts progress to the handler.
+ */
+public class ProgressRequestBody extends i0 {
+    public final i0 delegate;
+    public long minIntervalMs;
+
+    public final ProgressListener listener;
+    public Handler handler;
+
+    public final ProgressInfo progressInfo;
+    public n.g_2 sink;
+
+    public ProgressRequestBody(Handler handler, i0 delegate,
+                               ProgressListener listener, long minIntervalMs) {
+        this.delegate = delegate;
+        this.listener = listener;
+        this.handler = handler;
+        this.minIntervalMs = minIntervalMs;
+
+        this.progressInfo = new ProgressInfo();
+    }
+
+    @Override
+    public long contentLength() {
+        // An IOException from the delegate is reported as -1, an unknown length.
+        try {
+            return delegate.contentLength();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return -1;
+    }
+
+    @Override
+    public c0 contentType() {
+        return delegate.contentType();
+    }
+
+    @Override
+    public void writeTo(n.g_2 sink) throws IOException {
+        // The counting wrapper is built on the first call only and reused afterwards.
+        if (this.sink == null) {
+            this.sink = o_2.a(new CountingSink(sink));
+        }
+        delegate.writeTo(this.sink);
+        // Flushes so bytes still buffered pass through the counting sink before writeTo returns.
+        this.sink.flush();
+    }
+
+    /**
+     * Counters live as long as the body and are never reset between writes.
+     */
+    public final class CountingSink extends j_2 {
+
+        public long totalWritten = 0;
+        public long lastUpdateTime = 0;
+        public long bytesSinceUpdate = 0;
+
+        public CountingSink(w delegate) {
+            super(delegate);
+        }
+
+        @Override
+        public void a(n.f_2 source, long byteCount)
+                throws IOException {
+            a.a(source, byteCount);
+            // The total is fetched lazily. While the stored total is 0 it is re-read on every
+            // write.
+            if (progressInfo.a() == 0) {
+                progressInfo.a(contentLength());
+            }
+
+            totalWritten += byteCount;
+            bytesSinceUpdate += byteCount;
+
+            if (listener != null) {
+                long now = SystemClock.elapsedRealtime();
+                long sinceLastUpdate = now - lastUpdateTime;
+                // Posts at most once per minIntervalMs, but the write that reaches the total
+                // always posts. With 16 ms and writes 5 ms apart, about every fourth write posts.
+                if (sinceLastUpdate >= minIntervalMs || totalWritten == progressInfo.a()) {
+                    // Copied to finals because the counters below are reset before the handler
+                    // runs.
+                    final long bytes = bytesSinceUpdate;
+                    final long total = totalWritten;
+                    final long elapsedMillis = now - lastUpdateTime;
+                    final ProgressListener currentListener = listener;
+                    if (currentListener != null) {
+                        // progressInfo is updated on the handler thread, and the listener gets the
+                        // same shared instance each time.
+                        handler.post(() -> {
+                            {
+                                progressInfo.c(bytes);
+                                progressInfo.b(total);
+                                progressInfo.e(elapsedMillis);
+                                progressInfo.a(total == progressInfo.a());
+
+                                ((ProgressDispatcher)currentListener).onProgress(progressInfo);
+                            }
+                        });
+                    }
+
+                    lastUpdateTime = now;
+                    bytesSinceUpdate = 0;
+                }
+            }
+        }
+    }
+}

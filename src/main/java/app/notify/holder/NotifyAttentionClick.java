@@ -1,0 +1,59 @@
+package app.notify.holder;
+
+import com.pelrotia.pott.core.home.fragment.contents.notify.entity.NotifyEntity;
+import com.pelrotia.pott.core.home.fragment.contents.notify.model.NotifyAttentionModel;
+import com.pelrotia.pott.framework.widget.stateimageview.BaseStateImageView;
+
+import app.filter.ui.ImageLoader;
+import app.flow.presenter.BaseSubscriber;
+import app.http.common.ObservableUtil;
+import app.model.response.DataResponse;
+import app.startup.helper.AppGlobals;
+import app.util2.ScreenUtils;
+import app.util2.ToastUtils;
+
+/**
+ * Follow toggle for a user shown in a notify row; the passed model is not kept.
+ */
+public class NotifyAttentionClick implements BaseStateImageView.StateImageOperate {
+
+    public final NotifyAttentionModel.ViewHolder holder;
+    public final NotifyEntity.ListBean.UserBean userBean;
+
+    public NotifyAttentionClick(NotifyAttentionModel model, NotifyEntity.ListBean.UserBean userBean, NotifyAttentionModel.ViewHolder holder) {
+        this.userBean = userBean;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onActivate() {
+        // On success: toast, follow-change notice, relation update, then check mark; on failure
+        // nothing changes.
+        ObservableUtil.subscribe(ObservableUtil.INSTANCE.follow(userBean.getUid()),
+                        new BaseSubscriber<DataResponse>(null) {
+                            public void onSuccess(DataResponse dataResponse) {
+                                ToastUtils.showToast(ScreenUtils.getString(2131820606));
+                                // Notifies the shared page helper so other pages can react to the
+                                // follow change.
+                                AppGlobals.pageJumpHelper.onFollowChanged();
+                                userBean.setRelation(ImageLoader.updateRelation(true, userBean.getRelation()));
+                                holder.imageAdd.showCheckedFor(userBean.getNickName());
+                            }
+                        }
+                );
+
+    }
+
+    @Override
+    public void onDeactivate() {
+        // Unfollow shows no toast and sends no follow-change notice, unlike follow.
+        ObservableUtil.subscribe(ObservableUtil.INSTANCE.unfollow(userBean.getUid()),
+                        new BaseSubscriber<DataResponse>(null) {
+                            public void onSuccess(DataResponse dataResponse) {
+                                userBean.setRelation(ImageLoader.updateRelation(false, userBean.getRelation()));
+                                holder.imageAdd.showUnchecked();
+                            }
+                        }
+                );
+    }
+}

@@ -1,0 +1,37 @@
+package app.photo.model;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import app.recycler.BaseAdapter;
+import app.recycler.ItemHolder;
+import app.ui.presenter.PresenterAdapter;
+
+public class PhotoFilterItem extends PresenterAdapter {
+
+    @Override
+    public int getLayoutRes() {
+        return 2131493646;
+    }
+
+    @NonNull
+    @Override
+    public BaseAdapter.ViewHolderCreator<ItemViewHolder> getViewHolderCreator() {
+        // Holders are built through ItemViewHolder's view constructor.
+        return ItemViewHolder::new;
+    }
+
+    @Override
+    public void bindData(@NonNull ItemHolder holder) {
+        // Binds nothing; the cast throws if the holder is not an ItemViewHolder.
+        ItemViewHolder itemHolder = (ItemViewHolder) holder;
+    }
+
+    public static class ItemViewHolder extends ItemHolder {
+
+        public ItemViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.photo.upload;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Shared singleton. The argument must be a Throwable, or the cast throws.
+ */
+public final class ErrorIgnoringConsumer implements Consumer {
+    public static final ErrorIgnoringConsumer INSTANCE = new ErrorIgnoringConsumer();
+
+    private ErrorIgnoringConsumer() {
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // 忽略错误
+        Throwable throwable = (Throwable) obj;
+    }
+}

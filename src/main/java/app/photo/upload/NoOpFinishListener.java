@@ -1,0 +1,15 @@
+package app.photo.upload;
+
+/**
+ * Shared callback for callers that want no finish notification.
+ */
+public final class NoOpFinishListener implements PhotoSyncManager.OnFinishCallback {
+    public static final NoOpFinishListener INSTANCE = new NoOpFinishListener();
+
+    private NoOpFinishListener() {
+    }
+
+    @Override
+    public final void onFinish() {
+    }
+}

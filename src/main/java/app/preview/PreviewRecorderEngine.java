@@ -1,0 +1,64 @@
+package app.preview;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.opengl.GLES20;
+
+import app.engine.Engine3D;
+import app.gl.filter.GlDefaultFilter;
+import app.media.record.preview.SurfaceRecorder;
+
+public class PreviewRecorderEngine implements RecorderEngine, SurfaceRecorder.FrameListener {
+	public Engine3D recorder;
+	public SurfaceRecorder preview;
+
+	public SurfaceRecorder.FrameListener listener;
+	public String outputPath, pendingPath;
+	public Point size;
+
+	public GlDefaultFilter filter;
+
+	public PreviewRecorderEngine(Context context) {
+		recorder = new Engine3D(context, "XEPreviewRecorderEngine");
+		preview = new SurfaceRecorder();
+	}
+
+	@Override
+	public void onStart() {
+		// recorder is null after this. onFrame and onStop dereference it without a check.
+		recorder.destroy();
+		recorder = null;
+		if (filter != null) {
+			GLES20.glDeleteProgram(filter.program);
+			filter = null;
+		}
+		listener.onStart();
+	}
+
+	@Override
+	public void onFrame() {
+		String pending = pendingPath;
+		if (pending != null) {
+			Engine3D recorder = this.recorder;
+			// Recording starts only once the director is ready; until then frames pass through.
+			if (recorder.isDirectorReady()) {
+				recorder.assertAlive();
+				recorder.director.startRecording(pending, recorder.running);
+			}
+		} else {
+			this.recorder.notifyState();
+		}
+		// listener is used unchecked, so it must be set before any callback.
+		listener.onFrame();
+	}
+
+	@Override
+	public void onStop() {
+		Engine3D recorder = this.recorder;
+		recorder.director.outputPath = outputPath;
+		// size must be set before onStop.
+		recorder.start(size.x, size.y);
+		recorder.clearBackground();
+		listener.onStop();
+	}
+}

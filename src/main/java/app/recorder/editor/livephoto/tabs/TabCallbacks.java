@@ -1,0 +1,7 @@
+package app.recorder.editor.livephoto.tabs;
+
+/**
+ * @description: 选项卡内fragment使用的回调
+ */
+public interface TabCallbacks {
+}

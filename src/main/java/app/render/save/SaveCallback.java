@@ -1,0 +1,7 @@
+package app.render.save;
+
+/**
+ * A marker with no methods; SaveBitmapTask expects XERecorderView.SaveListener.
+ */
+public interface SaveCallback {
+}

@@ -1,0 +1,15 @@
+package app.search.user.contact;
+
+import app.common.album.StatsManager;
+import app.flow.presenter.LoadingView;
+
+import java.util.List;
+
+/**
+ * hideLoading4 is called after every contact load, on success or failure.
+ */
+public interface SearchContactView extends LoadingView {
+    void showContactList(List<StatsManager.ContactInfo> contactInfoList);
+    void showError(String err);
+    void hideLoading4();
+}

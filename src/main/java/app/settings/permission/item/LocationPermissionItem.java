@@ -1,0 +1,35 @@
+package app.settings.permission.item;
+
+import android.Manifest;
+
+import com.pelrotia.pott.framework.Utils;
+import com.pelrotia.pott.framework.widget.SettingItem;
+
+import app.util2.ScreenUtils;
+
+/**
+ * Settings row for location access, checking coarse and fine location together.
+ */
+public class LocationPermissionItem extends PermissionSettingItem {
+
+    public LocationPermissionItem(SettingItem item, Utils.Callback<PermissionSettingItem> callback) {
+        super(item, callback);
+    }
+
+    @Override
+    public String getTitle() {
+        return ScreenUtils.getString(2131820858);
+    }
+
+    @Override
+    public String getSubtitle() {
+        return ScreenUtils.getString(2131820859);
+    }
+
+    @Override
+    public String[] getPermissions() {
+        // Both names go in one call to ImageLoader.hasPermissions inside isGranted.
+        return new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
+    }
+
+}

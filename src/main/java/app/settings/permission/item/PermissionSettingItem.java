@@ -1,0 +1,62 @@
+package app.settings.permission.item;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.pelrotia.pott.core.album.fragment.unlock.presenter.PoiSelectPresenterImpl;
+import com.pelrotia.pott.framework.Utils;
+import com.pelrotia.pott.framework.widget.SettingItem;
+
+import app.context.AppGlobals;
+import app.detail.action.PresenterViewHolder;
+import app.filter.ui.ImageLoader;
+import app.util2.ScreenUtils;
+
+/**
+ * Base settings row for one permission group; subclasses supply the texts and permission names.
+ */
+public abstract class PermissionSettingItem extends PresenterViewHolder<PoiSelectPresenterImpl, Object> {
+
+    public PermissionSettingItem(SettingItem item, Utils.Callback<PermissionSettingItem> callback) {
+        this.callback = callback;
+        this.item = item;
+    }
+
+    /**
+     * The granted label is read once per call, so bind must run again to reflect a changed grant.
+     */
+    public void bind() {
+        item.setMainText(getTitle());
+        item.setSubText(
+                ScreenUtils.getString(isGranted() ? 2131820776 : 2131820755)
+        );
+        // Clicks hand this item to callback; with a null callback the row does nothing.
+        item.setOnClickListener(v -> {
+            VdsAgent.lambdaOnClick(v);
+            if (callback != null) {
+                callback.onResult(PermissionSettingItem.this);
+            }
+        });
+
+    }
+
+    public abstract String getTitle();
+
+    public abstract String getSubtitle();
+
+    public abstract String[] getPermissions();
+
+    public boolean isSystemGranted() {
+        return false;
+    }
+
+    public boolean isGranted() {
+        // Null or empty permissions defer to isSystemGranted, which is false unless overridden.
+        if (getPermissions() == null || getPermissions().length == 0) {
+            return isSystemGranted();
+        }
+        // getPermissions is called again here, so subclasses must return the same set each time.
+        return ImageLoader.hasPermissions(AppGlobals.context, getPermissions());
+    }
+
+    public Utils.Callback<PermissionSettingItem> callback;
+    public SettingItem item;
+}

@@ -1,0 +1,40 @@
+package app.settings.permission.item;
+
+import com.pelrotia.pott.framework.Utils;
+import com.pelrotia.pott.framework.widget.SettingItem;
+
+import app.permission.PermissionHelper;
+import app.util2.ScreenUtils;
+
+/**
+ * Settings row whose state comes from PermissionHelper instead of runtime permission names.
+ */
+public class SpecialPermissionItem extends PermissionSettingItem {
+
+    public SpecialPermissionItem(SettingItem item, Utils.Callback<PermissionSettingItem> callback) {
+        super(item, callback);
+    }
+    @Override
+    public boolean isSystemGranted() {
+        return PermissionHelper.isSpecialPermissionGranted();
+    }
+
+    @Override
+    public String getTitle() {
+        return ScreenUtils.getString(2131820954);
+    }
+
+    @Override
+    public String getSubtitle() {
+        return ScreenUtils.getString(2131820955);
+    }
+
+    /**
+     * Returning null makes isGranted ask isSystemGranted, which is overridden above.
+     */
+    @Override
+    public String[] getPermissions() {
+        return null;
+    }
+
+}

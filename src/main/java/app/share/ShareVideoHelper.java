@@ -1,0 +1,56 @@
+package app.share;
+
+import android.app.Activity;
+
+import com.bytedance.sdk.open.aweme.base.MediaContent;
+import com.bytedance.sdk.open.aweme.base.VideoObject;
+
+import app.AppHelper;
+import openapi.api.client.OpenApi;
+import openapi.base.share.ShareRequest;
+import openapi.impl.OpenApiImpl;
+
+import java.util.ArrayList;
+
+public class ShareVideoHelper {
+
+    /**
+     * Stays null until register() runs.
+     */
+    public OpenApi api;
+
+    /**
+     * 创建分享接口,需在调用 {@link #shareVideo(String)} 前调用
+     *
+     * @param activity Activity
+     */
+    public void register(Activity activity) {
+        api = AppHelper.createOpenApi(activity);
+    }
+
+    /**
+     * 抖音分享本地视频
+     *
+     * @param videoPath path
+     */
+    public void shareVideo(String videoPath) {
+        // The share request always carries exactly one local video path.
+        ArrayList<String> videos = new ArrayList<>();
+        videos.add(videoPath);
+
+        ShareRequest request = new ShareRequest();
+        VideoObject videoObject = new VideoObject();
+        videoObject.mVideoPaths = videos;
+        {
+            MediaContent mediaContent = new MediaContent();
+            mediaContent.mMediaObject = videoObject;
+            request.mediaContent = mediaContent;
+        }
+
+        // Fixed state value sent with every share request.
+        request.state = "ss";
+
+        ((OpenApiImpl) api).share(request);
+    }
+
+}

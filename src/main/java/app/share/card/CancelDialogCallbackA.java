@@ -1,0 +1,21 @@
+package app.share.card;
+
+import android.app.Dialog;
+
+import com.pelrotia.pott.framework.Utils;
+
+/**
+ * Cancels the given dialog whenever it is called; the result is ignored.
+ */
+public final class CancelDialogCallbackA implements Utils.Callback{
+  private final Dialog dialog;
+
+  public CancelDialogCallbackA(final Dialog dialog) {
+    this.dialog=dialog;
+  }
+
+  @Override
+  public final void call(final Object result) {
+    dialog.cancel();
+  }
+}

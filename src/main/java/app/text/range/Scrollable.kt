@@ -1,0 +1,6 @@
+package app.text.range
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+interface Scrollable

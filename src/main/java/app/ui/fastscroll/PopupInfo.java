@@ -1,0 +1,65 @@
+package app.ui.fastscroll;
+
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.momocv.R;
+
+/**
+ * Popup shown beside the thumb while dragging. FastScroller recomputes x and y on every thumb
+ * update.
+ */
+public class PopupInfo {
+    public final View anchor;
+    public final int height;
+    public final int margin;
+    public final PopupWindow popupWindow;
+    public TextView textView;
+    public final int width;
+    public int x;
+    public int y;
+
+    public static class Measurer {
+        public final View anchor;
+        public int animationStyle = android.R.style.Animation_Dialog;
+        public final float density;
+        public int offset;
+        public int width;
+        public int height;
+
+        /**
+         * Defaults are 161 dp by 50 dp, zero offset, and the dialog animation.
+         */
+        public Measurer(FastScroller fastScroller) {
+            this.anchor = fastScroller.view;
+            this.density = this.anchor.getContext().getResources().getDisplayMetrics().density;
+            this.width = dpToPx(161);
+            this.height = dpToPx(50);
+            this.offset = dpToPx(0);
+        }
+
+        /**
+         * Rounds to the nearest pixel, so 161 dp at density 2 is 322 px.
+         */
+        public final int dpToPx(float f) {
+            return (int) ((this.density * f) + 0.5f);
+        }
+    }
+
+    public PopupInfo(View view, int i, int i2, int i3, int i4) {
+        this.anchor = view;
+        this.width = i;
+        this.height = i2;
+        this.margin = i3;
+        View inflate = View.inflate(view.getContext(), 2131493654, null);
+        this.textView = (TextView) inflate.findViewById(R.id.text);
+        // Not focusable, so showing it does not take input focus from the list.
+        this.popupWindow = new PopupWindow(inflate, i, i2, false);
+        this.popupWindow.setAnimationStyle(i4);
+    }
+
+    public boolean isShowing() {
+        return this.popupWindow != null && this.popupWindow.isShowing();
+    }
+}

@@ -1,0 +1,140 @@
+package app.ui.list;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
+import com.pelrotia.pott.framework.widget.SuperSwipeRefreshLayout;
+
+import app.detail.action.VideoAutoPlayAdapter;
+import app.recycler.AdapterItem;
+import app.recycler.ClickAdapter;
+import app.recycler.ItemHolder;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Tracks a load state and stops the refresh indicators whenever loading ends. The pager sets
+ * recyclerView and refreshLayout when it creates the page.
+ */
+public class LoadMoreAdapter<T> extends ClickAdapter {
+    public LoadMoreRecyclerView recyclerView;
+    public SuperSwipeRefreshLayout refreshLayout;
+    public LoadState loadState = LoadState.COMPLETE;
+
+    @Override
+    public void addModels(@NonNull Collection<? extends AdapterItem<?>> collection) {
+        super.addModels(collection);
+        setLoadState(LoadState.COMPLETE);
+    }
+
+    /**
+     * True when the model at i has the same id as any footer model. The grid uses this to give the
+     * row the full width.
+     */
+    public boolean isItemLoaded(int i) {
+        for (AdapterItem adapterItem : getFooterModels()) {
+            if (adapterItem.id() == getModel(i).id()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * True when the model at i has the same id as any header model.
+     */
+    public boolean isItemPlaceholder(int i) {
+        for (AdapterItem adapterItem : getHeaderModels()) {
+            if (adapterItem.id() == getModel(i).id()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean isLoadMoreEnabled() {
+        return true;
+    }
+
+    public void markItemRead(int i) {
+        List list = this.models;
+        // Positions at or past the model count are ignored. Only auto-play items are changed.
+        if (list != null && list.size() > i) {
+            AdapterItem adapterItem = getModel(i);
+            if (adapterItem instanceof VideoAutoPlayAdapter) {
+                ((VideoAutoPlayAdapter) adapterItem).autoPlayEnabled = true;
+            }
+        }
+    }
+
+    public void finishRefresh() {
+        if (this.refreshLayout != null) {
+            this.refreshLayout.setRefreshing(false);
+            this.refreshLayout.setLoadMore(false);
+        }
+    }
+
+    public void startRefresh() {
+        if (this.refreshLayout != null) {
+            this.refreshLayout.setRefreshing(true);
+            this.refreshLayout.notifyRefresh();
+        }
+    }
+
+    @Override
+    public void addModel(int i, @NonNull AdapterItem<?> adapterItem) {
+        super.addModel(i, adapterItem);
+        setLoadState(LoadState.COMPLETE);
+    }
+
+    @Override
+    public void onViewAttachedToWindow(ItemHolder itemHolder) {
+        super.onViewAttachedToWindow(itemHolder);
+        ViewGroup.LayoutParams layoutParams = itemHolder.itemView.getLayoutParams();
+        if (layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
+            StaggeredGridLayoutManager.LayoutParams layoutParams2 = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
+            // In a staggered grid, positions inside the header count span every column.
+            if (itemHolder.getLayoutPosition() < getHeaderModels().size()) {
+                layoutParams2.setFullSpan(true);
+            } else {
+                // Other rows keep whatever full-span setting they already have.
+                layoutParams2.setFullSpan(layoutParams2.isFullSpan());
+            }
+        }
+    }
+
+    public void setLoadState(LoadState loadState) {
+        this.loadState = loadState;
+        // Any state but START stops both the refresh and the load-more indicator, so COMPLETE and
+        // FAILED both end the spinner.
+        if (this.loadState != LoadState.START) {
+            finishRefresh();
+        }
+    }
+
+    @Override
+    public void addModel(@NonNull AdapterItem<?> adapterItem) {
+        // Appends directly and notifies only the one inserted position.
+        int size = this.models.size();
+        this.models.add(adapterItem);
+        notifyItemInserted(size);
+        setLoadState(LoadState.COMPLETE);
+    }
+
+    public void addModels(@NonNull AdapterItem<?>... adapterItemArr) {
+        // The cast selects the Collection overload instead of recursing into this varargs method.
+        addModels((Collection<? extends AdapterItem<?>>) Arrays.asList(adapterItemArr));
+        setLoadState(LoadState.COMPLETE);
+    }
+
+    public enum LoadState {
+        START,
+        COMPLETE,
+        FAILED
+    }
+}

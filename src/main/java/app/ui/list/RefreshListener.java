@@ -1,0 +1,33 @@
+package app.ui.list;
+
+import com.pelrotia.pott.framework.widget.SuperSwipeRefreshLayout;
+
+public class RefreshListener implements SuperSwipeRefreshLayout.OnPullRefreshListener {
+    public final PagerAdapter2 adapterHolder;
+    public final int position;
+
+    public RefreshListener(PagerAdapter2 adapterHolder, int i) {
+        this.adapterHolder = adapterHolder;
+        this.position = i;
+    }
+
+    @Override
+    public void onPullDistance(int i) {
+    }
+
+    @Override
+    public void onPullEnable(boolean z) {
+    }
+
+    /**
+     * Pull-to-refresh is forwarded with this page's index. When no listener is set, the gesture is
+     * ignored.
+     */
+    @Override
+    public void onRefresh() {
+        PagerAdapter2.PageListener pageListener = this.adapterHolder.listener;
+        if (pageListener != null) {
+            pageListener.onPageRefresh(this.position);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.recycler.support;
+
+public interface UpdateListener {
+
+    /**
+     * Single callback with no arguments.
+     */
+    void onUpdate();
+
+}

@@ -1,0 +1,55 @@
+package app.update;
+
+import android.text.TextUtils;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.pelrotia.pott.common.entity.BetaConfigData;
+
+import app.common.album.AsyncTask2;
+import app.filter.ui.ViewUtil;
+import app.perf.json.JsonUtils;
+import app.util.CommonUtils;
+
+import i.a.z.g_2;
+
+public class BetaConfigChecker extends AsyncTask2 {
+
+    public final AppUpdateManager updateManager;
+    public final FragmentActivity activity;
+
+    public BetaConfigChecker(AppUpdateManager manager, FragmentActivity activity) {
+        this.updateManager = manager;
+        this.activity = activity;
+    }
+
+    @Override
+    public void execute() {
+        final String configUrl = AppUpdateManager.getConfigUrl(updateManager);
+        if (TextUtils.isEmpty(configUrl)) {
+            return;
+        }
+        final String lastPathSegment = CommonUtils.getLastPathSegment(configUrl);
+        if (!lastPathSegment.startsWith("beta_config_")) {
+            return;
+        }
+        updateManager.downloadApk(configUrl, path -> ViewUtil.runAsync(() -> {
+                    return CommonUtils.readFileToString(path);
+                }, (g_2<String>) jsonContent -> {
+                    if (TextUtils.isEmpty(jsonContent)) {
+                        return;
+                    }
+                    try {
+                        final BetaConfigData configEntity = JsonUtils.fromJson(jsonContent, BetaConfigData.class);
+                        if (AppUpdateManager.matchesBetaRange(updateManager, configEntity)) {
+                            if (TextUtils.isEmpty(configEntity.getTestApkUrl())) {
+                                updateManager.showUpdateDialog(activity, configEntity);
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                })
+        );
+    }
+}

@@ -1,0 +1,313 @@
+package app.update;
+
+import android.text.TextUtils;
+import android.util.Pair;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.pelrotia.pott.common.entity.CommonDataEntity;
+import com.pelrotia.pott.common.entity.FeedExposureEntity;
+import com.pelrotia.pott.common.entity.ItemFeedDataEntity;
+import com.pelrotia.pott.common.frag.CommonDoubleFlowModel;
+import com.pelrotia.pott.common.model.BaseDetailModel;
+import com.pelrotia.pott.common.model.BaseNewDetailModel;
+import com.pelrotia.pott.core.details.location.main.model.LocalLikeModel;
+import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.model.LeftRecommendModel;
+import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.model.NewRecommendModel;
+import com.pelrotia.pott.core.user.profile.model.ItemUserProfileFeedModel;
+import com.pelrotia.pott.core.user.profile.model.UserProfileTimelineFeedModel;
+
+import app.framework.data.parse.json.util.JsonUtils;
+import app.recycler.AdapterItem;
+import app.recycler.BaseAdapter;
+import app.util2.ScreenUtils;
+import app.util.CommonUtils;
+import app.main.base.core.home.fragment.hot.frag.find.model.FindFeedModel;
+import app.http.common.ObservableUtil;
+import app.common.UiThreadPoster;
+import app.ui.list.LoadMoreAdapter;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Reports which feed items became visible in a bound list. It sends one batch for each new visible
+ * range, once scrolling stops.
+ */
+public class ExposureTracker {
+
+    /**
+     * When false, checkExposure does nothing. reportExposure ignores this flag.
+     */
+    public boolean trackEnabled = true;
+
+    /**
+     * This value is copied into every entity. It is an empty string when bind received a null
+     * source.
+     */
+    public String sourceName;
+
+    public RecyclerView recyclerView;
+
+    public LoadMoreAdapter<?> adapter;
+
+    /* Last reported visible range (first, last) */
+    public Pair<Integer, Integer> lastRange;
+
+    /**
+     * Stores both references even when they are null. The scroll listener is added only when both
+     * the list and the adapter exist.
+     */
+    public void bind(RecyclerView recyclerView, LoadMoreAdapter<?> loadMoreAdapter, FeedExposureEntity.Source source) {
+        this.recyclerView = recyclerView;
+        this.adapter = loadMoreAdapter;
+        this.sourceName = source == null ? "" : source.getSource();
+        if (recyclerView != null && loadMoreAdapter != null) {
+            this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrollStateChanged(@NonNull RecyclerView view, int newState) {
+                    // A state of 0 is RecyclerView.SCROLL_STATE_IDLE, so the check runs once per
+                    // drag or fling rather than once per frame.
+                    if (newState == 0) {
+                        // Any exception is printed and swallowed, so a failed check cannot break
+                        // scrolling.
+                        try {
+                            ExposureTracker.this.checkExposure();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    public final void checkExposure() {
+        Pair<Integer, Integer> pair;
+        RecyclerView recyclerView = this.recyclerView;
+        if (recyclerView != null) {
+            BaseAdapter baseAdapter = this.adapter;
+            // Skips the check when there is no adapter, tracking is off, or the adapter has no
+            // items.
+            if (baseAdapter != null && this.trackEnabled && !CommonUtils.isEmptyList(baseAdapter.items)) {
+                RecyclerView recyclerView2 = this.recyclerView;
+                // A range of (-1, -1) marks an unknown range and fails the range check below.
+                Integer valueOf = Integer.valueOf(-1);
+                if (recyclerView2 == null) {
+                    pair = new Pair<>(valueOf, valueOf);
+                } else {
+                    RecyclerView.LayoutManager layoutManager = recyclerView2.getLayoutManager();
+                    if (layoutManager instanceof StaggeredGridLayoutManager) {
+                        StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
+                        // Each span reports its own first and last positions. These are merged
+                        // into one overall range before trimming.
+                        int[] range = findVisibleRange(mergeRange(staggeredGridLayoutManager.findFirstVisibleItemPositions(new int[staggeredGridLayoutManager.getSpanCount()]), staggeredGridLayoutManager.findLastVisibleItemPositions(new int[staggeredGridLayoutManager.getSpanCount()])), staggeredGridLayoutManager);
+                        pair = new Pair<>(Integer.valueOf(range[0]), Integer.valueOf(range[1]));
+                    } else if (layoutManager instanceof LinearLayoutManager) {
+                        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
+                        int findFirstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
+                        int findLastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
+                        int[] range = findVisibleRange(mergeRange(new int[]{findFirstVisibleItemPosition}, new int[]{findLastVisibleItemPosition}), linearLayoutManager);
+                        pair = new Pair<>(Integer.valueOf(range[0]), Integer.valueOf(range[1]));
+                    } else {
+                        pair = new Pair<>(valueOf, valueOf);
+                    }
+                }
+                // Goes on unless both ends are 0 or less. So (0, 0) and (-1, -1) are never
+                // reported, while (0, 3) is.
+                if (((Integer) pair.first).intValue() > 0 || ((Integer) pair.second).intValue() > 0) {
+                    Pair<Integer, Integer> pair2 = this.lastRange;
+                    // A range equal to the last one is not sent again. lastRange is updated before
+                    // the list is built, even if nothing ends up being sent.
+                    if (pair2 == null || ((Integer) pair.first).intValue() != ((Integer) pair2.first).intValue() || ((Integer) pair.second).intValue() != ((Integer) pair2.second).intValue()) {
+                        this.lastRange = pair;
+                        List<FeedExposureEntity> list = new ArrayList<>();
+                        LoadMoreAdapter<?> loadMoreAdapter = this.adapter;
+                        List<?> items = loadMoreAdapter.items;
+                        // A range reaching past the last item sends nothing, yet lastRange already
+                        // holds it.
+                        if (((Integer) pair.first).intValue() < 0 || ((Integer) pair.second).intValue() > items.size() - 1) {
+                            list = Collections.emptyList();
+                        } else {
+                            // Both ends are inclusive. When an item matches several types, the
+                            // last match wins. Detail models are tagged BIG and list cards SMALL.
+                            for (int intValue = ((Integer) pair.first).intValue(); intValue <= ((Integer) pair.second).intValue(); intValue++) {
+                                AdapterItem adapterItem = (AdapterItem) items.get(intValue);
+                                // Items of any other type leave this null and are skipped.
+                                FeedExposureEntity feedExposureEntity = null;
+                                if (adapterItem instanceof CommonDoubleFlowModel) {
+                                    CommonDataEntity.ListBean listBean = ((CommonDoubleFlowModel) adapterItem).item;
+                                    feedExposureEntity = createEntity(listBean.getFeedid(), listBean.getTopic(), FeedExposureEntity.Type.SMALL);
+                                }
+                                if (adapterItem instanceof LocalLikeModel) {
+                                    CommonDataEntity.ListBean listBean2 = ((LocalLikeModel) adapterItem).item;
+                                    feedExposureEntity = createEntity(listBean2.getFeedid(), listBean2.getTopic(), FeedExposureEntity.Type.SMALL);
+                                }
+                                if (adapterItem instanceof NewRecommendModel) {
+                                    CommonDataEntity.ListBean listBean3 = ((NewRecommendModel) adapterItem).item;
+                                    feedExposureEntity = createEntity(listBean3.getFeedid(), listBean3.getTopic(), FeedExposureEntity.Type.SMALL);
+                                }
+                                if (adapterItem instanceof LeftRecommendModel) {
+                                    CommonDataEntity.ListBean listBean4 = ((LeftRecommendModel) adapterItem).item;
+                                    feedExposureEntity = createEntity(listBean4.getFeedid(), listBean4.getTopic(), FeedExposureEntity.Type.SMALL);
+                                }
+                                if (adapterItem instanceof FindFeedModel) {
+                                    FindFeedModel findFeedModel = (FindFeedModel) adapterItem;
+                                    CommonDataEntity.ListBean listBean5 = findFeedModel.item;
+                                    feedExposureEntity = createEntity(listBean5.getFeedid(), listBean5.getTopic(), FeedExposureEntity.Type.SMALL);
+                                }
+                                if (adapterItem instanceof ItemUserProfileFeedModel) {
+                                    ItemFeedDataEntity itemFeedDataEntity = ((ItemUserProfileFeedModel) adapterItem).feedData;
+                                    feedExposureEntity = createEntity(itemFeedDataEntity.getFeedId(), itemFeedDataEntity.getTopic(), FeedExposureEntity.Type.SMALL);
+                                }
+                                if (adapterItem instanceof UserProfileTimelineFeedModel) {
+                                    ItemFeedDataEntity itemFeedDataEntity2 = ((UserProfileTimelineFeedModel) adapterItem).feedData;
+                                    feedExposureEntity = createEntity(itemFeedDataEntity2.getFeedId(), itemFeedDataEntity2.getTopic(), FeedExposureEntity.Type.SMALL);
+                                }
+                                if (adapterItem instanceof BaseDetailModel) {
+                                    CommonDataEntity.ListBean listBean6 = ((BaseDetailModel) adapterItem).feedBean;
+                                    feedExposureEntity = createEntity(listBean6.getFeedid(), listBean6.getTopic(), FeedExposureEntity.Type.BIG);
+                                }
+                                if (adapterItem instanceof BaseNewDetailModel) {
+                                    CommonDataEntity.ListBean listBean7 = ((BaseNewDetailModel) adapterItem).feedBean;
+                                    feedExposureEntity = createEntity(listBean7.getFeedid(), listBean7.getTopic(), FeedExposureEntity.Type.BIG);
+                                }
+                                if (feedExposureEntity != null) {
+                                    list.add(feedExposureEntity);
+                                }
+                            }
+                        }
+                        // An empty batch sends no request. For example, this happens when every
+                        // item in range has an empty feed id.
+                        if (!CommonUtils.isEmptyList(list)) {
+                            String json = JsonUtils.toJson(list);
+                            ObservableUtil.subscribe(ObservableUtil.instance.createBody(json), new ExposureCallback(this, null));
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Reports one item directly, bypassing trackEnabled and the range checks. The source must not
+     * be null. It overwrites sourceName, so later batches also use this source.
+     */
+    public void reportExposure(String feedId, String topic, FeedExposureEntity.Type type, FeedExposureEntity.Source source) {
+        this.sourceName = source.getSource();
+        String json = JsonUtils.toJson(Collections.singletonList(createEntity(feedId, topic, type)));
+        ObservableUtil.subscribe(ObservableUtil.instance.createBody(json), new ExposureCallback(this, null));
+    }
+
+    /**
+     * Returns null for a null or empty feed id. The timestamp is taken when the entity is created,
+     * not when it is sent.
+     */
+    public final FeedExposureEntity createEntity(String str, String str2, FeedExposureEntity.Type type) {
+        if (TextUtils.isEmpty(str)) {
+            return null;
+        }
+        FeedExposureEntity feedExposureEntity = new FeedExposureEntity();
+        feedExposureEntity.setFeedid(str);
+        feedExposureEntity.setTopic(str2);
+        feedExposureEntity.setIsDetail(type.getTag());
+        feedExposureEntity.setSource(this.sourceName);
+        feedExposureEntity.setExposureTimestamp(System.currentTimeMillis());
+        return feedExposureEntity;
+    }
+
+    /* Narrows the range to items more than half visible and skips the last reported range */
+    public final int[] findVisibleRange(int[] iArr, RecyclerView.LayoutManager layoutManager) {
+        int i = iArr[0];
+        int i2 = iArr[1];
+        // A negative range or a single-position range comes back unchanged, so its one item skips
+        // the half-visible test.
+        if (i < 0 || i >= i2) {
+            return iArr;
+        }
+        // Both ends start at 0. If no view passes the 0.5 test from a given side, that end stays
+        // 0.
+        int[] iArr2 = new int[iArr.length];
+        int i3 = i2;
+        int i4 = i;
+        while (true) {
+            if (i4 > i3) {
+                break;
+            }
+            View findViewByPosition = layoutManager.findViewByPosition(i4);
+            // A position with no laid-out view returns null and is passed over.
+            if (findViewByPosition != null && ScreenUtils.getVisibleRatio(findViewByPosition) > 0.5f) {
+                iArr2[0] = i4;
+                break;
+            }
+            i4++;
+        }
+        while (true) {
+            if (i3 < i) {
+                break;
+            }
+            View findViewByPosition2 = layoutManager.findViewByPosition(i3);
+            if (findViewByPosition2 != null && ScreenUtils.getVisibleRatio(findViewByPosition2) > 0.5f) {
+                iArr2[1] = i3;
+                break;
+            }
+            i3--;
+        }
+        // Trims against the last range. Example: last (5,9), new (2,6) gives (2,5). Example: last
+        // (3,7), new (5,10) gives (7,10). The shared boundary item is included again.
+        Pair<Integer, Integer> pair = this.lastRange;
+        if (pair != null) {
+            // A stored (0,0) range applies no trimming.
+            if (pair.first.intValue() == 0 && this.lastRange.second.intValue() == 0) {
+                return iArr2;
+            }
+            if (this.lastRange.first.intValue() > iArr2[0]) {
+                iArr2[1] = Math.min(iArr2[1], this.lastRange.first.intValue());
+                return iArr2;
+            }
+            iArr2[0] = Math.max(iArr2[0], this.lastRange.second.intValue());
+        }
+        return iArr2;
+    }
+
+    /* Smallest first position and largest last position over all spans */
+    public final int[] mergeRange(int[] iArr, int[] iArr2) {
+        // Both arrays must be non-empty. Example: firsts {4,3} and lasts {8,9} give {3,9}. A -1
+        // among the firsts wins the minimum, so findVisibleRange then returns the pair unchanged.
+        int i = iArr[0];
+        int i2 = iArr2[0];
+        for (int i3 = 1; i3 < iArr.length; i3++) {
+            if (i > iArr[i3]) {
+                i = iArr[i3];
+            }
+        }
+        for (int i4 = 1; i4 < iArr2.length; i4++) {
+            if (i2 < iArr2[i4]) {
+                i2 = iArr2[i4];
+            }
+        }
+        return new int[]{i, i2};
+    }
+
+    /**
+     * Runs the check later on the UI thread. The try covers only the posting; an exception inside
+     * checkExposure is not caught here.
+     */
+    public void postCheckExposure() {
+        try {
+            UiThreadPoster.post(new Runnable() {
+                @Override
+                public final void run() {
+                    ExposureTracker.this.checkExposure();
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.upload.multipart;
+
+import java.io.IOException;
+
+import m.c0;
+import m.i0;
+
+import n.g_2;
+
+public class ProgressRequestBody extends i0 {
+    public c0 mediaType;
+
+    public final ProgressListener listener;
+
+    public final byte[] content;
+
+    public ProgressRequestBody(c0 mediaType, byte[] content, ProgressListener listener) {
+        this.content = content;
+        this.mediaType = mediaType;
+        this.listener = listener;
+    }
+
+    @Override
+    public long contentLength() throws IOException {
+        return content.length;
+    }
+
+    @Override
+    public c0 contentType() {
+        return mediaType;
+    }
+
+    @Override
+    public void writeTo(g_2 sink) throws IOException {
+        //设置发送字节的缓冲字节大小 8 * 1024
+        byte[] bytes = content;
+        // Number of 8192-byte chunks, rounded up. Example: 20000 bytes gives two full chunks plus
+        // one of 3616, so count is 3.
+        int count = bytes.length / 8192;
+        if (bytes.length % 8192 != 0)
+            count += 1;
+        int byteCount = 0;
+        for (int i = 0; i < count; i++) {
+            // The last chunk takes the remainder, so the total written equals content.length.
+            // Empty content writes nothing and never calls the listener.
+            int byteNum = i == count - 1 ? content.length - byteCount : 8192;
+            sink.j().write_3(content, byteCount, byteNum);
+            sink.j().flush();
+            byteCount += byteNum;
+            // The listener gets the running total after each flush.
+            listener.onBytesWritten(byteCount);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.video.player;
+
+public class PlayerConfig {
+    /**
+     * Static and shared across the process; it stays null until something assigns it.
+     */
+    public static String cache_dir;
+}

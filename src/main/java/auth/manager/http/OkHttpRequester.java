@@ -1,0 +1,131 @@
+package auth.manager.http;
+
+import app.AppHelper;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import m.a0;
+import m.c0;
+import m.e0;
+import m.g0;
+import m.h0;
+import m.i0;
+import m.j0;
+
+public class OkHttpRequester implements HttpRequester {
+
+    public e0 client;
+
+    public OkHttpRequester() {
+
+        e0.b_2 clientBuilder = new e0.b_2();
+        client = new e0(clientBuilder);
+    }
+
+    /**
+     * Joins entries as key=value pairs separated by "&", writing keys and values as given. For
+     * {a=1, b=2} this gives "a=1&b=2", in map order. A null value is written as "null". An empty
+     * map makes deleteCharAt(-1) throw; the exception is printed and an empty buffer is returned.
+     */
+    public static StringBuffer buildQuery(Map<String, String> map) {
+        StringBuffer sb = new StringBuffer();
+        try {
+            for (Map.Entry<String, String> entry : map.entrySet()) {
+                sb.append(entry.getKey());
+                sb.append("=");
+                sb.append(entry.getValue());
+                sb.append("&");
+            }
+            sb.deleteCharAt(sb.length() - 1);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return sb;
+    }
+
+    /**
+     * Runs synchronously and blocks until the response body is read. Any response yields 2, an I/O
+     * failure yields 1. Without form params no body is attached.
+     */
+    public <T> HttpResult<T> post(String url, Map<String, String> formParams, Map<String, String> headerParams, Class<T> clazz) {
+
+        h0.a_2 builder = new h0.a_2();
+        builder.a(url);
+        List<String> encodedNameList = new ArrayList<>();
+        List<String> encodedValueList = new ArrayList<>();
+
+        if (formParams != null && !formParams.isEmpty()) {
+
+            Set<String> keys = formParams.keySet();
+            for (String key : keys) {
+                // Entries with null values are skipped in this loop, but buildQuery still writes
+                // them into the body.
+                if (formParams.get(key) != null) {
+                    String value = formParams.get(key);
+                    if (key == null) {
+                        throw new NullPointerException("name == null");
+                    }
+                    if (value == null) {
+                        throw new NullPointerException("value == null");
+                    }
+                    encodedNameList.add(a0.a(key, " \"':;<=>@[]^`{}|/\\?#&!$(),~",
+                            false, false, true, true, null));
+                    encodedValueList.add(a0.a(value, " \"':;<=>@[]^`{}|/\\?#&!$(),~",
+                            false, false, true, true, null));
+                }
+
+            }
+            // The body is the UTF-8 bytes of buildQuery's text. Java always supports UTF-8, so
+            // this catch is not expected to run.
+            try {
+                builder.a("POST", i0.create(c0.b("application/x-www-form-urlencoded; charset=utf-8"),
+                        buildQuery(formParams).toString().getBytes("UTF-8")));
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+        }
+
+        if (headerParams != null && !headerParams.isEmpty()) {
+
+            Set<String> keys = headerParams.keySet();
+            for (String key : keys) {
+                // Header entries with null values are dropped.
+                if (headerParams.get(key) != null) {
+                    String value = headerParams.get(key);
+                    builder.c.c(key, value);
+                }
+            }
+        }
+
+        h0 request = builder.a();
+
+        try {
+
+            g0 response = (g0) client.a(request);
+            //parse http result
+            j0 mResponse = response.b();
+            String requestResult = null;
+            // The body text is read only to be logged; an absent body logs null.
+            if (mResponse.g_4 != null) {
+                requestResult = mResponse.g_4.string();
+            }
+            AppHelper.d("requestResult:", requestResult);
+            return new HttpResult<>(2);
+        } catch (UnknownHostException uhe) {
+            uhe.printStackTrace();
+            return new HttpResult<>(1);
+
+        } catch (IOException ioe) {
+            ioe.printStackTrace();
+            return new HttpResult<>(1);
+
+        }
+    }
+
+}

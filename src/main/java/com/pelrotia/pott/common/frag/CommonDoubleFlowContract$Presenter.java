@@ -1,0 +1,12 @@
+package com.pelrotia.pott.common.frag;
+
+import g.c0.a.i.flow.FeedFlowListener;
+import app.flow.presenter.BaseModel;
+import app.flow.presenter.BasePresenter;
+
+/**
+ * 两列列表Presenter
+ */
+public abstract class CommonDoubleFlowContract$Presenter<Repository extends BaseModel>
+        extends BasePresenter<CommonDoubleFlowContract$Repository, FeedFlowListener> {
+}

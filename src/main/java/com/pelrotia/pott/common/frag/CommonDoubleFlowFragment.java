@@ -1,0 +1,129 @@
+package com.pelrotia.pott.common.frag;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.growingio.android.sdk.collection.AbstractGrowingIO;
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.common.entity.CommonDataEntity;
+import com.pelrotia.pott.core.home.fragment.hot.frag.find.entity.FindTabListEntity;
+import com.pelrotia.pott.core.home.fragment.hot.frag.location.entity.LocationCityListEntity;
+import com.pelrotia.pott.framework.widget.BannerTipTextView;
+import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
+import com.pelrotia.pott.framework.widget.SuperSwipeRefreshLayout;
+import com.pelrotia.pott.framework.widget.VpSwipeRefreshLayout;
+import com.pelrotia.pott.framework.widget.base.BaseCommonFragment;
+
+import g.c0.a.i.flow.FeedFlowListener;
+import app.common.album.StringUtils;
+import app.model.response.DataResponse;
+
+import java.util.Objects;
+
+/**
+ * Two-column feed page. The view fields stay null until onCreateView binds them, so nothing may
+ * touch rv, swipeLayout or recommendBanner before that.
+ */
+public class CommonDoubleFlowFragment extends BaseCommonFragment<CommonDoubleFlowPresenter>
+        implements FeedFlowListener {
+    @BindView(R.id.rv)
+    public LoadMoreRecyclerView rv;
+    @BindView(R.id.swipe_layout)
+    public VpSwipeRefreshLayout swipeLayout;
+    @BindView(R.id.recommend_banner)
+    public BannerTipTextView recommendBanner;
+
+    public FindTabListEntity.ListBean tab;
+    public FlowService flowService;
+
+    /**
+     * Set only after the first request is issued, so later visible calls do not request again.
+     */
+    public boolean dataLoaded;
+
+    public String pageName;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_home_recommend;
+    }
+
+    @Override
+    public void initViews() {
+    }
+
+    @Override
+    public void initParams() {
+        swipeLayout.setRefreshEnable(true);
+        swipeLayout.setOnPullRefreshListener(new SuperSwipeRefreshLayout.RefreshListener() {
+            @Override
+            public void onRefresh() {
+                c.doRequest(-1);
+            }
+        });
+        c.setTabData(tab);
+        c.initRecycleView(swipeLayout, rv);
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    public interface FlowService {
+        i.a.f_2<DataResponse<CommonDataEntity>> requestFlow(
+                int page, String tabId,
+                FindTabListEntity.ListBean tab, String scrolltype,
+                String svalues
+        );
+    }
+
+    /**
+     * Does nothing until both c and its adapter exist. The city is set before the refresh so the
+     * redrawn items can pick it up.
+     */
+    @Override
+    public void onCityChanged(String provinceName, String cityName) {
+        if (null != this.c && null != this.c.getAdapter()) {
+            this.c.setItemCity(new LocationCityListEntity.ItemCity(provinceName, cityName));
+            c.getAdapter().refresh();
+        }
+    }
+
+    public void onItemSelected(CommonDataEntity.ListBean item) {
+
+    }
+
+    /**
+     * Only the first visible call requests. If c is still null, dataLoaded stays false, so the
+     * next visible call tries again.
+     */
+    public void lazyLoad(boolean isVisible) {
+        if (isVisible && !dataLoaded) {
+            if (c != null) {
+                c.doRequest(-1);
+                dataLoaded = true;
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        View inflate = super.onCreateView(inflater, container, savedInstanceState);
+        // requireNonNull fails here if super returns no view, rather than inside the binding.
+        // Binding must happen before anything reads the view fields.
+        ButterKnife.bind(this, Objects.requireNonNull(inflate));
+        // The page name is reported only when pageName is already set at view creation. Setting it
+        // later has no effect here.
+        if (!StringUtils.isEmpty(pageName)) {
+            AbstractGrowingIO.getInstance().setPageName(this, pageName);
+        }
+        return inflate;
+    }
+}

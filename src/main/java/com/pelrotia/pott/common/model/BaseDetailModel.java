@@ -1,0 +1,1103 @@
+package com.pelrotia.pott.common.model;
+
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.galravan.photon.push.thirdparty.huawei.R;
+import com.opensource.svgaplayer.SVGAImageView;
+import com.previewlibrary.GPreviewActivity;
+import com.previewlibrary.view.BasePhotoFragment;
+import com.rd.PageIndicatorView;
+import com.pelrotia.pott.common.entity.CommonDataEntity;
+import com.pelrotia.pott.common.entity.CommonSimpleUser;
+import com.pelrotia.pott.core.comment.refactor.entity.ItemLevel1Comment;
+import com.pelrotia.pott.core.details.pic.entity.ImageSize;
+import com.pelrotia.pott.core.details.pic.model.UserViewInfo;
+import com.pelrotia.pott.core.locationcommit.unlockedlocation.view.SubmitRecommendLocationActivity;
+import com.pelrotia.pott.core.media.PlayerActivity;
+import com.pelrotia.pott.core.report.entity.ReportType;
+import com.pelrotia.pott.core.report.view.ReportTypeSelectActivity;
+import com.pelrotia.pott.core.videoshare.CustomVideoView;
+import com.pelrotia.pott.framework.widget.stateimageview.LikeStateImageView;
+import com.pelrotia.pott.framework.widget.stateimageview.MarkStateImageView;
+
+import f.p.i.b_2;
+import f.p.i.d.e.a_2;
+import f.p.i.i.d_2;
+import f.p.i.i.i_2;
+import f.p.i.i.j_2;
+import f.y.c;
+
+import modules.main.app.common.ApiRequests;
+import modules.main.app.common.model.CommentLinkHandler;
+import modules.main.app.common.model.DeleteConfirmListener;
+import modules.main.app.common.model.DescLinkHandler;
+import modules.main.app.common.model.DialogCancelListener;
+import modules.main.app.common.model.DialogDismissListener;
+import modules.main.app.common.model.EmojiBarAnimatorListener;
+import modules.main.app.common.model.FollowSubscriber;
+import modules.main.app.common.model.LabelClickSpan;
+import modules.main.app.common.model.LikeStateCallback;
+import modules.main.app.common.model.MarkStateCallback;
+import modules.main.app.common.model.PhotoPageChangeListener;
+import modules.main.app.common.model.PrivacySubscriber;
+import modules.main.app.common.photo.PhotoViewHelper;
+import modules.main.app.feature.comment.input.presenter.CommentPresenter;
+import modules.main.app.feature.detail.pic.view.item.pager.adapter.PhotoPagerAdapter;
+import modules.main.app.feature.media.PlayerParams;
+import modules.main.app.feature.share.helper.FeedShareHelper;
+import modules.main.app.feature.share.helper.FeedShareInfo;
+import modules.main.app.framework.AppPreferences;
+import modules.main.app.framework.router.PublishLauncher;
+import modules.main.app.framework.widget.MenuDialog;
+import modules.main.app.framework.widget.model.BaseFeedItemModel;
+import modules.tools.ui.FeedUiUtils;
+
+import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * 时刻详情页面的item model
+ *
+ */
+public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
+    public CommonDataEntity.ListBean feedBean;
+
+    public ViewHolder currentHolder;
+
+    public Dialog deleteConfirmDialog;
+
+    public Dialog moreMenuDialog;
+
+    public List<View> photoViews;
+    public ImageSize imageSize;
+    public PhotoViewHelper.ImageClickListener imageClickListener;
+
+    public boolean timeHidden;
+    public boolean emojiVisible;
+    public CommentPresenter commentPresenter;
+    public CommentPresenter.CommentRequest commentRequest;
+    public boolean commentDisabled;
+
+    public boolean videoStarted;
+
+    /**
+     * Builds the display size from the feed's width and height strings; if ImageSize rejects them,
+     * an 800 by 800 size is used so binding can still lay out the pager.
+     */
+    public BaseDetailModel(@NonNull CommonDataEntity.ListBean feedBean) {
+        this.feedBean = feedBean;
+        try {
+            imageSize = new ImageSize(feedBean.getWt(), feedBean.getHt());
+        } catch (Exception e) {
+            e.printStackTrace();
+            imageSize = new ImageSize("800", "800");
+        }
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return 2131493272;
+    }
+
+    /**
+     * Pauses only the page the pager is showing; other pages' players are left as they are.
+     */
+    @Override
+    public void pauseVideo() {
+        new StringBuilder("notifyPause: ").append(currentHolder.getAdapterPosition()).toString();
+        int index = currentHolder.mViewPager.getCurrentItem();
+        // photoViews can hold fewer entries than the pager's current index, so an out-of-range
+        // index is ignored rather than read.
+        if (index >= photoViews.size()) {
+            return;
+        }
+        View v = photoViews.get(index);
+        if (v instanceof CustomVideoView) {
+            ((CustomVideoView) v).pause();
+        }
+    }
+
+    /**
+     * Starts the current page's video only when the pager's visible rect begins at or below its
+     * own top and ends no lower than j_2.e() plus j_2.a(100.0F).
+     */
+    @Override
+    public void playVideo() {
+        new StringBuilder("notifyPlay: ").append(currentHolder.getAdapterPosition()).toString();
+        int index = currentHolder.mViewPager.getCurrentItem();
+        if (index >= photoViews.size()) {
+            return;
+        }
+        View v = photoViews.get(index);
+        if (v instanceof CustomVideoView) {
+            Rect rect = new Rect();
+            currentHolder.mViewPager.getLocalVisibleRect(rect);
+            boolean currentVisible = rect.top >= 0 && rect.bottom <= j_2.e()
+                    + j_2.a(100.0F);
+            // videoStarted is set only here, so bindData will not auto-play the same item again on
+            // a later bind.
+            if (currentVisible) {
+                // 自动播放
+                videoStarted = true;
+                ((CustomVideoView) v).play();
+            }
+        }
+    }
+
+    @NonNull
+    @Override
+    public f.p.e.a.a_2.c<ViewHolder> getViewHolderCreator() {
+        return ViewHolder::new;
+    }
+
+    @Override
+    public boolean isVideoContent() {
+        return feedBean.isVideo();
+    }
+
+    /**
+     * Full bind of one detail item. It rebuilds photoViews, the pager adapter and every click
+     * listener each time, so all state read by the listeners must come from feedBean or this
+     * model.
+     */
+    @Override
+    public void bindData(@NonNull f.p.e.a.e_2 baseHolder) {
+        ViewHolder holder = (ViewHolder) baseHolder;
+        // currentHolder is what pauseVideo and playVideo read; unbind clears it again.
+        currentHolder = holder;
+
+        ViewHolder finalHolder = holder;
+        FeedUiUtils.setOnClick(holder.mImageShare, v -> new FeedShareHelper().share(new FeedShareInfo(feedBean)));
+
+        List<CommonDataEntity.ListBean.ImageObject> pictures = FeedUiUtils.getImages(feedBean);
+        holder.mIndicator.setVisibility(pictures.size() > 1 ? View.VISIBLE : View.GONE);
+        // A fresh list on every bind; unbind clears it, and the adapter below keeps this exact
+        // list.
+        photoViews = new ArrayList<>();
+        // Every page and the photo container share one size taken from imageSize.
+        final int w = imageSize.get()[0];
+        final int h = imageSize.get()[1];
+        ViewGroup.LayoutParams params = holder.layoutPhotoContainer.getLayoutParams();
+        params.width = w;
+        params.height = h;
+        holder.layoutPhotoContainer.setLayoutParams(params);
+        holder.svgaImageView.setVisibility(feedBean.isVideo() ? View.VISIBLE : View.GONE);
+        holder.imageBg.setVisibility(feedBean.isVideo() ? View.VISIBLE : View.GONE);
+
+        for (int i = 0; i < pictures.size(); i++) {
+            // A video feed still gets one CustomVideoView per picture entry, all playing the same
+            // video source; only the first one receives true for the i == 0 argument.
+            if (feedBean.isVideo()) {
+                photoViews.add(CustomVideoView.create(b_2.a,
+                        false,
+                        feedBean.getVideoSource(),
+                        feedBean.getGuid(), w, h,
+                        i == 0,
+                        videoState -> {
+                            // The SVGA overlay is visible only while the player reports state 1 or
+                            // 2.
+                            finalHolder.svgaImageView.setVisibility(videoState == 2 || videoState == 1 ? View.VISIBLE : View.GONE);
+                        }));
+                CommonDataEntity.ListBean.ImageObject imageObject = pictures.get(i);
+
+                // The background image is reloaded on each pass, so the last picture's guid is the
+                // one that stays.
+                FeedUiUtils.loadImage(b_2.a, false, imageObject.getGuid(), holder.imageBg);
+            } else {
+                CommonDataEntity.ListBean.ImageObject imageObject = pictures.get(i);
+                photoViews.add(FeedUiUtils.createPhotoView(b_2.a, false, imageObject.getGuid(), w, h, i == 0));
+            }
+
+        }
+        PhotoPagerAdapter adapter = new PhotoPagerAdapter(photoViews);
+        // Video pages get no image click listener; their taps are left to the video view.
+        if (!feedBean.isVideo()) {
+            adapter.imageClickListener = this.imageClickListener;
+        }
+
+        adapter.doubleClickCallback = () -> playDoubleLikeAnimation(finalHolder);
+        holder.mViewPager.setAdapter(adapter);
+        // The pager is reset to page 0 before auto-play, so playVideo works on the first page.
+        holder.mViewPager.setCurrentItem(0);
+        // autoPlay comes from the base item model; auto-play runs at most once until videoStarted
+        // is reset.
+        if (!videoStarted && autoPlay) {
+            playVideo();
+        }
+        holder.mViewPager.addOnPageChangeListener(new PhotoPageChangeListener(this, pictures, holder));
+
+        // 查看大图
+        holder.imageBigViewForPager.setOnClickListener(v -> {
+            // A video opens the full player instead of the image preview. Errors from building the
+            // player parameters are only logged, so the tap does nothing.
+            if (feedBean.isVideo()) {
+                try {
+                    PlayerActivity.start(getHostActivity(), new PlayerParams(feedBean.getVideoSource(),
+                            FeedUiUtils.buildImageUrl(false,
+                                    feedBean.getGuid()), -1L, true, -1, true, null));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+
+            // The screen bounds of the first page are reused as the start bounds for every image
+            // in the preview.
+            View longClickView = photoViews.get(0);
+            // The preview is skipped when the host activity is gone or finishing, because
+            // startActivity would be called on it.
+            if (getHostActivity() == null || getHostActivity().isFinishing()) {
+                return;
+            }
+            ArrayList<UserViewInfo> photoUrls = new ArrayList<>();
+            Rect bounds = new Rect();
+            longClickView.getGlobalVisibleRect(bounds);
+            for (int i = 0; i < pictures.size(); i++) {
+                String guid = pictures.get(i).getGuid();
+                UserViewInfo userViewInfo = null;
+                try {
+                    UserViewInfo info = new UserViewInfo(FeedUiUtils.buildImageUrl(false, guid));
+                    info.setBounds(bounds);
+                    userViewInfo = info;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // A picture whose URL could not be built still adds a null entry, so list
+                // positions stay aligned with pictures.
+                photoUrls.add(userViewInfo);
+            }
+
+            Activity activity = getHostActivity();
+            Intent intent = new Intent();
+            intent.putParcelableArrayListExtra("imagePaths", new ArrayList<>(photoUrls));
+            intent.putExtra("position", 0);
+            intent.putExtra("isSingleFling", true);
+            intent.putExtra("duration", 240);
+            intent.putExtra("type", c.Number);
+            intent.setClass(activity, GPreviewActivity.class);
+            BasePhotoFragment.h = null;
+            activity.startActivity(intent);
+            // Passing 0 and 0 turns off the activity transition for the preview screen.
+            activity.overridePendingTransition(0, 0);
+
+        });
+
+        // An empty user stands in when user_info is null, so the nickname, follow and relation
+        // calls below do not hit null.
+        CommonSimpleUser userInfo = feedBean.getUser_info() == null ? new CommonSimpleUser() : feedBean.getUser_info();
+        holder.mTextViewAttention.setOnClickListener(v -> {
+
+            ApiRequests.execute(ApiRequests.api.followUser(userInfo.getUid()), new FollowSubscriber(this, null, holder, userInfo));
+
+        });
+
+        // A "  ·  " separator follows the nickname only while the user is not followed, leaving
+        // room for the follow button beside it.
+        holder.mTextViewNickName.setText(String.format("%s"
+                + (FeedUiUtils.isFollowed(userInfo.getRelation()) ? "" : "  ·  "), userInfo.getNickName()));
+
+        holder.mTextViewAddress.setText(feedBean.getServer_address());
+
+        holder.mTextViewNickName.setOnClickListener(v -> {
+            PublishLauncher.openUserProfile(getHostActivity(), feedBean.getUid());
+        });
+
+        if (TextUtils.isEmpty(feedBean.getDesc())) {
+            holder.mTextViewDesc.setVisibility(View.GONE);
+        } else {
+            TextPaint tp = holder.mTextViewDesc.getPaint();
+            // FILL_AND_STROKE with a 0.5 stroke draws the text slightly bolder without changing
+            // the typeface.
+            tp.setStyle(Paint.Style.FILL_AND_STROKE);
+            tp.setStrokeWidth(0.5f);
+            holder.mTextViewDesc.setVisibility(View.VISIBLE);
+            SpannableString spannableString = FeedUiUtils.buildLinkText(feedBean.getDesc(), DescLinkHandler.INSTANCE);
+            holder.mTextViewDesc.setText(spannableString);
+            holder.mTextViewDesc.setMovementMethod(LinkMovementMethod.getInstance());
+        }
+        boolean isFromWechat = false;
+        // feedBean.getTime() holds seconds; it is parsed again as a Double below.
+        Date feedDate = f.p.i.i.b_2.d(d_2.b(feedBean.getTime()));
+        String locationTime = feedBean.getShooting_time();
+        if (!TextUtils.isEmpty(locationTime)) {
+            Date date;
+            // A shooting time containing ":" is read as a date string. Otherwise it is read as a
+            // number of seconds, and a non-numeric value makes parseDouble throw.
+            if (locationTime.contains(":") && (date = f.p.i.i.b_2.a(locationTime)) != null) {
+                // Flagged when the post time is more than 259200 s (72 hours) after the shooting
+                // time. Example: shot at 1000000 and posted at 1300000 is 300000 s later, so it is
+                // flagged.
+                if ((Double.parseDouble(feedBean.getTime()) - date.getTime() / 1000.0f) > 259200.0) {
+                    isFromWechat = true;
+                }
+            } else if ((Double.parseDouble(feedBean.getTime()) - Double.parseDouble(locationTime)) > 259200.0) {
+                isFromWechat = true;
+            }
+        }
+        holder.mTextViewTime.setVisibility(timeHidden ? View.GONE : View.VISIBLE);
+        TextPaint tp = holder.mTextViewTime.getPaint();
+        tp.setStyle(Paint.Style.FILL_AND_STROKE);
+        tp.setStrokeWidth(0.5f);
+        holder.mTextViewTime.setText(MessageFormat.format("{0}{1}", isFromWechat ? "来自相册 · " : "", f.p.i.i.b_2.c(feedDate)));
+
+        // like_num and comment_num are strings; if either is not an integer, parseInt throws, and
+        // the like/comment line keeps whatever it showed before.
+        try {
+            bindLikeCommentText(holder, "", Integer.parseInt(feedBean.getLike_num()), Integer.parseInt(feedBean.getComment_num()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        holder.rl_title_bottom.setOnClickListener(addressClickListener);
+        holder.ivVisible.setVisibility(feedBean.isPrivate() ? View.VISIBLE : View.GONE);
+
+        // Own posts get the edit, visibility, delete and save menu; other users' posts get the
+        // report menu in the else branch.
+        if (FeedUiUtils.isSelf(userInfo.getRelation())) {//是自己的动态
+            holder.mImageViewMore.setOnClickListener(v -> {
+                // The bitmap is taken when the menu is opened, so it belongs to the page shown at
+                // that moment and can be null.
+                Bitmap bitmap = getPhotoBitmap(holder.mViewPager.getCurrentItem());
+                // 菜单
+                moreMenuDialog = FeedUiUtils.showMoreMenu(getHostActivity(), 2131493176,
+                        new int[]{2131297960
+                                , 2131297396
+                                , 2131297895
+                                , 2131297974
+                                , 2131298001
+                                , 2131297971
+                                , 2131297859}, v12 -> {
+                            switch (v12.getId()) {
+                                case 2131297396:
+                                case 2131297859:
+                                    moreMenuDialog.cancel();
+                                    break;
+                                case 2131297895:
+                                    PublishLauncher.openFeedEdit(getHostActivity(), feedBean, holder.getAdapterPosition());
+                                    moreMenuDialog.cancel();
+                                    break;
+                                case 2131297960://推荐地点
+                                    if (feedBean.isSidIsRecommend()) {
+                                        i_2.a("该地点已被其他用户推荐");
+                                    } else {
+                                        SubmitRecommendLocationActivity.start(getHostActivity(),
+                                                feedBean.getSid(), feedBean.getAddress(), feedBean.getFormattedAddress());
+                                    }
+                                    moreMenuDialog.cancel();
+                                    break;
+                                case 2131297971:
+                                    // The delete case leaves the menu open; the confirm dialog is
+                                    // shown on top of it.
+                                    deleteConfirmDialog = FeedUiUtils.showConfirmDialog(getHostActivity(), "你确定要删除这个图片", "取消", "确定", new DeleteConfirmListener(this, holder));
+                                    break;
+                                case 2131297974:
+                                    if (feedBean.isVideo()) {
+                                        // For video, the menu is closed only after saveVideo
+                                        // reports back.
+                                        FeedUiUtils.saveVideo(feedBean.getVideoSource(), b -> {
+                                            moreMenuDialog.cancel();
+                                            i_2.a("已保存到相册");
+                                        });
+                                    } else {
+                                        moreMenuDialog.cancel();
+                                        int adapterPosition = holder.mViewPager.getCurrentItem();
+                                        // Assumes the current page is an ImageView holding a
+                                        // BitmapDrawable.
+                                        Bitmap bitmap2 = ((BitmapDrawable) ((ImageView) photoViews.get(adapterPosition)).getDrawable()).getBitmap();
+                                        FeedUiUtils.saveBitmap(bitmap2);
+                                        i_2.a("已保存到相册");
+                                    }
+
+                                    break;
+                                case 2131298001:
+                                    moreMenuDialog.cancel();
+                                    // Sends the opposite of the current state: 0 when the post is
+                                    // private, 1 when it is public.
+                                    ApiRequests.execute(ApiRequests.api.changeFeedVisibility(feedBean.getFeedid(), feedBean.isPrivate() ? 0 : 1), new PrivacySubscriber(this, null, holder));
+                                    break;
+                                default:
+                                    break;
+                            }
+                        }
+
+
+                        , bitmap, feedBean);
+
+            });
+        } else {
+            holder.mImageViewMore.setOnClickListener(v -> {
+                // The avatar bitmap is needed for the watermark, so saving is offered only when
+                // both saveEnable holds and the avatar is a BitmapDrawable.
+                Bitmap bitmap = getPhotoBitmap(holder.mViewPager.getCurrentItem());
+                // 菜单-举报
+                Bitmap avatar = holder.mImageAvatar.getDrawable().getCurrent() instanceof BitmapDrawable
+                        ? ((BitmapDrawable) holder.mImageAvatar.getDrawable().getCurrent()).getBitmap()
+                        : null;
+                boolean saveEnable = feedBean.isSaveEnable();
+                View view1 = j_2.d(2131493188);
+                MenuDialog moreDialog = MenuDialog.show(getHostActivity(), view1);
+
+                // The recommend entry is shown only when isSidIsUpload is true.
+                view1.findViewById(2131297005).setVisibility(feedBean.isSidIsUpload() ? View.VISIBLE : View.GONE);
+
+                view1.findViewById(2131297005).setOnClickListener(v1 -> {
+                    if (feedBean.isSidIsRecommend()) {
+                        i_2.a("该地点已被其他用户推荐");
+                    } else {
+                        SubmitRecommendLocationActivity.start(getHostActivity(),
+                                feedBean.getSid(), feedBean.getAddress(), feedBean.getFormattedAddress());
+                    }
+                    moreDialog.dismiss();
+                });
+                view1.findViewById(2131297859).setOnClickListener(new DialogDismissListener(moreDialog));
+
+                view1.findViewById(2131297396).setOnClickListener(new DialogCancelListener(moreDialog));
+
+                view1.findViewById(2131297971).setOnClickListener(v12 -> {
+                    moreDialog.dismiss();
+                    String feedId = feedBean.getFeedid();
+                    String uTid = feedBean.getUid();
+                    ReportTypeSelectActivity.start(getHostActivity(), ReportType.FOR_PHOTO, feedId, "", uTid);
+                });
+                TextView saveImageTextView = (TextView) view1.findViewById(2131297974);
+
+                if (saveEnable && avatar != null) {
+                    saveImageTextView.setVisibility(View.VISIBLE);
+                    view1.findViewById(R.id.divider).setVisibility(View.VISIBLE);
+                    saveImageTextView.setText(j_2.c(2131821305));
+                    // Shows a placeholder first, then replaces it with the size plus "MB" once the
+                    // async size check finishes; a null bitmap yields an empty size.
+                    FeedUiUtils.runAsync(() -> bitmap == null ? "" : FeedUiUtils.getBitmapSize(bitmap), s2 -> {
+                        saveImageTextView.setText(f.m.a.n_2.a(2131821304, new Object[]{s2 + "MB"}));
+                    });
+                    saveImageTextView.setOnClickListener(v15 -> {
+                        moreDialog.dismiss();
+                        // The watermark uses user_info's nickname, uid and avatar; it is skipped
+                        // when isWaterMarkUnable is set.
+                        if (feedBean.isWaterMarkUnable()) {
+                            FeedUiUtils.saveBitmap(bitmap);
+                        } else {
+                            Bitmap result = FeedUiUtils.addWatermark(bitmap,
+                                    FeedUiUtils.createWatermark(feedBean.getUser_info().getNickName(), feedBean.getUser_info().getUid(), avatar));
+                            FeedUiUtils.saveBitmap(result);
+                        }
+                        i_2.a("已保存到相册");
+                    });
+                } else {
+                    saveImageTextView.setVisibility(View.GONE);
+                    view1.findViewById(R.id.divider).setVisibility(View.GONE);
+
+                }
+            });
+        }
+
+        // 点赞
+
+        holder.mImageViewHeart.bind(getHostActivity(),
+                feedBean.is_like(),
+                2131624226, 2131623957,
+                new LikeStateCallback(this, holder, userInfo));
+
+        // 想去
+        holder.mMarkNumber.setText("" + feedBean.getSid_mark_num(), TextView.BufferType.NORMAL);
+        // A mark count of zero hides the number instead of showing "0".
+        holder.mMarkNumber.setVisibility(feedBean.getSid_mark_num() != 0 ? View.VISIBLE : View.GONE);
+        // Taps on the whole want-go row go to the mark icon's own click handling.
+        holder.mLlWantGo.setOnClickListener(v -> holder.mImageMark.performClick());
+        holder.mImageMark.setOnMarkClick(getHostActivity(), feedBean.getAddress(), v -> {
+            // The first tap opens the map with tips and stores the flag; every later tap opens the
+            // plain map. lat and lng must be numeric strings, or parseDouble throws.
+            if (AppPreferences.getInstance().preferences.getBoolean("has_click_want_go_tips", false)) {
+                PublishLauncher.openMap(getHostActivity(), Double.parseDouble(feedBean.getLat()), Double.parseDouble(feedBean.getLng()), 13);
+            } else {
+                AppPreferences.getInstance().preferences.edit().putBoolean("has_click_want_go_tips", true).apply();
+                PublishLauncher.openMapWithTips(getHostActivity(), feedBean.getCountry(), feedBean.getFeedid(),
+                        feedBean.getAddress(),
+                        Double.parseDouble(feedBean.getLat()), Double.parseDouble(feedBean.getLng()), 13);
+            }
+        });
+        holder.mImageMark.bind(getHostActivity(), feedBean.getSid_is_mark() == 1,
+                2131624263, 2131623956,
+                new MarkStateCallback(this, holder, userInfo));
+
+        // 描述标签处理
+        if (feedBean.getLabels() != null && feedBean.getLabels().size() > 0) {
+            // Each label becomes "#" + name + six spaces, so each label takes name length + 7
+            // characters.
+            StringBuilder sb = new StringBuilder();
+            for (CommonDataEntity.ListBean.LabelBean labelBean : feedBean.getLabels()) {
+                sb.append("#").append(labelBean.getLabel_name()).append("      ");
+            }
+            SpannableString builder = new SpannableString(sb.toString());
+
+            int start = 0;
+            for (int i = 0; i < feedBean.getLabels().size(); i++) {
+                CommonDataEntity.ListBean.LabelBean labelBean = feedBean.getLabels().get(i);
+                String labelId = feedBean.getLabels().get(i).getLabel_id();
+
+                // The span covers "#" and the name, not the spaces. Example: labels "a" and "bc"
+                // give "#a      #bc      " with spans [0,2) and [8,11).
+                builder.setSpan(new LabelClickSpan(this, labelId, labelBean),
+                        start, start + feedBean.getLabels().get(i).getLabel_name().length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // The step of 7 must match the "#" plus six spaces appended above, or the spans
+                // drift onto the wrong text.
+                start += feedBean.getLabels().get(i).getLabel_name().length() + 7;
+            }
+            holder.tvLabel.setVisibility(View.VISIBLE);
+            holder.tvLabel.setText(builder);
+            holder.tvLabel.setMovementMethod(LinkMovementMethod.getInstance());
+        }
+
+        // 评论
+        commentRequest = new CommentPresenter.CommentRequest();
+        commentRequest.feed = feedBean;
+        // The emoji bar is hidden when there is no stored "user_emoji" value or while the comment
+        // input is open.
+        if (TextUtils.isEmpty(AppPreferences.getInstance().preferences.getString("user_emoji", ""))
+                || commentPresenter != null && commentPresenter.inputShowing) {
+            holder.mEmojiScrollView.setVisibility(View.GONE);
+        } else {
+            // 动画
+            if (emojiVisible && holder.mEmojiScrollView.getVisibility() == View.GONE) {
+                // Runs only when the bar goes from GONE to visible; the value goes from
+                // j_2.a(48.0f) down to 0 over 500 ms.
+                ValueAnimator valueAnimator = ValueAnimator.ofInt(j_2.a(48.0f), 0);
+                valueAnimator.setDuration(500L);
+                valueAnimator.addUpdateListener(new EmojiBarAnimatorListener(this, holder));
+                valueAnimator.start();
+            }
+
+            holder.mEmojiScrollView.setVisibility(emojiVisible ? View.VISIBLE : View.GONE);
+            holder.mLlEmoji.removeAllViews();
+            //show emoji
+            for (String emoji : Arrays.asList(AppPreferences.getInstance().preferences.getString("user_emoji", "").split(","))) {
+                // The stored value is comma-separated; one view is inflated per entry.
+                View view1 = View.inflate(holder.itemView.getContext(), 2131493197, null);
+                TextView emojiTextView = (TextView) view1.findViewById(2131297897);
+                // Double quotes are stripped from each entry; for example "x","y" becomes x and y.
+                String emojiString = emoji.replace("\"", "");
+                emojiTextView.setText(emojiString);
+                view1.setOnClickListener(v -> submitEmojiComment(holder.mEmojiScrollView, commentRequest, emojiString));
+                holder.mLlEmoji.addView(view1);
+            }
+        }
+
+        // 头像
+        holder.mImageAvatar.setOnClickListener(v -> PublishLauncher.openUserProfile(getHostActivity(), feedBean.getUid()));
+
+        // 评论区域
+        holder.mLinearLayoutComment.setOnClickListener(v -> {
+            if (commentDisabled) {
+                return;
+            }
+            PublishLauncher.openComments(feedBean);
+        });
+
+        holder.mTextViewComment.setVisibility(commentDisabled ? View.GONE : View.VISIBLE);
+        holder.mTextViewComment.setOnClickListener(v -> submitEmojiComment(holder.mEmojiScrollView, commentRequest, ""));
+        holder.mImageComment.setOnClickListener(v -> submitEmojiComment(holder.mEmojiScrollView, commentRequest, ""));
+
+        FeedUiUtils.setOnDoubleClick(() -> playDoubleLikeAnimation(holder), new View[]{holder.rl_bg});
+
+        // Up to two comment previews are rebuilt from scratch on each bind.
+        holder.mLinearLayoutComment.removeAllViews();
+        holder.mLinearLayoutComment.setVisibility(f.m.a.n_2.b(feedBean.getComments()) || commentDisabled ? View.GONE : View.VISIBLE);
+        for (ItemLevel1Comment comment : f.m.a.n_2.c(feedBean.getComments())) {
+            // Stops after two rows; a null comment or one without an author also ends the loop
+            // instead of being skipped.
+            if (holder.mLinearLayoutComment.getChildCount() >= 2) {
+                break;
+            }
+            if (null == comment || null == comment.getAuthor()) {
+                break;
+            }
+            TextView commentTextView = new TextView(b_2.a);
+            commentTextView.setTextColor(b_2.a.getResources().getColor(2131099717));
+            commentTextView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            commentTextView.setTextSize(13f);
+            SpannableString spannableString = FeedUiUtils.buildLinkText(MessageFormat.format("{0} {1}", comment.getAuthor().getNickName(), comment.getContent()), CommentLinkHandler.INSTANCE);
+            // The author span covers only the nickname and the content span covers the rest.
+            // Example: "Ann hi" gets the author span on [0,3) and the content span on [3,6).
+            spannableString.setSpan(new CommentAuthorSpan(feedBean), 0, comment.getAuthor().getNickName().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new CommentContentSpan(feedBean),
+                    comment.getAuthor().getNickName().length(), spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            commentTextView.setText(spannableString);
+            commentTextView.setMovementMethod(LinkMovementMethod.getInstance());
+            holder.mLinearLayoutComment.addView(commentTextView);
+
+        }
+
+        //样式判断
+        holder.llLabelNum.setVisibility(isLabelOrSidContent() ? View.VISIBLE : View.GONE);
+
+        // Label and sid items show a badge background; the label image is used for label content,
+        // the other image for sid.
+        holder.image_label_avatar_bg.setVisibility(isLabelOrSidContent() ? View.VISIBLE : View.GONE);
+        holder.image_label_avatar_bg.setImageResource(isLabelContent() ? 2131624219 : 2131624308);
+
+        // The view-original button is hidden for label and sid items even when
+        // shouldShowOriginButton is true.
+        holder.imageBigViewForPager.setVisibility(!isLabelOrSidContent() && shouldShowOriginButton(pictures) ? View.VISIBLE : View.GONE);
+        holder.mTextViewAttention.setVisibility(isLabelOrSidContent() || FeedUiUtils.isFollowed(userInfo.getRelation()) ? View.GONE : View.VISIBLE);
+
+        CommonDataEntity.ListBean.LabelInfoBean labelInfo = feedBean.getLabelInfo();
+        // For label or sid items, the avatar and nickname show the label or place instead of the
+        // user and open openLabelDetail. Nothing is replaced when labelInfo is null.
+        if (isLabelOrSidContent()) {
+            if (labelInfo != null) {
+                holder.labelPicNum.setText(labelInfo.getButtonDesc());
+                FeedUiUtils.loadImage(b_2.a, false, isLabelContent() ? labelInfo.getLabel_image() : feedBean.getSid_bg(), holder.mImageAvatar);
+                holder.mTextViewNickName.setText(isLabelContent() ? labelInfo.getLabel_name() : feedBean.getAddress());
+                holder.mImageAvatar.setOnClickListener(v -> openLabelDetail());
+                holder.mTextViewNickName.setOnClickListener(v -> openLabelDetail());
+            }
+        } else {
+            FeedUiUtils.loadImage(b_2.a, true, userInfo.getAvatar(), holder.mImageAvatar);
+        }
+
+        // A label item needs labelInfo to open its page; any other item opens the sid photo list.
+        holder.llLabelNum.setOnClickListener(v -> {
+            if (isLabelContent()) {
+                if (labelInfo != null) {
+                    PublishLauncher.openLabelPage(labelInfo.getCountry(), feedBean.getFeedid(), labelInfo.getLabel_id(), labelInfo.getLabel_name(), "");
+                }
+            } else {
+                PublishLauncher.openSidPhotos(getHostActivity(), feedBean.getSid(), feedBean.getSid_time());
+            }
+        });
+
+
+    }
+
+    /**
+     * A null content type counts as neither label nor sid.
+     */
+    public final boolean isLabelContent() {
+        return "label".equals(feedBean.getContentType());
+    }
+
+    public final boolean isLabelOrSidContent() {
+        return isLabelContent() || "sid".equals(feedBean.getContentType());
+    }
+
+    /**
+     * A label item opens the label page and requires labelInfo to be non-null; anything else opens
+     * the "sid" detail.
+     */
+    public final void openLabelDetail() {
+        if (isLabelContent()) {
+            PublishLauncher.openLabelPage(feedBean.getLabelInfo().getCountry(), feedBean.getFeedid(),
+                    feedBean.getLabelInfo().getLabel_id(), feedBean.getLabelInfo().getLabel_name(), "");
+            return;
+        }
+        PublishLauncher.openDetail(getHostActivity(), "sid", feedBean.getSid());
+    }
+
+    /**
+     * Returns the bitmap of the given page, or null when photoViews is empty or an image page's
+     * drawable is not a BitmapDrawable. adapterPosition must be a valid index into photoViews.
+     */
+    @Nullable
+    public final Bitmap getPhotoBitmap(int adapterPosition) {
+        if (!f.m.a.n_2.b(photoViews)) {
+            // For video, the cover view's drawable is cast straight to BitmapDrawable.
+            if (feedBean.isVideo()) {
+                return ((BitmapDrawable)
+                        (((CustomVideoView) photoViews.get(adapterPosition)).getCoverView().getDrawable().getCurrent())).getBitmap();
+            } else if (((ImageView) photoViews.get(adapterPosition)).getDrawable().getCurrent() instanceof BitmapDrawable) {
+                return ((BitmapDrawable)
+                        ((ImageView) photoViews.get(adapterPosition)).getDrawable().getCurrent()).getBitmap();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Shared by the emoji bar and the comment buttons; the buttons pass "", which submits the
+     * current text unchanged.
+     */
+    public final void submitEmojiComment(View emojiScrollView,
+                                         CommentPresenter.CommentRequest commentRequest, String emoji) {
+
+        // The bar is hidden even when commenting is disabled.
+        emojiScrollView.setVisibility(View.GONE);
+        if (commentDisabled) {
+            return;
+        }
+        // Without a presenter on this screen, the tap opens the comment page instead of
+        // submitting.
+        if (commentPresenter == null) {
+            PublishLauncher.openComments(feedBean);
+            return;
+        }
+        // A null draft is treated as empty, so the emoji becomes the whole comment text.
+        if (commentRequest.feed.getCommentNative() == null) {
+            commentRequest.feed.setCommentNative(emoji);
+        } else {
+            commentRequest.feed.setCommentNative(commentRequest.feed.getCommentNative() + emoji);
+        }
+        commentPresenter.submit(commentRequest);
+    }
+
+    /**
+     * Double tap on an already liked feed does nothing; it never unlikes.
+     */
+    public final void playDoubleLikeAnimation(@NonNull ViewHolder holder) {
+        if (feedBean.is_like()) {
+            return;
+        }
+        holder.mImageViewHeart.getOperate().like();
+        SVGAImageView svgaImage = new SVGAImageView(getHostActivity());
+        // Each double tap adds a new 200 by 200 SVGA view centered in rl_bg and plays it once.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(200, 200);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        svgaImage.setLayoutParams(layoutParams);
+        holder.rl_bg.addView(svgaImage);
+        svgaImage.setLoops(1);
+        f.w.a.f_2.e.b().a("doubleLike.svga", new f.w.a.f_2.c() {
+            @Override
+            public void a(f.w.a.j_2 videoItem) {
+                svgaImage.setVideoItem(videoItem);
+                svgaImage.a(0, true);
+            }
+
+            @Override
+            public void a() {
+
+            }
+        });
+    }
+
+    /**
+     * View references for the detail item layout, filled in by ButterKnife.bind in the
+     * constructor.
+     */
+    public static class ViewHolder extends f.p.e.a.e_2 {
+
+        @BindView(2131296782)
+        public ImageView mImageShare;
+        @BindView(2131296737)
+        public ImageView mImageViewMore;
+        @BindView(2131296748)
+        public ImageView mImageAvatar;
+        @BindView(2131296704)
+        public LikeStateImageView mImageViewHeart;
+        @BindView(2131297110)
+        public LinearLayout mLlWantGo;
+        @BindView(2131297934)
+        public TextView mMarkNumber;
+        @BindView(2131296735)
+        public MarkStateImageView mImageMark;
+        @BindView(2131296729)
+        public ImageView mImageLocation;
+        @BindView(2131296755)
+        public ImageView mImageComment;
+        @BindView(2131297936)
+        public TextView mTextViewNickName;
+        @BindView(2131297931)
+        public TextView mTextViewAddress;
+        @BindView(2131297888)
+        public TextView mTextViewDesc;
+        @BindView(2131297989)
+        public TextView mTextViewTime;
+        @BindView(2131297871)
+        public TextView mTextViewComment;
+
+        @BindView(2131297067)
+        public LinearLayout mLlEmoji;
+
+        @BindView(2131296617)
+        public HorizontalScrollView mEmojiScrollView;
+
+        @BindView(2131297930)
+        public TextView mTextViewLikeNum;
+        @BindView(2131297060)
+        public LinearLayout mLinearLayoutComment;
+        @BindView(2131297850)
+        public TextView mTextViewAttention;
+        @BindView(2131298108)
+        public ViewPager mViewPager;
+        @BindView(2131296835)
+        public PageIndicatorView mIndicator;
+        @BindView(2131297413)
+        public RelativeLayout rl_title_bottom;
+        @BindView(2131296650)
+        public ImageView imageBigViewForPager;
+        @BindView(2131296821)
+        public ImageView ivVisible;
+        @BindView(2131297368)
+        public RelativeLayout rl_bg;
+        @BindView(2131297381)
+        public RelativeLayout rl_like;
+        @BindView(2131296997)
+        public RelativeLayout layoutPhotoContainer;
+        @BindView(2131296939)
+        public TextView labelPicNum;
+        @BindView(2131297079)
+        public LinearLayout llLabelNum;
+        @BindView(2131296718)
+        public ImageView image_label_avatar_bg;
+        @BindView(2131297924)
+        public TextView tvLabel;
+        @BindView(2131296647)
+        public ImageView imageBg;
+        @BindView(2131297548)
+        public SVGAImageView svgaImageView;
+
+        public ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    /**
+     * Implemented by each concrete screen model.
+     */
+    public abstract void updatePhotoCaption(int pos, String url);
+
+    public abstract void onVideoPlayChanged(boolean isPlaying);
+
+    /**
+     * A partial bind only refreshes the emoji bar, and only when payloads is non-null. It repeats
+     * the full bind's emoji logic, with the animation inlined.
+     */
+    @Override
+    public void bindData(@NonNull f.p.e.a.e_2 baseHolder, @Nullable List payloads) {
+        ViewHolder holder = (ViewHolder) baseHolder;
+        currentHolder = holder;
+        if (payloads != null) {
+            // 评论
+            if (TextUtils.isEmpty(AppPreferences.getInstance().preferences.getString("user_emoji", ""))
+                    || commentPresenter != null && commentPresenter.inputShowing) {
+                holder.mEmojiScrollView.setVisibility(View.GONE);
+            } else {
+                // 动画
+                if (emojiVisible && holder.mEmojiScrollView.getVisibility() == View.GONE) {
+                    ValueAnimator valueAnimator = ValueAnimator.ofInt(j_2.a(48.0f), 0);
+                    valueAnimator.setDuration(500L);
+                    valueAnimator.addUpdateListener(animation -> {
+                        int value = (int) animation.getAnimatedValue();
+                        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) holder.mEmojiScrollView.getLayoutParams();
+                        // A negative bottom margin pulls the bar down by value px; as the value
+                        // falls to 0 the bar slides into place.
+                        lp.bottomMargin = -value;
+                        holder.mEmojiScrollView.setLayoutParams(lp);
+                    });
+                    valueAnimator.start();
+                }
+
+                holder.mEmojiScrollView.setVisibility(emojiVisible ? View.VISIBLE : View.GONE);
+                holder.mLlEmoji.removeAllViews();
+                //show emoji
+                for (String emoji : Arrays.asList(AppPreferences.getInstance().preferences.getString("user_emoji", "").split(","))) {
+                    View view = View.inflate(holder.itemView.getContext(), 2131493197, null);
+                    TextView emojiTextView = (TextView) view.findViewById(2131297897);
+                    String emojiString = emoji.replace("\"", "");
+                    emojiTextView.setText(emojiString);
+                    view.setOnClickListener(v -> submitEmojiComment(holder.mEmojiScrollView, commentRequest, emojiString));
+                    holder.mLlEmoji.addView(view);
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Pauses the current video when the item scrolls off screen.
+     */
+    @Override
+    public void detachedFromWindow(@NonNull f.p.e.a.e_2 holder) {
+        super.detachedFromWindow(holder);
+        new StringBuilder("detachedFromWindow: ").append(holder.getAdapterPosition()).toString();
+        pauseVideo();
+    }
+
+
+    public abstract Activity getHostActivity();
+
+
+    /**
+     * Releases only the player on the current page, then clears currentHolder and photoViews;
+     * pauseVideo and playVideo read both.
+     */
+    @Override
+    public void unbind(@NonNull f.p.e.a.e_2 baseHolder) {
+        ViewHolder holder = (ViewHolder) baseHolder;
+        super.unbind(holder);
+        if (feedBean.isVideo()) {
+            int index = holder.mViewPager.getCurrentItem();
+            if (index >= photoViews.size()) {
+                return;
+            }
+            View v = photoViews.get(index);
+            if (v instanceof CustomVideoView) {
+                ((CustomVideoView) v).release();
+            }
+        }
+        currentHolder = null;
+        photoViews.clear();
+    }
+
+    /**
+     * Builds the "likes · N条评论" line. A non-empty likeDesc replaces feedBean's like_desc, which is
+     * shown only when likeNum > 0.
+     */
+    public final void bindLikeCommentText(ViewHolder holder, String likeDesc, int likeNum, int commentTotal) {
+        StringBuilder builder = new StringBuilder();
+        if (!TextUtils.isEmpty(likeDesc)) {
+            builder.append(likeDesc);
+        } else if (likeNum > 0) {
+            builder.append(feedBean.getLike_desc());
+        }
+        // The like span covers exactly the like text; the length is 0 when no like text was added.
+        int likeClickableLength = builder.length();
+        int commentClickableLength = 0;
+        if (commentTotal > 0) {
+            if (!TextUtils.isEmpty(builder.toString())) {
+                builder.append(" · ");
+            }
+            String commentNumStr = commentTotal + "条评论";
+            commentClickableLength = commentNumStr.length();
+            builder.append(commentNumStr);
+        }
+
+        String likeCommentText = builder.toString();
+        SpannableString likeCommentString = new SpannableString(likeCommentText);
+
+        // Clickable whenever a like text exists in feedBean or was passed in, even if likeNum is 0
+        // and no like text was added.
+        if (!TextUtils.isEmpty(feedBean.getLike_desc()) || !TextUtils.isEmpty(likeDesc)) {
+            likeCommentString.setSpan(new ClickableSpan() {
+                @Override
+                public void onClick(@NonNull View widget) {
+                    PublishLauncher.openLikeList(feedBean.getFeedid());
+                }
+
+                @Override
+                public void updateDrawState(@NonNull TextPaint ds) {
+                    ds.setUnderlineText(false);
+                    ds.setColor(b_2.a.getResources().getColor(2131099850));
+                }
+            }, 0, likeClickableLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        // Example: "7 likes" plus 5 comments gives "7 likes · 5条评论", 14 characters, so the span
+        // starts at 14 - 3 - 4 = 7. With no like text, the start 4 - 3 - 4 is negative and
+        // Math.max clamps it to 0.
+        if (commentTotal > 0) {
+            // the span also covers the " · " separator when it is present
+            likeCommentString.setSpan(new ClickableSpan() {
+                @Override
+                public void onClick(@NonNull View widget) {
+                    if (commentDisabled) {
+                        return;
+                    }
+                    PublishLauncher.openComments(feedBean);
+                }
+
+                @Override
+                public void updateDrawState(@NonNull TextPaint ds) {
+                    ds.setUnderlineText(false);
+                    ds.setColor(b_2.a.getResources().getColor(2131099850));
+                }
+            }, Math.max(0, likeCommentText.length() - 3 - commentClickableLength), likeCommentText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+
+        // Hidden when there is neither like text nor a comment count.
+        holder.mTextViewLikeNum.setVisibility(TextUtils.isEmpty(likeCommentString.toString()) ? View.GONE : View.VISIBLE);
+        TextPaint tp = holder.mTextViewLikeNum.getPaint();
+        tp.setStyle(Paint.Style.FILL_AND_STROKE);
+        tp.setStrokeWidth(0.5f);
+        holder.mTextViewLikeNum.setText(likeCommentString);
+        holder.mTextViewLikeNum.setMovementMethod(LinkMovementMethod.getInstance());
+
+    }
+
+    /**
+     * Built when the model is constructed, but feedBean is read when the click happens.
+     */
+    public View.OnClickListener addressClickListener
+            = view -> PublishLauncher.openAddress(feedBean.getAddress_goto_type(), feedBean.getAddress_goto_id(), feedBean.getSid(), feedBean.getUser_info().getUid());
+
+    /**
+     * Styles the text after the nickname in a comment preview; a tap opens the comment page.
+     */
+    public static class CommentContentSpan extends ClickableSpan {
+        public CommonDataEntity.ListBean feedBean;
+
+        public CommentContentSpan(CommonDataEntity.ListBean feedBean) {
+            this.feedBean = feedBean;
+        }
+
+        @Override
+        public void onClick(@NonNull View widget) {
+            PublishLauncher.openComments(feedBean);
+        }
+
+        @Override
+        public void updateDrawState(TextPaint ds) {
+            ds.setColor(f.m.a.n_2.b(2131099717));
+            ds.setUnderlineText(false);
+        }
+    }
+
+    /**
+     * Bolder nickname via FILL_AND_STROKE with a 0.7 stroke; a tap also opens the comment page.
+     */
+    public static class CommentAuthorSpan extends ClickableSpan {
+        public CommonDataEntity.ListBean feedBean;
+
+        public CommentAuthorSpan(CommonDataEntity.ListBean feedBean) {
+            this.feedBean = feedBean;
+        }
+
+        @Override
+        public void onClick(@NonNull View widget) {
+            PublishLauncher.openComments(feedBean);
+        }
+
+        @Override
+        public void updateDrawState(TextPaint ds) {
+            ds.setStyle(Paint.Style.FILL_AND_STROKE);
+            ds.setStrokeWidth(0.7f);
+            ds.setColor(f.m.a.n_2.b(2131099717));
+            ds.setUnderlineText(false);
+        }
+    }
+
+    /**
+     * More than one picture always shows the button; for a single picture, imageSize decides.
+     */
+    public final boolean shouldShowOriginButton(List<CommonDataEntity.ListBean.ImageObject> pictures) {
+        return pictures.size() > 1 || imageSize.shouldShowOriginBtnWhenSinglePic();
+    }
+}

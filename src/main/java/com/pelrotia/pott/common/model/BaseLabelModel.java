@@ -1,0 +1,172 @@
+package com.pelrotia.pott.common.model;
+
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.com.chinatelecom.account.sdk.R;
+
+import com.pelrotia.pott.common.entity.CommonDataEntity;
+import com.pelrotia.pott.framework.widget.MediumSizeTextView;
+
+import app.media.image.load.helper.ImageHelper;
+import app.platform.framework.AppGlobals;
+import app.platform.framework.util.NumberUtils;
+import app.platform.framework.util.UiUtils;
+import app.recycler.ItemHolder;
+import app.platform.list.recycler.RecyclerAdapter;
+import app.jalnovan.core.common.ApiHelper;
+import app.jalnovan.core.common.mark.AddMarkSubscriber;
+import app.jalnovan.core.common.mark.RemoveMarkSubscriber;
+import app.jalnovan.core.ui.widget.list.model.PresenterModel;
+
+import java.text.MessageFormat;
+
+/**
+ * Feed card with image, author, description and mark button. `presenter` must be a
+ * `BaseLabelPresenter`; it is cast on bind and on click.
+ */
+public class BaseLabelModel<P extends BaseLabelPresenter> extends PresenterModel {
+
+    public CommonDataEntity.ListBean listBean;
+
+    public BaseLabelModel(CommonDataEntity.ListBean listBean) {
+        this.listBean = listBean;
+    }
+
+    public static void refreshMark(BaseLabelModel model, ViewHolder holder) {
+        model.updateMark(holder);
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return 2131493361;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+        return ViewHolder::new;
+    }
+
+    @Override
+    public void bindData(@NonNull ItemHolder itemHolder) {
+        ViewHolder holder = (ViewHolder) itemHolder;
+        ImageHelper.loadImage(AppGlobals.context, false, listBean.getGuid(), holder.imageBack);
+        ImageHelper.loadAvatar(AppGlobals.context, true, listBean.getUser_info().getAvatar(), holder.imageAvatar);
+        ViewGroup.LayoutParams layoutParams = holder.imageBack.getLayoutParams();
+        // Image height is ht/wt times half the screen width. A missing or unparseable size
+        // defaults to 800, which gives a square. Example: 1200/800 on a 1080 px screen gives 810.
+        int height = (int) (NumberUtils.parseFloatOrDefault(listBean.getHt(), 800.0F) / NumberUtils.parseFloatOrDefault(listBean.getWt(), 800.0F) * UiUtils.getScreenWidth() / 2.0F);
+        // The height has a floor of (screen width - 30dp)/2 and a cap of a third of the screen
+        // height. The cap is applied last, so it wins when the two conflict.
+        layoutParams.height = Math.max(height, (UiUtils.getScreenWidth() - UiUtils.dpToPx(30.0F)) / 2);
+        layoutParams.height = Math.min(UiUtils.getScreenHeight() / 3, layoutParams.height);// 最大高度为屏幕的1/3
+
+        holder.imageBack.setLayoutParams(layoutParams);
+        // The overlay shares the image's params object, so both always have the same size.
+        holder.viewBlack.setLayoutParams(layoutParams);
+
+        holder.textNick.setText(listBean.getUser_info().getNickName());
+        holder.textLocation.setText(listBean.getServer_address());
+
+        boolean isDescEmpty = TextUtils.isEmpty(listBean.getDesc());
+        if (isDescEmpty) {
+            holder.textDesc.setVisibility(View.GONE);
+        } else {
+            holder.textDesc.setVisibility(View.VISIBLE);
+            SpannableString spannableString = ImageHelper.createSpannable(listBean.getDesc());
+            holder.textDesc.setText(spannableString);
+        }
+
+        holder.textRecommend.setVisibility(listBean.isFeatured() ? View.VISIBLE : View.GONE);
+        holder.textRecommendLabel.setVisibility(TextUtils.isEmpty(listBean.getSidLabel()) ? View.GONE : View.VISIBLE);
+        holder.textRecommendLabel.setText(TextUtils.isEmpty(listBean.getSidLabel()) ? "" : listBean.getSidLabel());
+
+        updateMark(holder);
+        holder.rlMark.setVisibility(((BaseLabelPresenter) presenter).showMark() ? View.VISIBLE : View.GONE);
+        holder.rlMark.setOnClickListener(v -> {
+            // Mark state 1 means marked, and a tap removes the mark. Any other value adds one. The
+            // subscribers get this model and holder.
+            if (listBean.getSid_is_mark() == 1) {
+                ApiHelper.subscribe(ApiHelper.api.removeMark(listBean.getSid()), new RemoveMarkSubscriber(this, null, holder));
+            } else {
+                ApiHelper.subscribe(ApiHelper.api.addMark(listBean.getFeedid(), listBean.getSid(),
+                        listBean.getTopic()), new AddMarkSubscriber(this, null, holder));
+            }
+        });
+
+        // A zero count prints as "", so the label stays without a number. Numeric counts go
+        // through `MessageFormat` grouping, so 1234 shows as "1,234". `comment_num` is shown as
+        // received.
+        holder.textPraise.setText(MessageFormat.format("{0} {1} · {2} {3} "
+                , UiUtils.getString(2131820656)
+                , ("0".equals(listBean.getComment_num()) ? "" : listBean.getComment_num())
+                , UiUtils.getString(2131821581)
+                , (listBean.getSid_mark_num() == 0 ? "" : listBean.getSid_mark_num())
+        ));
+
+        // The position is read at tap time, so it can be `NO_POSITION` (-1) if the item is gone.
+        holder.itemView.setOnClickListener(v -> {
+            ((BaseLabelPresenter) presenter).onItemClicked(holder.getAdapterPosition(), listBean.getFeedid());
+        });
+
+        holder.mImageVideo.setVisibility(listBean.isVideo() ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Icon, colour and text all follow `sid_is_mark == 1`. A mark count of 0 shows the label
+     * string instead of a number.
+     */
+    public final void updateMark(@NonNull ViewHolder holder) {
+        holder.imageMark.setImageResource(1 == (listBean.getSid_is_mark()) ? 2131624323 : 2131624322);
+        holder.textMark.setTextColor(UiUtils.getColor2(1 == (listBean.getSid_is_mark()) ? R.color.black : 2131100094));
+        holder.textMark.setText((listBean.getSid_mark_num() == 0) ?
+                UiUtils.getString(2131821581) : "" + listBean.getSid_mark_num());
+    }
+
+    public static class ViewHolder extends ItemHolder {
+
+        @BindView(2131297926)
+        public TextView textPraise;
+        @BindView(2131296791)
+        public ImageView imageMark;
+        @BindView(2131297898)
+        public MediumSizeTextView textMark;
+        @BindView(2131297537)
+        public RelativeLayout rlMark;
+        @BindView(2131296666)
+        public ImageView imageAvatar;
+        @BindView(2131297906)
+        public MediumSizeTextView textNick;
+        @BindView(2131297884)
+        public MediumSizeTextView textLocation;
+        @BindView(2131296674)
+        public ImageView imageBack;
+        @BindView(2131297836)
+        public MediumSizeTextView textDesc;
+
+        @BindView(2131297936)
+        public MediumSizeTextView textRecommend;
+        @BindView(2131297937)
+        public MediumSizeTextView textRecommendLabel;
+        @BindView(2131298342)
+        public View viewBlack;
+        @BindView(2131296883)
+        public ImageView mImageVideo;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.pelrotia.pott.common.model;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.pelrotia.pott.framework.widget.LargerSizeTextView;
+
+import app.platform.framework.util.UiUtils;
+import app.recycler.ItemHolder;
+import app.platform.list.recycler.RecyclerAdapter;
+import app.platform.list.recycler.RecyclerModel;
+
+/**
+ * Section title that spans both columns of a staggered grid. `textSize` is in sp and is read on
+ * every bind.
+ */
+public class CommonTitleModel extends RecyclerModel {
+    public String title;
+    public int textSize = 13;
+
+    public CommonTitleModel(String title) {
+        this.title = title;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+        return ViewHolder::new;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return 2131493431;
+    }
+
+    @Override
+    public void bindData(@NonNull ItemHolder itemHolder) {
+        ViewHolder holder = (ViewHolder) itemHolder;
+        // 占满一行
+        UiUtils.setFullSpan2(holder.itemView, true);
+        holder.textTitle.setText(title);
+        // Changes to `textSize` or `title` take effect on the next bind.
+        holder.textTitle.setTextSize(textSize);
+        holder.textTitle.setPadding(UiUtils.dpToPx(12.0F),
+                UiUtils.dpToPx(5.0F), 0, UiUtils.dpToPx(18.0F));
+    }
+
+    public static class ViewHolder extends ItemHolder {
+        @BindView(2131298010)
+        public LargerSizeTextView textTitle;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

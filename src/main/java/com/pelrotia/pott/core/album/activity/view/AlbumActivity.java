@@ -1,0 +1,475 @@
+package com.pelrotia.pott.core.album.activity.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.talvetra.pott.base.BaseStepGroupActivity;
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.common.entity.LabelBean;
+import com.pelrotia.pott.core.album.activity.model.AlbumTitleModel;
+import com.pelrotia.pott.core.album.activity.presenter.AlbumPresenterImpl;
+import com.pelrotia.pott.core.album.fragment.photos.view.FolderFragment;
+import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
+import com.pelrotia.pott.core.photoselect.view.TakePictureActivity;
+import com.pelrotia.pott.framework.Utils;
+import com.pelrotia.pott.framework.widget.CustomViewPager;
+
+import g.c0.a.i.event.ToggleEvent;
+import g.c0.a.i.event.UploadEvent;
+import pott.app.core.module.Globals;
+import pott.app.core.module.album.view.AlbumView;
+import pott.app.core.module.album.view.event.ClearListEvent;
+import pott.app.core.module.album.view.select.SelectCountEvent;
+import pott.app.core.module.photo.folder.PhotoFolder;
+import pott.app.core.module.photo.scan.PhotoScanCallback;
+import pott.app.core.module.publish.data.PublishData;
+import pott.app.core.module.publish.poi.remote.model.PoiResponse;
+import pott.app.core.util.UiHandler;
+import pott.app.core.util.media.MediaActions;
+import pott.app.core.util.media.loader.PhotoLoader;
+import pott.app.core.util.permission.PermissionChecker;
+import pott.base.data.json.convert.util.JsonUtils;
+import pott.lib.common.CheckUtils;
+import pott.ui.common.tools.helper.CommonHelper;
+
+import i.a.z.g_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.ArrayBlockingQueue;
+
+import o.b.a.c_2;
+import o.b.a.j_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Photo album screen. Setup waits until Globals.albumManager has loaded, then scans the first
+ * folder for new, GPS-tagged and deleted photos.
+ */
+public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> implements AlbumView {
+
+    @BindView(R.id.viewPager)
+    public CustomViewPager viewPager;
+
+    @BindView(R.id.includeTitle)
+    public RelativeLayout titleLayout;
+    @BindView(R.id.progress_circular)
+    public ProgressBar progressBar;
+
+    public AlbumTitleModel titleModel;
+    public PoiResponse.PoiData poiData;
+
+    public boolean initialized;
+    public int processIndex;
+    public LabelBean labelBean;
+    public ImageView cameraButton;
+    public ImageView actionButton;
+    public List<PhotoFolder> folders;
+
+    /**
+     * The storage permission is checked only when the caller is a FragmentActivity; any other
+     * Activity launches at once, unchecked.
+     */
+    public static void start(Activity activity, boolean fromTab, boolean fromMap, LabelBean bean,
+            PoiResponse.PoiData poiData) {
+        PermissionChecker checker;
+        if (activity instanceof FragmentActivity) {
+            checker = new PermissionChecker((FragmentActivity) activity);
+        } else {
+            checker = null;
+        }
+        if (checker == null) {
+            launch(activity, fromTab, fromMap, bean, poiData);
+            return;
+        }
+        if (checker.isGranted("android.permission.READ_EXTERNAL_STORAGE")) {
+            launch(activity, fromTab, fromMap, bean, poiData);
+        } else {
+            checker.request("android.permission.READ_EXTERNAL_STORAGE").subscribe(granted -> {
+                // A refusal leaves the album unopened.
+                if (granted) {
+                    // start loading photos right after access was granted, then open the album
+                    Globals.albumManager.loadPhotos((PhotoLoader.LoadCallback) null);
+                    // Photo loading is started first, and the launch follows 800 later on the UI
+                    // handler.
+                    UiHandler.postDelayed(() -> launch(activity, fromTab, fromMap, bean, poiData), 800L);
+                }
+            });
+        }
+    }
+
+    /**
+     * fromTab picks the full-screen AlbumActivity or the AlbumFloatActivity. No tab index is put,
+     * so getTabIndex's default applies: 1 here, 0 in the float subclass. The beans travel as JSON
+     * strings that initData parses back.
+     */
+    public static void launch(Activity activity, boolean fromTab, boolean fromMap, LabelBean bean,
+            PoiResponse.PoiData poiData) {
+        Intent intent = new Intent(activity, fromTab ? AlbumActivity.class : AlbumFloatActivity.class);
+        intent.putExtra("key_from_tab", fromTab);
+        intent.putExtra("key_from_map", fromMap);
+        intent.putExtra("key_label_bean_data", JsonUtils.toJson(bean));
+        intent.putExtra("key_label_bean_poi_data", JsonUtils.toJson(poiData));
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Falls back to 1 when the intent carries no index; setupAlbum maps anything outside 0..2 to
+     * 0.
+     */
+    public int getTabIndex() {
+        return getIntent().getIntExtra("key_tab_index", 1);
+    }
+
+    /**
+     * The label is always added, but poiData only when it is non-null.
+     */
+    public PublishData createPublishData() {
+        PublishData publishData = new PublishData();
+        publishData.addLabel(labelBean);
+        PoiResponse.PoiData poiData = this.poiData;
+        if (poiData != null) {
+            publishData.setPoiData(poiData);
+        }
+        return publishData;
+    }
+
+    public int getCurrentTab() {
+        return viewPager.getCurrentItem();
+    }
+
+    public PoiResponse.PoiData getPoiData() {
+        return poiData;
+    }
+
+    /**
+     * Shows the progress bar. setupAlbum runs now if photos are already loaded, or else from
+     * onLoadFinishEvent. The c_2 call here is paired with the one in onDestroy.
+     */
+    public void initView() {
+        ButterKnife.bind(this);
+        c_2.a().c(this);
+        ProgressBar progressBar = this.progressBar;
+        progressBar.setVisibility(0);
+        VdsAgent.onSetViewVisibility(progressBar, 0);
+        if (Globals.albumManager.loaded) {
+            setupAlbum();
+        }
+        Globals.sessionHelper.init();
+    }
+
+    /**
+     * Must run before initView, because setupAlbum may run there and it hands labelBean to the
+     * pager.
+     */
+    public void initData() {
+        labelBean = JsonUtils.fromJson(getIntent().getStringExtra("key_label_bean_data"), LabelBean.class);
+        poiData = JsonUtils.fromJson(getIntent().getStringExtra("key_label_bean_poi_data"),
+                PoiResponse.PoiData.class);
+    }
+
+    /**
+     * AlbumFloatActivity replaces this without calling it, so cameraButton stays null there.
+     */
+    public void initButtons() {
+        cameraButton = (ImageView) findViewById(2131296691);
+        cameraButton.setOnClickListener(view -> {
+            VdsAgent.lambdaOnClick(view);
+            PublishData publishData = new PublishData();
+            // Unlike createPublishData, poiData is set here even when it is null.
+            publishData.setPoiData(poiData);
+            publishData.addLabel(labelBean);
+            TakePictureActivity.start(activityContext, true, publishData);
+        });
+        actionButton = (ImageView) findViewById(2131296720);
+        CommonHelper.onClick(actionButton, (Utils.Callback<Void>) unused -> MediaActions.onActionClick());
+    }
+
+    // Reads the file details of each new photo in turn, then requests locations for all of them
+    public final void processNewPhotos(List<PhotoInfoBean> list) {
+        if (CheckUtils.isEmpty(list)) {
+            return;
+        }
+        if (processIndex >= list.size()) {
+            processIndex = 0;
+            // Capacity equals the list size, so the constructor can take every photo; a smaller
+            // capacity would throw.
+            ArrayBlockingQueue queue = new ArrayBlockingQueue<>(list.size(), false, list);
+            Globals.albumManager.requestLocations(queue, done -> {
+                if (done) {
+                    titleModel.refresh(false);
+                }
+            });
+            return;
+        }
+        CommonHelper.runAsync(() -> CommonHelper.parsePhotoInfo(list.get(processIndex).filePath),
+                (g_2<PhotoInfoBean>) bean -> {
+            // The recursive call comes only after this index is filled in and incremented, so
+            // photos are handled strictly in list order.
+            list.get(processIndex).filePath = bean.filePath;
+            list.get(processIndex).width = bean.width;
+            list.get(processIndex).length = bean.length;
+            list.get(processIndex).lat = bean.lat;
+            list.get(processIndex).lng = bean.lng;
+            list.get(processIndex).shooting_time = bean.shooting_time;
+            list.get(processIndex).setStartRequestTag(true);
+            // The modify time is read from the file at the parsed path, not the path the scan
+            // reported.
+            list.get(processIndex).setModifyTime(new File(bean.filePath).lastModified());
+            list.get(processIndex).setNew(true);
+            processIndex++;
+            processNewPhotos(list);
+        });
+    }
+
+    /**
+     * Called from both initView and onLoadFinishEvent. The initialized flag makes the second call
+     * a no-op.
+     */
+    public void setupAlbum() {
+        if (initialized) {
+            return;
+        }
+        ProgressBar progressBar = this.progressBar;
+        progressBar.setVisibility(8);
+        VdsAgent.onSetViewVisibility(progressBar, 8);
+        initialized = true;
+        titleModel = new AlbumTitleModel(titleLayout, result -> finish(),
+                getIntent().getBooleanExtra("key_from_map", false));
+        titleModel.setupViewPager(this.viewPager, getSupportFragmentManager(), labelBean);
+        int tabIndex = getTabIndex();
+        ViewPager viewPager = this.viewPager;
+        // Any index outside 0..2 becomes 0. For example, 5 gives 0, -1 gives 0, and 2 stays 2.
+        if (tabIndex >= 0) {
+            titleModel.pagerAdapter.getCount();
+            if (tabIndex > 2) {
+                tabIndex = 0;
+            }
+        } else {
+            tabIndex = 0;
+        }
+        viewPager.setCurrentItem(tabIndex);
+        addStep(FolderFragment.class);
+        folders = Globals.albumManager.folders;
+        // With no folders there is nothing to scan. Every callback below assumes folder 0 exists.
+        if (folders.size() == 0) {
+            return;
+        }
+        CommonHelper.scanNewPhotos(folders.get(0), new PhotoScanCallback() {
+            @Override
+            public void onNewPhotos(List<PhotoInfoBean> list) {
+                c_2.a().b(new ToggleEvent(true));
+                // New photos are put at the front of folder 0, in scan order, before their details
+                // are parsed.
+                AlbumActivity.this.folders.get(0).getPhotoList().addAll(0, list);
+                AlbumActivity.this.processNewPhotos(list);
+            }
+
+            @Override
+            public void onPhotosScanned(List<PhotoInfoBean> list) {
+                // Only photos with GPS info get location requests. The last of them is tagged to
+                // start the request. With none, the title refreshes at once.
+                super.onPhotosScanned(list);
+                List gpsPhotos = new ArrayList<>();
+                for (PhotoInfoBean bean : list) {
+                    if (bean.hasGpsInfo()) {
+                        gpsPhotos.add(bean);
+                    }
+                }
+                if (gpsPhotos.size() == 0) {
+                    AlbumActivity.this.titleModel.refresh(true);
+                } else {
+                    ((PhotoInfoBean) gpsPhotos.get(gpsPhotos.size() - 1)).setStartRequestTag(true);
+                    ArrayBlockingQueue queue = new ArrayBlockingQueue<>(gpsPhotos.size(), false, gpsPhotos);
+                    Globals.albumManager.requestLocations(queue, done -> {
+                        if (done) {
+                            AlbumActivity.this.titleModel.refresh(true);
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onCheckDeleted() {
+                // drop photos whose files no longer exist
+                CommonHelper.runAsync(() -> {
+                    List<PhotoFolder> folders = AlbumActivity.this.folders;
+                    boolean changed = false;
+                    PhotoFolder folder = folders.get(0);
+                    if (folder != null && !CheckUtils.isEmpty(folder.getPhotoList()) && folder.getPhotoList() != null) {
+                        ArrayList list = new ArrayList<>(folder.getPhotoList());
+                        if (!CheckUtils.isEmpty(list)) {
+                            Iterator iterator = list.iterator();
+                            while (iterator.hasNext()) {
+                                PhotoInfoBean bean = (PhotoInfoBean) iterator.next();
+                                // A missing file is dropped from the photo repository, from
+                                // allPhotos and from folder 0.
+                                if (!CheckUtils.fileExists(bean.filePath)) {
+                                    iterator.remove();
+                                    changed = true;
+                                    Globals.photoRepository.deletePhotos(Collections.singletonList(bean));
+                                    Globals.albumManager.allPhotos.remove(bean);
+                                    folder.getPhotoList().remove(bean);
+                                }
+                            }
+                        }
+                    }
+                    return changed;
+                }, (g_2<Boolean>) changed -> {
+                    // The title refreshes only when at least one photo was removed.
+                    if (!changed) {
+                        return;
+                    }
+                    AlbumTitleModel titleModel = AlbumActivity.this.titleModel;
+                    if (titleModel != null) {
+                        titleModel.refresh(false);
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Only results for request 102 with data are forwarded. A missing "clearList" extra is
+        // passed on as null.
+        if (intent != null && requestCode == 102) {
+            List serializableExtra = (List) intent.getSerializableExtra("clearList");
+            c_2.a().b(new ClearListEvent(serializableExtra));
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        Globals.photoRepository.addAllUnlockCityTime();
+    }
+
+    /**
+     * Order matters: initData fills labelBean and poiData before initView may build the pager, and
+     * initButtons comes last.
+     */
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        initData();
+        initView();
+        initButtons();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        c_2.a().d(this);
+    }
+
+    @j_2(threadMode = ThreadMode.MAIN)
+    public void onLoadFinishEvent(PhotoLoader.LoadFinishEvent event) {
+        setupAlbum();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * Shows the camera button while nothing is selected and hides it once count > 0. In
+     * AlbumFloatActivity the button is never looked up, so this returns early.
+     */
+    @j_2
+    public void onSelectEvent(SelectCountEvent event) {
+        ImageView cameraButton = this.cameraButton;
+        if (cameraButton == null) {
+            return;
+        }
+        int visibility = cameraButton.getVisibility();
+        int hidden = 8;
+        if (visibility == 0 && event.count > 0) {
+            this.cameraButton.startAnimation(Globals.createAnimation(0.0F, 1.0F));
+        } else if (this.cameraButton.getVisibility() == 8 && event.count <= 0) {
+            this.cameraButton.startAnimation(Globals.createAnimation(1.0F, 0.0F));
+        }
+        this.cameraButton.setVisibility(event.count <= 0 ? 0 : hidden);
+    }
+
+    @j_2
+    public void onUploadEvent(UploadEvent event) {
+        finish();
+    }
+
+    /**
+     * Same as launch, but it carries a tab index and accepts any Context. A non-Activity context
+     * gets an extra launch flag.
+     */
+    public static void launchWithTab(Context context, boolean fromTab, boolean fromMap, LabelBean bean,
+            PoiResponse.PoiData poiData, int tabIndex) {
+        Intent intent = new Intent(context, fromTab ? AlbumActivity.class : AlbumFloatActivity.class);
+        intent.putExtra("key_from_tab", fromTab);
+        intent.putExtra("key_from_map", fromMap);
+        intent.putExtra("key_tab_index", tabIndex);
+        intent.putExtra("key_label_bean_data", JsonUtils.toJson(bean));
+        intent.putExtra("key_label_bean_poi_data", JsonUtils.toJson(poiData));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(268435456);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * Same permission flow as start. A Context that is not a FragmentActivity skips the check and
+     * launches directly.
+     */
+    public static void startWithTab(Context context, boolean fromTab, boolean fromMap, LabelBean bean,
+            PoiResponse.PoiData poiData, int tabIndex) {
+        PermissionChecker checker;
+        if (context instanceof FragmentActivity) {
+            checker = new PermissionChecker((FragmentActivity) context);
+        } else {
+            checker = null;
+        }
+        if (checker == null) {
+            launchWithTab(context, fromTab, fromMap, bean, poiData, tabIndex);
+            return;
+        }
+        if (checker.isGranted("android.permission.READ_EXTERNAL_STORAGE")) {
+            launchWithTab(context, fromTab, fromMap, bean, poiData, tabIndex);
+        } else {
+            checker.request("android.permission.READ_EXTERNAL_STORAGE").subscribe(granted -> {
+                if (granted) {
+                    Globals.albumManager.loadPhotos((PhotoLoader.LoadCallback) null);
+                    UiHandler.postDelayed(() -> launchWithTab(context, fromTab, fromMap, bean, poiData, tabIndex),
+                            800L);
+                }
+            });
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493160;
+    }
+
+    @Override
+    public boolean isImmersive() {
+        return true;
+    }
+}

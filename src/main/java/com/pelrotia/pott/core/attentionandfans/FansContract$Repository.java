@@ -1,0 +1,17 @@
+package com.pelrotia.pott.core.attentionandfans;
+
+import com.pelrotia.pott.core.attentionandfans.entity.FansEntity;
+
+import app.flow.presenter.BaseModel;
+import app.model.response.DataResponse;
+
+import i.a.f_2;
+
+public interface FansContract$Repository extends BaseModel {
+    /**
+     * Both calls return the same FansEntity page shape for a user id and offset.
+     */
+    f_2<DataResponse<FansEntity>> getAttention(String uid, int start);
+
+    f_2<DataResponse<FansEntity>> getFans(String uid, int start);
+}

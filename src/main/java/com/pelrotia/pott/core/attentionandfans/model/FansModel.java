@@ -1,0 +1,81 @@
+package com.pelrotia.pott.core.attentionandfans.model;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.pelrotia.pott.core.attentionandfans.entity.FansEntity;
+import com.pelrotia.pott.core.attentionandfans.presenter.FansPresenterImpl;
+import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
+import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView;
+
+import app.ui.presenter.PresenterAdapter;
+import fans.pager.FollowClickCallback;
+import shared.platform.framework.AppGlobals;
+import app.recycler.BaseAdapter;
+import app.recycler.ItemHolder;
+import shared.util.common.helper.view.ViewUtil;
+
+/**
+ * One list row wrapping a ListBean. presenter must be a FansPresenterImpl before bindData runs,
+ * because the casts below assume it.
+ */
+public class FansModel extends PresenterAdapter {
+
+    @NonNull
+    public FansEntity.ListBean listBean;
+
+    public FansModel(@NonNull FansEntity.ListBean listBean) {
+        this.listBean = listBean;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return 2131493428;
+    }
+
+    @Override
+    @NonNull
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+        // Each ViewHolder binds its views through ButterKnife when it is created.
+        return ViewHolder::new;
+    }
+
+    @Override
+    public void bindData(@NonNull ItemHolder itemHolder) {
+        ViewHolder holder = (ViewHolder) itemHolder;
+        ViewUtil.loadImage(AppGlobals.context, true, this.listBean.getAvatar(), holder.imageAvatar);
+        holder.tvTitle.setText(this.listBean.getNickName());
+        holder.tvMsg.setText(this.listBean.getDesc());
+        // The followed flag comes from the raw relation. The mutual check picks one of two
+        // resources for the button. The callback is given this model and holder.
+        holder.imageAdd.bind(((FansPresenterImpl) presenter).getActivity(), ViewUtil.isFollowed(this.listBean.getRelation()), ViewUtil.isRelationMutual(ViewUtil.getRelationState(true, this.listBean.getRelation())) ? 2131624391 : 2131624135, 2131623953, new FollowClickCallback(this, holder));
+        // The listener is set again on every bind and reads listBean when clicked, so a recycled
+        // holder opens the profile of its current row.
+        holder.itemView.setOnClickListener(view -> {
+            VdsAgent.lambdaOnClick(view);
+            ((FansPresenterImpl) presenter).onItemClicked(listBean);
+        });
+    }
+
+    public static class ViewHolder extends ItemHolder {
+        @BindView(2131296659)
+        public AttentionStateImageView imageAdd;
+        @BindView(2131296666)
+        public CircleImageView imageAvatar;
+        @BindView(2131298184)
+        public TextView tvMsg;
+        @BindView(2131298249)
+        public TextView tvTitle;
+
+        public ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package com.pelrotia.pott.core.collection.model;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.com.chinatelecom.account.sdk.R;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.pelrotia.pott.framework.widget.MediumSizeTextView;
+
+import app.base.core.util.DensityUtil;
+import app.recycler.BaseAdapter;
+import app.recycler.ItemHolder;
+import app.common.album.Router;
+import app.ui.presenter.PresenterAdapter;
+import app.collection.model.CollectionEntity;
+import app.filter.ui.ImageLoader;
+import app.util.common.size.GridSizeCalculator;
+
+/**
+ * One list row bound to a single CollectionItem, which this model holds for its whole life.
+ */
+public class CollectionItemModel extends PresenterAdapter {
+    public Context context;
+    public @NonNull
+    CollectionEntity.CollectionItem item;
+
+    public static class ViewHolder extends ItemHolder {
+        @BindView(2131296990)
+        public ImageView ivPic1;
+        @BindView(2131296991)
+        public ImageView ivPic2;
+        @BindView(2131296999)
+        public ImageView ivRight;
+        @BindView(2131298100)
+        public TextView tvButton;
+        @BindView(2131298136)
+        public TextView tvDesc;
+        @BindView(2131298243)
+        public TextView tvTime;
+        @BindView(2131298249)
+        public MediumSizeTextView tvTitle;
+        @BindView(2131298252)
+        public TextView tvType;
+
+        public ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    public CollectionItemModel(@NonNull CollectionEntity.CollectionItem collectionItem) {
+        this.item = collectionItem;
+    }
+
+    @Override
+    public void bindData(@NonNull ItemHolder itemHolder) {
+        final ViewHolder viewHolder = (ViewHolder) itemHolder;
+        // Kept so the click listener can look up the read title colour later.
+        this.context = viewHolder.itemView.getContext();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) viewHolder.ivPic1.getLayoutParams();
+        // Both pictures get the same computed height so the two stay equal in size.
+        layoutParams.height = GridSizeCalculator.getItemSize(30.0f, DensityUtil.getScreenWidth(), 2);
+        viewHolder.ivPic1.setLayoutParams(layoutParams);
+        ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) viewHolder.ivPic2.getLayoutParams();
+        layoutParams2.height = GridSizeCalculator.getItemSize(30.0f, DensityUtil.getScreenWidth(), 2);
+        viewHolder.ivPic2.setLayoutParams(layoutParams2);
+        // The item must carry at least two images, because get(0) and get(1) are read with no size
+        // check.
+        ImageLoader.loadImage(viewHolder.itemView.getContext(), false, this.item.getImages().get(0), viewHolder.ivPic1);
+        ImageLoader.loadImage(viewHolder.itemView.getContext(), false, this.item.getImages().get(1), viewHolder.ivPic2);
+        viewHolder.tvTime.setText(this.item.getTime());
+        viewHolder.tvTitle.setText(this.item.getTitle());
+        viewHolder.tvDesc.setText(this.item.getDesc());
+        viewHolder.tvType.setText(this.item.getType());
+        // Read items get the muted colour and unread ones black; both branches set it because
+        // holders are recycled.
+        viewHolder.tvTitle.setTextColor(this.item.isRead ? this.context.getResources().getColor(2131099705) : this.context.getResources().getColor(R.color.black));
+        // The button and the right arrow are exclusive, and each branch sets both because a
+        // recycled holder keeps the last row's state.
+        if (this.item.isOnline) {
+            viewHolder.tvButton.setVisibility(0);
+            // Keep this paired with the setVisibility call above so the tracking SDK sees the same
+            // state.
+            VdsAgent.onSetViewVisibility(viewHolder.tvButton, 0);
+            viewHolder.ivRight.setVisibility(8);
+        } else {
+            viewHolder.tvButton.setVisibility(8);
+            VdsAgent.onSetViewVisibility(viewHolder.tvButton, 8);
+            viewHolder.ivRight.setVisibility(0);
+        }
+        // Only an exact match on this type label gets the yellow tag; all other labels reset to
+        // white.
+        if ("有奖征集".equals(this.item.getType())) {
+            viewHolder.tvType.setBackground(ImageLoader.createShapeDrawable("#FDFF00", "", 0, DensityUtil.dpToPx(2.0f)));
+        } else {
+            viewHolder.tvType.setBackground(ImageLoader.createShapeDrawable("#FFFFFF", "", 0, DensityUtil.dpToPx(2.0f)));
+        }
+        // The listener is replaced on every bind so it always acts on this model's item.
+        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                VdsAgent.lambdaOnClick(view);
+                // The goto bean and its prm are dereferenced directly, so a null at either throws
+                // on click.
+                Router.openFeedInfo("", "", CollectionItemModel.this.item.getGotoBean().getPrm().getId(), CollectionItemModel.this.item.getGotoBean().getPrm().getName(), "");
+                // This recolours the view immediately; item.isRead is not changed here.
+                viewHolder.tvTitle.setTextColor(CollectionItemModel.this.context.getResources().getColor(2131099705));
+            }
+        });
+    }
+
+    @Override
+    @NonNull
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+        // The holder constructor runs ButterKnife binding, so fields are ready before bindData.
+        return ViewHolder::new;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return 2131493350;
+    }
+}

@@ -1,0 +1,19 @@
+package com.pelrotia.pott.core.collection.presenter;
+
+import com.pelrotia.pott.core.collection.CommonContract$Repository;
+import com.pelrotia.pott.core.details.location.label.http.LabelApi;
+
+import app.model.response.DataResponse;
+import app.collection.model.CollectionEntity;
+import app.util.CommonUtils;
+
+import i.a.f_2;
+
+public class CollectionRepositoryImpl implements CommonContract$Repository {
+    @Override
+    public f_2<DataResponse<CollectionEntity>> getCollectionList(int i2) {
+        // The service comes from CommonUtils.createCachedService each call, and i2 is passed
+        // through unchanged.
+        return CommonUtils.createCachedService(LabelApi.class).getCollectionList(i2);
+    }
+}

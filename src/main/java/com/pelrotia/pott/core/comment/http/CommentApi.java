@@ -1,0 +1,29 @@
+package com.pelrotia.pott.core.comment.http;
+
+import c.h.e.e.HttpResponse;
+
+import com.pelrotia.pott.core.comment.entity.CommentEntity;
+
+import e.a.f_2;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+public interface CommentApi {
+    @FormUrlEncoded
+    @POST("/v1/feed/comment/list")
+    f_2<HttpResponse<CommentEntity>> getComment(@Field("feedid") String feedid, @Field("start") int start);
+    @FormUrlEncoded
+    @POST("/v1/feed/comment/comment")
+    f_2<HttpResponse<CommentEntity.ListBean.ReplyListBean>> doComment(@Field("feedid") String feedid,
+                                          @Field("content") String content,@Field("topic") String topic);
+    @FormUrlEncoded
+    @POST("/v1/feed/comment/reply")
+    f_2<HttpResponse<CommentEntity.ListBean.ReplyListBean>> doReply(@Field("feedid") String feedid,
+                                                                         @Field("content") String content,
+                                                                         @Field("be_reply_uid") String be_reply_uid,
+                                                                         @Field("be_reply_cid") String be_reply_cid,
+                                                                           @Field("be_reply_replyid") String be_reply_replyid,
+                                                                           @Field("topic") String topic);
+}

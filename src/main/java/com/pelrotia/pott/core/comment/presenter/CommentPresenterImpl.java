@@ -1,0 +1,306 @@
+package com.pelrotia.pott.core.comment.presenter;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import lib.common.core.AppContext;
+import lib.common.core.http.HttpResponse;
+import lib.common.core.mvp.base.ResponseSubscriber;
+import lib.feature.app.mvp.comment.CommentView;
+import lib.feature.app.ui.recycler.model.adapter.ListAdapter;
+import lib.feature.app.ui.recycler.model.adapter.LoadingFooterModel;
+import lib.feature.app.ui.recycler.model.item.ListItemModel;
+
+import com.pelrotia.pott.core.comment.CommentContract;
+import com.pelrotia.pott.core.comment.entity.CommentEntity;
+import com.pelrotia.pott.core.comment.model.CommentModel;
+import com.pelrotia.pott.core.comment.model.CommentReplyModel;
+import com.pelrotia.pott.core.comment.repository.CommentRepositoryImpl;
+import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presenter for a feed's comment list. It keeps the accumulated CommentEntity and the current
+ * reply target. The target is held in firstLevelReplyBean or secondLevelReplyBean, and at most one
+ * of them is non-null.
+ */
+public class CommentPresenterImpl extends CommentContract.Presenter<CommentRepositoryImpl> {
+
+    public ListAdapter adapter = new ListAdapter<>();
+
+    public CommentEntity data;
+    
+    public String feedId;
+    public int position;
+    public int replyPosition;
+
+    public CommentEntity.ListBean.ReplyListBean secondLevelReplyBean; // 二级评论
+    public CommentEntity.ListBean firstLevelReplyBean;                // 一级评论
+
+    public CommentModel curModel;
+    public CommentReplyModel curReplyModel;
+
+    @Override
+    public void initRecycleView(LoadMoreRecyclerView recyclerView) {
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(AppContext.context));
+        recyclerView.setOnLoadMoreListener(new LoadMoreRecyclerView.OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                // Further pages load only while the last response reported remaining items. The
+                // adapter's item count is passed as the next page value.
+                if (data.isIs_remain()) {
+                    getComment(feedId, adapter.getItemCount());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void getComment(String feedId, int page) {
+        // Kept so load-more and sendReply can reuse the feed id without it being passed again.
+        this.feedId = feedId;
+        subscribe(((CommentContract.Repository) mRepository).getComment(feedId, page), new ResponseSubscriber<HttpResponse<CommentEntity>>(mView) {
+            @Override
+            public void onSuccess(HttpResponse<CommentEntity> response) {
+                if (CommentPresenterImpl.this.mView != null) {
+                    ((CommentView) CommentPresenterImpl.this.mView).onLoadSuccess(response.data);
+                    adapter.clear();
+                    // Page 0 replaces data and drops the footer. Any other page appends to data,
+                    // so data must already be set by an earlier page-0 load.
+                    if (page == 0) {
+                        adapter.removeFooter();
+                        data = response.data;
+                    } else {
+                        data.addList(response.data.getList());
+                    }
+                    // The remain flag always comes from the newest response, which gates the next
+                    // load-more in initRecycleView.
+                    data.setIs_remain(response.data.isIs_remain());
+                    List<ListItemModel> list = new ArrayList<>();
+                    for (int i = 0; i < response.data.getList().size(); i++) {
+                        CommentModel model = new CommentModel(response.data.getList().get(i));
+                        // Each item gets this presenter so its reply clicks reach the
+                        // onItem...Clicked methods.
+                        model.presenter = CommentPresenterImpl.this;
+                        list.add(model);
+                    }
+                    adapter.addAll(list);
+                    // The footer is re-added after every successful load, including after page 0
+                    // removed it.
+                    adapter.setFooter(new LoadingFooterModel());
+                }
+            }
+
+            @Override
+            public void onFail(String message) {
+                if (CommentPresenterImpl.this.mView != null) {
+                    ((CommentView) CommentPresenterImpl.this.mView).onLoadFailed(message);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void doComment(String feedId, String comment, String topicJson) {
+        doCommentReal(feedId, comment, topicJson, new ResponseSubscriber<HttpResponse<CommentEntity.ListBean.ReplyListBean>>(mView) {
+            @Override
+            public void onSuccess(HttpResponse<CommentEntity.ListBean.ReplyListBean> response) {
+                if (CommentPresenterImpl.this.mView != null) {
+                    ((CommentView) CommentPresenterImpl.this.mView).onSendSuccess();
+                }
+            }
+
+            @Override
+            public void onFail(String message) {
+                if (CommentPresenterImpl.this.mView != null) {
+                    ((CommentView) CommentPresenterImpl.this.mView).onSendFailed(message);
+                }
+            }
+        });
+    }
+
+    private void doCommentReal(String feedId, String comment, String topicJson,  ResponseSubscriber<HttpResponse<CommentEntity.ListBean.ReplyListBean>> subscriber) {
+        subscribe(((CommentContract.Repository) mRepository).doComment(feedId, comment, topicJson), subscriber);
+    }
+
+    @Override
+    public void doReplay(String feedId, String comment, String uid, String cid, String beReplyCid, String topicJson) {
+        doReplayReal(feedId, comment, uid, cid, beReplyCid, topicJson, new ResponseSubscriber<HttpResponse<CommentEntity.ListBean.ReplyListBean>>(mView) {
+            @Override
+            public void onSuccess(HttpResponse<CommentEntity.ListBean.ReplyListBean> response) {
+                if (CommentPresenterImpl.this.mView != null) {
+                    ((CommentView) CommentPresenterImpl.this.mView).onSendSuccess();
+                }
+            }
+
+            @Override
+            public void onFail(String message) {
+                if (CommentPresenterImpl.this.mView != null) {
+                    ((CommentView) CommentPresenterImpl.this.mView).onSendFailed(message);
+                }
+            }
+        });
+    }
+
+    private void doReplayReal(String feedId, String comment, String uid, String cid, String beReplyCid, String topicJson, ResponseSubscriber<HttpResponse<CommentEntity.ListBean.ReplyListBean>> subscriber) {
+        subscribe(((CommentContract.Repository) mRepository).doReply(feedId, comment, uid, cid, beReplyCid, topicJson), subscriber);
+    }
+
+    /**
+     * Selects a first-level comment as the reply target. The second-level target is cleared so
+     * sendReply takes the first-level branch.
+     */
+    public void onItemFirstLevelReplyClicked(int position, CommentEntity.ListBean entity, CommentModel model) {
+        curModel = model;
+        replyPosition = position;
+        if (mView != null) {
+            ((CommentView) mView).showReplyTo(entity.getAuthor().getNickName());
+        }
+        firstLevelReplyBean = entity;
+        secondLevelReplyBean = null;
+        this.replyPosition = position;
+    }
+
+    /**
+     * Selects a second-level reply as the target. The first-level target is cleared so sendReply
+     * takes the last branch.
+     */
+    public void onItemSecondLevelReplyClicked(int position, CommentEntity.ListBean.ReplyListBean replyBean, CommentModel model) {
+        curModel = model;
+        replyPosition = position;
+        if (mView != null) {
+            ((CommentView) mView).showReplyTo(replyBean.getAuthor().getNickName());
+        }
+        this.replyPosition = position;
+        firstLevelReplyBean = null;
+        secondLevelReplyBean = replyBean;
+    }
+
+    public void onItemFirstLevelReplyClicked(int position, CommentEntity.ListBean.ReplyListBean replyBean, CommentReplyModel model) {
+        curReplyModel = model;
+        replyPosition = position;
+        if (mView != null) {
+            ((CommentView) mView).showReplyTo(replyBean.getAuthor().getNickName());
+        }
+        // Only cid and author uid are filled in. They are the only fields sendReply's first-level
+        // branch reads.
+        CommentEntity.ListBean firstLevelReplyBean = new CommentEntity.ListBean();
+        firstLevelReplyBean.setCid(replyBean.getCid());
+        CommentEntity.ListBean.AuthorBean authorBean = new CommentEntity.ListBean.AuthorBean();
+        authorBean.setUid(replyBean.getAuthor().getUid());
+        firstLevelReplyBean.setAuthor(authorBean);
+        this.firstLevelReplyBean = firstLevelReplyBean;
+        secondLevelReplyBean = null;
+        this.replyPosition = position;
+    }
+
+    public void onItemSecondLevelReplyClicked(int position, CommentEntity.ListBean.ReplyListBean replyBean, CommentReplyModel model) {
+        curReplyModel = model;
+        replyPosition = position;
+        if (mView != null) {
+            ((CommentView) mView).showReplyTo(replyBean.getAuthor().getNickName());
+        }
+        this.replyPosition = position;
+        firstLevelReplyBean = null;
+        secondLevelReplyBean = replyBean;
+    }
+
+    /**
+     * With no target selected, this posts a top-level comment. Otherwise it replies to whichever
+     * target the last click set.
+     */
+    public void sendReply(String message, String topicJson) {
+        if (null == firstLevelReplyBean && null == secondLevelReplyBean) {
+            // level1
+            doCommentReal(feedId, message, topicJson, new ResponseSubscriber<HttpResponse<CommentEntity.ListBean.ReplyListBean>>(mView) {
+                @Override
+                public void onSuccess(HttpResponse<CommentEntity.ListBean.ReplyListBean> response) {
+                    if (CommentPresenterImpl.this.mView != null) {
+                        ((CommentView) CommentPresenterImpl.this.mView).onSendSuccess();
+                    }
+                    // A new top-level comment is inserted at adapter position 0, before the
+                    // existing items.
+                    CommentReplyModel model = new CommentReplyModel((CommentEntity.ListBean.ReplyListBean) response.data);
+                    model.presenter = CommentPresenterImpl.this;
+                    adapter.addItem(0, model);
+                }
+
+                @Override
+                public void onFail(String message) {
+                    if (CommentPresenterImpl.this.mView != null) {
+                        ((CommentView) CommentPresenterImpl.this.mView).onSendFailed(message);
+                    }
+                }
+            });
+        } else if (null != firstLevelReplyBean) {
+            // level2 直接回复Level1
+            doReplayReal(feedId, message, firstLevelReplyBean.getAuthor().getUid(), firstLevelReplyBean.getCid(), "", topicJson, new ResponseSubscriber<HttpResponse<CommentEntity.ListBean.ReplyListBean>>(mView) {
+                @Override
+                public void onSuccess(HttpResponse<CommentEntity.ListBean.ReplyListBean> response) {
+                    if (CommentPresenterImpl.this.mView != null) {
+                        ((CommentView) CommentPresenterImpl.this.mView).onSendSuccess();
+                    }
+                    // The reply is attached to the clicked comment's model. The item at
+                    // replyPosition is then replaced so the list redraws it.
+                    if (curModel != null) {
+                        CommentEntity.ListBean listBean = curModel.getListBean();
+                        // A comment with no replies yet may have a null reply list.
+                        if (listBean.getReply_list() == null) {
+                            listBean.setReply_list(new ArrayList<>());
+                        }
+                        listBean.getReply_list().add(response.data);
+                        adapter.updateItem(adapter.getItem(replyPosition), curModel);
+                        // Cleared so a later reply cannot update this item again.
+                        curModel = null;
+                        curReplyModel = null;
+                    }
+                }
+
+                @Override
+                public void onFail(String message) {
+                    if (CommentPresenterImpl.this.mView != null) {
+                        ((CommentView) CommentPresenterImpl.this.mView).onSendFailed(message);
+                    }
+                }
+            });
+        } else {
+            // level2 回复Level2
+            CommentEntity.ListBean.ReplyListBean replyListBean = secondLevelReplyBean;
+            // Replying to a reply passes the target's be_reply_cid as cid and the target's own cid
+            // as beReplyCid.
+            doReplayReal(feedId, message, replyListBean.getAuthor().getUid(), replyListBean.getBe_reply_cid(), replyListBean.getCid(), topicJson, new ResponseSubscriber<HttpResponse<CommentEntity.ListBean.ReplyListBean>>(mView) {
+                @Override
+                public void onSuccess(HttpResponse<CommentEntity.ListBean.ReplyListBean> response) {
+                    if (CommentPresenterImpl.this.mView != null) {
+                        ((CommentView) CommentPresenterImpl.this.mView).onSendSuccess();
+                    }
+                    if (curModel != null) {
+                        CommentEntity.ListBean listBean = curModel.getListBean();
+                        if (listBean.getReply_list() == null) {
+                            listBean.setReply_list(new ArrayList<>());
+                        }
+                        listBean.getReply_list().add(response.data);
+                        adapter.updateItem(adapter.getItem(replyPosition), curModel);
+                        curModel = null;
+                        curReplyModel = null;
+                    }
+                }
+
+                @Override
+                public void onFail(String message) {
+                    if (CommentPresenterImpl.this.mView != null) {
+                        ((CommentView) CommentPresenterImpl.this.mView).onSendFailed(message);
+                    }
+                }
+            });
+        }
+        // Both targets are cleared as soon as the request is issued, not when it completes. Their
+        // values were already read into the call's arguments, so the pending request is
+        // unaffected. The next send is a top-level comment unless another item is clicked.
+        firstLevelReplyBean = null;
+        secondLevelReplyBean = null;
+    }
+
+}

@@ -1,0 +1,204 @@
+package com.pelrotia.pott.core.daily.view;
+
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.opensource.svgaplayer.SVGAImageView;
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.common.entity.CommonLikeEntity;
+import com.pelrotia.pott.core.comment.refactor.entity.SendCommentData;
+import com.pelrotia.pott.core.daily.presenter.DailyRecommendPresenterImpl;
+import com.pelrotia.pott.framework.widget.MarkTextView;
+import com.pelrotia.pott.framework.widget.MentionEditText;
+import com.pelrotia.pott.framework.widget.stateimageview.BaseStateImageView;
+import com.pelrotia.pott.framework.widget.stateimageview.LikeStateImageView;
+
+import app.util.CommonUtils;
+import app.common.UiThreadPoster;
+import app.ui.presenter.PresenterAdapter;
+import app.common.album.KeyboardUtils;
+import app.common.album.StringUtils;
+import app.client.module.feature.LikeActionHelper;
+import app.comment.input.CommentUtils;
+import app.util2.ParseUtils;
+import app.recycler.BaseAdapter;
+import app.recycler.ItemHolder;
+
+import g.w.a.f_2;
+import g.w.a.j_2;
+
+import java.text.MessageFormat;
+
+/**
+ * Description: 评论bar
+ */
+public class CommentBarModel extends PresenterAdapter<DailyRecommendPresenterImpl, CommentBarModel.ViewHolder> {
+
+    public LinearLayout inputBar;
+    public LikeNumberTask pendingLikeTask; //点赞的任务
+    public MentionEditText commentInput;
+    public CommentBarModel.ViewHolder holder;
+
+
+    @Override
+    public void bindData(@NonNull CommentBarModel.ViewHolder model) {
+        super.bindData(model);
+        this.holder = model;
+
+        holder.tvComment.setOnClickListener(v -> showCommentInput(CommonUtils.getString(2131820794)));
+        holder.imagePinglun.setOnClickListener(v -> showCommentInput(CommonUtils.getString(2131820794)));
+    }
+
+    public void incrementCommentNumber() {
+        String commentNum = holder.tvCommentNumber.getText().toString();
+
+        if (StringUtils.isEmpty(commentNum)) {
+            holder.tvCommentNumber.setText("1");
+        } else {
+            int number = ParseUtils.parseInt(commentNum);
+            holder.tvCommentNumber.setText(MessageFormat.format("{0}", ++number));
+        }
+
+    }
+
+    public void handleTouchOutside(Activity context, MotionEvent event, SendCommentData data) {
+        if (CommentUtils.isTouchAboveEditText(context, event)) {
+            hideCommentInput();
+            CommentUtils.handleOutsideTouch(event, commentInput, data);
+        }
+    }
+
+    /**
+     * 隐藏评论输入框
+     */
+    public void hideCommentInput() {
+        holder.itemView.setVisibility(View.VISIBLE);
+        inputBar.setVisibility(View.GONE);
+    }
+
+    /**
+     * 显示评论输入框
+     */
+    public void showCommentInput(String hint) {
+        commentInput.setHint(hint);
+        holder.itemView.setVisibility(View.INVISIBLE);
+        inputBar.setVisibility(View.VISIBLE);
+        KeyboardUtils.toggleKeyboard(commentInput, true);
+    }
+
+    public void refreshLikeCount(CommonLikeEntity entity) {
+        holder.tvLikeNumber.setText(MessageFormat.format("{0}", entity.getLikeNum()), TextView.BufferType.NORMAL);
+        holder.imageHeart.showUnchecked();
+        UiThreadPoster.cancel(pendingLikeTask);
+    }
+
+    public void playLikeAnimation(Activity activity, CommonLikeEntity entity) {
+        if (activity == null || activity.isFinishing()) return;
+        UiThreadPoster.cancel(pendingLikeTask);
+        int targetLike = entity.getLikeNum();
+        holder.tvLikeNumber.setText(MessageFormat.format("{0}", targetLike));
+
+        holder.imageHeart.showCheckedFor("");
+
+        final SVGAImageView svgaImageView = new SVGAImageView(activity);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(holder.imageHeart.getWidth(), holder.imageHeart.getHeight());
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
+        svgaImageView.setLayoutParams(params);
+        holder.rlLike.addView(svgaImageView);
+        svgaImageView.setLoops(1);
+
+        f_2.e.b().a("feedLike.svga", new f_2.c_2() {
+            @Override
+            public void a(@NonNull j_2 videoItem) {
+                holder.tvLikeNumber.setVisibility(View.GONE);
+                svgaImageView.setVideoItem(videoItem);
+                svgaImageView.a(0, true);
+            }
+
+            @Override
+            public void onError() {
+
+            }
+        });
+        pendingLikeTask = new LikeNumberTask(targetLike);
+        UiThreadPoster.postDelayed(pendingLikeTask, 1000);
+
+        LikeActionHelper.instance.onLiked();
+    }
+
+    public class LikeNumberTask implements Runnable {
+
+        public int likeNum;
+
+        public LikeNumberTask(int targetLike) {
+            this.likeNum = targetLike;
+        }
+
+        @Override
+        public void run() {
+            holder.tvLikeNumber.setVisibility(likeNum == 0 ? View.GONE : View.VISIBLE);
+            holder.tvLikeNumber.setText(MessageFormat.format("{0}", likeNum));
+        }
+    }
+
+    public void updateCounts(Activity context, boolean liked, int like, int comment,
+                             BaseStateImageView.StateImageOperate stateImageOperate) {
+        updateCountTexts(context, liked, MessageFormat.format("{0}", like),
+                MessageFormat.format("{0}", comment), stateImageOperate);
+    }
+
+    public void updateCountTexts(Activity context, boolean liked, String like, String comment, BaseStateImageView.StateImageOperate operate) {
+        holder.tvLikeNumber.setText(like);
+        holder.tvCommentNumber.setText(comment);
+        holder.imageHeart.bind(context, liked, 2131624281, 2131623964, operate);
+
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return 2131493081;
+    }
+
+    @NonNull
+    @Override
+    public BaseAdapter.ViewHolderCreator<CommentBarModel.ViewHolder> getViewHolderCreator() {
+        return CommentBarModel.ViewHolder::new;
+    }
+
+    public static class ViewHolder extends ItemHolder {
+
+        @BindView(R.id.tvComment)
+        public TextView tvComment;
+        @BindView(R.id.image_heart)
+        public LikeStateImageView imageHeart;
+        @BindView(R.id.tv_like_number)
+        public MarkTextView tvLikeNumber;
+        @BindView(R.id.rl_like)
+        public RelativeLayout rlLike;
+        @BindView(R.id.image_pinglun)
+        public ImageView imagePinglun;
+        @BindView(R.id.tv_comment_number)
+        public MarkTextView tvCommentNumber;
+        @BindView(R.id.rl_comment)
+        public RelativeLayout rlComment;
+        @BindView(R.id.image_share)
+        public ImageView imageShare;
+
+
+        public ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+
+    }
+}

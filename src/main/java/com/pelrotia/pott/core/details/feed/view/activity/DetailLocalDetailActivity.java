@@ -1,0 +1,26 @@
+package com.pelrotia.pott.core.details.feed.view.activity;
+
+import com.pelrotia.pott.common.entity.FeedExposureEntity;
+import com.pelrotia.pott.core.details.feed.presenter.DetailLocalDetailPresenterImpl;
+import com.pelrotia.pott.core.details.feed.view.BaseFeedFlowDetailsActivity;
+
+import app.feed.exposure.ExposureSourceManager;
+
+public class DetailLocalDetailActivity extends BaseFeedFlowDetailsActivity<DetailLocalDetailPresenterImpl> {
+
+    @Override
+    public void initViews() {
+        super.initViews();
+        String latestTime = getIntent().getStringExtra("");
+        presenter.initDataByLocDetail(latestTime, commonData, position);
+        presenter.setSort(getIntent().getStringExtra("sort"));
+        ExposureSourceManager.SingletonHolder.INSTANCE.sources.addLast(FeedExposureEntity.Source.LOCATION);
+        presenter.getFeedExposureHelper().attach(mRv, presenter.getAdapter(), FeedExposureEntity.Source.LOCATION);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ExposureSourceManager.SingletonHolder.INSTANCE.popSource(FeedExposureEntity.Source.LOCATION);
+    }
+}

@@ -1,0 +1,119 @@
+package com.pelrotia.pott.core.details.location.creator.model;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.pelrotia.pott.core.details.location.creator.entity.UserListEntity;
+import com.pelrotia.pott.core.details.location.creator.presenter.BaseCreatorPresenterImpl;
+import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
+
+import app.framework.base.AppGlobals;
+import app.recycler.BaseAdapter;
+import app.recycler.ItemHolder;
+import app.ui.presenter.PresenterAdapter;
+import app.main.client.core.details.location.creator.model.AttentionCallback;
+import app.filter.ui.ImageLoader;
+
+/**
+ * One row of the creator list. It holds a single ListBean and reaches its presenter, cast to
+ * BaseCreatorPresenterImpl, when clicked.
+ */
+public class CreatorModel extends PresenterAdapter {
+    @NonNull
+    public UserListEntity.ListBean listBean;
+
+    public static class ViewHolder extends ItemHolder {
+        @BindView(2131296659)
+        public ImageView imageAdd;
+        @BindView(2131296666)
+        public CircleImageView imageAvatar;
+        @BindView(2131297828)
+        public TextView tvCreator;
+        @BindView(2131298184)
+        public TextView tvMsg;
+        @BindView(2131298249)
+        public TextView tvTitle;
+
+        public ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    public CreatorModel(@NonNull UserListEntity.ListBean listBean2) {
+        this.listBean = listBean2;
+    }
+
+    /**
+     * Picks the button icon from relation. Mutual follow is checked first, then followed, and any
+     * other value gets the third icon.
+     */
+    public final void updateAddIcon(int relation, @NonNull ViewHolder viewHolder) {
+        viewHolder.imageAdd.setImageResource(ImageLoader.isEachOther(relation) ? 2131623976 : ImageLoader.isFollowed(relation) ? 2131624135 : 2131623953);
+    }
+
+    @Override
+    public void bindData(@NonNull ItemHolder itemHolder) {
+        ViewHolder viewHolder = (ViewHolder) itemHolder;
+        ImageLoader.load(AppGlobals.context, true, this.listBean.getAvatar(), viewHolder.imageAvatar);
+        viewHolder.tvTitle.setText(this.listBean.getNickName());
+        viewHolder.tvMsg.setText(this.listBean.getDesc());
+        TextView textView = viewHolder.tvCreator;
+        int addVisibility = 0;
+        // Only the first item shows the creator label
+        int creatorVisibility = viewHolder.getAdapterPosition() == 0 ? 0 : 8;
+        textView.setVisibility(creatorVisibility);
+        VdsAgent.onSetViewVisibility(textView, creatorVisibility);
+        ImageView imageView = viewHolder.imageAdd;
+        // addVisibility starts at 0, so a recycled holder that was hidden for an isSelf row is
+        // shown again for other rows.
+        if (ImageLoader.isSelf(this.listBean.getRelation())) {
+            addVisibility = 8;
+        }
+        imageView.setVisibility(addVisibility);
+        // The relation is kept on the view tag so the click handler reads the tag at click time
+        // instead of the value captured at bind time.
+        viewHolder.imageAdd.setTag(Integer.valueOf(this.listBean.getRelation()));
+        updateAddIcon(this.listBean.getRelation(), viewHolder);
+        viewHolder.imageAdd.setOnClickListener(view -> {
+            VdsAgent.lambdaOnClick(view);
+            int intValue = (Integer) viewHolder.imageAdd.getTag();
+            // For a mutual follow, the button opens the profile instead of toggling the follow.
+            if (ImageLoader.isEachOther(intValue)) {
+                ((BaseCreatorPresenterImpl) presenter).onItemClicked(listBean);
+            } else {
+                // Follow when not yet followed, otherwise unfollow
+                ((BaseCreatorPresenterImpl) presenter).attention(!ImageLoader.isFollowed(intValue), listBean.getUid(), new AttentionCallback(this, null, intValue, viewHolder));
+            }
+        });
+        // Tapping anywhere else on the row opens the profile.
+        viewHolder.itemView.setOnClickListener(view -> {
+            VdsAgent.lambdaOnClick(view);
+            ((BaseCreatorPresenterImpl) presenter).onItemClicked(listBean);
+        });
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return 2131493428;
+    }
+
+    @Override
+    @NonNull
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+        return new BaseAdapter.ViewHolderCreator<ViewHolder>() {
+            @Override
+            @NonNull
+            public ViewHolder create(@NonNull View view) {
+                return new ViewHolder(view);
+            }
+        };
+    }
+}

@@ -1,0 +1,131 @@
+package com.pelrotia.pott.core.details.pastDaily.model;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.pelrotia.pott.common.entity.GotoBean;
+import com.pelrotia.pott.common.entity.UserBean;
+import com.pelrotia.pott.core.home.fragment.hot.frag.pgc.entity.PGCEntity;
+import com.pelrotia.pott.framework.Utils;
+import com.pelrotia.pott.framework.widget.LargerSizeTextView;
+import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
+
+import shared.app.main.helper.AppContext;
+import route.launch.LaunchMode;
+import app.common.album.Constants;
+import app.ui.presenter.PresenterAdapter;
+import shared.base.core.AppGlobals;
+import app.util2.ScreenUtils;
+import app.util2.TimeUtils;
+import shared.base.router.data.parse.json.JsonUtils;
+import app.recycler.BaseAdapter;
+import app.recycler.ItemHolder;
+import app.filter.ui.ImageLoader;
+import app.util.CommonUtils;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * One card in the past-daily list, wrapping a single PGCItem and binding it into a recycled
+ * ViewHolder.
+ */
+public class ItemPastDailyModel extends PresenterAdapter {
+    public PGCEntity.PGCItem item;
+
+    @Override
+    @NonNull
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+        return ViewHolder::new;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return 2131493120;
+    }
+
+    public ItemPastDailyModel(PGCEntity.PGCItem item) {
+        this.item = item;
+    }
+
+    @Override
+    public void bindData(@NonNull ItemHolder itemHolder) {
+        ViewHolder viewHolder = (ViewHolder) itemHolder;
+        viewHolder.textDailyTitle.setText(this.item.getTitle());
+        viewHolder.textDailyTimestamp.setText(TimeUtils.formatTime(TimeUtils.parseTime(this.item.getTime())));
+        viewHolder.textDailyDesc.setText(this.item.getDesc());
+        PGCEntity.PGCItem.FriendLike friendLike = this.item.getFriendLike();
+        // Always set the text, even to empty, so a recycled holder never keeps the previous item's
+        // friend-like description.
+        viewHolder.textFriendLikeDesc.setText(friendLike != null && !TextUtils.isEmpty(friendLike.getDesc()) ? friendLike.getDesc() : "");
+        PGCEntity.PGCItem.BgImageBean bgImageBean = CommonUtils.getFirst(this.item.getBgImage());
+        ImageLoader.loadImage(viewHolder.imageDailyBackground, AppContext.getImageUrlWithParam(false, bgImageBean != null ? bgImageBean.getGuid() : "", Constants.B));
+        // background spans the screen width minus margins, with a fixed aspect ratio
+        int screenWidth = ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(30.0f);
+        ViewGroup.LayoutParams layoutParams = viewHolder.imageDailyBackground.getLayoutParams();
+        layoutParams.width = screenWidth;
+        // Height keeps a fixed width-to-height ratio, e.g. a width of 1050 px gives (int)(1050 /
+        // 2.0294118) = 517 px.
+        layoutParams.height = (int) (((float) screenWidth) / 2.0294118f);
+        viewHolder.imageDailyBackground.setLayoutParams(layoutParams);
+        // A missing friend-like block yields an empty list, so no avatars are drawn and the loop
+        // below is skipped.
+        List<UserBean> avatarList = friendLike == null ? Collections.emptyList() : friendLike.getAvatar();
+        FrameLayout frameLayout = viewHolder.layoutAvatarWall;
+        // Holders are reused, so avatars added by an earlier bind must be cleared before adding
+        // this item's.
+        frameLayout.removeAllViews();
+        for (int i = 0; i < avatarList.size(); i++) {
+            String avatar = avatarList.get(i).getAvatar();
+            int size = ScreenUtils.dpToPx(18.0f);
+            CircleImageView circleImageView = new CircleImageView(AppGlobals.context);
+            circleImageView.setBorderWidth(ScreenUtils.dpToPx(1.0f));
+            circleImageView.setBorderColor(CommonUtils.getColor(2131100087));
+            circleImageView.setBackgroundResource(2131230880);
+            FrameLayout.LayoutParams avatarParams = new FrameLayout.LayoutParams(size, size);
+            // Each avatar is shifted three quarters of its size past the previous one, so
+            // neighbours overlap by a quarter. If dpToPx(18) is 54 and dpToPx(11) is 33, avatar 2
+            // sits at 2 * 40 + 33 = 113 px.
+            avatarParams.leftMargin = (i * ((size * 3) / 4)) + ScreenUtils.dpToPx(11.0f);
+            circleImageView.setLayoutParams(avatarParams);
+            ImageLoader.loadCircleImage(circleImageView, AppContext.getImageUrlWithParam(true, avatar, Constants.M));
+            frameLayout.addView(circleImageView);
+        }
+        // The target is read from the item at click time; with no gotoX the click does nothing.
+        ImageLoader.setOnClick(viewHolder.itemView, (Utils.Callback<Void>) v -> {
+            GotoBean gotoX = ItemPastDailyModel.this.item.getGotoX();
+            if (gotoX != null) {
+                ImageLoader.gotoPage(JsonUtils.toJson(gotoX), LaunchMode.ALWAYS_NOT);
+            }
+        });
+    }
+
+    public static class ViewHolder extends ItemHolder {
+        @BindView(2131296714)
+        public ImageView imageDailyBackground;
+        @BindView(2131297032)
+        public FrameLayout layoutAvatarWall;
+        @BindView(2131297832)
+        public TextView textDailyDesc;
+        @BindView(2131297833)
+        public TextView textDailyTimestamp;
+        @BindView(2131297834)
+        public LargerSizeTextView textDailyTitle;
+        @BindView(2131297861)
+        public TextView textFriendLikeDesc;
+
+        public ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.pelrotia.pott.core.groupchat.setting.fragment.model;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the row's four views by id and clears them on unbind. Each binding can be unbound only
+ * once.
+ */
+public class UserSelectModel$ViewHolder_ViewBinding implements Unbinder {
+  public UserSelectModel.ViewHolder target;
+
+  @UiThread
+  public UserSelectModel$ViewHolder_ViewBinding(UserSelectModel.ViewHolder target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the layout lacks the id or the view type differs, so the layout and
+    // fields must match.
+    target.imageAvatar = Utils.findRequiredViewAsType(source, 2131296666, "field 'imageAvatar'", ImageView.class);
+    target.textNickName = Utils.findRequiredViewAsType(source, 2131297907, "field 'textNickName'", TextView.class);
+    target.textMsg = Utils.findRequiredViewAsType(source, 2131298184, "field 'textMsg'", TextView.class);
+    target.imageSelect = Utils.findRequiredViewAsType(source, 2131296805, "field 'imageSelect'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    UserSelectModel.ViewHolder target = this.target;
+    // Unbinding twice throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imageAvatar = null;
+    target.textNickName = null;
+    target.textMsg = null;
+    target.imageSelect = null;
+  }
+}

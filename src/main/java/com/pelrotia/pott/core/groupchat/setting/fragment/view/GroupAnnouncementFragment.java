@@ -1,0 +1,171 @@
+package com.pelrotia.pott.core.groupchat.setting.fragment.view;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.talvetra.pott.base.BaseStepWithParamsFragment;
+import com.momocv.R;
+import com.pelrotia.pott.core.groupchat.setting.fragment.entity.GroupInfoEntity;
+import com.pelrotia.pott.core.groupchat.setting.fragment.presenter.GroupAnnouncementPresenter;
+
+import app.util.CommonUtils;
+import app.util2.ScreenUtils;
+import app.groupchat.settings.params.GroupChatSettingsParams;
+import app.groupchat.settings.view.GroupSettingsViewBase;
+import app.common.album.ConfirmCallback;
+import app.common.album.KeyboardUtils;
+import app.common.album.StringUtils;
+import app.filter.ui.ImageLoader;
+
+import java.util.Objects;
+
+/**
+ * Shows the group announcement and lets a manager edit and submit it. editCount tells the first
+ * right-button press (enter edit mode) apart from later presses (confirm and submit).
+ */
+public class GroupAnnouncementFragment extends BaseStepWithParamsFragment<GroupAnnouncementPresenter, GroupChatSettingsParams>
+        implements GroupSettingsViewBase {
+    @BindView(R.id.etDesc)
+    public EditText etDesc;
+    @BindView(R.id.textTime)
+    public TextView textTime;
+    @BindView(R.id.imageAvatar)
+    public ImageView imageAvatar;
+    @BindView(R.id.textNickName)
+    public TextView textNickName;
+    @BindView(R.id.scrollView)
+    public NestedScrollView scrollView;
+    @BindView(R.id.llUser)
+    public LinearLayout llUser;
+
+    public int editCount;
+    public String originalText;
+    public GroupInfoEntity.InfoBean.AnnouncementInfo announcementInfo;
+
+    @Override
+    public int getLayoutId() {
+        return 2131493016;
+    }
+
+    @Override
+    public void onRightClick() {
+        // The first press switches the right label to submit and unlocks the text. Any later press
+        // asks for confirmation and submits only on confirm.
+        if (editCount == 0) {
+            stepNavigator.onStepChanged(true, true, true,
+                    ScreenUtils.getString(2131820757), "提交",
+                    params.getGroupInfo().getInfo().isManager() ? 2131231185 : -1);
+            enterEditMode();
+        } else {
+            ImageLoader.showConfirmDialog(getActivity(),
+                    CommonUtils.getString(!originalText.equals(etDesc.getText().toString()) && StringUtils.isEmpty(etDesc.getText().toString()) ? 2131821097 : 2131821099),
+                    CommonUtils.getString(2131820639), CommonUtils.getString(2131821169),
+                    new ConfirmCallback() {
+                        @Override
+                        public void onConfirm() {
+                            presenter.commitAnnouncement(params.getGroupId(), etDesc.getText().toString());
+                        }
+
+                        @Override
+                        public void cancel() {
+
+                        }
+                    });
+        }
+
+    }
+
+    @Override
+    public void initData() {
+        // Returns early while the views are not bound yet.
+        if (etDesc == null) return;
+        editCount = 0;
+        announcementInfo = params.getGroupInfo().getInfo().getAnnouncementInfo();
+        originalText = announcementInfo.getAnnouncement();
+        llUser.setVisibility(StringUtils.isEmpty(announcementInfo.getAnnouncement()) ? View.GONE : View.VISIBLE);
+        // Non-managers, and managers viewing an existing announcement, start read-only. A manager
+        // with no announcement goes straight to edit mode, so editCount is already 1 and the next
+        // right press submits.
+        if (!params.isManager() || !StringUtils.isEmpty(announcementInfo.getAnnouncement())) {
+            etDesc.setEnabled(false);
+        } else {
+            enterEditMode();
+        }
+        // Managers get a submit label when nothing is set and an edit label otherwise.
+        // Non-managers get an empty label and no icon (-1).
+        stepNavigator.onStepChanged(true, true, true,
+                ScreenUtils.getString(2131820757), params.getGroupInfo().getInfo().isManager() ? (StringUtils.isEmpty(announcementInfo.getAnnouncement()) ? "提交" : "编辑") : "",
+                params.getGroupInfo().getInfo().isManager() ? 2131231185 : -1);
+
+        etDesc.setText(announcementInfo.getAnnouncement());
+        textTime.setText(params.getGroupInfo().getInfo().getAnnouncementEditDesc());
+        // getAnnouncementEditUser() is dereferenced even when the announcement is empty, so it
+        // must be non-null here.
+        ImageLoader.loadImage(true, imageAvatar, announcementInfo.getAnnouncementEditUser().getAvatar());
+        textNickName.setText(announcementInfo.getAnnouncementEditUser().getNickName());
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, Objects.requireNonNull(view));
+        return view;
+    }
+
+    @Override
+    public void hideKeyboard() {
+        if (etDesc!=null){
+            KeyboardUtils.toggleKeyboard(etDesc, false);
+        }
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        // Any difference from the text loaded in initData prompts before leaving. Both paths
+        // return true, so navigation back always goes through stepNavigator.
+        if (!originalText.equals(etDesc.getText().toString())) {
+            ImageLoader.showConfirmDialog(getActivity(), CommonUtils.getString(2131821098),
+                    CommonUtils.getString(2131820639), CommonUtils.getString(2131821169),
+                    new ConfirmCallback() {
+                        @Override
+                        public void onConfirm() {
+                            stepNavigator.goBack();
+                        }
+
+                        @Override
+                        public void cancel() {
+
+                        }
+                    });
+            return true;
+        } else {
+            stepNavigator.goBack();
+            return true;
+        }
+    }
+
+    /**
+     * Every call increments editCount. The keyboard opens after a 200 ms delay, and only for
+     * managers. The cursor moves to the end of the current text, and the author row is hidden
+     * while editing.
+     */
+    public final void enterEditMode() {
+        KeyboardUtils.toggleKeyboardDelayed(etDesc, params.getGroupInfo().getInfo().isManager(), 200);
+        etDesc.setEnabled(true);
+        etDesc.setSelection(etDesc.getText().toString().length());
+        editCount++;
+        llUser.setVisibility(View.GONE);
+    }
+}

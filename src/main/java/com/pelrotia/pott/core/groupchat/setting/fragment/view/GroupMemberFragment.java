@@ -1,0 +1,72 @@
+package com.pelrotia.pott.core.groupchat.setting.fragment.view;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.talvetra.pott.base.BaseStepWithParamsFragment;
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.core.groupchat.setting.fragment.presenter.GroupMemberPresenter;
+import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
+
+import app.groupchat.settings.params.GroupChatSettingsParams;
+import app.groupchat.settings.view.GroupSettingsActionView;
+import app.log.upload.LogReporter;
+import app.util2.ScreenUtils;
+
+import java.util.Objects;
+
+public class GroupMemberFragment extends BaseStepWithParamsFragment<GroupMemberPresenter, GroupChatSettingsParams> implements GroupSettingsActionView {
+
+    @BindView(R.id.rv_list)
+    public LoadMoreRecyclerView rvList;
+
+    @BindView(R.id.rv_list_search)
+    public LoadMoreRecyclerView rvListSearch;
+
+    @Override
+    public void onStepShow() {
+        if (this.rvList == null) {
+            return;
+        }
+        if(params == null){
+            LogReporter.error("GROUP","error 依然存在 null GroupMemberFragment");
+            return;
+        }
+        stepHost.updateToolbar(true, true, true,
+                ScreenUtils.getString(R.string.group_chat_members) + "(" + params.getGroupInfo().getInfo().getUserNum() + ")", "", -1);
+        presenter.getGroupMember(params.getGroupId(), 0, false);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
+        ButterKnife.bind(this, Objects.requireNonNull(onCreateView));
+        return onCreateView;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_group_member;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        presenter.initRv(this.rvList, this.rvListSearch);
+    }
+
+    @Override
+    public void refreshActions() {
+
+    }
+
+    @Override
+    public void setMemberCount(int memberCount) {
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.pelrotia.pott.core.home.fragment.contents.findfriend.getmore;
+
+import com.pelrotia.pott.common.entity.RecommendUserEntity;
+
+import app.model.response.DataResponse;
+import app.flow.presenter.BaseModel;
+
+import i.a.f_2;
+
+public interface GetMoreContract$Repository extends BaseModel {
+
+    /**
+     * Yields one RecommendUserEntity for the key, not a list.
+     */
+    f_2<DataResponse<RecommendUserEntity>> getMoreRecommendList(String key);
+}

@@ -1,0 +1,21 @@
+package com.pelrotia.pott.core.home.fragment.contents.findfriend.getmore.http;
+
+import com.pelrotia.pott.common.entity.RecommendUserEntity;
+
+import app.model.response.DataResponse;
+
+import i.a.f_2;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+/**
+ * 拿到更多数据的网络请求地址
+ */
+public interface GetMoreApi {
+
+    @FormUrlEncoded
+    @POST("/v1/user/recommend/getMore")
+    f_2<DataResponse<RecommendUserEntity>> getMoreRecommendList(@Field("key") String key);
+}

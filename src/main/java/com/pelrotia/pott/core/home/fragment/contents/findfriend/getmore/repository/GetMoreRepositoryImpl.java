@@ -1,0 +1,20 @@
+package com.pelrotia.pott.core.home.fragment.contents.findfriend.getmore.repository;
+
+import com.pelrotia.pott.common.entity.RecommendUserEntity;
+import com.pelrotia.pott.core.home.fragment.contents.findfriend.getmore.GetMoreContract$Repository;
+import com.pelrotia.pott.core.home.fragment.contents.findfriend.getmore.http.GetMoreApi;
+
+import app.model.response.DataResponse;
+import app.util.CommonUtils;
+
+import i.a.f_2;
+
+public class GetMoreRepositoryImpl implements GetMoreContract$Repository {
+
+    @Override
+    public f_2<DataResponse<RecommendUserEntity>> getMoreRecommendList(String key) {
+        // Builds the request through CommonUtils.createCachedService for GetMoreApi and passes the
+        // key through unchanged.
+        return CommonUtils.createCachedService(GetMoreApi.class).getMoreRecommendList(key);
+    }
+}

@@ -1,0 +1,30 @@
+package com.pelrotia.pott.core.home.fragment.contents.findfriend.repository;
+
+import com.pelrotia.pott.common.entity.RecommendUserEntity;
+import com.pelrotia.pott.core.home.fragment.contents.findfriend.NewFriendContract$Repository;
+import com.pelrotia.pott.core.home.fragment.contents.findfriend.entity.MayBeRecogEntity;
+import com.pelrotia.pott.core.home.fragment.contents.findfriend.http.NewFriendApi;
+
+import app.model.response.DataResponse;
+import app.util.CommonUtils;
+
+import i.a.f_2;
+
+import java.util.List;
+
+/**
+ * Thin repository over NewFriendApi. Each method builds the service through
+ * CommonUtils.createCachedService and passes its int argument straight through.
+ */
+public class NewFriendRepositoryImpl implements NewFriendContract$Repository {
+    @Override
+    public f_2<DataResponse<MayBeRecogEntity>> getMaybeCognition(int addressBookSwitch) {
+        // getMaybeCognition here maps to getMaybeRecognition on the API.
+        return CommonUtils.createCachedService(NewFriendApi.class).getMaybeRecognition(addressBookSwitch);
+    }
+
+    @Override
+    public f_2<DataResponse<List<RecommendUserEntity>>> getRecommendList(int isNotFirst) {
+        return CommonUtils.createCachedService(NewFriendApi.class).getRecommendList(isNotFirst);
+    }
+}

@@ -1,0 +1,28 @@
+package com.pelrotia.pott.core.home.fragment.contents.notify;
+
+import com.pelrotia.pott.core.home.fragment.contents.notify.entity.MomentsEntity;
+import com.pelrotia.pott.core.home.fragment.contents.notify.entity.NotifyBanner;
+import com.pelrotia.pott.core.home.fragment.contents.notify.entity.NotifyEntity;
+
+import app.flow.presenter.BaseModel;
+import app.model.response.DataResponse;
+
+import i.a.f_2;
+
+public interface NotifyContract$Repository  extends BaseModel {
+
+    f_2<DataResponse<NotifyBanner>> getNotifyBanner();
+
+    f_2<DataResponse<NotifyEntity>> getNotify();
+
+    /**
+     * Paged like NotifyCommentPresenter uses it: start is 0 to begin, then the previous response's
+     * next start. type selects the list.
+     */
+    f_2<DataResponse<NotifyEntity>> getNotifyByType(int start, int type);
+
+    f_2<DataResponse<MomentsEntity>> getMoments(int start, int page_size);
+
+
+
+}

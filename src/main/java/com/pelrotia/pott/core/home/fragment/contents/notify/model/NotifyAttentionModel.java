@@ -1,0 +1,147 @@
+package com.pelrotia.pott.core.home.fragment.contents.notify.model;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.com.chinatelecom.account.sdk.R;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.pelrotia.pott.core.home.fragment.contents.notify.entity.NotifyEntity;
+import com.pelrotia.pott.core.home.fragment.contents.notify.notifydetail.presenter.NotifyDetailPresenterImpl;
+import com.pelrotia.pott.framework.widget.MediumSizeTextView;
+import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
+import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView;
+
+import app.helper.GridSizeCalculator;
+import app.notify.holder.NotifyDetailItem;
+import app.notify.holder.NotifyAttentionClick;
+import app.common.album.StringUtils;
+import app.common.album.Router;
+import app.util.CommonUtils;
+import app.recycler.ItemHolder;
+import app.recycler.BaseAdapter;
+import app.context.AppGlobals;
+import app.filter.ui.ImageLoader;
+
+/**
+ * Notification row with the sender's avatar, nickname, optional user label, content, time and a
+ * follow button whose state comes from the user's relation.
+ */
+public class NotifyAttentionModel extends NotifyDetailItem {
+
+    public NotifyAttentionModel(@NonNull NotifyEntity.ListBean notifyListValueEntity) {
+        super(notifyListValueEntity);
+    }
+
+    @NonNull
+    @Override
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+        return ViewHolder::new;
+    }
+
+    @Override
+    public void bindData(@NonNull ItemHolder holder_) {
+
+        // The cast only holds for holders built by getViewHolderCreator; any other ItemHolder
+        // throws ClassCastException here.
+        final ViewHolder holder = (ViewHolder) holder_;
+
+        final NotifyEntity.ListBean.UserBean user = listBean.getUser();
+
+        ImageLoader.loadAvatar(
+                holder.itemView.getContext(),
+                true,
+                user.getAvatar(),
+                holder.imageAvatar);
+
+        // A null or empty label hides the view with GONE so it takes no space, yet its text is
+        // still set, with null turned into an empty string.
+        int labelVisibility = TextUtils.isEmpty(listBean.getUserLabel()) ? View.GONE : View.VISIBLE;
+        holder.textUserLabel.setVisibility(labelVisibility);
+        VdsAgent.onSetViewVisibility(holder.textUserLabel, labelVisibility);
+        holder.textUserLabel.setText(CommonUtils.nullToEmptyString(listBean.getUserLabel()));
+
+        holder.textNickName.setText(CommonUtils.nullToEmptyString(user.getNickName()));
+        // Nickname and title colours depend on the unread flag; 2131099865 is the colour both use
+        // once read.
+        holder.textNickName.setTextColor(CommonUtils.getColor(listBean.isUnread() ? R.color.black : 2131099865));
+
+        holder.tvTitle.setText(listBean.getContent());
+        holder.tvTitle.setTextColor(CommonUtils.getColor(listBean.isUnread() ? 2131099771 : 2131099865));
+
+        GridSizeCalculator.bindTime(listBean, holder.tvMsg);
+        holder.imageAdd.setVisibility(View.VISIBLE);
+        // The presenter must be a NotifyDetailPresenterImpl or this cast throws. The icon argument
+        // is 2131624391 when the relation state counts as following, otherwise 2131624135.
+        holder.imageAdd.bind(((NotifyDetailPresenterImpl) presenter).getActivity(),
+                ImageLoader.getRelationLabel(user.getRelation()),
+                ImageLoader.isFollowState(ImageLoader.getRelationState(true, user.getRelation()))
+                        ? 2131624391
+                        : 2131624135,
+                2131623953,
+                new NotifyAttentionClick(this, user, holder));
+
+        // The avatar opens the profile by the user bean's uid, while the row click uses the uid in
+        // the goto params; the two are read from different fields.
+        holder.imageAvatar.setOnClickListener(v -> {
+            VdsAgent.lambdaOnClick(v);
+            Router.openUserProfileById(user.getUid());
+        });
+
+        // The title gets the read colour at the moment of the tap, before routing, so the row
+        // looks read without a rebind.
+        holder.itemView.setOnClickListener(v -> {
+            VdsAgent.lambdaOnClick(v);
+            GridSizeCalculator.applyTextColor(AppGlobals.context, 2131099865, holder.tvTitle);
+            Router.openUserProfileById(listBean.getGotoX().getPrm().getUid());
+        });
+
+        // These use StringUtils.hasText, not the TextUtils.isEmpty check above, and run even when
+        // the label is hidden.
+        holder.textUserLabel.setTextColor(CommonUtils.getColor(StringUtils.hasText(listBean.getUserLabel()) ? 2131099783 : 2131099707));
+        holder.textUserLabel.setBackgroundDrawable(CommonUtils.getDrawable(StringUtils.hasText(listBean.getUserLabel()) ? 2131231298 : 2131231278));
+
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return 2131493396;
+    }
+
+    /**
+     * ButterKnife fills these fields in the constructor. Every ID must exist in layout 2131493396
+     * with a matching view type, or creating the holder throws.
+     */
+    public static class ViewHolder extends ItemHolder {
+        @BindView(2131296666)
+        public CircleImageView imageAvatar;
+        @BindView(2131298249)
+        public TextView tvTitle;
+        @BindView(2131298184)
+        public TextView tvMsg;
+        @BindView(2131296659)
+        public AttentionStateImageView imageAdd;
+        @BindView(2131296805)
+        public ImageView imagePic;
+        @BindView(2131296814)
+        public ImageView imagePoint;
+        @BindView(2131298035)
+        public MediumSizeTextView textUserLabel;
+        @BindView(2131297907)
+        public TextView textNickName;
+        @BindView(2131298087)
+        public MediumSizeTextView tvAdd;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

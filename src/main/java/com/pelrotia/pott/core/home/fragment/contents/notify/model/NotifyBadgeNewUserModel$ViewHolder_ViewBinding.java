@@ -1,0 +1,54 @@
+package com.pelrotia.pott.core.home.fragment.contents.notify.model;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
+
+/**
+ * Looked up by name from the holder class, so both class names must stay in step.
+ */
+public class NotifyBadgeNewUserModel$ViewHolder_ViewBinding implements Unbinder {
+    public NotifyBadgeNewUserModel.ViewHolder target;
+
+    @UiThread
+    public NotifyBadgeNewUserModel$ViewHolder_ViewBinding(NotifyBadgeNewUserModel.ViewHolder target, View source) {
+        this.target = target;
+
+        // Missing IDs or wrong view types throw IllegalStateException. The field names in the
+        // strings only appear in that message.
+        target.imageAvatar = Utils.findRequiredViewAsType(source, 2131296666, "field 'imageAvatar'", CircleImageView.class);
+        target.textNick = Utils.findRequiredViewAsType(source, 2131297906, "field 'textNick'", TextView.class);
+        target.imageBg = Utils.findRequiredViewAsType(source, 2131296682, "field 'imageBg'", ImageView.class);
+        target.textTitle = Utils.findRequiredViewAsType(source, 2131298010, "field 'textTitle'", TextView.class);
+        target.textInfo = Utils.findRequiredViewAsType(source, 2131297870, "field 'textInfo'", TextView.class);
+        target.textCity = Utils.findRequiredViewAsType(source, 2131297801, "field 'textCity'", TextView.class);
+        target.textNext = Utils.findRequiredViewAsType(source, 2131297904, "field 'textNext'", TextView.class);
+        target.imagePraise = Utils.findRequiredViewAsType(source, 2131296815, "field 'imagePraise'", ImageView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        NotifyBadgeNewUserModel.ViewHolder target = this.target;
+        // A second unbind throws. Clearing target first keeps the binding from holding the holder.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imageAvatar = null;
+        target.textNick = null;
+        target.imageBg = null;
+        target.textTitle = null;
+        target.textInfo = null;
+        target.textCity = null;
+        target.textNext = null;
+        target.imagePraise = null;
+    }
+}

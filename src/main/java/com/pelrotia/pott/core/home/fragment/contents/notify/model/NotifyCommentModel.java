@@ -1,0 +1,156 @@
+package com.pelrotia.pott.core.home.fragment.contents.notify.model;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.com.chinatelecom.account.sdk.R;
+
+import com.pelrotia.pott.common.entity.GotoBean;
+import com.pelrotia.pott.core.comment.refactor.view.CommentDetailActivity;
+import com.pelrotia.pott.core.home.fragment.contents.notify.entity.NotifyEntity;
+import com.pelrotia.pott.framework.Utils;
+import com.pelrotia.pott.framework.widget.MediumSizeTextView;
+
+import app.jalnovan.core.module.AppGlobals;
+import app.common.album.Constants;
+import app.common.album.Router;
+import app.common.album.StringUtils;
+import app.util.CommonUtils;
+import app.recycler.BaseAdapter;
+import app.recycler.ItemHolder;
+import app.base.kit.ActivityTracker;
+import app.notify.holder.NotifyClickItem;
+import app.base.route.bean.json.util.JsonUtils;
+import app.filter.ui.ImageLoader;
+import route.launch.LaunchMode;
+import app.ui.widget.helper.GridSizeCalculator;
+
+/**
+ * List row for a comment notification. Its text colours follow the item's read state through
+ * applyReadState.
+ */
+public class NotifyCommentModel extends NotifyClickItem {
+    /**
+     * Optional. When null, tapping the reply button does nothing.
+     */
+    public Utils.Callback<NotifyEntity.ListBean> replyListener;
+
+    public NotifyCommentModel(@NonNull NotifyEntity.ListBean listBean) {
+        super(listBean);
+    }
+
+    public static class ViewHolder extends ItemHolder {
+
+        @BindView(2131296666)
+        public ImageView imageAvatar;
+
+        @BindView(2131298249)
+        public TextView tvTitle;
+
+        @BindView(2131298184)
+        public TextView tvMsg;
+
+        @BindView(2131296805)
+        public ImageView imagePic;
+
+        @BindView(2131298035)
+        public MediumSizeTextView textUserLabel;
+
+        @BindView(2131297907)
+        public TextView textNickName;
+
+        @BindView(2131297947)
+        public TextView textReplyCommentButton;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+    @Override
+    public void bindData(@NonNull ItemHolder holder) {
+        // The holder comes from getViewHolderCreator, so the cast holds for rows built by this
+        // model.
+        ViewHolder h = (ViewHolder) holder;
+        NotifyEntity.ListBean.UserBean user = listBean.getUser();
+        ImageLoader.loadImage(h.imageAvatar, AppGlobals.getImageUrlWithParam(true, user.getAvatar(),Constants.IMAGE_SIZE_PARAM));
+        // The label is hidden when null or empty. Its text is still set to a non-null string so a
+        // recycled row keeps no previous label.
+        h.textUserLabel.setVisibility(!TextUtils.isEmpty(listBean.getUserLabel()) ? View.VISIBLE : View.GONE);
+        h.textUserLabel.setText(CommonUtils.nullToEmptyString(listBean.getUserLabel()));
+        h.textNickName.setText(CommonUtils.nullToEmptyString(user.getNickName()));
+        h.tvTitle.setText(listBean.getContent());
+        applyReadState(h);
+        TextView tvMsg = h.tvMsg;
+        GridSizeCalculator.bindText(listBean,tvMsg);
+        String url = AppGlobals.getImageUrlWithParam(false,listBean.getPicture(),Constants.IMAGE_SIZE_PARAM);
+        // INVISIBLE rather than GONE, so the picture keeps its space in the layout when there is
+        // no picture.
+        h.imagePic.setVisibility(TextUtils.isEmpty(listBean.getPicture()) ? View.INVISIBLE : View.VISIBLE);
+        ImageLoader.setImageUrl(h.imagePic, url);
+        ImageLoader.setOnClick(h.itemView, ignored -> {
+            // The row is marked read before navigating, so its colours change at once.
+            listBean.setUnread(false);
+            applyReadState(h);
+            GotoBean gotoX = listBean.getGotoX();
+            // With no goto, or an empty action, the comment detail screen opens on the top
+            // activity instead. Nothing opens if no activity is on top or it is finishing.
+            if (gotoX == null || TextUtils.isEmpty(gotoX.getA())) {
+                Activity topActivity = ActivityTracker.getTopActivity();
+                if (topActivity != null && !topActivity.isFinishing()) {
+                    CommentDetailActivity.startFromNotify(topActivity,listBean);
+                }
+            }else {
+                // Routing failures are caught, so a bad goto does not crash the tap.
+                try {
+                    ImageLoader.navigate(JsonUtils.toRouteUri(gotoX), LaunchMode.ALWAYS_NOT);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        ImageLoader.setOnClick(h.imageAvatar, ignored -> {
+            Router.openUserProfileById(user.getUid());
+        });
+        ImageLoader.setOnClick(h.textReplyCommentButton, ignored -> {
+            if(replyListener == null) return;
+            replyListener.onResult(listBean);
+        });
+
+        // These check for blank text, while visibility checks only for empty text. A
+        // whitespace-only label is therefore shown with the blank style.
+        h.textUserLabel.setTextColor(CommonUtils.getColor(StringUtils.isBlank(listBean.getUserLabel()) ? 2131099783 : 2131099707));
+        h.textUserLabel.setBackgroundDrawable(CommonUtils.getDrawable(StringUtils.isBlank(listBean.getUserLabel()) ? 2131231298 : 2131231278));
+
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return 2131493398;
+    }
+
+    @NonNull
+    @Override
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+        return ViewHolder::new;
+    }
+
+    /**
+     * Colours depend only on isUnread. This runs on every bind and again on click, so a recycled
+     * row never keeps the previous item's colours.
+     */
+    public final void applyReadState(ViewHolder h) {
+        h.textNickName.setTextColor(CommonUtils.getColor(listBean.isUnread()? R.color.black : 2131099865));
+        h.tvTitle.setTextColor(CommonUtils.getColor(listBean.isUnread()? 2131099771 : 2131099865));
+        h.textReplyCommentButton.setTextColor(CommonUtils.getColor(listBean.isUnread()? R.color.black : 2131099865));
+    }
+}

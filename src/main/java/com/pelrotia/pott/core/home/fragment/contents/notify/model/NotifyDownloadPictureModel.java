@@ -1,0 +1,147 @@
+package com.pelrotia.pott.core.home.fragment.contents.notify.model;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.pelrotia.pott.core.downloadPics.entity.DownloadResult;
+import com.pelrotia.pott.framework.Utils;
+
+import app.download.DownloadManager;
+import app.jalnovan.core.common.MainThread;
+import app.ui.presenter.PresenterAdapter;
+import app.recycler.BaseAdapter;
+import app.recycler.ItemHolder;
+import app.util2.ToastUtils;
+import app.util2.ScreenUtils;
+import app.filter.ui.ImageLoader;
+
+import java.util.Locale;
+
+/**
+ * Row that starts a picture download and shows its progress. callback receives this model once
+ * progress reaches 100.
+ */
+public class NotifyDownloadPictureModel extends PresenterAdapter {
+    public Utils.Callback<NotifyDownloadPictureModel> callback;
+
+    /**
+     * Registration runs off the main thread. Each update is posted back to the main thread,
+     * because views may only be touched there.
+     */
+    public final void pollDownloadProgress(@NonNull ViewHolder h) {
+        ImageLoader.runOnBackground(()->{
+            DownloadManager.Holder.INSTANCE.addCallback(result -> {
+                MainThread.handler.post(() -> {
+                    double progress = result.getProgress();
+                    // Below 100, a progress of 42.5 shows as "42.5%" and the bar is set to 42,
+                    // since the int cast truncates. At 100 or more, the callback and a toast run
+                    // instead.
+                    if (progress < 100.0) {
+                        h.textDownloadProgress.setText(String.format("%s%%", progress));
+                        h.progressBarDownload.setProgress((int) progress);
+                    } else {
+                        if(callback != null) callback.onResult(this);
+                        ToastUtils.showToastResource(2131821195);
+                    }
+                });
+            });
+        });
+    }
+
+    @Override
+    public void bindData(@NonNull ItemHolder holder) {
+        ViewHolder h = (ViewHolder) holder;
+        {
+            try {
+                // Builds a light background with 5dp rounded corners. If building it throws, a
+                // plain resource background is used.
+                GradientDrawable drawable = new GradientDrawable();
+                drawable.setCornerRadius(ScreenUtils.dpToPx(5.0F));
+                drawable.setColor(Color.parseColor("#DBEBFF"));
+                h.itemView.setBackground(drawable);
+            } catch (Exception e) {
+                e.printStackTrace();
+                h.itemView.setBackgroundResource(2131100077);
+            }
+        }
+        DownloadResult savedResult = DownloadManager.Holder.INSTANCE.getSavedResult();
+        // Progress strictly between 0 and 100 means a download is under way, so the progress view
+        // is shown and listening resumes. At exactly 0 or 100, the download button is shown.
+        if (savedResult.getProgress() > 0.0 && savedResult.getProgress() < 100.0) {
+            h.textAllDownloadButton.setVisibility(View.GONE);
+            h.layoutDownloadProgress.setVisibility(View.VISIBLE);
+            h.textDownloadProgress.setText(String.format(Locale.CHINA, "%s%%", savedResult.getProgress()));
+            h.progressBarDownload.setProgress((int) savedResult.getProgress());
+            pollDownloadProgress(h);
+        } else {
+            h.textAllDownloadButton.setVisibility(View.VISIBLE);
+            h.layoutDownloadProgress.setVisibility(View.GONE);
+        }
+        ImageLoader.setOnClick(h.itemView, ignored -> {
+            // The progress view appears even when a download is already running; only the callback
+            // registration below is skipped in that case.
+            h.textAllDownloadButton.setVisibility(View.GONE);
+            h.layoutDownloadProgress.setVisibility(View.VISIBLE);
+            if(DownloadManager.Holder.INSTANCE.downloading) return;
+            ImageLoader.runOnBackground(()->{
+                DownloadManager.Holder.INSTANCE.addCallback(result -> {
+                    MainThread.handler.post(() -> {
+                        // Same handling as pollDownloadProgress: text and bar below 100, callback
+                        // and toast at 100 or more.
+                        double progress = result.getProgress();
+                        if (progress < 100.0) {
+                            h.textDownloadProgress.setText(String.format("%s%%", progress));
+                            h.progressBarDownload.setProgress((int) progress);
+                        } else {
+                            if(callback != null) callback.onResult(this);
+                            ToastUtils.showToastResource(2131821195);
+                        }
+                    });
+                });
+            });
+        });
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return 2131493118;
+    }
+
+    @NonNull
+    @Override
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+        return ViewHolder::new;
+    }
+
+    public static class ViewHolder extends ItemHolder {
+
+        @BindView(2131297455)
+        public ProgressBar progressBarDownload;
+
+        @BindView(2131297839)
+        public TextView textDownloadProgress;
+
+        @BindView(2131297063)
+        public FrameLayout layoutDownloadProgress;
+
+        @BindView(2131297769)
+        public TextView textAllDownloadButton;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+
+        }
+    }
+
+
+}

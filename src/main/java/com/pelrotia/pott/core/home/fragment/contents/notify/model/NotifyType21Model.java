@@ -1,0 +1,115 @@
+package com.pelrotia.pott.core.home.fragment.contents.notify.model;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.pelrotia.pott.core.home.fragment.contents.notify.entity.NotifyEntity;
+import com.pelrotia.pott.core.media.PlayerActivity;
+import com.pelrotia.pott.framework.widget.MediumSizeTextView;
+import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
+
+import app.base.ui.text.GridSizeCalculator;
+import app.notify.holder.NotifyClickItem;
+import app.player.media.VideoPlayInfo2;
+import app.common.album.Router;
+import app.filter.ui.ImageLoader;
+import app.recycler.BaseAdapter;
+import app.recycler.ItemHolder;
+
+/**
+ * Row showing a user, a video cover, and a title, content and button text. Tapping the row and
+ * tapping the cover lead to different places.
+ */
+public class NotifyType21Model extends NotifyClickItem<NotifyType21Model.ViewHolder> {
+
+    public NotifyType21Model(@NonNull NotifyEntity.ListBean listBean) {
+        super(listBean);
+    }
+    @Override
+    public void bindData(@NonNull ViewHolder viewholder) {
+        super.bindData(viewholder);
+        ViewHolder holder = (ViewHolder) viewholder;
+        // getUser(), getVideoInfo() and getTextInfo() must be non-null here. Unlike the cover
+        // click handler, this method catches nothing.
+        ImageLoader.loadImage(presenter.getActivity(), true, listBean.getUser().getAvatar(), holder.imageAvatar);
+        holder.textNick.setText(listBean.getUser().getNickName());
+        ImageLoader.loadImage(presenter.getActivity(), false, listBean.getVideoInfo().getCover(), holder.imageBg);
+        holder.textTitle.setText(listBean.getTextInfo().getTitle());
+        holder.textInfo.setText(listBean.getTextInfo().getContent());
+        holder.textNext.setText(listBean.getTextInfo().getButtonText());
+        GridSizeCalculator.bindTime(listBean, holder.textTime);
+        // A tap anywhere outside the cover opens the share screen with style 0. The cover has its
+        // own listener, so it handles its own taps.
+        holder.itemView.setOnClickListener(v -> {
+            VdsAgent.lambdaOnClick(v);
+            Router.openMapShareStyle(0);
+        });
+        // Tapping the cover plays this notification's video instead.
+        holder.imageBg.setOnClickListener(this::onClick);
+    }
+    private void onClick(View v){
+        VdsAgent.lambdaOnClick(v);
+        // If the video info is missing or the launch fails, the error is printed and the tap does
+        // nothing.
+        try {
+            FragmentActivity activity = presenter.getActivity();
+            String videoUrl = listBean.getVideoInfo().getUrl();
+            PlayerActivity.start(activity, new VideoPlayInfo2(videoUrl, null, -1L, false, 2131624302, false, null));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+    @NonNull
+    @Override
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+        return ViewHolder::new;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return 2131493407;
+    }
+
+
+    public static class ViewHolder extends ItemHolder {
+
+
+
+        @BindView(2131296666)
+        public CircleImageView imageAvatar;
+
+        @BindView(2131297906)
+        public TextView textNick;
+
+        @BindView(2131296682)
+        public ImageView imageBg;
+
+        @BindView(2131298010)
+        public MediumSizeTextView textTitle;
+
+        @BindView(2131297870)
+        public TextView textInfo;
+
+        @BindView(2131297904)
+        public TextView textNext;
+        @BindView(2131298001)
+        public TextView textTime;
+
+
+        public ViewHolder(View rootView) {
+            super(rootView);
+            ButterKnife.bind(this, rootView);
+        }
+    }
+
+
+}

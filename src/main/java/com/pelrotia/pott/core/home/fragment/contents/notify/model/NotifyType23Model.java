@@ -1,0 +1,120 @@
+package com.pelrotia.pott.core.home.fragment.contents.notify.model;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.pelrotia.pott.common.entity.GotoBean;
+import com.pelrotia.pott.core.home.fragment.contents.notify.entity.NotifyEntity;
+import com.pelrotia.pott.framework.Utils;
+import com.pelrotia.pott.framework.widget.LargerSizeTextView;
+import com.pelrotia.pott.framework.widget.MediumSizeTextView;
+
+import app.base.ui.text.GridSizeCalculator;
+import app.notify.holder.NotifyClickItem;
+import route.launch.LaunchMode;
+import app.filter.ui.ImageLoader;
+import app.util.CommonUtils;
+import app.platform.data.json.convert.helper.JsonUtils;
+import app.recycler.BaseAdapter;
+import app.recycler.ItemHolder;
+
+/**
+ * Row with an avatar, a nickname, a title, a description, button text and a background image. A
+ * tap opens the goto link when one is present.
+ */
+public class NotifyType23Model extends NotifyClickItem {
+
+
+    public NotifyType23Model(NotifyEntity.ListBean listBean) {
+        super(listBean);
+    }
+
+    @Override
+    public void bindData(@NonNull ItemHolder viewholder) {
+        // The cast happens before super.bindData, so a holder of any other type fails here first.
+        ViewHolder holder = (ViewHolder) viewholder;
+        super.bindData(holder);
+        // Notify info and user must both be non-null. Only their individual text values are
+        // null-guarded below.
+        final NotifyEntity.NotifyInfoData notifyInfo = listBean.getNotifyInfo();
+        final NotifyEntity.ListBean.UserBean user = listBean.getUser();
+
+        ImageLoader.loadAvatar(true,holder.imageAvatar ,user.getAvatar());
+
+        // Null strings are shown as empty text.
+        holder.textNickName.setText(CommonUtils.nullToEmptyString((CharSequence) user.getNickName()));
+        holder.textMainTitle.setText(CommonUtils.nullToEmptyString((CharSequence) notifyInfo.getTitle()));
+        holder.textSubDesc.setText(CommonUtils.nullToEmptyString((CharSequence) notifyInfo.getContent()));
+        holder.textActionButton.setText(CommonUtils.nullToEmptyString((CharSequence) notifyInfo.getButtonText()));
+        ImageLoader.loadBackground(holder.imageItemBg,notifyInfo.getBgImage());
+
+        GridSizeCalculator.bindTime(listBean, holder.textTimestamp);
+
+
+        // When the goto bean is null, the tap does nothing.
+        ImageLoader.setClickCallback(holder.itemView, (Utils.Callback<Void>) aVoid -> {
+            GotoBean object = listBean.getGotoX();
+            if (object != null) {
+                String gotoString = JsonUtils.toJson(object);
+                ImageLoader.openUrl(gotoString, LaunchMode.ALWAYS_NOT);
+            }
+        });
+    }
+
+    @NonNull
+    @Override
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+        return ViewHolder::new;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return 2131493395;
+    }
+
+
+
+    public static class ViewHolder extends ItemHolder {
+
+
+
+        @BindView(2131296666)
+        public ImageView imageAvatar;
+
+
+        @BindView(2131297907)
+        public TextView textNickName;
+
+        @BindView(2131296761)
+        public ImageView imageItemBg;
+
+        @BindView(2131297896)
+        public LargerSizeTextView textMainTitle;
+
+
+
+        @BindView(2131297987)
+        public TextView textSubDesc;
+
+        @BindView(2131297760)
+        public MediumSizeTextView textActionButton;
+
+
+        @BindView(2131298002)
+        public TextView textTimestamp;
+
+
+        public ViewHolder(View rootView) {
+            super(rootView);
+            ButterKnife.bind(this, rootView);
+        }
+    }
+
+
+}

@@ -1,0 +1,38 @@
+package com.pelrotia.pott.core.home.fragment.contents.notify.repository;
+
+import com.pelrotia.pott.core.home.fragment.contents.notify.NotifyContract$Repository;
+import com.pelrotia.pott.core.home.fragment.contents.notify.entity.MomentsEntity;
+import com.pelrotia.pott.core.home.fragment.contents.notify.entity.NotifyBanner;
+import com.pelrotia.pott.core.home.fragment.contents.notify.entity.NotifyEntity;
+import com.pelrotia.pott.core.home.fragment.contents.notify.http.NotifyApi;
+
+import app.util.CommonUtils;
+import app.model.response.DataResponse;
+
+import i.a.f_2;
+
+/**
+ * Asks CommonUtils for a NotifyApi service on every call and returns the request stream unchanged;
+ * this class keeps no state of its own.
+ */
+public class NotifyRepositoryImpl implements NotifyContract$Repository {
+    @Override
+    public f_2<DataResponse<MomentsEntity>> getMoments(int offset, int pageCount) {
+        return CommonUtils.createCachedService(NotifyApi.class).getMoments(offset, pageCount);
+    }
+
+    @Override
+    public f_2<DataResponse<NotifyBanner>> getNotifyBanner() {
+        return CommonUtils.createCachedService(NotifyApi.class).getNotifyBanner();
+    }
+
+    @Override
+    public f_2<DataResponse<NotifyEntity>> getNotifyByType(int type, int offset) {
+        return CommonUtils.createCachedService(NotifyApi.class).getNotifyByType(type, offset);
+    }
+
+    @Override
+    public f_2<DataResponse<NotifyEntity>> getNotify() {
+        return CommonUtils.createCachedService(NotifyApi.class).getNotify();
+    }
+}

@@ -1,0 +1,201 @@
+package com.pelrotia.pott.core.home.fragment.hot.frag.attention.model;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.mm.recorduisdk.widget.CircleImageView;
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.common.entity.CommonSimpleUser;
+import com.pelrotia.pott.common.entity.FollowRecommendUserEntity;
+import com.pelrotia.pott.common.entity.ItemSimpleFeedData;
+import com.pelrotia.pott.framework.widget.LargerSizeTextView;
+
+import lib.app.main.feature.GlobalConfig;
+import lib.app.main.feature.relation.util.RelationHelper;
+import app.common.SpUtils;
+import app.common.album.Router;
+import app.ui.presenter.PresenterAdapter;
+import lib.misc.text.TextUtil;
+import lib.framework.core.AppGlobals;
+import app.util2.ScreenUtils;
+import lib.support.prefs.edit.PrefsEditor;
+import app.filter.ui.ImageLoader;
+import app.recycler.BaseAdapter;
+import app.recycler.ItemHolder;
+
+import java.util.List;
+
+/**
+ * Row for one recommended user: avatar, two info lines, a strip of feed thumbnails, a follow
+ * button and an optional one-time guide.
+ */
+public class ItemCommonFollowRecUserModel extends PresenterAdapter {
+
+    public FollowRecommendUserEntity.ItemTypeData itemData;
+    public boolean showFollowGuide;
+    public String sourceText;
+
+    public ItemCommonFollowRecUserModel(FollowRecommendUserEntity.ItemTypeData itemData, boolean showFollowGuide, String sourceText) {
+        this.itemData = itemData;
+        this.showFollowGuide = showFollowGuide;
+        this.sourceText = sourceText;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return 2131493083;
+    }
+
+    @NonNull
+    @Override
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+        return ViewHolder::new;
+    }
+
+    @Override
+    public void bindData(@NonNull ItemHolder itemHolder) {
+        ViewHolder holder = (ViewHolder) itemHolder;
+
+        // The avatar and every thumbnail use this square size. For example, a 1080 px wide screen
+        // gives (int) 253.44 = 253 px.
+        final int imageWidth = (int) (ScreenUtils.getScreenWidth() * 0.23466666f);
+
+        ViewGroup.LayoutParams layoutParams = holder.imageUserAvatar.getLayoutParams();
+        layoutParams.height = imageWidth;
+        layoutParams.width = imageWidth;
+
+        holder.imageUserAvatar.setLayoutParams(layoutParams);
+
+        CommonSimpleUser user = itemData.getUser();
+
+        // String.format writes a null field as the text "null".
+        holder.textAboutUserInfo.setText(String.format("%s · %s · %s", user.getNickName(), user.getGender(), user.getOnlineStatus()));
+        holder.textUserDescInfo.setText(String.format("%s · %s", user.getCity(), sourceText));
+
+        ImageLoader.loadImageWithFlag(true, holder.imageUserAvatar, user.getAvatar());
+
+        //图片
+        List<ItemSimpleFeedData> feedDataList = itemData.getFeedsList();
+        // Thumbnails are rebuilt on every bind. Removing the old views first keeps a recycled row
+        // from showing another user's images.
+        holder.layoutImageContainer.removeAllViews();
+        // A null list adds no thumbnails. A null entry still adds an image view but gets no feed
+        // url.
+        for (ItemSimpleFeedData itemFeedData : TextUtil.nullToEmptyList(feedDataList)) {
+            ImageView image = new ImageView(holder.layoutImageContainer.getContext());
+            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            image.setLayoutParams(new ViewGroup.LayoutParams(imageWidth, imageWidth));
+            ImageLoader.loadImage(image, itemFeedData == null ? "" : GlobalConfig.getImageUrl(false, itemFeedData.getGuid()));
+            holder.layoutImageContainer.addView(image);
+        }
+
+        refreshFollowButton(user, holder);
+
+        ImageLoader.setOnClick(holder.itemView, v -> {
+            Router.openUserProfileById(user.getUid());
+        });
+
+        //关注
+        ImageLoader.setOnClick(holder.textFollowButton, v -> {
+            // The tap is ignored when there is no live top activity, because unfollowing needs
+            // one.
+            Activity activity = AppGlobals.getTopActivity();
+            if (activity == null || activity.isFinishing()) {
+                return;
+            }
+            if (ImageLoader.isFollowed(user.getRelation())) {
+                //取消关注
+                RelationHelper.unfollowUser(activity, user.getUid(), t -> {
+                    user.setRelation(ImageLoader.updateRelation(false, user.getRelation()));
+                    refreshFollowButton(user, holder);
+                });
+            } else {
+                // Follow does not wait. The relation and the button change at once, and the guide
+                // is hidden and switched off for later binds.
+                RelationHelper.followUser(user.getUid(), "", null);
+                user.setRelation(ImageLoader.updateRelation(true, user.getRelation()));
+                refreshFollowButton(user, holder);
+                hideFollowGuide(holder.imageFollowButtonGuide);
+            }
+        });
+
+        //是否背默引导
+        boolean uploadRealImage = GlobalConfig.getAppConfigEntity().isUploadRealImage();
+        // The guide shows only when this row allows it, the user is not followed and the stored
+        // flag is true. The flag defaults to false, and hideFollowGuide sets it back to false.
+        boolean shouldShowFollowButtonGuideModal = SpUtils.getDefault().preferences.
+                getBoolean("key_should_show_follow_button_guide", false);
+        holder.imageFollowButtonGuide.setVisibility(showFollowGuide && !ImageLoader.isFollowed(user.getRelation()) && shouldShowFollowButtonGuideModal ?
+                View.VISIBLE : View.GONE);
+        // The guide background depends on the app config flag read above.
+        holder.imageFollowButtonGuide.setBackgroundResource(uploadRealImage ? 2131624250 : 2131624251);
+        ImageLoader.setOnClick(holder.imageFollowButtonGuide, v -> hideFollowGuide(holder.imageFollowButtonGuide));
+
+    }
+
+    /**
+     * Writes the relation back through updateRelation, using the same followed state that
+     * isFollowed just reported. Then it sets the button text, colour and background for that
+     * state.
+     */
+    public final void refreshFollowButton(CommonSimpleUser user, ViewHolder holder) {
+        if (!ImageLoader.isFollowed(user.getRelation())) {
+            user.setRelation(ImageLoader.updateRelation(false, user.getRelation()));
+            holder.textFollowButton.setText(TextUtil.getString(2131821209));
+            holder.textFollowButton.setTextColor(TextUtil.getColor(2131100077));
+            holder.textFollowButton.setBackgroundResource(2131231252);
+        } else {
+            user.setRelation(ImageLoader.updateRelation(true, user.getRelation()));
+            holder.textFollowButton.setText(TextUtil.getString(2131821210));
+            holder.textFollowButton.setTextColor(TextUtil.getColor(2131099750));
+            holder.textFollowButton.setBackgroundResource(2131231279);
+        }
+    }
+
+    /**
+     * 隐藏关注背默引导，并标设置不再出现
+     */
+    public final void hideFollowGuide(ImageView imageFollowButtonGuide) {
+        // The flag is shared by every row. Rows bound later keep the guide off, but rows already
+        // on screen keep theirs until they are bound again.
+        imageFollowButtonGuide.setVisibility(View.GONE);
+        //设置不在展示
+        PrefsEditor.putBoolean(SpUtils.getDefault().preferences, "key_should_show_follow_button_guide", false);
+    }
+
+    public static class ViewHolder extends ItemHolder {
+        @BindView(R.id.imageUserAvatar)
+        public CircleImageView imageUserAvatar;
+
+        @BindView(R.id.textAboutUserInfo)
+        public LargerSizeTextView textAboutUserInfo;
+
+        @BindView(R.id.textUserDescInfo)
+        public TextView textUserDescInfo;
+
+        @BindView(R.id.textFollowButton)
+        public TextView textFollowButton;
+
+        @BindView(R.id.imageFollowButtonGuide)
+        public ImageView imageFollowButtonGuide;
+
+        @BindView(R.id.layoutImageContainer)
+        public LinearLayout layoutImageContainer;
+
+        public ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+
+
+}

@@ -1,0 +1,12 @@
+package com.pelrotia.pott.core.home.fragment.hot.frag.attention.model;
+
+import app.recycler.ItemHolder;
+
+/**
+ * Made only by subclasses. It passes no view to ItemHolder.
+ */
+public class ItemNewFollowRecUserCardModel$ViewHolder extends ItemHolder {
+    protected ItemNewFollowRecUserCardModel$ViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,54 @@
+package com.pelrotia.pott.core.home.fragment.hot.frag.attention.repository;
+
+import com.pelrotia.pott.common.entity.CommonDataEntity;
+import com.pelrotia.pott.common.entity.CommonRecUserEntity;
+import com.pelrotia.pott.common.entity.FollowRecommendUserEntity;
+import com.pelrotia.pott.core.home.fragment.hot.frag.attention.AttentionContract;
+import g.c0.a.j.d0.b.b.attention.UserFollowState;
+import com.pelrotia.pott.core.home.fragment.hot.frag.attention.http.AttentionApi;
+import com.pelrotia.pott.core.recUser.http.RecommendUserApi;
+
+import app.util.CommonUtils;
+import app.model.response.DataResponse;
+
+import i.a.f_2;
+
+/**
+ * Each method only forwards its arguments to the matching API interface obtained through
+ * CommonUtils.createCachedService; no result handling, retry or threading happens here.
+ */
+public class AttentionRepositoryImpl implements AttentionContract.Repository {
+
+    @Override
+    public f_2<DataResponse<FollowRecommendUserEntity>> getNewUserFollowRecommendUserData(double latitude, double longitude) {
+        return CommonUtils.createCachedService(AttentionApi.class).getNewUserFollowRecommendUserData(latitude, longitude);
+    }
+
+    @Override
+    public f_2<DataResponse<UserFollowState>> getUserFollowState() {
+        return CommonUtils.createCachedService(AttentionApi.class).getUserFollowState();
+    }
+
+    @Override
+    public f_2<DataResponse<CommonRecUserEntity>> getFollowTopRecUserData(double latitude, double longitude) {
+        return CommonUtils.createCachedService(AttentionApi.class).getFollowTopRecUserData(latitude, longitude);
+    }
+
+    @Override
+    public f_2<DataResponse<CommonDataEntity>> getLike(int page) {
+        return CommonUtils.createCachedService(AttentionApi.class).getLike(page);
+    }
+
+    /**
+     * recUserAmount is passed through unparsed as a String, and this call goes to RecommendUserApi
+     * rather than AttentionApi.
+     */
+    @Override
+    public f_2<DataResponse<CommonRecUserEntity>> loadAfterRegisterRecUserData(
+            String recUserAmount,
+            double latitude,
+            double longitude) {
+        return CommonUtils.createCachedService(RecommendUserApi.class).loadAfterRegisterRecUserData(
+                recUserAmount, latitude, longitude);
+    }
+}

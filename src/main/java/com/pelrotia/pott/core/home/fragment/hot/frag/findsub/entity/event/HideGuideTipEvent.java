@@ -1,0 +1,7 @@
+package com.pelrotia.pott.core.home.fragment.hot.frag.findsub.entity.event;
+
+/**
+ * Marker event with no data. Its type alone carries the signal.
+ */
+public class HideGuideTipEvent {
+}

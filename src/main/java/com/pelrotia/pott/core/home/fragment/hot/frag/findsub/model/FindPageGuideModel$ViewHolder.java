@@ -1,0 +1,13 @@
+package com.pelrotia.pott.core.home.fragment.hot.frag.findsub.model;
+
+import lib.base.list.adapter.BaseViewHolder;
+
+/**
+ * Holder for the find-page guide item. Its generated binding looks up R.id.layout_bg as a
+ * LinearLayout.
+ */
+public class FindPageGuideModel$ViewHolder extends BaseViewHolder {
+    protected FindPageGuideModel$ViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,14 @@
+package com.pelrotia.pott.core.home.fragment.hot.frag.local.model;
+
+import app.recycler.ItemHolder;
+
+public class LocalListItemModel$ViewHolder extends ItemHolder {
+
+    /**
+     * Hands the base holder a null view, so this holder carries no item view.
+     */
+    protected LocalListItemModel$ViewHolder() {
+        super(null);
+    }
+
+}

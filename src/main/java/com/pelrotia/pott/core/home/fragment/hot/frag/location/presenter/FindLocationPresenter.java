@@ -1,0 +1,130 @@
+package com.pelrotia.pott.core.home.fragment.hot.frag.location.presenter;
+
+import com.amap.api.location.AMapLocation;
+import com.pelrotia.pott.common.entity.CommonDataEntity;
+import com.pelrotia.pott.common.frag.CommonDoubleFlowModel;
+import com.pelrotia.pott.core.home.fragment.hot.frag.location.entity.HomeLocationTypeEntity;
+import com.pelrotia.pott.core.home.fragment.hot.frag.location.entity.LocationCityListEntity;
+import com.pelrotia.pott.core.home.fragment.hot.frag.location.repository.HomeLocationRepository;
+import com.pelrotia.pott.framework.Utils;
+
+import lib.app.main.core.home.fragment.hot.frag.location.HomeLocationView;
+import lib.app.main.core.home.fragment.hot.frag.location.model.FindLocationTopTipModel;
+import lib.utils.collection.CollectionUtils;
+import app.flow.presenter.BaseSubscriber;
+import lib.framework.core.net.ApiResult;
+import lib.framework.core.ui.UIUtils;
+import lib.toolkit.util.common.geo.GeoUtils;
+
+import i.a.f_2;
+
+/**
+ * Variant whose feed request is built by the caller. The filter-tab loaders do nothing here.
+ */
+public class FindLocationPresenter extends BaseLocationPresenter<HomeLocationRepository> {
+
+    /**
+     * When false, no top tip card is ever added.
+     */
+    public boolean isOpen;
+
+    public void setOpen(boolean open) {
+        isOpen = open;
+    }
+
+    /**
+     * from is stamped on every row as sourceType. The location is used only to decide on the top
+     * tip card.
+     */
+    public void loadHomeRecommendData(String city, int from, final f_2<ApiResult<CommonDataEntity>> observable, final int start) {
+
+        if (mView != null) {
+            ((HomeLocationView) mView).setLoadMoreEnabled(true);
+        }
+
+        getCurrentLocation(new Utils.Callback<AMapLocation>() {
+            @Override
+            public void onResult(AMapLocation result) {
+                handleNotOpenCityLocationData(city, observable, start, result, from);
+            }
+        });
+
+
+    }
+
+    private void handleNotOpenCityLocationData(final String city,
+                                               f_2<ApiResult<CommonDataEntity>> observable,
+                                               final int start,
+                                               AMapLocation location,
+                                               final int sourceType) {
+        subscribe(observable, new BaseSubscriber<ApiResult<CommonDataEntity>>(mView) {
+            @Override
+            public void onSuccess(ApiResult<CommonDataEntity> result) {
+                if (result == null || result.data == null) return;
+                if (FindLocationPresenter.this.mView != null && start == 0) {
+                    ((HomeLocationView) FindLocationPresenter.this.mView).finishRefresh();
+                    adapter.resetLoadMore();
+                    adapter.clearItems();
+                    ((HomeLocationView) FindLocationPresenter.this.mView).setListTopPadding(UIUtils.dp2px(15.0F));
+                    CollectionUtils.emptyIfNull(commonDataEntity.getList()).clear();
+
+                }
+                // The top tip card appears only when the device location has no valid coordinates,
+                // on the first page, and when isOpen is set.
+                if (!GeoUtils.isValidCoordinate(location.getLatitude()) ||
+                        !GeoUtils.isValidCoordinate(location.getLongitude())) {
+                    handleAppendFirstCardModel(start, city);
+                }
+
+                bindNotOpenCityHighQualityFeed(result.data, sourceType);
+                // This entity names its cursor next_start, not nextStart.
+                nextStart = result.data.getNext_start();
+                if (start == 0) {
+                    feedExposureHelper.scheduleExposure();
+                }
+            }
+        });
+    }
+
+
+    public void handleAppendFirstCardModel(int start, String city) {
+        if (start <= 0) {
+            if (isOpen) {
+                adapter.addItem(new FindLocationTopTipModel(city));
+            }
+        }
+    }
+
+    public void bindNotOpenCityHighQualityFeed(CommonDataEntity entity, final int sourceType) {
+        if (!entity.is_remain() && mView != null) {
+            ((HomeLocationView) mView).setLoadMoreEnabled(false);
+        }
+        if (CollectionUtils.isEmpty(entity.getList())) {
+            return;
+        }
+        commonDataEntity.addList(entity.getList());
+        for (final CommonDataEntity.ListBean bean : entity.getList()) {
+            CommonDoubleFlowModel model = new CommonDoubleFlowModel(bean, true);
+            // Tags each row with the home-local page type and the caller's source.
+            model.pageType = CommonDoubleFlowModel.PageType.HOME_LOCAL;
+            model.sourceType = sourceType;
+            adapter.addItem(model);
+        }
+    }
+
+    /**
+     * Empty on purpose. onSuccess is never called, so callers must not wait on it.
+     */
+    @Override
+    public void loadLocationTypeFilterTabData(String cityName, Utils.Callback<HomeLocationTypeEntity> onSuccess) {
+        //    no need to do
+    }
+
+    /**
+     * Empty as well. The callback is never called.
+     */
+    @Override
+    public void loadFirstFilterTabData(Utils.Callback<LocationCityListEntity> onSuccess) {
+
+    }
+}

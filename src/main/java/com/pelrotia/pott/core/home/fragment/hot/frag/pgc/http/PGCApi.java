@@ -1,0 +1,32 @@
+package com.pelrotia.pott.core.home.fragment.hot.frag.pgc.http;
+
+import com.pelrotia.pott.core.comment.refactor.entity.CommentEntity;
+import com.pelrotia.pott.core.daily.entity.DailyRecommendEntity;
+import com.pelrotia.pott.core.home.fragment.hot.frag.pgc.entity.PGCEntity;
+
+import app.model.response.DataResponse;
+
+import i.a.f_2;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+public interface PGCApi {
+
+    @FormUrlEncoded
+    @POST("/v1/inventory/pgc/list")
+    f_2<DataResponse<PGCEntity>> getPGCList(@Field("start") int start);
+
+    /**
+     * lat and lng are sent as float fields alongside pid.
+     */
+    @FormUrlEncoded
+    @POST("/v1/inventory/pgc/detail")
+    f_2<DataResponse<DailyRecommendEntity>> getDailyRecommendDetail(@Field("pid") String pid,
+                                                                    @Field("lat") float lat,
+                                                                    @Field("lng") float lng);
+    @FormUrlEncoded
+    @POST("/v1/inventory/comment/list")
+    f_2<DataResponse<CommentEntity>> loadCommentDataList(@Field("pid") String pid, @Field("start") int start);
+}

@@ -1,0 +1,16 @@
+package com.pelrotia.pott.core.home.fragment.hot.frag.samecity;
+
+import com.pelrotia.pott.common.entity.CommonDataEntity;
+
+import app.framework.core.http.ResponseData;
+import app.framework.core.mvp.base.BaseRepository;
+
+import h.a.f_2;
+
+public interface SameCityContract$Repository extends BaseRepository {
+
+    /**
+     * Returns the same-city response wrapped in f_2, the same type SameCityApi returns.
+     */
+    f_2<ResponseData<CommonDataEntity>> getSameCity(int start, String latestTime, String limit, String queryString);
+}

@@ -1,0 +1,17 @@
+package com.pelrotia.pott.core.home.fragment.hot.frag.topic.http;
+
+import com.pelrotia.pott.core.home.fragment.hot.frag.topic.entity.TopicEntity;
+
+import app.framework.toolkit.http.ApiResult;
+
+import i.a.f_2;
+
+import retrofit2.http.GET;
+
+/**
+ * Fetches the recommended topic list as a single TopicEntity result.
+ */
+public interface TopicApi {
+    @GET("/v1/label/recommendv2/labelList")
+    f_2<ApiResult<TopicEntity>> getTopicList();
+}

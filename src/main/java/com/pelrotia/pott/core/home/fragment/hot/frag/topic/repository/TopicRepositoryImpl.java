@@ -1,0 +1,23 @@
+package com.pelrotia.pott.core.home.fragment.hot.frag.topic.repository;
+
+import com.pelrotia.pott.core.home.fragment.hot.frag.topic.TopicContract$Repository;
+import com.pelrotia.pott.core.home.fragment.hot.frag.topic.entity.TopicEntity;
+import com.pelrotia.pott.core.home.fragment.hot.frag.topic.http.TopicApi;
+
+import app.util.CommonUtils;
+import app.model.response.DataResponse;
+
+import i.a.f_2;
+
+public class TopicRepositoryImpl implements TopicContract$Repository {
+
+
+    /**
+     * Builds the request through the cached TopicApi service; the presenter subscribes to it.
+     */
+    @Override
+    public f_2<DataResponse<TopicEntity>> getTopicList() {
+        return CommonUtils.createCachedService(TopicApi.class).getTopicList();
+    }
+
+}

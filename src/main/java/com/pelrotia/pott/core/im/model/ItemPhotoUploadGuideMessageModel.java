@@ -1,0 +1,156 @@
+package com.pelrotia.pott.core.im.model;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.galravan.photon.im.PhotonIMMessage;
+import com.galravan.photon.im.messagebody.PhotonIMCustomBody;
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.core.im.presenter.IMChatPagePresenter;
+import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
+import com.pelrotia.pott.core.user.personal.entity.UserProfileEntity;
+
+import lib.common.base.util.ApiClient;
+
+import app.framework.list.adapter.BaseViewHolder;
+import app.framework.list.adapter.ModelAdapter;
+import app.framework.util.common.TextHelper;
+import app.main.core.common.UserManager;
+import app.main.core.common.im.model.BaseMessageModel;
+import app.main.core.utils.tools.photo.UnlockPhotoHelper;
+import app.main.core.utils.tools.ImageLoadUtils;
+import app.main.core.utils.tools.LocationSettingUtils;
+
+import java.util.List;
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Description : 发布图片指引类型消息
+ */
+public class ItemPhotoUploadGuideMessageModel extends BaseMessageModel {
+
+    public String timestamp;
+
+    public UserProfileEntity userProfile;
+
+    /**
+     * Shared across bindData calls; the builder is emptied before each description is built, so
+     * text from an earlier bind never carries over.
+     */
+    public StringBuffer descBuilder = new StringBuffer();
+
+    public ItemPhotoUploadGuideMessageModel(PhotonIMMessage photonIMMessage, UserProfileEntity user,
+                                            String timestampStr) {
+        this.userProfile = user;
+        message = photonIMMessage;
+        this.timestamp = timestampStr;
+    }
+
+    @Override
+    public void bindData(@NonNull BaseViewHolder holder) {
+        ViewHolder viewHolder = (ViewHolder) holder;
+        // A null userProfile still loads an avatar, but the click handler below requires it:
+        // Objects.requireNonNull throws NullPointerException on tap if it is null.
+        ImageLoadUtils.loadAvatar(true, viewHolder.imageReceiveAvatar, userProfile == null ? "" : userProfile.getAvatar());
+        viewHolder.imageReceiveAvatar.setOnClickListener(v -> {
+            VdsAgent.lambdaOnClick(v);
+            LocationSettingUtils.gotoUserPage(Objects.requireNonNull(userProfile).getUid());
+        });
+        // 展示时间
+        viewHolder.textChatTimestamp.setText(TextHelper.safeText((CharSequence) timestamp));
+        // TextUtils.isEmpty covers both null and "", so the timestamp row is hidden in either
+        // case.
+        int timestampVisibility = TextUtils.isEmpty(timestamp) ? View.GONE : View.VISIBLE;
+        viewHolder.textChatTimestamp.setVisibility(timestampVisibility);
+        VdsAgent.onSetViewVisibility(viewHolder.textChatTimestamp, timestampVisibility);
+
+        // The body must be a PhotonIMCustomBody, or this cast throws. Its bytes are decoded with
+        // the platform default charset, which is UTF-8 on Android.
+        PhotonIMCustomBody imBody = (PhotonIMCustomBody) message.body;
+        String extraInfo = new String(imBody.data);
+        try {
+            JSONObject jsonObject = new JSONObject(extraInfo);
+            // A missing "background" key does not throw. Only malformed JSON reaches the catch,
+            // and then the banner image is left unloaded.
+            String url = jsonObject.optString("background");
+            ImageLoadUtils.loadImage(false, viewHolder.imageBannerBg, TextHelper.safeText((CharSequence) url));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        descBuilder.replace(0, descBuilder.length(), ""); //reset
+        descBuilder.append(TextHelper.getString(2131689877));
+        UnlockPhotoHelper photoHelper = UserManager.photoHelper;
+        // The text is a fixed prefix, then the city list, then a fixed suffix. The list part
+        // appears only when the list is non-empty: names are joined by "、" and "等" follows the
+        // last. For example, cities A and B give "A、B等".
+        List<PhotoInfoBean> list = photoHelper.getPhotoList(photoHelper.getRecords());
+        if (!ApiClient.isEmpty(list)) {
+            descBuilder.append(TextHelper.getString(2131689878));
+            for (int i = 0; i < list.size(); i++) {
+                PhotoInfoBean item = list.get(i);
+                if (i == list.size() - 1) { //last one
+                    descBuilder.append(item.getCity()).append("等");
+                } else {
+                    descBuilder.append(item.getCity()).append("、");
+                }
+            }
+        }
+        descBuilder.append(TextHelper.getString(2131689879));
+        viewHolder.textMessageDesc.setText(descBuilder.toString());
+        viewHolder.itemView.setOnClickListener(v -> {
+            VdsAgent.lambdaOnClick(v);
+            // This only works when the item is hosted by an IMChatPagePresenter; any other
+            // presenter makes the cast throw.
+            LocationSettingUtils.gotoUpload(((IMChatPagePresenter) presenter).getCurrentActivity());
+        });
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return 2131493005;
+    }
+
+    @Override
+    @NonNull
+    public ModelAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+        return ViewHolder::new;
+    }
+
+
+    /**
+     * ButterKnife fills the fields in the constructor, so they are usable as soon as the holder
+     * exists.
+     */
+    public static class ViewHolder extends BaseViewHolder {
+        @BindView(R.id.image_receive_avatar)
+        public ImageView imageReceiveAvatar;
+
+        @BindView(R.id.text_chat_timestamp)
+        public TextView textChatTimestamp;
+
+        @BindView(R.id.text_message_desc)
+        public TextView textMessageDesc;
+
+        @BindView(R.id.image_banner_bg)
+        public ImageView imageBannerBg;
+
+        public ViewHolder(View v) {
+            super(v);
+            ButterKnife.bind(this, v);
+        }
+    }
+
+
+}

@@ -1,0 +1,124 @@
+package com.pelrotia.pott.core.labelandat.model;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.common.entity.LabelBean;
+import com.pelrotia.pott.core.labelandat.presenter.BaseLabelAndAtPresenterImpl;
+import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
+import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView;
+
+import app.label.presenter.BaseLabelPresenter2;
+import app.filter.ui.ImageLoader;
+import app.flow.core.AppGlobals;
+import app.flow.core.util.DensityUtil;
+import app.util2.ToastUtils;
+import app.recycler.BaseAdapter;
+import app.recycler.ItemHolder;
+
+/**
+ * Selectable row backed by a LabelBean. Selection lives in label.isSelect() and only stays changed
+ * when the presenter accepts it.
+ */
+public class AtModel extends BaseLabelPresenter2 {
+
+    @NonNull
+    public LabelBean label;
+
+    public AtModel(@NonNull LabelBean label) {
+        this.label = label;
+    }
+
+    @Override
+    public void bindData(@NonNull ItemHolder holder) {
+        // Only holders made by getViewHolderCreator reach here; any other ItemHolder type fails
+        // this cast.
+        ViewHolder viewHolder = (ViewHolder)holder;
+        viewHolder.textTitle.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(viewHolder.textTitle, View.GONE);
+        ImageLoader.display(AppGlobals.context, true, label.getAvatar(), viewHolder.imageAvatar);
+        viewHolder.imagePoint.setVisibility(View.GONE);
+        viewHolder.tvTitle.setText(label.getNickName());
+        viewHolder.tvMsg.setText(label.getDesc());
+        viewHolder.textCreate.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(viewHolder.textCreate, View.GONE);
+        // The icon is set from the stored flag on every bind, because a recycled holder still
+        // shows the previous row's image.
+        viewHolder.imagePic.setImageResource(label.isSelect() ? 2131624163 : 2131624273);
+        // Icon and whole row get the same toggle. Listeners are replaced on each bind so they
+        // capture this model, not one bound earlier.
+        viewHolder.imagePic.setOnClickListener(createSelectListener(viewHolder));
+        viewHolder.itemView.setOnClickListener(createSelectListener(viewHolder));
+    }
+
+    public final View.OnClickListener createSelectListener(@NonNull ViewHolder viewHolder){
+        return v -> {
+            VdsAgent.lambdaOnClick(v);
+            // The flag flips before the presenter is asked, so onDoSelect sees the requested
+            // state; a tap on an unselected row passes true.
+            label.setSelect(!label.isSelect());
+            // Position is read at click time, not bind time, so it follows later moves of the row.
+            // The presenter must be a BaseLabelAndAtPresenterImpl or this cast throws.
+            boolean success = ((BaseLabelAndAtPresenterImpl)presenter).onDoSelect(viewHolder.getAdapterPosition(),label.isSelect(),label);
+            if(success){
+                // The icon changes only on approval; on rejection it keeps the old image, which
+                // matches the flag once it is reverted below.
+                viewHolder.imagePic.setImageResource(label.isSelect() ? 2131624163 : 2131624273);
+            }else{
+                ToastUtils.showToastResource(DensityUtil.getString(2131820637));
+                // rejected by the presenter: undo the toggle
+                label.setSelect(!label.isSelect());
+            }
+
+        };
+    }
+
+
+    @NonNull
+    @Override
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+        return ViewHolder::new;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return 2131493379;
+    }
+
+    public static class ViewHolder extends ItemHolder{
+
+        @BindView(R.id.text_title)
+        public TextView textTitle;
+        @BindView(R.id.text_create)
+        public TextView textCreate;
+        @BindView(R.id.image_avatar)
+        public CircleImageView imageAvatar;
+        @BindView(R.id.image_point)
+        public ImageView imagePoint;
+        @BindView(R.id.tv_title)
+        public TextView tvTitle;
+        @BindView(R.id.tv_msg)
+        public TextView tvMsg;
+        @BindView(R.id.image_status)
+        public AttentionStateImageView imagePic;
+
+        /**
+         * 构造函数
+         *
+         * @param itemView View
+         */
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+}

@@ -1,0 +1,86 @@
+package com.pelrotia.pott.core.labelandat.presenter;
+
+import android.app.Activity;
+
+import app.http.common.ObservableUtil;
+import app.label.presenter.BaseLabelPresenter2;
+import app.label.view.LabelListView;
+import app.model.response.DataResponse;
+import app.platform.mvp.util.DensityUtil;
+
+import com.pelrotia.pott.common.entity.LabelBean;
+import com.pelrotia.pott.common.entity.SearchLabelBean;
+import com.pelrotia.pott.core.labelandat.model.AtModel;
+import com.pelrotia.pott.core.labelandat.repository.LabelRepositoryImpl;
+import com.pelrotia.pott.framework.Utils;
+
+import i.a.f_2;
+
+import java.util.List;
+
+/**
+ * Presenter for the @-mention picker. Lists and searches come from the at endpoints, and the
+ * chosen labels are passed back unchanged.
+ */
+public class AtPresenterImpl extends BaseLabelAndAtPresenterImpl<LabelRepositoryImpl> {
+
+    @Override
+    public f_2<DataResponse<List<Object>>> generateDataFlow() {
+        return ObservableUtil.api.getAtList();
+    }
+
+    @Override
+    public f_2<DataResponse<SearchLabelBean>> generateSearchData(String text, int start) {
+        return ObservableUtil.api.searchAtList(text, 0);
+    }
+
+    @Override
+    public BaseLabelPresenter2 generateModel(LabelBean label) {
+        // The model keeps a back reference to this presenter.
+        AtModel at = new AtModel(label);
+        at.presenter = this;
+        return at;
+    }
+
+    @Override
+    public String getSelectTitle() {
+        return DensityUtil.getString(2131820774);
+    }
+
+    @Override
+    public String getTitle() {
+        return DensityUtil.getString(2131820604);
+    }
+
+    /**
+     * Users can only pick from existing results here; creating a new entry is not offered.
+     */
+    @Override
+    public boolean canCreate() {
+        return false;
+    }
+
+    /**
+     * At most 10 labels can be chosen.
+     */
+    @Override
+    public int getMaxSelectNum() {
+        return 10;
+    }
+
+    @Override
+    public void generateSelectLabels(List<LabelBean> list, Utils.Callback<List<LabelBean>> callback) {
+        callback.onResult(list);
+    }
+
+    @Override
+    public int getResultCode() {
+        return 101;
+    }
+
+    @Override
+    public Activity getActivity() {
+        // Returns null once the view has been detached.
+        return mView == null ? null : ((LabelListView) mView).getActivity();
+    }
+}

@@ -1,0 +1,37 @@
+package com.pelrotia.pott.core.locationcommit.unlockedlocation;
+
+import com.pelrotia.pott.core.locationcommit.unlockedlocation.entity.SelectLocationTypeData;
+import com.pelrotia.pott.core.locationcommit.unlockedlocation.entity.UnLockLocationData;
+import com.pelrotia.pott.core.locationcommit.unlockedlocation.entity.UnLockLocationPicsData;
+
+import app.flow.presenter.BaseModel;
+import app.model.response.DataResponse;
+
+import app.location.submit.SubmitLocationParam;
+
+import i.a.f_2;
+
+import java.util.List;
+
+/**
+ * Model side of the contract. The list responses carry nextStart and isRemain for requesting the
+ * next page.
+ */
+public interface UnlockedLocationContract$Repository extends BaseModel {
+    f_2<DataResponse<List<SelectLocationTypeData>>> selectLocationType();
+    /**
+     * 获取待推荐地点的列表
+     */
+    f_2<DataResponse<UnLockLocationData>> getUnlockedLocationList(int start);
+
+    /**
+     * 获取待推荐地点的图片地址
+     */
+    f_2<DataResponse<UnLockLocationPicsData>> getUnlockLocationPicList(String sid);
+
+    /**
+     * Takes the param object and the raw URL list. Implementations must map them onto the API's
+     * flat form fields.
+     */
+    f_2<DataResponse<Object>> submitRecommendLocation(SubmitLocationParam submitLocationParam, List<String> mUrlList);
+}

@@ -1,0 +1,185 @@
+package com.pelrotia.pott.core.locationcommit.unlockedlocation.view;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.gson.reflect.TypeToken;
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.core.locationcommit.unlockedlocation.model.SubmitLocationEnvPicModel;
+import com.pelrotia.pott.core.locationcommit.unlockedlocation.model.SubmitLocationInfoModel;
+import com.pelrotia.pott.core.locationcommit.unlockedlocation.model.SubmitLocationStoreModel;
+import com.pelrotia.pott.core.locationcommit.unlockedlocation.model.SubmitLocationTypeModel;
+import com.pelrotia.pott.core.locationcommit.unlockedlocation.model.SubmitLocationTypeTagModel;
+import com.pelrotia.pott.core.locationcommit.unlockedlocation.presenter.UnlockedLocationPresenter;
+import com.pelrotia.pott.core.register.activity.RegisterEditTextItem;
+import com.pelrotia.pott.framework.Utils;
+
+import app.location.submit.SubmitLocationParam;
+import app.location.submit.SubmitLocationView;
+import app.main.base.feature.location.submit.model.SubmitBaseModel;
+import app.ui.list.LoadMoreAdapter;
+import app.ui.widget.PaddingDecoration;
+import app.util.CommonUtils;
+import app.util2.ScreenUtils;
+import app.platform.common.AppGlobals;
+import app.platform.data.json.parse.util.JsonUtils;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * The description step. It shows the chosen location, its pictures, the type and tags, the store
+ * details and the reason text, and writes every change into params.
+ */
+public class SubmitLocationDescFragment extends SubmitBaseFragment<UnlockedLocationPresenter> implements SubmitLocationView {
+
+    @BindView(R.id.layoutInfo)
+    public ViewGroup layoutInfo;
+    @BindView(R.id.layoutPics)
+    public ViewGroup layoutPics;
+    @BindView(R.id.layoutType)
+    public ViewGroup layoutType;
+    @BindView(R.id.textLocationReason)
+    public EditText textLocationReason;
+    @BindView(R.id.layoutDesc)
+    public ViewGroup layoutDesc;
+    @BindView(R.id.layoutStore)
+    public ViewGroup layoutStore;
+
+    public SubmitLocationInfoModel infoModel;
+    public SubmitLocationEnvPicModel envPicModel;
+    public SubmitLocationTypeModel typeModel;
+    public SubmitLocationStoreModel storeModel;
+
+    @Override public int getLayoutId() {
+        return 2131493505;
+    }
+
+    @Override
+    public String getTitle() {
+        return ScreenUtils.getString(2131820857);
+    }
+
+    @Override
+    public String getHint() {
+        return ScreenUtils.getString(2131820657);
+    }
+
+    @Override public int getIconRes() {
+        return 2131231248;
+    }
+
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View childView = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, Objects.requireNonNull(childView));
+        return childView;
+    }
+
+    /**
+     * Every model is rebuilt from params each time the step is shown, so input from an earlier
+     * visit survives returning to this step.
+     */
+    @Override public void onStepShow() {
+        super.onStepShow();
+
+        // views are only bound once the fragment view exists
+        if (textLocationReason != null) {
+            this.infoModel = new SubmitLocationInfoModel(layoutInfo, params);
+            SubmitBaseModel infoModel = this.infoModel;
+            // Tapping the location row goes back to the previous step to pick another location.
+            Utils.Callback doneCallback = (Utils.Callback<Void>) result -> previousStep();
+            SubmitLocationParam param = infoModel.params;
+            // Only the header row is guarded. The picture request below still dereferences the
+            // location base info without a check.
+            if (param != null && param.getLocationBaseInfo() != null) {
+                ((SubmitLocationInfoModel.ViewHolder) infoModel.viewHolder).tvCity.setText(infoModel.params.getLocationBaseInfo().getName());
+                ((SubmitLocationInfoModel.ViewHolder) infoModel.viewHolder).tvInfo.setText(infoModel.params.getLocationBaseInfo().getAddress());
+                ((SubmitLocationInfoModel.ViewHolder) infoModel.viewHolder).itemView
+                        .setOnClickListener(view -> SubmitLocationInfoModel.onInfoClick(doneCallback, view));
+            }
+
+            // envPicModel exists only after this step has been shown, and onActivityResult relies
+            // on that.
+            envPicModel = new SubmitLocationEnvPicModel(layoutPics, params);
+            envPicModel.activity = getActivity();
+            ((UnlockedLocationPresenter) presenter).getUnlockLocationPics(params.getLocationBaseInfo().getSid(), data -> {
+                // The pictures are stored in params before loadPics reads them. This runs only for
+                // a non-empty list, so otherwise the model keeps what it showed before.
+                params.setPicsData(data);
+                envPicModel.loadPics();
+            });
+
+            this.typeModel = new SubmitLocationTypeModel(layoutType, params);
+            this.typeModel.activity = getActivity();
+            SubmitLocationTypeModel typeModel = this.typeModel;
+            typeModel.presenter = presenter;
+            ((SubmitLocationTypeModel.ViewHolder) typeModel.viewHolder).recycler.setItemAnimator(null);
+            ((SubmitLocationTypeModel.ViewHolder) typeModel.viewHolder).recycler.setLayoutManager(new LinearLayoutManager(AppGlobals.context));
+            ((SubmitLocationTypeModel.ViewHolder) typeModel.viewHolder).recycler.addItemDecoration(new PaddingDecoration(0, ScreenUtils.getDimenPixelSize(2131165331), 0, 0));
+            ((SubmitLocationTypeModel.ViewHolder) typeModel.viewHolder).recycler.setAdapter(typeModel.adapter);
+            LoadMoreAdapter typeAdapter = typeModel.adapter;
+            SubmitLocationTypeModel.ViewHolder typeHolder = (SubmitLocationTypeModel.ViewHolder) typeModel.viewHolder;
+            // The adapter keeps its own reference to the recycler it is attached to.
+            typeAdapter.recyclerView = typeHolder.recycler;
+            // The label is empty until a type has been chosen.
+            typeHolder.textLocationType.setText(typeModel.params.getSelectLocationType() == null ? "" : typeModel.params.getSelectLocationType().getType());
+            if (typeModel.params.getSelectLocationType() != null) {
+                // The tag rows are cleared first, so showing the step again rebuilds the row
+                // instead of stacking another one.
+                typeModel.adapter.clearItems();
+                SubmitLocationTypeTagModel tagModel = new SubmitLocationTypeTagModel(typeModel.params.getSelectLocationType().getTags(),
+                        typeModel.params.getTypeTags());
+                tagModel.setOnTagClickListener((item, state) -> {
+                    typeModel.onTagClick(item, state);
+                });
+                typeModel.adapter.addItem(tagModel);
+            }
+            ((SubmitLocationTypeModel.ViewHolder) typeModel.viewHolder).itemView.setOnClickListener(view -> typeModel.onTypeClick(view));
+
+            this.storeModel = new SubmitLocationStoreModel(layoutStore, params);
+            SubmitLocationStoreModel storeModel = this.storeModel;
+            // The switch state from params is applied before the listener is attached, so
+            // restoring it does not fire onCheckedChanged.
+            storeModel.refreshStoreState(storeModel.params.getStoreInfoBean().isOpen());
+            ((SubmitLocationStoreModel.ViewHolder) storeModel.viewHolder).btnSwitch
+                    .setOnCheckedChangeListener((buttonView, isChecked) -> storeModel.onCheckedChanged(buttonView, isChecked));
+
+            // Every edit is copied into params.recommendReason straight away.
+            textLocationReason.addTextChangedListener(new RegisterEditTextItem.SimpleTextWatcher() {
+                @Override public void afterTextChanged(Editable s) {
+                    params.setRecommendReason(s.toString());
+                }
+            });
+            // The saved reason is restored after the watcher is attached, so the watcher writes
+            // the same text back into params.
+            textLocationReason.setText(params.getRecommendReason());
+            ((UnlockedLocationPresenter) presenter).getSelectLocationType(datas -> this.typeModel.typeList = datas);
+        }
+    }
+
+    @Override public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only request code 4098 with non-null data is handled. resultCode is not checked.
+        if (data != null && requestCode == 4098) {
+            String listJson = data.getStringExtra("key_select_photo_data");
+            // The picked pictures arrive as a JSON string array under key_select_photo_data.
+            List<String> morePics = (List<String>) JsonUtils.fromJson(listJson, new TypeToken<List<String>>() {}.getType());
+            // An empty or unparsable selection leaves params and the shown pictures unchanged.
+            if (CommonUtils.isEmptyList(morePics))
+                return;
+            params.setRecommendPics(morePics);
+            envPicModel.loadPics();
+        }
+    }
+}

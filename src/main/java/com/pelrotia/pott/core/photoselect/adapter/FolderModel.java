@@ -1,0 +1,121 @@
+package com.pelrotia.pott.core.photoselect.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import c.c.a.c_2;
+import c.c.a.k_2;
+import c.h.b.a.RecyclerViewHolder;
+import c.h.b.a.a.ViewHolderCreator;
+import c.h.e.AppContext;
+import c.p.a.d.n.b.PhotoFolder;
+import c.p.a.e.h.m.g.ListItemModel;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
+import com.pelrotia.pott.core.photoselect.presenter.PhotoSelectPresenter;
+import com.pelrotia.pott.core.photoselect.widget.GFImageView;
+
+/**
+ * 文件目录Item
+ */
+
+public class FolderModel extends ListItemModel {
+    /**
+     * currentFolderName is compared with this folder's name to decide whether the check mark
+     * shows.
+     */
+    public PhotoFolder folder;
+    public String currentFolderName;
+
+    public FolderModel(@NonNull PhotoFolder folder, String currentFolderName) {
+        this.folder = folder;
+        this.currentFolderName = currentFolderName;
+    }
+
+    @Override
+    public void bindData(@NonNull RecyclerViewHolder holder) {
+        ViewHolder viewHolder = (ViewHolder) holder;
+        PhotoInfoBean bean = folder.getCoverPhoto();
+        String path = "";
+        if (null != bean) {
+            path = bean.filePath;
+        }
+        // Sets the placeholder first, so a reused view does not keep the previous folder's cover
+        // while loading.
+        viewHolder.mIvCover.setImageResource(2131558450);
+        Drawable errorDrawable = AppContext.context.getResources().getDrawable(2131558450);
+        k_2<Drawable> builder = c_2.c(AppContext.context)
+                .a("file://" + path)
+                .b(errorDrawable)
+                .a(errorDrawable)
+                .a(200,200)
+                .a(c.c.a.p.n.k_2.a_4)
+                .a(true)
+                .b(2131099806)
+                .a(2131099806);
+
+        builder.a(viewHolder.mIvCover);
+        viewHolder.mTvFolderName.setText(folder.getFolderName());
+        // A null photo list is shown as a count of 0.
+        int size = 0;
+        if (null != folder.getPhotoList()) {
+            size = folder.getPhotoList().size();
+        }
+
+        viewHolder.mTvPhotoCount.setText(AppContext.context.getString(
+                2131689526,
+                size));
+
+        // currentFolderName must be non-null, because equals is called on it.
+        if (currentFolderName.equals(folder.getFolderName())) {
+            viewHolder.mIvFolderCheck.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.mIvFolderCheck.setVisibility(View.GONE);
+        }
+
+        // The listener is replaced on every bind. The presenter must be a PhotoSelectPresenter for
+        // the cast to succeed.
+        viewHolder.itemView.setOnClickListener(v -> {
+            VdsAgent.lambdaOnClick(v);
+            ((PhotoSelectPresenter) presenter).onFolderItemSelected(folder);
+        });
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return 2131492927;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+        return ViewHolder::new;
+    }
+
+    public static class ViewHolder extends RecyclerViewHolder {
+
+        @BindView(R.id.iv_cover)
+        public GFImageView mIvCover;
+        @BindView(R.id.iv_folder_check)
+        public ImageView mIvFolderCheck;
+        @BindView(R.id.tv_folder_name)
+        public TextView mTvFolderName;
+        @BindView(R.id.tv_photo_count)
+        public TextView mTvPhotoCount;
+
+
+        public ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}

@@ -1,0 +1,292 @@
+package com.pelrotia.pott.core.photoselect.model;
+
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.common.entity.FilterResourceEntity;
+import com.pelrotia.pott.framework.Utils;
+
+import app.recycler.BaseAdapter;
+import app.recycler.ItemHolder;
+import app.base.tools.data.json.convert.JsonUtils;
+import app.main.shared.common.AppContext;
+import app.main.shared.common.event.filter.resource.FilterResourceReadyEvent;
+import app.common.SpUtils;
+import app.common.UiThreadPoster;
+import app.common.album.FilterResourceManager;
+import app.ui.presenter.PresenterAdapter;
+import app.filter.ui.ImageLoader;
+import app.util.CommonUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import o.b.a.c_2;
+
+/**
+ * Grid item for one filter. It shows the filter's icon and label, a first-frame preview while an
+ * unlock animation is pending, and a retry panel when the filter's files are missing on disk.
+ */
+public class ItemNewPhotoFilterModel extends PresenterAdapter {
+    public Utils.Callback<ItemNewPhotoFilterModel> callback;
+    public FilterResourceEntity.ItemFilter filter;
+    public boolean original;
+    /**
+     * The holder bound last. playUnlockAnimation and shake act on it.
+     */
+    public ViewHolder viewHolder;
+
+    public ItemNewPhotoFilterModel(FilterResourceEntity.ItemFilter itemFilter) {
+        this.filter = itemFilter;
+        // Copied once. The colors and selected state in bindData follow this copy, while other
+        // checks read filter.isOriginal() live.
+        this.original = itemFilter.isOriginal();
+    }
+
+    /**
+     * str is the category used to build the first-frame path. The original filter always counts as
+     * ready.
+     */
+    public final void updateFirstFrame(@NonNull ViewHolder viewHolder, String str) {
+        FilterResourceEntity.ItemFilter itemFilter = this.filter;
+        boolean showFirstFrame = true;
+        boolean resourceReady;
+        if (!itemFilter.isOriginal()) {
+            String categoryDir = CommonUtils.getFiltersDir() + itemFilter.getCategory();
+            // A lookup ending in "abc.zip" maps to the directory filtersDir + "abc".
+            String lookUpDir = CommonUtils.getFiltersDir() + CommonUtils.getFileName(itemFilter.getLookUp()).replace(".zip", "");
+            // Missing when a pending unlock animation has no frames on disk, or when the lookup is absent
+            resourceReady = !(!CommonUtils.isValidInput(categoryDir)
+                    && FilterResourceManager.hasUnlockAnim(itemFilter.getCategory() + itemFilter.getIndex())
+                    || !CommonUtils.isValidInput(lookUpDir));
+        } else {
+            resourceReady = true;
+        }
+        // Uses the same naming as frame 0 in playUnlockAnimation, so category "F" gives
+        // "F/F_000.png".
+        String firstFramePath = CommonUtils.getFiltersDir() + str + "/" + str + "_000.png";
+        // The preview applies only to a non-original filter whose unlock animation is still
+        // pending.
+        if (this.filter.isOriginal() || !FilterResourceManager.hasUnlockAnim(this.filter.getCategory() + this.filter.getIndex())) {
+            showFirstFrame = false;
+        }
+        if (showFirstFrame) {
+            ImageLoader.load(firstFramePath, viewHolder.imageFirstFrame);
+        } else {
+            viewHolder.imageFirstFrame.setImageResource(2131100078);
+        }
+        // 0 and 8 are View.VISIBLE and View.GONE. The preview needs both a pending animation and
+        // ready resources. The retry panel shows exactly when resources are not ready.
+        viewHolder.imageFirstFrame.setVisibility(showFirstFrame && resourceReady ? 0 : 8);
+        int missingVisibility = resourceReady ? 8 : 0;
+        viewHolder.layoutMissingResource.setVisibility(missingVisibility);
+        VdsAgent.onSetViewVisibility(viewHolder.layoutMissingResource, missingVisibility);
+    }
+
+    @Override // app.ui.presenter.PresenterAdapter
+    public void bindData(@NonNull ItemHolder itemHolder) {
+        ViewHolder viewHolder = (ViewHolder) itemHolder;
+        // Kept for playUnlockAnimation and shake, which run outside binding.
+        this.viewHolder = viewHolder;
+        String nullToEmptyString = CommonUtils.nullToEmptyString(this.filter.getCategory());
+        TextView textView = viewHolder.textFilterCategory;
+        // A null or empty category labels the item "Original". Otherwise the label is category
+        // plus index, so "F" and 3 give "F3".
+        textView.setText(TextUtils.isEmpty(nullToEmptyString) ? "Original" : nullToEmptyString + this.filter.getIndex());
+        viewHolder.textFilterCategory.setTextColor(CommonUtils.getColor(this.original ? 2131099768 : 2131099742));
+        viewHolder.textFilterName.setText(this.filter.getDisplayName());
+        viewHolder.textFilterName.setTextColor(CommonUtils.getColor(this.original ? 2131099767 : 2131099741));
+        if (this.filter.isOriginal()) {
+            viewHolder.imageFilterIcon.setImageResource(2131624242);
+        } else {
+            ImageLoader.load(viewHolder.imageFilterIcon, this.filter.getIcon(), false);
+        }
+        viewHolder.imageSmallFilter.setImageResource(this.original ? 2131624467 : 2131624466);
+        viewHolder.layoutItemBottomBg.setSelected(this.original);
+        viewHolder.layoutItemFilterBg.setSelected(this.original);
+        updateFirstFrame(viewHolder, nullToEmptyString);
+        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                VdsAgent.lambdaOnClick(view);
+                ItemNewPhotoFilterModel itemNewPhotoFilterModel = ItemNewPhotoFilterModel.this;
+                Utils.Callback<ItemNewPhotoFilterModel> callback = itemNewPhotoFilterModel.callback;
+                if (callback != null) {
+                    callback.onResult(itemNewPhotoFilterModel);
+                }
+            }
+        });
+        viewHolder.layoutMissingResource.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                VdsAgent.lambdaOnClick(view);
+                final ItemNewPhotoFilterModel itemNewPhotoFilterModel = ItemNewPhotoFilterModel.this;
+                final ItemNewPhotoFilterModel.ViewHolder viewHolder2 = viewHolder;
+                // Switches the panel to its loading state before any file check or download
+                // starts.
+                viewHolder2.textRefreshTip.setText(2131821245);
+                viewHolder2.imageRefreshIcon.setVisibility(8);
+                viewHolder2.loadingProgressBar.setVisibility(0);
+                VdsAgent.onSetViewVisibility(viewHolder2.loadingProgressBar, 0);
+                final FilterResourceEntity.ItemFilter itemFilter = itemNewPhotoFilterModel.filter;
+                // Refreshes the item on the main thread once the resources are available
+                final Utils.Callback resultCallback = (Utils.Callback<File>) file -> {
+                    Runnable runnable = () -> {
+                        itemNewPhotoFilterModel.updateFirstFrame(viewHolder2, CommonUtils.nullToEmptyString(itemFilter.getCategory()));
+                        c_2.a().b(new FilterResourceReadyEvent());
+                    };
+                    UiThreadPoster.handler.post(runnable);
+                };
+                // Resets the shared retry counter so that each tap starts a fresh attempt.
+                FilterResourceManager.retryCount = 0;
+                FilterResourceEntity.Category findCategory = FilterResourceManager.findCategory(itemFilter.getCategory());
+                // Only two URLs are fetched: the lookup URL, and the category animation URL while
+                // the unlock animation is pending.
+                final List<String> arrayList = new ArrayList<>();
+                String lookUp = itemFilter.getLookUp();
+                if (FilterResourceManager.isValidUrl(lookUp)) {
+                    arrayList.add(lookUp);
+                }
+                if (FilterResourceManager.isValidUrl(findCategory.getAnimationUrl()) && FilterResourceManager.hasUnlockAnim(itemFilter.getCategory() + itemFilter.getIndex())) {
+                    arrayList.add(findCategory.getAnimationUrl());
+                }
+                // With nothing to fetch, or with everything already on disk, the callback fires at
+                // once with the local files. Otherwise only the missing URLs are downloaded.
+                if (CommonUtils.isEmptyList(arrayList)) {
+                    resultCallback.onResult(FilterResourceManager.toFileList(itemFilter));
+                } else {
+                    final List filterMissing = FilterResourceManager.filterMissing(arrayList);
+                    if (CommonUtils.isEmptyList(filterMissing)) {
+                        resultCallback.onResult(FilterResourceManager.toFileList(itemFilter));
+                    } else {
+                        FilterResourceManager.downloadAll(filterMissing,
+                                result -> FilterResourceManager.onDownloaded(resultCallback, filterMissing, itemFilter, result));
+                    }
+                }
+            }
+        });
+    }
+
+    @Override // app.ui.presenter.PresenterAdapter
+    @NonNull
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+        return ViewHolder::new;
+    }
+
+    @Override // app.ui.presenter.PresenterAdapter
+    public int getLayoutRes() {
+        return 2131493113;
+    }
+
+    /**
+     * Plays this filter's unlock animation once. If the retry panel is showing, tapping it first
+     * starts the resource fetch. The animation then still runs from whatever frames are on disk
+     * now.
+     */
+    public void playUnlockAnimation() {
+        Drawable createFromPath;
+        ViewHolder viewHolder = this.viewHolder;
+        if (viewHolder != null && viewHolder.layoutMissingResource.getVisibility() == 0) {
+            this.viewHolder.layoutMissingResource.performClick();
+        }
+        if (this.filter == null || this.viewHolder == null) {
+            return;
+        }
+        StringBuilder sb = new StringBuilder();
+        sb.append(this.filter.getCategory());
+        sb.append(this.filter.getIndex());
+        if (FilterResourceManager.hasUnlockAnim(sb.toString())) {
+            StringBuilder sb2 = new StringBuilder();
+            sb2.append(this.filter.getCategory());
+            sb2.append(this.filter.getIndex());
+            String sb3 = sb2.toString();
+            Map<String, Boolean> unlockAnimMap = FilterResourceManager.getUnlockAnimMap();
+            // Sets this filter's entry to false and writes the whole map as JSON to preferences.
+            // apply() writes asynchronously.
+            unlockAnimMap.put(sb3, false);
+            SpUtils spUtils = SpUtils.getDefault();
+            String unlockAnimJson = JsonUtils.toJson(unlockAnimMap);
+            spUtils.preferences.edit().putString("key_filter_unlock_anim_map_data", unlockAnimJson).apply();
+            String category = this.filter.getCategory();
+            FilterResourceEntity.Category findCategory = FilterResourceManager.findCategory(category);
+            AnimationDrawable animationDrawable = new AnimationDrawable();
+            // If the category directory is missing, no frames are added and an empty drawable is
+            // set.
+            if (CommonUtils.isValidInput(CommonUtils.getFiltersDir() + category)) {
+                for (int i2 = 0; i2 < findCategory.getFrames(); i2++) {
+                    StringBuilder sb4 = new StringBuilder();
+                    sb4.append(category);
+                    // Zero-pads to three digits below 100, so frame 7 gives "F_007" and frame 42
+                    // gives "F_042".
+                    sb4.append(i2 < 10 ? "_00" : "_0");
+                    sb4.append(i2);
+                    String sb5 = sb4.toString();
+                    String str = CommonUtils.getFiltersDir() + category + "/" + sb5 + ".png";
+                    // Frames that are absent or fail to decode are skipped. Each kept frame lasts
+                    // 33 ms, about 30 frames per second.
+                    if (CommonUtils.isValidInput(str) && (createFromPath = Drawable.createFromPath(str)) != null) {
+                        animationDrawable.addFrame(createFromPath, 33);
+                    }
+                }
+                animationDrawable.setOneShot(true);
+            }
+            this.viewHolder.imageLockCover.setImageDrawable(animationDrawable);
+            animationDrawable.start();
+            // Hides the static first-frame preview once the animation starts.
+            this.viewHolder.imageFirstFrame.setVisibility(8);
+        }
+    }
+
+    public void shake() {
+        // The offsets swing between 6 and -6 around 0.
+        AppContext.playStaggeredAnimation(this.viewHolder.imageFilterIcon, 1, new int[]{0, 6, 0, -6, 0, 6, 0, -6}, new int[]{6, 0, -6, 0, 6, 0, -6, 0});
+    }
+
+    public static class ViewHolder extends ItemHolder {
+        @BindView(R.id.image_filter_icon)
+        public ImageView imageFilterIcon;
+        @BindView(R.id.image_first_frame)
+        public ImageView imageFirstFrame;
+        @BindView(R.id.image_lock_cover)
+        public ImageView imageLockCover;
+        @BindView(R.id.image_refresh_icon)
+        public ImageView imageRefreshIcon;
+        @BindView(R.id.image_small_filter)
+        public ImageView imageSmallFilter;
+        @BindView(R.id.layout_item_bottom_bg)
+        public LinearLayout layoutItemBottomBg;
+        @BindView(R.id.layout_item_filter_bg)
+        public RelativeLayout layoutItemFilterBg;
+        @BindView(R.id.layout_missing_resource)
+        public LinearLayout layoutMissingResource;
+        @BindView(R.id.loading_progress_bar)
+        public ProgressBar loadingProgressBar;
+        @BindView(R.id.text_filter_category)
+        public TextView textFilterCategory;
+        @BindView(R.id.text_filter_name)
+        public TextView textFilterName;
+        @BindView(R.id.text_refresh_tip)
+        public TextView textRefreshTip;
+
+        public ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}

@@ -1,0 +1,273 @@
+package com.pelrotia.pott.core.photoselect.view;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import cn.com.chinatelecom.account.sdk.R;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.dorviria.mcamera.filtermanager.MMPresetFilter;
+import com.pelrotia.pott.common.entity.FilterResourceEntity;
+import com.pelrotia.pott.core.photoselect.enitity.data.ScaleType;
+import com.pelrotia.pott.core.photoselect.model.TakePictureBottomModel;
+import com.pelrotia.pott.core.photoselect.model.TakePictureLayerModel;
+import com.pelrotia.pott.core.photoselect.presenter.PhotoSelectPresenterImpl;
+
+import g.c0.a.i.event.ToggleEvent;
+import lib.app.base.feature.photo.TakePictureHost;
+import app.photo.data.EmptyHolder;
+import app.photo.data.TextHolder;
+import app.feed.publish.desc.DescParams;
+import app.common.album.AsyncTask2;
+import app.common.album.FilterResourceManager;
+import lib.app.base.util.permission.PermissionHelper;
+import lib.codec.video.config.EncodeConfig;
+import lib.frame.data.json.convert.util.JsonUtils;
+import app.util2.ToastUtils;
+import app.filter.ui.ImageLoader;
+import app.imaging.beauty.VideoRecorder;
+import app.util.CommonUtils;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Camera screen. initViews cross-wires a layer model (preview, filters, aspect ratio) and a bottom
+ * panel model through listener fields.
+ */
+public class TakePictureActivity extends PhotoBaseActivity<PhotoSelectPresenterImpl> implements TakePictureHost {
+
+    @BindView(R.id.layout_take_picture_layer)
+    public RelativeLayout layoutTakePictureLayer;
+    @BindView(R.id.layout_bottom_view)
+    public FrameLayout layoutBottomView;
+
+    public TakePictureLayerModel layerModel;
+    public TakePictureBottomModel bottomModel;
+
+    /**
+     * Requests CAMERA first. execute opens the screen and reset shows a toast. activity must be a
+     * FragmentActivity or the cast throws. DescParams travels as JSON and is parsed back in
+     * initViews.
+     */
+    public static void start(Activity activity, boolean fromTab, DescParams descParams) {
+        AsyncTask2 task = new AsyncTask2() {
+            @Override
+            public void reset() {
+                ToastUtils.showToastResource(2131821139);
+            }
+
+            @Override
+            public void execute() {
+                Intent intent = new Intent(activity, TakePictureActivity.class);
+                intent.putExtra("key_from_tab", fromTab);
+                intent.putExtra("key_desc_param_bean_data", JsonUtils.toJson(descParams));
+                activity.startActivity(intent);
+            }
+        };
+
+        ImageLoader.requestPermissions(new PermissionHelper((FragmentActivity) activity), task, new String[]{"android.permission.CAMERA"});
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public void initViews() {
+        // Views must be bound before any field below is used. Registration is undone in onDestroy.
+        ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
+
+        DescParams descParams = JsonUtils.fromJson(getIntent().getStringExtra("key_desc_param_bean_data"), DescParams.class);
+        boolean fromTab = getIntent().getBooleanExtra("key_from_tab", false);
+        layoutTakePictureLayer.setBackgroundResource(fromTab ? R.color.black : 2131100078);
+
+        layerModel = new TakePictureLayerModel(layoutTakePictureLayer, this);
+        // The presenter is set before setupViews runs further down.
+        layerModel.presenter = this.mPresenter;
+
+        bottomModel = new TakePictureBottomModel(this, layoutBottomView);
+        mPresenter.setActivity(this);
+
+        // layer事件 --->> bottom panel事件
+        layerModel.onLayerClickListener = (v) -> {
+            // Taps on the layer are ignored while the main button panel shows. Otherwise the scale
+            // panel is checked before the function panel, and whichever is visible animates out
+            // before the buttons return.
+            if (bottomModel.holder.layoutBottomButton.getVisibility() == View.VISIBLE) {
+                return;
+            }
+
+            if (bottomModel.holder.layoutBottomScale.getVisibility() == View.VISIBLE) {
+                bottomModel.hidePanelAnimated(bottomModel.holder.layoutBottomScale, bottomModel::showButtonPanelDefault);
+            } else if (bottomModel.holder.layoutBottomFuncPanel.getVisibility() == View.VISIBLE) {
+                bottomModel.hidePanelAnimated(bottomModel.holder.layoutBottomFuncPanel, bottomModel::showButtonPanelOnEvent);
+            }
+
+        };
+
+        // bottom panel 事件连接
+        bottomModel.onShutterListener = (v) -> {
+            // A shutter press before the recorder exists is dropped. Each shot gets a fresh output
+            // path, and the parsed descParams is captured for the save callback.
+            if (layerModel.recorder == null) {
+                return;
+            }
+            final String outputPath = CommonUtils.generatePhotoPath();
+            ((VideoRecorder) layerModel.recorder)
+                    .takePhoto(outputPath, (callback, result) -> layerModel.onPhotoSaved(outputPath, descParams, callback, result));
+        };
+        bottomModel.onScaleSelectListener = (type) -> {
+            layerModel.setScaleType(false, type);
+        };
+        bottomModel.onFilterSelectListener = (pos) -> layerModel.selectFilter(pos, true);
+        bottomModel.attach(this);
+
+        layerModel.setupViews(fromTab, this);
+        layerModel.onFilterNameListener = (selectName) -> bottomModel.onFilterChanged(selectName);
+        // The scale button cycles panels. An open function panel gives way to the scale panel.
+        // With buttons hidden, the scale panel closes back to the buttons. Otherwise the buttons
+        // give way to the scale panel.
+        layerModel.onScaleClickListener = (view2) -> {
+            if (bottomModel.holder.layoutBottomFuncPanel.getVisibility() == View.VISIBLE) {
+                bottomModel.hidePanelAnimated(bottomModel.holder.layoutBottomFuncPanel, bottomModel::showScalePanel);
+            } else if (bottomModel.holder.layoutBottomButton.getVisibility() == View.GONE) {
+                bottomModel.hidePanelAnimated(bottomModel.holder.layoutBottomScale, bottomModel::showButtonPanel);
+            } else {
+                bottomModel.hidePanelAnimated(bottomModel.holder.layoutBottomButton, bottomModel::showScalePanelOnEvent);
+            }
+        };
+
+        if (layerModel.holder != null) {
+            LinearLayout layoutTopButton = layerModel.holder.layoutTopButton;
+            layoutTopButton.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(layoutTopButton, View.VISIBLE);
+            // The top shade is shown for every aspect ratio except 16:9.
+            if (layerModel.scaleType != ScaleType.SCALE_16X9) {
+
+                View viewTopShade = layerModel.holder.viewTopShade;
+                viewTopShade.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(viewTopShade, View.VISIBLE);
+
+            }
+        }
+
+        bottomModel.onCloseListener = (view2) -> mActivity.finish();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void downloadMissingResComplete(EmptyHolder eventbus) {
+        // Can arrive before initViews has created layerModel. After a download it reloads the
+        // preset filters and reapplies the current filterIndex.
+        if (layerModel == null) return;
+
+        if (layerModel.recorder != null) {
+            List<MMPresetFilter> presetFilters = FilterResourceManager.getPresetFilters(true);
+            ((VideoRecorder) layerModel.recorder).setFilters(presetFilters);
+            ((VideoRecorder) layerModel.recorder).selectFilter(layerModel.filterIndex, true, 0f);
+        }
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        // The exit animation is set right after super.finish, and the recorder is released on
+        // every finish.
+        overridePendingTransition(0, 2130772034);
+        if (layerModel.recorder != null) {
+            ((VideoRecorder) layerModel.recorder).release();
+        }
+    }
+
+    @OnClick(R.id.layout_take_picture_close)
+    public void onClick() {
+        mActivity.finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Full-size window with a black status bar. ToggleEvent(false) is broadcast before the
+        // enter animation is set.
+        super.onCreate(savedInstanceState);
+        CommonUtils.setStatusBarColor(this, 0xFF000000);
+        Window window = getWindow();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
+        window.setAttributes(attributes);
+        EventBus.getDefault().post(new ToggleEvent(false));
+        overridePendingTransition(2130772033, 2130771985);
+    }
+
+    @Override
+    public int getContentLayout() {
+        return 2131492942;
+    }
+
+    @Override
+    public boolean hasActionBar() {
+        return false;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Preview restarts only once previewReady is set. A default encode config is created on
+        // the first resume that needs one.
+        if (layerModel.recorder != null && layerModel.previewReady) {
+            if (layerModel.encodeConfig == null) {
+                layerModel.encodeConfig = EncodeConfig.createDefault();
+            }
+            ((VideoRecorder) layerModel.recorder).startPreview(this, layerModel.encodeConfig);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Paired with startPreview in onResume.
+        if (layerModel.recorder != null) {
+            ((VideoRecorder) layerModel.recorder).pausePreview();
+        }
+    }
+
+    @Override
+    public boolean isBottomButtonVisible() {
+        // Reports false until initViews has built the bottom panel.
+        if (bottomModel == null) {
+            return false;
+        }
+        return bottomModel.holder.layoutBottomButton.getVisibility() == View.VISIBLE;
+    }
+
+    // web 下载的新item选用
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void webSelectItemFilter(TextHolder textHolder) {
+        // An unknown name is ignored. Only the display name is forwarded to the bottom panel.
+        FilterResourceEntity.ItemFilter itemFilter = FilterResourceManager.findItemFilter(textHolder.text);
+        if (bottomModel != null && itemFilter != null) {
+            bottomModel.onFilterChanged(itemFilter.getDisplayName());
+        }
+    }
+}

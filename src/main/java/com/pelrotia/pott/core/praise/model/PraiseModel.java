@@ -1,0 +1,90 @@
+package com.pelrotia.pott.core.praise.model;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.pelrotia.pott.common.entity.PraiseListEntity;
+import com.pelrotia.pott.core.praise.presenter.PriasePresenterImpl;
+import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
+import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView;
+
+import app.context.AppGlobals;
+import app.common.album.Router;
+import app.filter.ui.ImageLoader;
+import app.praise.ui.FollowStateListener;
+import app.recycler.BaseAdapter;
+import app.recycler.ItemHolder;
+import app.ui.presenter.PresenterAdapter;
+
+/**
+ * One row of the praise list, built from one list entry.
+ */
+public class PraiseModel extends PresenterAdapter {
+
+    @NonNull
+    public PraiseListEntity.ListBean item;
+
+    public PraiseModel(@NonNull PraiseListEntity.ListBean item) {
+        this.item = item;
+    }
+
+    @Override
+    public void bindData(@NonNull ItemHolder holder) {
+        ViewHolder viewHolder = (ViewHolder) holder;
+        ImageLoader.loadImage(AppGlobals.appContext, true, item.getAvatar(), viewHolder.imageAvatar);
+        viewHolder.tvTitle.setText(item.getNickName());
+        viewHolder.tvMsg.setText(item.getDesc());
+        // Relations that the loader reports as hidden hide the follow button. The bind call below
+        // still runs for those rows.
+        viewHolder.imageAdd.setVisibility(ImageLoader.isHidden(item.getRelation()) ? View.GONE : View.VISIBLE);
+        // The cast expects the presenter to be a PriasePresenterImpl, set before the row is bound.
+        // getActivity returns null once the view is gone.
+        viewHolder.imageAdd.bind(((PriasePresenterImpl) presenter).getActivity(), ImageLoader.isFollowing(item.getRelation()),
+                ImageLoader.isChecked(ImageLoader.resolveRelation(true, item.getRelation()))
+                        ? 2131624391 : 2131624135,
+                2131623953, new FollowStateListener(this, viewHolder));
+        //查看列表的用户
+        viewHolder.itemView.setOnClickListener(v -> {
+            // Lets the tracking agent record the click, then opens this row's user profile.
+            VdsAgent.lambdaOnClick(v);
+            Router.openUserProfileById(item.getUid());
+        });
+    }
+
+    @NonNull
+    @Override
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+        return ViewHolder::new;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return 2131493428;
+    }
+
+    /**
+     * These ids must match the generated binding class, which requires every view to exist in the
+     * layout.
+     */
+    public static class ViewHolder extends ItemHolder {
+        @BindView(2131296666)
+        public CircleImageView imageAvatar;
+        @BindView(2131298249)
+        public TextView tvTitle;
+        @BindView(2131298184)
+        public TextView tvMsg;
+        @BindView(2131296659)
+        public AttentionStateImageView imageAdd;
+
+        public ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}

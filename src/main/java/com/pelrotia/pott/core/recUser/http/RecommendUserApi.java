@@ -1,0 +1,44 @@
+package com.pelrotia.pott.core.recUser.http;
+
+import com.pelrotia.pott.common.entity.CommonRecUserEntity;
+
+import app.model.response.BaseResponse;
+import app.framework.common.net.EmptyEntity;
+
+import i.a.f_2;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+/**
+ * 新用户注册后查询注册引导推荐用户列表
+ */
+public interface RecommendUserApi {
+
+    /**
+     * 注册完成后获取注册引导用户列表
+     */
+    @FormUrlEncoded
+    @POST("/v1/account/register/registerAfter")
+    f_2<BaseResponse<CommonRecUserEntity>> loadAfterRegisterRecUserData(
+            @Field("uid") String uid,
+            @Field("lat") double lat,
+            @Field("lng") double lng);
+
+    /**
+     * The Java parameter is named uid, but it is sent as the form field t_uid. Keep the annotation
+     * if the parameter is renamed.
+     */
+    @FormUrlEncoded
+    @POST("/v1/relation/follow/multiFollow")
+    f_2<BaseResponse<EmptyEntity>> submitMultiFollow(
+            @Field("t_uid") String uid);
+
+    /**
+     * All exposed user ids go in the single form field uids. Callers join them before the call.
+     */
+    @FormUrlEncoded
+    @POST("/v1/user/recommendV2/exposure")
+    f_2<BaseResponse<EmptyEntity>> uploadRecUserExposureData(@Field("uids") String uids);
+}

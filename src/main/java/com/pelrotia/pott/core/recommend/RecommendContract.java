@@ -1,0 +1,38 @@
+package com.pelrotia.pott.core.recommend;
+
+import com.pelrotia.pott.core.moment.entity.MomentsEntity;
+import com.pelrotia.pott.core.moment.entity.NotifyEntity;
+
+import app.flow.presenter.BaseModel;
+import app.flow.presenter.BasePresenter;
+import app.model.response.DataResponse;
+import app.main.startup.helper.recommend.RecommendView;
+
+import i.a.f_2;
+
+/**
+ * Groups the data and presenter contracts used by the recommend screen.
+ */
+public class RecommendContract {
+
+    public interface Repository extends BaseModel {
+
+        f_2<DataResponse<MomentsEntity>> getMoments(int page, int pageSize);
+
+        f_2<DataResponse<NotifyEntity>> getNotify(int page);
+
+    }
+
+    /**
+     * The type parameter named Repository is not the interface above; the superclass names
+     * RecommendContract.Repository in full.
+     */
+    public abstract class Presenter<Repository> extends BasePresenter<RecommendContract.Repository, RecommendView> {
+
+        public abstract void getMoments(int page, int pageSize, boolean isShowLoading);
+
+        public abstract void getNotify(int page);
+
+
+    }
+}

@@ -1,0 +1,29 @@
+package com.pelrotia.pott.core.search.acitivity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import common.app.module.core.search.contract.SearchView;
+import common.lib.framework.mvp.base.BasePresenter;
+import common.lib.framework.mvp.base.ResponseSubscriber;
+import common.lib.framework.net.HttpResponse;
+
+/**
+ * Presenter contract for the search screen. The BasePresenter bounds fix the repository type as
+ * SearchContract$Repository and the view type as SearchView.
+ */
+public abstract class SearchContract$Presenter<Repository>
+        extends BasePresenter<SearchContract$Repository, SearchView> {
+
+    public abstract void onAvatarClicked(int position);
+
+    public abstract void onSearchTextChanged(String text);
+
+    /**
+     * The outcome of the request is delivered through responseSubscriber.
+     */
+    public abstract void attention(boolean follow, String uid, ResponseSubscriber<HttpResponse<Object>> responseSubscriber);
+
+    public abstract void initRecycleView(RecyclerView recyclerView);
+
+    public abstract void searchUser(String keyword, int page);
+}

@@ -1,0 +1,16 @@
+package com.pelrotia.pott.core.search.fragment.contact;
+
+import support.app.main.core.search.fragment.contact.ContactView;
+import support.kit.core.mvp.base.BasePresenter;
+
+import java.util.List;
+
+public abstract class ContactContract$Presenter<Repository> extends BasePresenter<ContactContract$Repository, ContactView> {
+
+    public abstract void getContactInfo(int requestType);
+
+    /**
+     * Both lists are parallel: entry i of the second describes entry i of the first.
+     */
+    public abstract void postContactInfo(List<String> list, List<String> list2);
+}

@@ -1,0 +1,31 @@
+package com.pelrotia.pott.core.search.fragment.contact.repository;
+
+import support.net.api.client.util.ApiUtils;
+import support.kit.core.http.HttpResponse;
+import support.app.main.common.user.entity.ContactInfo;
+
+import com.pelrotia.pott.core.search.fragment.contact.ContactContract$Repository;
+import com.pelrotia.pott.core.search.fragment.contact.http.ContactApi;
+
+import e.a.f_2;
+
+import java.util.List;
+
+/**
+ * Thin layer over ContactApi. The lists are passed through unchanged.
+ */
+public class ContactRepositoryImpl implements ContactContract$Repository {
+
+
+    @Override
+    public f_2<HttpResponse<List<ContactInfo>>> getContactInfo(int type) {
+        return ApiUtils.create(ContactApi.class).getContactInfo(type);
+    }
+
+    @Override
+    public f_2<HttpResponse<Object>> postContactInfo(List<String> phone, List<String> desc) {
+        String[] strings = new String[phone.size()];
+        String[] strings1 = new String[desc.size()];
+        return ApiUtils.create(ContactApi.class).postContactInfo(phone, desc);
+    }
+}

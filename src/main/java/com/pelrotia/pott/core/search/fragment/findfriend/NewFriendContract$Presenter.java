@@ -1,0 +1,17 @@
+package com.pelrotia.pott.core.search.fragment.findfriend;
+
+import com.base.core.mvp.contract.BasePresenter;
+
+/**
+ * Presenter contract for the find-friend screen, typed to its repository and NewFriendView.
+ */
+public abstract class NewFriendContract$Presenter<Repository>
+        extends BasePresenter<NewFriendContract$Repository, NewFriendView> {
+    public abstract void getAvatar();//获取头像
+
+    public abstract void getMayBeCognition(int p);//可能认识
+
+    public abstract void getNewFriend(int p);//新朋友
+
+    public abstract void getRecommendList(int p);//获取推荐用户列表
+}

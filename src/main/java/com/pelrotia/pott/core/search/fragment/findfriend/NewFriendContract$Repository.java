@@ -1,0 +1,27 @@
+package com.pelrotia.pott.core.search.fragment.findfriend;
+
+import com.base.core.http.HttpResponse;
+import com.base.core.mvp.contract.BaseRepository;
+
+import com.pelrotia.pott.core.search.fragment.findfriend.entity.AvatarEntity;
+import com.pelrotia.pott.core.search.fragment.findfriend.entity.MayBeRecogEntity;
+import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
+
+import e.a.f_2;
+
+import java.util.List;
+
+/**
+ * Data source for the find-friend screen. The possibly-known and new-friend calls share
+ * MayBeRecogEntity. The recommend call instead returns a List of RecommendUserEntity rather than
+ * one wrapper.
+ */
+public interface NewFriendContract$Repository extends BaseRepository {
+    f_2<HttpResponse<AvatarEntity>> getAvatar();//获取头像
+
+    f_2<HttpResponse<MayBeRecogEntity>> getMaybeCognition(int p);//可能认识
+
+    f_2<HttpResponse<MayBeRecogEntity>> getNewFriend(int p);//新朋友
+
+    f_2<HttpResponse<List<RecommendUserEntity>>> getRecommendList(int p);//获取推荐用户列表
+}

@@ -1,0 +1,153 @@
+package com.pelrotia.pott.core.search.fragment.findfriend.getmore.model;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.BindViews;
+import butterknife.ButterKnife;
+
+import com.base.core.AppContext;
+import com.base.ui.recycler.RecyclerViewHolder;
+import com.base.ui.recycler.adapter.ViewHolderCreator;
+import com.util.image.ImageLoader;
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.framework.router.UserRouter;
+import com.pelrotia.pott.framework.list.recycler.model.ListItemModel;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
+import com.pelrotia.pott.core.search.fragment.findfriend.getmore.presenter.GetMorePresenterImpl;
+import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
+import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView;
+
+import java.text.MessageFormat;
+
+/**
+ * One row of the get-more list: avatar, a name and description line, a follow button and up to
+ * three feed thumbnails.
+ */
+public class GetMoreModel extends ListItemModel {
+    @Override
+    public int getLayoutRes() {
+        return 2131493049;
+    }
+
+
+    /**
+     * Must be non-null, with non-null user, nickname and feedsList. bindData dereferences them all
+     * without checks.
+     */
+    @NonNull
+    public RecommendUserEntity.ListBean listBean;
+
+    public GetMoreModel(@NonNull RecommendUserEntity.ListBean bean) {
+        listBean = bean;
+    }
+
+
+    @Override
+    public void bindData(@NonNull RecyclerViewHolder holder) {
+        // This cast holds because getViewHolderCreator builds this ViewHolder type.
+        ViewHolder viewHolder = (ViewHolder) holder;
+        ImageLoader.loadAvatar(AppContext.context, true, listBean.getUser().getAvatar(),
+                viewHolder.imageAvatar);
+        // The holder has exactly three thumbnail views, so only indexes 0 to 2 are bound and
+        // further feeds are skipped.
+        for (int i = 0; i < listBean.getFeedsList().size(); i++) {
+            if (i < 3) {
+                ImageLoader.loadPicture(AppContext.context, false, listBean.getFeedsList().get(i).getGuid()
+                        , viewHolder.mImageBg[i]);
+                // setLayoutParams below applies the new width. Changing the params object alone
+                // does not request a layout.
+                viewHolder.mImageBg[i].getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+                viewHolder.mImageBg[i].setLayoutParams(viewHolder.mImageBg[i].getLayoutParams());
+                // Captured per iteration so each thumbnail's listener opens its own feed.
+                RecommendUserEntity.ListBean.FeedsListBean feedsListBean = listBean.getFeedsList().get(i);
+                viewHolder.mImageBg[i].setOnClickListener(v -> {
+                    VdsAgent.lambdaOnClick(v);
+                    // Throws ClassCastException if this model is shown under any other presenter
+                    // type.
+                    Activity activity = ((GetMorePresenterImpl) presenter).getActivity();
+                    feedsListBean.getGuid();
+                    UserRouter.openFeedDetail(activity, feedsListBean.getFeedid());
+                });
+            }
+        }
+
+        // The text is "nickname·desc". For example, "Ann" and "Paris" give "Ann·Paris" (9 chars):
+        // bold covers 0 to 4, the name plus the dot, and gray normal style covers 4 to 9. A null
+        // nickname throws at length() below.
+        final String str0 = MessageFormat.format("{0}\u00b7{1}",
+                listBean.getUser().getNickName(), listBean.getUser().getDesc());
+        SpannableString ss = new SpannableString(MessageFormat.format("{0}\u00b7{1}",
+                listBean.getUser().getNickName(), listBean.getUser().getDesc()));
+        ss.setSpan(new StyleSpan(Typeface.BOLD), 0,
+                listBean.getUser().getNickName().length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new StyleSpan(Typeface.NORMAL), listBean.getUser().getNickName().length() + 1,
+                str0.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(Color.GRAY),
+                listBean.getUser().getNickName().length() + 1,
+                str0.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        viewHolder.tvInfo.setText(ss);
+
+        viewHolder.imageAvatar.setOnClickListener(v -> {
+            VdsAgent.lambdaOnClick(v);
+            UserRouter.openUserProfile(listBean.getUser().getUid());
+        });
+
+        // The follow button starts from the user's relation. The listener receives this model and
+        // holder to update the row.
+        viewHolder.imageAttention.bindState(((GetMorePresenterImpl) presenter).getActivity(),
+                ImageLoader.toAttentionState(listBean.getUser().getRelation()),
+                2131558462,
+                2131558404,
+                new AttentionStateListener(this, viewHolder));
+    }
+
+    @Override
+    @NonNull
+    public ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+        // Holders are built through the constructor, which binds the views with ButterKnife.
+        return ViewHolder::new;
+    }
+
+    public static class ViewHolder extends RecyclerViewHolder {
+
+        @BindView(R.id.image_clear)
+        public ImageView imageClear;
+        @BindView(R.id.image_avatar)
+        public CircleImageView imageAvatar;
+        @BindView(R.id.tv_info)
+        public TextView tvInfo;
+        @BindView(R.id.image_attention)
+        public AttentionStateImageView imageAttention;
+        @BindView(R.id.ll_1)
+        public LinearLayout ll1;
+        @BindView(R.id.ll_2)
+        public LinearLayout ll2;
+        /**
+         * The id order fixes the array index: image_bg is feed 0, image_bg2 feed 1 and image_bg3
+         * feed 2.
+         */
+        @BindViews({R.id.image_bg, R.id.image_bg2, R.id.image_bg3})
+        public ImageView[] mImageBg;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

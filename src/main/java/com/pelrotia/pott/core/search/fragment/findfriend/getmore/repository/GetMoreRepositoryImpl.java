@@ -1,0 +1,20 @@
+package com.pelrotia.pott.core.search.fragment.findfriend.getmore.repository;
+
+import com.network.http.api.factory.ApiFactory;
+import com.framework.app.http.HttpResponse;
+
+import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
+import com.pelrotia.pott.core.search.fragment.findfriend.getmore.GetMoreContract;
+import com.pelrotia.pott.core.search.fragment.findfriend.getmore.http.GetMoreApi;
+
+import e.a.f_2;
+
+public class GetMoreRepositoryImpl implements GetMoreContract.Repository {
+
+    @Override
+    public f_2<HttpResponse<RecommendUserEntity>> getMoreRecommendList(String key) {
+        // Passes key through unchanged to GetMoreApi. The presenter's subscribe call decides when
+        // the result is consumed.
+        return ApiFactory.create(GetMoreApi.class).getMoreRecommendList(key);
+    }
+}

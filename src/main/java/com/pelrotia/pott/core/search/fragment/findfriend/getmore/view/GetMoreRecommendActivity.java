@@ -1,0 +1,86 @@
+package com.pelrotia.pott.core.search.fragment.findfriend.getmore.view;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.R;
+
+import com.client.main.core.search.fragment.findfriend.getmore.RecommendView;
+
+import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
+import com.pelrotia.pott.core.search.fragment.findfriend.getmore.presenter.GetMorePresenterImpl;
+import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
+import com.pelrotia.pott.framework.widget.VpSwipeRefreshLayout;
+import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
+
+/**
+ * 找好友——更多用户
+ */
+public class GetMoreRecommendActivity extends BaseCommonActivity<GetMorePresenterImpl> implements RecommendView{
+
+
+    @BindView(R.id.title)
+    public TextView title;
+    @BindView(2131296699)
+    public LoadMoreRecyclerView rv;
+    @BindView(2131296753)
+    public VpSwipeRefreshLayout swipeLayout;
+
+    @Override
+    public void initPresenter() {
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131492935;
+    }
+
+    @Override
+    public void initListeners() {
+
+    }
+
+    @Override
+    public void initView() {
+        // Must run before the views below are touched, since the bound fields stay null until
+        // then.
+        ButterKnife.bind(this);
+        // The launching intent must carry a RecommendUserEntity under this key; without it
+        // getTitle below throws.
+        RecommendUserEntity jsonList = (RecommendUserEntity) getIntent().getSerializableExtra("RecommendUserEntity");
+        setTitleText(jsonList.getTitle());
+        // Both swipe gestures are off, so paging is driven only by the list's own load-more
+        // listener.
+        swipeLayout.setLoadMoreEnable(false);
+        swipeLayout.setRefreshEnable(false);
+        mPresenter.initRecyclerView(rv, jsonList);
+    }
+
+    @Override
+    public boolean isSwipeBackEnabled() {
+        return true;
+    }
+
+
+    @OnClick(2131296330)
+    public void onClick() {
+        finish();
+    }
+
+
+    @Override
+    public void showError(String msg) {
+
+    }
+
+    @Override
+    public Activity getActivity() {
+        return this;
+    }
+
+
+}

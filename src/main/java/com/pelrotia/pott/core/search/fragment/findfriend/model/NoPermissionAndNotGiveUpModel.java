@@ -1,0 +1,94 @@
+package com.pelrotia.pott.core.search.fragment.findfriend.model;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.framework.recycler.holder.RecyclerViewHolder;
+import com.framework.recycler.holder.creator.ViewHolderCreator;
+import com.util.image.ImageLoader;
+import com.client.main.core.search.fragment.findfriend.model.BannerListener;
+import com.client.main.common.widget.list.model.ListItemModel;
+import com.banner.data.entity.base.BaseBannerInfo;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.stx.xhb.xbanner.XBanner;
+import com.pelrotia.pott.core.search.fragment.findfriend.presenter.NewFriendPresenterImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Banner row with a permission button. Its presenter must be a NewFriendPresenterImpl, or a click
+ * throws ClassCastException.
+ */
+public class NoPermissionAndNotGiveUpModel extends ListItemModel {
+
+    public List<String> urls;
+
+    public NoPermissionAndNotGiveUpModel(List<String> urls) {
+        this.urls = urls;
+    }
+
+    @Override
+    public void bindViewHolder(@NonNull RecyclerViewHolder recyclerViewHolder) {
+        ViewHolder holder = (ViewHolder) recyclerViewHolder;
+        holder.banner.a(new BannerListener(this));
+        holder.banner.setAutoPlayAble(true);
+        holder.banner.setIsClipChildrenMode(true);
+        List<BannerItem> list = new ArrayList<>();
+        // Takes at most the first four urls. A shorter list, or a url that fails to resolve, is
+        // caught and skipped, so the banner may get fewer items.
+        for (int i = 0; i < 4; i++) {
+            try {
+                String imageUrl = ImageLoader.getImageUrl(true, urls.get(i));
+                BannerItem entity = new BannerItem(imageUrl);
+                list.add(entity);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        holder.banner.a(2131493070, list);
+        // Clicking the button hands off to the presenter's permission request.
+        holder.textCreator.setOnClickListener(view -> {
+            VdsAgent.lambdaOnClick(view);
+            ((NewFriendPresenterImpl)presenter).requestPermissionViewClicked();
+        });
+    }
+
+    @Override
+    @NonNull
+    public ViewHolderCreator<ViewHolder> createViewHolder() {
+        return ViewHolder::new;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493026;
+    }
+
+    public static class BannerItem extends BaseBannerInfo {
+
+        public String url;
+
+        public BannerItem(String url) {
+            this.url = url;
+        }
+    }
+
+    public static class ViewHolder extends RecyclerViewHolder {
+        @BindView(2131296331)
+        public XBanner banner;
+        @BindView(2131296784)
+        public TextView textCreator;
+
+        public ViewHolder(@NonNull View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.pelrotia.pott.core.search.fragment.findfriend.model;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.framework.recycler.holder.RecyclerViewHolder;
+import com.framework.recycler.holder.creator.ViewHolderCreator;
+import com.framework.app.AppContext;
+import com.util.image.ImageLoader;
+import com.client.main.core.search.fragment.findfriend.model.RecommendAttentionListener;
+import com.client.main.common.router.UserRouter;
+import com.client.main.common.widget.list.model.ListItemModel;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.pelrotia.pott.core.search.fragment.findfriend.entity.MayBeRecogEntity;
+import com.pelrotia.pott.core.search.fragment.findfriend.presenter.NewFriendPresenterImpl;
+import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
+import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView;
+
+/**
+ * Like MaybeRecognitionModel but without the tip line. presenter must be a NewFriendPresenterImpl,
+ * or binding throws ClassCastException.
+ */
+public class RecommendModel extends ListItemModel {
+
+    public MayBeRecogEntity.ListBean bean;
+
+    public RecommendModel(MayBeRecogEntity.ListBean bean) {
+        this.bean = bean;
+    }
+
+    @Override
+    public void bindViewHolder(@NonNull RecyclerViewHolder recyclerViewHolder) {
+        ViewHolder holder = (ViewHolder) recyclerViewHolder;
+        ImageLoader.load(AppContext.context, true,  bean.getAvatar(), holder.imageAvatar);
+        holder.tvTitle.setText(bean.getNickName());
+        holder.tvMsg.setText(bean.getDesc());
+        // The activity is fetched from the presenter on each bind rather than held by the row.
+        holder.imageAttention.bindAttentionState(((NewFriendPresenterImpl)presenter).getActivity(), ImageLoader.getAttentionState(bean.getRelation()),
+                2131558462, 2131558404, new RecommendAttentionListener(this, holder));
+        // A new listener on each bind replaces the one left by the row this holder showed before.
+        holder.itemView.setOnClickListener(view -> {
+            VdsAgent.lambdaOnClick(view);
+            UserRouter.openProfile(bean.getUid());
+        });
+    }
+
+    @Override
+    @NonNull
+    public ViewHolderCreator<ViewHolder> createViewHolder() {
+        return ViewHolder::new;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493018;
+    }
+
+    public static class ViewHolder extends RecyclerViewHolder {
+        @BindView(2131296458)
+        public CircleImageView imageAvatar;
+        @BindView(2131296919)
+        public TextView tvTitle;
+        @BindView(2131296882)
+        public TextView tvMsg;
+        @BindView(2131296454)
+        public AttentionStateImageView imageAttention;
+
+        public ViewHolder(@NonNull View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}

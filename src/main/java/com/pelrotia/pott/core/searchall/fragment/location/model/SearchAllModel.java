@@ -1,0 +1,142 @@
+package com.pelrotia.pott.core.searchall.fragment.location.model;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.pelrotia.pott.common.entity.CommonDataEntity;
+import com.pelrotia.pott.core.searchall.fragment.location.presenter.LocationAllPresenterImpl;
+import com.pelrotia.pott.framework.widget.MediumSizeTextView;
+
+import f.c0.a.f.j0.e.c.b.HighlightStyle;
+import f.c0.a.h.t.f0.g.ItemModel;
+import f.p.e.a.BaseHolder;
+import f.p.e.a.BaseModel;
+import f.p.i.i.ScreenUtils;
+import f.v.d.ImageLoader;
+
+import java.text.MessageFormat;
+
+/**
+ * One search result card, bound to a single list entry.
+ */
+public class SearchAllModel extends ItemModel {
+    public CommonDataEntity.ListBean listBean;
+
+    public static class ViewHolder extends BaseHolder {
+        @BindView(2131296639)
+        public ImageView imageAvatar;
+        @BindView(2131296641)
+        public ImageView imageBack;
+        @BindView(2131296735)
+        public ImageView imageMark;
+        @BindView(2131296818)
+        public ImageView mImageVideo;
+        @BindView(2131297388)
+        public RelativeLayout rlMark;
+        @BindView(2131297647)
+        public MediumSizeTextView textDesc;
+        @BindView(2131297682)
+        public MediumSizeTextView textLocation;
+        @BindView(2131297694)
+        public MediumSizeTextView textMark;
+        @BindView(2131297701)
+        public MediumSizeTextView textNick;
+        @BindView(2131297717)
+        public TextView textPraise;
+        @BindView(2131297721)
+        public MediumSizeTextView textRecommend;
+        @BindView(2131297722)
+        public MediumSizeTextView textRecommendLabel;
+        @BindView(2131298084)
+        public View viewBlack;
+
+        /**
+         * Fields are filled by ButterKnife, so their view ids must exist in the inflated layout.
+         */
+        public ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    public SearchAllModel(CommonDataEntity.ListBean listBean) {
+        this.listBean = listBean;
+    }
+
+    @Override
+    public void bindData(@NonNull BaseHolder baseHolder) {
+        ViewHolder viewHolder = (ViewHolder) baseHolder;
+        ImageLoader.loadBackground(viewHolder.itemView.getContext(), false, this.listBean.getGuid(), viewHolder.imageBack);
+        ImageLoader.loadAvatar(viewHolder.itemView.getContext(), true, this.listBean.getUser_info().getAvatar(), viewHolder.imageAvatar);
+        ViewGroup.LayoutParams layoutParams = viewHolder.imageBack.getLayoutParams();
+        // Height follows the image aspect ratio at half screen width, clamped to a third of the screen height.
+        int min = Math.min(ScreenUtils.getScreenHeight() / 3, Math.max((int) ((((float) ScreenUtils.getScreenWidth()) * (Float.parseFloat(this.listBean.getHt()) / Float.parseFloat(this.listBean.getWt()))) / 2.0f), (ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(30.0f)) / 2));
+        // The height is also floored at half the width minus 30dp. With a 1080×2340 screen, ht/wt
+        // of 4/3 and 30dp as 90px, the result is min(780, max(720, 495)) = 720. A wt of "0" makes
+        // the ratio infinite, which clamps to 780, and a non-numeric ht or wt throws.
+        layoutParams.height = min;
+        viewHolder.imageBack.setLayoutParams(layoutParams);
+        // The dark overlay takes the same size as the image so it covers the whole image.
+        viewHolder.viewBlack.setLayoutParams(layoutParams);
+        viewHolder.textNick.setText(this.listBean.getUser_info().getNickName());
+        viewHolder.textLocation.setText(this.listBean.getServer_address());
+        boolean isEmpty = TextUtils.isEmpty(this.listBean.getDesc());
+        // 0 is View.VISIBLE and 8 is View.GONE.
+        int videoVisibility = 0;
+        if (isEmpty) {
+            // Every visibility change is also reported to the GrowingIO agent.
+            viewHolder.textDesc.setVisibility(8);
+            VdsAgent.onSetViewVisibility(viewHolder.textDesc, 8);
+        } else {
+            viewHolder.textDesc.setVisibility(0);
+            VdsAgent.onSetViewVisibility(viewHolder.textDesc, 0);
+            viewHolder.textDesc.setText(ImageLoader.buildSpannable(this.listBean.getDesc(), HighlightStyle.DEFAULT));
+        }
+        // Recommend labels and the mark row are always hidden here. They are set on every bind
+        // because holders are recycled.
+        viewHolder.textRecommend.setVisibility(8);
+        VdsAgent.onSetViewVisibility(viewHolder.textRecommend, 8);
+        viewHolder.textRecommendLabel.setVisibility(8);
+        VdsAgent.onSetViewVisibility(viewHolder.textRecommendLabel, 8);
+        viewHolder.rlMark.setVisibility(8);
+        VdsAgent.onSetViewVisibility(viewHolder.rlMark, 8);
+        // A comment count of "0" and a mark count of 0 both show as blank next to their labels.
+        viewHolder.textPraise.setText(MessageFormat.format("{0} {1} \u00b7 {2} {3}", ScreenUtils.getString(2131820652), "0".equals(this.listBean.getComment_num()) ? "" : this.listBean.getComment_num(), ScreenUtils.getString(2131821411), this.listBean.getSid_mark_num() != 0 ? Integer.valueOf(this.listBean.getSid_mark_num()) : ""));
+        viewHolder.itemView.setOnClickListener(view -> {
+            VdsAgent.lambdaOnClick(view);
+            // The card's presenter must be a LocationAllPresenterImpl, or the click throws a
+            // ClassCastException.
+            LocationAllPresenterImpl locationAllPresenterImpl = (LocationAllPresenterImpl) this.presenter;
+            // The position is read when the click happens, so it reflects later changes to the
+            // list.
+            int adapterPosition = viewHolder.getAdapterPosition();
+            locationAllPresenterImpl.onItemClicked(adapterPosition, this.listBean.getFeedid());
+        });
+        ImageView imageVideo = viewHolder.mImageVideo;
+        if (!this.listBean.isVideo()) {
+            videoVisibility = 8;
+        }
+        imageVideo.setVisibility(videoVisibility);
+    }
+
+    @Override
+    @NonNull
+    public BaseModel.Creator<ViewHolder> getViewHolderCreator() {
+        return ViewHolder::new;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return 2131493273;
+    }
+}

@@ -1,0 +1,97 @@
+package com.pelrotia.pott.core.searchuser.acitivity.model;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.core.searchuser.acitivity.entity.SearchUserEntity;
+import com.pelrotia.pott.core.searchuser.acitivity.presenter.SearchPresenterImpl;
+import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView;
+
+import common.app.main.feature.search.user.callback.AttentionCallback;
+import common.app.main.ui.utils.CommonUtils;
+import common.app.main.ui.utils.LocationSettingUtils;
+import common.app.main.ui.widget.recycler.model.BaseItemModel;
+import common.framework.core.AppContext;
+import common.framework.recycler.adapter.BaseViewHolder;
+import common.framework.recycler.adapter.ViewHolderFactory;
+
+/**
+ * One row of the search result list. presenter must be a SearchPresenterImpl, because every click
+ * path and bindData cast it to that type.
+ */
+public class SearchFriendModel extends BaseItemModel {
+    @NonNull
+    public SearchUserEntity.ListBean bean;
+
+    public SearchFriendModel(@NonNull SearchUserEntity.ListBean bean) {
+        super();
+        this.bean = bean;
+    }
+
+    @Override
+    public void bindData(@NonNull BaseViewHolder holder) {
+        // The cast holds because getViewHolderCreator only builds this ViewHolder type.
+        ViewHolder viewHolder = (ViewHolder) holder;
+        CommonUtils.loadAvatar(AppContext.context, true, bean.getAvatar(), viewHolder.mImageAvatar);
+        viewHolder.mTextViewName.setText(bean.getNickName());
+        viewHolder.mTextViewInfo.setText(bean.getDesc());
+
+        // The position is read at click time, not bind time, so the lookup uses the adapter's
+        // current index even after rows shift.
+        viewHolder.mImageAvatar.setOnClickListener(v -> {
+            VdsAgent.lambdaOnClick(v);
+            ((SearchPresenterImpl) presenter).onAvatarClicked(viewHolder.getAdapterPosition());
+        });
+
+        // The follow view needs the presenter's activity, and its icon depends on whether the
+        // relation flag is set.
+        viewHolder.imageAdd.setAttentionState(((SearchPresenterImpl) presenter).getActivity(),
+                CommonUtils.getRelationState(bean.getRelation()),
+                CommonUtils.isRelationFlagSet(CommonUtils.getRelationFlag(true, bean.getRelation())) ? 2131558675 : 2131558507,
+                2131558406, new AttentionCallback(this, viewHolder));
+        // A tap elsewhere on the row opens the profile straight from bean, skipping the position
+        // lookup used by the avatar.
+        viewHolder.itemView.setOnClickListener(v -> {
+            VdsAgent.lambdaOnClick(v);
+            LocationSettingUtils.openUserProfile(bean.getUid());
+        });
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return 2131493122;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolderFactory.Creator<ViewHolder> getViewHolderCreator() {
+        return ViewHolder::new;
+    }
+
+    public static class ViewHolder extends BaseViewHolder {
+        @BindView(R.id.image_avatar)
+        public ImageView mImageAvatar;
+        @BindView(R.id.text_view_name)
+        public TextView mTextViewName;
+        @BindView(R.id.text_view_info)
+        public TextView mTextViewInfo;
+        @BindView(R.id.image_add)
+        public AttentionStateImageView imageAdd;
+
+        /**
+         * ButterKnife fills the four view fields here, so they are set before bindData runs.
+         */
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

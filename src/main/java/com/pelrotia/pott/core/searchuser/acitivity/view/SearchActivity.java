@@ -1,0 +1,221 @@
+package com.pelrotia.pott.core.searchuser.acitivity.view;
+
+import android.app.Activity;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.OnTextChanged;
+import butterknife.R;
+
+import com.galravan.photon.push.PhotonPushManager;
+import com.google.android.material.tabs.TabLayout;
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.pelrotia.pott.core.searchuser.acitivity.entity.SearchUserEntity;
+import com.pelrotia.pott.core.searchuser.acitivity.presenter.SearchPresenterImpl;
+import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
+import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
+
+import common.base.app.AppContext;
+import common.feature.main.helper.ui.KeyboardUtils;
+import common.feature.main.module.search.activity.SearchUserView;
+import common.feature.main.module.search.activity.adapter.SearchPagerAdapter;
+
+import java.lang.reflect.Field;
+
+/**
+ * Search screen. An empty query shows the tab pager in rlFrag. A non-empty query shows the result
+ * list and sends the text to the presenter.
+ */
+public class SearchActivity extends BaseCommonActivity<SearchPresenterImpl> implements SearchUserView {
+    @BindView(2131296471)
+    public EditText etContent;
+    @BindView(2131297002)
+    public LoadMoreRecyclerView moreRecyclerView;
+    @BindView(2131296957)
+    public LinearLayout rlFrag;
+    @BindView(2131297080)
+    public TabLayout tabLayout;
+    @BindView(R.id.title)
+    public TextView title;
+    @BindView(2131297408)
+    public ViewPager viewPager;
+
+    @Override 
+    public int getLayoutId() {
+        return 2131493038;
+    }
+
+    @Override
+    public void showErrorMessage(String message) {
+    }
+
+    @Override
+    public void showSearchedUsers(SearchUserEntity searchUserEntity) {
+    }
+
+    @Override 
+    @RequiresApi(api = 23)
+    public void initViews() {
+        // Must run first, because every @BindView field stays null until binding.
+        ButterKnife.bind(this);
+        // Logs the push click from the launching intent before any view setup.
+        PhotonPushManager.getInstance().logPushClick(getIntent());
+        this.title.setText(2131689913);
+        this.presenter.initRecycleView(this.moreRecyclerView);
+        this.viewPager.setAdapter(new SearchPagerAdapter(getSupportFragmentManager()));
+        // A limit of 2 keeps up to two pages on each side alive, so switching tabs does not
+        // rebuild those fragments.
+        this.viewPager.setOffscreenPageLimit(2);
+        // Starting on index 1 must match the tab that the loop below styles as selected.
+        this.viewPager.setCurrentItem(1);
+        this.tabLayout.setupWithViewPager(this.viewPager);
+        this.tabLayout.setTabTextColors(AppContext.context.getResources().getColor(2131099789), AppContext.context.getResources().getColor(cn.com.chinatelecom.account.sdk.R.color.black));
+        // Only index 1 starts bold and the rest start normal. Change this together with
+        // setCurrentItem above.
+        int tabCount = this.tabLayout.getTabCount();
+        for (int i = 0; i < tabCount; i++) {
+            TabLayout.Tab tab = this.tabLayout.getTabAt(i);
+            boolean selected = false;
+            if (i == 1) {
+                selected = true;
+            }
+            setTabStyle(tab, selected);
+        }
+        // State 1 is RecyclerView's dragging state, so a fling that merely settles does not touch
+        // the keyboard.
+        RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                // Hide the keyboard once the user starts dragging the list
+                if (newState == 1) {
+                    KeyboardUtils.setSoftInputVisible(SearchActivity.this.etContent, false);
+                }
+            }
+        };
+        this.moreRecyclerView.addOnScrollListener(scrollListener);
+    }
+
+    @Override 
+    public boolean isSwipeEnabled() {
+        return true;
+    }
+
+    @Override 
+    public void initData() {
+    }
+
+    @OnTextChanged({2131296471})
+    public void onTextChanged(CharSequence charSequence) {
+        // The list gets 8 (GONE) when the text is empty and 0 (VISIBLE) otherwise. rlFrag always
+        // gets the opposite value. For example, "" gives list 8 and rlFrag 0, while "a" gives list
+        // 0 and rlFrag 8.
+        int i = 8;
+        int listVisibility = charSequence.length() == 0 ? 8 : 0;
+        this.moreRecyclerView.setVisibility(listVisibility);
+        // Each setVisibility is paired with a VdsAgent call carrying the same value. Keep them in
+        // step if either changes.
+        VdsAgent.onSetViewVisibility(this.moreRecyclerView, listVisibility);
+        LinearLayout linearLayout = this.rlFrag;
+        if (charSequence.length() == 0) {
+            i = 0;
+        }
+        linearLayout.setVisibility(i);
+        VdsAgent.onSetViewVisibility(linearLayout, i);
+        // Empty text never reaches the presenter. Clearing the field only hides the keyboard, and
+        // earlier results stay hidden behind GONE.
+        if (charSequence.length() != 0) {
+            this.presenter.onSearchTextChanged(charSequence.toString());
+            return;
+        }
+        KeyboardUtils.setSoftInputVisible(this.etContent, false);
+    }
+
+    @Override
+    public Activity getActivity() {
+        return this;
+    }
+
+    @OnClick({2131296337})
+    @Instrumented
+    public void onClick(View view) {
+        VdsAgent.onClick(this, view);
+        if (view.getId() == 2131296337) {
+            finish();
+        }
+    }
+
+    /**
+     * Static bridge so the anonymous tab listener can reach the instance method.
+     */
+    public static void applyTabStyle(SearchActivity activity, TabLayout.Tab tab, boolean selected) {
+        activity.setTabStyle(tab, selected);
+    }
+
+    // Reaches the tab's internal text view via reflection to switch between bold and normal text
+    public final void setTabStyle(TabLayout.Tab tab, boolean selected) {
+        if (selected) {
+            try {
+                Field declaredField = tab.getClass().getDeclaredField("view");
+                declaredField.setAccessible(true);
+                View tabView = (View) declaredField.get(tab);
+                Field declaredField2 = tabView.getClass().getDeclaredField("textView");
+                declaredField2.setAccessible(true);
+                TextView textView = (TextView) declaredField2.get(tabView);
+                // Failures from the reflective lookups are only printed, and the tab keeps
+                // whatever style it had. Style 1 is bold and style 0 is normal.
+                textView.setTypeface(Typeface.defaultFromStyle(1));
+                // Sets the text again from tab.b right after the typeface change.
+                textView.setText(tab.b);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            try {
+                Field declaredField3 = tab.getClass().getDeclaredField("view");
+                declaredField3.setAccessible(true);
+                View tabView2 = (View) declaredField3.get(tab);
+                Field declaredField4 = tabView2.getClass().getDeclaredField("textView");
+                declaredField4.setAccessible(true);
+                TextView textView2 = (TextView) declaredField4.get(tabView2);
+                textView2.setTypeface(Typeface.defaultFromStyle(0));
+                textView2.setText(tab.b);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void setupTabListener() {
+        // Callback c clears bold and callback b sets bold, so only one tab looks selected at a
+        // time. Callback a is left empty.
+        this.tabLayout.a(new TabLayout.d_2() {
+            @Override
+            public void c(TabLayout.Tab tab) {
+                SearchActivity.applyTabStyle(SearchActivity.this, tab, false);
+            }
+
+            @Override
+            public void b(TabLayout.Tab tab) {
+                SearchActivity.applyTabStyle(SearchActivity.this, tab, true);
+            }
+
+            @Override
+            public void a(TabLayout.Tab tab) {
+            }
+        });
+    }
+}

@@ -1,0 +1,20 @@
+package com.pelrotia.pott.core.searchuser.fragment.recommand.http;
+
+import com.pelrotia.pott.core.searchuser.fragment.recommand.entity.RecommendEntity;
+
+import shared.lib.framework.http.ResponseData;
+
+import g.a.f_2;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+/**
+ * Sends start and totalNum as the form fields start and total_num in a URL-encoded POST body.
+ */
+public interface RecommendFriendApi {
+    @FormUrlEncoded
+    @POST("/v1/relation/recommend/recommendUsersV2")
+    f_2<ResponseData<RecommendEntity>> getRecommendList(@Field("start") int start, @Field("total_num") int totalNum);
+}

@@ -1,0 +1,98 @@
+package com.pelrotia.pott.core.setting.activity;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.R;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.talvetra.pott.base.BaseStepGroupActivity;
+import com.pelrotia.pott.core.setting.fragment.main.view.SettingFragment;
+import com.pelrotia.pott.framework.widget.NotificationImage;
+
+/**
+ * Hosts the settings steps. Each step fragment sets this activity's title bar through
+ * updateTitleBar.
+ */
+public class SettingActivity extends BaseStepGroupActivity {
+    @BindView(2131296330)
+    public NotificationImage backIcon;
+
+    @BindView(2131296511)
+    public ImageView imageTitleRight;
+
+    @BindView(2131296641)
+    public TextView publish;
+
+    @BindView(R.id.title)
+    public TextView title;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The layout must be set before ButterKnife.bind, or the required views are not found and
+        // binding throws.
+        setContentView(2131492960);
+        ButterKnife.bind(this);
+        showStep(SettingFragment.class);
+    }
+
+    // Negative styles are presets; any other value is used as the publish button's background drawable.
+    @Override
+    public void updateTitleBar(boolean showBar, boolean showBack, boolean showTitle, String titleText, String publishText, int publishStyle) {
+        // 0 and 8 are View.VISIBLE and View.GONE.
+        this.backIcon.setVisibility(showBack ? 0 : 8);
+        TextView titleView = this.title;
+        int titleVisibility = 8;
+        if (showTitle) {
+            titleVisibility = 0;
+        }
+        titleView.setVisibility(titleVisibility);
+        // Title and publish visibility changes are reported to VdsAgent. The backIcon and
+        // imageTitleRight changes are not.
+        VdsAgent.onSetViewVisibility(titleView, titleVisibility);
+        this.title.setText(titleText);
+        this.publish.setText(publishText);
+        // -1 shows the publish text with no background. -2 shows only the right image. -3 hides
+        // both.
+        if (publishStyle == -1) {
+            this.publish.setTextColor(getResources().getColor(2131099679));
+            this.publish.setBackground(null);
+            TextView publishView = this.publish;
+            publishView.setVisibility(0);
+            VdsAgent.onSetViewVisibility(publishView, 0);
+            this.imageTitleRight.setVisibility(8);
+        } else if (publishStyle == -2) {
+            this.imageTitleRight.setVisibility(0);
+            TextView publishView = this.publish;
+            publishView.setVisibility(8);
+            VdsAgent.onSetViewVisibility(publishView, 8);
+        } else if (publishStyle == -3) {
+            this.imageTitleRight.setVisibility(8);
+            TextView publishView = this.publish;
+            publishView.setVisibility(8);
+            VdsAgent.onSetViewVisibility(publishView, 8);
+        } else {
+            this.publish.setTextColor(getResources().getColor(2131099822));
+            // Here publishStyle must be a real drawable id, because getDrawable throws for an
+            // unknown one.
+            this.publish.setBackground(getDrawable(publishStyle));
+            this.imageTitleRight.setVisibility(8);
+            TextView publishView = this.publish;
+            publishView.setVisibility(0);
+            VdsAgent.onSetViewVisibility(publishView, 0);
+        }
+    }
+
+    @OnClick({2131296330})
+    public void onClick() {
+        // The activity finishes only when goBack() returns false.
+        if (!goBack()) {
+            finish();
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.pelrotia.pott.core.setting.fragment.About.view;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import lib.app.common.router.nav.UserRouter;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.talvetra.pott.base.BaseStepFragment;
+
+/**
+ * About screen with a version label and five tappable items that open links.
+ */
+public class SettingAboutFragment extends BaseStepFragment {
+
+    @BindView(2131296803)
+    public TextView textVersion;
+
+    @Override
+    public int getLayoutId() {
+        return 2131492992;
+    }
+
+    @Override
+    public void initTitleBar() {
+        // Shows the bar and the back button, hides the title. -3 hides both the publish text and
+        // the right image.
+        stepActivity.updateTitleBar(true, true, false, "", "", -3);
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        this.textVersion.setText(String.format("v%s", "1.1.0"));
+    }
+
+    /**
+     * Each id here must also be bound in the view binding. An id without a case falls to default
+     * and does nothing.
+     */
+    @OnClick({2131296682, 2131296684, 2131296683, 2131296681, 2131296677})
+    @Instrumented
+    public void onClick(View view) {
+        // The click is reported to VdsAgent before it is routed.
+        VdsAgent.onClick(this, view);
+        switch (view.getId()) {
+            case 2131296683:
+                UserRouter.joinGroup(getContext(), "0000000000");
+                return;
+            case 2131296677:
+                UserRouter.openTerms();
+                return;
+            case 2131296684:
+                UserRouter.openOfficialAccount(getActivity(), "Pott");
+                return;
+            case 2131296682:
+                UserRouter.openWebPage("https://portal.example/home/index/index");
+                return;
+            case 2131296681:
+                UserRouter.openNotices();
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = super.onCreateView(layoutInflater, viewGroup, bundle);
+        // Binding must follow super.onCreateView, which inflates the view. The returned Unbinder
+        // is not kept here.
+        ButterKnife.bind(this, view);
+        return view;
+    }
+}

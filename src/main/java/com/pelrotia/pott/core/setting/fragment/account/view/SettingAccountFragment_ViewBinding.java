@@ -1,0 +1,41 @@
+package com.pelrotia.pott.core.setting.fragment.account.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * This binding has no click bindings, so unbind only nulls the three view fields.
+ */
+public class SettingAccountFragment_ViewBinding implements Unbinder {
+    public SettingAccountFragment target;
+
+    @UiThread
+    public SettingAccountFragment_ViewBinding(SettingAccountFragment settingAccountFragment, View view) {
+        this.target = settingAccountFragment;
+        // All three views are required. The layout must contain each id, or binding throws.
+        settingAccountFragment.tvUserId = Utils.findRequiredViewAsType(view, 2131296920, "field 'tvUserId'", TextView.class);
+        settingAccountFragment.tvUserPhone = Utils.findRequiredViewAsType(view, 2131296921, "field 'tvUserPhone'", TextView.class);
+        settingAccountFragment.tvUserWx = Utils.findRequiredViewAsType(view, 2131296922, "field 'tvUserWx'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        SettingAccountFragment settingAccountFragment = this.target;
+        if (settingAccountFragment != null) {
+            this.target = null;
+            settingAccountFragment.tvUserId = null;
+            settingAccountFragment.tvUserPhone = null;
+            settingAccountFragment.tvUserWx = null;
+            return;
+        }
+        // Thrown when unbind runs a second time.
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

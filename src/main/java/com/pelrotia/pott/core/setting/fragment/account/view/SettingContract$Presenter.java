@@ -1,0 +1,10 @@
+package com.pelrotia.pott.core.setting.fragment.account.view;
+
+import lib.framework.core.mvp.base.BasePresenter;
+
+/**
+ * quitLogin is the only operation that subclasses must supply.
+ */
+public abstract class SettingContract$Presenter<Repository> extends BasePresenter<SettingContract$Repository, Object> {
+    public abstract void quitLogin();
+}

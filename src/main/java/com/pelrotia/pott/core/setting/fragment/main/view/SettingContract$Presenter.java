@@ -1,0 +1,15 @@
+package com.pelrotia.pott.core.setting.fragment.main.view;
+
+import app.framework.base.ui.mvp.BasePresenter;
+import app.client.module.core.setting.fragment.main.view.SettingView;
+
+/**
+ * Presenter contract for the settings screen. SettingFragment calls quitLogin only after the user
+ * confirms the logout dialog.
+ */
+public abstract class SettingContract$Presenter<Repository> extends
+        BasePresenter<SettingContract$Repository, SettingView> {
+
+    public abstract void quitLogin();
+
+}

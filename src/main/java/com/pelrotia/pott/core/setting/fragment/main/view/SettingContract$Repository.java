@@ -1,0 +1,16 @@
+package com.pelrotia.pott.core.setting.fragment.main.view;
+
+import app.framework.base.ui.mvp.BaseRepository;
+import app.framework.base.http.HttpResponse;
+
+import com.pelrotia.pott.core.setting.fragment.main.entity.SettingEntity;
+
+import e.a.f_2;
+
+/**
+ * Data source for the settings screen. quitLogin returns the logout request, and its response
+ * carries a SettingEntity.
+ */
+public interface SettingContract$Repository extends BaseRepository {
+    f_2<HttpResponse<SettingEntity>> quitLogin();
+}

@@ -1,0 +1,142 @@
+package com.pelrotia.pott.core.share.route.model;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.pelrotia.pott.core.share.route.entity.StyleRouteShareHeader;
+import com.pelrotia.pott.framework.Utils;
+import com.pelrotia.pott.framework.widget.ShareCustomTextView;
+
+import app.core.base.feature.CommonUtils;
+import app.share.card.BaseDialogCard;
+import app.recycler.ItemHolder;
+import app.framework.context.AppGlobals;
+import app.framework.context.util.DensityUtil;
+import app.filter.ui.ImageLoader;
+
+/**
+ * 路线分享 header
+ */
+public class StyleRouteShareHeaderModel extends BaseDialogCard {
+    /**
+     * headerStyle must be non-null, because bindData and bindHeaderViews read it without checks.
+     */
+    public String nickName;
+    public String avatarUrl;
+    public String bgUrl;
+    public StyleRouteShareHeader headerStyle;
+
+    public StyleRouteShareHeaderModel(String nickName, String avatarUrl, String bgUrl, StyleRouteShareHeader headerStyle) {
+        this.nickName = nickName;
+        this.avatarUrl = avatarUrl;
+        this.bgUrl = bgUrl;
+        this.headerStyle = headerStyle;
+    }
+
+    @Override
+    public ItemHolder createViewHolder(View itemView) {
+        return new ViewHolder(itemView);
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return 2131493481;
+    }
+
+    /**
+     * Binds the on-screen header at screen width less 50dp. It then inflates a copy at the fixed
+     * 375dp width and adds it to container.
+     */
+    @Override
+    public void bindData(@NonNull ItemHolder holder) {
+        ViewHolder viewHolder = (ViewHolder) holder;
+        bindHeaderViews(viewHolder.imageAvatar, viewHolder.imageBg, viewHolder.imageHeader, viewHolder.textNickName, viewHolder.imageAvatarBg, viewHolder.layoutAvatarContainer, (DensityUtil.getScreenWidth() - DensityUtil.dpToPx(50.0F)));
+        viewHolder.itemView.setBackgroundResource(headerStyle.getItemViewBgColorRes());
+
+        View view = View.inflate(AppGlobals.context, 2131493481, null);
+        view.setBackgroundResource(headerStyle.getItemViewBgColorRes());
+        ImageView imageAvatar = view.findViewById(2131296666);
+        ImageView imageBg = view.findViewById(2131296682);
+        ImageView imageHeader = view.findViewById(2131296749);
+        ShareCustomTextView textNickName = view.findViewById(2131297907);
+        ImageView imageAvatarBg = view.findViewById(2131296667);
+        FrameLayout layoutAvatarContainer = view.findViewById(2131297157);
+        bindHeaderViews(imageAvatar, imageBg, imageHeader, textNickName, imageAvatarBg, layoutAvatarContainer, DensityUtil.dpToPx(375.0F));
+        container.addView(view, containerParams);
+    }
+
+    public final void bindHeaderViews(ImageView imageAvatar, ImageView imageBg, ImageView imageHeader,
+                                 ShareCustomTextView textNickName, ImageView imageAvatarBg, FrameLayout layoutAvatarContainer,
+                                 int screenWidth) {
+        // At exactly 375dp the header bar keeps its layout size. Otherwise its height is 14% of
+        // the width, e.g. 1000px wide gives 140px.
+        if (screenWidth != DensityUtil.dpToPx(375.0F)) {
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(screenWidth, (int) (screenWidth * 0.14f));
+            imageHeader.setLayoutParams(layoutParams);
+        }
+        imageHeader.setImageResource(headerStyle.getHeaderBarRes());
+        imageAvatarBg.setBackgroundResource(headerStyle.getAvatarBgRes());
+        ImageLoader.loadAvatar(imageAvatar, CommonUtils.getImageUrl(true, avatarUrl));
+        // Dividing by calcScale turns reference sizes into sizes for this width. At 325dp the
+        // scale is about 1.154, so a 60dp avatar becomes about 52dp.
+        int avatarSize = (int) (DensityUtil.dpToPx((float) headerStyle.getAvatarParams().getAvatarSize()) / calcScale(screenWidth));
+        FrameLayout.LayoutParams avatarLayoutParams = (FrameLayout.LayoutParams) imageAvatar.getLayoutParams();
+        avatarLayoutParams.width = avatarSize;
+        avatarLayoutParams.height = avatarSize;
+        avatarLayoutParams.topMargin = (int) (DensityUtil.dpToPx((float) headerStyle.getAvatarParams().getMarginTop()) / calcScale(screenWidth));
+        imageAvatar.setLayoutParams(avatarLayoutParams);
+        ImageLoader.load(AppGlobals.context, bgUrl, imageBg);
+        textNickName.setText(nickName);
+        LinearLayout.LayoutParams avatarRelativeLayoutParams = (LinearLayout.LayoutParams) layoutAvatarContainer.getLayoutParams();
+        // Unlike the avatar size and margin, this margin is not scaled.
+        avatarRelativeLayoutParams.topMargin = DensityUtil.dpToPx((float) headerStyle.getAvatarParams().getContainerMarginTop());
+        avatarRelativeLayoutParams.width = screenWidth;
+        // For example, a 375dp width gives a height of about 141.7dp.
+        avatarRelativeLayoutParams.height = (int) (screenWidth / 2.6470587F);
+        layoutAvatarContainer.setLayoutParams(avatarRelativeLayoutParams);
+    }
+
+    // ratio of the 375dp reference width to the given width
+    public final float calcScale(int screenWidth) {
+        // A width of 0 gives an infinite scale, which turns the scaled avatar sizes into 0.
+        return DensityUtil.dpToPx(375.0F) * 1f / screenWidth;
+    }
+
+    /**
+     * Always ready, because nothing here waits on loading.
+     */
+    @Override
+    public boolean saveVideo(Utils.Callback callback) {
+        return true;
+    }
+
+    /**
+     * The fields mirror the copy's views found by the same ids in bindData.
+     */
+    public static class ViewHolder extends ItemHolder {
+        @BindView(2131296749)
+        public ImageView imageHeader;
+        @BindView(2131296682)
+        public ImageView imageBg;
+        @BindView(2131296666)
+        public ImageView imageAvatar;
+        @BindView(2131296667)
+        public ImageView imageAvatarBg;
+        @BindView(2131297907)
+        public ShareCustomTextView textNickName;
+        @BindView(2131297157)
+        public FrameLayout layoutAvatarContainer;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

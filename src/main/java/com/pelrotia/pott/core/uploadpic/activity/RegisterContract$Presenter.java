@@ -1,0 +1,11 @@
+package com.pelrotia.pott.core.uploadpic.activity;
+
+import app.framework.base.ui.mvp.BasePresenter;
+import app.client.module.core.upload.register.RegisterView;
+
+/**
+ * Presenter contract for the register screen. It declares nothing beyond BasePresenter.
+ */
+public abstract class RegisterContract$Presenter<Repository> extends
+        BasePresenter<RegisterContract$Repository, RegisterView> {
+}

@@ -1,0 +1,10 @@
+package com.pelrotia.pott.core.uploadpic.activity;
+
+import app.framework.base.ui.mvp.BaseRepository;
+
+/**
+ * Repository contract for the register screen, with no methods of its own.
+ */
+public interface RegisterContract$Repository extends BaseRepository {
+
+}

@@ -1,0 +1,31 @@
+package com.pelrotia.pott.core.uploadpic.fragment.modifylocation.http;
+
+import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.entity.HistoryUploadCityEntity;
+import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.entity.SearchCityEntity;
+import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.entity.SearchPoiEntity;
+
+import base.lib.framework.http.ResponseData;
+
+import g.a.f_2;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+
+public interface LocationApi {
+    @GET("/v1/feed/upload/historyUploadCountry")
+    f_2<ResponseData<HistoryUploadCityEntity>> getUploadHistoryCity();
+
+    @POST("/v1/feed/upload/searchCountry")
+    @FormUrlEncoded
+    f_2<ResponseData<SearchCityEntity>> getSearchCity(@Field("keyword") String keyword,
+                                                      @Field("start") int start);
+
+    @POST("/v1/feed/upload/searchNearBy")
+    @FormUrlEncoded
+    f_2<ResponseData<SearchPoiEntity>> getPoi(@Field("keyword") String keyword,
+                                              @Field("start") int start,
+                                              @Field("country") String country,
+                                              @Field("city") String city);
+}

@@ -1,0 +1,72 @@
+package com.pelrotia.pott.core.uploadpic.fragment.modifylocation.model;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.dorviria.proxy.R;
+import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.entity.CurrentStatus;
+import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.PoiEntity;
+import com.pelrotia.pott.framework.Utils;
+import com.pelrotia.pott.framework.widget.MediumSizeTextView;
+
+import base.app.main.common.widget.recycler.model.BaseItemModel;
+import base.lib.framework.util.StringUtils;
+import base.lib.recycler.adapter.BaseViewHolder;
+import base.lib.recycler.adapter.ViewHolderCreators;
+
+public class ItemLocationSearchResultModel extends BaseItemModel {
+    public CurrentStatus currentStatus;
+    public PoiEntity.ListBean poiItem;
+
+    public Utils.PairCallback<CurrentStatus, PoiEntity.ListBean> selectListener;
+    public ItemLocationSearchResultModel(CurrentStatus currentStatus, PoiEntity.ListBean poiItem) {
+        this.currentStatus = currentStatus;
+        this.poiItem = poiItem;
+    }
+
+    @Override
+    public void bindData(@NonNull BaseViewHolder viewHolder) {
+        ViewHolder holder = (ViewHolder) viewHolder;
+        holder.textTitle.setText(poiItem.getName());
+        holder.textAddress.setText(StringUtils.safeText((CharSequence) poiItem.getAddress()));
+        int visibility = TextUtils.isEmpty(poiItem.getAddress()) || (currentStatus == CurrentStatus.CITY) ? View.GONE : View.VISIBLE;
+        holder.textAddress.setVisibility(visibility);
+        VdsAgent.onSetViewVisibility(holder.textAddress, visibility);
+        holder.itemView.setOnClickListener(v -> {
+            VdsAgent.lambdaOnClick(v);
+            if (selectListener == null) {
+                return;
+            }
+            selectListener.call(currentStatus,poiItem);
+        });
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return 2131492999;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolderCreators.Creator<ViewHolder> getViewHolderCreator() {
+        return ViewHolder::new;
+    }
+
+    public static class ViewHolder extends BaseViewHolder {
+        @BindView(R.id.textTitle)
+        public MediumSizeTextView textTitle;
+        @BindView(R.id.textAddress)
+        public MediumSizeTextView textAddress;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

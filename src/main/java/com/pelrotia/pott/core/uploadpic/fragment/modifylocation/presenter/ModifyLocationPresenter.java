@@ -1,0 +1,286 @@
+package com.pelrotia.pott.core.uploadpic.fragment.modifylocation.presenter;
+
+import android.text.TextUtils;
+
+import com.pelrotia.pott.common.entity.PhotoInfoEntity;
+import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
+import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.ModifyLocationContract;
+import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.entity.CurrentStatus;
+import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.entity.HistoryUploadCityEntity;
+import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.entity.ItemFlowLayoutData;
+import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.entity.SearchCityEntity;
+import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.entity.SearchPoiEntity;
+import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.model.ItemLocationSearchResultModel;
+import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.model.LocationFlowLayoutModel;
+import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.repository.ModifyLocationRepository;
+import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.view.ModifyLocationFragment;
+import com.pelrotia.pott.core.uploadpic.fragment.photodesc.view.DescFromAlbumFragment;
+import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.PoiEntity;
+import com.pelrotia.pott.core.user_edit.UserReeditFragment;
+
+import shared.android.base.util.ApiClient;
+
+import base.lib.framework.mvp.observer.ResultObserver;
+import base.lib.framework.http.ResponseData;
+import base.lib.framework.util.ResourceUtils;
+import base.lib.framework.util.StringUtils;
+import base.lib.framework.util.ToastUtils;
+import base.app.main.geo.GeoHelper;
+import base.app.main.global.UserManager;
+import base.app.main.global.event.PoiSelectEvent;
+import base.app.main.common.util.KeyboardUtils;
+import base.app.main.common.widget.recycler.adapter.MultiTypeAdapter;
+
+import g.a.f_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import l.b.a.c_2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class ModifyLocationPresenter extends ModifyLocationContract.Presenter<ModifyLocationRepository> {
+    public static final String SPLIT_TAG = "";
+    public MultiTypeAdapter adapter = new MultiTypeAdapter<>();
+    public List<ItemFlowLayoutData> flowLayoutDataList = new ArrayList<>();
+
+    private void bindDataAfterSearchResult(CurrentStatus currentStatus,List<PoiEntity.ListBean> searchPoiEntity){
+        if (ApiClient.isEmpty(searchPoiEntity)){
+            return;
+        }
+
+        for (PoiEntity.ListBean poi : searchPoiEntity){
+            ItemLocationSearchResultModel resultModel = new ItemLocationSearchResultModel(currentStatus,poi);
+            resultModel.selectListener = (type,poiItem)->{
+
+                if (type == CurrentStatus.CITY){
+                    ((ModifyLocationFragment) mView).onFlowItemSelected(getItemFlowLayoutData(poiItem));
+                }else {
+                    ModifyLocationFragment fragment = (ModifyLocationFragment) mView;
+                    KeyboardUtils.hideSoftInput(fragment.editAddress);
+                    if (fragment.getArguments() != null) {
+                        fragment.uploadInfo.setPoiData(poiItem);
+                        if (fragment.getArguments() != null && fragment.getArguments().getBoolean("fromEdit")) {
+                            c_2.a().a(new PoiSelectEvent(poiItem, fragment.uploadInfo.getAtDesc()));
+                            fragment.navigator.navigate(UserReeditFragment.class, fragment.getArguments());
+                        } else {
+                            fragment.navigator.navigate(DescFromAlbumFragment.class, fragment.getArguments());
+                        }
+                    }
+                }
+
+            };
+            resultModel.presenter = this;
+
+            adapter.addItem(resultModel);
+        }
+
+    }
+    private ItemFlowLayoutData getItemFlowLayoutData(PoiEntity.ListBean listBean){
+        String name = listBean.getName();
+        if (!name.contains(SPLIT_TAG)){
+            return new ItemFlowLayoutData(false,name,name,SPLIT_TAG);
+        }
+        String[] split = name.split(SPLIT_TAG);
+        return new ItemFlowLayoutData(false,getTextForCityEditText(split[0],split[1]),split[0],split[1]);
+    }
+    private List<PoiEntity.ListBean> convertToSearchPoiBean(List<PoiEntity.ListBean> listBeans){
+        if (ApiClient.isEmpty(listBeans)){
+            return Collections.emptyList();
+        }
+        ArrayList<PoiEntity.ListBean> searchPois = new ArrayList<>();
+        for (PoiEntity.ListBean listBean : listBeans){
+            PoiEntity.ListBean searchPoi = new PoiEntity.ListBean();
+            searchPoi.setAddress(listBean.getAddress());
+            searchPoi.setLat(listBean.getLat());
+            searchPoi.setLng(listBean.getLng());
+            searchPoi.setSid(listBean.getSid());
+            searchPoi.setName(listBean.getName());
+            searchPois.add(searchPoi);
+        }
+        return searchPois;
+    }
+    private void startBindFlowLayoutData(List<ItemFlowLayoutData> datas){
+        if (ApiClient.isEmpty(datas)){
+            return;
+        }
+        LocationFlowLayoutModel flowLayoutModel = new LocationFlowLayoutModel(datas);
+        flowLayoutModel.itemSelectListener = data -> ((ModifyLocationFragment) mView).onFlowItemSelected(data);
+        flowLayoutModel.presenter = this;
+        adapter.addItem(flowLayoutModel);
+    }
+
+    private void handleHistoryLocationFromAlbum() {
+        for (Map.Entry<String, List<PhotoInfoBean>> entry : UserManager.albumPhotos.getPhotoMap().entrySet()) {
+            PhotoInfoBean photoInfoBean = entry.getValue().get(0);
+            if (photoInfoBean.city.contains(ResourceUtils.getString(2131689764))) {
+                continue;
+            }
+            String country = entry.getValue().get(0).country;
+            String cityNeedHandle = entry.getValue().get(0).city;
+            String textForCity = isChina(country) ? cityNeedHandle.substring(0, cityNeedHandle.length() - 1) : country + SPLIT_TAG + cityNeedHandle;
+            appendItemData(new ItemFlowLayoutData(false,textForCity,country,
+                    isChina(country) ? cityNeedHandle.substring(0, cityNeedHandle.length() - 1) : cityNeedHandle));
+        }
+    }
+
+    private f_2<ResponseData<PhotoInfoEntity>> getPhotoInfoRequest(){
+        if (UserManager.getLatitude() == 0 || UserManager.getLongitude() == 0){
+            return null; // 判断用户位置有没有
+        }
+
+        try {
+            JSONArray array = new JSONArray();
+            JSONObject object = new JSONObject();
+            object.put("lat",UserManager.getLatitude());
+            object.put("lng",UserManager.getLongitude());
+            array.put(object);
+            return GeoHelper.api.getPhotoInfo(array.toString());
+        } catch (Exception e) {
+        }
+
+        return null;
+    }
+
+    private void appendItemData(ItemFlowLayoutData data){
+        if (!shouldAppend(data.getCity())){
+            return;
+        }
+
+        if (data.isCurrentLocation()){
+            flowLayoutDataList.add(0,data);
+        }else {
+            flowLayoutDataList.add(data);
+        }
+    }
+
+    private boolean shouldAppend(final String city){
+        boolean shouldAppend = true;
+        for (ItemFlowLayoutData data : flowLayoutDataList) {
+            if (TextUtils.equals(data.getCity(), city)){
+                shouldAppend = false;
+            }
+        }
+
+        return shouldAppend;
+    }
+
+    private boolean isChina(final String country){
+        return StringUtils.getString(2131689564).equals(country);
+    }
+
+    public MultiTypeAdapter getAdapter() {
+        return adapter;
+    }
+
+    public String getTextForCityEditText(String country,String city) {
+        StringBuilder builder = new StringBuilder();
+        if (TextUtils.isEmpty(country)) {
+            builder.append(StringUtils.getString(2131689564));
+        } else {
+            builder.append(country);
+        }
+        return builder.append(SPLIT_TAG).append(city).toString();
+    }
+
+    @Override
+    public void loadDataForJustCity(String keyword) {
+        subscribe(mRepository.getSearchCity(keyword, adapter.getItemCount()), new ResultObserver(null) {
+            @Override
+            public void onSuccess(Object response) {
+                SearchCityEntity data = (SearchCityEntity) ((ResponseData) response).data;
+                if (data == null) {
+                    return;
+                }
+
+                List<SearchCityEntity.ListBean> list = data.getList();
+                ((ModifyLocationFragment) mView).showNoResult(ApiClient.isEmpty(list) && adapter.modelList.size() == 0);
+                if (ApiClient.isEmpty(list)) {
+                    return;
+                }
+                ArrayList<PoiEntity.ListBean> adaptList  = new ArrayList<>();
+                for (SearchCityEntity.ListBean listBean : list) {
+                    PoiEntity.ListBean poiData = new PoiEntity.ListBean();
+                    if (TextUtils.isEmpty(listBean.getCity())){
+                        poiData.setName(listBean.getCountry());
+                    }else {
+                        poiData.setName(StringUtils.safeText((CharSequence) listBean.getCountry()) + SPLIT_TAG + listBean.getCity());
+                    }
+                    adaptList.add(poiData);
+                }
+                bindDataAfterSearchResult(CurrentStatus.CITY,adaptList);
+            }
+        });
+    }
+
+    @Override
+    public void loadDataForInputPOI(String keyword,ItemFlowLayoutData data) {
+        if (data == null) {
+            return;
+        }
+        if (data.isCurrentLocation()){
+            GeoHelper.request(GeoHelper.api
+                    .getNearbyPoi(UserManager.getUserId(), adapter.getItemCount(), String.valueOf(UserManager.getLatitude()),
+                            String.valueOf(UserManager.getLongitude()),""), new ResultObserver(null) {
+                @Override
+                public void onSuccess(Object response) {
+                    PoiEntity searchPoiEntity = (PoiEntity) ((ResponseData) response).data;
+                    if (searchPoiEntity != null) {
+                        bindDataAfterSearchResult(CurrentStatus.POI,convertToSearchPoiBean(searchPoiEntity.getList()));
+                    }
+                }
+            });
+
+            return;
+        }
+
+        String country = TextUtils.isEmpty(data.getCountry()) ? StringUtils.getString(2131689564) : data.getCountry();
+        subscribe(mRepository.getPoi(keyword, adapter.getItemCount(),country,data.getCity()), new ResultObserver(null) {
+            @Override
+            public void onSuccess(Object response) {
+                SearchPoiEntity data = (SearchPoiEntity) ((ResponseData) response).data;
+                if (data != null) {
+                    bindDataAfterSearchResult(CurrentStatus.POI,data.getList());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void loadFlowLayoutHistoryData() {
+
+        if (!ApiClient.isEmpty(flowLayoutDataList)){
+            startBindFlowLayoutData(flowLayoutDataList);
+            return;
+        }
+
+        handleHistoryLocationFromAlbum();
+        mRepository.getUploadHistoryCity().b(g.a.d0.a_2.b()).a(g.a.w.b.a_2.a())
+                .a(g.a.d0.a_2.b()).a(response->{
+            HistoryUploadCityEntity historyUploadCityEntity = response.data;
+            for (String city : ApiClient.safeList(historyUploadCityEntity.getList())){
+                appendItemData(new ItemFlowLayoutData(false,city,SPLIT_TAG,city));
+            }
+            return getPhotoInfoRequest();
+        }).a(g.a.w.b.a_2.a()).a(data->{
+            PhotoInfoEntity photoInfoEntity = data.data;
+            PhotoInfoEntity.ListBean bean = ApiClient.firstOrNull(photoInfoEntity.getList());
+            appendItemData(new ItemFlowLayoutData(true,StringUtils.getString(2131689583),
+                    bean == null ? SPLIT_TAG : bean.getCountry(),bean == null ? SPLIT_TAG : bean.getCity()));
+            startBindFlowLayoutData(flowLayoutDataList);
+        },error->{
+            if(UserManager.getLatitude() != 0 && UserManager.getLongitude() != 0){
+                if (error == null) {
+                    return;
+                }
+                ToastUtils.show(error.getMessage());
+            }else {
+                startBindFlowLayoutData(flowLayoutDataList);
+            }
+        });
+    }
+}

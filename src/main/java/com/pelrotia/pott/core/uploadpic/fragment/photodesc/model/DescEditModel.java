@@ -1,0 +1,195 @@
+package com.pelrotia.pott.core.uploadpic.fragment.photodesc.model;
+
+import android.app.Activity;
+import android.text.Editable;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.common.entity.LabelBean;
+import com.pelrotia.pott.core.uploadpic.fragment.photodesc.presenter.PhotoDescPresenterImpl;
+import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
+import com.pelrotia.pott.framework.widget.MentionEditText;
+
+import util.time.format.DateFormatCache;
+
+import app.store.prefs.helper.PrefsWriter;
+import g.c.a.e.c_2;
+import app.detail.action.PresenterViewHolder;
+import app.feed.publish.desc.DescParams;
+import app.common.SpUtils;
+import app.common.album.StringUtils;
+import app.common.album.Router;
+import app.common.album.KeyboardUtils;
+import app.recycler.ItemHolder;
+import app.util2.ToastUtils;
+import app.util2.ScreenUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Binds the description editor. photoInfo, activity and labelSelector are read by the handlers
+ * below and must be assigned before those handlers fire.
+ */
+public class DescEditModel extends PresenterViewHolder<PhotoDescPresenterImpl, DescEditModel.ViewHolder> {
+
+    public ViewHolder holder;
+    public int maxLength;
+    public DescParams photoInfo;
+    public Activity activity;
+    public c_2 labelSelector;
+    public List<LabelBean> labels;
+    public DescEditModel(ConstraintLayout rootView) {
+        holder = new ViewHolder(rootView);
+    }
+
+    public static class ViewHolder extends ItemHolder {
+
+        @BindView(R.id.et_desc)
+        public MentionEditText etDesc;
+        @BindView(R.id.divider)
+        public View divider;
+        @BindView(R.id.image_desc_box)
+        public ImageView imageDescBox;
+        @BindView(R.id.image_at)
+        public ImageView imageAt;
+        @BindView(R.id.image_eye)
+        public ImageView imageEye;
+        @BindView(R.id.text_calendar)
+        public TextView textCalendar;
+        @BindView(R.id.ll_calendar)
+        public LinearLayout llCalendar;
+        @BindView(R.id.horizontal_scroll_view)
+        public HorizontalScrollView horizontalScrollView;
+
+        @BindView(R.id.layout_modify_time_tip)
+        public LinearLayout layoutModifyTimeTip;
+
+        @BindView(R.id.search_rv)
+        public LoadMoreRecyclerView searchRv;
+        @BindView(R.id.num_tv)
+        public TextView numTv;
+        public ViewHolder(View v) {
+            super(v);
+            ButterKnife.bind(this, v);
+        }
+    }
+
+    /**
+     * 插入@文本
+     */
+    public void insertDescText(String text) {
+        Editable desc = holder.etDesc.getText();
+        String descStr = desc == null ? "" : desc.toString();
+        // Nothing is inserted here. When isValidInsert accepts text, the selector opens with the
+        // cursor position and the counted length of the current text, with null text counting as
+        // empty.
+        if(holder.etDesc.isValidInsert(text)){
+            Router.openAtSelect(holder.etDesc.getSelectionStart(),
+                    StringUtils.countChars(descStr),
+                    activity,false);
+        }
+    }
+
+    public void onCloseClick(View view) {
+        VdsAgent.lambdaOnClick(view);
+        KeyboardUtils.hideKeyboard((View) holder.etDesc);
+        labelSelector.i();
+        hideModifyTimeTip();
+    }
+
+    public void onTipCloseClick(View view) {
+        VdsAgent.lambdaOnClick(view);
+        hideModifyTimeTip();
+    }
+
+    public void onEyeClick(DescParams photoInfo, View view) {
+        VdsAgent.lambdaOnClick(view);
+        // Toggles the passed photoInfo, not the field. The closed-eye icon marks only-self-see.
+        if (!photoInfo.isOnlySelfSee()){
+            holder.imageEye.setImageResource(R.drawable.common_view_close);
+            photoInfo.setOnlySelfSee(true);
+            ToastUtils.showToast("已设置为仅自己可见");
+        } else {
+            holder.imageEye.setImageResource(R.drawable.common_view_open);
+            photoInfo.setOnlySelfSee(false);
+            ToastUtils.showToast("已设置为公开照片");
+        }
+    }
+
+    public void onAtClick(View view) {
+        VdsAgent.lambdaOnClick(view);
+        Router.openAtSelect(holder.etDesc.getSelectionStart(),
+                holder.etDesc.getText() == null ? 0 : StringUtils.countChars(holder.etDesc.getText().toString()),
+                activity,false);
+    }
+    public final void bindLabels(DescParams photoInfo) {
+        List<String> list = new ArrayList<>();
+        // A null label list leaves the editor's selected labels untouched; an empty list is still
+        // passed on and refreshed.
+        if (photoInfo.getLabels() != null) {
+            for (LabelBean label : photoInfo.getLabels()) {
+                list.add(label.getName());
+            }
+            holder.etDesc.setSelectedLabels(list);
+            holder.etDesc.refreshMentions("");
+        }
+    }
+
+    /**
+     * 设置拍摄时间
+     */
+    public void showShootingTime(Date shootTime, View view) {
+        // Shooting time is capped at now and stored in seconds, e.g. 5,000 ms becomes 5. Only the
+        // stored value is capped; the label below shows the date as picked. A null shootTime
+        // throws here, before the try.
+        photoInfo.setShootingTime(Math.min(shootTime.getTime(), System.currentTimeMillis()) / 1000L);
+        holder.textCalendar.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(holder.textCalendar, View.VISIBLE);
+        String dateText = "";
+        try {
+            // Every call replaces the shared static format with a new instance, so other readers
+            // of DateFormatCache.dateFormat see this pattern afterwards.
+            DateFormatCache.dateFormat = new SimpleDateFormat("yyyy.MM.dd");
+            dateText = DateFormatCache.dateFormat.format(shootTime);
+        } catch (Exception e) {
+            // formatting failures leave the text empty
+        }
+        holder.textCalendar.setText(dateText);
+    }
+
+    public void updateTimeTipPosition(ConstraintLayout.LayoutParams layoutParams) {
+        int width = holder.llCalendar.getWidth();
+        int[] location = new int[2];
+        holder.llCalendar.getLocationInWindow(location);
+        int screenWidth = ScreenUtils.getScreenWidth();
+        // The tip's right edge lands 15dp past the calendar's right edge, assuming the parent
+        // spans the screen. E.g. a 1080 px screen, 45 px for 15dp, width 200 and x 600 give 235.
+        // Before layout, width and x are 0.
+        int rightMargin = screenWidth - ScreenUtils.dpToPx(15.0F) - width - location[0];
+        layoutParams.rightMargin = rightMargin;
+        holder.layoutModifyTimeTip.setLayoutParams(layoutParams);
+    }
+
+    public final void hideModifyTimeTip() {
+        if(holder == null){
+            return;
+        }
+        holder.layoutModifyTimeTip.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(holder.layoutModifyTimeTip, View.GONE);
+        // The persisted flag keeps the tip dismissed; both close handlers end here.
+        PrefsWriter.putBoolean(SpUtils.getDefault().prefs, "key_hide_modify_time_tip", true);
+    }
+}

@@ -1,0 +1,537 @@
+package com.pelrotia.pott.core.uploadpic.fragment.photodesc.view;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.gson.reflect.TypeToken;
+import com.talvetra.pott.base.BaseStepWithParamsFragment;
+import com.momocv.R;
+import com.pelrotia.pott.common.entity.LabelBean;
+import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
+import com.pelrotia.pott.core.report.view.SimpleAlbumSelectActivity;
+import com.pelrotia.pott.core.uploadpic.fragment.photodesc.model.DescEditModel;
+import com.pelrotia.pott.core.uploadpic.fragment.photodesc.model.DescLocationModel;
+import com.pelrotia.pott.core.uploadpic.fragment.photodesc.presenter.PhotoDescPresenterImpl;
+import com.pelrotia.pott.framework.Utils;
+import com.pelrotia.pott.framework.widget.NormalRecyclerView;
+
+import g.c.a.c.e_2;
+import g.c.a.e.c_2;
+import app.feed.publish.desc.DescParams;
+import app.upload.photodesc.PhotoDescCallback;
+import app.upload.photodesc.item.PhotoDescItems;
+import app.upload.photodesc.item.PhotoDescItem;
+import app.upload.photodesc.item.DescTextWatcher;
+import app.upload.photodesc.item.DescClickListener;
+import app.upload.photodesc.item.LocationDescItem;
+import app.common.ui.KeyboardWatcher;
+import app.media.VideoInfoBean;
+import app.startup.helper.AppGlobals;
+import app.common.album.ConfirmCallback;
+import app.common.album.StringUtils;
+import app.photo.upload.LabelTextParser;
+import app.common.album.KeyboardUtils;
+import app.util.CommonUtils;
+import app.util2.ToastUtils;
+import app.util2.ScreenUtils;
+import app.filter.ui.ImageLoader;
+import app.recycler.BaseAdapter;
+import app.base.AppContext;
+import app.common.helper.GridSizeCalculator;
+import app.common.json.JsonUtils;
+import app.common.date.DateUtils;
+
+import java.io.File;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+import java.util.Set;
+
+/**
+ * Shared screen for editing a post's description, location and labels before publishing.
+ * Subclasses supply data loading, the publish action, and the reaction when params are saved or
+ * discarded.
+ */
+public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Params extends DescParams> extends BaseStepWithParamsFragment<P, Params> implements PhotoDescCallback {
+    public DescEditModel descEditModel;
+    public Dialog dialog;
+    @BindView(R.id.frame_title)
+    public FrameLayout frameTitle;
+    public LocationDescItem labelModel;
+    @BindView(R.id.layout_desc_edit)
+    public ConstraintLayout layoutDescEdit;
+    @BindView(R.id.layout_desc_label)
+    public RelativeLayout layoutDescLabel;
+    @BindView(R.id.layout_desc_location)
+    public RelativeLayout layoutDescLocation;
+    @BindView(R.id.ll_parent)
+    public LinearLayout llParent;
+    public DescLocationModel locationModel;
+    @BindView(R.id.mRv)
+    public NormalRecyclerView mRv;
+
+    public DescParams params;
+    public PhotoDescItems photoAdapter;
+    public List<PhotoInfoBean> selectedPhotos;
+    @BindView(R.id.title)
+    public TextView title;
+    @BindView(R.id.text_publish)
+    public TextView textPublish;
+    public Intent resultIntent = new Intent();
+
+    @Override
+    public int getLayoutId() {
+        return 2131493325;
+    }
+
+    /**
+     * Subclasses return true to show the shooting date. When false, the date text is set to GONE
+     * in initData.
+     */
+    public boolean showCalendar() {
+        return false;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        this.params = (DescParams) this.stepParams;
+        PhotoDescItems photoDescItems = new PhotoDescItems(this.mRv);
+        this.photoAdapter = photoDescItems;
+        this.descEditModel = new DescEditModel(this.layoutDescEdit);
+        DescEditModel descEditModel = this.descEditModel;
+        descEditModel.presenter = this.presenter;
+        descEditModel.activity = getActivity();
+        this.locationModel = new DescLocationModel(this.layoutDescLocation);
+        this.locationModel.presenter = this.presenter;
+        this.labelModel = new LocationDescItem(this.layoutDescLabel);
+        this.labelModel.presenter = this.presenter;
+        // 8 is View.GONE.
+        this.frameTitle.setVisibility(8);
+        this.buttonStyleHelper.setButtonStyle(true, true, true, "发布", "发布", 2131231185);
+        this.photoAdapter.activity = getActivity();
+        PhotoDescItems photoDescItems2 = this.photoAdapter;
+        // Removing a photo goes through onPhotoRemoved, and the add entry opens the album.
+        photoDescItems2.photoInfoCallback = this::onPhotoRemoved;
+        photoDescItems2.clickCallback = v -> openAlbum();
+        photoDescItems2.descData = this.params;
+        // Orientation 0 is horizontal, so the photos show as one scrolling row.
+        photoDescItems2.recyclerView.setLayoutManager(new LinearLayoutManager(AppContext.context, 0, false));
+        photoDescItems2.recyclerView.setAdapter(photoDescItems2.modelAdapter);
+        photoDescItems2.loadItems();
+        ImageLoader.setClickListener(this.textPublish, (Utils.Callback<Void>) v -> onPublishClicked());
+    }
+
+    /**
+     * Passes the current file paths so the album starts with these photos already chosen.
+     */
+    public void openAlbum() {
+        List<String> arrayList = new ArrayList<>();
+        for (PhotoInfoBean photoInfoBean : this.params.getPhotos()) {
+            arrayList.add(photoInfoBean.filePath);
+        }
+        SimpleAlbumSelectActivity.startWithOptions(getActivity(), 10, arrayList, true, "全部照片");
+    }
+
+    public void onSelectionChanged(int i2, int i3) {
+    }
+
+    /**
+     * Needs initData to have run first, because selectedPhotos is created there. Removed photos
+     * pile up in selectedPhotos. The whole pile is sent back to the activity as "clearList" with
+     * result 102 after every removal, so the last result always holds every removal.
+     */
+    public void onPhotoRemoved(int i2, PhotoInfoBean photoInfoBean) {
+        this.selectedPhotos.add(photoInfoBean);
+        ((DescParams) this.stepParams).getPhotos().remove(photoInfoBean);
+        PhotoDescItems photoDescItems = this.photoAdapter;
+        // A single row is removed only while more than two rows exist and the row is not index 0.
+        // Otherwise, or once exactly two rows remain, the whole list is rebuilt from params.
+        if (photoDescItems.modelAdapter.models.size() > 2 && i2 != 0) {
+            BaseAdapter modelAdapter = photoDescItems.modelAdapter;
+            modelAdapter.removeModel(modelAdapter.getModel(i2));
+            if (photoDescItems.modelAdapter.models.size() == 2) {
+                photoDescItems.loadItems();
+            }
+        } else {
+            photoDescItems.loadItems();
+        }
+        this.resultIntent.putExtra("clearList", (Serializable) this.selectedPhotos);
+        if (getActivity() != null) {
+            getActivity().setResult(102, this.resultIntent);
+        }
+    }
+
+    /**
+     * Does nothing unless the list view is bound and step params exist.
+     */
+    @Override
+    public void initData() {
+        this.params = (DescParams) this.stepParams;
+        if (this.mRv != null && this.params != null) {
+            KeyboardWatcher.setKeyboardListener(getActivity(), new KeyboardWatcher.KeyboardListener() {
+                @Override
+                public void onKeyboardShown(int i2) {
+                    // Each post defers the work until pending layout has run, so mRv.getHeight()
+                    // is read from the laid-out list.
+                    BasePhotoDescFragment.this.mRv.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            BasePhotoDescFragment.this.layoutDescLocation.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    int height = BasePhotoDescFragment.this.mRv.getHeight();
+                                    BasePhotoDescFragment.this.animateContentOffset(height);
+                                }
+                            });
+                        }
+                    });
+                }
+
+                @Override
+                public void onKeyboardHidden(int i2) {
+                    // Undoes the upward shift applied by animateContentOffset.
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) BasePhotoDescFragment.this.llParent.getLayoutParams();
+                    layoutParams.topMargin = 0;
+                    BasePhotoDescFragment.this.llParent.setLayoutParams(layoutParams);
+                }
+            });
+            this.buttonStyleHelper.setButtonStyle(true, true, true, "发布", "发布", 2131231185);
+            // Removals are tracked only from this point on; a second initData starts a fresh list.
+            this.selectedPhotos = new ArrayList<>();
+            DescEditModel editModel = this.descEditModel;
+            DescParams descParams = this.params;
+            boolean calendarVisible = showCalendar();
+            editModel.descParams = descParams;
+            // Labels are rebuilt from the saved description so they match the text shown in the
+            // field.
+            if (!StringUtils.isEmpty(descParams.getDesc())) {
+                descParams.setLabels(descParams.extractLabels(descParams.getDesc()));
+            }
+            editModel.holder.etDesc.setSingleLine(false);
+            editModel.holder.etDesc.setHorizontallyScrolling(false);
+            editModel.holder.etDesc.setMentionTextColor(ScreenUtils.getColor(2131099904));
+            editModel.holder.etDesc.setText(descParams.getAtDesc());
+            editModel.presenter.initSearchRv(editModel.holder.searchRv, editModel.descParams, editModel.holder.etDesc);
+            editModel.holder.searchRv.setItemAnimator(null);
+            // 32 is SOFT_INPUT_ADJUST_PAN. The window pans instead of resizing, and the content
+            // shift is done here through llParent's top margin.
+            editModel.presenter.getActivity().getWindow().setSoftInputMode(32);
+            editModel.holder.etDesc.setOnMentionInputListener(input -> editModel.onMentionInput(input));
+            editModel.updateDesc(descParams);
+            editModel.holder.etDesc.addTextChangedListener(new DescTextWatcher(editModel, descParams));
+            if (descParams.isOnlySelfSee()) {
+                editModel.holder.imageEye.setImageResource(2131624105);
+            } else {
+                editModel.holder.imageEye.setImageResource(2131624519);
+            }
+            editModel.holder.imageEye.setOnClickListener(view -> editModel.onEyeClicked(descParams, view));
+            editModel.holder.imageAt.setOnClickListener(view -> editModel.onAtClicked(view));
+            Calendar shootingDate = Calendar.getInstance();
+            // Shooting time is in seconds. The long literal keeps the millisecond product from
+            // overflowing, e.g. 1,600,000,000 s becomes 1,600,000,000,000 ms.
+            shootingDate.setTime(new Date(editModel.descParams.getShootingTime() * 1000L));
+            TextView textCalendar = editModel.holder.textCalendar;
+            int visibility = calendarVisible ? 0 : 8;
+            textCalendar.setVisibility(visibility);
+            if (calendarVisible) {
+                editModel.holder.textCalendar.setText(DateUtils.format(new Date(editModel.descParams.getShootingTime() * 1000L), "yyyy.MM.dd"));
+            }
+            // Selectable range of the shooting time picker: 1980-01-01 until now
+            Calendar startDate = Calendar.getInstance();
+            // Calendar months are zero-based, so 0 is January.
+            startDate.set(1980, 0, 1, 0, 1);
+            Calendar endDate = Calendar.getInstance();
+            // Fields 1, 2, 5, 11 and 12 are YEAR, MONTH, DAY_OF_MONTH, HOUR_OF_DAY and MINUTE. The
+            // values are today's, so the upper bound is the current minute and later dates cannot
+            // be picked.
+            endDate.set(endDate.get(1), endDate.get(2), endDate.get(5), endDate.get(11), endDate.get(12));
+            Activity activity = editModel.activity;
+            e_2 timeSelectListener = (date, clicked) -> editModel.onTimeSelected(date, clicked);
+            g.c.a.b.a_2 pickerOptions = new g.c.a.b.a_2(2);
+            pickerOptions.B = activity;
+            pickerOptions.a = timeSelectListener;
+            pickerOptions.f = shootingDate;
+            pickerOptions.g = startDate;
+            pickerOptions.h = endDate;
+            DescClickListener descClickListener = new DescClickListener(editModel);
+            pickerOptions.y = 2131493524;
+            pickerOptions.d = descClickListener;
+            pickerOptions.M = 20;
+            pickerOptions.e = new boolean[]{true, true, true, true, true, false};
+            String yearLabel = ScreenUtils.getString(2131821595);
+            String monthLabel = ScreenUtils.getString(2131820893);
+            String dayLabel = ScreenUtils.getString(2131820680);
+            String hourLabel = ScreenUtils.getString(2131820826);
+            String minuteLabel = ScreenUtils.getString(2131820880);
+            pickerOptions.m = yearLabel;
+            pickerOptions.n = monthLabel;
+            pickerOptions.o = dayLabel;
+            pickerOptions.p = hourLabel;
+            pickerOptions.q = minuteLabel;
+            pickerOptions.r = "";
+            pickerOptions.W = 7;
+            pickerOptions.R_2 = 1.8F;
+            pickerOptions.s = 40;
+            pickerOptions.t = 0;
+            pickerOptions.u = -40;
+            pickerOptions.v = 0;
+            pickerOptions.w = 0;
+            pickerOptions.x = 0;
+            pickerOptions.U = false;
+            pickerOptions.P = -4276546;
+            editModel.timePicker = new c_2(pickerOptions);
+            editModel.holder.llCalendar.setOnClickListener(view -> editModel.onCalendarClicked(view));
+            this.locationModel.bindLocation(this.params);
+            this.labelModel.bindLocation(this.params);
+        }
+    }
+
+    /**
+     * Moves the content up over 200 ms to a top margin of -max(i2, 150dp). For example, a list
+     * 100dp tall still shifts by 150dp. Focus and the keyboard are requested only after the move
+     * ends.
+     */
+    public final void animateContentOffset(int i2) {
+        AppGlobals.animateIntWithCallback(0, -Math.max(i2, ScreenUtils.dpToPx(150.0f)), 200, animator -> {
+            int intValue = (Integer) animator.getAnimatedValue();
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.llParent.getLayoutParams();
+            layoutParams.topMargin = intValue;
+            this.llParent.setLayoutParams(layoutParams);
+        }, new AppGlobals.AnimationEndCallback() {
+            @Override
+            public void onEnd() {
+                BasePhotoDescFragment.this.descEditModel.holder.etDesc.requestFocus();
+                KeyboardUtils.toggleKeyboard(BasePhotoDescFragment.this.descEditModel.holder.etDesc, true);
+            }
+
+            @Override
+            public void start() {
+            }
+        });
+    }
+
+    @Override
+    public void release() {
+        // Unregisters the keyboard listener so the activity stops calling into this fragment once
+        // it is released.
+        KeyboardWatcher.setKeyboardListener(getActivity(), null);
+    }
+
+    @Override
+    public void onActivityResult(int i2, int i3, @Nullable Intent intent) {
+        super.onActivityResult(i2, i3, intent);
+        if (intent != null) {
+            // Album result. The returned paths replace the whole photo list. Paths that are files
+            // become new photo info; other entries are looked up through the params. A missing or
+            // empty list leaves the photos unchanged.
+            if (i2 == 4098) {
+                List<String> list = (List) JsonUtils.fromJson(intent.getStringExtra("key_select_photo_data"), new TypeToken<List<String>>() {
+                }.getType());
+                if (CommonUtils.isEmptyList(list)) {
+                    return;
+                }
+                ArrayList arrayList = new ArrayList();
+                for (String str : list) {
+                    if (GridSizeCalculator.isFilePath(str)) {
+                        arrayList.add(ImageLoader.createPhotoInfo(str));
+                    } else {
+                        arrayList.add(((DescParams) this.stepParams).getPhotoBeanFromCommonData(str));
+                    }
+                }
+                ((DescParams) this.stepParams).setPhotos(arrayList);
+                this.photoAdapter.loadItems();
+            } else if (i3 != 100 && i3 != 101) {
+                // Edited picture. It replaces the photo whose path matches and keeps that photo's
+                // asset_id. If several photos match, the last one decides which row is refreshed.
+                // Photo index and adapter row are taken to be the same position.
+                if (i3 == 1000) {
+                    String stringExtra = intent.getStringExtra("key_edit_picture_file_path");
+                    PhotoInfoBean photoInfoBean = (PhotoInfoBean) intent.getSerializableExtra("key_select_info_bean");
+                    int size = ((DescParams) this.stepParams).getPhotos().size();
+                    int i4 = 0;
+                    for (int i5 = 0; i5 < size; i5++) {
+                        if (TextUtils.equals(((PhotoInfoBean) ((DescParams) this.stepParams).getPhotos().get(i5)).getFilePath(), stringExtra)) {
+                            photoInfoBean.asset_id = ((PhotoInfoBean) ((DescParams) this.stepParams).getPhotos().get(i5)).asset_id;
+                            ((DescParams) this.stepParams).getPhotos().set(i5, photoInfoBean);
+                            i4 = i5;
+                        }
+                    }
+                    PhotoDescItems photoDescItems = this.photoAdapter;
+                    PhotoDescItem photoDescItem = (PhotoDescItem) photoDescItems.modelAdapter.getModel(i4);
+                    if (photoDescItem != null) {
+                        photoDescItem.photoInfo = photoInfoBean;
+                    }
+                    photoDescItems.modelAdapter.notifyItemChanged(i4);
+                }
+            } else if (i3 == 101) {
+                List list2 = (List) JsonUtils.fromJson(intent.getStringExtra("key_at_data_list"), new TypeToken<List<LabelBean>>() {
+                }.getType());
+                DescEditModel descEditModel = this.descEditModel;
+                int intExtra = intent.getIntExtra("selectIndex", 0);
+                descEditModel.atLabels = list2;
+                List<LabelBean> atLabels = descEditModel.atLabels;
+                LabelTextParser.selectedLabels.addAll(atLabels);
+                descEditModel.selectIndex = intExtra;
+                DescParams descParams = descEditModel.descParams;
+                String desc = String.valueOf(descEditModel.holder.etDesc.getText());
+                if (desc.endsWith("@") || desc.endsWith("\uff20")) {
+                    desc.substring(0, desc.length() - 1);
+                    // With a trailing @ and the cursor at or past the end, the insert point moves
+                    // back one so the labels land before that @.
+                    if (descEditModel.selectIndex >= descEditModel.holder.etDesc.getText().toString().length()) {
+                        descEditModel.selectIndex--;
+                    }
+                }
+                List<LabelBean> newLabels = descEditModel.atLabels;
+                if (newLabels != null && newLabels.size() > 0) {
+                    // Insert the selected @ labels at the remembered cursor position
+                    descEditModel.holder.etDesc.getText().insert(descEditModel.selectIndex, ImageLoader.formatLabels(descEditModel.atLabels));
+                    String text = descEditModel.holder.etDesc.getText().toString();
+                    if (text.endsWith("@") || text.endsWith("\uff20")) {
+                        String trimmed = GridSizeCalculator.substring(text, -1, 0);
+                        descEditModel.holder.etDesc.setText(trimmed);
+                    }
+                    GridSizeCalculator.newBuilder("bindData: ").append(descEditModel.holder.etDesc.getSelectionStart()).append(" : ")
+                            .append(descEditModel.holder.etDesc.getText().toString()).toString();
+                    // The edited text is written back to params, and atLabels is emptied so the
+                    // next result starts from nothing.
+                    descParams.setDesc(descEditModel.holder.etDesc.getText().toString());
+                    descEditModel.atLabels = new ArrayList<>();
+                }
+            } else if (this.params != null) {
+                List<LabelBean> list3 = (List) JsonUtils.fromJson(intent.getStringExtra("key_at_data_list"), new TypeToken<List<LabelBean>>() {
+                }.getType());
+                List<LabelBean> labels = this.params.getLabels();
+                List<LabelBean> arrayList2 = new ArrayList<>();
+                List<LabelBean> arrayList3 = new ArrayList<>();
+                HashMap<String, LabelBean> hashMap = new HashMap<>();
+                HashMap<String, LabelBean> hashMap2 = new HashMap<>();
+                if (!CommonUtils.isEmptyList(labels)) {
+                    // Split into labels that were removed and labels that were newly added
+                    for (LabelBean labelBean : labels) {
+                        hashMap2.put(labelBean.getName(), labelBean);
+                    }
+                    for (LabelBean labelBean2 : list3) {
+                        hashMap.put(labelBean2.getName(), labelBean2);
+                    }
+                    Set<String> keySet = hashMap2.keySet();
+                    for (String name : keySet) {
+                        if (!hashMap.containsKey(name)) {
+                            arrayList2.add(hashMap2.get(name));
+                            continue;
+                        }
+                        hashMap.remove(name);
+                    }
+                    arrayList3.addAll(hashMap.values());
+                    // Params take the returned list as is, and only the difference is passed on to
+                    // update the description.
+                    this.params.setLabels(list3);
+                    this.descEditModel.presenter.updateLabelDesc(arrayList2, arrayList3);
+                    return;
+                }
+                this.params.setLabels(list3);
+                // With no previous labels, every returned label counts as added.
+                this.descEditModel.presenter.updateLabelDesc(null, list3);
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = super.onCreateView(layoutInflater, viewGroup, bundle);
+        // Binds the @BindView fields to the view built by super. requireNonNull throws if super
+        // returned null.
+        ButterKnife.bind(this, Objects.requireNonNull(view));
+        return view;
+    }
+
+    @Override
+    public boolean onBackClicked() {
+        // Back is always consumed. The dialog decides the draft's fate: cancel discards it and
+        // reports null, confirm saves it and reports the current params.
+        this.dialog = ImageLoader.showConfirmDialog(getActivity(), ScreenUtils.getString(2131820846), ScreenUtils.getString(2131821597), ScreenUtils.getString(2131820684), ScreenUtils.getString(2131821063), new ConfirmCallback() {
+            @Override
+            public void cancel() {
+                BasePhotoDescFragment.this.dialog.dismiss();
+                if (BasePhotoDescFragment.this.stepParams != null) {
+                    // The video file is deleted only when its path differs from the original path.
+                    // That makes it a separate copy, so the user's original file is never removed
+                    // here.
+                    if (((DescParams) BasePhotoDescFragment.this.stepParams).isVideo() && !((VideoInfoBean) ((DescParams) BasePhotoDescFragment.this.stepParams).getVideos().get(0)).getOrigPath().equals(((VideoInfoBean) ((DescParams) BasePhotoDescFragment.this.stepParams).getVideos().get(0)).getFilePath())) {
+                        File file = new File(((VideoInfoBean) ((DescParams) BasePhotoDescFragment.this.stepParams).getVideos().get(0)).getFilePath());
+                        if (file.exists()) {
+                            file.delete();
+                        }
+                    }
+                    AppGlobals.daoManager.deleteDescParam((DescParams) BasePhotoDescFragment.this.stepParams);
+                    BasePhotoDescFragment.this.onParamsUpdated(null);
+                }
+            }
+
+            @Override
+            public void onConfirm() {
+                AppGlobals.daoManager.saveDescParam((DescParams) BasePhotoDescFragment.this.stepParams);
+                ToastUtils.showToast(ScreenUtils.getString(2131821064));
+                BasePhotoDescFragment.this.dialog.dismiss();
+                BasePhotoDescFragment.this.onParamsUpdated((DescParams) BasePhotoDescFragment.this.stepParams);
+            }
+        });
+        return true;
+    }
+
+    /**
+     * Hides the keyboard only for touches above the top edge of the description field; touches at
+     * or below it are ignored. Does nothing before the edit model or its holder exist.
+     */
+    public void hideSoftInputOnTouch(MotionEvent motionEvent) {
+        EditText editText;
+        int[] iArr = {0, 0};
+        DescEditModel descEditModel = this.descEditModel;
+        if (descEditModel == null) {
+            return;
+        }
+        DescEditModel.ViewHolder viewHolder = descEditModel.holder;
+        if (viewHolder == null) {
+            editText = null;
+        } else {
+            editText = viewHolder.etDesc;
+        }
+        if (editText != null) {
+            editText.getLocationInWindow(iArr);
+            if (motionEvent.getY() > iArr[1]) {
+                return;
+            }
+            KeyboardUtils.hideKeyboard(editText);
+        }
+    }
+
+    public abstract void onInitData();
+
+    public abstract void onParamsUpdated(DescParams descParams);
+
+    public abstract void onPublishClicked();
+}

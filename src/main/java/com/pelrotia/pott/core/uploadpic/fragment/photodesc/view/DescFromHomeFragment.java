@@ -1,0 +1,69 @@
+package com.pelrotia.pott.core.uploadpic.fragment.photodesc.view;
+
+import android.view.View;
+
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.core.uploadpic.fragment.photodesc.presenter.PhotoDescPresenterImpl;
+import com.pelrotia.pott.core.uploadpic.fragment.poiselect.view.poiselect.PoiSelectFomHomeFragment;
+
+import app.common.SpUtils;
+import app.log.upload.LogReporter;
+import app.common.album.KeyboardUtils;
+import app.common.album.Router;
+import app.photo.upload.TagManager;
+import shared.client.app.feed.AppContext;
+import app.feed.publish.desc.DescParams;
+import app.util2.ScreenUtils;
+
+import java.util.Objects;
+
+import o.b.a.c_2;
+
+/**
+ * Description step for uploads started from home. Publishing either opens the follow tab or posts
+ * the params on the event bus, then always finishes the activity.
+ */
+public class DescFromHomeFragment extends BasePhotoDescFragment<PhotoDescPresenterImpl,DescParams> {
+
+
+    @Override
+    public void initTitle() {
+        super.initTitle();
+        frameTitle.setVisibility(View.VISIBLE);
+        title.setText(ScreenUtils.getString(R.string.photo_edit_desc));
+    }
+
+    @Override
+    public void onNextClick() {
+        onPublishClicked();
+    }
+
+    @Override
+    public void onPublishClicked() {
+        SpUtils.getInstance().preferences.edit().putBoolean("clickUploadButtonNoUpload", false).apply();
+
+        LogReporter.logError("TAG_UPLOAD_PIC", "onPublishClicked:fromHome");
+        KeyboardUtils.hideKeyboard(rootView);
+        TagManager.PublishParams publishParams = new TagManager.PublishParams(((Objects.requireNonNull(getActivity())).getIntent().getStringExtra("themeId")), DescFromHomeFragment.this.params);
+        // Without a POI the follow tab opens with -1 as the third-tab argument. With a POI a new
+        // PublishParams built from the same values is posted instead.
+        if (params.getPoiData() == null) {
+            Router.openHomeTabWithUpload(getActivity(), 1, AppContext.getFollowTabPosition(null), -1, publishParams);
+        } else {
+            c_2.a().b(new TagManager.PublishParams(((Objects.requireNonNull(getActivity())).getIntent().getStringExtra("themeId")), DescFromHomeFragment.this.params));
+        }
+        getActivity().finish();
+    }
+
+    @Override
+    public void onInitData() {
+        flowHelper.startFragment(PoiSelectFomHomeFragment.class);
+    }
+
+    @Override
+    public void onParamsUpdated(DescParams updatedData) {
+        // Here a params update ends the flow rather than returning a result to the caller.
+        flowHelper.finishFlow();
+    }
+
+}

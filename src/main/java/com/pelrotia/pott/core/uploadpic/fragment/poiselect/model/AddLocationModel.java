@@ -1,0 +1,71 @@
+package com.pelrotia.pott.core.uploadpic.fragment.poiselect.model;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.PoiEntity;
+
+import e.l.e.a.BaseViewHolder;
+import e.l.e.a.ViewHolderFactory;
+import e.x.a.f.i0.b.c.b.PoiItemClickListener;
+import e.x.a.h.s.e0.g.BaseItemModel;
+
+/**
+ * One list row per POI, with the name as title and the address as message. Clicks go to a
+ * PoiItemClickListener holding this model.
+ */
+public class AddLocationModel extends BaseItemModel {
+    @NonNull
+    public PoiEntity.ListBean poiItem;
+
+    public AddLocationModel(@NonNull PoiEntity.ListBean listBean) {
+        this.poiItem = listBean;
+    }
+
+    @Override // e.x.a.h.s.e0.g.BaseItemModel
+    public int getLayoutRes() {
+        return R.layout.item_add_loc;
+    }
+
+    @Override // e.x.a.h.s.e0.g.BaseItemModel
+    public void bindData(@NonNull BaseViewHolder baseViewHolder) {
+        // The cast holds because getViewHolderCreator builds this ViewHolder. A different creator
+        // would make it throw ClassCastException.
+        ViewHolder viewHolder = (ViewHolder) baseViewHolder;
+        viewHolder.mTextViewTitle.setText(this.poiItem.getName());
+        viewHolder.mTextViewMsg.setText(this.poiItem.getAddress());
+        // The listener is replaced on every bind, so a recycled row sends clicks to its current
+        // model.
+        viewHolder.itemView.setOnClickListener(new PoiItemClickListener(this));
+    }
+
+    @Override // e.x.a.h.s.e0.g.BaseItemModel
+    @NonNull
+    public ViewHolderFactory.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+        return new ViewHolderFactory.ViewHolderCreator<ViewHolder>() {
+            @Override
+            @NonNull
+            public ViewHolder create(@NonNull View view) {
+                return new ViewHolder(view);
+            }
+        };
+    }
+
+    public static class ViewHolder extends BaseViewHolder {
+        @BindView(R.id.text_view_msg)
+        public TextView mTextViewMsg;
+        @BindView(R.id.text_view_title)
+        public TextView mTextViewTitle;
+
+        public ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}

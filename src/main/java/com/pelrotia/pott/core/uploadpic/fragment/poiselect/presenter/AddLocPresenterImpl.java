@@ -1,0 +1,92 @@
+package com.pelrotia.pott.core.uploadpic.fragment.poiselect.presenter;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.pelrotia.pott.core.uploadpic.fragment.poiselect.AddLocContract;
+import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.PoiEntity;
+import com.pelrotia.pott.core.uploadpic.fragment.poiselect.model.AddLocationModel;
+import com.pelrotia.pott.core.uploadpic.fragment.poiselect.repository.AddLocRepositoryImpl;
+import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
+
+import lib.app.module.logic.upload.location.view.PoiSelectListener;
+import lib.app.module.ui.list.recycler.adapter.MultiTypeAdapter;
+import lib.app.module.ui.list.recycler.model.BaseItemModel;
+import lib.core.framework.AppContext;
+import lib.core.framework.http.ResponseData;
+import lib.core.framework.mvp.base.ResultObserver;
+
+/**
+ * Presenter for the place picker list. It keeps the last query so load-more can repeat it with a
+ * new offset.
+ */
+public class AddLocPresenterImpl extends AddLocContract.Presenter<AddLocRepositoryImpl> {
+    public MultiTypeAdapter adapter = new MultiTypeAdapter<>();
+
+    public PoiEntity data;
+
+    public String uid;
+
+    public String lat;
+
+    public String lng;
+
+    public String keyword;
+
+    @Override
+    public void getPOI(String uid, String lat, String lng, int pages, String keyword) {
+        // These are stored for the load-more listener, so a keyword search also changes what later
+        // pages fetch.
+        this.uid = uid;
+        this.lat = lat;
+        this.lng = lng;
+        this.keyword = keyword;
+        subscribe(mRepository.getPOI(uid, pages, lat, lng, keyword), new ResultObserver<ResponseData<PoiEntity>>(mView) {
+            @Override
+            public void onFail(String msg) {
+                super.onFail(msg);
+                adapter.setLoadState(MultiTypeAdapter.LoadState.FAILED);
+            }
+
+            @Override
+            public void onSuccess(ResponseData<PoiEntity> entity) {
+                if (mView == null) {
+                    return;
+                }
+
+                // A value of 0 replaces both the cached data and the adapter rows. Any other value
+                // appends to both.
+                if (pages == 0) {
+                    data = entity.data;
+                    adapter.clearData();
+                } else {
+                    // This relies on an earlier page-0 response having set data.
+                    data.addList(entity.data.getList());
+                }
+
+                for (PoiEntity.ListBean listBean : entity.data.getList()) {
+                    BaseItemModel model = new AddLocationModel(listBean);
+                    model.presenter = AddLocPresenterImpl.this;
+                    adapter.addItem(model);
+                }
+            }
+        });
+    }
+
+    public void initRecyclerView(LoadMoreRecyclerView mRv) {
+        mRv.setAdapter(adapter);
+        mRv.setOnLoadMoreListener(() -> {
+            // The offset is the number of rows already shown. For example, after a first page of
+            // 20 rows the next request passes 20.
+            getPOI(uid, lat, lng, adapter.getItemCount(), keyword);
+        });
+        mRv.setLayoutManager(new LinearLayoutManager(AppContext.context));
+    }
+
+    @Override
+    public void onPOIListItemClicked(PoiEntity.ListBean poiData) {
+        // The view must implement PoiSelectListener for this cast to hold.
+        if (mView != null) {
+            ((PoiSelectListener) mView).onPoiItemClicked(poiData);
+        }
+    }
+}

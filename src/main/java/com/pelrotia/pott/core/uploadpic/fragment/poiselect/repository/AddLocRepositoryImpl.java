@@ -1,0 +1,20 @@
+package com.pelrotia.pott.core.uploadpic.fragment.poiselect.repository;
+
+import com.pelrotia.pott.core.uploadpic.fragment.poiselect.AddLocContract;
+import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.PoiEntity;
+import com.pelrotia.pott.core.uploadpic.fragment.poiselect.http.AddLocApi;
+
+import g.a.f_2;
+
+import lib.core.framework.http.ResponseData;
+
+import net.jalvovia.client.api.ApiClient;
+
+public class AddLocRepositoryImpl implements AddLocContract.Repository {
+    @Override
+    public f_2<ResponseData<PoiEntity>> getPOI(String uid, int pages, String lat, String lng, String keyword) {
+        // The argument order here is uid, pages, lat, lng, keyword. That differs from the
+        // presenter's getPOI, which takes lat and lng before pages.
+        return ApiClient.create(AddLocApi.class).getPOI(uid, pages, lat, lng, keyword);
+    }
+}

@@ -1,0 +1,24 @@
+package com.pelrotia.pott.core.uploadpic.fragment.poiselect.view;
+
+import android.view.View;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.pelrotia.pott.core.uploadpic.fragment.poiselect.presenter.AddLocPresenterImpl;
+
+import lib.app.module.logic.upload.location.param.ModifyLocationParams;
+
+/**
+ * Home variant that shows the frame_title bar. The null check repeats the base, which skips all
+ * setup when there is no map.
+ */
+public class PoiSelectFomHomeFragment extends BasePoiSelectFragment<AddLocPresenterImpl, ModifyLocationParams> {
+    @Override
+    public void initData() {
+        super.initData();
+        if (null == mapHelper)
+            return;
+        frameTitle.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(frameTitle, View.VISIBLE);
+        title.setText("添加地点");
+    }
+}

@@ -1,0 +1,21 @@
+package com.pelrotia.pott.core.uploadpic.fragment.poiselect.view.poiselect;
+
+import android.view.View;
+
+import com.pelrotia.pott.core.uploadpic.fragment.poiselect.presenter.ModifyLocationPresenter;
+
+import app.feed.publish.desc.DescParams;
+
+public class PoiSelectFomreditFragment extends BasePoiSelectFragment<ModifyLocationPresenter,DescParams> {
+
+    @Override
+    public void setupViews(){
+        super.setupViews();
+        if (mapHelper == null )
+            return;
+        // This entry hides the title frame; the text is still set.
+        frameTitle.setVisibility(View.GONE);
+        title.setText("添加地点");
+
+    }
+}

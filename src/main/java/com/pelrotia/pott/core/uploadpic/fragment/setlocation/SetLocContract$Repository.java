@@ -1,0 +1,34 @@
+package com.pelrotia.pott.core.uploadpic.fragment.setlocation;
+
+import common.framework.base.mvp.contract.BaseRepository;
+import common.framework.base.net.HttpResponse;
+
+import com.pelrotia.pott.core.uploadpic.fragment.setlocation.entity.HistoryUploadCityEntity;
+import com.pelrotia.pott.core.uploadpic.fragment.setlocation.entity.SearchCityEntity;
+import com.pelrotia.pott.core.uploadpic.fragment.setlocation.entity.SearchPoiEntity;
+
+import e.a.f_2;
+
+import retrofit2.http.Field;
+
+/**
+ * Server calls for the set-location step. Each result arrives wrapped in HttpResponse.
+ */
+public interface SetLocContract$Repository extends BaseRepository {
+
+    f_2<HttpResponse<SearchCityEntity>> getSearchCity(@Field("keyword") String keyword, @Field("start") int start);
+
+    /**
+     * Takes no parameters; the cities come from the user's earlier uploads.
+     */
+    f_2<HttpResponse<HistoryUploadCityEntity>> getUploadHistoryCity();
+
+    /**
+     * Same keyword and start keys as the city search, plus country and city to limit the places
+     * returned.
+     */
+    f_2<HttpResponse<SearchPoiEntity>> getPoi(@Field("keyword") String keyword,
+                                              @Field("start") int start,
+                                              @Field("country") String country,
+                                              @Field("city") String city);
+}

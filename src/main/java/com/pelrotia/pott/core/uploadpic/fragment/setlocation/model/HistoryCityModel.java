@@ -1,0 +1,70 @@
+package com.pelrotia.pott.core.uploadpic.fragment.setlocation.model;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import common.framework.recycler.adapter.RecyclerViewHolder;
+import common.framework.recycler.adapter.factory.HolderFactory;
+import common.pott.app.ui.list.model.base.ListItemModel;
+
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.core.uploadpic.fragment.setlocation.presenter.SetLocPresenterImpl;
+
+/**
+ * List row for a city from the upload history. It shows only the city name, but a click passes all
+ * three values to the presenter.
+ */
+public class HistoryCityModel extends ListItemModel {
+
+    public String country;
+
+    public String city;
+    @NonNull
+    public String province;
+
+    /**
+     * Parameter order is country, province, city, the same order onUploadCitySelect takes.
+     */
+    public HistoryCityModel(@NonNull String country, String province, String city) {
+        this.province = province;
+        this.country = country;
+        this.city = city;
+    }
+
+    @Override
+    public void bindViewHolder(@NonNull RecyclerViewHolder viewHolder) {
+        ViewHolder holder = (ViewHolder) viewHolder;
+        holder.mTextViewContent.setText(city);
+
+        // The presenter is cast to SetLocPresenterImpl. This row only works in a list driven by
+        // that presenter; otherwise the click throws ClassCastException.
+        holder.itemView.setOnClickListener(v -> ((SetLocPresenterImpl) presenter).onUploadCitySelect(country, province, city));
+    }
+
+    @NonNull
+    @Override
+    public HolderFactory<ViewHolder> createHolderFactory() {
+        return ViewHolder::new;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493052;
+    }
+
+    public static class ViewHolder extends RecyclerViewHolder {
+        @BindView(R.id.textview_history_city)
+        public TextView mTextViewContent;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            // Fills mTextViewContent from the row view.
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.pelrotia.pott.core.uploadpic.fragment.setlocation.model;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import common.framework.recycler.adapter.RecyclerViewHolder;
+import common.framework.recycler.adapter.factory.HolderFactory;
+import common.pott.app.ui.list.model.base.ListItemModel;
+
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.core.uploadpic.fragment.setlocation.entity.SearchCityEntity;
+import com.pelrotia.pott.core.uploadpic.fragment.setlocation.presenter.SetLocPresenterImpl;
+
+/**
+ * List row for one city search result; clicking it hands the whole result to the presenter.
+ */
+public class SearchCityModel extends ListItemModel {
+
+    @NonNull
+    public SearchCityEntity.ListBean cityItem;
+
+    public SearchCityModel(@NonNull SearchCityEntity.ListBean cityItem) {
+        this.cityItem = cityItem;
+    }
+
+    @Override
+    public void bindViewHolder(@NonNull RecyclerViewHolder viewHolder) {
+        ViewHolder holder = (ViewHolder) viewHolder;
+        // Shown as "country · city", so "France" and "Paris" give "France · Paris". A null part
+        // prints as "null".
+        holder.mTextViewContent.setText(cityItem.getCountry() + " · " + cityItem.getCity());
+
+        // The presenter must be a SetLocPresenterImpl, or the click throws ClassCastException.
+        holder.itemView.setOnClickListener(v -> ((SetLocPresenterImpl) presenter).onCitySelected(cityItem));
+    }
+
+    @NonNull
+    @Override
+    public HolderFactory<ViewHolder> createHolderFactory() {
+        // Creates a new ViewHolder for each row view handed to it.
+        return new HolderFactory() {
+            @NonNull
+            @Override
+            public RecyclerViewHolder createViewHolder(@NonNull View convertView) {
+                return new ViewHolder(convertView);
+            }
+        };
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493047;
+    }
+
+    public static class ViewHolder extends RecyclerViewHolder {
+        /**
+         * Uses the textview_history_city id, so this row's layout must contain a view with that
+         * id.
+         */
+        @BindView(R.id.textview_history_city)
+        public TextView mTextViewContent;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.pelrotia.pott.core.user.personal.repository;
+
+import com.pelrotia.pott.common.entity.CommonDataEntity;
+import com.pelrotia.pott.core.im.http.IMChatApi;
+import com.pelrotia.pott.core.user.personal.UserContract;
+import com.pelrotia.pott.core.user.personal.entity.UserGoneCityEntity;
+import com.pelrotia.pott.core.user.personal.entity.UserMarkEntity;
+import com.pelrotia.pott.core.user.personal.entity.UserProfileEntity;
+import com.pelrotia.pott.core.user.personal.http.UserApi;
+
+import network.http.api.client.ApiClient;
+
+import framework.base.core.http.ResponseData;
+import framework.base.core.http.ImResponse;
+
+import g.a.f_2;
+
+/**
+ * Each call builds a fresh API proxy through ApiClient.create and returns the request for the
+ * presenter to subscribe to.
+ */
+public class UserRepositoryImpl implements UserContract.Repository {
+
+    @Override
+    public f_2<ResponseData<CommonDataEntity>> getUserImages(String uid, String t_uid, int start) {
+        return ApiClient.create(UserApi.class).getUserImages(uid, t_uid, start);
+    }
+
+    @Override
+    public f_2<ResponseData<UserMarkEntity>> getUserMark(String uid, int start, double lng, double lat, int orderBy) {
+        return ApiClient.create(UserApi.class).getUserMark(uid, start, lng, lat, orderBy);
+    }
+
+    @Override
+    public f_2<ResponseData<UserProfileEntity>> getUserProfile(String uid) {
+        return ApiClient.create(UserApi.class).getUserProfile(uid);
+    }
+
+    @Override
+    public f_2<ResponseData<UserGoneCityEntity>> getUserGoneCity(String otherUid, int start, float lng, float lat) {
+        return ApiClient.create(UserApi.class).getUserGoneCity(otherUid, start, lng, lat);
+    }
+
+    @Override
+    public f_2<ImResponse> addUserToBlack(String otherUid) {
+        // Blacklist changes go through the chat API rather than UserApi.
+        return ApiClient.create(IMChatApi.class).addUserToBlack(otherUid);
+    }
+
+    @Override
+    public f_2<ImResponse> removeUserToBlack(String otherUid) {
+        return ApiClient.create(IMChatApi.class).removeUserToBlack(otherUid);
+    }
+}

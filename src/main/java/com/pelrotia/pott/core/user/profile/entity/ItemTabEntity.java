@@ -1,0 +1,32 @@
+package com.pelrotia.pott.core.user.profile.entity;
+
+import g.i.a.d.a_2;
+
+/**
+ * Holds one selected icon and one unselected icon. The title is the same empty string for every
+ * instance.
+ */
+public class ItemTabEntity implements a_2 {
+    public int tabSelectIcon;
+    public int tabUnSelectIcon;
+
+    public ItemTabEntity(int tabSelectIcon, int tabUnSelectIcon) {
+        this.tabSelectIcon = tabSelectIcon;
+        this.tabUnSelectIcon = tabUnSelectIcon;
+    }
+
+    @Override
+    public int getTabSelectedIcon() {
+        return this.tabSelectIcon;
+    }
+
+    @Override
+    public int getTabUnselectedIcon() {
+        return this.tabUnSelectIcon;
+    }
+
+    @Override
+    public String getTabTitle() {
+        return "";
+    }
+}

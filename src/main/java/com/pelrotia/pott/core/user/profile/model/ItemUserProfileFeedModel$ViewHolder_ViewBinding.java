@@ -1,0 +1,55 @@
+package com.pelrotia.pott.core.user.profile.model;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelrotia.pott.core.videoshare.CustomVideoView;
+
+/**
+ * Looks up each ViewHolder field by resource id; every lookup is required, so a missing view or a
+ * view of the wrong type fails while constructing.
+ */
+public class ItemUserProfileFeedModel$ViewHolder_ViewBinding implements Unbinder {
+    public ItemUserProfileFeedModel.ViewHolder target;
+
+    @UiThread
+    public ItemUserProfileFeedModel$ViewHolder_ViewBinding(ItemUserProfileFeedModel.ViewHolder target, View source) {
+        this.target = target;
+
+        target.mVideoView = Utils.findRequiredViewAsType(source, 2131298330, "field 'mVideoView'", CustomVideoView.class);
+        target.mTextSelect = Utils.findRequiredViewAsType(source, 2131297965, "field 'mTextSelect'", TextView.class);
+        target.mImageViewBg = Utils.findRequiredViewAsType(source, 2131296674, "field 'mImageViewBg'", ImageView.class);
+        target.mViewBg = Utils.findRequiredView(source, 2131296961, "field 'mViewBg'");
+        target.mImageVideo = Utils.findRequiredViewAsType(source, 2131296883, "field 'mImageVideo'", ImageView.class);
+        target.imageMultiTag = Utils.findRequiredViewAsType(source, 2131296798, "field 'imageMultiTag'", ImageView.class);
+        target.textVideoDuration = Utils.findRequiredViewAsType(source, 2131298039, "field 'textVideoDuration'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        // Unbinding is allowed once; a second call finds target already null and throws.
+        ItemUserProfileFeedModel.ViewHolder target = this.target;
+        if(target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            // Clearing target and then every field stops this binding from holding references to
+            // the views.
+            this.target = null;
+            target.mVideoView = null;
+            target.mTextSelect = null;
+            target.mImageViewBg = null;
+            target.mViewBg = null;
+            target.mImageVideo = null;
+            target.imageMultiTag = null;
+            target.textVideoDuration = null;
+        }
+    }
+}

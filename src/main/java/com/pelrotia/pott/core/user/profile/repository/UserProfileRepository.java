@@ -1,0 +1,82 @@
+package com.pelrotia.pott.core.user.profile.repository;
+
+import com.pelrotia.pott.common.entity.CommonRecUserEntity;
+import com.pelrotia.pott.core.im.http.IMChatApi;
+import com.pelrotia.pott.core.user.profile.UserProfileContract;
+import com.pelrotia.pott.core.user.profile.entity.UserGoneCityEntity;
+import com.pelrotia.pott.core.user.profile.entity.UserProfileFeedEntity;
+import com.pelrotia.pott.core.user.profile.entity.UserProfileInfoEntity;
+import com.pelrotia.pott.core.user.profile.http.UserProfileApi;
+
+import app.network.service.ServiceCreator;
+import app.model.response.DataResponse;
+import app.model.response.BaseResponse;
+import app.common.network.request.util.RequestParamUtils;
+
+import i.a.f_2;
+
+/**
+ * Forwards each profile request to UserProfileApi, except blacklist changes, which go through
+ * IMChatApi. Arguments are passed on unchanged.
+ */
+public class UserProfileRepository implements UserProfileContract.Repository {
+
+    @Override
+    public f_2<DataResponse<UserProfileInfoEntity>> getBaseUserProfileInfo(String id) {
+        return ServiceCreator.create(UserProfileApi.class)
+                .getBaseUserProfileInfo(id);
+    }
+
+    @Override
+    public f_2<DataResponse<UserGoneCityEntity>> loadUserMakerPlaceData(String id, int pageNo, float locationCityLatitude, float locationCityLongitude) {
+        return ServiceCreator.create(UserProfileApi.class)
+                .getUserGoneCity(id, pageNo, locationCityLatitude, locationCityLongitude);
+    }
+
+    @Override
+    public f_2<DataResponse<UserProfileFeedEntity>> getFeedDataByPublishTime(String id, int pageNo, String lastSeqId) {
+        // Only this feed call puts the common request parameters in front of its own arguments.
+        return ServiceCreator.create(UserProfileApi.class)
+                .getFeedDataByPublishTime(RequestParamUtils.getCommonParam(), id, pageNo, lastSeqId);
+    }
+
+    /**
+     * The contract takes page first, but the API receives id first; keep this swap when editing
+     * either signature.
+     */
+    @Override
+    public f_2<DataResponse<UserProfileFeedEntity>> getFeedDataByShootTime(int page, String id) {
+        return ServiceCreator.create(UserProfileApi.class)
+                .getFeedDataByShootTime(id, page);
+    }
+
+    /**
+     * Unlike the shoot-time feed, the tag feed keeps page before id on both sides.
+     */
+    @Override
+    public f_2<DataResponse<UserProfileFeedEntity>> getFeedDataByTag(int pageNo, String id) {
+        return ServiceCreator.create(UserProfileApi.class)
+                .getFeedDataByTag(pageNo, id);
+    }
+
+    @Override
+    public f_2<BaseResponse> addUserToBlack(String id) {
+        return ServiceCreator.create(IMChatApi.class)
+                .addUserToBlack(id);
+    }
+
+    @Override
+    public f_2<BaseResponse> removeUserToBlack(String id) {
+        return ServiceCreator.create(IMChatApi.class)
+                .removeUserToBlack(id);
+    }
+
+    /**
+     * Coordinates are doubles here, while the visited-city request takes floats.
+     */
+    @Override
+    public f_2<DataResponse<CommonRecUserEntity>> loadRecommendUserData(double lat, double lon, String cityId) {
+        return ServiceCreator.create(UserProfileApi.class)
+                .loadRecommendUserData(lat, lon, cityId);
+    }
+}

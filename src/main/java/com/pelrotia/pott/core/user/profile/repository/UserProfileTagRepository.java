@@ -1,0 +1,23 @@
+package com.pelrotia.pott.core.user.profile.repository;
+
+import com.pelrotia.pott.core.user.profile.UserProfileTagContract;
+import com.pelrotia.pott.core.user.profile.entity.UserLabelFeedEntity;
+import com.pelrotia.pott.core.user.profile.http.UserProfileApi;
+
+import app.network.service.ServiceCreator;
+import app.model.response.DataResponse;
+
+import i.a.f_2;
+
+/**
+ * Loads one page of feeds for a label; feedId is forwarded unchanged to the API alongside the page
+ * number.
+ */
+public class UserProfileTagRepository implements UserProfileTagContract.Repository {
+
+    @Override
+    public f_2<DataResponse<UserLabelFeedEntity>> loadLabelFeeds(String labelId, int pageNo, String feedId) {
+        return ServiceCreator.create(UserProfileApi.class)
+                .loadLabelFeeds(labelId, pageNo, feedId);
+    }
+}

@@ -1,0 +1,12 @@
+package com.pelrotia.pott.core.visit.fragment.setting;
+
+import com.app.base.mvp.contract.BasePresenter;
+import com.main.app.core.visit.setting.view.VisitSettingView;
+
+/**
+ * Presenter contract for the visitor switch. setVisitEnable sends the new state to the server.
+ */
+public abstract class VisitSetttingsContract$Presenter<Repository> extends BasePresenter<VisitSetttingsContract$Repository, VisitSettingView> {
+
+    public abstract void setVisitEnable(boolean enable);
+}

@@ -1,0 +1,15 @@
+package com.pelrotia.pott.core.visit.fragment.setting;
+
+import com.app.base.mvp.contract.BaseRepository;
+import com.app.base.http.HttpResponse;
+
+import e.a.f_2;
+
+/**
+ * Returns the request for the visitor switch. The implementation maps the boolean to the wire
+ * value.
+ */
+public interface VisitSetttingsContract$Repository extends BaseRepository {
+
+    f_2<HttpResponse<Object>> setVisitEnable(boolean enable);
+}

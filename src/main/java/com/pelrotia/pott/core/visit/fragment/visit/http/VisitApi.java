@@ -1,0 +1,20 @@
+package com.pelrotia.pott.core.visit.fragment.visit.http;
+
+import shared.framework.core.net.HttpResponse;
+
+import com.pelrotia.pott.core.visit.fragment.visit.entity.VisitEntity;
+
+import e.a.f_2;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+public interface VisitApi {
+    /**
+     * The request is a form-encoded POST that sends the row offset as the form field start.
+     */
+    @FormUrlEncoded
+    @POST("/v1/user/visitor/visitorList")
+    f_2<HttpResponse<VisitEntity>> getVisitList(@Field("start") int start);
+}

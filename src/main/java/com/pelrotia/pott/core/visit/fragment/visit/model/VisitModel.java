@@ -1,0 +1,101 @@
+package com.pelrotia.pott.core.visit.fragment.visit.model;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import shared.framework.list.recycler.RecyclerViewHolder;
+import shared.framework.list.recycler.creator.ViewHolderCreator;
+import shared.framework.core.AppContext;
+import shared.image.loader.ImageLoader;
+import shared.app.main.data.visit.page.view.callback.AttentionCallback;
+import shared.app.main.ui.route.UserRouter;
+import shared.app.main.ui.widget.list.model.ListItemModel;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.core.visit.fragment.visit.entity.VisitEntity;
+import com.pelrotia.pott.core.visit.fragment.visit.presenter.VisitPresenterImpl;
+import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
+import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView;
+
+/**
+ * This is one visitor row showing avatar, nickname and description. A tap opens the user's home,
+ * and the row carries a follow button.
+ */
+public class VisitModel extends ListItemModel {
+
+    @NonNull
+    public VisitEntity.ListBean item;
+
+    /**
+     * item must not be null, because bindData reads it without checks.
+     */
+    public VisitModel(@NonNull VisitEntity.ListBean item) {
+        super();
+        this.item = item;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return 2131493027;
+    }
+
+    @Override
+    @NonNull
+    public ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+        // Every row built from this model gets this ViewHolder, which the cast in bindData relies
+        // on.
+        return ViewHolder::new;
+    }
+
+    public static class ViewHolder extends RecyclerViewHolder {
+        @BindView(R.id.imageAvatar)
+        public CircleImageView imageAvatar;
+        @BindView(R.id.tvTitle)
+        public TextView tvTitle;
+        @BindView(R.id.tvMsg)
+        public TextView tvMsg;
+        @BindView(R.id.imageAdd)
+        public AttentionStateImageView imageAdd;
+        @BindView(R.id.imagePic)
+        public ImageView imagePic;
+        @BindView(R.id.imagePoint)
+        public ImageView imagePoint;
+        @BindView(R.id.tvAdd)
+        public TextView tvAdd;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            // Binding in the constructor means the view fields are set before any bindData call.
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+    @Override
+    public void bindData(@NonNull RecyclerViewHolder holder) {
+        ViewHolder itemHolder = (VisitModel.ViewHolder) holder;
+
+        ImageLoader.load(AppContext.context, true, item.getAvatar(), itemHolder.imageAvatar);
+        itemHolder.tvTitle.setText(item.getNickName());
+        itemHolder.tvMsg.setText(item.getDesc());
+        // The listener is replaced on every bind, so a recycled row opens the current item's user.
+        itemHolder.itemView.setOnClickListener(v -> {
+            VdsAgent.lambdaOnClick(v);
+            UserRouter.toUserHome(item.getUid());
+        });
+        // presenter must be a VisitPresenterImpl or the cast throws. relation picks the label, and
+        // its highlighted state picks one of two icons.
+        itemHolder.imageAdd.setAttentionState(((VisitPresenterImpl) presenter).getActivity(), ImageLoader.relationLabel(item.getRelation()),
+                ImageLoader.isRelationHighlighted(ImageLoader.relationState(true, item.getRelation()))
+                        ? 2131558523
+                        : 2131558462,
+                2131558404,
+                new AttentionCallback(this, itemHolder));
+    }
+}

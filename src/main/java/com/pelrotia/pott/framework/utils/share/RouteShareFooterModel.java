@@ -1,0 +1,66 @@
+package com.pelrotia.pott.framework.utils.share;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.pelrotia.pott.framework.Utils;
+
+import internal.client.app.util.share.model.ShareModel;
+import internal.framework.adapter.base.BaseViewHolder;
+import internal.framework.common.AppConstants;
+import internal.framework.common.util.ScreenUtils;
+
+public class RouteShareFooterModel extends ShareModel {
+
+    @Override
+    public int getLayoutRes() {
+        return 2131493285;
+    }
+
+    @Override
+    public BaseViewHolder createViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    public static class ViewHolder extends BaseViewHolder {
+
+        @BindView(2131296578)
+        public ImageView imageBottomQrCode;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+    @Override
+    public void bindData(@NonNull BaseViewHolder holder) {
+        ViewHolder viewHolder = (ViewHolder) holder;
+        super.bindData(viewHolder);
+        // A second copy of the layout becomes the content view. Only the holder's image is resized
+        // below, not this copy.
+        View viewRoot = View.inflate(AppConstants.context, 2131493285, null);
+        setContentView(viewRoot);
+
+        // The QR strip spans the screen width minus 30dp, and its height is that width divided by
+        // 5.597015. For example, a 1080px screen at density 3 gives 990 wide and 990 / 5.597015 ≈
+        // 176.9, truncated to 176.
+        final int realWidth = ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(30.0F);
+        final float ratio = 5.597015F;
+        final RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) viewHolder.imageBottomQrCode.getLayoutParams();
+        p.width = realWidth;
+        p.height = (int) (realWidth / ratio);
+        viewHolder.imageBottomQrCode.setLayoutParams(p);
+    }
+
+    @Override
+    public boolean checkReady(Utils.Callback callback) {
+        return true;
+    }
+}

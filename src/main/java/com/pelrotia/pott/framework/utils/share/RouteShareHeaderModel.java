@@ -1,0 +1,103 @@
+package com.pelrotia.pott.framework.utils.share;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.R;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.pelrotia.pott.framework.Utils;
+import com.pelrotia.pott.framework.widget.MediumSizeTextView;
+
+import internal.client.app.util.UiUtils;
+import internal.client.app.util.share.model.ShareModel;
+import internal.framework.adapter.base.BaseViewHolder;
+import internal.framework.common.AppConstants;
+import internal.framework.common.util.ScreenUtils;
+
+public class RouteShareHeaderModel extends ShareModel {
+
+    public String title;
+    public String avatarUrl;
+    public String headerUrl;
+
+
+    @Override
+    public int getLayoutRes() {
+        return 2131493286;
+    }
+
+    @Override
+    public BaseViewHolder createViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    public static class ViewHolder extends BaseViewHolder {
+
+        @BindView(R.id.parent)
+        public LinearLayout parent;
+        @BindView(2131296565)
+        public ImageView imageAvatar;
+        @BindView(2131296574)
+        public ImageView imageBg;
+        @BindView(2131296625)
+        public ImageView imageHeader;
+        @BindView(2131297355)
+        public MediumSizeTextView textNickName;
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this,itemView);
+        }
+    }
+
+    public RouteShareHeaderModel(String title, String avatarUrl, String headerUrl) {
+        this.title = title;
+        this.avatarUrl = avatarUrl;
+        this.headerUrl = headerUrl;
+    }
+
+    @Override
+    public void bindData(@NonNull BaseViewHolder holder) {
+        ViewHolder viewHolder = (ViewHolder) holder;
+        super.bindData(viewHolder);
+
+        // The list holder is filled at the screen width minus a dimension. The header then gets
+        // 13.6% of that as its height.
+        fillViews(viewHolder.imageAvatar, viewHolder.imageBg, viewHolder.imageHeader,
+                viewHolder.textNickName, ScreenUtils.getScreenWidth() - ScreenUtils.getDimenPx(2131165330));
+
+        // A separate copy for the shared image uses a fixed 375dp width, matching the 375dp
+        // container in ShareScrollView. It is appended to root with rootParams.
+        View headerView = View.inflate(AppConstants.context, 2131493286, null);
+        ImageView imageAvatar = headerView.findViewById(2131296565);
+        ImageView imageBg = headerView.findViewById(2131296574);
+        ImageView imageHeader = headerView.findViewById(2131296625);
+        TextView textNickName = headerView.findViewById(2131297355);
+        fillViews(imageAvatar, imageBg, imageHeader, textNickName, ScreenUtils.dp2px(375.0F));
+        root.addView(headerView, rootParams);
+    }
+
+    public final void fillViews(ImageView imageAvatar, ImageView imageBg, ImageView imageHeader, TextView textNickName, int width) {
+        // The header is resized only when the width differs from 375dp. The 375dp copy keeps its
+        // layout height. For example, width 1000 gives a header 136 high. If the screen width
+        // minus the dimension equals exactly 375dp, the holder copy is not resized either.
+        if (width != ScreenUtils.dp2px(375.0F)) {
+            imageHeader.setLayoutParams(new LinearLayout.LayoutParams(width, (int) (width * 0.136F)));
+        }
+        // avatarUrl goes to the avatar with the extra true argument. headerUrl goes to the
+        // background image, not to imageHeader, which is only sized here.
+        UiUtils.loadImage(AppConstants.context,true, avatarUrl,imageAvatar);
+        UiUtils.loadImage(AppConstants.context, headerUrl, imageBg);
+        textNickName.setText(title);
+    }
+
+    @Override
+    public boolean checkReady(Utils.Callback callback) {
+        return true;
+    }
+}

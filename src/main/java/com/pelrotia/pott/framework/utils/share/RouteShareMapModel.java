@@ -1,0 +1,174 @@
+package com.pelrotia.pott.framework.utils.share;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.R;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.pelrotia.pott.common.entity.RouteShareEntity;
+import com.pelrotia.pott.common.entity.SidListBean;
+import com.pelrotia.pott.framework.Utils;
+
+import internal.client.app.location.MapUtils;
+import internal.client.app.util.ThreadUtils;
+import internal.client.app.util.map.AmapPresenter;
+import internal.client.app.util.map.MapPresenter;
+import internal.client.app.util.map.MarkInfo;
+import internal.client.app.util.map.ScreenshotCallback;
+import internal.client.app.util.share.model.AmapPresenterImpl;
+import internal.client.app.util.share.model.ShareModel;
+import internal.framework.adapter.base.BaseViewHolder;
+import internal.framework.common.AppConstants;
+
+/**
+ * This is the only share model whose readiness is asynchronous: it becomes ready once a delayed
+ * map screenshot arrives.
+ */
+public class RouteShareMapModel extends ShareModel {
+
+    public MapPresenter mapModule;
+    public RouteShareEntity entity;
+    /**
+     * screenshotReady turns true only inside the screenshot callback and never turns false again.
+     */
+    public boolean screenshotReady;
+    /**
+     * This holds at most one pending callback. It is cleared after firing, so it fires once.
+     */
+    public Utils.Callback<Void> readyCallback;
+
+    @Override
+    public int getLayoutRes() {
+        return 2131493287;
+    }
+
+    @Override
+    public BaseViewHolder createViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    public static class ViewHolder extends BaseViewHolder {
+
+        @BindView(R.id.parent)
+        public RelativeLayout parent;
+
+        @BindView(2131297029)
+        public RelativeLayout parent2;
+
+        @BindView(2131296647)
+        public ImageView imageMap;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this,itemView);
+        }
+    }
+
+    public RouteShareMapModel(RouteShareEntity entity) {
+        this.entity = entity;
+    }
+
+    @Override
+    public void bindData(@NonNull BaseViewHolder holder) {
+        ViewHolder viewHolder = (ViewHolder) holder;
+        super.bindData(viewHolder);
+
+        // A new presenter is created on every bind. Its map view fills parent.
+        mapModule = new AmapPresenterImpl(this, AppConstants.context);
+        mapModule.init(null);
+        viewHolder.parent.addView(((AmapPresenter) mapModule).mapView, new RelativeLayout.LayoutParams(-1, -1));
+
+        // With no route points, the map moves to the current location at zoom 14. No markers,
+        // composite map copy or screenshot are made, so checkReady keeps returning false for such
+        // an entity.
+        if (entity == null ||
+                entity.getInfo() == null ||
+                entity.getInfo().getSidList() == null ||
+                entity.getInfo().getSidList().size() == 0) {
+            // 没有路线点时定位到当前位置
+            mapModule.moveTo(14, MapUtils.getLatitude(), MapUtils.getLongitude());
+        } else {
+            // 地图定位
+            final SidListBean sidListBean0 = entity.getInfo().getSidList().get(0);
+            // The camera starts at the first point, using that point's own level.
+            mapModule.moveTo(sidListBean0.getLevel(), sidListBean0.getLat(), sidListBean0.getLng());
+
+            // 放一堆marker
+            for (SidListBean bean : entity.getInfo().getSidList()) {
+                // A point with a description gets a centred label in parent2 instead of a marker.
+                // Every label is centred in parent2, whatever its coordinates.
+                if (!TextUtils.isEmpty(bean.getDesc())) {
+                    final View descView = View.inflate(AppConstants.context, 2131493339, null);
+                    final TextView textDesc = descView.findViewById(2131297466);
+                    textDesc.setText(bean.getDesc());
+                    final RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
+                            ViewGroup.LayoutParams.WRAP_CONTENT,
+                            ViewGroup.LayoutParams.WRAP_CONTENT);
+                    lp.addRule(RelativeLayout.CENTER_IN_PARENT);
+                    viewHolder.parent2.addView(descView, lp);
+                } else {
+                    final View markerRoot = View.inflate(AppConstants.context, 2131493340, null);
+                    // Points without a description get a marker with an empty MarkInfo.
+                    mapModule.addMarker(markerRoot, bean.getLat(), bean.getLng(), new MarkInfo("", "", "", ""), false);
+                }
+            }
+            // 合成图里放一个地图框
+            final View mapRoot = View.inflate(AppConstants.context, 2131493287, null);
+            final ImageView image = mapRoot.findViewById(2131296647);
+            final RelativeLayout parent = mapRoot.findViewById(R.id.parent);
+            // 加一个desc
+            if (!TextUtils.isEmpty(sidListBean0.getDesc())) {
+                final View descView = View.inflate(AppConstants.context, 2131493339, null);
+                final TextView textDesc = descView.findViewById(2131297466);
+                textDesc.setText(sidListBean0.getDesc());
+                final RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT);
+                lp.addRule(RelativeLayout.CENTER_IN_PARENT);
+                parent.addView(descView, lp);
+            }
+
+            this.root.addView(mapRoot, rootParams);
+
+            // 等地图加载后截图
+            ThreadUtils.postDelayed(() -> {
+                Utils.Callback<Bitmap> onScreenshot = (Bitmap bitmap) -> {
+                    viewHolder.imageMap.setImageBitmap(bitmap);
+                    image.setImageBitmap(bitmap);
+                    viewHolder.parent.setVisibility(View.GONE);
+                    // This is set before the callback runs, because the callback from
+                    // ShareScrollView rechecks every model with checkReady(null) and needs this
+                    // one to report true.
+                    screenshotReady = true;
+                    if (readyCallback != null) {
+                        readyCallback.call(null);
+                        readyCallback = null;
+                    }
+                };
+                AmapPresenter amapPresenter = (AmapPresenter) mapModule;
+                amapPresenter.aMap.getMapScreenShot(new ScreenshotCallback(amapPresenter, onScreenshot));
+            }, 3000L);
+        }
+    }
+
+    @Override
+    public boolean checkReady(Utils.Callback callback) {
+        if (screenshotReady) {
+            return true;
+        } else {
+            if (callback != null) {
+                readyCallback = callback;
+            }
+            return false;
+        }
+    }
+}

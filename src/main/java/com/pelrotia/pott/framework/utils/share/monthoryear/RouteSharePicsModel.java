@@ -1,0 +1,162 @@
+package com.pelrotia.pott.framework.utils.share.monthoryear;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.framework.Utils;
+
+import base.app.common.util.HandlerUtils;
+import base.app.common.util.UiUtils;
+import base.app.common.util.log.LogUtils;
+import base.app.common.util.share.model.BaseShareModel;
+import base.app.common.util.share.model.listener.RoutePicLoadListener;
+import base.framework.core.AppConstants;
+import base.framework.core.util.ScreenUtils;
+import base.framework.recycler.adapter.BaseViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 限制加载180张图片用作分享
+ */
+public class RouteSharePicsModel extends BaseShareModel {
+    /**
+     * Filled before binding. bindData replaces it with a subList trimmed to whole rows.
+     */
+    public List<String> pictures = new ArrayList<>();
+    public boolean ready;
+    public Utils.ResultCallback<Void> callback;
+    public int loadedCount;
+    /**
+     * Picture count after trimming. Completion compares loadedCount against it.
+     */
+    public int totalCount;
+
+    @Override
+    public boolean isReady(Utils.ResultCallback callback) {
+        if (ready) {
+            return true;
+        } else {
+            if (callback != null) {
+                this.callback = callback;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.layout_route_share_pics;
+    }
+
+    @Override
+    public BaseViewHolder createViewHolder(View itemView) {
+        return new ViewHolder(itemView);
+    }
+
+    @Override
+    public void bindData(@NonNull BaseViewHolder h) {
+        ViewHolder holder = (ViewHolder) h;
+        super.bindData(holder);
+        loadedCount = 0;
+        // A 10 s timeout forces loadedCount to Integer.MAX_VALUE, which marks the model ready
+        // regardless of how many loads finished.
+        HandlerUtils.postDelayed(() -> {
+            LogUtils.log("TAG_SHARE","分享是图片加载超时(10s) 强制加载完成，允许分享");
+            loadedCount = Integer.MAX_VALUE;
+            checkLoadComplete();
+        }, 10_000);
+        int columnCount;
+        // Columns grow with the count: up to 8 gives 2, 9–23 gives 3, 24–54 gives 4, 55–125 gives
+        // 5, and more gives 6.
+        if (pictures.size() <= 8) {
+            columnCount = 2;
+        } else if (pictures.size() <= 23) {
+            columnCount = 3;
+        } else if (pictures.size() <= 54) {
+            columnCount = 4;
+        } else if (pictures.size() <= 125) {
+            columnCount = 5;
+        } else {
+            columnCount = 6;
+        }
+        // On-screen cell width is the screen width minus op_130 and the gaps between columns,
+        // divided by the column count. singleScaleWidth does the same over a fixed 375dp width
+        // with 15dp side padding.
+        int singleWidth = (ScreenUtils.getScreenWidth() - ScreenUtils.getDimenPixelSize(R.dimen.op_130) - (columnCount - 1) * ScreenUtils.getDimenPixelSize(R.dimen.op_2)) / columnCount;
+        int singleScaleWidth = (ScreenUtils.dpToPx(375f) - ScreenUtils.dpToPx(15f * 2f) - (columnCount - 1) * ScreenUtils.getDimenPixelSize(R.dimen.op_2)) / columnCount;
+        // drop the pictures of an incomplete last row
+        int drop = 0;
+        // Eight or fewer pictures keep a partial last row. For example, 25 pictures in 4 columns
+        // drop 1, leaving 24.
+        if (pictures.size() > 8) {
+            drop = pictures.size() % columnCount;
+        }
+        pictures = pictures.subList(0, pictures.size() - drop);
+        totalCount = pictures.size();
+
+        LinearLayout llScale = new LinearLayout(AppConstants.context);
+        llScale.setOrientation(LinearLayout.VERTICAL);
+        llScale.setPadding(ScreenUtils.dpToPx(14f), ScreenUtils.dpToPx(15f), ScreenUtils.dpToPx(15f), ScreenUtils.dpToPx(28f));
+        container.addView(llScale, containerParams);
+
+        // The fixed-scale container copy is built first, then the holder copy. Both register their
+        // loads against this model.
+        addPictureRows(columnCount, singleScaleWidth, llScale, false);
+        addPictureRows(columnCount, singleWidth, holder.llParent, true);
+    }
+
+    public final void addPictureRows(int columnCount, int singleWidth, LinearLayout parent, boolean isSaveBitmap) {
+        parent.removeAllViews();
+        LinearLayout llRow = null;
+        for (int i = 0; i < pictures.size(); i++) {
+            // Stops after 180 pictures.
+            if (i >= 180) {
+                break;
+            }
+            // A new row starts every columnCount pictures. Because i starts at 0, llRow is set
+            // before its first use.
+            if (i % columnCount == 0) {
+                llRow = new LinearLayout(AppConstants.context);
+                llRow.setOrientation(LinearLayout.HORIZONTAL);
+                parent.addView(llRow, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            }
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(singleWidth, singleWidth);
+
+            ImageView imageView = new ImageView(AppConstants.context);
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            layoutParams.leftMargin = ScreenUtils.getDimenPixelSize(R.dimen.op_2);
+            layoutParams.bottomMargin = ScreenUtils.getDimenPixelSize(R.dimen.op_2);
+            UiUtils.loadImage(AppConstants.context, pictures.get(i), imageView, new RoutePicLoadListener(this, isSaveBitmap));
+            llRow.addView(imageView, layoutParams);
+        }
+    }
+
+    public final void checkLoadComplete() {
+        if (loadedCount >= totalCount) {
+            ready = true;
+            if (callback != null) {
+                callback.onResult(null);
+                callback = null;
+            }
+        }
+    }
+
+    public static class ViewHolder extends BaseViewHolder {
+        @BindView(R.id.parent)
+        public LinearLayout llParent;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

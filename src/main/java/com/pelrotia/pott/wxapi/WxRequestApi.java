@@ -1,0 +1,18 @@
+package com.pelrotia.pott.wxapi;
+
+import app.model.response.DataResponse;
+
+import i.a.f_2;
+
+import retrofit2.http.Field;
+import retrofit2.http.GET;
+
+/**
+ * 微信接口
+ */
+public interface WxRequestApi {
+    //获取微信token
+    @GET("/sns/oauth2/access_token")
+    f_2<DataResponse<Object>> getWxData(@Field("appid") String wxAppId, @Field("secret") String wxAppSecret,
+                                               @Field("grant_type") String grantType, @Field("code") String code);
+}

@@ -1,0 +1,7 @@
+package g.c0.a.i.event;
+
+/**
+ * Has no fields; only its type distinguishes one event from another.
+ */
+public class ReportEvent {
+}

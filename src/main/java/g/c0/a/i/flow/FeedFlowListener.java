@@ -1,0 +1,9 @@
+package g.c0.a.i.flow;
+
+import app.flow.presenter.LoadingView;
+
+/**
+ * Adds no members to LoadingView and serves as a separate type for feed flow views.
+ */
+public interface FeedFlowListener extends LoadingView {
+}

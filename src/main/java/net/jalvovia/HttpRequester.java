@@ -1,0 +1,201 @@
+package net.jalvovia;
+
+import com.talvetra.hdata.R;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import app.AppHelper;
+import logging.Logger;
+import m.e0;
+import m.f0;
+import m.g0;
+import m.h0;
+import m.j0;
+import m.x;
+import net.jalvovia.error.HttpException;
+import net.jalvovia.error.HttpStatusException;
+import net.jalvovia.error.NetworkUnavailableException;
+
+public class HttpRequester
+{
+    public static e0 client, dnsClient;
+
+    public static e0 getClient()
+    {
+        if (client == null)
+        {
+            synchronized (HttpRequester.class)
+            {
+                if (client == null)
+                {
+                    e0.b_2 builder;
+
+                    builder = new e0.b_2(new e0());
+                    builder.a(10L, TimeUnit.SECONDS);
+                    builder.b(60L, TimeUnit.SECONDS);
+                    builder.a(Collections.unmodifiableList(Arrays.asList(f0.HTTP_1_1, f0.HTTP_2)));
+                    client = new e0(builder);
+                }
+            }
+        }
+
+        return client;
+    }
+
+    public static e0 getDnsClient()
+    {
+        e0.b_2 builder;
+
+        if (dnsClient == null)
+        {
+            synchronized (HttpRequester.class)
+            {
+                builder = new e0.b_2(new e0());
+                builder.a(10L, TimeUnit.SECONDS);
+                builder.b(60L, TimeUnit.SECONDS);
+                builder.a(Collections.unmodifiableList(Arrays.asList(f0.HTTP_1_1, f0.HTTP_2)));
+                builder.a(new DnsResolver());
+                dnsClient = new e0(builder);
+            }
+        }
+
+        return dnsClient;
+    }
+
+    public static j0 executePost(String url, String data, String time, String verifyToken, String operate, int dnsMode) throws NetworkUnavailableException, IOException
+    {
+        h0.a_2 builder;
+
+        if (!AppHelper.isNetworkConnected())
+        {
+            throw new NetworkUnavailableException();
+        }
+
+        g0 call;
+        x.a_2 bodyBuilder;
+        x body;
+        e0 clientObj;
+
+        bodyBuilder = new x.a_2();
+        bodyBuilder.a(AppHelper.decode(new byte[] {}), data);
+        bodyBuilder.a(AppHelper.decode(new byte[] {}), operate);
+        bodyBuilder.a(AppHelper.decode(new byte[] {}), AppHelper.decode(new byte[] {}));
+
+        body = bodyBuilder.a();
+        clientObj = null;
+
+        switch (dnsMode)
+        {
+            case 0:
+                clientObj = getClient();
+                break;
+            case 1:
+                clientObj = getDnsClient();
+                break;
+            default:
+                break;
+        }
+
+        builder = new h0.a_2();
+        builder.a(url);
+        builder.c.c(AppHelper.decode(new byte[] {}), AppHelper.decode(new byte[] {}));
+        builder.c.c(AppHelper.decode(new byte[] {}), AppHelper.decode(new byte[] {}));
+        builder.c.c(AppHelper.decode(new byte[] {}), AppHelper.decode(new byte[] {}));
+        builder.c.c(AppHelper.decode(new byte[] {}), verifyToken);
+        builder.c.c(AppHelper.decode(new byte[] {}), AppHelper.decode(new byte[] {}));
+        builder.c.c(AppHelper.decode(new byte[] {}), String.valueOf(body.contentLength()));
+        builder.c.c(AppHelper.decode(new byte[] {}), AppHelper.decode(new byte[] {}) + time);
+        builder.a("POST", body);
+
+        call = (g0) clientObj.a(builder.a());
+        return call.b();
+    }
+
+    public static j0 executeWithRetry(String url, String data, String time, String verifyToken, String operate) throws HttpException, IOException, InterruptedException
+    {
+        j0 response;
+        boolean netError;
+        long start;
+
+        response = null;
+        netError = false;
+        start = System.currentTimeMillis();
+
+        for (int i = 0; i < 4; ++i)
+        {
+            try
+            {
+                try
+                {
+                    // 第1次和第3次使用自定义 DNS 的客户端，其余使用默认客户端
+                    if (i == 0 || i == 2)
+                    {
+                        response = executePost(url, data, time, verifyToken, operate, 1);
+                    }
+                    else
+                    {
+                        response = executePost(url, data, time, verifyToken, operate, 0);
+                    }
+
+                    final String codeDebug = AppHelper.decode(new byte[] {}) + response.c;
+                    Logger.logDebug();
+
+                    final String protocolDebug = AppHelper.decode(new byte[] {}) + response.b.toString();
+                    Logger.logDebug();
+
+                    if (response.c >= 200 && response.c <= 299)
+                    {
+                        return response;
+                    }
+                    else
+                    {
+                        throw new HttpStatusException(response.c);
+                    }
+                }
+                catch (HttpStatusException err)
+                {
+                    Logger.logError();
+                    throw err;
+                }
+                catch (NetworkUnavailableException err)
+                {
+                    Logger.logError();
+                    netError = true;
+                    throw err;
+                }
+                catch (Throwable err)
+                {
+                    Logger.logError();
+
+                    if (i >= 3 || System.currentTimeMillis() - start > 20 * 1000 || !AppHelper.isNetworkConnected())
+                    {
+                        throw err;
+                    }
+                    else
+                    {
+                        Thread.sleep(1000);
+                    }
+                }
+            }
+            catch (Throwable err)
+            {
+                if (!netError && response != null)
+                {
+                    response.g_4.close();
+                }
+
+                throw err;
+            }
+
+            if (response != null)
+            {
+                response.g_4.close();
+            }
+        }
+
+        throw new HttpException(AppHelper.context.getString(R.string.errormsg_http_statuserror));
+    }
+}
