@@ -10,7 +10,7 @@ import app.badge.vendor.NoOpBadgeProvider;
 import app.badge.vendor.OppoBadgeProvider;
 import app.badge.vendor.SamsungBadgeProvider;
 import app.badge.vendor.XiaomiBadgeProvider;
-import app.context.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 
 import com.pelrotia.pott.launcherbadge.BadgeIntentService;
 

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 
-import app.context.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import base.helper.GridSizeCalculator;
 
 import java.util.HashMap;

@@ -1,5 +1,7 @@
 package app.context;
 
+import app.jalnovan.main.feature.AppGlobals;
+
 import java.io.File;
 
 public final class CacheDir {

@@ -17,7 +17,7 @@ import app.common.json.JsonUtils;
 import app.filter.ui.ImageLoader;
 import app.framework.ActivityTracker;
 import app.http.common.ObservableUtil;
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import g.r.a.a_2;
 import g.r.a.c_2;
 import g.r.a.m_2;

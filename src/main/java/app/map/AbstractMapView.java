@@ -37,7 +37,7 @@ import app.workflow.chain.Workflow;
 import app.workflow.chain.WorkNode;
 import app.workflow.chain.Scheduler;
 import app.filter.ui.ImageLoader;
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
 
 import java.util.Map;

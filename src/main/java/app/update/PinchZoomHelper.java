@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
 
-import app.context.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ImmersiveUtils;
 
 import java.lang.ref.WeakReference;

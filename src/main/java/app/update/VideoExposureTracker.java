@@ -16,7 +16,7 @@ import com.pelrotia.pott.core.daily.view.DailyTitleModel;
 import app.framework.data.parse.json.util.JsonUtils;
 import app.recycler.AdapterItem;
 import app.util2.ScreenUtils;
-import app.main.base.core.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.http.common.ObservableUtil;
 import app.detail.action.VideoAutoPlayAdapter;
 import app.ui.list.LoadMoreAdapter;

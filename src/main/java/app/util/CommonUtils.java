@@ -29,7 +29,7 @@ import com.galravan.photon.push.thirdparty.oppo.OppoPushCallback;
 
 import g.o.a.a_2;
 
-import app.context.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.image.GlideRequestManager;
 import app.image.ImageManager;
 import app.net.client.OkHttpClientFactory;

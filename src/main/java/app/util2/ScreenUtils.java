@@ -19,8 +19,8 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import app.context.AppGlobals;
-import app.common.global.AppContext;
+import app.jalnovan.main.feature.AppGlobals;
+import app.startup.helper.AppContext;
 
 /**
  * Screen related util methods that rely on Android framework.

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.annotation.StringRes;
 
-import app.context.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.talvetra.say.lib.R;
 import app.logging.GridSizeCalculator;

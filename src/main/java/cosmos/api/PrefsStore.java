@@ -2,7 +2,7 @@ package cosmos.api;
 
 import android.content.SharedPreferences;
 
-import app.media.common.context.AppContext;
+import app.startup.helper.AppContext;
 
 public class PrefsStore {
 

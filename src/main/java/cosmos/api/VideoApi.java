@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.galravan.mdlog.MDLog;
 
 import app.media.common.Base64Util;
-import app.media.common.context.AppContext;
+import app.startup.helper.AppContext;
 import app.face.util.RecorderUtils;
 import player.preload.legacy.LegacyPreloader;
 import app.util2.SdkConfig;

@@ -9,7 +9,7 @@ import com.dorviria.proxy.ITaskInfo;
 import com.dorviria.proxy.ProxyContextHolder;
 import com.dorviria.proxy.ProxyPreload;
 
-import cosmos.common.context.AppContext;
+import app.startup.helper.AppContext;
 import cosmos.common.task.TaskExecutor;
 import player.preload.config.PlayerConfig;
 

@@ -8,7 +8,7 @@ import com.galravan.mdlog.MDLog;
 import com.mm.player.broadcast.NetWorkStateReceiver;
 import com.mm.player.config.PlayerInitConfig;
 
-import app.base.AppContext;
+import app.startup.helper.AppContext;
 import app.task.TaskExecutor;
 import app.util.toast.ToastHelper;
 import app.util2.SdkConfig;

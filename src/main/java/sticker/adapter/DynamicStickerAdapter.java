@@ -17,7 +17,7 @@ import com.mm.recorduisdk.widget.DynamicStickerPanel;
 
 import app.media.base.image.ImageLoader;
 import app.face.util.RecorderUtils;
-import app.media.core.context.AppContext;
+import app.startup.helper.AppContext;
 import app.media.recorder.config.StickerPaths;
 import recorder.item.MediaItemInfo;
 import app.media.core.FileDownloader;

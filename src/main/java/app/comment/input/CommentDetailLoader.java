@@ -25,7 +25,7 @@ import app.flow.presenter.BaseSubscriber;
 import app.http.common.ObservableUtil;
 import app.model.response.DataResponse;
 import app.recycler.AdapterItem;
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.ui.list.LoadMoreAdapter;
 import app.update.PinchZoomHelper;
 import comment.ui.model.CommentHeaderModel;

@@ -33,7 +33,7 @@ import app.common.album.SpanClickHandler;
 import app.common.album.StringUtils;
 import app.filter.ui.ImageLoader;
 import app.recycler.AdapterItem;
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.ui.list.LoadMoreAdapter;
 import app.util.CommonUtils;
 import g.b.a.a.GridSizeCalculator;

@@ -22,7 +22,7 @@ import app.flow.presenter.BaseSubscriber;
 import app.http.common.ObservableUtil;
 import app.model.response.DataResponse;
 import app.update.SourceStack;
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util.CommonUtils;
 import app.util2.ParseUtils;
 import app.util2.ToastUtils;

@@ -30,7 +30,7 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.MentionEditText;
 
 import app.recycler.AdapterItem;
-import app.base.util.AppContext;
+import app.startup.helper.AppContext;
 import app.util2.AppUtils;
 import app.util2.ParseUtils;
 import app.util2.ScreenUtils;
@@ -41,7 +41,7 @@ import app.common.UiThreadPoster;
 import app.common.album.KeyboardUtils;
 import app.ui.widget.StatusBarTintDialog;
 import app.ui.list.LoadMoreAdapter;
-import app.main.core.module.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.label.pager.TagDetailModel;
 import app.util.CommonUtils;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import core.base.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 
 /**
  * Soft keyboard helpers sharing one lazily fetched InputMethodManager.

@@ -29,7 +29,7 @@ import app.badge.BadgeManager;
 import app.common.state.AppState;
 import app.data.DaoManager;
 import g.c0.a.i.event.AddFeedEvent;
-import core.base.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -84,7 +84,7 @@ import com.pelrotia.pott.framework.widget.frame.FrameSurfaceView;
 import app.GlobalLocation;
 import app.common.SpUtils;
 import app.common.album.upload.UploadParam;
-import app.context.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.feed.publish.desc.DescParams;
 import app.filter.ui.ImageLoader;
 import app.flow.presenter.BaseSubscriber;

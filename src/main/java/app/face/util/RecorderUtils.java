@@ -51,7 +51,7 @@ import com.dorviria.mcamera.filtermanager.filterext.BitmapBlendFilter;
 import com.dorviria.xeengine.xnative.XEWindow;
 
 import app.base.StringUtil;
-import app.base.context.AppContext;
+import app.startup.helper.AppContext;
 import app.base.error.ErrorReporter;
 import app.base.task.TaskExecutor;
 import app.util.toast.ToastHelper;

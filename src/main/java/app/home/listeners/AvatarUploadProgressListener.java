@@ -4,7 +4,7 @@ import com.pelrotia.pott.core.home.activity.presenter.HomePresenterImpl;
 import com.pelrotia.pott.core.home.activity.view.HomeActivity;
 
 import app.photo.upload.AlbumDataStore;
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 
 public class AvatarUploadProgressListener implements AlbumDataStore.ProgressCallback {
     public final HomeActivity activity;

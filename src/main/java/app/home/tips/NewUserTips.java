@@ -12,7 +12,7 @@ import com.pelrotia.pott.core.home.fragment.contents.main.Tab4Fragment;
 import com.pelrotia.pott.core.user.profile.view.UserProfileFragment;
 
 import app.common.SpUtils;
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 
 public class NewUserTips {
 

@@ -16,7 +16,7 @@ import app.common.SpUtils;
 import app.common.album.Router;
 import g.c0.a.i.event.ToggleEvent;
 import app.filter.ui.ImageLoader;
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util.CommonUtils;
 import o.b.a.c_2;
 

@@ -7,7 +7,7 @@ import com.pelrotia.pott.common.entity.CommonDataEntity;
 import com.pelrotia.pott.common.entity.UploadedPicEntity;
 import com.pelrotia.pott.core.share.common.entity.ShareUserEntity;
 
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util.CommonUtils;
 import app.perf.data.base.util.JsonUtils;
 import app.util2.ParseUtils;

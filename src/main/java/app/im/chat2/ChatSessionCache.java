@@ -15,7 +15,7 @@ import app.filter.ui.ImageLoader;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 import app.perf.data.base.json.JsonUtils;
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util.CommonUtils;
 
 import java.util.HashMap;

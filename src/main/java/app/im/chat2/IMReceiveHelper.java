@@ -38,7 +38,7 @@ import app.model.response.DataResponse;
 import app.perf.data.base.json.JsonUtils;
 import app.resource.cache.DownloadListener;
 import app.resource.cache.task.Downloader;
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util.CommonUtils;
 import app.util2.AppUtils;
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.pelrotia.pott.core.invitecode.view.InviteActivity;
 
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import g.d.a.t.l.g_2;
 import g.d.a.t.m.b_2;
 

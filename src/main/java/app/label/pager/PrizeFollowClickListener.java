@@ -3,7 +3,7 @@ package app.label.pager;
 import com.pelrotia.pott.core.details.location.label.model.PrizeUserModel;
 import com.pelrotia.pott.framework.widget.stateimageview.BaseStateImageView;
 
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.flow.presenter.BaseSubscriber;
 import app.util2.ToastUtils;
 import app.filter.ui.ImageLoader;

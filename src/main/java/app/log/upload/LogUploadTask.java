@@ -7,7 +7,7 @@ import com.pelrotia.pott.framework.log.LogUploadApi;
 import app.flow.presenter.BaseSubscriber;
 import app.http.common.LogApiClient;
 import app.model.response.DataResponse;
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

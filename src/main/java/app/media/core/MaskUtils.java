@@ -7,7 +7,7 @@ import com.dorviria.mcamera.mask.BeautyFace;
 import com.dorviria.mcamera.mask.MaskModel;
 import com.dorviria.mcamera.mask.Sticker;
 
-import app.common.AppContext;
+import app.startup.helper.AppContext;
 
 public class MaskUtils {
 

@@ -9,7 +9,7 @@ import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
 
 import app.core.main.feature.photo.PhotoBidHelper;
 import app.http.common.ObservableUtil;
-import app.core.main.startup.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.filter.ui.ImageLoader;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.galravan.mdlog.MDLog;
 
-import app.core.main.startup.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 
 /**
  * Reports media store changes to changeCallback, dispatched on the handler given to the

@@ -31,14 +31,14 @@ import com.pelrotia.pott.framework.Utils;
 
 import app.common.SpUtils;
 import app.common.album.Constants;
-import app.context.AppContext;
+import app.startup.helper.AppContext;
 import app.filter.ui.ImageLoader;
 import app.flow.presenter.BaseSubscriber;
 import app.http.common.ObservableUtil;
 import app.model.response.DataResponse;
 import app.perf.json.JsonUtils;
 import app.recycler.AdapterItem;
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.ui.list.LoadMoreAdapter;
 import app.util.CommonUtils;
 import app.util2.ScreenUtils;

@@ -7,7 +7,7 @@ import app.context.ActivityTracker;
 import route.scheme.HostSchemeHandler;
 import route.launch.RouteRequest;
 import app.common.album.Router;
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ParseUtils;
 
 import com.pelrotia.pott.core.home.fragment.contents.notify.comment.view.NotifyCommentDetailActivity;

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.pelrotia.pott.framework.Utils;
 
-import app.context.AppContext;
+import app.startup.helper.AppContext;
 import app.detail.action.PresenterViewHolder;
 import app.flow.presenter.BasePresenter;
 import app.recycler.ItemHolder;

@@ -22,7 +22,7 @@ import app.http.common.ObservableUtil;
 import app.model.response.DataResponse;
 import app.share.label.ShareData;
 import app.share.label.handler.ShareType;
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.ui.util.image.CallbackBitmapListener;
 import app.util.CommonUtils;
 import app.util2.ScreenUtils;

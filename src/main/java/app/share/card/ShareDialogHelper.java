@@ -29,7 +29,7 @@ import app.common.json.JsonUtils;
 import app.filter.ui.ImageLoader;
 import app.framework.ActivityTracker;
 import app.http.common.ObservableUtil;
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.ui.list.LoadMoreAdapter;
 import app.ui.widget.PaddingDecoration;
 import app.ui.widget.StatusBarTintDialog;

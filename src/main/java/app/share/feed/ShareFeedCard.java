@@ -21,11 +21,11 @@ import com.pelrotia.pott.core.share.feed.model.FeedShareItemModel;
 import com.pelrotia.pott.core.share.feed.model.FeedShareItemVideoModel;
 import com.pelrotia.pott.framework.Utils;
 
-import app.context.AppContext;
+import app.startup.helper.AppContext;
 import app.http.common.MediaDataParser;
 import app.http.common.ObservableUtil;
 import app.update.SourceStack;
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.share.card.BaseShareCard;
 import app.share.card.ShareAction;
 import app.common.album.Constants;

@@ -16,13 +16,13 @@ import com.pelrotia.pott.core.share.common.ShareScrollView;
 import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.GroupAvatarLayout;
 
-import app.client.core.feature.AppContext;
+import app.startup.helper.AppContext;
 import app.share.card.ShareAction;
 import app.share.card.BaseShareCard;
 import app.common.UiThreadPoster;
 import app.common.album.Constants;
 import app.util.CommonUtils;
-import app.platform.context.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
 import app.platform.data.json.parse.util.JsonUtils;

@@ -46,7 +46,7 @@ import app.share.route.items.RouteShareHeaderItem;
 import app.share.route.items.RouteShareImageDayItem;
 import app.share.route.items.SpringDayImageModel;
 import app.share.route.items.SpringRouteDescModel;
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util.CommonUtils;
 import app.util2.DensityUtil;
 

@@ -14,7 +14,7 @@ import com.pelrotia.pott.core.share.route.model.ItemRouteShareStyleModel;
 import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.ViewPagerFixed;
 
-import app.context.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.filter.ui.ImageLoader;
 import app.recycler.AdapterItem;
 import app.ui.list.LoadMoreAdapter;

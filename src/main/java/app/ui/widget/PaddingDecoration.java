@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrotia.pott.R;
 
-import app.context.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 
 /**
  * 设置itemDecoration

@@ -5,7 +5,7 @@ import com.pelrotia.pott.core.mine.data.MultiUploadRecord;
 import com.pelrotia.pott.framework.utils.multiupload.UploadApiService;
 
 import app.log.upload.LogReporter;
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util.CommonUtils;
 import g.u.e.f_2;
 

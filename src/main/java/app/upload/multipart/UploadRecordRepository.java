@@ -2,7 +2,7 @@ package app.upload.multipart;
 
 import com.pelrotia.pott.core.mine.data.MultiUploadRecord;
 
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 
 /**
  * 文件上传记录接口数据

@@ -1,6 +1,6 @@
 package app.user.loader;
 
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 
 import java.util.concurrent.Callable;
 

@@ -7,7 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import app.base.AppContext;
+import app.startup.helper.AppContext;
 import app.error.ErrorReporter;
 
 /**

@@ -16,14 +16,14 @@ import com.pelrotia.pott.common.entity.OauthLoginManager;
 import com.pelrotia.pott.framework.Utils;
 
 import app.analytics.core.config.model.AppKeyConfig;
-import app.base.context.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.resource.cache.RequestCache;
 import app.context.user.CachedUser;
 import app.util2.ProcessUtils;
 import app.util2.SdkConfig;
 import app.util.CommonUtils;
 import app.imaging.ImageLoaders;
-import app.media.core.context.AppContext;
+import app.startup.helper.AppContext;
 import app.face.util.RecorderUtils;
 import app.moment.resource.RecordResourceGetter;
 import app.media.resource.RecordResources;

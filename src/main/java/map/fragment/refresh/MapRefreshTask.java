@@ -3,7 +3,7 @@ package map.fragment.refresh;
 import com.pelrotia.pott.core.home.fragment.map.view.MapFragment;
 import com.pelrotia.pott.framework.widget.slidinguppanel.SlidingUpPanelLayout;
 
-import app.client.main.core.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 
 public class MapRefreshTask implements Runnable {
 

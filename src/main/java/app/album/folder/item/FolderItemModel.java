@@ -14,7 +14,7 @@ import com.pelrotia.pott.core.album.fragment.photos.presenter.FolderPresenterImp
 import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
 
 import app.album.data.AlbumFolderInfo;
-import app.context.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.filter.ui.ImageLoader;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.AppUtils;
 import app.common.album.Router;
-import app.context.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 
 import com.pelrotia.pott.framework.Utils;
 

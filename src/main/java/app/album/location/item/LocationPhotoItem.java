@@ -16,7 +16,7 @@ import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
 
 import app.AppUtils;
 import app.common.UiThreadPoster;
-import app.context.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.filter.ui.ImageLoader;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;

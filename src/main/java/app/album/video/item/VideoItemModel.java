@@ -14,7 +14,7 @@ import app.album.data.VideoInfoBean;
 import app.feed.publish.desc.DescParams;
 import app.recycler.ItemHolder;
 import app.filter.ui.ImageLoader;
-import app.context.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util.json.JsonUtils;
 import app.util2.DensityUtil;
 

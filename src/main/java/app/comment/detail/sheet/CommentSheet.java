@@ -30,7 +30,7 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import com.pelrotia.pott.framework.widget.MentionEditText;
 
 import app.core.UserDataHolder;
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.comment.input.CommentUtils;
 import app.ui.list.LoadMoreAdapter;
 import app.util.CommonUtils;

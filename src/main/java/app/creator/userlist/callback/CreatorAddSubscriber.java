@@ -3,7 +3,7 @@ package app.creator.userlist.callback;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.details.location.creator.model.CreatorModel;
 
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
 import app.util2.ScreenUtils;

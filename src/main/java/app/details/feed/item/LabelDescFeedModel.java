@@ -21,7 +21,7 @@ import com.pelrotia.pott.framework.Utils;
 import app.common.album.LabelClickSpan;
 import app.common.album.MoreClickSpan;
 import app.common.album.StringUtils;
-import app.context.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.filter.ui.ViewUtil;
 import app.startup.helper.AppContext;
 import app.util2.DensityUtil;

@@ -18,7 +18,7 @@ import app.common.album.StringUtils;
 import app.filter.ui.ImageLoader;
 import app.http.common.MediaDataParser;
 import app.photo.upload.LabelTextParser;
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.uploadpic.poiselect.entity.PoiSearchResult;
 import app.util2.ParseUtils;
 import app.video.entity.VideoInfoBean;

@@ -9,7 +9,7 @@ import com.pelrotia.pott.framework.Utils;
 import app.common.UiThreadPoster;
 import app.map.AbstractMapView;
 import app.photo.upload.AlbumDataStore;
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 
 /**
  * After the animation finishes, waits for media tasks, adds a gone marker for the photo, then

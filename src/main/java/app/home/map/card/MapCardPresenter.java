@@ -37,7 +37,7 @@ import app.map.AbstractMapView;
 import app.map.BaseMapController;
 import app.map.MarkerInfoBean;
 import app.recycler.ItemHolder;
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 
 import app.imageloader.k_2;
 import g.d.a.t.l.e_2;

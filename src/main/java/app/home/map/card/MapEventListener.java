@@ -10,7 +10,7 @@ import app.common.album.Router;
 import app.map.AbstractMapView;
 import app.map.MapCallback;
 import app.map.MarkerInfoBean;
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 
 /**
  * Passes map callbacks to the owning MapCardPresenter; most handlers do nothing until its map

@@ -5,7 +5,7 @@ import com.pelrotia.pott.core.searchall.fragment.user.model.SearchUserModel;
 import com.pelrotia.pott.framework.widget.stateimageview.BaseStateImageView;
 
 import app.http.common.ObservableUtil;
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.model.response.DataResponse;
 import app.util2.ToastUtils;
 import app.util2.ScreenUtils;

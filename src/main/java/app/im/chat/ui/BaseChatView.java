@@ -13,7 +13,7 @@ import com.pelrotia.pott.common.entity.LabelBean;
 import com.pelrotia.pott.core.user.profile.entity.UserProfileInfoEntity;
 import com.pelrotia.pott.framework.Utils;
 
-import app.context.AppContext;
+import app.startup.helper.AppContext;
 import app.flow.presenter.BasePresenter;
 import app.recycler.AdapterItem;
 import app.recycler.ItemHolder;

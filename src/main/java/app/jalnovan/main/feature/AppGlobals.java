@@ -4,10 +4,12 @@ import android.Manifest;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.Gravity;
@@ -45,9 +47,10 @@ import com.pelrotia.pott.core.splash.http.SplashApi;
 import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.wxapi.WXOperator;
 
+import app.context.user.CachedUser;
 import app.util.CommonUtils;
 import app.platform.foundation.data.json.util.JsonUtils;
-import app.platform.kit.AppContextHolder;
+import app.platform.base.AppContextHolder;
 import app.model.response.DataResponse;
 import app.net.client.OkHttpClientFactory;
 import app.flow.presenter.BaseSubscriber;
@@ -81,6 +84,7 @@ import app.http.common.ObservableUtil;
 import app.share.ShareVideoHelper;
 import app.filter.ui.ImageLoader;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -90,6 +94,21 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class AppGlobals {
+    public static Application application;
+
+    public static Context context;
+
+    /**
+     * The application context, set by init.
+     */
+    public static Context appContext;
+
+    public static WeakReference<Activity> topActivity;
+
+    public static String processName;
+
+    public static CachedUser currentUser;
+
     public static double cachedLatitude;
     public static boolean isFirstStart;
     public static double cachedLongitude;
@@ -104,7 +123,11 @@ public class AppGlobals {
 
     public static AlbumDataStore mediaTaskHelper = new AlbumDataStore();
 
+    public static AlbumDataStore albumDataStore = mediaTaskHelper;
+
     public static ApiHolder requestHelper = new ApiHolder();
+
+    public static ApiHolder apiHolder = requestHelper;
 
     public static WXOperator wxOperator = new WXOperator();
 
@@ -694,6 +717,7 @@ public class AppGlobals {
      * set whenever the device id resolves, which may be up to 1000 ms later.
      */
     public static void init(Application application) {
+        appContext = application.getApplicationContext();
         daoManager = new DaoManager(application);
         initOaid(application, (adaptedOaid) -> {
             OkHttpClientFactory.initUserAgent(application, CommonUtils.getFolderName(), adaptedOaid);
@@ -942,6 +966,82 @@ public class AppGlobals {
         }
 
         return defaultPos;
+    }
+
+    /**
+     * Null when no activity was set or the referenced one has been collected.
+     */
+    public static Activity getTopActivity() {
+        if (topActivity != null) {
+
+            return topActivity.get();
+        }
+
+        return null;
+    }
+
+    /**
+     * Computed once from the package name, cut at the last colon, and then cached. For example,
+     * "a.b:c" becomes "a.b".
+     */
+    public static String getProcessName() {
+        if (processName == null) {
+            processName = context.getPackageName();
+            if (processName.indexOf(":") >= 0) {
+                processName = processName.substring(0, processName.lastIndexOf(":"));
+            }
+
+        }
+        return processName;
+    }
+
+
+    /**
+     * True only when this app's process entry has an importance other than foreground. It is false
+     * when the app is in the foreground or has no entry.
+     */
+    public static boolean isAppInBackground(Context context) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Activity.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> procInfos = am.getRunningAppProcesses();
+        for (ActivityManager.RunningAppProcessInfo procInfo : procInfos) {
+            if (procInfo.processName.equals(context.getPackageName())) {
+                context.getPackageName();
+
+                String msg = "此appimportace =" + procInfo.importance + ",context.getClass().getName()=" + context.getClass().getName();
+                if (procInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                    context.getPackageName();
+                    msg = "处于后台" + procInfo.processName;
+
+                    return true;
+                } else {
+                    context.getPackageName();
+                    msg = "处于前台" + procInfo.processName;
+
+                    break;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static boolean isAppInForeground(Context context) {
+        return !isAppInBackground(context);
+    }
+
+    public static AppConfigEntity getAppConfigEntity() {
+        return getAppConfig();
+    }
+
+    public static String getDeviceId() {
+        return getDeviceIdentifier();
+    }
+
+    public static String getPackageName() {
+        return context.getPackageName();
+    }
+
+    public static boolean isMainThread() {
+        return Looper.myLooper() == Looper.getMainLooper();
     }
 
     public static int getPageSize(int type) {

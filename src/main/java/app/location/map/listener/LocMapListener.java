@@ -2,7 +2,7 @@ package app.location.map.listener;
 
 import com.pelrotia.pott.core.details.location.map.view.LocaDetailMapActivity;
 
-import app.context.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.map.MapCallback;
 import app.map.MarkerInfoBean;
 import app.util.CommonUtils;

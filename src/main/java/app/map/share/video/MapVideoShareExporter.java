@@ -10,7 +10,7 @@ import com.pelrotia.pott.framework.Utils;
 import app.common.UiThreadPoster;
 import app.file.io.FileUtils;
 import app.log.upload.LogReporter;
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util.CommonUtils;
 import media.imagemovie.ImageMovieManager;
 

@@ -40,7 +40,7 @@ import app.recorder.storage.StickerPaths;
 import recorder.view.listeners.CameraPreviewView;
 import recorder.view.listeners.MomentFilterCallback;
 import recorder.view.listeners.PinchZoomDetector;
-import app.util.context.AppContext;
+import app.startup.helper.AppContext;
 import app.util.thread.AsyncExecutor;
 import app.util.thread.TaskExecutor;
 import app.util.toast.ToastHelper;

@@ -9,7 +9,7 @@ import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 import app.common.album.ImageLoadListener;
 import app.common.album.ImageUrlType;
 import app.filter.ui.ImageLoader;
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
 
 /**

@@ -7,11 +7,11 @@ import com.galravan.mdlog.MDLog;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.searchuser.fragment.contact.view.ContactFragment;
 
-import app.AppContext;
+import app.startup.helper.AppContext;
 import app.common.album.StatsManager;
 import app.filter.ui.ImageLoader;
 import app.http.common.ObservableUtil;
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.ui.presenter.ItemClickListener;
 import app.util2.ScreenUtils;
 

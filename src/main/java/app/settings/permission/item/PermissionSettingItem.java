@@ -5,7 +5,7 @@ import com.pelrotia.pott.core.album.fragment.unlock.presenter.PoiSelectPresenter
 import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.SettingItem;
 
-import app.context.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.detail.action.PresenterViewHolder;
 import app.filter.ui.ImageLoader;
 import app.util2.ScreenUtils;

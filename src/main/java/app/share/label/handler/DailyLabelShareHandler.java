@@ -25,8 +25,8 @@ import app.share.model.daily.DailyPicCard;
 import app.share.model.daily.DailyTitleCard;
 import app.share.model.daily.DailyUserCard;
 import app.share.model.daily.DailyLocationCard;
-import app.client.core.feature.AppContext;
-import app.platform.context.AppGlobals;
+import app.startup.helper.AppContext;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util.CommonUtils;
 import app.util2.ToastUtils;
 

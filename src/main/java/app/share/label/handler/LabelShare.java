@@ -15,11 +15,11 @@ import com.pelrotia.pott.core.share.label.type.model.CommonLabelShareDescModel;
 import com.pelrotia.pott.core.share.label.type.model.CommonLabelSharePicModel;
 import com.pelrotia.pott.framework.Utils;
 
-import app.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.share.card.BaseShareCard;
 import app.share.card.ShareAction;
 import app.share.label.ShareData;
-import core.AppContext;
+import app.startup.helper.AppContext;
 import app.util2.ToastUtils;
 import app.util.CommonUtils;
 

@@ -15,8 +15,8 @@ import com.pelrotia.pott.framework.Utils;
 import app.share.card.ShareAction;
 import app.share.card.BaseShareCard;
 import app.share.label.ShareData;
-import app.client.core.feature.AppContext;
-import app.platform.context.AppGlobals;
+import app.startup.helper.AppContext;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util.CommonUtils;
 import app.util2.ToastUtils;
 

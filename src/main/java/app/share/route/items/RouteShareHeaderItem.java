@@ -14,7 +14,7 @@ import com.pelrotia.pott.framework.widget.ShareCustomTextView;
 
 import app.share.card.BaseDialogCard;
 import app.recycler.ItemHolder;
-import app.context.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 
 public class RouteShareHeaderItem extends BaseDialogCard {
 

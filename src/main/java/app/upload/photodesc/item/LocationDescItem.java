@@ -7,7 +7,7 @@ import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.uploadpic.fragment.photodesc.model.DescLocationModel;
 
 import app.common.album.Router;
-import app.context.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.feed.publish.desc.DescParams;
 
 /**

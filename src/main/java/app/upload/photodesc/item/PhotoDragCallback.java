@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.context.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.feed.publish.desc.DescParams;
 import app.ui.list.LoadMoreAdapter;
 

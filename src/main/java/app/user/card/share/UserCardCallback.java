@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.pelrotia.pott.common.entity.UserCardEntity;
 import com.pelrotia.pott.core.user.UserCardActivity;
 
-import app.context.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
 import app.model.response.DataResponse;

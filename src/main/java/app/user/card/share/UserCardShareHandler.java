@@ -19,7 +19,7 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 
 import app.common.album.Constants;
-import app.context.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.filter.ui.ViewUtil;
 import app.json.JsonUtils;
 import app.recuser.ui.RecUserHelper;

@@ -15,7 +15,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.mm.base_business.R;
 import com.mm.base_business.utils.toolbar.CompatAppbarLayout;
 
-import app.face.common.AppContext;
+import app.startup.helper.AppContext;
 import app.face.util.DarkModeUtil;
 import app.face.util.StatusBarColorUtil;
 import app.face.util.toolbar.StringBuilderUtil;

@@ -37,6 +37,13 @@ public class RecorderInitConfig implements Parcelable {
         this.fileName = fileName;
     }
 
+    /**
+     * The form the app's callers use. Both pass null as the last argument, which no field keeps.
+     */
+    public RecorderInitConfig(String path, int frameRate, String codec, String fileName, String extra) {
+        this(path, frameRate, codec, fileName);
+    }
+
     public String getPath() {
         return path;
     }

@@ -15,7 +15,7 @@ import com.mm.recorduisdk.R;
 import app.image.load.request.ImageOptions;
 import app.ui.base.image.ImageLoader;
 import app.ui.util.StringUtil;
-import app.ui.util.context.AppContext;
+import app.startup.helper.AppContext;
 
 /**
  * Album grid cell. setFlags decides which overlays are shown, and setDuration sets the duration

@@ -23,7 +23,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.pelrotia.pott.R;
 
 import app.util.CommonUtils;
-import app.platform.context.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ToastUtils;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;

@@ -18,7 +18,7 @@ import com.talvetra.say.lib.R;
 import app.common.SpUtils;
 import app.util.CommonUtils;
 import app.util2.ImmersiveUtils;
-import lib.app.core.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 
 import java.lang.ref.WeakReference;
 

@@ -8,7 +8,7 @@ import com.pelrotia.pott.core.searchuser.fragment.contact.model.ContactModel;
 import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
 import app.model.response.DataResponse;
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
 import app.util2.ToastUtils;
 

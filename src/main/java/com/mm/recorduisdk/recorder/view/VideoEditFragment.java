@@ -68,7 +68,7 @@ import app.filter.ui.ImageLoader;
 import app.filter.ui.SpacingItemDecoration;
 import app.filter.widget.LoadingSpinnerDrawable;
 import app.photo.data.TextHolder;
-import app.context.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util.toast.ToastHelper;
 import app.util.task.AsyncExecutor;
 import app.util.task.AsyncTaskRunner;

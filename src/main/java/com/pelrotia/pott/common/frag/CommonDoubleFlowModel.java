@@ -22,10 +22,10 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
 import app.http.common.ObservableUtil;
 import g.c0.a.i.flow.FeedFlowCallback;
-import app.main.core.helper.AppContext;
+import app.startup.helper.AppContext;
 import app.common.album.StringUtils;
 import app.video.player.BaseVideoModel2;
-import app.framework.base.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ParseUtils;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;

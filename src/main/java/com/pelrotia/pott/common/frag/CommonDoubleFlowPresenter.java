@@ -13,7 +13,7 @@ import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import com.pelrotia.pott.framework.widget.VpSwipeRefreshLayout;
 
 import app.platform.common.data.json.util.JsonUtils;
-import app.platform.framework.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.platform.framework.mvp.base.BaseRepository;
 import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.BaseView;

@@ -19,7 +19,7 @@ import com.pelrotia.pott.common.entity.CommonDataEntity;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
 import app.media.image.load.helper.ImageHelper;
-import app.platform.framework.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.platform.framework.util.NumberUtils;
 import app.platform.framework.util.UiUtils;
 import app.recycler.ItemHolder;

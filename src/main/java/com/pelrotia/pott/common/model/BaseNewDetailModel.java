@@ -72,7 +72,7 @@ import app.ui.recycler.support.UpdateListener;
 import app.common.album.Router;
 import app.common.album.StringUtils;
 import app.filter.ui.ImageLoader;
-import app.platform.base.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.flow.presenter.BasePresenter;
 import app.util2.ParseUtils;
 import app.util2.ScreenUtils;

@@ -41,7 +41,7 @@ import com.pelrotia.pott.framework.widget.CustomSVGAImageView;
 import com.pelrotia.pott.framework.widget.ViewPagerFixed;
 
 import app.util.CommonUtils;
-import app.kit.global.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.kit.global.util.TimeUtils;
 import app.util2.ToastUtils;
 import app.recycler.AdapterItem;

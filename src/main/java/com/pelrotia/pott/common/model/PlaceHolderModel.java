@@ -23,7 +23,7 @@ import app.util.CommonUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.AdapterItem;
 import app.recycler.ItemHolder;
-import app.framework.core.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
 

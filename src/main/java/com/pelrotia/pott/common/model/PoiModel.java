@@ -20,7 +20,7 @@ import app.jalnovan.main.module.AppConfig;
 import app.uploadpic.poiselect.entity.PoiSearchResult;
 import app.album.unlock.poi.PoiSelectModel;
 import app.ui.list.LoadMoreAdapter;
-import app.framework.core.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.flow.presenter.BasePresenter;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;

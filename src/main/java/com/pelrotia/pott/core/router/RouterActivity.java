@@ -11,7 +11,7 @@ import com.galravan.photon.push.PhotonPushManager;
 import com.pelrotia.pott.core.splash.view.SplashActivity;
 
 import app.im.chat2.IMReceiveHelper;
-import app.main.core.module.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.common.UiThreadPoster;
 import app.common.album.Router;
 import app.filter.ui.ImageLoader;

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.pelrotia.pott.core.home.activity.view.HomeActivity;
 import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
 
-import app.main.core.module.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.common.album.MediaPathResolver;
 import app.common.album.Router;
 import app.util.CommonUtils;

@@ -26,7 +26,7 @@ import app.search.api.ActivityProvider;
 import app.search.pager.SearchPagerAdapter;
 import app.common.SpUtils;
 import app.lang.text.util.GridSizeCalculator;
-import app.platform.base.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 
 import java.lang.reflect.Field;
 

@@ -26,7 +26,7 @@ import com.pelrotia.pott.core.searchall.SearchAllActivity;
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 
-import app.client.main.module.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.search.middle.SearchMiddleHistoryClearer;
 import app.search.middle.SearchMiddleView;
 import app.common.SpUtils;

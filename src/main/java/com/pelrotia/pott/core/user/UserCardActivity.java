@@ -27,7 +27,7 @@ import lib.base.kit.model.ApiResponse;
 import lib.base.kit.net.callback.RequestCallback;
 import lib.base.kit.ui.ScreenUtil;
 import lib.base.kit.ui.ToastUtil;
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import lib.core.app.common.image.ImageLoadListener;
 import lib.core.app.common.share.card.CardShareHandler;
 import lib.core.app.common.share.card.CardShareModel;

@@ -27,7 +27,7 @@ import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 import app.common.UiThreadPoster;
 import app.log.upload.LogReporter;
 import app.common.album.Router;
-import app.core.base.feature.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import map.view.MapView;
 import app.map.share.video.MapVideoShareExporter;
 import app.share.ShareVideoHelper;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.download.core.DownloadCompleteEvent;
 import app.download.core.DownloadEvent;
-import app.momo.framework.AppContext;
+import app.startup.helper.AppContext;
 import app.resource.cache.DownloadListener;
 import app.momo.framework.download.task.Downloader;
 import app.model.response.DataResponse;
@@ -20,7 +20,7 @@ import app.util2.ScreenUtils;
 import media.imagemovie.ImageMovieManager;
 import app.momo.perf.data.json.util.JsonUtils;
 import app.http.common.ObservableUtil;
-import app.jalnovan.main.module.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.map.share.video.MapVideoShareExporter;
 import map.view.MapView;
 import app.common.album.Constants;

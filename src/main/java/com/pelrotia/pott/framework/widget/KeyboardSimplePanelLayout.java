@@ -27,7 +27,7 @@ import com.pelrotia.pott.framework.Utils;
 import keyboard.panel.switcher.PanelHeightTarget;
 import keyboard.panel.switcher.util.KeyboardHelper;
 
-import app.core.common.global.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.comment.input.CommentKeyboardListener;
 import app.common.SpUtils;
 import app.common.album.StringUtils;

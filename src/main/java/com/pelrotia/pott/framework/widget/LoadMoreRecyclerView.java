@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.ui.list.LoadMoreAdapter;
-import app.context.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.DensityUtil;
 
 import java.util.Objects;

@@ -16,7 +16,7 @@ import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView
 
 import app.ui.presenter.PresenterAdapter;
 import fans.pager.FollowClickCallback;
-import shared.platform.framework.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import shared.util.common.helper.view.ViewUtil;

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import c.h.b.a.RecyclerViewHolder;
 import c.h.b.a.a.ViewHolderCreator;
-import c.h.e.AppContext;
+import app.startup.helper.AppContext;
 import c.h.e.h.DateUtils;
 import c.l.b.ImageLoader;
 import c.p.a.d.e.b.CommentSpanListener;

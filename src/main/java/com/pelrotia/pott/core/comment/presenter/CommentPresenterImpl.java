@@ -2,7 +2,7 @@ package com.pelrotia.pott.core.comment.presenter;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import lib.common.core.AppContext;
+import app.startup.helper.AppContext;
 import lib.common.core.http.HttpResponse;
 import lib.common.core.mvp.base.ResponseSubscriber;
 import lib.feature.app.mvp.comment.CommentView;

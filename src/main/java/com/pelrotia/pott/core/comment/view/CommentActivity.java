@@ -16,7 +16,7 @@ import butterknife.R;
 import common.app.main.business.Api;
 import common.app.main.business.comment.CommentView;
 import common.app.main.ui.helper.KeyboardUtils;
-import common.framework.base.AppContext;
+import app.startup.helper.AppContext;
 import common.framework.base.utils.ToastUtils;
 import common.media.image.ImageLoader;
 

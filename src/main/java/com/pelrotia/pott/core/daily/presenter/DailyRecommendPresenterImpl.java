@@ -37,7 +37,7 @@ import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 
 import app.http.common.ObservableUtil;
 import app.detail.action.PresenterViewHolder;
-import app.main.common.module.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.feed.model.topic.TopicItem;
 import app.comment.input.CommentSender;
 import app.main.common.module.feed.detail.helper.CommentActionSubscriber;

@@ -17,7 +17,7 @@ import com.pelrotia.pott.core.daily.presenter.DailyRecommendPresenterImpl;
 
 import app.ui.presenter.PresenterAdapter;
 import app.common.album.Router;
-import app.framework.core.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;

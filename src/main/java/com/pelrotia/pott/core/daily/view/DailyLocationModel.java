@@ -17,7 +17,7 @@ import com.pelrotia.pott.framework.Utils;
 import app.common.album.Router;
 import app.common.album.StringUtils;
 import app.share.card.BaseDialogCard;
-import app.framework.core.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;

@@ -23,12 +23,12 @@ import com.pelrotia.pott.framework.widget.CustomSVGAImageView;
 import com.pelrotia.pott.framework.widget.ViewPagerFixed;
 
 import app.filter.ui.ImageLoader;
-import app.platform.kit.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.DateUtils2;
 import app.util2.ScreenUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.jalnovan.main.core.AppContext;
+import app.startup.helper.AppContext;
 import app.share.card.BaseDialogCard;
 import app.daily.pic.DailyPicHideVideoTask;
 import app.jalnovan.main.core.home.feed.hot.tab.pgc.adapter.MediaPagerAdapter;

@@ -22,7 +22,7 @@ import app.common.album.StringUtils;
 import app.common.album.Router;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.framework.kit.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
 import app.media.image.view.util.ViewUtil;
 

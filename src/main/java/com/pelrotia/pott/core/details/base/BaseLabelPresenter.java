@@ -40,7 +40,7 @@ import app.flow.presenter.BaseView;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 import app.http.common.ObservableUtil;
-import app.framework.kit.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
 
 import i.a.f_2;

@@ -17,7 +17,7 @@ import app.common.album.Router;
 import app.ui.presenter.PresenterAdapter;
 import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter;
-import app.kit.core.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.filter.ui.ImageLoader;
 
 /**

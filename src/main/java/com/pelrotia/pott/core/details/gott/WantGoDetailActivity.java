@@ -18,7 +18,7 @@ import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import com.pelrotia.pott.framework.widget.SuperSwipeRefreshLayout;
 import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 
-import app.main.base.feature.AppContext;
+import app.startup.helper.AppContext;
 import app.details.gott.MapGoView;
 import app.ui.list.LoadMoreAdapter;
 

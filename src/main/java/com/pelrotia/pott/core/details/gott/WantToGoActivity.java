@@ -37,7 +37,7 @@ import com.pelrotia.pott.framework.widget.BoundsLayout;
 import com.pelrotia.pott.framework.widget.StrokeTextView;
 import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.details.gott.DragViewAnimListener;
 import app.details.gott.MapGoView;
 import app.details.gott.WantToGoMapCallback;

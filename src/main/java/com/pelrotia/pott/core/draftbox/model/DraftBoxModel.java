@@ -31,7 +31,7 @@ import app.page.listener.DraftStateListener;
 import app.feed.publish.desc.DescParams;
 import app.detail.action.VideoAutoPlayAdapter;
 import app.log.upload.LogReporter;
-import app.framework.base.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
 import app.util2.TimeUtils;
 import app.recycler.BaseAdapter;

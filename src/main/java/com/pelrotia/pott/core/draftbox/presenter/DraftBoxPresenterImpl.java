@@ -10,7 +10,7 @@ import com.pelrotia.pott.core.draftbox.model.DraftBoxModel;
 import com.pelrotia.pott.core.draftbox.repository.DraftBoxRepositoryImpl;
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 
-import app.client.core.feature.AppContext;
+import app.startup.helper.AppContext;
 import app.feed.publish.desc.DescParams;
 import app.ui.list.LoadMoreAdapter;
 import app.common.album.Router;

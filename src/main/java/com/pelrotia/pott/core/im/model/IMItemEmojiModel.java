@@ -15,7 +15,7 @@ import app.im.chat2.EmojiManager;
 import app.recycler.AdapterItem;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.context.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 
 import java.util.Iterator;
 

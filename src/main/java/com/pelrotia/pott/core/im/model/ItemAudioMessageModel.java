@@ -28,7 +28,7 @@ import com.pelrotia.pott.framework.widget.html.HtmlTextView;
 import app.im.chat2.IMReceiveHelper;
 import app.im.chat.ui.AudioPlayingCallback;
 import app.im.chat.ui.BaseChatView;
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.common.UiThreadPoster;
 import app.common.album.Router;
 import app.util.CommonUtils;

@@ -37,7 +37,7 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import app.im.chat.ui.BaseChatView;
 import app.im.chat.ui.NoOpCallback;
 import app.im.chat.ui.WelcomeSpanForItemCustomShare;
-import app.main.core.module.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.common.album.Constants;
 import app.common.album.Router;
 import app.ui.util.image.CallbackBitmapListener;

@@ -28,7 +28,7 @@ import com.pelrotia.pott.core.user.profile.entity.UserProfileInfoEntity;
 
 import app.im.chat.ui.BaseChatView;
 import app.im.chat.ui.WelcomeSpanForNewUserReport;
-import app.main.core.module.AppContext;
+import app.startup.helper.AppContext;
 import app.common.album.Constants;
 import app.common.album.Router;
 import app.util.CommonUtils;

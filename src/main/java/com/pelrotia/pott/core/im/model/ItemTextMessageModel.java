@@ -26,7 +26,7 @@ import com.pelrotia.pott.core.user.profile.entity.UserProfileInfoEntity;
 import com.pelrotia.pott.framework.widget.html.HtmlTextView;
 
 import app.common.album.Router;
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.im.chat2.EmojiManager;
 import app.im.chat2.IMReceiveHelper;
 import app.im.chat.ui.BaseChatView;

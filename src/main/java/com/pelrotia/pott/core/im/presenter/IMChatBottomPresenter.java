@@ -26,7 +26,7 @@ import java.util.UUID;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.im.chat.ChatGroupView;
 import app.im.chat2.IMReceiveHelper;
 import app.flow.presenter.BaseSubscriber;

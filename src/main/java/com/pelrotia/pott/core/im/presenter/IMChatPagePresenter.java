@@ -53,7 +53,7 @@ import app.model.response.DataResponse;
 import app.perf.json.JsonUtils;
 import app.recycler.AdapterItem;
 import app.recycler.BaseAdapter;
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.storage.GridSizeCalculator;
 import app.ui.list.LoadMoreAdapter;
 import app.util.CommonUtils;

@@ -21,7 +21,7 @@ import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
 import com.pelrotia.pott.framework.Utils;
 
 import app.main.core.module.media.entity.AlbumFolderInfo;
-import app.main.core.module.AppContext;
+import app.startup.helper.AppContext;
 import app.ui.widget.StatusBarTintDialog;
 import app.ui.widget.GridSpacingDecoration;
 import app.ui.list.LoadMoreAdapter;
@@ -29,7 +29,7 @@ import app.util.CommonUtils;
 import app.util2.ScreenUtils;
 import app.tool.view.widget.util.ViewUtil;
 import app.user.loader.UserInfoLoader;
-import app.base.core.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 
 import java.io.File;
 import java.util.ArrayList;

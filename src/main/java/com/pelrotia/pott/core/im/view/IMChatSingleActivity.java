@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.pelrotia.pott.core.im.presenter.IMChatPagePresenter;
 import com.pelrotia.pott.core.user.profile.entity.UserProfileInfoEntity;
 
-import app.base.core.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.base.util.data.json.convert.JsonUtils;
 
 public class IMChatSingleActivity extends IMChatPageActivity<IMChatPagePresenter> {

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.base.ui.recycler.RecyclerAdapter;
 import com.base.ui.recycler.RecyclerViewHolder;
-import com.base.common.AppContext;
+import app.startup.helper.AppContext;
 import com.image.loader.ImageLoader;
 import com.app.main.common.ApiRequest;
 import com.app.main.feature.label.model.LabelCreateCallback;

@@ -18,7 +18,7 @@ import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView
 
 import app.label.presenter.BaseLabelPresenter2;
 import app.filter.ui.ImageLoader;
-import app.flow.core.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.flow.core.util.DensityUtil;
 import app.util2.ToastUtils;
 import app.recycler.BaseAdapter;

@@ -31,7 +31,7 @@ import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import app.http.common.ObservableUtil;
 import app.label.view.UserListView;
 import app.label.presenter.BaseLabelPresenter2;
-import app.main.common.feature.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.common.album.StringUtils;
 import app.ui.list.LoadMoreAdapter;
 import app.ui.widget.PaddingDecoration;

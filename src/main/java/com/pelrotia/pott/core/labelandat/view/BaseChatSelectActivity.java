@@ -21,7 +21,7 @@ import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import com.pelrotia.pott.framework.widget.NotificationImage;
 import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 
-import app.client.core.module.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.label.view.UserListView;
 import app.common.album.KeyboardUtils;
 import app.common.album.StringUtils;

@@ -22,7 +22,7 @@ import com.pelrotia.pott.core.mine.data.UserDao;
 import com.pelrotia.pott.core.mine.data.VisitEnable;
 
 import app.feed.publish.desc.DescParams;
-import lib.app.base.global.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.common.SpUtils;
 import app.log.upload.LogReporter;
 import app.util.CommonUtils;

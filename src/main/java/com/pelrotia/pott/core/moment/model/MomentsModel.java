@@ -25,7 +25,7 @@ import com.pelrotia.pott.core.moment.entity.MomentsEntity;
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 
-import app.framework.kit.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
 import app.recycler.BaseAdapter.ViewHolderCreator;
 import app.recycler.ItemHolder;

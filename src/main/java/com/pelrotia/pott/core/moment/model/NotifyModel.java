@@ -15,7 +15,7 @@ import com.pelrotia.pott.core.moment.entity.NotifyEntity;
 import com.pelrotia.pott.core.moment.presenter.MomentPresenterImpl;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 
-import app.framework.kit.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.TimeUtils;
 import app.recycler.BaseAdapter.ViewHolderCreator;
 import app.recycler.ItemHolder;

@@ -20,7 +20,7 @@ import f.c0.a.f.b0.NotifyView;
 import f.c0.a.h.s.PublishLauncher;
 import f.c0.a.h.t.f0.e.MultiTypeAdapter;
 import f.c0.a.h.t.f0.g.ItemModel;
-import f.p.i.AppContext;
+import app.startup.helper.AppContext;
 import f.p.i.d.e.BaseObserver;
 import f.p.i.f.BaseResponse;
 import f.p.i.f.EmptyEntity;

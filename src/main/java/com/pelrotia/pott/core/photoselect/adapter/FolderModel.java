@@ -14,7 +14,7 @@ import c.c.a.c_2;
 import c.c.a.k_2;
 import c.h.b.a.RecyclerViewHolder;
 import c.h.b.a.a.ViewHolderCreator;
-import c.h.e.AppContext;
+import app.startup.helper.AppContext;
 import c.p.a.d.n.b.PhotoFolder;
 import c.p.a.e.h.m.g.ListItemModel;
 

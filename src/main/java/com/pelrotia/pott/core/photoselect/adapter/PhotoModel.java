@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import c.h.b.a.BaseItemModel;
 import c.h.b.a.RecyclerViewHolder;
 import c.h.b.a.a.ViewHolderCreator;
-import c.h.e.AppContext;
+import app.startup.helper.AppContext;
 import c.l.b.ImageLoader;
 import c.n.PreviewType;
 import c.p.a.d.Api;

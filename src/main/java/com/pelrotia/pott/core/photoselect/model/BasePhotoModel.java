@@ -16,13 +16,13 @@ import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
 import com.pelrotia.pott.framework.Utils;
 
-import app.core.env.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.core.env.util.DensityUtil;
 import app.util2.ToastUtils;
 import app.recycler.AdapterItem;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.feature.media.upload.AppContext;
+import app.startup.helper.AppContext;
 import app.pager.touch.PhotoSelectListener;
 import app.ui.image.load.view.ViewUtil;
 

@@ -23,7 +23,7 @@ import com.pelrotia.pott.framework.Utils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.base.tools.data.json.convert.JsonUtils;
-import app.main.shared.common.AppContext;
+import app.startup.helper.AppContext;
 import app.main.shared.common.event.filter.resource.FilterResourceReadyEvent;
 import app.common.SpUtils;
 import app.common.UiThreadPoster;

@@ -24,7 +24,7 @@ import com.pelrotia.pott.core.photoselect.presenter.TakePictureBottomPresenter;
 import com.pelrotia.pott.framework.Utils;
 
 import app.recycler.ItemHolder;
-import app.core.base.feature.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.core.base.feature.photo.album.AlbumFolderInfo;
 import app.photo.filter.FilterPanelController;
 import app.detail.action.PresenterViewHolder;

@@ -37,7 +37,7 @@ import app.photo.model.FocusGestureListener;
 import app.photo.model.FilterScrollListener;
 import app.photo.model.AnimationEndListener;
 import app.photo.model.SurfaceStateListener;
-import app.jalnovan.base.core.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.feed.publish.desc.DescParams;
 import app.common.UiThreadPoster;
 import app.common.album.FilterResourceManager;

@@ -17,7 +17,7 @@ import com.project.app.support.widget.SpaceItemDecoration;
 import com.project.app.support.widget.recycler.adapter.ListAdapter;
 import com.project.app.support.widget.recycler.adapter.ListFooterModel;
 import com.project.app.support.widget.recycler.adapter.LoadListener;
-import com.frame.base.AppContext;
+import app.startup.helper.AppContext;
 
 import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
 import com.pelrotia.pott.core.photoselect.adapter.FolderModel;

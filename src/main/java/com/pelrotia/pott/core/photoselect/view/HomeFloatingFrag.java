@@ -30,7 +30,7 @@ import com.pelrotia.pott.core.uploadpic.fragment.photodesc.presenter.PhotoDescPr
 import com.pelrotia.pott.core.uploadpic.fragment.photodesc.view.DescFromHomeFragment;
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 
-import app.main.core.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.photo.model.PhotoItemModel;
 import app.pager.touch.PhotoSelectListener;
 import app.feed.publish.desc.DescParams;

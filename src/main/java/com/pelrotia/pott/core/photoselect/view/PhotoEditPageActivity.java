@@ -34,7 +34,7 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 
 import g.c0.a.i.event.UploadEvent;
-import app.main.core.module.AppContext;
+import app.startup.helper.AppContext;
 import app.main.core.module.photoselect.PhotoEditView;
 import app.photo.data.EmptyHolder;
 import app.photo.data.TextHolder;

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnPageChange;
 
-import com.frame.base.AppContext;
+import app.startup.helper.AppContext;
 import com.frame.base.utils.ScreenUtils;
 import com.library.image.ImageLoader;
 import com.project.app.common.event.ToggleEvent;

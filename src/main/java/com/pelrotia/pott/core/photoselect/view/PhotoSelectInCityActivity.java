@@ -25,7 +25,7 @@ import com.pelrotia.pott.framework.widget.NotificationImage;
 import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 
 import g.c0.a.i.event.UploadEvent;
-import lib.app.base.feature.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.pager.touch.PhotoSelectListener;
 import app.photo.model.PhotoFilterItem;
 import app.photo.model.PhotoItemModel;

@@ -14,7 +14,7 @@ import com.pelrotia.pott.core.praise.presenter.PriasePresenterImpl;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView;
 
-import app.context.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.common.album.Router;
 import app.filter.ui.ImageLoader;
 import app.praise.ui.FollowStateListener;

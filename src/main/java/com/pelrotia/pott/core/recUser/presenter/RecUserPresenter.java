@@ -14,7 +14,7 @@ import com.pelrotia.pott.core.recUser.repository.RecUserRepositoryImpl;
 
 import app.recuser.ui.RecUserHelper;
 import app.recuser.view.RecUserView;
-import lib.pott.app.core.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.ui.list.LoadMoreAdapter;
 import app.util.CommonUtils;
 import app.flow.presenter.BaseSubscriber;

@@ -21,7 +21,7 @@ import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 
 import app.recuser.view.RecUserView;
 import app.recuser.ui.RecUserHelper;
-import lib.pott.app.core.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.common.album.Router;
 import app.util.CommonUtils;
 

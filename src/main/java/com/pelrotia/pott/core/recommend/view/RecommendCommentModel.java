@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
 
-import app.main.startup.helper.AppContext;
+import app.startup.helper.AppContext;
 import app.feed.model.FeedTopicHelper;
 import app.ui.presenter.PresenterAdapter;
 import app.recycler.BaseAdapter;

@@ -19,7 +19,7 @@ import com.pelrotia.pott.core.register.fragment.frag_phone_area_select.view.Regi
 import com.pelrotia.pott.core.register.fragment.frag_phone_reg.view.RegisterPhoneRegFragment;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
-import app.main.startup.helper.AppContext;
+import app.startup.helper.AppContext;
 import app.register.base.RegisterView;
 import app.common.album.Router;
 import app.register.RegisterGlobals;

@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.report.entity;
 
-import app.main.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 
 import lombok.Data;
 

@@ -32,7 +32,7 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
 import app.http.common.ObservableUtil;
-import app.main.core.module.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.logout.callback.LogoutInputWatcher;
 import app.logout.callback.LogoutVerifyCallback;
 import app.logout.callback.LogoutCodeWatcher;

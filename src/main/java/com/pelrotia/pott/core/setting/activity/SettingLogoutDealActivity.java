@@ -20,7 +20,7 @@ import com.pelrotia.pott.core.setting.fragment.main.entity.LogoutTipInfoData;
 import com.pelrotia.pott.core.setting.fragment.main.http.SettingApi;
 import com.pelrotia.pott.framework.CountdownButtonView;
 
-import app.main.core.module.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.logout.callback.LogoutTipCallback;
 import app.common.album.Router;
 import app.util.CommonUtils;

@@ -7,7 +7,7 @@ import com.pelrotia.pott.core.splash.SplashContract$Presenter;
 import com.pelrotia.pott.core.splash.entity.SplashDataEntity;
 import com.pelrotia.pott.core.splash.repository.SplashRepositoryImpl;
 
-import app.main.base.common.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.splash.init.AppInitCallback;
 import app.log.upload.LogReporter;
 import app.common.album.FilterResourceManager;

@@ -11,7 +11,7 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 
 import app.im.chat2.IMReceiveHelper;
-import app.main.base.common.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.splash.SplashView;
 import app.log.upload.LogReporter;
 import app.common.album.Router;

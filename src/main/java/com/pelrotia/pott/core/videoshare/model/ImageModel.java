@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.common.entity.CommonDataEntity;
 
-import app.momo.framework.AppContext;
+import app.startup.helper.AppContext;
 import app.util2.ScreenUtils;
 import app.util2.ToastUtils;
 import app.recycler.AdapterItem;

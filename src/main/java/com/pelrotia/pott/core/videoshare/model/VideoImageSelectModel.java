@@ -20,7 +20,7 @@ import app.util2.ScreenUtils;
 import app.util2.ToastUtils;
 import app.recycler.AdapterItem;
 import app.recycler.ItemHolder;
-import app.jalnovan.main.module.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.video.share.view.VideoImageSelectCallback;
 import app.video.share.view.VideoShareHolderBase;
 import app.filter.ui.ImageLoader;

@@ -24,7 +24,7 @@ import com.pelrotia.pott.framework.Utils;
 
 import app.detail.action.PresenterViewHolder;
 import app.common.UiThreadPoster;
-import app.client.main.feature.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.album.pager.AlbumPagerAdapter;
 import app.platform.framework.util.DensityUtil;
 import app.recycler.ItemHolder;

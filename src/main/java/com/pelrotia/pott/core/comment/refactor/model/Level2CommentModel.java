@@ -31,7 +31,7 @@ import app.ui.widget.CenteredImageSpan;
 import app.ui.presenter.PresenterAdapter;
 import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter;
-import app.framework.kit.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.ui.view.text.span.ViewUtil;
 import app.util2.TimeUtils;
 import app.util2.ScreenUtils;

@@ -24,14 +24,14 @@ import com.pelrotia.pott.core.recommend.view.RecommendDetailActivity;
 
 import app.ext.encode.Utils;
 import app.ext.ui.view.widget.ViewUtil;
-import app.framework.mvp.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 import app.util2.ToastUtils;
 import app.recycler.AdapterItem;
 import app.common.album.Router;
 import app.ui.list.LoadMoreAdapter;
-import app.main.core.feature.AppContext;
+import app.startup.helper.AppContext;
 import app.comment.view.CommentView;
 import app.comment.input.CommentPostCallback;
 import app.comment.input.CommentSender;

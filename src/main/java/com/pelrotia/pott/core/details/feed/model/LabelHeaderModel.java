@@ -18,7 +18,7 @@ import app.common.album.Router;
 import app.ui.presenter.PresenterAdapter;
 import app.details.feed.item.LabelSubscribeCallback;
 import app.http.common.ObservableUtil;
-import framework.base.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;

@@ -5,7 +5,7 @@ import com.pelrotia.pott.core.comment.refactor.entity.CommentDetailEntity;
 import com.pelrotia.pott.core.comment.refactor.repository.CommentRepository;
 import com.pelrotia.pott.core.details.feed.repository.DetailRepositoryImpl;
 
-import app.client.module.feature.AppContext;
+import app.startup.helper.AppContext;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 

@@ -4,7 +4,7 @@ import com.pelrotia.pott.common.entity.CommonDataEntity;
 import com.pelrotia.pott.core.details.feed.DetailContract$Repository;
 import com.pelrotia.pott.core.details.feed.repository.DetailRepositoryImpl;
 
-import app.main.base.modules.AppContext;
+import app.startup.helper.AppContext;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 

@@ -9,7 +9,7 @@ import com.pelrotia.pott.core.searchall.fragment.location.entity.SearchAllEntity
 import com.pelrotia.pott.core.searchall.fragment.location.entity.SearchLocationEntity;
 import com.pelrotia.pott.core.searchall.fragment.location.http.LocationApi;
 
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.label.feed.LabelFeedRequest;
 import app.model.response.DataResponse;
 import app.util.CommonUtils;

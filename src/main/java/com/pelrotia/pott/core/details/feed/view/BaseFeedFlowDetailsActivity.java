@@ -54,7 +54,7 @@ import app.common.SpUtils;
 import app.common.album.ConfirmCallback;
 import app.common.album.Router;
 import app.ui.list.LoadMoreAdapter;
-import app.client.base.module.AppContext;
+import app.startup.helper.AppContext;
 import app.comment.detail.sheet.CommentSheet;
 import app.comment.input.CommentUtils;
 import app.location.label.LabelView;

@@ -19,11 +19,11 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.LargerSizeTextView;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 
-import shared.app.main.helper.AppContext;
+import app.startup.helper.AppContext;
 import route.launch.LaunchMode;
 import app.common.album.Constants;
 import app.ui.presenter.PresenterAdapter;
-import shared.base.core.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
 import app.util2.TimeUtils;
 import shared.base.router.data.parse.json.JsonUtils;

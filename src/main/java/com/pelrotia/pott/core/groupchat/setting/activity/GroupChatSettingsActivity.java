@@ -21,7 +21,7 @@ import com.pelrotia.pott.core.groupchat.setting.fragment.view.GroupChatSettingsM
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import com.pelrotia.pott.framework.widget.NotificationImage;
 
-import app.lib.common.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.lib.common.util.DensityUtil;
 import app.lib.foundation.data.json.util.JsonUtils;
 import app.groupchat.settings.params.GroupChatSettingsParams;

@@ -34,13 +34,13 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.LargerSizeTextView;
 import com.pelrotia.pott.launcherbadge.alive.service.DaemonService;
 
-import app.frame.kit.AppContext;
+import app.startup.helper.AppContext;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 import app.util2.AppUtils;
 import app.frame.kit.util.DateUtils;
 import app.util2.ScreenUtils;
-import app.main.base.module.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.home.tips.NotifyView;
 import app.home.avatar.AvatarUploadCallback;
 import app.main.base.module.home.tab.hot.exposure.ExposureCountDownTimer;

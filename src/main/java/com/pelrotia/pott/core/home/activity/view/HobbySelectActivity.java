@@ -23,7 +23,7 @@ import app.client.main.core.ClientUtils;
 import app.home.tips.HobbyView;
 import app.home.listeners.HobbyTagClickListener;
 import app.util.CommonUtils;
-import app.platform.framework.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
 import app.ui.common.base.widget.ViewUtil;
 

@@ -66,7 +66,7 @@ import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 import com.pelrotia.pott.framework.widget.frame.FrameSurfaceView;
 
 import app.util.StatusBarBuilder;
-import lib.base.frame.AppContext;
+import app.startup.helper.AppContext;
 import app.model.response.DataResponse;
 import app.model.response.ResultCode;
 import app.flow.fragment.FragmentHolder;
@@ -95,7 +95,7 @@ import lib.pott.app.common.permission.PermissionHelper;
 import app.workflow.chain.Node;
 import app.workflow.chain.WorkNode;
 import app.workflow.chain.Workflow;
-import lib.pott.app.module.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.download.DownloadManager;
 import app.home.tips.HomeTipState;
 import app.home.tips.NewUserTips;

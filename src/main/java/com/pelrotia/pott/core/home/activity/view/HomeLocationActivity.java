@@ -11,7 +11,7 @@ import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.home.activity.presenter.HomeMapLocationPresenterImpl;
 import com.pelrotia.pott.core.home.fragment.hot.frag.location.view.HomeLocationFragment;
 
-import app.platform.framework.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 
 /**
  * Hosts a single step, HomeLocationFragment, in the default step group layout.

@@ -21,7 +21,7 @@ import app.photo.preview.PreviewPhotoBean;
 import app.location.submit.SubmitLocationParam;
 import app.location.unlocked.tag.UnlockedLocationBaseHolder;
 import app.recycler.ItemHolder;
-import lib.base.util.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
 

@@ -18,7 +18,7 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import app.ui.presenter.PresenterAdapter;
 import app.recycler.ItemHolder;
 import app.platform.widget.recycler.ItemModel;
-import app.platform.common.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.filter.ui.ImageLoader;
 
 /**

@@ -32,7 +32,7 @@ import app.ui.list.LoadMoreAdapter;
 import app.ui.widget.PaddingDecoration;
 import app.util.CommonUtils;
 import app.util2.ScreenUtils;
-import app.platform.common.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.platform.data.json.parse.util.JsonUtils;
 
 import java.util.List;

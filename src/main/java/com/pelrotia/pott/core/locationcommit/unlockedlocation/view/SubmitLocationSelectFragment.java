@@ -23,7 +23,7 @@ import app.ui.widget.PaddingDecoration;
 import app.recycler.ClickAdapter;
 import app.util2.ToastUtils;
 import app.util2.ScreenUtils;
-import app.platform.common.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 
 import java.util.Objects;
 

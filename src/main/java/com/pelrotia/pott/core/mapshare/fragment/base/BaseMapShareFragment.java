@@ -23,7 +23,7 @@ import com.pelrotia.pott.core.mapshare.acitivity.view.MapShareActivity;
 import com.pelrotia.pott.framework.widget.base.BaseCommonFragment;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 
-import app.client.main.module.AppContext;
+import app.startup.helper.AppContext;
 import app.map.share.pager.MapSharePagerAdapter;
 import app.map.share.spannable.SpannableListener;
 import app.common.album.ImageLoadListener;

@@ -12,7 +12,7 @@ import com.pelrotia.pott.R;
 import com.pelrotia.pott.common.model.BaseLabelPresenter;
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 
-import app.framework.base.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.flow.presenter.BaseModel;
 import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;

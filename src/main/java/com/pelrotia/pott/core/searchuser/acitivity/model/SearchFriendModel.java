@@ -19,7 +19,7 @@ import common.app.main.feature.search.user.callback.AttentionCallback;
 import common.app.main.ui.utils.CommonUtils;
 import common.app.main.ui.utils.LocationSettingUtils;
 import common.app.main.ui.widget.recycler.model.BaseItemModel;
-import common.framework.core.AppContext;
+import app.startup.helper.AppContext;
 import common.framework.recycler.adapter.BaseViewHolder;
 import common.framework.recycler.adapter.ViewHolderFactory;
 

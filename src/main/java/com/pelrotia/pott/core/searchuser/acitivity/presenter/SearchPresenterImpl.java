@@ -15,7 +15,7 @@ import common.app.main.feature.search.user.SearchUserView;
 import common.app.main.ui.utils.LocationSettingUtils;
 import common.app.main.ui.widget.recycler.adapter.MultiTypeAdapter;
 import common.app.main.ui.widget.recycler.model.BaseItemModel;
-import common.framework.core.AppContext;
+import app.startup.helper.AppContext;
 import common.framework.core.arch.mvp.ResultObserver;
 import common.framework.core.http.EmptyData;
 import common.framework.core.http.ResponseData;

@@ -27,7 +27,7 @@ import com.pelrotia.pott.core.searchuser.acitivity.presenter.SearchPresenterImpl
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 
-import common.base.app.AppContext;
+import app.startup.helper.AppContext;
 import common.feature.main.helper.ui.KeyboardUtils;
 import common.feature.main.module.search.activity.SearchUserView;
 import common.feature.main.module.search.activity.adapter.SearchPagerAdapter;

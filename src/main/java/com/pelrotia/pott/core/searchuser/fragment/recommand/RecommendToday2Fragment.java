@@ -42,7 +42,7 @@ import app.flow.presenter.BaseSubscriber;
 import app.http.common.ObservableUtil;
 import app.model.response.DataResponse;
 import app.searchuser.recommend.RecommendTabView;
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.ui.recycler.adapter.TransformListener;
 import app.ui.widget.CancelAfterCallback;
 import app.ui.widget.StatusBarTintDialog;

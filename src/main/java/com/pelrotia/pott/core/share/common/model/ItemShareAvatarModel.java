@@ -23,7 +23,7 @@ import app.common.album.Constants;
 import app.ui.presenter.PresenterAdapter;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.base.util.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ToastUtils;
 import app.base.util.tools.DensityUtil;
 import app.text.util.TextUtil;

@@ -13,7 +13,7 @@ import com.pelrotia.pott.framework.Utils;
 
 import app.share.card.BaseDialogCard;
 import app.recycler.ItemHolder;
-import app.base.util.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 
 public class SharePlaceHolderModel extends BaseDialogCard {
     /**

@@ -18,7 +18,7 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.LargerSizeTextView;
 
 import app.ui.util.image.CallbackBitmapListener;
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.share.card.BaseDialogCard;
 import app.recycler.ItemHolder;
 import app.util.CommonUtils;

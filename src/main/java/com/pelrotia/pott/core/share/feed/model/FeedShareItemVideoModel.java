@@ -13,7 +13,7 @@ import com.pelrotia.pott.common.entity.CommonDataEntity;
 import com.pelrotia.pott.core.videoshare.CustomVideoView;
 import com.pelrotia.pott.framework.Utils;
 
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.share.card.BaseDialogCard;
 import app.ui.util.image.CallbackBitmapListener;
 import app.recycler.ItemHolder;

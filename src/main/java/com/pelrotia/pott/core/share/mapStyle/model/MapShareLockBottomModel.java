@@ -14,7 +14,7 @@ import com.pelrotia.pott.framework.widget.LagerSizeTextView;
 import app.detail.action.PresenterViewHolder;
 import app.common.album.Router;
 import app.recycler.ItemHolder;
-import app.platform.base.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 
 /**
  * Holder for the locked share footer. Binding runs in the constructor, so the item view must

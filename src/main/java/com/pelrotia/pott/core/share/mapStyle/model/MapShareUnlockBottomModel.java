@@ -21,7 +21,7 @@ import app.common.album.Router;
 import app.util.CommonUtils;
 import app.recycler.ItemHolder;
 import app.filter.ui.ImageLoader;
-import app.platform.base.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 
 import java.util.ArrayList;
 import java.util.List;

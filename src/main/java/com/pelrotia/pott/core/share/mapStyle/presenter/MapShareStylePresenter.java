@@ -24,7 +24,7 @@ import app.share.mapstyle.MapShareStyleHost;
 import app.share.mapstyle.presenter.StyleFetchCallback;
 import app.common.album.LocationHelper;
 import app.util.CommonUtils;
-import app.framework.base.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
 import app.model.response.BaseResponse;

@@ -33,7 +33,7 @@ import com.pelrotia.pott.core.share.mapStyle.presenter.MapShareStylePresenter;
 import com.pelrotia.pott.framework.widget.base.BaseCommonFragment;
 
 import app.update.PinchZoomHelper;
-import app.main.base.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.share.mapstyle.adapter.MapCardImageCallback;
 import app.common.album.Constants;
 import app.util.CommonUtils;

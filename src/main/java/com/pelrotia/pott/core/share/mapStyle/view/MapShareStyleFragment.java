@@ -31,7 +31,7 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.CustomCircleProgressBar;
 import com.pelrotia.pott.framework.widget.base.BaseCommonFragment;
 
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.share.mapstyle.MapShareStyleHost;
 import app.share.mapstyle.adapter.MapCardPageTransformer;
 import app.photo.upload.AlbumDataStore;

@@ -18,7 +18,7 @@ import com.pelrotia.pott.common.entity.RouteShareImageDayBean;
 import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.LargerSizeTextView;
 
-import app.base.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.base.helper.ui.DensityUtil;
 import app.recycler.ItemHolder;
 import app.common.UiThreadPoster;

@@ -13,7 +13,7 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.LagerSizeTextView;
 import com.pelrotia.pott.framework.widget.LargerSizeTextView;
 
-import lib.base.app.AppContext;
+import app.startup.helper.AppContext;
 import lib.base.list.adapter.BaseViewHolder;
 import lib.client.app.core.share.route.BaseRouteShareModel;
 

@@ -19,7 +19,7 @@ import com.pelrotia.pott.framework.widget.ShareCustomTextView;
 import app.share.card.BaseDialogCard;
 import app.util.CommonUtils;
 import app.recycler.ItemHolder;
-import app.platform.runtime.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
 
 /** RouteShareDescModel @Description: 可分享的描述 */

@@ -17,7 +17,7 @@ import com.pelrotia.pott.framework.Utils;
 import app.common.album.StringUtils;
 import app.share.card.BaseDialogCard;
 import app.recycler.ItemHolder;
-import app.platform.runtime.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
 

@@ -16,7 +16,7 @@ import com.pelrotia.pott.framework.widget.LargerSizeTextView;
 
 import app.share.card.BaseDialogCard;
 import app.recycler.ItemHolder;
-import app.platform.runtime.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
 

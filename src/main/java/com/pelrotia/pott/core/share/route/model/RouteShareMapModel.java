@@ -29,7 +29,7 @@ import app.core.base.common.map.MapController;
 import app.map.MarkerInfoBean;
 import app.map.ScreenShotListener;
 import app.recycler.ItemHolder;
-import app.framework.context.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.framework.context.util.DensityUtil;
 
 /**

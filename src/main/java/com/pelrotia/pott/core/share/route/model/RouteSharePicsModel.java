@@ -17,7 +17,7 @@ import app.share.route.items.PicsImageListener;
 import app.common.UiThreadPoster;
 import app.log.upload.LogReporter;
 import app.recycler.ItemHolder;
-import app.framework.context.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.framework.context.util.DensityUtil;
 import app.filter.ui.ImageLoader;
 

@@ -17,7 +17,7 @@ import com.pelrotia.pott.framework.widget.ShareCustomTextView;
 import app.core.base.feature.CommonUtils;
 import app.share.card.BaseDialogCard;
 import app.recycler.ItemHolder;
-import app.framework.context.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.framework.context.util.DensityUtil;
 import app.filter.ui.ImageLoader;
 

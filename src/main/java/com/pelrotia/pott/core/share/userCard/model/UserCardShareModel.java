@@ -16,7 +16,7 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.LargerSizeTextView;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 
-import app.main.base.common.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.share.card.BaseDialogCard;
 import app.ui.util.image.CallbackBitmapListener;
 import app.common.album.Constants;

@@ -43,7 +43,7 @@ import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView
 import com.pelrotia.pott.framework.widget.stateimageview.BaseStateImageView;
 
 import e.c.a.t.l.e_2;
-import shared.base.core.AppContext;
+import app.startup.helper.AppContext;
 import shared.base.core.net.callback.ResultCallback;
 import shared.base.core.net.callback.ResultObserver;
 import shared.base.core.model.ResponseData;

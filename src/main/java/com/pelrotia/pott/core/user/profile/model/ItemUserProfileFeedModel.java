@@ -23,7 +23,7 @@ import app.recycler.ItemHolder;
 import app.layout.grid.util.GridSizeCalculator;
 import app.common.album.Constants;
 import app.video.player.BaseVideoModel2;
-import app.main.core.helper.AppContext;
+import app.startup.helper.AppContext;
 import app.http.common.MediaDataParser;
 import app.util.CommonUtils;
 import app.filter.ui.ImageLoader;

@@ -34,7 +34,7 @@ import lib.app.core.base.ApiClient;
 import app.detail.action.PresenterViewHolder;
 import app.common.SpUtils;
 import app.common.album.Router;
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import badge.presenter.BadgeHelper;
 import app.user.profile.listener.FeedClearCallback;
 import app.user.profile.listener.FeedRefreshCallback;

@@ -19,7 +19,7 @@ import com.pelrotia.pott.core.user.profile.presenter.UserProfilePresenter;
 import com.pelrotia.pott.framework.Utils;
 
 import app.util.CommonUtils;
-import app.platform.kit.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
 import app.recycler.ItemHolder;
 import app.detail.action.PresenterViewHolder;

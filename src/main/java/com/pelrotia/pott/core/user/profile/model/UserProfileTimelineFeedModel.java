@@ -23,7 +23,7 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
 import app.http.common.MediaDataParser;
-import lib.app.main.feature.AppContext;
+import app.startup.helper.AppContext;
 import app.user.profile.listener.EmptyStatusCallback;
 import app.video.player.BaseVideoModel2;
 import app.util.CommonUtils;

@@ -20,7 +20,7 @@ import com.pelrotia.pott.framework.Utils;
 
 import app.http.common.ObservableUtil;
 import app.im.chat2.ChatSessionCache;
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.map.BaseMapController;
 import app.user.profile.callback.GoneCityView;
 import app.flow.presenter.BaseSubscriber;

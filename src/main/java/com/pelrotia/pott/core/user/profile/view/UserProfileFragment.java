@@ -40,7 +40,7 @@ import com.pelrotia.pott.core.user.profile.presenter.UserProfilePresenter;
 import com.pelrotia.pott.framework.widget.TouchLinearLayout;
 
 import g.c0.a.i.event.TopicEvent;
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.common.ui.UserEditItem;
 import app.user.profile.callback.GoneCityView;
 import app.user.profile.map.UserMakerPlaceListener;

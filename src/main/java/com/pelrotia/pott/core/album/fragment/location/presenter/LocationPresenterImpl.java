@@ -25,7 +25,7 @@ import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.ItemFlowLayout
 import com.pelrotia.pott.core.uploadpic.fragment.poiselect.model.LocationFlowLayoutModel;
 import com.pelrotia.pott.framework.widget.CustomRecyclerView;
 
-import shared.base.kit.AppContextHolder;
+import app.platform.base.AppContextHolder;
 import app.util2.ScreenUtils;
 import app.common.UiThreadPoster;
 import app.common.album.Router;
@@ -33,7 +33,7 @@ import app.photo.upload.AlbumDataStore;
 import app.ui.widget.PaddingDecoration;
 import app.ui.widget.StatusBarTintDialog;
 import app.ui.list.LoadMoreAdapter;
-import shared.client.main.core.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.album.location.item.LocationPhotoItem;
 import app.album.location.sort.PhotoGroupComparator;
 import app.filter.ui.DismissDialogClickListener;

@@ -12,7 +12,7 @@ import com.pelrotia.pott.core.album.fragment.photos.presenter.FolderPresenterImp
 import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.CustomRecyclerView;
 
-import app.startup.common.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.album.pager.data.PhotoCallbackHolder;
 import app.album.pager.data.PhotoSelectFlag;
 import app.album.folder.FolderListView;

@@ -20,7 +20,7 @@ import com.pelrotia.pott.core.report.entity.event.AlbumSelectPhotoEvent;
 import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.fastscroll.FastScrollRecyclerView;
 
-import app.startup.common.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.startup.common.helper.gallery.entity.AlbumFolderInfo;
 import app.album.pager.data.PhotoCallbackHolder;
 import app.album.pager.data.PhotoListEvent;

@@ -16,7 +16,7 @@ import com.pelrotia.pott.core.album.fragment.unlock.presenter.PoiSelectPresenter
 import com.pelrotia.pott.framework.widget.CustomRecyclerView;
 
 import lib.app.core.ui.watcher.SearchTextWatcher;
-import lib.app.core.module.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.album.unlock.UnlockActivityView;
 import app.album.unlock.poi.PoiSelectModel;
 import app.album.pager.data.PhotoSelectFlag;

@@ -17,7 +17,7 @@ import com.pelrotia.pott.R;
 import app.recycler.AdapterItem;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.client.core.feature.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.client.core.feature.media.entity.VideoInfoBean;
 
 /**

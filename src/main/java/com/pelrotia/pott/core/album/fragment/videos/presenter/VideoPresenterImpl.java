@@ -11,7 +11,7 @@ import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
 import com.pelrotia.pott.core.photoselect.model.BasePhotoModel;
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 
-import app.client.core.feature.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.client.core.feature.media.entity.PositionedPhoto;
 import app.client.core.feature.media.entity.VideoInfoBean;
 import app.album.folder.PhotoFolderView;

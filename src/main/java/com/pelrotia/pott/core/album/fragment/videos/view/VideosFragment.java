@@ -12,7 +12,7 @@ import com.pelrotia.pott.core.album.fragment.videos.presenter.VideoPresenterImpl
 import com.pelrotia.pott.core.report.entity.event.AlbumSelectPhotoEvent;
 import com.pelrotia.pott.framework.widget.CustomRecyclerView;
 
-import app.client.core.feature.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.album.pager.data.PhotoListEvent;
 import app.album.pager.data.PhotoListWrapper;
 import app.album.pager.data.PhotoSelectFlag;

@@ -18,7 +18,7 @@ import badge.banner.pager.ScalePageTransformer;
 import app.ui.presenter.PresenterAdapter;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.platform.core.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 
 import java.text.MessageFormat;
 import java.util.List;

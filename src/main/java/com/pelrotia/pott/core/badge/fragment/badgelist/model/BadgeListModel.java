@@ -21,7 +21,7 @@ import com.pelrotia.pott.core.badge.fragment.badgelist.presenter.BadgeListPresen
 import app.ui.presenter.PresenterAdapter;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.platform.core.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.utils.media.image.loader.ViewUtil;
 
 import java.util.List;

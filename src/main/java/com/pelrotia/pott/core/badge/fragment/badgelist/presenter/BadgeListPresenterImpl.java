@@ -13,7 +13,7 @@ import com.pelrotia.pott.framework.widget.VpSwipeRefreshLayout;
 
 import app.ui.list.LoadMoreAdapter;
 import app.ui.widget.PaddingDecoration;
-import app.platform.core.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 import app.ui.presenter.PresenterAdapter;

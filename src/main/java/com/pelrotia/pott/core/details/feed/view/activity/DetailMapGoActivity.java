@@ -32,7 +32,7 @@ import app.map.AbstractMapView;
 import app.map.BaseMapController;
 import app.map.MapCallback;
 import app.map.MarkerInfoBean;
-import app.jalnovan.module.ui.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.location.label.LabelPlaceholder;
 import app.details.feed.flow.map.MapGoMapModel;
 import app.filter.ui.ImageLoader;

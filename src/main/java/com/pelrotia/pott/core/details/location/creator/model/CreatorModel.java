@@ -14,7 +14,7 @@ import com.pelrotia.pott.core.details.location.creator.entity.UserListEntity;
 import com.pelrotia.pott.core.details.location.creator.presenter.BaseCreatorPresenterImpl;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 
-import app.framework.base.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.ui.presenter.PresenterAdapter;

@@ -16,7 +16,7 @@ import app.util2.ScreenUtils;
 import app.common.album.Router;
 import app.ui.widget.PaddingDecoration;
 import app.ui.list.LoadMoreAdapter;
-import app.main.client.core.AppContext;
+import app.startup.helper.AppContext;
 
 /**
  * Shared list setup, paging and follow actions for the creator presenters. Subclasses perform the

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.base.list.adapter.RecyclerViewHolder;
 import com.base.list.adapter.creator.ViewHolderCreator;
-import com.base.app.AppContext;
+import app.startup.helper.AppContext;
 import com.base.app.util.ScreenUtils;
 import com.image.loader.ImageLoader;
 import com.app.module.common.ui.list.model.ListItemModel;

@@ -49,7 +49,7 @@ import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 import app.http.common.ObservableUtil;
 import g.c0.a.i.event.UploadEvent;
 import app.update.SourceStack;
-import app.main.core.module.AppContext;
+import app.startup.helper.AppContext;
 import app.label.detail.LabelView;
 import app.label.callback.LabelFollowCallback;
 import app.label.callback.LabelPrizePagerAdapter;

@@ -36,7 +36,7 @@ import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 
 import app.http.common.ObservableUtil;
-import app.main.core.feature.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.label.detail.LabelView;
 import app.label.callback.ReportSubscribeCallback;
 import app.label.callback.ReportUnsubscribeCallback;

@@ -25,7 +25,7 @@ import app.location.detail.like.LikeCallback;
 import app.http.common.ObservableUtil;
 import app.common.album.StringUtils;
 import app.ui.presenter.PresenterAdapter;
-import lib.framework.base.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ParseUtils;
 import app.util2.ScreenUtils;
 import app.recycler.BaseAdapter;

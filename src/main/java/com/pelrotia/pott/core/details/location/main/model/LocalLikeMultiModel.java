@@ -21,7 +21,7 @@ import com.pelrotia.pott.core.details.base.BaseLabelPresenter;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
 import app.engine.ui.ViewUtils;
-import app.framework.base.AppContext;
+import app.startup.helper.AppContext;
 import app.framework.base.util.ResourceUtils;
 import app.framework.list.adapter.ListModel;
 import app.framework.list.adapter.ListViewHolder;

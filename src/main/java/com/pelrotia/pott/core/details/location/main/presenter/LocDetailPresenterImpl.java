@@ -19,7 +19,7 @@ import com.pelrotia.pott.core.details.location.main.repository.LocDetailReposito
 import com.pelrotia.pott.core.searchall.fragment.location.entity.SearchLocationEntity;
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 
-import lib.app.base.core.AppContext;
+import app.startup.helper.AppContext;
 import app.common.album.StringUtils;
 import app.common.album.Router;
 import app.ui.list.LoadMoreAdapter;

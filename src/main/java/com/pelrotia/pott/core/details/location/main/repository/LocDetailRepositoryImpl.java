@@ -7,7 +7,7 @@ import com.pelrotia.pott.core.details.location.main.entity.UserListEntity;
 import com.pelrotia.pott.core.details.location.main.http.LocDetailApi;
 import com.pelrotia.pott.core.searchall.fragment.location.entity.SearchLocationEntity;
 
-import lib.app.base.core.AppContext;
+import app.startup.helper.AppContext;
 import app.util.CommonUtils;
 import app.model.response.DataResponse;
 

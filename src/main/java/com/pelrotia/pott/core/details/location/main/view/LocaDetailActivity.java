@@ -37,9 +37,9 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 
-import app.base.AppContextHolder;
+import app.platform.base.AppContextHolder;
 import app.http.common.ObservableUtil;
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.label.pager.DetailPagerAdapter;
 import app.location.detail.LocDetailView;
 import app.location.detail.api.LocDetailFeedRequest;

@@ -48,7 +48,7 @@ import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 
 import app.http.common.DetailActivityType;
 import app.http.common.ObservableUtil;
-import app.client.base.core.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.location.detail.LocDetailView;
 import app.client.base.core.details.location.contract.feed.LocFeedLoader;
 import app.label.pager.LabelPagerAdapter;
@@ -63,7 +63,7 @@ import app.flow.presenter.BasePresenter;
 import app.flow.presenter.BaseSubscriber;
 import app.util2.ScreenUtils;
 import app.util2.ToastUtils;
-import app.ui.env.global.AppContext;
+import app.startup.helper.AppContext;
 import app.filter.ui.ImageLoader;
 
 import i.a.f_2;

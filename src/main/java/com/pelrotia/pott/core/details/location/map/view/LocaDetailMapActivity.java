@@ -20,7 +20,7 @@ import com.momocv.R;
 import com.pelrotia.pott.core.details.location.main.presenter.LocDetailPresenterImpl;
 import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 
-import app.jalnovan.base.common.AppContext;
+import app.startup.helper.AppContext;
 import app.location.map.listener.LocMapListener;
 import app.map.AbstractMapView;
 import app.map.BaseMapController;

@@ -16,7 +16,7 @@ import app.ui.widget.PaddingDecoration;
 import app.ui.list.LoadMoreAdapter;
 import app.groupchat.settings.view.GroupSettingsActionView;
 import app.util.CommonUtils;
-import app.platform.base.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.BaseResponse;
 import app.model.response.DataResponse;

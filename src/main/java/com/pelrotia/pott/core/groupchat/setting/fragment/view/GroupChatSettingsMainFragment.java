@@ -39,7 +39,7 @@ import app.flow.presenter.BaseSubscriber;
 import app.util2.ScreenUtils;
 import app.util2.ToastUtils;
 import app.framework.foundation.data.json.util.JsonUtils;
-import app.main.core.feature.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.groupchat.settings.params.GroupChatSettingsParams;
 import app.groupchat.settings.view.GroupSettingsUpdateView;
 import app.groupchat.setting.alert.IgnoreAlertCallback;

@@ -26,7 +26,7 @@ import app.notify.pager.NotifyPagerAdapter;
 import app.common.SpUtils;
 import app.common.album.Router;
 import app.ui.widget.StatusBarTintDialog;
-import app.context.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
 

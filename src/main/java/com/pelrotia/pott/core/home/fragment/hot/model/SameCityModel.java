@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import common.framework.recycler.adapter.RecyclerViewHolder;
 import common.framework.recycler.adapter.creator.ViewHolderCreator;
-import common.framework.base.AppContext;
+import app.startup.helper.AppContext;
 import common.framework.base.util.ScreenUtils;
 import common.image.loader.ImageLoader;
 import common.app.main.api.Api;

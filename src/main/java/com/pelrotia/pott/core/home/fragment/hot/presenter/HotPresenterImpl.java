@@ -23,7 +23,7 @@ import com.pelrotia.pott.core.uploadpic.entity.UploadEntity;
 import com.pelrotia.pott.framework.Utils;
 
 import app.http.common.ObservableUtil;
-import shared.app.core.main.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import g.c0.a.j.d0.b.publish.PublishView;
 import shared.app.core.main.home.feed.hot.subscriber.DiscoveryBannerSubscriber;
 import shared.app.core.main.home.feed.hot.tab.HotPagerAdapter;

@@ -47,7 +47,7 @@ import com.pelrotia.pott.framework.widget.frame_new.MyImageFrameCustomView;
 
 import app.util.CommonUtils;
 import g.c0.a.i.event.ShareEvent;
-import app.main.core.module.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import g.c0.a.j.d0.b.publish.PublishView;
 import app.main.core.module.home.hot.view.tab.CityFilterHelper;
 import app.main.core.module.home.hot.view.tab.FindBannerCallback;

@@ -17,7 +17,7 @@ import com.pelrotia.pott.core.home.fragment.map.http.MapApi;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
 import app.http.common.ObservableUtil;
-import app.main.common.helper.AppContext;
+import app.startup.helper.AppContext;
 import app.main.common.helper.home.fragment.map.guide.MapShareCallback;
 import app.share.route.RouteShareDialogPresenter;
 import app.share.route.RouteShareIdAction;
@@ -25,7 +25,7 @@ import app.ui.presenter.PresenterAdapter;
 import app.util.CommonUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.lib.core.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
 

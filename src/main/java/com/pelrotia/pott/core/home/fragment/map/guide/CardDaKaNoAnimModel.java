@@ -22,12 +22,12 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 
 import lib.app.core.base.home.fragment.map.card.BaseMapCardModel;
-import lib.app.core.base.AppContext;
+import app.startup.helper.AppContext;
 import app.common.album.StringUtils;
 import app.util.CommonUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import lib.framework.base.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
 

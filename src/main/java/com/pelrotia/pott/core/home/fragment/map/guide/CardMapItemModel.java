@@ -17,7 +17,7 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import lib.app.core.base.home.fragment.map.card.BaseMapCardModel;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import lib.framework.base.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.filter.ui.ImageLoader;
 import app.util2.TimeUtils;
 

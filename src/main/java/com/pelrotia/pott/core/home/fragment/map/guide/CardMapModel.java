@@ -20,7 +20,7 @@ import lib.app.core.base.home.fragment.map.card.BaseMapCardModel;
 import app.ui.list.LoadMoreAdapter;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import lib.framework.base.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
 import app.util2.TimeUtils;
 

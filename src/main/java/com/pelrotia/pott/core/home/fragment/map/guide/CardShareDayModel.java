@@ -12,7 +12,7 @@ import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.mine.data.MapCardShareDayTipTime;
 
 import lib.app.core.base.home.fragment.map.card.ShareDayClickListener;
-import lib.app.core.base.AppContext;
+import app.startup.helper.AppContext;
 import app.ui.presenter.PresenterAdapter;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;

@@ -19,7 +19,7 @@ import com.pelrotia.pott.core.home.fragment.map.entity.MapCardDataEntity;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
 import app.base.common.util.GridSizeCalculator;
-import app.client.main.core.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.client.main.core.home.page.map.card.BaseCardModel;
 import app.common.album.StringUtils;
 import app.recycler.BaseAdapter;

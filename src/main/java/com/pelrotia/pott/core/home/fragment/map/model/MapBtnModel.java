@@ -17,10 +17,10 @@ import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
 import com.pelrotia.pott.core.share.mapStyle.view.MapShareStyleActivity;
 import com.pelrotia.pott.framework.Utils;
 
-import app.lib.context.AppContextHolder;
+import app.platform.base.AppContextHolder;
 import app.util2.ScreenUtils;
 import app.recycler.ItemHolder;
-import app.main.core.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.home.map.card.MapCardBaseAdapter;
 import app.main.core.util.album.PhotoTabHelper;
 

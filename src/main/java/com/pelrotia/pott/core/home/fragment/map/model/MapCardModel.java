@@ -31,7 +31,7 @@ import app.lib.format.json.convert.core.JsonUtils;
 import app.recycler.AdapterItem;
 import app.recycler.ItemHolder;
 import g.c0.a.i.event.FollowEvent;
-import app.main.core.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.main.core.helper.home.map.card.item.CardItem;
 import app.main.core.helper.home.map.card.item.DateHeaderModel;
 import app.main.core.helper.home.map.card.item.DateSectionModel;

@@ -17,7 +17,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.pelrotia.pott.R;
 
-import lib.base.app.AppContext;
+import app.startup.helper.AppContext;
 import lib.base.list.adapter.BaseViewHolder;
 import lib.client.app.common.CommonDialog;
 import lib.client.app.common.permission.PermissionHelper;

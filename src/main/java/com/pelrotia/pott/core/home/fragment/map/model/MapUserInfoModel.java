@@ -15,7 +15,7 @@ import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 import com.yy.mobile.rollingtextview.RollingTextView;
 
 import app.filter.ui.ImageLoader;
-import app.lib.context.AppContextHolder;
+import app.platform.base.AppContextHolder;
 import app.recycler.ItemHolder;
 import app.update.AppUpdateManager;
 import app.home.map.card.MapCardBaseAdapter;

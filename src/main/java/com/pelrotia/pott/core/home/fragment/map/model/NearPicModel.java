@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.base.ui.recycler.RecyclerAdapter;
 import com.base.ui.recycler.RecyclerViewHolder;
-import com.base.common.AppContext;
+import app.startup.helper.AppContext;
 import com.base.common.util.ScreenUtil;
 import com.image.loader.ImageLoader;
 import com.app.main.feature.home.fragment.map.model.NearPicLikeCallback;

@@ -19,7 +19,7 @@ import map.card.callback.MapCardCallback;
 import app.core.base.util.geo.LocationHelper;
 import app.core.base.util.geo.ZoomLevel;
 import app.log.upload.LogReporter;
-import app.platform.base.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
 import app.flow.presenter.BaseSubscriber;

@@ -49,7 +49,7 @@ import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateTextView;
 
 import e.c.a.k_2;
 import e.c.a.t.l.e_2;
-import ext.common.base.AppContext;
+import app.startup.helper.AppContext;
 import ext.common.base.model.ResponseData;
 import ext.common.base.net.observer.ResultObserver;
 import ext.common.base.util.NumberFormatUtils;

@@ -11,7 +11,7 @@ import com.pelrotia.pott.core.mapshare.fragment.china.ChinaMapContract$Presenter
 import com.pelrotia.pott.core.mapshare.fragment.china.repository.ChinaMapRepositoryImpl;
 
 import app.http.common.ObservableUtil;
-import app.core.common.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 import app.core.data.parse.json.util.JsonUtils;

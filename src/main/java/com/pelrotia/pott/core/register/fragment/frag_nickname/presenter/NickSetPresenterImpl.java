@@ -7,7 +7,7 @@ import com.pelrotia.pott.core.register.fragment.frag_nickname.entity.NickRegiste
 import com.pelrotia.pott.core.register.fragment.frag_nickname.repository.NickSetRepositoryImpl;
 import com.pelrotia.pott.core.register.fragment.frag_nickname.view.NickSetFragment;
 
-import app.core.main.module.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.register.model.UserRegisterBean;
 import app.core.main.util.helper.TrackEvents;
 import app.model.response.DataResponse;

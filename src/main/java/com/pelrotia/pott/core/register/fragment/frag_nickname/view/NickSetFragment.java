@@ -27,7 +27,7 @@ import com.pelrotia.pott.framework.Utils;
 
 import app.base.android.prefs.SpHelper;
 import app.util.CommonUtils;
-import app.core.main.module.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.im.chat2.IMReceiveHelper;
 import app.register.RegisterGlobals;
 import app.register.model.UserRegisterBean;

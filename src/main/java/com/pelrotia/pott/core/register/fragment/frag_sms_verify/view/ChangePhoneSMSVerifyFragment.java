@@ -7,7 +7,7 @@ import com.pelrotia.pott.core.setting.fragment.main.repository.SettingRepository
 import com.pelrotia.pott.core.splash.entity.AppConfigEntity;
 import com.pelrotia.pott.framework.Utils;
 
-import shared.app.core.data.AppContext;
+import app.startup.helper.AppContext;
 import app.register.RegisterGlobals;
 import app.register.model.UserRegisterBean;
 import phone.verify.presenter.ChangePhoneVerifyCallback;

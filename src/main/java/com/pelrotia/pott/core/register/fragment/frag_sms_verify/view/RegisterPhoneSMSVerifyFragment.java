@@ -21,7 +21,7 @@ import com.pelrotia.pott.core.register.fragment.frag_invitation_code.view.Invita
 import com.pelrotia.pott.core.register.fragment.frag_sms_verify.entity.LoginEntity;
 import com.pelrotia.pott.core.register.fragment.frag_sms_verify.presenter.RegisterPhoneSMSVerifyPresenterImpl;
 
-import shared.app.core.data.AppContext;
+import app.startup.helper.AppContext;
 import app.register.RegisterGlobals;
 import phone.verify.contract.PhoneVerifyView;
 import app.common.album.KeyboardUtils;

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import support.kit.list.recycler.factory.ViewHolderFactory;
 import support.kit.list.recycler.RecyclerViewHolder;
-import support.kit.core.AppContext;
+import app.startup.helper.AppContext;
 import support.ui.image.ImageLoader;
 import support.tools.view.text.ThemeUtils;
 import support.app.main.request.ApiCaller;

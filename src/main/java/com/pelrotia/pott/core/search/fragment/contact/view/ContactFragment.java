@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import support.net.api.client.util.ApiUtils;
-import support.kit.core.AppContext;
+import app.startup.helper.AppContext;
 import support.ui.image.ImageLoader;
 import support.app.main.request.ApiCaller;
 import support.app.main.core.Api;

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.framework.recycler.holder.RecyclerViewHolder;
 import com.framework.recycler.holder.creator.ViewHolderCreator;
-import com.framework.app.AppContext;
+import app.startup.helper.AppContext;
 import com.util.image.ImageLoader;
 import com.client.main.core.search.fragment.findfriend.model.RecommendAttentionListener;
 import com.client.main.common.router.UserRouter;

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import common.base.recycler.holder.RecyclerViewHolder;
 import common.base.recycler.holder.factory.ViewHolderFactory;
-import common.base.app.AppContext;
+import app.startup.helper.AppContext;
 import common.image.loader.ImageLoader;
 import common.app.core.feature.search.recommend.friend.model.AttentionListener;
 import common.app.core.framework.router.UserRouter;

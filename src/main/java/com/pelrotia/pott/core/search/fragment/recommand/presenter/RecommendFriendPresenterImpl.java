@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import common.base.app.AppContext;
+import app.startup.helper.AppContext;
 import common.base.app.mvp.core.ResponseSubscriber;
 import common.base.app.http.HttpResponse;
 import common.app.core.framework.widget.list.adapter.ListAdapter;

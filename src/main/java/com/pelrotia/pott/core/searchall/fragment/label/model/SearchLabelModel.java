@@ -19,7 +19,7 @@ import app.search.label.callback.LabelSubscribeCallback;
 import app.http.common.ObservableUtil;
 import app.common.album.Router;
 import app.ui.presenter.PresenterAdapter;
-import app.platform.framework.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.recycler.ItemHolder;
 import app.platform.recycler.core.ItemModel;
 import app.filter.ui.ImageLoader;

@@ -15,7 +15,7 @@ import com.pelrotia.pott.core.share.common.entity.ShareUserEntity;
 import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
 import app.flow.presenter.BaseSubscriber;
-import app.main.common.core.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.im.callback.EmptyCallback;
 import app.util.CommonUtils;
 

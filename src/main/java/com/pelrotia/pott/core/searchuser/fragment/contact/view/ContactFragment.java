@@ -28,7 +28,7 @@ import app.main.core.common.permission.PermissionHelper;
 import app.ui.list.LoadMoreAdapter;
 import app.ui.presenter.ItemClickListener;
 import app.main.core.common.ui.list.model.ListItemModel;
-import app.main.core.feature.AppContext;
+import app.startup.helper.AppContext;
 import app.search.user.contact.SearchContactView;
 import app.search.user.card.ShareDialogPresenter;
 import app.util.CommonUtils;

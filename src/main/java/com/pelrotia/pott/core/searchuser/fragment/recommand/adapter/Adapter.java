@@ -20,14 +20,14 @@ import com.pelrotia.pott.common.entity.CommonSimpleUser;
 import com.pelrotia.pott.common.entity.FeedExposureEntity;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
-import app.base.kit.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 import app.util2.ScreenUtils;
 import app.http.common.DetailActivityType;
 import app.http.common.MediaDataParser;
 import app.http.common.ObservableUtil;
-import app.main.module.config.AppContext;
+import app.startup.helper.AppContext;
 import app.common.album.Router;
 import app.common.album.StringUtils;
 import app.ui.recycler.adapter.ItemAdapter;

@@ -16,9 +16,9 @@ import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.pelrotia.pott.framework.Utils;
 
-import app.base.kit.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
-import app.main.module.config.AppContext;
+import app.startup.helper.AppContext;
 
 /**
  * 推荐引导页的最上层

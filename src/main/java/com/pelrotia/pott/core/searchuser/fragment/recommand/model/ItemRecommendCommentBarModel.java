@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.searchuser.fragment.recommand.presenter.RecommendTodayPresenter;
 
-import app.client.main.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.searchuser.recommend.keyboard.KeyboardHeightListener;
 import app.ui.presenter.PresenterAdapter;
 import app.recycler.BaseAdapter;

@@ -20,7 +20,7 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
 import app.base.core.ActivityTracker;
 import app.recuser.ui.RecUserHelper;
-import app.client.main.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.common.album.Constants;
 import image.rounded.RoundedCornersTransform;
 import app.ui.presenter.PresenterAdapter;

@@ -16,7 +16,7 @@ import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.searchuser.fragment.recommand.presenter.RecommendTodayPresenter;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
-import app.client.main.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.common.UiThreadPoster;
 import app.common.album.Router;
 import app.ui.presenter.PresenterAdapter;

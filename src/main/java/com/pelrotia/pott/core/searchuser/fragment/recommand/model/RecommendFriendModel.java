@@ -25,7 +25,7 @@ import shared.app.main.feature.search.fragment.recommend.model.RecommendAttentio
 import shared.app.main.helper.util.CommonUtils;
 import shared.app.main.helper.util.LocationSettingUtils;
 import shared.app.main.helper.widget.recycler.model.BaseItemModel;
-import shared.lib.framework.AppContext;
+import app.startup.helper.AppContext;
 import shared.lib.framework.utils.ParseUtils;
 import shared.lib.framework.utils.ScreenUtils;
 import shared.lib.recycler.adapter.BaseAdapter;

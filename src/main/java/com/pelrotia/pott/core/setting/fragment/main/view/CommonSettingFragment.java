@@ -18,7 +18,7 @@ import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.setting.fragment.main.presenter.SettingPresenterImpl;
 import com.pelrotia.pott.framework.widget.switchbutton.SettingItemSwitch;
 
-import app.jalnovan.core.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.logout.LogoutPhoneView;
 import app.common.SpUtils;
 import app.util.CommonUtils;

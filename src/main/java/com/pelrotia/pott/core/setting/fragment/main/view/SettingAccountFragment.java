@@ -23,7 +23,7 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.SettingItem;
 
 import app.http.common.ObservableUtil;
-import app.jalnovan.core.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.common.CustomDialog;
 import app.util.CommonUtils;
 import app.flow.presenter.BaseSubscriber;

@@ -17,9 +17,9 @@ import com.pelrotia.pott.core.setting.fragment.main.http.SettingApi;
 import com.pelrotia.pott.core.splash.entity.AppConfigEntity;
 import com.pelrotia.pott.framework.widget.switchbutton.SettingItemSwitch;
 
-import app.platform.core.AppContextHolder;
+import app.platform.base.AppContextHolder;
 import app.util2.SdkConfig;
-import app.jalnovan.base.core.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util.CommonUtils;
 
 import i.a.w.b.a_2;

@@ -25,7 +25,7 @@ import app.share.label.handler.ShareType;
 import app.common.album.Constants;
 import app.util.CommonUtils;
 import app.recycler.ItemHolder;
-import app.base.tools.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
 

@@ -21,12 +21,12 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.LargerSizeTextView;
 
 import app.util.CommonUtils;
-import app.framework.core.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ParseUtils;
 import app.util2.ScreenUtils;
 import app.recycler.ItemHolder;
 import app.filter.ui.ImageLoader;
-import app.main.core.base.AppContext;
+import app.startup.helper.AppContext;
 import app.share.card.BaseDialogCard;
 
 import java.util.Collections;

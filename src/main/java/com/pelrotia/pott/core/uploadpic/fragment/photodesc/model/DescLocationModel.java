@@ -17,7 +17,7 @@ import app.detail.action.PresenterViewHolder;
 import app.feed.publish.desc.DescParams;
 import app.upload.photodesc.item.DescLocationCallback;
 import app.uploadpic.poiselect.entity.PoiSearchResult;
-import app.main.core.feature.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.recycler.ItemHolder;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import app.framework.recycler.holder.RecyclerViewHolder;
 import app.framework.recycler.holder.creator.ViewHolderCreator;
-import app.framework.base.AppContext;
+import app.startup.helper.AppContext;
 import app.tools.helper.ImageLoader;
 import app.client.module.common.widget.list.model.ListItemModel;
 import app.client.module.core.upload.photo.desc.watcher.DescTextWatcher;

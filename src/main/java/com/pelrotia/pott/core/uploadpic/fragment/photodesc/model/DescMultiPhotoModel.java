@@ -25,7 +25,7 @@ import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.util2.ToastUtils;
 import app.filter.ui.ImageLoader;
-import app.kit.core.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 
 import java.io.File;
 

@@ -24,7 +24,7 @@ import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.util2.ToastUtils;
 import app.filter.ui.ImageLoader;
-import app.lib.core.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.lib.data.convert.json.util.JsonUtils;
 
 import java.io.File;

@@ -32,7 +32,7 @@ import app.ui.list.LoadMoreAdapter;
 import app.util.CommonUtils;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
-import app.lib.core.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.lib.data.convert.json.util.JsonUtils;
 import app.support.text.builder.StringBuilders;
 import message.dispatch.bus.MessageBus;

@@ -17,7 +17,7 @@ import app.common.album.KeyboardUtils;
 import app.common.album.Router;
 import app.photo.upload.TagManager;
 import g.c0.a.i.event.UploadEvent;
-import shared.client.app.feed.AppContext;
+import app.startup.helper.AppContext;
 import shared.client.app.feed.media.video.VideoInfoBean;
 import app.feed.publish.desc.DescParams;
 import app.feed.publish.desc.FromType;

@@ -11,7 +11,7 @@ import app.log.upload.LogReporter;
 import app.common.album.KeyboardUtils;
 import app.common.album.Router;
 import app.photo.upload.TagManager;
-import shared.client.app.feed.AppContext;
+import app.startup.helper.AppContext;
 import app.feed.publish.desc.DescParams;
 import app.util2.ScreenUtils;
 

@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.uploadpic.fragment.photodesc.view;
 
-import com.base.kit.AppContext;
+import app.startup.helper.AppContext;
 import com.media.image.ImageLoader;
 import com.pott.app.common.log.Logger;
 import com.pott.app.common.workflow.WorkContext;

@@ -25,7 +25,7 @@ import app.photo.upload.TagManager;
 import app.upload.multipart.MultiPartUploadUtil;
 import app.workflow.chain.WorkNode;
 import app.workflow.chain.Workflow;
-import shared.client.app.feed.AppContext;
+import app.startup.helper.AppContext;
 import app.feed.publish.desc.DescParams;
 import app.upload.photodesc.item.PhotoDescItem;
 import shared.platform.task.executor.TaskExecutor;

@@ -31,7 +31,7 @@ import app.common.album.KeyboardUtils;
 import app.recycler.ItemHolder;
 import app.util2.ToastUtils;
 import app.util2.ScreenUtils;
-import lib.framework.kit.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 
 import java.util.Objects;
 

@@ -11,7 +11,7 @@ import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import lib.app.module.logic.upload.location.view.PoiSelectListener;
 import lib.app.module.ui.list.recycler.adapter.MultiTypeAdapter;
 import lib.app.module.ui.list.recycler.model.BaseItemModel;
-import lib.core.framework.AppContext;
+import app.startup.helper.AppContext;
 import lib.core.framework.http.ResponseData;
 import lib.core.framework.mvp.base.ResultObserver;
 

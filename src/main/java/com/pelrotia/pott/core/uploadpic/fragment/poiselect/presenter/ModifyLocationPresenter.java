@@ -15,7 +15,7 @@ import com.pelrotia.pott.core.uploadpic.fragment.poiselect.model.ItemLocationSea
 import com.pelrotia.pott.core.uploadpic.fragment.poiselect.model.LocationFlowLayoutModel;
 import com.pelrotia.pott.core.uploadpic.fragment.poiselect.repository.ModifyLocationRepository;
 
-import app.core.base.module.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.http.common.ObservableUtil;
 import app.uploadpic.poiselect.view.PoiSelectView;
 import app.uploadpic.poiselect.entity.PoiSearchResult;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.framework.base.AppContext;
+import app.startup.helper.AppContext;
 import common.pott.app.core.Api;
 import common.pott.app.core.uploadpic.fragment.poiselect.PoiSelectView;
 import common.pott.app.core.uploadpic.fragment.poiselect.callback.PoiCallback;

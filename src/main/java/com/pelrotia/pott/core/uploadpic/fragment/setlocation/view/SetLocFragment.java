@@ -21,7 +21,7 @@ import common.app.main.ui.router.UserRouter;
 import common.app.main.ui.widget.SpaceItemDecoration;
 import common.app.main.ui.widget.recycler.adapter.ListAdapter;
 import common.app.main.ui.widget.recycler.model.ListItemModel;
-import common.base.framework.AppContext;
+import app.startup.helper.AppContext;
 import common.base.framework.util.ToastUtils;
 
 import com.google.android.flexbox.FlexDirection;

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import shared.framework.list.recycler.RecyclerViewHolder;
 import shared.framework.list.recycler.creator.ViewHolderCreator;
-import shared.framework.core.AppContext;
+import app.startup.helper.AppContext;
 import shared.image.loader.ImageLoader;
 import shared.app.main.data.visit.page.view.callback.AttentionCallback;
 import shared.app.main.ui.route.UserRouter;

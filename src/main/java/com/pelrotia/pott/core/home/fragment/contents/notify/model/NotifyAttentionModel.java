@@ -27,7 +27,7 @@ import app.common.album.Router;
 import app.util.CommonUtils;
 import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter;
-import app.context.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.filter.ui.ImageLoader;
 
 /**

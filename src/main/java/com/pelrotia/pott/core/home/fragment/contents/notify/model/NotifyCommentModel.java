@@ -19,7 +19,7 @@ import com.pelrotia.pott.core.home.fragment.contents.notify.entity.NotifyEntity;
 import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
-import app.jalnovan.core.module.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.common.album.Constants;
 import app.common.album.Router;
 import app.common.album.StringUtils;

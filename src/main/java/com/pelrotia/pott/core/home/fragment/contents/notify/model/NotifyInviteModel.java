@@ -21,7 +21,7 @@ import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView
 import app.notify.holder.NotifyDetailItem;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.context.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.filter.ui.ImageLoader;
 import app.common.album.Router;
 import app.util.CommonUtils;

@@ -24,7 +24,7 @@ import app.notify.holder.NotifyDetailItem;
 import app.common.album.Router;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.base.context.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.filter.ui.ImageLoader;
 
 import java.text.MessageFormat;

@@ -19,7 +19,7 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 
 import app.notify.holder.NotifyClickItem;
-import app.main.module.core.AppContext;
+import app.startup.helper.AppContext;
 import app.common.album.Router;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;

@@ -30,7 +30,7 @@ import route.launch.LaunchMode;
 import app.ui.widget.PaddingDecoration;
 import app.ui.list.LoadMoreAdapter;
 import app.filter.ui.ImageLoader;
-import app.platform.common.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.platform.common.util.DensityUtil;
 import app.platform.data.json.convert.helper.JsonUtils;
 import app.recycler.BaseAdapter;

@@ -47,7 +47,7 @@ import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import com.pelrotia.pott.framework.widget.SuperSwipeRefreshLayout;
 
 import app.config.AppConfigManager;
-import app.core.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.http.common.AppApi;
 import app.http.common.ObservableUtil;
 import app.notify.holder.NotifyClickItem;

@@ -31,7 +31,7 @@ import g.c0.a.i.event.ReportEvent;
 import app.main.module.core.home.tab.contents.event.Tab4FragmentHiddenChangedEvent;
 import app.notify.view.NotifyView;
 import app.im.chat2.ChatSessionCache;
-import app.main.module.core.AppContext;
+import app.startup.helper.AppContext;
 import app.permission.settings.AppSettingsOpener;
 
 import org.greenrobot.eventbus.EventBus;

@@ -33,7 +33,7 @@ import com.pelrotia.pott.framework.widget.base.BaseCommonFragment;
 import app.home.tips.HomeTipState;
 import g.c0.a.j.d0.b.b.find.FindFeedListener;
 import g.c0.a.j.d0.b.b.find.HomeTabPagerAdapter;
-import app.client.main.feature.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.photo.upload.TagManager;
 import app.util.CommonUtils;
 import app.base.toolkit.data.json.convert.JsonUtils;

@@ -12,7 +12,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.view.FindSubFragmen
 import com.pelrotia.pott.framework.Utils;
 
 import g.c0.a.j.d0.b.b.find.FindRequestCallback;
-import app.client.main.feature.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.client.main.common.util.LocationHelper;
 import app.util.CommonUtils;
 import app.base.framework.FrameworkGlobals;

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.BindViews;
 import butterknife.ButterKnife;
 
-import com.base.core.AppContext;
+import app.startup.helper.AppContext;
 import com.base.ui.recycler.RecyclerViewHolder;
 import com.base.ui.recycler.adapter.ViewHolderCreator;
 import com.util.image.ImageLoader;

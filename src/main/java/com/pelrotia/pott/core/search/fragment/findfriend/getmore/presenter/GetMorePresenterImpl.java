@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.framework.app.AppContext;
+import app.startup.helper.AppContext;
 import com.framework.app.base.mvp.ResponseSubscriber;
 import com.framework.app.http.HttpResponse;
 import com.client.main.core.search.fragment.findfriend.getmore.RecommendView;

@@ -28,7 +28,7 @@ import com.pelrotia.pott.framework.Utils;
 import app.http.common.ObservableUtil;
 import app.map.AbstractMapView;
 import app.map.BaseMapController;
-import app.client.core.module.AppContext;
+import app.startup.helper.AppContext;
 import app.feed.publish.desc.DescParams;
 import app.uploadpic.poiselect.view.PoiSelectView;
 import app.uploadpic.poiselect.entity.PoiSearchResult;

@@ -27,7 +27,7 @@ import com.pelrotia.pott.core.home.fragment.contents.findfriend.getmore.presente
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView;
 
-import app.base.core.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.common.album.Router;

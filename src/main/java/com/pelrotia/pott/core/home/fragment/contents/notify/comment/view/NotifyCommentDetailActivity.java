@@ -30,7 +30,7 @@ import app.notify.view.detail.NotifyDetailView;
 import app.comment.input.CommentUtils;
 import app.comment.detail.sheet.CommentInputDialog;
 import app.util.CommonUtils;
-import app.framework.base.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.framework.data.json.parser.util.JsonUtils;
 import app.util2.ToastUtils;
 import app.filter.ui.ImageLoader;

@@ -25,7 +25,7 @@ import app.common.SpUtils;
 import app.common.album.Router;
 import app.ui.presenter.PresenterAdapter;
 import lib.misc.text.TextUtil;
-import lib.framework.core.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
 import lib.support.prefs.edit.PrefsEditor;
 import app.filter.ui.ImageLoader;

@@ -22,7 +22,7 @@ import app.common.CustomDialog;
 import lib.app.main.common.permission.PermissionHelper;
 import app.ui.presenter.PresenterAdapter;
 import lib.misc.text.TextUtil;
-import lib.framework.core.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.filter.ui.ImageLoader;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;

@@ -22,7 +22,7 @@ import com.pelrotia.pott.framework.widget.LargerSizeTextView;
 
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.framework.util.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.framework.util.resource.cache.Downloader;
 import app.filter.ui.ImageLoader;
 import app.common.SpUtils;

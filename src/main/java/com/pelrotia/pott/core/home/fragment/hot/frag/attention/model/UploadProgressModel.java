@@ -27,7 +27,7 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
 import app.detail.action.PresenterViewHolder;
 import app.log.upload.LogReporter;
-import app.main.core.global.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.common.UiThreadPoster;
 import app.photo.upload.TagManager;
 import app.util.CommonUtils;

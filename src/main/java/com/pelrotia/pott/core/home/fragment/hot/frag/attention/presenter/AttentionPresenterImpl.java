@@ -40,7 +40,7 @@ import g.c0.a.j.d0.b.b.attention.comment.AttentionCommentModel;
 import g.c0.a.j.d0.b.b.attention.comment.CommentSpacerModel;
 import g.c0.a.j.d0.b.b.attention.follow.FollowUserFeedCallback;
 import app.recuser.ui.RecUserHelper;
-import shared.app.client.core.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.comment.input.CommentInputController;
 import app.comment.input.CommentUtils;
 import app.common.SpUtils;

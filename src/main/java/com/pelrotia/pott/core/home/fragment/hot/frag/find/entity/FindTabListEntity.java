@@ -11,7 +11,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.view.FindSubFragmen
 import com.pelrotia.pott.core.home.fragment.hot.frag.location.view.FindLocationFragment;
 import com.pelrotia.pott.core.home.fragment.hot.frag.pgc.view.PGCFragment;
 
-import app.startup.helper.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util.CommonUtils;
 
 import java.io.Serializable;

@@ -17,7 +17,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.presenter.FindSubPr
 import com.pelrotia.pott.core.videoshare.CustomVideoView;
 import com.pelrotia.pott.framework.Utils;
 
-import app.main.core.helper.AppContext;
+import app.startup.helper.AppContext;
 import app.common.album.StringUtils;
 import app.common.album.Constants;
 import app.video.player.BaseVideoModel2;

@@ -14,7 +14,7 @@ import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import com.pelrotia.pott.framework.widget.SuperSwipeRefreshLayout;
 
 import app.update.ExposureTracker;
-import lib.app.module.core.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.ui.list.LoadMoreAdapter;
 import app.util.CommonUtils;
 import app.flow.presenter.BasePresenter;

@@ -21,7 +21,7 @@ import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import com.pelrotia.pott.framework.widget.SuperSwipeRefreshLayout;
 
 import app.http.common.ObservableUtil;
-import lib.app.module.core.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import lib.app.module.core.home.fragment.hot.frag.findsub.FindSubView;
 import lib.app.module.core.home.fragment.hot.frag.findsub.model.RightRecommendModel;
 import app.common.SpUtils;
@@ -30,7 +30,7 @@ import app.ui.widget.SectionSpacingDecoration;
 import app.ui.list.LoadMoreAdapter;
 import app.util.CommonUtils;
 import lib.framework.data.json.parser.util.JsonUtils;
-import lib.framework.mvp.AppContext;
+import app.startup.helper.AppContext;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 import app.util2.ScreenUtils;

@@ -14,7 +14,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.core.home.fragment.hot.frag.local.presenter.LocalPresenterImpl;
 
 import app.ui.presenter.PresenterAdapter;
-import app.core.base.util.AppContext;
+import app.startup.helper.AppContext;
 import app.util2.ScreenUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;

@@ -20,7 +20,7 @@ import com.pelrotia.pott.framework.widget.SuperSwipeRefreshLayout;
 
 import app.http.common.ObservableUtil;
 import lib.app.core.global.home.hot.frag.local.support.LocalParamFactory;
-import lib.app.core.global.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.common.album.Router;
 import app.ui.list.LoadMoreAdapter;
 import app.ui.widget.PaddingDecoration;

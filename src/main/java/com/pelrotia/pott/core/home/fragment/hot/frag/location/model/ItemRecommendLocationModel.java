@@ -23,9 +23,9 @@ import com.pelrotia.pott.framework.widget.LargerSizeTextView;
 
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.frame.env.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
-import app.main.lib.core.AppContext;
+import app.startup.helper.AppContext;
 import app.main.lib.core.home.fragment.hot.frag.location.model.CommentSpanStyle;
 import app.main.lib.http.HomeHttpTask;
 import app.main.lib.util.PrefsManager;

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.frame.env.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.SdkConfig;
 import app.main.lib.core.home.fragment.hot.frag.location.model.LocationCityCallback;
 import app.http.common.ObservableUtil;

@@ -23,7 +23,7 @@ import com.pelrotia.pott.framework.Utils;
 
 import app.recycler.AdapterItem;
 import app.recycler.BaseAdapter;
-import app.base.tools.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.base.tools.util.NetUtils;
 import app.util2.ScreenUtils;
 import app.util2.ToastUtils;

@@ -21,7 +21,7 @@ import route.launch.LaunchMode;
 import app.util.CommonUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.framework.common.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 import app.framework.data.json.parse.util.JsonUtils;
 import app.filter.ui.ImageLoader;
 

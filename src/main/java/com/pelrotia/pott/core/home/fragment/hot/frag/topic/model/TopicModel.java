@@ -22,7 +22,7 @@ import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.util2.ParseUtils;
 import app.util2.ScreenUtils;
-import app.main.common.helper.AppContext;
+import app.startup.helper.AppContext;
 import app.ui.presenter.PresenterAdapter;
 import app.common.album.Constants;
 import app.common.album.Router;

@@ -1,0 +1,15 @@
+package app.startup;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.jalnovan.main.feature.AppGlobals;
+
+public class AppInitializer {
+    /**
+     * The SDKs started last: the push channel and receiver.
+     */
+    public void initSdks(Context context) {
+        AppGlobals.shareManager.init2((Application) context.getApplicationContext());
+    }
+}

@@ -1,0 +1,37 @@
+package com.pelrotia.pott.framework;
+
+import android.app.Activity;
+import android.app.Application;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Utils {
+    public static Application application;
+
+    public static void init(Application app) {
+        application = app;
+    }
+
+    /**
+     * One result handed back. Callers written against call or accept reach the same onResult.
+     */
+    public interface Callback<T> {
+        void onResult(T t);
+
+        default void call(T t) {
+            onResult(t);
+        }
+
+        default void accept(T t) {
+            onResult(t);
+        }
+    }
+
+    /**
+     * The activities that are alive, oldest first; ActivityLifecycleTracker keeps it.
+     */
+    public static class ActivityStack {
+        public static final List<Activity> activities = new ArrayList<>();
+    }
+}
