@@ -4,7 +4,7 @@ import app.context.user.BaseUser;
 import app.context.user.UserInfo;
 
 /**
- * The signed-in user: a BaseUser that is its own adaptive user.
+ * The signed-in user: a BaseUser whose adaptive user is the wrapped one.
  */
 public class OwnUser extends BaseUser {
     public OwnUser(UserInfo user) {
@@ -13,6 +13,6 @@ public class OwnUser extends BaseUser {
 
     @Override
     public <T extends UserInfo> T getAdaptiveUser() {
-        return (T) this;
+        return (T) mBase;
     }
 }
