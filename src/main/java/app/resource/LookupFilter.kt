@@ -2,12 +2,12 @@ package app.resource
 
 import android.opengl.GLES20
 import android.text.TextUtils
-import app.image.MMCVImage
+import com.core.glcore.cv.MMCVImage
 import app.render.filter.IntensityListener
 import com.core.glcore.util.ImageUtils
 import com.core.glcore.util.TextureHelper
-import p.a.a.f.h_2
-import p.a.a.h.a_2
+import project.android.imageprocessing.filter.MultiInputFilter
+import project.android.imageprocessing.input.GLTextureOutputRenderer
 
 /**
  * This filter applies lookup color transformation to the image. Set the lookup image through
@@ -17,7 +17,7 @@ import p.a.a.h.a_2
  * to be transformed. The second texture is a 512x512 lut with 64 levels per color channel.
  *
  */
-open class LookupFilter : h_2(2), IntensityListener {
+open class LookupFilter : MultiInputFilter(2), IntensityListener {
 
     private var intensityLocation = 0
     /**
@@ -101,7 +101,7 @@ open class LookupFilter : h_2(2), IntensityListener {
     /**
      * The slots are re-registered only when they are missing or the source has changed.
      */
-    override fun newTextureReady(texture: Int, source: a_2, newData: Boolean) {
+    override fun newTextureReady(texture: Int, source: GLTextureOutputRenderer, newData: Boolean) {
         // input image at location 0, lookup table (this filter) at location 1
         if (filterLocations.size < 2 || source != filterLocations[0]) {
             clearRegisteredFilterLocations()

@@ -8,10 +8,10 @@ import com.momocv.beauty.XCameraWarpLevelParams;
 import com.momocv.videoprocessor.VideoProcessor;
 
 import app.util.CommonUtils;
-import cv.frame.FrameInfo;
-import cv.detect.DetectConfig;
-import cv.detect.MMCVImage;
-import cv.detect.MMCVInfo;
+import com.core.glcore.cv.FrameInfo;
+import com.core.glcore.cv.DetectConfig;
+import com.core.glcore.cv.MMCVImage;
+import com.core.glcore.cv.MMCVInfo;
 import face.event.ErrorListener;
 
 import java.nio.ByteBuffer;

@@ -12,12 +12,12 @@ import androidx.annotation.RequiresApi;
 import com.core.glcore.util.ImageUtils;
 import com.galravan.mdlog.MDLog;
 
-import effect.core.image.filter.FilterEffect;
+import project.android.imageprocessing.filter.BasicFilter;
 import effect.core.image.filter.process.FilterChangeListener;
 import effect.core.image.filter.process.VideoProcessor2;
 
 import media.common.base.model.AudioBuffer;
-import media.common.base.model.Size2;
+import camera.size.model.Size2;
 import face.process.AudioDecoder;
 import face.process.VideoEncoder;
 import app.image.decode2.ImageDecoder;
@@ -48,7 +48,7 @@ public class ImageMovieManager {
     private static final int MSG_SEND_DECODE_FRAME = 6;
 
     public TimedBitmapRender renderThread;
-    public FilterEffect videoFilter;
+    public BasicFilter videoFilter;
     public MovieListener progressListener;
     public MovieListener previewListener;
     public List<String> imagePaths;
@@ -871,7 +871,7 @@ public class ImageMovieManager {
         }
     }
 
-    synchronized public void setVideoFilter(FilterEffect filter) {
+    synchronized public void setVideoFilter(BasicFilter filter) {
         // The render thread is told only when the filter object changes, but the field is always
         // updated.
         if (renderThread != null && filter != videoFilter) {

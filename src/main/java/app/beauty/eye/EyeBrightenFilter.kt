@@ -6,9 +6,9 @@ import android.text.TextUtils
 import app.render.filter.FaceParameterListener
 import app.render.filter.IntensityListener
 import app.render.filter.TextureProgram
-import app.vision.image.model.MMCVImage
-import app.vision.image.model.MMCVInfo
-import app.vision.image.model.MMCVInfoAware
+import com.core.glcore.cv.MMCVImage
+import com.core.glcore.cv.MMCVInfo
+import com.core.glcore.cv.MMCVInfoAware
 import com.core.glcore.util.ImageUtils
 import com.core.glcore.util.TextureHelper
 import com.talvetra.doki.media.entity.FaceParameter

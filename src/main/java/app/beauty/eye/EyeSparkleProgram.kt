@@ -6,7 +6,7 @@ import app.render.filter.TextureProgram
 import com.core.glcore.util.ImageUtils
 import com.core.glcore.util.TextureHelper
 import com.talvetra.doki.media.entity.FaceParameter
-import g.g.a.c.i_2
+import com.core.glcore.cv.MMCVImage
 
 class EyeSparkleProgram : TextureProgram(2, 2) {
 
@@ -106,7 +106,7 @@ class EyeSparkleProgram : TextureProgram(2, 2) {
         // A changed path reuses the existing texture id instead of allocating another. An empty
         // path skips loading.
         if ((textureId == 0 || textureDirty) && !TextUtils.isEmpty(texturePath)) {
-            val mmcvImage = i_2()
+            val mmcvImage = MMCVImage()
             ImageUtils.decodeMMCVImage(mmcvImage, texturePath)
             if (textureId != 0) {
                 TextureHelper.loadDataToTexture(textureId, mmcvImage)

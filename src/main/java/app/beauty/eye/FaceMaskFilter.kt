@@ -6,7 +6,7 @@ import android.text.TextUtils
 import app.beauty.render.face.FaceDataManager
 import app.render.filter.FaceParameterListener
 import app.render.filter.IndexedProgram
-import app.vision.mmcv.image.MMCVImage
+import com.core.glcore.cv.MMCVImage
 import com.core.glcore.util.ImageUtils
 import com.core.glcore.util.TextureHelper
 import com.talvetra.doki.media.entity.FaceParameter

@@ -6,7 +6,7 @@ import app.render.filter.IndexedProgram
 import com.core.glcore.util.ImageUtils
 import com.core.glcore.util.TextureHelper
 import com.talvetra.doki.media.entity.FaceParameter
-import app.mmcv.MMCVImage
+import com.core.glcore.cv.MMCVImage
 import app.face.FaceDataManager
 
 /**

@@ -6,7 +6,7 @@ import app.beauty.render.face.FaceDataManager
 import app.render.filter.FaceParameterListener
 import app.render.filter.IndexedProgram
 import app.render.filter.IntensityListener
-import app.vision.mmcv.image.MMCVImage
+import com.core.glcore.cv.MMCVImage
 import com.core.glcore.util.ImageUtils
 import com.core.glcore.util.TextureHelper
 import com.talvetra.doki.media.entity.FaceParameter

@@ -9,7 +9,7 @@ import app.render.filter.IntensityListener
 import com.core.glcore.util.ImageUtils
 import com.core.glcore.util.TextureHelper
 import com.talvetra.doki.media.entity.FaceParameter
-import g.g.a.c.i_2
+import com.core.glcore.cv.MMCVImage
 
 /**
  * Construction throws if triangulation entity 2 or its indexes are not loaded yet.
@@ -161,7 +161,7 @@ class MakeupBlendProgram : IndexedProgram(
         // A changed path reuses the existing texture id. An empty path skips loading and leaves
         // the id at 0.
         if (!TextUtils.isEmpty(eyeAreaPath) && (eyeAreaTextureId == 0 || eyeAreaDirty)) {
-            val mmcvImage = i_2()
+            val mmcvImage = MMCVImage()
             ImageUtils.decodeMMCVImage(mmcvImage, eyeAreaPath)
             if (eyeAreaTextureId != 0) {
                 TextureHelper.loadDataToTexture(eyeAreaTextureId, mmcvImage)
@@ -172,7 +172,7 @@ class MakeupBlendProgram : IndexedProgram(
         }
 
         if (!TextUtils.isEmpty(lookupPath) && (lookupTextureId == 0 || lookupDirty)) {
-            val mmcvImage = i_2()
+            val mmcvImage = MMCVImage()
             ImageUtils.decodeMMCVImage(mmcvImage, lookupPath)
             if (lookupTextureId != 0) {
                 TextureHelper.loadDataToTexture(lookupTextureId, mmcvImage)

@@ -9,9 +9,9 @@ import com.core.glcore.util.FileUtil
 import com.core.glcore.util.ImageUtils
 import com.core.glcore.util.TextureHelper
 import com.talvetra.doki.media.entity.FaceParameter
-import app.mmcv.MMCVImage
-import app.mmcv.MMCVInfo
-import app.mmcv.MMCVInfoAware
+import com.core.glcore.cv.MMCVImage
+import com.core.glcore.cv.MMCVInfo
+import com.core.glcore.cv.MMCVInfoAware
 
 class PupilFilter: TextureProgram(2,2), MMCVInfoAware, IntensityListener, FaceParameterListener {
 

@@ -4,8 +4,8 @@ import android.opengl.GLES20;
 
 import graphics.util.GridSizeCalculator;
 
-import p.a.a.f.b_2;
-import p.a.a.h.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
+import project.android.imageprocessing.input.GLTextureOutputRenderer;
 
 import java.nio.ByteBuffer;
 import java.nio.FloatBuffer;
@@ -14,7 +14,7 @@ import java.nio.FloatBuffer;
  * Fills the output aspect ratio by moving texture coordinates inward by the same amount on both
  * sides, cropping the input instead of stretching it.
  */
-public final class AspectFillFilter extends b_2 {
+public final class AspectFillFilter extends BasicFilter {
     public FloatBuffer texCoordBuffer = null;
     public final float outputHeight;
     public final float outputWidth;
@@ -83,7 +83,7 @@ public final class AspectFillFilter extends b_2 {
     }
 
     @Override
-    public final void newTextureReady(int textureId, a_2 previousFilter, boolean newData) {
+    public final void newTextureReady(int textureId, GLTextureOutputRenderer previousFilter, boolean newData) {
         // The input size is taken from the upstream filter on every frame, and handleSizeChange
         // depends on it.
         inputWidth = previousFilter.getWidth();

@@ -2,21 +2,21 @@ package app.beauty.pipeline;
 
 import android.graphics.Bitmap;
 
-import p.a.a.f.g_2;
-import p.a.a.f.r.a0;
+import project.android.imageprocessing.filter.GroupFilter;
+import project.android.imageprocessing.filter.edge.SobelEdgeFilter;
 
 /**
  * Until a canvas bitmap is set, sourceFilter is both the initial and the terminal filter.
  */
-public final class CanvasFilterGroup extends g_2 {
-  public p.a.a.f.q.e_2 sourceFilter;
+public final class CanvasFilterGroup extends GroupFilter {
+  public project.android.imageprocessing.filter.processing.EmptyFilter sourceFilter;
   public boolean canvasReady;
-  public a0 edgeFilter;
+  public SobelEdgeFilter edgeFilter;
   public CanvasOverlayFilter canvasFilter;
-  public p.a.a.f.p.a_2 canvasOutput;
+  public project.android.imageprocessing.filter.blend.CanvasBlendFilter canvasOutput;
 
   public CanvasFilterGroup() {
-    sourceFilter = new p.a.a.f.q.e_2();
+    sourceFilter = new project.android.imageprocessing.filter.processing.EmptyFilter();
     sourceFilter.addTarget(this);
     registerInitialFilter(sourceFilter);
     registerTerminalFilter(sourceFilter);
@@ -32,9 +32,9 @@ public final class CanvasFilterGroup extends g_2 {
         sourceFilter.removeTarget(this);
         removeTerminalFilter(sourceFilter);
         registerFilter(sourceFilter);
-        canvasOutput = new p.a.a.f.p.a_2();
+        canvasOutput = new project.android.imageprocessing.filter.blend.CanvasBlendFilter();
         canvasOutput.addTarget(this);
-        edgeFilter = new a0(0.02f, 1.0f);
+        edgeFilter = new SobelEdgeFilter(0.02f, 1.0f);
         canvasFilter = new CanvasOverlayFilter();
         sourceFilter.addTarget(canvasOutput);
         sourceFilter.addTarget(edgeFilter);

@@ -3,13 +3,13 @@ package app.beauty.pipeline;
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
 
-import p.a.a.f.h_2;
+import project.android.imageprocessing.filter.MultiInputFilter;
 
 /**
  * Two-input overlay. Where the canvas texture has any alpha, the source pixel is kept. Elsewhere
  * the fully transparent canvas pixel is output. The canvas is sampled with y flipped.
  */
-public final class CanvasOverlayFilter extends h_2 {
+public final class CanvasOverlayFilter extends MultiInputFilter {
   public int textureId;
   public boolean textureDirty;
   public Bitmap bitmap;
@@ -56,7 +56,7 @@ public final class CanvasOverlayFilter extends h_2 {
         " }\n";
   }
 
-  @Override public void newTextureReady(int texture, p.a.a.h.a_2 filter, boolean invalidate) {
+  @Override public void newTextureReady(int texture, project.android.imageprocessing.input.GLTextureOutputRenderer filter, boolean invalidate) {
 
     // The incoming source is always location 0, the canvas texture (this) location 1.
     if (filterLocations.size() < 2 || !filter.equals(filterLocations.get(0))) {
@@ -73,7 +73,7 @@ public final class CanvasOverlayFilter extends h_2 {
         GLES20.glDeleteTextures(1, deleter, 0);
         textureId = 0;
       }
-      textureId = p.a.a.g.a_2.a(bitmap);
+      textureId = project.android.imageprocessing.helper.TextureUtil.a(bitmap);
       textureDirty = false;
     }
 

@@ -7,7 +7,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import doki.beauty.filter.info.MMCVInfoListener;
 import doki.beauty.filter.listener.ListenerRegistry;
-import g.g.a.c.h_2;
+import com.core.glcore.cv.MMCVInfo;
 
 public final class DokiListenerGroupFilter extends DokiSingleLineGroupFilter
     implements ListenerRegistry {
@@ -17,7 +17,7 @@ public final class DokiListenerGroupFilter extends DokiSingleLineGroupFilter
    */
   public List<MMCVInfoListener> listeners = new CopyOnWriteArrayList<>();
 
-  public DokiListenerGroupFilter(List<p.a.a.f.b_2> filters) {
+  public DokiListenerGroupFilter(List<project.android.imageprocessing.filter.BasicFilter> filters) {
     super(filters);
   }
 
@@ -35,7 +35,7 @@ public final class DokiListenerGroupFilter extends DokiSingleLineGroupFilter
   /**
    * Every non-null listener gets the same info after the parent has handled it.
    */
-  @Override public void setMMCVInfo(h_2 mmcvInfo) {
+  @Override public void setMMCVInfo(MMCVInfo mmcvInfo) {
     super.setMMCVInfo(mmcvInfo);
     for (MMCVInfoListener listener : listeners) {
       if (listener != null) {

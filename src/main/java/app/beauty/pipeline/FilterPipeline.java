@@ -25,9 +25,9 @@ import com.dorviria.mcamera.mask.VersionType;
 
 import media.imagemovie.FrameProcessor;
 
-import p.a.a.f.b_2;
-import p.a.a.f.k_2;
-import p.a.a.f.l_2;
+import project.android.imageprocessing.filter.BasicFilter;
+import project.android.imageprocessing.filter.IntensityAdjustable;
+import project.android.imageprocessing.filter.LineGroupFilter;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -43,8 +43,8 @@ public class FilterPipeline implements ChainNode {
         this.currentIndex = 0;
 
         filterChain = new CopyOnWriteArrayList<>();
-        b_2 start = new NormalFilter();
-        b_2 end = new NormalFilter();
+        BasicFilter start = new NormalFilter();
+        BasicFilter end = new NormalFilter();
         splitFilter = new SplitChangeFilter(start, end);
         splitFilter.changeMix(0);
         filterChain.add(splitFilter);
@@ -56,8 +56,8 @@ public class FilterPipeline implements ChainNode {
 
     public List<MMPresetFilter> presetFilters;
 
-    public b_2 primaryFilter;//主滤镜
-    public b_2 secondaryFilter;//辅滤镜
+    public BasicFilter primaryFilter;//主滤镜
+    public BasicFilter secondaryFilter;//辅滤镜
     public float primaryIntensity = 1;//主滤镜强度
     public float secondaryIntensity = 1;//辅滤镜强度
     /**
@@ -82,14 +82,14 @@ public class FilterPipeline implements ChainNode {
     public FaceBlushFilter faceBlushFilter;
     public BodyWarpFilter bodyWarpFilter;
 
-    public l_2 beautyGroup;
+    public LineGroupFilter beautyGroup;
 
     public SplitChangeFilter splitFilter;
 
-    public l_2 splitGroup;
-    public l_2 stickerGroup;
+    public LineGroupFilter splitGroup;
+    public LineGroupFilter stickerGroup;
 
-    public p.a.a.b_2 outputSink;
+    public project.android.imageprocessing.FastImageProcessingPipeline outputSink;
     public RecorderEngine renderer;
     public CameraRecorder rendererHolder;
 
@@ -97,7 +97,7 @@ public class FilterPipeline implements ChainNode {
 
     }
 
-    public List<b_2> filterChain;
+    public List<BasicFilter> filterChain;
 
     public StickerAdjustFilter stickerFilter;//滤镜
 
@@ -124,12 +124,12 @@ public class FilterPipeline implements ChainNode {
     }
 
     /**
-     * The intensity is remembered only when the primary filter is a k_2. Otherwise the stored
+     * The intensity is remembered only when the primary filter is a IntensityAdjustable. Otherwise the stored
      * value stays unchanged.
      */
     public void setPrimaryIntensity(float intensity) {
-        if (null != primaryFilter && primaryFilter instanceof k_2) {
-            ((k_2) primaryFilter).setIntensity(intensity);
+        if (null != primaryFilter && primaryFilter instanceof IntensityAdjustable) {
+            ((IntensityAdjustable) primaryFilter).setIntensity(intensity);
             primaryIntensity = intensity;
         }
     }
@@ -139,7 +139,7 @@ public class FilterPipeline implements ChainNode {
      *
      * @param filter 旧滤镜
      */
-    public void releaseFilter(b_2 filter) {
+    public void releaseFilter(BasicFilter filter) {
         // Only the first non-null owner is tried, in this order: renderer, rendererHolder,
         // outputSink, filterGroup. If that owner has no frame processor, the filter is not passed
         // on. rendererHolder.recorderEngine must be non-null.
@@ -171,11 +171,11 @@ public class FilterPipeline implements ChainNode {
         if (up) {
             primaryFilter = RecorderUtils.buildPresetFilter(currentIndex + 1, presetFilters);
             secondaryFilter = RecorderUtils.buildPresetFilter(currentIndex, presetFilters);
-            if (null != primaryFilter && primaryFilter instanceof k_2) {
-                ((k_2) primaryFilter).setIntensity(secondaryIntensity);
+            if (null != primaryFilter && primaryFilter instanceof IntensityAdjustable) {
+                ((IntensityAdjustable) primaryFilter).setIntensity(secondaryIntensity);
             }
-            if (null != secondaryFilter && secondaryFilter instanceof k_2) {
-                ((k_2) secondaryFilter).setIntensity(primaryIntensity);
+            if (null != secondaryFilter && secondaryFilter instanceof IntensityAdjustable) {
+                ((IntensityAdjustable) secondaryFilter).setIntensity(primaryIntensity);
             }
         } else {
             primaryFilter = RecorderUtils.buildPresetFilter(currentIndex, presetFilters);
@@ -188,11 +188,11 @@ public class FilterPipeline implements ChainNode {
                 secondaryFilter = RecorderUtils.buildPresetFilter(currentIndex - 1, presetFilters);
             }
 
-            if (null != primaryFilter && primaryFilter instanceof k_2) {
-                ((k_2) primaryFilter).setIntensity(primaryIntensity);
+            if (null != primaryFilter && primaryFilter instanceof IntensityAdjustable) {
+                ((IntensityAdjustable) primaryFilter).setIntensity(primaryIntensity);
             }
-            if (null != secondaryFilter && secondaryFilter instanceof k_2) {
-                ((k_2) secondaryFilter).setIntensity(secondaryIntensity);
+            if (null != secondaryFilter && secondaryFilter instanceof IntensityAdjustable) {
+                ((IntensityAdjustable) secondaryFilter).setIntensity(secondaryIntensity);
             }
         }
     }
@@ -206,7 +206,7 @@ public class FilterPipeline implements ChainNode {
         if (index < 0) {
             return;
         }
-        List<b_2> addToDestory = null;
+        List<BasicFilter> addToDestory = null;
 
         currentIndex = index;
 
@@ -218,13 +218,13 @@ public class FilterPipeline implements ChainNode {
 
                 primaryFilter = RecorderUtils.buildPresetFilter(index, presetFilters);
                 secondaryFilter = new NormalFilter();
-                if (null != primaryFilter && primaryFilter instanceof k_2) {
+                if (null != primaryFilter && primaryFilter instanceof IntensityAdjustable) {
                     // A newly reached index takes secondaryIntensity. Re-settling on the same
                     // index keeps primaryIntensity.
                     if (lastIndex != index) {
-                        ((k_2) primaryFilter).setIntensity(secondaryIntensity);
+                        ((IntensityAdjustable) primaryFilter).setIntensity(secondaryIntensity);
                     } else {
-                        ((k_2) primaryFilter).setIntensity(primaryIntensity);
+                        ((IntensityAdjustable) primaryFilter).setIntensity(primaryIntensity);
                     }
                 }
                 lastIndex = index;
@@ -250,7 +250,7 @@ public class FilterPipeline implements ChainNode {
             // filters, which are released through their owner.
             addToDestory = reverseOrder ? splitFilter.changeFilter(primaryFilter, secondaryFilter) : splitFilter.changeFilter(secondaryFilter, primaryFilter);
             splitFilter.changeMix(1 - mixALl);
-            for (b_2 filter : addToDestory) {
+            for (BasicFilter filter : addToDestory) {
                 releaseFilter(filter);
             }
         }
@@ -315,7 +315,7 @@ public class FilterPipeline implements ChainNode {
 
         filterChain = new CopyOnWriteArrayList<>();
         if (stickerFilter != null) {
-            List<b_2> beautyFilters = new CopyOnWriteArrayList<>();
+            List<BasicFilter> beautyFilters = new CopyOnWriteArrayList<>();
             faceWarpFilter = new FaceWarpFilter();
             beautyFilters.add(faceWarpFilter);
 
@@ -361,21 +361,21 @@ public class FilterPipeline implements ChainNode {
             beautyGroup = new FaceAwareGroupFilter(beautyFilters);
             filterChain.add(beautyGroup);
 
-            b_2 start = new NormalFilter();
-            b_2 end = new NormalFilter();
+            BasicFilter start = new NormalFilter();
+            BasicFilter end = new NormalFilter();
             splitFilter = new SplitChangeFilter(start, end);
             splitFilter.changeMix(0);
-            List<b_2> filterEffects = new CopyOnWriteArrayList<>();
+            List<BasicFilter> filterEffects = new CopyOnWriteArrayList<>();
             filterEffects.add(splitFilter);
             splitGroup = new FaceAwareGroupFilter(filterEffects);
             filterChain.add(splitGroup);
 
-            List<b_2> stickerEffects = new CopyOnWriteArrayList<>();
+            List<BasicFilter> stickerEffects = new CopyOnWriteArrayList<>();
             stickerEffects.add(stickerFilter);
             stickerGroup = new FaceAwareGroupFilter(stickerEffects);
             filterChain.add(stickerGroup);
 
-            b_2 lastFilter = new NormalFilter();
+            BasicFilter lastFilter = new NormalFilter();
             filterChain.add(lastFilter);
         }
         // With a null sticker filter the chain is empty and splitFilter stays null, so

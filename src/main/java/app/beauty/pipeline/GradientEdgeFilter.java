@@ -2,12 +2,12 @@ package app.beauty.pipeline;
 
 import android.opengl.GLES20;
 
-import p.a.a.f.h_2;
+import project.android.imageprocessing.filter.MultiInputFilter;
 
 /**
  * 原图象居中输出, 上下或左右两侧用模糊的图象填充
  */
-public final class GradientEdgeFilter extends h_2 {
+public final class GradientEdgeFilter extends MultiInputFilter {
   public int gradHandle;
   public int resolutionHandle;
   public int fixWidthHandle;
@@ -62,7 +62,7 @@ public final class GradientEdgeFilter extends h_2 {
     fixWidthHandle = GLES20.glGetUniformLocation(programHandle, "isFixWidth");
   }
 
-  @Override public void newTextureReady(int texture, p.a.a.h.a_2 source, boolean forceProcess) {
+  @Override public void newTextureReady(int texture, project.android.imageprocessing.input.GLTextureOutputRenderer source, boolean forceProcess) {
     // Each input overwrites the image size, so the size used is that of the input that arrived
     // last.
     imageWidth = source.getWidth();

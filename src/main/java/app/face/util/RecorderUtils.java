@@ -114,9 +114,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
 
-import render.gpu.image.filter.FilterEffect;
-import render.gpu.image.filter.FilterGroup;
-import render.gpu.image.filter.basic.EmptyFilter;
+import project.android.imageprocessing.filter.BasicFilter;
+import project.android.imageprocessing.filter.LineGroupFilter;
+import project.android.imageprocessing.filter.processing.EmptyFilter;
 
 public class RecorderUtils {
     /**
@@ -383,7 +383,7 @@ public class RecorderUtils {
      * An out-of-range index yields a pass-through EmptyFilter. So does a preset whose lookup and
      * manifest files are both absent from disk; one existing file is enough to build the group.
      */
-    public static FilterEffect buildPresetFilter(int effectIndex, List<MMPresetFilter> presetFilters) {
+    public static BasicFilter buildPresetFilter(int effectIndex, List<MMPresetFilter> presetFilters) {
         if (effectIndex >= presetFilters.size() || effectIndex < 0) {
             return new EmptyFilter();
         }
@@ -396,7 +396,7 @@ public class RecorderUtils {
             }
         }
 
-        return new FilterGroup(MMFilter.getFilterGroupByUnits(presetFilter.getProcessUnits(), AppContext.appContext));
+        return new LineGroupFilter(MMFilter.getFilterGroupByUnits(presetFilter.getProcessUnits(), AppContext.appContext));
     }
     public static int getColorValue(int idc) {
         return AppContext.appContext.getResources().getColor(idc);
@@ -754,9 +754,9 @@ public class RecorderUtils {
      * The chain always starts with an EmptyFilter, so the group is never empty. The canvas overlay
      * comes before the blend bitmap, and null or recycled bitmaps are skipped.
      */
-    public static FilterEffect buildFilterChain(Bitmap cameraFilterBitmap,Bitmap canvasBitmap) {
+    public static BasicFilter buildFilterChain(Bitmap cameraFilterBitmap,Bitmap canvasBitmap) {
         //空滤镜做为初始
-        List<FilterEffect> filterUnits = new ArrayList<>();
+        List<BasicFilter> filterUnits = new ArrayList<>();
 
         filterUnits.add(new EmptyFilter());
 
@@ -775,7 +775,7 @@ public class RecorderUtils {
             filterUnits.add(bitmapBlendFilter);
         }
 
-        FilterGroup filterGroup = new FilterGroup(filterUnits);
+        LineGroupFilter filterGroup = new LineGroupFilter(filterUnits);
 
         return filterGroup;
 

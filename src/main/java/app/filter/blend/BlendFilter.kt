@@ -2,7 +2,7 @@ package app.filter.blend
 
 import android.opengl.GLES20
 import android.text.TextUtils
-import app.cv.MMCVImage
+import com.core.glcore.cv.MMCVImage
 import app.face.FaceDataManager
 import app.render.filter.FaceParameterListener
 import app.render.filter.IndexedProgram

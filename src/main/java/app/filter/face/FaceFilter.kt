@@ -6,8 +6,8 @@ import com.talvetra.doki.media.entity.FaceParameter
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.FloatBuffer
-import p.a.a.f.b_2
-import p.a.a.h.a_2
+import project.android.imageprocessing.filter.BasicFilter
+import project.android.imageprocessing.input.GLTextureOutputRenderer
 
 /**
  * rgb2hsl returns (h, s, l), so hsv.g is saturation and hsv.b is lightness. textureValue = (1 - s)
@@ -71,9 +71,9 @@ const val fragmentShaderSource = "precision highp float;\n" +
         "        gl_FragColor = vec4(value);\n" +
         "}\n\n"
 
-class FaceFilter : b_2(), IntensityListener {
-    var maskTexture: a_2? = null
-    var preMaskTexture: a_2? = null
+class FaceFilter : BasicFilter(), IntensityListener {
+    var maskTexture: GLTextureOutputRenderer? = null
+    var preMaskTexture: GLTextureOutputRenderer? = null
     var faceParameter: FaceParameter? = null
     var scopeHandle = 0
     var thresholdHandle = 0

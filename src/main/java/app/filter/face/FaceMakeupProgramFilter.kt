@@ -22,9 +22,9 @@ import app.beauty.eye.LipGlowFilter
 import app.beauty.eye.LipstickFilter
 import app.beauty.eye.MakeupBlendProgram
 import app.beauty.eye.PupilFilter
-import app.vision.cv.face.MMCVInfo
-import app.vision.cv.face.MMCVInfoAware
-import pipeline.gl.image.output.ImageFilterGroup
+import com.core.glcore.cv.MMCVInfo
+import com.core.glcore.cv.MMCVInfoAware
+import project.android.imageprocessing.input.GLTextureOutputRenderer
 
 import java.io.File
 import java.util.ArrayList
@@ -36,7 +36,7 @@ import java.util.Locale
 class FaceMakeupProgramFilter : BasicProgramFilter(true), MMCVInfoAware, FaceParameterListener, IntensityListener {
 
     var faceTexture: FaceFilter? = null
-    var outputTexture: ImageFilterGroup? = null
+    var outputTexture: GLTextureOutputRenderer? = null
 
     /**
      * These are the layer ids of the currently built face-aware programs, used to detect layer
@@ -66,7 +66,7 @@ class FaceMakeupProgramFilter : BasicProgramFilter(true), MMCVInfoAware, FacePar
         cachedLayerIds.clear()
     }
 
-    override fun newTextureReady(textureId: Int, outDisplay: ImageFilterGroup?, flipTexture: Boolean) {
+    override fun newTextureReady(textureId: Int, outDisplay: GLTextureOutputRenderer?, flipTexture: Boolean) {
         super.newTextureReady(textureId, outDisplay, flipTexture)
     }
 
@@ -188,7 +188,7 @@ class FaceMakeupProgramFilter : BasicProgramFilter(true), MMCVInfoAware, FacePar
                                 val lipGlow = LipGlowFilter()
                                 // The glow gets the group's output texture id as its face index
                                 // only when the group exists.
-                                val faceGroup: ImageFilterGroup? = lipstickFilter.imageGroup
+                                val faceGroup: GLTextureOutputRenderer? = lipstickFilter.imageGroup
                                 if (faceGroup != null) {
                                     lipGlow.setFaceIndex(faceGroup.textOutID)
                                 }

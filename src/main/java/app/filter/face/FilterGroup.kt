@@ -1,22 +1,22 @@
 package app.filter.face
 
 import app.filter.makeup.EyeSparkleFilter
-import cv.mmcv.MMCVInfo
-import cv.mmcv.MMCVInfoAware
-import p.a.a.f.g_2
-import p.a.a.f.q.e_2
-import p.a.a.h.a_2
+import com.core.glcore.cv.MMCVInfo
+import com.core.glcore.cv.MMCVInfoAware
+import project.android.imageprocessing.filter.GroupFilter
+import project.android.imageprocessing.filter.processing.EmptyFilter
+import project.android.imageprocessing.input.GLTextureOutputRenderer
 
 /**
  * 滤镜组
  */
-class FilterGroup : g_2(),MMCVInfoAware {
+class FilterGroup : GroupFilter(),MMCVInfoAware {
 
     //状态变量
     var faceEnabled: Boolean = false
     var beautyEnabled: Boolean = false
 
-    val inputFilter = e_2()
+    val inputFilter = EmptyFilter()
     val blendFilter = FaceMakeupProgramFilter()
     val faceFilter = FaceFilter()
     val downsampleFilter = DownsampleFilter()
@@ -58,7 +58,7 @@ class FilterGroup : g_2(),MMCVInfoAware {
         strengthValue.destroy()
     }
 
-    override fun newTextureReady(texture: Int, source: a_2?, singleInput: Boolean) {
+    override fun newTextureReady(texture: Int, source: GLTextureOutputRenderer?, singleInput: Boolean) {
         super.newTextureReady(texture, source, singleInput)
     }
 

@@ -7,7 +7,7 @@ import app.render.filter.IntensityListener
 import app.render.filter.TextureProgram
 import com.talvetra.doki.media.entity.FaceParameter
 import com.talvetra.doki.media.entity.MakeupLayer
-import p.a.a.h.a_2
+import project.android.imageprocessing.input.GLTextureOutputRenderer
 import java.io.File
 
 class EyeSparkleFilter : BasicProgramFilter(), IntensityListener {
@@ -41,7 +41,7 @@ class EyeSparkleFilter : BasicProgramFilter(), IntensityListener {
         setFaceParameter(null)
     }
 
-    override fun newTextureReady(textureId: Int, group: a_2?, isNew: Boolean) {
+    override fun newTextureReady(textureId: Int, group: GLTextureOutputRenderer?, isNew: Boolean) {
         super.newTextureReady(textureId, group, isNew)
     }
 

@@ -4,12 +4,12 @@ import android.opengl.GLES20.*
 import com.core.glcore.util.FileUtil
 import com.core.glcore.util.ImageUtils
 import com.core.glcore.util.TextureHelper
-import cv.mmcv.MMCVImage
-import p.a.a.f.b_2
-import p.a.a.h.a_2
+import com.core.glcore.cv.MMCVImage
+import project.android.imageprocessing.filter.BasicFilter
+import project.android.imageprocessing.input.GLTextureOutputRenderer
 import java.io.File
 
-class MaskFilter : b_2() {
+class MaskFilter : BasicFilter() {
 
     var maskTextureId = 0
     var maskTextureHandle = 0
@@ -93,7 +93,7 @@ vec4 mappingWithRGBShifting(sampler2D inputTexture, float intensity, float backg
         ratioHandle = glGetUniformLocation(programHandle, ratioHandleName)
     }
 
-    override fun newTextureReady(texture: Int, source: a_2?, singleInput: Boolean) {
+    override fun newTextureReady(texture: Int, source: GLTextureOutputRenderer?, singleInput: Boolean) {
         // The mask is decoded once, on the first frame where the file exists. Until then this
         // check repeats every frame.
         if (maskTextureId == 0 && FileUtil.exist(maskPath)) {

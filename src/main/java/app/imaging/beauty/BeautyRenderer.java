@@ -8,12 +8,12 @@ import java.nio.IntBuffer;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import p.a.a.b_2;
+import project.android.imageprocessing.FastImageProcessingPipeline;
 
 /**
  * 自定义渲染器，绘制后可读取画面像素
  */
-public final class BeautyRenderer extends b_2 {
+public final class BeautyRenderer extends FastImageProcessingPipeline {
 
     public SaveListener saveListener;
 

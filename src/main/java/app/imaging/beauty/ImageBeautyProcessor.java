@@ -20,10 +20,10 @@ import com.momocv.bodylandmark.BodyLandmarkPostInfo;
 import com.momocv.videoprocessor.VideoParams;
 import com.momocv.videoprocessor.VideoProcessor;
 
-import app.vision.core.base.Size2;
-import app.vision.core.cv.DetectConfig;
-import app.vision.core.cv.MMCVImage;
-import app.vision.core.cv.MMCVInfo;
+import camera.size.model.Size2;
+import com.core.glcore.cv.DetectConfig;
+import com.core.glcore.cv.MMCVImage;
+import com.core.glcore.cv.MMCVInfo;
 import face.process.BeautyEngine;
 import app.media.resource.model.ModelManager;
 import app.imaging.common.FileUtils;
@@ -48,7 +48,7 @@ import project.android.imageprocessing.FastImageGLTextureView;
  */
 public final class ImageBeautyProcessor implements ImageProcessor {
     public FastImageGLTextureView glView;
-    public p.a.a.h.c_2 imageSource;
+    public project.android.imageprocessing.input.ImageResourceInput imageSource;
 
     /**
      * 当前要处理的图片的长宽
@@ -128,7 +128,7 @@ public final class ImageBeautyProcessor implements ImageProcessor {
     public BeautyEngine faceBeautifier = null;
     public ProcessCallback saveCallback;
 
-    public p.a.a.k.b_2 targetFilter;
+    public project.android.imageprocessing.output.ScreenEndpoint targetFilter;
 
     public AtomicBoolean saving = new AtomicBoolean(false);
     public float defaultThreshold = 0.55f;
@@ -525,8 +525,8 @@ public final class ImageBeautyProcessor implements ImageProcessor {
         this.photoHeight = this.sourceBitmap.getHeight();
         this.renderer = new BeautyRenderer();
         this.glView.setPipeline(this.renderer);
-        this.imageSource = new p.a.a.h.c_2(this.glView, this.sourceBitmap);
-        this.targetFilter = new p.a.a.k.b_2(this.renderer);
+        this.imageSource = new project.android.imageprocessing.input.ImageResourceInput(this.glView, this.sourceBitmap);
+        this.targetFilter = new project.android.imageprocessing.output.ScreenEndpoint(this.renderer);
         this.groupFilter.addTarget(this.targetFilter);
         this.imageSource.addTarget(groupFilter);
         this.renderer.b(imageSource);
@@ -634,7 +634,7 @@ public final class ImageBeautyProcessor implements ImageProcessor {
         // filter.
         this.saving.set(true);
         // 过宽的图片先缩放
-        p.a.a.f.b_2 overlayFilter = RecorderUtils.buildFilterChain(
+        project.android.imageprocessing.filter.BasicFilter overlayFilter = RecorderUtils.buildFilterChain(
                 isValid(bitmap) && bitmap.getWidth() > targetWidth
                         ? RecorderUtils.scaleBitmap(bitmap, targetWidth, targetHeight) : bitmap,
                 isValid(otherBitmap) && otherBitmap.getWidth() > targetWidth
@@ -674,19 +674,19 @@ public final class ImageBeautyProcessor implements ImageProcessor {
                 @Override
                 public void run() {
                     MDLog.i("ImageProcess", "releaseInReaderThread release ");
-                    p.a.a.h.a_2 imageFilterGroup = groupFilter;
+                    project.android.imageprocessing.input.GLTextureOutputRenderer imageFilterGroup = groupFilter;
                     if (imageFilterGroup != null) {
                         imageFilterGroup.clearTarget();
                     }
-                    p.a.a.h.a_2 sourceGroup = imageSource;
+                    project.android.imageprocessing.input.GLTextureOutputRenderer sourceGroup = imageSource;
                     if (sourceGroup != null) {
                         sourceGroup.clearTarget();
                     }
-                    p.a.a.d_2 renderComponent = targetFilter;
+                    project.android.imageprocessing.GLRenderer renderComponent = targetFilter;
                     if (renderComponent != null) {
                         renderComponent.destroy();
                     }
-                    p.a.a.b_2 pipelineRenderer = renderer;
+                    project.android.imageprocessing.FastImageProcessingPipeline pipelineRenderer = renderer;
                     if (pipelineRenderer != null) {
                         pipelineRenderer.a();
                     }

@@ -2,21 +2,21 @@ package app.render.filter
 
 import android.opengl.GLES20
 import app.render.program.NormalOverlayProgram
-import p.a.a.c_2
-import p.a.a.f.b_2
-import p.a.a.h.a_2
+import project.android.imageprocessing.GLFrameBuffer
+import project.android.imageprocessing.filter.BasicFilter
+import project.android.imageprocessing.input.GLTextureOutputRenderer
 
 /**
  * Runs a list of programs over the input texture. With useOverlay, each program renders into an
  * intermediate frame buffer, and that result is blended onto this filter's output.
  */
-abstract class BasicProgramFilter(val useOverlay: Boolean) : b_2() {
+abstract class BasicProgramFilter(val useOverlay: Boolean) : BasicFilter() {
 
     constructor() : this(false)
 
     val overlayProgram by lazy { NormalOverlayProgram() }
 
-    var frameBuffer: c_2? = null
+    var frameBuffer: GLFrameBuffer? = null
 
     /**
      * Guards programs during add, clear and size updates.
@@ -80,7 +80,7 @@ abstract class BasicProgramFilter(val useOverlay: Boolean) : b_2() {
         super.initFBO()
         // Release the previous frame buffer before creating a new one
         frameBuffer?.a()
-        frameBuffer = c_2()
+        frameBuffer = GLFrameBuffer()
         frameBuffer!!.a(width, height)
 
         // An incomplete frame buffer aborts with both the status and the GL error code.
@@ -99,7 +99,7 @@ abstract class BasicProgramFilter(val useOverlay: Boolean) : b_2() {
 
     override fun newTextureReady(
         textureIn: Int,
-        filterGroup: a_2?,
+        filterGroup: GLTextureOutputRenderer?,
         isClear: Boolean
     ) {
         synchronized(lock) {

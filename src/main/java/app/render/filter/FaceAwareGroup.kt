@@ -1,7 +1,7 @@
 package app.render.filter
 
-import app.vision.mmcv.MMCVInfo
-import app.vision.mmcv.MMCVInfoAware
+import com.core.glcore.cv.MMCVInfo
+import com.core.glcore.cv.MMCVInfoAware
 import com.talvetra.doki.media.entity.FaceParameter
 
 /**

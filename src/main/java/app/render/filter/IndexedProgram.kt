@@ -2,8 +2,8 @@ package app.render.filter
 
 import android.opengl.GLES20
 import app.render.gl.GlUtils
-import app.vision.mmcv.MMCVInfo
-import app.vision.mmcv.MMCVInfoAware
+import com.core.glcore.cv.MMCVInfo
+import com.core.glcore.cv.MMCVInfoAware
 import java.nio.ShortBuffer
 
 /**

@@ -1,16 +1,16 @@
 package app.render.filter
 
-import app.vision.mmcv.MMCVInfoAware
-import p.a.a.f.b_2
-import p.a.a.f.c_2
-import p.a.a.h.a_2
+import com.core.glcore.cv.MMCVInfoAware
+import project.android.imageprocessing.filter.BasicFilter
+import project.android.imageprocessing.filter.CompositeFilter
+import project.android.imageprocessing.input.GLTextureOutputRenderer
 import project.android.imageprocessing.filter.colour.NormalFilter
 
 /**
  * Wraps a NormalFilter as the group's initial and terminal filter, so frames pass through it
  * before reaching this filter.
  */
-abstract class ProcessingFilterBase(type: String, minFilter: Boolean) : c_2(), MMCVInfoAware {
+abstract class ProcessingFilterBase(type: String, minFilter: Boolean) : CompositeFilter(), MMCVInfoAware {
 
     @JvmField
     var mode = ""
@@ -18,7 +18,7 @@ abstract class ProcessingFilterBase(type: String, minFilter: Boolean) : c_2(), M
 
     val mNormalFilter by lazy { NormalFilter() }
 
-    var initialFilter: b_2? = null
+    var initialFilter: BasicFilter? = null
 
     abstract fun applyParameters(): Boolean
 
@@ -44,7 +44,7 @@ abstract class ProcessingFilterBase(type: String, minFilter: Boolean) : c_2(), M
 
     override fun newTextureReady(
         textureIn: Int,
-        filterGroup: a_2?,
+        filterGroup: GLTextureOutputRenderer?,
         isClear: Boolean
     ) {
         // A null group gives a size of 0.

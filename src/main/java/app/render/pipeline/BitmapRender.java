@@ -1,14 +1,14 @@
 package app.render.pipeline;
 
-import media.base.common.geometry.Size2;
+import camera.size.model.Size2;
 
-import p.a.a.h.b_2;
+import project.android.imageprocessing.input.BitmapInput;
 
 /**
  * Render pipeline whose source is a bitmap input.
  */
 public class BitmapRender extends RenderPipeline {
-    public b_2 bitmapRender;
+    public BitmapInput bitmapRender;
     public Size2 inputSize;
 
     @Override
@@ -22,7 +22,7 @@ public class BitmapRender extends RenderPipeline {
 
     public void init() {
         if (bitmapRender == null) {
-            bitmapRender = new b_2();
+            bitmapRender = new BitmapInput();
         }
         // Applies a size set before init. Later sizes arrive through onInputSizeChanged.
         if (bitmapRender != null && inputSize != null) {

@@ -1,6 +1,6 @@
 package app.render.pipeline;
 
-import media.base.common.geometry.Size2;
+import camera.size.model.Size2;
 
 import media.imagemovie.core.filter.FilterChain;
 

@@ -2,28 +2,28 @@ package app.render.pipeline;
 
 import android.graphics.SurfaceTexture;
 
-import media.base.common.cv.MMCVInfo;
-import media.base.common.cv.MMCVInfoAware;
-import media.base.common.geometry.Size2;
+import com.core.glcore.cv.MMCVInfo;
+import com.core.glcore.cv.MMCVInfoAware;
+import camera.size.model.Size2;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
 
-import p.a.a.f.b_2;
-import p.a.a.h.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
+import project.android.imageprocessing.input.GLTextureOutputRenderer;
 
 /**
  * The chain is the source filter, then the optional main filter, then every entry of targets. The
  * renderer is fed from the source filter.
  */
 public class RenderPipeline {
-    public p.a.a.e.a_2 renderer;
-    public a_2 sourceFilter = null;
-    public b_2 mainFilter = null;
-    public b_2 secondaryFilter = null;
-    public List<b_2> targets = new ArrayList<>();
+    public project.android.imageprocessing.ext.OffscreenPipeline renderer;
+    public GLTextureOutputRenderer sourceFilter = null;
+    public BasicFilter mainFilter = null;
+    public BasicFilter secondaryFilter = null;
+    public List<BasicFilter> targets = new ArrayList<>();
 
     public final Queue<Runnable> runOnDraw = new LinkedList<>();
     public final Queue<Runnable> runOnDrawEnd = new LinkedList<>();
@@ -43,7 +43,7 @@ public class RenderPipeline {
 
     public void start() {
         // 初始化render，构造滤镜pipeline
-        renderer = new p.a.a.e.a_2();
+        renderer = new project.android.imageprocessing.ext.OffscreenPipeline();
 
         init();
         // The subclass init must set sourceFilter. Without it no chain is linked and the renderer
@@ -55,7 +55,7 @@ public class RenderPipeline {
             sourceFilter.addTarget(mainFilter);
             // Targets hang off the main filter when there is one, otherwise straight off the
             // source.
-            addAllTargets((a_2) mainFilter);
+            addAllTargets((GLTextureOutputRenderer) mainFilter);
         } else {
             addAllTargets(sourceFilter);
         }
@@ -118,7 +118,7 @@ public class RenderPipeline {
     /**
      * Detaches from the same parent addTarget would have chosen, main filter first, then source.
      */
-    public void removeTarget(b_2 filter) {
+    public void removeTarget(BasicFilter filter) {
         if (targets != null) {
             targets.remove(filter);
         }
@@ -130,16 +130,16 @@ public class RenderPipeline {
         }
     }
 
-    public final void addAllTargets(a_2 start) {
+    public final void addAllTargets(GLTextureOutputRenderer start) {
         if (start == null) {
             return;
         }
-        for (b_2 f : targets) {
+        for (BasicFilter f : targets) {
             start.addTarget(f);
         }
     }
 
-    public void setMainFilter(b_2 filter) {
+    public void setMainFilter(BasicFilter filter) {
         // A null filter, or the filter already set, is ignored.
         if (filter == null || mainFilter == filter) {
             return;
@@ -158,11 +158,11 @@ public class RenderPipeline {
             mainFilter = filter;
             sourceFilter.clearTarget();
             sourceFilter.addTarget(mainFilter);
-            addAllTargets((a_2) mainFilter);
+            addAllTargets((GLTextureOutputRenderer) mainFilter);
         }
     }
 
-    public void addTarget(b_2 filter) {
+    public void addTarget(BasicFilter filter) {
         // Duplicates are ignored, so each target is linked at most once.
         if (targets.contains(filter)) {
             return;

@@ -1,19 +1,19 @@
 package app.render.pipeline;
 
-import media.base.common.geometry.Size2;
+import camera.size.model.Size2;
 
-import p.a.a.f.b_2;
-import p.a.a.h.d_2;
-import p.a.a.h.e_2;
-import p.a.a.h.f_2;
+import project.android.imageprocessing.filter.BasicFilter;
+import project.android.imageprocessing.input.RotatableInput;
+import project.android.imageprocessing.input.CameraTextureInput;
+import project.android.imageprocessing.input.SurfaceTextureInput;
 
 public class RotationRender extends RenderPipeline {
     public boolean flipped;
     public int rotation;
-    public d_2 rotationFilter; // rotation filter, allow to modify rotation
+    public RotatableInput rotationFilter; // rotation filter, allow to modify rotation
     public Size2 inputSize;
-    public b_2 fboFilter = null;
-    // 0 selects p.a.a.h.e_2, 1 selects p.a.a.h.f_2
+    public BasicFilter fboFilter = null;
+    // 0 selects project.android.imageprocessing.input.CameraTextureInput, 1 selects project.android.imageprocessing.input.SurfaceTextureInput
     public int mode = 0;
 
     @Override
@@ -62,9 +62,9 @@ public class RotationRender extends RenderPipeline {
             // Any other mode leaves rotationFilter null, so sourceFilter stays null and start()
             // links nothing.
             if (mode == 0) {
-                rotationFilter = new e_2();
+                rotationFilter = new CameraTextureInput();
             } else if (mode == 1) {
-                rotationFilter = new f_2();
+                rotationFilter = new SurfaceTextureInput();
             }
         }
         updateRotation();

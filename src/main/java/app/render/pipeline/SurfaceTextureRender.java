@@ -2,7 +2,7 @@ package app.render.pipeline;
 
 import android.graphics.SurfaceTexture;
 
-import media.base.common.geometry.Size2;
+import camera.size.model.Size2;
 
 import media.imagemovie.core.filter.OesFilter;
 

@@ -16,7 +16,7 @@ import java.nio.FloatBuffer;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import p.a.a.h.b_2;
+import project.android.imageprocessing.input.BitmapInput;
 
 /**
  * Worker thread that feeds a bitmap into a BitmapRender. In mode 1 a timer posts renders at a
@@ -151,7 +151,7 @@ public class TimedBitmapRender extends MessageWorker {
                     return;
                 }
                 MDLog.i("MMEdiaSDK", "bitmap inputrender update bitmap");
-                b_2 input = bitmapRender.bitmapRender;
+                BitmapInput input = bitmapRender.bitmapRender;
                 input.a = bitmap;
                 bitmap.getWidth();
                 bitmap.getHeight();

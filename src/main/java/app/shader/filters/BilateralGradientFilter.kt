@@ -1,12 +1,12 @@
 package app.shader.filters
 
 import android.opengl.GLES20
-import p.a.a.f.h_2
+import project.android.imageprocessing.filter.MultiInputFilter
 
 /**
  * Edge-preserving blur along the gradient direction read from the second input's yz channels.
  */
-class BilateralGradientFilter : h_2(2) {
+class BilateralGradientFilter : MultiInputFilter(2) {
 
 
     /**

@@ -1,12 +1,12 @@
 package app.shader.filters
 
 import android.opengl.GLES20
-import p.a.a.f.h_2
+import project.android.imageprocessing.filter.MultiInputFilter
 
 /**
  * Smooths the first input by following, in both directions, the vector field stored in the second input's yz channels.
  */
-class PointerSmoothFilter : h_2(2) {
+class PointerSmoothFilter : MultiInputFilter(2) {
 
 
     /**

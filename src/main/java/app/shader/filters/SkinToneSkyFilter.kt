@@ -1,7 +1,7 @@
 package app.shader.filters
 
 import android.opengl.GLES20
-import p.a.a.f.h_2
+import project.android.imageprocessing.filter.MultiInputFilter
 
 /**
  * Detects "sky and trees".
@@ -12,7 +12,7 @@ import p.a.a.f.h_2
  * Result: the red channel is 1.0 where sky or trees are detected and 0.0 elsewhere;
  * green and blue carry the gradient from the second input.
  */
-class SkinToneSkyFilter : h_2(2) {
+class SkinToneSkyFilter : MultiInputFilter(2) {
 
 
     /**

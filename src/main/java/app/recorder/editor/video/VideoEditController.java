@@ -24,7 +24,7 @@ import media.imagemovie.player.PitchShiftCallback;
 import media.imagemovie.process.PitchShifter;
 import media.imagemovie.process.clip.ClipSegment;
 import media.imagemovie.process.clip.TimeRange;
-import render.filter.FilterEffect;
+import project.android.imageprocessing.filter.BasicFilter;
 import render.filter.special.base.LineFilter;
 import util.text.StringBuilderHelper;
 
@@ -166,7 +166,7 @@ public class VideoEditController implements VideoSurfaceListener {
         CompressSession session = (CompressSession) player;
         if (!session.prepared) {
             session.filterChain = new FilterChain();
-            List<FilterEffect> effects = session.effects;
+            List<BasicFilter> effects = session.effects;
             if (effects != null) {
                 session.filterChain.addEffects(effects);
             }

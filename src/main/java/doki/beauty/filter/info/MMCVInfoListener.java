@@ -1,12 +1,12 @@
 package doki.beauty.filter.info;
 
-import g.g.a.c.h_2;
+import com.core.glcore.cv.MMCVInfo;
 
 public interface MMCVInfoListener {
 
   /**
    * DokiListenerGroupFilter calls this with each info given to setMMCVInfo.
    */
-  void onMMCVInfo(h_2 info);
+  void onMMCVInfo(MMCVInfo info);
 
 }

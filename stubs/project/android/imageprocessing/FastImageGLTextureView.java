@@ -1,0 +1,41 @@
+// Stand-in for the vendor GPU image-processing library's GL texture view (no GL thread: runs a frame on request).
+package project.android.imageprocessing;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.TextureView;
+
+public class FastImageGLTextureView extends TextureView {
+    private FastImageProcessingPipeline pipeline;
+
+    public FastImageGLTextureView(Context context) {
+        super(context);
+    }
+
+    public FastImageGLTextureView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setPipeline(FastImageProcessingPipeline pipeline) {
+        this.pipeline = pipeline;
+    }
+
+    public FastImageProcessingPipeline getPipeline() {
+        return pipeline;
+    }
+
+    /** Runs a task on the render thread. */
+    public void a(Runnable task) {
+        if (task != null) {
+            post(task);
+        }
+    }
+
+    /** Asks for a frame. */
+    public void b() {
+        final FastImageProcessingPipeline p = pipeline;
+        if (p != null) {
+            post(() -> p.onDrawFrame(null));
+        }
+    }
+}

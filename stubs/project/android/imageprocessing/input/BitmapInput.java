@@ -1,0 +1,16 @@
+// Stand-in for the vendor GPU image-processing library's bitmap frame source.
+package project.android.imageprocessing.input;
+
+import android.graphics.Bitmap;
+
+import project.android.imageprocessing.helper.TextureUtil;
+
+public class BitmapInput extends GLTextureOutputRenderer {
+    protected Bitmap bitmap;
+
+    /** Sets the frame's bitmap. */
+    public void a(Bitmap bitmap) {
+        this.bitmap = bitmap;
+        textOutID = TextureUtil.a(bitmap);
+    }
+}
