@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Point;
 import android.opengl.GLES20;
 
-import app.engine.Engine3D;
+import com.dorviria.xeengine.Engine3D;
 import app.gl.filter.GlDefaultFilter;
 import app.media.record.preview.SurfaceRecorder;
 

@@ -94,7 +94,7 @@ import cvsdk.log.file.LogConfig;
 import cvsdk.log.file.LogFlushTask;
 import cvsdk.process.pipeline.time.TimeRange;
 import cvsdk.process.pipeline.time.TimeRangeFilter;
-import app.engine.Engine3D;
+import com.dorviria.xeengine.Engine3D;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;

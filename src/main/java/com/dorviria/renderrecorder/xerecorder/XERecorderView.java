@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import com.dorviria.widget.MTextureView;
 
 import app.filter.ui.ImageLoader;
-import app.engine.Engine3D;
+import com.dorviria.xeengine.Engine3D;
 import sdk.render.engine.event.EventHandler;
 import app.preview.PreviewRecorderEngine;
 import app.media.record.preview.SurfaceRecorder;

@@ -1,6 +1,6 @@
 package com.dorviria.xeengine.xnative;
 
-import app.engine.xe.module.NativeModule;
+import com.dorviria.xeengine.module.NativeModule;
 
 import java.util.ArrayList;
 import java.util.List;
