@@ -4,7 +4,9 @@ package com.dorviria.xeengine.xnative;
 import android.view.MotionEvent;
 import android.view.View;
 
-public class XEWindow {
+import sdk.render.engine.event.EventHandler;
+
+public class XEWindow implements EventHandler {
     public XEDirector a;
     /** Native handle; 0 when there is no native window. */
     public long b;

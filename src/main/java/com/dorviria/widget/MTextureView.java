@@ -7,6 +7,7 @@ import android.opengl.GLES20;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.TextureView;
+import android.view.TextureView.SurfaceTextureListener;
 
 import com.dorviria.xeengine.xnative.XEWindow;
 
