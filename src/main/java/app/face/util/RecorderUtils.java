@@ -92,8 +92,8 @@ import cvsdk.info.runtime.SdkRuntime;
 import cvsdk.log.config.SdkConfig;
 import cvsdk.log.file.LogConfig;
 import cvsdk.log.file.LogFlushTask;
-import cvsdk.process.pipeline.time.TimeRange;
-import cvsdk.process.pipeline.time.TimeRangeFilter;
+import media.imagemovie.process.clip.TimeRange;
+import media.imagemovie.process.clip.TimeRangeFilter;
 import com.dorviria.xeengine.Engine3D;
 
 import io.reactivex.Observable;

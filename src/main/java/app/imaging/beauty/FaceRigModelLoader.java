@@ -3,7 +3,7 @@ package app.imaging.beauty;
 import com.core.glcore.util.FacerigHelper;
 import com.galravan.mdlog.MDLog;
 
-import media.cv.CVCenter;
+import cvsdk.center.CVCenter;
 import media.cv.callback.ModelStatusCallback;
 import media.model.ModelLoadCallback;
 import media.model.manager.ModelManager;

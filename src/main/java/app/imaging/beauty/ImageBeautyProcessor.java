@@ -25,7 +25,7 @@ import com.core.glcore.cv.DetectConfig;
 import com.core.glcore.cv.MMCVImage;
 import com.core.glcore.cv.MMCVInfo;
 import face.process.BeautyEngine;
-import app.media.resource.model.ModelManager;
+import media.model.manager.ModelManager;
 import app.imaging.common.FileUtils;
 import app.imaging.common.report.ErrorReporter;
 import app.face.util.RecorderUtils;
