@@ -4,4 +4,5 @@ package com.momocv.beauty;
 public class XCameraWarpLevelParams {
     public float mm_thin_face_;
     public float eye_size_;
+    public float eyeSparkle;
 }
