@@ -91,7 +91,7 @@ public class PreviewPhotoActivity extends FragmentActivity implements ViewTreeOb
         previewParams = params;
         Intent intent = new Intent(activity, PreviewPhotoActivity.class);
         activity.startActivity(intent);
-        activity.overridePendingTransition(2130772033, 2130771985);
+        activity.overridePendingTransition(R.anim.slide_in_from_bottom, R.anim.bottom_silent);
     }
 
     @Override
@@ -332,7 +332,7 @@ public class PreviewPhotoActivity extends FragmentActivity implements ViewTreeOb
         }
         if (TextUtil.isEmptyList(previewParams.rectList)) {
             finish();
-            overridePendingTransition(0, 2130772034);
+            overridePendingTransition(0, R.anim.slide_out_from_bottom);
             return;
         }
         try {

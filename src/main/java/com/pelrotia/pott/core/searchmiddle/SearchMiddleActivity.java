@@ -157,7 +157,7 @@ public class SearchMiddleActivity extends BaseCommonActivity<SearchMiddlePresent
         Intent intent = new Intent(activity, SearchMiddleActivity.class);
         intent.putExtra("first_search_type", firstSearchType);
         activity.startActivity(intent);
-        activity.overridePendingTransition(R.anim.common_bottom_in, 2130771985);
+        activity.overridePendingTransition(R.anim.common_bottom_in, R.anim.bottom_silent);
     }
 
     /**

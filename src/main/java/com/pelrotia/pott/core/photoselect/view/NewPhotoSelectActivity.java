@@ -101,7 +101,7 @@ public class NewPhotoSelectActivity extends PhotoBaseActivity<PhotoSelectPresent
         intent.putExtra("key_from_tab", isLabelTab);
         intent.putExtra("key_label_bean_data", JsonUtil.toJson(labelBean));
         context.startActivity(intent);
-        context.overridePendingTransition(2130772011, 2130771981);
+        context.overridePendingTransition(R.anim.common_bottom_in, R.anim.anim_stay);
     }
 
     @Override
@@ -422,7 +422,7 @@ public class NewPhotoSelectActivity extends PhotoBaseActivity<PhotoSelectPresent
         }
         photoSelectLayerModel.updateStatusBarColor(2131099927);
 
-        overridePendingTransition(0, 2130772012);
+        overridePendingTransition(0, R.anim.common_bottom_out);
     }
 
     //endregion

@@ -188,7 +188,7 @@ public class TakePictureActivity extends PhotoBaseActivity<PhotoSelectPresenterI
         super.finish();
         // The exit animation is set right after super.finish, and the recorder is released on
         // every finish.
-        overridePendingTransition(0, 2130772034);
+        overridePendingTransition(0, R.anim.slide_out_from_bottom);
         if (layerModel.recorder != null) {
             ((VideoRecorder) layerModel.recorder).release();
         }
@@ -211,7 +211,7 @@ public class TakePictureActivity extends PhotoBaseActivity<PhotoSelectPresenterI
         attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(attributes);
         EventBus.getDefault().post(new ToggleEvent(false));
-        overridePendingTransition(2130772033, 2130771985);
+        overridePendingTransition(R.anim.slide_in_from_bottom, R.anim.bottom_silent);
     }
 
     @Override

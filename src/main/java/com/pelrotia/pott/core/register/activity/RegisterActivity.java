@@ -47,7 +47,7 @@ public class RegisterActivity extends BaseStepGroupActivity<RegisterPresenterImp
         Router.startIntent(activity, intent);
         // The transition is set after starting the activity so that it applies to this launch.
         if (fromBottom) {
-            activity.overridePendingTransition(2130772033, 2130771985);
+            activity.overridePendingTransition(R.anim.slide_in_from_bottom, R.anim.bottom_silent);
         }
     }
 
@@ -75,7 +75,7 @@ public class RegisterActivity extends BaseStepGroupActivity<RegisterPresenterImp
         // mirrors the bottom entry.
         super.finish();
         if (getIntent().getBooleanExtra(KEY_SWITCH_TO_AREA_SELECT_FROM_BOTTOM, false)) {
-            overridePendingTransition(0, 2130772034);
+            overridePendingTransition(0, R.anim.slide_out_from_bottom);
         }
     }
 
