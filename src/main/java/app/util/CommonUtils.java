@@ -27,7 +27,13 @@ import androidx.core.content.ContextCompat;
 import com.galravan.mdlog.MDLog;
 import com.galravan.photon.push.thirdparty.oppo.OppoPushCallback;
 
-import g.o.a.a_2;
+import com.heytap.mcssdk.PushManager;
+import com.heytap.mcssdk.callback.MessageCallback;
+import com.heytap.mcssdk.mode.BaseMode;
+import com.heytap.mcssdk.mode.CommandMessage;
+import com.heytap.mcssdk.parser.MessageParser;
+import com.heytap.mcssdk.processor.MessageProcessor;
+import com.heytap.mcssdk.utils.LogUtil;
 
 import app.context.AppGlobals;
 import app.image.GlideRequestManager;
@@ -122,7 +128,7 @@ public class CommonUtils {
             try {
                 result = Integer.parseInt(text);
             } catch (NumberFormatException e) {
-                g.o.a.h.a_2.b("parseInt--NumberFormatException" + e.getMessage());
+                LogUtil.e("parseInt--NumberFormatException" + e.getMessage());
             }
         }
         return result;
@@ -308,64 +314,64 @@ public class CommonUtils {
         return null;
     }
 
-    public static void parseCommandMessage2(Context context, g.o.a.g.b_2 pushMessage, a_2 pushManager) {
+    public static void parseCommandMessage2(Context context, CommandMessage pushMessage, PushManager pushManager) {
         if (context == null) {
-            g.o.a.h.a_2.b("context is null , please check param of parseCommandMessage(2)");
+            LogUtil.e("context is null , please check param of parseCommandMessage(2)");
         } else if (pushMessage == null) {
-            g.o.a.h.a_2.b("message is null , please check param of parseCommandMessage(2)");
+            LogUtil.e("message is null , please check param of parseCommandMessage(2)");
         } else if (pushManager == null) {
-            g.o.a.h.a_2.b("pushManager is null , please check param of parseCommandMessage(2)");
+            LogUtil.e("pushManager is null , please check param of parseCommandMessage(2)");
         } else {
-            OppoPushCallback pushCallback = pushManager.h;
+            OppoPushCallback pushCallback = pushManager.getPushCallback();
             if (pushCallback == null) {
-                g.o.a.h.a_2.b("pushManager.getPushCallback() is null , please check param of parseCommandMessage(2)");
+                LogUtil.e("pushManager.getPushCallback() is null , please check param of parseCommandMessage(2)");
                 return;
             }
-            switch (pushMessage.f) {
+            switch (pushMessage.getCommand()) {
                 case 12289:
-                    if (pushMessage.h == 0) {
-                        pushManager.g_4 = pushMessage.g_4;
+                    if (pushMessage.getResponseCode() == 0) {
+                        pushManager.setRegisterID(pushMessage.getContent());
                     }
-                    pushManager.h.onRegister(pushMessage.h, pushMessage.g_4);
+                    pushManager.getPushCallback().onRegister(pushMessage.getResponseCode(), pushMessage.getContent());
                     return;
                 case 12290:
-                    pushCallback.onUnRegister(pushMessage.h);
+                    pushCallback.onUnRegister(pushMessage.getResponseCode());
                     return;
                 case 12295:
-                    pushCallback.onSetTags(pushMessage.h, g.o.a.g.b_2.a(pushMessage.g_4, "tags", "tagId", "tagName"));
+                    pushCallback.onSetTags(pushMessage.getResponseCode(), CommandMessage.parseToSubscribeResultList(pushMessage.getContent(), "tags", "tagId", "tagName"));
                     return;
                 case 12296:
-                    pushCallback.onGetTags(pushMessage.h, g.o.a.g.b_2.a(pushMessage.g_4, "tags", "tagId", "tagName"));
+                    pushCallback.onGetTags(pushMessage.getResponseCode(), CommandMessage.parseToSubscribeResultList(pushMessage.getContent(), "tags", "tagId", "tagName"));
                     return;
                 case 12292:
-                    pushCallback.onSetAliases(pushMessage.h, g.o.a.g.b_2.a(pushMessage.g_4, "alias", "aliasId", "aliasName"));
+                    pushCallback.onSetAliases(pushMessage.getResponseCode(), CommandMessage.parseToSubscribeResultList(pushMessage.getContent(), "alias", "aliasId", "aliasName"));
                     return;
                 case 12293:
-                    pushCallback.onGetAliases(pushMessage.h, g.o.a.g.b_2.a(pushMessage.g_4, "alias", "aliasId", "aliasName"));
+                    pushCallback.onGetAliases(pushMessage.getResponseCode(), CommandMessage.parseToSubscribeResultList(pushMessage.getContent(), "alias", "aliasId", "aliasName"));
                     return;
                 case 12294:
-                    pushCallback.onUnsetAliases(pushMessage.h, g.o.a.g.b_2.a(pushMessage.g_4, "alias", "aliasId", "aliasName"));
+                    pushCallback.onUnsetAliases(pushMessage.getResponseCode(), CommandMessage.parseToSubscribeResultList(pushMessage.getContent(), "alias", "aliasId", "aliasName"));
                     return;
                 case 12297:
-                    pushCallback.onUnsetTags(pushMessage.h, g.o.a.g.b_2.a(pushMessage.g_4, "tags", "tagId", "tagName"));
+                    pushCallback.onUnsetTags(pushMessage.getResponseCode(), CommandMessage.parseToSubscribeResultList(pushMessage.getContent(), "tags", "tagId", "tagName"));
                     return;
                 case 12298:
-                    pushCallback.onSetPushTime(pushMessage.h, pushMessage.g_4);
+                    pushCallback.onSetPushTime(pushMessage.getResponseCode(), pushMessage.getContent());
                     return;
                 case 12306:
-                    pushCallback.onGetPushStatus(pushMessage.h, safeParseInt(pushMessage.g_4));
+                    pushCallback.onGetPushStatus(pushMessage.getResponseCode(), safeParseInt(pushMessage.getContent()));
                     return;
                 case 12301:
-                    pushCallback.onSetUserAccounts(pushMessage.h, g.o.a.g.b_2.a(pushMessage.g_4, "tags", "accountId", "accountName"));
+                    pushCallback.onSetUserAccounts(pushMessage.getResponseCode(), CommandMessage.parseToSubscribeResultList(pushMessage.getContent(), "tags", "accountId", "accountName"));
                     return;
                 case 12302:
-                    pushCallback.onGetUserAccounts(pushMessage.h, g.o.a.g.b_2.a(pushMessage.g_4, "tags", "accountId", "accountName"));
+                    pushCallback.onGetUserAccounts(pushMessage.getResponseCode(), CommandMessage.parseToSubscribeResultList(pushMessage.getContent(), "tags", "accountId", "accountName"));
                     return;
                 case 12303:
-                    pushCallback.onUnsetUserAccounts(pushMessage.h, g.o.a.g.b_2.a(pushMessage.g_4, "tags", "accountId", "accountName"));
+                    pushCallback.onUnsetUserAccounts(pushMessage.getResponseCode(), CommandMessage.parseToSubscribeResultList(pushMessage.getContent(), "tags", "accountId", "accountName"));
                     return;
                 case 12309:
-                    pushCallback.onGetNotificationStatus(pushMessage.h, safeParseInt(pushMessage.g_4));
+                    pushCallback.onGetNotificationStatus(pushMessage.getResponseCode(), safeParseInt(pushMessage.getContent()));
                     return;
                 default:
                     return;
@@ -373,39 +379,39 @@ public class CommonUtils {
         }
     }
 
-    public static void parseIntent2(Context context, Intent intent, g.o.a.e.a_2 messageCallback) {
+    public static void parseIntent2(Context context, Intent intent, MessageCallback messageCallback) {
         if (context == null) {
-            g.o.a.h.a_2.b("context is null , please check param of parseIntent()");
+            LogUtil.e("context is null , please check param of parseIntent()");
         } else if (intent == null) {
-            g.o.a.h.a_2.b("intent is null , please check param of parseIntent()");
+            LogUtil.e("intent is null , please check param of parseIntent()");
         } else if (messageCallback == null) {
-            g.o.a.h.a_2.b("callback is null , please check param of parseIntent()");
+            LogUtil.e("callback is null , please check param of parseIntent()");
         } else {
             int type = 4096;
             try {
                 type = Integer.parseInt(desDecrypt(intent.getStringExtra("type")));
             } catch (Exception e) {
-                g.o.a.h.a_2.b("MessageParser--getMessageByIntent--Exception:" + e.getMessage());
+                LogUtil.e("MessageParser--getMessageByIntent--Exception:" + e.getMessage());
             }
-            g.o.a.h.a_2.a("MessageParser--getMessageByIntent--type:" + type);
-            ArrayList<g.o.a.g.c_2> arrayList = new ArrayList<>();
-            Iterator<g.o.a.b.d_2> parsers = a_2.d().d.iterator();
+            LogUtil.d("MessageParser--getMessageByIntent--type:" + type);
+            ArrayList<BaseMode> arrayList = new ArrayList<>();
+            Iterator<MessageParser> parsers = PushManager.getInstance().getParsers().iterator();
             while (parsers.hasNext()) {
-                g.o.a.b.d_2 parser = parsers.next();
+                MessageParser parser = parsers.next();
                 if (parser != null) {
-                    g.o.a.g.c_2 parsedMessage = parser.a(context, type, intent);
+                    BaseMode parsedMessage = parser.parseMessage(context, type, intent);
                     if (parsedMessage != null) {
                         arrayList.add(parsedMessage);
                     }
                 }
             }
-            for (g.o.a.g.c_2 message : arrayList) {
+            for (BaseMode message : arrayList) {
                 if (message != null) {
-                    Iterator<g.o.a.c.c_2> handlers = a_2.d().c.iterator();
+                    Iterator<MessageProcessor> handlers = PushManager.getInstance().getProcessors().iterator();
                     while (handlers.hasNext()) {
-                        g.o.a.c.c_2 handler = handlers.next();
+                        MessageProcessor handler = handlers.next();
                         if (handler != null) {
-                            handler.a(context, message, messageCallback);
+                            handler.processMessage(context, message, messageCallback);
                         }
                     }
                 }
@@ -421,7 +427,7 @@ public class CommonUtils {
                 versionCode = packageInfo.versionCode;
             }
         } catch (Exception e) {
-            g.o.a.h.a_2.a("getVersionCode--Exception:" + e.getMessage());
+            LogUtil.d("getVersionCode--Exception:" + e.getMessage());
         }
         return versionCode;
     }
@@ -434,13 +440,13 @@ public class CommonUtils {
                 versionName = packageInfo.versionName;
             }
         } catch (Exception e) {
-            g.o.a.h.a_2.a("getVersionName--Exception:" + e.getMessage());
+            LogUtil.d("getVersionName--Exception:" + e.getMessage());
         }
         return versionName;
     }
 
     public static boolean isCompatibleWithPush(Context context) {
-        String packageName = a_2.a(context);
+        String packageName = PushManager.getMcsPackageName(context);
         return isPackageInstalled(context, packageName) && getVersionCode(context, packageName) >= 1017;
     }
 
@@ -449,7 +455,7 @@ public class CommonUtils {
             context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
-            g.o.a.h.a_2.b("isExistPackage NameNotFoundException:" + e.getMessage());
+            LogUtil.e("isExistPackage NameNotFoundException:" + e.getMessage());
             return false;
         }
     }
@@ -756,7 +762,7 @@ public class CommonUtils {
                 cipher.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(Base64.decode(desDecryptKey, Base64.DEFAULT))));
                 decryptDes = new String(cipher.doFinal(Base64.decode(decrypt, Base64.DEFAULT)), Charset.defaultCharset()).trim();
             } catch (Exception e) {
-                g.o.a.h.a_2.b("desDecrypt-" + e.getMessage());
+                LogUtil.e("desDecrypt-" + e.getMessage());
             }
         }
         return decryptDes;

@@ -1,0 +1,7 @@
+// Stand-in for the Photon IM SDK's message body base class (vendor SDK, not on Maven Central).
+package com.galravan.photon.im.messagebody;
+
+import java.io.Serializable;
+
+public abstract class PhotonIMBaseBody implements Serializable {
+}
