@@ -1,18 +1,18 @@
 package app.detail.action;
 
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.opensource.svgaplayer.SVGAParser;
 import androidx.annotation.NonNull;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
 import app.flow.presenter.BaseSubscriber;
-import g.w.a.f_2;
-import g.w.a.j_2;
 
 /**
  * Plays the heart animation in svgaView once loaded. The parent is not kept and load errors are
  * ignored.
  */
-public class HeartSvgaLoadListener implements f_2.c_2 {
+public class HeartSvgaLoadListener implements SVGAParser.ParseCompletion {
 
     public final SVGAImageView svgaView;
 
@@ -20,9 +20,9 @@ public class HeartSvgaLoadListener implements f_2.c_2 {
         this.svgaView = svgaView;
     }
 
-    @Override public void a(@NonNull j_2 videoItem) {
+    @Override public void onComplete(@NonNull SVGAVideoEntity videoItem) {
         svgaView.setVideoItem(videoItem);
-        svgaView.a(0, true);
+        svgaView.stepToFrame(0, true);
     }
 
     @Override public void onError() {

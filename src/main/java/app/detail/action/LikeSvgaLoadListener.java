@@ -1,13 +1,13 @@
 package app.detail.action;
 
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.opensource.svgaplayer.SVGAParser;
 import android.view.View;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.pelrotia.pott.common.model.BaseDetailModel;
 
-import g.w.a.f_2;
-import g.w.a.j_2;
 
 import androidx.annotation.NonNull;
 
@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
  * Load callback for the like animation. On load it hides the like count and plays the item in
  * svgaView.
  */
-public class LikeSvgaLoadListener implements f_2.c_2 {
+public class LikeSvgaLoadListener implements SVGAParser.ParseCompletion {
 
     public final SVGAImageView svgaView;
     public final BaseDetailModel.LikeStateListener.LikeSubscriber parentHolder;
@@ -25,13 +25,13 @@ public class LikeSvgaLoadListener implements f_2.c_2 {
         this.svgaView = svgaView;
     }
 
-    @Override public void a(@NonNull j_2 videoItem) {
+    @Override public void onComplete(@NonNull SVGAVideoEntity videoItem) {
         // The count is hidden only on a successful load, reached through the parent subscriber's
         // outer holder.
         parentHolder.outer.holder.tvLikeNumber.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(parentHolder.outer.holder.tvLikeNumber, View.GONE);
         svgaView.setVideoItem(videoItem);
-        svgaView.a(0, true);
+        svgaView.stepToFrame(0, true);
     }
 
     /**

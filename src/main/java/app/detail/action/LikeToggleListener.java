@@ -1,5 +1,6 @@
 package app.detail.action;
 
+import com.opensource.svgaplayer.SVGAParser;
 import android.widget.RelativeLayout;
 
 import com.opensource.svgaplayer.SVGAImageView;
@@ -14,7 +15,6 @@ import app.http.common.ObservableUtil;
 import app.startup.helper.AppContext;
 import app.update.SourceStack;
 import app.util2.ParseUtils;
-import g.w.a.f_2;
 
 /**
  * Heart toggle on the new detail view. Activating sends a like and deactivating sends an unlike.
@@ -66,7 +66,7 @@ public class LikeToggleListener implements BaseStateImageView.StateImageOperate 
                     svgaImageView.setLoops(1);
                     // Loading is asynchronous. HeartSvgaLoadListener starts the single loop once
                     // the item loads.
-                    f_2.e.b().a("feedLike.svga", new HeartSvgaLoadListener(this, svgaImageView));
+                    SVGAParser.Companion.shareParser().decodeFromAssets("feedLike.svga", new HeartSvgaLoadListener(this, svgaImageView));
                     AppContext.instance.refresh();
                 }
             }

@@ -1,15 +1,15 @@
 package app.detail.action;
 
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.pelrotia.pott.common.model.BaseDetailModel;
 
-import g.w.a.f_2;
-import g.w.a.j_2;
 
 /**
  * Plays a loaded animation in svgaView. The model argument is not kept and errors are ignored.
  */
-public class SvgaPlayListener implements f_2.c_2 {
+public class SvgaPlayListener implements SVGAParser.ParseCompletion {
 
     public final SVGAImageView svgaView;
 
@@ -17,9 +17,9 @@ public class SvgaPlayListener implements f_2.c_2 {
         this.svgaView = svgaView;
     }
 
-    @Override public void a(j_2 videoItem) {
+    @Override public void onComplete(SVGAVideoEntity videoItem) {
         svgaView.setVideoItem(videoItem);
-        svgaView.a(0, true);
+        svgaView.stepToFrame(0, true);
     }
 
     @Override public void onError() {

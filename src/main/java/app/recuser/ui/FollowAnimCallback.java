@@ -32,6 +32,6 @@ public final class FollowAnimCallback extends MapSVGACallback {
         followIcon.setSelected(ImageLoader.isFollowing(user.getRelation()));
         followIcon.setVisibility(View.VISIBLE);
         svgaView.setVisibility(View.INVISIBLE);
-        svgaView.d();
+        svgaView.stopAnimation();
     }
 }

@@ -514,7 +514,7 @@ public class RecUserHelper {
                 user.setRelation(ImageLoader.updateRelation(true, user.getRelation()));
                 followButton.setVisibility(View.INVISIBLE);
                 svgaImageView.setVisibility(View.VISIBLE);
-                svgaImageView.c();
+                svgaImageView.startAnimation();
             }
         });
         svgaImageView.setCallback(new FollowAnimCallback(followButton, user, svgaImageView));
@@ -536,7 +536,7 @@ public class RecUserHelper {
             user.setRelation(ImageLoader.updateRelation(true, user.getRelation()));
             followButton.setVisibility(View.INVISIBLE);
             svgaImageView.setVisibility(View.VISIBLE);
-            svgaImageView.c();
+            svgaImageView.startAnimation();
             if (followSecondBar.getVisibility() == View.VISIBLE) {
                 // The flag is written only when the bar was visible at the time of the click.
                 SpUtils.getDefault().preferences.edit().putBoolean("attention_has_not_show", false).apply();

@@ -1,5 +1,6 @@
 package app.home.map.card;
 
+import com.opensource.svgaplayer.SVGAParser;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +10,6 @@ import androidx.annotation.Nullable;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import g.d.a.t.l.e_2;
-import g.w.a.f_2;
 
 /**
  * Target for a marker icon. It shows the loaded drawable, then starts loading by markerKey with
@@ -35,7 +35,7 @@ public class MapSvgaTarget extends e_2 {
         // A null resource leaves the image unchanged and starts no animation.
         if (drawable != null){
             imageView.setImageDrawable(drawable);
-            f_2.e.b().a(markerKey, new SvgaFrameCallback(this));
+            SVGAParser.Companion.shareParser().decodeFromAssets(markerKey, new SvgaFrameCallback(this));
         }
     }
 }

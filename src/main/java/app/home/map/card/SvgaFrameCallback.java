@@ -1,17 +1,17 @@
 package app.home.map.card;
 
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGADynamicEntity;
+import com.opensource.svgaplayer.SVGADrawable;
 import android.graphics.Bitmap;
 
 import app.filter.ui.ImageLoader;
-import g.w.a.d_2;
-import g.w.a.e_2;
-import g.w.a.f_2;
-import g.w.a.j_2;
 
 /**
  * Once the animation item is ready, plays it in svgaView with a snapshot of anchorView.
  */
-public class SvgaFrameCallback implements f_2.c_2 {
+public class SvgaFrameCallback implements SVGAParser.ParseCompletion {
     public final MapSvgaTarget owner;
 
     public SvgaFrameCallback(MapSvgaTarget owner) {
@@ -19,17 +19,17 @@ public class SvgaFrameCallback implements f_2.c_2 {
     }
 
     @Override
-    public void a(j_2 videoItem) {
+    public void onComplete(SVGAVideoEntity videoItem) {
         Bitmap bitmap = ImageLoader.viewToBitmap(owner.anchorView);
-        e_2 dynamicEntity = new e_2();
-        d_2 drawable = new d_2(videoItem, dynamicEntity);
+        SVGADynamicEntity dynamicEntity = new SVGADynamicEntity();
+        SVGADrawable drawable = new SVGADrawable(videoItem, dynamicEntity);
         // If no snapshot could be taken, the animation plays without the "frame" image.
         if (bitmap!=null) {
             String key = "frame";
-            dynamicEntity.b.put(key, bitmap);
+            dynamicEntity.setDynamicImage(bitmap, key);
         }
         owner.svgaView.setImageDrawable(drawable);
-        owner.svgaView.c();
+        owner.svgaView.startAnimation();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.common.model;
 
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.opensource.svgaplayer.SVGAParser;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Dialog;
@@ -784,11 +786,11 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
         svgaImage.setLayoutParams(layoutParams);
         holder.rl_bg.addView(svgaImage);
         svgaImage.setLoops(1);
-        f.w.a.f_2.e.b().a("doubleLike.svga", new f.w.a.f_2.c() {
+        SVGAParser.Companion.shareParser().decodeFromAssets("doubleLike.svga", new SVGAParser.ParseCompletion() {
             @Override
-            public void a(f.w.a.j_2 videoItem) {
+            public void onComplete(SVGAVideoEntity videoItem) {
                 svgaImage.setVideoItem(videoItem);
-                svgaImage.a(0, true);
+                svgaImage.stepToFrame(0, true);
             }
 
             @Override

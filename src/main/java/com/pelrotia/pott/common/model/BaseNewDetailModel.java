@@ -1,5 +1,7 @@
 package com.pelrotia.pott.common.model;
 
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.opensource.svgaplayer.SVGAParser;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Dialog;
@@ -531,11 +533,11 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
         imageView.setLayoutParams(layoutParams);
         holder.rl_bg.addView(imageView);
         imageView.setLoops(1);
-        g.w.a.f_2.e.b().a("doubleLike.svga", new g.w.a.f_2.c_2() {
+        SVGAParser.Companion.shareParser().decodeFromAssets("doubleLike.svga", new SVGAParser.ParseCompletion() {
             @Override
-            public void a(g.w.a.j_2 videoItem) {
+            public void onComplete(SVGAVideoEntity videoItem) {
                 imageView.setVideoItem(videoItem);
-                imageView.a(0, true);
+                imageView.stepToFrame(0, true);
             }
 
             @Override

@@ -26,7 +26,7 @@ public class CustomSVGAImageView extends SVGAImageView {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        c();
+        startAnimation();
     }
 
     @Override

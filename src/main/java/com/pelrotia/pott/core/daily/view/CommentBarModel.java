@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.daily.view;
 
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.opensource.svgaplayer.SVGAParser;
 import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,8 +36,6 @@ import app.util2.ParseUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 
-import g.w.a.f_2;
-import g.w.a.j_2;
 
 import java.text.MessageFormat;
 
@@ -117,12 +117,12 @@ public class CommentBarModel extends PresenterAdapter<DailyRecommendPresenterImp
         holder.rlLike.addView(svgaImageView);
         svgaImageView.setLoops(1);
 
-        f_2.e.b().a("feedLike.svga", new f_2.c_2() {
+        SVGAParser.Companion.shareParser().decodeFromAssets("feedLike.svga", new SVGAParser.ParseCompletion() {
             @Override
-            public void a(@NonNull j_2 videoItem) {
+            public void onComplete(@NonNull SVGAVideoEntity videoItem) {
                 holder.tvLikeNumber.setVisibility(View.GONE);
                 svgaImageView.setVideoItem(videoItem);
-                svgaImageView.a(0, true);
+                svgaImageView.stepToFrame(0, true);
             }
 
             @Override

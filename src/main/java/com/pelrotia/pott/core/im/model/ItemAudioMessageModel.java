@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.im.model;
 
+import com.opensource.svgaplayer.SVGAParser;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -36,7 +37,6 @@ import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
-import g.w.a.f_2;
 import app.net.NetworkUtil;
 import app.audio.player.AudioPlayerManager;
 
@@ -65,7 +65,7 @@ public class ItemAudioMessageModel extends BaseChatView {
                 return;
             }
 
-            audioPlayingView.d();
+            audioPlayingView.stopAnimation();
         }));
     }
 
@@ -181,7 +181,7 @@ public class ItemAudioMessageModel extends BaseChatView {
 
         // Received and sent rows use separate animation assets.
         String audioFile = isReceive ? "im_audio_playing_left.svga" : "im_audio_playing.svga";
-        f_2.e.b().a(audioFile, new AudioPlayingCallback(this, audioPlayingView));
+        SVGAParser.Companion.shareParser().decodeFromAssets(audioFile, new AudioPlayingCallback(this, audioPlayingView));
 
         RelativeLayout.LayoutParams totalDurationLayoutParams = (RelativeLayout.LayoutParams) holder.textTotalDuration.getLayoutParams();
         // Holders are reused across sent and received rows, so the opposite rule is removed first;

@@ -478,7 +478,7 @@ public class IMChatPagePresenter extends IMChatPageContract.Presenter<IMChatRepo
 
     @Override
     public void changeAudioPlayStatus(SVGAImageView svgaImageView, PhotonIMMessage message, boolean isForceStop) {
-        if (!svgaImageView.a() && !isForceStop) {
+        if (!svgaImageView.isAnimating() && !isForceStop) {
             // Before a new playback starts, stopAnimationDrawable runs on every audio item. That
             // method acts only where a() returns true, and each such call also stops the shared
             // AudioPlayer.
@@ -488,7 +488,7 @@ public class IMChatPagePresenter extends IMChatPageContract.Presenter<IMChatRepo
                     stopAnimationDrawable(messageModel.audioPlayingView);
                 }
             }
-            svgaImageView.c();
+            svgaImageView.startAnimation();
             startPlayMessageAudio(message);
         } else {
             // A force stop, or a view whose a() is already true, takes this branch and stops only
@@ -501,8 +501,8 @@ public class IMChatPagePresenter extends IMChatPageContract.Presenter<IMChatRepo
         if (svgaImageView == null) {
             return;
         }
-        if (svgaImageView.a()) {
-            svgaImageView.d();
+        if (svgaImageView.isAnimating()) {
+            svgaImageView.stopAnimation();
             AudioPlayer.getInstance().stop();
         }
     }
@@ -593,7 +593,7 @@ public class IMChatPagePresenter extends IMChatPageContract.Presenter<IMChatRepo
             if (o instanceof ItemAudioMessageModel) {
                 ItemAudioMessageModel messageModel = (ItemAudioMessageModel) o;
                 if (messageModel.audioPlayingView != null) {
-                    if (messageModel.audioPlayingView.a()) {
+                    if (messageModel.audioPlayingView.isAnimating()) {
                         BasePresenter basePresenter = messageModel.presenter;
                         if (basePresenter == null) {
                             continue;

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.recommend.view;
 
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.opensource.svgaplayer.SVGAParser;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -70,7 +72,6 @@ import app.util2.ParseUtils;
 import app.util2.ToastUtils;
 import app.platform.common.data.json.parse.JsonUtils;
 
-import g.w.a.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -532,14 +533,14 @@ public class RecommendDetailActivity extends BaseCommonActivity<CommentPresenter
                 imageView.setLayoutParams(layoutParams);
                 rl_like.addView(imageView);
                 imageView.setLoops(1);
-                f_2.e.b().a("feedLike.svga", new f_2.c_2() {
+                SVGAParser.Companion.shareParser().decodeFromAssets("feedLike.svga", new SVGAParser.ParseCompletion() {
                     @Override
-                    public void a(@NonNull g.w.a.j_2 videoItem) {
+                    public void onComplete(@NonNull SVGAVideoEntity videoItem) {
                         // The like count is hidden while the animation plays. It is shown again
                         // after 1000 ms whether or not the animation loaded.
                         tvLikeNumber.setVisibility(View.GONE);
                         imageView.setVideoItem(videoItem);
-                        imageView.a(0, true);
+                        imageView.stepToFrame(0, true);
                     }
 
                     @Override

@@ -91,7 +91,7 @@ public class UserProfileFloatBottomButtonModel extends PresenterViewHolder<UserP
 
         // Keeps the last frame on screen when the animation stops instead of clearing the view.
         holder.svgaImageView.setClearsAfterStop(false);
-        holder.svgaImageView.a(0, false);
+        holder.svgaImageView.stepToFrame(0, false);
         ViewUtil.bindThrottledClick(holder.imageChatButton, new ShowSingleChatCallback(data));
         ViewUtil.bindThrottledClick(holder.imageChatLongButton, new StartSingleChatCallback(data));
         ViewUtil.bindThrottledClick(holder.svgaImageView, new Utils.Callback<Void>() {
@@ -102,7 +102,7 @@ public class UserProfileFloatBottomButtonModel extends PresenterViewHolder<UserP
                 RecUserHelper.followUser(data.getUid(), "", null);
                 data.setRelation(ViewUtil.getImageUrl(true, data.getRelation()));
                 holder.imageChatButton.setVisibility(View.INVISIBLE);
-                holder.svgaImageView.c();
+                holder.svgaImageView.startAnimation();
             }
         });
 
@@ -113,7 +113,7 @@ public class UserProfileFloatBottomButtonModel extends PresenterViewHolder<UserP
             public void onFinished() {
                 holder.imageChatLongButton.setVisibility(View.VISIBLE);
                 holder.svgaImageView.setVisibility(View.INVISIBLE);
-                holder.svgaImageView.d();
+                holder.svgaImageView.stopAnimation();
                 showRecommendUsers(data.getUid());
             }
         });

@@ -58,7 +58,7 @@ public class CardDaKaAnimModel extends BaseMapCardModel {
             card.tvCheckIn.setText(cardInfo.getButtonTitle());
         }
 
-        card.imageEarthFrame.c();
+        card.imageEarthFrame.startAnimation();
 
         // More than 5 steps shows a ProgressBar with max equal to the total and progress equal to
         // the current count. With 5 or fewer, the views from getProgressViews are used, or the row
@@ -112,7 +112,7 @@ public class CardDaKaAnimModel extends BaseMapCardModel {
     public void attachedToWindow(@NonNull ItemHolder holder) {
         ViewHolder card = (ViewHolder) holder;
         super.attachedToWindow(card);
-        card.imageEarthFrame.c();
+        card.imageEarthFrame.startAnimation();
         card.imageDelete.setVisibility(cardInfo.isCanDelete()?View.VISIBLE:View.GONE);
         card.imageDelete.setOnClickListener(v -> {
             if (callback != null) {
@@ -136,9 +136,9 @@ public class CardDaKaAnimModel extends BaseMapCardModel {
         }
         // Only states 0 and 1 act; any other value is ignored.
         if (state == 0) {
-            currentHolder.imageEarthFrame.c();
+            currentHolder.imageEarthFrame.startAnimation();
         } else if (state == 1) {
-            currentHolder.imageEarthFrame.a(false);
+            currentHolder.imageEarthFrame.stopAnimation(false);
         }
     }
 

@@ -64,7 +64,7 @@ public class CardTaskNewUserStep1Model extends BaseCardModel {
         super.attachedToWindow(itemHolder);
         ViewHolder holder = (ViewHolder) itemHolder;
         if (null != cardInfo && cardInfo.isIconAnimation()) {
-            holder.imageEarthFrame.c();
+            holder.imageEarthFrame.startAnimation();
         }
     }
 
@@ -96,9 +96,9 @@ public class CardTaskNewUserStep1Model extends BaseCardModel {
             holder.imageTitle.setVisibility(cardInfo.isIconAnimation() ? View.GONE : View.VISIBLE);
             if (cardInfo.isIconAnimation()) {
                 holder.imageEarthFrame.setVisibility(View.VISIBLE);
-                holder.imageEarthFrame.c();
+                holder.imageEarthFrame.startAnimation();
             } else {
-                holder.imageEarthFrame.d();
+                holder.imageEarthFrame.stopAnimation();
                 holder.imageEarthFrame.setVisibility(View.GONE);
             }
             holder.textCountryNum.setText(MessageFormat.format("{0}", AppGlobals.mediaTaskHelper.getCountryCount()));
@@ -168,9 +168,9 @@ public class CardTaskNewUserStep1Model extends BaseCardModel {
             return;
         }
         if (type == 0) {
-            currentHolder.imageEarthFrame.c();
+            currentHolder.imageEarthFrame.startAnimation();
         } else if (type == 1) {
-            currentHolder.imageEarthFrame.a(false);
+            currentHolder.imageEarthFrame.stopAnimation(false);
         }
     }
 

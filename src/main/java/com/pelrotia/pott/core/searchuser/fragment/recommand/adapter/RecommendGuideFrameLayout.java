@@ -62,7 +62,7 @@ public class RecommendGuideFrameLayout extends RelativeLayout {
 
                 }
             });
-            SVGAParser.Companion.shareParser().a("guide_left.svga", new SVGAParser.ParseCompletion() {
+            SVGAParser.Companion.shareParser().decodeFromAssets("guide_left.svga", new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NonNull SVGAVideoEntity videoItem) {
                     // Parsing completes later, so guideView is rechecked before use.
@@ -156,7 +156,7 @@ public class RecommendGuideFrameLayout extends RelativeLayout {
                 // guideFinishCallback.
                 if (n < 1) {
                     removeCallbacks(showGuideRunnable);
-                    SVGAParser.Companion.shareParser().a("guide_right.svga", new SVGAParser.ParseCompletion() {
+                    SVGAParser.Companion.shareParser().decodeFromAssets("guide_right.svga", new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(@NonNull SVGAVideoEntity videoItem) {
                             if (guideView == null) return;

@@ -49,7 +49,7 @@ public class AttentionTopModel extends PresenterAdapter {
     public void unbind(@NonNull ItemHolder itemHolder) {
         ViewHolder h = (ViewHolder) itemHolder;
         super.unbind(h);
-        h.svgEye.d();
+        h.svgEye.stopAnimation();
     }
 
     public static class ViewHolder extends ItemHolder {

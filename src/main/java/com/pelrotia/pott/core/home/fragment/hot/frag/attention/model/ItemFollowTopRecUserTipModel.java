@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.home.fragment.hot.frag.attention.model;
 
+import com.opensource.svgaplayer.SVGAParser;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -31,7 +32,6 @@ import app.common.album.Router;
 import app.ui.presenter.PresenterAdapter;
 import g.c0.a.j.d0.b.b.attention.comment.RecUserAvatarCallback;
 import app.util.CommonUtils;
-import g.w.a.f_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -184,7 +184,7 @@ public class ItemFollowTopRecUserTipModel extends PresenterAdapter {
         }
         // Loads the named SVGA asset and hands this model, the images and the holder to
         // RecUserAvatarCallback.
-        f_2.e.b().a("profile_rec_user_avatar.svga", new RecUserAvatarCallback(this, images, viewHolder));
+        SVGAParser.Companion.shareParser().decodeFromAssets("profile_rec_user_avatar.svga", new RecUserAvatarCallback(this, images, viewHolder));
     }
 
     @Override

@@ -53,7 +53,7 @@ public class TopicFooterModel extends PresenterAdapter {
     public void unbind(@NonNull ItemHolder itemHolder) {
         ViewHolder holder = (ViewHolder) itemHolder;
         super.unbind(holder);
-        holder.svgEye.d();
+        holder.svgEye.stopAnimation();
     }
 
     /**
