@@ -24,7 +24,7 @@ import app.common.album.Router;
 import app.util.CommonUtils;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
-import app.preview.PreviewType;
+import com.previewlibrary.GPreviewBuilder.IndicatorType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,9 +98,9 @@ public class LabelPrizePagerAdapter extends PagerAdapter {
             intent.putParcelableArrayListExtra("imagePaths", infos);
             intent.putExtra("position", 0);
             intent.putExtra("isSingleFling", true);
-            intent.putExtra("type", PreviewType.Number);
+            intent.putExtra("type", IndicatorType.Number);
             intent.setClass(context, GPreviewActivity.class);
-            BasePhotoFragment.h = null;
+            BasePhotoFragment.listener = null;
             context.startActivity(intent);
             // Zero enter and exit animations, so the preview opens with no transition.
             context.overridePendingTransition(0, 0);

@@ -54,7 +54,7 @@ import f.p.i.d.e.a_2;
 import f.p.i.i.d_2;
 import f.p.i.i.i_2;
 import f.p.i.i.j_2;
-import f.y.c;
+import com.previewlibrary.GPreviewBuilder.IndicatorType;
 
 import modules.main.app.common.ApiRequests;
 import modules.main.app.common.model.CommentLinkHandler;
@@ -305,9 +305,9 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
             intent.putExtra("position", 0);
             intent.putExtra("isSingleFling", true);
             intent.putExtra("duration", 240);
-            intent.putExtra("type", c.Number);
+            intent.putExtra("type", IndicatorType.Number);
             intent.setClass(activity, GPreviewActivity.class);
-            BasePhotoFragment.h = null;
+            BasePhotoFragment.listener = null;
             activity.startActivity(intent);
             // Passing 0 and 0 turns off the activity transition for the preview screen.
             activity.overridePendingTransition(0, 0);

@@ -59,7 +59,7 @@ import app.common.UiThreadPoster;
 import app.common.album.Constants;
 import app.ui.recycler.support.UpdateListener;
 import app.filter.ui.ImageLoader;
-import app.preview.PreviewIndicatorType;
+import com.previewlibrary.GPreviewBuilder.IndicatorType;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -459,9 +459,9 @@ public class FeedMediaModel extends AdapterItem<FeedMediaModel.ViewHolder> {
                     intent.putExtra("position", 0);
                     intent.putExtra("isSingleFling", true);
                     intent.putExtra("duration", 240);
-                    intent.putExtra("type", PreviewIndicatorType.Number);
+                    intent.putExtra("type", IndicatorType.Number);
                     intent.setClass(activity, GPreviewActivity.class);
-                    BasePhotoFragment.h = null;
+                    BasePhotoFragment.listener = null;
                     activity.startActivity(intent);
                     // Zero transition resources turn off the default activity animation.
                     activity.overridePendingTransition(0, 0);

@@ -16,7 +16,7 @@ import c.h.b.a.RecyclerViewHolder;
 import c.h.b.a.a.ViewHolderCreator;
 import c.h.e.AppContext;
 import c.l.b.ImageLoader;
-import c.n.PreviewType;
+import com.previewlibrary.GPreviewBuilder.IndicatorType;
 import c.p.a.d.Api;
 import c.p.a.d.n.e.PhotoSelectListener;
 import c.p.a.e.d.Logger;
@@ -127,9 +127,9 @@ public class PhotoModel extends BaseItemModel {
             intent.putParcelableArrayListExtra("imagePaths", new ArrayList<>(list));
             intent.putExtra("position", 0);
             intent.putExtra("isSingleFling", true);
-            intent.putExtra("type", PreviewType.Number);
+            intent.putExtra("type", IndicatorType.Number);
             intent.setClass(activity, GPreviewActivity.class);
-            BasePhotoFragment.h = null;
+            BasePhotoFragment.listener = null;
             activity.startActivity(intent);
             // Passing 0, 0 turns off the enter and exit transition animations.
             activity.overridePendingTransition(0, 0);

@@ -36,7 +36,7 @@ public class UserViewInfo implements IThumbViewInfo {
 
     @Nullable
     @Override
-    public String X() {
+    public String getVideoUrl() {
         return "";
     }
 

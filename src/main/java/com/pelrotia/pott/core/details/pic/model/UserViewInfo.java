@@ -41,7 +41,7 @@ public class UserViewInfo implements IThumbViewInfo {
 
     @Override
     @Nullable
-    public String X() {
+    public String getVideoUrl() {
         return "";
     }
 

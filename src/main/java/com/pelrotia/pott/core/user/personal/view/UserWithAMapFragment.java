@@ -26,6 +26,7 @@ import butterknife.OnPageChange;
 import com.google.android.material.appbar.AppBarLayout;
 import com.talvetra.pott.base.BaseStepFragment;
 import com.previewlibrary.GPreviewActivity;
+import com.previewlibrary.GPreviewBuilder;
 import com.previewlibrary.view.BasePhotoFragment;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.common.entity.CommonDataEntity;
@@ -322,9 +323,9 @@ public class UserWithAMapFragment extends BaseStepFragment<UserPresenterImpl> im
                         new ArrayList<UserViewInfo>(ul));
                 intent.putExtra("position", 0);
                 intent.putExtra("isSingleFling", true);
-                intent.putExtra("type", e.u.c_2.Number);
+                intent.putExtra("type", GPreviewBuilder.IndicatorType.Number);
                 intent.setClass(activity, GPreviewActivity.class);
-                BasePhotoFragment.h = null;
+                BasePhotoFragment.listener = null;
                 activity.startActivity(intent);
                 activity.overridePendingTransition(0, 0);
             }

@@ -221,7 +221,7 @@ public class UserProfileBaseInfoModel extends PresenterViewHolder<UserProfilePre
             intent.putExtra("isSingleFling", true);
             intent.putExtra("type", MediaType.Number);
             intent.setClass(context, GPreviewActivity.class);
-            BasePhotoFragment.h = null;
+            BasePhotoFragment.listener = null;
             context.startActivity(intent);
             // Zero resources turn off the default window animation for this launch.
             context.overridePendingTransition(0, 0);

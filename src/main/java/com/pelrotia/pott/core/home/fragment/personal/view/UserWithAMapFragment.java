@@ -27,6 +27,7 @@ import butterknife.OnPageChange;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.previewlibrary.GPreviewActivity;
+import com.previewlibrary.GPreviewBuilder;
 import com.previewlibrary.view.BasePhotoFragment;
 import com.pelrotia.pott.common.entity.BadgeTaskEntity;
 import com.pelrotia.pott.common.entity.CommonDataEntity;
@@ -311,10 +312,10 @@ public class UserWithAMapFragment extends BaseCommonFragment<UserPresenterImpl> 
         intent.putParcelableArrayListExtra("imagePaths", new ArrayList<>(userViewInfoList));
         intent.putExtra("position", 0);
         intent.putExtra("isSingleFling", true);
-        intent.putExtra("type", e.u.c_2.Number);
+        intent.putExtra("type", GPreviewBuilder.IndicatorType.Number);
         intent.setClass(activity,
                 GPreviewActivity.class);
-        BasePhotoFragment.h = null;
+        BasePhotoFragment.listener = null;
         activity.startActivity(intent);
         // Zero animations replace the activity transition.
         activity.overridePendingTransition(0, 0);
