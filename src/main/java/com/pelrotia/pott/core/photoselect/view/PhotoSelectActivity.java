@@ -186,7 +186,7 @@ public class PhotoSelectActivity extends PhotoBaseActivity<PhotoSelectPresenter>
                         cameraView.setDuration(1000);
                         cameraView.setIconSrc(2131558472);
                         cameraView.setJCameraLisenter(new CameraListener(this));
-                        cameraView.a(false);
+                        cameraView.setPreviewPaused(false);
                         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
                         rlCamera.addView(cameraView, -1, -2);
                     }
@@ -307,7 +307,7 @@ public class PhotoSelectActivity extends PhotoBaseActivity<PhotoSelectPresenter>
                     VdsAgent.onSetViewVisibility(mDragView, View.VISIBLE);
                     // the camera view only exists once the camera permission was granted
                     if (cameraView != null) {
-                        cameraView.a(false);
+                        cameraView.setPreviewPaused(false);
                     }
                     mImageCameraInfo.setVisibility(View.VISIBLE);
                 } else {
@@ -373,7 +373,7 @@ public class PhotoSelectActivity extends PhotoBaseActivity<PhotoSelectPresenter>
         mImageCameraInfo.setVisibility(View.GONE);
         // the camera view only exists once the camera permission was granted
         if (cameraView != null) {
-            cameraView.a(true);
+            cameraView.setPreviewPaused(true);
         }
     }
 

@@ -146,11 +146,11 @@ public class HobbySelectActivity extends BaseCommonActivity<HobbyPresenterImpl> 
     /**
      * Listener whose callbacks all do nothing.
      */
-    public static class EmptyTagClickListener implements TagView.b_2 {
-        public void a(int position) {}
+    public static class EmptyTagClickListener implements TagView.OnTagClickListener {
+        public void onTagCrossClick(int position) {}
 
-        public void b(int position, String text) {}
+        public void onTagClick(int position, String text) {}
 
-        public void c(int position, String text) {}
+        public void onTagLongClick(int position, String text) {}
     }
 }

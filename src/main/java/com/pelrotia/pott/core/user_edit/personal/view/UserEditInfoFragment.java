@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import com.talvetra.pott.base.BaseStepFragment;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.view.CropImageView;
@@ -271,13 +272,13 @@ public class UserEditInfoFragment extends BaseStepFragment<UserReeditPresenterIm
         super.initViews();
         // Picker settings are set here so they are in place before the avatar dialog opens the
         // picker.
-        g.t.a.d_2.b().j = new PickerImageLoader();
-        g.t.a.d_2.b().a = false;
-        g.t.a.d_2.b().k = CropImageView.Style.RECTANGLE;
-        g.t.a.d_2.b().h = ScreenUtils.getScreenWidth();
-        g.t.a.d_2.b().i = ScreenUtils.getScreenWidth();
-        g.t.a.d_2.b().f = 800;
-        g.t.a.d_2.b().g_4 = 800;
+        ImagePicker.getInstance().setImageLoader(new PickerImageLoader());
+        ImagePicker.getInstance().setMultiMode(false);
+        ImagePicker.getInstance().setStyle(CropImageView.Style.RECTANGLE);
+        ImagePicker.getInstance().setFocusWidth(ScreenUtils.getScreenWidth());
+        ImagePicker.getInstance().setFocusHeight(ScreenUtils.getScreenWidth());
+        ImagePicker.getInstance().setOutPutX(800);
+        ImagePicker.getInstance().setOutPutY(800);
 
         getStepListener().configTitleBar(true, true, true, "编辑资料", "保存", -1);
 
