@@ -2,18 +2,18 @@ package app.photo.listener;
 
 import com.warkiz.widget.IndicatorSeekBar;
 
-import g.b0.a.e_2;
+import com.warkiz.widget.OnSeekChangeListener;
 
 /**
  * Overrides a and b as empty, so subclasses need not.
  */
-public abstract class SeekBarListener implements e_2 {
+public abstract class SeekBarListener implements OnSeekChangeListener {
 
     @Override
-    public void a(IndicatorSeekBar seekBar) {
+    public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
     }
 
     @Override
-    public void b(IndicatorSeekBar seekBar) {
+    public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
     }
 }

@@ -64,9 +64,9 @@ public class SubmitLocationTypeTagModel extends PresenterAdapter {
         dragLayout.setDragAdapter(new LocationTypeTagBinder(this));
         // Adds one item per tag, in list order.
         for (String s : tags) {
-            dragLayout.getDragItemManager().a(s);
+            dragLayout.getDragItemManager().addItem(s);
         }
-        dragLayout.a();
+        dragLayout.finishDrag();
     }
 
     @Override

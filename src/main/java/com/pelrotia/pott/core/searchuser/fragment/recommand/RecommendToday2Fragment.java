@@ -118,7 +118,7 @@ public class RecommendToday2Fragment extends BaseCommonFragment<RecommendTodayPr
 
     @Override
     public void initParams() {
-        textCurrentIndex.a(new Character[]{
+        textCurrentIndex.addCharOrder(new Character[]{
                 '0', '9', '8', '7', '6', '5', '4', '3', '2', '1'
         });
         textCurrentIndex.setAnimationDuration(200L);

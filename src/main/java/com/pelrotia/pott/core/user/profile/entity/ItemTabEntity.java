@@ -1,12 +1,12 @@
 package com.pelrotia.pott.core.user.profile.entity;
 
-import g.i.a.d.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * Holds one selected icon and one unselected icon. The title is the same empty string for every
  * instance.
  */
-public class ItemTabEntity implements a_2 {
+public class ItemTabEntity implements CustomTabEntity {
     public int tabSelectIcon;
     public int tabUnSelectIcon;
 

@@ -52,7 +52,7 @@ public class NoPermissionAndNotGiveUpModel extends ListItemModel {
                 e.printStackTrace();
             }
         }
-        holder.banner.a(2131493070, list);
+        holder.banner.setBannerData(2131493070, list);
         // Clicking the button hands off to the presenter's permission request.
         holder.textCreator.setOnClickListener(view -> {
             VdsAgent.lambdaOnClick(view);

@@ -13,7 +13,7 @@ import com.dorviria.proxy.R;
 import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.entity.ItemFlowLayoutData;
 import com.pelrotia.pott.framework.Utils;
 
-import e.j.a.a.d_2;
+import com.heaven7.android.dragflowlayout.DragAdapter;
 import base.app.main.common.widget.recycler.model.BaseItemModel;
 import base.app.main.global.upload.location.modify.adapter.LocationFlowAdapter;
 import base.lib.recycler.adapter.BaseViewHolder;
@@ -38,13 +38,13 @@ public class LocationFlowLayoutModel extends BaseItemModel {
         flowLayout.setDraggable(false);
         flowLayout.setDragAdapter(new LocationFlowAdapter(this));
         for (ItemFlowLayoutData data : flowItems) {
-            DragFlowLayout.f_2 itemManager = flowLayout.getDragItemManager();
-            d_2 dragAdapter = itemManager.this$0.getDragAdapter();
+            DragFlowLayout.DragItemManager itemManager = flowLayout.getDragItemManager();
+            DragAdapter dragAdapter = itemManager.this$0.getDragAdapter();
             View itemView = (View) itemManager.this$0.h.c.a();
-            dragAdapter.a(itemView, itemManager.this$0.getDragState(), data);
+            dragAdapter.onBindData(itemView, itemManager.this$0.getDragState(), data);
             itemManager.this$0.addView(itemView);
         }
-        flowLayout.a();
+        flowLayout.finishDrag();
     }
 
     @Override

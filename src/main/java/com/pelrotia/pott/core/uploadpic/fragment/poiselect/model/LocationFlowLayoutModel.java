@@ -73,9 +73,9 @@ public class LocationFlowLayoutModel extends PresenterAdapter {
         List<ItemFlowLayoutData> list = this.flowItems;
         // flowItems must not be null. An empty list leaves the layout with no chips.
         for (ItemFlowLayoutData data : list) {
-            layout.getDragItemManager().a(data);
+            layout.getDragItemManager().addItem(data);
         }
-        layout.a();
+        layout.finishDrag();
 
     }
 
