@@ -1,5 +1,7 @@
 package com.pelrotia.pott.common.model;
 
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.opensource.svgaplayer.SVGAParser;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Dialog;
@@ -52,7 +54,7 @@ import f.p.i.d.e.a_2;
 import f.p.i.i.d_2;
 import f.p.i.i.i_2;
 import f.p.i.i.j_2;
-import f.y.c;
+import com.previewlibrary.GPreviewBuilder.IndicatorType;
 
 import modules.main.app.common.ApiRequests;
 import modules.main.app.common.model.CommentLinkHandler;
@@ -303,9 +305,9 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
             intent.putExtra("position", 0);
             intent.putExtra("isSingleFling", true);
             intent.putExtra("duration", 240);
-            intent.putExtra("type", c.Number);
+            intent.putExtra("type", IndicatorType.Number);
             intent.setClass(activity, GPreviewActivity.class);
-            BasePhotoFragment.h = null;
+            BasePhotoFragment.listener = null;
             activity.startActivity(intent);
             // Passing 0 and 0 turns off the activity transition for the preview screen.
             activity.overridePendingTransition(0, 0);
@@ -784,11 +786,11 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
         svgaImage.setLayoutParams(layoutParams);
         holder.rl_bg.addView(svgaImage);
         svgaImage.setLoops(1);
-        f.w.a.f_2.e.b().a("doubleLike.svga", new f.w.a.f_2.c() {
+        SVGAParser.Companion.shareParser().decodeFromAssets("doubleLike.svga", new SVGAParser.ParseCompletion() {
             @Override
-            public void a(f.w.a.j_2 videoItem) {
+            public void onComplete(SVGAVideoEntity videoItem) {
                 svgaImage.setVideoItem(videoItem);
-                svgaImage.a(0, true);
+                svgaImage.stepToFrame(0, true);
             }
 
             @Override
