@@ -18,10 +18,10 @@ import app.filter.ui.ImageLoader;
 import app.framework.ActivityTracker;
 import app.http.common.ObservableUtil;
 import app.startup.helper.AppGlobals;
-import g.r.a.a_2;
-import g.r.a.c_2;
-import g.r.a.m_2;
-import g.r.a.r_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.DownloadTask;
+import com.liulishuo.filedownloader.FileDownloadQueueSet;
+import com.liulishuo.filedownloader.FileDownloader;
 import route.launch.LaunchMode;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import java.util.Locale;
 public class DownloadManager {
     public boolean downloading;
     public List<Utils.Callback<DownloadResult>> callbacks = new ArrayList<>();
-    public final List<a_2> tasks = new ArrayList<>();
+    public final List<BaseDownloadTask> tasks = new ArrayList<>();
 
     public DownloadManager(UserMediaListCallback userMediaListCallback) {
     }
@@ -135,18 +135,18 @@ public class DownloadManager {
         // size counts every name, including skipped ones. Percentages are relative to all media,
         // not only to the queued URLs.
         int size = mediaNames.size();
-        m_2 downloadQueue = new m_2(new DownloadTaskListener(this, downloadResult, size));
+        FileDownloadQueueSet downloadQueue = new FileDownloadQueueSet(new DownloadTaskListener(this, downloadResult, size));
         for (String url : urls) {
             String path = CommonUtils.getCameraFilePath(url);
             if (GridSizeCalculator.fileExists(path)) {
                 continue;
             }
-            c_2 task = (c_2) r_2.d().a(url);
+            DownloadTask task = (DownloadTask) FileDownloader.d().a(url);
             task.a(path, false);
             boolean isContains = false;
             // Deduplicates by target path so the same file is not queued twice. The raw cast
-            // requires tasks to hold only c_2 instances.
-            for (c_2 existTask : (List<c_2>) (List) tasks) {
+            // requires tasks to hold only DownloadTask instances.
+            for (DownloadTask existTask : (List<DownloadTask>) (List) tasks) {
                 if (existTask.f.equals(path)) {
                     isContains = true;
                 }

@@ -5,8 +5,8 @@ import com.pelrotia.pott.core.downloadPics.entity.DownloadResult;
 import app.util.CommonUtils;
 import app.filter.ui.ImageLoader;
 import app.resource.cache.DownloadListener;
-import g.r.a.a_2;
-import g.r.a.c_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.DownloadTask;
 
 import java.io.File;
 
@@ -22,17 +22,17 @@ public class DownloadTaskListener extends DownloadListener {
     }
 
     @Override
-    public void a(a_2 task) {
+    public void a(BaseDownloadTask task) {
         DownloadManager.updateProgress(manager, result, index);
         // The media scan runs asynchronously, after progress has already been saved and reported.
         ImageLoader.runAsync(() -> {
-            String file = CommonUtils.getCameraFilePath(((c_2) task).e);
+            String file = CommonUtils.getCameraFilePath(((DownloadTask) task).e);
             ImageLoader.scanFile(new File(file));
         });
     }
 
     @Override
-    public void a(a_2 task, Throwable error) {
+    public void a(BaseDownloadTask task, Throwable error) {
         DownloadManager.updateProgress(manager, result, index);
     }
 }

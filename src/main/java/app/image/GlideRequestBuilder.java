@@ -9,19 +9,19 @@ import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.imageloader.l_2;
-import g.d.a.p.p.c.m_2;
-import g.d.a.t.a_2;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Glide请求构建器，覆写方法以返回GlideRequestBuilder类型
  */
-public class GlideRequestBuilder<TranscodeType> extends g.d.a.k_2 implements Cloneable {
+public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder implements Cloneable {
 
     /**
      * Arguments reach the superclass unchanged.
      */
-    public GlideRequestBuilder(@NonNull g.d.a.c_2 glide, @NonNull l_2 requestManager, @NonNull Class transcodeClass, @NonNull Context context) {
+    public GlideRequestBuilder(@NonNull com.bumptech.glide.Glide glide, @NonNull RequestManager requestManager, @NonNull Class transcodeClass, @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
@@ -32,7 +32,7 @@ public class GlideRequestBuilder<TranscodeType> extends g.d.a.k_2 implements Clo
     @Override
     @CheckResult
     @NonNull
-    public a_2 a(@FloatRange(from = 0.0, to = 1.0) float fraction) {
+    public BaseRequestOptions a(@FloatRange(from = 0.0, to = 1.0) float fraction) {
         return (GlideRequestBuilder) super.a(fraction);
     }
 
@@ -49,41 +49,41 @@ public class GlideRequestBuilder<TranscodeType> extends g.d.a.k_2 implements Clo
     @Override
     @CheckResult
     @NonNull
-    public a_2 g() {
+    public BaseRequestOptions g() {
         return (GlideRequestBuilder) super.g();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 h() {
+    public BaseRequestOptions h() {
         return (GlideRequestBuilder) super.h();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 i() {
+    public BaseRequestOptions i() {
         return (GlideRequestBuilder) super.i();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 a(@NonNull g.d.a.p.n.k_2 value) {
+    public BaseRequestOptions a(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy value) {
         return (GlideRequestBuilder) super.a(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 b(boolean flag) {
+    public BaseRequestOptions b(boolean flag) {
         return (GlideRequestBuilder) super.b(flag);
     }
 
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> typedA(@NonNull g.d.a.p.n.k_2 value) {
+    public GlideRequestBuilder<TranscodeType> typedA(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy value) {
         return (GlideRequestBuilder) super.a(value);
     }
 
@@ -97,7 +97,7 @@ public class GlideRequestBuilder<TranscodeType> extends g.d.a.k_2 implements Clo
     @Override
     @CheckResult
     @NonNull
-    public a_2 a(@NonNull g.d.a.i_2 value) {
+    public BaseRequestOptions a(@NonNull com.bumptech.glide.Priority value) {
         return (GlideRequestBuilder) super.a(value);
     }
 
@@ -119,62 +119,62 @@ public class GlideRequestBuilder<TranscodeType> extends g.d.a.k_2 implements Clo
     @Override
     @CheckResult
     @NonNull
-    public a_2 a(@DrawableRes int resourceId) {
+    public BaseRequestOptions a(@DrawableRes int resourceId) {
         return (GlideRequestBuilder) super.a(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public g.d.a.k_2 b(@Nullable g.d.a.t.g_2 value) {
+    public com.bumptech.glide.RequestBuilder b(@Nullable com.bumptech.glide.request.RequestListener value) {
         return (GlideRequestBuilder) super.b(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 a(boolean flag) {
+    public BaseRequestOptions a(boolean flag) {
         return (GlideRequestBuilder) super.a(flag);
     }
 
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> typedB(@Nullable g.d.a.t.g_2<TranscodeType> value) {
+    public GlideRequestBuilder<TranscodeType> typedB(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> value) {
         return (GlideRequestBuilder) super.b(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 a(int first, int second) {
+    public BaseRequestOptions a(int first, int second) {
         return (GlideRequestBuilder) super.a(first, second);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 a(@NonNull g.d.a.p.f_2 value) {
+    public BaseRequestOptions a(@NonNull com.bumptech.glide.load.Key value) {
         return (GlideRequestBuilder) super.a(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 a(@NonNull g.d.a.p.g_2 option, @NonNull Object value) {
+    public BaseRequestOptions a(@NonNull com.bumptech.glide.load.Option option, @NonNull Object value) {
         return (GlideRequestBuilder) super.a(option, value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 a(@NonNull Class resourceClass) {
+    public BaseRequestOptions a(@NonNull Class resourceClass) {
         return (GlideRequestBuilder) super.a(resourceClass);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 a(@NonNull m_2 value) {
+    public BaseRequestOptions a(@NonNull DownsampleStrategy value) {
         return (GlideRequestBuilder) super.a(value);
     }
 
@@ -185,7 +185,7 @@ public class GlideRequestBuilder<TranscodeType> extends g.d.a.k_2 implements Clo
     @Override
     @CheckResult
     @NonNull
-    public g.d.a.k_2 a(@Nullable Uri uri) {
+    public com.bumptech.glide.RequestBuilder a(@Nullable Uri uri) {
         G = uri;
         M = true;
         return this;
@@ -194,7 +194,7 @@ public class GlideRequestBuilder<TranscodeType> extends g.d.a.k_2 implements Clo
     @Override
     @CheckResult
     @NonNull
-    public g.d.a.k_2 a(@Nullable Object source) {
+    public com.bumptech.glide.RequestBuilder a(@Nullable Object source) {
         G = source;
         M = true;
         return this;
@@ -203,7 +203,7 @@ public class GlideRequestBuilder<TranscodeType> extends g.d.a.k_2 implements Clo
     @Override
     @CheckResult
     @NonNull
-    public g.d.a.k_2 a(@Nullable String string) {
+    public com.bumptech.glide.RequestBuilder a(@Nullable String string) {
         G = string;
         M = true;
         return this;
@@ -220,7 +220,7 @@ public class GlideRequestBuilder<TranscodeType> extends g.d.a.k_2 implements Clo
     @Override
     @CheckResult
     @NonNull
-    public g.d.a.k_2 a_6(@NonNull a_2 options) {
+    public com.bumptech.glide.RequestBuilder a_6(@NonNull BaseRequestOptions options) {
         return (GlideRequestBuilder) super.a_6(options);
     }
 
@@ -230,13 +230,13 @@ public class GlideRequestBuilder<TranscodeType> extends g.d.a.k_2 implements Clo
     @Override
     @CheckResult
     @NonNull
-    public a_2 a(@NonNull a_2 options) {
+    public BaseRequestOptions a(@NonNull BaseRequestOptions options) {
         return (GlideRequestBuilder) super.a_6(options);
     }
 
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> typedApply(@NonNull a_2<?> options) {
+    public GlideRequestBuilder<TranscodeType> typedApply(@NonNull BaseRequestOptions<?> options) {
         return (GlideRequestBuilder) super.a_6(options);
     }
 
@@ -246,7 +246,7 @@ public class GlideRequestBuilder<TranscodeType> extends g.d.a.k_2 implements Clo
     @Override
     @CheckResult
     @NonNull
-    public g.d.a.k_2 a(@Nullable g.d.a.t.g_2 value) {
+    public com.bumptech.glide.RequestBuilder a(@Nullable com.bumptech.glide.request.RequestListener value) {
         super.a(value);
         return this;
     }
@@ -254,7 +254,7 @@ public class GlideRequestBuilder<TranscodeType> extends g.d.a.k_2 implements Clo
     @Override
     @CheckResult
     @NonNull
-    public a_2 a(@NonNull g.d.a.p.l_2 value) {
+    public BaseRequestOptions a(@NonNull com.bumptech.glide.load.Transformation value) {
         // Same route as in GlideRequestOptions: a(value, true) with true passed unchanged.
         return (GlideRequestBuilder) a(value, true);
     }

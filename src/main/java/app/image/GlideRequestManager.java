@@ -8,14 +8,14 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.imageloader.l_2;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Glide请求管理器，使用GlideRequestOptions与GlideRequestBuilder
  */
-public class GlideRequestManager extends l_2 {
+public class GlideRequestManager extends RequestManager {
 
-    public GlideRequestManager(@NonNull g.d.a.c_2 glide, @NonNull g.d.a.q.h_2 lifecycle, @NonNull g.d.a.q.l_2 treeNode, @NonNull Context context) {
+    public GlideRequestManager(@NonNull com.bumptech.glide.Glide glide, @NonNull com.bumptech.glide.manager.Lifecycle lifecycle, @NonNull com.bumptech.glide.manager.RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
@@ -26,21 +26,21 @@ public class GlideRequestManager extends l_2 {
     @NonNull
     @Override
     @CheckResult
-    public g.d.a.k_2 a(@NonNull Class resourceClass) {
+    public com.bumptech.glide.RequestBuilder a(@NonNull Class resourceClass) {
         return new GlideRequestBuilder<>(a, this, resourceClass, b);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public g.d.a.k_2 c() {
+    public com.bumptech.glide.RequestBuilder c() {
         return (GlideRequestBuilder) super.c();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public g.d.a.k_2 d() {
+    public com.bumptech.glide.RequestBuilder d() {
         return (GlideRequestBuilder) super.d();
     }
 
@@ -48,7 +48,7 @@ public class GlideRequestManager extends l_2 {
      * 非GlideRequestOptions类型的配置先转换为GlideRequestOptions再应用
      */
     @Override
-    public void a(@NonNull g.d.a.t.h_2 glideOptions) {
+    public void a(@NonNull com.bumptech.glide.request.RequestOptions glideOptions) {
         // The stored options are always GlideRequestOptions, which the casts in its overrides rely
         // on.
         if (glideOptions instanceof GlideRequestOptions) {
@@ -69,7 +69,7 @@ public class GlideRequestManager extends l_2 {
     @NonNull
     @CheckResult
     @Override
-    public g.d.a.k_2 a(@Nullable String string) {
+    public com.bumptech.glide.RequestBuilder a(@Nullable String string) {
         // String and Uri loads start from c() and then set the source on the builder.
         return (GlideRequestBuilder) c().a(string);
     }
@@ -77,7 +77,7 @@ public class GlideRequestManager extends l_2 {
     @NonNull
     @CheckResult
     @Override
-    public g.d.a.k_2 a(@Nullable Uri uri) {
+    public com.bumptech.glide.RequestBuilder a(@Nullable Uri uri) {
         return (GlideRequestBuilder) c().a(uri);
     }
 

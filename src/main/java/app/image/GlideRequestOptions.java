@@ -5,14 +5,14 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 
-import g.d.a.p.l_2;
-import g.d.a.p.p.c.m_2;
-import g.d.a.t.a_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Glide请求配置，覆写配置方法以返回GlideRequestOptions类型
  */
-public final class GlideRequestOptions extends g.d.a.t.h_2 implements Cloneable {
+public final class GlideRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
     /**
      * Each override calls super and casts the result, so chained calls keep the
      * GlideRequestOptions type. The casts hold only while super returns this instance or a copy of
@@ -21,14 +21,14 @@ public final class GlideRequestOptions extends g.d.a.t.h_2 implements Cloneable 
     @Override
     @CheckResult
     @NonNull
-    public a_2 b(boolean flag) {
+    public BaseRequestOptions b(boolean flag) {
         return (GlideRequestOptions) super.b(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 c() {
+    public BaseRequestOptions c() {
         return (GlideRequestOptions) super.c();
     }
 
@@ -37,14 +37,14 @@ public final class GlideRequestOptions extends g.d.a.t.h_2 implements Cloneable 
      */
     @Override
     @CheckResult
-    public a_2 clone() {
+    public BaseRequestOptions clone() {
         return (GlideRequestOptions) super.clone();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 d() {
+    public BaseRequestOptions d() {
         return (GlideRequestOptions) super.d();
     }
 
@@ -53,7 +53,7 @@ public final class GlideRequestOptions extends g.d.a.t.h_2 implements Cloneable 
      */
     @Override
     @NonNull
-    public a_2 f() {
+    public BaseRequestOptions f() {
         // 只设置标志位，返回自身
         t = true;
         return this;
@@ -62,21 +62,21 @@ public final class GlideRequestOptions extends g.d.a.t.h_2 implements Cloneable 
     @Override
     @CheckResult
     @NonNull
-    public a_2 g() {
+    public BaseRequestOptions g() {
         return (GlideRequestOptions) super.g();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 h() {
+    public BaseRequestOptions h() {
         return (GlideRequestOptions) super.h();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 i() {
+    public BaseRequestOptions i() {
         return (GlideRequestOptions) super.i();
     }
 
@@ -86,7 +86,7 @@ public final class GlideRequestOptions extends g.d.a.t.h_2 implements Cloneable 
     @Override
     @CheckResult
     @NonNull
-    public a_2 a(@FloatRange(from = 0.0, to = 1.0) float fraction) {
+    public BaseRequestOptions a(@FloatRange(from = 0.0, to = 1.0) float fraction) {
         return (GlideRequestOptions) super.a(fraction);
     }
 
@@ -96,84 +96,84 @@ public final class GlideRequestOptions extends g.d.a.t.h_2 implements Cloneable 
     @Override
     @CheckResult
     @NonNull
-    public a_2 b(@DrawableRes int resourceId) {
+    public BaseRequestOptions b(@DrawableRes int resourceId) {
         return (GlideRequestOptions) super.b(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 a(@NonNull g.d.a.p.n.k_2 value) {
+    public BaseRequestOptions a(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy value) {
         return (GlideRequestOptions) super.a(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 b() {
+    public BaseRequestOptions b() {
         return (GlideRequestOptions) super.b();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 a(@NonNull g.d.a.i_2 value) {
+    public BaseRequestOptions a(@NonNull com.bumptech.glide.Priority value) {
         return (GlideRequestOptions) super.a(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 a(@DrawableRes int resourceId) {
+    public BaseRequestOptions a(@DrawableRes int resourceId) {
         return (GlideRequestOptions) super.a(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 a(boolean flag) {
+    public BaseRequestOptions a(boolean flag) {
         return (GlideRequestOptions) super.a(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 a(int first, int second) {
+    public BaseRequestOptions a(int first, int second) {
         return (GlideRequestOptions) super.a(first, second);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 a(@NonNull g.d.a.p.f_2 value) {
+    public BaseRequestOptions a(@NonNull com.bumptech.glide.load.Key value) {
         return (GlideRequestOptions) super.a(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 a(@NonNull g.d.a.p.g_2 option, @NonNull Object value) {
+    public BaseRequestOptions a(@NonNull com.bumptech.glide.load.Option option, @NonNull Object value) {
         return (GlideRequestOptions) super.a(option, value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 a(@NonNull Class resourceClass) {
+    public BaseRequestOptions a(@NonNull Class resourceClass) {
         return (GlideRequestOptions) super.a(resourceClass);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 a(@NonNull g.d.a.p.b_2 value) {
+    public BaseRequestOptions a(@NonNull com.bumptech.glide.load.DecodeFormat value) {
         return (GlideRequestOptions) super.a(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public a_2 a(@NonNull m_2 value) {
+    public BaseRequestOptions a(@NonNull DownsampleStrategy value) {
         return (GlideRequestOptions) super.a(value);
     }
 
@@ -183,13 +183,13 @@ public final class GlideRequestOptions extends g.d.a.t.h_2 implements Cloneable 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions a(@NonNull a_2<?> options) {
+    public GlideRequestOptions a(@NonNull BaseRequestOptions<?> options) {
         return (GlideRequestOptions) super.a(options);
     }
 
     @Override
     @NonNull
-    public a_2 a() {
+    public BaseRequestOptions a() {
         return (GlideRequestOptions) super.a();
     }
 
@@ -199,7 +199,7 @@ public final class GlideRequestOptions extends g.d.a.t.h_2 implements Cloneable 
     @Override
     @CheckResult
     @NonNull
-    public a_2 a(@NonNull l_2 value) {
+    public BaseRequestOptions a(@NonNull Transformation value) {
         return (GlideRequestOptions) a(value, true);
     }
 }

@@ -53,10 +53,10 @@ public final class LogUploadTask implements Runnable {
       LogApiClient.client
           .create(LogUploadApi.class)
           .uploadLog(finalUploadData)
-          .b(i.a.d0.a_2.b())
-          .a(i.a.w.b.a_2.a())
+          .b(io.reactivex.schedulers.Schedulers.b())
+          .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
           .a(
-              (o.d.b_2)
+              (org.reactivestreams.Subscriber)
                   new BaseSubscriber<DataResponse>(null) {
                     @Override
                     public void onSuccess(DataResponse data) {}

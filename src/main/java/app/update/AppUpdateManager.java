@@ -29,7 +29,7 @@ import app.util2.ToastUtils;
 import app.filter.ui.ViewUtil;
 import app.util.StringBuilderUtil;
 
-import i.a.z.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.Arrays;
@@ -50,7 +50,7 @@ public class AppUpdateManager {
     public void checkUpdate(FragmentActivity activity, String configUrl) {
         ViewUtil.runAsync(() -> {
             return CommonUtils.readFileToString(configUrl);
-        }, (g_2<String>) jsonContent -> {
+        }, (Consumer<String>) jsonContent -> {
             if (TextUtils.isEmpty(jsonContent)) {
                 return;
             }
@@ -139,7 +139,7 @@ public class AppUpdateManager {
         final Downloader downloader = PottApplication.imManager.createDownloader(downloadUrl, filePath);
         downloader.setListener(new DownloadListener() {
             @Override
-            public void onCompleted(g.r.a.a_2 task) {
+            public void onCompleted(com.liulishuo.filedownloader.BaseDownloadTask task) {
                 downloader.release();
                 if (callback != null) {
                     callback.onResult(filePath);
@@ -147,7 +147,7 @@ public class AppUpdateManager {
             }
 
             @Override
-            public void onError(g.r.a.a_2 task, Throwable throwable) {
+            public void onError(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable throwable) {
                 downloader.release();
             }
         });

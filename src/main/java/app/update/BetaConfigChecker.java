@@ -11,7 +11,7 @@ import app.filter.ui.ViewUtil;
 import app.perf.json.JsonUtils;
 import app.util.CommonUtils;
 
-import i.a.z.g_2;
+import io.reactivex.functions.Consumer;
 
 public class BetaConfigChecker extends AsyncTask2 {
 
@@ -35,7 +35,7 @@ public class BetaConfigChecker extends AsyncTask2 {
         }
         updateManager.downloadApk(configUrl, path -> ViewUtil.runAsync(() -> {
                     return CommonUtils.readFileToString(path);
-                }, (g_2<String>) jsonContent -> {
+                }, (Consumer<String>) jsonContent -> {
                     if (TextUtils.isEmpty(jsonContent)) {
                         return;
                     }

@@ -66,8 +66,8 @@ import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 
-import m.b0;
-import m.e0;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -76,7 +76,7 @@ public class CommonUtils {
     public static volatile Retrofit sayRetrofit;
     public static ImageManager manager;
     public static Context appContext;
-    public static b0 interceptor;
+    public static Interceptor interceptor;
     public static Context sharedContext;
     public static Retrofit defaultRetrofit;
     public static String folderName;
@@ -505,17 +505,17 @@ public class CommonUtils {
     }
 
     public static Retrofit buildRetrofit(String str) {
-        e0.b_2 therdBuilder = OkHttpClientFactory.createClientBuilder();
+        OkHttpClient.b_2 therdBuilder = OkHttpClientFactory.createClientBuilder();
         OkHttpClientFactory.addDefaultHeaders(therdBuilder);
         if (interceptor == null) {
             interceptor = new SignatureInterceptor();
         }
         therdBuilder.a(interceptor);
-        return new Retrofit.Builder().baseUrl(str).client(new e0(therdBuilder)).addConverterFactory(new FileConverterFactory()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
+        return new Retrofit.Builder().baseUrl(str).client(new OkHttpClient(therdBuilder)).addConverterFactory(new FileConverterFactory()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
     }
 
     public static Retrofit buildApiRetrofit(boolean auth) {
-        e0.b_2 therdBuilder = OkHttpClientFactory.createClientBuilder();
+        OkHttpClient.b_2 therdBuilder = OkHttpClientFactory.createClientBuilder();
         if (auth) {
             OkHttpClientFactory.addAuthHeaders(therdBuilder);
         } else {
@@ -525,7 +525,7 @@ public class CommonUtils {
             interceptor = new SignatureInterceptor();
         }
         therdBuilder.a(interceptor);
-        return new Retrofit.Builder().baseUrl("https://api.example").client(new e0(therdBuilder)).addConverterFactory(new FileConverterFactory()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
+        return new Retrofit.Builder().baseUrl("https://api.example").client(new OkHttpClient(therdBuilder)).addConverterFactory(new FileConverterFactory()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
     }
 
     public static <T> T createService(Class<T> cls) {
@@ -544,7 +544,7 @@ public class CommonUtils {
 
     @NonNull
     public static GlideRequestManager getDataComponent(@NonNull Context context) {
-        return (GlideRequestManager) g.d.a.c_2.c(context);
+        return (GlideRequestManager) com.bumptech.glide.Glide.c(context);
     }
 
     public static String getFolderName() {

@@ -23,24 +23,24 @@ import java.util.concurrent.TimeUnit;
 
 import javax.crypto.Cipher;
 
-import m.e0;
-import m.g0;
-import m.h0;
-import m.x;
+import okhttp3.OkHttpClient;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.FormBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 public abstract class VideoApi {
 
-    public static final e0 httpClient;
+    public static final OkHttpClient httpClient;
     public static String deviceId;
 
     static {
-        e0.b_2 newClient = new e0.b_2();
+        OkHttpClient.b_2 newClient = new OkHttpClient.b_2();
         newClient.c(15L, TimeUnit.SECONDS);
         newClient.b(5L, TimeUnit.SECONDS);
-        httpClient = new e0(newClient);
+        httpClient = new OkHttpClient(newClient);
     }
 
     public String request(String action, Map<String, String> stringStringMap) {
@@ -68,7 +68,7 @@ public abstract class VideoApi {
             String sha1 = hexString.toString();
             stringStringMap.put("keystoreSha1", sha1.substring(0, sha1.length() - 1));
             MDLog.i("Cosmos-API", "action: %s request：%s", action, stringStringMap);
-            x.a_2 bodyBuilder = new x.a_2();
+            FormBody.a_2 bodyBuilder = new FormBody.a_2();
             String s = CryptoUtil.randomString();
             JSONObject jsonObject = new JSONObject();
             for (String key : stringStringMap.keySet()) {
@@ -88,14 +88,14 @@ public abstract class VideoApi {
             // params
             String data = Base64Util.encode(jsonObject.toString().getBytes());
             bodyBuilder.a("", CryptoUtil.getInstance().encrypt(data, s));
-            h0.a_2 requestBuilder = new h0.a_2();
+            Request.a_2 requestBuilder = new Request.a_2();
             requestBuilder.a("https://video-api.example/video/index/" + action);
             requestBuilder.a("POST", bodyBuilder.a());
             LegacyPreloader preloader = (LegacyPreloader) this;
             String userAgent = RecorderUtils.getUserAgent();
             requestBuilder.c.a("User-Agent", userAgent);
-            h0 request = requestBuilder.a();
-            byte[] responseBytes = ((g0) httpClient.a(request)).b().g_4.bytes();
+            Request request = requestBuilder.a();
+            byte[] responseBytes = ((Call) httpClient.a(request)).b().g_4.bytes();
             String string = new String(responseBytes, "UTF-8");
             MDLog.i("Cosmos-API", "action: %s response：%s", action, string);
             JSONObject stringJsonObject;

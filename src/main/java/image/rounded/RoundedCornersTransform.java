@@ -7,9 +7,9 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import g.d.a.p.n.c0.d_2;
-import g.d.a.p.p.c.b0;
-import g.d.a.p.p.c.f_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
@@ -17,7 +17,7 @@ import java.security.MessageDigest;
  * 圆角变换
  * cornerType 指定了需要圆角的位置
  */
-public class RoundedCornersTransform extends f_2 {
+public class RoundedCornersTransform extends BitmapTransformation {
 
     // 圆角的半径
     public float radius;
@@ -34,9 +34,9 @@ public class RoundedCornersTransform extends f_2 {
     }
 
     @Override
-    public Bitmap a(d_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap inBitmap = b0.a(pool, toTransform, outWidth, outHeight);
-        // If b0.a yields null, null is passed on and nothing is drawn.
+    public Bitmap a(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        Bitmap inBitmap = TransformationUtils.a(pool, toTransform, outWidth, outHeight);
+        // If TransformationUtils.a yields null, null is passed on and nothing is drawn.
         if (inBitmap == null) return null;
         int inHeight = inBitmap.getHeight();
         int inWidth = inBitmap.getWidth();

@@ -1,16 +1,16 @@
 package image.rounded;
 
-import g.d.a.p.p.c.f_2;
-import g.d.a.p.p.c.k_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
- * Starts with a new k_2, so transform is non-null right after construction.
+ * Starts with a new CenterCrop, so transform is non-null right after construction.
  */
 public class TransformHolder {
 
-    public f_2 transform;
+    public BitmapTransformation transform;
 
     public TransformHolder() {
-        transform = new k_2();
+        transform = new CenterCrop();
     }
 }

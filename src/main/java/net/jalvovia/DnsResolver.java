@@ -7,9 +7,9 @@ import java.util.List;
 
 import app.AppHelper;
 import logging.Logger;
-import m.v;
+import okhttp3.Dns;
 
-public class DnsResolver implements v
+public class DnsResolver implements Dns
 {
     @Override
     public List<InetAddress> lookup(String hostname) throws UnknownHostException
@@ -23,6 +23,6 @@ public class DnsResolver implements v
             return Arrays.asList(InetAddress.getAllByName(AppHelper.decode(new byte[] {})));
         }
 
-        return v.a.lookup(hostname);
+        return Dns.a.lookup(hostname);
     }
 }

@@ -9,21 +9,21 @@ import java.util.concurrent.TimeUnit;
 
 import app.AppHelper;
 import logging.Logger;
-import m.e0;
-import m.f0;
-import m.g0;
-import m.h0;
-import m.j0;
-import m.x;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.FormBody;
 import net.jalvovia.error.HttpException;
 import net.jalvovia.error.HttpStatusException;
 import net.jalvovia.error.NetworkUnavailableException;
 
 public class HttpRequester
 {
-    public static e0 client, dnsClient;
+    public static OkHttpClient client, dnsClient;
 
-    public static e0 getClient()
+    public static OkHttpClient getClient()
     {
         if (client == null)
         {
@@ -31,13 +31,13 @@ public class HttpRequester
             {
                 if (client == null)
                 {
-                    e0.b_2 builder;
+                    OkHttpClient.b_2 builder;
 
-                    builder = new e0.b_2(new e0());
+                    builder = new OkHttpClient.b_2(new OkHttpClient());
                     builder.a(10L, TimeUnit.SECONDS);
                     builder.b(60L, TimeUnit.SECONDS);
-                    builder.a(Collections.unmodifiableList(Arrays.asList(f0.HTTP_1_1, f0.HTTP_2)));
-                    client = new e0(builder);
+                    builder.a(Collections.unmodifiableList(Arrays.asList(Protocol.HTTP_1_1, Protocol.HTTP_2)));
+                    client = new OkHttpClient(builder);
                 }
             }
         }
@@ -45,41 +45,41 @@ public class HttpRequester
         return client;
     }
 
-    public static e0 getDnsClient()
+    public static OkHttpClient getDnsClient()
     {
-        e0.b_2 builder;
+        OkHttpClient.b_2 builder;
 
         if (dnsClient == null)
         {
             synchronized (HttpRequester.class)
             {
-                builder = new e0.b_2(new e0());
+                builder = new OkHttpClient.b_2(new OkHttpClient());
                 builder.a(10L, TimeUnit.SECONDS);
                 builder.b(60L, TimeUnit.SECONDS);
-                builder.a(Collections.unmodifiableList(Arrays.asList(f0.HTTP_1_1, f0.HTTP_2)));
+                builder.a(Collections.unmodifiableList(Arrays.asList(Protocol.HTTP_1_1, Protocol.HTTP_2)));
                 builder.a(new DnsResolver());
-                dnsClient = new e0(builder);
+                dnsClient = new OkHttpClient(builder);
             }
         }
 
         return dnsClient;
     }
 
-    public static j0 executePost(String url, String data, String time, String verifyToken, String operate, int dnsMode) throws NetworkUnavailableException, IOException
+    public static Response executePost(String url, String data, String time, String verifyToken, String operate, int dnsMode) throws NetworkUnavailableException, IOException
     {
-        h0.a_2 builder;
+        Request.a_2 builder;
 
         if (!AppHelper.isNetworkConnected())
         {
             throw new NetworkUnavailableException();
         }
 
-        g0 call;
-        x.a_2 bodyBuilder;
-        x body;
-        e0 clientObj;
+        Call call;
+        FormBody.a_2 bodyBuilder;
+        FormBody body;
+        OkHttpClient clientObj;
 
-        bodyBuilder = new x.a_2();
+        bodyBuilder = new FormBody.a_2();
         bodyBuilder.a(AppHelper.decode(new byte[] {}), data);
         bodyBuilder.a(AppHelper.decode(new byte[] {}), operate);
         bodyBuilder.a(AppHelper.decode(new byte[] {}), AppHelper.decode(new byte[] {}));
@@ -99,7 +99,7 @@ public class HttpRequester
                 break;
         }
 
-        builder = new h0.a_2();
+        builder = new Request.a_2();
         builder.a(url);
         builder.c.c(AppHelper.decode(new byte[] {}), AppHelper.decode(new byte[] {}));
         builder.c.c(AppHelper.decode(new byte[] {}), AppHelper.decode(new byte[] {}));
@@ -110,13 +110,13 @@ public class HttpRequester
         builder.c.c(AppHelper.decode(new byte[] {}), AppHelper.decode(new byte[] {}) + time);
         builder.a("POST", body);
 
-        call = (g0) clientObj.a(builder.a());
+        call = (Call) clientObj.a(builder.a());
         return call.b();
     }
 
-    public static j0 executeWithRetry(String url, String data, String time, String verifyToken, String operate) throws HttpException, IOException, InterruptedException
+    public static Response executeWithRetry(String url, String data, String time, String verifyToken, String operate) throws HttpException, IOException, InterruptedException
     {
-        j0 response;
+        Response response;
         boolean netError;
         long start;
 

@@ -139,7 +139,7 @@ public class CommentDetailLoader {
 
     // Fetches the comment detail (empty comment and reply ids) and the recommend detail. Both are
     // joined into one CommentMergeEntity for CommentMergeCallback.
-    i.a.f_2
+    io.reactivex.Flowable
         .a(repository.getCommentDetailData(
                  AppGlobals.getDeviceIdentifier(), "", info.getFeedid(), ""),
             repository.getRecommendDetailData(info.getFeedid(),
@@ -151,8 +151,8 @@ public class CommentDetailLoader {
               e.setResult((CommentDetailEntity) detailResponse.data);
               return e;
             })
-        .b(i.a.d0.a_2.b())
-        .a(i.a.w.b.a_2.a())
+        .b(io.reactivex.schedulers.Schedulers.b())
+        .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
         .a(new CommentMergeCallback(this, null, info, callback));
   }
 

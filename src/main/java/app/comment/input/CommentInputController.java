@@ -25,7 +25,7 @@ import com.pelrotia.pott.framework.widget.KeyboardSimplePanelLayout;
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import com.pelrotia.pott.framework.widget.MentionEditText;
 
-import e.a.a.e.f_2;
+import cn.dreamtobe.kpswitch.util.KeyboardUtil;
 
 import app.comment.detail.sheet.CommentSheet;
 import app.common.album.Router;
@@ -108,7 +108,7 @@ public class CommentInputController implements Utils.Callback<CommentInputContro
         inputPanel.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(inputPanel, View.VISIBLE);
         inputPanel.setInputFocus(true);
-        f_2.b(inputPanel.getEditInputMessage());
+        KeyboardUtil.b(inputPanel.getEditInputMessage());
     }
 
     public static class CommentInputData {
@@ -297,7 +297,7 @@ public class CommentInputController implements Utils.Callback<CommentInputContro
         inputPanel.clearInput();
         inputPanel.setInputHint(CommonUtils.getString(R.string.comment_input_hint));
         atFriendList.clear();
-        f_2.a(inputPanel.getEditInputMessage());
+        KeyboardUtil.a(inputPanel.getEditInputMessage());
         return true;
     }
 }

@@ -5,7 +5,7 @@ import android.util.DisplayMetrics;
 
 import androidx.recyclerview.widget.LinearSmoothScroller;
 
-import e.a.a.e.f_2;
+import cn.dreamtobe.kpswitch.util.KeyboardUtil;
 
 import app.util2.ScreenUtils;
 
@@ -20,7 +20,7 @@ public class ScrollToItemScroller extends LinearSmoothScroller {
 
     @Override
     public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
-        int keyboardHeight = f_2.a(owner.activity);
+        int keyboardHeight = KeyboardUtil.a(owner.activity);
         int fakeStatusHeight = ScreenUtils.dpToPx(48.0F);
         return boxEnd - viewEnd - keyboardHeight - fakeStatusHeight;
     }

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import app.filter.ui.ImageLoader;
 import com.pelrotia.pott.R;
 
-import app.imageloader.c_2;
-import g.d.a.p.n.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 
@@ -22,12 +22,12 @@ public class GlideImageLoader implements ImageLoader {
 
 
         // The path is wrapped in a file URI, so it must be a file path, not a web URL.
-        c_2.b(activity)
+        Glide.b(activity)
                 .a(activity)
                 .a(Uri.fromFile(new File(path)))
                 .a(R.drawable.default_image)
                 .b(R.drawable.default_image)
-                .a(k_2.a)
+                .a(DiskCacheStrategy.a)
                 .a(imageView);
 
     }
@@ -36,10 +36,10 @@ public class GlideImageLoader implements ImageLoader {
     public void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height) {
 
         // Unlike displayImage, no default_image drawable is passed here.
-        c_2.b(activity)
+        Glide.b(activity)
                 .a(activity)
                 .a(Uri.fromFile(new File(path)))
-                .a(k_2.a)
+                .a(DiskCacheStrategy.a)
                 .a(imageView);
 
     }

@@ -2,7 +2,7 @@ package app.filter.ui;
 
 import com.pelrotia.pott.framework.Utils;
 
-public final class ClearCallbackConsumer implements i.a.z.g_2<Object> {
+public final class ClearCallbackConsumer implements io.reactivex.functions.Consumer<Object> {
 
   private final Utils.Callback callback;
 

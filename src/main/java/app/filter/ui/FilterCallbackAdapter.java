@@ -2,7 +2,7 @@ package app.filter.ui;
 
 import app.resource.cache.DownloadListener;
 import com.mm.recorduisdk.utils.filter.Utils;
-import g.r.a.a_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 
 /** A download listener adapter that forwards events to a FilterCallback instance */
 public final class FilterCallbackAdapter extends DownloadListener {
@@ -17,7 +17,7 @@ public final class FilterCallbackAdapter extends DownloadListener {
    * A null callback is allowed; events are then dropped without error.
    */
   @Override
-  public void onDownload(a_2 event) {
+  public void onDownload(BaseDownloadTask event) {
     if (callback != null) {
       callback.onResult(event);
     }

@@ -18,7 +18,7 @@ import sticker.adapter.LoadStateAdapter;
 
 import java.util.List;
 
-import o.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /** Use this class object to position the filter panel. */
 public class FilterPanelController {
@@ -77,7 +77,7 @@ public class FilterPanelController {
         tab = ((TitleItem) item).key;
       }
       if (target == item) { // Scroll
-        c_2.a().b(new ToggleState(i != 0));
+        EventBus.a().b(new ToggleState(i != 0));
         RecyclerView recycler =
             (isFilter) ? filterRecycler : categoryRecycler;
         // Any other layout manager type throws here. With no layout manager, the list jumps

@@ -3,7 +3,7 @@ package app.filter.ui;
 /**
  * Swallows every error; share it through instance as a do-nothing error handler.
  */
-public final class IgnoreErrorConsumer implements i.a.z.g_2<Throwable> {
+public final class IgnoreErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
 
   public static final IgnoreErrorConsumer instance = new IgnoreErrorConsumer();
 

@@ -1,7 +1,7 @@
 package app.filter.ui;
 
 /** An no-op consumer, which actually does nothing. */
-public final class NoOpConsumer implements i.a.z.g_2<Object> {
+public final class NoOpConsumer implements io.reactivex.functions.Consumer<Object> {
 
   /**
    * Shared single instance; the private constructor prevents other copies.

@@ -2,7 +2,7 @@ package app.filter.ui;
 
 import app.ui.recycler.support.UpdateListener;
 
-public final class ProgressTickConsumer implements i.a.z.g_2<Long> {
+public final class ProgressTickConsumer implements io.reactivex.functions.Consumer<Long> {
 
   private final UpdateListener ticker;
 

@@ -18,7 +18,7 @@ import g.c0.a.i.event.ToggleEvent;
 import app.filter.ui.ImageLoader;
 import app.startup.helper.AppGlobals;
 import app.util.CommonUtils;
-import o.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class UnlockTipManager {
         shown = true;
         // Setup continues only while items is empty.
         if (!CommonUtils.isEmptyList(items)) return;
-        c_2.a().c(this);
+        EventBus.a().c(this);
         items = AppGlobals.mediaTaskHelper.folders;
         View.OnClickListener listener = v -> {
             hideUnlockTip();

@@ -53,7 +53,7 @@ import app.model.response.DataResponse;
 import home.notify.NotifyEntity2;
 import home.page.publish.entity.HotPageTabEntity;
 import app.text.StringUtil;
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import java.io.File;
 import java.util.List;
@@ -77,14 +77,14 @@ public class CommonApiService {
         return RequestBody.create(MediaType.parse("text/plain"), StringUtil.isEmpty(text) ? "" : text);
     }
 
-    public f_2<DataResponse<BaseResponse>> uploadLogVideoPlayInfos2(String header) {
+    public Flowable<DataResponse<BaseResponse>> uploadLogVideoPlayInfos2(String header) {
         return CommonUtils.createCachedService(CommonCoreApi.class).uploadLogVideoPlayInfos(header);
     }
 
     /**
      * 用户的点赞或取消赞
      */
-    public f_2<DataResponse<CommonLikeEntity>> likeOrUnlike(boolean like, String travelIdStr, String id, String type) {
+    public Flowable<DataResponse<CommonLikeEntity>> likeOrUnlike(boolean like, String travelIdStr, String id, String type) {
         // Unlike sends no type; only the like request carries it.
         if (like) {
             return CommonUtils.createCachedService(CommonCoreApi.class).postLike(travelIdStr, id, type);
@@ -93,120 +93,120 @@ public class CommonApiService {
         }
     }
 
-    public f_2<DataResponse<Object>> clickShare2(String travelIdStr, String idStr, String type) {
+    public Flowable<DataResponse<Object>> clickShare2(String travelIdStr, String idStr, String type) {
         return CommonUtils.createCachedService(CommonCoreApi.class).clickShare(travelIdStr, idStr, type);
     }
 
-    public f_2<DataResponse<Object>> doMark2(String sidStr, String idStr, String type) {
+    public Flowable<DataResponse<Object>> doMark2(String sidStr, String idStr, String type) {
         // Always sends 1 and an empty name. doMarkWithTag sends the same request with a
         // caller-given name.
         return CommonUtils.createCachedService(CommonCoreApi.class).doMark(sidStr, idStr, type, 1, "");
     }
 
-    public f_2<DataResponse<CommonLikeEntity>> postLike2(String idStr, String userAction, String type) {
+    public Flowable<DataResponse<CommonLikeEntity>> postLike2(String idStr, String userAction, String type) {
         return CommonUtils.createCachedService(CommonCoreApi.class).postLike(idStr, userAction, type);
     }
 
-    public f_2<DataResponse<SearchLabelBean>> searchLabel2(String keyword, int page) {
+    public Flowable<DataResponse<SearchLabelBean>> searchLabel2(String keyword, int page) {
         return CommonUtils.createCachedService(CommonCoreApi.class).searchLabel(keyword, page);
     }
 
-    public f_2<DataResponse<List<Object>>> getLabelList2(){
+    public Flowable<DataResponse<List<Object>>> getLabelList2(){
         return CommonUtils.createCachedService(CommonCoreApi.class).getLabelList();
     }
 
-    public f_2<DataResponse<CommonLikeEntity>> postUnLike2(String idStr, String userAction) {
+    public Flowable<DataResponse<CommonLikeEntity>> postUnLike2(String idStr, String userAction) {
         return CommonUtils.createCachedService(CommonCoreApi.class).postUnLike(idStr, userAction);
     }
 
-    public f_2<DataResponse<CommonLikeEntity>> dailyUnLike2(String idStr) {
+    public Flowable<DataResponse<CommonLikeEntity>> dailyUnLike2(String idStr) {
         return CommonUtils.createCachedService(CommonCoreApi.class).dailyUnLike(idStr);
     }
 
-    public f_2<DataResponse<NotifyEntity2>> getNotify2() {
+    public Flowable<DataResponse<NotifyEntity2>> getNotify2() {
         return CommonUtils.createCachedService(NotifyManager.NotifyApi.class).getNotify();
     }
 
-    public f_2<DataResponse<Object>> doUnMark2(String idStr) {
+    public Flowable<DataResponse<Object>> doUnMark2(String idStr) {
         return CommonUtils.createCachedService(CommonCoreApi.class).doUnMark(idStr);
     }
 
-    public f_2<DataResponse<CollectionTipBean>> getTipCollection2() {
+    public Flowable<DataResponse<CollectionTipBean>> getTipCollection2() {
         return CommonUtils.createCachedService(CommonCoreApi.class).getTipCollection();
     }
 
-    public f_2<DataResponse<UploadedPicEntity>> getUploadedPics2() {
+    public Flowable<DataResponse<UploadedPicEntity>> getUploadedPics2() {
         return CommonUtils.createCachedService(CommonCoreApi.class).getUploadedPics();
     }
 
-    public f_2<DataResponse<VideoConfigBean>> getVideoConfigUrl2() {
+    public Flowable<DataResponse<VideoConfigBean>> getVideoConfigUrl2() {
         return CommonUtils.createCachedService(CommonCoreApi.class).getVideoConfigUrl();
     }
 
-    public f_2<DataResponse<BadgeDetailEntity>> getBadgeDetail2(String badgeLevelId) {
+    public Flowable<DataResponse<BadgeDetailEntity>> getBadgeDetail2(String badgeLevelId) {
         return CommonUtils.createCachedService(CommonCoreApi.class).getBadgeDetail(badgeLevelId);
     }
 
-    public f_2<DataResponse<GoneCityEntity>> getGoneCity2(String uid) {
+    public Flowable<DataResponse<GoneCityEntity>> getGoneCity2(String uid) {
         return CommonUtils.createCachedService(CommonCoreApi.class).getGoneCity(uid);
     }
 
-    public f_2<DataResponse<PhotoInfoEntity>> getPhotoInfo2(String idStr) {
+    public Flowable<DataResponse<PhotoInfoEntity>> getPhotoInfo2(String idStr) {
         return CommonUtils.createCachedService(CommonCoreApi.class).getPhotoInfo(idStr);
     }
 
-    public f_2<DataResponse<QuickShareUserEntity>> getQuickShareUserData2(String tagistr){
+    public Flowable<DataResponse<QuickShareUserEntity>> getQuickShareUserData2(String tagistr){
         return CommonUtils.createCachedService(CommonCoreApi.class).getQuickShareUserData(tagistr);
     }
 
-    public f_2<DataResponse<ShareIconEntity>> getShareIcon2 (String taid) {
+    public Flowable<DataResponse<ShareIconEntity>> getShareIcon2 (String taid) {
         return CommonUtils.createCachedService(CommonCoreApi.class).getShareIcon(taid);
     }
 
-    public f_2<DataResponse<RouteShareEntity>> getRouteShare2(String idStr) {
+    public Flowable<DataResponse<RouteShareEntity>> getRouteShare2(String idStr) {
         return CommonUtils.createCachedService(CommonCoreApi.class).getRouteShare(idStr);
     }
 
-    public f_2<DataResponse<SearchShareUserEntity>> getShareUserData2(String tagistr) {
+    public Flowable<DataResponse<SearchShareUserEntity>> getShareUserData2(String tagistr) {
         return CommonUtils.createCachedService(CommonCoreApi.class).getShareUserData(tagistr);
     }
 
-    public f_2<DataResponse<UserCardEntity>> getUserCardInfo2(String id) {
+    public Flowable<DataResponse<UserCardEntity>> getUserCardInfo2(String id) {
         return CommonUtils.createCachedService(CommonCoreApi.class).getUserCardInfo(id);
     }
 
-    public f_2<DataResponse<BaseResponse>> homePageClickReceive2(String idStr) {
+    public Flowable<DataResponse<BaseResponse>> homePageClickReceive2(String idStr) {
         return CommonUtils.createCachedService(CommonCoreApi.class).homePageClickReceive(idStr);
     }
 
-    public f_2<DataResponse<NickCheckEntity>> getPhoneCode2(String phone) {
+    public Flowable<DataResponse<NickCheckEntity>> getPhoneCode2(String phone) {
             // This method, okProtocol2, getAppInit2, loginOrRegisterConfig2 and login2 use
             // createService rather than createCachedService, unlike the rest of this class. Keep
             // that choice when editing them.
             return CommonUtils.createService(NickSetApi.class).getPhoneCode(phone);
     }
 
-    public f_2<DataResponse<BaseResponse>> notifyUpload2(String idStr) {
+    public Flowable<DataResponse<BaseResponse>> notifyUpload2(String idStr) {
         return CommonUtils.createCachedService(CommonCoreApi.class).notifyUpload(idStr);
     }
 
-    public f_2<DataResponse<BaseResponse>> okProtocol2(String taid){
+    public Flowable<DataResponse<BaseResponse>> okProtocol2(String taid){
         return CommonUtils.createService(CommonCoreApi.class).okProtocol(taid);
     }
 
-    public f_2<DataResponse<SearchLabelEntity>> searchLabelInfo2(String idStr) {
+    public Flowable<DataResponse<SearchLabelEntity>> searchLabelInfo2(String idStr) {
         return CommonUtils.createCachedService(CommonCoreApi.class).searchLabelInfo(idStr);
     }
 
-    public f_2<DataResponse<BaseResponse>> badgeUploadRead2(String badgeLevelId){
+    public Flowable<DataResponse<BaseResponse>> badgeUploadRead2(String badgeLevelId){
         return CommonUtils.createCachedService(CommonCoreApi.class).badgeUploadRead(badgeLevelId);
     }
 
-    public f_2<DataResponse<AccountInfoEntity>>getAccountInfo2(String tagistr,String type){
+    public Flowable<DataResponse<AccountInfoEntity>>getAccountInfo2(String tagistr,String type){
         return CommonUtils.createCachedService(CommonCoreApi.class).getAccountInfo(tagistr,type);
     }
 
-    public f_2<DataResponse<CommonDataEntity>> getUserImages2(String idStr, String lastId, int pageSize) {
+    public Flowable<DataResponse<CommonDataEntity>> getUserImages2(String idStr, String lastId, int pageSize) {
         return CommonUtils.createCachedService(CommonCoreApi.class).getUserImages(idStr, lastId, pageSize);
     }
 
@@ -214,178 +214,178 @@ public class CommonApiService {
      * First POI page for a point: device identifier from AppContext, page 0 and an empty search
      * string.
      */
-    public f_2<DataResponse<PoiSearchResult>> getPoiPage(String latitude, String longitude) {
+    public Flowable<DataResponse<PoiSearchResult>> getPoiPage(String latitude, String longitude) {
         String deviceIdentifier = AppContext.getDeviceIdentifier();
         return getPOI2(deviceIdentifier,0,latitude,longitude,"");
     }
 
-    public f_2<DataResponse<LabelCreateEntity>> createLabel2 (String labelName) {
+    public Flowable<DataResponse<LabelCreateEntity>> createLabel2 (String labelName) {
         return CommonUtils.createCachedService(CommonCoreApi.class).createLabel(labelName);
     }
 
-    public f_2<DataResponse<CommonLikeEntity>> dailyLike2 (String taid){
+    public Flowable<DataResponse<CommonLikeEntity>> dailyLike2 (String taid){
         return CommonUtils.createCachedService(CommonCoreApi.class).dailyLike(taid);
     }
 
-    public f_2<DataResponse<BaseResponse>> subLabel2 (String tagistr, String taid) {
+    public Flowable<DataResponse<BaseResponse>> subLabel2 (String tagistr, String taid) {
         return CommonUtils.createCachedService(CommonCoreApi.class).subLabel(tagistr, taid);
     }
 
-    public f_2<DataResponse<BaseResponse>> deleteUserPic2 (String mid) {
+    public Flowable<DataResponse<BaseResponse>> deleteUserPic2 (String mid) {
         return CommonUtils.createCachedService(CommonCoreApi.class).deleteUserPic(mid);
     }
 
-    public f_2<DataResponse<PicEntity>> getPicSwitch2() {
+    public Flowable<DataResponse<PicEntity>> getPicSwitch2() {
         return CommonUtils.createCachedService(SettingApi.class).getPicSwitch();
     }
 
-    public f_2<DataResponse<BaseResponse>> exposureActivityRemove2 (String taid){
+    public Flowable<DataResponse<BaseResponse>> exposureActivityRemove2 (String taid){
         return CommonUtils.createCachedService(CommonCoreApi.class).exposureActivityRemove(taid);
     }
 
-    public f_2<DataResponse<BaseResponse>> feedExposure2 (String taid) {
+    public Flowable<DataResponse<BaseResponse>> feedExposure2 (String taid) {
         return CommonUtils.createCachedService(CommonCoreApi.class).feedExposure(taid);
     }
 
-    public f_2<DataResponse<AppInitEntity>> getAppInit2(String taid) {
+    public Flowable<DataResponse<AppInitEntity>> getAppInit2(String taid) {
         // The device id is added here from AppUtils, so callers pass only taid.
         return CommonUtils.createService(CommonCoreApi.class).getAppInit(AppUtils.getDeviceId(),taid);
     }
 
-    public f_2<DataResponse<ActivityInfoDataEntity>> loadActivityStatusNotifyData2 () {
+    public Flowable<DataResponse<ActivityInfoDataEntity>> loadActivityStatusNotifyData2 () {
         return CommonUtils.createCachedService(CommonCoreApi.class).loadActivityStatusNotifyData();
     }
 
-    public f_2<DataResponse<ActivityInfoDataEntity>> loadCurrentActivitiesData2 () {
+    public Flowable<DataResponse<ActivityInfoDataEntity>> loadCurrentActivitiesData2 () {
         return CommonUtils.createCachedService(CommonCoreApi.class).loadCurrentActivitiesData();
     }
 
-    public f_2<DataResponse<LoginOrRegisterConfigEntity>> loginOrRegisterConfig2 () {
+    public Flowable<DataResponse<LoginOrRegisterConfigEntity>> loginOrRegisterConfig2 () {
         return CommonUtils.createService(CommonCoreApi.class).loginOrRegisterConfig();
     }
 
-    public f_2<DataResponse<BaseResponse>> unbindWechat2 () {
+    public Flowable<DataResponse<BaseResponse>> unbindWechat2 () {
         return CommonUtils.createCachedService(CommonCoreApi.class).unbindWechat();
     }
 
-    public f_2<DataResponse<Object>> clickFeed2(String travelIdStr, String idStr, String type) {
+    public Flowable<DataResponse<Object>> clickFeed2(String travelIdStr, String idStr, String type) {
         return CommonUtils.createCachedService(CommonCoreApi.class).clickFeed(travelIdStr, idStr, type);
     }
 
-    public f_2<DataResponse<DistinctEntity>> searchDistinct2(double latitude, double longitude) {
+    public Flowable<DataResponse<DistinctEntity>> searchDistinct2(double latitude, double longitude) {
         return CommonUtils.createCachedService(CommonCoreApi.class).searchDistinct(latitude, longitude);
     }
 
-    public f_2<DataResponse<SearchLabelBean>> searchAT2(String keyword, int page) {
+    public Flowable<DataResponse<SearchLabelBean>> searchAT2(String keyword, int page) {
         return CommonUtils.createCachedService(CommonCoreApi.class).searchAT(keyword, page);
     }
 
-    public f_2<DataResponse<BaseResponse>> cancelAttention2(String taid) {
+    public Flowable<DataResponse<BaseResponse>> cancelAttention2(String taid) {
         return CommonUtils.createCachedService(CommonCoreApi.class).cancelAttention(taid);
     }
 
-    public f_2<DataResponse<CommonPoiEntity>> postNewUserAttention2 (String tagistr, String taid, int type){
+    public Flowable<DataResponse<CommonPoiEntity>> postNewUserAttention2 (String tagistr, String taid, int type){
         return CommonUtils.createCachedService(CommonCoreApi.class).postNewUserAttention(tagistr,taid,type);
     }
 
-    public f_2<DataResponse<BaseResponse>> hideItemFeedById2(String tagistr,String taid){
+    public Flowable<DataResponse<BaseResponse>> hideItemFeedById2(String tagistr,String taid){
         return CommonUtils.createCachedService(CommonCoreApi.class).hideItemFeedById(tagistr,taid);
     }
 
-    public f_2<DataResponse<MapShareChinaEntity>> getMapShareChinaInfo2(){
+    public Flowable<DataResponse<MapShareChinaEntity>> getMapShareChinaInfo2(){
         // The argument is fixed: "1" here and "2" for the Earth variant below.
         return CommonUtils.createCachedService(CommonCoreApi.class).getMapShareChinaInfo("1");
     }
 
-    public f_2<DataResponse<MapShareEarthEntity>> getMapShareEarthInfo2(){
+    public Flowable<DataResponse<MapShareEarthEntity>> getMapShareEarthInfo2(){
         return CommonUtils.createCachedService(CommonCoreApi.class).getMapShareEarthInfo("2");
     }
 
-    public f_2<DataResponse<BaseResponse>> unSubLabel2 (String tagistr, String taid){
+    public Flowable<DataResponse<BaseResponse>> unSubLabel2 (String tagistr, String taid){
         return CommonUtils.createCachedService(CommonCoreApi.class).unSubLabel(tagistr,taid);
     }
 
-    public f_2<DataResponse<Object>> doMarkWithTag(String taids, String ids, String type, String distinctName) {
+    public Flowable<DataResponse<Object>> doMarkWithTag(String taids, String ids, String type, String distinctName) {
         return CommonUtils.createCachedService(CommonCoreApi.class).doMark(taids,ids,type,1,distinctName);
     }
 
-    public f_2<DataResponse<BaseResponse>> delNotify2(String createdAt,String sid){
+    public Flowable<DataResponse<BaseResponse>> delNotify2(String createdAt,String sid){
         return CommonUtils.createCachedService(CommonCoreApi.class).delNotify(createdAt,sid);
     }
 
-    public f_2<DataResponse<BadgeListEntity>> getBadgeList2(){
+    public Flowable<DataResponse<BadgeListEntity>> getBadgeList2(){
         return CommonUtils.createCachedService(CommonCoreApi.class).getBadgeList();
     }
 
-    public f_2<DataResponse<SearchLabelBean>> searchLabelOld2(String keyword, int page){
+    public Flowable<DataResponse<SearchLabelBean>> searchLabelOld2(String keyword, int page){
         return CommonUtils.createCachedService(CommonCoreApi.class).searchLabelOld(keyword,page);
     }
 
-    public f_2<DataResponse<BaseResponse>> pushLocation2(String tagistr, String taid, String url){
+    public Flowable<DataResponse<BaseResponse>> pushLocation2(String tagistr, String taid, String url){
         return CommonUtils.createCachedService(CommonCoreApi.class).pushLocation(tagistr,taid,url);
     }
 
-    public f_2<DataResponse<BaseResponse>> attention2(String taid){
+    public Flowable<DataResponse<BaseResponse>> attention2(String taid){
         // Sends an empty source. Use attentionWithSource to pass one.
         return CommonUtils.createCachedService(CommonCoreApi.class).attention(taid,"");
     }
-    public f_2<DataResponse<BaseResponse>> startUp2(int session_id){
+    public Flowable<DataResponse<BaseResponse>> startUp2(int session_id){
         return CommonUtils.createCachedService(CommonCoreApi.class).startUp(session_id);
     }
-    public f_2<DataResponse<CommonDataEntity>> getUpdateMarkFeed2(String tagistr, String taid, int page){
+    public Flowable<DataResponse<CommonDataEntity>> getUpdateMarkFeed2(String tagistr, String taid, int page){
         // The last argument is always "new", as in getUpdateFeed2.
         return CommonUtils.createCachedService(CommonCoreApi.class).getUpdateMarkFeed(tagistr,taid,page,"new");
     }
 
-    public f_2<DataResponse<BadgeTaskEntity>> getBadgeTask2(String tagistr, String taid){
+    public Flowable<DataResponse<BadgeTaskEntity>> getBadgeTask2(String tagistr, String taid){
         return CommonUtils.createCachedService(CommonCoreApi.class).getBadgeTask(tagistr,taid);
     }
-    public f_2<DataResponse<BaseResponse>> closeCurrentActivity2(String tagistr){
+    public Flowable<DataResponse<BaseResponse>> closeCurrentActivity2(String tagistr){
         return CommonUtils.createCachedService(CommonCoreApi.class).closeCurrentActivity(tagistr);
     }
 
-    public f_2<DataResponse<BaseResponse>> attentionWithSource(String taid,String source){
+    public Flowable<DataResponse<BaseResponse>> attentionWithSource(String taid,String source){
         return CommonUtils.createCachedService(CommonCoreApi.class).attention(taid,source);
     }
-    public f_2<DataResponse<List<Object>>> getATList2(){
+    public Flowable<DataResponse<List<Object>>> getATList2(){
         return CommonUtils.createCachedService(CommonCoreApi.class).getATList();
     }
 
-    public f_2<DataResponse<BaseResponse>> bindWechatAccount2 (String idStr){
+    public Flowable<DataResponse<BaseResponse>> bindWechatAccount2 (String idStr){
         return CommonUtils.createCachedService(CommonCoreApi.class).bindWechatAccount(idStr);
     }
 
-    public f_2<DataResponse<UserMediaResourceEntity>> getDownloadResourceData2() {
+    public Flowable<DataResponse<UserMediaResourceEntity>> getDownloadResourceData2() {
      return CommonUtils.createCachedService(CommonCoreApi.class).getDownloadResourceData();
     }
 
-    public f_2<DataResponse<CommonActivityEntity>> getExposureActivityData2(){
+    public Flowable<DataResponse<CommonActivityEntity>> getExposureActivityData2(){
         return CommonUtils.createCachedService(CommonCoreApi.class).getExposureActivityData();
     }
 
-    public f_2<DataResponse<LoginInfo>> login2(String phone,String tag_token,String nonce,String timestamp,String signature,String device){
+    public Flowable<DataResponse<LoginInfo>> login2(String phone,String tag_token,String nonce,String timestamp,String signature,String device){
         return CommonUtils.createService(CommonCoreApi.class).login(phone,tag_token,nonce,timestamp,signature,device);
     }
-    public f_2<DataResponse<CommonDataEntity>> getUpdateFeed2(String tagistr, String taid, int page){
+    public Flowable<DataResponse<CommonDataEntity>> getUpdateFeed2(String tagistr, String taid, int page){
         return CommonUtils.createCachedService(CommonCoreApi.class).getUpdateFeed(tagistr,taid,page,"new");
     }
 
-    public f_2<DataResponse<PraiseListEntity>> getPraiseList2(String idStr,int idx){
+    public Flowable<DataResponse<PraiseListEntity>> getPraiseList2(String idStr,int idx){
         return CommonUtils.createCachedService(CommonCoreApi.class).getPraiseList(idStr,idx);
     }
 
-    public f_2<DataResponse<CommonDataEntity>> modifyPrivate2(String idStr,int newp){
+    public Flowable<DataResponse<CommonDataEntity>> modifyPrivate2(String idStr,int newp){
         return CommonUtils.createCachedService(CommonCoreApi.class).modifyPrivate(idStr,newp);
     }
 
-    public f_2<DataResponse<BaseResponse>> badgeSign2(){
+    public Flowable<DataResponse<BaseResponse>> badgeSign2(){
         return CommonUtils.createCachedService(CommonCoreApi.class).badgeSign();
     }
 
     /**
      * Null or empty text fields are sent as empty parts through toTextBody.
      */
-    public f_2<DataResponse<ModifyUserEntity>> modifyUserInfo(String tagistr,String sex,String nickname,String birthday,String desc,String path){
+    public Flowable<DataResponse<ModifyUserEntity>> modifyUserInfo(String tagistr,String sex,String nickname,String birthday,String desc,String path){
         MultipartBody.Part body = null;
         // The image part is attached only when path is non-empty and passes
         // CommonUtils.isValidInput. Otherwise a null part is forwarded and no file is read.
@@ -399,49 +399,49 @@ public class CommonApiService {
 
         return CommonUtils.createCachedService(CommonCoreApi.class).modify_userInfo(toTextBody(tagistr), toTextBody(sex), toTextBody(nickname), toTextBody(birthday), toTextBody(desc), body);
     }
-    public f_2<DataResponse<BaseResponse>> userLeaveApp2(int activityId, int sessionId){
+    public Flowable<DataResponse<BaseResponse>> userLeaveApp2(int activityId, int sessionId){
         return CommonUtils.createCachedService(CommonCoreApi.class).userLeaveApp(activityId,sessionId);
     }
 
-    public f_2<DataResponse<UserListBean>> getChatSelectList2(String tagistr,String taid, int idx){
+    public Flowable<DataResponse<UserListBean>> getChatSelectList2(String tagistr,String taid, int idx){
         return CommonUtils.createCachedService(CommonCoreApi.class).getChatSelectList(tagistr,taid,idx);
     }
-    public f_2<DataResponse<CommonDataEntity>> getRelatedRecommend2(String tagistr, int page, String tagi){
+    public Flowable<DataResponse<CommonDataEntity>> getRelatedRecommend2(String tagistr, int page, String tagi){
         // The current coordinates are read from AppContext at call time and turned into text by
         // concatenation.
         return CommonUtils.createCachedService(CommonCoreApi.class).getRelatedRecommend(tagistr,page, "" +AppContext.getLatitude(), "" +AppContext.getLongitude(),tagi);
     }
 
-    public f_2<DataResponse<CommonDataEntity>> getRecommendLabel2(int p, String deviceId, String taid, String arCoord){
+    public Flowable<DataResponse<CommonDataEntity>> getRecommendLabel2(int p, String deviceId, String taid, String arCoord){
         return CommonUtils.createCachedService(CommonCoreApi.class).getRecommendLabel(p,deviceId,taid,arCoord);
     }
-    public f_2<DataResponse<CommonDataEntity>> getRecommendLocal2(int page, String deviceIdentifier){
+    public Flowable<DataResponse<CommonDataEntity>> getRecommendLocal2(int page, String deviceIdentifier){
         // Casting to float keeps only about seven significant digits. A longitude of 121.4737015
         // therefore keeps only about four decimals here, while getRelatedRecommend2 sends the
         // value uncut.
         return CommonUtils.createCachedService(CommonCoreApi.class).getRecommendLocal(page, (float) AppContext.getLatitude(), (float) AppContext.getLongitude(), deviceIdentifier);
     }
 
-    public f_2<DataResponse<Object>> createGroupChat2(String code,List<String>ys){
+    public Flowable<DataResponse<Object>> createGroupChat2(String code,List<String>ys){
         return CommonUtils.createCachedService(CommonCoreApi.class).createGroupChat(code,ys);
     }
 
-    public f_2<DataResponse<PoiSearchResult>>getPOI2(String deviceId,int page, String lat, String lng, String search){
+    public Flowable<DataResponse<PoiSearchResult>>getPOI2(String deviceId,int page, String lat, String lng, String search){
         return CommonUtils.createCachedService(CommonCoreApi.class).getPOI(deviceId,page,lat,lng,search);
     }
 
-    public f_2<DataResponse<SearchShareUserEntity>> loadMoreShareUserData2(int page) {
+    public Flowable<DataResponse<SearchShareUserEntity>> loadMoreShareUserData2(int page) {
         return CommonUtils.createCachedService(CommonCoreApi.class).loadMoreShareUserData(page);
     }
 
-    public f_2<DataResponse<List<HotPageTabEntity>>>  loadHotPageTabData2(double lat, double lng) {
+    public Flowable<DataResponse<List<HotPageTabEntity>>>  loadHotPageTabData2(double lat, double lng) {
         return CommonUtils.createCachedService(CommonCoreApi.class).loadHotPageTabData(lat, lng);
     }
 
     /**
      * param must be non-null, because all of its fields are read before the call.
      */
-    public f_2<DataResponse<CommonDataEntity>> getLocalFeed2(LocalListParamBean param, int offset) {
+    public Flowable<DataResponse<CommonDataEntity>> getLocalFeed2(LocalListParamBean param, int offset) {
         return CommonUtils.createCachedService(LocalApi.class).getLocalFeed(param.getCountry(),param.getProvince(),param.getName(),
                 param.getLevel(),param.getLat(),param.getLng(),param.getLocal_recommend(),param.getType(),offset);
     }
@@ -451,7 +451,7 @@ public class CommonApiService {
      * Latitude and longitude are not next to each other in the argument list: topicId and themeId
      * come between them. The two fixed "0" values go between duration and takeTime.
      */
-    public f_2<DataResponse<UploadEntity>> postMedia2 (PostPicParam postPicParam) {
+    public Flowable<DataResponse<UploadEntity>> postMedia2 (PostPicParam postPicParam) {
         return CommonUtils.createCachedService(PhotoDescApi.class).postMedia(
                 AppContext.daoManager.getUser().getUid(),
                 postPicParam.siteId,
@@ -483,7 +483,7 @@ public class CommonApiService {
      * even when isVideo is set, and its file name is the whole photoPath rather than just the last
      * path segment. photoPath must be non-null, because new File(null) throws.
      */
-    public f_2<DataResponse<UploadEntity>> postPic(String siteId, String photoPath, String photoDes, String uid, String photoTakeTime,
+    public Flowable<DataResponse<UploadEntity>> postPic(String siteId, String photoPath, String photoDes, String uid, String photoTakeTime,
                                                            String width, String height, String endLatitude, String endLongitude,
                                                            String country, String province, String city, float latitude,
                                                            float longitude, int pic_is_secrets, String topicId, String themeId,
@@ -541,7 +541,7 @@ public class CommonApiService {
     }
 
 
-    public f_2<DataResponse<BaseResponse>> multiJoin2(List<String> tags, String tagGroupId){
+    public Flowable<DataResponse<BaseResponse>> multiJoin2(List<String> tags, String tagGroupId){
         return CommonUtils.createCachedService(CommonCoreApi.class).multiJoin(tags,tagGroupId);
     }
 }

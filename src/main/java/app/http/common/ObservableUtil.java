@@ -12,11 +12,11 @@ public class ObservableUtil {
     /**
      * 为请求设置调度器后订阅
      */
-    public static <T> void subscribe(i.a.f_2<DataResponse<T>> observable, BaseSubscriber<DataResponse<T>> subscriber) {
+    public static <T> void subscribe(io.reactivex.Flowable<DataResponse<T>> observable, BaseSubscriber<DataResponse<T>> subscriber) {
         observable
-                .b(i.a.d0.a_2.b())
-                .a(i.a.w.b.a_2.a())
-                .a((o.d.b_2) subscriber);
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .a((org.reactivestreams.Subscriber) subscriber);
     }
 
 }

@@ -21,7 +21,7 @@ import app.util.CommonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.d.b_2;
+import org.reactivestreams.Subscriber;
 
 /**
  * IM消息列表的 缓存类
@@ -138,12 +138,12 @@ public class ChatSessionCache {
     /**
      * 从服务端拉去用户 简单的 个人信息
      */
-    public void fetchSimpleProfile(String uid, i.a.f0.a_2<DataResponse<UserProfileInfoEntity>> subscriber) {
+    public void fetchSimpleProfile(String uid, io.reactivex.subscribers.DisposableSubscriber<DataResponse<UserProfileInfoEntity>> subscriber) {
         CommonUtils.createCachedService(IMChatApi.class)
                 .getSimpleUserProfile(uid)
-                .b(i.a.d0.a_2.b())
-                .a(i.a.w.b.a_2.a())
-                .a((b_2) subscriber);
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .a((Subscriber) subscriber);
     }
     
 }

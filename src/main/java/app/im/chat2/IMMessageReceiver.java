@@ -9,7 +9,7 @@ import com.pelrotia.pott.core.im.entity.event.ReceiveItemMessageEvent;
 import app.common.UiThreadPoster;
 import app.perf.data.base.json.JsonUtils;
 
-import o.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 接收消息的回调类
@@ -45,7 +45,7 @@ public class IMMessageReceiver extends PhotonIMClient.PhotonIMMessageReceiver {
         }
         // The receive event is posted 300 ms later, carrying this same message object.
         UiThreadPoster.postDelayed(() -> {
-            c_2.a()
+            EventBus.a()
                     .b(new ReceiveItemMessageEvent(message));
         }, 300L);
     }

@@ -51,11 +51,11 @@ import java.util.UUID;
 import lombok.EqualsAndHashCode;
 import lombok.ToString;
 
-import m.c0;
-import m.d0;
-import m.i0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import o.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 收发消息的 核心类
@@ -160,9 +160,9 @@ public class IMReceiveHelper {
                 String deviceId = AppUtils.getDeviceId();
                 CommonUtils.createCachedService(IMChatApi.class)
                         .getIMChatToken(deviceId)
-                        .b(i.a.d0.a_2.b())
-                        .a(i.a.w.b.a_2.a())
-                        .a((o.d.b_2) new ChatTokenCallback(this, null, user, callback));
+                        .b(io.reactivex.schedulers.Schedulers.b())
+                        .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .a((org.reactivestreams.Subscriber) new ChatTokenCallback(this, null, user, callback));
             });
         }
     }
@@ -313,22 +313,22 @@ public class IMReceiveHelper {
     /**
      * 上传图片/语音文件
      */
-    public void uploadFile(ResourceType type, String localUrl, i.a.f0.a_2<DataResponse<ChatUploadResourceData>> subscriber) {
+    public void uploadFile(ResourceType type, String localUrl, io.reactivex.subscribers.DisposableSubscriber<DataResponse<ChatUploadResourceData>> subscriber) {
         File file = new File(localUrl);
         // A missing file returns without notifying the subscriber. Callers that wait on it are
         // never called back.
         if (!file.exists()) return;
-        // The enum's fileType string is passed to c0.b as the part's content type.
-        i0 body = i0.create(c0.b(type.fileType), file);
-        d0.b_2 part = d0.b_2.a(
+        // The enum's fileType string is passed to MediaType.b as the part's content type.
+        RequestBody body = RequestBody.create(MediaType.b(type.fileType), file);
+        MultipartBody.b_2 part = MultipartBody.b_2.a(
                 "resource",
                 type == ResourceType.audio ? file.getName() : UUID.randomUUID().toString() + ".jpg",
                 body);
         CommonUtils.createCachedService(IMChatApi.class)
                 .uploadFileToCDN(part)
-                .b(i.a.d0.a_2.b())
-                .a(i.a.w.b.a_2.a())
-                .a((o.d.b_2) subscriber);
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .a((org.reactivestreams.Subscriber) subscriber);
     }
     
     /**
@@ -350,7 +350,7 @@ public class IMReceiveHelper {
                 oldInfo.setAvatars(info.getAvatars());
                 oldInfo.setUserNum(info.getUserNum());
             }
-            c_2.a().b(new NotifyRefreshGroupInfoEvent(hasCache ? chatProfile.getGroupChatBaseInfo() : info));
+            EventBus.a().b(new NotifyRefreshGroupInfoEvent(hasCache ? chatProfile.getGroupChatBaseInfo() : info));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -373,7 +373,7 @@ public class IMReceiveHelper {
                 // session list.
                 PhotonIMSession session = buildSession(message, body, groupBaseInfoEntity);
                 PhotonIMDatabase.getInstance().saveSession(session);
-                c_2.a().b(new NotifyRefreshGroupInfoEvent(groupBaseInfoEntity));
+                EventBus.a().b(new NotifyRefreshGroupInfoEvent(groupBaseInfoEntity));
             }
             if (type == CustomMessageType.CUSTOM_GROUP_MESSAGE_3) {
                 GroupBaseInfoEntity groupBaseInfoEntity = JsonUtils.fromJson(new String(body.data), GroupBaseInfoEntity.class);
@@ -387,7 +387,7 @@ public class IMReceiveHelper {
                     groupBaseInfoEntity.setIgnoreMessageAlert(profileInfoEntity.getGroupChatBaseInfo().isIgnoreMessageAlert());
                 }
                 
-                c_2.a().b(new NotifyRefreshGroupInfoEvent(groupBaseInfoEntity));
+                EventBus.a().b(new NotifyRefreshGroupInfoEvent(groupBaseInfoEntity));
             }
             if (type == CustomMessageType.CUSTOM_GROUP_MESSAGE_6) {
                 GroupBaseInfoEntity groupBaseInfoEntity = JsonUtils.fromJson(new String(body.data), GroupBaseInfoEntity.class);
@@ -413,10 +413,10 @@ public class IMReceiveHelper {
                     groupBaseInfoEntity.setIgnoreMessageAlert(profileInfoEntity.getGroupChatBaseInfo().isIgnoreMessageAlert());
                 }
                 
-                c_2.a().b(new NotifyRefreshGroupInfoEvent(groupBaseInfoEntity));
+                EventBus.a().b(new NotifyRefreshGroupInfoEvent(groupBaseInfoEntity));
             }
             if (type == CustomMessageType.CUSTOM_NEW_BADGE) {
-                c_2.a().b(new AddFeedEvent());
+                EventBus.a().b(new AddFeedEvent());
             }
             
         } catch (Exception e) {
@@ -468,7 +468,7 @@ public class IMReceiveHelper {
             // The callback runs before the database update and the event.
             if (callback != null) callback.onResult(errorCode == 0);
             PhotonIMDatabase.getInstance().updateMessage(message);
-            c_2.a().b(new UpdateItemMessageEvent(message));
+            EventBus.a().b(new UpdateItemMessageEvent(message));
             // The last message id is saved whether the send failed or succeeded.
             ChatSessionCache.CacheHolder.INSTANCE.saveLastMessageId(message.chatWith, message.id);
         });
@@ -574,7 +574,7 @@ public class IMReceiveHelper {
         
         @Override
         public void run() {
-            c_2.a().b(new DBChatMessageChangeEvent(event, chatWith, chatType));
+            EventBus.a().b(new DBChatMessageChangeEvent(event, chatWith, chatType));
         }
     }
     

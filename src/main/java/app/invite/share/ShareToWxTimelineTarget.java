@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 import com.pelrotia.pott.core.invitecode.view.InviteActivity;
 
 import app.startup.helper.AppGlobals;
-import g.d.a.t.l.g_2;
-import g.d.a.t.m.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class ShareToWxTimelineTarget extends g_2 {
+public class ShareToWxTimelineTarget extends SimpleTarget {
 
     /**
      * The activity is ignored; nothing is stored.
@@ -20,7 +20,7 @@ public class ShareToWxTimelineTarget extends g_2 {
     }
 
     @Override
-    public void a(@NonNull Object resource, @Nullable b_2 transition) {
+    public void a(@NonNull Object resource, @Nullable Transition transition) {
         // The resource must be a Bitmap or the cast throws. The only difference from the session
         // target is passing false.
         Bitmap mBitmap = Bitmap.createBitmap((Bitmap) resource);

@@ -14,7 +14,7 @@ import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.ui.presenter.PresenterAdapter;
 
-import o.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class LabelItemProvider extends PresenterAdapter {
     @Override
@@ -31,10 +31,10 @@ public class LabelItemProvider extends PresenterAdapter {
             super(itemView);
             ButterKnife.bind(this, itemView);
             // lambdaOnClick runs first so the analytics SDK records the tap. Then a new
-            // LabelPlaceholder is handed to c_2.a().b.
+            // LabelPlaceholder is handed to EventBus.a().b.
             itemView.setOnClickListener(v -> {
                 VdsAgent.lambdaOnClick(v);
-                c_2.a().b(new LabelPlaceholder());
+                EventBus.a().b(new LabelPlaceholder());
             });
         }
     }

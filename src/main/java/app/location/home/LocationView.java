@@ -9,7 +9,7 @@ import com.pelrotia.pott.framework.widget.KeyboardSimplePanelLayout;
 import app.flow.presenter.LoadingView;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 public interface LocationView extends LoadingView {
 
@@ -23,9 +23,9 @@ public interface LocationView extends LoadingView {
      * Longitude comes before latitude; both are floats, so swapping them still compiles. current
      * and mParam1 are passed alongside the coordinates.
      */
-    f_2<DataResponse<RecommendLocationEntity>> fetchLocation(float longitude, float latitude, int current, String mParam1);
+    Flowable<DataResponse<RecommendLocationEntity>> fetchLocation(float longitude, float latitude, int current, String mParam1);
 
-    f_2<DataResponse<CommonDataEntity>> fetchCommonData(int type, String mParam1);
+    Flowable<DataResponse<CommonDataEntity>> fetchCommonData(int type, String mParam1);
 
     KeyboardSimplePanelLayout getKeyboardPanel();
 }

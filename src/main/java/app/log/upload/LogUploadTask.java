@@ -55,8 +55,8 @@ public final class LogUploadTask implements Runnable {
 
             LogUploadApi logUploadApi = LogApiClient.logApiInstance.create(LogUploadApi.class);
             logUploadApi.uploadLog(logArray.toString())
-                    .b(i.a.d0.a_2.b())
-                    .a(i.a.w.b.a_2.a())
+                    .b(io.reactivex.schedulers.Schedulers.b())
+                    .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
                     .a(new BaseSubscriber(null) {
                         @Override
                         public void onSuccess(Object o) {

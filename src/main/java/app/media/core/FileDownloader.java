@@ -11,12 +11,12 @@ import java.io.InputStream;
 import java.util.HashSet;
 import java.util.Set;
 
-import m.e0;
-import m.g0;
-import m.h0;
-import m.j0;
-import m.k_2;
-import m.l_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 public class FileDownloader {
 
@@ -24,7 +24,7 @@ public class FileDownloader {
 
     public Set<String> pendingUrls = new HashSet<String>();
     public final Object lock = new Object();
-    public final e0 client = new e0();
+    public final OkHttpClient client = new OkHttpClient();
 
     /**
      * Creates the shared instance lazily on the first call and returns that same one afterwards.
@@ -48,12 +48,12 @@ public class FileDownloader {
             pendingUrls.add(url);
         }
 
-        h0.a_2 builder = new h0.a_2();
+        Request.a_2 builder = new Request.a_2();
         builder.a(url);
-        final h0 request = builder.a();
-        final k_2 call = client.a(request);
-        l_2 callback1 = new l_2() {
-            public void onFailure(k_2 call, IOException e) {
+        final Request request = builder.a();
+        final Call call = client.a(request);
+        Callback callback1 = new Callback() {
+            public void onFailure(Call call, IOException e) {
 
                 // On failure the request's face is still handed to its callback, the same as when
                 // writing throws.
@@ -67,7 +67,7 @@ public class FileDownloader {
                 }
             }
 
-            public void onResponse(k_2 call, j0 response) {
+            public void onResponse(Call call, Response response) {
                 InputStream inputStream = null;
                 byte[] bytes = new byte[2048];
                 int len = 0;
@@ -131,7 +131,7 @@ public class FileDownloader {
             }
         };
 
-        ((g0) call).a(callback1);
+        ((Call) call).a(callback1);
     }
 
     public boolean isDownloading(String url) {

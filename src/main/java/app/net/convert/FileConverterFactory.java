@@ -4,8 +4,8 @@ import java.io.File;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import m.i0;
-import m.k0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -21,7 +21,7 @@ public final class FileConverterFactory extends Converter.Factory {
      * values fit.
      */
     @Override
-    public Converter<File, i0> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+    public Converter<File, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
                                                     Annotation[] methodAnnotations, Retrofit retrofit) {
         return new FileRequestBodyConverter();
     }
@@ -32,7 +32,7 @@ public final class FileConverterFactory extends Converter.Factory {
      * codes into exceptions.
      */
     @Override
-    public Converter<k0, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         return new GsonResponseConverter<>(type);
     }
 

@@ -3,8 +3,8 @@ package app.net.convert;
 import java.io.File;
 import java.io.IOException;
 
-import m.c0;
-import m.i0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import retrofit2.Converter;
 
@@ -12,13 +12,13 @@ import retrofit2.Converter;
  * 文件类型的RequestBody转换器
  */
 
-public class FileRequestBodyConverter implements Converter<File, i0> {
+public class FileRequestBodyConverter implements Converter<File, RequestBody> {
 
     /**
      * The file is sent under the fixed media type string below; its own type is not inspected.
      */
     @Override
-    public i0 convert(File value) throws IOException {
-        return i0.create(c0.b("application/otcet-stream"), value);
+    public RequestBody convert(File value) throws IOException {
+        return RequestBody.create(MediaType.b("application/otcet-stream"), value);
     }
 }

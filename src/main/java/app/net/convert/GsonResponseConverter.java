@@ -11,7 +11,7 @@ import base.util.StringUtil;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import m.k0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 
@@ -20,7 +20,7 @@ import retrofit2.Converter;
  * 在该Converter中进行处理，若错误码为0，则认定为成功，否则直接抛出异常
  */
 
-public final class GsonResponseConverter<T> implements Converter<k0, Object> {
+public final class GsonResponseConverter<T> implements Converter<ResponseBody, Object> {
     public Gson gson;
     public Type type;
 
@@ -35,7 +35,7 @@ public final class GsonResponseConverter<T> implements Converter<k0, Object> {
      * Reads the whole body as text first. An empty body yields null, not a Gson parse error.
      */
     @Override
-    public Object convert(k0 value) throws IOException {
+    public Object convert(ResponseBody value) throws IOException {
         String response = value.string();
 
         if (StringUtil.isEmpty((CharSequence) response)) {

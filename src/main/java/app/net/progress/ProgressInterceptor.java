@@ -5,16 +5,16 @@ import android.os.Looper;
 
 import java.io.IOException;
 
-import m.b0;
-import m.h0;
-import m.j0;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 请求的拦截器
  * 通过两个监听器分别监听请求(上传)与回复(下载)的进度
  */
 
-public class ProgressInterceptor implements b0 {
+public class ProgressInterceptor implements Interceptor {
 
     public final ProgressListener requestListener;
     public final ProgressListener responseListener;
@@ -35,28 +35,28 @@ public class ProgressInterceptor implements b0 {
      * plus the last chunk.
      */
     @Override
-    public j0 intercept(b0.a_2 chain) throws IOException {
-        h0 request = ((m.o0.h.f_2) chain).f;
+    public Response intercept(Interceptor.a_2 chain) throws IOException {
+        Request request = ((okhttp3.internal.http.RealInterceptorChain) chain).f;
         ProgressListener listener = requestListener;
         if (listener != null) {
             if (handler == null) {
                 handler = new Handler(Looper.getMainLooper());
             }
             // 修改requestBody, 添加进度拦截
-            h0.a_2 newRequest = request.c();
+            Request.a_2 newRequest = request.c();
             newRequest.a(request.b, new ProgressRequestBody(handler, request.d, listener, 16));
             request = newRequest.a();
         }
         // Proceed sits between the two wraps. The request must be wrapped before it is sent, and
         // the response only exists afterwards.
-        j0 response = ((m.o0.h.f_2) chain).a(request);
+        Response response = ((okhttp3.internal.http.RealInterceptorChain) chain).a(request);
         listener = responseListener;
         if (listener != null) {
             if (handler == null) {
                 handler = new Handler(Looper.getMainLooper());
             }
             // 修改responseBody, 添加进度拦截
-            j0.a_2 newResponse = response.c();
+            Response.a_2 newResponse = response.c();
             newResponse.g_4 = new ProgressResponseBody(handler, response.g_4, listener, 16);
             response = newResponse.a();
         }

@@ -7,29 +7,29 @@ import com.talvetra.pott.http.progress.ProgressInfo;
 
 import java.io.IOException;
 
-import m.c0;
-import m.i0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import n.j_2;
-import n.o_2;
-import n.w;
+import okio.ForwardingSink;
+import okio.Okio;
+import okio.Sink;
 
 import app.image.ProgressDispatcher;
 
 /**
  * Counts bytes as the delegate writes them and posts progress to the handler.
  */
-public class ProgressRequestBody extends i0 {
-    public final i0 delegate;
+public class ProgressRequestBody extends RequestBody {
+    public final RequestBody delegate;
     public long minIntervalMs;
 
     public final ProgressListener listener;
     public Handler handler;
 
     public final ProgressInfo progressInfo;
-    public n.g_2 sink;
+    public okio.BufferedSink sink;
 
-    public ProgressRequestBody(Handler handler, i0 delegate,
+    public ProgressRequestBody(Handler handler, RequestBody delegate,
                                ProgressListener listener, long minIntervalMs) {
         this.delegate = delegate;
         this.listener = listener;
@@ -51,15 +51,15 @@ public class ProgressRequestBody extends i0 {
     }
 
     @Override
-    public c0 contentType() {
+    public MediaType contentType() {
         return delegate.contentType();
     }
 
     @Override
-    public void writeTo(n.g_2 sink) throws IOException {
+    public void writeTo(okio.BufferedSink sink) throws IOException {
         // The counting wrapper is built on the first call only and reused afterwards.
         if (this.sink == null) {
-            this.sink = o_2.a(new CountingSink(sink));
+            this.sink = Okio.a(new CountingSink(sink));
         }
         delegate.writeTo(this.sink);
         // Flushes so bytes still buffered pass through the counting sink before writeTo returns.
@@ -69,18 +69,18 @@ public class ProgressRequestBody extends i0 {
     /**
      * Counters live as long as the body and are never reset between writes.
      */
-    public final class CountingSink extends j_2 {
+    public final class CountingSink extends ForwardingSink {
 
         public long totalWritten = 0;
         public long lastUpdateTime = 0;
         public long bytesSinceUpdate = 0;
 
-        public CountingSink(w delegate) {
+        public CountingSink(Sink delegate) {
             super(delegate);
         }
 
         @Override
-        public void a(n.f_2 source, long byteCount)
+        public void a(okio.Buffer source, long byteCount)
                 throws IOException {
             a.a(source, byteCount);
             // The total is fetched lazily. While the stored total is 0 it is re-read on every

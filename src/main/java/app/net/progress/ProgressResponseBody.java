@@ -4,31 +4,31 @@ import android.os.Handler;
 
 import com.talvetra.pott.http.progress.ProgressInfo;
 
-import m.c0;
-import m.k0;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import n.h_2;
-import n.o_2;
+import okio.BufferedSource;
+import okio.Okio;
 
 /***
  * 带下载进度回调的ResponseBody封装
  */
-public class ProgressResponseBody extends k0 {
+public class ProgressResponseBody extends ResponseBody {
     /**
      * Response body wrapper whose reads are counted by ProgressSource.
      */
-    public final k0 delegate;
+    public final ResponseBody delegate;
 
     public final ProgressListener listener;
 
     public Handler handler;
     public long minIntervalMs;
 
-    public h_2 bufferedSource;
+    public BufferedSource bufferedSource;
 
     public final ProgressInfo progressInfo;
 
-    public ProgressResponseBody(Handler handler, k0 delegate,
+    public ProgressResponseBody(Handler handler, ResponseBody delegate,
              ProgressListener listener, long minIntervalMs) {
         this.delegate = delegate;
         this.listener = listener;
@@ -45,15 +45,15 @@ public class ProgressResponseBody extends k0 {
     }
 
     @Override
-    public c0 contentType() {
+    public MediaType contentType() {
         return delegate.contentType();
     }
 
     @Override
-    public h_2 source() {
+    public BufferedSource source() {
         // Built once and cached, so every caller reads through the same counting source.
         if (bufferedSource == null) {
-            bufferedSource = o_2.a(new ProgressSource(this, delegate.source()));
+            bufferedSource = Okio.a(new ProgressSource(this, delegate.source()));
         }
         return bufferedSource;
     }

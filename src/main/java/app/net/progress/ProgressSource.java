@@ -6,8 +6,8 @@ import com.talvetra.pott.http.progress.ProgressInfo;
 
 import java.io.IOException;
 
-import n.k_2;
-import n.x;
+import okio.ForwardingSource;
+import okio.Source;
 
 import app.image.ProgressDispatcher;
 
@@ -15,7 +15,7 @@ import app.image.ProgressDispatcher;
  * 客户端从服务器下载流的封装
  * ForwardingSource 就是自己定义下载过程要调用的方法
  */
-public class ProgressSource extends k_2 {
+public class ProgressSource extends ForwardingSource {
     /**
      * Read-side counterpart of CountingSink; progress is stored in the owner's progressInfo.
      */
@@ -24,13 +24,13 @@ public class ProgressSource extends k_2 {
     public long lastUpdateTime = 0;
     public long bytesSinceUpdate = 0;
 
-    public ProgressSource(ProgressResponseBody owner, x delegate) {
+    public ProgressSource(ProgressResponseBody owner, Source delegate) {
         super(delegate);
         this.owner = owner;
     }
 
     @Override
-    public long read(n.f_2 sink, long byteCount)
+    public long read(okio.Buffer sink, long byteCount)
             throws IOException {
         long read = super.read(sink, byteCount);
         // Lazy total as on the upload side; a stored 0 is re-read on each read.

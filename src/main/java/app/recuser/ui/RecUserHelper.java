@@ -48,12 +48,12 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import k.a.a.a.a.c_2;
-import k.a.a.a.a.d_2;
+import me.everything.android.ui.overscroll.IOverScrollStateListener;
+import me.everything.android.ui.overscroll.IOverScrollUpdateListener;
 import k.a.a.a.a.e_2;
 import k.a.a.a.a.f_2;
-import k.a.a.a.a.g_2;
-import k.a.a.a.a.h.b_2;
+import me.everything.android.ui.overscroll.IOverScrollDecor;
+import me.everything.android.ui.overscroll.adapters.RecyclerViewOverScrollDecorAdapter;
 
 /**
  * Static helpers for recommended-user lists. exposureList and shouldOpenMore are static, so every
@@ -317,20 +317,20 @@ public class RecUserHelper {
                 }
             }
         });
-        new g.k.b.a.a_2(17).attachToRecyclerView(recyclerView);
+        new com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(17).attachToRecyclerView(recyclerView);
 
         // Pull-to-open is attached only when the server reports that more users remain.
         if (!entry.isRemain()) {
             return;
         }
-        g_2 pullStateHelper = new k.a.a.a.a.a_2(new b_2(recyclerView) {
+        IOverScrollDecor pullStateHelper = new me.everything.android.ui.overscroll.VerticalOverScrollBounceEffectDecorator(new RecyclerViewOverScrollDecorAdapter(recyclerView) {
             @Override
             public boolean a() {
                 return false;
             }
         });
 
-        c_2 stateListener = (decor, oldState, newState) -> {
+        IOverScrollStateListener stateListener = (decor, oldState, newState) -> {
             // The full list opens only when state 3 arrives after the offset listener has set
             // shouldOpenMore. State 0 clears the flag, so a later state change cannot reopen it.
             if (newState == 3 && shouldOpenMore && !CommonUtils.isEmptyList(entry.getList())) {
@@ -347,7 +347,7 @@ public class RecUserHelper {
             }
         };
 
-        d_2 offsetListener = (decor, state, offset) -> {
+        IOverScrollUpdateListener offsetListener = (decor, state, offset) -> {
             // Offset as a ratio of 50dp, clamped to 0..1. At 0.7 or more, opening is set up; below
             // 0.7 it is cancelled again.
             float state_threshold = Math.abs(offset / ScreenUtils.dpToPx(50));

@@ -18,10 +18,10 @@ import lombok.AllArgsConstructor;
 import lombok.Builder;
 import lombok.Data;
 
-import m.c0;
-import m.d0;
-import m.i0;
-import m.k0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -137,7 +137,7 @@ public class MultiPartUploadUtil {
                 data = null;
             }
             if (data != null) {
-                ProgressRequestBody requestBody = new ProgressRequestBody(c0.b("multipart/form-data"),
+                ProgressRequestBody requestBody = new ProgressRequestBody(MediaType.b("multipart/form-data"),
                         data,
                         new ProgressListener() {
                             @Override
@@ -146,9 +146,9 @@ public class MultiPartUploadUtil {
                             }
                         });
                 // 文件分片，key 为 source
-                d0.b_2 filePart = d0.b_2.a("source", uuid + (type == 1 ? ".jpg" : ".mp4"), requestBody);
+                MultipartBody.b_2 filePart = MultipartBody.b_2.a("source", uuid + (type == 1 ? ".jpg" : ".mp4"), requestBody);
                 UploadApiService service = CommonUtils.createService(UploadApiService.class);
-                Call<k0> upCall;
+                Call<ResponseBody> upCall;
                 if (type == 1) {
                     upCall = service.uploadImage(filePart,
                             toTextBody(uuid),
@@ -163,7 +163,7 @@ public class MultiPartUploadUtil {
                 try {
                     // execute() blocks the calling thread, so uploadFile must run off the main
                     // thread.
-                    Response<k0> response = upCall.execute();
+                    Response<ResponseBody> response = upCall.execute();
                     if (response.isSuccessful()) {
                         uploadResult = parseUploadResponse(response, uuid);
                     }
@@ -181,10 +181,10 @@ public class MultiPartUploadUtil {
      * with ext gives FINISHED with guid and ext; otherwise it gives SUCCESS with the server's
      * offset and length.
      */
-    public static UploadResult parseUploadResponse(Response<k0> response, String uuid){
+    public static UploadResult parseUploadResponse(Response<ResponseBody> response, String uuid){
         UploadResult.UploadResultBuilder builder = UploadResult.builder();
         builder.status(2).uuid(uuid);
-        k0 body = response.body();
+        ResponseBody body = response.body();
         if (null == body) {
             builder.uuid(uuid).status(-1).offset(0).total(0);
             return builder.build();
@@ -217,9 +217,9 @@ public class MultiPartUploadUtil {
         return builder.build();
     }
 
-    public static i0 toTextBody(String value) {
+    public static RequestBody toTextBody(String value) {
         if (f_2.a((CharSequence) value)) value = "";
-        return i0.create(c0.b("text/plain"), value);
+        return RequestBody.create(MediaType.b("text/plain"), value);
     }
 
     /**

@@ -2,19 +2,19 @@ package app.upload.multipart;
 
 import java.io.IOException;
 
-import m.c0;
-import m.i0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import n.g_2;
+import okio.BufferedSink;
 
-public class ProgressRequestBody extends i0 {
-    public c0 mediaType;
+public class ProgressRequestBody extends RequestBody {
+    public MediaType mediaType;
 
     public final ProgressListener listener;
 
     public final byte[] content;
 
-    public ProgressRequestBody(c0 mediaType, byte[] content, ProgressListener listener) {
+    public ProgressRequestBody(MediaType mediaType, byte[] content, ProgressListener listener) {
         this.content = content;
         this.mediaType = mediaType;
         this.listener = listener;
@@ -26,12 +26,12 @@ public class ProgressRequestBody extends i0 {
     }
 
     @Override
-    public c0 contentType() {
+    public MediaType contentType() {
         return mediaType;
     }
 
     @Override
-    public void writeTo(g_2 sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         //设置发送字节的缓冲字节大小 8 * 1024
         byte[] bytes = content;
         // Number of 8192-byte chunks, rounded up. Example: 20000 bytes gives two full chunks plus

@@ -10,22 +10,22 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import m.a0;
-import m.c0;
-import m.e0;
-import m.g0;
-import m.h0;
-import m.i0;
-import m.j0;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 public class OkHttpRequester implements HttpRequester {
 
-    public e0 client;
+    public OkHttpClient client;
 
     public OkHttpRequester() {
 
-        e0.b_2 clientBuilder = new e0.b_2();
-        client = new e0(clientBuilder);
+        OkHttpClient.b_2 clientBuilder = new OkHttpClient.b_2();
+        client = new OkHttpClient(clientBuilder);
     }
 
     /**
@@ -55,7 +55,7 @@ public class OkHttpRequester implements HttpRequester {
      */
     public <T> HttpResult<T> post(String url, Map<String, String> formParams, Map<String, String> headerParams, Class<T> clazz) {
 
-        h0.a_2 builder = new h0.a_2();
+        Request.a_2 builder = new Request.a_2();
         builder.a(url);
         List<String> encodedNameList = new ArrayList<>();
         List<String> encodedValueList = new ArrayList<>();
@@ -74,9 +74,9 @@ public class OkHttpRequester implements HttpRequester {
                     if (value == null) {
                         throw new NullPointerException("value == null");
                     }
-                    encodedNameList.add(a0.a(key, " \"':;<=>@[]^`{}|/\\?#&!$(),~",
+                    encodedNameList.add(HttpUrl.a(key, " \"':;<=>@[]^`{}|/\\?#&!$(),~",
                             false, false, true, true, null));
-                    encodedValueList.add(a0.a(value, " \"':;<=>@[]^`{}|/\\?#&!$(),~",
+                    encodedValueList.add(HttpUrl.a(value, " \"':;<=>@[]^`{}|/\\?#&!$(),~",
                             false, false, true, true, null));
                 }
 
@@ -84,7 +84,7 @@ public class OkHttpRequester implements HttpRequester {
             // The body is the UTF-8 bytes of buildQuery's text. Java always supports UTF-8, so
             // this catch is not expected to run.
             try {
-                builder.a("POST", i0.create(c0.b("application/x-www-form-urlencoded; charset=utf-8"),
+                builder.a("POST", RequestBody.create(MediaType.b("application/x-www-form-urlencoded; charset=utf-8"),
                         buildQuery(formParams).toString().getBytes("UTF-8")));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -103,13 +103,13 @@ public class OkHttpRequester implements HttpRequester {
             }
         }
 
-        h0 request = builder.a();
+        Request request = builder.a();
 
         try {
 
-            g0 response = (g0) client.a(request);
+            Call response = (Call) client.a(request);
             //parse http result
-            j0 mResponse = response.b();
+            Response mResponse = response.b();
             String requestResult = null;
             // The body text is read only to be logged; an absent body logs null.
             if (mResponse.g_4 != null) {

@@ -39,8 +39,8 @@ import app.map.MarkerInfoBean;
 import app.recycler.ItemHolder;
 import app.startup.helper.AppGlobals;
 
-import app.imageloader.k_2;
-import g.d.a.t.l.e_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 import java.util.Iterator;
 import java.util.List;
@@ -252,7 +252,7 @@ public class MapCardPresenter extends MapCardBaseAdapter<MapCardPresenter.MapCar
                 goneData.setType("site");
                 break;
         }
-        ((k_2) g.d.a.c_2.c(ContextHolder.context).a(url).a(g.d.a.p.n.k_2.a)).a(new e_2(imageView) {
+        ((RequestBuilder) com.bumptech.glide.Glide.c(ContextHolder.context).a(url).a(com.bumptech.glide.load.engine.DiskCacheStrategy.a)).a(new ImageViewTarget(imageView) {
                     @Override
                     public void b(@Nullable Object resource) {
                         Drawable drawable = (Drawable) resource;

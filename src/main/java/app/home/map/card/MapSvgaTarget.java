@@ -8,14 +8,14 @@ import androidx.annotation.Nullable;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import g.d.a.t.l.e_2;
+import com.bumptech.glide.request.target.ImageViewTarget;
 import g.w.a.f_2;
 
 /**
  * Target for a marker icon. It shows the loaded drawable, then starts loading by markerKey with
  * SvgaFrameCallback.
  */
-public class MapSvgaTarget extends e_2 {
+public class MapSvgaTarget extends ImageViewTarget {
     public final ImageView imageView;
     public final String markerKey;
     public final View anchorView;

@@ -504,7 +504,7 @@ public class AppGlobals {
             daoManager.saveAlbumConfig(new AlbumSetConfig(albumSetConfigBean.name,
                     albumSetConfigBean.country, albumSetConfigBean.province, albumSetConfigBean.city));
         }
-        o.b.a.c_2.a().b(entity);
+        org.greenrobot.eventbus.EventBus.a().b(entity);
 
         // The cache is filled only if it is still empty, so configs saved above reach memory only
         // on the first load.

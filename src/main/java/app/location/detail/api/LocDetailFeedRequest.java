@@ -6,14 +6,14 @@ import com.pelrotia.pott.core.details.location.main.http.LocDetailApi;
 import app.model.response.DataResponse;
 import app.util.CommonUtils;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 public final class LocDetailFeedRequest {
 
     /**
      * Fields of p reach getFeed in this fixed order: type, targetId, lat, lng, page, sort.
      */
-    public static f_2<DataResponse<CommonDataEntity>> fetchFeed(LocDetailApi.FeedParam p) {
+    public static Flowable<DataResponse<CommonDataEntity>> fetchFeed(LocDetailApi.FeedParam p) {
         return CommonUtils.createCachedService(LocDetailApi.class)
                 .getFeed(p.type, p.targetId, p.lat, p.lng, p.page, p.sort);
     }

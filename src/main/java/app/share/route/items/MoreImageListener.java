@@ -6,12 +6,12 @@ import androidx.annotation.Nullable;
 
 import com.pelrotia.pott.core.share.route.model.DayRouteShareMoreModel;
 
-import g.d.a.p.a_2;
-import g.d.a.p.n.r_2;
-import g.d.a.t.g_2;
-import g.d.a.t.l.i_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class MoreImageListener implements g_2 {
+public class MoreImageListener implements RequestListener {
     public final DayRouteShareMoreModel model;
 
     public MoreImageListener(DayRouteShareMoreModel model) {
@@ -23,7 +23,7 @@ public class MoreImageListener implements g_2 {
      * counter.
      */
     @Override
-    public boolean a(Object resource, Object dataSource, i_2 target, a_2 model, boolean isFirstResource) {
+    public boolean a(Object resource, Object dataSource, Target target, DataSource model, boolean isFirstResource) {
         Bitmap bitmap = (Bitmap) resource;
         // Count first so the completion check includes this image.
         this.model.loadedCount++;
@@ -32,7 +32,7 @@ public class MoreImageListener implements g_2 {
     }
 
     @Override
-    public boolean a(@Nullable r_2 e, Object model, i_2 target, boolean isFirstResource) {
+    public boolean a(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 }

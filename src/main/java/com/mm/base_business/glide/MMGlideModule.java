@@ -1,9 +1,9 @@
 package com.mm.base_business.glide;
 
-import g.d.a.r.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Adds no members; its behaviour comes entirely from the superclass.
  */
-public class MMGlideModule extends a_2 {
+public class MMGlideModule extends AppGlideModule {
 }

@@ -42,7 +42,7 @@ import app.http.common.LoginInfo;
 import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -66,14 +66,14 @@ import retrofit2.http.Part;
 public interface CommonCoreApi {
     @FormUrlEncoded
     @POST("/v1/relation/follow/follow")
-    f_2<DataResponse<BaseResponse>> attention(@Field("t_uid") String toUid, @Field("topic") String topic);
+    Flowable<DataResponse<BaseResponse>> attention(@Field("t_uid") String toUid, @Field("topic") String topic);
 
     /**
      * Unlike attention, this sends only t_uid and no topic.
      */
     @FormUrlEncoded
     @POST("/v1/relation/follow/unFollow")
-    f_2<DataResponse<BaseResponse>> cancelAttention(@Field("t_uid") String toUid);
+    Flowable<DataResponse<BaseResponse>> cancelAttention(@Field("t_uid") String toUid);
 
     /**
      * The int flag is sent as decimal text, so 0 goes as "0" and is never dropped the way a null
@@ -81,7 +81,7 @@ public interface CommonCoreApi {
      */
     @FormUrlEncoded
     @POST("/v1/common/index/startup")
-    f_2<DataResponse<BaseResponse>> startUp(@Field("addressBookSwitch") int addressBookSwitch);
+    Flowable<DataResponse<BaseResponse>> startUp(@Field("addressBookSwitch") int addressBookSwitch);
 
     /**
      * Both values are ints sent as decimal text, so launchTime cannot go above 2,147,483,647. A
@@ -89,14 +89,14 @@ public interface CommonCoreApi {
      */
     @FormUrlEncoded
     @POST("/v1/common/index/end")
-    f_2<DataResponse<BaseResponse>> userLeaveApp(@Field("clickUploadButtonNoUpload") int clickUploadButtonNoUpload, @Field("launchTime") int launchTime);
+    Flowable<DataResponse<BaseResponse>> userLeaveApp(@Field("clickUploadButtonNoUpload") int clickUploadButtonNoUpload, @Field("launchTime") int launchTime);
 
     /**
      * The badge id is sent as text under "badgeId". A null id removes the only key from the body.
      */
     @FormUrlEncoded
     @POST("/v1/badge/list/detail")
-    f_2<DataResponse<BadgeDetailEntity>> getBadgeDetail(@Field("badgeId") String badgeId);
+    Flowable<DataResponse<BadgeDetailEntity>> getBadgeDetail(@Field("badgeId") String badgeId);
 
     /**
      * Here start is a String, while most paged calls take an int. Both produce the same form text:
@@ -104,7 +104,7 @@ public interface CommonCoreApi {
      */
     @FormUrlEncoded
     @POST("/v1/user/task/taskList")
-    f_2<DataResponse<BadgeTaskEntity>> getBadgeTask(@Field("start") String start, @Field("type") String type);
+    Flowable<DataResponse<BadgeTaskEntity>> getBadgeTask(@Field("start") String start, @Field("type") String type);
 
 
     /**
@@ -113,13 +113,13 @@ public interface CommonCoreApi {
      */
     @FormUrlEncoded
     @POST("/v1/badge/list/upload")
-    f_2<DataResponse<BaseResponse>> badgeUploadRead(@Field("badgeId") String badgeId);
+    Flowable<DataResponse<BaseResponse>> badgeUploadRead(@Field("badgeId") String badgeId);
 
     /**
      * 获取视频配置
      */
     @POST("/v1/video/source/douYin")
-    f_2<DataResponse<VideoConfigBean>> getVideoConfigUrl();
+    Flowable<DataResponse<VideoConfigBean>> getVideoConfigUrl();
 
     /**
      * The ids are sent as a single form value, so the caller has to join them into one string
@@ -128,78 +128,78 @@ public interface CommonCoreApi {
      */
     @FormUrlEncoded
     @POST("/v1/feed/action/videoPlayInfo")
-    f_2<DataResponse<BaseResponse>> uploadLogVideoPlayInfos(@Field("ids") String data);
+    Flowable<DataResponse<BaseResponse>> uploadLogVideoPlayInfos(@Field("ids") String data);
 
     /**
      * This is a GET with no parameters, so the declaration adds neither a query string nor a body.
      */
     @GET("/v1/user/task/sign")
-    f_2<DataResponse<BaseResponse>> badgeSign();
+    Flowable<DataResponse<BaseResponse>> badgeSign();
 
     /**
      * 获取滤镜资源配置
      */
     @POST("/v1/camera/source/config")
-    f_2<DataResponse<FilterResourceEntity>> loadFilterResourceData();
+    Flowable<DataResponse<FilterResourceEntity>> loadFilterResourceData();
 
     /**
      * 获取当前正在举行的大活动
      */
     @POST("/v1/activity/annual/card")
-    f_2<DataResponse<ActivityInfoDataEntity>> loadCurrentActivitiesData();
+    Flowable<DataResponse<ActivityInfoDataEntity>> loadCurrentActivitiesData();
 
     /**
      * 获取大活动的状态
      */
     @POST("/v1/activity/annual/statusNotify")
-    f_2<DataResponse<ActivityInfoDataEntity>> loadActivityStatusNotifyData();
+    Flowable<DataResponse<ActivityInfoDataEntity>> loadActivityStatusNotifyData();
 
     /**
      * 关闭当前活动
      */
     @FormUrlEncoded
     @POST("/v1/activity/common/uploadClose")
-    f_2<DataResponse<BaseResponse>> closeCurrentActivity(@Field("id") String id);
+    Flowable<DataResponse<BaseResponse>> closeCurrentActivity(@Field("id") String id);
 
     /**
      * 获取可以进行的大活动信息
      */
     @POST("/v1/notify/recurs/get")
-    f_2<DataResponse<CommonActivityEntity>> getExposureActivityData();
+    Flowable<DataResponse<CommonActivityEntity>> getExposureActivityData();
 
     /**
      * 消除可以进行的大活动信息
      */
     @FormUrlEncoded
     @POST("/v1/notify/recurs/remove")
-    f_2<DataResponse<BaseResponse>> exposureActivityRemove(@Field("id") String id);
+    Flowable<DataResponse<BaseResponse>> exposureActivityRemove(@Field("id") String id);
 
     /**
      * As with uploadLogVideoPlayInfos, the ids go as one joined string under the key "ids".
      */
     @FormUrlEncoded
     @POST("/v1/feed/action/exposure")
-    f_2<DataResponse<BaseResponse>> feedExposure(@Field("ids") String ids);
+    Flowable<DataResponse<BaseResponse>> feedExposure(@Field("ids") String ids);
 
     /**
      * 修改feed是否私密
      */
     @FormUrlEncoded
     @POST("/v1/feed/modify/modifyPrivate")
-    f_2<DataResponse<CommonDataEntity>> modifyPrivate(@Field("feedid") String feedId, @Field("isPrivate") int isPrivate);
+    Flowable<DataResponse<CommonDataEntity>> modifyPrivate(@Field("feedid") String feedId, @Field("isPrivate") int isPrivate);
 
     /**
      * 获取用户的媒体列表
      */
     @POST("v1/account/profile/userAllImage")
-    f_2<DataResponse<UserMediaResourceEntity>> getDownloadResourceData();
+    Flowable<DataResponse<UserMediaResourceEntity>> getDownloadResourceData();
 
     /**
      * 删除用户的feed
      */
     @FormUrlEncoded
     @POST("/v1/feed/upload/remove")
-    f_2<DataResponse<BaseResponse>> deleteUserPic(@Field("feedid") String feedId);
+    Flowable<DataResponse<BaseResponse>> deleteUserPic(@Field("feedid") String feedId);
 
     /**
      * All six values travel as separate form keys under these exact names. Any that is null is
@@ -208,7 +208,7 @@ public interface CommonCoreApi {
      */
     @FormUrlEncoded
     @POST("/v1/account/login/index")
-    f_2<DataResponse<LoginInfo>> login(@Field("mobile") String mobile,
+    Flowable<DataResponse<LoginInfo>> login(@Field("mobile") String mobile,
                                        @Field("countryCode") String countryCode,
                                        @Field("verifyCode") String verifyCode,
                                        @Field("deviceId") String deviceId,
@@ -221,7 +221,7 @@ public interface CommonCoreApi {
      */
     @FormUrlEncoded
     @POST("/v1/common/config/appInitConfig")
-    f_2<DataResponse<AppInitEntity>> getAppInit(@Field("deviceId") String deviceId,
+    Flowable<DataResponse<AppInitEntity>> getAppInit(@Field("deviceId") String deviceId,
                                                 @Field("version") String versionName);
 
     /**
@@ -229,7 +229,7 @@ public interface CommonCoreApi {
      */
     @FormUrlEncoded
     @POST("/v1/feed/action/shareFeed")
-    f_2<DataResponse<Object>> clickShare(@Field("feedid") String feedId,
+    Flowable<DataResponse<Object>> clickShare(@Field("feedid") String feedId,
                                          @Field("topic") String topic,
                                          @Field("source") String source);
 
@@ -237,7 +237,7 @@ public interface CommonCoreApi {
      * This is a GET with no parameters, so every call produces the same request.
      */
     @GET("/v1/feed/album/bidList")
-    f_2<DataResponse<UploadedPicEntity>> getUploadedPics();
+    Flowable<DataResponse<UploadedPicEntity>> getUploadedPics();
 
     /**
      * Each text value must be wrapped in a RequestBody by the caller. The file part has no name in
@@ -247,7 +247,7 @@ public interface CommonCoreApi {
      */
     @Multipart
     @POST("/v1/account/profile/modify")
-    f_2<DataResponse<ModifyUserEntity>> modify_userInfo(
+    Flowable<DataResponse<ModifyUserEntity>> modify_userInfo(
             @Part("nickName") RequestBody nickName,
             @Part("gender") RequestBody gender,
             @Part("birthday") RequestBody birthday,
@@ -261,70 +261,70 @@ public interface CommonCoreApi {
      */
     @FormUrlEncoded
     @POST("/v1/account/profile/userCard")
-    f_2<DataResponse<UserCardEntity>> getUserCardInfo(@Field("t_uid") String uid);
+    Flowable<DataResponse<UserCardEntity>> getUserCardInfo(@Field("t_uid") String uid);
 
     /**
      * 上传通知权限状态
      */
     @FormUrlEncoded
     @POST("/v1/account/rights/upload")
-    f_2<DataResponse<BaseResponse>> notifyUpload(@Field("notificaion_enabel") String notificaionEnabel);
+    Flowable<DataResponse<BaseResponse>> notifyUpload(@Field("notificaion_enabel") String notificaionEnabel);
 
     /**
      * 获得用户卡片
      */
     @FormUrlEncoded
     @POST("/v1/account/rights/upload")
-    f_2<DataResponse<UserCardEntity>> getUserCard(@Field("t_uid") String uid);
+    Flowable<DataResponse<UserCardEntity>> getUserCard(@Field("t_uid") String uid);
 
     /**
      * 获得用户的图片列表
      */
     @FormUrlEncoded
     @POST("/v1/feed/list/userImages")
-    f_2<DataResponse<CommonDataEntity>> getUserImages(@Field("t_uid") String uid, @Field("type") String type, @Field("start") int start);
+    Flowable<DataResponse<CommonDataEntity>> getUserImages(@Field("t_uid") String uid, @Field("type") String type, @Field("start") int start);
 
     /**
      * 获得新注册用户的推荐数据
      */
     @FormUrlEncoded
     @POST("v1/feed/follow/userRegister3Minute")
-    f_2<DataResponse<CommonPoiEntity>> postNewUserAttention(@Field("lat") String lat, @Field("lng") String lng, @Field("size") int size);
+    Flowable<DataResponse<CommonPoiEntity>> postNewUserAttention(@Field("lat") String lat, @Field("lng") String lng, @Field("size") int size);
 
     /**
      * 不喜欢推荐的用户
      */
     @FormUrlEncoded
     @POST("/v1/relation/recommend/dislike")
-    f_2<DataResponse<BaseResponse>> postDisLike(@Field("uid") String uid);
+    Flowable<DataResponse<BaseResponse>> postDisLike(@Field("uid") String uid);
 
     /**
      * 获得世界地图的分享信息
      */
     @FormUrlEncoded
     @POST("/v1/user/map/getMapShareInfo")
-    f_2<DataResponse<MapShareEarthEntity>> getMapShareEarthInfo(@Field("type") String type);
+    Flowable<DataResponse<MapShareEarthEntity>> getMapShareEarthInfo(@Field("type") String type);
 
     /**
      * 获得国内地图的分享信息
      */
     @FormUrlEncoded
     @POST("/v1/user/map/getMapShareInfo")
-    f_2<DataResponse<MapShareChinaEntity>> getMapShareChinaInfo(@Field("type") String type);
+    Flowable<DataResponse<MapShareChinaEntity>> getMapShareChinaInfo(@Field("type") String type);
 
     /**
      * 获得默认的分享ICON
      */
     @FormUrlEncoded
     @POST("/v1/wechat/sharecode/get")
-    f_2<DataResponse<ShareIconEntity>> getShareIcon(@Field("params") String params);
+    Flowable<DataResponse<ShareIconEntity>> getShareIcon(@Field("params") String params);
 
     /**
      * 获得附近的POI
      */
     @FormUrlEncoded
     @POST("/v1/feed/upload/nearByPoi")
-    f_2<DataResponse<NearbyPoiEntity>> getPOI(@Field("uid") String uid,
+    Flowable<DataResponse<NearbyPoiEntity>> getPOI(@Field("uid") String uid,
                                               @Field("start") int start,
                                               @Field("lat") String lat,
                                               @Field("lng") String lng,
@@ -335,14 +335,14 @@ public interface CommonCoreApi {
      */
     @FormUrlEncoded
     @POST("/v1/account/profile/goneCityV2")
-    f_2<DataResponse<GoneCityEntity>> getGoneCity(@Field("t_uid") String tuid);
+    Flowable<DataResponse<GoneCityEntity>> getGoneCity(@Field("t_uid") String tuid);
 
     /**
      * 根据照片信息获得POI
      */
     @FormUrlEncoded
     @POST("/v1/feed/album/imagePoi")
-    f_2<DataResponse<PhotoInfoEntity>> getPhotoInfo(@Field("data") String data);
+    Flowable<DataResponse<PhotoInfoEntity>> getPhotoInfo(@Field("data") String data);
 
     /**
      * The parameter named data carries the feed id and is sent under the key "feedid". The int
@@ -350,21 +350,21 @@ public interface CommonCoreApi {
      */
     @FormUrlEncoded
     @POST("/v1/feed/like/likeUsers")
-    f_2<DataResponse<PraiseListEntity>> getPraiseList(@Field("feedid") String data, @Field("start") int start);
+    Flowable<DataResponse<PraiseListEntity>> getPraiseList(@Field("feedid") String data, @Field("start") int start);
 
     /**
      * 创建一个标签
      */
     @FormUrlEncoded
     @POST("/v1/label/search/createLabel")
-    f_2<DataResponse<LabelCreateEntity>> createLabel(@Field("content") String content);
+    Flowable<DataResponse<LabelCreateEntity>> createLabel(@Field("content") String content);
 
     /**
      * 点赞
      */
     @FormUrlEncoded
     @POST("/v1/feed/like/like")
-    f_2<DataResponse<CommonLikeEntity>> postLike(@Field("feedid") String feedid,
+    Flowable<DataResponse<CommonLikeEntity>> postLike(@Field("feedid") String feedid,
                                                  @Field("topic") String topic,
                                                  @Field("source") String source);
 
@@ -373,7 +373,7 @@ public interface CommonCoreApi {
      */
     @FormUrlEncoded
     @POST("/v1/feed/like/unlike")
-    f_2<DataResponse<CommonLikeEntity>> postUnLike(@Field("feedid") String feedid,
+    Flowable<DataResponse<CommonLikeEntity>> postUnLike(@Field("feedid") String feedid,
                                                    @Field("topic") String topic);
 
     /**
@@ -383,7 +383,7 @@ public interface CommonCoreApi {
      */
     @FormUrlEncoded
     @POST("/v1/inventory/like/like")
-    f_2<DataResponse<CommonLikeEntity>> dailyLike(@Field("pid") String pid);
+    Flowable<DataResponse<CommonLikeEntity>> dailyLike(@Field("pid") String pid);
 
     /**
      * 每日取消点赞
@@ -392,7 +392,7 @@ public interface CommonCoreApi {
      */
     @FormUrlEncoded
     @POST("/v1/inventory/like/unlike")
-    f_2<DataResponse<CommonLikeEntity>> dailyUnLike(@Field("pid") String pid);
+    Flowable<DataResponse<CommonLikeEntity>> dailyUnLike(@Field("pid") String pid);
 
 
     /**
@@ -400,7 +400,7 @@ public interface CommonCoreApi {
      */
     @FormUrlEncoded
     @POST("/v1/local/feed/list")
-    f_2<DataResponse<CommonDataEntity>> getRecommendLocal(@Field("start") int start, @Field("lat") float lat, @Field("lng") float lng, @Field("feedid") String feedid);
+    Flowable<DataResponse<CommonDataEntity>> getRecommendLocal(@Field("start") int start, @Field("lat") float lat, @Field("lng") float lng, @Field("feedid") String feedid);
 
     /**
      * 获取更新标记列表
@@ -409,7 +409,7 @@ public interface CommonCoreApi {
      */
     @FormUrlEncoded
     @POST("/v1/feed/mark/markSidUpdateList")
-    f_2<DataResponse<CommonDataEntity>> getUpdateMarkFeed(@Field("id") String id, @Field("time") String time, @Field("start") int start, @Field("sort") String sort);
+    Flowable<DataResponse<CommonDataEntity>> getUpdateMarkFeed(@Field("id") String id, @Field("time") String time, @Field("start") int start, @Field("sort") String sort);
 
     /**
      * Coordinates go as float and are written as decimal text. A float holds about seven
@@ -418,7 +418,7 @@ public interface CommonCoreApi {
      */
     @FormUrlEncoded
     @POST("/v1/discovery/feed/relatedRecommendList")
-    f_2<DataResponse<DetailRecommendEntity>> getRelatedRecommendByFind(@Field("feedid") String id, @Field("topic") String topic,
+    Flowable<DataResponse<DetailRecommendEntity>> getRelatedRecommendByFind(@Field("feedid") String id, @Field("topic") String topic,
                                                                        @Field("recommendCity") String recommendCity,
                                                                        @Field("lat") float lat,
                                                                        @Field("lng") float lng,
@@ -429,7 +429,7 @@ public interface CommonCoreApi {
      */
     @FormUrlEncoded
     @POST("/v1/feed/recommend/feedRelatedRecommend")
-    f_2<DataResponse<CommonDataEntity>> getRelatedRecommend(@Field("feedid") String feedid, @Field("type") int type, @Field("lat") String lat, @Field("lng") String lng, @Field("recommendCity") String recommendCity);
+    Flowable<DataResponse<CommonDataEntity>> getRelatedRecommend(@Field("feedid") String feedid, @Field("type") int type, @Field("lat") String lat, @Field("lng") String lng, @Field("recommendCity") String recommendCity);
 
     /**
      * 获取更新标签列表
@@ -438,7 +438,7 @@ public interface CommonCoreApi {
      */
     @FormUrlEncoded
     @POST("/v1/label/sub/labelUpdateList")
-    f_2<DataResponse<CommonDataEntity>> getUpdateFeed(@Field("id") String id, @Field("time") String time, @Field("start") int start, @Field("sort") String sort);
+    Flowable<DataResponse<CommonDataEntity>> getUpdateFeed(@Field("id") String id, @Field("time") String time, @Field("start") int start, @Field("sort") String sort);
 
     /**
      * 关注标签
@@ -447,7 +447,7 @@ public interface CommonCoreApi {
      */
     @FormUrlEncoded
     @POST("/v1/label/sub/subLabel")
-    f_2<DataResponse<BaseResponse>> subLabel(@Field("label_id") String labelId, @Field("label_name") String label_name);
+    Flowable<DataResponse<BaseResponse>> subLabel(@Field("label_id") String labelId, @Field("label_name") String label_name);
 
     /**
      * 取消关注标签
@@ -456,7 +456,7 @@ public interface CommonCoreApi {
      */
     @FormUrlEncoded
     @POST("/v1/label/sub/unSubLabel")
-    f_2<DataResponse<BaseResponse>> unSubLabel(@Field("label_id") String labelId, @Field("label_name") String label_name);
+    Flowable<DataResponse<BaseResponse>> unSubLabel(@Field("label_id") String labelId, @Field("label_name") String label_name);
 
 
     /**
@@ -464,7 +464,7 @@ public interface CommonCoreApi {
      */
     @FormUrlEncoded
     @POST("v1/label/list/hiddenFeed")
-    f_2<DataResponse<BaseResponse>> hideItemFeedById(@Field("feedid")String feedid,@Field("lid")String lid);
+    Flowable<DataResponse<BaseResponse>> hideItemFeedById(@Field("feedid")String feedid,@Field("lid")String lid);
 
     /**
      * 获取推荐标签信息
@@ -473,7 +473,7 @@ public interface CommonCoreApi {
      */
     @FormUrlEncoded
     @POST("v1/label/recommendv2/feedList")
-    f_2<DataResponse<CommonDataEntity>> getRecommendLabel(@Field("start") int page, @Field("feedid") String feedId, @Field("recommendType") String recommendType, @Field("recommendParams") String recommendParams);
+    Flowable<DataResponse<CommonDataEntity>> getRecommendLabel(@Field("start") int page, @Field("feedid") String feedId, @Field("recommendType") String recommendType, @Field("recommendParams") String recommendParams);
 
     //=========================================搜索相关==================================
 
@@ -482,21 +482,21 @@ public interface CommonCoreApi {
      */
     @FormUrlEncoded
     @POST("/v1/label/search/searchLabel")
-    f_2<DataResponse<SearchLabelBean>> searchLabel(@Field("content") String content, @Field("start") int start);
+    Flowable<DataResponse<SearchLabelBean>> searchLabel(@Field("content") String content, @Field("start") int start);
 
     /**
      * 获取账号信息
      */
     @FormUrlEncoded
     @POST("v1/account/profile/accountInfo")
-    f_2<DataResponse<AccountInfoEntity>> getAccountInfo(@Field("lng") String lng, @Field("lat") String lat);
+    Flowable<DataResponse<AccountInfoEntity>> getAccountInfo(@Field("lng") String lng, @Field("lat") String lat);
 
 
     /**
      * 获取标签列表
      */
     @GET("/v1/label/search/labelList")
-    f_2<DataResponse<List<Object>>> getLabelList();
+    Flowable<DataResponse<List<Object>>> getLabelList();
 
     /**
      * 当前定位地址搜索
@@ -505,20 +505,20 @@ public interface CommonCoreApi {
      */
     @FormUrlEncoded
     @POST("/v1/feed/upload/searchDistrict")
-    f_2<DataResponse<DistinctEntity>> searchDistinct(@Field("lat") double lat, @Field("lng") double lng);
+    Flowable<DataResponse<DistinctEntity>> searchDistinct(@Field("lat") double lat, @Field("lng") double lng);
 
     /**
      * 搜索用户
      */
     @FormUrlEncoded
     @POST("/v1/feed/aite/searchUser")
-    f_2<DataResponse<SearchLabelBean>> searchAT(@Field("content") String content, @Field("start") int start);
+    Flowable<DataResponse<SearchLabelBean>> searchAT(@Field("content") String content, @Field("start") int start);
 
     /**
      * 获取AT列表
      */
     @GET("/v1/feed/aite/userList")
-    f_2<DataResponse<List<Object>>> getATList();
+    Flowable<DataResponse<List<Object>>> getATList();
 
     /**
      * 新搜索老标签
@@ -527,7 +527,7 @@ public interface CommonCoreApi {
      */
     @FormUrlEncoded
     @POST("/v1/label/search/searchLabelFilterZeroV2")
-    f_2<DataResponse<SearchLabelBean>> searchLabelOld(@Field("content") String content, @Field("start") int page);
+    Flowable<DataResponse<SearchLabelBean>> searchLabelOld(@Field("content") String content, @Field("start") int page);
 
     //==========================================分享服务==================================
 
@@ -536,28 +536,28 @@ public interface CommonCoreApi {
      */
     @FormUrlEncoded
     @POST("/v1/label/search/labelInfo")
-    f_2<DataResponse<SearchLabelEntity>> searchLabelInfo(@Field("labels") String value);
+    Flowable<DataResponse<SearchLabelEntity>> searchLabelInfo(@Field("labels") String value);
 
     /**
      * 获取快速分享用户列表
      */
     @FormUrlEncoded
     @POST("/v1/user/share/quickShare")
-    f_2<DataResponse<QuickShareUserEntity>> getQuickShareUserData(@Field("gid") String gid);
+    Flowable<DataResponse<QuickShareUserEntity>> getQuickShareUserData(@Field("gid") String gid);
 
     /**
      * 获取路线分享信息
      */
     @FormUrlEncoded
     @POST("v1/feed/share/ymdFeedShare")
-    f_2<DataResponse<RouteShareEntity>> getRouteShare(@Field("time") String time);
+    Flowable<DataResponse<RouteShareEntity>> getRouteShare(@Field("time") String time);
 
     /**
      * 保存访问记录
      */
     @FormUrlEncoded
     @POST("/v1/user/visitor/saveVisitor")
-    f_2<DataResponse<BaseResponse>> saveVisit(
+    Flowable<DataResponse<BaseResponse>> saveVisit(
            @Field("be_visit") String visit
     );
 
@@ -566,25 +566,25 @@ public interface CommonCoreApi {
      */
     @FormUrlEncoded
     @POST("/v1/user/share/recommendV2")
-    f_2<DataResponse<SearchShareUserEntity>> getShareUserData(@Field("keyword") String value);
+    Flowable<DataResponse<SearchShareUserEntity>> getShareUserData(@Field("keyword") String value);
 
     /**
      * 获取分享用户的列表
      */
     @FormUrlEncoded
     @POST("/v1/user/share/getMoreV2")
-    f_2<DataResponse<SearchShareUserEntity>> loadMoreShareUserData(@Field("page") int value);
+    Flowable<DataResponse<SearchShareUserEntity>> loadMoreShareUserData(@Field("page") int value);
 
 //============ 热点页右上角tab接口
     @FormUrlEncoded
     @POST("/v1/account/profile/recommendTabFrameControl")
-    f_2<DataResponse<List<HotPageTabEntity>>> loadHotPageTabData(@Field("lat") double lat, @Field("lng") double lng);
+    Flowable<DataResponse<List<HotPageTabEntity>>> loadHotPageTabData(@Field("lat") double lat, @Field("lng") double lng);
 
     /**
      * 解除绑定微信
      */
     @POST("/v1/account/profile/unBindWx")
-    f_2<DataResponse<BaseResponse>> unbindWechat();
+    Flowable<DataResponse<BaseResponse>> unbindWechat();
 
     /**
      * 首页任务点击
@@ -593,21 +593,21 @@ public interface CommonCoreApi {
      */
     @FormUrlEncoded
     @POST("/v1/homepage/task/clickReceive")
-    f_2<DataResponse<BaseResponse>> homePageClickReceive(@Field("id") String taskId);
+    Flowable<DataResponse<BaseResponse>> homePageClickReceive(@Field("id") String taskId);
 
     /**
      * 绑定微信接口服务
      */
     @FormUrlEncoded
     @POST("/v1/account/profile/bindWx")
-    f_2<DataResponse<BaseResponse>> bindWechatAccount(@Field("code") String code);
+    Flowable<DataResponse<BaseResponse>> bindWechatAccount(@Field("code") String code);
 
     /**
      * 点击feed
      */
     @FormUrlEncoded
     @POST("/v1/feed/action/clickFeed")
-    f_2<DataResponse<Object>> clickFeed(@Field("feedid") String fid,
+    Flowable<DataResponse<Object>> clickFeed(@Field("feedid") String fid,
                                         @Field("topic") String topic,
                                         @Field("source") String source);
 
@@ -619,7 +619,7 @@ public interface CommonCoreApi {
      */
     @FormUrlEncoded
     @POST("/v1/feed/mark/mark")
-    f_2<DataResponse<Object>> doMark(@Field("feedid") String fid,
+    Flowable<DataResponse<Object>> doMark(@Field("feedid") String fid,
                                 @Field("sid") String sid,
                                 @Field("topic") String topic,
                                 @Field("isNotify") int isNotify,
@@ -630,7 +630,7 @@ public interface CommonCoreApi {
      */
     @FormUrlEncoded
     @POST("/v1/feed/mark/unMark")
-    f_2<DataResponse<Object>> doUnMark(@Field("sid") String sid);
+    Flowable<DataResponse<Object>> doUnMark(@Field("sid") String sid);
 
     /**
      * @param lat lng 用户当前的地理位置
@@ -638,7 +638,7 @@ public interface CommonCoreApi {
      */
     @FormUrlEncoded
     @POST("/v1/feed/upload/hotSidNotify")
-    f_2<DataResponse<HotSidBean>> hotSidNotify(@Field("lat") float lat, @Field("lng") float lng);
+    Flowable<DataResponse<HotSidBean>> hotSidNotify(@Field("lat") float lat, @Field("lng") float lng);
 /********************热点页**********************/
 
     /******************************消息中心相关******************************/
@@ -648,7 +648,7 @@ public interface CommonCoreApi {
      */
     @FormUrlEncoded
     @POST("/v1/im/index/inviteList")
-    f_2<DataResponse<UserListBean>> getChatSelectList(@Field("keyword") String keyWord, @Field("gid") String gid, @Field("start") int start);
+    Flowable<DataResponse<UserListBean>> getChatSelectList(@Field("keyword") String keyWord, @Field("gid") String gid, @Field("start") int start);
 
 
     /**
@@ -656,46 +656,46 @@ public interface CommonCoreApi {
      */
     @FormUrlEncoded
     @POST("/v1/notify/list/delNotify")
-    f_2<DataResponse<BaseResponse>> delNotify(@Field("notifyId") String notifyId, @Field("type") String type);
+    Flowable<DataResponse<BaseResponse>> delNotify(@Field("notifyId") String notifyId, @Field("type") String type);
 
     /**
      * 邀请用戶
      */
     @FormUrlEncoded
     @POST("/v1/im/group/multiJoin")
-    f_2<DataResponse<BaseResponse>> multiJoin(@Field("invites[]") List<String> invites, @Field("gid") String gid);
+    Flowable<DataResponse<BaseResponse>> multiJoin(@Field("invites[]") List<String> invites, @Field("gid") String gid);
 
     /**
      * 创建群聊
      */
     @FormUrlEncoded
     @POST("/v1/im/group/create")
-    f_2<DataResponse<Object>> createGroupChat(@Field("name") String groupName, @Field("invites[]") List<String> invites);
+    Flowable<DataResponse<Object>> createGroupChat(@Field("name") String groupName, @Field("invites[]") List<String> invites);
 
     /**
      * 获得徽章的列表
      */
     @GET("/v1/badge/list/listV3")
-    f_2<DataResponse<BadgeListEntity>> getBadgeList();
+    Flowable<DataResponse<BadgeListEntity>> getBadgeList();
 
     /**
      * 获得收藏提示
      */
     @GET("/v1/activity/notify/collection")
-    f_2<DataResponse<CollectionTipBean>> getTipCollection();
+    Flowable<DataResponse<CollectionTipBean>> getTipCollection();
 
     /**
      * 获取登录或注册配置
      */
     @POST("/v1/common/config/loginOrRegisterConfig")
-    f_2<DataResponse<LoginOrRegisterConfigEntity>> loginOrRegisterConfig();
+    Flowable<DataResponse<LoginOrRegisterConfigEntity>> loginOrRegisterConfig();
 
     /**
      * Only deviceId is sent. A null value leaves the body with no keys at all.
      */
     @FormUrlEncoded
     @POST("/v1/common/config/agreeProtocol")
-    f_2<DataResponse<BaseResponse>> okProtocol(@Field("deviceId") String deviceId);
+    Flowable<DataResponse<BaseResponse>> okProtocol(@Field("deviceId") String deviceId);
 
 
     /**
@@ -703,7 +703,7 @@ public interface CommonCoreApi {
      */
     @FormUrlEncoded
     @POST("/v1/user/location/signLoca")
-    f_2<DataResponse<BaseResponse>> pushLocation(
+    Flowable<DataResponse<BaseResponse>> pushLocation(
             @Field("uid") String uid,
             @Field("lng") String lng,
             @Field("lat") String lat

@@ -20,7 +20,7 @@ import app.main.startup.helper.AppServices;
 import route.launch.LaunchMode;
 import app.filter.ui.ImageLoader;
 
-import o.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -69,13 +69,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         MDLog.d("TAG_WX_API","onResp: " + resp.getType());
 
         // Mini-program launch responses leave the activity open; all other responses go to
-        // c_2.a().b and then close it.
+        // EventBus.a().b and then close it.
         if (resp.getType() == 19){//小程序
             WXLaunchMiniProgram.Resp launchMiniProResp = (WXLaunchMiniProgram.Resp) resp;
             String extraData = launchMiniProResp.extMsg;
         }else{//其他分享
             MDLog.d("TAG_WX_API","onResp: " + resp.errStr + " " + resp.errCode);
-            c_2.a().b(resp);
+            EventBus.a().b(resp);
             finish();
         }
     }

@@ -28,7 +28,7 @@ import app.util2.ToastUtils;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
-import i.a.d0.a_2;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
 
 import java.io.BufferedOutputStream;
@@ -315,7 +315,7 @@ public class WXOperator {
                 // The file is written asynchronously and the request is sent from the subscriber,
                 // so this method returns before anything is sent.
                 bitmapSaveFile(AppGlobals.context, baseBitmap)
-                        .observeOn(i.a.w.b.a_2.a())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                         .subscribe(file1 -> {
                             String path = getFileUri(AppGlobals.context, file1);
 
@@ -443,7 +443,7 @@ public class WXOperator {
                     }
                 }
             }
-        }).subscribeOn(a_2.b());
+        }).subscribeOn(Schedulers.b());
     }
 
     /**

@@ -2,7 +2,7 @@ package com.pelrotia.pott.wxapi;
 
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.GET;
@@ -13,6 +13,6 @@ import retrofit2.http.GET;
 public interface WxRequestApi {
     //获取微信token
     @GET("/sns/oauth2/access_token")
-    f_2<DataResponse<Object>> getWxData(@Field("appid") String wxAppId, @Field("secret") String wxAppSecret,
+    Flowable<DataResponse<Object>> getWxData(@Field("appid") String wxAppId, @Field("secret") String wxAppSecret,
                                                @Field("grant_type") String grantType, @Field("code") String code);
 }

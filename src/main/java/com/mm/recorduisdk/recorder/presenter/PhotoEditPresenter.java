@@ -31,7 +31,7 @@ import app.filter.ui.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class PhotoEditPresenter extends PhotoEditPageContract$Presenter<PhotoEditRepository> {
 
@@ -79,7 +79,7 @@ public class PhotoEditPresenter extends PhotoEditPageContract$Presenter<PhotoEdi
       panelButton.setImageResource(mode.getButtonResId());
       panelButton.setTag(mode);
 
-      c_2.a().b(new PlayModeHolder(mode));
+      EventBus.a().b(new PlayModeHolder(mode));
     };
 
     for (PlayMode mode : PlayMode.values()) {

@@ -77,7 +77,7 @@ public class CommonDoubleFlowFragment extends BaseCommonFragment<CommonDoubleFlo
     }
 
     public interface FlowService {
-        i.a.f_2<DataResponse<CommonDataEntity>> requestFlow(
+        io.reactivex.Flowable<DataResponse<CommonDataEntity>> requestFlow(
                 int page, String tabId,
                 FindTabListEntity.ListBean tab, String scrolltype,
                 String svalues

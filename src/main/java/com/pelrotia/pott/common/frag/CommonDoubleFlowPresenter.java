@@ -26,7 +26,7 @@ import app.jalnovan.core.ui.util.StringUtil;
 import app.jalnovan.core.ui.widget.SpacingItemDecoration;
 import app.jalnovan.core.ui.widget.list.adapter.FeedAdapter;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Presenter for the two-column feed. It shows the cached response first, then pages through
@@ -115,7 +115,7 @@ public class CommonDoubleFlowPresenter<RE extends BaseRepository> extends Common
         // Assumes the view is a `CommonDoubleFlowFragment`; any other view fails this cast.
         CommonDoubleFlowFragment fragment = (CommonDoubleFlowFragment) mView;
         CommonDoubleFlowFragment.DataRequester dataRequester = fragment.dataRequester;
-        f_2<BaseResponse<CommonDataEntity>> multiObservable = dataRequester == null ? null
+        Flowable<BaseResponse<CommonDataEntity>> multiObservable = dataRequester == null ? null
                 : dataRequester.request(realStart, lastFeedId, fragment.requestUrl, searchParam, "");
         // With no requester or no observable, nothing is requested and the callback is never
         // called.

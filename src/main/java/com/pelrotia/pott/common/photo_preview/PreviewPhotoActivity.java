@@ -39,7 +39,7 @@ import app.core.base.ui.preview.PreviewParams;
 import app.misc.utils.TextUtil;
 import app.util2.ToastUtils;
 import app.views.helper.click.throttle.ViewUtil;
-import o.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,14 +157,14 @@ public class PreviewPhotoActivity extends FragmentActivity implements ViewTreeOb
             ViewUtil.setThrottledClickListener(textSendPicButton, (Utils.Callback<Void>) ignored -> {
                 if (previewParams != null) {
                     if (!previewParams.fromIMAlbum) {
-                        c_2.a().b(new AlbumSelectPhotoEvent(previewParams.getAlreadySelectedList()));
+                        EventBus.a().b(new AlbumSelectPhotoEvent(previewParams.getAlreadySelectedList()));
                     } else {
                         // When sending from the IM album with nothing ticked, the photo on screen
                         // is selected first, before the send event is posted.
                         if (TextUtil.isEmptyMap(previewParams.checkboxMap)) {
                             toggleSelection();
                         }
-                        c_2.a().b(new SendImageMsgInPreviewEvent());
+                        EventBus.a().b(new SendImageMsgInPreviewEvent());
                     }
                 }
                 exitWithAnimation();
@@ -231,7 +231,7 @@ public class PreviewPhotoActivity extends FragmentActivity implements ViewTreeOb
             }
             // The event and the map change happen on every toggle. Only the UI refresh below is
             // gated by the count.
-            c_2.a().b(new IMAlbumSelectStatusEvent(!selected, currentIndex));
+            EventBus.a().b(new IMAlbumSelectStatusEvent(!selected, currentIndex));
             // 9 is the same cap the send button shows in updateSelectionUi().
             if (previewParams.checkboxMap.size() <= 9) {
                 updateSelectionUi(!selected);

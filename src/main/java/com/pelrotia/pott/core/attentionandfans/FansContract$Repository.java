@@ -5,13 +5,13 @@ import com.pelrotia.pott.core.attentionandfans.entity.FansEntity;
 import app.flow.presenter.BaseModel;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 public interface FansContract$Repository extends BaseModel {
     /**
      * Both calls return the same FansEntity page shape for a user id and offset.
      */
-    f_2<DataResponse<FansEntity>> getAttention(String uid, int start);
+    Flowable<DataResponse<FansEntity>> getAttention(String uid, int start);
 
-    f_2<DataResponse<FansEntity>> getFans(String uid, int start);
+    Flowable<DataResponse<FansEntity>> getFans(String uid, int start);
 }

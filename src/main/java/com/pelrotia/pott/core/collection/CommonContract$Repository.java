@@ -4,11 +4,11 @@ import app.flow.presenter.BaseModel;
 import app.model.response.DataResponse;
 import app.collection.model.CollectionEntity;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 public interface CommonContract$Repository extends BaseModel {
     /**
      * i2 is the list offset, and the presenter passes its current item count.
      */
-    f_2<DataResponse<CollectionEntity>> getCollectionList(int i2);
+    Flowable<DataResponse<CollectionEntity>> getCollectionList(int i2);
 }

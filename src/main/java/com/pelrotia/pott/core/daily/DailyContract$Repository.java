@@ -6,12 +6,12 @@ import com.pelrotia.pott.core.daily.entity.DailyRecommendEntity;
 import app.flow.presenter.BaseModel;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 
 public interface DailyContract$Repository extends BaseModel {
-    f_2<DataResponse<DailyRecommendEntity>> getDailyRecommendDetail(String pid, float lat, float lng);
+    Flowable<DataResponse<DailyRecommendEntity>> getDailyRecommendDetail(String pid, float lat, float lng);
 
-    f_2<DataResponse<CommentEntity>> loadCommentDataList(@Field("pid") String pid, @Field("start") int start);
+    Flowable<DataResponse<CommentEntity>> loadCommentDataList(@Field("pid") String pid, @Field("start") int start);
 }

@@ -5,11 +5,11 @@ import com.pelrotia.pott.core.invitecode.entity.InviteEntity;
 import app.model.response.DataResponse;
 import app.flow.presenter.BaseModel;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 public interface InviteContract$Repository extends BaseModel {
     /**
      * Fetches one page of invite codes wrapped in a DataResponse.
      */
-    f_2<DataResponse<InviteEntity>> getInvite(int page);
+    Flowable<DataResponse<InviteEntity>> getInvite(int page);
 }

@@ -6,7 +6,7 @@ import app.flow.presenter.BaseModel;
 import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * @Description: 注册后推荐用户页
@@ -16,11 +16,11 @@ public interface RecUserContract$Repository extends BaseModel {
     /**
      * 加载 新用户推荐 数据
      */
-    f_2<DataResponse<CommonRecUserEntity>> loadAfterRegisterRecUserData(String sessionId,
+    Flowable<DataResponse<CommonRecUserEntity>> loadAfterRegisterRecUserData(String sessionId,
                                                                         double longitude, double latitude);
 
     /**
      * 用户多选加关注
      */
-    f_2<DataResponse<BaseResponse>> submitMultiFollow(String args);
+    Flowable<DataResponse<BaseResponse>> submitMultiFollow(String args);
 }

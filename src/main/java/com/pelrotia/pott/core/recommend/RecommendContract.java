@@ -8,7 +8,7 @@ import app.flow.presenter.BasePresenter;
 import app.model.response.DataResponse;
 import app.main.startup.helper.recommend.RecommendView;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Groups the data and presenter contracts used by the recommend screen.
@@ -17,9 +17,9 @@ public class RecommendContract {
 
     public interface Repository extends BaseModel {
 
-        f_2<DataResponse<MomentsEntity>> getMoments(int page, int pageSize);
+        Flowable<DataResponse<MomentsEntity>> getMoments(int page, int pageSize);
 
-        f_2<DataResponse<NotifyEntity>> getNotify(int page);
+        Flowable<DataResponse<NotifyEntity>> getNotify(int page);
 
     }
 

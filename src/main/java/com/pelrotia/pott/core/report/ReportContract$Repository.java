@@ -8,17 +8,17 @@ import app.flow.presenter.BaseModel;
 import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
-import m.d0;
+import okhttp3.MultipartBody;
 
 public interface ReportContract$Repository extends BaseModel {
-    f_2<DataResponse<ReportReasonEntity>> loadReportReasonData(int type);
+    Flowable<DataResponse<ReportReasonEntity>> loadReportReasonData(int type);
 
     /**
      * Takes one object, while the API method needs its fields passed separately.
      */
-    f_2<DataResponse<BaseResponse>> submitReport(SubmitReportData submitReportData);
+    Flowable<DataResponse<BaseResponse>> submitReport(SubmitReportData submitReportData);
 
-    f_2<DataResponse<ReportScreenShotPicData>> uploadIMReportScreenShot(d0.b_2 body);
+    Flowable<DataResponse<ReportScreenShotPicData>> uploadIMReportScreenShot(MultipartBody.b_2 body);
 }

@@ -5,7 +5,7 @@ import com.pelrotia.pott.core.searchmiddle.entity.SearchMiddleModel;
 
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -23,7 +23,7 @@ public interface SearchMiddleApi {
      */
     @FormUrlEncoded
     @POST("/v1/search/complex/automaticKeywords")
-    f_2<DataResponse<SearchMiddleModel>> getSearchMiddle(@Field("keyword") String twirl,
+    Flowable<DataResponse<SearchMiddleModel>> getSearchMiddle(@Field("keyword") String twirl,
                                                          @Field("lat") float latitude, @Field("lng") float longitude, @Field("start") int start);
 
 
@@ -35,5 +35,5 @@ public interface SearchMiddleApi {
      */
     @FormUrlEncoded
     @POST("/v1/search/complex/hotWord")
-    f_2<DataResponse<HotWordBean>> getHotWords(@Field("lat") float latitude, @Field("lng") float longitude);
+    Flowable<DataResponse<HotWordBean>> getHotWords(@Field("lat") float latitude, @Field("lng") float longitude);
 }

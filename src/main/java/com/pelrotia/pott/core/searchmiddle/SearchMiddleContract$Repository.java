@@ -6,15 +6,15 @@ import com.pelrotia.pott.core.searchmiddle.entity.SearchMiddleModel;
 import app.flow.presenter.BaseModel;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Coordinates are floats to match the request fields, and every result is a DataResponse wrapped
- * in f_2.
+ * in Flowable.
  */
 public interface SearchMiddleContract$Repository extends BaseModel {
 
-    f_2<DataResponse<SearchMiddleModel>> searchKeyword(String twirl, float latitude, float longitude, int start);
+    Flowable<DataResponse<SearchMiddleModel>> searchKeyword(String twirl, float latitude, float longitude, int start);
 
-    f_2<DataResponse<HotWordBean>> getHotWord(float latitude, float longitude);
+    Flowable<DataResponse<HotWordBean>> getHotWord(float latitude, float longitude);
 }

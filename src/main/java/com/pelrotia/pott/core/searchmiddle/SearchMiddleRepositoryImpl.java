@@ -6,7 +6,7 @@ import com.pelrotia.pott.core.searchmiddle.entity.SearchMiddleModel;
 import app.model.response.DataResponse;
 import app.util.CommonUtils;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Each call builds SearchMiddleApi through CommonUtils.createCachedService and returns its
@@ -14,12 +14,12 @@ import i.a.f_2;
  */
 public class SearchMiddleRepositoryImpl implements SearchMiddleContract.Repository {
     @Override
-    public f_2<DataResponse<SearchMiddleModel>> searchKeyword(String keyword, float lat, float lng, int page) {
+    public Flowable<DataResponse<SearchMiddleModel>> searchKeyword(String keyword, float lat, float lng, int page) {
         return CommonUtils.createCachedService(SearchMiddleApi.class).getSearchMiddle(keyword, lat, lng, page);
     }
 
     @Override
-    public f_2<DataResponse<HotWordBean>> getHotWord(float lat, float lng) {
+    public Flowable<DataResponse<HotWordBean>> getHotWord(float lat, float lng) {
         return CommonUtils.createCachedService(SearchMiddleApi.class).getHotWords(lat, lng);
     }
 }

@@ -3,7 +3,7 @@ package com.pelrotia.pott.framework.log;
 import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -16,5 +16,5 @@ public interface LogUploadApi {
      */
     @FormUrlEncoded
     @POST("/v1/log/common/client")
-    f_2<DataResponse<BaseResponse>> uploadLog(@Field("logs") String logStr);
+    Flowable<DataResponse<BaseResponse>> uploadLog(@Field("logs") String logStr);
 }

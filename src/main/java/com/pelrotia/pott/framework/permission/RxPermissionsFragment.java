@@ -14,7 +14,7 @@ import app.kit.base.lib.permission.PermissionResult;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import i.a.e0.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +29,7 @@ public class RxPermissionsFragment extends Fragment {
    * Keyed by permission name. An entry is removed when its result is delivered, so each name has
    * at most one pending subject.
    */
-  public Map<String, a_2<PermissionResult>> pendingRequests = new HashMap<>();
+  public Map<String, PublishSubject<PermissionResult>> pendingRequests = new HashMap<>();
   public boolean requesting;
 
   @Override
@@ -58,7 +58,7 @@ public class RxPermissionsFragment extends Fragment {
     // do onNext for each permission
     for (int i = 0, n = permissions.length; i < n; i++) {
       GridSizeCalculator.newBuilder("onRequestPermissionsResult  ").append(permissions[i]).toString();
-      a_2<PermissionResult> subject = pendingRequests.get(permissions[i]);
+      PublishSubject<PermissionResult> subject = pendingRequests.get(permissions[i]);
       if (subject == null) {
         return;
       }

@@ -1,10 +1,10 @@
 package com.pelrotia.pott.framework.utils;
 
-import c.c.a.r.a;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Adds no members; all behaviour comes from the superclass.
  */
-public class GlideCache extends a {
+public class GlideCache extends AppGlideModule {
 
 }

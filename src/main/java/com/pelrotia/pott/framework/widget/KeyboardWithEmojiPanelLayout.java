@@ -43,7 +43,7 @@ import app.ui.widget.PaddingDecoration;
 import app.util.CommonUtils;
 import app.util2.DensityUtil;
 
-import i.a.z.o_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -89,7 +89,7 @@ public class KeyboardWithEmojiPanelLayout extends LinearLayout {
 
     }
 
-    public interface DispatchKeyEventListener<T, R> extends o_2 {
+    public interface DispatchKeyEventListener<T, R> extends Function {
     }
 
     public KeyboardWithEmojiPanelLayout(Context context) {

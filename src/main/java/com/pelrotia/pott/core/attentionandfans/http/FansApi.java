@@ -4,7 +4,7 @@ import com.pelrotia.pott.core.attentionandfans.entity.FansEntity;
 
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -17,9 +17,9 @@ import retrofit2.http.POST;
 public interface FansApi {
     @FormUrlEncoded
     @POST("/v1/relation/follow/followList")
-    f_2<DataResponse<FansEntity>> getAttention(@Field("t_uid") String uid, @Field("start") int start);
+    Flowable<DataResponse<FansEntity>> getAttention(@Field("t_uid") String uid, @Field("start") int start);
 
     @FormUrlEncoded
     @POST("/v1/relation/follow/funList")
-    f_2<DataResponse<FansEntity>> getFans(@Field("t_uid") String uid, @Field("start") int start);
+    Flowable<DataResponse<FansEntity>> getFans(@Field("t_uid") String uid, @Field("start") int start);
 }

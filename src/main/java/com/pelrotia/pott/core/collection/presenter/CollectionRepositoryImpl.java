@@ -7,11 +7,11 @@ import app.model.response.DataResponse;
 import app.collection.model.CollectionEntity;
 import app.util.CommonUtils;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 public class CollectionRepositoryImpl implements CommonContract$Repository {
     @Override
-    public f_2<DataResponse<CollectionEntity>> getCollectionList(int i2) {
+    public Flowable<DataResponse<CollectionEntity>> getCollectionList(int i2) {
         // The service comes from CommonUtils.createCachedService each call, and i2 is passed
         // through unchanged.
         return CommonUtils.createCachedService(LabelApi.class).getCollectionList(i2);

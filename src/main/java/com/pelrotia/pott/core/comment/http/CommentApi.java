@@ -4,7 +4,7 @@ import c.h.e.e.HttpResponse;
 
 import com.pelrotia.pott.core.comment.entity.CommentEntity;
 
-import e.a.f_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -13,14 +13,14 @@ import retrofit2.http.POST;
 public interface CommentApi {
     @FormUrlEncoded
     @POST("/v1/feed/comment/list")
-    f_2<HttpResponse<CommentEntity>> getComment(@Field("feedid") String feedid, @Field("start") int start);
+    Flowable<HttpResponse<CommentEntity>> getComment(@Field("feedid") String feedid, @Field("start") int start);
     @FormUrlEncoded
     @POST("/v1/feed/comment/comment")
-    f_2<HttpResponse<CommentEntity.ListBean.ReplyListBean>> doComment(@Field("feedid") String feedid,
+    Flowable<HttpResponse<CommentEntity.ListBean.ReplyListBean>> doComment(@Field("feedid") String feedid,
                                           @Field("content") String content,@Field("topic") String topic);
     @FormUrlEncoded
     @POST("/v1/feed/comment/reply")
-    f_2<HttpResponse<CommentEntity.ListBean.ReplyListBean>> doReply(@Field("feedid") String feedid,
+    Flowable<HttpResponse<CommentEntity.ListBean.ReplyListBean>> doReply(@Field("feedid") String feedid,
                                                                          @Field("content") String content,
                                                                          @Field("be_reply_uid") String be_reply_uid,
                                                                          @Field("be_reply_cid") String be_reply_cid,

@@ -10,30 +10,30 @@ import app.flow.presenter.BaseModel;
 import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * 评论
  */
 public interface CommentContract$Repository extends BaseModel {
 
-    f_2<DataResponse<CommentEntity>> loadCommentDataList(String identify, int start);
+    Flowable<DataResponse<CommentEntity>> loadCommentDataList(String identify, int start);
 
-    f_2<DataResponse<ItemLevel1Comment>> postItemComment(String content, String sid, String identify, String atuid, String labelid);
+    Flowable<DataResponse<ItemLevel1Comment>> postItemComment(String content, String sid, String identify, String atuid, String labelid);
 
     /**
      * Sends both commentId and beReplyCid: the reply sits under one comment and records which
      * comment it answers, as ItemLevel2Comment.beReplyCid does.
      */
-    f_2<DataResponse<ItemLevel2Comment>> replyItemComment(String content, String authorUid, String commentId, String sid, String beReplyCid, String fid, String atuid, String labelid);
+    Flowable<DataResponse<ItemLevel2Comment>> replyItemComment(String content, String authorUid, String commentId, String sid, String beReplyCid, String fid, String atuid, String labelid);
 
-    f_2<DataResponse<BaseResponse>> deleteItemComment(String sid, String cid, String authorUid, String auids);
+    Flowable<DataResponse<BaseResponse>> deleteItemComment(String sid, String cid, String authorUid, String auids);
 
-    f_2<DataResponse<CommentDetailEntity>> getCommentDetailData(String feedId, String feature, String errorViewType, String viewType);
+    Flowable<DataResponse<CommentDetailEntity>> getCommentDetailData(String feedId, String feature, String errorViewType, String viewType);
 
     /**
      * lat and lng are floats, which hold about seven significant digits, so 116.397128 arrives
      * near 116.3971.
      */
-    f_2<DataResponse<CommentListDetailEntity>> getRecommendDetailData(String sid, String feature, float lat, float lng);
+    Flowable<DataResponse<CommentListDetailEntity>> getRecommendDetailData(String sid, String feature, float lat, float lng);
 }

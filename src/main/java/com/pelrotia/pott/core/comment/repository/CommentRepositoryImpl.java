@@ -7,7 +7,7 @@ import com.pelrotia.pott.core.comment.CommentContract;
 import com.pelrotia.pott.core.comment.entity.CommentEntity;
 import com.pelrotia.pott.core.comment.http.CommentApi;
 
-import e.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Each call creates a CommentApi through ApiFactory.
@@ -15,18 +15,18 @@ import e.a.f_2;
 public class CommentRepositoryImpl implements CommentContract.Repository {
 
     @Override
-    public f_2<HttpResponse<CommentEntity>> getComment(String feedId, int number) {
+    public Flowable<HttpResponse<CommentEntity>> getComment(String feedId, int number) {
         // number is 0 for the first page, and the adapter's item count afterwards.
         return ApiFactory.create(CommentApi.class).getComment(feedId, number);
     }
 
     @Override
-    public f_2<HttpResponse<CommentEntity.ListBean.ReplyListBean>> doComment(String feedId, String content, String topicSeq) {
+    public Flowable<HttpResponse<CommentEntity.ListBean.ReplyListBean>> doComment(String feedId, String content, String topicSeq) {
         return ApiFactory.create(CommentApi.class).doComment(feedId, content, topicSeq);
     }
 
     @Override
-    public f_2<HttpResponse<CommentEntity.ListBean.ReplyListBean>> doReply(String feedId, String content, String uid, String cid, String be_reply_cid, String topicSeq) {
+    public Flowable<HttpResponse<CommentEntity.ListBean.ReplyListBean>> doReply(String feedId, String content, String uid, String cid, String be_reply_cid, String topicSeq) {
         return ApiFactory.create(CommentApi.class).doReply(feedId, content, uid, cid, be_reply_cid, topicSeq);
     }
 }

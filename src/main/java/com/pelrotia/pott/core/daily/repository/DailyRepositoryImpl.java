@@ -8,7 +8,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.pgc.http.PGCApi;
 import app.util.CommonUtils;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Description: 每日推荐 数据源
@@ -17,12 +17,12 @@ import i.a.f_2;
 public class DailyRepositoryImpl implements DailyContract.Repository {
 
     @Override
-    public f_2<DataResponse<DailyRecommendEntity>> getDailyRecommendDetail(String pgcId, float lat, float lnt) {
+    public Flowable<DataResponse<DailyRecommendEntity>> getDailyRecommendDetail(String pgcId, float lat, float lnt) {
         return CommonUtils.createCachedService(PGCApi.class).getDailyRecommendDetail(pgcId, lat, lnt);
     }
 
     @Override
-    public f_2<DataResponse<CommentEntity>> loadCommentDataList(String feedID, int page){
+    public Flowable<DataResponse<CommentEntity>> loadCommentDataList(String feedID, int page){
         return CommonUtils.createCachedService(PGCApi.class).loadCommentDataList(feedID, page);
     }
 }

@@ -43,7 +43,7 @@ import app.http.common.ObservableUtil;
 import app.framework.kit.AppGlobals;
 import app.util2.ScreenUtils;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Feeds a LoadMoreAdapter with feed items, shown either one per row (linear) or in a two-column
@@ -164,7 +164,7 @@ public class BaseLabelPresenter<RE extends BaseModel> extends BaseDetailContract
 
     public void doRequest(final int start) {
         // Paging cursor is the feed id of the last loaded item, or "" when nothing is loaded yet.
-        f_2<DataResponse<CommonDataEntity>> observable = mView.fetchCommonData(start,
+        Flowable<DataResponse<CommonDataEntity>> observable = mView.fetchCommonData(start,
                 data != null && data.getList() != null && data.getList().size() != 0
                         ? data.getList().get(data.getList().size() - 1).getFeedid() : "");
         // A null observable means the view sends no request for this start.
@@ -227,7 +227,7 @@ public class BaseLabelPresenter<RE extends BaseModel> extends BaseDetailContract
     }
 
     public void doLocalRecommendList(float lat, float lng, final int start, String pageId) {
-        f_2<DataResponse<RecommendLocationEntity>> observable =  mView.fetchLocation(lat, lng, start, pageId);
+        Flowable<DataResponse<RecommendLocationEntity>> observable =  mView.fetchLocation(lat, lng, start, pageId);
         if (observable == null) {
             return;
         }

@@ -40,12 +40,12 @@ import app.flow.presenter.BasePresenter;
 import app.model.response.DataResponse;
 import app.util.DensityUtil;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.Objects;
 
-import o.b.a.c_2;
-import o.b.a.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -96,7 +96,7 @@ public class DetailFragment extends BaseCommonFragment<BaseLabelPresenter> imple
 
     @Override
     public void initParams() {
-        c_2.a().c(this);
+        EventBus.a().c(this);
         // These values reach the presenter only here, so the setters must be called before
         // initParams; later calls change only the fragment's fields.
         presenter.setScrollFeedId(scrollFeedId);
@@ -273,7 +273,7 @@ public class DetailFragment extends BaseCommonFragment<BaseLabelPresenter> imple
      * Comment events are handled on the main thread and ignored until the presenter and adapter
      * exist.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateCommentCidEvent(UpdateCommentCidEvent event) {
         if (presenter == null
             || presenter.getAdapter() == null) return;
@@ -281,7 +281,7 @@ public class DetailFragment extends BaseCommonFragment<BaseLabelPresenter> imple
         CommentUtils.updateCommentCid(event, presenter.getAdapter());
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateCommentCountUI(UpdateCommentCountEvent event) {
         if (presenter == null
             || presenter.getAdapter() == null) return;
@@ -289,7 +289,7 @@ public class DetailFragment extends BaseCommonFragment<BaseLabelPresenter> imple
         CommentUtils.updateCommentCount(event, presenter.getAdapter());
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateOutsideCommentUI(UpdateOutsideCommentEvent event) {
         if (presenter == null
             || presenter.getAdapter() == null) return;
@@ -310,7 +310,7 @@ public class DetailFragment extends BaseCommonFragment<BaseLabelPresenter> imple
      * or shown.
      */
     public interface DataLoader {
-        f_2<DataResponse<CommonDataEntity>> fetchData(int page, String scrollFeedId, String targetLabelId);
+        Flowable<DataResponse<CommonDataEntity>> fetchData(int page, String scrollFeedId, String targetLabelId);
 
         void handleData(CommonDataEntity entity);
 
@@ -323,7 +323,7 @@ public class DetailFragment extends BaseCommonFragment<BaseLabelPresenter> imple
 
     @Nullable
     @Override
-    public f_2<DataResponse<CommonDataEntity>> fetchCommonData(int page, String lastPageTs) {
+    public Flowable<DataResponse<CommonDataEntity>> fetchCommonData(int page, String lastPageTs) {
         // A null request is allowed by @Nullable when no loader is set.
         if (dataLoader == null) return null;
         return dataLoader.fetchData(page, lastPageTs, "");
@@ -343,7 +343,7 @@ public class DetailFragment extends BaseCommonFragment<BaseLabelPresenter> imple
 
     @Nullable
     @Override
-    public f_2<DataResponse<RecommendLocationEntity>> fetchLocation(float lat, float lng, int page, String locationId) {
+    public Flowable<DataResponse<RecommendLocationEntity>> fetchLocation(float lat, float lng, int page, String locationId) {
         // This fragment never loads recommended locations.
         return null;
     }

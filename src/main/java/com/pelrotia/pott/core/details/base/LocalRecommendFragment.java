@@ -23,7 +23,7 @@ import com.pelrotia.pott.framework.widget.base.BaseCommonFragment;
 import app.location.home.LocationView;
 import app.common.album.StringUtils;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.Objects;
 
@@ -77,7 +77,7 @@ public class LocalRecommendFragment extends BaseCommonFragment<BaseLabelPresente
 
     @Nullable
     @Override
-    public f_2<DataResponse<RecommendLocationEntity>> fetchLocation(float lat, float lng, int page, String locationId) {
+    public Flowable<DataResponse<RecommendLocationEntity>> fetchLocation(float lat, float lng, int page, String locationId) {
         // With no host, no request is made.
         if (null == host) return null;
         return LocalRecommendDetailActivity.fetchNearFeedList(((LocalRecommendDetailActivity.ActivityBridge) host).getActivity(), lat, lng, page, locationId);
@@ -92,7 +92,7 @@ public class LocalRecommendFragment extends BaseCommonFragment<BaseLabelPresente
 
     @Nullable
     @Override
-    public f_2<DataResponse<CommonDataEntity>> fetchCommonData(int page, String lastPageTs) {
+    public Flowable<DataResponse<CommonDataEntity>> fetchCommonData(int page, String lastPageTs) {
         return null;
     }
 

@@ -7,46 +7,46 @@ import com.pelrotia.pott.core.searchall.fragment.location.entity.SearchLocationE
 import app.flow.presenter.BaseModel;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
 import retrofit2.http.Field;
 
 /**
- * Model side of the detail feed. Each call returns an f_2 wrapping a DataResponse, and nearly all
+ * Model side of the detail feed. Each call returns an Flowable wrapping a DataResponse, and nearly all
  * of them carry CommonDataEntity.
  */
 public interface DetailContract$Repository extends BaseModel {
-    f_2<DataResponse<CommonDataEntity>> getDetailByFeedIdS(@Field("feedid") List<String> feedIdS);
+    Flowable<DataResponse<CommonDataEntity>> getDetailByFeedIdS(@Field("feedid") List<String> feedIdS);
 
-    f_2<DataResponse<CommonDataEntity>> getFeedByMapSite(String lng, String lat, int refresh, String site);
+    Flowable<DataResponse<CommonDataEntity>> getFeedByMapSite(String lng, String lat, int refresh, String site);
 
-    f_2<DataResponse<CommonDataEntity>> getFeedByMark(int refresh, String distinct, String country, String city, String bid, String sid, String tUid, String type);
+    Flowable<DataResponse<CommonDataEntity>> getFeedByMark(int refresh, String distinct, String country, String city, String bid, String sid, String tUid, String type);
 
-    f_2<DataResponse<CommonDataEntity>> getPicDetailByCountryOrCity(String userId, int start, String country, String city, String distinct);
+    Flowable<DataResponse<CommonDataEntity>> getPicDetailByCountryOrCity(String userId, int start, String country, String city, String distinct);
 
-    f_2<DataResponse<CommonDataEntity>> getPicDetailByMapMark(String distinct, String country, String city, String bid, String sid, int start);
+    Flowable<DataResponse<CommonDataEntity>> getPicDetailByMapMark(String distinct, String country, String city, String bid, String sid, int start);
 
-    f_2<DataResponse<CommonDataEntity>> getPicDetailByNewTask(int start);
+    Flowable<DataResponse<CommonDataEntity>> getPicDetailByNewTask(int start);
 
     /**
      * Takes lng before lat. DetailApi's method of the same name takes lat first.
      */
-    f_2<DataResponse<CommonDataEntity>> getPicDetailByNewTaskMask(float lng, float lat);
+    Flowable<DataResponse<CommonDataEntity>> getPicDetailByNewTaskMask(float lng, float lat);
 
-    f_2<DataResponse<CommonDataEntity>> getPicDetailByRecommend(int start);
+    Flowable<DataResponse<CommonDataEntity>> getPicDetailByRecommend(int start);
 
-    f_2<DataResponse<CommonDataEntity>> getPicDetailByThemeId(String themeId, int start);
+    Flowable<DataResponse<CommonDataEntity>> getPicDetailByThemeId(String themeId, int start);
 
-    f_2<DataResponse<CommonDataEntity>> getPicDetailByUser(String userId, String tUid, int start);
+    Flowable<DataResponse<CommonDataEntity>> getPicDetailByUser(String userId, String tUid, int start);
 
     /**
      * This is the only call that yields SearchAllEntity rather than CommonDataEntity.
      */
-    f_2<DataResponse<SearchAllEntity>> getSearchAll(String keyword, int start);
+    Flowable<DataResponse<SearchAllEntity>> getSearchAll(String keyword, int start);
 
-    f_2<DataResponse<CommonDataEntity>> getSearchHeader(SearchLocationEntity.ListBean.KeyBean keyBean, String keyword, int start);
+    Flowable<DataResponse<CommonDataEntity>> getSearchHeader(SearchLocationEntity.ListBean.KeyBean keyBean, String keyword, int start);
 
-    f_2<DataResponse<CommonDataEntity>> loadLabelFeeds(@Field("id") String labelId, @Field("start") int start, @Field("t_uid") String feedId);
+    Flowable<DataResponse<CommonDataEntity>> loadLabelFeeds(@Field("id") String labelId, @Field("start") int start, @Field("t_uid") String feedId);
 }

@@ -6,7 +6,7 @@ import com.pelrotia.pott.core.home.fragment.map.entity.MapGoneDataEntity;
 
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -19,40 +19,40 @@ public interface WanttgoApi {
      */
     @FormUrlEncoded
     @POST("/v1/feed/mark/list")
-    f_2<DataResponse<MarkDetailEntity>> getMarkDetail(@Field("type") int colledType, @Field("sort") int sort, @Field("lat") float lat, @Field("lng") float lng, @Field("page") int page);
+    Flowable<DataResponse<MarkDetailEntity>> getMarkDetail(@Field("type") int colledType, @Field("sort") int sort, @Field("lat") float lat, @Field("lng") float lng, @Field("page") int page);
 
     /**
      * 根据国家和城市获取对应的标记列表
      */
     @FormUrlEncoded
     @POST("/v1/feed/mark/markListByCity")
-    f_2<DataResponse<MarkDetailEntity>> getMarkCity(@Field("sort") int sort, @Field("lat") float lat, @Field("lng") float lng, @Field("city") String city, @Field("country") String country);
+    Flowable<DataResponse<MarkDetailEntity>> getMarkCity(@Field("sort") int sort, @Field("lat") float lat, @Field("lng") float lng, @Field("city") String city, @Field("country") String country);
 
     /**
      * 获取国家列表
      */
     @FormUrlEncoded
     @POST("/v1/feed/mark/countryList")
-    f_2<DataResponse<MarkDetailEntity>> getMarkCountryList(@Field("country") String country, @Field("sort") int sort, @Field("lat") float lat, @Field("lng") float lng);
+    Flowable<DataResponse<MarkDetailEntity>> getMarkCountryList(@Field("country") String country, @Field("sort") int sort, @Field("lat") float lat, @Field("lng") float lng);
 
     /**
      * 获取国家城市
      */
     @FormUrlEncoded
     @POST("/v1/feed/mark/countryCities")
-    f_2<DataResponse<MarkDetailEntity>> getMarkCountryCity(@Field("country") String country, @Field("sort") int sort, @Field("lat") float lat, @Field("lng") float lng);
+    Flowable<DataResponse<MarkDetailEntity>> getMarkCountryCity(@Field("country") String country, @Field("sort") int sort, @Field("lat") float lat, @Field("lng") float lng);
 
     /**
      * 获取头部信息
      */
     @GET("/v1/feed/mark/headInfo3")
-    f_2<DataResponse<HeadInfo>> getHeadInfo();
+    Flowable<DataResponse<HeadInfo>> getHeadInfo();
 
     /**
      * 获取标记信息
      */
     @FormUrlEncoded
     @POST("/v1/homepage/mapV2/userUploadAndMarkDistinctData")
-    f_2<DataResponse<MapGoneDataEntity>> getMapMarker(@Field("lat") String lat, @Field("lng") String lng, @Field("level") int level);
+    Flowable<DataResponse<MapGoneDataEntity>> getMapMarker(@Field("lat") String lat, @Field("lng") String lng, @Field("level") int level);
 
 }

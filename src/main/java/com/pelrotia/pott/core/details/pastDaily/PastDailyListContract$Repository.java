@@ -5,11 +5,11 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.pgc.entity.PGCEntity;
 import app.flow.presenter.BaseModel;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 public interface PastDailyListContract$Repository extends BaseModel {
     /**
      * start is 0 for the first page, else the nextStart value from the previous page's response.
      */
-    f_2<DataResponse<PGCEntity>> loadPastDailyListData(int start);
+    Flowable<DataResponse<PGCEntity>> loadPastDailyListData(int start);
 }

@@ -19,7 +19,7 @@ import app.context.AppGlobals;
 
 import java.util.Iterator;
 
-import o.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Adapter item that shows one emoji drawable; a tap posts an InsertEmojiKeyEvent carrying the JSON
@@ -66,7 +66,7 @@ public class IMItemEmojiModel extends AdapterItem {
                     break;
                 }
             }
-            c_2.a().b(new InsertEmojiKeyEvent(key));
+            EventBus.a().b(new InsertEmojiKeyEvent(key));
         });
     }
 

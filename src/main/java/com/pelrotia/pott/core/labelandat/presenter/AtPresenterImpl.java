@@ -14,7 +14,7 @@ import com.pelrotia.pott.core.labelandat.model.AtModel;
 import com.pelrotia.pott.core.labelandat.repository.LabelRepositoryImpl;
 import com.pelrotia.pott.framework.Utils;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -25,12 +25,12 @@ import java.util.List;
 public class AtPresenterImpl extends BaseLabelAndAtPresenterImpl<LabelRepositoryImpl> {
 
     @Override
-    public f_2<DataResponse<List<Object>>> generateDataFlow() {
+    public Flowable<DataResponse<List<Object>>> generateDataFlow() {
         return ObservableUtil.api.getAtList();
     }
 
     @Override
-    public f_2<DataResponse<SearchLabelBean>> generateSearchData(String text, int start) {
+    public Flowable<DataResponse<SearchLabelBean>> generateSearchData(String text, int start) {
         return ObservableUtil.api.searchAtList(text, 0);
     }
 

@@ -42,7 +42,7 @@ import app.model.response.DataResponse;
 import app.platform.mvp.util.DensityUtil;
 import app.filter.ui.ImageLoader;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -271,7 +271,7 @@ public abstract class BaseChatUserPresenterImpl<P extends GroupChatRepositoryImp
 
     public abstract BaseLabelPresenter2 generateModel(UserBean label);
 
-    public abstract f_2<DataResponse<UserListBean>> generateDataFlow(String text, String gid, int start);
+    public abstract Flowable<DataResponse<UserListBean>> generateDataFlow(String text, String gid, int start);
 
     public String lastSearch;
     public List<UserBean> selectedLabels = new ArrayList<>();

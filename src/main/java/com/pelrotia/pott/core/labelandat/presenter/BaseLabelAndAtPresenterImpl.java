@@ -29,7 +29,7 @@ import app.http.common.MediaDataParser;
 import app.http.common.ObservableUtil;
 import app.ui.list.LoadMoreAdapter;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -74,9 +74,9 @@ public abstract class BaseLabelAndAtPresenterImpl<P extends LabelRepositoryImpl>
 
     public abstract boolean canCreate();
 
-    public abstract f_2<DataResponse<List<Object>>> generateDataFlow();
+    public abstract Flowable<DataResponse<List<Object>>> generateDataFlow();
 
-    public abstract f_2<DataResponse<SearchLabelBean>> generateSearchData(String search, int page);
+    public abstract Flowable<DataResponse<SearchLabelBean>> generateSearchData(String search, int page);
 
     public Activity getActivity() {
         return mView == null ? null : ((LabelListView) mView).getActivity();

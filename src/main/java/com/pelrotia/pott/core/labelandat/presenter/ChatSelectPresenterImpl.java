@@ -14,7 +14,7 @@ import app.label.view.UserListView;
 import app.label.presenter.BaseLabelPresenter2;
 import app.http.common.ObservableUtil;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Picks group chat members. Typed text never becomes a new entry.
@@ -58,7 +58,7 @@ public class ChatSelectPresenterImpl extends BaseChatUserPresenterImpl<GroupChat
     /**
      * id, keyword and page go straight into the group member request.
      */
-    @Override public f_2<DataResponse<UserListBean>> generateDataFlow(String id, String keyword, int page) {
+    @Override public Flowable<DataResponse<UserListBean>> generateDataFlow(String id, String keyword, int page) {
         return ObservableUtil.api.getGroupUsers(id, keyword, page);
     }
 }

@@ -17,7 +17,7 @@ import app.label.view.LabelListView;
 import app.label.presenter.BaseLabelPresenter2;
 import app.http.common.ObservableUtil;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -59,11 +59,11 @@ public class LabelPresenterImpl extends BaseLabelAndAtPresenterImpl<LabelReposit
         return item;
     }
 
-    @Override public f_2<DataResponse<List<Object>>> generateDataFlow() {
+    @Override public Flowable<DataResponse<List<Object>>> generateDataFlow() {
         return ObservableUtil.api.getLabelList();
     }
 
-    @Override public f_2<DataResponse<SearchLabelBean>> generateSearchData(String search, int page) {
+    @Override public Flowable<DataResponse<SearchLabelBean>> generateSearchData(String search, int page) {
         return ObservableUtil.api.searchLabels(search, 0);
     }
 

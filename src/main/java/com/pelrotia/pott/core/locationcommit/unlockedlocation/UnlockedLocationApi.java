@@ -6,7 +6,7 @@ import com.pelrotia.pott.core.locationcommit.unlockedlocation.entity.UnLockLocat
 
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import retrofit2.http.POST;
  */
 public interface UnlockedLocationApi {
     @GET("/v1/address/upload/typeList")
-    f_2<DataResponse<List<SelectLocationTypeData>>> selectLocationType();
+    Flowable<DataResponse<List<SelectLocationTypeData>>> selectLocationType();
 
     /**
      * Form-encoded POST. Every argument is sent as a form field. bgImages is a single string, so
@@ -29,7 +29,7 @@ public interface UnlockedLocationApi {
      */
     @FormUrlEncoded
     @POST("/v1/address/upload/commit")
-    f_2<DataResponse<Object>> submitRecommendLocation(@Field("sid") String sid, @Field("bgImages") String bgImages,
+    Flowable<DataResponse<Object>> submitRecommendLocation(@Field("sid") String sid, @Field("bgImages") String bgImages,
                                                                        @Field("sidType") String sidType, @Field("sidFeature") String sidFeature,
                                                                        @Field("recommendReason") String recommendReason, @Field("shopkeeper") int shopkeeper,
                                                                        @Field("shopkeeperName") String shopkeeperName, @Field("shopkeeperPhoneNumber") String shopkeeperPhoneNumber,
@@ -40,12 +40,12 @@ public interface UnlockedLocationApi {
      */
     @FormUrlEncoded
     @POST("/v1/address/upload/userUploadAddressList")
-    f_2<DataResponse<UnLockLocationData>> getUnlockLocationList(@Field("start") int start);
+    Flowable<DataResponse<UnLockLocationData>> getUnlockLocationList(@Field("start") int start);
 
     /**
      * 获取待推荐地点的图片地址
      */
     @FormUrlEncoded
     @POST("/v1/address/upload/addressImageList")
-    f_2<DataResponse<UnLockLocationPicsData>> getUnlockLocationPicList(@Field("sid") String sid);
+    Flowable<DataResponse<UnLockLocationPicsData>> getUnlockLocationPicList(@Field("sid") String sid);
 }

@@ -9,7 +9,7 @@ import app.model.response.DataResponse;
 
 import app.location.submit.SubmitLocationParam;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -18,20 +18,20 @@ import java.util.List;
  * next page.
  */
 public interface UnlockedLocationContract$Repository extends BaseModel {
-    f_2<DataResponse<List<SelectLocationTypeData>>> selectLocationType();
+    Flowable<DataResponse<List<SelectLocationTypeData>>> selectLocationType();
     /**
      * 获取待推荐地点的列表
      */
-    f_2<DataResponse<UnLockLocationData>> getUnlockedLocationList(int start);
+    Flowable<DataResponse<UnLockLocationData>> getUnlockedLocationList(int start);
 
     /**
      * 获取待推荐地点的图片地址
      */
-    f_2<DataResponse<UnLockLocationPicsData>> getUnlockLocationPicList(String sid);
+    Flowable<DataResponse<UnLockLocationPicsData>> getUnlockLocationPicList(String sid);
 
     /**
      * Takes the param object and the raw URL list. Implementations must map them onto the API's
      * flat form fields.
      */
-    f_2<DataResponse<Object>> submitRecommendLocation(SubmitLocationParam submitLocationParam, List<String> mUrlList);
+    Flowable<DataResponse<Object>> submitRecommendLocation(SubmitLocationParam submitLocationParam, List<String> mUrlList);
 }

@@ -8,7 +8,7 @@ import com.pelrotia.pott.core.moment.http.NotifyApi;
 import f.m.a.RetrofitClient;
 import f.p.i.f.BaseResponse;
 
-import h.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Each call creates a NotifyApi client through RetrofitClient and returns the request stream
@@ -16,12 +16,12 @@ import h.a.f_2;
  */
 public class NotifyRepositoryImpl implements NotifyContract$Repository {
     @Override
-    public f_2<BaseResponse<MomentsEntity>> getMoments(int displayDirectly, int start) {
+    public Flowable<BaseResponse<MomentsEntity>> getMoments(int displayDirectly, int start) {
         return RetrofitClient.create(NotifyApi.class).getMoments(displayDirectly, start);
     }
 
     @Override
-    public f_2<BaseResponse<NotifyEntity>> getNotify(int start) {
+    public Flowable<BaseResponse<NotifyEntity>> getNotify(int start) {
         return RetrofitClient.create(NotifyApi.class).getNotify(start);
     }
 }

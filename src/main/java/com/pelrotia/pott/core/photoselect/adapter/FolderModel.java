@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.c_2;
-import c.c.a.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import c.h.b.a.RecyclerViewHolder;
 import c.h.b.a.a.ViewHolderCreator;
 import c.h.e.AppContext;
@@ -53,12 +53,12 @@ public class FolderModel extends ListItemModel {
         // while loading.
         viewHolder.mIvCover.setImageResource(2131558450);
         Drawable errorDrawable = AppContext.context.getResources().getDrawable(2131558450);
-        k_2<Drawable> builder = c_2.c(AppContext.context)
+        RequestBuilder<Drawable> builder = Glide.c(AppContext.context)
                 .a("file://" + path)
                 .b(errorDrawable)
                 .a(errorDrawable)
                 .a(200,200)
-                .a(c.c.a.p.n.k_2.a_4)
+                .a(com.bumptech.glide.load.engine.DiskCacheStrategy.a_4)
                 .a(true)
                 .b(2131099806)
                 .a(2131099806);

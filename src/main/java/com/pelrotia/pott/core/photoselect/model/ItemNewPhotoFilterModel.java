@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import o.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Grid item for one filter. It shows the filter's icon and label, a first-frame preview while an
@@ -149,7 +149,7 @@ public class ItemNewPhotoFilterModel extends PresenterAdapter {
                 final Utils.Callback resultCallback = (Utils.Callback<File>) file -> {
                     Runnable runnable = () -> {
                         itemNewPhotoFilterModel.updateFirstFrame(viewHolder2, CommonUtils.nullToEmptyString(itemFilter.getCategory()));
-                        c_2.a().b(new FilterResourceReadyEvent());
+                        EventBus.a().b(new FilterResourceReadyEvent());
                     };
                     UiThreadPoster.handler.post(runnable);
                 };

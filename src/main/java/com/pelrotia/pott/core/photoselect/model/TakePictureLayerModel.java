@@ -57,7 +57,7 @@ import app.filter.ui.ImageLoader;
 import app.glcore.config.camera.EncodeConfig;
 import app.glcore.config.camera.Size2;
 
-import i.a.z.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -344,7 +344,7 @@ public class TakePictureLayerModel extends PresenterViewHolder<PhotoSelectPresen
             }
 
             ImageLoader.runAsync(() -> ImageLoader.loadPhotoInfo(fileName),
-                    (g_2<PhotoInfoBean>) photoInfo -> {
+                    (Consumer<PhotoInfoBean>) photoInfo -> {
                         Bitmap origin = BitmapPrivateProtocolUtil.getBitmap(photoInfo.filePath);
                         if (origin != null) {
                             int w = scaleType.getWidth();

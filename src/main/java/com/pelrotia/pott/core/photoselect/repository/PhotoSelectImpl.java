@@ -10,7 +10,7 @@ import com.pelrotia.pott.core.splash.entity.AppConfigEntity;
 import app.model.response.DataResponse;
 import app.util.CommonUtils;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -19,14 +19,14 @@ import java.util.List;
  */
 public class PhotoSelectImpl implements HomeContract$Repository {
     @Override
-    public f_2<DataResponse<List<HomeDataEntity>>> getHomeData(int tabIndex) {
+    public Flowable<DataResponse<List<HomeDataEntity>>> getHomeData(int tabIndex) {
         // Builds the HomeApi service through CommonUtils and passes the tab index through
         // unchanged to getHomeList.
         return CommonUtils.createService(HomeApi.class).getHomeList(tabIndex);
     }
 
     @Override
-    public f_2<DataResponse<AppConfigEntity>> loadAppConfigData(String androidId, Location location) {
+    public Flowable<DataResponse<AppConfigEntity>> loadAppConfigData(String androidId, Location location) {
         return null;
     }
 

@@ -47,7 +47,7 @@ import com.pelrotia.pott.framework.widget.TouchLinearLayout;
 
 import io.reactivex.disposables.Disposable;
 
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.text.MessageFormat;
@@ -132,7 +132,7 @@ public class PhotoSelectActivity extends PhotoBaseActivity<PhotoSelectPresenter>
         // there.
         rxPermissions = new RxPermissionsHelper(this);
         super.onCreate(savedInstanceState);
-        c_2.a().a(new ToggleEvent(false));
+        EventBus.a().a(new ToggleEvent(false));
         initAnimations();
     }
 

@@ -5,7 +5,7 @@ import com.pelrotia.pott.common.entity.CommonRecUserEntity;
 import app.model.response.BaseResponse;
 import app.framework.common.net.EmptyEntity;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -21,7 +21,7 @@ public interface RecommendUserApi {
      */
     @FormUrlEncoded
     @POST("/v1/account/register/registerAfter")
-    f_2<BaseResponse<CommonRecUserEntity>> loadAfterRegisterRecUserData(
+    Flowable<BaseResponse<CommonRecUserEntity>> loadAfterRegisterRecUserData(
             @Field("uid") String uid,
             @Field("lat") double lat,
             @Field("lng") double lng);
@@ -32,7 +32,7 @@ public interface RecommendUserApi {
      */
     @FormUrlEncoded
     @POST("/v1/relation/follow/multiFollow")
-    f_2<BaseResponse<EmptyEntity>> submitMultiFollow(
+    Flowable<BaseResponse<EmptyEntity>> submitMultiFollow(
             @Field("t_uid") String uid);
 
     /**
@@ -40,5 +40,5 @@ public interface RecommendUserApi {
      */
     @FormUrlEncoded
     @POST("/v1/user/recommendV2/exposure")
-    f_2<BaseResponse<EmptyEntity>> uploadRecUserExposureData(@Field("uids") String uids);
+    Flowable<BaseResponse<EmptyEntity>> uploadRecUserExposureData(@Field("uids") String uids);
 }

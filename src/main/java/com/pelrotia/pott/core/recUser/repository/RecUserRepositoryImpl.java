@@ -8,7 +8,7 @@ import app.util.CommonUtils;
 import app.model.response.DataResponse;
 import app.model.response.BaseResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Pass-through to RecommendUserApi. Each call gets the service from
@@ -21,20 +21,20 @@ public class RecUserRepositoryImpl
     /**
      * The exposure uid string is forwarded unchanged.
      */
-    public f_2<DataResponse<BaseResponse>> uploadRecUserExposureData(String currentExposureUidList) {
+    public Flowable<DataResponse<BaseResponse>> uploadRecUserExposureData(String currentExposureUidList) {
         RecommendUserApi recommendUserApi = CommonUtils.createCachedService(RecommendUserApi.class);
         return recommendUserApi.uploadRecUserExposureData(currentExposureUidList);
     }
 
     @Override
-    public f_2<DataResponse<CommonRecUserEntity>> loadAfterRegisterRecUserData(String deviceIdentifier,
+    public Flowable<DataResponse<CommonRecUserEntity>> loadAfterRegisterRecUserData(String deviceIdentifier,
                                                                                   double lat, double lng) {
         RecommendUserApi recommendUserApi = CommonUtils.createCachedService(RecommendUserApi.class);
         return recommendUserApi.loadAfterRegisterRecUserData(deviceIdentifier, lat, lng);
     }
 
     @Override
-    public f_2<DataResponse<BaseResponse>> submitMultiFollow(String uidList) {
+    public Flowable<DataResponse<BaseResponse>> submitMultiFollow(String uidList) {
         RecommendUserApi recommendUserApi = CommonUtils.createCachedService(RecommendUserApi.class);
         return recommendUserApi.submitMultiFollow(uidList);
     }

@@ -18,11 +18,11 @@ import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.filter.ui.ImageLoader;
 
-import o.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * List item that shows the signed-in user's avatar. Tapping it hands a new FeedTopicHelper to
- * c_2.a().b.
+ * EventBus.a().b.
  */
 public class RecommendCommentModel extends PresenterAdapter {
 
@@ -47,7 +47,7 @@ public class RecommendCommentModel extends PresenterAdapter {
         viewHolder.itemView.setOnClickListener(v -> {
             // Reports the click to GrowingIO before handling it.
             VdsAgent.lambdaOnClick(v);
-            c_2.a().b(new FeedTopicHelper());
+            EventBus.a().b(new FeedTopicHelper());
         });
     }
 

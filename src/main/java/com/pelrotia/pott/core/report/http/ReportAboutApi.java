@@ -6,9 +6,9 @@ import com.pelrotia.pott.core.report.entity.ReportScreenShotPicData;
 import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
-import m.d0;
+import okhttp3.MultipartBody;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -23,12 +23,12 @@ public interface ReportAboutApi {
      */
     @FormUrlEncoded
     @POST("/v1/report/handle/reportReason")
-    f_2<DataResponse<ReportReasonEntity>> loadReportReasonData(@Field("type") int type);
+    Flowable<DataResponse<ReportReasonEntity>> loadReportReasonData(@Field("type") int type);
 
 
     @FormUrlEncoded
     @POST("/v1/report/handle/commit")
-    f_2<DataResponse<BaseResponse>> submitReport(
+    Flowable<DataResponse<BaseResponse>> submitReport(
             @Field("fr") String fr,
             @Field("beReporter") String beReporter,
             @Field("childType") String childType,
@@ -41,5 +41,5 @@ public interface ReportAboutApi {
 
     @Multipart
     @POST("/v1/report/handle/source")
-    f_2<DataResponse<ReportScreenShotPicData>> uploadIMReportScreenShot(@Part d0.b_2 file);
+    Flowable<DataResponse<ReportScreenShotPicData>> uploadIMReportScreenShot(@Part MultipartBody.b_2 file);
 }

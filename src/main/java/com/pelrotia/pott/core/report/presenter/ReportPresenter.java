@@ -21,14 +21,14 @@ import report.presenter.ReportSuccessCallback;
 import app.ui.list.LoadMoreAdapter;
 import app.filter.ui.ImageLoader;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import java.io.File;
 import java.util.List;
 
-import m.c0;
-import m.d0;
-import m.i0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class ReportPresenter extends ReportContract.Presenter<ReportRepository> {
 
@@ -88,7 +88,7 @@ public class ReportPresenter extends ReportContract.Presenter<ReportRepository> 
 
     @Override
     public void loadReportReasonData(ReportType fatherType) {
-        f_2<DataResponse<ReportReasonEntity>> observable =  mRepository.loadReportReasonData(fatherType.getType());
+        Flowable<DataResponse<ReportReasonEntity>> observable =  mRepository.loadReportReasonData(fatherType.getType());
         subscribe(observable,new BaseSubscriber<DataResponse<ReportReasonEntity>>(null){
             @Override
             public void onSuccess(DataResponse<ReportReasonEntity> dataResponse) {
@@ -107,7 +107,7 @@ public class ReportPresenter extends ReportContract.Presenter<ReportRepository> 
         // result.
         uploadIMReportScreenShotPic(submitReportData,v ->{
             callback.call(null);
-            f_2<DataResponse<BaseResponse>> response = mRepository.submitReport(submitReportData);
+            Flowable<DataResponse<BaseResponse>> response = mRepository.submitReport(submitReportData);
             subscribe(response,new ReportSuccessCallback(this,null));
         });
     }
@@ -131,14 +131,14 @@ public class ReportPresenter extends ReportContract.Presenter<ReportRepository> 
             return;
         }
         String imagePath = submitReportData.getImagePathList().get(imagePathIndex);
-        d0.b_2 multipartFile = getMultipartFile(imagePath);
+        MultipartBody.b_2 multipartFile = getMultipartFile(imagePath);
         if (multipartFile == null){
             // A path that gives no upload part is skipped and the chain moves on.
             imagePathIndex +=1;
             uploadIMReportScreenShotPic(submitReportData, callback);
             return;
         }
-        f_2<DataResponse<ReportScreenShotPicData>> response = mRepository.uploadIMReportScreenShot(multipartFile);
+        Flowable<DataResponse<ReportScreenShotPicData>> response = mRepository.uploadIMReportScreenShot(multipartFile);
         subscribe(response, new BaseSubscriber<DataResponse<ReportScreenShotPicData>>(null) {
             @Override
             public void onSuccess(DataResponse<ReportScreenShotPicData> bodyData) {
@@ -161,7 +161,7 @@ public class ReportPresenter extends ReportContract.Presenter<ReportRepository> 
      * Returns null for a path CommonUtils.isValidInput rejects. The ".png" check is
      * case-sensitive, so ".PNG" files are sent unconverted.
      */
-    private d0.b_2 getMultipartFile(String imagePath) {
+    private MultipartBody.b_2 getMultipartFile(String imagePath) {
         if (!CommonUtils.isValidInput(imagePath)) return null;
         // PNG images are converted to a JPG file in the cache directory first
         if (imagePath.endsWith(".png")){
@@ -173,10 +173,10 @@ public class ReportPresenter extends ReportContract.Presenter<ReportRepository> 
             imagePath = filePath;
         }
         File file = new File(imagePath);
-        i0 requestBody = i0.create(c0.b("jpg/jpeg"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.b("jpg/jpeg"), file);
         // Sent under the form field "resource" with the file's own name, which is the converted
         // .jpg name for PNG input.
-        d0.b_2 multipartFile = d0.b_2.a("resource", file.getName(), requestBody);
+        MultipartBody.b_2 multipartFile = MultipartBody.b_2.a("resource", file.getName(), requestBody);
         return multipartFile;
     }
 

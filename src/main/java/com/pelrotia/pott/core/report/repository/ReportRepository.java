@@ -10,21 +10,21 @@ import app.util.CommonUtils;
 import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
-import m.d0;
+import okhttp3.MultipartBody;
 
 public class ReportRepository implements ReportContract.Repository {
 
     @Override
-    public f_2<DataResponse<ReportReasonEntity>> loadReportReasonData(int fatherId){
+    public Flowable<DataResponse<ReportReasonEntity>> loadReportReasonData(int fatherId){
         // The service is obtained on every call; no instance is kept in this class.
         ReportAboutApi reportAboutApi =  CommonUtils.createCachedService(ReportAboutApi.class);
         return reportAboutApi.loadReportReasonData(fatherId);
     }
 
     @Override
-    public f_2<DataResponse<BaseResponse>> submitReport(SubmitReportData submitReportData) {
+    public Flowable<DataResponse<BaseResponse>> submitReport(SubmitReportData submitReportData) {
         ReportAboutApi reportAboutApi =  CommonUtils.createCachedService(ReportAboutApi.class);
         // Argument order must match the parameter order of ReportAboutApi.submitReport. images is
         // the comma-separated guid string the presenter sets after uploading.
@@ -39,7 +39,7 @@ public class ReportRepository implements ReportContract.Repository {
     }
 
     @Override
-    public f_2<DataResponse<ReportScreenShotPicData>> uploadIMReportScreenShot(d0.b_2 part) {
+    public Flowable<DataResponse<ReportScreenShotPicData>> uploadIMReportScreenShot(MultipartBody.b_2 part) {
         ReportAboutApi reportAboutApi =  CommonUtils.createCachedService(ReportAboutApi.class);
         return reportAboutApi.uploadIMReportScreenShot(part);
     }

@@ -5,14 +5,14 @@ import common.lib.framework.net.HttpResponse;
 
 import com.pelrotia.pott.core.search.acitivity.entity.SearchUserEntity;
 
-import e.a.f_2;
+import io.reactivex.Flowable;
 
 public interface SearchContract$Repository extends BaseRepository {
 
     /**
-     * Asks for the users matching keyword on the given page. The response comes back as an f_2 of
+     * Asks for the users matching keyword on the given page. The response comes back as an Flowable of
      * HttpResponse.
      */
-    f_2<HttpResponse<SearchUserEntity>> searchUser(String keyword, int page);
+    Flowable<HttpResponse<SearchUserEntity>> searchUser(String keyword, int page);
 
 }

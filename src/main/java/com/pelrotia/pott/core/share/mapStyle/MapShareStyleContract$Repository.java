@@ -7,7 +7,7 @@ import app.flow.presenter.BaseModel;
 import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -16,15 +16,15 @@ public interface MapShareStyleContract$Repository extends BaseModel {
     /**
      * 上报分享卡片解锁状态到服务端
      */
-    f_2<DataResponse<BaseResponse>> uploadShareUnlockStatus(int cardId);
+    Flowable<DataResponse<BaseResponse>> uploadShareUnlockStatus(int cardId);
 
     /**
      * 加载POTT的地图足迹分享卡片信息
      */
-    f_2<DataResponse<List<ItemMapShareStyleEntity>>> getAllMapShareInfo();
+    Flowable<DataResponse<List<ItemMapShareStyleEntity>>> getAllMapShareInfo();
 
     /**
      * 加载POTT的地图足迹填充图数据
      */
-    f_2<DataResponse<ItemFillMapDataEntity>> getItemFillMapDataInfo(int lineColorType, double latitudeA, double longitudeA);
+    Flowable<DataResponse<ItemFillMapDataEntity>> getItemFillMapDataInfo(int lineColorType, double latitudeA, double longitudeA);
 }

@@ -4,7 +4,7 @@ import com.pelrotia.pott.core.splash.entity.AppConfigEntity;
 
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -17,5 +17,5 @@ public interface SplashApi {
 
     @FormUrlEncoded
     @POST("/v1/account/profile/accountInfo")
-    f_2<DataResponse<AppConfigEntity>> loadAppConfigData(@Field("fr") String frid, @Field("lat") String latitude, @Field("lng") String longitude);
+    Flowable<DataResponse<AppConfigEntity>> loadAppConfigData(@Field("fr") String frid, @Field("lat") String latitude, @Field("lng") String longitude);
 }

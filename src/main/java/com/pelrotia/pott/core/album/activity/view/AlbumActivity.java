@@ -45,7 +45,7 @@ import pott.base.data.json.convert.util.JsonUtils;
 import pott.lib.common.CheckUtils;
 import pott.ui.common.tools.helper.CommonHelper;
 
-import i.a.z.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -54,8 +54,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 
-import o.b.a.c_2;
-import o.b.a.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -161,11 +161,11 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
 
     /**
      * Shows the progress bar. setupAlbum runs now if photos are already loaded, or else from
-     * onLoadFinishEvent. The c_2 call here is paired with the one in onDestroy.
+     * onLoadFinishEvent. The EventBus call here is paired with the one in onDestroy.
      */
     public void initView() {
         ButterKnife.bind(this);
-        c_2.a().c(this);
+        EventBus.a().c(this);
         ProgressBar progressBar = this.progressBar;
         progressBar.setVisibility(0);
         VdsAgent.onSetViewVisibility(progressBar, 0);
@@ -220,7 +220,7 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
             return;
         }
         CommonHelper.runAsync(() -> CommonHelper.parsePhotoInfo(list.get(processIndex).filePath),
-                (g_2<PhotoInfoBean>) bean -> {
+                (Consumer<PhotoInfoBean>) bean -> {
             // The recursive call comes only after this index is filled in and incremented, so
             // photos are handled strictly in list order.
             list.get(processIndex).filePath = bean.filePath;
@@ -275,7 +275,7 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
         CommonHelper.scanNewPhotos(folders.get(0), new PhotoScanCallback() {
             @Override
             public void onNewPhotos(List<PhotoInfoBean> list) {
-                c_2.a().b(new ToggleEvent(true));
+                EventBus.a().b(new ToggleEvent(true));
                 // New photos are put at the front of folder 0, in scan order, before their details
                 // are parsed.
                 AlbumActivity.this.folders.get(0).getPhotoList().addAll(0, list);
@@ -332,7 +332,7 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
                         }
                     }
                     return changed;
-                }, (g_2<Boolean>) changed -> {
+                }, (Consumer<Boolean>) changed -> {
                     // The title refreshes only when at least one photo was removed.
                     if (!changed) {
                         return;
@@ -353,7 +353,7 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
         // passed on as null.
         if (intent != null && requestCode == 102) {
             List serializableExtra = (List) intent.getSerializableExtra("clearList");
-            c_2.a().b(new ClearListEvent(serializableExtra));
+            EventBus.a().b(new ClearListEvent(serializableExtra));
         }
     }
 
@@ -378,10 +378,10 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.a().d(this);
+        EventBus.a().d(this);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoadFinishEvent(PhotoLoader.LoadFinishEvent event) {
         setupAlbum();
     }
@@ -395,7 +395,7 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
      * Shows the camera button while nothing is selected and hides it once count > 0. In
      * AlbumFloatActivity the button is never looked up, so this returns early.
      */
-    @j_2
+    @Subscribe
     public void onSelectEvent(SelectCountEvent event) {
         ImageView cameraButton = this.cameraButton;
         if (cameraButton == null) {
@@ -411,7 +411,7 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
         this.cameraButton.setVisibility(event.count <= 0 ? 0 : hidden);
     }
 
-    @j_2
+    @Subscribe
     public void onUploadEvent(UploadEvent event) {
         finish();
     }

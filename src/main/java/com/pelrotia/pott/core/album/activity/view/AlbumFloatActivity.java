@@ -30,8 +30,8 @@ import pott.base.ui.res.ResourceUtils;
 
 import java.text.MessageFormat;
 
-import o.b.a.c_2;
-import o.b.a.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Used when launch is called with fromTab false. It hides the action button, has no camera button,
@@ -165,7 +165,7 @@ public class AlbumFloatActivity extends AlbumActivity {
 
     @OnClick(R.id.textChooseCount)
     public void onClick() {
-        c_2.a().b(new ChooseConfirmEvent());
+        EventBus.a().b(new ChooseConfirmEvent());
     }
 
     @Override
@@ -186,7 +186,7 @@ public class AlbumFloatActivity extends AlbumActivity {
      * Keeps the label in step with the selection count. The parent's onSelectEvent gets the same
      * event but returns early here.
      */
-    @j_2
+    @Subscribe
     public void updateBottomChooseView(SelectCountEvent event) {
         updateChooseCount(event.count);
     }

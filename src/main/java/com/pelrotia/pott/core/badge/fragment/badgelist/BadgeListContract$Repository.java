@@ -5,11 +5,11 @@ import com.pelrotia.pott.common.entity.BadgeListEntity;
 import app.flow.presenter.BaseModel;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 public interface BadgeListContract$Repository extends BaseModel {
     /**
      * Fetches badges of the given type; the presenter always asks for "1".
      */
-    f_2<DataResponse<BadgeListEntity>> getBadgeList(String type);
+    Flowable<DataResponse<BadgeListEntity>> getBadgeList(String type);
 }

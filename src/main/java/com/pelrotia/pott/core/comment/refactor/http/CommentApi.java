@@ -9,7 +9,7 @@ import com.pelrotia.pott.core.comment.refactor.entity.ItemLevel2Comment;
 import app.model.response.DataResponse;
 import app.model.response.BaseResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -22,7 +22,7 @@ public interface CommentApi {
      */
     @FormUrlEncoded
     @POST("/v1/feed/comment/list")
-    f_2<DataResponse<CommentEntity>> loadCommentDataList(@Field("feedid") String feedId,
+    Flowable<DataResponse<CommentEntity>> loadCommentDataList(@Field("feedid") String feedId,
                                                          @Field("start") int start);
 
     /**
@@ -36,7 +36,7 @@ public interface CommentApi {
      */
     @FormUrlEncoded
     @POST("/v1/feed/comment/comment")
-    f_2<DataResponse<ItemLevel1Comment>> postItemComment(@Field("feedid") String feedId,
+    Flowable<DataResponse<ItemLevel1Comment>> postItemComment(@Field("feedid") String feedId,
                                                          @Field("topic") String topic,
                                                          @Field("content") String content,
                                                          @Field("emojiList") String emojiList,
@@ -49,7 +49,7 @@ public interface CommentApi {
      */
     @FormUrlEncoded
     @POST("/v1/inventory/comment/comment")
-    f_2<DataResponse<ItemLevel1Comment>> postDailyItemComment(@Field("pid") String pid,
+    Flowable<DataResponse<ItemLevel1Comment>> postDailyItemComment(@Field("pid") String pid,
                                                               @Field("content") String content,
                                                               @Field("commentId") String commentId,
                                                               @Field("emojiList") String emojiList);
@@ -67,7 +67,7 @@ public interface CommentApi {
      */
     @FormUrlEncoded
     @POST("/v1/feed/comment/reply")
-    f_2<DataResponse<ItemLevel2Comment>> replyItemComment(@Field("feedid") String feedId,
+    Flowable<DataResponse<ItemLevel2Comment>> replyItemComment(@Field("feedid") String feedId,
                                                           @Field("topic") String topic,
                                                           @Field("content") String content,
                                                           @Field("be_reply_uid") String beReplyUid,
@@ -82,7 +82,7 @@ public interface CommentApi {
      */
     @FormUrlEncoded
     @POST("/v1/inventory/comment/reply")
-    f_2<DataResponse<ItemLevel2Comment>> replyDailyItemComment(@Field("pid") String pid,
+    Flowable<DataResponse<ItemLevel2Comment>> replyDailyItemComment(@Field("pid") String pid,
                                                                @Field("content") String content,
                                                                @Field("be_reply_uid") String beReplyUid,
                                                                @Field("be_reply_cid") String beReplyCid,
@@ -94,7 +94,7 @@ public interface CommentApi {
      */
     @FormUrlEncoded
     @POST("/v1/feed/comment/del")
-    f_2<DataResponse<BaseResponse>> deleteItemComment(@Field("feedid") String feedId,
+    Flowable<DataResponse<BaseResponse>> deleteItemComment(@Field("feedid") String feedId,
                                                       @Field("fr") String fr,
                                                       @Field("be_reply_cid") String beReplyCid,
                                                       @Field("cid") String cid);
@@ -105,7 +105,7 @@ public interface CommentApi {
      */
     @FormUrlEncoded
     @POST("/v1/inventory/comment/del")
-    f_2<DataResponse<BaseResponse>> deleteDailyItemComment( @Field("pid") String feedId,
+    Flowable<DataResponse<BaseResponse>> deleteDailyItemComment( @Field("pid") String feedId,
                                                             @Field("fr") String fr,
                                                             @Field("be_reply_cid") String beReplyCid,
                                                             @Field("cid") String cid);
@@ -115,7 +115,7 @@ public interface CommentApi {
      */
     @FormUrlEncoded
     @POST("/v1/feed/list/getByFeedId")
-    f_2<DataResponse<CommentDetailEntity>> getCommentDetailData(@Field("feedid") String feedId,
+    Flowable<DataResponse<CommentDetailEntity>> getCommentDetailData(@Field("feedid") String feedId,
                                                                 @Field("fr") String fr,
                                                                 @Field("commentid") String beReplyCid,
                                                                 @Field("replyid") String cid);
@@ -125,7 +125,7 @@ public interface CommentApi {
      */
     @FormUrlEncoded
     @POST("/v1/discovery/feed/relatedRecommend")
-    f_2<DataResponse<CommentListDetailEntity>> getRecommendDetailData(@Field("feedid") String feedId,
+    Flowable<DataResponse<CommentListDetailEntity>> getRecommendDetailData(@Field("feedid") String feedId,
                                                                       @Field("topic") String fr,
                                                                       @Field("lat") float beReplyCid,
                                                                       @Field("lng") float cid);

@@ -12,36 +12,36 @@ import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
 import app.util.CommonUtils;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Thin data layer for comments: every method hands its arguments to a CommentApi service from
- * CommonUtils.createCachedService and returns the resulting f_2 as is. Nothing is checked here, so
+ * CommonUtils.createCachedService and returns the resulting Flowable as is. Nothing is checked here, so
  * null or empty ids reach the API unchanged.
  */
 public class CommentRepository implements CommentContract.Repository {
 
     @Override
-    public f_2<DataResponse<CommentEntity>> loadCommentDataList(String feedId, int nextStart) {
+    public Flowable<DataResponse<CommentEntity>> loadCommentDataList(String feedId, int nextStart) {
         return CommonUtils.createCachedService(CommentApi.class)
                 .loadCommentDataList(feedId, nextStart);
     }
 
     @Override
-    public f_2<DataResponse<ItemLevel1Comment>> postItemComment(
+    public Flowable<DataResponse<ItemLevel1Comment>> postItemComment(
             String feedId, String content, String labelUsers, String token, String labelTopics) {
         return CommonUtils.createCachedService(CommentApi.class)
                 .postItemComment(feedId, content, labelUsers, token, labelTopics);
     }
 
-    public f_2<DataResponse<ItemLevel1Comment>> postDailyItemComment(
+    public Flowable<DataResponse<ItemLevel1Comment>> postDailyItemComment(
             String feedId, String content, String token, String uid) {
         return CommonUtils.createCachedService(CommentApi.class)
                 .postDailyItemComment(feedId, content, token, uid);
     }
 
     @Override
-    public f_2<DataResponse<ItemLevel2Comment>> replyItemComment(
+    public Flowable<DataResponse<ItemLevel2Comment>> replyItemComment(
             String mainCommentId, String content, String parentId, String replyId, String replyUid,
             String feedId, String labelUsers, String labelTopics) {
         return CommonUtils.createCachedService(CommentApi.class)
@@ -50,7 +50,7 @@ public class CommentRepository implements CommentContract.Repository {
     }
 
 
-    public f_2<DataResponse<ItemLevel2Comment>> replyDailyItemComment(
+    public Flowable<DataResponse<ItemLevel2Comment>> replyDailyItemComment(
             String mainCommentId, String content, String parentId, String replyId, String replyUid,
             String feedId) {
         return CommonUtils.createCachedService(CommentApi.class)
@@ -58,7 +58,7 @@ public class CommentRepository implements CommentContract.Repository {
     }
 
     @Override
-    public f_2<DataResponse<BaseResponse>> deleteItemComment(
+    public Flowable<DataResponse<BaseResponse>> deleteItemComment(
             String mainCommentId, String content, String parentId, String feedId) {
         // CommentApi takes feedId before parentId, the reverse of this method's parameter order.
         // If either signature changes, update this swap to match.
@@ -66,7 +66,7 @@ public class CommentRepository implements CommentContract.Repository {
                 .deleteItemComment(mainCommentId, content, feedId, parentId);
     }
 
-    public f_2<DataResponse<BaseResponse>> deleteDailyItemComment(
+    public Flowable<DataResponse<BaseResponse>> deleteDailyItemComment(
             String mainCommentId, String content, String parentId, String feedid) {
         // Same swapped order as deleteItemComment: feedid goes ahead of parentId in the API call.
         return CommonUtils.createCachedService(CommentApi.class)
@@ -74,7 +74,7 @@ public class CommentRepository implements CommentContract.Repository {
     }
 
     @Override
-    public f_2<DataResponse<CommentDetailEntity>> getCommentDetailData(String feedId, String userId, String commentId, String reply) {
+    public Flowable<DataResponse<CommentDetailEntity>> getCommentDetailData(String feedId, String userId, String commentId, String reply) {
         // The API expects commentId first, ahead of feedId and userId, unlike this method's own
         // parameter order.
         return CommonUtils.createCachedService(CommentApi.class)
@@ -82,7 +82,7 @@ public class CommentRepository implements CommentContract.Repository {
     }
 
     @Override
-    public f_2<DataResponse<CommentListDetailEntity>> getRecommendDetailData(String feedId, String userId, float latitude, float longitude) {
+    public Flowable<DataResponse<CommentListDetailEntity>> getRecommendDetailData(String feedId, String userId, float latitude, float longitude) {
         return CommonUtils.createCachedService(CommentApi.class)
                 .getRecommendDetailData(feedId, userId, latitude, longitude);
     }

@@ -4,7 +4,7 @@ import com.pelrotia.pott.common.entity.CommonDataEntity;
 
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public interface DetailApi {
      */
     @POST("/v1/user/label/labelFeeds")
     @FormUrlEncoded
-    f_2<DataResponse<CommonDataEntity>> loadLabelFeeds(@Field("id") String labelId, @Field("start") int start, @Field("t_uid") String feedId);
+    Flowable<DataResponse<CommonDataEntity>> loadLabelFeeds(@Field("id") String labelId, @Field("start") int start, @Field("t_uid") String feedId);
 
 
     /**
@@ -26,35 +26,35 @@ public interface DetailApi {
      */
     @FormUrlEncoded
     @POST("/v1/feed/list/userImages")
-    f_2<DataResponse<CommonDataEntity>> getPicDetailByUser(@Field("uid") String userId, @Field("t_uid") String feedId, @Field("start") int start);
+    Flowable<DataResponse<CommonDataEntity>> getPicDetailByUser(@Field("uid") String userId, @Field("t_uid") String feedId, @Field("start") int start);
 
     /**
      * 获取推荐列表的帖子列表
      */
     @FormUrlEncoded
     @POST("/v1/feed/recommend/listV3")
-    f_2<DataResponse<CommonDataEntity>> getPicDetailByRecommend(@Field("type") String type, @Field("start") int start);
+    Flowable<DataResponse<CommonDataEntity>> getPicDetailByRecommend(@Field("type") String type, @Field("start") int start);
 
     /**
      * 获取专题列表的帖子列表
      */
     @FormUrlEncoded
     @POST("/v1/activity/banner/feedListByThemeId")
-    f_2<DataResponse<CommonDataEntity>> getPicDetailByThem(@Field("theme_id") String themeId, @Field("start") int start);
+    Flowable<DataResponse<CommonDataEntity>> getPicDetailByThem(@Field("theme_id") String themeId, @Field("start") int start);
 
     /**
      * 获取新的任务帖子列表
      */
     @FormUrlEncoded
     @POST("/v1/feed/recommend/likeTaskFeedList")
-    f_2<DataResponse<CommonDataEntity>> getPicDetailByNewTask(@Field("start") int start);
+    Flowable<DataResponse<CommonDataEntity>> getPicDetailByNewTask(@Field("start") int start);
 
     /**
      * 获取喜欢过的帖子列表
      */
     @FormUrlEncoded
     @POST("/v1/moments/user/likeList")
-    f_2<DataResponse<CommonDataEntity>> getDetailByFeedIdS(@Field("feeds[]") List<String> feedIdS);
+    Flowable<DataResponse<CommonDataEntity>> getDetailByFeedIdS(@Field("feeds[]") List<String> feedIdS);
 
 
     /**
@@ -62,7 +62,7 @@ public interface DetailApi {
      */
     @FormUrlEncoded
     @POST("/v1/homepage/map/userFeedListByType")
-    f_2<DataResponse<CommonDataEntity>> getPicDetailByMapMark(@Field("distinct") String distinct, @Field("country") String country, @Field("city")String city,@Field("bid") String bid,
+    Flowable<DataResponse<CommonDataEntity>> getPicDetailByMapMark(@Field("distinct") String distinct, @Field("country") String country, @Field("city")String city,@Field("bid") String bid,
                                                                       @Field("sid") String sid, @Field("start") int start);
 
 
@@ -71,7 +71,7 @@ public interface DetailApi {
      */
     @FormUrlEncoded
     @POST("/v1/feed/localrecommend/markTaskFeedList")
-    f_2<DataResponse<CommonDataEntity>> getPicDetailByNewTaskMask(@Field("lat") float lat, @Field("lng") float lng);
+    Flowable<DataResponse<CommonDataEntity>> getPicDetailByNewTaskMask(@Field("lat") float lat, @Field("lng") float lng);
 
 
     /**
@@ -79,12 +79,12 @@ public interface DetailApi {
      */
     @FormUrlEncoded
     @POST("/v1/user/map/countryOrCityFeed")
-    f_2<DataResponse<CommonDataEntity>> getPicDetailByCountryOrCity(@Field("t_uid") String uId, @Field("start") int start, @Field("country") String country, @Field("city") String city, @Field("distinct") String distinct);
+    Flowable<DataResponse<CommonDataEntity>> getPicDetailByCountryOrCity(@Field("t_uid") String uId, @Field("start") int start, @Field("country") String country, @Field("city") String city, @Field("distinct") String distinct);
 
     /**
      * 地图附近页面获取帖子列表
      */
     @FormUrlEncoded
     @POST("/v1/user/map/nearbyFeed")
-    f_2<DataResponse<CommonDataEntity>> getPicDetailByNear(@Field("start") int start, @Field("refresh") int refresh, @Field("lng") String lng, @Field("lat") String lat);
+    Flowable<DataResponse<CommonDataEntity>> getPicDetailByNear(@Field("start") int start, @Field("refresh") int refresh, @Field("lng") String lng, @Field("lat") String lat);
 }

@@ -14,7 +14,7 @@ import app.label.feed.LabelFeedRequest;
 import app.model.response.DataResponse;
 import app.util.CommonUtils;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -27,12 +27,12 @@ import java.util.Map;
  */
 public class DetailRepositoryImpl implements DetailContract$Repository {
     @Override
-    public f_2<DataResponse<CommonDataEntity>> getDetailByFeedIdS(List<String> idUrls) {
+    public Flowable<DataResponse<CommonDataEntity>> getDetailByFeedIdS(List<String> idUrls) {
         return CommonUtils.createCachedService(DetailApi.class).getDetailByFeedIdS(idUrls);
     }
 
     @Override
-    public f_2<DataResponse<CommonDataEntity>> getFeedByMapSite(String keyWord, String page, int perPage, String country) {
+    public Flowable<DataResponse<CommonDataEntity>> getFeedByMapSite(String keyWord, String page, int perPage, String country) {
         // The position is read from AppGlobals on every call, so each request uses the latest
         // stored fix.
         double latitude = AppGlobals.getLatitude();
@@ -44,22 +44,22 @@ public class DetailRepositoryImpl implements DetailContract$Repository {
     }
 
     @Override
-    public f_2<DataResponse<CommonDataEntity>> getFeedByMark(int sid, String distinctType, String start, String page, String cursor, String scroll, String address, String name) {
+    public Flowable<DataResponse<CommonDataEntity>> getFeedByMark(int sid, String distinctType, String start, String page, String cursor, String scroll, String address, String name) {
         return CommonUtils.createCachedService(LabelApi.class).getFeedByMark(sid, distinctType, start, page, cursor, scroll, address, name);
     }
 
     @Override
-    public f_2<DataResponse<CommonDataEntity>> getPicDetailByCountryOrCity(String searchType, int searchNumber, String mPageNo, String longitude, String latitude) {
+    public Flowable<DataResponse<CommonDataEntity>> getPicDetailByCountryOrCity(String searchType, int searchNumber, String mPageNo, String longitude, String latitude) {
         return CommonUtils.createCachedService(DetailApi.class).getPicDetailByCountryOrCity(searchType, searchNumber, mPageNo, longitude, latitude);
     }
 
     @Override
-    public f_2<DataResponse<CommonDataEntity>> getPicDetailByMapMark(String searchNumber, String mPageNo, String searchType, String sid, String distinctType, int start) {
+    public Flowable<DataResponse<CommonDataEntity>> getPicDetailByMapMark(String searchNumber, String mPageNo, String searchType, String sid, String distinctType, int start) {
         return CommonUtils.createCachedService(DetailApi.class).getPicDetailByMapMark(searchNumber, mPageNo, searchType, sid, distinctType, start);
     }
 
     @Override
-    public f_2<DataResponse<CommonDataEntity>> getPicDetailByNewTask(int mPageNo) {
+    public Flowable<DataResponse<CommonDataEntity>> getPicDetailByNewTask(int mPageNo) {
         return CommonUtils.createCachedService(DetailApi.class).getPicDetailByNewTask(mPageNo);
     }
 
@@ -67,28 +67,28 @@ public class DetailRepositoryImpl implements DetailContract$Repository {
      * Unlike getSearchAll, longitude comes before latitude here.
      */
     @Override
-    public f_2<DataResponse<CommonDataEntity>> getPicDetailByNewTaskMask(float longitude, float latitude) {
+    public Flowable<DataResponse<CommonDataEntity>> getPicDetailByNewTaskMask(float longitude, float latitude) {
         return CommonUtils.createCachedService(DetailApi.class).getPicDetailByNewTaskMask(longitude, latitude);
     }
 
     @Override
-    public f_2<DataResponse<CommonDataEntity>> getPicDetailByRecommend(int mPageNo) {
+    public Flowable<DataResponse<CommonDataEntity>> getPicDetailByRecommend(int mPageNo) {
         // Recommendation requests always send the fixed type "feed"; only the page number varies.
         return CommonUtils.createCachedService(DetailApi.class).getPicDetailByRecommend("feed", mPageNo);
     }
 
     @Override
-    public f_2<DataResponse<CommonDataEntity>> getPicDetailByThemeId(String id, int start) {
+    public Flowable<DataResponse<CommonDataEntity>> getPicDetailByThemeId(String id, int start) {
         return CommonUtils.createCachedService(DetailApi.class).getPicDetailByThem(id, start);
     }
 
     @Override
-    public f_2<DataResponse<CommonDataEntity>> getPicDetailByUser(String userId, String axRide, int mPageNo) {
+    public Flowable<DataResponse<CommonDataEntity>> getPicDetailByUser(String userId, String axRide, int mPageNo) {
         return CommonUtils.createCachedService(DetailApi.class).getPicDetailByUser(userId, axRide, mPageNo);
     }
 
     @Override
-    public f_2<DataResponse<SearchAllEntity>> getSearchAll(String key, int start) {
+    public Flowable<DataResponse<SearchAllEntity>> getSearchAll(String key, int start) {
         // The double coordinates are narrowed to float. Near longitude 116 a float step is about
         // 0.0000076 degrees (under 1 m), so finer precision is lost. Latitude is passed before
         // longitude.
@@ -96,7 +96,7 @@ public class DetailRepositoryImpl implements DetailContract$Repository {
     }
 
     @Override
-    public f_2<DataResponse<CommonDataEntity>> getSearchHeader(SearchLocationEntity.ListBean.KeyBean keyBean, String sort, int start) {
+    public Flowable<DataResponse<CommonDataEntity>> getSearchHeader(SearchLocationEntity.ListBean.KeyBean keyBean, String sort, int start) {
         // keyBean must be non-null because its getters are called directly. Null getter results
         // are kept as null map values, and start is boxed to Integer.
         Map<String, Object> hashMap = new HashMap<>();
@@ -117,7 +117,7 @@ public class DetailRepositoryImpl implements DetailContract$Repository {
     }
 
     @Override
-    public f_2<DataResponse<CommonDataEntity>> loadLabelFeeds(String id, int page, String resId) {
+    public Flowable<DataResponse<CommonDataEntity>> loadLabelFeeds(String id, int page, String resId) {
         return CommonUtils.createCachedService(DetailApi.class).loadLabelFeeds(id, page, resId);
     }
 }

@@ -7,16 +7,16 @@ import com.pelrotia.pott.core.searchall.fragment.location.entity.SearchLocationE
 import app.flow.presenter.BaseModel;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Data source for the creator list. In each method, start is the paging offset, which is the
  * number of rows already shown.
  */
 public interface CreatorContract$Repository extends BaseModel {
-    f_2<DataResponse<UserListEntity>> getFeedBaseInfoBySearch(SearchLocationEntity.ListBean.KeyBean keyBean, int start);
+    Flowable<DataResponse<UserListEntity>> getFeedBaseInfoBySearch(SearchLocationEntity.ListBean.KeyBean keyBean, int start);
 
-    f_2<DataResponse<UserListEntity>> getLabelCreatorUserList(UserRequestBean userRequestBean, int start);
+    Flowable<DataResponse<UserListEntity>> getLabelCreatorUserList(UserRequestBean userRequestBean, int start);
 
-    f_2<DataResponse<UserListEntity>> getUserList(UserRequestBean userRequestBean, int start);
+    Flowable<DataResponse<UserListEntity>> getUserList(UserRequestBean userRequestBean, int start);
 }

@@ -8,27 +8,27 @@ import com.pelrotia.pott.core.searchall.fragment.location.entity.SearchLocationE
 import app.flow.presenter.BaseModel;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 public interface LocDetailContract$Repository extends BaseModel {
     /**
      * Argument order here is id, index, next, unlike the presenter's id, next, index.
      */
-    f_2<DataResponse<CommonDataEntity>> getFeed(String id, int index, String next);
+    Flowable<DataResponse<CommonDataEntity>> getFeed(String id, int index, String next);
 
-    f_2<DataResponse<CommonDataEntity>> getFeedBaseInfoBySearch(SearchLocationEntity.ListBean.KeyBean keyBean, float width, float height);
+    Flowable<DataResponse<CommonDataEntity>> getFeedBaseInfoBySearch(SearchLocationEntity.ListBean.KeyBean keyBean, float width, float height);
 
-    f_2<DataResponse<CommonDataEntity>> getFeedBySearch(SearchLocationEntity.ListBean.KeyBean keyBean, String next, int index);
+    Flowable<DataResponse<CommonDataEntity>> getFeedBySearch(SearchLocationEntity.ListBean.KeyBean keyBean, String next, int index);
 
     /**
      * Coordinates come as doubles, with latitude first.
      */
-    f_2<DataResponse<StoreDetailEntity>> getStoreDetail(double lat, double lng, String id);
+    Flowable<DataResponse<StoreDetailEntity>> getStoreDetail(double lat, double lng, String id);
 
     /**
      * This overload takes no next; the three-argument form below also takes next.
      */
-    f_2<DataResponse<UserListEntity>> getUserList(String id, int index);
+    Flowable<DataResponse<UserListEntity>> getUserList(String id, int index);
 
-    f_2<DataResponse<UserListEntity>> getUserList(String id, String next, int index);
+    Flowable<DataResponse<UserListEntity>> getUserList(String id, String next, int index);
 }

@@ -4,7 +4,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.pgc.entity.PGCEntity;
 
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -13,5 +13,5 @@ import retrofit2.http.POST;
 public interface PastDailyListApi {
     @FormUrlEncoded
     @POST("/v1/inventory/pgc/historyList")
-    f_2<DataResponse<PGCEntity>> loadPastDailyListData(@Field("start") int start);
+    Flowable<DataResponse<PGCEntity>> loadPastDailyListData(@Field("start") int start);
 }

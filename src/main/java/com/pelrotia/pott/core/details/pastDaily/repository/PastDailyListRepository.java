@@ -7,11 +7,11 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.pgc.entity.PGCEntity;
 import app.model.response.DataResponse;
 import app.util.CommonUtils;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 public class PastDailyListRepository implements PastDailyListContract$Repository {
     @Override
-    public f_2<DataResponse<PGCEntity>> loadPastDailyListData(int start) {
+    public Flowable<DataResponse<PGCEntity>> loadPastDailyListData(int start) {
         // Builds the PastDailyListApi service through CommonUtils and passes the offset through
         // unchanged.
         return CommonUtils.createCachedService(PastDailyListApi.class).loadPastDailyListData(start);

@@ -4,7 +4,7 @@ import com.pelrotia.pott.common.entity.CommonDataEntity;
 
 import lib.framework.base.http.ApiResponse;
 
-import h.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -20,44 +20,44 @@ import retrofit2.http.POST;
 public interface DetailApi {
     @FormUrlEncoded
     @POST("/v1/moments/user/likeList")
-    f_2<ApiResponse<CommonDataEntity>> getDetailByFeedIdS(@Field("feeds[]") List<String> feeds);
+    Flowable<ApiResponse<CommonDataEntity>> getDetailByFeedIdS(@Field("feeds[]") List<String> feeds);
 
     @FormUrlEncoded
     @POST("/v1/user/map/countryOrCityFeed")
-    f_2<ApiResponse<CommonDataEntity>> getPicDetailByCountryOrCity(@Field("t_uid") String targetUid, @Field("start") int start, @Field("country") String country, @Field("city") String city, @Field("distinct") String distinct);
+    Flowable<ApiResponse<CommonDataEntity>> getPicDetailByCountryOrCity(@Field("t_uid") String targetUid, @Field("start") int start, @Field("country") String country, @Field("city") String city, @Field("distinct") String distinct);
 
     /**
      * Unlike the other calls, "type" and "id" are passed as strings and start comes last.
      */
     @FormUrlEncoded
     @POST("/v1/feed/recommend/listById")
-    f_2<ApiResponse<CommonDataEntity>> getPicDetailByLocDetail(@Field("type") String type, @Field("id") String id, @Field("start") int start);
+    Flowable<ApiResponse<CommonDataEntity>> getPicDetailByLocDetail(@Field("type") String type, @Field("id") String id, @Field("start") int start);
 
     @FormUrlEncoded
     @POST("/v1/homepage/map/userFeedListByType")
-    f_2<ApiResponse<CommonDataEntity>> getPicDetailByMapMark(@Field("distinct") String distinct, @Field("country") String country, @Field("city") String city, @Field("bid") String bid, @Field("sid") String sid, @Field("start") int start);
+    Flowable<ApiResponse<CommonDataEntity>> getPicDetailByMapMark(@Field("distinct") String distinct, @Field("country") String country, @Field("city") String city, @Field("bid") String bid, @Field("sid") String sid, @Field("start") int start);
 
     @FormUrlEncoded
     @POST("/v1/user/map/nearbyFeed")
-    f_2<ApiResponse<CommonDataEntity>> getPicDetailByNear(@Field("start") int start, @Field("refresh") int refresh, @Field("lng") String lng, @Field("lat") String lat);
+    Flowable<ApiResponse<CommonDataEntity>> getPicDetailByNear(@Field("start") int start, @Field("refresh") int refresh, @Field("lng") String lng, @Field("lat") String lat);
 
     @FormUrlEncoded
     @POST("/v1/feed/recommend/likeTaskFeedList")
-    f_2<ApiResponse<CommonDataEntity>> getPicDetailByNewTask(@Field("start") int start);
+    Flowable<ApiResponse<CommonDataEntity>> getPicDetailByNewTask(@Field("start") int start);
 
     @FormUrlEncoded
     @POST("/v1/feed/localrecommend/markTaskFeedList")
-    f_2<ApiResponse<CommonDataEntity>> getPicDetailByNewTaskMask(@Field("lat") float lat, @Field("lng") float lng);
+    Flowable<ApiResponse<CommonDataEntity>> getPicDetailByNewTaskMask(@Field("lat") float lat, @Field("lng") float lng);
 
     @FormUrlEncoded
     @POST("/v1/feed/recommend/listV3")
-    f_2<ApiResponse<CommonDataEntity>> getPicDetailByRecommend(@Field("type") String type, @Field("start") int start);
+    Flowable<ApiResponse<CommonDataEntity>> getPicDetailByRecommend(@Field("type") String type, @Field("start") int start);
 
     @FormUrlEncoded
     @POST("/v1/activity/banner/feedListByThemeId")
-    f_2<ApiResponse<CommonDataEntity>> getPicDetailByThem(@Field("theme_id") String themeId, @Field("start") int start);
+    Flowable<ApiResponse<CommonDataEntity>> getPicDetailByThem(@Field("theme_id") String themeId, @Field("start") int start);
 
     @FormUrlEncoded
     @POST("/v1/feed/list/userImages")
-    f_2<ApiResponse<CommonDataEntity>> getPicDetailByUser(@Field("uid") String uid, @Field("t_uid") String targetUid, @Field("start") int start);
+    Flowable<ApiResponse<CommonDataEntity>> getPicDetailByUser(@Field("uid") String uid, @Field("t_uid") String targetUid, @Field("start") int start);
 }

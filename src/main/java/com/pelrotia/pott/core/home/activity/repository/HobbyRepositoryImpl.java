@@ -8,7 +8,7 @@ import com.pelrotia.pott.core.home.activity.http.HomeApi;
 import app.util.CommonUtils;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Repository for the hobby picker; both calls go through the cached HomeApi service.
@@ -16,12 +16,12 @@ import i.a.f_2;
 public class HobbyRepositoryImpl implements HobbyContract.Repository {
 
     @Override
-    public f_2<DataResponse<HobbyEntity>> getHobbyList() {
+    public Flowable<DataResponse<HobbyEntity>> getHobbyList() {
         return CommonUtils.createCachedService(HomeApi.class).getHobbyList();
     }
 
     @Override
-    public f_2<DataResponse<HobbySubmitEntity>> submitHobby(String hobbyIds) {
+    public Flowable<DataResponse<HobbySubmitEntity>> submitHobby(String hobbyIds) {
         return CommonUtils.createCachedService(HomeApi.class).submitHobby(hobbyIds);
     }
 }

@@ -7,12 +7,12 @@ import com.pelrotia.pott.core.home.activity.http.HomeApi;
 import app.util.CommonUtils;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 public class HomeMapLocationRepositoryImpl implements HomeMapCardLocationContract.Repository {
 
     @Override
-    public f_2<DataResponse<MapLocationEntity>> getMapLocationList(int start,String date) {
+    public Flowable<DataResponse<MapLocationEntity>> getMapLocationList(int start,String date) {
         return CommonUtils.createCachedService(HomeApi.class).getMapLocationList(start,date);
     }
 }

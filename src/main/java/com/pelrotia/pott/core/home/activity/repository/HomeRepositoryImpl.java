@@ -11,19 +11,19 @@ import com.pelrotia.pott.core.splash.http.SplashApi;
 import app.util.CommonUtils;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
 public class HomeRepositoryImpl implements HomeContract.Repository {
 
     @Override
-    public f_2<DataResponse<List<HomeDataEntity>>> getHomeData(int start) {
+    public Flowable<DataResponse<List<HomeDataEntity>>> getHomeData(int start) {
         return CommonUtils.createService(HomeApi.class).getHomeList(start);
     }
 
     @Override
-    public f_2<DataResponse<AppConfigEntity>> loadAppConfigData(String showDeveloper, Location location) {
+    public Flowable<DataResponse<AppConfigEntity>> loadAppConfigData(String showDeveloper, Location location) {
         // A missing location sends empty strings for both coordinates instead of failing; a
         // latitude of 39.9 is sent as "39.9".
         String locationLat = location == null ? "" : CommonUtils.nullToEmptyString(String.valueOf(location.getLatitude()));

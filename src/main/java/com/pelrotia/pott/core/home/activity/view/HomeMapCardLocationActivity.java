@@ -42,8 +42,8 @@ import app.platform.framework.AppGlobals;
 import app.util2.ScreenUtils;
 import app.ui.common.base.widget.ViewUtil;
 
-import app.imageloader.c_2;
-import g.d.a.t.l.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -212,7 +212,7 @@ public class HomeMapCardLocationActivity extends BaseCommonActivity<HomeMapLocat
             String url = ClientUtils.getImageUrl(false, location.getGuid());
             // A marker is added only once its cover image loads, so markers can appear out of
             // order and a failed load leaves no marker. The line still includes every point.
-            c_2.a(this).a(url).a(g.d.a.p.n.k_2.b).a(new e_2(coverImage) {
+            Glide.a(this).a(url).a(com.bumptech.glide.load.engine.DiskCacheStrategy.b).a(new ImageViewTarget(coverImage) {
 
                 @Override
                 public void b(@Nullable Object obj) {

@@ -5,11 +5,11 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.location.entity.LocationCit
 import app.flow.presenter.BaseModel;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 public interface HotContract$Repository extends BaseModel {
     /**
      * Latitude comes before longitude; the result is wrapped in DataResponse.
      */
-    f_2<DataResponse<LocationCityListEntity>> getDiscoveryBannerCityList(double latitude, double longitude);
+    Flowable<DataResponse<LocationCityListEntity>> getDiscoveryBannerCityList(double latitude, double longitude);
 }

@@ -7,19 +7,19 @@ import app.flow.presenter.BaseModel;
 import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Data source for the map presenter.
  */
 public interface MapContract$Repository extends BaseModel {
-    f_2<DataResponse<BaseResponse>> cancelCard(String cardId);
+    Flowable<DataResponse<BaseResponse>> cancelCard(String cardId);
 
-    f_2<DataResponse<MapCardDataEntity>> getMapCardData(double latitude, double longitude, int zoomLevel);
+    Flowable<DataResponse<MapCardDataEntity>> getMapCardData(double latitude, double longitude, int zoomLevel);
 
     /**
      * Unlike getMapCardData, coordinates and radius are passed as strings, so callers format them
      * first.
      */
-    f_2<DataResponse<MapGoneDataEntity>> getMapGoneData(String userId, String latitude, String longitude, String radius);
+    Flowable<DataResponse<MapGoneDataEntity>> getMapGoneData(String userId, String latitude, String longitude, String radius);
 }

@@ -7,7 +7,7 @@ import com.pelrotia.pott.core.register.fragment.frag_sms_verify.entity.RegisterP
 import app.flow.presenter.BaseModel;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 public interface RegisterPhoneSMSVerifyContract$Repository
         extends BaseModel
@@ -15,17 +15,17 @@ public interface RegisterPhoneSMSVerifyContract$Repository
     /**
      * The caller supplies deviceId and sign. The sign must be computed from this same deviceId.
      */
-    f_2<DataResponse<RegisterGetPhoneCodeEntity>> getPhoneCodeData(String mobile, String countryCode, String deviceId, String sign);
-    f_2<DataResponse<RegisterGetPhoneCodeEntity>> getVoicePhoneCodeData(String mobile, String countryCode, String deviceId, String sign);
-    f_2<DataResponse<RegisterPhoneCodeVerifyEntity>> isPhoneRegistered(String mobile, String countryCode);
-    f_2<DataResponse<RegisterPhoneCodeVerifyEntity>> verifyPhoneCode(String mobile, String countryCode, String code);
+    Flowable<DataResponse<RegisterGetPhoneCodeEntity>> getPhoneCodeData(String mobile, String countryCode, String deviceId, String sign);
+    Flowable<DataResponse<RegisterGetPhoneCodeEntity>> getVoicePhoneCodeData(String mobile, String countryCode, String deviceId, String sign);
+    Flowable<DataResponse<RegisterPhoneCodeVerifyEntity>> isPhoneRegistered(String mobile, String countryCode);
+    Flowable<DataResponse<RegisterPhoneCodeVerifyEntity>> verifyPhoneCode(String mobile, String countryCode, String code);
     /**
      * Same check as verifyPhoneCode, but flagged to check the account's old mobile number.
      */
-    f_2<DataResponse<RegisterPhoneCodeVerifyEntity>> verifyPhoneCodeForOldMobile(String mobile, String countryCode, String code);
+    Flowable<DataResponse<RegisterPhoneCodeVerifyEntity>> verifyPhoneCodeForOldMobile(String mobile, String countryCode, String code);
     /**
      * code is the SMS verification code. inviteCode is sent to the server under its own field.
      */
-    f_2<DataResponse<LoginEntity>> login(String mobile, String countryCode, String code,
+    Flowable<DataResponse<LoginEntity>> login(String mobile, String countryCode, String code,
                                          String deviceId, String inviteCode);
 }

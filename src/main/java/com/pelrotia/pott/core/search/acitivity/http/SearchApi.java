@@ -4,7 +4,7 @@ import lib.framework.base.response.ApiResponse;
 
 import com.pelrotia.pott.core.search.acitivity.entity.SearchUserEntity;
 
-import e.a.f_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -21,20 +21,20 @@ public interface SearchApi {
      */
     @FormUrlEncoded
     @POST("/v1/relation/follow/follow")
-    f_2<ApiResponse<Object>> attention(@Field("t_uid") String toUid);
+    Flowable<ApiResponse<Object>> attention(@Field("t_uid") String toUid);
 
     /**
      * 取消关注
      */
     @FormUrlEncoded
     @POST("/v1/relation/follow/unFollow")
-    f_2<ApiResponse<Object>> cancelAttention(@Field("t_uid") String toUid);
+    Flowable<ApiResponse<Object>> cancelAttention(@Field("t_uid") String toUid);
 
     /**
      * 搜索用户
      */
     @FormUrlEncoded
     @POST("/v1/account/search/user")
-    f_2<ApiResponse<SearchUserEntity>> getSearchedUser(@Field("content") String value, @Field("start") int next);
+    Flowable<ApiResponse<SearchUserEntity>> getSearchedUser(@Field("content") String value, @Field("start") int next);
 
 }

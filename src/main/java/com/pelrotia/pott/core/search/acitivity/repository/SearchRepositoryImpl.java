@@ -7,7 +7,7 @@ import com.pelrotia.pott.core.search.acitivity.SearchContract$Repository;
 import com.pelrotia.pott.core.search.acitivity.entity.SearchUserEntity;
 import com.pelrotia.pott.core.search.acitivity.http.SearchApi;
 
-import e.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Builds the SearchApi client on each call. next is sent as the start field, and a new search
@@ -16,7 +16,7 @@ import e.a.f_2;
 public class SearchRepositoryImpl implements SearchContract$Repository {
 
     @Override
-    public f_2<ApiResponse<SearchUserEntity>> searchUser(String searching, int next) {
+    public Flowable<ApiResponse<SearchUserEntity>> searchUser(String searching, int next) {
         return ApiFactory.create(SearchApi.class).getSearchedUser(searching, next);
     }
 }

@@ -4,14 +4,14 @@ import support.app.main.common.user.entity.ContactInfo;
 import support.kit.core.http.HttpResponse;
 import support.kit.core.mvp.base.BaseRepository;
 
-import e.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
 public interface ContactContract$Repository extends BaseRepository {
-    f_2<HttpResponse<List<ContactInfo>>> getContactInfo(int type);
+    Flowable<HttpResponse<List<ContactInfo>>> getContactInfo(int type);
     /**
      * phone and desc travel as parallel lists; desc entry i belongs to phone entry i.
      */
-    f_2<HttpResponse<Object>> postContactInfo(List<String> phone, List<String> desc);
+    Flowable<HttpResponse<Object>> postContactInfo(List<String> phone, List<String> desc);
 }

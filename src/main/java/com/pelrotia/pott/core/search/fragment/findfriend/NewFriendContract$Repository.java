@@ -7,7 +7,7 @@ import com.pelrotia.pott.core.search.fragment.findfriend.entity.AvatarEntity;
 import com.pelrotia.pott.core.search.fragment.findfriend.entity.MayBeRecogEntity;
 import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 
-import e.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -17,11 +17,11 @@ import java.util.List;
  * one wrapper.
  */
 public interface NewFriendContract$Repository extends BaseRepository {
-    f_2<HttpResponse<AvatarEntity>> getAvatar();//获取头像
+    Flowable<HttpResponse<AvatarEntity>> getAvatar();//获取头像
 
-    f_2<HttpResponse<MayBeRecogEntity>> getMaybeCognition(int p);//可能认识
+    Flowable<HttpResponse<MayBeRecogEntity>> getMaybeCognition(int p);//可能认识
 
-    f_2<HttpResponse<MayBeRecogEntity>> getNewFriend(int p);//新朋友
+    Flowable<HttpResponse<MayBeRecogEntity>> getNewFriend(int p);//新朋友
 
-    f_2<HttpResponse<List<RecommendUserEntity>>> getRecommendList(int p);//获取推荐用户列表
+    Flowable<HttpResponse<List<RecommendUserEntity>>> getRecommendList(int p);//获取推荐用户列表
 }

@@ -23,7 +23,7 @@ import app.main.core.module.ApiProvider;
 import app.ui.widget.PaddingDecoration;
 import app.ui.list.LoadMoreAdapter;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Shared paging search. Subclasses supply the request, the next offset and the result handling. E
@@ -112,7 +112,7 @@ public abstract class BaseSearchPresenterImpl<RE extends BaseModel, V extends Lo
     /**
      * Builds the request for content, beginning at offset start.
      */
-    public abstract f_2<DataResponse<E>> generateRequest(String content, int start);
+    public abstract Flowable<DataResponse<E>> generateRequest(String content, int start);
 
     public abstract void onDataResponseSuccess(E data);
 

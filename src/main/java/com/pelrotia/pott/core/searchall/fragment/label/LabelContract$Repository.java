@@ -5,11 +5,11 @@ import com.pelrotia.pott.core.searchall.fragment.label.entity.SearchLabelMainEnt
 import app.flow.presenter.BaseModel;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 public interface LabelContract$Repository extends BaseModel {
     /**
      * Builds the label search request for content, beginning at offset start.
      */
-    public f_2<DataResponse<SearchLabelMainEntity>> generateDataFlow(String content, int start) ;
+    public Flowable<DataResponse<SearchLabelMainEntity>> generateDataFlow(String content, int start) ;
 }

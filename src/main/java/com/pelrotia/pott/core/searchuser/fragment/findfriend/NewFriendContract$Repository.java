@@ -7,22 +7,22 @@ import com.pelrotia.pott.core.searchuser.fragment.findfriend.entity.MayBeRecogEn
 import app.flow.presenter.BaseModel;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
 /**
- * Data source for the find-friend page. Each call returns a DataResponse wrapped in f_2.
+ * Data source for the find-friend page. Each call returns a DataResponse wrapped in Flowable.
  */
 public interface NewFriendContract$Repository extends BaseModel {
-    f_2<DataResponse<AvatarEntity>> getAvatar();
+    Flowable<DataResponse<AvatarEntity>> getAvatar();
 
     /**
      * The int argument is passed through as a request parameter.
      */
-    f_2<DataResponse<MayBeRecogEntity>> getMaybeCognition(int i);
+    Flowable<DataResponse<MayBeRecogEntity>> getMaybeCognition(int i);
 
-    f_2<DataResponse<MayBeRecogEntity>> getNewFriend(int i);
+    Flowable<DataResponse<MayBeRecogEntity>> getNewFriend(int i);
 
-    f_2<DataResponse<List<RecommendUserEntity>>> getRecommendList(int i);
+    Flowable<DataResponse<List<RecommendUserEntity>>> getRecommendList(int i);
 }

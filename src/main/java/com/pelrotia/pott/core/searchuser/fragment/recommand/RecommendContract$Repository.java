@@ -5,11 +5,11 @@ import com.pelrotia.pott.core.searchuser.fragment.recommand.entity.RecommendEnti
 import shared.lib.framework.base.mvp.BaseRepository;
 import shared.lib.framework.http.ResponseData;
 
-import g.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Takes the same paging arguments that the API sends as the start and total_num form fields.
  */
 public interface RecommendContract$Repository extends BaseRepository {
-    f_2<ResponseData<RecommendEntity>> getRecommendList(int start, int totalNum);
+    Flowable<ResponseData<RecommendEntity>> getRecommendList(int start, int totalNum);
 }

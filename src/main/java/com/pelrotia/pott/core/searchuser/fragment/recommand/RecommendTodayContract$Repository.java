@@ -5,13 +5,13 @@ import com.pelrotia.pott.common.entity.CommonDataEntity;
 import app.flow.presenter.BaseModel;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * This is the data source for the today-recommend list used by the presenter contract.
  */
 public interface RecommendTodayContract$Repository extends BaseModel {
 
-    f_2<DataResponse<CommonDataEntity>> getTodayRecommendList(int index);
+    Flowable<DataResponse<CommonDataEntity>> getTodayRecommendList(int index);
 
 }

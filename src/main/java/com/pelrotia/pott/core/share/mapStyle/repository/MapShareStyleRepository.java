@@ -9,7 +9,7 @@ import app.util.CommonUtils;
 import app.model.response.DataResponse;
 import app.model.response.BaseResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -19,17 +19,17 @@ import java.util.List;
  */
 public class MapShareStyleRepository implements MapShareStyleContract.Repository {
     @Override
-    public f_2<DataResponse<ItemFillMapDataEntity>> getItemFillMapDataInfo(int styleType, double lat, double lng) {
+    public Flowable<DataResponse<ItemFillMapDataEntity>> getItemFillMapDataInfo(int styleType, double lat, double lng) {
         return CommonUtils.createCachedService(MapShareAPi.class).getItemFillMapDataInfo(styleType, lat, lng);
     }
     
     @Override
-    public f_2<DataResponse<BaseResponse>> uploadShareUnlockStatus(int status) {
+    public Flowable<DataResponse<BaseResponse>> uploadShareUnlockStatus(int status) {
         return CommonUtils.createCachedService(MapShareAPi.class).uploadShareUnlockStatus(status);
     }
     
     @Override
-    public f_2<DataResponse<List<ItemMapShareStyleEntity>>> getAllMapShareInfo() {
+    public Flowable<DataResponse<List<ItemMapShareStyleEntity>>> getAllMapShareInfo() {
         return CommonUtils.createCachedService(MapShareAPi.class).getAllMapShareInfo();
     }
 }

@@ -28,10 +28,10 @@ import app.share.card.BaseDialogCard;
 import app.filter.ui.ImageLoader;
 import app.util.CommonUtils;
 
-import g.d.a.p.a_2;
-import g.d.a.p.n.r_2;
-import g.d.a.t.g_2;
-import g.d.a.t.l.i_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * 单天只有1张图片显示效果
@@ -120,16 +120,16 @@ public class DayRouteShareNormalModel extends BaseDialogCard {
         // give 427px, which stays under the 780px cap at density 3.
         glp.height = Math.min((int) (glp.width / wh), DensityUtil.dpToPx(260));
         ivMainPic.setLayoutParams(glp);
-        // The first override, taking a nullable r_2, only returns false. The second, given a
+        // The first override, taking a nullable GlideException, only returns false. The second, given a
         // Bitmap, calls onImageLoaded. Otherwise completion comes only from the timeout.
-        ImageLoader.load(ivMainPic, ImageUrlHelper.getImageUrl(false, mainImage.getGuid()), new g_2<Bitmap>() {
+        ImageLoader.load(ivMainPic, ImageUrlHelper.getImageUrl(false, mainImage.getGuid()), new RequestListener<Bitmap>() {
             @Override
-            public boolean a(@Nullable r_2 e, Object model, i_2<Bitmap> target, boolean isFirstResource) {
+            public boolean a(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean a(Bitmap resource, Object model, i_2<Bitmap> target, a_2 dataSource, boolean isFirstResource) {
+            public boolean a(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                 onImageLoaded();
                 return false;
             }

@@ -7,7 +7,7 @@ import com.pelrotia.pott.core.uploadpic.fragment.setlocation.entity.HistoryUploa
 import com.pelrotia.pott.core.uploadpic.fragment.setlocation.entity.SearchCityEntity;
 import com.pelrotia.pott.core.uploadpic.fragment.setlocation.entity.SearchPoiEntity;
 
-import e.a.f_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 
@@ -16,18 +16,18 @@ import retrofit2.http.Field;
  */
 public interface SetLocContract$Repository extends BaseRepository {
 
-    f_2<HttpResponse<SearchCityEntity>> getSearchCity(@Field("keyword") String keyword, @Field("start") int start);
+    Flowable<HttpResponse<SearchCityEntity>> getSearchCity(@Field("keyword") String keyword, @Field("start") int start);
 
     /**
      * Takes no parameters; the cities come from the user's earlier uploads.
      */
-    f_2<HttpResponse<HistoryUploadCityEntity>> getUploadHistoryCity();
+    Flowable<HttpResponse<HistoryUploadCityEntity>> getUploadHistoryCity();
 
     /**
      * Same keyword and start keys as the city search, plus country and city to limit the places
      * returned.
      */
-    f_2<HttpResponse<SearchPoiEntity>> getPoi(@Field("keyword") String keyword,
+    Flowable<HttpResponse<SearchPoiEntity>> getPoi(@Field("keyword") String keyword,
                                               @Field("start") int start,
                                               @Field("country") String country,
                                               @Field("city") String city);

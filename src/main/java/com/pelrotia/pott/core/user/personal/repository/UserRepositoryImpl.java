@@ -13,7 +13,7 @@ import network.http.api.client.ApiClient;
 import framework.base.core.http.ResponseData;
 import framework.base.core.http.ImResponse;
 
-import g.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Each call builds a fresh API proxy through ApiClient.create and returns the request for the
@@ -22,33 +22,33 @@ import g.a.f_2;
 public class UserRepositoryImpl implements UserContract.Repository {
 
     @Override
-    public f_2<ResponseData<CommonDataEntity>> getUserImages(String uid, String t_uid, int start) {
+    public Flowable<ResponseData<CommonDataEntity>> getUserImages(String uid, String t_uid, int start) {
         return ApiClient.create(UserApi.class).getUserImages(uid, t_uid, start);
     }
 
     @Override
-    public f_2<ResponseData<UserMarkEntity>> getUserMark(String uid, int start, double lng, double lat, int orderBy) {
+    public Flowable<ResponseData<UserMarkEntity>> getUserMark(String uid, int start, double lng, double lat, int orderBy) {
         return ApiClient.create(UserApi.class).getUserMark(uid, start, lng, lat, orderBy);
     }
 
     @Override
-    public f_2<ResponseData<UserProfileEntity>> getUserProfile(String uid) {
+    public Flowable<ResponseData<UserProfileEntity>> getUserProfile(String uid) {
         return ApiClient.create(UserApi.class).getUserProfile(uid);
     }
 
     @Override
-    public f_2<ResponseData<UserGoneCityEntity>> getUserGoneCity(String otherUid, int start, float lng, float lat) {
+    public Flowable<ResponseData<UserGoneCityEntity>> getUserGoneCity(String otherUid, int start, float lng, float lat) {
         return ApiClient.create(UserApi.class).getUserGoneCity(otherUid, start, lng, lat);
     }
 
     @Override
-    public f_2<ImResponse> addUserToBlack(String otherUid) {
+    public Flowable<ImResponse> addUserToBlack(String otherUid) {
         // Blacklist changes go through the chat API rather than UserApi.
         return ApiClient.create(IMChatApi.class).addUserToBlack(otherUid);
     }
 
     @Override
-    public f_2<ImResponse> removeUserToBlack(String otherUid) {
+    public Flowable<ImResponse> removeUserToBlack(String otherUid) {
         return ApiClient.create(IMChatApi.class).removeUserToBlack(otherUid);
     }
 }

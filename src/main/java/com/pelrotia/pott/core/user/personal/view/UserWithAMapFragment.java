@@ -42,7 +42,7 @@ import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView;
 import com.pelrotia.pott.framework.widget.stateimageview.BaseStateImageView;
 
-import e.c.a.t.l.e_2;
+import com.bumptech.glide.request.target.ImageViewTarget;
 import shared.base.core.AppContext;
 import shared.base.core.net.callback.ResultCallback;
 import shared.base.core.net.callback.ResultObserver;
@@ -70,8 +70,8 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b.a.c_2;
-import l.b.a.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class UserWithAMapFragment extends BaseStepFragment<UserPresenterImpl> implements UserView {
 
@@ -171,7 +171,7 @@ public class UserWithAMapFragment extends BaseStepFragment<UserPresenterImpl> im
 
     @Override
     public void initViews() {
-        c_2.a().b(this);
+        EventBus.a().b(this);
         mAppBar.a((AppBarLayout.b<AppBarLayout>) (appBarLayout, verticalOffset) -> {
             appBarOffset = verticalOffset;
             mDragView.setCanScroll(Math.abs(verticalOffset) <= 50);
@@ -384,7 +384,7 @@ public class UserWithAMapFragment extends BaseStepFragment<UserPresenterImpl> im
                     break;
             }
             try {
-                ((e.c.a.k_2) e.c.a.c_2.a(this).a(ImageLoader.resolve(false, item.getLast_photo())).a(e.c.a.p.n.k_2.b)).a(new e_2(iv) {
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.a(this).a(ImageLoader.resolve(false, item.getLast_photo())).a(com.bumptech.glide.load.engine.DiskCacheStrategy.b)).a(new ImageViewTarget(iv) {
                     @Override
                     public void b(@Nullable Object resource) {
                         Drawable drawable = (Drawable) resource;
@@ -431,7 +431,7 @@ public class UserWithAMapFragment extends BaseStepFragment<UserPresenterImpl> im
         ((MapViewHolder) mapHelper).mapView.onPause();
     }
 
-    @j_2
+    @Subscribe
     public void onDeletePic(DeletePicEvent event) {
         presenter.notifyDeletePic(event.picId);
     }

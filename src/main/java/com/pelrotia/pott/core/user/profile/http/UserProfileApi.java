@@ -8,7 +8,7 @@ import com.pelrotia.pott.core.user.profile.entity.UserProfileInfoEntity;
 
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -22,13 +22,13 @@ public interface UserProfileApi {
     /** 获取用户主页基本信息 */
     @FormUrlEncoded
     @POST("/v1/account/profile/get")
-    f_2<DataResponse<UserProfileInfoEntity>>
+    Flowable<DataResponse<UserProfileInfoEntity>>
     getBaseUserProfileInfo(@Field("t_uid") String uid);
 
     /** 获取用户足迹 */
     @FormUrlEncoded
     @POST("/v1/user/map/mapCityAndCountrySign")
-    f_2<DataResponse<UserGoneCityEntity>>
+    Flowable<DataResponse<UserGoneCityEntity>>
     getUserGoneCity(@Field("t_uid") String uid,
                     @Field("level") int level,
                     @Field("lng") double lng,
@@ -37,7 +37,7 @@ public interface UserProfileApi {
     /** 获取用户帖子Feed (按发布时间) */
     @FormUrlEncoded
     @POST("/v1/feed/list/userImages")
-    f_2<DataResponse<UserProfileFeedEntity>>
+    Flowable<DataResponse<UserProfileFeedEntity>>
     getFeedDataByPublishTime(@Field("uid") String uid,
                              @Field("t_uid") String t_uid,
                              @Field("start") int start,
@@ -46,27 +46,27 @@ public interface UserProfileApi {
     /** 获取用户帖子Feed (按拍摄时间) */
     @FormUrlEncoded
     @POST("/v1/feed/list/userImagesOrderByShootTime")
-    f_2<DataResponse<UserProfileFeedEntity>>
+    Flowable<DataResponse<UserProfileFeedEntity>>
     getFeedDataByShootTime(@Field("t_uid") String t_uid,
                            @Field("start") int start);
 
     /** 获取用户标签列表 */
     @FormUrlEncoded
     @POST("/v1/user/label/list")
-    f_2<DataResponse<UserProfileFeedEntity>>
+    Flowable<DataResponse<UserProfileFeedEntity>>
     getFeedDataByTag(@Field("start") int start, @Field("t_uid") String t_uid);
 
 
     /** 加载标签下的Feed */
     @FormUrlEncoded
     @POST("/v1/user/label/labelFeeds")
-    f_2<DataResponse<UserLabelFeedEntity>>
+    Flowable<DataResponse<UserLabelFeedEntity>>
     loadLabelFeeds(@Field("id") String id, @Field("start") int start, @Field("t_uid") String t_uid);
 
 
     /** 个人主页下面推荐 */
     @FormUrlEncoded
     @POST("/v1/user/recommendV2/followRelated")
-    f_2<DataResponse<CommonRecUserEntity>>
+    Flowable<DataResponse<CommonRecUserEntity>>
     loadRecommendUserData(@Field("lat") double lat, @Field("lng") double lng, @Field("t_uid") String targetUid);
 }

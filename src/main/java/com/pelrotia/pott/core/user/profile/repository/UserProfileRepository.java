@@ -13,7 +13,7 @@ import app.model.response.DataResponse;
 import app.model.response.BaseResponse;
 import app.common.network.request.util.RequestParamUtils;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Forwards each profile request to UserProfileApi, except blacklist changes, which go through
@@ -22,19 +22,19 @@ import i.a.f_2;
 public class UserProfileRepository implements UserProfileContract.Repository {
 
     @Override
-    public f_2<DataResponse<UserProfileInfoEntity>> getBaseUserProfileInfo(String id) {
+    public Flowable<DataResponse<UserProfileInfoEntity>> getBaseUserProfileInfo(String id) {
         return ServiceCreator.create(UserProfileApi.class)
                 .getBaseUserProfileInfo(id);
     }
 
     @Override
-    public f_2<DataResponse<UserGoneCityEntity>> loadUserMakerPlaceData(String id, int pageNo, float locationCityLatitude, float locationCityLongitude) {
+    public Flowable<DataResponse<UserGoneCityEntity>> loadUserMakerPlaceData(String id, int pageNo, float locationCityLatitude, float locationCityLongitude) {
         return ServiceCreator.create(UserProfileApi.class)
                 .getUserGoneCity(id, pageNo, locationCityLatitude, locationCityLongitude);
     }
 
     @Override
-    public f_2<DataResponse<UserProfileFeedEntity>> getFeedDataByPublishTime(String id, int pageNo, String lastSeqId) {
+    public Flowable<DataResponse<UserProfileFeedEntity>> getFeedDataByPublishTime(String id, int pageNo, String lastSeqId) {
         // Only this feed call puts the common request parameters in front of its own arguments.
         return ServiceCreator.create(UserProfileApi.class)
                 .getFeedDataByPublishTime(RequestParamUtils.getCommonParam(), id, pageNo, lastSeqId);
@@ -45,7 +45,7 @@ public class UserProfileRepository implements UserProfileContract.Repository {
      * either signature.
      */
     @Override
-    public f_2<DataResponse<UserProfileFeedEntity>> getFeedDataByShootTime(int page, String id) {
+    public Flowable<DataResponse<UserProfileFeedEntity>> getFeedDataByShootTime(int page, String id) {
         return ServiceCreator.create(UserProfileApi.class)
                 .getFeedDataByShootTime(id, page);
     }
@@ -54,19 +54,19 @@ public class UserProfileRepository implements UserProfileContract.Repository {
      * Unlike the shoot-time feed, the tag feed keeps page before id on both sides.
      */
     @Override
-    public f_2<DataResponse<UserProfileFeedEntity>> getFeedDataByTag(int pageNo, String id) {
+    public Flowable<DataResponse<UserProfileFeedEntity>> getFeedDataByTag(int pageNo, String id) {
         return ServiceCreator.create(UserProfileApi.class)
                 .getFeedDataByTag(pageNo, id);
     }
 
     @Override
-    public f_2<BaseResponse> addUserToBlack(String id) {
+    public Flowable<BaseResponse> addUserToBlack(String id) {
         return ServiceCreator.create(IMChatApi.class)
                 .addUserToBlack(id);
     }
 
     @Override
-    public f_2<BaseResponse> removeUserToBlack(String id) {
+    public Flowable<BaseResponse> removeUserToBlack(String id) {
         return ServiceCreator.create(IMChatApi.class)
                 .removeUserToBlack(id);
     }
@@ -75,7 +75,7 @@ public class UserProfileRepository implements UserProfileContract.Repository {
      * Coordinates are doubles here, while the visited-city request takes floats.
      */
     @Override
-    public f_2<DataResponse<CommonRecUserEntity>> loadRecommendUserData(double lat, double lon, String cityId) {
+    public Flowable<DataResponse<CommonRecUserEntity>> loadRecommendUserData(double lat, double lon, String cityId) {
         return ServiceCreator.create(UserProfileApi.class)
                 .loadRecommendUserData(lat, lon, cityId);
     }

@@ -7,7 +7,7 @@ import com.pelrotia.pott.core.user.profile.http.UserProfileApi;
 import app.network.service.ServiceCreator;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Loads one page of feeds for a label; feedId is forwarded unchanged to the API alongside the page
@@ -16,7 +16,7 @@ import i.a.f_2;
 public class UserProfileTagRepository implements UserProfileTagContract.Repository {
 
     @Override
-    public f_2<DataResponse<UserLabelFeedEntity>> loadLabelFeeds(String labelId, int pageNo, String feedId) {
+    public Flowable<DataResponse<UserLabelFeedEntity>> loadLabelFeeds(String labelId, int pageNo, String feedId) {
         return ServiceCreator.create(UserProfileApi.class)
                 .loadLabelFeeds(labelId, pageNo, feedId);
     }

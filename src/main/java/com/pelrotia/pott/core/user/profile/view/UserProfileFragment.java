@@ -50,8 +50,8 @@ import app.util.CommonUtils;
 import app.platform.foundation.data.format.json.JsonUtils;
 import app.util2.ParseUtils;
 import app.filter.ui.ImageLoader;
-import app.imageloader.k_2;
-import g.d.a.t.l.e_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 import java.text.MessageFormat;
 import java.util.List;
@@ -381,7 +381,7 @@ public class UserProfileFragment extends BaseStepFragment<UserProfilePresenter> 
             }
 
             String imageUrl = AppGlobals.getImageUrl(false, goneData.getLast_photo());
-            ((k_2) g.d.a.c_2.a(this).a(imageUrl).a(g.d.a.p.n.k_2.b)).a(new e_2(imageView) {
+            ((RequestBuilder) com.bumptech.glide.Glide.a(this).a(imageUrl).a(com.bumptech.glide.load.engine.DiskCacheStrategy.b)).a(new ImageViewTarget(imageView) {
                 @Override
                 public void b(@Nullable Object resource) {
                     // A marker is added only after its image loads with a non-null drawable.

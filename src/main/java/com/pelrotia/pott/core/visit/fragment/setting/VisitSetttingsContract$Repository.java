@@ -3,7 +3,7 @@ package com.pelrotia.pott.core.visit.fragment.setting;
 import com.app.base.mvp.contract.BaseRepository;
 import com.app.base.http.HttpResponse;
 
-import e.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Returns the request for the visitor switch. The implementation maps the boolean to the wire
@@ -11,5 +11,5 @@ import e.a.f_2;
  */
 public interface VisitSetttingsContract$Repository extends BaseRepository {
 
-    f_2<HttpResponse<Object>> setVisitEnable(boolean enable);
+    Flowable<HttpResponse<Object>> setVisitEnable(boolean enable);
 }

@@ -21,7 +21,7 @@ import app.album.unlock.UnlockActivityView;
 import app.album.unlock.poi.PoiSelectModel;
 import app.album.pager.data.PhotoSelectFlag;
 
-import o.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Album page that embeds the POI search and list.
@@ -40,7 +40,7 @@ public class UnlockFragment extends BaseAlbumFragment<PoiSelectPresenterImpl>
 
     @Override
     public void initData() {
-        c_2.a().c(this);
+        EventBus.a().c(this);
 
         // The label is set before the helper exists, so any POI picked afterwards carries it.
         mPresenter.setLabelBean(label);

@@ -4,7 +4,7 @@ import com.pelrotia.pott.common.entity.BadgeListEntity;
 
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -16,5 +16,5 @@ public interface BadgeListApi {
      */
     @FormUrlEncoded
     @POST("/v1/badge/list/listV3")
-    f_2<DataResponse<BadgeListEntity>> getBadgeList(@Field("type") String type);
+    Flowable<DataResponse<BadgeListEntity>> getBadgeList(@Field("type") String type);
 }

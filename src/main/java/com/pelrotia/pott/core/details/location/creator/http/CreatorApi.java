@@ -4,7 +4,7 @@ import com.pelrotia.pott.core.details.location.creator.entity.UserListEntity;
 
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.Map;
 
@@ -19,11 +19,11 @@ import retrofit2.http.POST;
 public interface CreatorApi {
     @FormUrlEncoded
     @POST("/v1/label/list/labelUploadUserList")
-    f_2<DataResponse<UserListEntity>> getLabelCreatorUserList(@Field("country") String country, @Field("id") String id, @Field("name") String name, @Field("upload_photo_count") String uploadPhotoCount, @Field("start") int start);
+    Flowable<DataResponse<UserListEntity>> getLabelCreatorUserList(@Field("country") String country, @Field("id") String id, @Field("name") String name, @Field("upload_photo_count") String uploadPhotoCount, @Field("start") int start);
 
     @FormUrlEncoded
     @POST("/v1/feed/recommend/userList")
-    f_2<DataResponse<UserListEntity>> getUserList(@Field("type") String type, @Field("id") String id, @Field("start") int start);
+    Flowable<DataResponse<UserListEntity>> getUserList(@Field("type") String type, @Field("id") String id, @Field("start") int start);
 
     /**
      * The search variant takes its fields as a map, so the caller sets the parameter names,
@@ -31,5 +31,5 @@ public interface CreatorApi {
      */
     @FormUrlEncoded
     @POST("/v1/search/poi/userList")
-    f_2<DataResponse<UserListEntity>> getUserListBySearch(@FieldMap Map<String, Object> params);
+    Flowable<DataResponse<UserListEntity>> getUserListBySearch(@FieldMap Map<String, Object> params);
 }

@@ -8,7 +8,7 @@ import app.collection.model.CollectionEntity;
 
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -27,7 +27,7 @@ public interface LabelApi {
      */
     @FormUrlEncoded
     @POST("/v1/label/list/feedListByLabelId")
-    f_2<DataResponse<CommonDataEntity>> getFeed(@Field("type") String type,
+    Flowable<DataResponse<CommonDataEntity>> getFeed(@Field("type") String type,
                                                 @Field("lat") double lat,
                                                 @Field("lng") double lon,
                                                 @Field("country") String country,
@@ -44,7 +44,7 @@ public interface LabelApi {
      */
     @FormUrlEncoded
     @POST("/v1/label/list/labelBaseInfo")
-    f_2<DataResponse<LabelEntity>> getFeedInfo(@Field("country") String country,
+    Flowable<DataResponse<LabelEntity>> getFeedInfo(@Field("country") String country,
                                                @Field("id") String id,
                                                @Field("lat") String lat,
                                                @Field("lng") String lng,
@@ -57,7 +57,7 @@ public interface LabelApi {
      */
     @FormUrlEncoded
     @POST("/v1/label/list/winnerList")
-    f_2<DataResponse<PraiseListEntity>> getPrizeUser(@Field("prize_id") String id, @Field("start") int start);
+    Flowable<DataResponse<PraiseListEntity>> getPrizeUser(@Field("prize_id") String id, @Field("start") int start);
 
     /**
      * 按标记类型获取用户动态列表
@@ -65,7 +65,7 @@ public interface LabelApi {
 
     @FormUrlEncoded
     @POST("/v1/homepage/mapV2/userMarkFeedListByType")
-    f_2<DataResponse<CommonDataEntity>> getFeedByMark(@Field("start") int start,
+    Flowable<DataResponse<CommonDataEntity>> getFeedByMark(@Field("start") int start,
                                                       @Field("country") String country,
                                                       @Field("distinct") String distinct,
                                                       @Field("city") String city,
@@ -80,7 +80,7 @@ public interface LabelApi {
 
     @FormUrlEncoded
     @POST("v1/notify/pull/collectList")
-    f_2<DataResponse<CollectionEntity>> getCollectionList(@Field("start") int start);
+    Flowable<DataResponse<CollectionEntity>> getCollectionList(@Field("start") int start);
 
     /**
      * Holds the getFeed arguments as mutable public fields. equals and hashCode read every field,

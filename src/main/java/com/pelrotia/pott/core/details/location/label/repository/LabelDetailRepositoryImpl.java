@@ -9,7 +9,7 @@ import app.label.feed.LabelFeedRequest;
 import app.model.response.DataResponse;
 import app.util.CommonUtils;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Repository for the label detail screen. Only getFeed goes through LabelFeedRequest. The other
@@ -19,18 +19,18 @@ public class LabelDetailRepositoryImpl implements LabelDetailContract.Repository
 
 
     @Override
-    public f_2<DataResponse<CommonDataEntity>> getFeed(LabelApi.FeedParam feedParam) {
+    public Flowable<DataResponse<CommonDataEntity>> getFeed(LabelApi.FeedParam feedParam) {
         return LabelFeedRequest.fetchLabelFeed(feedParam);
     }
 
 
     @Override
-    public f_2<DataResponse<CommonDataEntity>> getFeedByMark(int isMark, String lat, String lng, String curTime, String labelId, String momoId, String sortType, String feedId) {
+    public Flowable<DataResponse<CommonDataEntity>> getFeedByMark(int isMark, String lat, String lng, String curTime, String labelId, String momoId, String sortType, String feedId) {
         return CommonUtils.createCachedService(LabelApi.class).getFeedByMark(isMark, lat, lng, curTime, labelId, momoId, sortType, feedId);
     }
 
     @Override
-    public f_2<DataResponse<LabelEntity>> getFeedInfo(String lat, String lng, String curTime, String labelId, String sessionId, int page) {
+    public Flowable<DataResponse<LabelEntity>> getFeedInfo(String lat, String lng, String curTime, String labelId, String sessionId, int page) {
         return CommonUtils.createCachedService(LabelApi.class).getFeedInfo(lat, lng, curTime, labelId, sessionId, page);
     }
 

@@ -7,7 +7,7 @@ import com.pelrotia.pott.core.details.location.label.view.PrizeUserContract;
 import app.model.response.DataResponse;
 import app.util.CommonUtils;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Loads one page of praise users for feedId. Both arguments go to LabelApi unchanged.
@@ -15,7 +15,7 @@ import i.a.f_2;
 public class PrizeUserRepositoryImpl implements PrizeUserContract.Repository {
 
     @Override
-    public f_2<DataResponse<PraiseListEntity>> getPrizeUser(String feedId, int page) {
+    public Flowable<DataResponse<PraiseListEntity>> getPrizeUser(String feedId, int page) {
         return CommonUtils.createCachedService(LabelApi.class).getPrizeUser(feedId, page);
     }
 }

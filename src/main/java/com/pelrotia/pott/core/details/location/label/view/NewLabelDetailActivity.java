@@ -67,7 +67,7 @@ import app.util2.ToastUtils;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -185,7 +185,7 @@ public class NewLabelDetailActivity extends BaseCommonActivity<LabelDetailPresen
         DetailPagerAdapter pagerAdapter = new DetailPagerAdapter(getSupportFragmentManager(),
             new DetailFragment.DataLoader() {
                 @Override
-                public f_2<DataResponse<CommonDataEntity>> fetchData(int page, String lastFeedId, String lastData) {
+                public Flowable<DataResponse<CommonDataEntity>> fetchData(int page, String lastFeedId, String lastData) {
                     // Only page 0 passes the intent's feedId, so the first page can start at that
                     // feed. Later pages pass null there.
                     if (page == 0) {
@@ -216,7 +216,7 @@ public class NewLabelDetailActivity extends BaseCommonActivity<LabelDetailPresen
             },
             new DetailFragment.DataLoader() {
                 @Override
-                public f_2<DataResponse<CommonDataEntity>> fetchData(int page, String lastFeedId, String lastData) {
+                public Flowable<DataResponse<CommonDataEntity>> fetchData(int page, String lastFeedId, String lastData) {
                     if (page == 0) {
                         LabelApi.FeedParam param = new LabelApi.FeedParam(
                             null, 0, 0, country, labelId, labelName, "hot",

@@ -5,12 +5,12 @@ import com.pelrotia.pott.common.entity.PraiseListEntity;
 import app.flow.presenter.BaseModel;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 public interface PrizeUserContract$Repository extends BaseModel {
     /**
      * Returns one page of prize users for prizeId, starting at cursor.
      */
-    f_2<DataResponse<PraiseListEntity>> getPrizeUser(String prizeId, int cursor);
+    Flowable<DataResponse<PraiseListEntity>> getPrizeUser(String prizeId, int cursor);
 
 }

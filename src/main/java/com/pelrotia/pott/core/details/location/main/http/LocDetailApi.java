@@ -7,7 +7,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.location.entity.RecommendLo
 
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.Map;
 
@@ -31,7 +31,7 @@ public interface LocDetailApi {
      */
     @FormUrlEncoded
     @POST("/v1/feed/recommend/listById")
-    f_2<DataResponse<CommonDataEntity>> getFeed(@Field("type") String type,
+    Flowable<DataResponse<CommonDataEntity>> getFeed(@Field("type") String type,
                                                         @Field("id") String id,
                                                         @Field("lat") double lat,
                                                         @Field("lng") double lng,
@@ -41,7 +41,7 @@ public interface LocDetailApi {
 
     @FormUrlEncoded
     @POST("/v1/feed/recommend/userAddressFeed")
-    f_2<DataResponse<CommonDataEntity>> getFeed(@Field("sid") String sid,
+    Flowable<DataResponse<CommonDataEntity>> getFeed(@Field("sid") String sid,
                                                         @Field("lat") double lat,
                                                         @Field("lng") double lng,
                                                         @Field("start") int start,
@@ -55,18 +55,18 @@ public interface LocDetailApi {
      */
     @FormUrlEncoded
     @POST("/v1/feed/recommend/userList")
-    f_2<DataResponse<UserListEntity>> getUserList(@Field("type") String type,
+    Flowable<DataResponse<UserListEntity>> getUserList(@Field("type") String type,
                                                          @Field("id") String id,
                                                          @Field("start") int start);
 
     @FormUrlEncoded
     @POST("/v1/feed/recommend/userList")
-    f_2<DataResponse<UserListEntity>> getUserList(@Field("sid") String sid,
+    Flowable<DataResponse<UserListEntity>> getUserList(@Field("sid") String sid,
                                                          @Field("start") int start);
 
     @FormUrlEncoded
     @POST("/v1/address/recommend/nearByList")
-    f_2<DataResponse<RecommendLocationEntity>> getFeedNearList(@Field("lat") double lat,
+    Flowable<DataResponse<RecommendLocationEntity>> getFeedNearList(@Field("lat") double lat,
                                                                        @Field("lng") double lng,
                                                                        @Field("storeLat") double storeLat,
                                                                        @Field("storeLng") double storeLng,
@@ -75,7 +75,7 @@ public interface LocDetailApi {
 
     @FormUrlEncoded
     @POST("/v1/address/recommend/storeDetail")
-    f_2<DataResponse<StoreDetailEntity>> getFeedLocal(@Field("sid") String sid,
+    Flowable<DataResponse<StoreDetailEntity>> getFeedLocal(@Field("sid") String sid,
                                                               @Field("lat") double lat,
                                                               @Field("lng") double lng);
 
@@ -86,11 +86,11 @@ public interface LocDetailApi {
      */
     @FormUrlEncoded
     @POST("/v1/search/poi/baseInfo")
-    f_2<DataResponse<CommonDataEntity>> getFeedBySearchBaseInfo(@FieldMap Map<String, Object> query);
+    Flowable<DataResponse<CommonDataEntity>> getFeedBySearchBaseInfo(@FieldMap Map<String, Object> query);
 
     @FormUrlEncoded
     @POST("/v1/search/poi/feedList")
-    f_2<DataResponse<CommonDataEntity>> getFeedBySearch(@FieldMap Map<String, Object> query);
+    Flowable<DataResponse<CommonDataEntity>> getFeedBySearch(@FieldMap Map<String, Object> query);
 
     /**
      * The all-args constructor takes fields in declaration order: type, lat, lng, id, sort, page.

@@ -34,7 +34,7 @@ import app.filter.ui.ImageLoader;
 import app.location.detail.LocDetailView;
 import app.location.detail.api.LocDetailFeedRequest;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -384,7 +384,7 @@ public class LocDetailPresenterImpl extends LocDetailContract.Presenter<LocDetai
     /**
      * Builds the paged search request without subscribing to it. The caller subscribes.
      */
-    public f_2<DataResponse<CommonDataEntity>> generateReqByKey(SearchLocationEntity.ListBean.KeyBean key, String sort, int start) {
+    public Flowable<DataResponse<CommonDataEntity>> generateReqByKey(SearchLocationEntity.ListBean.KeyBean key, String sort, int start) {
         return mRepository.getFeedBySearch(key, sort, start);
     }
 }

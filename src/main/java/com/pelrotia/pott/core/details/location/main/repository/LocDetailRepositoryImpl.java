@@ -11,7 +11,7 @@ import lib.app.base.core.AppContext;
 import app.util.CommonUtils;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,31 +23,31 @@ import java.util.Map;
 public class LocDetailRepositoryImpl implements LocDetailContract.Repository {
 
     @Override
-    public f_2<DataResponse<UserListEntity>> getUserList(String source, String locId, int start) {
+    public Flowable<DataResponse<UserListEntity>> getUserList(String source, String locId, int start) {
         return CommonUtils.createCachedService(LocDetailApi.class).getUserList(source, locId, start);
     }
 
     @Override
-    public f_2<DataResponse<CommonDataEntity>> getFeed(String source, int start, String uid) {
+    public Flowable<DataResponse<CommonDataEntity>> getFeed(String source, int start, String uid) {
         // Uses the device's current coordinates at call time, not coordinates passed by the
         // caller. The last argument is always an empty string.
         return CommonUtils.createCachedService(LocDetailApi.class).getFeed(source, AppContext.getLatitude(), AppContext.getLongitude(), start, uid, "");
     }
 
     @Override
-    public f_2<DataResponse<UserListEntity>> getUserList(String id, int start) {
+    public Flowable<DataResponse<UserListEntity>> getUserList(String id, int start) {
         return CommonUtils.createCachedService(LocDetailApi.class).getUserList(id, start);
     }
 
     @Override
-    public f_2<DataResponse<StoreDetailEntity>> getStoreDetail(double lat, double lng, String locType) {
+    public Flowable<DataResponse<StoreDetailEntity>> getStoreDetail(double lat, double lng, String locType) {
         // The API takes locType first and then lat and lng, which is not the order of this
         // method's parameters.
         return CommonUtils.createCachedService(LocDetailApi.class).getFeedLocal(locType, lat, lng);
     }
 
     @Override
-    public f_2<DataResponse<CommonDataEntity>> getFeedBySearch(SearchLocationEntity.ListBean.KeyBean key, String sort, int start) {
+    public Flowable<DataResponse<CommonDataEntity>> getFeedBySearch(SearchLocationEntity.ListBean.KeyBean key, String sort, int start) {
         // Every field of key is read, so key must not be null. Alongside them go sort and start
         // for paging.
         Map<String, Object> params = new HashMap<>();
@@ -69,7 +69,7 @@ public class LocDetailRepositoryImpl implements LocDetailContract.Repository {
     }
 
     @Override
-    public f_2<DataResponse<CommonDataEntity>> getFeedBaseInfoBySearch(SearchLocationEntity.ListBean.KeyBean key, float lat, float lng) {
+    public Flowable<DataResponse<CommonDataEntity>> getFeedBaseInfoBySearch(SearchLocationEntity.ListBean.KeyBean key, float lat, float lng) {
         // Same key fields as getFeedBySearch, except that the caller's lat and lng replace sort
         // and start.
         Map<String, Object> params = new HashMap<>();

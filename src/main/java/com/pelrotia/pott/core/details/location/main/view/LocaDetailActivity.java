@@ -58,7 +58,7 @@ import app.uploadpic.poiselect.entity.PoiSearchResult;
 import app.model.response.DataResponse;
 import app.json.JsonUtils;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import java.text.MessageFormat;
 
@@ -155,7 +155,7 @@ public class LocaDetailActivity extends BaseCommonActivity<LocDetailPresenterImp
         // page 1 ("hot"). The 2 is the page count.
         vp.setAdapter(new DetailPagerAdapter(getSupportFragmentManager(), new DetailFragment.DataLoader() {
             @Override
-            public f_2<DataResponse<CommonDataEntity>> fetchData(int pageNum, String pageStart, String tag) {
+            public Flowable<DataResponse<CommonDataEntity>> fetchData(int pageNum, String pageStart, String tag) {
                 return buildFeedRequest(pageNum, "new");
 
             }
@@ -183,7 +183,7 @@ public class LocaDetailActivity extends BaseCommonActivity<LocDetailPresenterImp
             }
         }, new DetailFragment.DataLoader() {
             @Override
-            public f_2<DataResponse<CommonDataEntity>> fetchData(int pageNum, String pageStart,String tag) {
+            public Flowable<DataResponse<CommonDataEntity>> fetchData(int pageNum, String pageStart,String tag) {
                 return buildFeedRequest(pageNum,"hot");
 
             }
@@ -260,7 +260,7 @@ public class LocaDetailActivity extends BaseCommonActivity<LocDetailPresenterImp
      * looked up by sid. Otherwise it is looked up by goToId. Both non-key paths send the current
      * global coordinates.
      */
-    public final f_2<DataResponse<CommonDataEntity>> buildFeedRequest(int pageNum, String tag) {
+    public final Flowable<DataResponse<CommonDataEntity>> buildFeedRequest(int pageNum, String tag) {
         if (keyBean != null){
             // The first page of a key search also starts getFeedBySearch for page 0 besides
             // returning the paged request.

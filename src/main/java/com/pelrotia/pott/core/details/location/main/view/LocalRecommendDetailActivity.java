@@ -66,7 +66,7 @@ import app.util2.ToastUtils;
 import app.ui.env.global.AppContext;
 import app.filter.ui.ImageLoader;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import java.io.File;
 import java.util.List;
@@ -226,7 +226,7 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
         // arrived last, and the share button and paging cursor read that value.
         pagerAdapter = new LabelPagerAdapter(getSupportFragmentManager(), new DetailFragment.DataLoader() {
             @Override
-            public f_2<DataResponse<CommonDataEntity>> fetchData(int page, String lastId, String feedId) {
+            public Flowable<DataResponse<CommonDataEntity>> fetchData(int page, String lastId, String feedId) {
                 return requestFeedList(page, "hot");
             }
 
@@ -250,7 +250,7 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
             }
         }, new DetailFragment.DataLoader() {
             @Override
-            public f_2<DataResponse<CommonDataEntity>> fetchData(int page, String lastId,String feedId) {
+            public Flowable<DataResponse<CommonDataEntity>> fetchData(int page, String lastId,String feedId) {
                 return requestFeedList(page, "new");
             }
 
@@ -273,7 +273,7 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
     }
 
 
-    public final f_2<DataResponse<CommonDataEntity>> requestFeedList(int page, String tab) {
+    public final Flowable<DataResponse<CommonDataEntity>> requestFeedList(int page, String tab) {
         // initData sets sidKey to "sid". This branch is therefore taken only if both sidKey and
         // sid are empty; a normal load uses the paged request below.
         if( TextUtils.isEmpty(sidKey) && TextUtils.isEmpty(sid)) {
@@ -290,7 +290,7 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
     /**
      * The user's own position and the store's lat/lng are both sent.
      */
-    public final f_2<DataResponse<RecommendLocationEntity>> requestNearFeedList(float lat, float lng, int page, String tab) {
+    public final Flowable<DataResponse<RecommendLocationEntity>> requestNearFeedList(float lat, float lng, int page, String tab) {
         return CommonUtils.createCachedService(LocDetailApi.class).getFeedNearList(AppGlobals.getLatitude(), AppGlobals.getLongitude(), lat, lng, page, tab);
     }
 

@@ -6,7 +6,7 @@ import com.pelrotia.pott.core.groupchat.setting.fragment.entity.GroupMemberEntit
 import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -18,34 +18,34 @@ public interface GroupChatSettingsApi {
 
     @POST("/v1/im/group/info")
     @FormUrlEncoded
-    f_2<DataResponse<GroupInfoEntity>> getGroupInfo(@Field("gid") String gid);
+    Flowable<DataResponse<GroupInfoEntity>> getGroupInfo(@Field("gid") String gid);
 
     @POST("/v1/im/group/modifyName")
     @FormUrlEncoded
-    f_2<DataResponse<Object>> setGroupName(@Field("gid") String gid, @Field("name") String name);
+    Flowable<DataResponse<Object>> setGroupName(@Field("gid") String gid, @Field("name") String name);
 
     @POST("/v1/im/group/notifySwitch")
     @FormUrlEncoded
-    f_2<DataResponse<BaseResponse>> ignoreMessageAlert(@Field("gid") String gid, @Field("ignoreMessageAlert") int ignoreMessageAlert);
+    Flowable<DataResponse<BaseResponse>> ignoreMessageAlert(@Field("gid") String gid, @Field("ignoreMessageAlert") int ignoreMessageAlert);
 
     @POST("/v1/im/group/quit")
     @FormUrlEncoded
-    f_2<DataResponse<BaseResponse>> quitGroup(@Field("gid") String gid);
+    Flowable<DataResponse<BaseResponse>> quitGroup(@Field("gid") String gid);
 
     @POST("/v1/im/group/userList")
     @FormUrlEncoded
-    f_2<DataResponse<GroupMemberEntity>> getGroupMember(@Field("gid") String gid, @Field("start") int start);
+    Flowable<DataResponse<GroupMemberEntity>> getGroupMember(@Field("gid") String gid, @Field("start") int start);
 
     @POST("/v1/im/group/search")
     @FormUrlEncoded
-    f_2<DataResponse<GroupInfoEntity>> groupSearch(@Field("gid") String gid,
+    Flowable<DataResponse<GroupInfoEntity>> groupSearch(@Field("gid") String gid,
                                                    @Field("keyword") String keyword,
                                                    @Field("start") int start);
     @POST("/v1/im/group/kickOut")
     @FormUrlEncoded
-    f_2<DataResponse<BaseResponse>> kickOut(@Field("invites[]") List<String> invites, @Field("gid") String gid);
+    Flowable<DataResponse<BaseResponse>> kickOut(@Field("invites[]") List<String> invites, @Field("gid") String gid);
 
     @POST("/v1/im/group/modifyAnnouncement")
     @FormUrlEncoded
-    f_2<DataResponse<BaseResponse>> commitAnnouncement(@Field("gid") String gid, @Field("announcement") String announcement);
+    Flowable<DataResponse<BaseResponse>> commitAnnouncement(@Field("gid") String gid, @Field("announcement") String announcement);
 }

@@ -7,16 +7,16 @@ import app.util.CommonUtils;
 import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 /**
- * Forwards the announcement to GroupChatSettingsApi and returns its f_2 stream as is, with no
+ * Forwards the announcement to GroupChatSettingsApi and returns its Flowable stream as is, with no
  * mapping or error handling here.
  */
 public class GroupAnnouncementRepository implements GroupAnnouncementContract.Repository{
 
     @Override
-    public f_2<DataResponse<BaseResponse>> commitAnnouncement(String groupId, String text) {
+    public Flowable<DataResponse<BaseResponse>> commitAnnouncement(String groupId, String text) {
         return CommonUtils.createCachedService(GroupChatSettingsApi.class).commitAnnouncement(groupId, text);
     }
 }

@@ -9,30 +9,30 @@ import app.util.CommonUtils;
 import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
 /**
  * Forwards member listing, removal and search to GroupChatSettingsApi. Each method returns the
- * service's f_2 stream unchanged.
+ * service's Flowable stream unchanged.
  */
 public class GroupMemberRepository implements GroupMemberContract.Repository{
 
     @Override
-    public f_2<DataResponse<GroupMemberEntity>> getGroupMember(String groupId, int page) {
+    public Flowable<DataResponse<GroupMemberEntity>> getGroupMember(String groupId, int page) {
         return CommonUtils.createCachedService(GroupChatSettingsApi.class).getGroupMember(groupId, page);
     }
 
     @Override
-    public f_2<DataResponse<BaseResponse>> kickOut(List<String> uids, String groupId) {
+    public Flowable<DataResponse<BaseResponse>> kickOut(List<String> uids, String groupId) {
         // The uid list comes before the group id here, unlike the other calls. That order matches
         // the service method.
         return CommonUtils.createCachedService(GroupChatSettingsApi.class).kickOut(uids, groupId);
     }
 
     @Override
-    public f_2<DataResponse<GroupInfoEntity>> groupSearch(String groupId, String keyword, int page) {
+    public Flowable<DataResponse<GroupInfoEntity>> groupSearch(String groupId, String keyword, int page) {
         return CommonUtils.createCachedService(GroupChatSettingsApi.class).groupSearch(groupId, keyword, page);
     }
 }

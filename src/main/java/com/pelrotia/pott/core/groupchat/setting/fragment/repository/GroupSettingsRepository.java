@@ -8,21 +8,21 @@ import app.util.CommonUtils;
 import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 /**
- * Forwards group info, quitting and renaming to GroupChatSettingsApi and returns each f_2 stream
+ * Forwards group info, quitting and renaming to GroupChatSettingsApi and returns each Flowable stream
  * unchanged.
  */
 public class GroupSettingsRepository implements GroupChatSettingMainContract.Repository{
 
     @Override
-    public f_2<DataResponse<GroupInfoEntity>> getGroupInfo(String groupId) {
+    public Flowable<DataResponse<GroupInfoEntity>> getGroupInfo(String groupId) {
         return CommonUtils.createCachedService(GroupChatSettingsApi.class).getGroupInfo(groupId);
     }
 
     @Override
-    public f_2<DataResponse<BaseResponse>> quitGroup(String groupId) {
+    public Flowable<DataResponse<BaseResponse>> quitGroup(String groupId) {
         return CommonUtils.createCachedService(GroupChatSettingsApi.class).quitGroup(groupId);
     }
 
@@ -31,7 +31,7 @@ public class GroupSettingsRepository implements GroupChatSettingMainContract.Rep
      * structured body back.
      */
     @Override
-    public f_2<DataResponse<Object>> setGroupName(String groupId, String name) {
+    public Flowable<DataResponse<Object>> setGroupName(String groupId, String name) {
         return CommonUtils.createCachedService(GroupChatSettingsApi.class).setGroupName(groupId, name);
     }
 }

@@ -54,7 +54,7 @@ import app.ui.list.LoadMoreAdapter;
 import app.filter.ui.CancelDialogClickHandler;
 import app.filter.ui.ImageLoader;
 
-import o.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,13 +123,13 @@ public class GroupChatSettingsMainFragment extends BaseStepWithParamsFragment<Gr
     @Override
     public void refreshView() {
         // Runs after quitting. The toast text depends on whether the user is the creator. The info
-        // is marked quit, tagged with its group id and posted through c_2. The activity is then
+        // is marked quit, tagged with its group id and posted through EventBus. The activity is then
         // closed and the group profile is dropped from ChatSessionCache.
         ToastUtils.showToast(CommonUtils.getString(getParams().isCreator() ? 2131820869 : 2131821009));
         GroupInfoEntity.InfoBean info = getParams().getGroupInfo().getInfo();
         info.setQuit(true);
         info.setGid(getParams().getGroupId());
-        c_2.a().b(info);
+        EventBus.a().b(info);
         Activity activity = getActivity();
         if (activity != null) {
             activity.finish();
@@ -267,7 +267,7 @@ public class GroupChatSettingsMainFragment extends BaseStepWithParamsFragment<Gr
         layoutShareGroup.setVisibility(!getParams().isOfficial() || getParams().isManager() ? View.VISIBLE : View.GONE);
         // Renaming is allowed under the same rule as sharing.
         editGroupNameText.setEnabled(!getParams().isOfficial() || getParams().isManager());
-        c_2.a().b(result.getInfo());
+        EventBus.a().b(result.getInfo());
         getStepNavigator().onStepChanged(true, true, true, ScreenUtils.getString(2131820763) + "(" + getParams().getGroupInfo().getInfo().getUserNum() + ")", "", -1);
         // Adapter, 5-column grid and items are reset on every call, so repeated calls rebuild the
         // grid instead of appending.

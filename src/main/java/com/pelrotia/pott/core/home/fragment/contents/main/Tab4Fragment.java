@@ -32,7 +32,7 @@ import app.filter.ui.ImageLoader;
 
 import java.util.Objects;
 
-import o.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class Tab4Fragment extends BaseCommonFragment {
 
@@ -144,7 +144,7 @@ public class Tab4Fragment extends BaseCommonFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Posts the new hidden state, wrapped in a FlagHolder, on every show/hide switch.
-        c_2.a().b(new FlagHolder(hidden));
+        EventBus.a().b(new FlagHolder(hidden));
     }
 
     @Override

@@ -7,21 +7,21 @@ import com.pelrotia.pott.core.home.fragment.contents.notify.entity.NotifyEntity;
 import app.flow.presenter.BaseModel;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 public interface NotifyContract$Repository  extends BaseModel {
 
-    f_2<DataResponse<NotifyBanner>> getNotifyBanner();
+    Flowable<DataResponse<NotifyBanner>> getNotifyBanner();
 
-    f_2<DataResponse<NotifyEntity>> getNotify();
+    Flowable<DataResponse<NotifyEntity>> getNotify();
 
     /**
      * Paged like NotifyCommentPresenter uses it: start is 0 to begin, then the previous response's
      * next start. type selects the list.
      */
-    f_2<DataResponse<NotifyEntity>> getNotifyByType(int start, int type);
+    Flowable<DataResponse<NotifyEntity>> getNotifyByType(int start, int type);
 
-    f_2<DataResponse<MomentsEntity>> getMoments(int start, int page_size);
+    Flowable<DataResponse<MomentsEntity>> getMoments(int start, int page_size);
 
 
 

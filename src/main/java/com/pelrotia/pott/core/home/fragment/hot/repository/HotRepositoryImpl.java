@@ -7,13 +7,13 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.location.entity.LocationCit
 import app.util.CommonUtils;
 import app.model.response.BaseResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 public class HotRepositoryImpl implements HotContract.Repository {
 
 
     @Override
-    public f_2<BaseResponse<LocationCityListEntity>> getDiscoveryBannerCityList(double lat, double lng) {
+    public Flowable<BaseResponse<LocationCityListEntity>> getDiscoveryBannerCityList(double lat, double lng) {
         // Builds a FindApi client on every call and returns its city-list request for these
         // coordinates without changes.
         return CommonUtils.createApi(FindApi.class).getDiscoveryBannerCityList(lat,lng);

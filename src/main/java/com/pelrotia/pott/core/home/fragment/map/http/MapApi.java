@@ -7,7 +7,7 @@ import com.pelrotia.pott.core.home.fragment.map.entity.MapGoneDataEntity;
 import app.model.response.DataResponse;
 import app.model.response.BaseResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -23,15 +23,15 @@ public interface MapApi {
      */
     @FormUrlEncoded
     @POST("/v1/homepage/task/list")
-    f_2<DataResponse<MapCardDataEntity>> getMapCardData(@Field("lat") double lat, @Field("lng") double lng, @Field("start") int start);
+    Flowable<DataResponse<MapCardDataEntity>> getMapCardData(@Field("lat") double lat, @Field("lng") double lng, @Field("start") int start);
 
     @FormUrlEncoded
     @POST("/v1/homepage/task/removeOne")
-    f_2<DataResponse<BaseResponse>> cancelCard(@Field("id") String id);
+    Flowable<DataResponse<BaseResponse>> cancelCard(@Field("id") String id);
 
     @FormUrlEncoded
     @POST("/v1/homepage/mapV2/userUploadDistinctData")
-    f_2<DataResponse<MapGoneDataEntity>> getMapGoneData(
+    Flowable<DataResponse<MapGoneDataEntity>> getMapGoneData(
             @Field("lat") String lat,
             @Field("lng") String lng,
             @Field("level") String level,
@@ -45,6 +45,6 @@ public interface MapApi {
      */
     @FormUrlEncoded
     @POST("v1/homepage/task/ymdFeedShare")
-    f_2<DataResponse<MapCardShareEntity>> getMapShareData(@Field("time") String time);
+    Flowable<DataResponse<MapCardShareEntity>> getMapShareData(@Field("time") String time);
 
 }

@@ -9,7 +9,7 @@ import app.util.CommonUtils;
 import app.model.response.DataResponse;
 import app.model.response.BaseResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Each call builds the API service through createCachedService. The presenter subscribes to the
@@ -17,17 +17,17 @@ import i.a.f_2;
  */
 public class MapRepositoryImpl implements MapContract$Repository {
     @Override
-    public f_2<DataResponse<BaseResponse>> cancelCard(String str) {
+    public Flowable<DataResponse<BaseResponse>> cancelCard(String str) {
         return CommonUtils.createCachedService(MapApi.class).cancelCard(str);
     }
 
     @Override
-    public f_2<DataResponse<MapCardDataEntity>> getMapCardData(double d2, double d3, int i2) {
+    public Flowable<DataResponse<MapCardDataEntity>> getMapCardData(double d2, double d3, int i2) {
         return CommonUtils.createCachedService(MapApi.class).getMapCardData(d2, d3, i2);
     }
 
     @Override
-    public f_2<DataResponse<MapGoneDataEntity>> getMapGoneData(String str, String str2, String str3, String str4) {
+    public Flowable<DataResponse<MapGoneDataEntity>> getMapGoneData(String str, String str2, String str3, String str4) {
         // The fourth API argument is always the fixed "1". Only the caller's strings are passed
         // through around it.
         return CommonUtils.createCachedService(MapApi.class).getMapGoneData(str, str2, str3, "1", str4);

@@ -630,7 +630,7 @@ public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements
             View photoView = View.inflate(helper.context, R.layout.layout_map_unlock_photo, null);
             ImageView ivPhoto = (ImageView) photoView.findViewById(R.id.iv_unlock_photo);
             ImageLoader.load(AppContextHolder.context, infoBean.getFilePath(), ivPhoto);
-            ((g.d.a.k_2) g.d.a.c_2.c(AppContextHolder.context).a(infoBean.getFilePath()).a(g.d.a.p.n.k_2.a))
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(AppContextHolder.context).a(infoBean.getFilePath()).a(com.bumptech.glide.load.engine.DiskCacheStrategy.a))
                     .a(new MapSvgaTarget(helper, ivPhoto, ivPhoto, "mapImgUnlock.svga", photoView, svgaView));
         }
     }

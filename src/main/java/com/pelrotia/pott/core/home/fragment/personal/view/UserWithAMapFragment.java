@@ -47,8 +47,8 @@ import com.pelrotia.pott.framework.widget.base.BaseCommonFragment;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateTextView;
 
-import e.c.a.k_2;
-import e.c.a.t.l.e_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.ImageViewTarget;
 import ext.common.base.AppContext;
 import ext.common.base.model.ResponseData;
 import ext.common.base.net.observer.ResultObserver;
@@ -77,7 +77,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -188,7 +188,7 @@ public class UserWithAMapFragment extends BaseCommonFragment<UserPresenterImpl> 
 
     @Override
     public void initView() {
-        c_2.a().b(this);
+        EventBus.a().b(this);
         rlBadge.setVisibility(View.VISIBLE);
         mTextViewBadge.setVisibility(View.VISIBLE);
         llBadge.setVisibility(View.VISIBLE);
@@ -367,8 +367,8 @@ public class UserWithAMapFragment extends BaseCommonFragment<UserPresenterImpl> 
                 textView2.setText(data.getGone());
             }
             try {
-                ((k_2) e.c.a.c_2.a(this).a(ImageUtils.getImageUrl(false, data.getLast_photo()))
-                        .a(e.c.a.p.n.k_2.b)).a(new e_2(img) {
+                ((RequestBuilder) com.bumptech.glide.Glide.a(this).a(ImageUtils.getImageUrl(false, data.getLast_photo()))
+                        .a(com.bumptech.glide.load.engine.DiskCacheStrategy.b)).a(new ImageViewTarget(img) {
                     @Override
                     public void b(@Nullable Object resource) {
                         Drawable drawable = (Drawable) resource;

@@ -5,7 +5,7 @@ import com.pelrotia.pott.core.register.fragment.frag_nickname.entity.NickRegiste
 
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -24,7 +24,7 @@ public interface NickSetApi {
      */
     @FormUrlEncoded
     @POST("/v1/account/register/nameCheck")
-    f_2<DataResponse<NickCheckEntity>> getPhoneCode(@Field("nickName") String nickName);
+    Flowable<DataResponse<NickCheckEntity>> getPhoneCode(@Field("nickName") String nickName);
 
 
     /**
@@ -34,7 +34,7 @@ public interface NickSetApi {
      */
     @Multipart
     @POST("/v1/account/register/index")
-    f_2<DataResponse<NickRegisterEntity>> register(@Part("nickName") RequestBody nickName,
+    Flowable<DataResponse<NickRegisterEntity>> register(@Part("nickName") RequestBody nickName,
                                                     @Part("gender") RequestBody gender,
                                                     @Part("mobile") RequestBody mobile,
                                                     @Part("countryCode") RequestBody regionCode,

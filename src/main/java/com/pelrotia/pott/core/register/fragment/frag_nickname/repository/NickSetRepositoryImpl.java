@@ -13,7 +13,7 @@ import app.net.client.SignatureInterceptor;
 import app.net.convert.FileConverterFactory;
 import app.toolkit.text.StringUtil;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,14 +28,14 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 public class NickSetRepositoryImpl implements NickSetRegContract.Repository {
 
     @Override
-    public f_2<DataResponse<NickCheckEntity>> nickCheck(String nickName) {
+    public Flowable<DataResponse<NickCheckEntity>> nickCheck(String nickName) {
         NickSetApi nickSetApi = CommonUtils.createService(NickSetApi.class);
         return nickSetApi.getPhoneCode(nickName);
     }
 
 
     @Override
-    public f_2<DataResponse<NickRegisterEntity>> register(UserRegisterBean userRegisterBean) {
+    public Flowable<DataResponse<NickRegisterEntity>> register(UserRegisterBean userRegisterBean) {
         // The upload is always labelled image/jpeg; the fragment copies .png avatars to a .jpg
         // path first. The avatar must be set, because getName() is called on it.
         RequestBody field_source = RequestBody.create(MediaType.b("image/jpeg"), userRegisterBean.avatar);

@@ -5,7 +5,7 @@ import com.pelrotia.pott.core.register.fragment.frag_sms_verify.entity.RegisterP
 
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -14,7 +14,7 @@ import retrofit2.http.POST;
 public interface RegisterPhoneCodeVerifyApi {
     @FormUrlEncoded
     @POST("/v1/account/register/isPhoneRegister")
-    f_2<DataResponse<RegisterPhoneCodeVerifyEntity>> isRegistered(@Field("mobile") String mobile,
+    Flowable<DataResponse<RegisterPhoneCodeVerifyEntity>> isRegistered(@Field("mobile") String mobile,
                                                                    @Field("countryCode") String countryCode);
     /**
      * Field naming differs from the parameter names. verifyCode carries the SMS code, and the
@@ -22,7 +22,7 @@ public interface RegisterPhoneCodeVerifyApi {
      */
     @FormUrlEncoded
     @POST("/v1/account/login/index")
-    f_2<DataResponse<LoginEntity>> login(@Field("mobile") String mobile,
+    Flowable<DataResponse<LoginEntity>> login(@Field("mobile") String mobile,
                                           @Field("countryCode") String countryCode,
                                           @Field("verifyCode") String verifyCode,
                                           @Field("deviceId") String deviceId,
@@ -30,7 +30,7 @@ public interface RegisterPhoneCodeVerifyApi {
 
     @FormUrlEncoded
     @POST("/v1/common/verify/checkPhoneCode")
-    f_2<DataResponse<RegisterPhoneCodeVerifyEntity>> verifyPhoneCode(@Field("mobile") String mobile,
+    Flowable<DataResponse<RegisterPhoneCodeVerifyEntity>> verifyPhoneCode(@Field("mobile") String mobile,
                                                                       @Field("countryCode") String countryCode,
                                                                       @Field("verifyCode") String verifyCode);
     /**
@@ -39,7 +39,7 @@ public interface RegisterPhoneCodeVerifyApi {
      */
     @FormUrlEncoded
     @POST("/v1/common/verify/checkPhoneCode")
-    f_2<DataResponse<RegisterPhoneCodeVerifyEntity>> verifyPhoneCodeForOldMobile(@Field("mobile") String mobile,
+    Flowable<DataResponse<RegisterPhoneCodeVerifyEntity>> verifyPhoneCodeForOldMobile(@Field("mobile") String mobile,
                                                                                   @Field("countryCode") String countryCode,
                                                                                   @Field("verifyCode") String verifyCode,
                                                                                   @Field("isCheckOldMobile") int isCheckOldMobile);

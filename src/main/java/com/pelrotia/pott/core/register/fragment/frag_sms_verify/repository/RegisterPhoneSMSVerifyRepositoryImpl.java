@@ -10,13 +10,13 @@ import com.pelrotia.pott.core.register.fragment.frag_sms_verify.http.RegisterPho
 import app.util.CommonUtils;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 public class RegisterPhoneSMSVerifyRepositoryImpl
         implements RegisterPhoneSMSVerifyContract$Repository {
 
     @Override
-    public f_2<DataResponse<RegisterGetPhoneCodeEntity>> getPhoneCodeData(String mobile, String countryCode,String deviceId, String sign)
+    public Flowable<DataResponse<RegisterGetPhoneCodeEntity>> getPhoneCodeData(String mobile, String countryCode,String deviceId, String sign)
     {
         // A new service instance is requested from CommonUtils on every call.
         return CommonUtils.createService(RegisterPhoneApi.class)
@@ -24,21 +24,21 @@ public class RegisterPhoneSMSVerifyRepositoryImpl
     }
 
     @Override
-    public f_2<DataResponse<RegisterGetPhoneCodeEntity>> getVoicePhoneCodeData(String mobile, String countryCode,String deviceId, String sign)
+    public Flowable<DataResponse<RegisterGetPhoneCodeEntity>> getVoicePhoneCodeData(String mobile, String countryCode,String deviceId, String sign)
     {
         return CommonUtils.createService(RegisterPhoneApi.class)
                 .getVoicePhoneCode(mobile, countryCode, deviceId, sign);
     }
 
     @Override
-    public f_2<DataResponse<RegisterPhoneCodeVerifyEntity>> isPhoneRegistered(String mobile, String countryCode)
+    public Flowable<DataResponse<RegisterPhoneCodeVerifyEntity>> isPhoneRegistered(String mobile, String countryCode)
     {
         return CommonUtils.createService(RegisterPhoneCodeVerifyApi.class)
                 .isRegistered(mobile, countryCode);
     }
 
     @Override
-    public f_2<DataResponse<LoginEntity>> login(String mobile, String countryCode, String code,  String deviceId, String inviteCode)
+    public Flowable<DataResponse<LoginEntity>> login(String mobile, String countryCode, String code,  String deviceId, String inviteCode)
     {
         // Argument order matches the API's parameters. The SMS code goes to verifyCode and
         // inviteCode goes to the "code" field.
@@ -46,12 +46,12 @@ public class RegisterPhoneSMSVerifyRepositoryImpl
     }
 
     @Override
-    public f_2<DataResponse<RegisterPhoneCodeVerifyEntity>> verifyPhoneCode(String mobile, String countryCode, String code) {
+    public Flowable<DataResponse<RegisterPhoneCodeVerifyEntity>> verifyPhoneCode(String mobile, String countryCode, String code) {
         return CommonUtils.createService(RegisterPhoneCodeVerifyApi.class).verifyPhoneCode(mobile, countryCode, code);
     }
 
     @Override
-    public f_2<DataResponse<RegisterPhoneCodeVerifyEntity>> verifyPhoneCodeForOldMobile(String mobile, String countryCode, String code) {
+    public Flowable<DataResponse<RegisterPhoneCodeVerifyEntity>> verifyPhoneCodeForOldMobile(String mobile, String countryCode, String code) {
         // Sends isCheckOldMobile as 1. Otherwise it is the same request as verifyPhoneCode.
         return CommonUtils.createService(RegisterPhoneCodeVerifyApi.class).verifyPhoneCodeForOldMobile(mobile, countryCode, code, 1);
     }

@@ -3,7 +3,7 @@ package com.pelrotia.pott.core.search.fragment.contact.http;
 import support.app.main.common.user.entity.ContactInfo;
 import support.kit.core.http.HttpResponse;
 
-import e.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import retrofit2.http.POST;
 public interface ContactApi {
     @POST("/v1/account/addressbook/userList")
     @FormUrlEncoded
-    f_2<HttpResponse<List<ContactInfo>>> getContactInfo(@Field("showFollow") int type);
+    Flowable<HttpResponse<List<ContactInfo>>> getContactInfo(@Field("showFollow") int type);
 
     /**
      * Each list entry becomes a repeated phone[] or desc[] form field, so the server can pair them
@@ -22,5 +22,5 @@ public interface ContactApi {
      */
     @POST("/v1/account/addressbook/upload")
     @FormUrlEncoded
-    f_2<HttpResponse<Object>> postContactInfo(@Field("phone[]") List<String> phone, @Field("desc[]") List<String> desc);
+    Flowable<HttpResponse<Object>> postContactInfo(@Field("phone[]") List<String> phone, @Field("desc[]") List<String> desc);
 }

@@ -7,7 +7,7 @@ import support.app.main.common.user.entity.ContactInfo;
 import com.pelrotia.pott.core.search.fragment.contact.ContactContract$Repository;
 import com.pelrotia.pott.core.search.fragment.contact.http.ContactApi;
 
-import e.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -18,12 +18,12 @@ public class ContactRepositoryImpl implements ContactContract$Repository {
 
 
     @Override
-    public f_2<HttpResponse<List<ContactInfo>>> getContactInfo(int type) {
+    public Flowable<HttpResponse<List<ContactInfo>>> getContactInfo(int type) {
         return ApiUtils.create(ContactApi.class).getContactInfo(type);
     }
 
     @Override
-    public f_2<HttpResponse<Object>> postContactInfo(List<String> phone, List<String> desc) {
+    public Flowable<HttpResponse<Object>> postContactInfo(List<String> phone, List<String> desc) {
         String[] strings = new String[phone.size()];
         String[] strings1 = new String[desc.size()];
         return ApiUtils.create(ContactApi.class).postContactInfo(phone, desc);

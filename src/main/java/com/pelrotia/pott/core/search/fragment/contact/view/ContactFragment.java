@@ -39,7 +39,7 @@ import com.pelrotia.pott.core.search.fragment.contact.presenter.ContactPresenter
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import com.pelrotia.pott.framework.widget.base.BaseCommonFragment;
 
-import e.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class ContactFragment extends BaseCommonFragment<ContactPresenterImpl> im
     public TextView tvRequestContactPermission;
     @BindView(R.id.rl_noContact)
     public RelativeLayout rlNoContact;
-    public b_2 disposable;
+    public Disposable disposable;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

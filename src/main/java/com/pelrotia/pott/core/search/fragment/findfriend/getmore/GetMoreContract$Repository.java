@@ -5,12 +5,12 @@ import com.base.core.mvp.contract.BaseRepository;
 
 import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 
-import e.a.f_2;
+import io.reactivex.Flowable;
 
 public interface GetMoreContract$Repository extends BaseRepository {
     /**
      * Returns a single RecommendUserEntity per key, not a list like
      * NewFriendContract$Repository.getRecommendList.
      */
-    f_2<HttpResponse<RecommendUserEntity>> getMoreRecommendList(String key);//获取更多推荐用户
+    Flowable<HttpResponse<RecommendUserEntity>> getMoreRecommendList(String key);//获取更多推荐用户
 }

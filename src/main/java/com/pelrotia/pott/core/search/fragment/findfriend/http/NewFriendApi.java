@@ -6,7 +6,7 @@ import com.pelrotia.pott.core.search.fragment.findfriend.entity.AvatarEntity;
 import com.pelrotia.pott.core.search.fragment.findfriend.entity.MayBeRecogEntity;
 import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 
-import e.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -25,26 +25,26 @@ public interface NewFriendApi {
      */
     @FormUrlEncoded
     @POST("/v1/user/recommend/list")
-    f_2<HttpResponse<List<RecommendUserEntity>>> getRecommendList(@Field("is_not_first") int isNotFirst);
+    Flowable<HttpResponse<List<RecommendUserEntity>>> getRecommendList(@Field("is_not_first") int isNotFirst);
 
     /**
      * 获取推荐头像
      */
     @FormUrlEncoded
     @POST("/v1/user/recommend/avatars")
-    f_2<HttpResponse<AvatarEntity>> getAvatar(@Field(value = "start") String start);
+    Flowable<HttpResponse<AvatarEntity>> getAvatar(@Field(value = "start") String start);
 
     /**
      * 可能认识的人
      */
     @FormUrlEncoded
     @POST("/v1/user/recommend/specificUsers")
-    f_2<HttpResponse<MayBeRecogEntity>> getMaybeRecognition(@Field(value = "start") String start, @Field(value = "key") String key);
+    Flowable<HttpResponse<MayBeRecogEntity>> getMaybeRecognition(@Field(value = "start") String start, @Field(value = "key") String key);
 
     /**
      * 获取新朋友
      */
     @FormUrlEncoded
     @POST("/v1/user/recommend/newFriends")
-    f_2<HttpResponse<MayBeRecogEntity>> getNewFriend(@Field(value = "start") String start);
+    Flowable<HttpResponse<MayBeRecogEntity>> getNewFriend(@Field(value = "start") String start);
 }

@@ -4,7 +4,7 @@ import common.base.app.http.HttpResponse;
 
 import com.pelrotia.pott.core.search.fragment.recommand.entity.RecommendEntity;
 
-import e.a.f_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -18,6 +18,6 @@ public interface RecommendFriendApi {
      */
     @POST("/v1/relation/recommend/recommendUsersV2")
     @FormUrlEncoded
-    f_2<HttpResponse<RecommendEntity>> getRecommendList(@Field("start") int start,
+    Flowable<HttpResponse<RecommendEntity>> getRecommendList(@Field("start") int start,
                                                         @Field("total_num") int total_num);
 }

@@ -7,7 +7,7 @@ import com.pelrotia.pott.core.search.fragment.recommand.RecommendContract$Reposi
 import com.pelrotia.pott.core.search.fragment.recommand.entity.RecommendEntity;
 import com.pelrotia.pott.core.search.fragment.recommand.http.RecommendFriendApi;
 
-import e.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Each call builds a fresh API proxy through ApiFactory; page and count are passed through without
@@ -15,7 +15,7 @@ import e.a.f_2;
  */
 public class RecommendFriendRepositoryImpl implements RecommendContract$Repository {
     @Override
-    public f_2<HttpResponse<RecommendEntity>> getRecommendList(int page, int count) {
+    public Flowable<HttpResponse<RecommendEntity>> getRecommendList(int page, int count) {
         return ApiFactory.create(RecommendFriendApi.class).getRecommendList(page, count);
     }
 

@@ -4,7 +4,7 @@ import com.pelrotia.pott.core.searchall.fragment.label.entity.SearchLabelMainEnt
 
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -18,7 +18,7 @@ public interface LabelApi {
      */
     @POST("/v1/label/search/searchLabelFilterZeroV2")
     @FormUrlEncoded
-    f_2<DataResponse<SearchLabelMainEntity>> getSearchLabel(@Field("content") String content, @Field("start") int start);
+    Flowable<DataResponse<SearchLabelMainEntity>> getSearchLabel(@Field("content") String content, @Field("start") int start);
 
 
 }

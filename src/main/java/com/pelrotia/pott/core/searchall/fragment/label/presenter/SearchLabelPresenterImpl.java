@@ -16,7 +16,7 @@ import app.http.common.MediaDataParser;
 import app.platform.foundation.data.json.parse.JsonUtils;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -56,7 +56,7 @@ public class SearchLabelPresenterImpl extends BaseSearchPresenterImpl<LabelRepos
     }
 
     @Override
-    public f_2<DataResponse<SearchLabelMainEntity>> generateRequest(String key, int page) {
+    public Flowable<DataResponse<SearchLabelMainEntity>> generateRequest(String key, int page) {
         // The page is remembered so that onDataResponseSuccess can tell whether a reply belongs to
         // page 0.
         mPage = page;

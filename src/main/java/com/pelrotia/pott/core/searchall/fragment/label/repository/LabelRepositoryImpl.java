@@ -7,12 +7,12 @@ import com.pelrotia.pott.core.searchall.fragment.label.http.LabelApi;
 import app.util.CommonUtils;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 public class LabelRepositoryImpl implements LabelContract$Repository {
 
     @Override
-    public f_2<DataResponse<SearchLabelMainEntity>> generateDataFlow(String key, int start) {
+    public Flowable<DataResponse<SearchLabelMainEntity>> generateDataFlow(String key, int start) {
         // The presenter's page value arrives here as start. The service is obtained through
         // createCachedService on every call.
         return CommonUtils.createCachedService(LabelApi.class).getSearchLabel(key, start);

@@ -5,7 +5,7 @@ import com.pelrotia.pott.core.searchall.fragment.location.entity.SearchLocationE
 
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -13,7 +13,7 @@ import retrofit2.http.POST;
 
 /**
  * Retrofit endpoints for location search. Both post keyword, lat, lng and start as form fields and
- * return the response wrapped in f_2.
+ * return the response wrapped in Flowable.
  */
 public interface LocationApi {
 
@@ -22,7 +22,7 @@ public interface LocationApi {
      */
     @FormUrlEncoded
     @POST("/v1/search/poi/result")
-    f_2<DataResponse<SearchLocationEntity>> getSearchLocation(
+    Flowable<DataResponse<SearchLocationEntity>> getSearchLocation(
             @Field("keyword") String keyWord,
             @Field("lat") float lat,
             @Field("lng") float lng,
@@ -34,7 +34,7 @@ public interface LocationApi {
      */
     @FormUrlEncoded
     @POST("/v1/search/complex/result")
-    f_2<DataResponse<SearchAllEntity>> getSearchAll(
+    Flowable<DataResponse<SearchAllEntity>> getSearchAll(
             @Field("keyword") String keyWord,
             @Field("lat") float lat,
             @Field("lng") float lng,

@@ -19,7 +19,7 @@ import app.main.common.core.AppGlobals;
 import app.im.callback.EmptyCallback;
 import app.util.CommonUtils;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 public class SearchUserPresenterImpl extends BaseSearchPresenterImpl<UserRepositoryImpl, EmptyCallback, SearchUserEntity> {
 
@@ -27,7 +27,7 @@ public class SearchUserPresenterImpl extends BaseSearchPresenterImpl<UserReposit
     public int mNextStart;
 
     @Override
-    public f_2<DataResponse<SearchUserEntity>> generateRequest(String content, int page) {
+    public Flowable<DataResponse<SearchUserEntity>> generateRequest(String content, int page) {
         // Kept so the success handler can tell the first page from later ones.
         this.mPage = page;
         return mRepository.searchUser(content,page);

@@ -7,7 +7,7 @@ import com.pelrotia.pott.core.searchall.fragment.user.http.SearchUserApi;
 import app.util.CommonUtils;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 public class UserRepositoryImpl implements UserContract$Repository {
 
@@ -16,7 +16,7 @@ public class UserRepositoryImpl implements UserContract$Repository {
      * tracking stays with the caller.
      */
     @Override
-    public f_2<DataResponse<SearchUserEntity>> searchUser(String keyword, int pageNumber) {
+    public Flowable<DataResponse<SearchUserEntity>> searchUser(String keyword, int pageNumber) {
         return CommonUtils.createCachedService(SearchUserApi.class)
                 .getSearchedUser(keyword, pageNumber);
     }

@@ -8,20 +8,20 @@ import app.util.CommonUtils;
 import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
 public class ContactRepositoryImpl implements ContactContract$Repository {
 
     @Override
-    public f_2<DataResponse<List<StatsManager.ContactEntity>>> getContactInfo(int index) {
+    public Flowable<DataResponse<List<StatsManager.ContactEntity>>> getContactInfo(int index) {
         // The page index is passed to ContactApi unchanged.
         return CommonUtils.createCachedService(ContactApi.class).getContactInfo(index);
     }
 
     @Override
-    public f_2<DataResponse<BaseResponse>> postContactInfo(List<String> mobileList, List<String> nameList) {
+    public Flowable<DataResponse<BaseResponse>> postContactInfo(List<String> mobileList, List<String> nameList) {
         String[] mobiles = new String[mobileList.size()];
         String[] names = new String[nameList.size()];
         // Both lists go to ContactApi as given, with no size check here; pairing mobiles with

@@ -35,11 +35,11 @@ import app.util.CommonUtils;
 import app.platform.framework.binding.ViewClickHelper;
 import app.shared.tools.async.task.ViewUtil;
 
-import i.a.x.b_2;
-import i.a.z.g_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-import o.b.a.c_2;
-import o.b.a.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -64,7 +64,7 @@ public class ContactFragment extends BaseCommonFragment<ContactPresenterImpl> im
     public LoadMoreAdapter contactAdapter = new LoadMoreAdapter<>();
 
     public PermissionHelper permissionHelper;
-    public b_2 contactDisposable;
+    public Disposable contactDisposable;
 
     @Override
     public int getLayoutId() {
@@ -83,7 +83,7 @@ public class ContactFragment extends BaseCommonFragment<ContactPresenterImpl> im
             VdsAgent.onSetViewVisibility(rlNoContact, View.GONE);
             // Mobile and name lists are built in the same order, so index k in both lists refers
             // to the same contact.
-            ViewUtil.observeOnMain(() -> AppContext.sessionManager.getLocalContacts(), (g_2<List>) friendList -> {
+            ViewUtil.observeOnMain(() -> AppContext.sessionManager.getLocalContacts(), (Consumer<List>) friendList -> {
                 List<String> mobiles = new ArrayList<>();
                 List<String> names = new ArrayList<>();
                 for (Object item : friendList) {
@@ -102,7 +102,7 @@ public class ContactFragment extends BaseCommonFragment<ContactPresenterImpl> im
         // onPermissionOpened then repeats the upload flow.
         contactDisposable = ViewClickHelper.clicks(tvRequestContactPermission).compose(permissionHelper.request(new String[]{"android.permission.READ_CONTACTS"})).subscribe(permission -> {
             if (permission.granted) {
-                c_2.a().b(new CommentEvent());
+                EventBus.a().b(new CommentEvent());
             }
         });
     }
@@ -121,7 +121,7 @@ public class ContactFragment extends BaseCommonFragment<ContactPresenterImpl> im
     public void showContactList(List<StatsManager.ContactEntity> friends) {
         // Local contacts are read again so server entries can be merged with them and the
         // unmatched ones found.
-        ViewUtil.observeOnMain(() -> AppContext.sessionManager.getLocalContacts(), (g_2<List>) friendList -> {
+        ViewUtil.observeOnMain(() -> AppContext.sessionManager.getLocalContacts(), (Consumer<List>) friendList -> {
             List newList = new ArrayList();
             for (int i = 0; i < friends.size(); i++) {
                 StatsManager.ContactEntity contactEntity = friends.get(i);
@@ -167,7 +167,7 @@ public class ContactFragment extends BaseCommonFragment<ContactPresenterImpl> im
         ButterKnife.bind(this, view);
         // Registered here and removed in onDestroyView, so the two calls stay paired across view
         // recreation.
-        c_2.a().c(this);
+        EventBus.a().c(this);
         permissionHelper = new PermissionHelper(this);
         return view;
     }
@@ -184,15 +184,15 @@ public class ContactFragment extends BaseCommonFragment<ContactPresenterImpl> im
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        c_2.a().d(this);
+        EventBus.a().d(this);
     }
 
-    @j_2
+    @Subscribe
     public void onPermissionOpened(CommentEvent commentEvent) {
         // Same upload flow as the granted branch of initParams.
         rlNoContact.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(rlNoContact, View.GONE);
-        ViewUtil.observeOnMain(() -> AppContext.sessionManager.getLocalContacts(), (g_2<List>) friendList -> {
+        ViewUtil.observeOnMain(() -> AppContext.sessionManager.getLocalContacts(), (Consumer<List>) friendList -> {
             List<String> mobiles = new ArrayList<>();
             List<String> names = new ArrayList<>();
             for (Object item : friendList) {

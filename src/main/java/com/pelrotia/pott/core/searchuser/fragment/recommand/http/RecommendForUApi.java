@@ -5,7 +5,7 @@ import com.pelrotia.pott.common.entity.CommonRecUserEntity;
 
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -20,7 +20,7 @@ public interface RecommendForUApi {
      */
     @POST("/v1/user/recommendV2/list")
     @FormUrlEncoded
-    f_2<DataResponse<CommonRecUserEntity>> getRecommendForUList(
+    Flowable<DataResponse<CommonRecUserEntity>> getRecommendForUList(
             @Field("start") int start,
             @Field("lat") double lat,
             @Field("lng") double lng);
@@ -30,7 +30,7 @@ public interface RecommendForUApi {
      */
     @POST("/v1/user/recommendV2/loadMore")
     @FormUrlEncoded
-    f_2<DataResponse<CommonRecUserEntity>> getHorizontalDragLoadMoreList(
+    Flowable<DataResponse<CommonRecUserEntity>> getHorizontalDragLoadMoreList(
             @Field("start") int start,
             @Field("lat") double lat,
             @Field("lng") double lng, @Field("topic")String topic);
@@ -40,6 +40,6 @@ public interface RecommendForUApi {
      */
     @POST("/v1/notify/recommend/feedList")
     @FormUrlEncoded
-    f_2<DataResponse<CommonDataEntity>> getTodayRecommendList(
+    Flowable<DataResponse<CommonDataEntity>> getTodayRecommendList(
             @Field("start") int start);
 }

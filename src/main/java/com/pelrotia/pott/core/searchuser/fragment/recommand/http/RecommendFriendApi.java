@@ -4,7 +4,7 @@ import com.pelrotia.pott.core.searchuser.fragment.recommand.entity.RecommendEnti
 
 import shared.lib.framework.http.ResponseData;
 
-import g.a.f_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -16,5 +16,5 @@ import retrofit2.http.POST;
 public interface RecommendFriendApi {
     @FormUrlEncoded
     @POST("/v1/relation/recommend/recommendUsersV2")
-    f_2<ResponseData<RecommendEntity>> getRecommendList(@Field("start") int start, @Field("total_num") int totalNum);
+    Flowable<ResponseData<RecommendEntity>> getRecommendList(@Field("start") int start, @Field("total_num") int totalNum);
 }

@@ -5,11 +5,11 @@ import lib.framework.core.mvp.base.BaseRepository;
 
 import com.pelrotia.pott.core.setting.fragment.main.entity.SettingEntity;
 
-import e.a.f_2;
+import io.reactivex.Flowable;
 
 public interface SettingContract$Repository extends BaseRepository {
     /**
-     * The logout call returns an f_2 that wraps an HttpResponse carrying a SettingEntity.
+     * The logout call returns an Flowable that wraps an HttpResponse carrying a SettingEntity.
      */
-    f_2<HttpResponse<SettingEntity>> quitLogin();
+    Flowable<HttpResponse<SettingEntity>> quitLogin();
 }

@@ -10,7 +10,7 @@ import com.pelrotia.pott.core.setting.fragment.main.entity.SettingEntity;
 import app.model.response.DataResponse;
 import app.model.response.BaseResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -24,7 +24,7 @@ public interface SettingApi {
      */
     @FormUrlEncoded
     @POST("/v1/notify/push/setPushSwitch")
-    f_2<DataResponse<BaseResponse>> updatePushSwitch(
+    Flowable<DataResponse<BaseResponse>> updatePushSwitch(
             @Field("type") int type, @Field("value") int value);
 
 
@@ -32,20 +32,20 @@ public interface SettingApi {
      * Sent as a POST with an empty body, because this call has no fields.
      */
     @POST("/v1/feed/switch/list")
-    f_2<DataResponse<PicEntity>> getPicSwitch();
+    Flowable<DataResponse<PicEntity>> getPicSwitch();
 
     @FormUrlEncoded
     @POST("/v1/feed/switch/setSwitch")
-    f_2<DataResponse<BaseResponse>> updatePicSwitch(
+    Flowable<DataResponse<BaseResponse>> updatePicSwitch(
             @Field("type") int type, @Field("value") int value);
 
     @FormUrlEncoded
     @POST("/v1/account/delete/baseInfo")
-    f_2<DataResponse<LogoutTipInfoData>> getLogoutTipInfoData(@Field("fr") String fr);
+    Flowable<DataResponse<LogoutTipInfoData>> getLogoutTipInfoData(@Field("fr") String fr);
 
     @FormUrlEncoded
     @POST("/v1/feed/like/likeImages")
-    f_2<DataResponse<CommonDataEntity>> loadMyLikePhotoData(
+    Flowable<DataResponse<CommonDataEntity>> loadMyLikePhotoData(
             @Field("fr") String fr,
             @Field("page") int page,
             @Field("type") String type);
@@ -55,12 +55,12 @@ public interface SettingApi {
      */
     @FormUrlEncoded
     @POST("/v1/label/user/joinList")
-    f_2<DataResponse<TopicEntity>> getTopicList(
+    Flowable<DataResponse<TopicEntity>> getTopicList(
             @Field("start") int start);
 
     @FormUrlEncoded
     @POST("/v1/relation/black/list")
-    f_2<DataResponse<BlackListEntity>> loadBlackListData(
+    Flowable<DataResponse<BlackListEntity>> loadBlackListData(
             @Field("start") int start,
             @Field("t_uid") String uid);
 
@@ -69,7 +69,7 @@ public interface SettingApi {
      */
     @FormUrlEncoded
     @POST("/v1/account/delete/index")
-    f_2<DataResponse<SettingEntity>> logoutAccount(
+    Flowable<DataResponse<SettingEntity>> logoutAccount(
             @Field("mobile") String mobile,
             @Field("countryCode") String code,
             @Field("verifyCode") String verifyCode
@@ -79,11 +79,11 @@ public interface SettingApi {
      * The only GET here. It has no parameters.
      */
     @GET("/v1/account/login/logout")
-    f_2<DataResponse<SettingEntity>> quitLogin();
+    Flowable<DataResponse<SettingEntity>> quitLogin();
 
     @FormUrlEncoded
     @POST("/v1/account/profile/modifyUserMobile")
-    f_2<DataResponse<BaseResponse>> modifyUserMobile(
+    Flowable<DataResponse<BaseResponse>> modifyUserMobile(
             @Field("mobile") String mobile,
             @Field("countryCode") String countryCode,
             @Field("verifyCode") String verifyCode);
@@ -94,7 +94,7 @@ public interface SettingApi {
      */
     @FormUrlEncoded
     @POST("/v1/account/profile/modifyMobileCheckPhone")
-    f_2<DataResponse<BaseResponse>> modifyMobileCheckPhone(
+    Flowable<DataResponse<BaseResponse>> modifyMobileCheckPhone(
             @Field("mobile") String mobile,
             @Field("countryCode") String countryCode);
 }

@@ -7,7 +7,7 @@ import com.pelrotia.pott.core.setting.fragment.main.http.SettingApi;
 import app.util.CommonUtils;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 public class MyLikePhotoRepositoryImpl implements MyLikePhotoContract.Repository {
 
@@ -16,7 +16,7 @@ public class MyLikePhotoRepositoryImpl implements MyLikePhotoContract.Repository
      * and args, in that order.
      */
     @Override
-    public f_2<DataResponse<CommonDataEntity>> loadMyLikePhotoData(String key, int count, String args) {
+    public Flowable<DataResponse<CommonDataEntity>> loadMyLikePhotoData(String key, int count, String args) {
         return CommonUtils.createCachedService(SettingApi.class).loadMyLikePhotoData(key, count, args);
     }
 }

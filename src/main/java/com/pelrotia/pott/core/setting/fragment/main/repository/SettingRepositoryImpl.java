@@ -8,7 +8,7 @@ import app.util.CommonUtils;
 import app.model.response.DataResponse;
 import app.model.response.BaseResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Every call builds its request with CommonUtils.createCachedService and forwards the arguments
@@ -16,22 +16,22 @@ import i.a.f_2;
  */
 public class SettingRepositoryImpl implements SettingContract.Repository {
     @Override
-    public f_2<DataResponse<SettingEntity>> quitLogin() {
+    public Flowable<DataResponse<SettingEntity>> quitLogin() {
         return CommonUtils.createCachedService(SettingApi.class).quitLogin();
     }
 
     @Override
-    public f_2<DataResponse<SettingEntity>> logoutAccount(String contactNumber, String areacode, String code) {
+    public Flowable<DataResponse<SettingEntity>> logoutAccount(String contactNumber, String areacode, String code) {
         return CommonUtils.createCachedService(SettingApi.class).logoutAccount( contactNumber, areacode, code);
     }
 
     @Override
-    public f_2<DataResponse<BaseResponse>> modifyUserMobile(String contactNumber, String areacode, String code) {
+    public Flowable<DataResponse<BaseResponse>> modifyUserMobile(String contactNumber, String areacode, String code) {
         return CommonUtils.createCachedService(SettingApi.class).modifyUserMobile( contactNumber, areacode, code);
     }
 
     @Override
-    public f_2<DataResponse<BaseResponse>> modifyMobileCheckPhone(String mobile, String areacode) {
+    public Flowable<DataResponse<BaseResponse>> modifyMobileCheckPhone(String mobile, String areacode) {
         return CommonUtils.createCachedService(SettingApi.class).modifyMobileCheckPhone(mobile, areacode);
     }
 }

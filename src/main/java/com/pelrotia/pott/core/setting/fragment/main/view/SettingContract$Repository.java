@@ -5,12 +5,12 @@ import app.framework.base.http.HttpResponse;
 
 import com.pelrotia.pott.core.setting.fragment.main.entity.SettingEntity;
 
-import e.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Data source for the settings screen. quitLogin returns the logout request, and its response
  * carries a SettingEntity.
  */
 public interface SettingContract$Repository extends BaseRepository {
-    f_2<HttpResponse<SettingEntity>> quitLogin();
+    Flowable<HttpResponse<SettingEntity>> quitLogin();
 }

@@ -22,7 +22,7 @@ import app.util2.SdkConfig;
 import app.jalnovan.base.core.AppGlobals;
 import app.util.CommonUtils;
 
-import i.a.w.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Objects;
 
@@ -163,8 +163,8 @@ public class SettingNotifySwitchFragment extends BaseStepFragment {
             // after it is sent.
             CommonUtils.createCachedService(SettingApi.class)
                     .updatePushSwitch(item.getType(), actState)
-                    .b(i.a.d0.a_2.b())
-                    .a(a_2.a())
+                    .b(io.reactivex.schedulers.Schedulers.b())
+                    .a(AndroidSchedulers.a())
                     .a();
 
             AppConfigEntity entity = AppGlobals.getAppConfigEntity();

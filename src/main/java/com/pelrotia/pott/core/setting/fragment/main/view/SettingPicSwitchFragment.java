@@ -18,7 +18,7 @@ import app.setting.picswitch.PicSwitchCallback;
 import app.http.common.ObservableUtil;
 import app.util.CommonUtils;
 
-import i.a.w.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Objects;
 
@@ -68,8 +68,8 @@ public class SettingPicSwitchFragment extends BaseStepFragment {
     public final void setPicSwitch(boolean isChecked, PicSwitchType item) {
         CommonUtils.createCachedService(SettingApi.class)
                 .updatePicSwitch(item.getType(), isChecked ? 1 : 0)
-                .b(i.a.d0.a_2.b())
-                .a(a_2.a())
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(AndroidSchedulers.a())
                 .a();
     }
 }

@@ -6,7 +6,7 @@ import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.entity.SearchPoi
 
 import base.lib.framework.http.ResponseData;
 
-import g.a.f_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -15,16 +15,16 @@ import retrofit2.http.POST;
 
 public interface LocationApi {
     @GET("/v1/feed/upload/historyUploadCountry")
-    f_2<ResponseData<HistoryUploadCityEntity>> getUploadHistoryCity();
+    Flowable<ResponseData<HistoryUploadCityEntity>> getUploadHistoryCity();
 
     @POST("/v1/feed/upload/searchCountry")
     @FormUrlEncoded
-    f_2<ResponseData<SearchCityEntity>> getSearchCity(@Field("keyword") String keyword,
+    Flowable<ResponseData<SearchCityEntity>> getSearchCity(@Field("keyword") String keyword,
                                                       @Field("start") int start);
 
     @POST("/v1/feed/upload/searchNearBy")
     @FormUrlEncoded
-    f_2<ResponseData<SearchPoiEntity>> getPoi(@Field("keyword") String keyword,
+    Flowable<ResponseData<SearchPoiEntity>> getPoi(@Field("keyword") String keyword,
                                               @Field("start") int start,
                                               @Field("country") String country,
                                               @Field("city") String city);

@@ -31,14 +31,14 @@ import base.app.main.global.event.PoiSelectEvent;
 import base.app.main.common.util.KeyboardUtils;
 import base.app.main.common.widget.recycler.adapter.MultiTypeAdapter;
 
-import g.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import l.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -65,7 +65,7 @@ public class ModifyLocationPresenter extends ModifyLocationContract.Presenter<Mo
                     if (fragment.getArguments() != null) {
                         fragment.uploadInfo.setPoiData(poiItem);
                         if (fragment.getArguments() != null && fragment.getArguments().getBoolean("fromEdit")) {
-                            c_2.a().a(new PoiSelectEvent(poiItem, fragment.uploadInfo.getAtDesc()));
+                            EventBus.a().a(new PoiSelectEvent(poiItem, fragment.uploadInfo.getAtDesc()));
                             fragment.navigator.navigate(UserReeditFragment.class, fragment.getArguments());
                         } else {
                             fragment.navigator.navigate(DescFromAlbumFragment.class, fragment.getArguments());
@@ -128,7 +128,7 @@ public class ModifyLocationPresenter extends ModifyLocationContract.Presenter<Mo
         }
     }
 
-    private f_2<ResponseData<PhotoInfoEntity>> getPhotoInfoRequest(){
+    private Flowable<ResponseData<PhotoInfoEntity>> getPhotoInfoRequest(){
         if (UserManager.getLatitude() == 0 || UserManager.getLongitude() == 0){
             return null; // 判断用户位置有没有
         }
@@ -259,14 +259,14 @@ public class ModifyLocationPresenter extends ModifyLocationContract.Presenter<Mo
         }
 
         handleHistoryLocationFromAlbum();
-        mRepository.getUploadHistoryCity().b(g.a.d0.a_2.b()).a(g.a.w.b.a_2.a())
-                .a(g.a.d0.a_2.b()).a(response->{
+        mRepository.getUploadHistoryCity().b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .a(io.reactivex.schedulers.Schedulers.b()).a(response->{
             HistoryUploadCityEntity historyUploadCityEntity = response.data;
             for (String city : ApiClient.safeList(historyUploadCityEntity.getList())){
                 appendItemData(new ItemFlowLayoutData(false,city,SPLIT_TAG,city));
             }
             return getPhotoInfoRequest();
-        }).a(g.a.w.b.a_2.a()).a(data->{
+        }).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a(data->{
             PhotoInfoEntity photoInfoEntity = data.data;
             PhotoInfoEntity.ListBean bean = ApiClient.firstOrNull(photoInfoEntity.getList());
             appendItemData(new ItemFlowLayoutData(true,StringUtils.getString(2131689583),

@@ -6,7 +6,7 @@ import com.pelrotia.pott.core.user_edit.personal.entity.EditResponseData;
 
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -31,7 +31,7 @@ public interface PhotoDescApi {
      */
     @Multipart
     @POST("/v1/feed/upload/index")
-        f_2<DataResponse<UploadEntity>> posPic(@Part("uid") RequestBody uid,
+        Flowable<DataResponse<UploadEntity>> posPic(@Part("uid") RequestBody uid,
                                                            @Part MultipartBody.Part filePart,
                                                            @Part("lng") RequestBody lng,
                                                            @Part("lat") RequestBody lat,
@@ -59,7 +59,7 @@ public interface PhotoDescApi {
      */
     @Multipart
     @POST("/v1/feed/upload/index")
-    f_2<DataResponse<UploadEntity>> posPic(@Part("uid") RequestBody uid,
+    Flowable<DataResponse<UploadEntity>> posPic(@Part("uid") RequestBody uid,
                                                   @Part MultipartBody.Part filePart,
                                                   @Part("lng") RequestBody lng,
                                                   @Part("lat") RequestBody lat,
@@ -88,7 +88,7 @@ public interface PhotoDescApi {
      */
     @Multipart
     @POST("/v1/feed/mupload/source")
-    f_2<DataResponse<UploadSourceEntity>> posSource(
+    Flowable<DataResponse<UploadSourceEntity>> posSource(
             @Part MultipartBody.Part filePart
     );
 
@@ -99,7 +99,7 @@ public interface PhotoDescApi {
      */
     @FormUrlEncoded
     @POST("/v1/feed/mupload/index")
-    f_2<DataResponse<UploadEntity>> posPicMulti(@Field("uid") String uid,
+    Flowable<DataResponse<UploadEntity>> posPicMulti(@Field("uid") String uid,
                                                        @Field("lng") String lng,
                                                        @Field("lat") String lat,
                                                        @Field("desc") String desc,
@@ -124,7 +124,7 @@ public interface PhotoDescApi {
      */
     @FormUrlEncoded
     @POST("/v1/feed/uploadv2/index")
-    f_2<DataResponse<UploadEntity>> postMedia(@Field("uid") String uid,
+    Flowable<DataResponse<UploadEntity>> postMedia(@Field("uid") String uid,
                                                      @Field("lat") String lat,
                                                      @Field("lng") String lng,
                                                      @Field("desc") String desc,
@@ -154,7 +154,7 @@ public interface PhotoDescApi {
       */
      @FormUrlEncoded
      @POST("/v1/feed/modify/index")
-     f_2<DataResponse<EditResponseData>> uploadUserEdit(@Field("feedid") String feedId,
+     Flowable<DataResponse<EditResponseData>> uploadUserEdit(@Field("feedid") String feedId,
                                                                @Field("desc") String desc,
                                                                @Field("sid") String sid,
                                                                @Field("sid_lat") float sid_lat,

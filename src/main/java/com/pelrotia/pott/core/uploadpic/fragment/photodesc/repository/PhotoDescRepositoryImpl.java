@@ -24,12 +24,12 @@ import okhttp3.RequestBody;
  */
 public class PhotoDescRepositoryImpl implements PhotoDescContract.Repository {
     @Override
-    public i.a.f_2<DataResponse<SearchLabelBean>> generateSearchData(String str, int i2) {
+    public io.reactivex.Flowable<DataResponse<SearchLabelBean>> generateSearchData(String str, int i2) {
         return ObservableUtil.api.searchLabels(str, 0);
     }
 
     @Override
-    public i.a.f_2<DataResponse<UploadEntity>> posPic(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12, float f2, float f3, int i2, String str13, String str14, int i3, String str15, String str16) {
+    public io.reactivex.Flowable<DataResponse<UploadEntity>> posPic(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12, float f2, float f3, int i2, String str13, String str14, int i3, String str15, String str16) {
         // The photo part is named "source", uses str2 as both the file name and the path that is
         // read, and is always sent as image/jpeg. Numbers are sent as decimal text, e.g. f2 = 1.5f
         // becomes "1.5".
@@ -45,7 +45,7 @@ public class PhotoDescRepositoryImpl implements PhotoDescContract.Repository {
     }
 
     @Override
-    public i.a.f_2<DataResponse<EditResponseData>> uploadUserEdit(UserEditEntity userEditEntity) {
+    public io.reactivex.Flowable<DataResponse<EditResponseData>> uploadUserEdit(UserEditEntity userEditEntity) {
         return CommonUtils.createCachedService(PhotoDescApi.class).uploadUserEdit(userEditEntity.getFeedid(), userEditEntity.getDesc(), userEditEntity.getSid(), userEditEntity.getSid_lat(), userEditEntity.getSid_lng(), userEditEntity.getAddress(), userEditEntity.getAddress_desc(), userEditEntity.getLabels(), userEditEntity.getIsPrivate(), userEditEntity.getShootingTime(), userEditEntity.getImages());
     }
 }

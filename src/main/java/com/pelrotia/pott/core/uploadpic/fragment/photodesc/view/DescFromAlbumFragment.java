@@ -10,7 +10,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.find.entity.FindTabListEnti
 import com.pelrotia.pott.core.uploadpic.fragment.photodesc.presenter.PhotoDescPresenterImpl;
 import com.pelrotia.pott.core.uploadpic.fragment.poiselect.view.poiselect.PoiSelectFromAlbumFragment;
 
-import o.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 import app.common.SpUtils;
 import app.log.upload.LogReporter;
 import app.common.album.KeyboardUtils;
@@ -62,7 +62,7 @@ public class DescFromAlbumFragment extends BasePhotoDescFragment<PhotoDescPresen
         // Flows that came from the description page post the upload to the event bus instead of
         // opening a home tab.
         if (fromDesc){
-            c_2.a().b(new UploadEvent(publishParams));
+            EventBus.a().b(new UploadEvent(publishParams));
             finishActivity();
         }else {
             if (params.isVideo()){
@@ -89,7 +89,7 @@ public class DescFromAlbumFragment extends BasePhotoDescFragment<PhotoDescPresen
                 finishActivity();
             } else {
                 if (fromMap){
-                    c_2.a().b(new UploadEvent(publishParams));
+                    EventBus.a().b(new UploadEvent(publishParams));
                     finishActivity();
                 }else {
                     AppContext.loadFindTabList(findTabListEntity -> {

@@ -17,7 +17,7 @@ import app.util2.ScreenUtils;
 
 import java.util.Objects;
 
-import o.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Description step for uploads started from home. Publishing either opens the follow tab or posts
@@ -50,7 +50,7 @@ public class DescFromHomeFragment extends BasePhotoDescFragment<PhotoDescPresent
         if (params.getPoiData() == null) {
             Router.openHomeTabWithUpload(getActivity(), 1, AppContext.getFollowTabPosition(null), -1, publishParams);
         } else {
-            c_2.a().b(new TagManager.PublishParams(((Objects.requireNonNull(getActivity())).getIntent().getStringExtra("themeId")), DescFromHomeFragment.this.params));
+            EventBus.a().b(new TagManager.PublishParams(((Objects.requireNonNull(getActivity())).getIntent().getStringExtra("themeId")), DescFromHomeFragment.this.params));
         }
         getActivity().finish();
     }

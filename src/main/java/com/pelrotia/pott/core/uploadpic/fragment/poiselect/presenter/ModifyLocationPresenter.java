@@ -29,7 +29,7 @@ import app.filter.ui.ImageLoader;
 
 import app.text.format.helper.GridSizeCalculator;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -162,10 +162,10 @@ public class ModifyLocationPresenter
         handleHistoryLocationFromAlbum();
         //历史的城市信息
         ((ModifyLocationRepository) mRepository).getUploadHistoryCity()
-                .b(i.a.d0.a_2.b())
-                .a(i.a.w.b.a_2.a())
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 //历史城市信息读取
-                .a(i.a.d0.a_2.b())
+                .a(io.reactivex.schedulers.Schedulers.b())
                 .a(response -> {
                     List<String> list = CommonUtils.nullToEmptyList(response.data.getList());
                     for (String history : list) {
@@ -173,7 +173,7 @@ public class ModifyLocationPresenter
                     }
                     return getPhotoInfoRequest();
                 })
-                .a(i.a.w.b.a_2.a())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .a(response -> {
                     PhotoInfoEntity.ListBean bean = CommonUtils.getFirstOrNull(response.data.getList());
                     appendItemData(new ItemFlowLayoutData(true, CommonUtils.getString(R.string.current_location), bean == null ? "" : bean.getCountry(), bean != null ? bean.getCity() : ""));
@@ -189,7 +189,7 @@ public class ModifyLocationPresenter
                 });
     }
 
-    private f_2<DataResponse<PhotoInfoEntity>> getPhotoInfoRequest() {
+    private Flowable<DataResponse<PhotoInfoEntity>> getPhotoInfoRequest() {
         if (AppGlobals.getLatitude() == 0 || AppGlobals.getLongitude() == 0)
             return null;
         try {

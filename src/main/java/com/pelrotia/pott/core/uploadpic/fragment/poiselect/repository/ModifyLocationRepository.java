@@ -9,21 +9,21 @@ import com.pelrotia.pott.core.uploadpic.fragment.poiselect.http.LocationApi;
 import app.util.CommonUtils;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 public class ModifyLocationRepository implements ModifyLocationContract.Repository {
     @Override
-    public f_2<DataResponse<SearchCityEntity>> getSearchCity(String key, int start) {
+    public Flowable<DataResponse<SearchCityEntity>> getSearchCity(String key, int start) {
         return CommonUtils.createCachedService(LocationApi.class).getSearchCity(key, start);
     }
 
     @Override
-    public f_2<DataResponse<SearchPoiEntity>> getPoi(String key, int start, String country, String city) {
+    public Flowable<DataResponse<SearchPoiEntity>> getPoi(String key, int start, String country, String city) {
         return CommonUtils.createCachedService(LocationApi.class).getPoi(key, start, country, city);
     }
 
     @Override
-    public f_2<DataResponse<HistoryUploadCityEntity>> getUploadHistoryCity() {
+    public Flowable<DataResponse<HistoryUploadCityEntity>> getUploadHistoryCity() {
         return CommonUtils.createCachedService(LocationApi.class).getUploadHistoryCity();
     }
 }

@@ -9,7 +9,7 @@ import com.pelrotia.pott.core.uploadpic.fragment.setlocation.entity.SearchCityEn
 import com.pelrotia.pott.core.uploadpic.fragment.setlocation.entity.SearchPoiEntity;
 import com.pelrotia.pott.core.uploadpic.fragment.setlocation.http.SetLocApi;
 
-import e.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Pass-through to SetLocApi. Each call builds the service through ApiHelper.create and returns the
@@ -18,17 +18,17 @@ import e.a.f_2;
 public class SetLocRepositoryImpl implements SetLocContract$Repository {
 
     @Override
-    public f_2<HttpResponse<HistoryUploadCityEntity>> getUploadHistoryCity() {
+    public Flowable<HttpResponse<HistoryUploadCityEntity>> getUploadHistoryCity() {
         return ApiHelper.create(SetLocApi.class).getUploadHistoryCity();
     }
 
     @Override
-    public f_2<HttpResponse<SearchCityEntity>> getSearchCity(String city, int offset) {
+    public Flowable<HttpResponse<SearchCityEntity>> getSearchCity(String city, int offset) {
         return ApiHelper.create(SetLocApi.class).getSearchCity(city, offset);
     }
 
     @Override
-    public f_2<HttpResponse<SearchPoiEntity>> getPoi(String poi, int offset, String countryName, String cityName) {
+    public Flowable<HttpResponse<SearchPoiEntity>> getPoi(String poi, int offset, String countryName, String cityName) {
         return ApiHelper.create(SetLocApi.class).getPoi(poi, offset, countryName, cityName);
     }
 }

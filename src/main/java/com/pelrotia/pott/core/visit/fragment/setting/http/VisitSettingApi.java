@@ -2,7 +2,7 @@ package com.pelrotia.pott.core.visit.fragment.setting.http;
 
 import com.app.base.http.HttpResponse;
 
-import e.a.f_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -16,5 +16,5 @@ public interface VisitSettingApi {
      */
     @FormUrlEncoded
     @POST("/v1/user/visitor/setVisitorSwitch")
-    f_2<HttpResponse<Object>> setVisitEnable(@Field("switch") int state);
+    Flowable<HttpResponse<Object>> setVisitEnable(@Field("switch") int state);
 }

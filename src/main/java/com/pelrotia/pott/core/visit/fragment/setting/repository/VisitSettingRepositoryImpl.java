@@ -6,12 +6,12 @@ import com.app.base.http.HttpResponse;
 import com.pelrotia.pott.core.visit.fragment.setting.VisitSetttingsContract$Repository;
 import com.pelrotia.pott.core.visit.fragment.setting.http.VisitSettingApi;
 
-import e.a.f_2;
+import io.reactivex.Flowable;
 
 public class VisitSettingRepositoryImpl implements VisitSetttingsContract$Repository {
 
     @Override
-    public f_2<HttpResponse<Object>> setVisitEnable(boolean enable) {
+    public Flowable<HttpResponse<Object>> setVisitEnable(boolean enable) {
         // Maps true to 2 and false to 1. For example, enabling sends switch=2.
         return ApiFactory.create(VisitSettingApi.class).setVisitEnable(enable ? 2 : 1);
     }

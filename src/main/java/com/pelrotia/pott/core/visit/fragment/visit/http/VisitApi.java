@@ -4,7 +4,7 @@ import shared.framework.core.net.HttpResponse;
 
 import com.pelrotia.pott.core.visit.fragment.visit.entity.VisitEntity;
 
-import e.a.f_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -16,5 +16,5 @@ public interface VisitApi {
      */
     @FormUrlEncoded
     @POST("/v1/user/visitor/visitorList")
-    f_2<HttpResponse<VisitEntity>> getVisitList(@Field("start") int start);
+    Flowable<HttpResponse<VisitEntity>> getVisitList(@Field("start") int start);
 }

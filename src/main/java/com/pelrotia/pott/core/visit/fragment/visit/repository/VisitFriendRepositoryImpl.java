@@ -7,7 +7,7 @@ import com.pelrotia.pott.core.visit.fragment.visit.VisitContract;
 import com.pelrotia.pott.core.visit.fragment.visit.entity.VisitEntity;
 import com.pelrotia.pott.core.visit.fragment.visit.http.VisitApi;
 
-import e.a.f_2;
+import io.reactivex.Flowable;
 
 public class VisitFriendRepositoryImpl implements VisitContract.Repository {
 
@@ -15,7 +15,7 @@ public class VisitFriendRepositoryImpl implements VisitContract.Repository {
      * pageIndex is passed through unchanged; a fresh VisitApi service is created on each call.
      */
     @Override
-    public f_2<ApiResponse<VisitEntity>> getVisitList(int pageIndex) {
+    public Flowable<ApiResponse<VisitEntity>> getVisitList(int pageIndex) {
         return ServiceFactory.create(VisitApi.class).getVisitList(pageIndex);
     }
 }

@@ -5,12 +5,12 @@ import com.pelrotia.pott.common.entity.RecommendUserEntity;
 import app.model.response.DataResponse;
 import app.flow.presenter.BaseModel;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 public interface GetMoreContract$Repository extends BaseModel {
 
     /**
      * Yields one RecommendUserEntity for the key, not a list.
      */
-    f_2<DataResponse<RecommendUserEntity>> getMoreRecommendList(String key);
+    Flowable<DataResponse<RecommendUserEntity>> getMoreRecommendList(String key);
 }

@@ -5,7 +5,7 @@ import com.pelrotia.pott.core.home.fragment.contents.findfriend.entity.MayBeReco
 
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -19,12 +19,12 @@ public interface NewFriendApi {
      */
     @FormUrlEncoded
     @POST("/v1/user/recommend/index")
-    f_2<DataResponse<MayBeRecogEntity>> getMaybeRecognition(@Field("address_book_switch") int AddressBookSwitch);
+    Flowable<DataResponse<MayBeRecogEntity>> getMaybeRecognition(@Field("address_book_switch") int AddressBookSwitch);
 
     /**
      * The caller's isNotFirst value is sent as-is in the is_not_first field.
      */
     @FormUrlEncoded
     @POST("/v1/user/recommend/listV3")
-    f_2<DataResponse<List<RecommendUserEntity>>> getRecommendList(@Field("is_not_first") int isNotFirst);
+    Flowable<DataResponse<List<RecommendUserEntity>>> getRecommendList(@Field("is_not_first") int isNotFirst);
 }

@@ -8,7 +8,7 @@ import com.pelrotia.pott.core.home.fragment.contents.findfriend.http.NewFriendAp
 import app.model.response.DataResponse;
 import app.util.CommonUtils;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -18,13 +18,13 @@ import java.util.List;
  */
 public class NewFriendRepositoryImpl implements NewFriendContract$Repository {
     @Override
-    public f_2<DataResponse<MayBeRecogEntity>> getMaybeCognition(int addressBookSwitch) {
+    public Flowable<DataResponse<MayBeRecogEntity>> getMaybeCognition(int addressBookSwitch) {
         // getMaybeCognition here maps to getMaybeRecognition on the API.
         return CommonUtils.createCachedService(NewFriendApi.class).getMaybeRecognition(addressBookSwitch);
     }
 
     @Override
-    public f_2<DataResponse<List<RecommendUserEntity>>> getRecommendList(int isNotFirst) {
+    public Flowable<DataResponse<List<RecommendUserEntity>>> getRecommendList(int isNotFirst) {
         return CommonUtils.createCachedService(NewFriendApi.class).getRecommendList(isNotFirst);
     }
 }

@@ -9,7 +9,7 @@ import com.pelrotia.pott.core.home.fragment.contents.notify.http.NotifyApi;
 import app.util.CommonUtils;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Asks CommonUtils for a NotifyApi service on every call and returns the request stream unchanged;
@@ -17,22 +17,22 @@ import i.a.f_2;
  */
 public class NotifyRepositoryImpl implements NotifyContract$Repository {
     @Override
-    public f_2<DataResponse<MomentsEntity>> getMoments(int offset, int pageCount) {
+    public Flowable<DataResponse<MomentsEntity>> getMoments(int offset, int pageCount) {
         return CommonUtils.createCachedService(NotifyApi.class).getMoments(offset, pageCount);
     }
 
     @Override
-    public f_2<DataResponse<NotifyBanner>> getNotifyBanner() {
+    public Flowable<DataResponse<NotifyBanner>> getNotifyBanner() {
         return CommonUtils.createCachedService(NotifyApi.class).getNotifyBanner();
     }
 
     @Override
-    public f_2<DataResponse<NotifyEntity>> getNotifyByType(int type, int offset) {
+    public Flowable<DataResponse<NotifyEntity>> getNotifyByType(int type, int offset) {
         return CommonUtils.createCachedService(NotifyApi.class).getNotifyByType(type, offset);
     }
 
     @Override
-    public f_2<DataResponse<NotifyEntity>> getNotify() {
+    public Flowable<DataResponse<NotifyEntity>> getNotify() {
         return CommonUtils.createCachedService(NotifyApi.class).getNotify();
     }
 }

@@ -8,23 +8,23 @@ import app.flow.presenter.BaseModel;
 import app.model.response.DataResponse;
 import g.c0.a.j.d0.b.b.attention.UserFollowState;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 public interface AttentionContract$Repository extends BaseModel {
     /**
      * Location-based calls here take latitude before longitude.
      */
-    f_2<DataResponse<CommonRecUserEntity>> getFollowTopRecUserData(double latitude, double longitude);
+    Flowable<DataResponse<CommonRecUserEntity>> getFollowTopRecUserData(double latitude, double longitude);
 
-    f_2<DataResponse<CommonDataEntity>> getLike(int page);
+    Flowable<DataResponse<CommonDataEntity>> getLike(int page);
 
-    f_2<DataResponse<FollowRecommendUserEntity>> getNewUserFollowRecommendUserData(double latitude, double longitude);
+    Flowable<DataResponse<FollowRecommendUserEntity>> getNewUserFollowRecommendUserData(double latitude, double longitude);
 
-    f_2<DataResponse<UserFollowState>> getUserFollowState();
+    Flowable<DataResponse<UserFollowState>> getUserFollowState();
 
     /**
      * Takes the user id along with the location, unlike the other recommendation calls, which take
      * only coordinates.
      */
-    f_2<DataResponse<CommonRecUserEntity>> loadAfterRegisterRecUserData(String userId, double latitude, double longitude);
+    Flowable<DataResponse<CommonRecUserEntity>> loadAfterRegisterRecUserData(String userId, double latitude, double longitude);
 }

@@ -5,11 +5,11 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.find.entity.FindTabListEnti
 import app.flow.presenter.BaseModel;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 public interface FindContract$Repository extends BaseModel{
     /**
      * The coordinates are floats, so callers holding doubles narrow them before calling.
      */
-    f_2<DataResponse<FindTabListEntity>> getFindTabList(float latitude, float longitude);
+    Flowable<DataResponse<FindTabListEntity>> getFindTabList(float latitude, float longitude);
 }

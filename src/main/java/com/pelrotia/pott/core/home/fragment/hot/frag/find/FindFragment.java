@@ -46,7 +46,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import o.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The find page loads the tab list and creates one child fragment per tab. Local-type lists get a
@@ -98,7 +98,7 @@ public class FindFragment extends BaseCommonFragment<FindPresenterImpl> implemen
         // Without an activity nothing is set up here, and no tab list is loaded.
         if (activity == null) return;
         uploadModel = new UploadProgressModel(layoutUpload, true, item -> {
-            c_2.a().b(new FindUploadFinishEvent(item));
+            EventBus.a().b(new FindUploadFinishEvent(item));
             HomeTipState.tipCallback = null;
         });
         uploadModel.setupViews();

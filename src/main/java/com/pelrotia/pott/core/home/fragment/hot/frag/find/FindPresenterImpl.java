@@ -18,7 +18,7 @@ import app.util.CommonUtils;
 import app.base.framework.FrameworkGlobals;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public class FindPresenterImpl extends FindContract$Presenter<FindRepositoryImpl
         }
 
         @Override
-        public f_2<DataResponse<CommonDataEntity>> fetchData(int pageIndex, String pageTs, String order) {
+        public Flowable<DataResponse<CommonDataEntity>> fetchData(int pageIndex, String pageTs, String order) {
             // pageTs is not sent. Coordinates are narrowed to float to fit the API.
             return CommonUtils.createCachedService(FindApi.class).getRecommendData(pageIndex, (float) AppGlobals.getLatitude(), (float)AppGlobals.getLongitude(), order);
         }

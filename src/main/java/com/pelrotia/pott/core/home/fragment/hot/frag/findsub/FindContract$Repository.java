@@ -7,14 +7,14 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.entity.BannerEntity
 import app.flow.presenter.BaseModel;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Data source for find sub pages: the feed list for a channel tab and the banner theme list.
  */
 public interface FindContract$Repository extends BaseModel {
 
-    f_2<DataResponse<CommonDataEntity>> getFeedListByChannel(int type, FindTabListEntity.ListBean tabData2, String newCity);
+    Flowable<DataResponse<CommonDataEntity>> getFeedListByChannel(int type, FindTabListEntity.ListBean tabData2, String newCity);
 
-    f_2<DataResponse<BannerEntity>> getBanner();
+    Flowable<DataResponse<BannerEntity>> getBanner();
 }

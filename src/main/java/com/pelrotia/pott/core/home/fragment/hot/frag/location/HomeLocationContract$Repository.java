@@ -8,29 +8,29 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.location.entity.RecommendLo
 import app.flow.presenter.BaseModel;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * The paged calls take a start offset. Only getHomeLocationDataList also takes a sortId.
  */
 public interface HomeLocationContract$Repository extends BaseModel {
-    f_2<DataResponse<RecommendLocationEntity>> getHomeLocationDataList(double latitude, double longitude, String city, int typeId, int sortId, int start);
+    Flowable<DataResponse<RecommendLocationEntity>> getHomeLocationDataList(double latitude, double longitude, String city, int typeId, int sortId, int start);
 
     /**
      * Same arguments as getHomeLocationDataList minus sortId, and it yields the feed entity
      * instead of RecommendLocationEntity.
      */
-    f_2<DataResponse<LocationHighQualityFeedEntity>> getNotOpenCityDataList(double latitude, double longitude, String city, int typeId, int start);
+    Flowable<DataResponse<LocationHighQualityFeedEntity>> getNotOpenCityDataList(double latitude, double longitude, String city, int typeId, int start);
 
     /**
      * No city and no start: a single unpaged result per coordinate pair.
      */
-    f_2<DataResponse<LocationCityListEntity>> getLocationCityDataList(double latitude, double longitude);
+    Flowable<DataResponse<LocationCityListEntity>> getLocationCityDataList(double latitude, double longitude);
 
     /**
      * Keyed by city alone. No coordinates are sent.
      */
-    f_2<DataResponse<HomeLocationTypeEntity>> getLocationTypeFilterTabData(String city);
+    Flowable<DataResponse<HomeLocationTypeEntity>> getLocationTypeFilterTabData(String city);
 
-    f_2<DataResponse<LocationHighQualityFeedEntity>> getFindLocationDataList(double latitude, double longitude, String city, int start);
+    Flowable<DataResponse<LocationHighQualityFeedEntity>> getFindLocationDataList(double latitude, double longitude, String city, int start);
 }

@@ -5,12 +5,12 @@ import com.pelrotia.pott.common.entity.CommonDataEntity;
 import app.framework.core.http.ResponseData;
 import app.framework.core.mvp.base.BaseRepository;
 
-import h.a.f_2;
+import io.reactivex.Flowable;
 
 public interface SameCityContract$Repository extends BaseRepository {
 
     /**
-     * Returns the same-city response wrapped in f_2, the same type SameCityApi returns.
+     * Returns the same-city response wrapped in Flowable, the same type SameCityApi returns.
      */
-    f_2<ResponseData<CommonDataEntity>> getSameCity(int start, String latestTime, String limit, String queryString);
+    Flowable<ResponseData<CommonDataEntity>> getSameCity(int start, String latestTime, String limit, String queryString);
 }

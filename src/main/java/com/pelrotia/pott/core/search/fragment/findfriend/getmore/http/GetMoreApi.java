@@ -4,7 +4,7 @@ import com.base.core.http.HttpResponse;
 
 import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 
-import e.a.f_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -13,5 +13,5 @@ import retrofit2.http.POST;
 public interface GetMoreApi {
     @FormUrlEncoded
     @POST("/v1/user/recommend/getMore")
-    f_2<HttpResponse<RecommendUserEntity>> getMoreRecommendList(@Field("key") String key);//获取更多推荐用户
+    Flowable<HttpResponse<RecommendUserEntity>> getMoreRecommendList(@Field("key") String key);//获取更多推荐用户
 }

@@ -7,12 +7,12 @@ import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEnt
 import com.pelrotia.pott.core.search.fragment.findfriend.getmore.GetMoreContract;
 import com.pelrotia.pott.core.search.fragment.findfriend.getmore.http.GetMoreApi;
 
-import e.a.f_2;
+import io.reactivex.Flowable;
 
 public class GetMoreRepositoryImpl implements GetMoreContract.Repository {
 
     @Override
-    public f_2<HttpResponse<RecommendUserEntity>> getMoreRecommendList(String key) {
+    public Flowable<HttpResponse<RecommendUserEntity>> getMoreRecommendList(String key) {
         // Passes key through unchanged to GetMoreApi. The presenter's subscribe call decides when
         // the result is consumed.
         return ApiFactory.create(GetMoreApi.class).getMoreRecommendList(key);

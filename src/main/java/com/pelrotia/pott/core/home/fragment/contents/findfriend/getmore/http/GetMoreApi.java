@@ -4,7 +4,7 @@ import com.pelrotia.pott.common.entity.RecommendUserEntity;
 
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -17,5 +17,5 @@ public interface GetMoreApi {
 
     @FormUrlEncoded
     @POST("/v1/user/recommend/getMore")
-    f_2<DataResponse<RecommendUserEntity>> getMoreRecommendList(@Field("key") String key);
+    Flowable<DataResponse<RecommendUserEntity>> getMoreRecommendList(@Field("key") String key);
 }

@@ -7,12 +7,12 @@ import com.pelrotia.pott.core.home.fragment.contents.findfriend.getmore.http.Get
 import app.model.response.DataResponse;
 import app.util.CommonUtils;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 public class GetMoreRepositoryImpl implements GetMoreContract$Repository {
 
     @Override
-    public f_2<DataResponse<RecommendUserEntity>> getMoreRecommendList(String key) {
+    public Flowable<DataResponse<RecommendUserEntity>> getMoreRecommendList(String key) {
         // Builds the request through CommonUtils.createCachedService for GetMoreApi and passes the
         // key through unchanged.
         return CommonUtils.createCachedService(GetMoreApi.class).getMoreRecommendList(key);

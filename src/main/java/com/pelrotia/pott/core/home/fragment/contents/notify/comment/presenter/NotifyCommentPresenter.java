@@ -24,7 +24,7 @@ import app.util.CommonUtils;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -98,7 +98,7 @@ public class NotifyCommentPresenter extends NotifyCommentContract$Presenter<Noti
 
     @Override
     public void loadNotifyCommentData(int type, int start, Utils.Callback<Boolean> hasNewData) {
-        f_2<DataResponse<NotifyEntity>> dataResponse = CommonUtils.createCachedService(NotifyApi.class)
+        Flowable<DataResponse<NotifyEntity>> dataResponse = CommonUtils.createCachedService(NotifyApi.class)
                 .getNotifyByType(start, type);
 
         ObservableUtil.subscribe(dataResponse, new BaseSubscriber(mView) {

@@ -7,7 +7,7 @@ import com.pelrotia.pott.common.entity.FollowRecommendUserEntity;
 import g.c0.a.j.d0.b.b.attention.UserFollowState;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -24,13 +24,13 @@ public interface AttentionApi {
      */
     @FormUrlEncoded
     @POST("/v1/feed/follow/listV2")
-    f_2<DataResponse<CommonDataEntity>> getLike(@Field("start") int startPos);
+    Flowable<DataResponse<CommonDataEntity>> getLike(@Field("start") int startPos);
 
     /**
      * 查询当前登录用户是否关注了其它用户
      */
     @POST("/v1/relation/follow/checkUserFollowOther")
-    f_2<DataResponse<UserFollowState>> getUserFollowState();
+    Flowable<DataResponse<UserFollowState>> getUserFollowState();
 
 
     /**
@@ -38,7 +38,7 @@ public interface AttentionApi {
      */
     @FormUrlEncoded
     @POST("/v1/user/recommendV2/followFrame")
-    f_2<DataResponse<CommonRecUserEntity>> getFollowTopRecUserData(
+    Flowable<DataResponse<CommonRecUserEntity>> getFollowTopRecUserData(
             @Field("lat") double lat, @Field("lng") double lng);
 
     /**
@@ -46,7 +46,7 @@ public interface AttentionApi {
      */
     @FormUrlEncoded
     @POST("/v1/user/recommendV2/followFrameRecommendUser")
-    f_2<DataResponse<FollowRecommendUserEntity>> getNewUserFollowRecommendUserData(
+    Flowable<DataResponse<FollowRecommendUserEntity>> getNewUserFollowRecommendUserData(
             @Field("lat") double lat, @Field("lng") double lng);
 
 }

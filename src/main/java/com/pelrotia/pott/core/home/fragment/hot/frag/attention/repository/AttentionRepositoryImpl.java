@@ -11,7 +11,7 @@ import com.pelrotia.pott.core.recUser.http.RecommendUserApi;
 import app.util.CommonUtils;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Each method only forwards its arguments to the matching API interface obtained through
@@ -20,22 +20,22 @@ import i.a.f_2;
 public class AttentionRepositoryImpl implements AttentionContract.Repository {
 
     @Override
-    public f_2<DataResponse<FollowRecommendUserEntity>> getNewUserFollowRecommendUserData(double latitude, double longitude) {
+    public Flowable<DataResponse<FollowRecommendUserEntity>> getNewUserFollowRecommendUserData(double latitude, double longitude) {
         return CommonUtils.createCachedService(AttentionApi.class).getNewUserFollowRecommendUserData(latitude, longitude);
     }
 
     @Override
-    public f_2<DataResponse<UserFollowState>> getUserFollowState() {
+    public Flowable<DataResponse<UserFollowState>> getUserFollowState() {
         return CommonUtils.createCachedService(AttentionApi.class).getUserFollowState();
     }
 
     @Override
-    public f_2<DataResponse<CommonRecUserEntity>> getFollowTopRecUserData(double latitude, double longitude) {
+    public Flowable<DataResponse<CommonRecUserEntity>> getFollowTopRecUserData(double latitude, double longitude) {
         return CommonUtils.createCachedService(AttentionApi.class).getFollowTopRecUserData(latitude, longitude);
     }
 
     @Override
-    public f_2<DataResponse<CommonDataEntity>> getLike(int page) {
+    public Flowable<DataResponse<CommonDataEntity>> getLike(int page) {
         return CommonUtils.createCachedService(AttentionApi.class).getLike(page);
     }
 
@@ -44,7 +44,7 @@ public class AttentionRepositoryImpl implements AttentionContract.Repository {
      * rather than AttentionApi.
      */
     @Override
-    public f_2<DataResponse<CommonRecUserEntity>> loadAfterRegisterRecUserData(
+    public Flowable<DataResponse<CommonRecUserEntity>> loadAfterRegisterRecUserData(
             String recUserAmount,
             double latitude,
             double longitude) {

@@ -6,7 +6,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.location.entity.LocationCit
 
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -22,11 +22,11 @@ public interface FindApi {
      */
     @FormUrlEncoded
     @POST("/v1/discovery/banner/cityList")
-    f_2<DataResponse<LocationCityListEntity>> getDiscoveryBannerCityList(@Field("lat") double lat, @Field("lng") double lng);
+    Flowable<DataResponse<LocationCityListEntity>> getDiscoveryBannerCityList(@Field("lat") double lat, @Field("lng") double lng);
 
     @FormUrlEncoded
     @POST("/v1/discovery/banner/list")
-    f_2<DataResponse<FindTabListEntity>> getFindTabList(@Field("lat") float latitude, @Field("lng") float longitude);
+    Flowable<DataResponse<FindTabListEntity>> getFindTabList(@Field("lat") float latitude, @Field("lng") float longitude);
 
     /**
      * Fields are form-encoded; Retrofit omits a field whose value is null, so a null recommendCity
@@ -34,5 +34,5 @@ public interface FindApi {
      */
     @FormUrlEncoded
     @POST("/v1/discovery/feed/recommend")
-    f_2<DataResponse<CommonDataEntity>> getRecommendData(@Field("start") int start,@Field("lat") float latitude,@Field("lng") float longitude,@Field("recommendCity") String recommendCity);
+    Flowable<DataResponse<CommonDataEntity>> getRecommendData(@Field("start") int start,@Field("lat") float latitude,@Field("lng") float longitude,@Field("recommendCity") String recommendCity);
 }

@@ -130,8 +130,8 @@ public class FindPresenterImpl extends FindContract.Presenter<FindRepositoryImpl
     public void getRecommend(int page, boolean isRefresh) {
 
         mRepository.getRecommend(page)
-                .b(h.a.d0.a_2.b())
-                .a(h.a.d0.a_2.b())
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(io.reactivex.schedulers.Schedulers.b())
                 .a(entity -> {
                     data = entity.data;
                     // Side length of a square cell: screen width minus the two 1dp gaps, split
@@ -139,8 +139,8 @@ public class FindPresenterImpl extends FindContract.Presenter<FindRepositoryImpl
                     itemSize = (ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(1)*2)/3; // 正方形的item宽高大小
                     return mRepository.getBanner();
                 })
-                .b(h.a.d0.a_2.b())
-                .a(h.a.w.b.a_2.a())// 订阅结果展示，主现成运行
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())// 订阅结果展示，主现成运行
                 .a(new BaseObserver<HttpResult<BannerEntity>>(mView) {
 
                     @Override

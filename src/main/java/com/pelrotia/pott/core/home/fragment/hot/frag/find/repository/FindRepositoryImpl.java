@@ -7,7 +7,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.find.http.FindApi;
 import app.util.CommonUtils;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Repository for the find tab list. It obtains the FindApi service from CommonUtils on every call
@@ -16,7 +16,7 @@ import i.a.f_2;
 public class FindRepositoryImpl implements FindContract$Repository {
 
     @Override
-    public f_2<DataResponse<FindTabListEntity>> getFindTabList(float lat, float lng) {
+    public Flowable<DataResponse<FindTabListEntity>> getFindTabList(float lat, float lng) {
         return CommonUtils.createService(FindApi.class).getFindTabList(lat, lng);
     }
 }

@@ -5,7 +5,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.entity.BannerEntity
 
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -20,7 +20,7 @@ public interface FindSubApi {
 
     @FormUrlEncoded
     @POST("/v1/feed/recommendv3/feedListByChannel")
-    f_2<DataResponse<CommonDataEntity>>
+    Flowable<DataResponse<CommonDataEntity>>
     getFeedListByChannel(
             @Field("lat") float lat, // 纬度
             @Field("lng") float lon, // 经度
@@ -33,5 +33,5 @@ public interface FindSubApi {
 
 
     @GET("/v1/activity/banner/themeList")
-    f_2<DataResponse<BannerEntity>> getBanner();
+    Flowable<DataResponse<BannerEntity>> getBanner();
 }

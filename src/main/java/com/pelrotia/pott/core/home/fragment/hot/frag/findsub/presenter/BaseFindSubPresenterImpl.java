@@ -24,7 +24,7 @@ import app.flow.presenter.LoadingView;
 import app.model.response.DataResponse;
 import lib.framework.data.json.parser.util.JsonUtils;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Base presenter for a discover sub-tab. It loads an optional banner, then pages the feed list.
@@ -96,11 +96,11 @@ public abstract class BaseFindSubPresenterImpl<Re extends BaseModel, View extend
     public void getRecommend(int cursor, Utils.Callback<Void> callback) {
         // The cursor is passed as given; generateRequestFlow decides how START_TAG maps to an API
         // start value.
-        f_2<DataResponse<CommonDataEntity>> flow = generateRequestFlow(cursor, tabData);
+        Flowable<DataResponse<CommonDataEntity>> flow = generateRequestFlow(cursor, tabData);
         request(callback, cursor, flow);
     }
 
-    private void request(Utils.Callback<Void> callback, int cursor, f_2<DataResponse<CommonDataEntity>> flow) {
+    private void request(Utils.Callback<Void> callback, int cursor, Flowable<DataResponse<CommonDataEntity>> flow) {
         subscribe(flow, new BaseSubscriber<DataResponse<CommonDataEntity>>(mView) {
             @Override
             public void onSuccess(DataResponse<CommonDataEntity> response) {
@@ -121,7 +121,7 @@ public abstract class BaseFindSubPresenterImpl<Re extends BaseModel, View extend
     }
 
     public void requestWithFeed(String mFeedId, Utils.Callback<Void> callback) {
-        f_2<DataResponse<CommonDataEntity>> flow = CommonUtils.createCachedService(FindSubApi.class)
+        Flowable<DataResponse<CommonDataEntity>> flow = CommonUtils.createCachedService(FindSubApi.class)
                 .getFeedListByChannel((float) AppGlobals.getLatitude(), (float) AppGlobals.getLongitude(), START_TAG, tabData.getBannerName(), tabData.getTypeId(), getRecommendCity(), mFeedId);
         request(callback, START_TAG, flow);
     }
@@ -181,7 +181,7 @@ public abstract class BaseFindSubPresenterImpl<Re extends BaseModel, View extend
     /**
      * cursor may be START_TAG (-1).
      */
-    abstract public f_2<DataResponse<CommonDataEntity>> generateRequestFlow(int cursor, FindTabListEntity.ListBean tabData);
+    abstract public Flowable<DataResponse<CommonDataEntity>> generateRequestFlow(int cursor, FindTabListEntity.ListBean tabData);
 
     abstract public void bindDataToModel(CommonDataEntity data, int cursor, Utils.Callback<Void> callback);
 

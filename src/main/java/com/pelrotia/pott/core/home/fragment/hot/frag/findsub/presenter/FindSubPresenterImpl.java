@@ -37,7 +37,7 @@ import app.util2.ScreenUtils;
 import app.recycler.AdapterItem;
 import app.filter.ui.ImageLoader;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -303,7 +303,7 @@ public class FindSubPresenterImpl extends BaseFindSubPresenterImpl<FindSubReposi
     }
 
     @Override
-    public f_2<DataResponse<CommonDataEntity>> generateRequestFlow(int cursor, FindTabListEntity.ListBean bean) {
+    public Flowable<DataResponse<CommonDataEntity>> generateRequestFlow(int cursor, FindTabListEntity.ListBean bean) {
         // START_TAG (-1) is sent as start 0.
         return mRepository.getFeedListByChannel(Math.max(cursor, 0), tabData, getRecommendCity());
     }

@@ -5,7 +5,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.local.entity.LocalListEntit
 
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -20,11 +20,11 @@ public interface LocalApi {
     // 获取本地数据
     @FormUrlEncoded
     @POST("/v1/feed/localrecommend/feedList")
-    f_2<DataResponse<CommonDataEntity>> getLocalFeed(@Field("country") String country, @Field("province") String province, @Field("name") String name, @Field("level") String level, @Field("lat") String lat, @Field("lng") String lng, @Field("local_recommend") String localRecommend, @Field("type") String type, @Field("start") int start);
+    Flowable<DataResponse<CommonDataEntity>> getLocalFeed(@Field("country") String country, @Field("province") String province, @Field("name") String name, @Field("level") String level, @Field("lat") String lat, @Field("lng") String lng, @Field("local_recommend") String localRecommend, @Field("type") String type, @Field("start") int start);
 
     // 获取本地列表
     @FormUrlEncoded
     @POST("/v1/feed/localrecommend/locationList")
-    f_2<DataResponse<LocalListEntity>> getLocalLocationList(@Field("start") int start);
+    Flowable<DataResponse<LocalListEntity>> getLocalLocationList(@Field("start") int start);
 
 }

@@ -9,7 +9,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.local.http.LocalApi;
 import app.util.CommonUtils;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * <pre>
@@ -21,14 +21,14 @@ public class LocalRepositoryImpl implements LocalContract.Repository {
      * Every field of the bean is passed through unchanged, and vx is the offset into the list.
      */
     @Override
-    public f_2<DataResponse<CommonDataEntity>> getLocalList(LocalListParamBean paramBean, int vx) {
+    public Flowable<DataResponse<CommonDataEntity>> getLocalList(LocalListParamBean paramBean, int vx) {
         return CommonUtils.createCachedService(LocalApi.class)
                 .getLocalFeed(paramBean.getCountry(), paramBean.getProvince(), paramBean.getName(), paramBean.getLevel(), paramBean.getLat(),
                         paramBean.getLng(), paramBean.getLocal_recommend(), paramBean.getType(), vx);
     }
 
     @Override
-    public f_2<DataResponse<LocalListEntity>> getLocalLocationList(int vx) {
+    public Flowable<DataResponse<LocalListEntity>> getLocalLocationList(int vx) {
         // vx is passed through unchanged as the page offset.
         return CommonUtils.createCachedService(LocalApi.class).getLocalLocationList(vx);
     }

@@ -8,7 +8,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.location.entity.RecommendLo
 
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -21,7 +21,7 @@ public interface HomeLocationApi {
      */
     @FormUrlEncoded
     @POST("/v1/address/recommend/list")
-    f_2<DataResponse<RecommendLocationEntity>> getHomeLocationDataList(
+    Flowable<DataResponse<RecommendLocationEntity>> getHomeLocationDataList(
             @Field("lat") double lat,
             @Field("lng") double lng,
             @Field("city") String city,
@@ -34,7 +34,7 @@ public interface HomeLocationApi {
      */
     @FormUrlEncoded
     @POST("/v1/discovery/feed/local")
-    f_2<DataResponse<LocationHighQualityFeedEntity>> getFindLocationDataList(
+    Flowable<DataResponse<LocationHighQualityFeedEntity>> getFindLocationDataList(
             @Field("lat") double lat,
             @Field("lng") double lng,
             @Field("city") String city,
@@ -45,7 +45,7 @@ public interface HomeLocationApi {
      */
     @FormUrlEncoded
     @POST("/v1/address/recommend/cityList")
-    f_2<DataResponse<LocationCityListEntity>> getLocationCityDataList(
+    Flowable<DataResponse<LocationCityListEntity>> getLocationCityDataList(
             @Field("lat") double lat,
             @Field("lng") double lng);
 
@@ -54,7 +54,7 @@ public interface HomeLocationApi {
      */
     @FormUrlEncoded
     @POST("/v1/address/recommend/cityFeed")
-    f_2<DataResponse<LocationHighQualityFeedEntity>> getNotOpenCityDataList(
+    Flowable<DataResponse<LocationHighQualityFeedEntity>> getNotOpenCityDataList(
             @Field("lat") double lat,
             @Field("lng") double lng,
             @Field("city") String city,
@@ -66,7 +66,7 @@ public interface HomeLocationApi {
      */
     @FormUrlEncoded
     @POST("/v1/address/recommend/getTypeAndSortByCity")
-    f_2<DataResponse<HomeLocationTypeEntity>> getLocationTypeFilterTabData(
+    Flowable<DataResponse<HomeLocationTypeEntity>> getLocationTypeFilterTabData(
             @Field("city") String city);
 
     /**
@@ -75,7 +75,7 @@ public interface HomeLocationApi {
      */
     @FormUrlEncoded
     @POST("/v1/address/recommend/currentCity")
-    f_2<DataResponse<LocationCityNameEntity>> getLocationCityName(
+    Flowable<DataResponse<LocationCityNameEntity>> getLocationCityName(
             @Field("lat") double lat,
             @Field("lng") double lng
     );

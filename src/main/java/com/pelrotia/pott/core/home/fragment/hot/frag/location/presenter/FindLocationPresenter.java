@@ -16,7 +16,7 @@ import lib.framework.core.net.ApiResult;
 import lib.framework.core.ui.UIUtils;
 import lib.toolkit.util.common.geo.GeoUtils;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Variant whose feed request is built by the caller. The filter-tab loaders do nothing here.
@@ -36,7 +36,7 @@ public class FindLocationPresenter extends BaseLocationPresenter<HomeLocationRep
      * from is stamped on every row as sourceType. The location is used only to decide on the top
      * tip card.
      */
-    public void loadHomeRecommendData(String city, int from, final f_2<ApiResult<CommonDataEntity>> observable, final int start) {
+    public void loadHomeRecommendData(String city, int from, final Flowable<ApiResult<CommonDataEntity>> observable, final int start) {
 
         if (mView != null) {
             ((HomeLocationView) mView).setLoadMoreEnabled(true);
@@ -53,7 +53,7 @@ public class FindLocationPresenter extends BaseLocationPresenter<HomeLocationRep
     }
 
     private void handleNotOpenCityLocationData(final String city,
-                                               f_2<ApiResult<CommonDataEntity>> observable,
+                                               Flowable<ApiResult<CommonDataEntity>> observable,
                                                final int start,
                                                AMapLocation location,
                                                final int sourceType) {

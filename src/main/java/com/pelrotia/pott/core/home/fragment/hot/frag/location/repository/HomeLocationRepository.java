@@ -10,7 +10,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.location.http.HomeLocationA
 import app.model.response.DataResponse;
 import app.util.CommonUtils;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 /**
  * Each call builds a cached HomeLocationApi service and returns its request unchanged; no argument
@@ -19,18 +19,18 @@ import i.a.f_2;
 public class HomeLocationRepository implements HomeLocationContract.Repository {
 
     @Override
-    public f_2<DataResponse<LocationHighQualityFeedEntity>> getFindLocationDataList(double longitude, double latitude, String start, int stepType) {
+    public Flowable<DataResponse<LocationHighQualityFeedEntity>> getFindLocationDataList(double longitude, double latitude, String start, int stepType) {
         return CommonUtils.createCachedService(HomeLocationApi.class).getFindLocationDataList(longitude, latitude, start, stepType);
     }
 
     @Override
-    public f_2<DataResponse<RecommendLocationEntity>> getHomeLocationDataList
+    public Flowable<DataResponse<RecommendLocationEntity>> getHomeLocationDataList
             (double longitude, double latitude, String start, int realLocation, int stepType, int sortId) {
         return CommonUtils.createCachedService(HomeLocationApi.class).getHomeLocationDataList(longitude, latitude, start, realLocation, stepType, sortId);
     }
 
     @Override
-    public f_2<DataResponse<LocationCityListEntity>> getLocationCityDataList(double longitude, double latitude) {
+    public Flowable<DataResponse<LocationCityListEntity>> getLocationCityDataList(double longitude, double latitude) {
         return CommonUtils.createCachedService(HomeLocationApi.class).getLocationCityDataList(longitude, latitude);
     }
 
@@ -38,7 +38,7 @@ public class HomeLocationRepository implements HomeLocationContract.Repository {
      * The location string is forwarded exactly as given.
      */
     @Override
-    public f_2<DataResponse<HomeLocationTypeEntity>> getLocationTypeFilterTabData(String location) {
+    public Flowable<DataResponse<HomeLocationTypeEntity>> getLocationTypeFilterTabData(String location) {
         return CommonUtils.createCachedService(HomeLocationApi.class).getLocationTypeFilterTabData(location);
     }
 
@@ -46,7 +46,7 @@ public class HomeLocationRepository implements HomeLocationContract.Repository {
      * getDirection is forwarded with start and stepType as is; this class gives it no meaning.
      */
     @Override
-    public f_2<DataResponse<LocationHighQualityFeedEntity>> getNotOpenCityDataList(double longitude, double latitude, String start, int getDirection, int stepType) {
+    public Flowable<DataResponse<LocationHighQualityFeedEntity>> getNotOpenCityDataList(double longitude, double latitude, String start, int getDirection, int stepType) {
         return CommonUtils.createCachedService(HomeLocationApi.class).getNotOpenCityDataList(longitude, latitude, start, getDirection, stepType);
     }
 }

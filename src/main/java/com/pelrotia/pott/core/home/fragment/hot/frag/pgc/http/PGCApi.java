@@ -6,7 +6,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.pgc.entity.PGCEntity;
 
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -16,17 +16,17 @@ public interface PGCApi {
 
     @FormUrlEncoded
     @POST("/v1/inventory/pgc/list")
-    f_2<DataResponse<PGCEntity>> getPGCList(@Field("start") int start);
+    Flowable<DataResponse<PGCEntity>> getPGCList(@Field("start") int start);
 
     /**
      * lat and lng are sent as float fields alongside pid.
      */
     @FormUrlEncoded
     @POST("/v1/inventory/pgc/detail")
-    f_2<DataResponse<DailyRecommendEntity>> getDailyRecommendDetail(@Field("pid") String pid,
+    Flowable<DataResponse<DailyRecommendEntity>> getDailyRecommendDetail(@Field("pid") String pid,
                                                                     @Field("lat") float lat,
                                                                     @Field("lng") float lng);
     @FormUrlEncoded
     @POST("/v1/inventory/comment/list")
-    f_2<DataResponse<CommentEntity>> loadCommentDataList(@Field("pid") String pid, @Field("start") int start);
+    Flowable<DataResponse<CommentEntity>> loadCommentDataList(@Field("pid") String pid, @Field("start") int start);
 }

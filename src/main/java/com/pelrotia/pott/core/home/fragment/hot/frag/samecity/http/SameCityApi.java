@@ -4,7 +4,7 @@ import com.pelrotia.pott.common.entity.CommonDataEntity;
 
 import app.framework.core.http.ResponseData;
 
-import h.a.f_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -20,7 +20,7 @@ public interface SameCityApi {
      * before latitude.
      */
     @POST("/v1/feed/samecity/list") @FormUrlEncoded
-    f_2<ResponseData<CommonDataEntity>> getNearPic(
+    Flowable<ResponseData<CommonDataEntity>> getNearPic(
             @Field("start") int page,
             @Field("case") String aCase,
             @Field("lng") String mLocationDao,

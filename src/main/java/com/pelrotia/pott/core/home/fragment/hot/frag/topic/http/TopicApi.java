@@ -4,7 +4,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.topic.entity.TopicEntity;
 
 import app.framework.toolkit.http.ApiResult;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.GET;
 
@@ -13,5 +13,5 @@ import retrofit2.http.GET;
  */
 public interface TopicApi {
     @GET("/v1/label/recommendv2/labelList")
-    f_2<ApiResult<TopicEntity>> getTopicList();
+    Flowable<ApiResult<TopicEntity>> getTopicList();
 }

@@ -7,7 +7,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.topic.http.TopicApi;
 import app.util.CommonUtils;
 import app.model.response.DataResponse;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 public class TopicRepositoryImpl implements TopicContract$Repository {
 
@@ -16,7 +16,7 @@ public class TopicRepositoryImpl implements TopicContract$Repository {
      * Builds the request through the cached TopicApi service; the presenter subscribes to it.
      */
     @Override
-    public f_2<DataResponse<TopicEntity>> getTopicList() {
+    public Flowable<DataResponse<TopicEntity>> getTopicList() {
         return CommonUtils.createCachedService(TopicApi.class).getTopicList();
     }
 
