@@ -53,8 +53,8 @@ public final class LogUploadTask implements Runnable {
       LogApiClient.client
           .create(LogUploadApi.class)
           .uploadLog(finalUploadData)
-          .b(io.reactivex.schedulers.Schedulers.b())
-          .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+          .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
           .a(
               (org.reactivestreams.Subscriber)
                   new BaseSubscriber<DataResponse>(null) {

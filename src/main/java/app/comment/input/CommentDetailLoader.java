@@ -151,8 +151,8 @@ public class CommentDetailLoader {
               e.setResult((CommentDetailEntity) detailResponse.data);
               return e;
             })
-        .b(io.reactivex.schedulers.Schedulers.b())
-        .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .a(new CommentMergeCallback(this, null, info, callback));
   }
 

@@ -882,7 +882,7 @@ public class RecorderUtils {
                 exception.printStackTrace();
             }
             observer.onComplete();
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .subscribe(item -> {
                 }, Throwable::printStackTrace);
     }

@@ -77,7 +77,7 @@ public class FilterPanelController {
         tab = ((TitleItem) item).key;
       }
       if (target == item) { // Scroll
-        EventBus.a().b(new ToggleState(i != 0));
+        EventBus.getDefault().post(new ToggleState(i != 0));
         RecyclerView recycler =
             (isFilter) ? filterRecycler : categoryRecycler;
         // Any other layout manager type throws here. With no layout manager, the list jumps

@@ -43,7 +43,7 @@ public class UnlockTipManager {
         shown = true;
         // Setup continues only while items is empty.
         if (!CommonUtils.isEmptyList(items)) return;
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         items = AppGlobals.mediaTaskHelper.folders;
         View.OnClickListener listener = v -> {
             hideUnlockTip();

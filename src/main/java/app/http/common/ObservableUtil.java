@@ -14,9 +14,9 @@ public class ObservableUtil {
      */
     public static <T> void subscribe(io.reactivex.Flowable<DataResponse<T>> observable, BaseSubscriber<DataResponse<T>> subscriber) {
         observable
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .a((org.reactivestreams.Subscriber) subscriber);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((org.reactivestreams.Subscriber) subscriber);
     }
 
 }

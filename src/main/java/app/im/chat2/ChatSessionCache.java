@@ -141,9 +141,9 @@ public class ChatSessionCache {
     public void fetchSimpleProfile(String uid, io.reactivex.subscribers.DisposableSubscriber<DataResponse<UserProfileInfoEntity>> subscriber) {
         CommonUtils.createCachedService(IMChatApi.class)
                 .getSimpleUserProfile(uid)
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .a((Subscriber) subscriber);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Subscriber) subscriber);
     }
     
 }

@@ -45,8 +45,8 @@ public class IMMessageReceiver extends PhotonIMClient.PhotonIMMessageReceiver {
         }
         // The receive event is posted 300 ms later, carrying this same message object.
         UiThreadPoster.postDelayed(() -> {
-            EventBus.a()
-                    .b(new ReceiveItemMessageEvent(message));
+            EventBus.getDefault()
+                    .post(new ReceiveItemMessageEvent(message));
         }, 300L);
     }
 }

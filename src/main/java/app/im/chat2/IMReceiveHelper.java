@@ -160,9 +160,9 @@ public class IMReceiveHelper {
                 String deviceId = AppUtils.getDeviceId();
                 CommonUtils.createCachedService(IMChatApi.class)
                         .getIMChatToken(deviceId)
-                        .b(io.reactivex.schedulers.Schedulers.b())
-                        .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                        .a((org.reactivestreams.Subscriber) new ChatTokenCallback(this, null, user, callback));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe((org.reactivestreams.Subscriber) new ChatTokenCallback(this, null, user, callback));
             });
         }
     }
@@ -326,9 +326,9 @@ public class IMReceiveHelper {
                 body);
         CommonUtils.createCachedService(IMChatApi.class)
                 .uploadFileToCDN(part)
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .a((org.reactivestreams.Subscriber) subscriber);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((org.reactivestreams.Subscriber) subscriber);
     }
     
     /**
@@ -350,7 +350,7 @@ public class IMReceiveHelper {
                 oldInfo.setAvatars(info.getAvatars());
                 oldInfo.setUserNum(info.getUserNum());
             }
-            EventBus.a().b(new NotifyRefreshGroupInfoEvent(hasCache ? chatProfile.getGroupChatBaseInfo() : info));
+            EventBus.getDefault().post(new NotifyRefreshGroupInfoEvent(hasCache ? chatProfile.getGroupChatBaseInfo() : info));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -373,7 +373,7 @@ public class IMReceiveHelper {
                 // session list.
                 PhotonIMSession session = buildSession(message, body, groupBaseInfoEntity);
                 PhotonIMDatabase.getInstance().saveSession(session);
-                EventBus.a().b(new NotifyRefreshGroupInfoEvent(groupBaseInfoEntity));
+                EventBus.getDefault().post(new NotifyRefreshGroupInfoEvent(groupBaseInfoEntity));
             }
             if (type == CustomMessageType.CUSTOM_GROUP_MESSAGE_3) {
                 GroupBaseInfoEntity groupBaseInfoEntity = JsonUtils.fromJson(new String(body.data), GroupBaseInfoEntity.class);
@@ -387,7 +387,7 @@ public class IMReceiveHelper {
                     groupBaseInfoEntity.setIgnoreMessageAlert(profileInfoEntity.getGroupChatBaseInfo().isIgnoreMessageAlert());
                 }
                 
-                EventBus.a().b(new NotifyRefreshGroupInfoEvent(groupBaseInfoEntity));
+                EventBus.getDefault().post(new NotifyRefreshGroupInfoEvent(groupBaseInfoEntity));
             }
             if (type == CustomMessageType.CUSTOM_GROUP_MESSAGE_6) {
                 GroupBaseInfoEntity groupBaseInfoEntity = JsonUtils.fromJson(new String(body.data), GroupBaseInfoEntity.class);
@@ -413,10 +413,10 @@ public class IMReceiveHelper {
                     groupBaseInfoEntity.setIgnoreMessageAlert(profileInfoEntity.getGroupChatBaseInfo().isIgnoreMessageAlert());
                 }
                 
-                EventBus.a().b(new NotifyRefreshGroupInfoEvent(groupBaseInfoEntity));
+                EventBus.getDefault().post(new NotifyRefreshGroupInfoEvent(groupBaseInfoEntity));
             }
             if (type == CustomMessageType.CUSTOM_NEW_BADGE) {
-                EventBus.a().b(new AddFeedEvent());
+                EventBus.getDefault().post(new AddFeedEvent());
             }
             
         } catch (Exception e) {
@@ -468,7 +468,7 @@ public class IMReceiveHelper {
             // The callback runs before the database update and the event.
             if (callback != null) callback.onResult(errorCode == 0);
             PhotonIMDatabase.getInstance().updateMessage(message);
-            EventBus.a().b(new UpdateItemMessageEvent(message));
+            EventBus.getDefault().post(new UpdateItemMessageEvent(message));
             // The last message id is saved whether the send failed or succeeded.
             ChatSessionCache.CacheHolder.INSTANCE.saveLastMessageId(message.chatWith, message.id);
         });
@@ -574,7 +574,7 @@ public class IMReceiveHelper {
         
         @Override
         public void run() {
-            EventBus.a().b(new DBChatMessageChangeEvent(event, chatWith, chatType));
+            EventBus.getDefault().post(new DBChatMessageChangeEvent(event, chatWith, chatType));
         }
     }
     

@@ -31,10 +31,10 @@ public class LabelItemProvider extends PresenterAdapter {
             super(itemView);
             ButterKnife.bind(this, itemView);
             // lambdaOnClick runs first so the analytics SDK records the tap. Then a new
-            // LabelPlaceholder is handed to EventBus.a().b.
+            // LabelPlaceholder is handed to EventBus.getDefault().post.
             itemView.setOnClickListener(v -> {
                 VdsAgent.lambdaOnClick(v);
-                EventBus.a().b(new LabelPlaceholder());
+                EventBus.getDefault().post(new LabelPlaceholder());
             });
         }
     }

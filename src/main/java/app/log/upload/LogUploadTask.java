@@ -55,8 +55,8 @@ public final class LogUploadTask implements Runnable {
 
             LogUploadApi logUploadApi = LogApiClient.logApiInstance.create(LogUploadApi.class);
             logUploadApi.uploadLog(logArray.toString())
-                    .b(io.reactivex.schedulers.Schedulers.b())
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(new BaseSubscriber(null) {
                         @Override
                         public void onSuccess(Object o) {

@@ -44,7 +44,7 @@ public class WelcomeSpanForItemCustomShare extends ClickableSpan {
         // Picks one welcome line at random for targetProfile. Math.random() is below 1, so the
         // index stays in 0..size-1, e.g. size 3 gives 0, 1 or 2.
         ClickWelcomeNewUserEvent clickWelcomeNewUserEvent = new ClickWelcomeNewUserEvent(model.targetProfile, welcomes.get((int) (Math.random() * welcomes.size())));
-        EventBus.a().b(clickWelcomeNewUserEvent);
+        EventBus.getDefault().post(clickWelcomeNewUserEvent);
     }
 
 

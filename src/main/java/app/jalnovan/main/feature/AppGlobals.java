@@ -504,7 +504,7 @@ public class AppGlobals {
             daoManager.saveAlbumConfig(new AlbumSetConfig(albumSetConfigBean.name,
                     albumSetConfigBean.country, albumSetConfigBean.province, albumSetConfigBean.city));
         }
-        org.greenrobot.eventbus.EventBus.a().b(entity);
+        org.greenrobot.eventbus.EventBus.getDefault().post(entity);
 
         // The cache is filled only if it is still empty, so configs saved above reach memory only
         // on the first load.

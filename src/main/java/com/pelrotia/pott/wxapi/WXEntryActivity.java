@@ -69,13 +69,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         MDLog.d("TAG_WX_API","onResp: " + resp.getType());
 
         // Mini-program launch responses leave the activity open; all other responses go to
-        // EventBus.a().b and then close it.
+        // EventBus.getDefault().post and then close it.
         if (resp.getType() == 19){//小程序
             WXLaunchMiniProgram.Resp launchMiniProResp = (WXLaunchMiniProgram.Resp) resp;
             String extraData = launchMiniProResp.extMsg;
         }else{//其他分享
             MDLog.d("TAG_WX_API","onResp: " + resp.errStr + " " + resp.errCode);
-            EventBus.a().b(resp);
+            EventBus.getDefault().post(resp);
             finish();
         }
     }

@@ -315,7 +315,7 @@ public class WXOperator {
                 // The file is written asynchronously and the request is sent from the subscriber,
                 // so this method returns before anything is sent.
                 bitmapSaveFile(AppGlobals.context, baseBitmap)
-                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(file1 -> {
                             String path = getFileUri(AppGlobals.context, file1);
 
@@ -443,7 +443,7 @@ public class WXOperator {
                     }
                 }
             }
-        }).subscribeOn(Schedulers.b());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**

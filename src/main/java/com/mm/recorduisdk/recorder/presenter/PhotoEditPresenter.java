@@ -79,7 +79,7 @@ public class PhotoEditPresenter extends PhotoEditPageContract$Presenter<PhotoEdi
       panelButton.setImageResource(mode.getButtonResId());
       panelButton.setTag(mode);
 
-      EventBus.a().b(new PlayModeHolder(mode));
+      EventBus.getDefault().post(new PlayModeHolder(mode));
     };
 
     for (PlayMode mode : PlayMode.values()) {

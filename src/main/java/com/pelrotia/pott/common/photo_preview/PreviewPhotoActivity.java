@@ -157,14 +157,14 @@ public class PreviewPhotoActivity extends FragmentActivity implements ViewTreeOb
             ViewUtil.setThrottledClickListener(textSendPicButton, (Utils.Callback<Void>) ignored -> {
                 if (previewParams != null) {
                     if (!previewParams.fromIMAlbum) {
-                        EventBus.a().b(new AlbumSelectPhotoEvent(previewParams.getAlreadySelectedList()));
+                        EventBus.getDefault().post(new AlbumSelectPhotoEvent(previewParams.getAlreadySelectedList()));
                     } else {
                         // When sending from the IM album with nothing ticked, the photo on screen
                         // is selected first, before the send event is posted.
                         if (TextUtil.isEmptyMap(previewParams.checkboxMap)) {
                             toggleSelection();
                         }
-                        EventBus.a().b(new SendImageMsgInPreviewEvent());
+                        EventBus.getDefault().post(new SendImageMsgInPreviewEvent());
                     }
                 }
                 exitWithAnimation();
@@ -231,7 +231,7 @@ public class PreviewPhotoActivity extends FragmentActivity implements ViewTreeOb
             }
             // The event and the map change happen on every toggle. Only the UI refresh below is
             // gated by the count.
-            EventBus.a().b(new IMAlbumSelectStatusEvent(!selected, currentIndex));
+            EventBus.getDefault().post(new IMAlbumSelectStatusEvent(!selected, currentIndex));
             // 9 is the same cap the send button shows in updateSelectionUi().
             if (previewParams.checkboxMap.size() <= 9) {
                 updateSelectionUi(!selected);

@@ -315,7 +315,7 @@ public class DailyRecommendPresenterImpl extends DailyContract.Presenter<DailyRe
                 updateSpaceHeightWhenInsert(replyPosition - 1);
 
                 int count = 1;
-                EventBus.a().b(new UpdateOutsideCommentEvent(data.getPid(), dataHelper.buildLevel1Comment(data), count));
+                EventBus.getDefault().post(new UpdateOutsideCommentEvent(data.getPid(), dataHelper.buildLevel1Comment(data), count));
                 dataHelper.replyDailyComment(false, true, data, replyCommentEntity -> {
                     if (replyCommentEntity == null) {
                         return;
@@ -342,7 +342,7 @@ public class DailyRecommendPresenterImpl extends DailyContract.Presenter<DailyRe
                 adapter.insertItem(insertSimpleCommentPosition, commentModel);
                 mView.scrollToPosition(insertSimpleCommentPosition);
                 // The event is keyed by feedId here, while the reply branch uses pid.
-                EventBus.a().b(new UpdateOutsideCommentEvent(data.getFeedId(), dataHelper.buildLocalLevel1Comment(data), 1));
+                EventBus.getDefault().post(new UpdateOutsideCommentEvent(data.getFeedId(), dataHelper.buildLocalLevel1Comment(data), 1));
 
 
                 final int position = insertSimpleCommentPosition;
@@ -350,7 +350,7 @@ public class DailyRecommendPresenterImpl extends DailyContract.Presenter<DailyRe
                     if (commentEntity == null) {
                         return;
                     }
-                    EventBus.a().b(new UpdateCommentCidEvent(data.getCid(), commentEntity.getCid(), data.getPid()));
+                    EventBus.getDefault().post(new UpdateCommentCidEvent(data.getCid(), commentEntity.getCid(), data.getPid()));
 
                     updateTargetModelData(position, commentEntity.getCid(), commentEntity.getTime());
                     AppGlobals.showNotifyPrompt(((ActivityView) mView).getActivity(), AppGlobals.NotifyType.COMMENT_COMMENT.setNickName(me));
@@ -399,7 +399,7 @@ public class DailyRecommendPresenterImpl extends DailyContract.Presenter<DailyRe
             // The count change covers the parent plus its replies. Example: 3 replies give -4, and
             // no replies give -1.
             int reduceNumber = CommonUtils.isEmptyList(list) ? -1 : -(list.size() + 1);
-            EventBus.a().b(new UpdateOutsideCommentEvent(commentActionSheetData.feedId, comment, reduceNumber));
+            EventBus.getDefault().post(new UpdateOutsideCommentEvent(commentActionSheetData.feedId, comment, reduceNumber));
         }
 
         if (adapterItem instanceof Level2CommentModel) {
@@ -408,7 +408,7 @@ public class DailyRecommendPresenterImpl extends DailyContract.Presenter<DailyRe
             ObservableUtil.subscribe(dataHelper.repository.deleteDailyItemComment(commentActionSheetData.feedId, commentActionSheetData.authorUid, cid, commentActionSheetData.beReplyCid),
                     new CommentActionSubscriber(dataHelper, null));
             // Deleting a level-2 reply lowers the count by exactly one.
-            EventBus.a().b(new UpdateCommentCountEvent(commentActionSheetData.feedId, -1));
+            EventBus.getDefault().post(new UpdateCommentCountEvent(commentActionSheetData.feedId, -1));
         }
     }
 

@@ -190,7 +190,7 @@ public class DailyPIcModel extends BaseDialogCard<DailyPIcModel.ViewHolder> {
                             // ..., 1. A duration under 1000 ms emits nothing.
                             long duration = bgImageBean.getVideoDuration() / 1000;
                             countdownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
-                                    .subscribeOn(Schedulers.b())
+                                    .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .take(duration)
                                     .map(aLong -> duration - aLong)

@@ -96,7 +96,7 @@ public class DetailFragment extends BaseCommonFragment<BaseLabelPresenter> imple
 
     @Override
     public void initParams() {
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         // These values reach the presenter only here, so the setters must be called before
         // initParams; later calls change only the fragment's fields.
         presenter.setScrollFeedId(scrollFeedId);

@@ -66,7 +66,7 @@ public class IMItemEmojiModel extends AdapterItem {
                     break;
                 }
             }
-            EventBus.a().b(new InsertEmojiKeyEvent(key));
+            EventBus.getDefault().post(new InsertEmojiKeyEvent(key));
         });
     }
 

@@ -149,7 +149,7 @@ public class ItemNewPhotoFilterModel extends PresenterAdapter {
                 final Utils.Callback resultCallback = (Utils.Callback<File>) file -> {
                     Runnable runnable = () -> {
                         itemNewPhotoFilterModel.updateFirstFrame(viewHolder2, CommonUtils.nullToEmptyString(itemFilter.getCategory()));
-                        EventBus.a().b(new FilterResourceReadyEvent());
+                        EventBus.getDefault().post(new FilterResourceReadyEvent());
                     };
                     UiThreadPoster.handler.post(runnable);
                 };

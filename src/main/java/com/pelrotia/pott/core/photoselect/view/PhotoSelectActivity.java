@@ -132,7 +132,7 @@ public class PhotoSelectActivity extends PhotoBaseActivity<PhotoSelectPresenter>
         // there.
         rxPermissions = new RxPermissionsHelper(this);
         super.onCreate(savedInstanceState);
-        EventBus.a().a(new ToggleEvent(false));
+        EventBus.getDefault().post(new ToggleEvent(false));
         initAnimations();
     }
 

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * List item that shows the signed-in user's avatar. Tapping it hands a new FeedTopicHelper to
- * EventBus.a().b.
+ * EventBus.getDefault().post.
  */
 public class RecommendCommentModel extends PresenterAdapter {
 
@@ -47,7 +47,7 @@ public class RecommendCommentModel extends PresenterAdapter {
         viewHolder.itemView.setOnClickListener(v -> {
             // Reports the click to GrowingIO before handling it.
             VdsAgent.lambdaOnClick(v);
-            EventBus.a().b(new FeedTopicHelper());
+            EventBus.getDefault().post(new FeedTopicHelper());
         });
     }
 

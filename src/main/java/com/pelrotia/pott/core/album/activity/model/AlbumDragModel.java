@@ -68,13 +68,13 @@ public class AlbumDragModel extends PresenterViewHolder<AlbumPresenterImpl, Albu
     public final void postScrollEvent(boolean selected) {
         if (lastEvent == null) {
             lastEvent = new PhotoSelectFlag(selected);
-            org.greenrobot.eventbus.EventBus.a().b(new PhotoSelectFlag(selected));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PhotoSelectFlag(selected));
         } else {
             if (lastEvent.selected == selected) {
                 return;
             }
             lastEvent = new PhotoSelectFlag(selected);
-            org.greenrobot.eventbus.EventBus.a().b(new PhotoSelectFlag(selected));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PhotoSelectFlag(selected));
         }
     }
 

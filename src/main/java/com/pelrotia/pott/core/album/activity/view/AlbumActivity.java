@@ -165,7 +165,7 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
      */
     public void initView() {
         ButterKnife.bind(this);
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         ProgressBar progressBar = this.progressBar;
         progressBar.setVisibility(0);
         VdsAgent.onSetViewVisibility(progressBar, 0);
@@ -275,7 +275,7 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
         CommonHelper.scanNewPhotos(folders.get(0), new PhotoScanCallback() {
             @Override
             public void onNewPhotos(List<PhotoInfoBean> list) {
-                EventBus.a().b(new ToggleEvent(true));
+                EventBus.getDefault().post(new ToggleEvent(true));
                 // New photos are put at the front of folder 0, in scan order, before their details
                 // are parsed.
                 AlbumActivity.this.folders.get(0).getPhotoList().addAll(0, list);
@@ -353,7 +353,7 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
         // passed on as null.
         if (intent != null && requestCode == 102) {
             List serializableExtra = (List) intent.getSerializableExtra("clearList");
-            EventBus.a().b(new ClearListEvent(serializableExtra));
+            EventBus.getDefault().post(new ClearListEvent(serializableExtra));
         }
     }
 
@@ -378,7 +378,7 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -165,7 +165,7 @@ public class AlbumFloatActivity extends AlbumActivity {
 
     @OnClick(R.id.textChooseCount)
     public void onClick() {
-        EventBus.a().b(new ChooseConfirmEvent());
+        EventBus.getDefault().post(new ChooseConfirmEvent());
     }
 
     @Override

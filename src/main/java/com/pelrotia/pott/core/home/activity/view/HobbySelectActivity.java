@@ -111,7 +111,7 @@ public class HobbySelectActivity extends BaseCommonActivity<HobbyPresenterImpl> 
             presenter.submitHobby(isSubmitted -> {
                 dismissDialog(dialog);
                 if (isSubmitted != null && isSubmitted) {
-                    org.greenrobot.eventbus.EventBus.a().b(new NotifyRefreshHobbyEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new NotifyRefreshHobbyEvent());
                 }
             });
         });

@@ -171,7 +171,7 @@ public class UserWithAMapFragment extends BaseStepFragment<UserPresenterImpl> im
 
     @Override
     public void initViews() {
-        EventBus.a().b(this);
+        EventBus.getDefault().register(this);
         mAppBar.a((AppBarLayout.b<AppBarLayout>) (appBarLayout, verticalOffset) -> {
             appBarOffset = verticalOffset;
             mDragView.setCanScroll(Math.abs(verticalOffset) <= 50);

@@ -40,7 +40,7 @@ public class UnlockFragment extends BaseAlbumFragment<PoiSelectPresenterImpl>
 
     @Override
     public void initData() {
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
 
         // The label is set before the helper exists, so any POI picked afterwards carries it.
         mPresenter.setLabelBean(label);

@@ -129,7 +129,7 @@ public class GroupChatSettingsMainFragment extends BaseStepWithParamsFragment<Gr
         GroupInfoEntity.InfoBean info = getParams().getGroupInfo().getInfo();
         info.setQuit(true);
         info.setGid(getParams().getGroupId());
-        EventBus.a().b(info);
+        EventBus.getDefault().post(info);
         Activity activity = getActivity();
         if (activity != null) {
             activity.finish();
@@ -267,7 +267,7 @@ public class GroupChatSettingsMainFragment extends BaseStepWithParamsFragment<Gr
         layoutShareGroup.setVisibility(!getParams().isOfficial() || getParams().isManager() ? View.VISIBLE : View.GONE);
         // Renaming is allowed under the same rule as sharing.
         editGroupNameText.setEnabled(!getParams().isOfficial() || getParams().isManager());
-        EventBus.a().b(result.getInfo());
+        EventBus.getDefault().post(result.getInfo());
         getStepNavigator().onStepChanged(true, true, true, ScreenUtils.getString(2131820763) + "(" + getParams().getGroupInfo().getInfo().getUserNum() + ")", "", -1);
         // Adapter, 5-column grid and items are reset on every call, so repeated calls rebuild the
         // grid instead of appending.

@@ -144,7 +144,7 @@ public class Tab4Fragment extends BaseCommonFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Posts the new hidden state, wrapped in a FlagHolder, on every show/hide switch.
-        EventBus.a().b(new FlagHolder(hidden));
+        EventBus.getDefault().post(new FlagHolder(hidden));
     }
 
     @Override

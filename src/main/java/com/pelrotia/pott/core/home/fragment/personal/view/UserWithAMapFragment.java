@@ -188,7 +188,7 @@ public class UserWithAMapFragment extends BaseCommonFragment<UserPresenterImpl> 
 
     @Override
     public void initView() {
-        EventBus.a().b(this);
+        EventBus.getDefault().register(this);
         rlBadge.setVisibility(View.VISIBLE);
         mTextViewBadge.setVisibility(View.VISIBLE);
         llBadge.setVisibility(View.VISIBLE);

@@ -102,7 +102,7 @@ public class ContactFragment extends BaseCommonFragment<ContactPresenterImpl> im
         // onPermissionOpened then repeats the upload flow.
         contactDisposable = ViewClickHelper.clicks(tvRequestContactPermission).compose(permissionHelper.request(new String[]{"android.permission.READ_CONTACTS"})).subscribe(permission -> {
             if (permission.granted) {
-                EventBus.a().b(new CommentEvent());
+                EventBus.getDefault().post(new CommentEvent());
             }
         });
     }
@@ -167,7 +167,7 @@ public class ContactFragment extends BaseCommonFragment<ContactPresenterImpl> im
         ButterKnife.bind(this, view);
         // Registered here and removed in onDestroyView, so the two calls stay paired across view
         // recreation.
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         permissionHelper = new PermissionHelper(this);
         return view;
     }
@@ -184,7 +184,7 @@ public class ContactFragment extends BaseCommonFragment<ContactPresenterImpl> im
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

@@ -74,8 +74,8 @@ public class ItemBlackListModel extends PresenterAdapter {
             // The listener is optional. When it is null the removal request still runs.
             if (listener != null) listener.call(this);
             userProfileRepository.removeUserToBlack(user.getUid())
-                    .b(io.reactivex.schedulers.Schedulers.b())
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a();
         });
     }

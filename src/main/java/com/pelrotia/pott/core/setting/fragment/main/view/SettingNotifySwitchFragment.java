@@ -163,8 +163,8 @@ public class SettingNotifySwitchFragment extends BaseStepFragment {
             // after it is sent.
             CommonUtils.createCachedService(SettingApi.class)
                     .updatePushSwitch(item.getType(), actState)
-                    .b(io.reactivex.schedulers.Schedulers.b())
-                    .a(AndroidSchedulers.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .a();
 
             AppConfigEntity entity = AppGlobals.getAppConfigEntity();

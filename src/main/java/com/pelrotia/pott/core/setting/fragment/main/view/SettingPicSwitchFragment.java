@@ -68,8 +68,8 @@ public class SettingPicSwitchFragment extends BaseStepFragment {
     public final void setPicSwitch(boolean isChecked, PicSwitchType item) {
         CommonUtils.createCachedService(SettingApi.class)
                 .updatePicSwitch(item.getType(), isChecked ? 1 : 0)
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a();
     }
 }

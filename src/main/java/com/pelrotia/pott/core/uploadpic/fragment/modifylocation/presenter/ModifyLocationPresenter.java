@@ -65,7 +65,7 @@ public class ModifyLocationPresenter extends ModifyLocationContract.Presenter<Mo
                     if (fragment.getArguments() != null) {
                         fragment.uploadInfo.setPoiData(poiItem);
                         if (fragment.getArguments() != null && fragment.getArguments().getBoolean("fromEdit")) {
-                            EventBus.a().a(new PoiSelectEvent(poiItem, fragment.uploadInfo.getAtDesc()));
+                            EventBus.getDefault().post(new PoiSelectEvent(poiItem, fragment.uploadInfo.getAtDesc()));
                             fragment.navigator.navigate(UserReeditFragment.class, fragment.getArguments());
                         } else {
                             fragment.navigator.navigate(DescFromAlbumFragment.class, fragment.getArguments());
@@ -259,14 +259,14 @@ public class ModifyLocationPresenter extends ModifyLocationContract.Presenter<Mo
         }
 
         handleHistoryLocationFromAlbum();
-        mRepository.getUploadHistoryCity().b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .a(io.reactivex.schedulers.Schedulers.b()).a(response->{
+        mRepository.getUploadHistoryCity().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.schedulers.Schedulers.io()).a(response->{
             HistoryUploadCityEntity historyUploadCityEntity = response.data;
             for (String city : ApiClient.safeList(historyUploadCityEntity.getList())){
                 appendItemData(new ItemFlowLayoutData(false,city,SPLIT_TAG,city));
             }
             return getPhotoInfoRequest();
-        }).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a(data->{
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(data->{
             PhotoInfoEntity photoInfoEntity = data.data;
             PhotoInfoEntity.ListBean bean = ApiClient.firstOrNull(photoInfoEntity.getList());
             appendItemData(new ItemFlowLayoutData(true,StringUtils.getString(2131689583),

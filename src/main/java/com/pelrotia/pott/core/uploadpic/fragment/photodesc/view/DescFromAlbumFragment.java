@@ -62,7 +62,7 @@ public class DescFromAlbumFragment extends BasePhotoDescFragment<PhotoDescPresen
         // Flows that came from the description page post the upload to the event bus instead of
         // opening a home tab.
         if (fromDesc){
-            EventBus.a().b(new UploadEvent(publishParams));
+            EventBus.getDefault().post(new UploadEvent(publishParams));
             finishActivity();
         }else {
             if (params.isVideo()){
@@ -89,7 +89,7 @@ public class DescFromAlbumFragment extends BasePhotoDescFragment<PhotoDescPresen
                 finishActivity();
             } else {
                 if (fromMap){
-                    EventBus.a().b(new UploadEvent(publishParams));
+                    EventBus.getDefault().post(new UploadEvent(publishParams));
                     finishActivity();
                 }else {
                     AppContext.loadFindTabList(findTabListEntity -> {

@@ -50,7 +50,7 @@ public class DescFromHomeFragment extends BasePhotoDescFragment<PhotoDescPresent
         if (params.getPoiData() == null) {
             Router.openHomeTabWithUpload(getActivity(), 1, AppContext.getFollowTabPosition(null), -1, publishParams);
         } else {
-            EventBus.a().b(new TagManager.PublishParams(((Objects.requireNonNull(getActivity())).getIntent().getStringExtra("themeId")), DescFromHomeFragment.this.params));
+            EventBus.getDefault().post(new TagManager.PublishParams(((Objects.requireNonNull(getActivity())).getIntent().getStringExtra("themeId")), DescFromHomeFragment.this.params));
         }
         getActivity().finish();
     }

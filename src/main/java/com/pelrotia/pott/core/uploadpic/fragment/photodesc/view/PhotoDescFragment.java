@@ -281,7 +281,7 @@ public class PhotoDescFragment extends BaseStepFragment<PhotoDescPresenterImpl> 
     public final void startUpload(final UploadCallback callback) {
         // UploadStartEvent pairs with the UploadFinishEvent created in
         // PicUploadCallback.recordUploadDone after the last photo.
-        org.greenrobot.eventbus.EventBus.a().a(new UploadStartEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new UploadStartEvent());
         TaskExecutor.execute("", new PostPicTask(this, callback));
     }
 

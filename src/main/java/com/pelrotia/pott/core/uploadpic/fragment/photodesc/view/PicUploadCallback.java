@@ -53,7 +53,7 @@ public class PicUploadCallback extends ResponseSubscriber {
         PhotoDescFragment pstFragment = uploadTask.task.fragment;
         pstFragment.uploadedCount ++;
         if (pstFragment.uploadedCount >= total) {
-            org.greenrobot.eventbus.EventBus.a().a(new UploadFinishEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new UploadFinishEvent());
         }
     }
 }

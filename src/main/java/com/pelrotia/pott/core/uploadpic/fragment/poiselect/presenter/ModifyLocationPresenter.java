@@ -162,10 +162,10 @@ public class ModifyLocationPresenter
         handleHistoryLocationFromAlbum();
         //历史的城市信息
         ((ModifyLocationRepository) mRepository).getUploadHistoryCity()
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 //历史城市信息读取
-                .a(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .a(response -> {
                     List<String> list = CommonUtils.nullToEmptyList(response.data.getList());
                     for (String history : list) {
@@ -173,7 +173,7 @@ public class ModifyLocationPresenter
                     }
                     return getPhotoInfoRequest();
                 })
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(response -> {
                     PhotoInfoEntity.ListBean bean = CommonUtils.getFirstOrNull(response.data.getList());
                     appendItemData(new ItemFlowLayoutData(true, CommonUtils.getString(R.string.current_location), bean == null ? "" : bean.getCountry(), bean != null ? bean.getCity() : ""));

@@ -98,7 +98,7 @@ public class FindFragment extends BaseCommonFragment<FindPresenterImpl> implemen
         // Without an activity nothing is set up here, and no tab list is loaded.
         if (activity == null) return;
         uploadModel = new UploadProgressModel(layoutUpload, true, item -> {
-            EventBus.a().b(new FindUploadFinishEvent(item));
+            EventBus.getDefault().post(new FindUploadFinishEvent(item));
             HomeTipState.tipCallback = null;
         });
         uploadModel.setupViews();

@@ -130,8 +130,8 @@ public class FindPresenterImpl extends FindContract.Presenter<FindRepositoryImpl
     public void getRecommend(int page, boolean isRefresh) {
 
         mRepository.getRecommend(page)
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .a(entity -> {
                     data = entity.data;
                     // Side length of a square cell: screen width minus the two 1dp gaps, split
@@ -139,8 +139,8 @@ public class FindPresenterImpl extends FindContract.Presenter<FindRepositoryImpl
                     itemSize = (ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(1)*2)/3; // 正方形的item宽高大小
                     return mRepository.getBanner();
                 })
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())// 订阅结果展示，主现成运行
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())// 订阅结果展示，主现成运行
                 .a(new BaseObserver<HttpResult<BannerEntity>>(mView) {
 
                     @Override
