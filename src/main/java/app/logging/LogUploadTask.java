@@ -55,7 +55,7 @@ public final class LogUploadTask implements Runnable {
           .uploadLog(finalUploadData)
           .subscribeOn(io.reactivex.schedulers.Schedulers.io())
           .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-          .a(
+          .subscribe(
               (org.reactivestreams.Subscriber)
                   new BaseSubscriber<DataResponse>(null) {
                     @Override

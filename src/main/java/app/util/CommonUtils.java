@@ -505,17 +505,17 @@ public class CommonUtils {
     }
 
     public static Retrofit buildRetrofit(String str) {
-        OkHttpClient.b_2 therdBuilder = OkHttpClientFactory.createClientBuilder();
+        OkHttpClient.Builder therdBuilder = OkHttpClientFactory.createClientBuilder();
         OkHttpClientFactory.addDefaultHeaders(therdBuilder);
         if (interceptor == null) {
             interceptor = new SignatureInterceptor();
         }
-        therdBuilder.a(interceptor);
-        return new Retrofit.Builder().baseUrl(str).client(new OkHttpClient(therdBuilder)).addConverterFactory(new FileConverterFactory()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
+        therdBuilder.addInterceptor(interceptor);
+        return new Retrofit.Builder().baseUrl(str).client(therdBuilder.build()).addConverterFactory(new FileConverterFactory()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
     }
 
     public static Retrofit buildApiRetrofit(boolean auth) {
-        OkHttpClient.b_2 therdBuilder = OkHttpClientFactory.createClientBuilder();
+        OkHttpClient.Builder therdBuilder = OkHttpClientFactory.createClientBuilder();
         if (auth) {
             OkHttpClientFactory.addAuthHeaders(therdBuilder);
         } else {
@@ -524,8 +524,8 @@ public class CommonUtils {
         if (interceptor == null) {
             interceptor = new SignatureInterceptor();
         }
-        therdBuilder.a(interceptor);
-        return new Retrofit.Builder().baseUrl("https://api.example").client(new OkHttpClient(therdBuilder)).addConverterFactory(new FileConverterFactory()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
+        therdBuilder.addInterceptor(interceptor);
+        return new Retrofit.Builder().baseUrl("https://api.example").client(therdBuilder.build()).addConverterFactory(new FileConverterFactory()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
     }
 
     public static <T> T createService(Class<T> cls) {
@@ -544,7 +544,7 @@ public class CommonUtils {
 
     @NonNull
     public static GlideRequestManager getDataComponent(@NonNull Context context) {
-        return (GlideRequestManager) com.bumptech.glide.Glide.c(context);
+        return (GlideRequestManager) com.bumptech.glide.Glide.with(context);
     }
 
     public static String getFolderName() {

@@ -37,10 +37,10 @@ public abstract class VideoApi {
     public static String deviceId;
 
     static {
-        OkHttpClient.b_2 newClient = new OkHttpClient.b_2();
-        newClient.c(15L, TimeUnit.SECONDS);
-        newClient.b(5L, TimeUnit.SECONDS);
-        httpClient = new OkHttpClient(newClient);
+        OkHttpClient.Builder newClient = new OkHttpClient.Builder();
+        newClient.writeTimeout(15L, TimeUnit.SECONDS);
+        newClient.readTimeout(5L, TimeUnit.SECONDS);
+        httpClient = newClient.build();
     }
 
     public String request(String action, Map<String, String> stringStringMap) {
@@ -68,7 +68,7 @@ public abstract class VideoApi {
             String sha1 = hexString.toString();
             stringStringMap.put("keystoreSha1", sha1.substring(0, sha1.length() - 1));
             MDLog.i("Cosmos-API", "action: %s request：%s", action, stringStringMap);
-            FormBody.a_2 bodyBuilder = new FormBody.a_2();
+            FormBody.Builder bodyBuilder = new FormBody.Builder();
             String s = CryptoUtil.randomString();
             JSONObject jsonObject = new JSONObject();
             for (String key : stringStringMap.keySet()) {
@@ -83,19 +83,19 @@ public abstract class VideoApi {
             PublicKey publicKey = keyFactory.generatePublic(x509EncodedKeySpec);
             cipher.init(Cipher.ENCRYPT_MODE, publicKey);
             byte[] doFinal = cipher.doFinal(bytes);
-            bodyBuilder.a("", Base64Util.encode(doFinal));
+            bodyBuilder.add("", Base64Util.encode(doFinal));
 
             // params
             String data = Base64Util.encode(jsonObject.toString().getBytes());
-            bodyBuilder.a("", CryptoUtil.getInstance().encrypt(data, s));
-            Request.a_2 requestBuilder = new Request.a_2();
-            requestBuilder.a("https://video-api.example/video/index/" + action);
-            requestBuilder.a("POST", bodyBuilder.a());
+            bodyBuilder.add("", CryptoUtil.getInstance().encrypt(data, s));
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url("https://video-api.example/video/index/" + action);
+            requestBuilder.method("POST", bodyBuilder.build());
             LegacyPreloader preloader = (LegacyPreloader) this;
             String userAgent = RecorderUtils.getUserAgent();
-            requestBuilder.c.a("User-Agent", userAgent);
-            Request request = requestBuilder.a();
-            byte[] responseBytes = ((Call) httpClient.a(request)).b().g_4.bytes();
+            requestBuilder.addHeader("User-Agent", userAgent);
+            Request request = requestBuilder.build();
+            byte[] responseBytes = ((Call) httpClient.newCall(request)).execute().body().bytes();
             String string = new String(responseBytes, "UTF-8");
             MDLog.i("Cosmos-API", "action: %s response：%s", action, string);
             JSONObject stringJsonObject;

@@ -34,14 +34,14 @@ public class RoundedCornersTransform extends BitmapTransformation {
     }
 
     @Override
-    public Bitmap a(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap inBitmap = TransformationUtils.a(pool, toTransform, outWidth, outHeight);
-        // If TransformationUtils.a yields null, null is passed on and nothing is drawn.
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        Bitmap inBitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
+        // If TransformationUtils.centerCrop yields null, null is passed on and nothing is drawn.
         if (inBitmap == null) return null;
         int inHeight = inBitmap.getHeight();
         int inWidth = inBitmap.getWidth();
         // 从复用池中获取ARGB_8888格式的outBitmap
-        Bitmap outBitmap = pool.a(inWidth, inHeight, Bitmap.Config.ARGB_8888);
+        Bitmap outBitmap = pool.get(inWidth, inHeight, Bitmap.Config.ARGB_8888);
         final Canvas canvas = new Canvas(outBitmap);
         Paint paint = new Paint();
 
@@ -129,7 +129,7 @@ public class RoundedCornersTransform extends BitmapTransformation {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
 
     }
 

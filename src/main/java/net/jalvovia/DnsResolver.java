@@ -23,6 +23,6 @@ public class DnsResolver implements Dns
             return Arrays.asList(InetAddress.getAllByName(AppHelper.decode(new byte[] {})));
         }
 
-        return Dns.a.lookup(hostname);
+        return Dns.SYSTEM.lookup(hostname);
     }
 }

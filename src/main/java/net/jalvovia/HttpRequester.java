@@ -31,13 +31,13 @@ public class HttpRequester
             {
                 if (client == null)
                 {
-                    OkHttpClient.b_2 builder;
+                    OkHttpClient.Builder builder;
 
-                    builder = new OkHttpClient.b_2(new OkHttpClient());
-                    builder.a(10L, TimeUnit.SECONDS);
-                    builder.b(60L, TimeUnit.SECONDS);
-                    builder.a(Collections.unmodifiableList(Arrays.asList(Protocol.HTTP_1_1, Protocol.HTTP_2)));
-                    client = new OkHttpClient(builder);
+                    builder = new OkHttpClient().newBuilder();
+                    builder.connectTimeout(10L, TimeUnit.SECONDS);
+                    builder.readTimeout(60L, TimeUnit.SECONDS);
+                    builder.protocols(Collections.unmodifiableList(Arrays.asList(Protocol.HTTP_1_1, Protocol.HTTP_2)));
+                    client = builder.build();
                 }
             }
         }
@@ -47,18 +47,18 @@ public class HttpRequester
 
     public static OkHttpClient getDnsClient()
     {
-        OkHttpClient.b_2 builder;
+        OkHttpClient.Builder builder;
 
         if (dnsClient == null)
         {
             synchronized (HttpRequester.class)
             {
-                builder = new OkHttpClient.b_2(new OkHttpClient());
-                builder.a(10L, TimeUnit.SECONDS);
-                builder.b(60L, TimeUnit.SECONDS);
-                builder.a(Collections.unmodifiableList(Arrays.asList(Protocol.HTTP_1_1, Protocol.HTTP_2)));
-                builder.a(new DnsResolver());
-                dnsClient = new OkHttpClient(builder);
+                builder = new OkHttpClient().newBuilder();
+                builder.connectTimeout(10L, TimeUnit.SECONDS);
+                builder.readTimeout(60L, TimeUnit.SECONDS);
+                builder.protocols(Collections.unmodifiableList(Arrays.asList(Protocol.HTTP_1_1, Protocol.HTTP_2)));
+                builder.dns(new DnsResolver());
+                dnsClient = builder.build();
             }
         }
 
@@ -67,7 +67,7 @@ public class HttpRequester
 
     public static Response executePost(String url, String data, String time, String verifyToken, String operate, int dnsMode) throws NetworkUnavailableException, IOException
     {
-        Request.a_2 builder;
+        Request.Builder builder;
 
         if (!AppHelper.isNetworkConnected())
         {
@@ -75,16 +75,16 @@ public class HttpRequester
         }
 
         Call call;
-        FormBody.a_2 bodyBuilder;
+        FormBody.Builder bodyBuilder;
         FormBody body;
         OkHttpClient clientObj;
 
-        bodyBuilder = new FormBody.a_2();
-        bodyBuilder.a(AppHelper.decode(new byte[] {}), data);
-        bodyBuilder.a(AppHelper.decode(new byte[] {}), operate);
-        bodyBuilder.a(AppHelper.decode(new byte[] {}), AppHelper.decode(new byte[] {}));
+        bodyBuilder = new FormBody.Builder();
+        bodyBuilder.add(AppHelper.decode(new byte[] {}), data);
+        bodyBuilder.add(AppHelper.decode(new byte[] {}), operate);
+        bodyBuilder.add(AppHelper.decode(new byte[] {}), AppHelper.decode(new byte[] {}));
 
-        body = bodyBuilder.a();
+        body = bodyBuilder.build();
         clientObj = null;
 
         switch (dnsMode)
@@ -99,19 +99,19 @@ public class HttpRequester
                 break;
         }
 
-        builder = new Request.a_2();
-        builder.a(url);
-        builder.c.c(AppHelper.decode(new byte[] {}), AppHelper.decode(new byte[] {}));
-        builder.c.c(AppHelper.decode(new byte[] {}), AppHelper.decode(new byte[] {}));
-        builder.c.c(AppHelper.decode(new byte[] {}), AppHelper.decode(new byte[] {}));
-        builder.c.c(AppHelper.decode(new byte[] {}), verifyToken);
-        builder.c.c(AppHelper.decode(new byte[] {}), AppHelper.decode(new byte[] {}));
-        builder.c.c(AppHelper.decode(new byte[] {}), String.valueOf(body.contentLength()));
-        builder.c.c(AppHelper.decode(new byte[] {}), AppHelper.decode(new byte[] {}) + time);
-        builder.a("POST", body);
+        builder = new Request.Builder();
+        builder.url(url);
+        builder.header(AppHelper.decode(new byte[] {}), AppHelper.decode(new byte[] {}));
+        builder.header(AppHelper.decode(new byte[] {}), AppHelper.decode(new byte[] {}));
+        builder.header(AppHelper.decode(new byte[] {}), AppHelper.decode(new byte[] {}));
+        builder.header(AppHelper.decode(new byte[] {}), verifyToken);
+        builder.header(AppHelper.decode(new byte[] {}), AppHelper.decode(new byte[] {}));
+        builder.header(AppHelper.decode(new byte[] {}), String.valueOf(body.contentLength()));
+        builder.header(AppHelper.decode(new byte[] {}), AppHelper.decode(new byte[] {}) + time);
+        builder.method("POST", body);
 
-        call = (Call) clientObj.a(builder.a());
-        return call.b();
+        call = clientObj.newCall(builder.build());
+        return call.execute();
     }
 
     public static Response executeWithRetry(String url, String data, String time, String verifyToken, String operate) throws HttpException, IOException, InterruptedException
@@ -140,19 +140,19 @@ public class HttpRequester
                         response = executePost(url, data, time, verifyToken, operate, 0);
                     }
 
-                    final String codeDebug = AppHelper.decode(new byte[] {}) + response.c;
+                    final String codeDebug = AppHelper.decode(new byte[] {}) + response.code();
                     Logger.logDebug();
 
-                    final String protocolDebug = AppHelper.decode(new byte[] {}) + response.b.toString();
+                    final String protocolDebug = AppHelper.decode(new byte[] {}) + response.protocol().toString();
                     Logger.logDebug();
 
-                    if (response.c >= 200 && response.c <= 299)
+                    if (response.code() >= 200 && response.code() <= 299)
                     {
                         return response;
                     }
                     else
                     {
-                        throw new HttpStatusException(response.c);
+                        throw new HttpStatusException(response.code());
                     }
                 }
                 catch (HttpStatusException err)
@@ -184,7 +184,7 @@ public class HttpRequester
             {
                 if (!netError && response != null)
                 {
-                    response.g_4.close();
+                    response.body().close();
                 }
 
                 throw err;
@@ -192,7 +192,7 @@ public class HttpRequester
 
             if (response != null)
             {
-                response.g_4.close();
+                response.body().close();
             }
         }
 

@@ -140,7 +140,7 @@ public class CommentDetailLoader {
     // Fetches the comment detail (empty comment and reply ids) and the recommend detail. Both are
     // joined into one CommentMergeEntity for CommentMergeCallback.
     io.reactivex.Flowable
-        .a(repository.getCommentDetailData(
+        .zip(repository.getCommentDetailData(
                  AppGlobals.getDeviceIdentifier(), "", info.getFeedid(), ""),
             repository.getRecommendDetailData(info.getFeedid(),
                 info.getTopic(), (float) AppGlobals.getLatitude(),
@@ -153,7 +153,7 @@ public class CommentDetailLoader {
             })
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .a(new CommentMergeCallback(this, null, info, callback));
+        .subscribe(new CommentMergeCallback(this, null, info, callback));
   }
 
   public void onDetailLoaded(

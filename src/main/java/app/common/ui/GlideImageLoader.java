@@ -22,13 +22,12 @@ public class GlideImageLoader implements ImageLoader {
 
 
         // The path is wrapped in a file URI, so it must be a file path, not a web URL.
-        Glide.b(activity)
-                .a(activity)
-                .a(Uri.fromFile(new File(path)))
-                .a(R.drawable.default_image)
-                .b(R.drawable.default_image)
-                .a(DiskCacheStrategy.a)
-                .a(imageView);
+        Glide.with(activity)
+                .load(Uri.fromFile(new File(path)))
+                .placeholder(R.drawable.default_image)
+                .error(R.drawable.default_image)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
 
     }
 
@@ -36,11 +35,10 @@ public class GlideImageLoader implements ImageLoader {
     public void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height) {
 
         // Unlike displayImage, no default_image drawable is passed here.
-        Glide.b(activity)
-                .a(activity)
-                .a(Uri.fromFile(new File(path)))
-                .a(DiskCacheStrategy.a)
-                .a(imageView);
+        Glide.with(activity)
+                .load(Uri.fromFile(new File(path)))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
 
     }
 

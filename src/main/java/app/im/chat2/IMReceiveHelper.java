@@ -319,8 +319,8 @@ public class IMReceiveHelper {
         // never called back.
         if (!file.exists()) return;
         // The enum's fileType string is passed to MediaType.b as the part's content type.
-        RequestBody body = RequestBody.create(MediaType.b(type.fileType), file);
-        MultipartBody.b_2 part = MultipartBody.b_2.a(
+        RequestBody body = RequestBody.create(MediaType.parse(type.fileType), file);
+        MultipartBody.Part part = MultipartBody.Part.createFormData(
                 "resource",
                 type == ResourceType.audio ? file.getName() : UUID.randomUUID().toString() + ".jpg",
                 body);

@@ -20,7 +20,7 @@ public class ShareToWxSessionTarget extends SimpleTarget {
     }
 
     @Override
-    public void a(@NonNull Object resource, @Nullable Transition transition) {
+    public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
         // The resource must be a Bitmap or the cast throws. The only difference from the timeline
         // target is passing true.
         Bitmap mBitmap = Bitmap.createBitmap((Bitmap) resource);

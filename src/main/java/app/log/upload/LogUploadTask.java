@@ -57,7 +57,7 @@ public final class LogUploadTask implements Runnable {
             logUploadApi.uploadLog(logArray.toString())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new BaseSubscriber(null) {
+                    .subscribe(new BaseSubscriber(null) {
                         @Override
                         public void onSuccess(Object o) {
                             DataResponse response = (DataResponse) o;

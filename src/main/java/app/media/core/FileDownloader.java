@@ -48,10 +48,10 @@ public class FileDownloader {
             pendingUrls.add(url);
         }
 
-        Request.a_2 builder = new Request.a_2();
-        builder.a(url);
-        final Request request = builder.a();
-        final Call call = client.a(request);
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        final Request request = builder.build();
+        final Call call = client.newCall(request);
         Callback callback1 = new Callback() {
             public void onFailure(Call call, IOException e) {
 
@@ -74,8 +74,8 @@ public class FileDownloader {
                 File tmp = null;
                 FileOutputStream fileOutputStream = null;
                 try {
-                    inputStream = response.g_4.byteStream();
-                    final long total = response.g_4.contentLength();
+                    inputStream = response.body().byteStream();
+                    final long total = response.body().contentLength();
                     long sum = 0;
                     // write into a temporary file first, then move it into place
                     tmp = new File(path + "_tmp");
@@ -131,7 +131,7 @@ public class FileDownloader {
             }
         };
 
-        ((Call) call).a(callback1);
+        ((Call) call).enqueue(callback1);
     }
 
     public boolean isDownloading(String url) {

@@ -19,6 +19,6 @@ public class FileRequestBodyConverter implements Converter<File, RequestBody> {
      */
     @Override
     public RequestBody convert(File value) throws IOException {
-        return RequestBody.create(MediaType.b("application/otcet-stream"), value);
+        return RequestBody.create(MediaType.parse("application/otcet-stream"), value);
     }
 }

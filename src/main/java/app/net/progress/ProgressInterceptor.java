@@ -35,30 +35,30 @@ public class ProgressInterceptor implements Interceptor {
      * plus the last chunk.
      */
     @Override
-    public Response intercept(Interceptor.a_2 chain) throws IOException {
-        Request request = ((okhttp3.internal.http.RealInterceptorChain) chain).f;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = ((okhttp3.internal.http.RealInterceptorChain) chain).request();
         ProgressListener listener = requestListener;
         if (listener != null) {
             if (handler == null) {
                 handler = new Handler(Looper.getMainLooper());
             }
             // 修改requestBody, 添加进度拦截
-            Request.a_2 newRequest = request.c();
-            newRequest.a(request.b, new ProgressRequestBody(handler, request.d, listener, 16));
-            request = newRequest.a();
+            Request.Builder newRequest = request.newBuilder();
+            newRequest.method(request.method(), new ProgressRequestBody(handler, request.body(), listener, 16));
+            request = newRequest.build();
         }
         // Proceed sits between the two wraps. The request must be wrapped before it is sent, and
         // the response only exists afterwards.
-        Response response = ((okhttp3.internal.http.RealInterceptorChain) chain).a(request);
+        Response response = ((okhttp3.internal.http.RealInterceptorChain) chain).proceed(request);
         listener = responseListener;
         if (listener != null) {
             if (handler == null) {
                 handler = new Handler(Looper.getMainLooper());
             }
             // 修改responseBody, 添加进度拦截
-            Response.a_2 newResponse = response.c();
-            newResponse.g_4 = new ProgressResponseBody(handler, response.g_4, listener, 16);
-            response = newResponse.a();
+            Response.Builder newResponse = response.newBuilder();
+            newResponse.body(new ProgressResponseBody(handler, response.body(), listener, 16));
+            response = newResponse.build();
         }
         return response;
     }

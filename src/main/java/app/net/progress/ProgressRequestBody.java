@@ -59,7 +59,7 @@ public class ProgressRequestBody extends RequestBody {
     public void writeTo(okio.BufferedSink sink) throws IOException {
         // The counting wrapper is built on the first call only and reused afterwards.
         if (this.sink == null) {
-            this.sink = Okio.a(new CountingSink(sink));
+            this.sink = Okio.buffer(new CountingSink(sink));
         }
         delegate.writeTo(this.sink);
         // Flushes so bytes still buffered pass through the counting sink before writeTo returns.
@@ -80,9 +80,9 @@ public class ProgressRequestBody extends RequestBody {
         }
 
         @Override
-        public void a(okio.Buffer source, long byteCount)
+        public void write(okio.Buffer source, long byteCount)
                 throws IOException {
-            a.a(source, byteCount);
+            delegate().write(source, byteCount);
             // The total is fetched lazily. While the stored total is 0 it is re-read on every
             // write.
             if (progressInfo.a() == 0) {

@@ -53,7 +53,7 @@ public class ProgressResponseBody extends ResponseBody {
     public BufferedSource source() {
         // Built once and cached, so every caller reads through the same counting source.
         if (bufferedSource == null) {
-            bufferedSource = Okio.a(new ProgressSource(this, delegate.source()));
+            bufferedSource = Okio.buffer(new ProgressSource(this, delegate.source()));
         }
         return bufferedSource;
     }

@@ -137,7 +137,7 @@ public class MultiPartUploadUtil {
                 data = null;
             }
             if (data != null) {
-                ProgressRequestBody requestBody = new ProgressRequestBody(MediaType.b("multipart/form-data"),
+                ProgressRequestBody requestBody = new ProgressRequestBody(MediaType.parse("multipart/form-data"),
                         data,
                         new ProgressListener() {
                             @Override
@@ -146,7 +146,7 @@ public class MultiPartUploadUtil {
                             }
                         });
                 // 文件分片，key 为 source
-                MultipartBody.b_2 filePart = MultipartBody.b_2.a("source", uuid + (type == 1 ? ".jpg" : ".mp4"), requestBody);
+                MultipartBody.Part filePart = MultipartBody.Part.createFormData("source", uuid + (type == 1 ? ".jpg" : ".mp4"), requestBody);
                 UploadApiService service = CommonUtils.createService(UploadApiService.class);
                 Call<ResponseBody> upCall;
                 if (type == 1) {
@@ -219,7 +219,7 @@ public class MultiPartUploadUtil {
 
     public static RequestBody toTextBody(String value) {
         if (f_2.a((CharSequence) value)) value = "";
-        return RequestBody.create(MediaType.b("text/plain"), value);
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     /**

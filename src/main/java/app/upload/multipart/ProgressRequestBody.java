@@ -44,8 +44,8 @@ public class ProgressRequestBody extends RequestBody {
             // The last chunk takes the remainder, so the total written equals content.length.
             // Empty content writes nothing and never calls the listener.
             int byteNum = i == count - 1 ? content.length - byteCount : 8192;
-            sink.j().write_3(content, byteCount, byteNum);
-            sink.j().flush();
+            sink.buffer().write(content, byteCount, byteNum);
+            sink.buffer().flush();
             byteCount += byteNum;
             // The listener gets the running total after each flush.
             listener.onBytesWritten(byteCount);

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import okhttp3.HttpUrl;
+import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Call;
@@ -24,8 +24,8 @@ public class OkHttpRequester implements HttpRequester {
 
     public OkHttpRequester() {
 
-        OkHttpClient.b_2 clientBuilder = new OkHttpClient.b_2();
-        client = new OkHttpClient(clientBuilder);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        client = clientBuilder.build();
     }
 
     /**
@@ -55,8 +55,8 @@ public class OkHttpRequester implements HttpRequester {
      */
     public <T> HttpResult<T> post(String url, Map<String, String> formParams, Map<String, String> headerParams, Class<T> clazz) {
 
-        Request.a_2 builder = new Request.a_2();
-        builder.a(url);
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
         List<String> encodedNameList = new ArrayList<>();
         List<String> encodedValueList = new ArrayList<>();
 
@@ -74,17 +74,16 @@ public class OkHttpRequester implements HttpRequester {
                     if (value == null) {
                         throw new NullPointerException("value == null");
                     }
-                    encodedNameList.add(HttpUrl.a(key, " \"':;<=>@[]^`{}|/\\?#&!$(),~",
-                            false, false, true, true, null));
-                    encodedValueList.add(HttpUrl.a(value, " \"':;<=>@[]^`{}|/\\?#&!$(),~",
-                            false, false, true, true, null));
+                    FormBody pair = new FormBody.Builder().add(key, value).build();
+                    encodedNameList.add(pair.encodedName(0));
+                    encodedValueList.add(pair.encodedValue(0));
                 }
 
             }
             // The body is the UTF-8 bytes of buildQuery's text. Java always supports UTF-8, so
             // this catch is not expected to run.
             try {
-                builder.a("POST", RequestBody.create(MediaType.b("application/x-www-form-urlencoded; charset=utf-8"),
+                builder.method("POST", RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"),
                         buildQuery(formParams).toString().getBytes("UTF-8")));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -98,22 +97,22 @@ public class OkHttpRequester implements HttpRequester {
                 // Header entries with null values are dropped.
                 if (headerParams.get(key) != null) {
                     String value = headerParams.get(key);
-                    builder.c.c(key, value);
+                    builder.header(key, value);
                 }
             }
         }
 
-        Request request = builder.a();
+        Request request = builder.build();
 
         try {
 
-            Call response = (Call) client.a(request);
+            Call response = client.newCall(request);
             //parse http result
-            Response mResponse = response.b();
+            Response mResponse = response.execute();
             String requestResult = null;
             // The body text is read only to be logged; an absent body logs null.
-            if (mResponse.g_4 != null) {
-                requestResult = mResponse.g_4.string();
+            if (mResponse.body() != null) {
+                requestResult = mResponse.body().string();
             }
             AppHelper.d("requestResult:", requestResult);
             return new HttpResult<>(2);

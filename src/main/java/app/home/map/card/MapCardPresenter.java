@@ -252,9 +252,9 @@ public class MapCardPresenter extends MapCardBaseAdapter<MapCardPresenter.MapCar
                 goneData.setType("site");
                 break;
         }
-        ((RequestBuilder) com.bumptech.glide.Glide.c(ContextHolder.context).a(url).a(com.bumptech.glide.load.engine.DiskCacheStrategy.a)).a(new ImageViewTarget(imageView) {
+        ((RequestBuilder) com.bumptech.glide.Glide.with(ContextHolder.context).load(url).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(new ImageViewTarget(imageView) {
                     @Override
-                    public void b(@Nullable Object resource) {
+                    public void setResource(@Nullable Object resource) {
                         Drawable drawable = (Drawable) resource;
                         if (drawable != null) {
                             if (map==null){

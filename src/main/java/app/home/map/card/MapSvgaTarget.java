@@ -30,7 +30,7 @@ public class MapSvgaTarget extends ImageViewTarget {
     }
 
     @Override
-    public void b(@Nullable Object resource) {
+    public void setResource(@Nullable Object resource) {
         Drawable drawable = (Drawable) resource;
         // A null resource leaves the image unchanged and starts no animation.
         if (drawable != null){

@@ -23,7 +23,7 @@ public class MoreImageListener implements RequestListener {
      * counter.
      */
     @Override
-    public boolean a(Object resource, Object dataSource, Target target, DataSource model, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object dataSource, Target target, DataSource model, boolean isFirstResource) {
         Bitmap bitmap = (Bitmap) resource;
         // Count first so the completion check includes this image.
         this.model.loadedCount++;
@@ -32,7 +32,7 @@ public class MoreImageListener implements RequestListener {
     }
 
     @Override
-    public boolean a(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 }

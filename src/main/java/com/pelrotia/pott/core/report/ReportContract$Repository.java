@@ -20,5 +20,5 @@ public interface ReportContract$Repository extends BaseModel {
      */
     Flowable<DataResponse<BaseResponse>> submitReport(SubmitReportData submitReportData);
 
-    Flowable<DataResponse<ReportScreenShotPicData>> uploadIMReportScreenShot(MultipartBody.b_2 body);
+    Flowable<DataResponse<ReportScreenShotPicData>> uploadIMReportScreenShot(MultipartBody.Part body);
 }

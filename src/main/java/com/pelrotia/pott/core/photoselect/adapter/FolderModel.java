@@ -53,17 +53,17 @@ public class FolderModel extends ListItemModel {
         // while loading.
         viewHolder.mIvCover.setImageResource(2131558450);
         Drawable errorDrawable = AppContext.context.getResources().getDrawable(2131558450);
-        RequestBuilder<Drawable> builder = Glide.c(AppContext.context)
-                .a("file://" + path)
-                .b(errorDrawable)
-                .a(errorDrawable)
-                .a(200,200)
-                .a(com.bumptech.glide.load.engine.DiskCacheStrategy.a_4)
-                .a(true)
-                .b(2131099806)
-                .a(2131099806);
+        RequestBuilder<Drawable> builder = Glide.with(AppContext.context)
+                .load("file://" + path)
+                .error(errorDrawable)
+                .placeholder(errorDrawable)
+                .override(200,200)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .skipMemoryCache(true)
+                .error(2131099806)
+                .placeholder(2131099806);
 
-        builder.a(viewHolder.mIvCover);
+        builder.into(viewHolder.mIvCover);
         viewHolder.mTvFolderName.setText(folder.getFolderName());
         // A null photo list is shown as a count of 0.
         int size = 0;

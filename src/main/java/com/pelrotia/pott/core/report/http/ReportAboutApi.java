@@ -41,5 +41,5 @@ public interface ReportAboutApi {
 
     @Multipart
     @POST("/v1/report/handle/source")
-    Flowable<DataResponse<ReportScreenShotPicData>> uploadIMReportScreenShot(@Part MultipartBody.b_2 file);
+    Flowable<DataResponse<ReportScreenShotPicData>> uploadIMReportScreenShot(@Part MultipartBody.Part file);
 }

@@ -131,7 +131,7 @@ public class ReportPresenter extends ReportContract.Presenter<ReportRepository> 
             return;
         }
         String imagePath = submitReportData.getImagePathList().get(imagePathIndex);
-        MultipartBody.b_2 multipartFile = getMultipartFile(imagePath);
+        MultipartBody.Part multipartFile = getMultipartFile(imagePath);
         if (multipartFile == null){
             // A path that gives no upload part is skipped and the chain moves on.
             imagePathIndex +=1;
@@ -161,7 +161,7 @@ public class ReportPresenter extends ReportContract.Presenter<ReportRepository> 
      * Returns null for a path CommonUtils.isValidInput rejects. The ".png" check is
      * case-sensitive, so ".PNG" files are sent unconverted.
      */
-    private MultipartBody.b_2 getMultipartFile(String imagePath) {
+    private MultipartBody.Part getMultipartFile(String imagePath) {
         if (!CommonUtils.isValidInput(imagePath)) return null;
         // PNG images are converted to a JPG file in the cache directory first
         if (imagePath.endsWith(".png")){
@@ -173,10 +173,10 @@ public class ReportPresenter extends ReportContract.Presenter<ReportRepository> 
             imagePath = filePath;
         }
         File file = new File(imagePath);
-        RequestBody requestBody = RequestBody.create(MediaType.b("jpg/jpeg"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("jpg/jpeg"), file);
         // Sent under the form field "resource" with the file's own name, which is the converted
         // .jpg name for PNG input.
-        MultipartBody.b_2 multipartFile = MultipartBody.b_2.a("resource", file.getName(), requestBody);
+        MultipartBody.Part multipartFile = MultipartBody.Part.createFormData("resource", file.getName(), requestBody);
         return multipartFile;
     }
 

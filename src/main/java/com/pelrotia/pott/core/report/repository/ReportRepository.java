@@ -39,7 +39,7 @@ public class ReportRepository implements ReportContract.Repository {
     }
 
     @Override
-    public Flowable<DataResponse<ReportScreenShotPicData>> uploadIMReportScreenShot(MultipartBody.b_2 part) {
+    public Flowable<DataResponse<ReportScreenShotPicData>> uploadIMReportScreenShot(MultipartBody.Part part) {
         ReportAboutApi reportAboutApi =  CommonUtils.createCachedService(ReportAboutApi.class);
         return reportAboutApi.uploadIMReportScreenShot(part);
     }

@@ -124,12 +124,12 @@ public class DayRouteShareNormalModel extends BaseDialogCard {
         // Bitmap, calls onImageLoaded. Otherwise completion comes only from the timeout.
         ImageLoader.load(ivMainPic, ImageUrlHelper.getImageUrl(false, mainImage.getGuid()), new RequestListener<Bitmap>() {
             @Override
-            public boolean a(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean a(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                 onImageLoaded();
                 return false;
             }

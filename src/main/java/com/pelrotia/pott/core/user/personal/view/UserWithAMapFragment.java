@@ -384,9 +384,9 @@ public class UserWithAMapFragment extends BaseStepFragment<UserPresenterImpl> im
                     break;
             }
             try {
-                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.a(this).a(ImageLoader.resolve(false, item.getLast_photo())).a(com.bumptech.glide.load.engine.DiskCacheStrategy.b)).a(new ImageViewTarget(iv) {
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(ImageLoader.resolve(false, item.getLast_photo())).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).into(new ImageViewTarget(iv) {
                     @Override
-                    public void b(@Nullable Object resource) {
+                    public void setResource(@Nullable Object resource) {
                         Drawable drawable = (Drawable) resource;
                         iv.setImageDrawable(drawable);
                         mapHelper.addMarker(view,

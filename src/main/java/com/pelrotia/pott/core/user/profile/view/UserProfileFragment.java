@@ -381,9 +381,9 @@ public class UserProfileFragment extends BaseStepFragment<UserProfilePresenter> 
             }
 
             String imageUrl = AppGlobals.getImageUrl(false, goneData.getLast_photo());
-            ((RequestBuilder) com.bumptech.glide.Glide.a(this).a(imageUrl).a(com.bumptech.glide.load.engine.DiskCacheStrategy.b)).a(new ImageViewTarget(imageView) {
+            ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(imageUrl).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).into(new ImageViewTarget(imageView) {
                 @Override
-                public void b(@Nullable Object resource) {
+                public void setResource(@Nullable Object resource) {
                     // A marker is added only after its image loads with a non-null drawable.
                     // Markers therefore appear in load order, and an entry whose image fails to
                     // load never shows on the map.

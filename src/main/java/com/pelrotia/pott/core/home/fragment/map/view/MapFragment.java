@@ -630,8 +630,8 @@ public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements
             View photoView = View.inflate(helper.context, R.layout.layout_map_unlock_photo, null);
             ImageView ivPhoto = (ImageView) photoView.findViewById(R.id.iv_unlock_photo);
             ImageLoader.load(AppContextHolder.context, infoBean.getFilePath(), ivPhoto);
-            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(AppContextHolder.context).a(infoBean.getFilePath()).a(com.bumptech.glide.load.engine.DiskCacheStrategy.a))
-                    .a(new MapSvgaTarget(helper, ivPhoto, ivPhoto, "mapImgUnlock.svga", photoView, svgaView));
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(AppContextHolder.context).load(infoBean.getFilePath()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+                    .into(new MapSvgaTarget(helper, ivPhoto, ivPhoto, "mapImgUnlock.svga", photoView, svgaView));
         }
     }
 }

@@ -367,10 +367,10 @@ public class UserWithAMapFragment extends BaseCommonFragment<UserPresenterImpl> 
                 textView2.setText(data.getGone());
             }
             try {
-                ((RequestBuilder) com.bumptech.glide.Glide.a(this).a(ImageUtils.getImageUrl(false, data.getLast_photo()))
-                        .a(com.bumptech.glide.load.engine.DiskCacheStrategy.b)).a(new ImageViewTarget(img) {
+                ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(ImageUtils.getImageUrl(false, data.getLast_photo()))
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).into(new ImageViewTarget(img) {
                     @Override
-                    public void b(@Nullable Object resource) {
+                    public void setResource(@Nullable Object resource) {
                         Drawable drawable = (Drawable) resource;
                         img.setImageDrawable(drawable);
                         mapManager.addMarker(markerView, Double.parseDouble(data.getLat()),

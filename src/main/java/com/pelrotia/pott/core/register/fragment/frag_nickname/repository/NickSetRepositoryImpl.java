@@ -38,7 +38,7 @@ public class NickSetRepositoryImpl implements NickSetRegContract.Repository {
     public Flowable<DataResponse<NickRegisterEntity>> register(UserRegisterBean userRegisterBean) {
         // The upload is always labelled image/jpeg; the fragment copies .png avatars to a .jpg
         // path first. The avatar must be set, because getName() is called on it.
-        RequestBody field_source = RequestBody.create(MediaType.b("image/jpeg"), userRegisterBean.avatar);
+        RequestBody field_source = RequestBody.create(MediaType.parse("image/jpeg"), userRegisterBean.avatar);
         MultipartBody.Part image_source = MultipartBody.Part.createFormData("source", userRegisterBean.avatar.getName(), field_source);
 
         // Registration builds its own client instead of using CommonUtils.createService. It
@@ -46,18 +46,18 @@ public class NickSetRepositoryImpl implements NickSetRegContract.Repository {
         // itself.
         OkHttpClient.Builder okHttpClientBuilder = OkHttpClientFactory.createClientBuilder();
         // 60 second timeouts
-        okHttpClientBuilder.b(60, TimeUnit.SECONDS);
-        okHttpClientBuilder.c(60, TimeUnit.SECONDS);
+        okHttpClientBuilder.readTimeout(60, TimeUnit.SECONDS);
+        okHttpClientBuilder.writeTimeout(60, TimeUnit.SECONDS);
         OkHttpClientFactory.addDefaultHeaders(okHttpClientBuilder);
         // shared interceptor, created on first use
         if (CommonUtils.signatureInterceptor == null) {
             CommonUtils.signatureInterceptor = new SignatureInterceptor();
         }
-        okHttpClientBuilder.a(CommonUtils.signatureInterceptor);
+        okHttpClientBuilder.addInterceptor(CommonUtils.signatureInterceptor);
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl("https://backend.example")
-                .client(new OkHttpClient(okHttpClientBuilder))
+                .client(okHttpClientBuilder.build())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         retrofitBuilder.addConverterFactory(new FileConverterFactory());
 
@@ -87,6 +87,6 @@ public class NickSetRepositoryImpl implements NickSetRegContract.Repository {
         // A null or empty value becomes an empty text part, so every form field is always present
         // in the request.
         str = StringUtil.isEmpty(str)?"":str;
-        return RequestBody.create(MediaType.b("text/plain"), str);
+        return RequestBody.create(MediaType.parse("text/plain"), str);
     }
 }

@@ -260,13 +260,13 @@ public class ModifyLocationPresenter extends ModifyLocationContract.Presenter<Mo
 
         handleHistoryLocationFromAlbum();
         mRepository.getUploadHistoryCity().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(io.reactivex.schedulers.Schedulers.io()).a(response->{
+                .observeOn(io.reactivex.schedulers.Schedulers.io()).flatMap(response->{
             HistoryUploadCityEntity historyUploadCityEntity = response.data;
             for (String city : ApiClient.safeList(historyUploadCityEntity.getList())){
                 appendItemData(new ItemFlowLayoutData(false,city,SPLIT_TAG,city));
             }
             return getPhotoInfoRequest();
-        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(data->{
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(data->{
             PhotoInfoEntity photoInfoEntity = data.data;
             PhotoInfoEntity.ListBean bean = ApiClient.firstOrNull(photoInfoEntity.getList());
             appendItemData(new ItemFlowLayoutData(true,StringUtils.getString(2131689583),

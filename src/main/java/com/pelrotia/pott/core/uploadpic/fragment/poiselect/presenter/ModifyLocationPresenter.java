@@ -166,7 +166,7 @@ public class ModifyLocationPresenter
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 //历史城市信息读取
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
-                .a(response -> {
+                .flatMap(response -> {
                     List<String> list = CommonUtils.nullToEmptyList(response.data.getList());
                     for (String history : list) {
                         appendItemData(new ItemFlowLayoutData(false, history, "", history));
@@ -174,7 +174,7 @@ public class ModifyLocationPresenter
                     return getPhotoInfoRequest();
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(response -> {
+                .subscribe(response -> {
                     PhotoInfoEntity.ListBean bean = CommonUtils.getFirstOrNull(response.data.getList());
                     appendItemData(new ItemFlowLayoutData(true, CommonUtils.getString(R.string.current_location), bean == null ? "" : bean.getCountry(), bean != null ? bean.getCity() : ""));
                     startBindFlowLayoutData(flowLayoutDataList);

@@ -132,7 +132,7 @@ public class FindPresenterImpl extends FindContract.Presenter<FindRepositoryImpl
         mRepository.getRecommend(page)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
-                .a(entity -> {
+                .flatMap(entity -> {
                     data = entity.data;
                     // Side length of a square cell: screen width minus the two 1dp gaps, split
                     // three ways. Example: 1080px with 1dp = 3px gives (1080 - 6) / 3 = 358.
@@ -141,7 +141,7 @@ public class FindPresenterImpl extends FindContract.Presenter<FindRepositoryImpl
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())// 订阅结果展示，主现成运行
-                .a(new BaseObserver<HttpResult<BannerEntity>>(mView) {
+                .subscribe(new BaseObserver<HttpResult<BannerEntity>>(mView) {
 
                     @Override
                     public void onError(Throwable e) {
