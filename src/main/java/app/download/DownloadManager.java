@@ -141,13 +141,13 @@ public class DownloadManager {
             if (GridSizeCalculator.fileExists(path)) {
                 continue;
             }
-            DownloadTask task = (DownloadTask) FileDownloader.d().a(url);
-            task.a(path, false);
+            DownloadTask task = (DownloadTask) FileDownloader.getImpl().create(url);
+            task.setPath(path, false);
             boolean isContains = false;
             // Deduplicates by target path so the same file is not queued twice. The raw cast
             // requires tasks to hold only DownloadTask instances.
             for (DownloadTask existTask : (List<DownloadTask>) (List) tasks) {
-                if (existTask.f.equals(path)) {
+                if (existTask.getPath().equals(path)) {
                     isContains = true;
                 }
             }
@@ -155,9 +155,9 @@ public class DownloadManager {
                 tasks.add(task);
             }
         }
-        downloadQueue.a(1);
-        downloadQueue.a(tasks);
-        downloadQueue.b();
+        downloadQueue.setAutoRetryTimes(1);
+        downloadQueue.downloadTogether(tasks);
+        downloadQueue.start();
     }
 
     public static void updateProgress(DownloadManager manager, DownloadResult downloadResult, int size) {

@@ -26,7 +26,7 @@ public class DownloadTaskListener extends DownloadListener {
         DownloadManager.updateProgress(manager, result, index);
         // The media scan runs asynchronously, after progress has already been saved and reported.
         ImageLoader.runAsync(() -> {
-            String file = CommonUtils.getCameraFilePath(((DownloadTask) task).e);
+            String file = CommonUtils.getCameraFilePath(((DownloadTask) task).getUrl());
             ImageLoader.scanFile(new File(file));
         });
     }

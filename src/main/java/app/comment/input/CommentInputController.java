@@ -108,7 +108,7 @@ public class CommentInputController implements Utils.Callback<CommentInputContro
         inputPanel.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(inputPanel, View.VISIBLE);
         inputPanel.setInputFocus(true);
-        KeyboardUtil.b(inputPanel.getEditInputMessage());
+        KeyboardUtil.showKeyboard(inputPanel.getEditInputMessage());
     }
 
     public static class CommentInputData {
@@ -297,7 +297,7 @@ public class CommentInputController implements Utils.Callback<CommentInputContro
         inputPanel.clearInput();
         inputPanel.setInputHint(CommonUtils.getString(R.string.comment_input_hint));
         atFriendList.clear();
-        KeyboardUtil.a(inputPanel.getEditInputMessage());
+        KeyboardUtil.hideKeyboard(inputPanel.getEditInputMessage());
         return true;
     }
 }

@@ -20,7 +20,7 @@ public class ScrollToItemScroller extends LinearSmoothScroller {
 
     @Override
     public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
-        int keyboardHeight = KeyboardUtil.a(owner.activity);
+        int keyboardHeight = KeyboardUtil.getKeyboardHeight(owner.activity);
         int fakeStatusHeight = ScreenUtils.dpToPx(48.0F);
         return boxEnd - viewEnd - keyboardHeight - fakeStatusHeight;
     }

@@ -50,9 +50,7 @@ import java.util.List;
 
 import me.everything.android.ui.overscroll.IOverScrollStateListener;
 import me.everything.android.ui.overscroll.IOverScrollUpdateListener;
-import k.a.a.a.a.e_2;
-import k.a.a.a.a.f_2;
-import me.everything.android.ui.overscroll.IOverScrollDecor;
+import me.everything.android.ui.overscroll.OverScrollBounceEffectDecoratorBase;
 import me.everything.android.ui.overscroll.adapters.RecyclerViewOverScrollDecorAdapter;
 
 /**
@@ -323,9 +321,9 @@ public class RecUserHelper {
         if (!entry.isRemain()) {
             return;
         }
-        IOverScrollDecor pullStateHelper = new me.everything.android.ui.overscroll.VerticalOverScrollBounceEffectDecorator(new RecyclerViewOverScrollDecorAdapter(recyclerView) {
+        OverScrollBounceEffectDecoratorBase pullStateHelper = new me.everything.android.ui.overscroll.HorizontalOverScrollBounceEffectDecorator(new RecyclerViewOverScrollDecorAdapter(recyclerView) {
             @Override
-            public boolean a() {
+            public boolean isInAbsoluteStart() {
                 return false;
             }
         });
@@ -364,8 +362,8 @@ public class RecUserHelper {
                 shouldOpenMore = false;
             }
         };
-        pullStateHelper.g = stateListener == null ? new e_2() : stateListener;
-        pullStateHelper.h = offsetListener == null ? new f_2() : offsetListener;
+        pullStateHelper.setOverScrollStateListener(stateListener);
+        pullStateHelper.setOverScrollUpdateListener(offsetListener);
     }
 
     /**

@@ -61,7 +61,7 @@ public class LivePhotoTabsController {
         bottomLayout = findView(R.id.bottom_layout);
 
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.a(new TabSelectionListener(this));
+        tabLayout.addOnTabSelectedListener(new TabSelectionListener(this));
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(manager);
         viewPager.setAdapter(pagerAdapter);
         // There are two pages, so a limit of 2 keeps both fragments attached while switching.

@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * @description: fragment切换时，设置animation visible, 有且只有一个可见
  */
-public class TabSelectionListener implements TabLayout.d_2 {
+public class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final LivePhotoTabsController controller;
 
     public TabSelectionListener(LivePhotoTabsController controller) {
@@ -16,20 +16,20 @@ public class TabSelectionListener implements TabLayout.d_2 {
      * Nothing happens for this event.
      */
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
-        // tab.d is both the index into controller.fragments and the stored currentTab, so it must
+    public void onTabSelected(TabLayout.Tab tab) {
+        // tab.getPosition() is both the index into controller.fragments and the stored currentTab, so it must
         // lie within the fragments array.
-        controller.fragments[tab.d].onUserVisibilityChanged(true);
-        controller.currentTab = tab.d;
+        controller.fragments[tab.getPosition()].onUserVisibilityChanged(true);
+        controller.currentTab = tab.getPosition();
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
-        controller.fragments[tab.d].onUserVisibilityChanged(false);
+    public void onTabUnselected(TabLayout.Tab tab) {
+        controller.fragments[tab.getPosition()].onUserVisibilityChanged(false);
     }
 }

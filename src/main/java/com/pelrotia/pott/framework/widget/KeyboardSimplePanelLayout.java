@@ -24,8 +24,8 @@ import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.mine.data.User;
 import com.pelrotia.pott.framework.Utils;
 
-import keyboard.panel.switcher.PanelHeightTarget;
-import keyboard.panel.switcher.util.KeyboardHelper;
+import cn.dreamtobe.kpswitch.IPanelHeightTarget;
+import cn.dreamtobe.kpswitch.util.KeyboardUtil;
 
 import app.core.common.global.AppGlobals;
 import app.comment.input.CommentKeyboardListener;
@@ -97,7 +97,7 @@ public class KeyboardSimplePanelLayout extends LinearLayout {
         this.listener = panelListener;
 
         // 根据键盘弹起/收起切换面板状态（3：键盘弹起，4：收起）
-        KeyboardHelper.attach(targetView, (PanelHeightTarget) panelRoot, visible -> {
+        KeyboardUtil.attach(targetView, (IPanelHeightTarget) panelRoot, visible -> {
             if (visible) {
                 if (currentKeyboardStatus == 1 || currentKeyboardStatus == 2) {
                     currentKeyboardStatus = 3;
@@ -223,7 +223,7 @@ public class KeyboardSimplePanelLayout extends LinearLayout {
      */
     public void hidePanel() {
         panelRoot.setVisibility(GONE);
-        KeyboardHelper.hideKeyboard(this.panelRoot);
+        KeyboardUtil.hideKeyboard(this.panelRoot);
         if (listener != null) {
             currentKeyboardStatus = STATUS_NONE;
             ((CommentKeyboardListener) listener).onPanelVisibilityChanged(false);

@@ -30,12 +30,12 @@ import com.pelrotia.pott.core.im.model.IMChatBottomModel;
 import com.pelrotia.pott.core.im.model.IMItemEmojiModel;
 import com.pelrotia.pott.core.im.presenter.IMChatBottomPresenter;
 
-import app.panel.KeyboardRootView;
-import app.panel.util.KeyboardHelper;
+import cn.dreamtobe.kpswitch.IPanelHeightTarget;
+import cn.dreamtobe.kpswitch.util.KeyboardUtil;
 import app.panel.util.PanelButtonPair;
 import app.panel.util.PanelClickListener;
 import app.panel.util.PanelTouchListener;
-import app.panel.util.PanelVisibilityListener;
+import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil;
 
 import app.im.chat2.EmojiManager;
 import app.ui.list.LoadMoreAdapter;
@@ -167,7 +167,7 @@ public class KeyboardWithEmojiPanelLayout extends LinearLayout {
         // keyboard hides with state 0, the emoji panel is taking over, so the state becomes 2 and
         // no close is reported. When it hides from 3 or 2, the state returns to 4 and
         // showing(false) is reported.
-        KeyboardHelper.attachListener(activity, (KeyboardRootView) panelRoot, visible -> {
+        KeyboardUtil.attach(activity, (IPanelHeightTarget) panelRoot, visible -> {
             if (visible) {
                 if (panelState == STATE_PENDING_SHOW_KEYBOARD || panelState == 1) {
                     panelState = STATE_PENDING_SHOW_PANEL;
@@ -193,7 +193,7 @@ public class KeyboardWithEmojiPanelLayout extends LinearLayout {
             }
         });
 
-        PanelVisibilityListener emojiListener = (panelView, hasFocus) -> {
+        KPSwitchConflictUtil.SwitchClickListener emojiListener = (panelView, hasFocus) -> {
             // Focus gained means the emoji panel now owns the area (0). Either way the callback
             // hears showing(true).
             panelState = (hasFocus ? 0 : 1);
@@ -280,7 +280,7 @@ public class KeyboardWithEmojiPanelLayout extends LinearLayout {
         panelRoot.setVisibility(GONE);
         VdsAgent.onSetViewVisibility(panelRoot, GONE);
         updateEmojiButton(false);
-        KeyboardHelper.hideKeyboard(panelRoot);
+        KeyboardUtil.hideKeyboard(panelRoot);
         if (inputCallback != null) {
             panelState = STATE_DEFAULT;
             ((IMChatBottomModel.InputCallbackImpl) inputCallback).onPanelShowing(false);

@@ -227,9 +227,9 @@ public class WantToGoActivity extends BaseCommonActivity<WantGoPresenterImpl> im
             presenter.getMarkListBottom(5, 2, currentLat, currentLng, 0);
         }
         mDragView.setCanScroll(true);
-        mAppBar.a(new AppBarLayout.b_2<AppBarLayout>() {
+        mAppBar.addOnOffsetChangedListener(new AppBarLayout.BaseOnOffsetChangedListener<AppBarLayout>() {
             @Override
-            public void a(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 // Offset 0 means the app bar is fully shown. The drag panel scrolls only then, and
                 // the distance listener checks the same value.
                 appBarOffset = i;
@@ -400,18 +400,18 @@ public class WantToGoActivity extends BaseCommonActivity<WantGoPresenterImpl> im
         // setHeadInfo builds both tab layouts from the same list, so a position valid for the top
         // layout is also valid for the bottom one.
         if (tabLayout.getTabCount() > 0) {
-            TabLayout.f_2 tab = tabLayout.b(position);
-            tab.a();
-            View tabView = (View) (tab.e);
+            TabLayout.Tab tab = tabLayout.getTabAt(position);
+            tab.select();
+            View tabView = (View) (tab.getCustomView());
             if (tabView != null) {
                 TextView textView = tabView.findViewById(R.id.tvTabName);
                 textView.setTextColor(getResources().getColor(R.color.black));
             }
             //bottom
 
-            TabLayout.f_2 bottomTab = tabLayoutBottom.b(position);
-            bottomTab.a();
-            View tabViewBottom = (View) (bottomTab.e);
+            TabLayout.Tab bottomTab = tabLayoutBottom.getTabAt(position);
+            bottomTab.select();
+            View tabViewBottom = (View) (bottomTab.getCustomView());
             if (tabViewBottom != null) {
                 TextView textViewBottom = tabViewBottom.findViewById(R.id.tvTabName);
                 textViewBottom.setTextColor(getResources().getColor(R.color.black));
@@ -524,17 +524,15 @@ public class WantToGoActivity extends BaseCommonActivity<WantGoPresenterImpl> im
     public void setHeadInfo(HeadInfo headInfo) {
         // Both layouts are cleared and refilled from headInfo.list in the same order, keeping top
         // and bottom tab positions aligned.
-        tabLayout.f();
-        tabLayoutBottom.f();
+        tabLayout.removeAllTabs();
+        tabLayoutBottom.removeAllTabs();
         for (String tabName : headInfo.list) {
-            TabLayout.f_2 tab = tabLayout.d();
-            tab.e = (createTabView(tabName));
-            tab.b();
-            tabLayout.a(tab);
-            TabLayout.f_2 tabBottom = tabLayoutBottom.d();
-            tabBottom.e = (createSelectedTabView(tabName));
-            tabBottom.b();
-            tabLayoutBottom.a(tabBottom);
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setCustomView(createTabView(tabName));
+            tabLayout.addTab(tab);
+            TabLayout.Tab tabBottom = tabLayoutBottom.newTab();
+            tabBottom.setCustomView(createSelectedTabView(tabName));
+            tabLayoutBottom.addTab(tabBottom);
             tabLayoutBottom.setSelectedTabIndicatorHeight(0);
         }
         // Tab 1 is preselected when the caller passed hasBubble. Nothing is selected for an empty
@@ -578,15 +576,15 @@ public class WantToGoActivity extends BaseCommonActivity<WantGoPresenterImpl> im
         }
         clTipsLess.setOnClickListener(v -> Router.openHomeTab(WantToGoActivity.this,1, AppGlobals.getFindTabPosition(null)));
 
-        tabLayout.a(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.f_2 tab) {
-                View tabView = tab.e;
+            public void onTabSelected(TabLayout.Tab tab) {
+                View tabView = tab.getCustomView();
                 if (tabView != null) {
                     TextView textView = tabView.findViewById(R.id.tvTabName);
                     textView.setTextColor(getResources().getColor(R.color.black));
@@ -594,8 +592,8 @@ public class WantToGoActivity extends BaseCommonActivity<WantGoPresenterImpl> im
             }
 
             @Override
-            public void c(TabLayout.f_2 tab) {
-                View tabView = tab.e;
+            public void onTabUnselected(TabLayout.Tab tab) {
+                View tabView = tab.getCustomView();
                 if (tabView != null) {
                     TextView textView = tabView.findViewById(R.id.tvTabName);
                     textView.setTextColor(getResources().getColor(R.color.className_third));
@@ -603,15 +601,15 @@ public class WantToGoActivity extends BaseCommonActivity<WantGoPresenterImpl> im
             }
         });
 
-        tabLayoutBottom.a(new TabLayout.d_2() {
+        tabLayoutBottom.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.f_2 tab) {
-                View tabView = tab.e;
+            public void onTabSelected(TabLayout.Tab tab) {
+                View tabView = tab.getCustomView();
                 if (tabView == null || presenter == null) {
                     return;
                 }
@@ -620,7 +618,7 @@ public class WantToGoActivity extends BaseCommonActivity<WantGoPresenterImpl> im
                 LoadMoreAdapter adapter = null;
                 // Bottom tab index 0–3 picks the nearly, same-city, local and overseas adapters.
                 // Any other index leaves adapter null and returns below.
-                switch (tab.d) {
+                switch (tab.getPosition()) {
                     case 0:
                         adapter = presenter.adapterNearlyB;
                         break;
@@ -652,15 +650,15 @@ public class WantToGoActivity extends BaseCommonActivity<WantGoPresenterImpl> im
                 finalAdapter.recyclerView.scrollToPosition(curPos);
                 WantGoModel model = (WantGoModel) finalAdapter.getModel(curPos);
                 StringBuilder builder = new StringBuilder();
-                builder.append("onTabSelectedtag postion:").append(tab.d).append("lat:").append(currentLat).append("lng:").append(currentLng);
+                builder.append("onTabSelectedtag postion:").append(tab.getPosition()).append("lat:").append(currentLat).append("lng:").append(currentLng);
 
-                showMarkers(finalAdapter, tab.d, curPos, model.markDetail.lat, model.markDetail.lng);
+                showMarkers(finalAdapter, tab.getPosition(), curPos, model.markDetail.lat, model.markDetail.lng);
 
             }
 
             @Override
-            public void c(TabLayout.f_2 tab) {
-                View tabView = tab.e;
+            public void onTabUnselected(TabLayout.Tab tab) {
+                View tabView = tab.getCustomView();
                 if (tabView != null) {
                     TextView textView = tabView.findViewById(R.id.tvTabName);
                     textView.setTextColor(getResources().getColor(R.color.className_third));
@@ -731,7 +729,7 @@ public class WantToGoActivity extends BaseCommonActivity<WantGoPresenterImpl> im
 
         // Switches the bottom tab only when it differs from tag.
         if (tabLayoutBottom.getSelectedTabPosition() != tag) {
-            tabLayoutBottom.b(tag).a();
+            tabLayoutBottom.getTabAt(tag).select();
         }
         presenter.changeSelectItem(finalAdapter, curPos);
         int zoomLev;
@@ -829,7 +827,7 @@ public class WantToGoActivity extends BaseCommonActivity<WantGoPresenterImpl> im
                 MarkDetailEntity.MarkDetail markDetail = ((WantGoModel) adapterLocal.getModel(0)).markDetail;
                 showMarkers(adapterLocal, 2, 0, markDetail.lat, markDetail.lng);
             }
-            tabLayoutBottom.b(2).a();
+            tabLayoutBottom.getTabAt(2).select();
         } else {
             if (tabLayoutBottom.getSelectedTabPosition() == 3) {
                 LoadMoreAdapter adapterOverSea = presenter.adapterOverseasB;
@@ -842,7 +840,7 @@ public class WantToGoActivity extends BaseCommonActivity<WantGoPresenterImpl> im
 
             }
 
-            tabLayoutBottom.b(3).a();
+            tabLayoutBottom.getTabAt(3).select();
         }
 
 

@@ -212,7 +212,7 @@ public class HomeMapCardLocationActivity extends BaseCommonActivity<HomeMapLocat
             String url = ClientUtils.getImageUrl(false, location.getGuid());
             // A marker is added only once its cover image loads, so markers can appear out of
             // order and a failed load leaves no marker. The line still includes every point.
-            Glide.with(this).load(url).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(new ImageViewTarget(coverImage) {
+            Glide.with(this).load(url).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC).into(new ImageViewTarget(coverImage) {
 
                 @Override
                 public void setResource(@Nullable Object obj) {

@@ -178,7 +178,7 @@ public class SearchActivity extends BaseCommonActivity<SearchPresenterImpl> impl
                 // whatever style it had. Style 1 is bold and style 0 is normal.
                 textView.setTypeface(Typeface.defaultFromStyle(1));
                 // Sets the text again from tab.b right after the typeface change.
-                textView.setText(tab.b);
+                textView.setText(tab.getText());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -191,7 +191,7 @@ public class SearchActivity extends BaseCommonActivity<SearchPresenterImpl> impl
                 declaredField4.setAccessible(true);
                 TextView textView2 = (TextView) declaredField4.get(tabView2);
                 textView2.setTypeface(Typeface.defaultFromStyle(0));
-                textView2.setText(tab.b);
+                textView2.setText(tab.getText());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -202,19 +202,19 @@ public class SearchActivity extends BaseCommonActivity<SearchPresenterImpl> impl
     public void setupTabListener() {
         // Callback c clears bold and callback b sets bold, so only one tab looks selected at a
         // time. Callback a is left empty.
-        this.tabLayout.a(new TabLayout.d_2() {
+        this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 SearchActivity.applyTabStyle(SearchActivity.this, tab, false);
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 SearchActivity.applyTabStyle(SearchActivity.this, tab, true);
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }

@@ -172,7 +172,7 @@ public class UserWithAMapFragment extends BaseStepFragment<UserPresenterImpl> im
     @Override
     public void initViews() {
         EventBus.getDefault().register(this);
-        mAppBar.a((AppBarLayout.b<AppBarLayout>) (appBarLayout, verticalOffset) -> {
+        mAppBar.addOnOffsetChangedListener((AppBarLayout.BaseOnOffsetChangedListener<AppBarLayout>) (appBarLayout, verticalOffset) -> {
             appBarOffset = verticalOffset;
             mDragView.setCanScroll(Math.abs(verticalOffset) <= 50);
         });
@@ -384,7 +384,7 @@ public class UserWithAMapFragment extends BaseStepFragment<UserPresenterImpl> im
                     break;
             }
             try {
-                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(ImageLoader.resolve(false, item.getLast_photo())).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).into(new ImageViewTarget(iv) {
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(ImageLoader.resolve(false, item.getLast_photo())).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)).into(new ImageViewTarget(iv) {
                     @Override
                     public void setResource(@Nullable Object resource) {
                         Drawable drawable = (Drawable) resource;

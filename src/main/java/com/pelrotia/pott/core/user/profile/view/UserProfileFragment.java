@@ -381,7 +381,7 @@ public class UserProfileFragment extends BaseStepFragment<UserProfilePresenter> 
             }
 
             String imageUrl = AppGlobals.getImageUrl(false, goneData.getLast_photo());
-            ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(imageUrl).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).into(new ImageViewTarget(imageView) {
+            ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(imageUrl).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)).into(new ImageViewTarget(imageView) {
                 @Override
                 public void setResource(@Nullable Object resource) {
                     // A marker is added only after its image loads with a non-null drawable.

@@ -198,7 +198,7 @@ public class UserWithAMapFragment extends BaseCommonFragment<UserPresenterImpl> 
         imageInvite.setVisibility(View.VISIBLE);
         // Stores the offset for the drag listener. Dragging is allowed only while the bar is
         // collapsed by 50 px or less.
-        mAppBar.a((AppBarLayout.b<AppBarLayout>) (appBarLayout, verticalOffset) -> {
+        mAppBar.addOnOffsetChangedListener((AppBarLayout.BaseOnOffsetChangedListener<AppBarLayout>) (appBarLayout, verticalOffset) -> {
             appBarOffset = verticalOffset;
             mDragView.setCanScroll(Math.abs(verticalOffset) <= 50);
         });
@@ -368,7 +368,7 @@ public class UserWithAMapFragment extends BaseCommonFragment<UserPresenterImpl> 
             }
             try {
                 ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(ImageUtils.getImageUrl(false, data.getLast_photo()))
-                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).into(new ImageViewTarget(img) {
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)).into(new ImageViewTarget(img) {
                     @Override
                     public void setResource(@Nullable Object resource) {
                         Drawable drawable = (Drawable) resource;
