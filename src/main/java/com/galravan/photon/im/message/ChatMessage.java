@@ -1,11 +1,9 @@
 package com.galravan.photon.im.message;
 
 import com.google.protobuf.AbstractMessageLite;
-import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.IntArrayList;
 import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
@@ -39,7 +37,7 @@ public final class ChatMessage extends GeneratedMessageLite<ChatMessage, ChatMes
 
     static {
         // Freezing the default makes its lists reject in-place adds. That is why every add path
-        // checks isMutable first.
+        // checks isModifiable() first.
         DEFAULT_INSTANCE.makeImmutable();
     }
 
@@ -54,8 +52,8 @@ public final class ChatMessage extends GeneratedMessageLite<ChatMessage, ChatMes
             // Freezes both repeated lists, so a later parse or addAllMsgIds must take a mutable
             // copy before adding.
             case MAKE_IMMUTABLE:
-                ((AbstractProtobufList<?>) this.msgIds_).isMutable = false;
-                ((AbstractProtobufList<?>) this.dataType_).isMutable = false;
+                this.msgIds_.makeImmutable();
+                this.dataType_.makeImmutable();
                 return null;
             case NEW_BUILDER:
                 return new Builder((byte) 0);
@@ -86,53 +84,48 @@ public final class ChatMessage extends GeneratedMessageLite<ChatMessage, ChatMes
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
-                            this.id_ = input.m();
+                            this.id_ = input.readStringRequireUtf8();
                         } else if (tag == 16) {
-                            this.time_ = input.k();
+                            this.time_ = input.readInt64();
                         } else if (tag == 26) {
-                            this.fr_ = input.m();
+                            this.fr_ = input.readStringRequireUtf8();
                         } else if (tag == 34) {
-                            this.to_ = input.m();
+                            this.to_ = input.readStringRequireUtf8();
                         } else if (tag == 42) {
-                            String msgId = input.m();
+                            String msgId = input.readStringRequireUtf8();
                             // The list may be the frozen shared empty list, so it is copied before
                             // adding.
-                            if (!((AbstractProtobufList<?>) this.msgIds_).isMutable) {
+                            if (!this.msgIds_.isModifiable()) {
                                 this.msgIds_ = GeneratedMessageLite.mutableCopy(this.msgIds_);
                             }
                             this.msgIds_.add(msgId);
                         } else if (tag == 48) {
-                            if (!((AbstractProtobufList<?>) this.dataType_).isMutable) {
+                            if (!this.dataType_.isModifiable()) {
                                 this.dataType_ = GeneratedMessageLite.mutableCopy(this.dataType_);
                             }
-                            int value = input.j();
-                            IntArrayList list = (IntArrayList) this.dataType_;
-                            list.addInt(list.size, value);
+                            int value = input.readInt32();
+                            this.dataType_.addInt(value);
                         } else if (tag == 50) {
                             // packed values: read until the pushed limit is reached, then restore the old one
-                            int oldLimit = input.pushLimit(input.j());
+                            int oldLimit = input.pushLimit(input.readInt32());
                             // Copies the frozen list only when the loop below will read something,
                             // since its exit test uses the same expression. A limit of
                             // Integer.MAX_VALUE yields -1, so nothing is read.
-                            if (!((AbstractProtobufList<?>) this.dataType_).isMutable) {
-                                int limit = input.j;
-                                if ((limit == Integer.MAX_VALUE ? -1 : limit - (input.i + input.e)) > 0) {
+                            if (!this.dataType_.isModifiable()) {
+                                if (input.getBytesUntilLimit() > 0) {
                                     this.dataType_ = GeneratedMessageLite.mutableCopy(this.dataType_);
                                 }
                             }
                             while (true) {
-                                int limit = input.j;
-                                if ((limit == Integer.MAX_VALUE ? -1 : limit - (input.i + input.e)) <= 0) {
+                                if (input.getBytesUntilLimit() <= 0) {
                                     break;
                                 }
-                                int value = input.j();
-                                IntArrayList list = (IntArrayList) this.dataType_;
-                                list.addInt(list.size, value);
+                                int value = input.readInt32();
+                                this.dataType_.addInt(value);
                             }
                             // Restores the limit saved before the packed run so reading continues
                             // in the enclosing message.
-                            input.j = oldLimit;
-                            input.o();
+                            input.popLimit(oldLimit);
                         } else if (!input.skipField(tag)) {
                             // Unknown fields are skipped. A false result from skipField ends
                             // parsing, just like tag 0.
@@ -174,7 +167,7 @@ public final class ChatMessage extends GeneratedMessageLite<ChatMessage, ChatMes
      */
     public static void addAllMsgIds(ChatMessage message, Iterable values) {
         Internal.ProtobufList<String> msgIds = message.msgIds_;
-        if (!((AbstractProtobufList<?>) msgIds).isMutable) {
+        if (!msgIds.isModifiable()) {
             message.msgIds_ = GeneratedMessageLite.mutableCopy(msgIds);
         }
         AbstractMessageLite.addAll(values, message.msgIds_);
@@ -200,7 +193,7 @@ public final class ChatMessage extends GeneratedMessageLite<ChatMessage, ChatMes
             output.writeString(1, this.id_);
         }
         if (this.time_ != 0) {
-            output.b(2, this.time_);
+            output.writeInt64(2, this.time_);
         }
         if (!this.fr_.isEmpty()) {
             output.writeString(3, this.fr_);
@@ -214,7 +207,7 @@ public final class ChatMessage extends GeneratedMessageLite<ChatMessage, ChatMes
         // One call per value, each with field number 6. This matches the one tag byte per value
         // counted in getSerializedSize.
         for (int j = 0; j < this.dataType_.size(); j++) {
-            output.b(6, ((IntArrayList) this.dataType_).getInt(j));
+            output.writeInt32(6, this.dataType_.getInt(j));
         }
     }
 
@@ -295,7 +288,7 @@ public final class ChatMessage extends GeneratedMessageLite<ChatMessage, ChatMes
         // Example: id "abc" costs 1 tag byte + 1 length byte + 3 bytes = 5.
         int size = 0 + (!this.id_.isEmpty() ? CodedOutputStream.computeStringSize(1, this.id_) + 0 : 0);
         if (this.time_ != 0) {
-            size += CodedOutputStream.c(2, this.time_);
+            size += CodedOutputStream.computeInt64Size(2, this.time_);
         }
         if (!this.fr_.isEmpty()) {
             size += CodedOutputStream.computeStringSize(3, this.fr_);
@@ -312,7 +305,7 @@ public final class ChatMessage extends GeneratedMessageLite<ChatMessage, ChatMes
         int total = size + msgIdsSize + (this.msgIds_.size() * 1);
         int dataTypeSize = 0;
         for (int i = 0; i < this.dataType_.size(); i++) {
-            dataTypeSize += CodedOutputStream.e(((IntArrayList) this.dataType_).getInt(i));
+            dataTypeSize += CodedOutputStream.computeInt32SizeNoTag(this.dataType_.getInt(i));
         }
         // Field 6 is counted unpacked: one tag byte (48) per value plus the value's own encoded
         // size.

@@ -67,7 +67,7 @@ public final class HeartbeatConfig extends GeneratedMessageLite<HeartbeatConfig,
                             // Tag 8 is field 1 with wire type 0 (varint). A later occurrence
                             // overwrites an earlier one.
                             if (tag == 8) {
-                                this.period_ = input.j();
+                                this.period_ = input.readInt32();
                                 continue;
                             }
                             if (input.skipField(tag)) {
@@ -129,7 +129,7 @@ public final class HeartbeatConfig extends GeneratedMessageLite<HeartbeatConfig,
         int period = this.period_;
         // A zero period adds no bytes, so the size stays 0.
         if (period != 0) {
-            size = 0 + CodedOutputStream.e(1, period);
+            size = 0 + CodedOutputStream.computeInt32Size(1, period);
         }
         this.memoizedSerializedSize = size;
         return size;
@@ -140,7 +140,7 @@ public final class HeartbeatConfig extends GeneratedMessageLite<HeartbeatConfig,
         // Zero is not written, matching the size computation, and it reads back as 0.
         int period = this.period_;
         if (period != 0) {
-            output.b(1, period);
+            output.writeInt32(1, period);
         }
     }
 }

@@ -81,15 +81,15 @@ public final class RoomInfo extends GeneratedMessageLite<RoomInfo, RoomInfo.Buil
                             // 24 is field 3 as a varint. A repeated tag overwrites the earlier
                             // value.
                             if (tag == 10) {
-                                this.id_ = input.m();
+                                this.id_ = input.readStringRequireUtf8();
                                 continue;
                             }
                             if (tag == 18) {
-                                this.roomId_ = input.m();
+                                this.roomId_ = input.readStringRequireUtf8();
                                 continue;
                             }
                             if (tag == 24) {
-                                this.time_ = input.k();
+                                this.time_ = input.readInt64();
                                 continue;
                             }
                             // Unknown fields are skipped. A false result from skipField ends
@@ -167,7 +167,7 @@ public final class RoomInfo extends GeneratedMessageLite<RoomInfo, RoomInfo.Buil
             output.writeString(2, this.roomId_);
         }
         if (this.time_ != 0) {
-            output.b(3, this.time_);
+            output.writeInt64(3, this.time_);
         }
     }
 
@@ -191,7 +191,7 @@ public final class RoomInfo extends GeneratedMessageLite<RoomInfo, RoomInfo.Buil
             size += CodedOutputStream.computeStringSize(2, this.roomId_);
         }
         if (this.time_ != 0) {
-            size += CodedOutputStream.c(3, this.time_);
+            size += CodedOutputStream.computeInt64Size(3, this.time_);
         }
         this.memoizedSerializedSize = size;
         return this.memoizedSerializedSize;
