@@ -22,7 +22,7 @@ public class DownloadTaskListener extends DownloadListener {
     }
 
     @Override
-    public void a(BaseDownloadTask task) {
+    public void completed(BaseDownloadTask task) {
         DownloadManager.updateProgress(manager, result, index);
         // The media scan runs asynchronously, after progress has already been saved and reported.
         ImageLoader.runAsync(() -> {
@@ -32,7 +32,7 @@ public class DownloadTaskListener extends DownloadListener {
     }
 
     @Override
-    public void a(BaseDownloadTask task, Throwable error) {
+    public void error(BaseDownloadTask task, Throwable error) {
         DownloadManager.updateProgress(manager, result, index);
     }
 }

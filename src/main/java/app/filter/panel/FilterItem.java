@@ -186,10 +186,10 @@ public class FilterItem extends AbstractPresenterItem {
                     Utils.Callback<BaseDownloadTask> listener = downloadEvent -> ImageLoader.onDownloadFinished(callback,
                             eventList, filter, downloadEvent);
                     FileDownloadQueueSet params = new FileDownloadQueueSet(new FilterCallbackAdapter(listener));
-                    params.a();
-                    params.a(1);
-                    params.a(eventList);
-                    params.b();
+                    params.disableCallbackProgressTimes();
+                    params.setAutoRetryTimes(1);
+                    params.downloadTogether(eventList);
+                    params.start();
                 }
             }
         });

@@ -148,7 +148,7 @@ public class PhotoSelectActivity extends PhotoBaseActivity<PhotoSelectPresenter>
     @Override
     public void initViews() {
         ButterKnife.bind(this);
-        mAppBar.a((appBarLayout, verticalOffset) -> {
+        mAppBar.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
             PhotoSelectActivity.this.verticalOffset = verticalOffset;
             // Dragging the camera panel is allowed only while the offset is 0.
             mDragView.setCanScroll(verticalOffset == 0);
