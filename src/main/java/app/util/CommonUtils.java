@@ -72,8 +72,8 @@ import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 
-import m.b0;
-import m.e0;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -82,7 +82,7 @@ public class CommonUtils {
     public static volatile Retrofit sayRetrofit;
     public static ImageManager manager;
     public static Context appContext;
-    public static b0 interceptor;
+    public static Interceptor interceptor;
     public static Context sharedContext;
     public static Retrofit defaultRetrofit;
     public static String folderName;
@@ -511,17 +511,17 @@ public class CommonUtils {
     }
 
     public static Retrofit buildRetrofit(String str) {
-        e0.b_2 therdBuilder = OkHttpClientFactory.createClientBuilder();
+        OkHttpClient.Builder therdBuilder = OkHttpClientFactory.createClientBuilder();
         OkHttpClientFactory.addDefaultHeaders(therdBuilder);
         if (interceptor == null) {
             interceptor = new SignatureInterceptor();
         }
-        therdBuilder.a(interceptor);
-        return new Retrofit.Builder().baseUrl(str).client(new e0(therdBuilder)).addConverterFactory(new FileConverterFactory()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
+        therdBuilder.addInterceptor(interceptor);
+        return new Retrofit.Builder().baseUrl(str).client(therdBuilder.build()).addConverterFactory(new FileConverterFactory()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
     }
 
     public static Retrofit buildApiRetrofit(boolean auth) {
-        e0.b_2 therdBuilder = OkHttpClientFactory.createClientBuilder();
+        OkHttpClient.Builder therdBuilder = OkHttpClientFactory.createClientBuilder();
         if (auth) {
             OkHttpClientFactory.addAuthHeaders(therdBuilder);
         } else {
@@ -530,8 +530,8 @@ public class CommonUtils {
         if (interceptor == null) {
             interceptor = new SignatureInterceptor();
         }
-        therdBuilder.a(interceptor);
-        return new Retrofit.Builder().baseUrl("https://api.example").client(new e0(therdBuilder)).addConverterFactory(new FileConverterFactory()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
+        therdBuilder.addInterceptor(interceptor);
+        return new Retrofit.Builder().baseUrl("https://api.example").client(therdBuilder.build()).addConverterFactory(new FileConverterFactory()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
     }
 
     public static <T> T createService(Class<T> cls) {
@@ -550,7 +550,7 @@ public class CommonUtils {
 
     @NonNull
     public static GlideRequestManager getDataComponent(@NonNull Context context) {
-        return (GlideRequestManager) g.d.a.c_2.c(context);
+        return (GlideRequestManager) com.bumptech.glide.Glide.with(context);
     }
 
     public static String getFolderName() {

@@ -9,21 +9,21 @@ import java.util.concurrent.TimeUnit;
 
 import app.AppHelper;
 import logging.Logger;
-import m.e0;
-import m.f0;
-import m.g0;
-import m.h0;
-import m.j0;
-import m.x;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.FormBody;
 import net.jalvovia.error.HttpException;
 import net.jalvovia.error.HttpStatusException;
 import net.jalvovia.error.NetworkUnavailableException;
 
 public class HttpRequester
 {
-    public static e0 client, dnsClient;
+    public static OkHttpClient client, dnsClient;
 
-    public static e0 getClient()
+    public static OkHttpClient getClient()
     {
         if (client == null)
         {
@@ -31,13 +31,13 @@ public class HttpRequester
             {
                 if (client == null)
                 {
-                    e0.b_2 builder;
+                    OkHttpClient.Builder builder;
 
-                    builder = new e0.b_2(new e0());
-                    builder.a(10L, TimeUnit.SECONDS);
-                    builder.b(60L, TimeUnit.SECONDS);
-                    builder.a(Collections.unmodifiableList(Arrays.asList(f0.HTTP_1_1, f0.HTTP_2)));
-                    client = new e0(builder);
+                    builder = new OkHttpClient().newBuilder();
+                    builder.connectTimeout(10L, TimeUnit.SECONDS);
+                    builder.readTimeout(60L, TimeUnit.SECONDS);
+                    builder.protocols(Collections.unmodifiableList(Arrays.asList(Protocol.HTTP_1_1, Protocol.HTTP_2)));
+                    client = builder.build();
                 }
             }
         }
@@ -45,46 +45,46 @@ public class HttpRequester
         return client;
     }
 
-    public static e0 getDnsClient()
+    public static OkHttpClient getDnsClient()
     {
-        e0.b_2 builder;
+        OkHttpClient.Builder builder;
 
         if (dnsClient == null)
         {
             synchronized (HttpRequester.class)
             {
-                builder = new e0.b_2(new e0());
-                builder.a(10L, TimeUnit.SECONDS);
-                builder.b(60L, TimeUnit.SECONDS);
-                builder.a(Collections.unmodifiableList(Arrays.asList(f0.HTTP_1_1, f0.HTTP_2)));
-                builder.a(new DnsResolver());
-                dnsClient = new e0(builder);
+                builder = new OkHttpClient().newBuilder();
+                builder.connectTimeout(10L, TimeUnit.SECONDS);
+                builder.readTimeout(60L, TimeUnit.SECONDS);
+                builder.protocols(Collections.unmodifiableList(Arrays.asList(Protocol.HTTP_1_1, Protocol.HTTP_2)));
+                builder.dns(new DnsResolver());
+                dnsClient = builder.build();
             }
         }
 
         return dnsClient;
     }
 
-    public static j0 executePost(String url, String data, String time, String verifyToken, String operate, int dnsMode) throws NetworkUnavailableException, IOException
+    public static Response executePost(String url, String data, String time, String verifyToken, String operate, int dnsMode) throws NetworkUnavailableException, IOException
     {
-        h0.a_2 builder;
+        Request.Builder builder;
 
         if (!AppHelper.isNetworkConnected())
         {
             throw new NetworkUnavailableException();
         }
 
-        g0 call;
-        x.a_2 bodyBuilder;
-        x body;
-        e0 clientObj;
+        Call call;
+        FormBody.Builder bodyBuilder;
+        FormBody body;
+        OkHttpClient clientObj;
 
-        bodyBuilder = new x.a_2();
-        bodyBuilder.a(AppHelper.decode(new byte[] {}), data);
-        bodyBuilder.a(AppHelper.decode(new byte[] {}), operate);
-        bodyBuilder.a(AppHelper.decode(new byte[] {}), AppHelper.decode(new byte[] {}));
+        bodyBuilder = new FormBody.Builder();
+        bodyBuilder.add(AppHelper.decode(new byte[] {}), data);
+        bodyBuilder.add(AppHelper.decode(new byte[] {}), operate);
+        bodyBuilder.add(AppHelper.decode(new byte[] {}), AppHelper.decode(new byte[] {}));
 
-        body = bodyBuilder.a();
+        body = bodyBuilder.build();
         clientObj = null;
 
         switch (dnsMode)
@@ -99,24 +99,24 @@ public class HttpRequester
                 break;
         }
 
-        builder = new h0.a_2();
-        builder.a(url);
-        builder.c.c(AppHelper.decode(new byte[] {}), AppHelper.decode(new byte[] {}));
-        builder.c.c(AppHelper.decode(new byte[] {}), AppHelper.decode(new byte[] {}));
-        builder.c.c(AppHelper.decode(new byte[] {}), AppHelper.decode(new byte[] {}));
-        builder.c.c(AppHelper.decode(new byte[] {}), verifyToken);
-        builder.c.c(AppHelper.decode(new byte[] {}), AppHelper.decode(new byte[] {}));
-        builder.c.c(AppHelper.decode(new byte[] {}), String.valueOf(body.contentLength()));
-        builder.c.c(AppHelper.decode(new byte[] {}), AppHelper.decode(new byte[] {}) + time);
-        builder.a("POST", body);
+        builder = new Request.Builder();
+        builder.url(url);
+        builder.header(AppHelper.decode(new byte[] {}), AppHelper.decode(new byte[] {}));
+        builder.header(AppHelper.decode(new byte[] {}), AppHelper.decode(new byte[] {}));
+        builder.header(AppHelper.decode(new byte[] {}), AppHelper.decode(new byte[] {}));
+        builder.header(AppHelper.decode(new byte[] {}), verifyToken);
+        builder.header(AppHelper.decode(new byte[] {}), AppHelper.decode(new byte[] {}));
+        builder.header(AppHelper.decode(new byte[] {}), String.valueOf(body.contentLength()));
+        builder.header(AppHelper.decode(new byte[] {}), AppHelper.decode(new byte[] {}) + time);
+        builder.method("POST", body);
 
-        call = (g0) clientObj.a(builder.a());
-        return call.b();
+        call = clientObj.newCall(builder.build());
+        return call.execute();
     }
 
-    public static j0 executeWithRetry(String url, String data, String time, String verifyToken, String operate) throws HttpException, IOException, InterruptedException
+    public static Response executeWithRetry(String url, String data, String time, String verifyToken, String operate) throws HttpException, IOException, InterruptedException
     {
-        j0 response;
+        Response response;
         boolean netError;
         long start;
 
@@ -140,19 +140,19 @@ public class HttpRequester
                         response = executePost(url, data, time, verifyToken, operate, 0);
                     }
 
-                    final String codeDebug = AppHelper.decode(new byte[] {}) + response.c;
+                    final String codeDebug = AppHelper.decode(new byte[] {}) + response.code();
                     Logger.logDebug();
 
-                    final String protocolDebug = AppHelper.decode(new byte[] {}) + response.b.toString();
+                    final String protocolDebug = AppHelper.decode(new byte[] {}) + response.protocol().toString();
                     Logger.logDebug();
 
-                    if (response.c >= 200 && response.c <= 299)
+                    if (response.code() >= 200 && response.code() <= 299)
                     {
                         return response;
                     }
                     else
                     {
-                        throw new HttpStatusException(response.c);
+                        throw new HttpStatusException(response.code());
                     }
                 }
                 catch (HttpStatusException err)
@@ -184,7 +184,7 @@ public class HttpRequester
             {
                 if (!netError && response != null)
                 {
-                    response.g_4.close();
+                    response.body().close();
                 }
 
                 throw err;
@@ -192,7 +192,7 @@ public class HttpRequester
 
             if (response != null)
             {
-                response.g_4.close();
+                response.body().close();
             }
         }
 

@@ -139,8 +139,8 @@ public class CommentDetailLoader {
 
     // Fetches the comment detail (empty comment and reply ids) and the recommend detail. Both are
     // joined into one CommentMergeEntity for CommentMergeCallback.
-    i.a.f_2
-        .a(repository.getCommentDetailData(
+    io.reactivex.Flowable
+        .zip(repository.getCommentDetailData(
                  AppGlobals.getDeviceIdentifier(), "", info.getFeedid(), ""),
             repository.getRecommendDetailData(info.getFeedid(),
                 info.getTopic(), (float) AppGlobals.getLatitude(),
@@ -151,9 +151,9 @@ public class CommentDetailLoader {
               e.setResult((CommentDetailEntity) detailResponse.data);
               return e;
             })
-        .b(i.a.d0.a_2.b())
-        .a(i.a.w.b.a_2.a())
-        .a(new CommentMergeCallback(this, null, info, callback));
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new CommentMergeCallback(this, null, info, callback));
   }
 
   public void onDetailLoaded(

@@ -55,9 +55,9 @@ public final class LogUploadTask implements Runnable {
 
             LogUploadApi logUploadApi = LogApiClient.logApiInstance.create(LogUploadApi.class);
             logUploadApi.uploadLog(logArray.toString())
-                    .b(i.a.d0.a_2.b())
-                    .a(i.a.w.b.a_2.a())
-                    .a(new BaseSubscriber(null) {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new BaseSubscriber(null) {
                         @Override
                         public void onSuccess(Object o) {
                             DataResponse response = (DataResponse) o;

@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import g.d.a.t.l.e_2;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 /**
  * Target for a marker icon. It shows the loaded drawable, then starts loading by markerKey with
  * SvgaFrameCallback.
  */
-public class MapSvgaTarget extends e_2 {
+public class MapSvgaTarget extends ImageViewTarget {
     public final ImageView imageView;
     public final String markerKey;
     public final View anchorView;
@@ -30,7 +30,7 @@ public class MapSvgaTarget extends e_2 {
     }
 
     @Override
-    public void b(@Nullable Object resource) {
+    public void setResource(@Nullable Object resource) {
         Drawable drawable = (Drawable) resource;
         // A null resource leaves the image unchanged and starts no animation.
         if (drawable != null){

@@ -47,7 +47,7 @@ import com.pelrotia.pott.framework.widget.TouchLinearLayout;
 
 import io.reactivex.disposables.Disposable;
 
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.text.MessageFormat;
@@ -132,7 +132,7 @@ public class PhotoSelectActivity extends PhotoBaseActivity<PhotoSelectPresenter>
         // there.
         rxPermissions = new RxPermissionsHelper(this);
         super.onCreate(savedInstanceState);
-        c_2.a().a(new ToggleEvent(false));
+        EventBus.getDefault().post(new ToggleEvent(false));
         initAnimations();
     }
 
@@ -148,7 +148,7 @@ public class PhotoSelectActivity extends PhotoBaseActivity<PhotoSelectPresenter>
     @Override
     public void initViews() {
         ButterKnife.bind(this);
-        mAppBar.a((appBarLayout, verticalOffset) -> {
+        mAppBar.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
             PhotoSelectActivity.this.verticalOffset = verticalOffset;
             // Dragging the camera panel is allowed only while the offset is 0.
             mDragView.setCanScroll(verticalOffset == 0);

@@ -48,8 +48,8 @@ import com.pelrotia.pott.framework.widget.base.BaseCommonFragment;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateTextView;
 
-import e.c.a.k_2;
-import e.c.a.t.l.e_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.ImageViewTarget;
 import app.startup.helper.AppContext;
 import ext.common.base.model.ResponseData;
 import ext.common.base.net.observer.ResultObserver;
@@ -78,7 +78,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -189,7 +189,7 @@ public class UserWithAMapFragment extends BaseCommonFragment<UserPresenterImpl> 
 
     @Override
     public void initView() {
-        c_2.a().b(this);
+        EventBus.getDefault().register(this);
         rlBadge.setVisibility(View.VISIBLE);
         mTextViewBadge.setVisibility(View.VISIBLE);
         llBadge.setVisibility(View.VISIBLE);
@@ -199,7 +199,7 @@ public class UserWithAMapFragment extends BaseCommonFragment<UserPresenterImpl> 
         imageInvite.setVisibility(View.VISIBLE);
         // Stores the offset for the drag listener. Dragging is allowed only while the bar is
         // collapsed by 50 px or less.
-        mAppBar.a((AppBarLayout.b<AppBarLayout>) (appBarLayout, verticalOffset) -> {
+        mAppBar.addOnOffsetChangedListener((AppBarLayout.BaseOnOffsetChangedListener<AppBarLayout>) (appBarLayout, verticalOffset) -> {
             appBarOffset = verticalOffset;
             mDragView.setCanScroll(Math.abs(verticalOffset) <= 50);
         });
@@ -368,10 +368,10 @@ public class UserWithAMapFragment extends BaseCommonFragment<UserPresenterImpl> 
                 textView2.setText(data.getGone());
             }
             try {
-                ((k_2) e.c.a.c_2.a(this).a(ImageUtils.getImageUrl(false, data.getLast_photo()))
-                        .a(e.c.a.p.n.k_2.b)).a(new e_2(img) {
+                ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(ImageUtils.getImageUrl(false, data.getLast_photo()))
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)).into(new ImageViewTarget(img) {
                     @Override
-                    public void b(@Nullable Object resource) {
+                    public void setResource(@Nullable Object resource) {
                         Drawable drawable = (Drawable) resource;
                         img.setImageDrawable(drawable);
                         mapManager.addMarker(markerView, Double.parseDouble(data.getLat()),

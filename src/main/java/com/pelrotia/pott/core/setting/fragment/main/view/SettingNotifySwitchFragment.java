@@ -22,7 +22,7 @@ import app.util2.SdkConfig;
 import app.jalnovan.main.feature.AppGlobals;
 import app.util.CommonUtils;
 
-import i.a.w.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Objects;
 
@@ -163,9 +163,9 @@ public class SettingNotifySwitchFragment extends BaseStepFragment {
             // after it is sent.
             CommonUtils.createCachedService(SettingApi.class)
                     .updatePushSwitch(item.getType(), actState)
-                    .b(i.a.d0.a_2.b())
-                    .a(a_2.a())
-                    .a();
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe();
 
             AppConfigEntity entity = AppGlobals.getAppConfigEntity();
             // Only the first entry of the matching type is changed, and the config is saved only

@@ -29,7 +29,7 @@ import app.filter.ui.ImageLoader;
 
 import app.text.format.helper.GridSizeCalculator;
 
-import i.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -162,19 +162,19 @@ public class ModifyLocationPresenter
         handleHistoryLocationFromAlbum();
         //历史的城市信息
         ((ModifyLocationRepository) mRepository).getUploadHistoryCity()
-                .b(i.a.d0.a_2.b())
-                .a(i.a.w.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 //历史城市信息读取
-                .a(i.a.d0.a_2.b())
-                .a(response -> {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(response -> {
                     List<String> list = CommonUtils.nullToEmptyList(response.data.getList());
                     for (String history : list) {
                         appendItemData(new ItemFlowLayoutData(false, history, "", history));
                     }
                     return getPhotoInfoRequest();
                 })
-                .a(i.a.w.b.a_2.a())
-                .a(response -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     PhotoInfoEntity.ListBean bean = CommonUtils.getFirstOrNull(response.data.getList());
                     appendItemData(new ItemFlowLayoutData(true, CommonUtils.getString(R.string.current_location), bean == null ? "" : bean.getCountry(), bean != null ? bean.getCity() : ""));
                     startBindFlowLayoutData(flowLayoutDataList);
@@ -189,7 +189,7 @@ public class ModifyLocationPresenter
                 });
     }
 
-    private f_2<DataResponse<PhotoInfoEntity>> getPhotoInfoRequest() {
+    private Flowable<DataResponse<PhotoInfoEntity>> getPhotoInfoRequest() {
         if (AppGlobals.getLatitude() == 0 || AppGlobals.getLongitude() == 0)
             return null;
         try {

@@ -130,18 +130,18 @@ public class FindPresenterImpl extends FindContract.Presenter<FindRepositoryImpl
     public void getRecommend(int page, boolean isRefresh) {
 
         mRepository.getRecommend(page)
-                .b(h.a.d0.a_2.b())
-                .a(h.a.d0.a_2.b())
-                .a(entity -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(entity -> {
                     data = entity.data;
                     // Side length of a square cell: screen width minus the two 1dp gaps, split
                     // three ways. Example: 1080px with 1dp = 3px gives (1080 - 6) / 3 = 358.
                     itemSize = (ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(1)*2)/3; // 正方形的item宽高大小
                     return mRepository.getBanner();
                 })
-                .b(h.a.d0.a_2.b())
-                .a(h.a.w.b.a_2.a())// 订阅结果展示，主现成运行
-                .a(new BaseObserver<HttpResult<BannerEntity>>(mView) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())// 订阅结果展示，主现成运行
+                .subscribe(new BaseObserver<HttpResult<BannerEntity>>(mView) {
 
                     @Override
                     public void onError(Throwable e) {
