@@ -7,7 +7,7 @@ import android.view.ViewConfiguration;
 
 import androidx.annotation.Nullable;
 
-import com.mm.recorduisdk.widget.CircleImageView;
+import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 
 /**
  * Circular image view that flags a press held past the system long-press timeout.

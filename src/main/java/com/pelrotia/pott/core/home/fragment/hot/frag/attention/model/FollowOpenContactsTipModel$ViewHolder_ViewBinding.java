@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.mm.recorduisdk.widget.CircleImageView;
+import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 import com.pelrotia.pott.R;
 
 public class FollowOpenContactsTipModel$ViewHolder_ViewBinding implements Unbinder {

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.mm.recorduisdk.widget.CircleImageView;
+import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.framework.widget.LargerSizeTextView;
 

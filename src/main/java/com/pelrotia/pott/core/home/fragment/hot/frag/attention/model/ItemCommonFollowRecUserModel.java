@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.mm.recorduisdk.widget.CircleImageView;
+import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.common.entity.CommonSimpleUser;
 import com.pelrotia.pott.common.entity.FollowRecommendUserEntity;
