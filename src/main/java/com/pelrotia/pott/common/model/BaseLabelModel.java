@@ -23,7 +23,7 @@ import app.platform.framework.AppGlobals;
 import app.platform.framework.util.NumberUtils;
 import app.platform.framework.util.UiUtils;
 import app.recycler.ItemHolder;
-import app.platform.list.recycler.RecyclerAdapter;
+import app.recycler.BaseAdapter;
 import app.jalnovan.core.common.ApiHelper;
 import app.jalnovan.core.common.mark.AddMarkSubscriber;
 import app.jalnovan.core.common.mark.RemoveMarkSubscriber;
@@ -54,7 +54,7 @@ public class BaseLabelModel<P extends BaseLabelPresenter> extends PresenterModel
 
     @NonNull
     @Override
-    public RecyclerAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
         return ViewHolder::new;
     }
 

@@ -11,7 +11,7 @@ import com.pelrotia.pott.framework.widget.LargerSizeTextView;
 
 import app.platform.framework.util.UiUtils;
 import app.recycler.ItemHolder;
-import app.platform.list.recycler.RecyclerAdapter;
+import app.recycler.BaseAdapter;
 import app.platform.list.recycler.RecyclerModel;
 
 /**
@@ -28,7 +28,7 @@ public class CommonTitleModel extends RecyclerModel {
 
     @NonNull
     @Override
-    public RecyclerAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
         return ViewHolder::new;
     }
 

@@ -16,15 +16,15 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.h.b.a.RecyclerViewHolder;
-import c.h.b.a.a.ViewHolderCreator;
+import app.recycler.ItemHolder;
+import app.recycler.BaseAdapter.ViewHolderCreator;
 import c.h.e.AppContext;
 import c.h.e.h.DateUtils;
 import c.l.b.ImageLoader;
 import c.p.a.d.e.b.CommentSpanListener;
 import c.p.a.d.e.b.ReplySpanListener;
 import c.p.a.e.g.UserRouter;
-import c.p.a.e.h.m.g.ListItemModel;
+import app.ui.presenter.PresenterAdapter;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
@@ -36,7 +36,7 @@ import java.text.MessageFormat;
 /**
  * 一级评论
  */
-public class CommentModel extends ListItemModel {
+public class CommentModel extends PresenterAdapter {
     /**
      * bindViewHolder reads author, nickName and reply authors without null checks, so these must
      * be present in the bean.
@@ -49,7 +49,7 @@ public class CommentModel extends ListItemModel {
     }
 
     @Override
-    public void bindViewHolder(@NonNull RecyclerViewHolder viewHolder) {
+    public void bindViewHolder(@NonNull ItemHolder viewHolder) {
         // The holder must come from getViewHolderCreator of this model, or this cast throws
         // ClassCastException.
         ViewHolder holder = (ViewHolder) viewHolder;
@@ -140,7 +140,7 @@ public class CommentModel extends ListItemModel {
         return ViewHolder::new;
     }
 
-    public static class ViewHolder extends RecyclerViewHolder {
+    public static class ViewHolder extends ItemHolder {
         @BindView(R.id.imageAvatar)
         public ImageView mImageAvatar;
         @BindView(R.id.textViewNickAndComment)

@@ -12,14 +12,14 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.h.b.a.RecyclerViewHolder;
-import c.h.b.a.a.ViewHolderCreator;
+import app.recycler.ItemHolder;
+import app.recycler.BaseAdapter.ViewHolderCreator;
 import c.h.e.AppContext;
 import c.h.e.h.DateUtils;
 import c.l.b.ImageLoader;
 import c.p.a.d.e.b.ReplyModelSpanListener;
 import c.p.a.e.g.UserRouter;
-import c.p.a.e.h.m.g.ListItemModel;
+import app.ui.presenter.PresenterAdapter;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
@@ -31,7 +31,7 @@ import java.text.MessageFormat;
 /**
  * 二级评论
  */
-public class CommentReplyModel extends ListItemModel {
+public class CommentReplyModel extends PresenterAdapter {
     /**
      * bindViewHolder reads author, nickName and uid without null checks, so these must be present.
      */
@@ -43,7 +43,7 @@ public class CommentReplyModel extends ListItemModel {
     }
 
     @Override
-    public void bindViewHolder(@NonNull RecyclerViewHolder viewHolder) {
+    public void bindViewHolder(@NonNull ItemHolder viewHolder) {
         ViewHolder holder = (ViewHolder) viewHolder;
 
         ImageLoader.load(AppContext.context, true,replyBean.getAuthor().getAvatar(), holder.mImageAvatar);
@@ -80,7 +80,7 @@ public class CommentReplyModel extends ListItemModel {
      * mLayoutComment is never used in bindViewHolder. The layout must still contain layoutComment,
      * because the generated binding requires every field.
      */
-    public static class ViewHolder extends RecyclerViewHolder {
+    public static class ViewHolder extends ItemHolder {
         @BindView(R.id.imageAvatar)
         public ImageView mImageAvatar;
         @BindView(R.id.textViewNickAndComment)

@@ -6,9 +6,9 @@ import lib.common.core.AppContext;
 import lib.common.core.http.HttpResponse;
 import lib.common.core.mvp.base.ResponseSubscriber;
 import lib.feature.app.mvp.comment.CommentView;
-import lib.feature.app.ui.recycler.model.adapter.ListAdapter;
+import app.ui.list.LoadMoreAdapter;
 import lib.feature.app.ui.recycler.model.adapter.LoadingFooterModel;
-import lib.feature.app.ui.recycler.model.item.ListItemModel;
+import app.ui.presenter.PresenterAdapter;
 
 import com.pelrotia.pott.core.comment.CommentContract;
 import com.pelrotia.pott.core.comment.entity.CommentEntity;
@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class CommentPresenterImpl extends CommentContract.Presenter<CommentRepositoryImpl> {
 
-    public ListAdapter adapter = new ListAdapter<>();
+    public LoadMoreAdapter adapter = new LoadMoreAdapter<>();
 
     public CommentEntity data;
     
@@ -78,7 +78,7 @@ public class CommentPresenterImpl extends CommentContract.Presenter<CommentRepos
                     // The remain flag always comes from the newest response, which gates the next
                     // load-more in initRecycleView.
                     data.setIs_remain(response.data.isIs_remain());
-                    List<ListItemModel> list = new ArrayList<>();
+                    List<PresenterAdapter> list = new ArrayList<>();
                     for (int i = 0; i < response.data.getList().size(); i++) {
                         CommentModel model = new CommentModel(response.data.getList().get(i));
                         // Each item gets this presenter so its reply clicks reach the

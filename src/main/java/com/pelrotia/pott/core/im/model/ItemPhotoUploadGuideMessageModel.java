@@ -20,8 +20,8 @@ import com.pelrotia.pott.core.user.personal.entity.UserProfileEntity;
 
 import lib.common.base.util.ApiClient;
 
-import app.framework.list.adapter.BaseViewHolder;
-import app.framework.list.adapter.ModelAdapter;
+import app.recycler.ItemHolder;
+import app.ui.list.LoadMoreAdapter;
 import app.framework.util.common.TextHelper;
 import app.main.core.common.UserManager;
 import app.main.core.common.im.model.BaseMessageModel;
@@ -58,7 +58,7 @@ public class ItemPhotoUploadGuideMessageModel extends BaseMessageModel {
     }
 
     @Override
-    public void bindData(@NonNull BaseViewHolder holder) {
+    public void bindData(@NonNull ItemHolder holder) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // A null userProfile still loads an avatar, but the click handler below requires it:
         // Objects.requireNonNull throws NullPointerException on tap if it is null.
@@ -124,7 +124,7 @@ public class ItemPhotoUploadGuideMessageModel extends BaseMessageModel {
 
     @Override
     @NonNull
-    public ModelAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+    public LoadMoreAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
         return ViewHolder::new;
     }
 
@@ -133,7 +133,7 @@ public class ItemPhotoUploadGuideMessageModel extends BaseMessageModel {
      * ButterKnife fills the fields in the constructor, so they are usable as soon as the holder
      * exists.
      */
-    public static class ViewHolder extends BaseViewHolder {
+    public static class ViewHolder extends ItemHolder {
         @BindView(R.id.image_receive_avatar)
         public ImageView imageReceiveAvatar;
 

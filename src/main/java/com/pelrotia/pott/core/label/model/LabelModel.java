@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.base.ui.recycler.RecyclerAdapter;
-import com.base.ui.recycler.RecyclerViewHolder;
+import app.recycler.BaseAdapter;
+import app.recycler.ItemHolder;
 import com.base.common.AppContext;
 import com.image.loader.ImageLoader;
 import com.app.main.common.ApiRequest;
 import com.app.main.feature.label.model.LabelCreateCallback;
 import com.app.main.feature.label.model.LabelSelectCallback;
-import com.app.main.framework.widget.recycler.model.ListItemModel;
+import app.ui.presenter.PresenterAdapter;
 
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.common.entity.LabelBean;
@@ -28,7 +28,7 @@ import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView
  * List item for one label: its cover or a placeholder, a photo count or create prompt, and a
  * select toggle.
  */
-public class LabelModel extends ListItemModel {
+public class LabelModel extends PresenterAdapter {
 
     @NonNull
     public LabelBean labelBean;
@@ -39,12 +39,12 @@ public class LabelModel extends ListItemModel {
 
     @NonNull
     @Override
-    public RecyclerAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
         return ViewHolder::new;
     }
 
     @Override
-    public void bindData(@NonNull RecyclerViewHolder viewHolder) {
+    public void bindData(@NonNull ItemHolder viewHolder) {
         ViewHolder holder = (ViewHolder) viewHolder;
         // The section title view is always hidden in this item.
         holder.textTitle.setVisibility(View.GONE);
@@ -83,7 +83,7 @@ public class LabelModel extends ListItemModel {
         return R.layout.item_labels;
     }
 
-    public static class ViewHolder extends RecyclerViewHolder {
+    public static class ViewHolder extends ItemHolder {
         @BindView(R.id.tv_title)
         public TextView textTitle;
         @BindView(R.id.textCreate)

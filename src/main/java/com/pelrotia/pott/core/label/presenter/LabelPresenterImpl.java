@@ -9,8 +9,8 @@ import lib.base.net.response.HttpResponse;
 import lib.base.net.rx.subscriber.ResponseSubscriber;
 import lib.pott.app.api.ApiClient;
 import lib.pott.app.contract.label.LabelContractView;
-import lib.pott.app.ui.widget.list.adapter.ListAdapter;
-import lib.pott.app.ui.widget.list.model.ListItemModel;
+import app.ui.list.LoadMoreAdapter;
+import app.ui.presenter.PresenterAdapter;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -34,8 +34,8 @@ import java.util.Map;
  */
 public class LabelPresenterImpl extends LabelContract$Presenter<LabelRepositoryImpl> {
 
-    public ListAdapter mRvAdapter = new ListAdapter();
-    public ListAdapter mRvSearchAdapter = new ListAdapter();
+    public LoadMoreAdapter mRvAdapter = new LoadMoreAdapter();
+    public LoadMoreAdapter mRvSearchAdapter = new LoadMoreAdapter();
     public LoadMoreRecyclerView mRvMain;
     public LoadMoreRecyclerView mRvSearch;
 
@@ -70,7 +70,7 @@ public class LabelPresenterImpl extends LabelContract$Presenter<LabelRepositoryI
                                 // Each JSON object is turned back into a string and parsed again
                                 // to get a LabelBean.
                                 LabelBean labelBean = JSON.parseObject(array.getJSONObject(i).toJSONString(), LabelBean.class);
-                                ListItemModel labelModel = new LabelModel(labelBean);
+                                PresenterAdapter labelModel = new LabelModel(labelBean);
                                 // Gives the row a reference back to this presenter.
                                 labelModel.presenter = LabelPresenterImpl.this;
                                 mRvAdapter.addModel(labelModel);
@@ -133,7 +133,7 @@ public class LabelPresenterImpl extends LabelContract$Presenter<LabelRepositoryI
                 mRvAdapter.insertModel(0, new CommonTitleModel("已选标签"));
                 mRvMain.smoothScrollToPosition(0);
             }
-            ListItemModel labelModel = new LabelModel(labelBean);
+            PresenterAdapter labelModel = new LabelModel(labelBean);
             labelModel.presenter = this;
             // Index is size + 1 because the title sits at 0. With 2 already selected, the new row
             // goes to index 3. The add must come after the insert.
@@ -189,7 +189,7 @@ public class LabelPresenterImpl extends LabelContract$Presenter<LabelRepositoryI
                             }
                             for (int i = 0; i < array.size(); i++) {
                                 LabelBean labelBean = JSON.parseObject(array.getJSONObject(i).toJSONString(), LabelBean.class);
-                                ListItemModel labelModel = new LabelModel(labelBean);
+                                PresenterAdapter labelModel = new LabelModel(labelBean);
                                 labelModel.presenter = LabelPresenterImpl.this;
                                 mRvSearchAdapter.addModel(labelModel);
                                 // Exact, case-sensitive match against the typed text.
@@ -204,7 +204,7 @@ public class LabelPresenterImpl extends LabelContract$Presenter<LabelRepositoryI
                         LabelBean labelBean = new LabelBean();
                         labelBean.setName(s.toString());
                         labelBean.setHasCreated(false);
-                        ListItemModel labelModel = new LabelModel(labelBean);
+                        PresenterAdapter labelModel = new LabelModel(labelBean);
                         labelModel.presenter = LabelPresenterImpl.this;
                         mRvSearchAdapter.insertModel(0,labelModel);
                     }

@@ -18,16 +18,16 @@ import com.pelrotia.pott.framework.widget.VpSwipeRefreshLayout;
 import f.c0.a.f.UserManager;
 import f.c0.a.f.b0.NotifyView;
 import f.c0.a.h.s.PublishLauncher;
-import f.c0.a.h.t.f0.e.MultiTypeAdapter;
-import f.c0.a.h.t.f0.g.ItemModel;
+import app.ui.list.LoadMoreAdapter;
+import app.ui.presenter.PresenterAdapter;
 import f.p.i.AppContext;
 import f.p.i.d.e.BaseObserver;
 import f.p.i.f.BaseResponse;
 import f.p.i.f.EmptyEntity;
 
 public class NotifyPresenterImpl extends NotifyContract$Presenter<NotifyRepositoryImpl> {
-    public MultiTypeAdapter adapterLeft;
-    public MultiTypeAdapter adapterRight;
+    public LoadMoreAdapter adapterLeft;
+    public LoadMoreAdapter adapterRight;
     public int displaydirectly;
     public MomentsEntity momentsData;
     public NotifyEntity notifyData;
@@ -62,7 +62,7 @@ public class NotifyPresenterImpl extends NotifyContract$Presenter<NotifyReposito
             public void onFail(String str) {
                 super.onFail(str);
                 // Marks the adapter's load state as failed, whether or not a view is attached.
-                NotifyPresenterImpl.this.adapterRight.setLoadState(MultiTypeAdapter.LoadState.FAILED);
+                NotifyPresenterImpl.this.adapterRight.setLoadState(LoadMoreAdapter.LoadState.FAILED);
                 if (NotifyPresenterImpl.this.mView != null) {
                     ((NotifyView) NotifyPresenterImpl.this.mView).showMomentsError(str);
                 }
@@ -90,7 +90,7 @@ public class NotifyPresenterImpl extends NotifyContract$Presenter<NotifyReposito
                         // A page's first row gets a divider only if rows already exist, so after a
                         // refresh clear the top row has none.
                         boolean showDivider = i != 0 || NotifyPresenterImpl.this.adapterRight.getItemCount() > 0;
-                        ItemModel itemModel = new MomentsModel(momentsEntity.getList().get(i), showDivider);
+                        PresenterAdapter itemModel = new MomentsModel(momentsEntity.getList().get(i), showDivider);
                         itemModel.presenter = NotifyPresenterImpl.this;
                         NotifyPresenterImpl.this.adapterRight.addItem(itemModel);
                     }
@@ -108,7 +108,7 @@ public class NotifyPresenterImpl extends NotifyContract$Presenter<NotifyReposito
             @Override
             public void onFail(String str) {
                 super.onFail(str);
-                NotifyPresenterImpl.this.adapterLeft.setLoadState(MultiTypeAdapter.LoadState.FAILED);
+                NotifyPresenterImpl.this.adapterLeft.setLoadState(LoadMoreAdapter.LoadState.FAILED);
                 if (NotifyPresenterImpl.this.mView != null) {
                     ((NotifyView) NotifyPresenterImpl.this.mView).showNotifyError(str);
                 }
@@ -130,7 +130,7 @@ public class NotifyPresenterImpl extends NotifyContract$Presenter<NotifyReposito
                     // adapterLeft must be assigned before a response arrives, because this method
                     // does not create it.
                     for (int i = 0; i < notifyEntity.getList().size(); i++) {
-                        ItemModel itemModel = new NotifyModel(notifyEntity.getList().get(i));
+                        PresenterAdapter itemModel = new NotifyModel(notifyEntity.getList().get(i));
                         itemModel.presenter = NotifyPresenterImpl.this;
                         NotifyPresenterImpl.this.adapterLeft.addItem(itemModel);
                     }
@@ -144,7 +144,7 @@ public class NotifyPresenterImpl extends NotifyContract$Presenter<NotifyReposito
      */
     public void initRecycler(VpSwipeRefreshLayout vpSwipeRefreshLayout, LoadMoreRecyclerView loadMoreRecyclerView) {
         this.rv = loadMoreRecyclerView;
-        MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter();
+        LoadMoreAdapter multiTypeAdapter = new LoadMoreAdapter();
         this.adapterRight = multiTypeAdapter;
         multiTypeAdapter.refreshLayout = vpSwipeRefreshLayout;
         loadMoreRecyclerView.setLayoutManager(new LinearLayoutManager(AppContext.context));

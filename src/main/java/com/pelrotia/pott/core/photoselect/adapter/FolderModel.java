@@ -12,11 +12,11 @@ import butterknife.ButterKnife;
 
 import c.c.a.c_2;
 import c.c.a.k_2;
-import c.h.b.a.RecyclerViewHolder;
-import c.h.b.a.a.ViewHolderCreator;
+import app.recycler.ItemHolder;
+import app.recycler.BaseAdapter.ViewHolderCreator;
 import c.h.e.AppContext;
 import c.p.a.d.n.b.PhotoFolder;
-import c.p.a.e.h.m.g.ListItemModel;
+import app.ui.presenter.PresenterAdapter;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
@@ -28,7 +28,7 @@ import com.pelrotia.pott.core.photoselect.widget.GFImageView;
  * 文件目录Item
  */
 
-public class FolderModel extends ListItemModel {
+public class FolderModel extends PresenterAdapter {
     /**
      * currentFolderName is compared with this folder's name to decide whether the check mark
      * shows.
@@ -42,7 +42,7 @@ public class FolderModel extends ListItemModel {
     }
 
     @Override
-    public void bindData(@NonNull RecyclerViewHolder holder) {
+    public void bindData(@NonNull ItemHolder holder) {
         ViewHolder viewHolder = (ViewHolder) holder;
         PhotoInfoBean bean = folder.getCoverPhoto();
         String path = "";
@@ -101,7 +101,7 @@ public class FolderModel extends ListItemModel {
         return ViewHolder::new;
     }
 
-    public static class ViewHolder extends RecyclerViewHolder {
+    public static class ViewHolder extends ItemHolder {
 
         @BindView(R.id.iv_cover)
         public GFImageView mIvCover;

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.h.b.a.BaseItemModel;
-import c.h.b.a.RecyclerViewHolder;
-import c.h.b.a.a.ViewHolderCreator;
+import app.ui.presenter.PresenterAdapter;
+import app.recycler.ItemHolder;
+import app.recycler.BaseAdapter.ViewHolderCreator;
 import c.h.e.AppContext;
 import c.l.b.ImageLoader;
 import c.n.PreviewType;
@@ -36,7 +36,7 @@ import java.util.Map;
 /**
  * One grid cell per local photo, with a selection toggle and a tap to preview.
  */
-public class PhotoModel extends BaseItemModel {
+public class PhotoModel extends PresenterAdapter {
 
     public SelectChecker checker;
     public Activity activity;
@@ -57,7 +57,7 @@ public class PhotoModel extends BaseItemModel {
 
 
     @Override
-    public void bindData(@NonNull RecyclerViewHolder holder) {
+    public void bindData(@NonNull ItemHolder holder) {
         ViewHolder viewHolder = (ViewHolder) holder;
         ImageLoader.load(AppContext.context, photo.filePath,
             viewHolder.mImageViewBg);
@@ -175,7 +175,7 @@ public class PhotoModel extends BaseItemModel {
         return false;
     }
 
-    public static class ViewHolder extends RecyclerViewHolder {
+    public static class ViewHolder extends ItemHolder {
 
         @BindView(R.id.iv_bg)
         public ImageView mImageViewBg;

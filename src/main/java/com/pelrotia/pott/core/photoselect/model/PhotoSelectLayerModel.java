@@ -27,7 +27,7 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.CustomRecyclerView;
 import com.pelrotia.pott.framework.widget.TouchLinearLayout;
 
-import app.framework.list.adapter.BaseViewHolder;
+import app.recycler.ItemHolder;
 import app.framework.util.common.ToastHelper;
 import app.framework.util.common.UIHelper;
 import app.main.core.base.model.BaseLayerModel;
@@ -278,7 +278,7 @@ public class PhotoSelectLayerModel extends BaseLayerModel<PhotoSelectPresenterIm
                 : 2131558545);
     }
 
-    public static class ViewHolder extends BaseViewHolder {
+    public static class ViewHolder extends ItemHolder {
 
         @BindView(R.id.app_bar_layout)
         public AppBarLayout appBarLayout;

@@ -14,7 +14,7 @@ import com.project.app.module.photo.adapter.PhotoPagerAdapter;
 import com.project.app.module.photo.bean.FolderInfo;
 import com.project.app.module.photo.listener.PhotoActionListener;
 import com.project.app.support.widget.SpaceItemDecoration;
-import com.project.app.support.widget.recycler.adapter.ListAdapter;
+import app.ui.list.LoadMoreAdapter;
 import com.project.app.support.widget.recycler.adapter.ListFooterModel;
 import com.project.app.support.widget.recycler.adapter.LoadListener;
 import com.frame.base.AppContext;
@@ -33,12 +33,12 @@ import java.util.Map;
  * coming from the photo cells.
  */
 public class PhotoSelectPresenter extends PhotoSelectContract.Presenter<PhotoSelectImpl> implements PhotoActionListener, PhotoModel.SelectChecker {
-    public ListAdapter mFolderListAdapter;
+    public LoadMoreAdapter mFolderListAdapter;
     public List<FolderInfo> mAllFolderInfos = new ArrayList<>();
     public String mSelectFolderName = "";
 
-    public ListAdapter adapter1;
-    public ListAdapter adapter2;
+    public LoadMoreAdapter adapter1;
+    public LoadMoreAdapter adapter2;
 
     @Override
     public boolean canSelect() {
@@ -75,7 +75,7 @@ public class PhotoSelectPresenter extends PhotoSelectContract.Presenter<PhotoSel
      * Must run before getPhotos, which fills this adapter.
      */
     public void initFolder(RecyclerView recyclerView) {
-        mFolderListAdapter = new ListAdapter();
+        mFolderListAdapter = new LoadMoreAdapter();
         recyclerView.setAdapter(mFolderListAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(AppContext.context);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -89,9 +89,9 @@ public class PhotoSelectPresenter extends PhotoSelectContract.Presenter<PhotoSel
     public void initViewPager(ViewPager viewPager) {
         PhotoPagerAdapter.Builder builder = new PhotoPagerAdapter.Builder();
         builder.context = viewPager.getContext();
-        adapter1 = new ListAdapter<>();
+        adapter1 = new LoadMoreAdapter<>();
         builder.adapters.add(0, adapter1);
-        adapter2 = new ListAdapter<>();
+        adapter2 = new LoadMoreAdapter<>();
         builder.adapters.add(1, adapter2);
         builder.callback = new LoadListener.Callback() {
             @Override

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.pelrotia.pott.framework.Utils;
 
 import internal.client.app.util.share.model.ShareModel;
-import internal.framework.adapter.base.BaseViewHolder;
+import app.recycler.ItemHolder;
 import internal.framework.common.AppConstants;
 import internal.framework.common.util.ScreenUtils;
 
@@ -24,11 +24,11 @@ public class RouteShareFooterModel extends ShareModel {
     }
 
     @Override
-    public BaseViewHolder createViewHolder(View view) {
+    public ItemHolder createViewHolder(View view) {
         return new ViewHolder(view);
     }
 
-    public static class ViewHolder extends BaseViewHolder {
+    public static class ViewHolder extends ItemHolder {
 
         @BindView(2131296578)
         public ImageView imageBottomQrCode;
@@ -40,7 +40,7 @@ public class RouteShareFooterModel extends ShareModel {
     }
 
     @Override
-    public void bindData(@NonNull BaseViewHolder holder) {
+    public void bindData(@NonNull ItemHolder holder) {
         ViewHolder viewHolder = (ViewHolder) holder;
         super.bindData(viewHolder);
         // A second copy of the layout becomes the content view. Only the holder's image is resized

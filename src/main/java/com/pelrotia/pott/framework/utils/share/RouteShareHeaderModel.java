@@ -16,7 +16,7 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
 import internal.client.app.util.UiUtils;
 import internal.client.app.util.share.model.ShareModel;
-import internal.framework.adapter.base.BaseViewHolder;
+import app.recycler.ItemHolder;
 import internal.framework.common.AppConstants;
 import internal.framework.common.util.ScreenUtils;
 
@@ -33,11 +33,11 @@ public class RouteShareHeaderModel extends ShareModel {
     }
 
     @Override
-    public BaseViewHolder createViewHolder(View view) {
+    public ItemHolder createViewHolder(View view) {
         return new ViewHolder(view);
     }
 
-    public static class ViewHolder extends BaseViewHolder {
+    public static class ViewHolder extends ItemHolder {
 
         @BindView(R.id.parent)
         public LinearLayout parent;
@@ -62,7 +62,7 @@ public class RouteShareHeaderModel extends ShareModel {
     }
 
     @Override
-    public void bindData(@NonNull BaseViewHolder holder) {
+    public void bindData(@NonNull ItemHolder holder) {
         ViewHolder viewHolder = (ViewHolder) holder;
         super.bindData(viewHolder);
 

@@ -26,7 +26,7 @@ import internal.client.app.util.map.MarkInfo;
 import internal.client.app.util.map.ScreenshotCallback;
 import internal.client.app.util.share.model.AmapPresenterImpl;
 import internal.client.app.util.share.model.ShareModel;
-import internal.framework.adapter.base.BaseViewHolder;
+import app.recycler.ItemHolder;
 import internal.framework.common.AppConstants;
 
 /**
@@ -52,11 +52,11 @@ public class RouteShareMapModel extends ShareModel {
     }
 
     @Override
-    public BaseViewHolder createViewHolder(View view) {
+    public ItemHolder createViewHolder(View view) {
         return new ViewHolder(view);
     }
 
-    public static class ViewHolder extends BaseViewHolder {
+    public static class ViewHolder extends ItemHolder {
 
         @BindView(R.id.parent)
         public RelativeLayout parent;
@@ -78,7 +78,7 @@ public class RouteShareMapModel extends ShareModel {
     }
 
     @Override
-    public void bindData(@NonNull BaseViewHolder holder) {
+    public void bindData(@NonNull ItemHolder holder) {
         ViewHolder viewHolder = (ViewHolder) holder;
         super.bindData(viewHolder);
 

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.pelrotia.pott.framework.Utils;
 
 import internal.client.app.util.share.model.ShareModel;
-import internal.framework.adapter.base.BaseViewHolder;
+import app.recycler.ItemHolder;
 import internal.framework.common.AppConstants;
 
 /**
@@ -26,7 +26,7 @@ public class RouteSharePlaceHolderModel extends ShareModel {
     }
 
     @Override
-    public BaseViewHolder createViewHolder(View view) {
+    public ItemHolder createViewHolder(View view) {
         return new ViewHolder(view);
     }
 
@@ -35,7 +35,7 @@ public class RouteSharePlaceHolderModel extends ShareModel {
     }
 
     @Override
-    public void bindData(@NonNull BaseViewHolder holder) {
+    public void bindData(@NonNull ItemHolder holder) {
         ViewHolder viewHolder = (ViewHolder) holder;
         super.bindData(viewHolder);
 
@@ -52,7 +52,7 @@ public class RouteSharePlaceHolderModel extends ShareModel {
         root.addView(headerView, rootParams);
     }
 
-    public static class ViewHolder extends BaseViewHolder {
+    public static class ViewHolder extends ItemHolder {
         @BindView(2131297668)
         public View holderView;
         public ViewHolder(View itemView) {

@@ -1,8 +1,8 @@
 package com.pelrotia.pott.framework.utils.share;
 
-import internal.framework.adapter.base.BaseViewHolder;
+import app.recycler.ItemHolder;
 
-public class SimpleImageModel$ViewHolder extends BaseViewHolder {
+public class SimpleImageModel$ViewHolder extends ItemHolder {
 
     /**
      * The item view passed up is always null.

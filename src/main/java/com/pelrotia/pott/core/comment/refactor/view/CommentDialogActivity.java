@@ -30,7 +30,7 @@ import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 import app.common.album.KeyboardUtils;
 import app.common.album.Router;
 import app.ui.list.LoadMoreAdapter;
-import app.client.base.common.widget.list.model.BaseItemModel;
+import app.ui.presenter.PresenterAdapter;
 import app.comment.view.CommentView;
 import app.comment.input.CommentUtils;
 import app.common.ui.KeyboardWatcher;
@@ -107,7 +107,7 @@ public class CommentDialogActivity extends BaseCommonActivity<CommentPresenter> 
         if (!TextUtils.isEmpty(listBean.getDesc())) {
             //封面描述评论
             LoadMoreAdapter adapter = presenter.getAdapter();
-            BaseItemModel descModel = new Level1CommentModel(listBean.getFeedid(), listBean.getUid(), presenter.dataHelper.buildComment(listBean), true);
+            PresenterAdapter descModel = new Level1CommentModel(listBean.getFeedid(), listBean.getUid(), presenter.dataHelper.buildComment(listBean), true);
             descModel.presenter = presenter;
             adapter.setLoadState(descModel);
         }

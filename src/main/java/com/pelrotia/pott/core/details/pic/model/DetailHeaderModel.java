@@ -12,20 +12,20 @@ import butterknife.ButterKnife;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.common.entity.CommonDataEntity;
 
-import lib.app.main.helper.widget.list.model.BaseItemModel;
+import app.ui.presenter.PresenterAdapter;
 import lib.framework.list.adapter.BaseModel;
-import lib.framework.list.adapter.BaseViewHolder;
+import app.recycler.ItemHolder;
 import lib.util.image.ImageLoader;
 
 /**
  * List item that shows a theme banner: background image, tag image, name and explanation. The
  * banner is required non-null, and every bind reads from it.
  */
-public class DetailHeaderModel extends BaseItemModel {
+public class DetailHeaderModel extends PresenterAdapter {
     @NonNull
     public CommonDataEntity.Banner banner;
 
-    public static class ViewHolder extends BaseViewHolder {
+    public static class ViewHolder extends ItemHolder {
         @BindView(R.id.image_bg)
         public ImageView imageBg;
         @BindView(R.id.image_tag)
@@ -60,7 +60,7 @@ public class DetailHeaderModel extends BaseItemModel {
     }
 
     @Override
-    public void bindData(@NonNull BaseViewHolder baseHolder) {
+    public void bindData(@NonNull ItemHolder baseHolder) {
         ViewHolder viewHolder = (ViewHolder) baseHolder;
         ImageLoader.load(viewHolder.itemView.getContext(), false, this.banner.getBg_image(), viewHolder.imageBg);
         ImageLoader.load(viewHolder.itemView.getContext(), false, this.banner.getTag_image(), viewHolder.imageTag);

@@ -17,22 +17,22 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
 import lib.app.main.core.details.pic.callback.SubscribeLabelCallback;
 import lib.app.main.helper.launcher.PublishLauncher;
-import lib.app.main.helper.widget.list.model.BaseItemModel;
+import app.ui.presenter.PresenterAdapter;
 import lib.app.main.net.ApiManager;
 import lib.framework.base.AppHolder;
 import lib.framework.base.utils.ScreenUtils;
 import lib.framework.list.adapter.BaseModel;
-import lib.framework.list.adapter.BaseViewHolder;
+import app.recycler.ItemHolder;
 import lib.util.image.ImageLoader;
 
 /**
  * Header item for a label page. It shows the label's avatar, name and description, and offers a
  * subscribe button while the user is not yet subscribed.
  */
-public class LabelHeaderModel extends BaseItemModel {
+public class LabelHeaderModel extends PresenterAdapter {
     public CommonDataEntity.LabelInfo labelInfo;
 
-    public static class ViewHolder extends BaseViewHolder {
+    public static class ViewHolder extends ItemHolder {
         @BindView(R.id.image_avatar)
         public ImageView imageAvatar;
         @BindView(R.id.image_pic)
@@ -68,7 +68,7 @@ public class LabelHeaderModel extends BaseItemModel {
     }
 
     @Override
-    public void bindData(@NonNull BaseViewHolder baseHolder) {
+    public void bindData(@NonNull ItemHolder baseHolder) {
         ViewHolder viewHolder = (ViewHolder) baseHolder;
         ((RecyclerView.LayoutParams) viewHolder.itemView.getLayoutParams()).bottomMargin = ScreenUtils.dp2px(10.0f);
         ImageLoader.loadAvatar(AppHolder.context, false, this.labelInfo.image, viewHolder.imageAvatar);

@@ -44,7 +44,7 @@ import app.main.core.module.detail.pic.DetailView;
 import app.main.core.module.detail.pic.model.ItemFeedDetailModel;
 import app.main.core.module.detail.pic.model.MarkHeaderModel;
 import app.main.core.widget.recycler.list.adapter.LoadMoreAdapter;
-import app.main.core.widget.recycler.list.model.BaseItemModel;
+import app.ui.presenter.PresenterAdapter;
 import f.p.i.d.e.d_2;
 import f.p.i.d.e.e_2;
 import f.p.i.f.a_2;
@@ -892,7 +892,7 @@ public class DetailPresenterImpl extends DetailContract.Presenter<DetailReposito
                     // The header is added only on the first page, and only when the response has
                     // label info. It is appended before this page's rows.
                     if (finalStartIndex == 0 && t.d.getLabelInfo() != null) {
-                        BaseItemModel headerModel = new LabelHeaderModel(t.d.getLabelInfo());
+                        PresenterAdapter headerModel = new LabelHeaderModel(t.d.getLabelInfo());
                         headerModel.presenter = DetailPresenterImpl.this;
                         adapter.a(headerModel);
                     }
@@ -1158,7 +1158,7 @@ public class DetailPresenterImpl extends DetailContract.Presenter<DetailReposito
             adapter.b();
             this.commonDataEntity = commonDataEntity;
             if (this.commonDataEntity.getBanner_info() != null && !TextUtils.isEmpty(this.commonDataEntity.getBanner_info().getTheme_id())) {
-                BaseItemModel headerModel = new DetailHeaderModel(this.commonDataEntity.getBanner_info());
+                PresenterAdapter headerModel = new DetailHeaderModel(this.commonDataEntity.getBanner_info());
                 headerModel.presenter = this;
                 adapter.e(headerModel); //把刷新横Model加在第一位
             }
@@ -1198,7 +1198,7 @@ public class DetailPresenterImpl extends DetailContract.Presenter<DetailReposito
             adapter.d();
             adapter.b();
             this.commonDataEntity = commonDataEntity;
-            BaseItemModel headerModel = new MarkHeaderModel();
+            PresenterAdapter headerModel = new MarkHeaderModel();
             headerModel.presenter = this;
             adapter.e(headerModel); //把刷新横Model加在第一位
         }

@@ -17,7 +17,7 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
 import app.ui.presenter.PresenterAdapter;
 import app.recycler.ItemHolder;
-import app.platform.widget.recycler.ItemModel;
+import app.ui.presenter.PresenterAdapter;
 import app.platform.common.AppGlobals;
 import app.filter.ui.ImageLoader;
 
@@ -43,7 +43,7 @@ public class UnlockedLocationModel extends PresenterAdapter {
 
     @NonNull
     @Override
-    public ItemModel.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+    public PresenterAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
         return ViewHolder::new;
     }
 

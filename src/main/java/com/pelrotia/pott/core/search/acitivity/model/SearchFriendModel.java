@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import lib.app.main.core.search.page.model.AttentionListener;
 import lib.app.main.framework.widget.recycler.model.BaseModel;
 import lib.framework.base.ContextHolder;
-import lib.framework.list.adapter.BaseViewHolder;
+import app.recycler.ItemHolder;
 import lib.framework.list.adapter.holder.HolderCreator;
 import lib.util.common.CommonUtils;
 
@@ -51,7 +51,7 @@ public class SearchFriendModel extends BaseModel {
     }
 
     @Override
-    public void bindData(@NonNull BaseViewHolder baseViewHolder) {
+    public void bindData(@NonNull ItemHolder baseViewHolder) {
         // This cast holds because getViewHolderCreator builds a ViewHolder for every row of this
         // model.
         final ViewHolder holder = (ViewHolder) baseViewHolder;
@@ -81,7 +81,7 @@ public class SearchFriendModel extends BaseModel {
                 , new AttentionListener(this, holder));
     }
 
-    public static class ViewHolder extends BaseViewHolder {
+    public static class ViewHolder extends ItemHolder {
 
         @BindView(R.id.image_avatar)
         public ImageView mImageAvatar;

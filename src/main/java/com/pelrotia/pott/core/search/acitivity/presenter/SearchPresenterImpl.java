@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lib.app.main.core.Apis;
 import lib.app.main.framework.utils.PageRouter;
-import lib.app.main.framework.widget.recycler.adapter.ModelAdapter;
+import app.ui.list.LoadMoreAdapter;
 import lib.framework.base.ContextHolder;
 import lib.framework.base.response.ApiResponse;
 import lib.framework.base.rx.subscriber.ResponseSubscriber;
@@ -23,12 +23,12 @@ import com.pelrotia.pott.core.search.acitivity.repository.SearchRepositoryImpl;
  */
 public class SearchPresenterImpl extends SearchContract$Presenter<SearchRepositoryImpl> {
 
-    public ModelAdapter adapter;
+    public LoadMoreAdapter adapter;
     public SearchUserEntity data;
 
     @Override
     public void initRecycleView(RecyclerView recyclerView) {
-        adapter = new ModelAdapter();
+        adapter = new LoadMoreAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(ContextHolder.context));
         recyclerView.setAdapter(adapter);
     }

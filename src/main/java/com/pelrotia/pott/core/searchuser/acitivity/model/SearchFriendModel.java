@@ -18,16 +18,16 @@ import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView
 import common.app.main.feature.search.user.callback.AttentionCallback;
 import common.app.main.ui.utils.CommonUtils;
 import common.app.main.ui.utils.LocationSettingUtils;
-import common.app.main.ui.widget.recycler.model.BaseItemModel;
+import app.ui.presenter.PresenterAdapter;
 import common.framework.core.AppContext;
-import common.framework.recycler.adapter.BaseViewHolder;
+import app.recycler.ItemHolder;
 import common.framework.recycler.adapter.ViewHolderFactory;
 
 /**
  * One row of the search result list. presenter must be a SearchPresenterImpl, because every click
  * path and bindData cast it to that type.
  */
-public class SearchFriendModel extends BaseItemModel {
+public class SearchFriendModel extends PresenterAdapter {
     @NonNull
     public SearchUserEntity.ListBean bean;
 
@@ -37,7 +37,7 @@ public class SearchFriendModel extends BaseItemModel {
     }
 
     @Override
-    public void bindData(@NonNull BaseViewHolder holder) {
+    public void bindData(@NonNull ItemHolder holder) {
         // The cast holds because getViewHolderCreator only builds this ViewHolder type.
         ViewHolder viewHolder = (ViewHolder) holder;
         CommonUtils.loadAvatar(AppContext.context, true, bean.getAvatar(), viewHolder.mImageAvatar);
@@ -76,7 +76,7 @@ public class SearchFriendModel extends BaseItemModel {
         return ViewHolder::new;
     }
 
-    public static class ViewHolder extends BaseViewHolder {
+    public static class ViewHolder extends ItemHolder {
         @BindView(R.id.image_avatar)
         public ImageView mImageAvatar;
         @BindView(R.id.text_view_name)

@@ -13,8 +13,8 @@ import com.pelrotia.pott.core.searchuser.acitivity.repository.SearchRepositoryIm
 import common.app.main.feature.UserManager;
 import common.app.main.feature.search.user.SearchUserView;
 import common.app.main.ui.utils.LocationSettingUtils;
-import common.app.main.ui.widget.recycler.adapter.MultiTypeAdapter;
-import common.app.main.ui.widget.recycler.model.BaseItemModel;
+import app.ui.list.LoadMoreAdapter;
+import app.ui.presenter.PresenterAdapter;
 import common.framework.core.AppContext;
 import common.framework.core.arch.mvp.ResultObserver;
 import common.framework.core.http.EmptyData;
@@ -33,7 +33,7 @@ public class SearchPresenterImpl extends SearchContract$Presenter<SearchReposito
      * Text of the most recent search; replies for any other text are dropped.
      */
     public String lastContent;
-    public MultiTypeAdapter adapter;
+    public LoadMoreAdapter adapter;
 
 
     @Override
@@ -56,7 +56,7 @@ public class SearchPresenterImpl extends SearchContract$Presenter<SearchReposito
                 adapter.clear();
 
                 for (SearchUserEntity.ListBean listBean : response.data.getList()) {
-                    BaseItemModel model = new SearchFriendModel(listBean);
+                    PresenterAdapter model = new SearchFriendModel(listBean);
                     // Each row needs the presenter for avatar clicks and for the activity that
                     // hosts its follow view.
                     model.presenter = SearchPresenterImpl.this;
@@ -76,7 +76,7 @@ public class SearchPresenterImpl extends SearchContract$Presenter<SearchReposito
     @Override
     public void initRecycleView(RecyclerView recycleView) {
         // This must run before any search reply arrives, because onSuccess fills adapter.
-        adapter = new MultiTypeAdapter<>();
+        adapter = new LoadMoreAdapter<>();
         recycleView.setLayoutManager(new LinearLayoutManager(AppContext.context));
         recycleView.setAdapter(adapter);
     }

@@ -17,7 +17,7 @@ import com.pelrotia.pott.framework.Utils;
 
 import app.ui.presenter.PresenterAdapter;
 import app.util.CommonUtils;
-import app.platform.recycler.adapter.BaseItemModel;
+import app.ui.presenter.PresenterAdapter;
 import app.recycler.ItemHolder;
 import app.filter.ui.ImageLoader;
 
@@ -36,7 +36,7 @@ public class ItemRouteShareStyleModel extends PresenterAdapter {
 
     @NonNull
     @Override
-    public BaseItemModel.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+    public PresenterAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
         return ViewHolder::new;
     }
 

@@ -14,7 +14,7 @@ import com.pelrotia.pott.framework.widget.LagerSizeTextView;
 import com.pelrotia.pott.framework.widget.LargerSizeTextView;
 
 import lib.base.app.AppContext;
-import lib.base.list.adapter.BaseViewHolder;
+import app.recycler.ItemHolder;
 import lib.client.app.core.share.route.BaseRouteShareModel;
 
 /**
@@ -32,7 +32,7 @@ public class RouteShareDayHeaderModel extends BaseRouteShareModel {
         this.showLocationTag = showLocationTag;
     }
 
-    public static class ViewHolder extends BaseViewHolder {
+    public static class ViewHolder extends ItemHolder {
 
         /**
          * tv_day_1 is a LagerSizeTextView and tv_day_2 a LargerSizeTextView. The bindDayViews
@@ -52,7 +52,7 @@ public class RouteShareDayHeaderModel extends BaseRouteShareModel {
     }
 
     @Override
-    public BaseViewHolder createViewHolder(View itemView) {
+    public ItemHolder createViewHolder(View itemView) {
         return new ViewHolder(itemView);
     }
 
@@ -61,7 +61,7 @@ public class RouteShareDayHeaderModel extends BaseRouteShareModel {
      * Each call adds one more view.
      */
     @Override
-    public void bindData(@NonNull BaseViewHolder holder) {
+    public void bindData(@NonNull ItemHolder holder) {
         ViewHolder h = (ViewHolder) holder;
         super.bindData(h);
         bindDayViews(h.tvDay1, h.tvDay2, h.imageLocationTag);

@@ -26,8 +26,8 @@ import framework.app.main.feature.user.profile.UserView;
 import framework.app.main.feature.user.profile.adapter.UserPagerAdapter;
 import framework.app.main.feature.chat.cache.BlackCache;
 import framework.app.main.widget.recycler.multi.adapter.ItemEvents;
-import framework.app.main.widget.recycler.multi.adapter.MultiTypeAdapter;
-import framework.app.main.widget.recycler.multi.model.BaseItemModel;
+import app.ui.list.LoadMoreAdapter;
+import app.ui.presenter.PresenterAdapter;
 
 import java.util.List;
 
@@ -40,8 +40,8 @@ public class UserPresenterImpl extends UserContract.Presenter<UserRepositoryImpl
      * Index 0 of the pager; onLoadMore and the image callbacks use it. Stays null until
      * initViewPager runs.
      */
-    public MultiTypeAdapter<BaseItemModel> adapterLeft;
-    public MultiTypeAdapter<BaseItemModel> adapterRight;
+    public LoadMoreAdapter<PresenterAdapter> adapterLeft;
+    public LoadMoreAdapter<PresenterAdapter> adapterRight;
     /**
      * Holds every image page loaded so far. Stays null until the first page succeeds, and
      * onLoadMore and the append branch rely on it.
@@ -192,7 +192,7 @@ public class UserPresenterImpl extends UserContract.Presenter<UserRepositoryImpl
                         // Only the new page's items are added, because earlier pages are already
                         // in the adapter.
                         for (int x = 0; x < entity.getList().size(); x++) {
-                            BaseItemModel model = new UserImageModel(entity.getList().get(x));
+                            PresenterAdapter model = new UserImageModel(entity.getList().get(x));
                             model.callback = UserPresenterImpl.this;
                             adapterLeft.addItem(model);
                         }
@@ -205,7 +205,7 @@ public class UserPresenterImpl extends UserContract.Presenter<UserRepositoryImpl
                 super.onFail(errMsg);
                 // Runs even without a view, so initViewPager must have created adapterLeft before
                 // any request.
-                adapterLeft.setLoadState(MultiTypeAdapter.LoadState.FAILED);
+                adapterLeft.setLoadState(LoadMoreAdapter.LoadState.FAILED);
                 if (UserPresenterImpl.this.mView != null)
                 ((UserView) UserPresenterImpl.this.mView).onGetUserImagesFail(errMsg);
             }
@@ -246,7 +246,7 @@ public class UserPresenterImpl extends UserContract.Presenter<UserRepositoryImpl
                         // is passed to each MarkModel.
                         boolean isMyPage = !TextUtils.isEmpty(uid) && uid.equals(UserManager.INSTANCE.get().getUid());
                         for (int x = 0; x < entity.getList().size(); x++) {
-                            BaseItemModel model = new MarkModel(entity.getList().get(x), isMyPage);
+                            PresenterAdapter model = new MarkModel(entity.getList().get(x), isMyPage);
                             model.callback = UserPresenterImpl.this;
                             adapterRight.addItem(model);
                         }
@@ -257,7 +257,7 @@ public class UserPresenterImpl extends UserContract.Presenter<UserRepositoryImpl
             @Override
             public void onFail(String errMsg) {
                 super.onFail(errMsg);
-                adapterRight.setLoadState(MultiTypeAdapter.LoadState.FAILED);
+                adapterRight.setLoadState(LoadMoreAdapter.LoadState.FAILED);
                 if (UserPresenterImpl.this.mView != null)
                 ((UserView) UserPresenterImpl.this.mView).onGetUserMarkFail(errMsg);
             }
@@ -270,11 +270,11 @@ public class UserPresenterImpl extends UserContract.Presenter<UserRepositoryImpl
         // null checks.
         UserPagerAdapter.Config config = new UserPagerAdapter.Config();
         config.context = viewPager.getContext();
-        adapterLeft = new MultiTypeAdapter<>();
+        adapterLeft = new LoadMoreAdapter<>();
         // The insertion order fixes the indices: 0 for images and 1 for marks, matching
         // onLoadMore's currentPosition.
         config.adapters.add(0, adapterLeft);
-        adapterRight = new MultiTypeAdapter<>();
+        adapterRight = new LoadMoreAdapter<>();
         config.adapters.add(1, adapterRight);
         // This presenter receives onLoadMore and onRefresh from the pager adapter.
         config.listener = this;

@@ -21,7 +21,7 @@ import shared.framework.core.util.ToastUtils;
 import shared.app.main.net.RequestHelper;
 import shared.app.main.data.Api;
 import shared.app.main.data.visit.page.view.VisitView;
-import shared.app.main.ui.widget.list.adapter.ListAdapter;
+import app.ui.list.LoadMoreAdapter;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -38,7 +38,7 @@ import com.pelrotia.pott.framework.widget.switchbutton.SwitchButton;
  * are shown instead of loading the list.
  */
 public class VisitFragment extends BaseStepFragment<VisitPresenterImpl> implements VisitView {
-    public ListAdapter adapter;
+    public LoadMoreAdapter adapter;
     @BindView(R.id.swipeRefreshLayout)
     public SuperSwipeRefreshLayout swipeRefreshLayout;
     @BindView(R.id.rv)
@@ -53,7 +53,7 @@ public class VisitFragment extends BaseStepFragment<VisitPresenterImpl> implemen
     public VisitFragment() {
         // The adapter is created here so it already exists when onCreateView hands it the refresh
         // layout.
-        adapter = new ListAdapter();
+        adapter = new LoadMoreAdapter();
     }
 
     @Override

@@ -27,7 +27,7 @@ import base.app.common.util.share.model.BaseShareModel;
 import base.framework.core.AppConstants;
 import base.framework.core.util.CollectionUtils;
 import base.framework.core.util.ScreenUtils;
-import base.framework.recycler.adapter.BaseViewHolder;
+import app.recycler.ItemHolder;
 
 import java.util.List;
 import java.util.Random;
@@ -96,7 +96,7 @@ public class DayRouteSharePicsModel extends BaseShareModel {
     }
 
     @Override
-    public BaseViewHolder createViewHolder(View itemView) {
+    public ItemHolder createViewHolder(View itemView) {
         return new ViewHolder(itemView);
     }
 
@@ -105,7 +105,7 @@ public class DayRouteSharePicsModel extends BaseShareModel {
      * same layout with the other cell sizes and adds it to container.
      */
     @Override
-    public void bindData(@NonNull BaseViewHolder h) {
+    public void bindData(@NonNull ItemHolder h) {
         DayRouteSharePicsModel.ViewHolder holder = (DayRouteSharePicsModel.ViewHolder) h;
         super.bindData(holder);
         populateLayout(holder.llParent, holder.ivLine, holder.tvTitle, holder.ivIcon, holder.tvDesc, holder.llTitle, true);
@@ -236,7 +236,7 @@ public class DayRouteSharePicsModel extends BaseShareModel {
         }
     }
 
-    public static class ViewHolder extends BaseViewHolder {
+    public static class ViewHolder extends ItemHolder {
 
         @BindView(R.id.parent)
         public GridLayout llParent;

@@ -14,7 +14,7 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
 import base.app.common.util.share.model.BaseShareModel;
 import base.framework.core.AppConstants;
-import base.framework.recycler.adapter.BaseViewHolder;
+import app.recycler.ItemHolder;
 
 /**
  * 按日生成路线分享按日分享头部规划
@@ -60,7 +60,7 @@ public class RouteShareDayHeaderModel extends BaseShareModel {
     }
 
     @Override
-    public BaseViewHolder createViewHolder(View itemView) {
+    public ItemHolder createViewHolder(View itemView) {
         return new ViewHolder(itemView);
     }
 
@@ -69,7 +69,7 @@ public class RouteShareDayHeaderModel extends BaseShareModel {
      * texts and adds it to container.
      */
     @Override
-    public void bindData(@NonNull BaseViewHolder h) {
+    public void bindData(@NonNull ItemHolder h) {
         RouteShareDayHeaderModel.ViewHolder holder = (RouteShareDayHeaderModel.ViewHolder) h;
         super.bindData(holder);
 
@@ -81,7 +81,7 @@ public class RouteShareDayHeaderModel extends BaseShareModel {
         container.addView(v, containerParams);
     }
 
-    public static class ViewHolder extends BaseViewHolder {
+    public static class ViewHolder extends ItemHolder {
         @BindView(R.id.tv_day1)
         public LagerSizeTextView tvDay1;
         @BindView(R.id.tv_day2)

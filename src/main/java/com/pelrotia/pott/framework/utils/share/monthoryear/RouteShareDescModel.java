@@ -17,7 +17,7 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import base.app.common.util.share.model.BaseShareModel;
 import base.framework.core.AppConstants;
 import base.framework.core.util.ScreenUtils;
-import base.framework.recycler.adapter.BaseViewHolder;
+import app.recycler.ItemHolder;
 
 /**
  * A text block with no image loading, so it reports ready at once.
@@ -40,12 +40,12 @@ public class RouteShareDescModel extends BaseShareModel {
     }
 
     @Override
-    public BaseViewHolder createViewHolder(View itemView) {
+    public ItemHolder createViewHolder(View itemView) {
         return new ViewHolder(itemView);
     }
 
     @Override
-    public void bindData(@NonNull BaseViewHolder h) {
+    public void bindData(@NonNull ItemHolder h) {
         ViewHolder holder = (ViewHolder)h ;
         super.bindData(holder);
         // Without an entity or info, nothing is bound, neither in the holder nor in container.
@@ -87,7 +87,7 @@ public class RouteShareDescModel extends BaseShareModel {
         }
     }
 
-    public static class ViewHolder extends BaseViewHolder {
+    public static class ViewHolder extends ItemHolder {
         @BindView(R.id.text_desc)
         public MediumSizeTextView textDesc;
         @BindView(R.id.text_cities)

@@ -19,7 +19,7 @@ import base.app.common.util.share.model.BaseShareModel;
 import base.app.common.util.share.model.listener.RoutePicLoadListener;
 import base.framework.core.AppConstants;
 import base.framework.core.util.ScreenUtils;
-import base.framework.recycler.adapter.BaseViewHolder;
+import app.recycler.ItemHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,12 +58,12 @@ public class RouteSharePicsModel extends BaseShareModel {
     }
 
     @Override
-    public BaseViewHolder createViewHolder(View itemView) {
+    public ItemHolder createViewHolder(View itemView) {
         return new ViewHolder(itemView);
     }
 
     @Override
-    public void bindData(@NonNull BaseViewHolder h) {
+    public void bindData(@NonNull ItemHolder h) {
         ViewHolder holder = (ViewHolder) h;
         super.bindData(holder);
         loadedCount = 0;
@@ -150,7 +150,7 @@ public class RouteSharePicsModel extends BaseShareModel {
         }
     }
 
-    public static class ViewHolder extends BaseViewHolder {
+    public static class ViewHolder extends ItemHolder {
         @BindView(R.id.parent)
         public LinearLayout llParent;
 

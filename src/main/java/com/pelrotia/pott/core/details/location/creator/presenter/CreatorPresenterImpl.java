@@ -6,8 +6,8 @@ import common.app.main.business.Api;
 import common.app.main.business.details.location.creator.CreatorView;
 import common.app.main.ui.helper.UserRouter;
 import common.app.main.ui.widget.SpaceItemDecoration;
-import common.app.main.ui.widget.recycler.adapter.ListAdapter;
-import common.app.main.ui.widget.recycler.model.ListItemModel;
+import app.ui.list.LoadMoreAdapter;
+import app.ui.presenter.PresenterAdapter;
 import common.framework.base.http.HttpResponse;
 import common.framework.base.net.subscriber.ResponseSubscriber;
 
@@ -23,7 +23,7 @@ import java.util.List;
 public class CreatorPresenterImpl extends CreatorContract.Presenter<CreatorRepositoryImpl> {
 
     public LoadMoreRecyclerView mRv;
-    public ListAdapter mRvAdapter;
+    public LoadMoreAdapter mRvAdapter;
     public String type;
     public String id;
     public UserListEntity userListEntity;
@@ -60,7 +60,7 @@ public class CreatorPresenterImpl extends CreatorContract.Presenter<CreatorRepos
 
                     // Each model holds a reference to this presenter for item clicks and follow
                     // actions.
-                    List<ListItemModel> modelList = new ArrayList<>();
+                    List<PresenterAdapter> modelList = new ArrayList<>();
                     for (int i = 0; i < listEntity.getList().size(); i++) {
                         CreatorModel model = new CreatorModel(listEntity.getList().get(i));
                         model.presenter = CreatorPresenterImpl.this;
@@ -87,7 +87,7 @@ public class CreatorPresenterImpl extends CreatorContract.Presenter<CreatorRepos
         // The next offset is the adapter's current item count, so 20 items shown requests from 20.
         // The adapter is read only when the listener fires, which is why it can be assigned below.
         loadMoreView.setOnLoadMoreListener(() -> getUserList(type, id, mRvAdapter.getItemCount()));
-        mRvAdapter = new ListAdapter();
+        mRvAdapter = new LoadMoreAdapter();
         loadMoreView.setAdapter(mRvAdapter);
     }
 

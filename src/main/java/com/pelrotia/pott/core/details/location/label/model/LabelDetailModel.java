@@ -13,12 +13,12 @@ import androidx.core.view.ViewCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.base.list.adapter.RecyclerViewHolder;
-import com.base.list.adapter.creator.ViewHolderCreator;
+import app.recycler.ItemHolder;
+import app.recycler.BaseAdapter.ViewHolderCreator;
 import com.base.app.AppContext;
 import com.base.app.util.ScreenUtils;
 import com.image.loader.ImageLoader;
-import com.app.module.common.ui.list.model.ListItemModel;
+import app.ui.presenter.PresenterAdapter;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
@@ -31,7 +31,7 @@ import java.text.MessageFormat;
  * List item for one post in the label detail list. Tapping the row opens the item through the
  * presenter; the like area swallows its taps.
  */
-public class LabelDetailModel extends ListItemModel {
+public class LabelDetailModel extends PresenterAdapter {
 
     @NonNull
     public CommonDataEntity.ListBean listBean;
@@ -58,7 +58,7 @@ public class LabelDetailModel extends ListItemModel {
     }
 
     @Override
-    public void bindData(@NonNull RecyclerViewHolder h) {
+    public void bindData(@NonNull ItemHolder h) {
         // 绑定 ViewHolder
         ViewHolder holder = (ViewHolder) h;
         // The guid is both the image source and, further down, the transition name, so one value
@@ -100,7 +100,7 @@ public class LabelDetailModel extends ListItemModel {
     /**
      * ButterKnife fills these fields by id, and every id must exist in item_loc_detail.
      */
-    public static class ViewHolder extends RecyclerViewHolder{
+    public static class ViewHolder extends ItemHolder{
         @BindView(R.id.item_loc_map_imv_bg)
         public ImageView mImageViewBg;
         @BindView(R.id.item_loc_map_tv_name)

@@ -27,7 +27,7 @@ import app.label.pager.LabelDetailModel;
 import app.label.pager.LabelItemProvider;
 import app.ui.widget.PaddingDecoration;
 import app.ui.list.LoadMoreAdapter;
-import shared.base.lib.ui.widget.recycler.model.ListItemModel;
+import app.ui.presenter.PresenterAdapter;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 import shared.framework.mvp.util.DensityUtil;
@@ -164,7 +164,7 @@ public class LabelDetailPresenterImpl extends LabelDetailContract.Presenter<Labe
                 if (start == 0) {
                     mRvAdapter.removeAllModels();
                     LabelDetailPresenterImpl.this.data =  responseData.data;
-                    ListItemModel header = new LabelItemProvider();
+                    PresenterAdapter header = new LabelItemProvider();
                     header.presenter = LabelDetailPresenterImpl.this;
                     mRvAdapter.addHeader(header);
                 } else {
@@ -172,7 +172,7 @@ public class LabelDetailPresenterImpl extends LabelDetailContract.Presenter<Labe
                 }
 
                 for (CommonDataEntity.ListBean bean : responseData.data.getList()) {
-                    ListItemModel wanttModel = new WanttModel(bean);
+                    PresenterAdapter wanttModel = new WanttModel(bean);
                     wanttModel.presenter = LabelDetailPresenterImpl.this;
                     mRvAdapter.addModel(wanttModel);
                 }
@@ -224,7 +224,7 @@ public class LabelDetailPresenterImpl extends LabelDetailContract.Presenter<Labe
                         labelDetailModel.commentShortcutHelper = commentShortcutHelper;
                         mRvAdapter.addModel(labelDetailModel);
                     } else {
-                        ListItemModel labelModel = new BaseLabelModel<>(bean);
+                        PresenterAdapter labelModel = new BaseLabelModel<>(bean);
                         labelModel.presenter = LabelDetailPresenterImpl.this;
                         mRvAdapter.addModel(labelModel);
                     }
@@ -268,7 +268,7 @@ public class LabelDetailPresenterImpl extends LabelDetailContract.Presenter<Labe
                         labelDetailModel.commentShortcutHelper = commentShortcutHelper;
                         mRvAdapter.addModel(labelDetailModel);
                     } else {
-                        ListItemModel labelModel = new BaseLabelModel<>(bean);
+                        PresenterAdapter labelModel = new BaseLabelModel<>(bean);
                         labelModel.presenter = LabelDetailPresenterImpl.this;
                         mRvAdapter.addModel(labelModel);
                     }
@@ -317,14 +317,14 @@ public class LabelDetailPresenterImpl extends LabelDetailContract.Presenter<Labe
                     LabelDetailPresenterImpl.this.data.addList(responseData.data.getList());
                 } else {
                     mRvAdapter.removeAllModels();
-                    ListItemModel header = new LabelItemProvider();
+                    PresenterAdapter header = new LabelItemProvider();
                     header.presenter = LabelDetailPresenterImpl.this;
                     mRvAdapter.addHeader(header);
                     LabelDetailPresenterImpl.this.data = responseData.data;
                 }
 
                 for (CommonDataEntity.ListBean bean : responseData.data.getList()) {
-                    ListItemModel wanttModel = new WanttModel(bean);
+                    PresenterAdapter wanttModel = new WanttModel(bean);
                     wanttModel.presenter = LabelDetailPresenterImpl.this;
                     mRvAdapter.addModel(wanttModel);
                 }

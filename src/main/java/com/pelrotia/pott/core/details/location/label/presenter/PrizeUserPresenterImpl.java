@@ -13,7 +13,7 @@ import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 
 import app.ui.widget.PaddingDecoration;
 import app.ui.list.LoadMoreAdapter;
-import shared.base.lib.ui.widget.recycler.model.ListItemModel;
+import app.ui.presenter.PresenterAdapter;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 
@@ -61,7 +61,7 @@ public class PrizeUserPresenterImpl extends PrizeUserContract.Presenter<PrizeUse
                 }
 
                 for (PraiseListEntity.ListBean bean : responseData.data.getList()) {
-                    ListItemModel prizeUserModel = new PrizeUserModel(bean);
+                    PresenterAdapter prizeUserModel = new PrizeUserModel(bean);
                     prizeUserModel.presenter = PrizeUserPresenterImpl.this;
                     mRvAdapter.addModel(prizeUserModel);
                 }

@@ -13,13 +13,13 @@ import androidx.core.view.ViewCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.base.list.adapter.RecyclerViewHolder;
-import com.base.list.adapter.creator.ViewHolderCreator;
+import app.recycler.ItemHolder;
+import app.recycler.BaseAdapter.ViewHolderCreator;
 import com.base.app.AppContext;
 import com.base.app.util.ScreenUtils;
 import com.image.loader.ImageLoader;
 import com.app.module.feature.detail.location.list.callback.LikeClickCallback;
-import com.app.module.common.ui.list.model.ListItemModel;
+import app.ui.presenter.PresenterAdapter;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
@@ -32,7 +32,7 @@ import java.text.MessageFormat;
  * List item for one post in the location detail list. Unlike the label variant, taps on the like
  * area go to the presenter.
  */
-public class LocDetailModel extends ListItemModel {
+public class LocDetailModel extends PresenterAdapter {
 
     @NonNull
     public CommonDataEntity.ListBean listBean;
@@ -59,7 +59,7 @@ public class LocDetailModel extends ListItemModel {
     }
 
     @Override
-    public void bindData(@NonNull RecyclerViewHolder h) {
+    public void bindData(@NonNull ItemHolder h) {
         // 绑定 ViewHolder
         ViewHolder holder = (ViewHolder) h;
         // The guid is both the image source and the transition name set below.
@@ -100,7 +100,7 @@ public class LocDetailModel extends ListItemModel {
         });
     }
 
-    public static class ViewHolder extends RecyclerViewHolder{
+    public static class ViewHolder extends ItemHolder{
         @BindView(R.id.item_loc_map_imv_bg)
         public ImageView mImageViewBg;
         @BindView(R.id.item_loc_map_tv_name)

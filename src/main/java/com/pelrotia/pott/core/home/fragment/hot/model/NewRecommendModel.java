@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.framework.recycler.adapter.RecyclerViewHolder;
-import common.framework.recycler.adapter.creator.ViewHolderCreator;
+import app.recycler.ItemHolder;
+import app.recycler.BaseAdapter.ViewHolderCreator;
 import common.framework.base.AppContext;
 import common.framework.base.mvp.presenter.BasePresenter;
 import common.image.loader.ImageLoader;
-import common.app.main.support.ui.list.model.ListItemModel;
+import app.ui.presenter.PresenterAdapter;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
@@ -24,11 +24,11 @@ import com.pelrotia.pott.core.home.fragment.map.entity.CommonDataEntity;
 /**
  * A square picture cell whose edge length in pixels is sideLength.
  */
-public class NewRecommendModel extends ListItemModel {
+public class NewRecommendModel extends PresenterAdapter {
     public CommonDataEntity.ListBean item;
     public int sideLength;
 
-    public static class ViewHolder extends RecyclerViewHolder {
+    public static class ViewHolder extends ItemHolder {
         @BindView(R.id.image_item_picture)
         public ImageView imageItemPicture;
         @BindView(R.id.image_more_pic_tag)
@@ -51,7 +51,7 @@ public class NewRecommendModel extends ListItemModel {
     }
 
     @Override
-    public void bindData(@NonNull RecyclerViewHolder recyclerViewHolder) {
+    public void bindData(@NonNull ItemHolder recyclerViewHolder) {
         ViewHolder viewHolder = (ViewHolder) recyclerViewHolder;
         ViewGroup.LayoutParams layoutParams = viewHolder.imageItemPicture.getLayoutParams();
         int size = this.sideLength;

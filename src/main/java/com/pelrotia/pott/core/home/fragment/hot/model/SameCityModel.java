@@ -13,15 +13,15 @@ import androidx.core.view.ViewCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.framework.recycler.adapter.RecyclerViewHolder;
-import common.framework.recycler.adapter.creator.ViewHolderCreator;
+import app.recycler.ItemHolder;
+import app.recycler.BaseAdapter.ViewHolderCreator;
 import common.framework.base.AppContext;
 import common.framework.base.util.ScreenUtils;
 import common.image.loader.ImageLoader;
 import common.app.main.api.Api;
 import common.app.main.feature.home.feed.like.callback.LikeResultCallback;
 import common.app.main.support.router.UserRouter;
-import common.app.main.support.ui.list.model.ListItemModel;
+import app.ui.presenter.PresenterAdapter;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
@@ -34,11 +34,11 @@ import java.text.MessageFormat;
  * A same-city picture card with the photo, the poster's avatar, the address with distance, and a
  * like toggle.
  */
-public class SameCityModel extends ListItemModel {
+public class SameCityModel extends PresenterAdapter {
     @NonNull
     public CommonDataEntity.ListBean item;
 
-    public static class ViewHolder extends RecyclerViewHolder {
+    public static class ViewHolder extends ItemHolder {
         @BindView(R.id.image_avatar)
         public ImageView mImageAvatar;
         @BindView(R.id.image_like)
@@ -78,7 +78,7 @@ public class SameCityModel extends ListItemModel {
     }
 
     @Override
-    public void bindData(@NonNull RecyclerViewHolder recyclerViewHolder) {
+    public void bindData(@NonNull ItemHolder recyclerViewHolder) {
         ViewHolder viewHolder = (ViewHolder) recyclerViewHolder;
         ImageLoader.load(AppContext.context, false, this.item.getGuid(), viewHolder.mImageViewBg);
         ImageLoader.load(AppContext.context, true, this.item.getUser_info().getAvatar(), viewHolder.mImageAvatar);
@@ -123,7 +123,7 @@ public class SameCityModel extends ListItemModel {
                 VdsAgent.lambdaOnClick(view);
                 // The attached presenter must be a non-null HotPresenterImpl here.
                 HotPresenterImpl hotPresenterImpl = (HotPresenterImpl) SameCityModel.this.presenter;
-                RecyclerViewHolder recyclerViewHolder2 = recyclerViewHolder;
+                ItemHolder recyclerViewHolder2 = recyclerViewHolder;
                 hotPresenterImpl.onNearPicItemClicked(((SameCityModel.ViewHolder) recyclerViewHolder2).mImageViewBg, ((SameCityModel.ViewHolder) recyclerViewHolder2).getAdapterPosition());
             }
         });

@@ -18,14 +18,14 @@ import com.kyleduo.switchbutton.SwitchButton;
 import com.pelrotia.pott.R;
 
 import lib.base.app.AppContext;
-import lib.base.list.adapter.BaseViewHolder;
+import app.recycler.ItemHolder;
 import lib.client.app.common.CommonDialog;
 import lib.client.app.common.permission.PermissionHelper;
 import lib.client.app.common.permission.PermissionResult;
 import lib.client.app.common.service.GalleryLoadTask;
 import lib.client.app.common.service.LocationHelper;
 import lib.client.app.core.MediaRepository;
-import lib.client.app.core.home.fragment.map.model.BaseItemModel;
+import app.ui.presenter.PresenterAdapter;
 import lib.client.app.core.home.fragment.map.model.MapRefreshCallback;
 import lib.client.app.core.home.fragment.map.model.PicLoadCallback;
 import lib.client.app.core.home.fragment.map.model.SettingsClickListener;
@@ -36,7 +36,7 @@ import lib.util.common.task.TaskExecutor;
  * Map item that shows the picture and location permission switches. It hides itself once storage
  * and both location permissions are granted.
  */
-public class MapPermissionModel extends BaseItemModel<MapPermissionModel.ViewHolder> {
+public class MapPermissionModel extends PresenterAdapter<MapPermissionModel.ViewHolder> {
     public ViewHolder viewHolder;
     public PermissionHelper permissionChecker;
 
@@ -99,7 +99,7 @@ public class MapPermissionModel extends BaseItemModel<MapPermissionModel.ViewHol
         activity.startActivity(localIntent);
     }
 
-    public static class ViewHolder extends BaseViewHolder {
+    public static class ViewHolder extends ItemHolder {
 
         @BindView(R.id.switch_btn_pic)
         public SwitchButton switchBtnPic;

@@ -11,11 +11,11 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.base.ui.recycler.RecyclerAdapter;
-import com.base.ui.recycler.RecyclerViewHolder;
+import app.recycler.BaseAdapter;
+import app.recycler.ItemHolder;
 import com.base.common.AppContext;
 import com.image.loader.ImageLoader;
-import com.app.main.framework.widget.recycler.model.ListItemModel;
+import app.ui.presenter.PresenterAdapter;
 
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.home.fragment.map.entity.MapNearLocationEntity;
@@ -27,7 +27,7 @@ import java.text.MessageFormat;
  * List item for one nearby location, showing the cover, an optional mark row, the name, and a
  * photo count with distance.
  */
-public class NearLocationModel extends ListItemModel {
+public class NearLocationModel extends PresenterAdapter {
 
     @NonNull
     public MapNearLocationEntity.ListBean listBean;
@@ -37,7 +37,7 @@ public class NearLocationModel extends ListItemModel {
     }
 
     @Override
-    public void bindData(@NonNull RecyclerViewHolder viewHolder) {
+    public void bindData(@NonNull ItemHolder viewHolder) {
         // This cast holds only for holders made by getViewHolderCreator below.
         ViewHolder holder = (ViewHolder) viewHolder;
         ImageLoader.load(AppContext.context, false, this.listBean.getRecommend_pic(), holder.mImageViewBg);
@@ -76,7 +76,7 @@ public class NearLocationModel extends ListItemModel {
 
     @NonNull
     @Override
-    public RecyclerAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
         return ViewHolder::new;
     }
 
@@ -85,7 +85,7 @@ public class NearLocationModel extends ListItemModel {
         return R.layout.near_location_item_view;
     }
 
-    public static class ViewHolder extends RecyclerViewHolder {
+    public static class ViewHolder extends ItemHolder {
         @BindView(R.id.image_view_bg)
         public ImageView mImageViewBg;
         @BindView(R.id.text_view_address_type)

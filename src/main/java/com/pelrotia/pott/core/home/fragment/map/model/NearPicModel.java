@@ -13,13 +13,13 @@ import androidx.core.view.ViewCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.base.ui.recycler.RecyclerAdapter;
-import com.base.ui.recycler.RecyclerViewHolder;
+import app.recycler.BaseAdapter;
+import app.recycler.ItemHolder;
 import com.base.common.AppContext;
 import com.base.common.util.ScreenUtil;
 import com.image.loader.ImageLoader;
 import com.app.main.feature.home.fragment.map.model.NearPicLikeCallback;
-import com.app.main.framework.widget.recycler.model.ListItemModel;
+import app.ui.presenter.PresenterAdapter;
 
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.home.fragment.map.entity.CommonDataEntity;
@@ -31,7 +31,7 @@ import java.text.MessageFormat;
  * Grid item for a nearby photo: the image scaled to half the screen width, place and distance,
  * avatar and like button.
  */
-public class NearPicModel extends ListItemModel {
+public class NearPicModel extends PresenterAdapter {
 
     @NonNull
     public CommonDataEntity.ListBean listBean;
@@ -41,7 +41,7 @@ public class NearPicModel extends ListItemModel {
     }
 
     @Override
-    public void bindData(@NonNull RecyclerViewHolder viewHolder) {
+    public void bindData(@NonNull ItemHolder viewHolder) {
 
         ViewHolder holder = (ViewHolder) viewHolder;
 
@@ -74,7 +74,7 @@ public class NearPicModel extends ListItemModel {
 
     @NonNull
     @Override
-    public RecyclerAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
         return ViewHolder::new;
     }
 
@@ -83,7 +83,7 @@ public class NearPicModel extends ListItemModel {
         return R.layout.near_pic_item_view;
     }
 
-    public static class ViewHolder extends RecyclerViewHolder {
+    public static class ViewHolder extends ItemHolder {
 
         @BindView(R.id.image_view_bg)
         public ImageView mImageViewBg;

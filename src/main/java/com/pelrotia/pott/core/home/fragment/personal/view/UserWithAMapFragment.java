@@ -71,7 +71,7 @@ import ext.main.app.helper.map.MapViewHolder;
 import ext.main.app.helper.util.ImageUtils;
 import ext.main.app.helper.util.LocationSettingUtils;
 import ext.main.app.helper.widget.PopupWindowHelper;
-import ext.main.app.helper.widget.recycler.adapter.MultiTypeAdapter;
+import app.ui.list.LoadMoreAdapter;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -753,7 +753,7 @@ public class UserWithAMapFragment extends BaseCommonFragment<UserPresenterImpl> 
         itemContentListView.setItemAnimator(null);
         itemContentListView.setLayoutManager(new LinearLayoutManager(contentView.getContext()));
 
-        MultiTypeAdapter adapter = new MultiTypeAdapter();
+        LoadMoreAdapter adapter = new LoadMoreAdapter();
 
         adapter.clearModels();
         SettingPageDialogPresenter presenter = new SettingPageDialogPresenter();

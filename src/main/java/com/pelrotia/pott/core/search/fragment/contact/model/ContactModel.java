@@ -10,14 +10,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import support.kit.list.recycler.factory.ViewHolderFactory;
-import support.kit.list.recycler.RecyclerViewHolder;
+import app.recycler.ItemHolder;
 import support.kit.core.AppContext;
 import support.ui.image.ImageLoader;
 import support.tools.view.text.ThemeUtils;
 import support.app.main.request.ApiCaller;
 import support.app.main.core.search.fragment.contact.model.AddFriendCallback;
 import support.app.main.common.user.entity.ContactInfo;
-import support.app.main.common.widget.list.item.ListItemModel;
+import app.ui.presenter.PresenterAdapter;
 
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
@@ -28,7 +28,7 @@ import java.text.MessageFormat;
  * One contact row. Registered contacts get an avatar, a photo count and an add action. Others get
  * an invite action.
  */
-public class ContactModel extends ListItemModel {
+public class ContactModel extends PresenterAdapter {
 
     @NonNull
     public ContactInfo contact;
@@ -51,7 +51,7 @@ public class ContactModel extends ListItemModel {
     }
 
     @Override
-    public void bindViewHolder(@NonNull RecyclerViewHolder recyclerViewHolder) {
+    public void bindViewHolder(@NonNull ItemHolder recyclerViewHolder) {
         ViewHolder holder = (ViewHolder) recyclerViewHolder;
         // The fragment sets showInfo only for the first row of each section, so the status label
         // appears once per section.
@@ -89,7 +89,7 @@ public class ContactModel extends ListItemModel {
         holder.itemView.setOnClickListener(v -> clickListener.onClick(contact));
     }
 
-    public static class ViewHolder extends RecyclerViewHolder {
+    public static class ViewHolder extends ItemHolder {
 
         @BindView(R.id.tv_add)
         public TextView tvAdd;

@@ -28,9 +28,9 @@ import support.app.main.core.search.fragment.contact.view.ShareCallback;
 import support.app.main.common.permission.PermissionHelper;
 import support.app.main.common.user.UserRouter;
 import support.app.main.common.user.entity.ContactInfo;
-import support.app.main.common.widget.list.adapter.ListAdapter;
+import app.ui.list.LoadMoreAdapter;
 import support.app.main.common.widget.list.item.ItemClickListener;
-import support.app.main.common.widget.list.item.ListItemModel;
+import app.ui.presenter.PresenterAdapter;
 
 import com.galravan.mdlog.MDLog;
 import com.pelrotia.pott.R;
@@ -51,7 +51,7 @@ import java.util.List;
 public class ContactFragment extends BaseCommonFragment<ContactPresenterImpl> implements ContactView {
 
     public PermissionHelper permissionHelper;
-    public ListAdapter adapter = new ListAdapter();
+    public LoadMoreAdapter adapter = new LoadMoreAdapter();
 
     @BindView(R.id.rv)
     public LoadMoreRecyclerView rv;
@@ -128,7 +128,7 @@ public class ContactFragment extends BaseCommonFragment<ContactPresenterImpl> im
                 contact.setRegister(true);
                 // i == 0 marks the first row for the section label. If the first server entry is
                 // skipped, no registered row shows the label.
-                ListItemModel model = new ContactModel(contact, i == 0);
+                PresenterAdapter model = new ContactModel(contact, i == 0);
                 model.clickListener = new ItemClickListener() {
                     @Override
                     public void onClick(Object o) {
@@ -142,7 +142,7 @@ public class ContactFragment extends BaseCommonFragment<ContactPresenterImpl> im
         // dropped, and the rest become invite rows.
         contactList.removeAll(contacts);
         for (int i = 0; i < contactList.size(); i++) {
-            ListItemModel model = new ContactModel(contactList.get(i), i == 0);
+            PresenterAdapter model = new ContactModel(contactList.get(i), i == 0);
             model.clickListener = new ItemClickListener() {
                 @Override
                 public void onClick(Object o) {

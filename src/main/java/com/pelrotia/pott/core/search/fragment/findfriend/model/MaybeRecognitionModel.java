@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.framework.recycler.holder.RecyclerViewHolder;
-import com.framework.recycler.holder.creator.ViewHolderCreator;
+import app.recycler.ItemHolder;
+import app.recycler.BaseAdapter.ViewHolderCreator;
 import com.framework.app.AppContext;
 import com.util.image.ImageLoader;
 import com.client.main.core.search.fragment.findfriend.model.MaybeAttentionListener;
 import com.client.main.common.router.UserRouter;
-import com.client.main.common.widget.list.model.ListItemModel;
+import app.ui.presenter.PresenterAdapter;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.core.search.fragment.findfriend.entity.MayBeRecogEntity;
@@ -29,7 +29,7 @@ import java.lang.ref.SoftReference;
  * List row for one MayBeRecogEntity user with an optional tip line. Tapping the row opens that
  * user's profile.
  */
-public class MaybeRecognitionModel extends ListItemModel {
+public class MaybeRecognitionModel extends PresenterAdapter {
 
     @NonNull
     public MayBeRecogEntity.ListBean bean;
@@ -47,7 +47,7 @@ public class MaybeRecognitionModel extends ListItemModel {
     }
 
     @Override
-    public void bindViewHolder(@NonNull RecyclerViewHolder recyclerViewHolder) {
+    public void bindViewHolder(@NonNull ItemHolder recyclerViewHolder) {
         ViewHolder holder = (ViewHolder) recyclerViewHolder;
         ImageLoader.load(AppContext.context, true,  bean.getAvatar(), holder.imageAvatar);
         holder.tvTitle.setText(bean.getNickName());
@@ -80,7 +80,7 @@ public class MaybeRecognitionModel extends ListItemModel {
         return 2131493019;
     }
 
-    public static class ViewHolder extends RecyclerViewHolder {
+    public static class ViewHolder extends ItemHolder {
         @BindView(2131296458)
         public CircleImageView imageAvatar;
         @BindView(2131296919)

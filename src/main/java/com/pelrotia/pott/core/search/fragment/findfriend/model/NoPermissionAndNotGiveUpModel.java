@@ -8,11 +8,11 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.framework.recycler.holder.RecyclerViewHolder;
-import com.framework.recycler.holder.creator.ViewHolderCreator;
+import app.recycler.ItemHolder;
+import app.recycler.BaseAdapter.ViewHolderCreator;
 import com.util.image.ImageLoader;
 import com.client.main.core.search.fragment.findfriend.model.BannerListener;
-import com.client.main.common.widget.list.model.ListItemModel;
+import app.ui.presenter.PresenterAdapter;
 import com.banner.data.entity.base.BaseBannerInfo;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -26,7 +26,7 @@ import java.util.List;
  * Banner row with a permission button. Its presenter must be a NewFriendPresenterImpl, or a click
  * throws ClassCastException.
  */
-public class NoPermissionAndNotGiveUpModel extends ListItemModel {
+public class NoPermissionAndNotGiveUpModel extends PresenterAdapter {
 
     public List<String> urls;
 
@@ -35,7 +35,7 @@ public class NoPermissionAndNotGiveUpModel extends ListItemModel {
     }
 
     @Override
-    public void bindViewHolder(@NonNull RecyclerViewHolder recyclerViewHolder) {
+    public void bindViewHolder(@NonNull ItemHolder recyclerViewHolder) {
         ViewHolder holder = (ViewHolder) recyclerViewHolder;
         holder.banner.a(new BannerListener(this));
         holder.banner.setAutoPlayAble(true);
@@ -80,7 +80,7 @@ public class NoPermissionAndNotGiveUpModel extends ListItemModel {
         }
     }
 
-    public static class ViewHolder extends RecyclerViewHolder {
+    public static class ViewHolder extends ItemHolder {
         @BindView(2131296331)
         public XBanner banner;
         @BindView(2131296784)

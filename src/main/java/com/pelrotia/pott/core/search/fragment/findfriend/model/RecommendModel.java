@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.framework.recycler.holder.RecyclerViewHolder;
-import com.framework.recycler.holder.creator.ViewHolderCreator;
+import app.recycler.ItemHolder;
+import app.recycler.BaseAdapter.ViewHolderCreator;
 import com.framework.app.AppContext;
 import com.util.image.ImageLoader;
 import com.client.main.core.search.fragment.findfriend.model.RecommendAttentionListener;
 import com.client.main.common.router.UserRouter;
-import com.client.main.common.widget.list.model.ListItemModel;
+import app.ui.presenter.PresenterAdapter;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.core.search.fragment.findfriend.entity.MayBeRecogEntity;
@@ -26,7 +26,7 @@ import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView
  * Like MaybeRecognitionModel but without the tip line. presenter must be a NewFriendPresenterImpl,
  * or binding throws ClassCastException.
  */
-public class RecommendModel extends ListItemModel {
+public class RecommendModel extends PresenterAdapter {
 
     public MayBeRecogEntity.ListBean bean;
 
@@ -35,7 +35,7 @@ public class RecommendModel extends ListItemModel {
     }
 
     @Override
-    public void bindViewHolder(@NonNull RecyclerViewHolder recyclerViewHolder) {
+    public void bindViewHolder(@NonNull ItemHolder recyclerViewHolder) {
         ViewHolder holder = (ViewHolder) recyclerViewHolder;
         ImageLoader.load(AppContext.context, true,  bean.getAvatar(), holder.imageAvatar);
         holder.tvTitle.setText(bean.getNickName());
@@ -61,7 +61,7 @@ public class RecommendModel extends ListItemModel {
         return 2131493018;
     }
 
-    public static class ViewHolder extends RecyclerViewHolder {
+    public static class ViewHolder extends ItemHolder {
         @BindView(2131296458)
         public CircleImageView imageAvatar;
         @BindView(2131296919)

@@ -1,11 +1,11 @@
 package com.pelrotia.pott.core.search.fragment.findfriend.model;
 
-import com.framework.recycler.holder.RecyclerViewHolder;
+import app.recycler.ItemHolder;
 
 /**
- * Has no bound fields; its constructor passes no view to RecyclerViewHolder.
+ * Has no bound fields; its constructor passes no view to ItemHolder.
  */
-public class VisitModel$ViewHolder extends RecyclerViewHolder {
+public class VisitModel$ViewHolder extends ItemHolder {
     protected VisitModel$ViewHolder() {
         super(null);
     }

@@ -18,13 +18,13 @@ import butterknife.BindView;
 import butterknife.BindViews;
 import butterknife.ButterKnife;
 
-import common.base.recycler.holder.RecyclerViewHolder;
+import app.recycler.ItemHolder;
 import common.base.recycler.holder.factory.ViewHolderFactory;
 import common.base.app.AppContext;
 import common.image.loader.ImageLoader;
 import common.app.core.feature.search.recommend.friend.model.AttentionListener;
 import common.app.core.framework.router.UserRouter;
-import common.app.core.framework.widget.list.model.ListItemModel;
+import app.ui.presenter.PresenterAdapter;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
@@ -39,7 +39,7 @@ import java.text.MessageFormat;
  * Row for one recommended user: avatar, up to three feed thumbnails, a "name·description" line and
  * a follow button.
  */
-public class RecommendFriendModel extends ListItemModel<RecommendFriendModel.ViewHolder> {
+public class RecommendFriendModel extends PresenterAdapter<RecommendFriendModel.ViewHolder> {
 
     @NonNull
     public RecommendEntity.ListBean listBean;
@@ -118,7 +118,7 @@ public class RecommendFriendModel extends ListItemModel<RecommendFriendModel.Vie
         return ViewHolder::new;
     }
 
-    public static class ViewHolder extends RecyclerViewHolder {
+    public static class ViewHolder extends ItemHolder {
 
         @BindView(R.id.imageClear)
         public ImageView imageClear;

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import common.base.app.AppContext;
 import common.base.app.mvp.core.ResponseSubscriber;
 import common.base.app.http.HttpResponse;
-import common.app.core.framework.widget.list.adapter.ListAdapter;
-import common.app.core.framework.widget.list.model.ListItemModel;
+import app.ui.list.LoadMoreAdapter;
+import app.ui.presenter.PresenterAdapter;
 
 import com.pelrotia.pott.core.search.fragment.recommand.RecommendContract$Presenter;
 import com.pelrotia.pott.core.search.fragment.recommand.RecommendFragment;
@@ -22,7 +22,7 @@ public class RecommendFriendPresenterImpl extends RecommendContract$Presenter<Re
     /**
      * One adapter for the whole list. Rows are appended as pages arrive.
      */
-    public ListAdapter adapter = new ListAdapter();
+    public LoadMoreAdapter adapter = new LoadMoreAdapter();
 
     /**
      * Result accumulated across pages. It stays null until the first successful response, and
@@ -40,7 +40,7 @@ public class RecommendFriendPresenterImpl extends RecommendContract$Presenter<Re
             public void onFailed(String errorMsg) {
                 // Set before the view check so the footer leaves the loading state even after the
                 // view is gone.
-                adapter.setLoadMoreState(ListAdapter.LoadMoreState.FAILED);
+                adapter.setLoadMoreState(LoadMoreAdapter.LoadMoreState.FAILED);
                 if (mView == null) {
                     return;
                 }
@@ -69,7 +69,7 @@ public class RecommendFriendPresenterImpl extends RecommendContract$Presenter<Re
 
                 // Only the new page's users become rows, so rows from earlier pages remain.
                 for (RecommendEntity.ListBean bean : response.data.getList()) {
-                    ListItemModel model = new RecommendFriendModel(bean);
+                    PresenterAdapter model = new RecommendFriendModel(bean);
                     // Set before the row is added so bindData can cast it to this presenter.
                     model.presenter = RecommendFriendPresenterImpl.this;
                     adapter.addModel(model);

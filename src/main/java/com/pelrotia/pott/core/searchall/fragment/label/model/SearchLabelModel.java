@@ -21,7 +21,7 @@ import app.common.album.Router;
 import app.ui.presenter.PresenterAdapter;
 import app.platform.framework.AppGlobals;
 import app.recycler.ItemHolder;
-import app.platform.recycler.core.ItemModel;
+import app.ui.presenter.PresenterAdapter;
 import app.filter.ui.ImageLoader;
 
 /**
@@ -95,7 +95,7 @@ public class SearchLabelModel extends PresenterAdapter {
 
     @NonNull
     @Override
-    public ItemModel.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+    public PresenterAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
         // The constructor reference creates each holder, and ButterKnife binds its views inside
         // that constructor.
         return ViewHolder::new;

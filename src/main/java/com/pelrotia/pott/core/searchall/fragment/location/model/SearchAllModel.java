@@ -18,7 +18,7 @@ import com.pelrotia.pott.core.searchall.fragment.location.presenter.LocationAllP
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
 import f.c0.a.f.j0.e.c.b.HighlightStyle;
-import f.c0.a.h.t.f0.g.ItemModel;
+import app.ui.presenter.PresenterAdapter;
 import f.p.e.a.BaseHolder;
 import f.p.e.a.BaseModel;
 import f.p.i.i.ScreenUtils;
@@ -29,7 +29,7 @@ import java.text.MessageFormat;
 /**
  * One search result card, bound to a single list entry.
  */
-public class SearchAllModel extends ItemModel {
+public class SearchAllModel extends PresenterAdapter {
     public CommonDataEntity.ListBean listBean;
 
     public static class ViewHolder extends BaseHolder {

@@ -27,7 +27,7 @@ import app.common.album.StatsManager;
 import app.main.core.common.permission.PermissionHelper;
 import app.ui.list.LoadMoreAdapter;
 import app.ui.presenter.ItemClickListener;
-import app.main.core.common.ui.list.model.ListItemModel;
+import app.ui.presenter.PresenterAdapter;
 import app.main.core.feature.AppContext;
 import app.search.user.contact.SearchContactView;
 import app.search.user.card.ShareDialogPresenter;
@@ -132,7 +132,7 @@ public class ContactFragment extends BaseCommonFragment<ContactPresenterImpl> im
                 AppContext.sessionManager.applyLocalInfo(contactEntity, friendList);
                 contactEntity.setRegister(true);
                 // The second argument is true only for index 0 of the server list.
-                ListItemModel model = new ContactModel(contactEntity, i == 0 ? true : false);
+                PresenterAdapter model = new ContactModel(contactEntity, i == 0 ? true : false);
                 model.listener = (ItemClickListener<StatsManager.ContactEntity>) contactEntity1 -> Router.openUserProfileById(contactEntity1.getUid());
                 newList.add(model);
             }
@@ -144,7 +144,7 @@ public class ContactFragment extends BaseCommonFragment<ContactPresenterImpl> im
             for (int i = 0; i < friendList.size(); i++) {
                 // The remaining local contacts get ShareDialogPresenter as their click listener;
                 // server entries open the user profile.
-                ListItemModel model = new ContactModel((StatsManager.ContactEntity) friendList.get(i), i == 0 ? true : false);
+                PresenterAdapter model = new ContactModel((StatsManager.ContactEntity) friendList.get(i), i == 0 ? true : false);
                 model.listener = new ShareDialogPresenter(this);
                 newList.add(model);
             }

@@ -24,12 +24,12 @@ import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView
 import shared.app.main.feature.search.fragment.recommend.model.RecommendAttentionListener;
 import shared.app.main.helper.util.CommonUtils;
 import shared.app.main.helper.util.LocationSettingUtils;
-import shared.app.main.helper.widget.recycler.model.BaseItemModel;
+import app.ui.presenter.PresenterAdapter;
 import shared.lib.framework.AppContext;
 import shared.lib.framework.utils.ParseUtils;
 import shared.lib.framework.utils.ScreenUtils;
 import shared.lib.recycler.adapter.BaseAdapter;
-import shared.lib.recycler.adapter.BaseViewHolder;
+import app.recycler.ItemHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ import java.util.List;
  * One recommended-user row: avatar, name, description, a follow button and three feed images. The
  * image sizes depend on the user's uid.
  */
-public class RecommendFriendModel extends BaseItemModel {
+public class RecommendFriendModel extends PresenterAdapter {
 
     public RecommendEntity.ListBean listBean;
     public int itemWidth;
@@ -70,7 +70,7 @@ public class RecommendFriendModel extends BaseItemModel {
     }
 
     @Override
-    public void bindData(@NonNull BaseViewHolder baseViewHolder) {
+    public void bindData(@NonNull ItemHolder baseViewHolder) {
         ViewHolder holder = (ViewHolder) baseViewHolder;
         RecommendEntity.ListBean item = listBean;
 
@@ -193,7 +193,7 @@ public class RecommendFriendModel extends BaseItemModel {
                 new RecommendAttentionListener(this, holder));
     }
 
-    public static class ViewHolder extends BaseViewHolder {
+    public static class ViewHolder extends ItemHolder {
         @BindView(R.id.textUserName)
         public MediumSizeTextView textUserName;
         @BindView(R.id.imageAvatar)

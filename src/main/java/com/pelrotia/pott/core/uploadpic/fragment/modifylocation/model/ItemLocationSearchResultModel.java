@@ -15,12 +15,12 @@ import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.PoiEntity;
 import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
-import base.app.main.common.widget.recycler.model.BaseItemModel;
+import app.ui.presenter.PresenterAdapter;
 import base.lib.framework.util.StringUtils;
-import base.lib.recycler.adapter.BaseViewHolder;
+import app.recycler.ItemHolder;
 import base.lib.recycler.adapter.ViewHolderCreators;
 
-public class ItemLocationSearchResultModel extends BaseItemModel {
+public class ItemLocationSearchResultModel extends PresenterAdapter {
     public CurrentStatus currentStatus;
     public PoiEntity.ListBean poiItem;
 
@@ -31,7 +31,7 @@ public class ItemLocationSearchResultModel extends BaseItemModel {
     }
 
     @Override
-    public void bindData(@NonNull BaseViewHolder viewHolder) {
+    public void bindData(@NonNull ItemHolder viewHolder) {
         ViewHolder holder = (ViewHolder) viewHolder;
         holder.textTitle.setText(poiItem.getName());
         holder.textAddress.setText(StringUtils.safeText((CharSequence) poiItem.getAddress()));
@@ -58,7 +58,7 @@ public class ItemLocationSearchResultModel extends BaseItemModel {
         return ViewHolder::new;
     }
 
-    public static class ViewHolder extends BaseViewHolder {
+    public static class ViewHolder extends ItemHolder {
         @BindView(R.id.textTitle)
         public MediumSizeTextView textTitle;
         @BindView(R.id.textAddress)

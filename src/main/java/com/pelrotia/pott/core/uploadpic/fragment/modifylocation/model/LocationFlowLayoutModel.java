@@ -14,14 +14,14 @@ import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.entity.ItemFlowL
 import com.pelrotia.pott.framework.Utils;
 
 import e.j.a.a.d_2;
-import base.app.main.common.widget.recycler.model.BaseItemModel;
+import app.ui.presenter.PresenterAdapter;
 import base.app.main.global.upload.location.modify.adapter.LocationFlowAdapter;
-import base.lib.recycler.adapter.BaseViewHolder;
+import app.recycler.ItemHolder;
 import base.lib.recycler.adapter.ViewHolderCreators;
 
 import java.util.List;
 
-public class LocationFlowLayoutModel extends BaseItemModel {
+public class LocationFlowLayoutModel extends PresenterAdapter {
     public List<ItemFlowLayoutData> flowItems;
     public Utils.SingleCallback<ItemFlowLayoutData> itemSelectListener;
 
@@ -30,7 +30,7 @@ public class LocationFlowLayoutModel extends BaseItemModel {
     }
 
     @Override
-    public void bindData(@NonNull BaseViewHolder holder) {
+    public void bindData(@NonNull ItemHolder holder) {
         DragFlowLayout flowLayout = ((ViewHolder) holder).dragFlowLayout;
         if (flowLayout.getChildCount() != 0) {
             flowLayout.removeAllViews();
@@ -58,7 +58,7 @@ public class LocationFlowLayoutModel extends BaseItemModel {
         return ViewHolder::new;
     }
 
-    public static class ViewHolder extends BaseViewHolder {
+    public static class ViewHolder extends ItemHolder {
         @BindView(R.id.flow_layout)
         public DragFlowLayout dragFlowLayout;
         @BindView(R.id.scrollView)

@@ -29,7 +29,7 @@ import base.app.main.geo.GeoHelper;
 import base.app.main.global.UserManager;
 import base.app.main.global.event.PoiSelectEvent;
 import base.app.main.common.util.KeyboardUtils;
-import base.app.main.common.widget.recycler.adapter.MultiTypeAdapter;
+import app.ui.list.LoadMoreAdapter;
 
 import g.a.f_2;
 
@@ -45,7 +45,7 @@ import org.json.JSONObject;
 
 public class ModifyLocationPresenter extends ModifyLocationContract.Presenter<ModifyLocationRepository> {
     public static final String SPLIT_TAG = "";
-    public MultiTypeAdapter adapter = new MultiTypeAdapter<>();
+    public LoadMoreAdapter adapter = new LoadMoreAdapter<>();
     public List<ItemFlowLayoutData> flowLayoutDataList = new ArrayList<>();
 
     private void bindDataAfterSearchResult(CurrentStatus currentStatus,List<PoiEntity.ListBean> searchPoiEntity){
@@ -173,7 +173,7 @@ public class ModifyLocationPresenter extends ModifyLocationContract.Presenter<Mo
         return StringUtils.getString(2131689564).equals(country);
     }
 
-    public MultiTypeAdapter getAdapter() {
+    public LoadMoreAdapter getAdapter() {
         return adapter;
     }
 

@@ -13,11 +13,11 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.framework.recycler.holder.RecyclerViewHolder;
-import app.framework.recycler.holder.creator.ViewHolderCreator;
+import app.recycler.ItemHolder;
+import app.recycler.BaseAdapter.ViewHolderCreator;
 import app.framework.base.AppContext;
 import app.tools.helper.ImageLoader;
-import app.client.module.common.widget.list.model.ListItemModel;
+import app.ui.presenter.PresenterAdapter;
 import app.client.module.core.upload.photo.desc.watcher.DescTextWatcher;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -28,7 +28,7 @@ import com.pelrotia.pott.core.uploadpic.fragment.photodesc.presenter.PhotoDescPr
 
 import java.util.List;
 
-public class DescModel extends ListItemModel {
+public class DescModel extends PresenterAdapter {
     /**
      * bind dereferences photoInfo without a null check.
      */
@@ -52,7 +52,7 @@ public class DescModel extends ListItemModel {
         photoInfos = list;
     }
 
-    public static class ViewHolder extends RecyclerViewHolder {
+    public static class ViewHolder extends ItemHolder {
         @BindView(R.id.image_photo)
         public ImageView imagePhoto;
 
@@ -93,7 +93,7 @@ public class DescModel extends ListItemModel {
 
 
     @Override
-    public void bind(@NonNull RecyclerViewHolder viewHolder) {
+    public void bind(@NonNull ItemHolder viewHolder) {
         ViewHolder holder = (ViewHolder) viewHolder;
         holder.imagePhoto.setImageBitmap(photo);
 

@@ -25,7 +25,7 @@ import com.talvetra.pott.base.BaseStepFragment;
 import com.kit.image.bitmap.util.BitmapUtils;
 import com.media.image.ImageLoader;
 import com.pott.app.common.router.UserRouter;
-import com.pott.app.common.ui.upload.adapter.ListAdapter;
+import app.ui.list.LoadMoreAdapter;
 import com.pott.app.core.Api;
 import com.pott.app.core.upload.photodesc.contract.PhotoDescView;
 import com.pott.app.net.event.UploadStartEvent;
@@ -64,7 +64,7 @@ public class PhotoDescFragment extends BaseStepFragment<PhotoDescPresenterImpl> 
     @BindView(R.id.title)
     public TextView title;
 
-    public ListAdapter adapter = new ListAdapter<>();
+    public LoadMoreAdapter adapter = new LoadMoreAdapter<>();
     /**
      * Keys are positions in the "list" argument. initView and PostPicTask both look labels up by
      * that same index, so the argument order must not change between editing and upload.

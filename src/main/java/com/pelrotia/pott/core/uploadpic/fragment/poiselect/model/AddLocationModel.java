@@ -11,16 +11,16 @@ import butterknife.ButterKnife;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.PoiEntity;
 
-import e.l.e.a.BaseViewHolder;
+import app.recycler.ItemHolder;
 import e.l.e.a.ViewHolderFactory;
 import e.x.a.f.i0.b.c.b.PoiItemClickListener;
-import e.x.a.h.s.e0.g.BaseItemModel;
+import app.ui.presenter.PresenterAdapter;
 
 /**
  * One list row per POI, with the name as title and the address as message. Clicks go to a
  * PoiItemClickListener holding this model.
  */
-public class AddLocationModel extends BaseItemModel {
+public class AddLocationModel extends PresenterAdapter {
     @NonNull
     public PoiEntity.ListBean poiItem;
 
@@ -34,7 +34,7 @@ public class AddLocationModel extends BaseItemModel {
     }
 
     @Override // e.x.a.h.s.e0.g.BaseItemModel
-    public void bindData(@NonNull BaseViewHolder baseViewHolder) {
+    public void bindData(@NonNull ItemHolder baseViewHolder) {
         // The cast holds because getViewHolderCreator builds this ViewHolder. A different creator
         // would make it throw ClassCastException.
         ViewHolder viewHolder = (ViewHolder) baseViewHolder;
@@ -57,7 +57,7 @@ public class AddLocationModel extends BaseItemModel {
         };
     }
 
-    public static class ViewHolder extends BaseViewHolder {
+    public static class ViewHolder extends ItemHolder {
         @BindView(R.id.text_view_msg)
         public TextView mTextViewMsg;
         @BindView(R.id.text_view_title)

@@ -20,7 +20,7 @@ import app.uploadpic.poiselect.entity.PoiSearchResult;
 import app.common.album.StringUtils;
 import app.ui.presenter.PresenterAdapter;
 import app.util.CommonUtils;
-import lib.framework.recycler.adapter.BaseItemModel;
+import app.ui.presenter.PresenterAdapter;
 import app.recycler.ItemHolder;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
@@ -62,7 +62,7 @@ public class ItemLocationSearchResultModel extends PresenterAdapter {
 
     @NonNull
     @Override
-    public BaseItemModel.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+    public PresenterAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
         return ViewHolder::new;
     }
 

@@ -9,8 +9,8 @@ import com.pelrotia.pott.core.uploadpic.fragment.poiselect.repository.AddLocRepo
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 
 import lib.app.module.logic.upload.location.view.PoiSelectListener;
-import lib.app.module.ui.list.recycler.adapter.MultiTypeAdapter;
-import lib.app.module.ui.list.recycler.model.BaseItemModel;
+import app.ui.list.LoadMoreAdapter;
+import app.ui.presenter.PresenterAdapter;
 import lib.core.framework.AppContext;
 import lib.core.framework.http.ResponseData;
 import lib.core.framework.mvp.base.ResultObserver;
@@ -20,7 +20,7 @@ import lib.core.framework.mvp.base.ResultObserver;
  * new offset.
  */
 public class AddLocPresenterImpl extends AddLocContract.Presenter<AddLocRepositoryImpl> {
-    public MultiTypeAdapter adapter = new MultiTypeAdapter<>();
+    public LoadMoreAdapter adapter = new LoadMoreAdapter<>();
 
     public PoiEntity data;
 
@@ -44,7 +44,7 @@ public class AddLocPresenterImpl extends AddLocContract.Presenter<AddLocReposito
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
-                adapter.setLoadState(MultiTypeAdapter.LoadState.FAILED);
+                adapter.setLoadState(LoadMoreAdapter.LoadState.FAILED);
             }
 
             @Override
@@ -64,7 +64,7 @@ public class AddLocPresenterImpl extends AddLocContract.Presenter<AddLocReposito
                 }
 
                 for (PoiEntity.ListBean listBean : entity.data.getList()) {
-                    BaseItemModel model = new AddLocationModel(listBean);
+                    PresenterAdapter model = new AddLocationModel(listBean);
                     model.presenter = AddLocPresenterImpl.this;
                     adapter.addItem(model);
                 }

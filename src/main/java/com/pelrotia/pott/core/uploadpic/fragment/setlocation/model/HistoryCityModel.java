@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.framework.recycler.adapter.RecyclerViewHolder;
+import app.recycler.ItemHolder;
 import common.framework.recycler.adapter.factory.HolderFactory;
-import common.pott.app.ui.list.model.base.ListItemModel;
+import app.ui.presenter.PresenterAdapter;
 
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.uploadpic.fragment.setlocation.presenter.SetLocPresenterImpl;
@@ -19,7 +19,7 @@ import com.pelrotia.pott.core.uploadpic.fragment.setlocation.presenter.SetLocPre
  * List row for a city from the upload history. It shows only the city name, but a click passes all
  * three values to the presenter.
  */
-public class HistoryCityModel extends ListItemModel {
+public class HistoryCityModel extends PresenterAdapter {
 
     public String country;
 
@@ -37,7 +37,7 @@ public class HistoryCityModel extends ListItemModel {
     }
 
     @Override
-    public void bindViewHolder(@NonNull RecyclerViewHolder viewHolder) {
+    public void bindViewHolder(@NonNull ItemHolder viewHolder) {
         ViewHolder holder = (ViewHolder) viewHolder;
         holder.mTextViewContent.setText(city);
 
@@ -57,7 +57,7 @@ public class HistoryCityModel extends ListItemModel {
         return 2131493052;
     }
 
-    public static class ViewHolder extends RecyclerViewHolder {
+    public static class ViewHolder extends ItemHolder {
         @BindView(R.id.textview_history_city)
         public TextView mTextViewContent;
 

@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.framework.recycler.adapter.RecyclerViewHolder;
+import app.recycler.ItemHolder;
 import common.framework.recycler.adapter.factory.HolderFactory;
-import common.pott.app.ui.list.model.base.ListItemModel;
+import app.ui.presenter.PresenterAdapter;
 
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.uploadpic.fragment.setlocation.entity.SearchCityEntity;
@@ -19,7 +19,7 @@ import com.pelrotia.pott.core.uploadpic.fragment.setlocation.presenter.SetLocPre
 /**
  * List row for one city search result; clicking it hands the whole result to the presenter.
  */
-public class SearchCityModel extends ListItemModel {
+public class SearchCityModel extends PresenterAdapter {
 
     @NonNull
     public SearchCityEntity.ListBean cityItem;
@@ -29,7 +29,7 @@ public class SearchCityModel extends ListItemModel {
     }
 
     @Override
-    public void bindViewHolder(@NonNull RecyclerViewHolder viewHolder) {
+    public void bindViewHolder(@NonNull ItemHolder viewHolder) {
         ViewHolder holder = (ViewHolder) viewHolder;
         // Shown as "country · city", so "France" and "Paris" give "France · Paris". A null part
         // prints as "null".
@@ -46,7 +46,7 @@ public class SearchCityModel extends ListItemModel {
         return new HolderFactory() {
             @NonNull
             @Override
-            public RecyclerViewHolder createViewHolder(@NonNull View convertView) {
+            public ItemHolder createViewHolder(@NonNull View convertView) {
                 return new ViewHolder(convertView);
             }
         };
@@ -57,7 +57,7 @@ public class SearchCityModel extends ListItemModel {
         return 2131493047;
     }
 
-    public static class ViewHolder extends RecyclerViewHolder {
+    public static class ViewHolder extends ItemHolder {
         /**
          * Uses the textview_history_city id, so this row's layout must contain a view with that
          * id.

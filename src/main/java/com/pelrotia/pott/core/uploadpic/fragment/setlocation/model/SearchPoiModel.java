@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.framework.recycler.adapter.RecyclerViewHolder;
+import app.recycler.ItemHolder;
 import common.framework.recycler.adapter.factory.HolderFactory;
-import common.pott.app.ui.list.model.base.ListItemModel;
+import app.ui.presenter.PresenterAdapter;
 
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.uploadpic.fragment.setlocation.entity.SearchPoiEntity;
@@ -19,7 +19,7 @@ import com.pelrotia.pott.core.uploadpic.fragment.setlocation.presenter.SetLocPre
 /**
  * List row for one place search result, showing its name above its address.
  */
-public class SearchPoiModel extends ListItemModel {
+public class SearchPoiModel extends PresenterAdapter {
 
     @NonNull
     public SearchPoiEntity.ListBean poiItem;
@@ -30,7 +30,7 @@ public class SearchPoiModel extends ListItemModel {
 
 
     @Override
-    public void bindViewHolder(@NonNull RecyclerViewHolder viewHolder) {
+    public void bindViewHolder(@NonNull ItemHolder viewHolder) {
         ViewHolder holder = (ViewHolder) viewHolder;
         holder.mTextViewTile.setText(poiItem.getName());
         holder.mTextViewMsg.setText(poiItem.getAddress());
@@ -46,7 +46,7 @@ public class SearchPoiModel extends ListItemModel {
         return new HolderFactory() {
             @NonNull
             @Override
-            public RecyclerViewHolder createViewHolder(@NonNull View convertView) {
+            public ItemHolder createViewHolder(@NonNull View convertView) {
                 return new ViewHolder(convertView);
             }
         };
@@ -57,7 +57,7 @@ public class SearchPoiModel extends ListItemModel {
         return 2131493050;
     }
 
-    public static class ViewHolder extends RecyclerViewHolder {
+    public static class ViewHolder extends ItemHolder {
         /**
          * The id is spelled textview_tiitle and must match the row layout exactly.
          */

@@ -7,7 +7,7 @@ import common.app.main.core.Api;
 import common.app.main.core.upload.location.view.callback.LocationCallback;
 import common.app.main.core.upload.location.view.callback.UploadCityCallback;
 import common.app.main.net.HttpRequest;
-import common.app.main.ui.widget.recycler.model.ListItemModel;
+import app.ui.presenter.PresenterAdapter;
 import common.base.framework.http.HttpResponse;
 import common.base.framework.mvp.base.ResponseSubscriber;
 import common.base.recycler.adapter.ListItem;
@@ -67,14 +67,14 @@ public class SetLocPresenterImpl extends SetLocContract$Presenter<SetLocReposito
                         if (entry.getValue().get(0).city.contains("其他")) {
                             continue;
                         }
-                        ListItemModel model = new HistoryCityModel(entry.getValue().get(0).country, entry.getValue().get(0).city, ImageLoader.getThumbUrl(entry.getValue().get(0)));
+                        PresenterAdapter model = new HistoryCityModel(entry.getValue().get(0).country, entry.getValue().get(0).city, ImageLoader.getThumbUrl(entry.getValue().get(0)));
                         model.presenter = fragment.mPresenter;
                         fragment.adapter.add(model);
                     }
                     // Server history entries carry only a title. The empty country and city make
                     // onUploadCitySelect parse that title instead.
                     for (String item : response.getList()) {
-                        ListItemModel model = new HistoryCityModel("", "", item);
+                        PresenterAdapter model = new HistoryCityModel("", "", item);
                         model.presenter = fragment.mPresenter;
                         fragment.adapter.add(new ListItem[]{model});
                     }

@@ -19,8 +19,8 @@ import butterknife.OnClick;
 import common.app.main.core.upload.location.view.SetLocView;
 import common.app.main.ui.router.UserRouter;
 import common.app.main.ui.widget.SpaceItemDecoration;
-import common.app.main.ui.widget.recycler.adapter.ListAdapter;
-import common.app.main.ui.widget.recycler.model.ListItemModel;
+import app.ui.list.LoadMoreAdapter;
+import app.ui.presenter.PresenterAdapter;
 import common.base.framework.AppContext;
 import common.base.framework.util.ToastUtils;
 
@@ -54,7 +54,7 @@ public class SetLocFragment extends BaseStepFragment<SetLocPresenterImpl> implem
     @BindView(R.id.history)
     public LoadMoreRecyclerView mRecyclerView;
 
-    public ListAdapter adapter = new ListAdapter<>();
+    public LoadMoreAdapter adapter = new LoadMoreAdapter<>();
     /**
      * 0 means city search and 1 means POI search; it decides which query load-more repeats.
      */
@@ -168,7 +168,7 @@ public class SetLocFragment extends BaseStepFragment<SetLocPresenterImpl> implem
             mRecyclerView.setLayoutManager(new LinearLayoutManager(AppContext.context));
         }
         for (SearchCityEntity.ListBean item : itemList.getList()) {
-            ListItemModel model = new SearchCityModel(item);
+            PresenterAdapter model = new SearchCityModel(item);
             model.presenter = mPresenter;
             adapter.add(model);
         }
@@ -182,7 +182,7 @@ public class SetLocFragment extends BaseStepFragment<SetLocPresenterImpl> implem
                 mRecyclerView.setLayoutManager(new LinearLayoutManager(AppContext.context));
             }
             for (SearchPoiEntity.ListBean item : itemList.getList()) {
-                ListItemModel model = new SearchPoiModel(item);
+                PresenterAdapter model = new SearchPoiModel(item);
                 model.presenter = mPresenter;
                 adapter.add(model);
             }

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import shared.framework.list.recycler.RecyclerViewHolder;
-import shared.framework.list.recycler.creator.ViewHolderCreator;
+import app.recycler.ItemHolder;
+import app.recycler.BaseAdapter.ViewHolderCreator;
 import shared.framework.core.AppContext;
 import shared.image.loader.ImageLoader;
 import shared.app.main.data.visit.page.view.callback.AttentionCallback;
 import shared.app.main.ui.route.UserRouter;
-import shared.app.main.ui.widget.list.model.ListItemModel;
+import app.ui.presenter.PresenterAdapter;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
@@ -28,7 +28,7 @@ import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView
  * This is one visitor row showing avatar, nickname and description. A tap opens the user's home,
  * and the row carries a follow button.
  */
-public class VisitModel extends ListItemModel {
+public class VisitModel extends PresenterAdapter {
 
     @NonNull
     public VisitEntity.ListBean item;
@@ -54,7 +54,7 @@ public class VisitModel extends ListItemModel {
         return ViewHolder::new;
     }
 
-    public static class ViewHolder extends RecyclerViewHolder {
+    public static class ViewHolder extends ItemHolder {
         @BindView(R.id.imageAvatar)
         public CircleImageView imageAvatar;
         @BindView(R.id.tvTitle)
@@ -78,7 +78,7 @@ public class VisitModel extends ListItemModel {
     }
 
     @Override
-    public void bindData(@NonNull RecyclerViewHolder holder) {
+    public void bindData(@NonNull ItemHolder holder) {
         ViewHolder itemHolder = (VisitModel.ViewHolder) holder;
 
         ImageLoader.load(AppContext.context, true, item.getAvatar(), itemHolder.imageAvatar);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.base.framework.ContextHolder;
 import com.base.framework.mvp.base.BaseSubscriber;
 import com.base.framework.net.ApiResponse;
-import com.common.ui.widget.recycler.list.adapter.ListAdapter;
+import app.ui.list.LoadMoreAdapter;
 import com.common.ui.widget.recycler.list.model.BaseListModel;
 
 import com.pelrotia.pott.core.visit.fragment.visit.VisitContract;
@@ -24,7 +24,7 @@ import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 public class VisitPresenterImpl extends VisitContract.Presenter<VisitFriendRepositoryImpl> {
 
     public VisitEntity data;
-    public ListAdapter adapter = new ListAdapter();
+    public LoadMoreAdapter adapter = new LoadMoreAdapter();
 
     /**
      * Returns null once no view is attached; the attached view must be a VisitFragment or the cast
@@ -46,7 +46,7 @@ public class VisitPresenterImpl extends VisitContract.Presenter<VisitFriendRepos
                 VisitFragment fragment = (VisitFragment) VisitPresenterImpl.this.mView;
                 VisitEntity entity = object.data;
                 fragment.swipeRefreshLayout.setRefreshing(false);
-                fragment.adapter.setLoadState(ListAdapter.LoadState.COMPLETE);
+                fragment.adapter.setLoadState(LoadMoreAdapter.LoadState.COMPLETE);
                 // Only keep paging while the server reports more items
                 if (!entity.isIs_remain()) {
                     fragment.rv.setOnLoadMoreListener(VisitFragment::ignoreLoadMore);
@@ -77,11 +77,11 @@ public class VisitPresenterImpl extends VisitContract.Presenter<VisitFriendRepos
             public void onFailure(String error) {
                 // Set before the view check, so the presenter's adapter records the failure even
                 // after detach.
-                adapter.setLoadState(ListAdapter.LoadState.FAILED);
+                adapter.setLoadState(LoadMoreAdapter.LoadState.FAILED);
                 if (VisitPresenterImpl.this.mView == null) return;
                 VisitFragment fragment = (VisitFragment) VisitPresenterImpl.this.mView;
                 fragment.swipeRefreshLayout.setRefreshing(false);
-                fragment.adapter.setLoadState(ListAdapter.LoadState.FAILED);
+                fragment.adapter.setLoadState(LoadMoreAdapter.LoadState.FAILED);
             }
         });
     }

@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.base.list.adapter.RecyclerViewHolder;
-import com.base.list.adapter.creator.ViewHolderCreator;
+import app.recycler.ItemHolder;
+import app.recycler.BaseAdapter.ViewHolderCreator;
 import com.base.app.AppContext;
 import com.image.loader.ImageLoader;
 import com.app.module.common.router.UserRouter;
-import com.app.module.common.ui.list.model.ListItemModel;
+import app.ui.presenter.PresenterAdapter;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
@@ -25,7 +25,7 @@ import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 /**
  * Description : 可能认识的人
  */
-public class MaybeRecognitionModel extends ListItemModel {
+public class MaybeRecognitionModel extends PresenterAdapter {
 
     /**
      * Must not be null, since every bind dereferences it.
@@ -54,7 +54,7 @@ public class MaybeRecognitionModel extends ListItemModel {
     }
 
     @Override
-    public void bindData(@NonNull RecyclerViewHolder h) {
+    public void bindData(@NonNull ItemHolder h) {
         ViewHolder holder = (ViewHolder) h;
         ImageLoader.load(AppContext.context, true, listBean.getAvatar(), holder.imageAvatar);
         holder.tvTitle.setText(listBean.getNickName());
@@ -82,7 +82,7 @@ public class MaybeRecognitionModel extends ListItemModel {
     }
 
 
-    public static class ViewHolder extends RecyclerViewHolder {
+    public static class ViewHolder extends ItemHolder {
 
         @BindView(R.id.image_avatar)
         public CircleImageView imageAvatar;

@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.base.list.adapter.RecyclerViewHolder;
-import com.base.list.adapter.creator.ViewHolderCreator;
-import com.app.module.common.ui.list.model.ListItemModel;
+import app.recycler.ItemHolder;
+import app.recycler.BaseAdapter.ViewHolderCreator;
+import app.ui.presenter.PresenterAdapter;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
@@ -20,7 +20,7 @@ import com.pelrotia.pott.core.home.fragment.contents.findfriend.presenter.NewFri
  * Data-free row. All taps go to a NewFriendPresenterImpl, the only presenter type the casts
  * accept.
  */
-public class NoPermissionAndNotGiveUpModel extends ListItemModel {
+public class NoPermissionAndNotGiveUpModel extends PresenterAdapter {
 
 
 
@@ -37,7 +37,7 @@ public class NoPermissionAndNotGiveUpModel extends ListItemModel {
     }
 
     @Override
-    public void bindData(@NonNull RecyclerViewHolder h) {
+    public void bindData(@NonNull ItemHolder h) {
         NoPermissionAndNotGiveUpModel.ViewHolder holder = (NoPermissionAndNotGiveUpModel.ViewHolder) h;
         //点击整个区域，开启权限
         holder.itemView.setOnClickListener(view -> {
@@ -53,7 +53,7 @@ public class NoPermissionAndNotGiveUpModel extends ListItemModel {
 
     }
 
-    public static class ViewHolder extends RecyclerViewHolder {
+    public static class ViewHolder extends ItemHolder {
         @BindView(R.id.image_clear)
         public ImageView imageClear;
 

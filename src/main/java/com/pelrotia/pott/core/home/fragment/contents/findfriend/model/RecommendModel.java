@@ -11,11 +11,11 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.base.list.adapter.RecyclerViewHolder;
-import com.base.list.adapter.creator.ViewHolderCreator;
+import app.recycler.ItemHolder;
+import app.recycler.BaseAdapter.ViewHolderCreator;
 import com.app.module.feature.home.social.friend.recommend.adapter.RecommendPagerAdapter;
 import com.app.module.common.router.UserRouter;
-import com.app.module.common.ui.list.model.ListItemModel;
+import app.ui.presenter.PresenterAdapter;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
@@ -26,7 +26,7 @@ import com.pelrotia.pott.framework.widget.IndicatorView;
 /**
  * Description : 推荐位view
  */
-public class RecommendModel extends ListItemModel {
+public class RecommendModel extends PresenterAdapter {
 
     /**
      * Not marked NonNull, but bindData dereferences it, so null is not allowed.
@@ -49,7 +49,7 @@ public class RecommendModel extends ListItemModel {
     }
 
     @Override
-    public void bindData(@NonNull RecyclerViewHolder h) {
+    public void bindData(@NonNull ItemHolder h) {
         ViewHolder holder = (ViewHolder) h;
         holder.tvTip.setText(recommendUser.getTitle());
         // A new pager adapter is built on every bind from the presenter's activity. presenter must
@@ -74,7 +74,7 @@ public class RecommendModel extends ListItemModel {
         }
     }
 
-    public static class ViewHolder extends RecyclerViewHolder {
+    public static class ViewHolder extends ItemHolder {
 
         @BindView(R.id.view_pager)
         public ViewPager vp;

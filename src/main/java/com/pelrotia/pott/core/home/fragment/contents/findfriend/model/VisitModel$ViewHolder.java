@@ -1,8 +1,8 @@
 package com.pelrotia.pott.core.home.fragment.contents.findfriend.model;
 
-import common.framework.recycler.adapter.RecyclerViewHolder;
+import app.recycler.ItemHolder;
 
-public class VisitModel$ViewHolder extends RecyclerViewHolder {
+public class VisitModel$ViewHolder extends ItemHolder {
     /**
      * Protected, so only subclasses and this package can create it.
      */

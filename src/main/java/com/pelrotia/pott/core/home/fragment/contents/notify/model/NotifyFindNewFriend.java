@@ -18,8 +18,8 @@ import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 import base.app.core.data.notify.entity.NotifyData;
 import base.app.core.helper.router.PublishLauncher;
 import base.app.core.helper.widget.list.model.BasePresenterModel;
-import base.lib.list.adapter.BaseViewHolder;
-import base.lib.list.adapter.RecyclerAdapter;
+import app.recycler.ItemHolder;
+import app.recycler.BaseAdapter;
 
 /**
  * List row for the find-friend notification; data may be null, in which case a fixed fallback
@@ -35,7 +35,7 @@ public class NotifyFindNewFriend extends BasePresenterModel<NotifyFindNewFriend.
 
     @NonNull
     @Override
-    public RecyclerAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
         return NotifyFindNewFriend.ViewHolder::new;
     }
 
@@ -44,7 +44,7 @@ public class NotifyFindNewFriend extends BasePresenterModel<NotifyFindNewFriend.
         return 2131493298;
     }
 
-    public static class ViewHolder extends BaseViewHolder {
+    public static class ViewHolder extends ItemHolder {
         @BindView(R.id.tv_msg)
         public TextView tvMsg;
 

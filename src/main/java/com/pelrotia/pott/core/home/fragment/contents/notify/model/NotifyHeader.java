@@ -18,8 +18,8 @@ import base.app.core.data.NotifyManager;
 import base.app.core.data.notify.entity.NotifyData;
 import base.app.core.helper.router.PublishLauncher;
 import base.app.core.helper.widget.list.model.BasePresenterModel;
-import base.lib.list.adapter.BaseViewHolder;
-import base.lib.list.adapter.RecyclerAdapter;
+import app.recycler.ItemHolder;
+import app.recycler.BaseAdapter;
 import base.ui.image.ImageLoaderUtils;
 
 /**
@@ -35,7 +35,7 @@ public class NotifyHeader extends BasePresenterModel<NotifyHeader.ViewHolder> {
 
     @NonNull
     @Override
-    public RecyclerAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
         return NotifyHeader.ViewHolder::new;
     }
 
@@ -44,7 +44,7 @@ public class NotifyHeader extends BasePresenterModel<NotifyHeader.ViewHolder> {
         return 2131493299;
     }
 
-    public static class ViewHolder extends BaseViewHolder {
+    public static class ViewHolder extends ItemHolder {
 
         @BindView(R.id.tv_red_point)
         public TextView tvRedPoint;

@@ -20,12 +20,12 @@ import butterknife.BindViews;
 import butterknife.ButterKnife;
 
 import com.base.core.AppContext;
-import com.base.ui.recycler.RecyclerViewHolder;
-import com.base.ui.recycler.adapter.ViewHolderCreator;
+import app.recycler.ItemHolder;
+import app.recycler.BaseAdapter.ViewHolderCreator;
 import com.util.image.ImageLoader;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.framework.router.UserRouter;
-import com.pelrotia.pott.framework.list.recycler.model.ListItemModel;
+import app.ui.presenter.PresenterAdapter;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
@@ -39,7 +39,7 @@ import java.text.MessageFormat;
  * One row of the get-more list: avatar, a name and description line, a follow button and up to
  * three feed thumbnails.
  */
-public class GetMoreModel extends ListItemModel {
+public class GetMoreModel extends PresenterAdapter {
     @Override
     public int getLayoutRes() {
         return 2131493049;
@@ -59,7 +59,7 @@ public class GetMoreModel extends ListItemModel {
 
 
     @Override
-    public void bindData(@NonNull RecyclerViewHolder holder) {
+    public void bindData(@NonNull ItemHolder holder) {
         // This cast holds because getViewHolderCreator builds this ViewHolder type.
         ViewHolder viewHolder = (ViewHolder) holder;
         ImageLoader.loadAvatar(AppContext.context, true, listBean.getUser().getAvatar(),
@@ -124,7 +124,7 @@ public class GetMoreModel extends ListItemModel {
         return ViewHolder::new;
     }
 
-    public static class ViewHolder extends RecyclerViewHolder {
+    public static class ViewHolder extends ItemHolder {
 
         @BindView(R.id.image_clear)
         public ImageView imageClear;

@@ -8,8 +8,8 @@ import com.framework.app.AppContext;
 import com.framework.app.base.mvp.ResponseSubscriber;
 import com.framework.app.http.HttpResponse;
 import com.client.main.core.search.fragment.findfriend.getmore.RecommendView;
-import com.client.main.common.widget.list.adapter.ListAdapter;
-import com.client.main.common.widget.list.model.ListItemModel;
+import app.ui.list.LoadMoreAdapter;
+import app.ui.presenter.PresenterAdapter;
 
 import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 import com.pelrotia.pott.core.search.fragment.findfriend.getmore.GetMoreContract;
@@ -27,7 +27,7 @@ public class GetMorePresenterImpl extends GetMoreContract.Presenter<GetMoreRepos
      * One adapter per presenter. The first page and every loaded-more page are appended to it, and
      * no code here ever clears or replaces rows.
      */
-    public ListAdapter adapter = new ListAdapter<GetMoreModel>();
+    public LoadMoreAdapter adapter = new LoadMoreAdapter<GetMoreModel>();
 
     /**
      * Returns null once the view is detached, so callers must check before using the activity.
@@ -47,7 +47,7 @@ public class GetMorePresenterImpl extends GetMoreContract.Presenter<GetMoreRepos
         });
         List<RecommendUserEntity.ListBean> list = entity.getList();
         for (RecommendUserEntity.ListBean bean : list) {
-            ListItemModel model = new GetMoreModel(bean);
+            PresenterAdapter model = new GetMoreModel(bean);
             model.presenter = this;
             adapter.add(model);
         }
@@ -79,7 +79,7 @@ public class GetMorePresenterImpl extends GetMoreContract.Presenter<GetMoreRepos
                         // An empty list adds nothing. Each model gets this presenter so its row
                         // can reach back to it.
                         for (RecommendUserEntity.ListBean bean : list) {
-                            ListItemModel model = new GetMoreModel(bean);
+                            PresenterAdapter model = new GetMoreModel(bean);
                             model.presenter = GetMorePresenterImpl.this;
                             adapter.add(model);
                         }

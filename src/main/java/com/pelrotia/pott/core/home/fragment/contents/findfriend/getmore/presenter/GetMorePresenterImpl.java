@@ -9,7 +9,7 @@ import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 import app.findfriend.view.user.FindFriendUserView;
 import app.ui.list.LoadMoreAdapter;
-import app.client.main.widget.list.recycler.model.ItemModel;
+import app.ui.presenter.PresenterAdapter;
 
 import com.pelrotia.pott.common.entity.RecommendUserEntity;
 import com.pelrotia.pott.core.home.fragment.contents.findfriend.getmore.GetMoreContract$Presenter;
@@ -57,7 +57,7 @@ public class GetMorePresenterImpl extends GetMoreContract$Presenter<GetMoreRepos
                 // Rows are appended only while a view is attached; otherwise the page is dropped.
                 if (GetMorePresenterImpl.this.mView != null) {
                     for (RecommendUserEntity.ListBean item : ((RecommendUserEntity) response.data).getList()) {
-                        ItemModel model = new GetMoreModel(item);
+                        PresenterAdapter model = new GetMoreModel(item);
                         // Each row keeps a reference back to this presenter.
                         model.presenter = GetMorePresenterImpl.this;
                         adapter.addItem(model);
@@ -77,7 +77,7 @@ public class GetMorePresenterImpl extends GetMoreContract$Presenter<GetMoreRepos
         // Initial items are added before the adapter is attached, so the first layout already
         // shows them.
         for (RecommendUserEntity.ListBean item : entity.getList()) {
-            ItemModel model = new GetMoreModel(item);
+            PresenterAdapter model = new GetMoreModel(item);
             model.presenter = this;
             adapter.addItem(model);
         }

@@ -22,7 +22,7 @@ import lib.app.core.helper.list.find.model.BasePresenterItemModel;
 import lib.common.util.AppUtils;
 import lib.framework.device.DisplayUtils;
 import lib.framework.recycler.adapter.ItemViewHolder;
-import lib.framework.recycler.adapter.RecyclerAdapter;
+import app.recycler.BaseAdapter;
 import lib.framework.ui.util.UiUtils;
 import lib.misc.collection.ListUtils;
 
@@ -180,7 +180,7 @@ public class LeftRecommendModel extends BasePresenterItemModel {
 
     @NonNull
     @Override
-    public RecyclerAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
         return ViewHolder::new;
     }
 

@@ -19,7 +19,7 @@ import lib.app.core.helper.image.ImageSize;
 import lib.app.core.helper.list.find.model.BasePresenterItemModel;
 import lib.common.util.AppUtils;
 import lib.framework.recycler.adapter.ItemViewHolder;
-import lib.framework.recycler.adapter.RecyclerAdapter;
+import app.recycler.BaseAdapter;
 
 /**
  * A single square cell. imageSize from the caller sets both width and height.
@@ -66,7 +66,7 @@ public class NewRecommendModel extends BasePresenterItemModel {
 
     @NonNull
     @Override
-    public RecyclerAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
         return ViewHolder::new;
     }
 

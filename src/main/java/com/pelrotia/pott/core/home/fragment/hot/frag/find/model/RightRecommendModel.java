@@ -24,8 +24,8 @@ import lib.framework.common.AppConstants;
 import lib.framework.common.mvp.presenter.BasePresenter;
 import lib.framework.common.util.CollectionUtils;
 import lib.framework.common.util.ScreenUtils;
-import lib.framework.recycler.adapter.BaseViewHolder;
-import lib.framework.recycler.adapter.RecyclerAdapter;
+import app.recycler.ItemHolder;
+import app.recycler.BaseAdapter;
 import lib.helper.CommonUtils;
 
 import java.util.List;
@@ -61,7 +61,7 @@ public class RightRecommendModel extends BasePresenterModel {
     }
 
     @Override
-    public void bindData(@NonNull BaseViewHolder holder) {
+    public void bindData(@NonNull ItemHolder holder) {
         ViewHolder h = (ViewHolder) holder;
 
         // One cell is a third of the screen after two 1dp gaps, and integer division drops the
@@ -166,7 +166,7 @@ public class RightRecommendModel extends BasePresenterModel {
 
     @Override
     @NonNull
-    public RecyclerAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
         return ViewHolder::new;
     }
 
@@ -175,7 +175,7 @@ public class RightRecommendModel extends BasePresenterModel {
         super.id(id);
     }
 
-    public static class ViewHolder extends BaseViewHolder {
+    public static class ViewHolder extends ItemHolder {
         @BindView(R.id.ivBig)
         public ImageView ivBig;
         @BindView(R.id.bigPicLabel)

@@ -24,7 +24,7 @@ import app.client.main.util.widget.recycler.model.PresenterModel;
 import app.common.display.DisplayUtils;
 import app.framework.core.AppHolder;
 import app.framework.core.util.ScreenUtils;
-import app.framework.recycler.base.BaseViewHolder;
+import app.recycler.ItemHolder;
 
 import java.text.MessageFormat;
 
@@ -63,7 +63,7 @@ public class SameCityModel extends PresenterModel {
     }
 
     @Override
-    public void bindData(@NonNull BaseViewHolder baseHolder) {
+    public void bindData(@NonNull ItemHolder baseHolder) {
         ViewHolder holder = (ViewHolder) baseHolder;
         // The context is taken again from the item view on every bind.
         context = holder.itemView.getContext();
@@ -126,7 +126,7 @@ public class SameCityModel extends PresenterModel {
     /**
      * Views are bound by ButterKnife in the constructor.
      */
-    public static class ViewHolder extends BaseViewHolder {
+    public static class ViewHolder extends ItemHolder {
 
 
         @BindView(R.id.imageViewBg)
