@@ -142,6 +142,10 @@ public class ScreenUtils {
         return (int) (dp * scale + 0.5f);
     }
 
+    public static int dp2px(float dp) {
+        return dpToPx(dp);
+    }
+
     /**
      * Same conversion as dpToPx, but it goes through AppContext resources and has no null-context
      * guard.

@@ -44,6 +44,14 @@ public class ToastUtils {
         ToastHelper.INSTANCE.show(tips);
     }
 
+    public static void show(String str) {
+        showToast(str);
+    }
+
+    public static void show(@StringRes int resId) {
+        showToastResource(resId);
+    }
+
     private static Handler mainHandler = new Handler();
 
     public enum ToastHelper {

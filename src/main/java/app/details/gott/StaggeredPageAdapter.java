@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.ui.list.PagerAdapter2;
 import app.ui.widget.PaddingDecoration;
-import app.util2.DensityUtil;
+import app.util2.ScreenUtils;
 
 /**
  * Four pages. Pages 0 and 1 use a two-column staggered grid with 15dp padding. Pages 2 and 3 use a
@@ -23,7 +23,7 @@ public class StaggeredPageAdapter extends PagerAdapter2<StaggeredPageAdapter.Sta
 	@Override
 	public RecyclerView.ItemDecoration getItemDecoration(int position) {
 
-		return position < 2 ? new PaddingDecoration(0, 0, DensityUtil.dpToPx(15), DensityUtil.dpToPx(15))
+		return position < 2 ? new PaddingDecoration(0, 0, ScreenUtils.dpToPx(15), ScreenUtils.dpToPx(15))
 				: new RecyclerView.ItemDecoration() {};
 
 	}

@@ -12,7 +12,7 @@ import com.pelrotia.pott.core.details.gott.entity.MarkDetailEntity;
 import app.common.album.StringUtils;
 import app.map.AbstractMapView;
 import app.startup.helper.AppContext;
-import app.util2.DensityUtil;
+import app.util2.ScreenUtils;
 
 import java.util.List;
 
@@ -38,8 +38,8 @@ public class WantToGoMapCallback implements AppContext.AnimationEndCallback {
 		AMap aMap = ((AbstractMapView)activity.mapController).map;
 		// The map center is 5dp right of the screen center. For example, 1080px at 3x gives 540 +
 		// 15 = 555.
-		int dx = DensityUtil.getScreenWidth()/2 + DensityUtil.dpToPx(5);
-		int dy = DensityUtil.getScreenHeight()/2;
+		int dx = ScreenUtils.getScreenWidth()/2 + ScreenUtils.dpToPx(5);
+		int dy = ScreenUtils.getScreenHeight()/2;
 		aMap.setPointToCenter(dx, dy);
 		activity.ivLocation.setVisibility(View.VISIBLE);
 		VdsAgent.onSetViewVisibility(activity.ivLocation, View.VISIBLE);

@@ -22,7 +22,7 @@ import app.ui.list.LoadMoreAdapter;
 import app.ui.presenter.PresenterAdapter;
 import app.ui.widget.PaddingDecoration;
 import app.util.TextUtil;
-import app.util2.DensityUtil;
+import app.util2.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class FilterPanelController {
 
         categoryAdapter.clearModels();
         ScrollCenterLayoutManager categoryLayoutManager = new ScrollCenterLayoutManager(context, RecyclerView.HORIZONTAL, false);
-        categoryRecycler.addItemDecoration(new PaddingDecoration(DensityUtil.dpToPx(11), 0, DensityUtil.dpToPx(11), 0));
+        categoryRecycler.addItemDecoration(new PaddingDecoration(ScreenUtils.dpToPx(11), 0, ScreenUtils.dpToPx(11), 0));
         categoryRecycler.setLayoutManager(categoryLayoutManager);
         List<Pair<String, String>> categoryList = new ArrayList<>();
         for (ItemFilter itemFilter : manifest.getFilters()) {
@@ -92,7 +92,7 @@ public class FilterPanelController {
         categoryRecycler.setAdapter(categoryAdapter);
 
         filterAdapter.clearModels();
-        int filterItemWidth = DensityUtil.dpToPx(90);
+        int filterItemWidth = ScreenUtils.dpToPx(90);
         ScrollCenterLayoutManager filterLayoutManager = new ScrollCenterLayoutManager(context, RecyclerView.HORIZONTAL, false);
         filterLayoutManager.setCentered(false);
         // Extra space equals the whole strip at 90dp per item; 20 filters give dpToPx(1800).

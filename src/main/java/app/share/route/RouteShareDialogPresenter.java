@@ -48,7 +48,7 @@ import app.share.route.items.SpringDayImageModel;
 import app.share.route.items.SpringRouteDescModel;
 import app.startup.helper.AppGlobals;
 import app.util.CommonUtils;
-import app.util2.DensityUtil;
+import app.util2.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -165,11 +165,11 @@ public class RouteShareDialogPresenter extends ShareDialogHelper {
                         }
                     }
 
-                    scrollView.addItem(new SharePlaceHolderModel(DensityUtil.dpToPx(30)));
+                    scrollView.addItem(new SharePlaceHolderModel(ScreenUtils.dpToPx(30)));
 
                     RouteShareMapModel mapModel = new RouteShareMapModel(routeEntity, true);
                     scrollView.addItem(mapModel);
-                    scrollView.addItem(new SharePlaceHolderModel(DensityUtil.dpToPx(36)));
+                    scrollView.addItem(new SharePlaceHolderModel(ScreenUtils.dpToPx(36)));
                 } else {
                     RouteShareDescModel descModel = new RouteShareDescModel(routeEntity, null);
                     scrollView.addItem(descModel);
@@ -207,7 +207,7 @@ public class RouteShareDialogPresenter extends ShareDialogHelper {
 
         List<RouteShareEntity.Style> styleList = routeEntity.getShareBgType();
 
-        View mainLayout = DensityUtil.getLayoutView(R.layout.popup_map_share);
+        View mainLayout = ScreenUtils.getLayoutView(R.layout.popup_map_share);
 
         RecyclerView recyclerView = mainLayout.findViewById(R.id.recycler_style);
         ViewPagerFixed viewPager = mainLayout.findViewById(R.id.view_pager);
@@ -224,7 +224,7 @@ public class RouteShareDialogPresenter extends ShareDialogHelper {
             LinearLayoutManager manager = new LinearLayoutManager(recyclerView.getContext());
             manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerView.setLayoutManager(manager);
-            recyclerView.addItemDecoration(new SpaceItemDecoration(0, 0, DensityUtil.dpToPx(50)));
+            recyclerView.addItemDecoration(new SpaceItemDecoration(0, 0, ScreenUtils.dpToPx(50)));
             recyclerView.setItemAnimator(null);
             recyclerView.setAdapter(controller.adapter);
 
@@ -295,7 +295,7 @@ public class RouteShareDialogPresenter extends ShareDialogHelper {
         StyleRouteShareHeaderModel styleHeader = new StyleRouteShareHeaderModel(userName, user.getAvatar(),
                 entity.getInfo().getTitleImage(), styleHeaderEnum);
         scrollView.addItem(styleHeader);
-        scrollView.addItem(new SharePlaceHolderModel(DensityUtil.dpToPx(10), styleHeaderEnum.getItemViewBgColorRes()));
+        scrollView.addItem(new SharePlaceHolderModel(ScreenUtils.dpToPx(10), styleHeaderEnum.getItemViewBgColorRes()));
 
         boolean isDayRoute = isDayType(entity.getType());
 
@@ -305,25 +305,25 @@ public class RouteShareDialogPresenter extends ShareDialogHelper {
             switch (styleHeaderEnum) {
 
                 case HOLIDAY: {
-                    scrollView.addItem(new SharePlaceHolderModel(DensityUtil.dpToPx(5),
+                    scrollView.addItem(new SharePlaceHolderModel(ScreenUtils.dpToPx(5),
                         StyleRouteShareHeader.HOLIDAY.getItemViewBgColorRes()));
                     addDateHeader(scrollView, routeId, false, false, StyleRouteShareHeader.HOLIDAY);
-                    scrollView.addItem(new SharePlaceHolderModel(DensityUtil.dpToPx(10), StyleRouteShareHeader.HOLIDAY.getItemViewBgColorRes()));
+                    scrollView.addItem(new SharePlaceHolderModel(ScreenUtils.dpToPx(10), StyleRouteShareHeader.HOLIDAY.getItemViewBgColorRes()));
 
                     for (int i = 0; i < dayImageList.size(); i++) {
                         RouteShareImageDayBean bean = dayImageList.get(i);
                         if (!CommonUtils.isEmptyList(bean.getImages())) {
                             RouteShareImageDayItem dayItem = new RouteShareImageDayItem(bean, i);
                             scrollView.addItem(dayItem);
-                            scrollView.addItem(new SharePlaceHolderModel(DensityUtil.dpToPx(15), StyleRouteShareHeader.HOLIDAY.getItemViewBgColorRes()));
+                            scrollView.addItem(new SharePlaceHolderModel(ScreenUtils.dpToPx(15), StyleRouteShareHeader.HOLIDAY.getItemViewBgColorRes()));
                         }
                     }
                 }
                 break;
                 case SPRING: {
-                    scrollView.addItem(new SharePlaceHolderModel(DensityUtil.dpToPx(5), StyleRouteShareHeader.SPRING.getItemViewBgColorRes()));
+                    scrollView.addItem(new SharePlaceHolderModel(ScreenUtils.dpToPx(5), StyleRouteShareHeader.SPRING.getItemViewBgColorRes()));
                     addDateHeader(scrollView, routeId, false, false, StyleRouteShareHeader.SPRING);
-                    scrollView.addItem(new SharePlaceHolderModel(DensityUtil.dpToPx(15), StyleRouteShareHeader.SPRING.getItemViewBgColorRes()));
+                    scrollView.addItem(new SharePlaceHolderModel(ScreenUtils.dpToPx(15), StyleRouteShareHeader.SPRING.getItemViewBgColorRes()));
 
                     // One angle is made per day, including days with no images. That keeps
                     // rotateDegreeList.get(i) aligned with day index i below.
@@ -369,7 +369,7 @@ public class RouteShareDialogPresenter extends ShareDialogHelper {
             }
         }
 
-        scrollView.addItem(new SharePlaceHolderModel(DensityUtil.dpToPx(30), styleHeaderEnum.getItemViewBgColorRes()));
+        scrollView.addItem(new SharePlaceHolderModel(ScreenUtils.dpToPx(30), styleHeaderEnum.getItemViewBgColorRes()));
         RouteShareFooterModel footer = createShareFooter(iconEntity, styleHeaderEnum.getItemViewBgColorRes(), styleHeaderEnum);
         scrollView.addItem(footer);
 

@@ -7,6 +7,8 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import androidx.annotation.StringRes;
+
 import app.base.AppContext;
 import app.error.ErrorReporter;
 
@@ -63,6 +65,13 @@ public class ToastHelper {
      * Does nothing while AppContext is disabled. Off the main thread the text is posted to the
      * handler.
      */
+    /**
+     * Shows the string resource's text, as show(CharSequence) does.
+     */
+    public static void show(@StringRes int resId) {
+        show(appContext.getString(resId));
+    }
+
     public static void show(CharSequence text) {
         if (!AppContext.isEnabled()) {
             return;

@@ -16,7 +16,7 @@ import app.recycler.ItemHolder;
 import app.filter.ui.ImageLoader;
 import app.context.AppGlobals;
 import app.util.json.JsonUtils;
-import app.util2.DensityUtil;
+import app.util2.ScreenUtils;
 
 /**
  * Grid cell for one video. Tapping it opens the recorder with the description params.
@@ -46,7 +46,7 @@ public class VideoItemModel extends BaseVideoModel {
 
         // Cells are square and a quarter of the screen width, so a 1080 px screen gives 270 by
         // 270.
-        int screenWidth = DensityUtil.getScreenWidth();
+        int screenWidth = ScreenUtils.getScreenWidth();
 
         ViewGroup.LayoutParams parentLp = vh.mImageViewBg.getLayoutParams();
         parentLp.height = screenWidth / 4;

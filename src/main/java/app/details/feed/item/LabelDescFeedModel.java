@@ -24,7 +24,7 @@ import app.common.album.StringUtils;
 import app.context.AppGlobals;
 import app.filter.ui.ViewUtil;
 import app.startup.helper.AppContext;
-import app.util2.DensityUtil;
+import app.util2.ScreenUtils;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class LabelDescFeedModel extends FeedDetailModel<BaseDetailPresenterImpl>
             SpannableString spannableString = ViewUtil.getDescSpannable(listBean.getDesc());
             viewHolder.mTextViewDesc.setText(spannableString);
             viewHolder.mTextViewDesc.setMovementMethod(LinkMovementMethod.getInstance());
-        }, DensityUtil.getString(R.string.textMain), true);
+        }, ScreenUtils.getString(R.string.textMain), true);
         int labelVisibility = labelExist ? View.GONE : View.VISIBLE;
         viewHolder.tvLabel.setVisibility(labelVisibility);
         VdsAgent.onSetViewVisibility(viewHolder.tvLabel, labelVisibility);
@@ -87,7 +87,7 @@ public class LabelDescFeedModel extends FeedDetailModel<BaseDetailPresenterImpl>
                 DisplayMetrics metrics = new DisplayMetrics();
                 activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
                 // Example: a 1080px screen at 3x density gives 1080 - 300 = 780px.
-                int maxWidth = metrics.widthPixels - DensityUtil.dpToPx(100.0F);
+                int maxWidth = metrics.widthPixels - ScreenUtils.dpToPx(100.0F);
                 StringBuilder builder = new StringBuilder();
                 // Each label adds "#" + name + 6 spaces. For example, "cat" becomes "#cat      ",
                 // which is 10 chars.
@@ -120,7 +120,7 @@ public class LabelDescFeedModel extends FeedDetailModel<BaseDetailPresenterImpl>
                     int cut = end <= 0 ? overflowIndex : end;
                     String text = builder.toString().substring(0, cut);
                     int length = text.length();
-                    String textWithMore = text + "..." + DensityUtil.getString(R.string.textMain);
+                    String textWithMore = text + "..." + ScreenUtils.getString(R.string.textMain);
                     SpannableString spannable = new SpannableString(textWithMore);
                     // Only the "..." + more suffix is clickable. The callback opens the label
                     // overflow.

@@ -7,7 +7,7 @@ import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.register.activity.RegisterEditTextItem;
 import com.pelrotia.pott.core.register.fragment.frag_invitation_code.view.InvitationCodeFragment;
 
-import app.util2.DensityUtil;
+import app.util2.ScreenUtils;
 
 /**
  * Watches one of six invite code boxes, indexed 0 to 5. fragment.ets must hold at least six boxes.
@@ -31,7 +31,7 @@ public class InvitationCodeWatcher extends RegisterEditTextItem.SimpleTextWatche
                 && !TextUtils.isEmpty(fragment.ets[4].getText().toString()) && !TextUtils.isEmpty(fragment.ets[5].getText().toString())) {
             fragment.textTips.setText("");
         } else {
-            fragment.textTips.setText(DensityUtil.getString(R.string.reg_verify_code_alarm));
+            fragment.textTips.setText(ScreenUtils.getString(R.string.reg_verify_code_alarm));
         }
 
         // Deleting a box's last character updates the tip but neither moves focus nor submits.

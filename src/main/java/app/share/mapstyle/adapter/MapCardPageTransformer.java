@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
-import app.util2.DensityUtil;
+import app.util2.ScreenUtils;
 
 /**
  * Stacks pages at or right of the current one into a fanned card pile.
@@ -18,7 +18,7 @@ public class MapCardPageTransformer implements ViewPager.PageTransformer {
 
     public MapCardPageTransformer(int centerPosition) {
         this.centerPosition = centerPosition;
-        this.translationY = DensityUtil.dpToPx(1.5f);
+        this.translationY = ScreenUtils.dpToPx(1.5f);
     }
 
     @Override

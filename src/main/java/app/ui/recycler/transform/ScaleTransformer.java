@@ -6,7 +6,7 @@ import android.view.View;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import app.ui.recycler.adapter.ViewTransformer;
-import app.util2.DensityUtil;
+import app.util2.ScreenUtils;
 
 /**
  * 视图设置缩放
@@ -66,7 +66,7 @@ public final class ScaleTransformer extends ViewTransformer {
                     // 使用过渡动画
                     ObjectAnimator myAnimator =
                             ObjectAnimator.ofFloat(view, "translationX",
-                                    (float) (Math.ceil(position) * (parentWidth - DensityUtil.dpToPx(smallWidth))));
+                                    (float) (Math.ceil(position) * (parentWidth - ScreenUtils.dpToPx(smallWidth))));
                     myAnimator.start();
                     if (!view.isClickable()) {
                         // Position 0 is the only view made clickable again after the reset above.
@@ -75,7 +75,7 @@ public final class ScaleTransformer extends ViewTransformer {
                 } else {
                     // ceil rounds fractions up, so 0.3 moves a whole step. Example: a 1080 px
                     // parent with 30 dp at density 3 (90 px) gives 990 px per step.
-                    view.setTranslationX((float) (Math.ceil(position) * (parentWidth - DensityUtil.dpToPx(smallWidth))));
+                    view.setTranslationX((float) (Math.ceil(position) * (parentWidth - ScreenUtils.dpToPx(smallWidth))));
                 }
             } else {
                 view.setVisibility(View.GONE);

@@ -23,7 +23,7 @@ import app.feed.type.BooleanMapTypeToken;
 import route.launch.LaunchMode;
 import app.misc.util.TextUtil;
 import app.platform.foundation.data.json.util.JsonUtils;
-import app.platform.framework.util.DensityUtil;
+import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
 import java.util.HashMap;
@@ -68,7 +68,7 @@ public class ActivityPopWindow extends PopupWindow {
         if (invalidActivityMap == null) {
             invalidActivityMap = new HashMap<>();
         }
-        View contentView = DensityUtil.getLayoutView(2131493193);
+        View contentView = ScreenUtils.getLayoutView(2131493193);
         setContentView(contentView);
         ButterKnife.bind(this, contentView);
         // The close button records the activity as closed before dismissing, so it is not offered
@@ -117,7 +117,7 @@ public class ActivityPopWindow extends PopupWindow {
             // 1080px screen at density 3 gives 1080 - 285 = 795 wide, and ratio 1.5 gives 530
             // high. Ratio must be positive: 0 makes the float division infinite and the int cast
             // gives Integer.MAX_VALUE.
-            lp.width = DensityUtil.getScreenWidth() - DensityUtil.dpToPx(95f);
+            lp.width = ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(95f);
             lp.height = (int) (lp.width / ratio);
             layoutWindowView.setLayoutParams(lp);
             ImageLoader.load(4, imageActivityBg, activityInfo.getUrl());

@@ -25,8 +25,8 @@ import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 
 import lib.base.kit.model.ApiResponse;
 import lib.base.kit.net.callback.RequestCallback;
-import lib.base.kit.ui.ScreenUtil;
-import lib.base.kit.ui.ToastUtil;
+import app.util2.ScreenUtils;
+import app.util2.ToastUtils;
 import app.startup.helper.AppGlobals;
 import lib.core.app.common.image.ImageLoadListener;
 import lib.core.app.common.share.card.CardShareHandler;
@@ -136,12 +136,12 @@ public class UserCardActivity extends BaseCommonActivity {
             uid = intent.getStringExtra("uid");
         }
         ivPott.setAdjustViewBounds(true);
-        ((ConstraintLayout.LayoutParams)ivPott.getLayoutParams()).width=ScreenUtil.getScreenWidth()-ScreenUtil.dp2px(280);
-        ((ConstraintLayout.LayoutParams)ivPottInvite.getLayoutParams()).width=ScreenUtil.getScreenWidth()-ScreenUtil.dp2px(280);
+        ((ConstraintLayout.LayoutParams)ivPott.getLayoutParams()).width=ScreenUtils.getScreenWidth()-ScreenUtils.dp2px(280);
+        ((ConstraintLayout.LayoutParams)ivPottInvite.getLayoutParams()).width=ScreenUtils.getScreenWidth()-ScreenUtils.dp2px(280);
         // Caps the feed image so the rest of the card still fits. For example, 1920px height, a
         // 72px status bar and 350dp at density 3 give 1920 - 72 - 1050 = 798px.
-        rvImage.setMaxHeight(ScreenUtil.getScreenHeight() - ScreenUtil.getStatusBarHeight() - ScreenUtil.dp2px(350));
-        rvImage.setRadius(ScreenUtil.dp2px(10));
+        rvImage.setMaxHeight(ScreenUtils.getScreenHeight() - ScreenUtils.getStatusBarHeight() - ScreenUtils.dp2px(350));
+        rvImage.setRadius(ScreenUtils.dp2px(10));
 
 
         ApiHelper.request(ApiHelper.api.getUserCard(uid), new RequestCallback<ApiResponse<UserCardEntity>>(this) {
@@ -200,7 +200,7 @@ public class UserCardActivity extends BaseCommonActivity {
     @OnClick(R.id.iv_share_circle)
     public void clickCircle() {
         if (!ready[0]) {
-            ToastUtil.show(R.string.image_download_not_ready);
+            ToastUtils.show(R.string.image_download_not_ready);
             return;
         }
         // Hides the change button so it does not appear in the captured bitmap. The callback shows
@@ -209,8 +209,8 @@ public class UserCardActivity extends BaseCommonActivity {
         Utils.Callback<Void> callback = next -> ivShareChange.setVisibility(View.VISIBLE);
         // Fixed capture size of screen width minus 20dp by 416dp. For example, at density 3 on a
         // 1080px screen this is 1020 x 1248px.
-        int width = ScreenUtil.getScreenWidth() - ScreenUtil.dp2px(20);
-        int height = ScreenUtil.dp2px(416);
+        int width = ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(20);
+        int height = ScreenUtils.dp2px(416);
         // Lay the card out at a fixed size before drawing it into a bitmap
         clUserCard.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
@@ -230,7 +230,7 @@ public class UserCardActivity extends BaseCommonActivity {
     @OnClick(R.id.iv_share_friend)
     public void clickFriend() {
         if (!ready[0]) {
-            ToastUtil.show(R.string.image_download_not_ready);
+            ToastUtils.show(R.string.image_download_not_ready);
             return;
         }
         ivShareChange.setVisibility(View.GONE);
@@ -257,16 +257,16 @@ public class UserCardActivity extends BaseCommonActivity {
     @OnClick(R.id.iv_share_save)
     public void shareSaveClick(){
         if (!ready[0]) {
-            ToastUtil.show(R.string.image_download_not_ready);
+            ToastUtils.show(R.string.image_download_not_ready);
             return;
         }
         ivShareChange.setVisibility(View.GONE);
         Utils.Callback<Void> callback = next -> ivShareChange.setVisibility(View.VISIBLE);
         // Same capture size as the circle share, so saved and shared images match.
-        Bitmap bitmap = ImageLoader.viewToBitmap(clUserCard, ScreenUtil.getScreenWidth() - ScreenUtil.dp2px(20),
-                ScreenUtil.dp2px(416));
+        Bitmap bitmap = ImageLoader.viewToBitmap(clUserCard, ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(20),
+                ScreenUtils.dp2px(416));
         ImageLoader.saveBitmap(bitmap);
-        ToastUtil.show(R.string.post_save_tips);
+        ToastUtils.show(R.string.post_save_tips);
         callback.call(null);
     }
 }

@@ -33,9 +33,9 @@ import com.pelrotia.pott.core.user_edit.personal.entity.UserEditEntity;
 import com.pelrotia.pott.framework.widget.IndicatorView;
 
 import lib.base.common.AppConstants;
-import lib.base.common.util.ScreenUtils;
+import app.util2.ScreenUtils;
 import lib.base.common.util.TimeUtils;
-import lib.base.common.util.ToastUtils;
+import app.util2.ToastUtils;
 import lib.base.data.format.json.convert.JsonUtils;
 import lib.extra.FeedImageUtils;
 import lib.main.module.feature.MapUtils;
@@ -168,7 +168,7 @@ public class UserReeditFragment extends BaseStepWithParamsFragment<UserReeditPre
             descEditModel.holder.imageDescBox.setVisibility(View.GONE);
             RelativeLayout.LayoutParams scrollParams = (RelativeLayout.LayoutParams) descEditModel.holder.horizontalScrollView.getLayoutParams();
             scrollParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
-            descEditModel.holder.horizontalScrollView.setPadding(0, 0, 0, ScreenUtils.getDimensionPixelSize(2131165300));
+            descEditModel.holder.horizontalScrollView.setPadding(0, 0, 0, ScreenUtils.getDimenPixelSize(2131165300));
             descEditModel.holder.horizontalScrollView.setLayoutParams(scrollParams);
             //未关闭过修改时间提示时 显示提示
             DescEditModel editModel = descEditModel;

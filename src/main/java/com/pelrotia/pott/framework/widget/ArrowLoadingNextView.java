@@ -11,7 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.core.common.util.DensityUtil;
+import app.util2.ScreenUtils;
 
 /**
  * Pull indicator that draws a centred hint text with an arrow bitmap to its left. The hint and the
@@ -115,8 +115,8 @@ public class ArrowLoadingNextView extends View {
 
         // Centres the text horizontally, shifted 2dp right, with the baseline 5dp above the
         // bottom. Example at 3x density with width 1080 and text width 400: 540 - 200 + 6 = 346.
-        float positionX = (getMeasuredWidth() / 2f) - (rect.width() / 2) + DensityUtil.dpToPx(2);
-        float positionY = getMeasuredHeight() - DensityUtil.dpToPx(5);
+        float positionX = (getMeasuredWidth() / 2f) - (rect.width() / 2) + ScreenUtils.dpToPx(2);
+        float positionY = getMeasuredHeight() - ScreenUtils.dpToPx(5);
         canvas.drawText(text, positionX, positionY, paint);
 
         String log = "position:y" + positionY + " x;" + positionX;
@@ -127,11 +127,11 @@ public class ArrowLoadingNextView extends View {
 
         // The arrow sits 5dp left of the text, raised by half its height plus 4dp from the text
         // baseline.
-        positionX -= primaryBitmap.getWidth() + DensityUtil.dpToPx(5);
+        positionX -= primaryBitmap.getWidth() + ScreenUtils.dpToPx(5);
         if (released){
-            positionY -= primaryBitmap.getHeight() / 2 + DensityUtil.dpToPx(4);
+            positionY -= primaryBitmap.getHeight() / 2 + ScreenUtils.dpToPx(4);
         } else {
-            positionY -= primaryBitmap.getHeight() / 2 + DensityUtil.dpToPx(4);
+            positionY -= primaryBitmap.getHeight() / 2 + ScreenUtils.dpToPx(4);
         }
 
         matrix.postTranslate(positionX, positionY);
@@ -151,8 +151,8 @@ public class ArrowLoadingNextView extends View {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Always uses the screen width and a 35dp height, whatever the parent's measure specs.
-        width = DensityUtil.getScreenWidth();
-        height = DensityUtil.dpToPx(35);
+        width = ScreenUtils.getScreenWidth();
+        height = ScreenUtils.dpToPx(35);
         setMeasuredDimension(width, height);
     }
 
@@ -180,15 +180,15 @@ public class ArrowLoadingNextView extends View {
         // Under 85dp in either direction gives NORMAL. Past 85dp upward (negative) gives UP only
         // when not released. Past 85dp downward gives DOWN only when released. Exactly 85dp leaves
         // the state unchanged.
-        if (Math.abs(distance)<DensityUtil.dpToPx(85)){
+        if (Math.abs(distance)<ScreenUtils.dpToPx(85)){
             state= PullState.NORMAL;
             invalidate();
         }
-        if (distance<0&&Math.abs(distance)>DensityUtil.dpToPx(85)&&!released){//上
+        if (distance<0&&Math.abs(distance)>ScreenUtils.dpToPx(85)&&!released){//上
             state=PullState.UP;
             invalidate();
         }
-        if (distance>0&&distance>DensityUtil.dpToPx(85)&&released){//下
+        if (distance>0&&distance>ScreenUtils.dpToPx(85)&&released){//下
             state=PullState.DOWN;
             invalidate();
         }

@@ -11,7 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.core.common.util.DensityUtil;
+import app.util2.ScreenUtils;
 
 /**
  * Pull indicator that draws an arrow, which flips when the pull passes 65dp, and draws a spinning
@@ -104,8 +104,8 @@ public class ArrowLoadingView extends View {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Always measures 20dp by 35dp, whatever the parent's measure specs.
-        width = DensityUtil.dpToPx(20);
-        height = DensityUtil.dpToPx(35);
+        width = ScreenUtils.dpToPx(20);
+        height = ScreenUtils.dpToPx(35);
         setMeasuredDimension(width, height);
     }
 
@@ -131,7 +131,7 @@ public class ArrowLoadingView extends View {
 
         // Passing 65dp from NORMAL or DOWN flips the arrow to -180 degrees over 100 ms. While the
         // state stays UP, further calls do not restart the flip.
-        if (distance>DensityUtil.dpToPx(65)){
+        if (distance>ScreenUtils.dpToPx(65)){
             if (state==ArrowLoadingState.NORMAL||state==ArrowLoadingState.DOWN){
                 state=ArrowLoadingState.UP;
                 setPivotX(getMeasuredWidth()/2);
@@ -150,7 +150,7 @@ public class ArrowLoadingView extends View {
 
         // Dropping back between 0 and 65dp while UP rotates the arrow back to 0. A distance of
         // exactly 65dp changes nothing.
-        if (distance>0&&distance<DensityUtil.dpToPx(65)){
+        if (distance>0&&distance<ScreenUtils.dpToPx(65)){
             if (state==ArrowLoadingState.UP){
                 state=ArrowLoadingState.DOWN;
                 setPivotY(getMeasuredHeight()/2);

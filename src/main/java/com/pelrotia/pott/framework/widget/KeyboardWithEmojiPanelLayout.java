@@ -41,7 +41,7 @@ import app.im.chat2.EmojiManager;
 import app.ui.list.LoadMoreAdapter;
 import app.ui.widget.PaddingDecoration;
 import app.util.CommonUtils;
-import app.util2.DensityUtil;
+import app.util2.ScreenUtils;
 
 import i.a.z.o_2;
 
@@ -112,7 +112,7 @@ public class KeyboardWithEmojiPanelLayout extends LinearLayout {
         LoadMoreAdapter adapter = new LoadMoreAdapter<>();
 
         recyclerViewEmoji.setItemAnimator(null);
-        recyclerViewEmoji.addItemDecoration(new PaddingDecoration(0, 0, 0, DensityUtil.dpToPx(18f)));
+        recyclerViewEmoji.addItemDecoration(new PaddingDecoration(0, 0, 0, ScreenUtils.dpToPx(18f)));
         // The emoji grid has 7 columns, and each cell gets 18dp of bottom padding from the
         // decoration.
         recyclerViewEmoji.setLayoutManager(new GridLayoutManager(getContext(), 7));

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util2.DensityUtil;
+import app.util2.ScreenUtils;
 
 public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
     /**
@@ -42,7 +42,7 @@ public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
     public int getExtraLayoutSpace(RecyclerView.State state) {
         // Lays out an extra full screen height beyond the visible area, so neighbouring items
         // already exist when a snap scroll reaches them.
-        return DensityUtil.getScreenRealHeight();
+        return ScreenUtils.getScreenRealHeight();
     }
 
     /**

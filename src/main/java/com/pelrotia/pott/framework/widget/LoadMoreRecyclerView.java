@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.ui.list.LoadMoreAdapter;
 import app.context.AppGlobals;
-import app.util2.DensityUtil;
+import app.util2.ScreenUtils;
 
 import java.util.Objects;
 
@@ -132,8 +132,8 @@ public class LoadMoreRecyclerView extends RecyclerView {
                 // Brings a tall single item's bottom to 100dp above screen height. For example,
                 // bottom 2500, screen 2000 and 100dp = 300px give a scroll of 800, ending the
                 // bottom at 1700.
-                int bottom = childView.getBottom() - DensityUtil.getScreenHeight();
-                smoothScrollBy(0, bottom + DensityUtil.dpToPx(100f));
+                int bottom = childView.getBottom() - ScreenUtils.getScreenHeight();
+                smoothScrollBy(0, bottom + ScreenUtils.dpToPx(100f));
             } else {
                 this.smoothScrollToPosition(firstVisible);
             }
@@ -179,14 +179,14 @@ public class LoadMoreRecyclerView extends RecyclerView {
             // For example, with 130dp = 390px and a first item 1800px tall, a second item whose
             // top is above 1410 advances. Otherwise a first item shorter than the screen minus
             // 130dp snaps back, and a taller one stays put.
-            if (secondChild.getTop() < firstItemHeight - DensityUtil.dpToPx(130f)) {
+            if (secondChild.getTop() < firstItemHeight - ScreenUtils.dpToPx(130f)) {
                 smoothScrollToPosition(firstItemPosition + 1);
-            } else if (firstItemHeight < DensityUtil.getScreenHeight() - DensityUtil.dpToPx(130f)) {
+            } else if (firstItemHeight < ScreenUtils.getScreenHeight() - ScreenUtils.dpToPx(130f)) {
                 smoothScrollToPosition(firstItemPosition);
             }
         } else {
             int secondItemHeight = (secondChild.getBottom() - secondChild.getTop());
-            if (firstChild.getBottom() > DensityUtil.getScreenHeight() - secondItemHeight - DensityUtil.dpToPx(130f)) {
+            if (firstChild.getBottom() > ScreenUtils.getScreenHeight() - secondItemHeight - ScreenUtils.dpToPx(130f)) {
                 smoothScrollToPosition(firstItemPosition);
             } else {
                 smoothScrollToPosition(firstItemPosition + 1);

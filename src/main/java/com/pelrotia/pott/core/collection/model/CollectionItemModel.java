@@ -16,7 +16,7 @@ import cn.com.chinatelecom.account.sdk.R;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
-import app.base.core.util.DensityUtil;
+import app.util2.ScreenUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.common.album.Router;
@@ -68,10 +68,10 @@ public class CollectionItemModel extends PresenterAdapter {
         this.context = viewHolder.itemView.getContext();
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) viewHolder.ivPic1.getLayoutParams();
         // Both pictures get the same computed height so the two stay equal in size.
-        layoutParams.height = GridSizeCalculator.getItemSize(30.0f, DensityUtil.getScreenWidth(), 2);
+        layoutParams.height = GridSizeCalculator.getItemSize(30.0f, ScreenUtils.getScreenWidth(), 2);
         viewHolder.ivPic1.setLayoutParams(layoutParams);
         ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) viewHolder.ivPic2.getLayoutParams();
-        layoutParams2.height = GridSizeCalculator.getItemSize(30.0f, DensityUtil.getScreenWidth(), 2);
+        layoutParams2.height = GridSizeCalculator.getItemSize(30.0f, ScreenUtils.getScreenWidth(), 2);
         viewHolder.ivPic2.setLayoutParams(layoutParams2);
         // The item must carry at least two images, because get(0) and get(1) are read with no size
         // check.
@@ -100,9 +100,9 @@ public class CollectionItemModel extends PresenterAdapter {
         // Only an exact match on this type label gets the yellow tag; all other labels reset to
         // white.
         if ("有奖征集".equals(this.item.getType())) {
-            viewHolder.tvType.setBackground(ImageLoader.createShapeDrawable("#FDFF00", "", 0, DensityUtil.dpToPx(2.0f)));
+            viewHolder.tvType.setBackground(ImageLoader.createShapeDrawable("#FDFF00", "", 0, ScreenUtils.dpToPx(2.0f)));
         } else {
-            viewHolder.tvType.setBackground(ImageLoader.createShapeDrawable("#FFFFFF", "", 0, DensityUtil.dpToPx(2.0f)));
+            viewHolder.tvType.setBackground(ImageLoader.createShapeDrawable("#FFFFFF", "", 0, ScreenUtils.dpToPx(2.0f)));
         }
         // The listener is replaced on every bind so it always acts on this model's item.
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {

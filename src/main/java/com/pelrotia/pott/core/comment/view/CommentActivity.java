@@ -17,7 +17,7 @@ import common.app.main.business.Api;
 import common.app.main.business.comment.CommentView;
 import common.app.main.ui.helper.KeyboardUtils;
 import common.framework.base.AppContext;
-import common.framework.base.utils.ToastUtils;
+import app.util2.ToastUtils;
 import common.media.image.ImageLoader;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;

@@ -38,7 +38,7 @@ import app.location.home.LocationView;
 import app.recycler.AdapterItem;
 import app.flow.presenter.BasePresenter;
 import app.model.response.DataResponse;
-import app.util.DensityUtil;
+import app.util2.ScreenUtils;
 
 import i.a.f_2;
 
@@ -144,7 +144,7 @@ public class DetailFragment extends BaseCommonFragment<BaseLabelPresenter> imple
                     mHandler.removeCallbacksAndMessages(null);
                     // The first visible item must still reach past a quarter of the screen height.
                     // On a 2000 px screen its bottom must exceed 500 px.
-                    if (bottom2 > DensityUtil.getScreenHeight() / 4) {
+                    if (bottom2 > ScreenUtils.getScreenHeight() / 4) {
                         Runnable runnable = () -> {
                             final AdapterItem adapterItem = ((BaseLabelPresenter) presenterForOuter(DetailFragment.this)).getAdapter().getItem(finalCurrentPlayPosition);
                             // Other item types are skipped. The "emoji" payload lets the adapter

@@ -19,7 +19,7 @@ import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView
 import app.label.presenter.BaseLabelPresenter2;
 import app.filter.ui.ImageLoader;
 import app.flow.core.AppGlobals;
-import app.flow.core.util.DensityUtil;
+import app.util2.ScreenUtils;
 import app.util2.ToastUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
@@ -73,7 +73,7 @@ public class AtModel extends BaseLabelPresenter2 {
                 // matches the flag once it is reverted below.
                 viewHolder.imagePic.setImageResource(label.isSelect() ? 2131624163 : 2131624273);
             }else{
-                ToastUtils.showToastResource(DensityUtil.getString(2131820637));
+                ToastUtils.showToastResource(ScreenUtils.getString(2131820637));
                 // rejected by the presenter: undo the toggle
                 label.setSelect(!label.isSelect());
             }

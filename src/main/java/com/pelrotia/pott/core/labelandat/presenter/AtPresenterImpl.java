@@ -6,7 +6,7 @@ import app.http.common.ObservableUtil;
 import app.label.presenter.BaseLabelPresenter2;
 import app.label.view.LabelListView;
 import app.model.response.DataResponse;
-import app.platform.mvp.util.DensityUtil;
+import app.util2.ScreenUtils;
 
 import com.pelrotia.pott.common.entity.LabelBean;
 import com.pelrotia.pott.common.entity.SearchLabelBean;
@@ -44,12 +44,12 @@ public class AtPresenterImpl extends BaseLabelAndAtPresenterImpl<LabelRepository
 
     @Override
     public String getSelectTitle() {
-        return DensityUtil.getString(2131820774);
+        return ScreenUtils.getString(2131820774);
     }
 
     @Override
     public String getTitle() {
-        return DensityUtil.getString(2131820604);
+        return ScreenUtils.getString(2131820604);
     }
 
     /**

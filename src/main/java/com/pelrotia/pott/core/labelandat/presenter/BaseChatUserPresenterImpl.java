@@ -39,7 +39,7 @@ import app.util.CommonUtils;
 import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
 import app.model.response.DataResponse;
-import app.platform.mvp.util.DensityUtil;
+import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
 import i.a.f_2;
@@ -165,10 +165,10 @@ public abstract class BaseChatUserPresenterImpl<P extends GroupChatRepositoryImp
         ImageLoader.load(((UserListView) mView).getActivity(), true, user.getAvatar(), imageView);
         // A 40 dp chip plus 30 dp top and 17 dp bottom margins makes 87 dp, which is the strip
         // height used here.
-        LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(DensityUtil.dpToPx(40.0F), DensityUtil.dpToPx(40.0F));
-        imageParams.rightMargin = DensityUtil.dpToPx(10.0F);
-        imageParams.topMargin = DensityUtil.dpToPx(30.0F);
-        imageParams.bottomMargin = DensityUtil.dpToPx(17.0F);
+        LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(ScreenUtils.dpToPx(40.0F), ScreenUtils.dpToPx(40.0F));
+        imageParams.rightMargin = ScreenUtils.dpToPx(10.0F);
+        imageParams.topMargin = ScreenUtils.dpToPx(30.0F);
+        imageParams.bottomMargin = ScreenUtils.dpToPx(17.0F);
         AnimatorSet animatorSet = new AnimatorSet();
         AnimatorSet selectAnimatorSet = new AnimatorSet();
         ObjectAnimator addScaleX = ObjectAnimator.ofFloat(imageView, "scaleX",
@@ -176,7 +176,7 @@ public abstract class BaseChatUserPresenterImpl<P extends GroupChatRepositoryImp
         ObjectAnimator addScaleY = ObjectAnimator.ofFloat(imageView, "scaleY", new float[]{0,
                 1f});
         ObjectAnimator addAlpha = ObjectAnimator.ofFloat(imageView, "alpha", new float[]{0, 1});
-        ValueAnimator addHeightAnimator = ValueAnimator.ofInt(0, DensityUtil.dpToPx(87.0F));
+        ValueAnimator addHeightAnimator = ValueAnimator.ofInt(0, ScreenUtils.dpToPx(87.0F));
 
         // First chip: it pops in while the strip grows from 0 to 87 dp. selectAnimatorSet reuses
         // the same three chip animators but leaves out the height.
@@ -197,7 +197,7 @@ public abstract class BaseChatUserPresenterImpl<P extends GroupChatRepositoryImp
             animatorSet.start();
             llGroupSelect.addView(imageView, imageParams);
         } else {
-            groupSelectParams.height = DensityUtil.dpToPx(87.0F);
+            groupSelectParams.height = ScreenUtils.dpToPx(87.0F);
             llGroupSelect.setLayoutParams(groupSelectParams);
             selectAnimatorSet.start();
             llGroupSelect.addView(imageView, imageParams);
@@ -218,7 +218,7 @@ public abstract class BaseChatUserPresenterImpl<P extends GroupChatRepositoryImp
         // Example: a 1200 px strip on a 1080 px screen scrolls to x = 120. A strip that fits does
         // not scroll.
         int viewWidth = llGroupSelect.getWidth(); // 选中栏的宽度
-        int screen = DensityUtil.getScreenWidth(); // 屏幕宽度
+        int screen = ScreenUtils.getScreenWidth(); // 屏幕宽度
         int dx = screen - viewWidth;
         if (dx < 0) {
             horizontalScrollView.smoothScrollTo(viewWidth - screen, 0);
@@ -473,11 +473,11 @@ public abstract class BaseChatUserPresenterImpl<P extends GroupChatRepositoryImp
         this.gid = gid;
         if (isFriendChat) {
             mRvMain.setClipToPadding(false);
-            mRvMain.setPadding(DensityUtil.dpToPx(15.0F), 0, DensityUtil.dpToPx(15.0F), 0);
-            mRvMain.addItemDecoration(new PaddingDecoration(0, DensityUtil.dpToPx(13.0F), 0, DensityUtil.dpToPx(15.0F)));
+            mRvMain.setPadding(ScreenUtils.dpToPx(15.0F), 0, ScreenUtils.dpToPx(15.0F), 0);
+            mRvMain.addItemDecoration(new PaddingDecoration(0, ScreenUtils.dpToPx(13.0F), 0, ScreenUtils.dpToPx(15.0F)));
             mRvSearch.setClipToPadding(false);
-            mRvSearch.setPadding(DensityUtil.dpToPx(15.0F), 0, DensityUtil.dpToPx(15.0F), 0);
-            mRvSearch.addItemDecoration(new PaddingDecoration(0, DensityUtil.dpToPx(13.0F), 0, DensityUtil.dpToPx(15.0F)));
+            mRvSearch.setPadding(ScreenUtils.dpToPx(15.0F), 0, ScreenUtils.dpToPx(15.0F), 0);
+            mRvSearch.addItemDecoration(new PaddingDecoration(0, ScreenUtils.dpToPx(13.0F), 0, ScreenUtils.dpToPx(15.0F)));
         }
         mRvMain.setLayoutManager(new LinearLayoutManager(rvDefault.getContext()));
         mRvMain.setAdapter(mRvAdapter);

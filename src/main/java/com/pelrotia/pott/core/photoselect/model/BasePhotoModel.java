@@ -17,7 +17,7 @@ import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
 import com.pelrotia.pott.framework.Utils;
 
 import app.core.env.AppGlobals;
-import app.core.env.util.DensityUtil;
+import app.util2.ScreenUtils;
 import app.util2.ToastUtils;
 import app.recycler.AdapterItem;
 import app.recycler.BaseAdapter;
@@ -88,7 +88,7 @@ public abstract class BasePhotoModel extends AdapterItem<BasePhotoModel.ViewHold
         ViewGroup.LayoutParams layoutParams = holder.mImageViewBg.getLayoutParams();
         // The cell is a quarter of the screen width, e.g. 1080 / 4 = 270 px. The image view's
         // params object is applied to the parent layout.
-        layoutParams.width = layoutParams.height = (DensityUtil.getScreenWidth() / 4);
+        layoutParams.width = layoutParams.height = (ScreenUtils.getScreenWidth() / 4);
         holder.rlParent.setLayoutParams(layoutParams);
     }
 

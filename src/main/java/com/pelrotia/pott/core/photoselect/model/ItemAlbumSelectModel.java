@@ -15,7 +15,7 @@ import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
 import com.pelrotia.pott.core.photoselect.presenter.SimpleAlbumSelectPresenter;
 
 import app.base.common.util.GridSizeCalculator;
-import app.core.env.util.DensityUtil;
+import app.util2.ScreenUtils;
 import app.util2.ToastUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
@@ -47,7 +47,7 @@ public class ItemAlbumSelectModel extends PresenterAdapter {
     public ItemAlbumSelectModel(PhotoInfoBean bean, List<String> selectedPaths) {
         this.bean = bean;
         // Size is computed once per model from the screen width.
-        itemSize = GridSizeCalculator.calculateItemSize(3.0F, DensityUtil.getScreenWidth(), 4);
+        itemSize = GridSizeCalculator.calculateItemSize(3.0F, ScreenUtils.getScreenWidth(), 4);
         this.selectedPaths = selectedPaths;
         // Read only here. Later changes to selectedPaths are not picked up by this model.
         isSelected = selectedPaths.contains(bean.filePath);

@@ -28,7 +28,7 @@ import com.pelrotia.pott.framework.widget.CustomRecyclerView;
 import com.pelrotia.pott.framework.widget.TouchLinearLayout;
 
 import app.recycler.ItemHolder;
-import app.framework.util.common.ToastHelper;
+import app.util.toast.ToastHelper;
 import app.framework.util.common.UIHelper;
 import app.main.core.base.model.BaseLayerModel;
 import app.main.core.common.UserManager;

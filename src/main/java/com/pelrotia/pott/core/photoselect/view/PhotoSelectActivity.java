@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import butterknife.OnPageChange;
 
 import com.frame.base.AppContext;
-import com.frame.base.utils.ScreenUtils;
+import app.util2.ScreenUtils;
 import com.library.image.ImageLoader;
 import com.project.app.common.event.ToggleEvent;
 import com.project.app.module.Api;

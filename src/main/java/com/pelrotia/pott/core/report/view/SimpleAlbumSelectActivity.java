@@ -23,7 +23,7 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import app.common.album.Router;
 import app.common.album.StringUtils;
 import app.platform.foundation.data.format.json.JsonUtils;
-import app.platform.infra.ui.DensityUtil;
+import app.util2.ScreenUtils;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class SimpleAlbumSelectActivity extends BaseStepGroupActivity<ReportPrese
         // This local shadows the title field, which is why the view is reached through this.title.
         // An empty or missing title falls back to the default string.
         String title = getIntent().getStringExtra("key_already_select_title");
-        this.title.setText(StringUtils.isEmpty(title) ? DensityUtil.getString(2131821363) : title);
+        this.title.setText(StringUtils.isEmpty(title) ? ScreenUtils.getString(2131821363) : title);
 
         imageBackButton.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
@@ -119,7 +119,7 @@ public class SimpleAlbumSelectActivity extends BaseStepGroupActivity<ReportPrese
      */
     public static void startWithMaxCount(Activity from, int maxSelectCount, List<String> photoList) {
         // Single-select mode with the default title.
-        startWithOptions(from, maxSelectCount, photoList, false, DensityUtil.getString(2131821363));
+        startWithOptions(from, maxSelectCount, photoList, false, ScreenUtils.getString(2131821363));
     }
 
     public static void startWithOptions(Activity from, int maxSelectCount, List<String> photoList, boolean isMulti,String title) {

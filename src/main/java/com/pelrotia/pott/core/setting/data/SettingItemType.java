@@ -1,7 +1,7 @@
 package com.pelrotia.pott.core.setting.data;
 
 import app.util.CommonUtils;
-import app.ui.util.display.DensityUtil;
+import app.util2.ScreenUtils;
 
 /**
  * Rows of the settings list in declared order, each with an icon, a title and the extra space
@@ -19,11 +19,11 @@ public enum SettingItemType {
      * TOPIC and SETTING get 25dp of spacing, converted to pixels at class load. The other rows get
      * 0.
      */
-    TOPIC(2131624420, CommonUtils.getString(2131821379), DensityUtil.dpToPx(25.0f)),
+    TOPIC(2131624420, CommonUtils.getString(2131821379), ScreenUtils.dpToPx(25.0f)),
     DRAFTS(2131624414, CommonUtils.getString(2131821377), 0),
     BLACK_LIST(2131624411, CommonUtils.getString(2131821375), 0),
     CLEAR_CACHE(2131624412, CommonUtils.getString(2131821376), 0),
-    SETTING(2131624419, CommonUtils.getString(2131821167), DensityUtil.dpToPx(25.0f)),
+    SETTING(2131624419, CommonUtils.getString(2131821167), ScreenUtils.dpToPx(25.0f)),
     DOWNLOAD_PICS(2131624413, CommonUtils.getString(2131821194), 0),
     FEEDBACK(2131624415, CommonUtils.getString(2131821443), 0),
     ABOUT_US(2131624410, CommonUtils.getString(2131821107), 0);

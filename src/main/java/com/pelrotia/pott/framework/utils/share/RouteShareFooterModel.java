@@ -14,7 +14,7 @@ import com.pelrotia.pott.framework.Utils;
 import internal.client.app.util.share.model.ShareModel;
 import app.recycler.ItemHolder;
 import internal.framework.common.AppConstants;
-import internal.framework.common.util.ScreenUtils;
+import app.util2.ScreenUtils;
 
 public class RouteShareFooterModel extends ShareModel {
 

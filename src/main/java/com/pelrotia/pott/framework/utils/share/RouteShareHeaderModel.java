@@ -18,7 +18,7 @@ import internal.client.app.util.UiUtils;
 import internal.client.app.util.share.model.ShareModel;
 import app.recycler.ItemHolder;
 import internal.framework.common.AppConstants;
-import internal.framework.common.util.ScreenUtils;
+import app.util2.ScreenUtils;
 
 public class RouteShareHeaderModel extends ShareModel {
 
@@ -69,7 +69,7 @@ public class RouteShareHeaderModel extends ShareModel {
         // The list holder is filled at the screen width minus a dimension. The header then gets
         // 13.6% of that as its height.
         fillViews(viewHolder.imageAvatar, viewHolder.imageBg, viewHolder.imageHeader,
-                viewHolder.textNickName, ScreenUtils.getScreenWidth() - ScreenUtils.getDimenPx(2131165330));
+                viewHolder.textNickName, ScreenUtils.getScreenWidth() - ScreenUtils.getDimenPixelSize(2131165330));
 
         // A separate copy for the shared image uses a fixed 375dp width, matching the 375dp
         // container in ShareScrollView. It is appended to root with rootParams.

@@ -14,7 +14,7 @@ import com.pelrotia.pott.framework.Utils;
 
 import internal.client.app.util.UiUtils;
 import internal.client.app.util.share.model.ShareModel;
-import internal.framework.common.util.ScreenUtils;
+import app.util2.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;

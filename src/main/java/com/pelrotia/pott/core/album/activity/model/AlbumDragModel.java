@@ -14,7 +14,7 @@ import com.pelrotia.pott.framework.widget.TouchLinearLayout;
 
 import app.detail.action.PresenterViewHolder;
 import app.album.pager.data.PhotoSelectFlag;
-import app.platform.framework.util.DensityUtil;
+import app.util2.ScreenUtils;
 import app.recycler.ItemHolder;
 
 public class AlbumDragModel extends PresenterViewHolder<AlbumPresenterImpl, AlbumDragModel.ViewHolder> {
@@ -52,7 +52,7 @@ public class AlbumDragModel extends PresenterViewHolder<AlbumPresenterImpl, Albu
     public boolean onPullDown(float y, float dy) {
         // A pull-down counts only past 80dp and with the app bar fully expanded. Returning true
         // consumes it even when no callback is set.
-        if (dy > DensityUtil.dpToPx(80.0F) && scrollOffset == 0) {
+        if (dy > ScreenUtils.dpToPx(80.0F) && scrollOffset == 0) {
             if (callback != null) {
                 callback.call(true);
             }

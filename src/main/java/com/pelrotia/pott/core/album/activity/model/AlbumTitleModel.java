@@ -26,7 +26,7 @@ import app.detail.action.PresenterViewHolder;
 import app.common.UiThreadPoster;
 import app.client.main.feature.AppGlobals;
 import app.album.pager.AlbumPagerAdapter;
-import app.platform.framework.util.DensityUtil;
+import app.util2.ScreenUtils;
 import app.recycler.ItemHolder;
 
 public class AlbumTitleModel extends PresenterViewHolder<AlbumPresenterImpl, AlbumTitleModel.ViewHolder> {
@@ -190,9 +190,9 @@ public class AlbumTitleModel extends PresenterViewHolder<AlbumPresenterImpl, Alb
         public static void updateTabs(ViewHolder holder, int position) {
             holder.imageTab1.clearAnimation();
             holder.imageTab1.setVisibility(position == 1 ? View.VISIBLE : View.INVISIBLE);
-            holder.textTab1.setTextColor(DensityUtil.getColor(position == 1 ? R.color.black : 2131099750));
-            holder.textTab2.setTextColor(DensityUtil.getColor(position == 2 ? R.color.black : 2131099750));
-            holder.textTab3.setTextColor(DensityUtil.getColor(position == 0 ? R.color.black : 2131099750));
+            holder.textTab1.setTextColor(ScreenUtils.getColor2(position == 1 ? R.color.black : 2131099750));
+            holder.textTab2.setTextColor(ScreenUtils.getColor2(position == 2 ? R.color.black : 2131099750));
+            holder.textTab3.setTextColor(ScreenUtils.getColor2(position == 0 ? R.color.black : 2131099750));
         }
     }
 

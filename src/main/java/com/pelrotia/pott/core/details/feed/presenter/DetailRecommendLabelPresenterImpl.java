@@ -10,7 +10,7 @@ import g.c0.a.j.d0.b.b.attention.comment.CommentSpacerModel;
 import app.util.CommonUtils;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
-import app.framework.core.ui.DensityUtil;
+import app.util2.ScreenUtils;
 import app.shared.kit.helper.util.ViewUtil;
 
 /**
@@ -87,7 +87,7 @@ public class DetailRecommendLabelPresenterImpl extends BaseDetailPresenterImpl<D
                 }
 
                 // A 50dp spacer ends the list after the last page.
-                if (!isRemain) adapter.addModel(new CommentSpacerModel(DensityUtil.dpToPx(50.0F)));
+                if (!isRemain) adapter.addModel(new CommentSpacerModel(ScreenUtils.dpToPx(50.0F)));
             }
         });
     }

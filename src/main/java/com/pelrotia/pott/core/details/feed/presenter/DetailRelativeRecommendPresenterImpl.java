@@ -7,7 +7,7 @@ import app.http.common.ObservableUtil;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 import app.util.CommonUtils;
-import app.framework.base.display.DensityUtil;
+import app.util2.ScreenUtils;
 import app.details.feed.item.LabelDescFeedModel;
 import g.c0.a.j.d0.b.b.attention.comment.CommentSpacerModel;
 
@@ -56,7 +56,7 @@ public class DetailRelativeRecommendPresenterImpl extends BaseDetailPresenterImp
                 }
                 // When the server reports nothing more, a 50dp spacer closes the list.
                 if (!isRemain){
-                    adapter.add(new CommentSpacerModel(DensityUtil.dpToPx(50.0F)));
+                    adapter.add(new CommentSpacerModel(ScreenUtils.dpToPx(50.0F)));
                 }
 
                 firstPlay(0);

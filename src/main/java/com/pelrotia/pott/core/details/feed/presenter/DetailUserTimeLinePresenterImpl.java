@@ -15,7 +15,7 @@ import app.details.feed.item.FeedDetailModel;
 import app.util.CommonUtils;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
-import app.framework.base.display.DensityUtil;
+import app.util2.ScreenUtils;
 
 import java.util.List;
 
@@ -107,7 +107,7 @@ public class DetailUserTimeLinePresenterImpl extends BaseDetailPresenterImpl<Det
 
                 // When the timeline is exhausted, a 50dp spacer closes the list.
                 if (!isRemain) {
-                    adapter.add(new CommentSpacerModel(DensityUtil.dpToPx(50.0F)));
+                    adapter.add(new CommentSpacerModel(ScreenUtils.dpToPx(50.0F)));
                 }
 
                 if (superSwipeRefreshLayout != null) {

@@ -62,7 +62,7 @@ import app.details.feed.flow.FlowFollowCallback;
 import app.details.feed.item.FeedDetailModel;
 import app.common.ui.UserEditItem;
 import app.recycler.AdapterItem;
-import app.platform.ui.util.DensityUtil;
+import app.util2.ScreenUtils;
 import app.util2.ToastUtils;
 import app.shared.state.GlobalState;
 import app.filter.ui.CancelDialogClickListener;
@@ -305,7 +305,7 @@ public class BaseFeedFlowDetailsActivity<T extends BaseDetailPresenterImpl<?>> e
                     handler.removeCallbacksAndMessages(null);
                     // Only when the first visible item's bottom lies below a quarter of the screen
                     // height; for example, with a 2000 px screen the bottom must be past 500 px.
-                    if (bottom > DensityUtil.getScreenHeight() / 4) {
+                    if (bottom > ScreenUtils.getScreenHeight() / 4) {
                         Runnable runnable = () -> {
                             if (presenter == null || presenter.getAdapter() == null) {
                                 return;
@@ -590,7 +590,7 @@ public class BaseFeedFlowDetailsActivity<T extends BaseDetailPresenterImpl<?>> e
                 distance[0] += dy;
                 // Past 30 dp the title appears, and the follow button appears only while labelSub
                 // is false; scrolling back under 30 dp hides both.
-                if (distance[0] > DensityUtil.dpToPx(30.0F)) {
+                if (distance[0] > ScreenUtils.dpToPx(30.0F)) {
                     if (!labelSub)
                         textRight.setVisibility(View.VISIBLE);
                     else

@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.util2.DensityUtil;
+import app.util2.ScreenUtils;
 
 /**
  * @Description 下滑dismiss
@@ -30,7 +30,7 @@ public class FabScrollDismissBehavior extends FloatingActionButton.Behavior {
     @Override
     public void onNestedScroll(CoordinatorLayout coordinatorLayout, @NonNull FloatingActionButton child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
         super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
-        if (dyConsumed > 0 && dyConsumed > DensityUtil.dpToPx(30.0F)) {
+        if (dyConsumed > 0 && dyConsumed > ScreenUtils.dpToPx(30.0F)) {
             int oldBottomMargin = ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).bottomMargin;
             int bottomMargin = oldBottomMargin;
             child.animate().translationY(child.getHeight() + bottomMargin).setInterpolator(new LinearInterpolator()).start();

@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 
 import app.util.GridSizeCalculator;
-import app.util2.DensityUtil;
+import app.util2.ScreenUtils;
 
 public class TextScrollDismissBehavior extends CoordinatorLayout.Behavior<View> {
     public int scrolledDistance;
@@ -28,7 +28,7 @@ public class TextScrollDismissBehavior extends CoordinatorLayout.Behavior<View> 
         scrolledDistance += dyConsumed ;
         // builds a debug string that is not used
         GridSizeCalculator.newStringBuilder("").append(scrolledDistance).toString();
-        if (scrolledDistance > DensityUtil.dpToPx(30.0F)) {
+        if (scrolledDistance > ScreenUtils.dpToPx(30.0F)) {
             int oldBottomMargin = ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).bottomMargin;
             int bottomMargin = oldBottomMargin;
             child.animate().translationY(child.getHeight() + bottomMargin).setInterpolator(new LinearInterpolator()).start();

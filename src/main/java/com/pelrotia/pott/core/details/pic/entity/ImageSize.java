@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.details.pic.entity;
 
-import lib.framework.base.utils.ScreenUtils;
+import app.util2.ScreenUtils;
 
 public class ImageSize {
     public float scale;

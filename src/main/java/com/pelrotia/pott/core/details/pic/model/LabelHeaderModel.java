@@ -20,7 +20,7 @@ import lib.app.main.helper.launcher.PublishLauncher;
 import app.ui.presenter.PresenterAdapter;
 import lib.app.main.net.ApiManager;
 import lib.framework.base.AppHolder;
-import lib.framework.base.utils.ScreenUtils;
+import app.util2.ScreenUtils;
 import lib.framework.list.adapter.BaseModel;
 import app.recycler.ItemHolder;
 import lib.util.image.ImageLoader;

@@ -57,8 +57,8 @@ import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 
 import lib.base.core.TrackerCategory;
 import lib.base.core.util.Analytics;
-import lib.base.core.util.ScreenUtils;
-import lib.base.core.util.ToastUtils;
+import app.util2.ScreenUtils;
+import app.util2.ToastUtils;
 import lib.base.recycler.item.AdapterItem;
 import lib.pott.app.common.EnterType;
 import lib.pott.app.common.LabelRouter;

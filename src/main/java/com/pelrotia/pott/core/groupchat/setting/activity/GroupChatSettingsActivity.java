@@ -22,7 +22,7 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import com.pelrotia.pott.framework.widget.NotificationImage;
 
 import app.lib.common.AppGlobals;
-import app.lib.common.util.DensityUtil;
+import app.util2.ScreenUtils;
 import app.lib.foundation.data.json.util.JsonUtils;
 import app.groupchat.settings.params.GroupChatSettingsParams;
 import app.groupchat.settings.params.GroupChatSettingsView;
@@ -141,7 +141,7 @@ public class GroupChatSettingsActivity
         } else {
             GridSizeCalculator.applyTextColor(AppGlobals.appContext, 2131100077, publish);
             this.publish.setBackground(getDrawable(rightTitleBackground));
-            ((FrameLayout.LayoutParams) this.publish.getLayoutParams()).rightMargin = DensityUtil.getDimenPixelSize(2131165357);
+            ((FrameLayout.LayoutParams) this.publish.getLayoutParams()).rightMargin = ScreenUtils.getDimenPixelSize(2131165357);
         }
     }
 }

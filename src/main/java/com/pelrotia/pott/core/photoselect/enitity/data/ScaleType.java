@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.photoselect.enitity.data;
 
-import app.core.env.util.DensityUtil;
+import app.util2.ScreenUtils;
 
 /**
  * 各画面比例对应的宽高
@@ -13,36 +13,36 @@ public enum ScaleType {
     SCALE_1X1 {
         @Override
         public int getWidth() {
-            return DensityUtil.getScreenWidth();
+            return ScreenUtils.getScreenWidth();
         }
 
         @Override
         public int getHeight() {
-            return DensityUtil.getScreenWidth();
+            return ScreenUtils.getScreenWidth();
         }
     },
     SCALE_4X3 {
         @Override
         public int getWidth() {
-            return DensityUtil.getScreenWidth();
+            return ScreenUtils.getScreenWidth();
         }
 
         @Override
         public int getHeight() {
             // Integer math truncates. A 1080 px wide screen gives 1080 * 4 / 3 = 1440.
-            return DensityUtil.getScreenWidth() * 4 / 3;
+            return ScreenUtils.getScreenWidth() * 4 / 3;
         }
     },
     SCALE_16X9 {
         @Override
         public int getWidth() {
-            return DensityUtil.getScreenWidth();
+            return ScreenUtils.getScreenWidth();
         }
 
         @Override
         public int getHeight() {
             // Uses the real screen height rather than a computed ratio.
-            return DensityUtil.getScreenRealHeight();
+            return ScreenUtils.getScreenRealHeight();
         }
     };
 

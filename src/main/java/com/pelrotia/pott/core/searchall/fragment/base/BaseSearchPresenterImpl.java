@@ -18,7 +18,7 @@ import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
 import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
-import app.framework.base.util.DensityUtil;
+import app.util2.ScreenUtils;
 import app.main.core.module.ApiProvider;
 import app.ui.widget.PaddingDecoration;
 import app.ui.list.LoadMoreAdapter;
@@ -57,17 +57,17 @@ public abstract class BaseSearchPresenterImpl<RE extends BaseModel, V extends Lo
                     StaggeredGridLayoutManager.VERTICAL));
             rv.addItemDecoration(new PaddingDecoration(
                     0, 0,
-                    DensityUtil.dpToPx(15), DensityUtil.dpToPx(30)
+                    ScreenUtils.dpToPx(15), ScreenUtils.dpToPx(30)
             ));
             // This cast requires the list's layout params to be RelativeLayout params.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rv.getLayoutParams();
-            layoutParams.leftMargin = DensityUtil.dpToPx(15);
+            layoutParams.leftMargin = ScreenUtils.dpToPx(15);
         } else {
             rv.setLayoutManager(new LinearLayoutManager(AppGlobals.context));
             rv.addItemDecoration(new PaddingDecoration(0 ,
-                    DensityUtil.getDimenPixelSize(R.dimen.qb_px_2),
+                    ScreenUtils.getDimenPixelSize(R.dimen.qb_px_2),
                     0,
-                    DensityUtil.getDimenPixelSize(R.dimen.qb_px_22)));
+                    ScreenUtils.getDimenPixelSize(R.dimen.qb_px_22)));
         }
         rv.setOnLoadMoreListener(() -> {
             // Load-more repeats the last query from the offset the subclass reports, and is

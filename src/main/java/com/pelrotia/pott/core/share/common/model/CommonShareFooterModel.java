@@ -21,7 +21,7 @@ import app.share.card.BaseDialogCard;
 import app.ui.util.image.CallbackBitmapListener;
 import app.recycler.ItemHolder;
 import app.base.util.tools.StringBuilderUtil;
-import app.base.util.tools.DensityUtil;
+import app.util2.ScreenUtils;
 import app.media.view.image.load.ViewUtil;
 
 /**
@@ -46,7 +46,7 @@ public class CommonShareFooterModel extends BaseDialogCard {
     public CommonShareFooterModel(int imageResId) {
         this.imageResId = imageResId;
         // Default QR size is 174dp. The two-argument constructor takes pixels instead.
-        qrCodeSize = DensityUtil.dpToPx(174);
+        qrCodeSize = ScreenUtils.dpToPx(174);
 
     }
 
@@ -65,7 +65,7 @@ public class CommonShareFooterModel extends BaseDialogCard {
         // visibility change.
         holder.itemView.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(holder.itemView, View.GONE);
-        bindImages(holder.imageBottomDesc, holder.imageBottomQrCode, DensityUtil.getScreenWidth() - DensityUtil.dpToPx(50));
+        bindImages(holder.imageBottomDesc, holder.imageBottomQrCode, ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(50));
     }
 
     public final void bindImages(ImageView imageBottomDesc, ImageView imageBottomQrCode, int imageWidth) {
@@ -150,8 +150,8 @@ public class CommonShareFooterModel extends BaseDialogCard {
         }
         // Also inflates a separate footer at a fixed 375dp width and appends it to container,
         // alongside the list copy.
-        final View container = DensityUtil.getLayoutView(getLayoutRes());
-        bindImages(container.findViewById(R.id.image_bottom_desc), container.findViewById(R.id.image_bottom_qr_code), DensityUtil.dpToPx(375));
+        final View container = ScreenUtils.getLayoutView(getLayoutRes());
+        bindImages(container.findViewById(R.id.image_bottom_desc), container.findViewById(R.id.image_bottom_qr_code), ScreenUtils.dpToPx(375));
         this.container.addView(container,containerParams);
     }
 

@@ -14,7 +14,7 @@ import com.pelrotia.pott.framework.Utils;
 
 import app.share.card.BaseDialogCard;
 import app.recycler.ItemHolder;
-import app.base.util.tools.DensityUtil;
+import app.util2.ScreenUtils;
 
 /**
  * @Description:    分享的头部图片（公共的）
@@ -35,10 +35,10 @@ public class CommonShareHeaderModel extends BaseDialogCard {
         ViewHolder  itemHolder = (ViewHolder) holder;
         // The list copy is sized to screen width less 50dp. A second copy is inflated at 375dp and
         // added to container.
-        bindImage(itemHolder.imageHeader,DensityUtil.getScreenWidth() - DensityUtil.dpToPx(50));
+        bindImage(itemHolder.imageHeader,ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(50));
 
-        final View container = DensityUtil.getLayoutView(getLayoutRes());
-        bindImage(container.findViewById(R.id.image_top_banner), DensityUtil.dpToPx(375));
+        final View container = ScreenUtils.getLayoutView(getLayoutRes());
+        bindImage(container.findViewById(R.id.image_top_banner), ScreenUtils.dpToPx(375));
         this.container.addView(container,containerParams);
     }
 
@@ -50,7 +50,7 @@ public class CommonShareHeaderModel extends BaseDialogCard {
         try{
             // At exactly 375dp the layout's own size is kept. Other widths get height = width ×
             // 0.136, so a width of 375 would give 51.
-            if(width!=DensityUtil.dpToPx(375)) {
+            if(width!=ScreenUtils.dpToPx(375)) {
                 imageView.setLayoutParams(new LinearLayout.LayoutParams(width, (int) (width * 0.136f)));
             }
         }catch(Exception e){

@@ -25,7 +25,7 @@ import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.base.util.AppGlobals;
 import app.util2.ToastUtils;
-import app.base.util.tools.DensityUtil;
+import app.util2.ScreenUtils;
 import app.text.util.TextUtil;
 import app.media.view.image.load.ViewUtil;
 
@@ -79,7 +79,7 @@ public class ItemShareAvatarModel extends PresenterAdapter {
                 // Four or more avatars use the four-tile layout. Fewer avatars, or a null list,
                 // use three.
                 GroupAvatarLayout.Type type = TextUtil.nullToEmptyList(avatares).size()>=4? GroupAvatarLayout.Type.TYPE_4: GroupAvatarLayout.Type.TYPE_3;
-                holder.groupAvatarLayout.setAvatars(type, DensityUtil.dpToPx(29.5f), avatares);
+                holder.groupAvatarLayout.setAvatars(type, ScreenUtils.dpToPx(29.5f), avatares);
             } else {
                 // Single users show their first avatar, or an empty URL when there is none.
                 ViewUtil.loadImageDefault(holder.imageItemUserAvatar, ImageUrlUtil.getImageUrlWithParam(true, TextUtil.nullToEmptyString(TextUtil.getFirstOrNull(avatares)), Constants.M));

@@ -19,7 +19,7 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.LargerSizeTextView;
 
 import app.base.helper.AppGlobals;
-import app.base.helper.ui.DensityUtil;
+import app.util2.ScreenUtils;
 import app.recycler.ItemHolder;
 import app.common.UiThreadPoster;
 import app.log.upload.LogReporter;
@@ -80,7 +80,7 @@ public class DayRouteShareMoreModel extends BaseDialogCard {
         // sized from a fixed 375dp width, which is added to container.
         bindItemViews(holder.layoutRootParent, holder.imageLinePic, holder.pictureGridLayout, holder.textAddressDesc, true);
 
-        View created = DensityUtil.getLayoutView(R.layout.item_route_share_day_more);
+        View created = ScreenUtils.getLayoutView(R.layout.item_route_share_day_more);
         bindItemViews(
                 (LinearLayout) created.findViewById(R.id.layout_root_parent),
                 created.findViewById(R.id.image_line_pic),
@@ -103,7 +103,7 @@ public class DayRouteShareMoreModel extends BaseDialogCard {
         }, 10 * 1000);
 
         //遮掩一部分line
-        ivLine.setPadding(0, 0, DensityUtil.dpToPx(isFirstItem ? 52 : 0), 0);
+        ivLine.setPadding(0, 0, ScreenUtils.dpToPx(isFirstItem ? 52 : 0), 0);
         // The first item uses the top line drawable. Other items use a left or right node drawable
         // matching alignLeft.
         if(isFirstItem){
@@ -113,22 +113,22 @@ public class DayRouteShareMoreModel extends BaseDialogCard {
         }
         RelativeLayout.LayoutParams lineLp = (RelativeLayout.LayoutParams) ivLine.getLayoutParams();
         //如果是一天的第一张图片，则bottomMargin 为10 否则为13
-        lineLp.bottomMargin = DensityUtil.dpToPx(isFirstItem ? 10 : 13);
+        lineLp.bottomMargin = ScreenUtils.dpToPx(isFirstItem ? 10 : 13);
         ivLine.setLayoutParams(lineLp);
 
 
         // Example at density 3 with a 1080px screen: the full view gets 1080 - 510 = 570px, and
         // the copy gets 1125 - 360 = 765px.
-        int rootWidth = (fullView ? DensityUtil.getScreenWidth() : DensityUtil.dpToPx(375)) - DensityUtil.dpToPx(fullView ? 170 : 120);
+        int rootWidth = (fullView ? ScreenUtils.getScreenWidth() : ScreenUtils.dpToPx(375)) - ScreenUtils.dpToPx(fullView ? 170 : 120);
         RelativeLayout.LayoutParams rootLp = (RelativeLayout.LayoutParams) root.getLayoutParams();
         // addRule adds to any existing rules, and only the margin on the aligned side is set. The
         // margin on the other side keeps its earlier value.
         rootLp.addRule(alignLeft ? RelativeLayout.ALIGN_PARENT_START : RelativeLayout.ALIGN_PARENT_END);
         rootLp.width = rootWidth;
         if (alignLeft) {
-            rootLp.leftMargin = DensityUtil.dpToPx(20);
+            rootLp.leftMargin = ScreenUtils.dpToPx(20);
         } else {
-            rootLp.rightMargin = DensityUtil.dpToPx(20);
+            rootLp.rightMargin = ScreenUtils.dpToPx(20);
         }
         root.setLayoutParams(rootLp);
         // A null or empty description hides the text view, and VdsAgent is told of the visibility

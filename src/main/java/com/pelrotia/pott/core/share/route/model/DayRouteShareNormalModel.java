@@ -19,7 +19,7 @@ import com.pelrotia.pott.common.entity.RouteShareImageDayBean;
 import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.LargerSizeTextView;
 
-import app.base.helper.ui.DensityUtil;
+import app.util2.ScreenUtils;
 import app.recycler.ItemHolder;
 import app.common.UiThreadPoster;
 import app.log.upload.LogReporter;
@@ -76,7 +76,7 @@ public class DayRouteShareNormalModel extends BaseDialogCard {
         ViewHolder holder = (ViewHolder) itemHolder;
         bindItemViews(holder.layoutRootParent, holder.imageLinePic, holder.imageMainPic, holder.textPicDesc, holder.textTitle, true);
 
-        View created = DensityUtil.getLayoutView(R.layout.item_route_share_day_normal);
+        View created = ScreenUtils.getLayoutView(R.layout.item_route_share_day_normal);
         bindItemViews(
                 (LinearLayout) created.findViewById(R.id.layout_root_parent),
                 created.findViewById(R.id.image_line_pic),
@@ -100,7 +100,7 @@ public class DayRouteShareNormalModel extends BaseDialogCard {
         }, 10 * 1000);
 
         //遮掩一部分line
-        ivLine.setPadding(0, 0, DensityUtil.dpToPx(isFirstItem ? 52 : 0), 0);
+        ivLine.setPadding(0, 0, ScreenUtils.dpToPx(isFirstItem ? 52 : 0), 0);
         if(isFirstItem){
             ivLine.setImageResource(R.drawable.pic_journey_top_line);
         }else{
@@ -114,11 +114,11 @@ public class DayRouteShareNormalModel extends BaseDialogCard {
         // infinite ratio makes the computed height 0.
         float wh = mainImage.getWt() * 1f / mainImage.getHt();
         LinearLayout.LayoutParams glp = (LinearLayout.LayoutParams) ivMainPic.getLayoutParams();
-        int ivMainPicWidth = (fullView ? DensityUtil.getScreenWidth() : DensityUtil.dpToPx(375)) - DensityUtil.dpToPx(fullView ? 170 : 120);
+        int ivMainPicWidth = (fullView ? ScreenUtils.getScreenWidth() : ScreenUtils.dpToPx(375)) - ScreenUtils.dpToPx(fullView ? 170 : 120);
         glp.width = ivMainPicWidth;
         // Height follows the aspect ratio, capped at 260dp. Example: a 570px width and a 4:3 image
         // give 427px, which stays under the 780px cap at density 3.
-        glp.height = Math.min((int) (glp.width / wh), DensityUtil.dpToPx(260));
+        glp.height = Math.min((int) (glp.width / wh), ScreenUtils.dpToPx(260));
         ivMainPic.setLayoutParams(glp);
         // The first override, taking a nullable r_2, only returns false. The second, given a
         // Bitmap, calls onImageLoaded. Otherwise completion comes only from the timeout.
@@ -139,9 +139,9 @@ public class DayRouteShareNormalModel extends BaseDialogCard {
         rootLp.addRule(alignLeft ? RelativeLayout.ALIGN_PARENT_START : RelativeLayout.ALIGN_PARENT_END);
         rootLp.width = ivMainPicWidth;
         if (alignLeft) {
-            rootLp.leftMargin = DensityUtil.dpToPx(20);
+            rootLp.leftMargin = ScreenUtils.dpToPx(20);
         } else {
-            rootLp.rightMargin = DensityUtil.dpToPx(20);
+            rootLp.rightMargin = ScreenUtils.dpToPx(20);
         }
         root.setLayoutParams(rootLp);
         int descVisibility = TextUtils.isEmpty(dayBean.getDesc()) ? View.GONE : View.VISIBLE;

@@ -30,7 +30,7 @@ import app.map.MarkerInfoBean;
 import app.map.ScreenShotListener;
 import app.recycler.ItemHolder;
 import app.framework.context.AppGlobals;
-import app.framework.context.util.DensityUtil;
+import app.util2.ScreenUtils;
 
 /**
  * 路线分享 地图样式
@@ -76,7 +76,7 @@ public class RouteShareMapModel extends BaseDialogCard {
     public void bindData(@NonNull ItemHolder holder) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // 20dp on each side with wideMargin, otherwise 15dp. The copy below uses the same value.
-        int margin = DensityUtil.dpToPx(wideMargin ? 20.0F : 15.0F);
+        int margin = ScreenUtils.dpToPx(wideMargin ? 20.0F : 15.0F);
         viewHolder.itemView.setPadding(margin, 0, margin, 0);
         mapPresenter = new RouteShareMapItem(this, AppGlobals.context);
         mapPresenter.restoreState((Bundle) null);

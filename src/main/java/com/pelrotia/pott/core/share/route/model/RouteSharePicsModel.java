@@ -18,7 +18,7 @@ import app.common.UiThreadPoster;
 import app.log.upload.LogReporter;
 import app.recycler.ItemHolder;
 import app.framework.context.AppGlobals;
-import app.framework.context.util.DensityUtil;
+import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
 import java.util.ArrayList;
@@ -91,11 +91,11 @@ public class RouteSharePicsModel extends BaseDialogCard {
         } else {
             column = 6;
         }
-        int totalWidth = DensityUtil.getScreenWidth() - DensityUtil.getDimenPixelSize(2131165347) - DensityUtil.getDimenPixelSize(2131165278) * (column - 1);
+        int totalWidth = ScreenUtils.getScreenWidth() - ScreenUtils.getDimenPixelSize(2131165347) - ScreenUtils.getDimenPixelSize(2131165278) * (column - 1);
         int itemWidth = totalWidth / column;
         // The copy uses a fixed 375dp width less 30dp. For 3 columns with gap g, each item is
         // (375dp − 30dp − 2g) / 3.
-        int screenWidth = DensityUtil.dpToPx(375.0F) - DensityUtil.dpToPx(30.0F) - DensityUtil.getDimenPixelSize(2131165278) * (column - 1);
+        int screenWidth = ScreenUtils.dpToPx(375.0F) - ScreenUtils.dpToPx(30.0F) - ScreenUtils.getDimenPixelSize(2131165278) * (column - 1);
         int itemWidthStyle = screenWidth / column;
         // with more than 8 pictures, the incomplete last row is dropped
         int lastLineCount = 0;
@@ -110,7 +110,7 @@ public class RouteSharePicsModel extends BaseDialogCard {
 
         LinearLayout linearLayout = new LinearLayout(AppGlobals.context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.setPadding(DensityUtil.dpToPx(14.0F), DensityUtil.dpToPx(15.0F), DensityUtil.dpToPx(15.0F), DensityUtil.dpToPx(28.0F));
+        linearLayout.setPadding(ScreenUtils.dpToPx(14.0F), ScreenUtils.dpToPx(15.0F), ScreenUtils.dpToPx(15.0F), ScreenUtils.dpToPx(28.0F));
         container.addView(linearLayout, containerParams);
         addPicViews(column, itemWidthStyle, linearLayout, false);
         addPicViews(column, itemWidth, viewHolder.llParent, true);
@@ -121,7 +121,7 @@ public class RouteSharePicsModel extends BaseDialogCard {
      * bottom margin. It stops after 180 images. sharePic is passed on to each image's listener.
      */
     public final void addPicViews(int column, int itemWidth, LinearLayout linearLayout, boolean sharePic) {
-        int margin = DensityUtil.getDimenPixelSize(2131165278);
+        int margin = ScreenUtils.getDimenPixelSize(2131165278);
         LinearLayout rowLayout = null;
         linearLayout.removeAllViews();
         for (int i = 0; i < picUrls.size() && i < 180; i++) {

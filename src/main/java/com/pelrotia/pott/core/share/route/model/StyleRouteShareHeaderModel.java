@@ -18,7 +18,7 @@ import app.core.base.feature.CommonUtils;
 import app.share.card.BaseDialogCard;
 import app.recycler.ItemHolder;
 import app.framework.context.AppGlobals;
-import app.framework.context.util.DensityUtil;
+import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
 /**
@@ -57,7 +57,7 @@ public class StyleRouteShareHeaderModel extends BaseDialogCard {
     @Override
     public void bindData(@NonNull ItemHolder holder) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        bindHeaderViews(viewHolder.imageAvatar, viewHolder.imageBg, viewHolder.imageHeader, viewHolder.textNickName, viewHolder.imageAvatarBg, viewHolder.layoutAvatarContainer, (DensityUtil.getScreenWidth() - DensityUtil.dpToPx(50.0F)));
+        bindHeaderViews(viewHolder.imageAvatar, viewHolder.imageBg, viewHolder.imageHeader, viewHolder.textNickName, viewHolder.imageAvatarBg, viewHolder.layoutAvatarContainer, (ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(50.0F)));
         viewHolder.itemView.setBackgroundResource(headerStyle.getItemViewBgColorRes());
 
         View view = View.inflate(AppGlobals.context, 2131493481, null);
@@ -68,7 +68,7 @@ public class StyleRouteShareHeaderModel extends BaseDialogCard {
         ShareCustomTextView textNickName = view.findViewById(2131297907);
         ImageView imageAvatarBg = view.findViewById(2131296667);
         FrameLayout layoutAvatarContainer = view.findViewById(2131297157);
-        bindHeaderViews(imageAvatar, imageBg, imageHeader, textNickName, imageAvatarBg, layoutAvatarContainer, DensityUtil.dpToPx(375.0F));
+        bindHeaderViews(imageAvatar, imageBg, imageHeader, textNickName, imageAvatarBg, layoutAvatarContainer, ScreenUtils.dpToPx(375.0F));
         container.addView(view, containerParams);
     }
 
@@ -77,7 +77,7 @@ public class StyleRouteShareHeaderModel extends BaseDialogCard {
                                  int screenWidth) {
         // At exactly 375dp the header bar keeps its layout size. Otherwise its height is 14% of
         // the width, e.g. 1000px wide gives 140px.
-        if (screenWidth != DensityUtil.dpToPx(375.0F)) {
+        if (screenWidth != ScreenUtils.dpToPx(375.0F)) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(screenWidth, (int) (screenWidth * 0.14f));
             imageHeader.setLayoutParams(layoutParams);
         }
@@ -86,17 +86,17 @@ public class StyleRouteShareHeaderModel extends BaseDialogCard {
         ImageLoader.loadAvatar(imageAvatar, CommonUtils.getImageUrl(true, avatarUrl));
         // Dividing by calcScale turns reference sizes into sizes for this width. At 325dp the
         // scale is about 1.154, so a 60dp avatar becomes about 52dp.
-        int avatarSize = (int) (DensityUtil.dpToPx((float) headerStyle.getAvatarParams().getAvatarSize()) / calcScale(screenWidth));
+        int avatarSize = (int) (ScreenUtils.dpToPx((float) headerStyle.getAvatarParams().getAvatarSize()) / calcScale(screenWidth));
         FrameLayout.LayoutParams avatarLayoutParams = (FrameLayout.LayoutParams) imageAvatar.getLayoutParams();
         avatarLayoutParams.width = avatarSize;
         avatarLayoutParams.height = avatarSize;
-        avatarLayoutParams.topMargin = (int) (DensityUtil.dpToPx((float) headerStyle.getAvatarParams().getMarginTop()) / calcScale(screenWidth));
+        avatarLayoutParams.topMargin = (int) (ScreenUtils.dpToPx((float) headerStyle.getAvatarParams().getMarginTop()) / calcScale(screenWidth));
         imageAvatar.setLayoutParams(avatarLayoutParams);
         ImageLoader.load(AppGlobals.context, bgUrl, imageBg);
         textNickName.setText(nickName);
         LinearLayout.LayoutParams avatarRelativeLayoutParams = (LinearLayout.LayoutParams) layoutAvatarContainer.getLayoutParams();
         // Unlike the avatar size and margin, this margin is not scaled.
-        avatarRelativeLayoutParams.topMargin = DensityUtil.dpToPx((float) headerStyle.getAvatarParams().getContainerMarginTop());
+        avatarRelativeLayoutParams.topMargin = ScreenUtils.dpToPx((float) headerStyle.getAvatarParams().getContainerMarginTop());
         avatarRelativeLayoutParams.width = screenWidth;
         // For example, a 375dp width gives a height of about 141.7dp.
         avatarRelativeLayoutParams.height = (int) (screenWidth / 2.6470587F);
@@ -106,7 +106,7 @@ public class StyleRouteShareHeaderModel extends BaseDialogCard {
     // ratio of the 375dp reference width to the given width
     public final float calcScale(int screenWidth) {
         // A width of 0 gives an infinite scale, which turns the scaled avatar sizes into 0.
-        return DensityUtil.dpToPx(375.0F) * 1f / screenWidth;
+        return ScreenUtils.dpToPx(375.0F) * 1f / screenWidth;
     }
 
     /**

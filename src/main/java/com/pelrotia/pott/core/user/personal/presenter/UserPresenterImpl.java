@@ -19,7 +19,7 @@ import com.pelrotia.pott.core.user.personal.repository.UserRepositoryImpl;
 import framework.base.core.mvp.common.ResultObserver;
 import framework.base.core.http.ResponseData;
 import framework.base.core.http.ImResponse;
-import framework.base.core.utils.ToastUtils;
+import app.util2.ToastUtils;
 import framework.app.main.feature.UserManager;
 import framework.app.main.feature.user.profile.RecycleViewModel;
 import framework.app.main.feature.user.profile.UserView;

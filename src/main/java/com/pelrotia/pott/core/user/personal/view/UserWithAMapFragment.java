@@ -49,7 +49,7 @@ import shared.base.core.net.callback.ResultObserver;
 import shared.base.core.model.ResponseData;
 import shared.base.core.util.ResourceUtils;
 import shared.base.core.util.StringUtils;
-import shared.base.core.util.ToastUtils;
+import app.util2.ToastUtils;
 import shared.user.base.presenter.AbstractUserBasePresenter;
 import shared.app.main.api.GeoHelper;
 import shared.app.main.manager.UserManager;

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import shared.framework.core.mvp.common.ResponseSubscriber;
 import shared.framework.core.net.HttpResponse;
-import shared.framework.core.util.ToastUtils;
+import app.util2.ToastUtils;
 import shared.app.main.net.RequestHelper;
 import shared.app.main.data.Api;
 import shared.app.main.data.visit.page.view.VisitView;

@@ -26,7 +26,7 @@ import base.app.common.util.share.SpanClickListener;
 import base.app.common.util.share.model.BaseShareModel;
 import base.framework.core.AppConstants;
 import base.framework.core.util.CollectionUtils;
-import base.framework.core.util.ScreenUtils;
+import app.util2.ScreenUtils;
 import app.recycler.ItemHolder;
 
 import java.util.List;

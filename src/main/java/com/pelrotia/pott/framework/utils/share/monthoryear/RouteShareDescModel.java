@@ -16,7 +16,7 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
 import base.app.common.util.share.model.BaseShareModel;
 import base.framework.core.AppConstants;
-import base.framework.core.util.ScreenUtils;
+import app.util2.ScreenUtils;
 import app.recycler.ItemHolder;
 
 /**

@@ -18,7 +18,7 @@ import base.app.common.util.log.LogUtils;
 import base.app.common.util.share.model.BaseShareModel;
 import base.app.common.util.share.model.listener.RoutePicLoadListener;
 import base.framework.core.AppConstants;
-import base.framework.core.util.ScreenUtils;
+import app.util2.ScreenUtils;
 import app.recycler.ItemHolder;
 
 import java.util.ArrayList;

@@ -30,7 +30,7 @@ import app.ui.list.LoadMoreAdapter;
 import app.ui.presenter.PresenterAdapter;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
-import shared.framework.mvp.util.DensityUtil;
+import app.util2.ScreenUtils;
 
 /**
  * 标签详情
@@ -92,7 +92,7 @@ public class LabelDetailPresenterImpl extends LabelDetailContract.Presenter<Labe
             rvList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         } else {
             rvList.setLayoutManager(new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL));
-            rvList.addItemDecoration(new PaddingDecoration(0, 0, DensityUtil.dpToPx(15), DensityUtil.dpToPx(15)));
+            rvList.addItemDecoration(new PaddingDecoration(0, 0, ScreenUtils.dpToPx(15), ScreenUtils.dpToPx(15)));
         }
         rvList.setOnLoadMoreListener(() -> {
             if (typeFrom == TYPE_FEED_MARK) {

@@ -61,8 +61,8 @@ import internal.framework.base.http.callback.ResultCallback;
 import internal.framework.base.model.CollectResult;
 import internal.framework.base.utils.CollectionUtils;
 import internal.framework.base.utils.EventTracker;
-import internal.framework.base.utils.ToastUtils;
-import internal.framework.base.utils.ScreenUtils;
+import app.util2.ToastUtils;
+import app.util2.ScreenUtils;
 
 import java.io.File;
 import java.text.MessageFormat;
@@ -828,7 +828,7 @@ public class LabelDetailActivity extends BaseCommonActivity<LabelDetailPresenter
                     userCountTv.setText(MessageFormat.format("{0}", item.getBase_info().getUpload_user_count()));
                     userCountTv.setBackgroundResource(R.drawable.shape_label_feed_subscribe);
                     int padding = (int) getResources().getDimension(R.dimen.dimen_8_dp);
-                    userCountTv.setPadding(padding, ScreenUtils.getDimenPx(R.dimen.dp2), padding, ScreenUtils.getDimenPx(R.dimen.dp2));
+                    userCountTv.setPadding(padding, ScreenUtils.getDimenPixelSize(R.dimen.dp2), padding, ScreenUtils.getDimenPixelSize(R.dimen.dp2));
                     userCountTv.setLayoutParams(layoutParams);
                     // Opens the full uploader list with the label's country, id, name and counts.
                     userCountTv.setOnClickListener(v -> {

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter.ViewHolderCreator;
 import com.base.app.AppContext;
-import com.base.app.util.ScreenUtils;
+import app.util2.ScreenUtils;
 import com.image.loader.ImageLoader;
 import com.app.module.feature.detail.location.list.callback.LikeClickCallback;
 import app.ui.presenter.PresenterAdapter;

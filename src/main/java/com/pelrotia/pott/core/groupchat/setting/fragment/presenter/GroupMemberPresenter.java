@@ -20,7 +20,7 @@ import app.platform.base.AppGlobals;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
-import app.platform.base.util.DensityUtil;
+import app.util2.ScreenUtils;
 import app.recycler.AdapterItem;
 
 import java.util.ArrayList;
@@ -84,8 +84,8 @@ public class GroupMemberPresenter extends GroupMemberContract$Presenter<GroupMem
     public void initRv(LoadMoreRecyclerView rv, LoadMoreRecyclerView rvSearch) {
         rv.setAdapter(adapter);
         rv.setLayoutManager(new LinearLayoutManager(AppGlobals.context));
-        rv.addItemDecoration(new PaddingDecoration(0, DensityUtil.dpToPx(13.0F),
-                0, DensityUtil.dpToPx(15.0F)));
+        rv.addItemDecoration(new PaddingDecoration(0, ScreenUtils.dpToPx(13.0F),
+                0, ScreenUtils.dpToPx(15.0F)));
         // The search header is added only when a search list is passed. An empty query reloads the
         // full list from offset 0; any other text runs a search from 0.
         if (rvSearch != null) adapter.addHeader(new InputModel((String text) -> {

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter.ViewHolderCreator;
 import common.framework.base.AppContext;
-import common.framework.base.util.ScreenUtils;
+import app.util2.ScreenUtils;
 import common.image.loader.ImageLoader;
 import common.app.main.api.Api;
 import common.app.main.feature.home.feed.like.callback.LikeResultCallback;

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import com.base.common.AppContext;
-import com.base.common.util.ScreenUtil;
+import app.util2.ScreenUtils;
 import com.image.loader.ImageLoader;
 import com.app.main.feature.home.fragment.map.model.NearPicLikeCallback;
 import app.ui.presenter.PresenterAdapter;
@@ -54,7 +54,7 @@ public class NearPicModel extends PresenterAdapter {
         double ratio = Double.parseDouble(this.listBean.getHt()) / Double.parseDouble(this.listBean.getWt());
         // For example, ht 1600 and wt 1200 on a 1080-pixel screen give 1.333 × 540 = 720 px.
         // parseDouble throws when either string is null or not numeric.
-        holder.mImageViewBg.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) Math.round(ratio * ScreenUtil.getScreenWidth() / 2)));
+        holder.mImageViewBg.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) Math.round(ratio * ScreenUtils.getScreenWidth() / 2)));
         // Distance is in km, and times 1000 floored gives whole meters: 1.2345 becomes 1234, shown
         // with locale grouping as 1,234m.
         holder.mTextViewName.setText(MessageFormat.format("{0}·{1}m", this.listBean.getAddress(), Math.floor(this.listBean.getDistance() * 1000)));

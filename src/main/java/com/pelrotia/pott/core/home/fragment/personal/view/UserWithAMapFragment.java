@@ -53,7 +53,7 @@ import ext.common.base.AppContext;
 import ext.common.base.model.ResponseData;
 import ext.common.base.net.observer.ResultObserver;
 import ext.common.base.util.NumberFormatUtils;
-import ext.common.base.util.ToastUtils;
+import app.util2.ToastUtils;
 import ext.common.base.util.ViewUtils;
 import ext.dialog.setting.util.DialogUtil;
 import ext.main.app.core.UserManager;

@@ -21,7 +21,7 @@ import f.c0.a.f.j0.e.c.b.HighlightStyle;
 import app.ui.presenter.PresenterAdapter;
 import f.p.e.a.BaseHolder;
 import f.p.e.a.BaseModel;
-import f.p.i.i.ScreenUtils;
+import app.util2.ScreenUtils;
 import f.v.d.ImageLoader;
 
 import java.text.MessageFormat;

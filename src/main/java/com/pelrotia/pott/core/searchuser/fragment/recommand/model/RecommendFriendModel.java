@@ -27,7 +27,7 @@ import shared.app.main.helper.util.LocationSettingUtils;
 import app.ui.presenter.PresenterAdapter;
 import shared.lib.framework.AppContext;
 import shared.lib.framework.utils.ParseUtils;
-import shared.lib.framework.utils.ScreenUtils;
+import app.util2.ScreenUtils;
 import shared.lib.recycler.adapter.BaseAdapter;
 import app.recycler.ItemHolder;
 

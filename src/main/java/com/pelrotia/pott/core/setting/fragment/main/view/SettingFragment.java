@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.account.user.cache.store.UserCache;
-import app.framework.base.util.ToastUtils;
+import app.util2.ToastUtils;
 import app.tools.helper.ImageLoader;
 import app.client.module.core.Api;
 import app.client.module.core.setting.fragment.main.view.SettingView;

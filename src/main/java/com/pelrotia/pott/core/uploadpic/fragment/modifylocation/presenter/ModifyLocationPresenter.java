@@ -24,7 +24,7 @@ import base.lib.framework.mvp.observer.ResultObserver;
 import base.lib.framework.http.ResponseData;
 import base.lib.framework.util.ResourceUtils;
 import base.lib.framework.util.StringUtils;
-import base.lib.framework.util.ToastUtils;
+import app.util2.ToastUtils;
 import base.app.main.geo.GeoHelper;
 import base.app.main.global.UserManager;
 import base.app.main.global.event.PoiSelectEvent;

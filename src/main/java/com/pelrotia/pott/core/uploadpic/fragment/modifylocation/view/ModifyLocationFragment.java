@@ -23,7 +23,7 @@ import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
 import e.l.i.i.DensityUtils;
-import e.l.i.i.ToastUtils;
+import app.util2.ToastUtils;
 import e.x.a.f.i0.b.a.ModifyLocationView;
 import e.x.a.f.i0.b.a.d.AddressTextWatcher;
 import e.x.a.f.i0.b.a.d.CountryTextWatcher;

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.base.core.task.TaskExecutor;
 import com.base.kit.flow.LiveDataBus;
-import com.base.kit.util.ToastUtil;
+import app.util2.ToastUtils;
 import com.talvetra.pott.base.BaseStepFragment;
 import com.kit.image.bitmap.util.BitmapUtils;
 import com.media.image.ImageLoader;
@@ -298,7 +298,7 @@ public class PhotoDescFragment extends BaseStepFragment<PhotoDescPresenterImpl> 
     }
 
     public void showToast(String msg) {
-        ToastUtil.show(msg);
+        ToastUtils.show(msg);
     }
 
     /**

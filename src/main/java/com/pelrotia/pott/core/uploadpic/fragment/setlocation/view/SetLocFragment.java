@@ -22,7 +22,7 @@ import common.app.main.ui.widget.SpaceItemDecoration;
 import app.ui.list.LoadMoreAdapter;
 import app.ui.presenter.PresenterAdapter;
 import common.base.framework.AppContext;
-import common.base.framework.util.ToastUtils;
+import app.util2.ToastUtils;
 
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;

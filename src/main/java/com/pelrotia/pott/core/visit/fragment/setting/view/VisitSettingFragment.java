@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.app.base.util.ToastUtils;
+import app.util2.ToastUtils;
 import com.widget.dialog.ImageLoader;
 import com.main.app.core.Api;
 import com.main.app.core.user.session.UserSession;

@@ -31,7 +31,7 @@ import app.ui.widget.PaddingDecoration;
 import app.ui.list.LoadMoreAdapter;
 import app.filter.ui.ImageLoader;
 import app.platform.common.AppGlobals;
-import app.platform.common.util.DensityUtil;
+import app.util2.ScreenUtils;
 import app.platform.data.json.convert.helper.JsonUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
@@ -105,7 +105,7 @@ public class NotifyType17Model extends NotifyDetailItem {
         // Holders are recycled, so without clearing, each bind would stack another strip.
         holder.llPics.removeAllViews();
         LoadMoreRecyclerView recyclerView = new LoadMoreRecyclerView(AppGlobals.context);
-        recyclerView.addItemDecoration(new PaddingDecoration(0, 0, DensityUtil.getDimenPixelSize(2131165331), 0));
+        recyclerView.addItemDecoration(new PaddingDecoration(0, 0, ScreenUtils.getDimenPixelSize(2131165331), 0));
         recyclerView.setLayoutManager(new LinearLayoutManager(AppGlobals.context, RecyclerView.HORIZONTAL, false));
         recyclerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         holder.llPics.addView(recyclerView);

@@ -23,7 +23,7 @@ import lib.app.core.util.list.model.base.BasePresenterModel;
 import lib.framework.common.AppConstants;
 import lib.framework.common.mvp.presenter.BasePresenter;
 import lib.framework.common.util.CollectionUtils;
-import lib.framework.common.util.ScreenUtils;
+import app.util2.ScreenUtils;
 import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter;
 import lib.helper.CommonUtils;

@@ -28,7 +28,7 @@ import common.tools.collection.CollectionUtils;
 import common.framework.base.net.HttpResult;
 import common.framework.base.mvp.observer.BaseObserver;
 import common.ui.helper.CommonUtils;
-import common.framework.base.display.ScreenUtils;
+import app.util2.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -24,8 +24,8 @@ import app.common.album.StringUtils;
 import app.ui.presenter.PresenterAdapter;
 import app.http.common.MediaDataParser;
 import app.util.CommonUtils;
-import lib.platform.framework.util.DensityUtil;
-import lib.platform.framework.util.ScreenUtil;
+import app.util2.ScreenUtils;
+import app.util2.ScreenUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import lib.ui.common.view.helper.ViewUtil;
@@ -77,7 +77,7 @@ public class LeftRecommendModel extends PresenterAdapter {
         this.items = items;
         // The id is taken from item, so item must be non-null.
         super.id(item.toString());
-        screenWidth = ScreenUtil.getDisplayMetrics(context).widthPixels;
+        screenWidth = ScreenUtils.getDisplayMetrics2(context).widthPixels;
     }
 
     public boolean isVideoItem() {
@@ -105,7 +105,7 @@ public class LeftRecommendModel extends PresenterAdapter {
 
         // Three equal tiles across the screen with two 1dp gaps. At 1080px wide and 3px per dp,
         // (1080 - 6) / 3 = 358. Integer division drops any remainder.
-        int imageWidth = (screenWidth - DensityUtil.dpToPx(1.0f) * 2) / 3;
+        int imageWidth = (screenWidth - ScreenUtils.dpToPx(1.0f) * 2) / 3;
         if (!CommonUtils.isEmptyList(items)) {
 
             ViewGroup.LayoutParams lp = holder.iv1.getLayoutParams();
@@ -173,13 +173,13 @@ public class LeftRecommendModel extends PresenterAdapter {
 
                 // The second label uses the big item's background color, falling back to white.
                 String titleBg = !StringUtils.isEmpty(item.getRecommendTitleBgColor()) ? item.getRecommendTitleBgColor() : "#FFFFFF";
-                holder.tvPicLabel2.setBackground(ViewUtil.createRoundRectDrawable(titleBg, "", 0, DensityUtil.dpToPx(2.0f)));
+                holder.tvPicLabel2.setBackground(ViewUtil.createRoundRectDrawable(titleBg, "", 0, ScreenUtils.dpToPx(2.0f)));
             }
         }
         ViewGroup.LayoutParams lp2 = holder.ivBig.getLayoutParams();
         // The big tile spans two small tiles plus one gap: 2 * 358 + 3 = 719 in the example above.
-        lp2.width = DensityUtil.dpToPx(1.0f) + imageWidth * 2;
-        lp2.height = DensityUtil.dpToPx(1.0f) + imageWidth * 2;
+        lp2.width = ScreenUtils.dpToPx(1.0f) + imageWidth * 2;
+        lp2.height = ScreenUtils.dpToPx(1.0f) + imageWidth * 2;
         ViewUtil.loadImage(context, false, item.getGuid(), holder.ivBig);
         if (!StringUtils.isEmpty(item.getRecommendTitle())) {
             holder.bigPicLabel.setText(item.getRecommendTitle());
@@ -189,7 +189,7 @@ public class LeftRecommendModel extends PresenterAdapter {
         }
 
         String titleBg = !StringUtils.isEmpty(item.getRecommendTitleBgColor()) ? item.getRecommendTitleBgColor() : "#FFFFFF";
-        holder.bigPicLabel.setBackground(ViewUtil.createRoundRectDrawable(titleBg, "", 0, DensityUtil.dpToPx(2.0f)));
+        holder.bigPicLabel.setBackground(ViewUtil.createRoundRectDrawable(titleBg, "", 0, ScreenUtils.dpToPx(2.0f)));
 
         ViewUtil.setClickListener(holder.ivBig, (Utils.Callback<Void>) v -> {
             if (presenter == null) return;

@@ -14,7 +14,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.location.presenter.HomeLoca
 import com.pelrotia.pott.framework.Utils;
 
 import app.client.main.util.widget.SpaceItemDecoration;
-import app.framework.core.util.ScreenUtils;
+import app.util2.ScreenUtils;
 import app.framework.recycler.base.BaseModel;
 
 import java.util.List;

@@ -23,7 +23,7 @@ import app.client.main.util.router.PageRouter;
 import app.client.main.util.widget.recycler.model.PresenterModel;
 import app.common.display.DisplayUtils;
 import app.framework.core.AppHolder;
-import app.framework.core.util.ScreenUtils;
+import app.util2.ScreenUtils;
 import app.recycler.ItemHolder;
 
 import java.text.MessageFormat;
