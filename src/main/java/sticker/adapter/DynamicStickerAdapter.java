@@ -15,7 +15,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.mm.recorduisdk.R;
 import com.mm.recorduisdk.widget.DynamicStickerPanel;
 
-import app.media.base.image.ImageLoader;
+import app.filter.ui.ImageLoader;
 import app.face.util.RecorderUtils;
 import app.media.core.context.AppContext;
 import app.media.recorder.config.StickerPaths;

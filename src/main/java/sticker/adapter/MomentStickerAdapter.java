@@ -13,7 +13,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.mm.recorduisdk.R;
 import com.mm.recorduisdk.widget.MomentStickerPanel;
 
-import app.media.base.image.ImageLoader;
+import app.filter.ui.ImageLoader;
 import app.media.core.task.TaskExecutor;
 import app.moment.model.MaskItem;
 import app.filter.widget.StickerAddRunnable;

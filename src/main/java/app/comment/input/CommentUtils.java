@@ -364,7 +364,7 @@ public class CommentUtils {
     }
 
     public static void setupInputView(ImageView faceIV, MentionEditText contentRT) {
-        ImageLoader.loadAvatar(true, faceIV, AppGlobals.daoManager.getUser().getAvatar());
+        ImageLoader.load(true, faceIV, AppGlobals.daoManager.getUser().getAvatar());
         // Long comments wrap onto more lines instead of scrolling sideways.
         contentRT.setSingleLine(false);
         contentRT.setHorizontallyScrolling(false);

@@ -713,7 +713,7 @@ public class Router {
             }
         });
         frameSurfaceView.start();
-        ImageLoader.displayImage(ivBadge, baseListBean.getUrl());
+        ImageLoader.load(ivBadge, baseListBean.getUrl());
         tvDesc.setText(baseListBean.getDesc());
         tvCreateTime.setText(baseListBean.getReceive_time());
         ll_content.setBackground(ImageLoader.createGradientDrawable(baseListBean.getColor(),"", 0, ScreenUtils.dpToPx(10.0f)));

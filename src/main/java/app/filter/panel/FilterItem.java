@@ -94,7 +94,7 @@ public class FilterItem extends AbstractPresenterItem {
             String icon = filter.getIcon();
             // Icon load failures are only logged, so the rest of the row still binds.
             try {
-                ImageLoader.loadImage(holder.iconView, ImageLoader.buildImageUrl(false, icon),
+                ImageLoader.load(holder.iconView, ImageLoader.buildImageUrl(false, icon),
                         ImageLoader.buildImageOptions(3, false), null);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -253,7 +253,7 @@ public class FilterItem extends AbstractPresenterItem {
         boolean needUnlock = !filter.isOriginal() &&
                 ImageLoader.needUnlockAnimation(filter.getCategory() + filter.getIndex());
         if (needUnlock) {
-            ImageLoader.loadLocalImage(filePath, holder.firstFrame);
+            ImageLoader.load(filePath, holder.firstFrame);
         } else {
             // Cleared so a recycled view does not keep another item's frame.
             holder.firstFrame.setImageResource(R.color.white_00);

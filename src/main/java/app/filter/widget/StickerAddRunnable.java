@@ -11,7 +11,7 @@ import com.mm.recorduisdk.widget.MomentStickerPanel.PanelHolder;
 import com.mm.recorduisdk.widget.sticker.StickerContainerView;
 import com.mm.recorduisdk.widget.sticker.StickerView;
 
-import app.core.image.loader.ImageLoader;
+import app.filter.ui.ImageLoader;
 import app.moment.model.MaskItem;
 import app.core.record.ui.listeners.ImageEditListener;
 import app.core.util.log.ErrorReporter;

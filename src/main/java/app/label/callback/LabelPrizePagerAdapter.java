@@ -108,7 +108,7 @@ public class LabelPrizePagerAdapter extends PagerAdapter {
         TextView textName     = pagerView.findViewById(R.id.text_name);
         TextView textProvider = pagerView.findViewById(R.id.text_provider);
 
-        ImageLoader.loadImage(activity.activity, prizeEntity.getPrize_bg(), imagePrize);
+        ImageLoader.load(activity.activity, prizeEntity.getPrize_bg(), imagePrize);
         textName.setText(activity.getString(R.string.label_name, prizeEntity.getPrize_name()));
         textProvider.setText(prizeEntity.getPrize_provider());
 
@@ -124,12 +124,12 @@ public class LabelPrizePagerAdapter extends PagerAdapter {
             if (prizeUserList.size() >= 2) {
                 imageRight1.setVisibility(View.VISIBLE);
                 imageRight2.setVisibility(View.VISIBLE);
-                ImageLoader.loadAvatar(activity.activity, true, prizeEntity.getPrize_user().get(0).getAvatar(), imageRight1);
-                ImageLoader.loadAvatar(activity.activity, true, prizeEntity.getPrize_user().get(1).getAvatar(), imageRight2);
+                ImageLoader.load(activity.activity, true, prizeEntity.getPrize_user().get(0).getAvatar(), imageRight1);
+                ImageLoader.load(activity.activity, true, prizeEntity.getPrize_user().get(1).getAvatar(), imageRight2);
             } else if (prizeUserList.size() == 1) {
                 imageRight1.setVisibility(View.VISIBLE);
                 imageRight2.setVisibility(View.GONE);
-                ImageLoader.loadAvatar(activity.activity, true, prizeEntity.getPrize_user().get(0).getAvatar(), imageRight1);
+                ImageLoader.load(activity.activity, true, prizeEntity.getPrize_user().get(0).getAvatar(), imageRight1);
             } else {
                 imageRight1.setVisibility(View.GONE);
                 imageRight2.setVisibility(View.GONE);

@@ -187,7 +187,7 @@ public abstract class BaseShareCard extends ShareDialogHelper {
         }
 
         final ImageView imageView = allImages.get(imageIndex);
-        ImageLoader.loadBitmap(imageView, urls.get(imageIndex), new CallbackBitmapListener(resource -> {
+        ImageLoader.load(imageView, urls.get(imageIndex), new CallbackBitmapListener(resource -> {
             imageView.setImageBitmap(resource);
 
             imageIndex++;

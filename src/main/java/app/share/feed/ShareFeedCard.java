@@ -135,7 +135,7 @@ public class ShareFeedCard extends BaseShareCard {
         }
         // The first image is rounded at 6.5 dp, then the whole sample view is captured at 200x160
         // dp.
-        ImageLoader.loadBitmap(photoView, AppGlobals.getImageUrlWithParam(false, single.getGuid(), Constants.M), new CallbackBitmapListener(resource -> {
+        ImageLoader.load(photoView, AppGlobals.getImageUrlWithParam(false, single.getGuid(), Constants.M), new CallbackBitmapListener(resource -> {
             photoView.setImageBitmap(ImageLoader.toRoundBitmap(resource, ScreenUtils.dpToPx(6.5f), 12));
             onBitmapLoaded.call(ImageLoader.createBitmapFromView(sampleView, ScreenUtils.dpToPx(200.0F), ScreenUtils.dpToPx(160.0F)));
         }));

@@ -68,7 +68,7 @@ public class LocationPhotoItem extends PresenterAdapter {
         PhotoInfoBean hotBean = firstInfo.modifyTime > lastInfo.modifyTime
                 ? firstInfo : lastInfo;
 
-        ImageLoader.loadImage(AppGlobals.context, hotBean.filePath, itemHolder.thumb);
+        ImageLoader.load(AppGlobals.context, hotBean.filePath, itemHolder.thumb);
 
         String label = ImageLoader.getLocationName(hotBean);
 

@@ -48,6 +48,6 @@ public class ShareCardSuccessCallback extends BaseSubscriber<DataResponse<UserCa
         nickView.setText(AppGlobals.daoManager.getUser().getNickName());
         tipView.setText(ScreenUtils.getString(R.string.show_other_window));
         // Sharing continues only inside the image callback, after the avatar has loaded.
-        ImageLoader.loadImage(presenter.fragment.getContext(), true, AppGlobals.daoManager.getUser().getAvatar(), avatarView, new ShareCardImageCallback(this, avatarView, card, shareInfo, view));
+        ImageLoader.load(presenter.fragment.getContext(), true, AppGlobals.daoManager.getUser().getAvatar(), avatarView, new ShareCardImageCallback(this, avatarView, card, shareInfo, view));
     }
 }

@@ -169,7 +169,7 @@ public class CommonDoubleFlowModel extends BaseVideoModel2 {
       holder.textRecommendLabel.setText("宝藏地点");
     }
 
-    ImageLoader.loadImage(holder.imageBg, AppContext.getImageUrl(false, item.getGuid()));
+    ImageLoader.load(holder.imageBg, AppContext.getImageUrl(false, item.getGuid()));
     StringBuilder mark = new StringBuilder();
     mark.append(ScreenUtils.getString(2131821603));
     // The like count is appended only when sid_mark_num is non-zero.

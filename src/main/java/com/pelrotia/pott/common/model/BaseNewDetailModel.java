@@ -362,12 +362,12 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
 
         if (isLabelLayout()) {
             holder.labelPicNum.setText(MessageFormat.format("", isLabelType() ? feedBean.getLabelInfo().getPhotoCount() : feedBean.getPhotoCount()));
-            ImageLoader.loadImage(context, false, isLabelType() ? feedBean.getLabelInfo().getLabel_image() : feedBean.getSid_bg(), holder.mImageAvatar);
+            ImageLoader.load(context, false, isLabelType() ? feedBean.getLabelInfo().getLabel_image() : feedBean.getSid_bg(), holder.mImageAvatar);
             holder.mTextViewNickName.setText(isLabelType() ? feedBean.getLabelInfo().getLabel_name() : feedBean.getAddress());
             holder.mImageAvatar.setOnClickListener(view -> openLabelOrLocation());
             holder.mTextViewNickName.setOnClickListener(view -> openLabelOrLocation());
         } else {
-            ImageLoader.loadImage(context, true, user.getAvatar(), holder.mImageAvatar);
+            ImageLoader.load(context, true, user.getAvatar(), holder.mImageAvatar);
         }
         holder.llLabelNum.setOnClickListener(view -> {
             if (isLabelType()) {
@@ -377,7 +377,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
             }
         });
 
-        ImageLoader.loadIcon(AppGlobals.context, feedBean.getSidTypeIcon(), holder.mImageLocation);
+        ImageLoader.load(AppGlobals.context, feedBean.getSidTypeIcon(), holder.mImageLocation);
         holder.driverLine.setVisibility(View.GONE);
         holder.rl_title_bottom.setVisibility(!feedBean.hasLocationInfo() ? View.GONE : View.VISIBLE);
         holder.wantGoLayout.setVisibility(!feedBean.hasLocationInfo() ? View.GONE : View.VISIBLE);

@@ -326,7 +326,7 @@ public class FeedMediaModel extends AdapterItem<FeedMediaModel.ViewHolder> {
                 // Each video page loads its cover into the shared imageBg, so the last one loaded
                 // is what shows.
                 CommonDataEntity.ListBean.ImageObject imageObject = this.imageObjects.get(index);
-                ImageLoader.loadImage(holder.imageBg, ImageUrlBuilder.getImageUrl(false, imageObject.getGuid(), Constants.B));
+                ImageLoader.load(holder.imageBg, ImageUrlBuilder.getImageUrl(false, imageObject.getGuid(), Constants.B));
             } else {
                 String imageUrl = ImageUrlBuilder.getImageUrl(false, this.imageObjects.get(index).getGuid(), Constants.B);
                 this.pageViews.add(ImageLoader.createImageView(AppGlobals.context, false, imageUrl, width, height, index == 0));

@@ -174,12 +174,12 @@ public class UserCardActivity extends BaseCommonActivity {
                 // 变量依次赋值实现轮播
                 SparseArray<ChainTask> sparseArray = new SparseArray<>();
 
-                ImageLoader.loadAvatar(context,true, userCard.getAvatar(),userImage);
+                ImageLoader.load(context,true, userCard.getAvatar(),userImage);
 
-                ImageLoader.loadImage(context,userCard.getQrCode(), ivScan);
+                ImageLoader.load(context,userCard.getQrCode(), ivScan);
 
                 String guid = userCard.getFeedList().get(0).getGuid();
-                ImageLoader.loadRounded(10, rvImage, AppGlobals.getImageUrl(false, guid, ImageSpec.CARD));
+                ImageLoader.load(10, rvImage, AppGlobals.getImageUrl(false, guid, ImageSpec.CARD));
 
                 int i = 0;
                 for (UserCardEntity.FeedListBean feed : userCard.getFeedList()) {
@@ -251,7 +251,7 @@ public class UserCardActivity extends BaseCommonActivity {
             shareIndex = 0;
         }
         String guid = userCard.getFeedList().get(shareIndex).getGuid();
-        ImageLoader.loadRounded(10, rvImage, AppGlobals.getImageUrl(false, guid, ImageSpec.CARD));
+        ImageLoader.load(10, rvImage, AppGlobals.getImageUrl(false, guid, ImageSpec.CARD));
     }
 
     @OnClick(R.id.iv_share_save)

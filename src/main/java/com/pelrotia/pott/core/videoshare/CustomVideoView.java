@@ -299,7 +299,7 @@ public class CustomVideoView extends MuteVideoView {
             videoView.setScaleType(25);
         }
         videoView.setUrl(url);
-        ImageLoader.loadImage(context, isOpenPriview, cover, videoView.getCoverView());
+        ImageLoader.load(context, isOpenPriview, cover, videoView.getCoverView());
         videoView.getCoverView().setScaleType(ImageView.ScaleType.CENTER_CROP);
         videoView.setOnStateChangedListener(stateListener);
         return videoView;
@@ -317,7 +317,7 @@ public class CustomVideoView extends MuteVideoView {
             videoView.setScaleType(25);
         }
         videoView.setUrl(url);
-        ImageLoader.loadCover(context, cover, videoView.getCoverView());
+        ImageLoader.load(context, cover, videoView.getCoverView());
         videoView.getCoverView().setScaleType(ImageView.ScaleType.CENTER_CROP);
         videoView.setOnStateChangedListener(stateListener);
         return videoView;

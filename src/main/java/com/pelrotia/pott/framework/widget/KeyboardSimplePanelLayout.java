@@ -360,6 +360,6 @@ public class KeyboardSimplePanelLayout extends LinearLayout {
                 mLlEmoji.addView(emojiView);
             }
         }
-        ImageLoader.loadImage(true, imageUserAvatar, mine.getAvatar());
+        ImageLoader.load(true, imageUserAvatar, mine.getAvatar());
     }
 }

@@ -75,8 +75,8 @@ public class CollectionItemModel extends PresenterAdapter {
         viewHolder.ivPic2.setLayoutParams(layoutParams2);
         // The item must carry at least two images, because get(0) and get(1) are read with no size
         // check.
-        ImageLoader.loadImage(viewHolder.itemView.getContext(), false, this.item.getImages().get(0), viewHolder.ivPic1);
-        ImageLoader.loadImage(viewHolder.itemView.getContext(), false, this.item.getImages().get(1), viewHolder.ivPic2);
+        ImageLoader.load(viewHolder.itemView.getContext(), false, this.item.getImages().get(0), viewHolder.ivPic1);
+        ImageLoader.load(viewHolder.itemView.getContext(), false, this.item.getImages().get(1), viewHolder.ivPic2);
         viewHolder.tvTime.setText(this.item.getTime());
         viewHolder.tvTitle.setText(this.item.getTitle());
         viewHolder.tvDesc.setText(this.item.getDesc());

@@ -18,7 +18,7 @@ import common.app.main.business.comment.CommentView;
 import common.app.main.ui.helper.KeyboardUtils;
 import common.framework.base.AppContext;
 import app.util2.ToastUtils;
-import common.media.image.ImageLoader;
+import app.filter.ui.ImageLoader;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;

@@ -61,7 +61,7 @@ public class DailyEndModel extends PresenterAdapter<DailyRecommendPresenterImpl,
             layoutParams.bottomMargin =  ScreenUtils.dpToPx(5);
             layoutParams.rightMargin = ScreenUtils.dpToPx(10);
             imageView.setLayoutParams(layoutParams);
-            ImageLoader.loadAvatar(context, true, bean.getAvatar(), imageView);
+            ImageLoader.load(context, true, bean.getAvatar(), imageView);
             imageView.setOnClickListener(v -> {
                 Router.openUserProfile(AppGlobals.getTopActivity(), bean.getUid());
             });

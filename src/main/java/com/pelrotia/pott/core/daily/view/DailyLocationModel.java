@@ -56,7 +56,7 @@ public class DailyLocationModel extends BaseDialogCard {
 
     public void bindLocationViews(ImageView imageView, TextView storeTv, TextView storeNameTv, TextView storeDescTv, TextView descTv,
                            int width) {
-        ImageLoader.loadImage(imageView.getContext(), false, content.getBgImage().get(0).getGuid(), imageView);
+        ImageLoader.load(imageView.getContext(), false, content.getBgImage().get(0).getGuid(), imageView);
         storeTv.setText(content.getSidInfo().getName());
         if (!StringUtils.isEmpty(content.getSidInfo().getRecommendReason())) {
             storeNameTv.setVisibility(View.VISIBLE);

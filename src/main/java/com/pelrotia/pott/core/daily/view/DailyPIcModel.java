@@ -148,7 +148,7 @@ public class DailyPIcModel extends BaseDialogCard<DailyPIcModel.ViewHolder> {
         tvName.setText(content.getUserInfo().getNickName());
         tvPicDescription.setText(content.getElementDesc());
         tvPicDescription.setVisibility(TextUtils.isEmpty(content.getElementDesc()) ? View.GONE : View.VISIBLE);
-        ImageLoader.loadAvatar(AppGlobals.appContext, true, content.getUserInfo().getAvatar(), ivAvatar);
+        ImageLoader.load(AppGlobals.appContext, true, content.getUserInfo().getAvatar(), ivAvatar);
         // Height follows the first entry's aspect ratio. For example, ht 1200, wt 900 and hw 1050
         // give 1400. An empty list throws IndexOutOfBoundsException. A zero width makes the float
         // division non-finite before the int cast.
@@ -285,7 +285,7 @@ public class DailyPIcModel extends BaseDialogCard<DailyPIcModel.ViewHolder> {
         }
 
         // bottom
-        ImageLoader.loadImage(ivLocation, content.getSidInfo() == null ? null :content.getSidInfo().getIcon());
+        ImageLoader.load(ivLocation, content.getSidInfo() == null ? null :content.getSidInfo().getIcon());
         tvLocationDescription.setText(content.getSidInfo() == null ? "" :content.getSidInfo().getName());
         tvLocation.setVisibility(View.GONE);
 

@@ -65,7 +65,7 @@ public class GridModel extends PresenterAdapter {
         }
 
         // photoList must hold at least one entry. Only the first photo is shown.
-        ImageLoader.loadImage(holder.itemView.getContext(), false, markDetail.photoList.get(0), viewHolder.image);
+        ImageLoader.load(holder.itemView.getContext(), false, markDetail.photoList.get(0), viewHolder.image);
         viewHolder.tvTitle.setText(markDetail.address);
         viewHolder.tvMsg.setText(String.format("%s·%s", markDetail.photoNum, markDetail.distance));
 

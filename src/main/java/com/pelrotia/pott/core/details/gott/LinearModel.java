@@ -39,7 +39,7 @@ public class LinearModel extends PresenterAdapter {
         ViewHolder viewHolder = (ViewHolder) holder;
 
         //头像
-        ImageLoader.loadImage(AppGlobals.context, false, markDetail.photo, viewHolder.imageAvatar);
+        ImageLoader.load(AppGlobals.context, false, markDetail.photo, viewHolder.imageAvatar);
         // The title falls back to country. If both are empty, the text is not set, so a recycled
         // row keeps its previous title.
         if (!StringUtils.isEmpty(markDetail.title)) {

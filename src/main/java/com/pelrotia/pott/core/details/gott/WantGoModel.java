@@ -67,7 +67,7 @@ public class WantGoModel extends PresenterAdapter {
         viewHolder.itemView.getLayoutParams().height = (ScreenUtils.dpToPx(110.0f));
 
         // photoList must hold at least one entry. Only the first photo is shown.
-        ImageLoader.loadImage(holder.itemView.getContext(), false, markDetail.photoList.get(0), viewHolder.image);
+        ImageLoader.load(holder.itemView.getContext(), false, markDetail.photoList.get(0), viewHolder.image);
         viewHolder.tvTitle.setText(markDetail.address);
         viewHolder.tvMsg.setText(markDetail.desc);
 

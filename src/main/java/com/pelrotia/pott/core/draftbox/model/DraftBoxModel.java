@@ -102,7 +102,7 @@ public class DraftBoxModel extends VideoAutoPlayAdapter {
                     draft.getVideos().get(0).filePath, draft.getVideos().get(0).filePath,
                     -1, -1, true,
                     DraftStateListener.INSTANCE));
-            ImageLoader.loadImage(AppGlobals.context, draft.getVideos().get(0).filePath, holder.imageBg);
+            ImageLoader.load(AppGlobals.context, draft.getVideos().get(0).filePath, holder.imageBg);
             // Skipped while already playing, so a rebind does not restart playback.
             if (!playing) {
                 playVideo();
@@ -123,7 +123,7 @@ public class DraftBoxModel extends VideoAutoPlayAdapter {
                 if (i == 0) {
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 }
-                ImageLoader.loadImage(context, item.filePath, imageView);
+                ImageLoader.load(context, item.filePath, imageView);
                 views.add(imageView);
             }
         }

@@ -93,8 +93,8 @@ public class ItemAudioMessageModel extends BaseChatView {
 
         User user = AppGlobals.daoManager.getUser();
         // A missing user or profile loads an empty URL instead of skipping the load.
-        ImageLoader.loadThumbnail(true, holder.imageSelfAvatar, user == null ? "" : user.getAvatar());
-        ImageLoader.loadThumbnail(true, holder.imageReceiveAvatar, userProfile == null ? "" : userProfile.getAvatar());
+        ImageLoader.load(true, holder.imageSelfAvatar, user == null ? "" : user.getAvatar());
+        ImageLoader.load(true, holder.imageReceiveAvatar, userProfile == null ? "" : userProfile.getAvatar());
 
         holder.imageSelfAvatar.setOnClickListener(v -> {
             Router.openUserProfileById(Objects.requireNonNull(user).getUid());

@@ -111,8 +111,8 @@ public class ItemCustomShareMessageModel extends BaseChatView {
         // A null current user or targetProfile loads an empty avatar URL rather than skipping the
         // load.
         User mine = AppGlobals.daoManager.getUser();
-        ImageLoader.loadAvatar(true, viewHolder.imageSelfAvatar, mine == null ? "" : mine.getAvatar());
-        ImageLoader.loadAvatar(true, viewHolder.imageReceiveAvatar, targetProfile == null ? "" : targetProfile.getAvatar());
+        ImageLoader.load(true, viewHolder.imageSelfAvatar, mine == null ? "" : mine.getAvatar());
+        ImageLoader.load(true, viewHolder.imageReceiveAvatar, targetProfile == null ? "" : targetProfile.getAvatar());
 
         // Objects.requireNonNull throws a NullPointerException at click time if the profile it
         // reads is null.
@@ -171,7 +171,7 @@ public class ItemCustomShareMessageModel extends BaseChatView {
                     setPictureContainerHeight(viewHolder, imageContainerHeight);
                     viewHolder.textMainTitle.setText(shareFeedBean.getSimpleUser().getNickName());
                     viewHolder.textMainTitle.setTextColor(CommonUtils.getColor(2131099750));
-                    ImageLoader.loadAvatar(viewHolder.imageAvatarIcon, AppGlobals.getImageUrlWithParam(true, shareFeedBean.getSimpleUser().getAvatar(), Constants.IMAGE_PARAM));
+                    ImageLoader.load(viewHolder.imageAvatarIcon, AppGlobals.getImageUrlWithParam(true, shareFeedBean.getSimpleUser().getAvatar(), Constants.IMAGE_PARAM));
 
                     viewHolder.textBottomDesc.setVisibility(View.GONE);
                     viewHolder.layoutFeedBottomContainer.setVisibility(View.VISIBLE);
@@ -222,7 +222,7 @@ public class ItemCustomShareMessageModel extends BaseChatView {
                         customVideoView.getCoverView().setScaleType(ImageView.ScaleType.CENTER_CROP);
                         customVideoView.getCoverView().setLayoutParams(layoutParams2);
 
-                        ImageLoader.loadImage(customVideoView.getCoverView(), imageUrlList.get(0), new CallbackBitmapListener(bitmap -> {
+                        ImageLoader.load(customVideoView.getCoverView(), imageUrlList.get(0), new CallbackBitmapListener(bitmap -> {
                             customVideoView.getCoverView().setImageBitmap(bitmap);
                         }));
 
@@ -260,7 +260,7 @@ public class ItemCustomShareMessageModel extends BaseChatView {
                     // 540px.
                     int imageContainerHeight = (int) ((normalCardWidth) / 1.5f);
                     setPictureContainerHeight(viewHolder, imageContainerHeight);
-                    ImageLoader.loadAvatar(viewHolder.imageAvatarIcon, customShareMessageData.getAvatar());
+                    ImageLoader.load(viewHolder.imageAvatarIcon, customShareMessageData.getAvatar());
 
                     viewHolder.textMainTitle.setText(CommonUtils.nullToEmptyString(customShareMessageData.getTitle()));
                     viewHolder.textMainTitle.setTextColor(CommonUtils.getColor(R.color.black));
@@ -336,7 +336,7 @@ public class ItemCustomShareMessageModel extends BaseChatView {
                             String url = firstImageUrlList.get(j);
                             ImageView imageView = createImageView(imageWidth, imageWidth);
                             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                            ImageLoader.loadImage(imageView, url);
+                            ImageLoader.load(imageView, url);
                             firstLayout.addView(imageView);
                         }
                         container.addView(firstLayout);
@@ -348,16 +348,16 @@ public class ItemCustomShareMessageModel extends BaseChatView {
                             ImageView imageView = createImageView(imageWidth, imageWidth);
                             if (bottomNoTip) {
                                 if (j == 0) {
-                                    ImageLoader.loadRoundedImage(10, imageView, url, RoundedCornersTransform.CornerType.BOTTOM_LEFT, null);
+                                    ImageLoader.load(10, imageView, url, RoundedCornersTransform.CornerType.BOTTOM_LEFT, null);
                                 } else if (j == secondImageUrlList.size() - 1) {
-                                    ImageLoader.loadRoundedImage(10, imageView, url, RoundedCornersTransform.CornerType.BOTTOM_RIGHT, null);
+                                    ImageLoader.load(10, imageView, url, RoundedCornersTransform.CornerType.BOTTOM_RIGHT, null);
                                 } else {
                                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                                    ImageLoader.loadImage(imageView, url);
+                                    ImageLoader.load(imageView, url);
                                 }
                             } else {
                                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                                ImageLoader.loadImage(imageView, url);
+                                ImageLoader.load(imageView, url);
                             }
                             secondLayout.addView(imageView);
                         }
@@ -383,22 +383,22 @@ public class ItemCustomShareMessageModel extends BaseChatView {
                             if (j == 0) {
                                 if (!bottomNoTip) {
                                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                                    ImageLoader.loadImage(imageView, url);
+                                    ImageLoader.load(imageView, url);
                                 } else {
-                                    ImageLoader.loadRoundedImage(10, imageView, url, RoundedCornersTransform.CornerType.BOTTOM_LEFT, null);
+                                    ImageLoader.load(10, imageView, url, RoundedCornersTransform.CornerType.BOTTOM_LEFT, null);
                                 }
                                 container.addView(imageView);
                             } else if (j == firstImageUrlList.size() - 1) {
                                 if (!bottomNoTip) {
                                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                                    ImageLoader.loadImage(imageView, url);
+                                    ImageLoader.load(imageView, url);
                                 } else {
-                                    ImageLoader.loadRoundedImage(10, imageView, url, RoundedCornersTransform.CornerType.BOTTOM_RIGHT, null);
+                                    ImageLoader.load(10, imageView, url, RoundedCornersTransform.CornerType.BOTTOM_RIGHT, null);
                                 }
                                 firstLayout.addView(imageView);
                             } else {
                                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                                ImageLoader.loadImage(imageView, url);
+                                ImageLoader.load(imageView, url);
                                 firstLayout.addView(imageView);
                             }
                         }
@@ -462,9 +462,9 @@ public class ItemCustomShareMessageModel extends BaseChatView {
         ImageView imageView = createImageView(normalCardWidth, imageHeight);
         if (isFeed || !bottomNoTip) {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ImageLoader.loadImage(imageView, url);
+            ImageLoader.load(imageView, url);
         } else {
-            ImageLoader.loadRoundedImage(10, imageView, url, RoundedCornersTransform.CornerType.BOTTOM, null);
+            ImageLoader.load(10, imageView, url, RoundedCornersTransform.CornerType.BOTTOM, null);
         }
         viewHolder.layoutPictureContainer.addView(imageView);
     }

@@ -78,8 +78,8 @@ public class ItemImageMessageModel extends BaseChatView {
 
         // The user is read once per bind, and the click handler below keeps that value.
         final User user = AppGlobals.daoManager.getUser();
-        ImageLoader.loadAvatar(true, viewHolder.imageSelfAvatar, user == null ? "" : user.getAvatar());
-        ImageLoader.loadAvatar(true, viewHolder.imageReceiveAvatar, chatUser == null ? "" : chatUser.getAvatar());
+        ImageLoader.load(true, viewHolder.imageSelfAvatar, user == null ? "" : user.getAvatar());
+        ImageLoader.load(true, viewHolder.imageReceiveAvatar, chatUser == null ? "" : chatUser.getAvatar());
         viewHolder.imageSelfAvatar.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             // If the user was null at bind time, this tap throws NullPointerException instead of

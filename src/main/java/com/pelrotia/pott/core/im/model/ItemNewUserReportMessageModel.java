@@ -73,8 +73,8 @@ public class ItemNewUserReportMessageModel extends BaseChatView {
         itemHolder.imageSelfAvatar.setVisibility(isReceived ? View.INVISIBLE : View.VISIBLE);
 
         User user = AppContext.daoManager.getUser();
-        ImageLoader.loadAvatar(true, itemHolder.imageSelfAvatar, user == null ? "" : user.getAvatar());
-        ImageLoader.loadAvatar(true, itemHolder.imageReceiveAvatar, userProfile == null ? "" : userProfile.getAvatar());
+        ImageLoader.load(true, itemHolder.imageSelfAvatar, user == null ? "" : user.getAvatar());
+        ImageLoader.load(true, itemHolder.imageReceiveAvatar, userProfile == null ? "" : userProfile.getAvatar());
         itemHolder.imageSelfAvatar.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             Router.openUserProfileById(Objects.requireNonNull(user).getUid());
@@ -135,7 +135,7 @@ public class ItemNewUserReportMessageModel extends BaseChatView {
             return;
         }
 
-        ImageLoader.loadImage(itemHolder.imageTargetUserAvatar, customShareMessageData.getAvatar());
+        ImageLoader.load(itemHolder.imageTargetUserAvatar, customShareMessageData.getAvatar());
         LinearLayout.LayoutParams lpNewUserJoinGroup = (LinearLayout.LayoutParams) itemHolder.textNewUserJoinGroup.getLayoutParams();
         lpNewUserJoinGroup.gravity = isReceived ? Gravity.START : Gravity.END;
         itemHolder.textNewUserJoinGroup.setLayoutParams(lpNewUserJoinGroup);
@@ -169,7 +169,7 @@ public class ItemNewUserReportMessageModel extends BaseChatView {
             // the width shrinks and the height stays at 69dp.
             itemImageView.setLayoutParams(new ViewGroup.LayoutParams(Math.min(ScreenUtils.dpToPx(69), cardMaxWidth), ScreenUtils.dpToPx(69)));
             if (pictures.size() > 0 && i < pictures.size()) {
-                ImageLoader.loadThumbnail(itemImageView, AppContext.getImageUrlWithParam(false, pictures.get(i), Constants.M));
+                ImageLoader.load(itemImageView, AppContext.getImageUrlWithParam(false, pictures.get(i), Constants.M));
             }
             itemHolder.layoutPictureContainer.addView(itemImageView);
         }

@@ -94,8 +94,8 @@ public class ItemTextMessageModel extends BaseChatView {
         VdsAgent.onSetViewVisibility(holder.textChatTimestamp, timestampVisibility);
         User currentUser = AppGlobals.daoManager.getUser();
         // With no logged-in user or no target, an empty URL is passed rather than null.
-        ImageLoader.display(true,holder.imageSelfAvatar,currentUser == null ? "" : currentUser.getAvatar());
-        ImageLoader.display(true,holder.imageReceiveAvatar, targetUser == null ? "" : targetUser.getAvatar());
+        ImageLoader.load(true,holder.imageSelfAvatar,currentUser == null ? "" : currentUser.getAvatar());
+        ImageLoader.load(true,holder.imageReceiveAvatar, targetUser == null ? "" : targetUser.getAvatar());
         holder.imageSelfAvatar.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             // currentUser is read once per bind. The click uses that value, not a fresh lookup.

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import com.base.common.AppContext;
-import com.image.loader.ImageLoader;
+import app.filter.ui.ImageLoader;
 import com.app.main.common.ApiRequest;
 import com.app.main.feature.label.model.LabelCreateCallback;
 import com.app.main.feature.label.model.LabelSelectCallback;

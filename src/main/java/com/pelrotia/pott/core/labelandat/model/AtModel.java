@@ -44,7 +44,7 @@ public class AtModel extends BaseLabelPresenter2 {
         ViewHolder viewHolder = (ViewHolder)holder;
         viewHolder.textTitle.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(viewHolder.textTitle, View.GONE);
-        ImageLoader.display(AppGlobals.context, true, label.getAvatar(), viewHolder.imageAvatar);
+        ImageLoader.load(AppGlobals.context, true, label.getAvatar(), viewHolder.imageAvatar);
         viewHolder.imagePoint.setVisibility(View.GONE);
         viewHolder.tvTitle.setText(label.getNickName());
         viewHolder.tvMsg.setText(label.getDesc());

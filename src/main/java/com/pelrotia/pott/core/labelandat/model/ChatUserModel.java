@@ -44,7 +44,7 @@ public class ChatUserModel extends BaseLabelPresenter2 {
         ViewHolder viewHolder = (ViewHolder)holder;
         viewHolder.textTitle.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(viewHolder.textTitle, View.GONE);
-        ImageLoader.display(AppGlobals.context, true, user.getAvatar(), viewHolder.imageAvatar);
+        ImageLoader.load(AppGlobals.context, true, user.getAvatar(), viewHolder.imageAvatar);
         viewHolder.imagePoint.setVisibility(View.GONE);
         viewHolder.tvTitle.setText(user.getNickName());
         viewHolder.tvMsg.setText(user.getDesc());

@@ -46,18 +46,18 @@ public class LabelModel extends BaseLabelPresenter2 {
         if (!TextUtils.isEmpty(label.getGuid())) {
             // This cast and the two below require the presenter to be a
             // BaseLabelAndAtPresenterImpl.
-            ImageLoader.display(((BaseLabelAndAtPresenterImpl)presenter).getActivity(), false, label.getHeadCover(), viewHolder.imagePoint);
+            ImageLoader.load(((BaseLabelAndAtPresenterImpl)presenter).getActivity(), false, label.getHeadCover(), viewHolder.imagePoint);
             viewHolder.imagePoint.setImageResource(2131624272);
         } else if (TextUtils.isEmpty(label.getHeadCover())) {
             viewHolder.imagePoint.setImageResource(2131624542);
         } else {
-            ImageLoader.display(((BaseLabelAndAtPresenterImpl)presenter).getActivity(), false, label.getHeadCover(), viewHolder.imagePoint);
+            ImageLoader.load(((BaseLabelAndAtPresenterImpl)presenter).getActivity(), false, label.getHeadCover(), viewHolder.imagePoint);
         }
 
         // Cover and imagePoint appear only for created labels whose photo count is not the string
         // "0". A null count also counts as nonzero here.
         if (label.isHasCreated() && !"0".equals(label.getPhotoNum())) {
-            ImageLoader.display(viewHolder.itemView.getContext(), false, label.getCover(), viewHolder.imageAvatar);
+            ImageLoader.load(viewHolder.itemView.getContext(), false, label.getCover(), viewHolder.imageAvatar);
             viewHolder.imagePoint.setVisibility(View.VISIBLE);
         } else {
             viewHolder.imageAvatar.setImageResource(2131624272);

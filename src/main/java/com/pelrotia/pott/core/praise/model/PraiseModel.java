@@ -37,7 +37,7 @@ public class PraiseModel extends PresenterAdapter {
     @Override
     public void bindData(@NonNull ItemHolder holder) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        ImageLoader.loadImage(AppGlobals.appContext, true, item.getAvatar(), viewHolder.imageAvatar);
+        ImageLoader.load(AppGlobals.appContext, true, item.getAvatar(), viewHolder.imageAvatar);
         viewHolder.tvTitle.setText(item.getNickName());
         viewHolder.tvMsg.setText(item.getDesc());
         // Relations that the loader reports as hidden hide the follow button. The bind call below

@@ -58,7 +58,7 @@ public class ItemRegisterRecUserModel extends PresenterAdapter {
         setPhotoHeight(viewHolder.imageFirstItemPhoto);
         setPhotoHeight(viewHolder.imageSecondItemPhoto);
         setPhotoHeight(viewHolder.imageThirdItemPhoto);
-        ImageLoader.loadAvatar(
+        ImageLoader.load(
                 true, viewHolder.imageUserAvatar, user.getAvatar());
         viewHolder.textUserNickName.setText(user.getNickName());
         viewHolder.textAboutUserInfo.setText(user.getDesc());
@@ -79,12 +79,12 @@ public class ItemRegisterRecUserModel extends PresenterAdapter {
         for (int i = 0; i < feeds.size(); i++) {
             String url = feeds.get(i);
             if (i == 0) {
-                ImageLoader.loadRoundedImage(4,
+                ImageLoader.load(4,
                         viewHolder.imageFirstItemPhoto, url, RoundedCornersTransform.CornerType.TOP_LEFT, null);
             } else if (i == 1) {
-                ImageLoader.loadImage(false, viewHolder.imageSecondItemPhoto, url);
+                ImageLoader.load(false, viewHolder.imageSecondItemPhoto, url);
             } else {
-                ImageLoader.loadRoundedImage(4,
+                ImageLoader.load(4,
                         viewHolder.imageThirdItemPhoto, url, RoundedCornersTransform.CornerType.TOP_RIGHT, null);
             }
         }

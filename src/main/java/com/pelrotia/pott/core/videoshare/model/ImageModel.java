@@ -69,7 +69,7 @@ public class ImageModel extends AdapterItem {
 
         holder1.tv_video_time.setVisibility(View.GONE);
 
-        ImageLoader.loadImage(AppContext.context, false, listBean.getGuid(), holder1.mImageViewBg);
+        ImageLoader.load(AppContext.context, false, listBean.getGuid(), holder1.mImageViewBg);
 
         ViewGroup.LayoutParams layoutParams = holder1.itemView.getLayoutParams();
         // Makes square cells: the screen width minus three 1dp gaps, divided by 4. For example, at

@@ -40,8 +40,8 @@ public class DetailHeaderModel extends PresenterAdapter {
     @Override
     public void bindData(@NonNull ItemHolder itemHolder) {
         DetailHeaderModel.ViewHolder viewHolder = (DetailHeaderModel.ViewHolder) itemHolder;
-        ImageLoader.loadImage(viewHolder.itemView.getContext(), false, banner.getBg_image(), viewHolder.imageBg);
-        ImageLoader.loadImage(viewHolder.itemView.getContext(), false, banner.getTag_image(), viewHolder.imageTag);
+        ImageLoader.load(viewHolder.itemView.getContext(), false, banner.getBg_image(), viewHolder.imageBg);
+        ImageLoader.load(viewHolder.itemView.getContext(), false, banner.getTag_image(), viewHolder.imageTag);
 
         viewHolder.tvName.setText(banner.getTheme_name());
         viewHolder.tvDesc.setText(banner.getExplain());

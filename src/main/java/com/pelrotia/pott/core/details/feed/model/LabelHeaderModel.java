@@ -51,7 +51,7 @@ public class LabelHeaderModel extends PresenterAdapter {
         layoutParams.bottomMargin = ScreenUtils.dpToPx(10f);
 
         // Uses the application context rather than the view's context.
-        ImageLoader.loadAvatarImage(AppGlobals.context, false, labelInfo.image, viewHolder.imageAvatar);
+        ImageLoader.load(AppGlobals.context, false, labelInfo.image, viewHolder.imageAvatar);
 
         viewHolder.imagePoint.setVisibility(View.VISIBLE);
         viewHolder.tvTitle.setText(labelInfo.labelName);

@@ -68,7 +68,7 @@ public class ItemPastDailyModel extends PresenterAdapter {
         // friend-like description.
         viewHolder.textFriendLikeDesc.setText(friendLike != null && !TextUtils.isEmpty(friendLike.getDesc()) ? friendLike.getDesc() : "");
         PGCEntity.PGCItem.BgImageBean bgImageBean = CommonUtils.getFirst(this.item.getBgImage());
-        ImageLoader.loadImage(viewHolder.imageDailyBackground, AppContext.getImageUrlWithParam(false, bgImageBean != null ? bgImageBean.getGuid() : "", Constants.B));
+        ImageLoader.load(viewHolder.imageDailyBackground, AppContext.getImageUrlWithParam(false, bgImageBean != null ? bgImageBean.getGuid() : "", Constants.B));
         // background spans the screen width minus margins, with a fixed aspect ratio
         int screenWidth = ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(30.0f);
         ViewGroup.LayoutParams layoutParams = viewHolder.imageDailyBackground.getLayoutParams();
@@ -97,7 +97,7 @@ public class ItemPastDailyModel extends PresenterAdapter {
             // sits at 2 * 40 + 33 = 113 px.
             avatarParams.leftMargin = (i * ((size * 3) / 4)) + ScreenUtils.dpToPx(11.0f);
             circleImageView.setLayoutParams(avatarParams);
-            ImageLoader.loadCircleImage(circleImageView, AppContext.getImageUrlWithParam(true, avatar, Constants.M));
+            ImageLoader.loadCircle(circleImageView, AppContext.getImageUrlWithParam(true, avatar, Constants.M));
             frameLayout.addView(circleImageView);
         }
         // The target is read from the item at click time; with no gotoX the click does nothing.

@@ -15,7 +15,7 @@ import com.pelrotia.pott.common.entity.CommonDataEntity;
 import app.ui.presenter.PresenterAdapter;
 import lib.framework.list.adapter.BaseModel;
 import app.recycler.ItemHolder;
-import lib.util.image.ImageLoader;
+import app.filter.ui.ImageLoader;
 
 /**
  * List item that shows a theme banner: background image, tag image, name and explanation. The

@@ -23,7 +23,7 @@ import lib.framework.base.AppHolder;
 import app.util2.ScreenUtils;
 import lib.framework.list.adapter.BaseModel;
 import app.recycler.ItemHolder;
-import lib.util.image.ImageLoader;
+import app.filter.ui.ImageLoader;
 
 /**
  * Header item for a label page. It shows the label's avatar, name and description, and offers a
@@ -71,7 +71,7 @@ public class LabelHeaderModel extends PresenterAdapter {
     public void bindData(@NonNull ItemHolder baseHolder) {
         ViewHolder viewHolder = (ViewHolder) baseHolder;
         ((RecyclerView.LayoutParams) viewHolder.itemView.getLayoutParams()).bottomMargin = ScreenUtils.dp2px(10.0f);
-        ImageLoader.loadAvatar(AppHolder.context, false, this.labelInfo.image, viewHolder.imageAvatar);
+        ImageLoader.load(AppHolder.context, false, this.labelInfo.image, viewHolder.imageAvatar);
         // Visibility is set explicitly on every bind, so a recycled holder never keeps the state
         // of an earlier item. Each change is also reported to VdsAgent.
         viewHolder.imagePoint.setVisibility(View.VISIBLE);

@@ -52,7 +52,7 @@ public class UnlockedLocationModel extends PresenterAdapter {
         // This cast holds because getViewHolderCreator always builds this ViewHolder type for the
         // row.
         ViewHolder viewHolder = (ViewHolder) holder;
-        ImageLoader.loadImage(AppGlobals.context, listBean.getSidIcon(), viewHolder.imagePhotoItemLocation);
+        ImageLoader.load(AppGlobals.context, listBean.getSidIcon(), viewHolder.imagePhotoItemLocation);
         viewHolder.tvCity.setText(listBean.getName());
         viewHolder.tvInfo.setText(listBean.getAddress());
         // The listener is set again on every bind, so a recycled row reports its current bean and

@@ -151,7 +151,7 @@ public abstract class BaseMapShareFragment<T extends BasePresenter> extends Base
         }
 
         //加载用户头像
-        ImageLoader.loadImage(
+        ImageLoader.load(
                 getContext(),
                 true,
                 AppContext.daoManager.getUser().getAvatar(),

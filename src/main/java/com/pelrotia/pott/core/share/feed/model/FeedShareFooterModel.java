@@ -117,7 +117,7 @@ public class FeedShareFooterModel extends BaseDialogCard {
         // when that load finishes.
         if (TextUtils.isEmpty(shareIcon.buffer)) {
             String qrcodeUrl = shareIcon.officialWebsite;
-            ImageLoader.loadImage(imageBottomQrCode, qrcodeUrl, new CallbackBitmapListener((Bitmap qrcodeBitmap) -> {
+            ImageLoader.load(imageBottomQrCode, qrcodeUrl, new CallbackBitmapListener((Bitmap qrcodeBitmap) -> {
                     loaded = true;
                     if (callback != null) {
                         callback.onSuccess(null);

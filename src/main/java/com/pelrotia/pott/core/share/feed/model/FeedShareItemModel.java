@@ -76,7 +76,7 @@ public class FeedShareItemModel extends BaseDialogCard {
         String imageUrl = AppGlobals.getImageUrl(false, imageObject.getGuid());
         // Both bindings share loaded and callback, so whichever load finishes first marks the card
         // ready.
-        ImageLoader.loadImage(imageItemPicture, imageUrl, new CallbackBitmapListener((bitmap) -> {
+        ImageLoader.load(imageItemPicture, imageUrl, new CallbackBitmapListener((bitmap) -> {
                 imageItemPicture.setImageBitmap(bitmap);
                 loaded = true;
                 if (callback != null) {

@@ -91,7 +91,7 @@ public class FeedShareItemVideoModel extends BaseDialogCard {
         // Playback is requested before the cover load starts. It does not wait for the cover.
         videoView.setUrl(videoUrl);
         videoView.tryPlay(true);
-        ImageLoader.loadImage(videoView.getCoverView(), imageUrl, new CallbackBitmapListener((bitmap) -> {
+        ImageLoader.load(videoView.getCoverView(), imageUrl, new CallbackBitmapListener((bitmap) -> {
             videoView.getCoverView().setImageBitmap(bitmap);
             loaded = true;
             if (callback != null) {

@@ -163,7 +163,7 @@ public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresent
                 itemView.setVisibility(View.VISIBLE);
                 ItemFillMapDataEntity.MapDataInfo dataInfo = d.getInfo();
                 User user = AppGlobals.account.getUser();
-                ImageLoader.loadAvatar(oldMapFillModel.holder.imageUserAvatar,
+                ImageLoader.load(oldMapFillModel.holder.imageUserAvatar,
                         AppGlobals.getImageUrl(true, user.getAvatar(), Constants.AVATAR_IMAGE_TYPE));
                 oldMapFillModel.holder.textNickName.setText(CommonUtils.emptyIfNull(user.getNickName()));
                 // Map 0 uses the province and city labels. Any other map value uses the continent
@@ -183,7 +183,7 @@ public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresent
                 itemView.setVisibility(View.VISIBLE);
                 ItemFillMapDataEntity.MapDataInfo dataInfo = d.getInfo();
                 User user = AppGlobals.account.getUser();
-                ImageLoader.loadAvatar(newMapFillTopModel.holder.imageUserAvatar,
+                ImageLoader.load(newMapFillTopModel.holder.imageUserAvatar,
                         AppGlobals.getImageUrl(true, user.getAvatar(), Constants.AVATAR_IMAGE_TYPE));
                 newMapFillTopModel.holder.textNickName.setText(CommonUtils.emptyIfNull(user.getNickName()));
                 String mainTitle = CommonUtils.getString(2131821279) + CommonUtils.getString(2131821419)
@@ -343,7 +343,7 @@ public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresent
                 itemView.setVisibility(View.VISIBLE);
                 ItemFillMapDataEntity.MapDataInfo dataInfo = d.getInfo();
                 User user = AppGlobals.account.getUser();
-                ImageLoader.loadAvatar(oldMapFillModel.holder.imageUserAvatar,
+                ImageLoader.load(oldMapFillModel.holder.imageUserAvatar,
                         AppGlobals.getImageUrl(true, user.getAvatar(), Constants.AVATAR_IMAGE_TYPE));
                 oldMapFillModel.holder.textNickName.setText(CommonUtils.emptyIfNull(user.getNickName()));
                 oldMapFillModel.holder.textCountLeftDesc.setText(mapType == 0 ? "个省份" : "个大洲");
@@ -361,7 +361,7 @@ public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresent
                 itemView.setVisibility(View.VISIBLE);
                 ItemFillMapDataEntity.MapDataInfo dataInfo = d.getInfo();
                 User user = AppGlobals.account.getUser();
-                ImageLoader.loadAvatar(newMapFillTopModel.holder.imageUserAvatar,
+                ImageLoader.load(newMapFillTopModel.holder.imageUserAvatar,
                         AppGlobals.getImageUrl(true, user.getAvatar(), Constants.AVATAR_IMAGE_TYPE));
                 newMapFillTopModel.holder.textNickName.setText(CommonUtils.emptyIfNull(user.getNickName()));
                 String mainTitle = CommonUtils.getString(2131821279) + CommonUtils.getString(2131821419)

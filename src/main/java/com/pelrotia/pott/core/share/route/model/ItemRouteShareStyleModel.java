@@ -56,7 +56,7 @@ public class ItemRouteShareStyleModel extends PresenterAdapter {
         VdsAgent.onSetViewVisibility(viewHolder.viewCircleStroke, visibility);
         viewHolder.textStyleName.setTextColor(CommonUtils.getColor(style.isSelected() ? R.color.black : 2131099739));
         viewHolder.textStyleName.setText(style.getName());
-        ImageLoader.loadIcon(viewHolder.imageStyleBackground, style.getIcon());
+        ImageLoader.load(viewHolder.imageStyleBackground, style.getIcon());
         // onStyleSelected is read when the click happens, so a listener assigned after binding
         // still applies; while it is null, clicks do nothing.
         ImageLoader.setOnClickCallback(viewHolder.itemView, aVoid -> {

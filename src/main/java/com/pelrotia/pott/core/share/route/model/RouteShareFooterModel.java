@@ -74,7 +74,7 @@ public class RouteShareFooterModel extends BaseDialogCard {
             Bitmap decodeByteArray = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
             imageQrCode.setImageBitmap(decodeByteArray);
         } else if (!StringUtils.isEmpty(imageUrl)) {
-            ImageLoader.loadImage(AppGlobals.context, imageUrl, imageQrCode);
+            ImageLoader.load(AppGlobals.context, imageUrl, imageQrCode);
         }
         view.setBackgroundResource(bgColorRes);
         imageBottomIcon.setVisibility(showBadge ? View.VISIBLE : View.GONE);
@@ -89,7 +89,7 @@ public class RouteShareFooterModel extends BaseDialogCard {
         model.imageBottomQrCode.setLayoutParams(params);
         // The hidden original loads only from the URL; imageBytes are never used for it.
         if (!StringUtils.isEmpty(imageUrl)) {
-            ImageLoader.loadImage(model.imageQrCode, imageUrl);
+            ImageLoader.load(model.imageQrCode, imageUrl);
         }
     }
 

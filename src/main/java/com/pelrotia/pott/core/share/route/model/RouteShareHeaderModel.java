@@ -74,8 +74,8 @@ public class RouteShareHeaderModel extends BaseDialogCard {
             imageHeader.setLayoutParams(new LinearLayout.LayoutParams(viewWidth, (int) (viewWidth * 0.136f)));
         }
 
-        ImageLoader.loadImage(AppGlobals.context, true, avatarUrl, imageAvatar);
-        ImageLoader.loadImage(AppGlobals.context, bgUrl, imageBg);
+        ImageLoader.load(AppGlobals.context, true, avatarUrl, imageAvatar);
+        ImageLoader.load(AppGlobals.context, bgUrl, imageBg);
         textNickName.setText(nickName);
     }
 

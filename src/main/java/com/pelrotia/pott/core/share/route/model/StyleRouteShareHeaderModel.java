@@ -83,7 +83,7 @@ public class StyleRouteShareHeaderModel extends BaseDialogCard {
         }
         imageHeader.setImageResource(headerStyle.getHeaderBarRes());
         imageAvatarBg.setBackgroundResource(headerStyle.getAvatarBgRes());
-        ImageLoader.loadAvatar(imageAvatar, CommonUtils.getImageUrl(true, avatarUrl));
+        ImageLoader.load(imageAvatar, CommonUtils.getImageUrl(true, avatarUrl));
         // Dividing by calcScale turns reference sizes into sizes for this width. At 325dp the
         // scale is about 1.154, so a 60dp avatar becomes about 52dp.
         int avatarSize = (int) (ScreenUtils.dpToPx((float) headerStyle.getAvatarParams().getAvatarSize()) / calcScale(screenWidth));

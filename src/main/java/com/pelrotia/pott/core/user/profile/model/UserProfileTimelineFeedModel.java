@@ -90,7 +90,7 @@ public class UserProfileTimelineFeedModel extends BaseVideoModel2 {
         params.width = layoutParams.width;
         viewHolder.imageItemFeedPicture.setLayoutParams(params);
         try {
-            ImageLoader.loadImage(viewHolder.imageItemFeedPicture, AppContext.getImageUrl(false, feedData.getGuid()));
+            ImageLoader.load(viewHolder.imageItemFeedPicture, AppContext.getImageUrl(false, feedData.getGuid()));
         } catch (Exception e) {
             e.printStackTrace();
         }

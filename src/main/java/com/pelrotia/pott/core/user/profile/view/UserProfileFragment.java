@@ -414,7 +414,7 @@ public class UserProfileFragment extends BaseStepFragment<UserProfilePresenter> 
         floatViewModel.holder.textCityMap.setText(ParseUtils.formatCount(goneCityEntity.getCity_num(), "W"));
         floatViewModel.holder.textAreaMap.setText(ParseUtils.formatCount(goneCityEntity.getAddress_num(), "W"));
         floatViewModel.holder.textPicMap.setText(ParseUtils.formatCount(goneCityEntity.getPhoto_num(), "W"));
-        ImageLoader.loadAvatar(true, floatViewModel.holder.imageAvatarMap, goneCityEntity.getAvatar());
+        ImageLoader.load(true, floatViewModel.holder.imageAvatarMap, goneCityEntity.getAvatar());
         int shareButtonVisibility = View.GONE;
         if (isSelf) {
             int photoNum = goneCityEntity.getPhoto_num();
@@ -445,7 +445,7 @@ public class UserProfileFragment extends BaseStepFragment<UserProfilePresenter> 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void modifyChangedUserProfile(ModifyUserEntity modifyUserEntity) {
         if (baseInfoModel != null && modifyUserEntity != null) {
-            ImageLoader.loadUserAvatar(true, baseInfoModel.holder.imageUserAvatar, modifyUserEntity.getAvatar());
+            ImageLoader.load(true, baseInfoModel.holder.imageUserAvatar, modifyUserEntity.getAvatar());
             // Only a gender of "1" maps to male. Any other value, including null, maps to female.
             String sex = CommonUtils.getString("1".equals(modifyUserEntity.getGender()) ? R.string.male : R.string.female);
             // Builds city and gender with a spaced dot between them, for example "City  ·  male".

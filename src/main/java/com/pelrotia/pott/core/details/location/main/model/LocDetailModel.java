@@ -17,7 +17,7 @@ import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter.ViewHolderCreator;
 import com.base.app.AppContext;
 import app.util2.ScreenUtils;
-import com.image.loader.ImageLoader;
+import app.filter.ui.ImageLoader;
 import com.app.module.feature.detail.location.list.callback.LikeClickCallback;
 import app.ui.presenter.PresenterAdapter;
 

@@ -96,8 +96,8 @@ public class LocalLikeModel extends PresenterAdapter {
     @Override
     public void bindData(@NonNull ItemHolder holder) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        ImageLoader.loadImage(AppGlobals.context, false, item.getGuid(), viewHolder.imageBack);
-        ImageLoader.loadAvatar(AppGlobals.context, true, item.getUser_info().getAvatar(), viewHolder.imageAvatar);
+        ImageLoader.load(AppGlobals.context, false, item.getGuid(), viewHolder.imageBack);
+        ImageLoader.load(AppGlobals.context, true, item.getUser_info().getAvatar(), viewHolder.imageAvatar);
         ViewGroup.LayoutParams params = viewHolder.imageBack.getLayoutParams();
         // Half the screen width scaled by height over width. For example, ht 1200, wt 800 and
         // width 1080 give 1.5 × 1080 / 2 = 810. Unparseable values fall back to 800 each, which

@@ -528,7 +528,7 @@ public class LocaDetailActivity extends BaseCommonActivity<LocDetailPresenterImp
     }
     public final void addUserAvatar(UserListEntity entities, int i) {
         CircleImageView imageView = new CircleImageView(this);
-        ImageLoader.loadAvatar(this, true, entities.getList().get(i).getAvatar(), imageView);
+        ImageLoader.load(this, true, entities.getList().get(i).getAvatar(), imageView);
         LinearLayout.LayoutParams imageLp = new LinearLayout.LayoutParams((int) getResources()
                 .getDimension(R.dimen.popMsw100_8), (int) getResources().getDimension(R.dimen.popMsw100_8));
         imageLp.setMargins((int) getResources().getDimension(R.dimen.popMsw100_5), 0, 0, 0);
@@ -555,7 +555,7 @@ public class LocaDetailActivity extends BaseCommonActivity<LocDetailPresenterImp
         if(StringUtils.isEmpty(data.getBasic_info().getAddress_info().getAddress_map())){
             imageLocation.setVisibility(View.GONE);
         }else{
-            ImageLoader.loadImage(this, data.getBasic_info().getAddress_info().getAddress_map(), imageLocation);
+            ImageLoader.load(this, data.getBasic_info().getAddress_info().getAddress_map(), imageLocation);
             locationName = data.getBasic_info().getAddress_info().getName(); //定位点
             locationAddress = data.getBasic_info().getAddress_info().getAddress();
             if(imageLocation.getVisibility()!=View.VISIBLE){
@@ -643,7 +643,7 @@ public class LocaDetailActivity extends BaseCommonActivity<LocDetailPresenterImp
 
     public final void addAvatarView(CommonDataEntity.BasicInfoBean.AvatarListBean entities, int i) {
         CircleImageView imageView = new CircleImageView(this);
-        ImageLoader.loadAvatar(this, true, entities.getList().get(i).getAvatar(), imageView);
+        ImageLoader.load(this, true, entities.getList().get(i).getAvatar(), imageView);
         LinearLayout.LayoutParams imageLp = new LinearLayout.LayoutParams((int) getResources()
         .getDimension(R.dimen.popMsw100_8), (int) getResources().getDimension(R.dimen.popMsw100_8));
         imageLp.setMargins((int) getResources().getDimension(R.dimen.popMsw100_5), 0, 0, 0);

@@ -653,7 +653,7 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
             llFinder.setVisibility(View.VISIBLE);
             recommendUser = storeInfo
                     .getStoreRecommendUser().get(0);
-            ImageLoader.loadImageQuiet(this, true, recommendUser.getAvatar(), cvUser);
+            ImageLoader.load(this, true, recommendUser.getAvatar(), cvUser);
             tvCreatedUser.setText(recommendUser.getDesc());
         }
 
@@ -662,8 +662,8 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
             country = storeInfo.getCountry();
         }
         List<StoreDetailEntity.StoreIntroductionItem> introductions = result.getStoreIntroduction();
-        ImageLoader.loadImageSimple(this, storeInfo.getBgImage(), imageBg);
-        ImageLoader.loadImageSimple(this, storeInfo.getTypeIcon(), imageType);
+        ImageLoader.load(this, storeInfo.getBgImage(), imageBg);
+        ImageLoader.load(this, storeInfo.getTypeIcon(), imageType);
 
         if (StringUtils.isEmpty(storeInfo.getRecommendReason())) {
             tvRecommendReason.setVisibility(View.GONE);
@@ -861,8 +861,8 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
                     feedDetailIntent2.putExtra("enterType",  DetailActivityType.Feed.ordinal());
                     startActivity(feedDetailIntent2);
                 });
-                ImageLoader.loadImageQuiet(context, false, item.getImages().getImage(), ivContent);
-                ImageLoader.loadImageQuiet(context, true, item.getImages().getAvatar(), ivPortrait);
+                ImageLoader.load(context, false, item.getImages().getImage(), ivContent);
+                ImageLoader.load(context, true, item.getImages().getAvatar(), ivPortrait);
                 tvNickname.setText(item.getImages().getNickName());
                 break;
             default:

@@ -112,7 +112,7 @@ public class GroupAnnouncementFragment extends BaseStepWithParamsFragment<GroupA
         textTime.setText(params.getGroupInfo().getInfo().getAnnouncementEditDesc());
         // getAnnouncementEditUser() is dereferenced even when the announcement is empty, so it
         // must be non-null here.
-        ImageLoader.loadImage(true, imageAvatar, announcementInfo.getAnnouncementEditUser().getAvatar());
+        ImageLoader.load(true, imageAvatar, announcementInfo.getAnnouncementEditUser().getAvatar());
         textNickName.setText(announcementInfo.getAnnouncementEditUser().getNickName());
     }
 

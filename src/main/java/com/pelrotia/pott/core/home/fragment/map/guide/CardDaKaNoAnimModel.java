@@ -79,7 +79,7 @@ public class CardDaKaNoAnimModel extends BaseMapCardModel {
         holder.tvCheckIn.setTextColor(Color.parseColor(buttonTextColor));
         holder.tvCheckIn.setBackground(
                 ImageLoader.getRoundDrawable(buttonBG, "", 0, ScreenUtils.dp2px(50)));
-        ImageLoader.loadImage(holder.imageTitle, cardInfo.getIcon(), false);
+        ImageLoader.load(holder.imageTitle, cardInfo.getIcon(), false);
         // 删除按钮
         holder.imageDelete.setVisibility(cardInfo.isCanDelete() ? View.VISIBLE : View.GONE);
         holder.imageDelete.setOnClickListener(v -> {
@@ -112,7 +112,7 @@ public class CardDaKaNoAnimModel extends BaseMapCardModel {
                     // i = 0 takes the last entry and gets margin 0, so it sits rightmost. The
                     // first list entry is added last, sits leftmost and is drawn on top, so the
                     // list reads left to right.
-                    ImageLoader.loadUrl(imageView, AppContext.getImageUrl(false, list.get(length - 1 - i)));
+                    ImageLoader.load(imageView, AppContext.getImageUrl(false, list.get(length - 1 - i)));
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ScreenUtils.dp2px(45), ScreenUtils.dp2px(41));
                     // Each avatar is 45dp wide but steps only 35dp, so neighbours overlap by 10dp.
                     layoutParams.rightMargin = ScreenUtils.dp2px(35 * i);
@@ -133,7 +133,7 @@ public class CardDaKaNoAnimModel extends BaseMapCardModel {
                     CircleImageView circleImageView = new CircleImageView(AppGlobals.context);
                     circleImageView.setBorderColor(CommonUtils.getColor(2131100077));
                     circleImageView.setBorderWidth(ScreenUtils.dp2px(1));
-                    ImageLoader.loadUrl(circleImageView, url);
+                    ImageLoader.load(circleImageView, url);
                     // Circles after the first get a -6dp left margin, so each 26dp circle adds
                     // only 20dp of width.
                     layoutParams.leftMargin = i == 0 ? 0 : -ScreenUtils.dp2px(6);

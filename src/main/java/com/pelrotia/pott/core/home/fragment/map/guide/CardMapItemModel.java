@@ -53,7 +53,7 @@ public class CardMapItemModel extends BaseMapCardModel {
         int visibility = holder.getAdapterPosition() != 0 ? View.VISIBLE : View.GONE;
         holder.viewLine.setVisibility(visibility);
         VdsAgent.onSetViewVisibility(holder.viewLine, visibility);
-        ImageLoader.loadAvatar(AppGlobals.context, cardInfo.getIcon(), holder.imageAvatar);
+        ImageLoader.load(AppGlobals.context, cardInfo.getIcon(), holder.imageAvatar);
         // getTime is in seconds. Multiplying by the long 1000L gives milliseconds without int
         // overflow; for example, 1,600,000,000 becomes 1,600,000,000,000.
         holder.tvTitle.setText(TimeUtils.formatTime(new Date(cardInfo.getTime() * 1000L)));

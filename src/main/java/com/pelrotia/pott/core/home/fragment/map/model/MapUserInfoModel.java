@@ -39,7 +39,7 @@ public class MapUserInfoModel extends MapCardBaseAdapter<MapUserInfoModel.ViewHo
         int visibility = entity.getPhoto_num() == 0 ? View.GONE : View.VISIBLE;
         itemView.setVisibility(visibility);
         VdsAgent.onSetViewVisibility(itemView, visibility);
-        ImageLoader.loadImage(AppContextHolder.context, true, entity.getAvatar(), holder.imageAvatarMap);
+        ImageLoader.load(AppContextHolder.context, true, entity.getAvatar(), holder.imageAvatarMap);
         // With a numeric count, MessageFormat "{0}" applies locale grouping; in an English locale
         // 1234 becomes "1,234".
         holder.tvCountryMap.setText(MessageFormat.format("{0}", entity.getCountry_num()), true);

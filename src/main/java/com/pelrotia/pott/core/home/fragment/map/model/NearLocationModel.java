@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import com.base.common.AppContext;
-import com.image.loader.ImageLoader;
+import app.filter.ui.ImageLoader;
 import app.ui.presenter.PresenterAdapter;
 
 import com.pelrotia.pott.R;

@@ -17,7 +17,7 @@ import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import com.base.common.AppContext;
 import app.util2.ScreenUtils;
-import com.image.loader.ImageLoader;
+import app.filter.ui.ImageLoader;
 import com.app.main.feature.home.fragment.map.model.NearPicLikeCallback;
 import app.ui.presenter.PresenterAdapter;
 

@@ -46,12 +46,12 @@ public class SearchLabelModel extends PresenterAdapter {
         ViewHolder holder = (ViewHolder) itemHolder;
         // The cover image goes into the avatar view, while the head cover below goes into the
         // point view.
-        ImageLoader.loadImage(AppGlobals.context, false, entity.getCover(), holder.imageAvatar);
+        ImageLoader.load(AppGlobals.context, false, entity.getCover(), holder.imageAvatar);
 
         // Any exception from formatting or showing the head cover is printed and dropped, so the
         // title, message and button below still bind.
         try {
-            ImageLoader.displayImage(AppGlobals.context, ImageLoader.formatUrl(false, entity.getHeadCover()), holder.imagePoint);
+            ImageLoader.load(AppGlobals.context, ImageLoader.formatUrl(false, entity.getHeadCover()), holder.imagePoint);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -106,7 +106,7 @@ public class Adapter extends ItemAdapter {
         viewHolder.layoutLocation.setVisibility(locationVisibility);
         VdsAgent.onSetViewVisibility(viewHolder.layoutLocation, locationVisibility);
         if (listBean.getUser_info() != null) {
-            ImageLoader.loadAvatar(true, viewHolder.imageUserIcon, listBean.getUser_info().getAvatar());
+            ImageLoader.load(true, viewHolder.imageUserIcon, listBean.getUser_info().getAvatar());
             viewHolder.textUserName.setText(listBean.getUser_info().getNickName());
             viewHolder.tvUserDesc.setText(listBean.getUser_info().getDesc());
             viewHolder.tvReason.setText(listBean.getUser_info().getReason_string());
@@ -120,9 +120,9 @@ public class Adapter extends ItemAdapter {
         // guid. With neither, imageBg is not touched.
         List<ListBean.ImageObject> subList = MediaDataParser.parseImages(listBean);
         if (subList.size() > 0) {
-            ImageLoader.loadImage(viewHolder.imageBg, AppContext.getImageUrl(false, subList.get(0).getGuid()));
+            ImageLoader.load(viewHolder.imageBg, AppContext.getImageUrl(false, subList.get(0).getGuid()));
         } else if (!StringUtils.isEmpty(listBean.getGuid())) {
-            ImageLoader.loadImage(viewHolder.imageBg, AppContext.getImageUrl(false, listBean.getGuid()));
+            ImageLoader.load(viewHolder.imageBg, AppContext.getImageUrl(false, listBean.getGuid()));
         }
         // With no description tvDesc is gone, so the location row is pinned to the parent bottom
         // instead of sitting above tvDesc.

@@ -39,7 +39,7 @@ public class ItemRecommendCommentBarModel extends PresenterAdapter<RecommendToda
         // The avatar comes from the user held by AppGlobals.daoManager. getUser() must be non-null
         // here, or the constructor throws.
         String avatar = AppGlobals.daoManager.getUser().getAvatar();
-        ImageLoader.loadCircleImage(true,holder.imageAvatar, avatar);
+        ImageLoader.loadCircle(true,holder.imageAvatar, avatar);
         // activity must be assigned before the keyboard listener below, which is built from
         // this.activity.
         this.activity = activity;

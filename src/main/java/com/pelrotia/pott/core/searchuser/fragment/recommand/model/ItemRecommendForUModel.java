@@ -68,7 +68,7 @@ public class ItemRecommendForUModel extends PresenterAdapter {
         adjustImageHeight(viewHolder.imageThirdItemPhoto);
 
 
-        ImageLoader.loadAvatar(viewHolder.imageUserAvatar, AppGlobals.getImageUrlWithParam(true, user.getAvatar(),
+        ImageLoader.load(viewHolder.imageUserAvatar, AppGlobals.getImageUrlWithParam(true, user.getAvatar(),
                 Constants.AVATAR_PARAM));
         viewHolder.textUserNickName.setText(user.getNickName());
 
@@ -96,11 +96,11 @@ public class ItemRecommendForUModel extends PresenterAdapter {
         for (int i = 0; i < photoList.size(); i++) {
             String url = photoList.get(i);
             if (i == 0) {
-                ImageLoader.loadRoundedImage(4, viewHolder.imageFirstItemPhoto, url, RoundedCornersTransform.CornerType.TOP_LEFT, null);
+                ImageLoader.load(4, viewHolder.imageFirstItemPhoto, url, RoundedCornersTransform.CornerType.TOP_LEFT, null);
             } else if (i == 1) {
-                ImageLoader.loadImage(false, viewHolder.imageSecondItemPhoto, url);
+                ImageLoader.load(false, viewHolder.imageSecondItemPhoto, url);
             } else {
-                ImageLoader.loadRoundedImage(4, viewHolder.imageThirdItemPhoto, url, RoundedCornersTransform.CornerType.TOP_RIGHT, null);
+                ImageLoader.load(4, viewHolder.imageThirdItemPhoto, url, RoundedCornersTransform.CornerType.TOP_RIGHT, null);
             }
         }
 

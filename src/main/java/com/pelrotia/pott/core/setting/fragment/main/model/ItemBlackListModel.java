@@ -47,7 +47,7 @@ public class ItemBlackListModel extends PresenterAdapter {
     public void bindData(@NonNull ItemHolder holder) {
         ViewHolder h = (ViewHolder) holder;
 
-        ImageLoader.loadAvatarImage(true, h.imageUserAvatar, user.getAvatar());
+        ImageLoader.load(true, h.imageUserAvatar, user.getAvatar());
         h.textUserName.setText(user.getNickName());
 
         String signature = user.getIntroduction();

@@ -50,7 +50,7 @@ public class ItemMyLikePhotoModel extends PresenterAdapter {
         layoutParams.height = layoutParams.width = photoSize;
         h.imagePhoto.setLayoutParams(layoutParams);
 
-        ImageLoader.loadImage(false, h.imagePhoto, feed.getGuid());
+        ImageLoader.load(false, h.imagePhoto, feed.getGuid());
 
         h.imagePhoto.setOnClickListener(k -> {
             VdsAgent.lambdaOnClick(k);

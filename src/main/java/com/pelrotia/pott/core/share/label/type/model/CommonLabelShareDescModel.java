@@ -112,7 +112,7 @@ public class CommonLabelShareDescModel extends BaseDialogCard {
 
             avatar.setLayoutParams(layoutParams);
 
-            ImageLoader.loadImage(avatar, ImageUrlUtils.getImageUrlWithParam(true, userAvatarWallData.get(i), Constants.B));
+            ImageLoader.load(avatar, ImageUrlUtils.getImageUrlWithParam(true, userAvatarWallData.get(i), Constants.B));
 
             layoutUserAvatarContainer.addView(avatar);
 

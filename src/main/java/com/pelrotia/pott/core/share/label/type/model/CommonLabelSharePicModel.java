@@ -180,7 +180,7 @@ public class CommonLabelSharePicModel extends BaseDialogCard {
 
             // Only the callback for the last index sets imagesLoaded, even if an earlier picture
             // finishes later.
-            ImageLoader.loadBitmap(view, url, new CallbackBitmapListener(bitmap -> {
+            ImageLoader.load(view, url, new CallbackBitmapListener(bitmap -> {
                 view.setImageBitmap(bitmap);
                 // 最后一张图片加载完成后标记已加载并通知回调
                 if (isPhoneWidth && k == views.size() - 1) {
@@ -197,7 +197,7 @@ public class CommonLabelSharePicModel extends BaseDialogCard {
             imageLabelBg.setVisibility(View.GONE);
         } else {
             imageLabelBg.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(imageLabelBg, tagImageUrl);
+            ImageLoader.load(imageLabelBg, tagImageUrl);
         }
 
         FrameLayout.LayoutParams flp = (FrameLayout.LayoutParams) layoutLabelTag.getLayoutParams();
@@ -210,7 +210,7 @@ public class CommonLabelSharePicModel extends BaseDialogCard {
         // labelBgUrl is never assigned in this class; while it is empty the icon stays hidden.
         imageCollectTagIcon.setVisibility(TextUtils.isEmpty(labelBgUrl) ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(labelBgUrl)) {
-            ImageLoader.displayImage(imageCollectTagIcon, labelBgUrl);
+            ImageLoader.load(imageCollectTagIcon, labelBgUrl);
         }
     }
 

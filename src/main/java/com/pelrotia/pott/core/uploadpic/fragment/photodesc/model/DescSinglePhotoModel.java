@@ -53,7 +53,7 @@ public class DescSinglePhotoModel extends PhotoDescItem {
         ViewHolder holder = (ViewHolder) item;
         holder.imageEdit.setVisibility(hideEdit ? View.GONE : View.VISIBLE);
         if (photoModel != null) {
-            ImageLoader.loadImage(holder.itemView.getContext(), photoModel.filePath, holder.imageDesc);
+            ImageLoader.load(holder.itemView.getContext(), photoModel.filePath, holder.imageDesc);
             if (photoModel.getDuration() == 0) {
                 holder.mTvVideoTime.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(holder.mTvVideoTime, View.GONE);
@@ -65,7 +65,7 @@ public class DescSinglePhotoModel extends PhotoDescItem {
                 holder.mTvVideoTime.setText(videoDetalSize);
             }
         } else {
-            ImageLoader.loadImage(holder.itemView.getContext(), photoInfo.getFilePath(), holder.imageDesc);
+            ImageLoader.load(holder.itemView.getContext(), photoInfo.getFilePath(), holder.imageDesc);
         }
         holder.itemView.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter.ViewHolderCreator;
 import com.base.app.AppContext;
-import com.image.loader.ImageLoader;
+import app.filter.ui.ImageLoader;
 import com.app.module.common.router.UserRouter;
 import app.ui.presenter.PresenterAdapter;
 

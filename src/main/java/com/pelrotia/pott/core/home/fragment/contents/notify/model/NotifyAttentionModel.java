@@ -55,7 +55,7 @@ public class NotifyAttentionModel extends NotifyDetailItem {
 
         final NotifyEntity.ListBean.UserBean user = listBean.getUser();
 
-        ImageLoader.loadAvatar(
+        ImageLoader.load(
                 holder.itemView.getContext(),
                 true,
                 user.getAvatar(),

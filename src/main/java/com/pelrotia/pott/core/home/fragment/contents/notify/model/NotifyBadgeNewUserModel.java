@@ -43,7 +43,7 @@ public class NotifyBadgeNewUserModel extends NotifyDetailItem {
     public void bindData(@NonNull ItemHolder holder_) {
         ViewHolder holder = (ViewHolder) holder_;
         holder.textNick.setText(listBean.getUser().getNickName());
-        ImageLoader.loadAvatar(holder.itemView.getContext(), true, listBean.getUser().getAvatar(), holder.imageAvatar);
+        ImageLoader.load(holder.itemView.getContext(), true, listBean.getUser().getAvatar(), holder.imageAvatar);
         holder.imagePraise.setVisibility(View.VISIBLE);
 
         // Only the title comes from a string resource. The info and button texts are fixed

@@ -86,14 +86,14 @@ public class NotifyBannerModel extends PresenterAdapter {
                 VdsAgent.onSetViewVisibility(avatarsBox, View.VISIBLE);
                 // At most three avatars are shown. One entry fills only imgAvatar1; five entries
                 // show the first three.
-                ImageLoader.loadImage(context, true, tabInfo.getGuid().get(0), imgAvatar1);
+                ImageLoader.load(context, true, tabInfo.getGuid().get(0), imgAvatar1);
                 if (tabInfo.getGuid().size() > 1) {
                     imgAvatar2.setVisibility(View.VISIBLE);
-                    ImageLoader.loadImage(context, true, tabInfo.getGuid().get(1), imgAvatar2);
+                    ImageLoader.load(context, true, tabInfo.getGuid().get(1), imgAvatar2);
                 }
                 if (tabInfo.getGuid().size() > 2) {
                     imgAvatar3.setVisibility(View.VISIBLE);
-                    ImageLoader.loadImage(context, true, tabInfo.getGuid().get(2), imgAvatar3);
+                    ImageLoader.load(context, true, tabInfo.getGuid().get(2), imgAvatar3);
                 }
             } else {
                 if (tabInfo.getRedCount() == 0) {
@@ -105,7 +105,7 @@ public class NotifyBannerModel extends PresenterAdapter {
                     // Counts are capped for display: 150 shows "99+" and 99 shows "99".
                     count.setText(tabInfo.getRedCount() > 99 ? "99+" : "" + tabInfo.getRedCount());
                 }
-                ImageLoader.loadIcon(context, tabInfo.getIcon(), image);
+                ImageLoader.load(context, tabInfo.getIcon(), image);
             }
             textName.setText(tabInfo.getName());
 

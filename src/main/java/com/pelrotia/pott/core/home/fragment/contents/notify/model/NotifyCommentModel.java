@@ -82,7 +82,7 @@ public class NotifyCommentModel extends NotifyClickItem {
         // model.
         ViewHolder h = (ViewHolder) holder;
         NotifyEntity.ListBean.UserBean user = listBean.getUser();
-        ImageLoader.loadImage(h.imageAvatar, AppGlobals.getImageUrlWithParam(true, user.getAvatar(),Constants.IMAGE_SIZE_PARAM));
+        ImageLoader.load(h.imageAvatar, AppGlobals.getImageUrlWithParam(true, user.getAvatar(),Constants.IMAGE_SIZE_PARAM));
         // The label is hidden when null or empty. Its text is still set to a non-null string so a
         // recycled row keeps no previous label.
         h.textUserLabel.setVisibility(!TextUtils.isEmpty(listBean.getUserLabel()) ? View.VISIBLE : View.GONE);
@@ -96,7 +96,7 @@ public class NotifyCommentModel extends NotifyClickItem {
         // INVISIBLE rather than GONE, so the picture keeps its space in the layout when there is
         // no picture.
         h.imagePic.setVisibility(TextUtils.isEmpty(listBean.getPicture()) ? View.INVISIBLE : View.VISIBLE);
-        ImageLoader.setImageUrl(h.imagePic, url);
+        ImageLoader.load(h.imagePic, url);
         ImageLoader.setOnClick(h.itemView, ignored -> {
             // The row is marked read before navigating, so its colours change at once.
             listBean.setUnread(false);

@@ -49,14 +49,14 @@ public class NotifyCommonModel extends PresenterAdapter {
         // An image is loaded only when a URL is present. Otherwise the view is GONE, so no stale
         // image from a recycled row is shown.
         if (!StringUtils.isEmptyText(item.getPicture())) {
-            ImageLoader.loadImage(h.imagePic, item.getPicture());
+            ImageLoader.load(h.imagePic, item.getPicture());
             h.imagePic.setVisibility(View.VISIBLE);
         } else {
             h.imagePic.setVisibility(View.GONE);
         }
 
         if (!StringUtils.isEmptyText(item.getIcon())) {
-            ImageLoader.loadImage(h.imageIcon, item.getIcon());
+            ImageLoader.load(h.imageIcon, item.getIcon());
             h.imageIcon.setVisibility(View.VISIBLE);
         } else {
             h.imageIcon.setVisibility(View.GONE);
@@ -70,7 +70,7 @@ public class NotifyCommonModel extends PresenterAdapter {
         }
         h.imageRightIcon.setVisibility(TextUtils.isEmpty(item.getRightIcon()) ? View.GONE : View.VISIBLE);
         // An empty string reaches the loader as null.
-        ImageLoader.setImageUrl(h.imageRightIcon, TextUtils.isEmpty(item.getRightIcon()) ? null : item.getRightIcon());
+        ImageLoader.load(h.imageRightIcon, TextUtils.isEmpty(item.getRightIcon()) ? null : item.getRightIcon());
         // Visibility is set on every bind because holders are reused across items.
         h.tvTime.setVisibility(showTime ? View.VISIBLE : View.GONE);
         TextView tvTime = h.tvTime;

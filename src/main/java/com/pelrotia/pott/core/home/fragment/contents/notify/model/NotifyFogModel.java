@@ -83,7 +83,7 @@ public class NotifyFogModel extends NotifyDetailItem {
         ViewHolder holder = (ViewHolder) baseHolder;
         // Visibility is set on every bind, so the row never depends on the layout's defaults.
         holder.imagePoint.setVisibility(View.VISIBLE);
-        ImageLoader.loadImage(holder.itemView.getContext(), true, listBean.getSite().getPic(), holder.imageAvatar);
+        ImageLoader.load(holder.itemView.getContext(), true, listBean.getSite().getPic(), holder.imageAvatar);
         holder.tvTitle.setText(MessageFormat.format("{0} {1}", listBean.getContent(), listBean.getSite().getName()));
         // Example: content "liked" and site name "Park" give "liked Park" (10 chars), so the span
         // runs from 10 - 4 = 6 to 10. Null content only prints as "null", but a null site name

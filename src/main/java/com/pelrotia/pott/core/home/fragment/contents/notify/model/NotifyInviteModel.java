@@ -74,7 +74,7 @@ public class NotifyInviteModel extends NotifyDetailItem {
         // This fails with ClassCastException unless the holder came from this model's
         // getViewHolderCreator.
         ViewHolder holder = (ViewHolder) baseHolder;
-        ImageLoader.loadAvatar(holder.itemView.getContext(),listBean.getUser().getAvatar(), holder.imageAvatar);
+        ImageLoader.load(holder.itemView.getContext(),listBean.getUser().getAvatar(), holder.imageAvatar);
         holder.tvTitle.setText(listBean.getContent());
         // The whole title is bold, unlike the other notify rows, which bold only part of it.
         holder.tvTitle.setTypeface(Typeface.DEFAULT_BOLD);

@@ -82,7 +82,7 @@ public class NotifyInviteUseModel extends PresenterAdapter {
         // getViewHolderCreator.
         ViewHolder holder = (ViewHolder) baseHolder;
 
-        ImageLoader.loadImage(holder.itemView.getContext(), true, listBean.getUser().getAvatar(), holder.imageAvatar);
+        ImageLoader.load(holder.itemView.getContext(), true, listBean.getUser().getAvatar(), holder.imageAvatar);
         // Without a nickname the title is the plain content. This avoids a "null" prefix and a
         // NullPointerException from length().
         if (listBean.getUser().getNickName() != null) {

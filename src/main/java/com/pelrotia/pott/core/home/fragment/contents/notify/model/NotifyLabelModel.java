@@ -84,7 +84,7 @@ public class NotifyLabelModel extends NotifyDetailItem {
         holder.tvTitle.setTextColor(listBean.isUnread() ? AppGlobals.application.getResources().getColor(R.color.black) : AppGlobals.application.getResources().getColor(2131099865));
         GridSizeCalculator.bindMessage(listBean, holder.tvMsg);
 
-        ImageLoader.loadImage(holder.itemView.getContext(), false, listBean.getPicture(), holder.imageAvatar);
+        ImageLoader.load(holder.itemView.getContext(), false, listBean.getPicture(), holder.imageAvatar);
         // The click sets the read color, opens the feed from the goto parameters, and then tells
         // the presenter. The presenter must be a NotifyDetailPresenterImpl.
         holder.itemView.setOnClickListener(view -> {

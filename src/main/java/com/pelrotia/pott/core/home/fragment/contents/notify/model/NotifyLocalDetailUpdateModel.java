@@ -54,7 +54,7 @@ public class NotifyLocalDetailUpdateModel extends NotifyDetailItem {
     public void bindData(@NonNull ItemHolder holder) {
         ViewHolder viewHolder = (ViewHolder) holder;
 
-        ImageLoader.loadImage(holder.itemView.getContext(), listBean.getSite().getPic(), viewHolder.imageAvatar);
+        ImageLoader.load(holder.itemView.getContext(), listBean.getSite().getPic(), viewHolder.imageAvatar);
         viewHolder.imagePoint.setVisibility(View.VISIBLE);
 
         //使地点名称加粗

@@ -61,7 +61,7 @@ public class NotifyMapShare1Model extends NotifyClickItem {
         // listener.
         switch (listBean.getType()) {
             case 12:
-                ImageLoader.loadCircleImage(viewHolder.itemView.getContext(), true, listBean.getPicture(), viewHolder.imageAvatar);
+                ImageLoader.loadCircle(viewHolder.itemView.getContext(), true, listBean.getPicture(), viewHolder.imageAvatar);
                 viewHolder.imagePraise.setVisibility(View.VISIBLE);
 
                 viewHolder.textTitle.setText(ScreenUtils.getString(2131821469));
@@ -79,7 +79,7 @@ public class NotifyMapShare1Model extends NotifyClickItem {
             case 13:
                 viewHolder.imageAvatar.setImageResource(2131624450);
                 viewHolder.imagePraise.setVisibility(View.GONE);
-                ImageLoader.loadCircleImage(viewHolder.itemView.getContext(), true, listBean.getPicture(), viewHolder.imageAvatar);
+                ImageLoader.loadCircle(viewHolder.itemView.getContext(), true, listBean.getPicture(), viewHolder.imageAvatar);
                 viewHolder.textTitle.setText(ScreenUtils.getString(2131820872));
                 viewHolder.textInfo.setText(ScreenUtils.getString(2131820870));
                 viewHolder.textCity.setVisibility(View.GONE);
@@ -92,7 +92,7 @@ public class NotifyMapShare1Model extends NotifyClickItem {
                 });
                 break;
             case 14:
-                ImageLoader.loadCircleImage(viewHolder.itemView.getContext(), true, listBean.getPicture(), viewHolder.imageAvatar);
+                ImageLoader.loadCircle(viewHolder.itemView.getContext(), true, listBean.getPicture(), viewHolder.imageAvatar);
                 viewHolder.imagePraise.setVisibility(View.GONE);
                 viewHolder.textTitle.setText(ScreenUtils.getString(2131821544));
                 viewHolder.textInfo.setText(ScreenUtils.getString(2131821552));

@@ -54,7 +54,7 @@ public class NotifyNewTaskCompleteModel extends NotifyDetailItem {
     public void bindData(@NonNull ItemHolder holder) {
         ViewHolder viewHolder = (ViewHolder) holder;
 
-        ImageLoader.loadCircleImage(holder.itemView.getContext(), true, listBean.getUser().getAvatar(), viewHolder.imageAvatar);
+        ImageLoader.loadCircle(holder.itemView.getContext(), true, listBean.getUser().getAvatar(), viewHolder.imageAvatar);
 
         //任务完成
         viewHolder.tvTitle.setText(listBean.getContent());

@@ -52,12 +52,12 @@ public class NotifyType17Model extends NotifyDetailItem {
     @Override
     public void bindData(@NonNull ItemHolder viewholder) {
         ViewHolder holder = (ViewHolder) viewholder;
-        ImageLoader.loadAvatar(AppGlobals.context, listBean.getPicture(), holder.imageAvatar);
+        ImageLoader.load(AppGlobals.context, listBean.getPicture(), holder.imageAvatar);
         // Resets the cover image before the new one loads, so a recycled row does not keep showing
         // its previous cover.
         holder.imagePoint.setImageResource(2131624345);
         holder.imagePoint.setVisibility(View.VISIBLE);
-        ImageLoader.loadImage(holder.itemView.getContext(), listBean.getCover(), holder.imagePoint);
+        ImageLoader.load(holder.itemView.getContext(), listBean.getCover(), holder.imagePoint);
         // The title reads "content address，inventory title". Content and address name must be
         // non-null, because the span offsets below call length() on both.
         String format = MessageFormat.format("{0} {1}，{2}", listBean.

@@ -37,7 +37,7 @@ public class NotifyType17SubModel extends PresenterAdapter {
     @Override
     public void bindData(@NonNull ItemHolder viewholder) {
         ViewHolder holder = (ViewHolder) viewholder;
-        ImageLoader.loadImage(holder.itemView.getContext(), false, imageUrl, holder.imageView);
+        ImageLoader.load(holder.itemView.getContext(), false, imageUrl, holder.imageView);
 
         // The listener is set on every bind, so a recycled holder takes this item's listener and
         // not the one from its previous item.

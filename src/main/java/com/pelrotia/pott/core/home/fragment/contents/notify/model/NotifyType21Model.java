@@ -39,9 +39,9 @@ public class NotifyType21Model extends NotifyClickItem<NotifyType21Model.ViewHol
         ViewHolder holder = (ViewHolder) viewholder;
         // getUser(), getVideoInfo() and getTextInfo() must be non-null here. Unlike the cover
         // click handler, this method catches nothing.
-        ImageLoader.loadImage(presenter.getActivity(), true, listBean.getUser().getAvatar(), holder.imageAvatar);
+        ImageLoader.load(presenter.getActivity(), true, listBean.getUser().getAvatar(), holder.imageAvatar);
         holder.textNick.setText(listBean.getUser().getNickName());
-        ImageLoader.loadImage(presenter.getActivity(), false, listBean.getVideoInfo().getCover(), holder.imageBg);
+        ImageLoader.load(presenter.getActivity(), false, listBean.getVideoInfo().getCover(), holder.imageBg);
         holder.textTitle.setText(listBean.getTextInfo().getTitle());
         holder.textInfo.setText(listBean.getTextInfo().getContent());
         holder.textNext.setText(listBean.getTextInfo().getButtonText());

@@ -45,14 +45,14 @@ public class NotifyType23Model extends NotifyClickItem {
         final NotifyEntity.NotifyInfoData notifyInfo = listBean.getNotifyInfo();
         final NotifyEntity.ListBean.UserBean user = listBean.getUser();
 
-        ImageLoader.loadAvatar(true,holder.imageAvatar ,user.getAvatar());
+        ImageLoader.load(true,holder.imageAvatar ,user.getAvatar());
 
         // Null strings are shown as empty text.
         holder.textNickName.setText(CommonUtils.nullToEmptyString((CharSequence) user.getNickName()));
         holder.textMainTitle.setText(CommonUtils.nullToEmptyString((CharSequence) notifyInfo.getTitle()));
         holder.textSubDesc.setText(CommonUtils.nullToEmptyString((CharSequence) notifyInfo.getContent()));
         holder.textActionButton.setText(CommonUtils.nullToEmptyString((CharSequence) notifyInfo.getButtonText()));
-        ImageLoader.loadBackground(holder.imageItemBg,notifyInfo.getBgImage());
+        ImageLoader.load(holder.imageItemBg,notifyInfo.getBgImage());
 
         GridSizeCalculator.bindTime(listBean, holder.textTimestamp);
 

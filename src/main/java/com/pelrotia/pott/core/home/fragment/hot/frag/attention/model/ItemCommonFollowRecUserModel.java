@@ -81,7 +81,7 @@ public class ItemCommonFollowRecUserModel extends PresenterAdapter {
         holder.textAboutUserInfo.setText(String.format("%s · %s · %s", user.getNickName(), user.getGender(), user.getOnlineStatus()));
         holder.textUserDescInfo.setText(String.format("%s · %s", user.getCity(), sourceText));
 
-        ImageLoader.loadImageWithFlag(true, holder.imageUserAvatar, user.getAvatar());
+        ImageLoader.load(true, holder.imageUserAvatar, user.getAvatar());
 
         //图片
         List<ItemSimpleFeedData> feedDataList = itemData.getFeedsList();
@@ -94,7 +94,7 @@ public class ItemCommonFollowRecUserModel extends PresenterAdapter {
             ImageView image = new ImageView(holder.layoutImageContainer.getContext());
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             image.setLayoutParams(new ViewGroup.LayoutParams(imageWidth, imageWidth));
-            ImageLoader.loadImage(image, itemFeedData == null ? "" : GlobalConfig.getImageUrl(false, itemFeedData.getGuid()));
+            ImageLoader.load(image, itemFeedData == null ? "" : GlobalConfig.getImageUrl(false, itemFeedData.getGuid()));
             holder.layoutImageContainer.addView(image);
         }
 

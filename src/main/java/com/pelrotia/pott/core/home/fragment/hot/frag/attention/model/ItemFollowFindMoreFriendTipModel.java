@@ -91,7 +91,7 @@ public class ItemFollowFindMoreFriendTipModel extends PresenterAdapter {
         });
         // A null avatar url is turned into an empty string before display.
         String url = TextUtil.nullToEmptyString(mailListInfo.getMailListAvatar());
-        ImageLoader.displayImage(holder.imageBackgroundTip, url);
+        ImageLoader.load(holder.imageBackgroundTip, url);
     }
 
 

@@ -85,7 +85,7 @@ public class ItemFollowRecUserCardModel extends PresenterAdapter {
         final ViewHolder viewHolder = (ViewHolder) itemHolder;
         CommonSimpleUser user = this.listBean.getUser();
         viewHolder.textUserNickName.setText(user.getNickName());
-        ImageLoader.loadAvatar(true, viewHolder.imageUserAvatar, user.getAvatar());
+        ImageLoader.load(true, viewHolder.imageUserAvatar, user.getAvatar());
         ViewGroup.LayoutParams layoutParams = viewHolder.itemView.getLayoutParams();
         // Card width is three 92dp photo slots. At density 2.0 that is 184px * 3 = 552px.
         layoutParams.width = ScreenUtils.dpToPx(92.0f) * 3;
@@ -99,11 +99,11 @@ public class ItemFollowRecUserCardModel extends PresenterAdapter {
             // Only the outer top corners are rounded, with radius 4: slot 0 top-left and the last
             // slot top-right. Slot 1 stays square.
             if (i == 0) {
-                ImageLoader.loadRoundedCornerImage(4, viewHolder.imageFirstItemPhoto, str, RoundedCornersTransform.CornerType.TOP_LEFT, null);
+                ImageLoader.load(4, viewHolder.imageFirstItemPhoto, str, RoundedCornersTransform.CornerType.TOP_LEFT, null);
             } else if (i == 1) {
-                ImageLoader.loadImage(false, viewHolder.imageSecondItemPhoto, str);
+                ImageLoader.load(false, viewHolder.imageSecondItemPhoto, str);
             } else {
-                ImageLoader.loadRoundedCornerImage(4, viewHolder.imageThirdItemPhoto, str, RoundedCornersTransform.CornerType.TOP_RIGHT, null);
+                ImageLoader.load(4, viewHolder.imageThirdItemPhoto, str, RoundedCornersTransform.CornerType.TOP_RIGHT, null);
             }
         }
         viewHolder.textAboutUserInfo.setText(CommonUtils.nullToEmptyString((CharSequence) user.getDesc()));

@@ -81,7 +81,7 @@ public class NewRecommendModel extends BaseVideoModel2<FindSubPresenterImpl, New
         layoutParams.height = layoutParams.width = imageSize;
         holder.imageItemPicture.setLayoutParams(layoutParams);
 
-        ImageLoader.loadImage(holder.imageItemPicture, AppContext.getImageUrlWithParam(false, item.getGuid(), Constants.M));
+        ImageLoader.load(holder.imageItemPicture, AppContext.getImageUrlWithParam(false, item.getGuid(), Constants.M));
 
 
         // The position is read when the click happens, so it is the holder's current position, not

@@ -80,7 +80,7 @@ public class RecommendBannerModel extends PresenterAdapter {
             layoutParams1.width = imageSize;
             layoutParams1.height = imageSize;
             holder.iv1.setVisibility(View.VISIBLE);
-            ImageLoader.loadByGuid(context, false, recommendList.get(0).getGuid(), holder.iv1);
+            ImageLoader.load(context, false, recommendList.get(0).getGuid(), holder.iv1);
             // The multi-picture tag shows only when the first feed parses to more than one media
             // entry.
             holder.imageMorePicTag1.setVisibility(MediaDataParser.parseMediaList(recommendList.get(0)).size() <= 1 ? View.GONE : View.VISIBLE);
@@ -109,7 +109,7 @@ public class RecommendBannerModel extends PresenterAdapter {
                 ViewGroup.LayoutParams layoutParams2 = holder.iv2.getLayoutParams();
                 layoutParams2.width = imageSize;
                 layoutParams2.height = imageSize;
-                ImageLoader.loadByGuid(context, false, recommendList.get(1).getGuid(), holder.iv2);
+                ImageLoader.load(context, false, recommendList.get(1).getGuid(), holder.iv2);
                 holder.imageMorePicTag2.setVisibility(MediaDataParser.parseMediaList(recommendList.get(1)).size() <= 1 ? View.GONE : View.VISIBLE);
                 ImageLoader.setOnClick(holder.iv2, (aVoid) -> {
                     if(presenter == null) {

@@ -69,8 +69,8 @@ public class LocalModel extends PresenterAdapter {
     public void bindData(@NonNull ItemHolder holder) {
         ViewHolder viewHolder = (ViewHolder) holder;
         context = viewHolder.itemView.getContext();
-        ImageLoader.loadImage(context, false, feedBean.getGuid(), viewHolder.imageBack);
-        ImageLoader.loadAvatar(context, true, feedBean.getUser_info().getAvatar(), viewHolder.imageAvatar);
+        ImageLoader.load(context, false, feedBean.getGuid(), viewHolder.imageBack);
+        ImageLoader.load(context, true, feedBean.getUser_info().getAvatar(), viewHolder.imageAvatar);
 
         ViewGroup.LayoutParams layoutParams = viewHolder.imageBack.getLayoutParams();
         // The height follows the photo's aspect ratio at half the screen width. A missing or

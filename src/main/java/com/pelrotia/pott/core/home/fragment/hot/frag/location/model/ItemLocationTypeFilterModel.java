@@ -52,7 +52,7 @@ public class ItemLocationTypeFilterModel extends PresenterAdapter {
         boolean selected = selectedTypeId == type.getTypeId();
         viewHolder.textTypeName.setText(type.getName());
         viewHolder.textTypeName.setTextColor(TextUtil.getColor(selected ? R.color.black : 2131099707));
-        ImageLoader.loadImage(viewHolder.imageTypeFilterIcon, selected ? type.getSelectIcon() : type.getCancelIcon());
+        ImageLoader.load(viewHolder.imageTypeFilterIcon, selected ? type.getSelectIcon() : type.getCancelIcon());
         // The click only passes the item up. This cell never changes selectedTypeId itself.
         ImageLoader.setOnClick(viewHolder.layoutItemView, v -> {
             if (clickListener != null) {

@@ -103,7 +103,7 @@ public class ItemRecommendLocationModel extends PresenterAdapter
         holder.textLocationDesc.setText(CommonUtils.nullToEmptyString(data.getDescV2()));
         holder.textBusinessName.setVisibility(TextUtils.isEmpty(data.getTypeName()) ? View.GONE : View.VISIBLE);
         holder.textBusinessName.setText(CommonUtils.nullToEmptyString(data.getTypeName()));
-        ImageLoader.loadImage(holder.imageRecLocationBg, data.getBgImage());
+        ImageLoader.load(holder.imageRecLocationBg, data.getBgImage());
         holder.textWantToNum.setText(CommonUtils.getFormattedString(R.string.location_want_people, data.getSidMarkNum()));
         holder.imageWantToTag.setSelected(data.isMarkWantTo());
         // Defaults to true when the key was never written. So the guide needs both showGuide and
@@ -143,7 +143,7 @@ public class ItemRecommendLocationModel extends PresenterAdapter
                 // overlap by 4dp. For example, index 2 starts at 30dp.
                 params.leftMargin = i * ScreenUtils.dpToPx(15); // 15dp
                 v.setLayoutParams(params);
-                ImageLoader.loadAvatar(v, AppContext.getImageUrlWithParam(true, avatar, Constants.AVATAR_SMALL));
+                ImageLoader.load(v, AppContext.getImageUrlWithParam(true, avatar, Constants.AVATAR_SMALL));
                 layoutAvatarWall.addView(v);
             }
         } else {

@@ -60,7 +60,7 @@ public class SpecialRecommendLocationModel extends PresenterAdapter {
         // The bottom bar is reset before the image loads because a reused holder may still show an
         // earlier item's color.
         holder.layoutSpecialBottomView.setBackgroundResource(2131100078);
-        ImageLoader.loadImageWithCallback(holder.imageRecommendLocationBg, locationData.getBgImage(), new CallbackBitmapListener(bitmap -> {
+        ImageLoader.load(holder.imageRecommendLocationBg, locationData.getBgImage(), new CallbackBitmapListener(bitmap -> {
             // With no bitmap, the bottom bar keeps the default background set above.
             if (bitmap == null) return;
             holder.imageRecommendLocationBg.setImageBitmap(bitmap);
@@ -94,7 +94,7 @@ public class SpecialRecommendLocationModel extends PresenterAdapter {
         holder.textBusinessName.setVisibility(TextUtils.isEmpty(locationData.getTypeName()) ? View.GONE : View.VISIBLE);
         holder.textBusinessName.setText(CommonUtils.nullToEmptyString(locationData.getTypeName()));
         holder.textMainTitle.setText(CommonUtils.nullToEmptyString(locationData.getTodayRecommendPushContent()));
-        ImageLoader.loadImage(holder.imageLocationTagPicture, locationData.getTodayRecommendPicture());
+        ImageLoader.load(holder.imageLocationTagPicture, locationData.getTodayRecommendPicture());
         // The English name is preferred, and the Chinese name is used when it is empty. When both
         // are empty the view is hidden.
         String locationName = TextUtils.isEmpty(locationData.getEnglishName()) ? locationData.getChinaName() : locationData.getEnglishName();

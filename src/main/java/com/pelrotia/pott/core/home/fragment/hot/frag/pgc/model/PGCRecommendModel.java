@@ -51,7 +51,7 @@ public class PGCRecommendModel extends PresenterAdapter {
         holder.textNum.setText(item.getDesc());
         // Only the first background image is shown, so the list must hold at least one entry or
         // get(0) throws. A null bitmap is ignored and the view keeps whatever it showed before.
-        ImageLoader.loadBitmap(holder.image1, ImageUrlHelper.getImageUrl(false, item.getBgImage().get(0).getGuid()), new CallbackBitmapListener(bitmap -> {
+        ImageLoader.load(holder.image1, ImageUrlHelper.getImageUrl(false, item.getBgImage().get(0).getGuid()), new CallbackBitmapListener(bitmap -> {
             if (bitmap == null) return;
             holder.image1.setImageBitmap(bitmap);
         }));
@@ -77,7 +77,7 @@ public class PGCRecommendModel extends PresenterAdapter {
             // avatar_1 to avatar_3 and the remaining two are not shown.
             for (int i = 0; i < avatarBeans.size() && i < 3; i++) {
                 holder.avatars[i].setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(holder.avatars[i],
+                ImageLoader.load(holder.avatars[i],
                         ImageUrlHelper.getImageUrl(true, avatarBeans.get(i).getAvatar()), true);
             }
         }

@@ -59,7 +59,7 @@ public class PGCTagModel extends PresenterAdapter {
             PGCEntity.PGCItem.BgImageBean imageBean = bgImage.get(i);
             ImageView imageView = new ImageView(AppGlobals.context);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ImageLoader.loadImage(imageView, ImageUrlHelper.getImageUrl(false, imageBean.getGuid()), true);
+            ImageLoader.load(imageView, ImageUrlHelper.getImageUrl(false, imageBean.getGuid()), true);
             holder.layoutImage.addView(imageView, layoutParams);
         }
         // Same click handling as the other PGC cards: log the item type, then open its goto

@@ -58,7 +58,7 @@ public class PGCTopicModel extends PresenterAdapter {
             PGCEntity.PGCItem.BgImageBean imageBean = bgImage.get(i);
             ImageView imageView = new ImageView(AppGlobals.context);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ImageLoader.loadImage(imageView, ImageUrlHelper.getImageUrl(false, imageBean.getGuid()), true);
+            ImageLoader.load(imageView, ImageUrlHelper.getImageUrl(false, imageBean.getGuid()), true);
             holder.layoutImage.addView(imageView, layoutParams);
         }
         // Logs the item type under the square tag string, then opens the goto target serialized as
