@@ -17,8 +17,8 @@ import common.app.main.business.Api;
 import common.app.main.business.comment.CommentView;
 import common.app.main.ui.helper.KeyboardUtils;
 import app.startup.helper.AppContext;
-import common.framework.base.utils.ToastUtils;
-import common.media.image.ImageLoader;
+import app.util2.ToastUtils;
+import app.filter.ui.ImageLoader;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;

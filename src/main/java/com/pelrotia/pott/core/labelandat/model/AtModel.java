@@ -19,7 +19,7 @@ import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView
 import app.label.presenter.BaseLabelPresenter2;
 import app.filter.ui.ImageLoader;
 import app.jalnovan.main.feature.AppGlobals;
-import app.flow.core.util.DensityUtil;
+import app.util2.ScreenUtils;
 import app.util2.ToastUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
@@ -44,7 +44,7 @@ public class AtModel extends BaseLabelPresenter2 {
         ViewHolder viewHolder = (ViewHolder)holder;
         viewHolder.textTitle.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(viewHolder.textTitle, View.GONE);
-        ImageLoader.display(AppGlobals.context, true, label.getAvatar(), viewHolder.imageAvatar);
+        ImageLoader.load(AppGlobals.context, true, label.getAvatar(), viewHolder.imageAvatar);
         viewHolder.imagePoint.setVisibility(View.GONE);
         viewHolder.tvTitle.setText(label.getNickName());
         viewHolder.tvMsg.setText(label.getDesc());
@@ -73,7 +73,7 @@ public class AtModel extends BaseLabelPresenter2 {
                 // matches the flag once it is reverted below.
                 viewHolder.imagePic.setImageResource(label.isSelect() ? 2131624163 : 2131624273);
             }else{
-                ToastUtils.showToastResource(DensityUtil.getString(2131820637));
+                ToastUtils.showToastResource(ScreenUtils.getString(2131820637));
                 // rejected by the presenter: undo the toggle
                 label.setSelect(!label.isSelect());
             }

@@ -27,8 +27,8 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.CustomRecyclerView;
 import com.pelrotia.pott.framework.widget.TouchLinearLayout;
 
-import app.framework.list.adapter.BaseViewHolder;
-import app.framework.util.common.ToastHelper;
+import app.recycler.ItemHolder;
+import app.util.toast.ToastHelper;
 import app.framework.util.common.UIHelper;
 import app.main.core.base.model.BaseLayerModel;
 import app.main.core.common.UserManager;
@@ -278,7 +278,7 @@ public class PhotoSelectLayerModel extends BaseLayerModel<PhotoSelectPresenterIm
                 : 2131558545);
     }
 
-    public static class ViewHolder extends BaseViewHolder {
+    public static class ViewHolder extends ItemHolder {
 
         @BindView(R.id.app_bar_layout)
         public AppBarLayout appBarLayout;

@@ -16,9 +16,9 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
 import internal.client.app.util.UiUtils;
 import internal.client.app.util.share.model.ShareModel;
-import internal.framework.adapter.base.BaseViewHolder;
+import app.recycler.ItemHolder;
 import internal.framework.common.AppConstants;
-import internal.framework.common.util.ScreenUtils;
+import app.util2.ScreenUtils;
 
 public class RouteShareHeaderModel extends ShareModel {
 
@@ -33,11 +33,11 @@ public class RouteShareHeaderModel extends ShareModel {
     }
 
     @Override
-    public BaseViewHolder createViewHolder(View view) {
+    public ItemHolder createViewHolder(View view) {
         return new ViewHolder(view);
     }
 
-    public static class ViewHolder extends BaseViewHolder {
+    public static class ViewHolder extends ItemHolder {
 
         @BindView(R.id.parent)
         public LinearLayout parent;
@@ -62,14 +62,14 @@ public class RouteShareHeaderModel extends ShareModel {
     }
 
     @Override
-    public void bindData(@NonNull BaseViewHolder holder) {
+    public void bindData(@NonNull ItemHolder holder) {
         ViewHolder viewHolder = (ViewHolder) holder;
         super.bindData(viewHolder);
 
         // The list holder is filled at the screen width minus a dimension. The header then gets
         // 13.6% of that as its height.
         fillViews(viewHolder.imageAvatar, viewHolder.imageBg, viewHolder.imageHeader,
-                viewHolder.textNickName, ScreenUtils.getScreenWidth() - ScreenUtils.getDimenPx(2131165330));
+                viewHolder.textNickName, ScreenUtils.getScreenWidth() - ScreenUtils.getDimenPixelSize(2131165330));
 
         // A separate copy for the shared image uses a fixed 375dp width, matching the 375dp
         // container in ShareScrollView. It is appended to root with rootParams.

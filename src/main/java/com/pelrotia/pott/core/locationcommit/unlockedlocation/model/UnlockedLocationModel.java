@@ -17,7 +17,7 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
 import app.ui.presenter.PresenterAdapter;
 import app.recycler.ItemHolder;
-import app.platform.widget.recycler.ItemModel;
+import app.ui.presenter.PresenterAdapter;
 import app.jalnovan.main.feature.AppGlobals;
 import app.filter.ui.ImageLoader;
 
@@ -43,7 +43,7 @@ public class UnlockedLocationModel extends PresenterAdapter {
 
     @NonNull
     @Override
-    public ItemModel.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+    public PresenterAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
         return ViewHolder::new;
     }
 
@@ -52,7 +52,7 @@ public class UnlockedLocationModel extends PresenterAdapter {
         // This cast holds because getViewHolderCreator always builds this ViewHolder type for the
         // row.
         ViewHolder viewHolder = (ViewHolder) holder;
-        ImageLoader.loadImage(AppGlobals.context, listBean.getSidIcon(), viewHolder.imagePhotoItemLocation);
+        ImageLoader.load(AppGlobals.context, listBean.getSidIcon(), viewHolder.imagePhotoItemLocation);
         viewHolder.tvCity.setText(listBean.getName());
         viewHolder.tvInfo.setText(listBean.getAddress());
         // The listener is set again on every bind, so a recycled row reports its current bean and

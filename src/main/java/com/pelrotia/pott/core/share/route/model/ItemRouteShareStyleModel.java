@@ -17,7 +17,7 @@ import com.pelrotia.pott.framework.Utils;
 
 import app.ui.presenter.PresenterAdapter;
 import app.util.CommonUtils;
-import app.platform.recycler.adapter.BaseItemModel;
+import app.ui.presenter.PresenterAdapter;
 import app.recycler.ItemHolder;
 import app.filter.ui.ImageLoader;
 
@@ -36,7 +36,7 @@ public class ItemRouteShareStyleModel extends PresenterAdapter {
 
     @NonNull
     @Override
-    public BaseItemModel.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+    public PresenterAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
         return ViewHolder::new;
     }
 
@@ -56,7 +56,7 @@ public class ItemRouteShareStyleModel extends PresenterAdapter {
         VdsAgent.onSetViewVisibility(viewHolder.viewCircleStroke, visibility);
         viewHolder.textStyleName.setTextColor(CommonUtils.getColor(style.isSelected() ? R.color.black : 2131099739));
         viewHolder.textStyleName.setText(style.getName());
-        ImageLoader.loadIcon(viewHolder.imageStyleBackground, style.getIcon());
+        ImageLoader.load(viewHolder.imageStyleBackground, style.getIcon());
         // onStyleSelected is read when the click happens, so a listener assigned after binding
         // still applies; while it is null, clicks do nothing.
         ImageLoader.setOnClickCallback(viewHolder.itemView, aVoid -> {

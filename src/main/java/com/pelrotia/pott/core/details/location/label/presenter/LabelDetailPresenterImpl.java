@@ -27,10 +27,10 @@ import app.label.pager.LabelDetailModel;
 import app.label.pager.LabelItemProvider;
 import app.ui.widget.PaddingDecoration;
 import app.ui.list.LoadMoreAdapter;
-import shared.base.lib.ui.widget.recycler.model.ListItemModel;
+import app.ui.presenter.PresenterAdapter;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
-import shared.framework.mvp.util.DensityUtil;
+import app.util2.ScreenUtils;
 
 /**
  * 标签详情
@@ -92,7 +92,7 @@ public class LabelDetailPresenterImpl extends LabelDetailContract.Presenter<Labe
             rvList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         } else {
             rvList.setLayoutManager(new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL));
-            rvList.addItemDecoration(new PaddingDecoration(0, 0, DensityUtil.dpToPx(15), DensityUtil.dpToPx(15)));
+            rvList.addItemDecoration(new PaddingDecoration(0, 0, ScreenUtils.dpToPx(15), ScreenUtils.dpToPx(15)));
         }
         rvList.setOnLoadMoreListener(() -> {
             if (typeFrom == TYPE_FEED_MARK) {
@@ -164,7 +164,7 @@ public class LabelDetailPresenterImpl extends LabelDetailContract.Presenter<Labe
                 if (start == 0) {
                     mRvAdapter.removeAllModels();
                     LabelDetailPresenterImpl.this.data =  responseData.data;
-                    ListItemModel header = new LabelItemProvider();
+                    PresenterAdapter header = new LabelItemProvider();
                     header.presenter = LabelDetailPresenterImpl.this;
                     mRvAdapter.addHeader(header);
                 } else {
@@ -172,7 +172,7 @@ public class LabelDetailPresenterImpl extends LabelDetailContract.Presenter<Labe
                 }
 
                 for (CommonDataEntity.ListBean bean : responseData.data.getList()) {
-                    ListItemModel wanttModel = new WanttModel(bean);
+                    PresenterAdapter wanttModel = new WanttModel(bean);
                     wanttModel.presenter = LabelDetailPresenterImpl.this;
                     mRvAdapter.addModel(wanttModel);
                 }
@@ -224,7 +224,7 @@ public class LabelDetailPresenterImpl extends LabelDetailContract.Presenter<Labe
                         labelDetailModel.commentShortcutHelper = commentShortcutHelper;
                         mRvAdapter.addModel(labelDetailModel);
                     } else {
-                        ListItemModel labelModel = new BaseLabelModel<>(bean);
+                        PresenterAdapter labelModel = new BaseLabelModel<>(bean);
                         labelModel.presenter = LabelDetailPresenterImpl.this;
                         mRvAdapter.addModel(labelModel);
                     }
@@ -268,7 +268,7 @@ public class LabelDetailPresenterImpl extends LabelDetailContract.Presenter<Labe
                         labelDetailModel.commentShortcutHelper = commentShortcutHelper;
                         mRvAdapter.addModel(labelDetailModel);
                     } else {
-                        ListItemModel labelModel = new BaseLabelModel<>(bean);
+                        PresenterAdapter labelModel = new BaseLabelModel<>(bean);
                         labelModel.presenter = LabelDetailPresenterImpl.this;
                         mRvAdapter.addModel(labelModel);
                     }
@@ -317,14 +317,14 @@ public class LabelDetailPresenterImpl extends LabelDetailContract.Presenter<Labe
                     LabelDetailPresenterImpl.this.data.addList(responseData.data.getList());
                 } else {
                     mRvAdapter.removeAllModels();
-                    ListItemModel header = new LabelItemProvider();
+                    PresenterAdapter header = new LabelItemProvider();
                     header.presenter = LabelDetailPresenterImpl.this;
                     mRvAdapter.addHeader(header);
                     LabelDetailPresenterImpl.this.data = responseData.data;
                 }
 
                 for (CommonDataEntity.ListBean bean : responseData.data.getList()) {
-                    ListItemModel wanttModel = new WanttModel(bean);
+                    PresenterAdapter wanttModel = new WanttModel(bean);
                     wanttModel.presenter = LabelDetailPresenterImpl.this;
                     mRvAdapter.addModel(wanttModel);
                 }

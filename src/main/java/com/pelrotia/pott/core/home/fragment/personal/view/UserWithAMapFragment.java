@@ -54,7 +54,7 @@ import app.startup.helper.AppContext;
 import ext.common.base.model.ResponseData;
 import ext.common.base.net.observer.ResultObserver;
 import ext.common.base.util.NumberFormatUtils;
-import ext.common.base.util.ToastUtils;
+import app.util2.ToastUtils;
 import ext.common.base.util.ViewUtils;
 import ext.dialog.setting.util.DialogUtil;
 import ext.main.app.core.UserManager;
@@ -72,7 +72,7 @@ import ext.main.app.helper.map.MapViewHolder;
 import ext.main.app.helper.util.ImageUtils;
 import ext.main.app.helper.util.LocationSettingUtils;
 import ext.main.app.helper.widget.PopupWindowHelper;
-import ext.main.app.helper.widget.recycler.adapter.MultiTypeAdapter;
+import app.ui.list.LoadMoreAdapter;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -754,7 +754,7 @@ public class UserWithAMapFragment extends BaseCommonFragment<UserPresenterImpl> 
         itemContentListView.setItemAnimator(null);
         itemContentListView.setLayoutManager(new LinearLayoutManager(contentView.getContext()));
 
-        MultiTypeAdapter adapter = new MultiTypeAdapter();
+        LoadMoreAdapter adapter = new LoadMoreAdapter();
 
         adapter.clearModels();
         SettingPageDialogPresenter presenter = new SettingPageDialogPresenter();

@@ -21,7 +21,7 @@ import app.common.album.Router;
 import app.ui.presenter.PresenterAdapter;
 import app.jalnovan.main.feature.AppGlobals;
 import app.recycler.ItemHolder;
-import app.platform.recycler.core.ItemModel;
+import app.ui.presenter.PresenterAdapter;
 import app.filter.ui.ImageLoader;
 
 /**
@@ -46,12 +46,12 @@ public class SearchLabelModel extends PresenterAdapter {
         ViewHolder holder = (ViewHolder) itemHolder;
         // The cover image goes into the avatar view, while the head cover below goes into the
         // point view.
-        ImageLoader.loadImage(AppGlobals.context, false, entity.getCover(), holder.imageAvatar);
+        ImageLoader.load(AppGlobals.context, false, entity.getCover(), holder.imageAvatar);
 
         // Any exception from formatting or showing the head cover is printed and dropped, so the
         // title, message and button below still bind.
         try {
-            ImageLoader.displayImage(AppGlobals.context, ImageLoader.formatUrl(false, entity.getHeadCover()), holder.imagePoint);
+            ImageLoader.load(AppGlobals.context, ImageLoader.formatUrl(false, entity.getHeadCover()), holder.imagePoint);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -95,7 +95,7 @@ public class SearchLabelModel extends PresenterAdapter {
 
     @NonNull
     @Override
-    public ItemModel.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+    public PresenterAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
         // The constructor reference creates each holder, and ButterKnife binds its views inside
         // that constructor.
         return ViewHolder::new;

@@ -31,7 +31,7 @@ import app.ui.widget.PaddingDecoration;
 import app.ui.list.LoadMoreAdapter;
 import app.filter.ui.ImageLoader;
 import app.jalnovan.main.feature.AppGlobals;
-import app.platform.common.util.DensityUtil;
+import app.util2.ScreenUtils;
 import app.platform.data.json.convert.helper.JsonUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
@@ -52,12 +52,12 @@ public class NotifyType17Model extends NotifyDetailItem {
     @Override
     public void bindData(@NonNull ItemHolder viewholder) {
         ViewHolder holder = (ViewHolder) viewholder;
-        ImageLoader.loadAvatar(AppGlobals.context, listBean.getPicture(), holder.imageAvatar);
+        ImageLoader.load(AppGlobals.context, listBean.getPicture(), holder.imageAvatar);
         // Resets the cover image before the new one loads, so a recycled row does not keep showing
         // its previous cover.
         holder.imagePoint.setImageResource(2131624345);
         holder.imagePoint.setVisibility(View.VISIBLE);
-        ImageLoader.loadImage(holder.itemView.getContext(), listBean.getCover(), holder.imagePoint);
+        ImageLoader.load(holder.itemView.getContext(), listBean.getCover(), holder.imagePoint);
         // The title reads "content address，inventory title". Content and address name must be
         // non-null, because the span offsets below call length() on both.
         String format = MessageFormat.format("{0} {1}，{2}", listBean.
@@ -105,7 +105,7 @@ public class NotifyType17Model extends NotifyDetailItem {
         // Holders are recycled, so without clearing, each bind would stack another strip.
         holder.llPics.removeAllViews();
         LoadMoreRecyclerView recyclerView = new LoadMoreRecyclerView(AppGlobals.context);
-        recyclerView.addItemDecoration(new PaddingDecoration(0, 0, DensityUtil.getDimenPixelSize(2131165331), 0));
+        recyclerView.addItemDecoration(new PaddingDecoration(0, 0, ScreenUtils.getDimenPixelSize(2131165331), 0));
         recyclerView.setLayoutManager(new LinearLayoutManager(AppGlobals.context, RecyclerView.HORIZONTAL, false));
         recyclerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         holder.llPics.addView(recyclerView);
