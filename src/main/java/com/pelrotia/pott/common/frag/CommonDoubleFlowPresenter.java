@@ -16,7 +16,7 @@ import app.platform.common.data.json.util.JsonUtils;
 import app.platform.framework.AppGlobals;
 import app.platform.framework.mvp.base.BaseRepository;
 import app.flow.presenter.BaseSubscriber;
-import app.flow.presenter.BaseView;
+import app.common.base.BaseView;
 import app.model.response.BaseResponse;
 import app.platform.framework.util.UiUtils;
 import app.jalnovan.core.common.ApiHelper;

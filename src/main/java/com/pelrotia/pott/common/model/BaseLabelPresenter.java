@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.flow.presenter.BasePresenter;
 import app.platform.framework.mvp.base.BaseRepository;
-import app.flow.presenter.BaseView;
+import app.common.base.BaseView;
 
 /**
  * Models call these: `getActivity`, item taps with position and feed id, and `showMark` to control

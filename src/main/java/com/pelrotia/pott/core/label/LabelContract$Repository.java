@@ -1,9 +1,9 @@
 package com.pelrotia.pott.core.label;
 
-import com.base.common.mvp.contract.BaseRepository;
+import app.platform.framework.mvp.base.BaseRepository;
 
 /**
  * Repository for the label screen; it declares nothing beyond BaseRepository.
  */
-public interface LabelContract$Repository extends BaseRepository {
+public interface LabelContract.Repository extends BaseRepository {
 }

@@ -23,7 +23,7 @@ import com.pelrotia.pott.framework.widget.RoundImageView;
 import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 
-import lib.base.kit.model.ApiResponse;
+import lib.framework.base.response.ApiResponse;
 import lib.base.kit.net.callback.RequestCallback;
 import lib.base.kit.ui.ScreenUtil;
 import lib.base.kit.ui.ToastUtil;

@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.comment.http;
 
-import c.h.e.e.HttpResponse;
+import com.app.base.http.HttpResponse;
 
 import com.pelrotia.pott.core.comment.entity.CommentEntity;
 

@@ -3,8 +3,8 @@ package com.pelrotia.pott.core.comment.presenter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import lib.common.core.AppContext;
-import lib.common.core.http.HttpResponse;
-import lib.common.core.mvp.base.ResponseSubscriber;
+import com.app.base.http.HttpResponse;
+import com.app.base.mvp.contract.ResponseSubscriber;
 import lib.feature.app.mvp.comment.CommentView;
 import lib.feature.app.ui.recycler.model.adapter.ListAdapter;
 import lib.feature.app.ui.recycler.model.adapter.LoadingFooterModel;

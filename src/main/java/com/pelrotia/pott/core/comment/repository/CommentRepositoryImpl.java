@@ -1,7 +1,7 @@
 package com.pelrotia.pott.core.comment.repository;
 
 import lib.net.http.api.client.ApiFactory;
-import lib.common.core.http.HttpResponse;
+import com.app.base.http.HttpResponse;
 
 import com.pelrotia.pott.core.comment.CommentContract;
 import com.pelrotia.pott.core.comment.entity.CommentEntity;

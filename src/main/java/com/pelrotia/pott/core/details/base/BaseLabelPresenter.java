@@ -36,7 +36,7 @@ import app.ui.widget.PaddingDecoration;
 import app.recuser.ui.RecUserHelper;
 import app.recycler.AdapterItem;
 import app.flow.presenter.BaseModel;
-import app.flow.presenter.BaseView;
+import app.common.base.BaseView;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 import app.http.common.ObservableUtil;

@@ -4,8 +4,8 @@ import app.location.label.LabelView;
 import app.flow.presenter.BasePresenter;
 
 /**
- * Presenter base for the detail feed, tied to DetailContract$Repository as its model and LabelView
+ * Presenter base for the detail feed, tied to DetailContract.Repository as its model and LabelView
  * as its view.
  */
-public abstract class DetailContract$Presenter<Repository> extends BasePresenter<DetailContract$Repository, LabelView> {
+public abstract class DetailContract.Presenter<Repository> extends BasePresenter<DetailContract.Repository, LabelView> {
 }

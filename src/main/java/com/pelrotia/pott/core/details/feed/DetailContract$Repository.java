@@ -17,7 +17,7 @@ import retrofit2.http.Field;
  * Model side of the detail feed. Each call returns an f_2 wrapping a DataResponse, and nearly all
  * of them carry CommonDataEntity.
  */
-public interface DetailContract$Repository extends BaseModel {
+public interface DetailContract.Repository extends BaseModel {
     f_2<DataResponse<CommonDataEntity>> getDetailByFeedIdS(@Field("feedid") List<String> feedIdS);
 
     f_2<DataResponse<CommonDataEntity>> getFeedByMapSite(String lng, String lat, int refresh, String site);

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import lib.base.net.response.HttpResponse;
-import lib.base.net.rx.subscriber.ResponseSubscriber;
+import com.app.base.http.HttpResponse;
+import com.app.base.mvp.contract.ResponseSubscriber;
 import lib.pott.app.api.ApiClient;
 import lib.pott.app.contract.label.LabelContractView;
 import lib.pott.app.ui.widget.list.adapter.ListAdapter;
@@ -18,7 +18,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.common.entity.LabelBean;
 import com.pelrotia.pott.common.entity.SearchLabelBean;
 import com.pelrotia.pott.common.model.CommonTitleModel;
-import com.pelrotia.pott.core.label.LabelContract$Presenter;
+import com.pelrotia.pott.core.label.LabelContract.Presenter;
 import com.pelrotia.pott.core.label.model.LabelModel;
 import com.pelrotia.pott.core.label.repository.LabelRepositoryImpl;
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
@@ -32,7 +32,7 @@ import java.util.Map;
  * index 0, then one row per selected label in pick order, then the fetched groups. At most 5
  * labels can be selected.
  */
-public class LabelPresenterImpl extends LabelContract$Presenter<LabelRepositoryImpl> {
+public class LabelPresenterImpl extends LabelContract.Presenter<LabelRepositoryImpl> {
 
     public ListAdapter mRvAdapter = new ListAdapter();
     public ListAdapter mRvSearchAdapter = new ListAdapter();

@@ -1,10 +1,10 @@
 package com.pelrotia.pott.core.label.repository;
 
-import com.pelrotia.pott.core.label.LabelContract$Repository;
+import com.pelrotia.pott.core.label.LabelContract.Repository;
 
 /**
  * Empty: the presenter calls ApiClient directly.
  */
-public class LabelRepositoryImpl implements LabelContract$Repository {
+public class LabelRepositoryImpl implements LabelContract.Repository {
 
 }

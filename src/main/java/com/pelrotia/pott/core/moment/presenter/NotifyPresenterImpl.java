@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.pelrotia.pott.core.moment.NotifyContract$Presenter;
-import com.pelrotia.pott.core.moment.NotifyContract$Repository;
+import com.pelrotia.pott.core.moment.NotifyContract.Presenter;
+import com.pelrotia.pott.core.moment.NotifyContract.Repository;
 import com.pelrotia.pott.core.moment.entity.MomentsEntity;
 import com.pelrotia.pott.core.moment.entity.NotifyEntity;
 import com.pelrotia.pott.core.moment.model.MomentsModel;
@@ -22,10 +22,10 @@ import f.c0.a.h.t.f0.e.MultiTypeAdapter;
 import f.c0.a.h.t.f0.g.ItemModel;
 import f.p.i.AppContext;
 import f.p.i.d.e.BaseObserver;
-import f.p.i.f.BaseResponse;
+import app.model.response.BaseResponse;
 import f.p.i.f.EmptyEntity;
 
-public class NotifyPresenterImpl extends NotifyContract$Presenter<NotifyRepositoryImpl> {
+public class NotifyPresenterImpl extends NotifyContract.Presenter<NotifyRepositoryImpl> {
     public MultiTypeAdapter adapterLeft;
     public MultiTypeAdapter adapterRight;
     public int displaydirectly;
@@ -57,7 +57,7 @@ public class NotifyPresenterImpl extends NotifyContract$Presenter<NotifyReposito
         // The request value comes from refresh, so a pull-to-refresh sends 1 and a load-more sends
         // 0.
         this.displaydirectly = refresh ? 1 : 0;
-        subscribe(((NotifyContract$Repository) this.mRepository).getMoments(refresh ? 1 : 0, start), new BaseObserver<BaseResponse<MomentsEntity>>(this.mView) {
+        subscribe(((NotifyContract.Repository) this.mRepository).getMoments(refresh ? 1 : 0, start), new BaseObserver<BaseResponse<MomentsEntity>>(this.mView) {
             @Override
             public void onFail(String str) {
                 super.onFail(str);
@@ -104,7 +104,7 @@ public class NotifyPresenterImpl extends NotifyContract$Presenter<NotifyReposito
 
     @Override
     public void getNotify(final int start) {
-        subscribe(((NotifyContract$Repository) this.mRepository).getNotify(start), new BaseObserver<BaseResponse<NotifyEntity>>(this.mView) {
+        subscribe(((NotifyContract.Repository) this.mRepository).getNotify(start), new BaseObserver<BaseResponse<NotifyEntity>>(this.mView) {
             @Override
             public void onFail(String str) {
                 super.onFail(str);

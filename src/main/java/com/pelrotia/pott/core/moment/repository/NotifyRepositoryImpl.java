@@ -1,12 +1,12 @@
 package com.pelrotia.pott.core.moment.repository;
 
-import com.pelrotia.pott.core.moment.NotifyContract$Repository;
+import com.pelrotia.pott.core.moment.NotifyContract.Repository;
 import com.pelrotia.pott.core.moment.entity.MomentsEntity;
 import com.pelrotia.pott.core.moment.entity.NotifyEntity;
 import com.pelrotia.pott.core.moment.http.NotifyApi;
 
 import f.m.a.RetrofitClient;
-import f.p.i.f.BaseResponse;
+import app.model.response.BaseResponse;
 
 import h.a.f_2;
 
@@ -14,7 +14,7 @@ import h.a.f_2;
  * Each call creates a NotifyApi client through RetrofitClient and returns the request stream
  * unsubscribed, leaving subscription to the presenter.
  */
-public class NotifyRepositoryImpl implements NotifyContract$Repository {
+public class NotifyRepositoryImpl implements NotifyContract.Repository {
     @Override
     public f_2<BaseResponse<MomentsEntity>> getMoments(int displayDirectly, int start) {
         return RetrofitClient.create(NotifyApi.class).getMoments(displayDirectly, start);

@@ -3,9 +3,9 @@ package com.pelrotia.pott.core.search.acitivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import common.app.module.core.search.contract.SearchView;
-import common.lib.framework.mvp.base.BasePresenter;
-import common.lib.framework.mvp.base.ResponseSubscriber;
-import common.lib.framework.net.HttpResponse;
+import app.flow.presenter.BasePresenter;
+import com.app.base.mvp.contract.ResponseSubscriber;
+import com.app.base.http.HttpResponse;
 
 /**
  * Presenter contract for the search screen. The BasePresenter bounds fix the repository type as

@@ -1,7 +1,7 @@
 package com.pelrotia.pott.core.search.acitivity;
 
-import common.lib.framework.mvp.base.BaseRepository;
-import common.lib.framework.net.HttpResponse;
+import app.platform.framework.mvp.base.BaseRepository;
+import com.app.base.http.HttpResponse;
 
 import com.pelrotia.pott.core.search.acitivity.entity.SearchUserEntity;
 

@@ -3,7 +3,7 @@ package com.pelrotia.pott.core.searchuser.acitivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import common.app.main.feature.search.user.SearchUserView;
-import common.framework.core.arch.mvp.BasePresenter;
+import app.flow.presenter.BasePresenter;
 import common.framework.core.arch.mvp.ResultObserver;
 import common.framework.core.http.EmptyData;
 import common.framework.core.http.ResponseData;

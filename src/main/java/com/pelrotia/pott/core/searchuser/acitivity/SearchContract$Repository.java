@@ -2,7 +2,7 @@ package com.pelrotia.pott.core.searchuser.acitivity;
 
 import com.pelrotia.pott.core.searchuser.acitivity.entity.SearchUserEntity;
 
-import common.framework.core.arch.mvp.BaseRepository;
+import app.platform.framework.mvp.base.BaseRepository;
 import common.framework.core.http.ResponseData;
 
 import reactive.stream.ResponseObservable;

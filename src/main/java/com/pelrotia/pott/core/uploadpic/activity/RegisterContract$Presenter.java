@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.uploadpic.activity;
 
-import app.framework.base.ui.mvp.BasePresenter;
+import app.flow.presenter.BasePresenter;
 import app.client.module.core.upload.register.RegisterView;
 
 /**

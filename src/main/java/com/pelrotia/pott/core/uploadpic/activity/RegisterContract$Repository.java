@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.uploadpic.activity;
 
-import app.framework.base.ui.mvp.BaseRepository;
+import app.platform.framework.mvp.base.BaseRepository;
 
 /**
  * Repository contract for the register screen, with no methods of its own.

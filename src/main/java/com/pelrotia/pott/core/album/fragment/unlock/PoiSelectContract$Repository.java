@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.album.fragment.unlock;
 
-import lib.platform.base.mvp.contract.BaseRepository;
+import app.platform.framework.mvp.base.BaseRepository;
 
 /**
  * Repository contract for this screen; it adds nothing beyond BaseRepository.

@@ -12,7 +12,7 @@ import com.pelrotia.pott.common.entity.CommonDataEntity;
 import com.pelrotia.pott.common.entity.FeedExposureEntity;
 import com.pelrotia.pott.common.model.BaseDetailModel;
 import com.pelrotia.pott.core.details.base.BaseLabelPresenter;
-import com.pelrotia.pott.core.details.feed.DetailContract$Presenter;
+import com.pelrotia.pott.core.details.feed.DetailContract.Presenter;
 import com.pelrotia.pott.core.details.feed.model.DetailHeaderModel;
 import com.pelrotia.pott.core.details.location.main.http.LocDetailApi;
 import com.pelrotia.pott.framework.widget.LinearLayoutManagerWithSmoothScroller;
@@ -55,7 +55,7 @@ import java.util.Objects;
  * and comment-input helpers. Subclasses decide what a pull and a load-more request.
  */
 public abstract class BaseDetailPresenterImpl<T>
-        extends DetailContract$Presenter<T> {
+        extends DetailContract.Presenter<T> {
     /**
      * Passed as focusFeed when no feed should be focused. Scrolling is skipped for any value of 0
      * or below, but a first page still hands this value to markItemRead.

@@ -1,7 +1,7 @@
 package com.pelrotia.pott.core.details.feed.presenter;
 
 import com.pelrotia.pott.common.entity.CommonDataEntity;
-import com.pelrotia.pott.core.details.feed.DetailContract$Repository;
+import com.pelrotia.pott.core.details.feed.DetailContract.Repository;
 import com.pelrotia.pott.core.details.feed.repository.DetailRepositoryImpl;
 
 import app.flow.presenter.BaseSubscriber;
@@ -17,7 +17,7 @@ public class DetailFeedSPresenterImpl extends BaseDetailPresenterImpl<DetailRepo
 
     public void getDetailByFeedIds(List<String> feedIds, int position) {
         this.feedIds = feedIds;
-        subscribe(((DetailContract$Repository) mRepository).getDetailByFeedIdS(feedIds), new BaseSubscriber<DataResponse<CommonDataEntity>>(mView) {
+        subscribe(((DetailContract.Repository) mRepository).getDetailByFeedIdS(feedIds), new BaseSubscriber<DataResponse<CommonDataEntity>>(mView) {
             @Override
             public void onFail(String reason) {
                 onGetDataFailed(reason);

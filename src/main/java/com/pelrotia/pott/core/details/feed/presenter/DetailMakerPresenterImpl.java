@@ -1,7 +1,7 @@
 package com.pelrotia.pott.core.details.feed.presenter;
 
 import com.pelrotia.pott.common.entity.CommonDataEntity;
-import com.pelrotia.pott.core.details.feed.DetailContract$Repository;
+import com.pelrotia.pott.core.details.feed.DetailContract.Repository;
 import com.pelrotia.pott.core.details.feed.repository.DetailRepositoryImpl;
 
 import app.flow.presenter.BaseSubscriber;
@@ -29,7 +29,7 @@ public class DetailMakerPresenterImpl extends BaseDetailPresenterImpl<DetailRepo
     public void getPicDetailByCountryOrCity(String t_uid, final int offset, String country, String city, String distinct) {
         // The offset is final so that the callback reports the offset this request was made with,
         // not the item count when the response arrives.
-        subscribe(((DetailContract$Repository) mRepository).getPicDetailByCountryOrCity(t_uid, offset, country, city, distinct), new BaseSubscriber(mView) {
+        subscribe(((DetailContract.Repository) mRepository).getPicDetailByCountryOrCity(t_uid, offset, country, city, distinct), new BaseSubscriber(mView) {
             @Override
             public void onFail(String error) {
                 onGetDataFailed(error);

@@ -1,7 +1,7 @@
 package com.pelrotia.pott.core.details.feed.presenter;
 
 import com.pelrotia.pott.common.entity.CommonDataEntity;
-import com.pelrotia.pott.core.details.feed.DetailContract$Repository;
+import com.pelrotia.pott.core.details.feed.DetailContract.Repository;
 import com.pelrotia.pott.core.details.feed.repository.DetailRepositoryImpl;
 
 import app.flow.presenter.BaseSubscriber;
@@ -29,7 +29,7 @@ public class DetailMapGoPresenterImpl extends BaseDetailPresenterImpl<DetailRepo
     }
 
     public void getPicDetailByMapMark(final int offset, String distinct, String country, String city, String bid, String sid) {
-        subscribe(((DetailContract$Repository) mRepository).getPicDetailByMapMark(distinct, country, city, bid, sid, offset), new BaseSubscriber(mView) {
+        subscribe(((DetailContract.Repository) mRepository).getPicDetailByMapMark(distinct, country, city, bid, sid, offset), new BaseSubscriber(mView) {
             @Override
             public void onFail(String error) {
                 onGetDataFailed(error);

@@ -3,7 +3,7 @@ package com.pelrotia.pott.core.details.feed.presenter;
 import android.text.TextUtils;
 
 import com.pelrotia.pott.common.entity.CommonDataEntity;
-import com.pelrotia.pott.core.details.feed.DetailContract$Repository;
+import com.pelrotia.pott.core.details.feed.DetailContract.Repository;
 import com.pelrotia.pott.core.details.feed.repository.DetailRepositoryImpl;
 
 import app.http.common.ObservableUtil;
@@ -96,7 +96,7 @@ public class DetailMapSitePresenterImpl extends BaseDetailPresenterImpl<DetailRe
         if(commonDataEntity != null && commonDataEntity.getList() != null &&  commonDataEntity.getList().size() != 0) {
             lastFeedId = commonDataEntity.getList().get(commonDataEntity.getList().size() - 1).getFeedid();
         }
-        subscribe(((DetailContract$Repository) mRepository).getFeedByMapSite(type,id,realOffset,lastFeedId), new BaseSubscriber(mView) {
+        subscribe(((DetailContract.Repository) mRepository).getFeedByMapSite(type,id,realOffset,lastFeedId), new BaseSubscriber(mView) {
             @Override
             public void onFail(String error) {
                 onGetDataFailed(error);

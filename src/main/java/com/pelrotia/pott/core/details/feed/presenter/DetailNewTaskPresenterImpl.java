@@ -1,7 +1,7 @@
 package com.pelrotia.pott.core.details.feed.presenter;
 
 import com.pelrotia.pott.common.entity.CommonDataEntity;
-import com.pelrotia.pott.core.details.feed.DetailContract$Repository;
+import com.pelrotia.pott.core.details.feed.DetailContract.Repository;
 import com.pelrotia.pott.core.details.feed.repository.DetailRepositoryImpl;
 
 import app.main.base.modules.AppContext;
@@ -35,7 +35,7 @@ public class DetailNewTaskPresenterImpl extends BaseDetailPresenterImpl<DetailRe
     }
 
     public void getDetailByNewTask(final int offset) {
-        subscribe(((DetailContract$Repository) mRepository).getPicDetailByNewTask(offset), new BaseSubscriber(mView) {
+        subscribe(((DetailContract.Repository) mRepository).getPicDetailByNewTask(offset), new BaseSubscriber(mView) {
             @Override
             public void onFail(String error) {
                 onGetDataFailed(error);
@@ -55,7 +55,7 @@ public class DetailNewTaskPresenterImpl extends BaseDetailPresenterImpl<DetailRe
      */
     public void getDetailByNewTaskMask(float latitude, float longitude,final boolean fromLoadMore) {
         // Latitude and longitude are narrowed from double to float before the request.
-        subscribe(((DetailContract$Repository) mRepository).getPicDetailByNewTaskMask(latitude, longitude), new BaseSubscriber(mView) {
+        subscribe(((DetailContract.Repository) mRepository).getPicDetailByNewTaskMask(latitude, longitude), new BaseSubscriber(mView) {
             @Override
             public void onFail(String error) {
                 onGetDataFailed(error);

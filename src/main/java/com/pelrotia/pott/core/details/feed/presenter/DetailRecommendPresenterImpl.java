@@ -1,7 +1,7 @@
 package com.pelrotia.pott.core.details.feed.presenter;
 
 import com.pelrotia.pott.common.entity.CommonDataEntity;
-import com.pelrotia.pott.core.details.feed.DetailContract$Repository;
+import com.pelrotia.pott.core.details.feed.DetailContract.Repository;
 import com.pelrotia.pott.core.details.feed.repository.DetailRepositoryImpl;
 
 import app.flow.presenter.BaseSubscriber;
@@ -28,7 +28,7 @@ public class DetailRecommendPresenterImpl extends BaseDetailPresenterImpl<Detail
      * The offset is final so that the callback passes on the offset this request was made with.
      */
     public void getPicDetailByRecommend(final int offset) {
-        subscribe(((DetailContract$Repository) mRepository).getPicDetailByRecommend(offset), new BaseSubscriber(mView) {
+        subscribe(((DetailContract.Repository) mRepository).getPicDetailByRecommend(offset), new BaseSubscriber(mView) {
             @Override
             public void onFail(String error) {
                 onGetDataFailed(error);

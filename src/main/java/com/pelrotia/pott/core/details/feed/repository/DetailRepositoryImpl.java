@@ -1,7 +1,7 @@
 package com.pelrotia.pott.core.details.feed.repository;
 
 import com.pelrotia.pott.common.entity.CommonDataEntity;
-import com.pelrotia.pott.core.details.feed.DetailContract$Repository;
+import com.pelrotia.pott.core.details.feed.DetailContract.Repository;
 import com.pelrotia.pott.core.details.feed.http.DetailApi;
 import com.pelrotia.pott.core.details.location.label.http.LabelApi;
 import com.pelrotia.pott.core.details.location.main.http.LocDetailApi;
@@ -25,7 +25,7 @@ import java.util.Map;
  * CommonUtils.createCachedService; only getFeedByMapSite, getSearchAll and getSearchHeader add or
  * reshape values.
  */
-public class DetailRepositoryImpl implements DetailContract$Repository {
+public class DetailRepositoryImpl implements DetailContract.Repository {
     @Override
     public f_2<DataResponse<CommonDataEntity>> getDetailByFeedIdS(List<String> idUrls) {
         return CommonUtils.createCachedService(DetailApi.class).getDetailByFeedIdS(idUrls);

@@ -4,7 +4,7 @@ import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 
 import app.flow.presenter.BasePresenter;
 
-public abstract class LocDetailContract$Presenter<Repository> extends BasePresenter<LocDetailContract$Repository, Object> {
+public abstract class LocDetailContract.Presenter<Repository> extends BasePresenter<LocDetailContract.Repository, Object> {
     /**
      * Loads one page of feed for the id; page selects which slice the repository fetches.
      */

@@ -11,7 +11,7 @@ import reactive.core.Observable2;
 /**
  * Repository calls return Observable2 streams of DataResponse, one page per call.
  */
-public interface LocDetailContract$Repository extends BaseModel {
+public interface LocDetailContract.Repository extends BaseModel {
     Observable2<DataResponse<CommonDataEntity>> getFeed(String id, String param, int page);
 
     Observable2<DataResponse<UserListEntity>> getUserList(String id, String param, int page);

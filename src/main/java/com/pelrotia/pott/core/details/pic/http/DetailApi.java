@@ -2,7 +2,7 @@ package com.pelrotia.pott.core.details.pic.http;
 
 import com.pelrotia.pott.common.entity.CommonDataEntity;
 
-import lib.framework.base.http.ApiResponse;
+import lib.framework.base.response.ApiResponse;
 
 import h.a.f_2;
 

@@ -10,7 +10,7 @@ import lib.app.main.framework.utils.PageRouter;
 import lib.app.main.framework.widget.recycler.adapter.ModelAdapter;
 import lib.framework.base.ContextHolder;
 import lib.framework.base.response.ApiResponse;
-import lib.framework.base.rx.subscriber.ResponseSubscriber;
+import com.app.base.mvp.contract.ResponseSubscriber;
 
 import com.pelrotia.pott.core.search.acitivity.SearchContract$Presenter;
 import com.pelrotia.pott.core.search.acitivity.entity.SearchUserEntity;

@@ -1,7 +1,7 @@
 package com.pelrotia.pott.core.search.fragment.contact;
 
 import support.app.main.core.search.fragment.contact.ContactView;
-import support.kit.core.mvp.base.BasePresenter;
+import app.flow.presenter.BasePresenter;
 
 import java.util.List;
 

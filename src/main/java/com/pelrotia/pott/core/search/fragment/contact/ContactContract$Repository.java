@@ -1,8 +1,8 @@
 package com.pelrotia.pott.core.search.fragment.contact;
 
 import support.app.main.common.user.entity.ContactInfo;
-import support.kit.core.http.HttpResponse;
-import support.kit.core.mvp.base.BaseRepository;
+import com.app.base.http.HttpResponse;
+import app.platform.framework.mvp.base.BaseRepository;
 
 import e.a.f_2;
 

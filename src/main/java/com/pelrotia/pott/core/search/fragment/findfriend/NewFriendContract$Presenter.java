@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.search.fragment.findfriend;
 
-import com.base.core.mvp.contract.BasePresenter;
+import app.flow.presenter.BasePresenter;
 
 /**
  * Presenter contract for the find-friend screen, typed to its repository and NewFriendView.

@@ -1,7 +1,7 @@
 package com.pelrotia.pott.core.search.fragment.findfriend;
 
-import com.base.core.http.HttpResponse;
-import com.base.core.mvp.contract.BaseRepository;
+import com.app.base.http.HttpResponse;
+import app.platform.framework.mvp.base.BaseRepository;
 
 import com.pelrotia.pott.core.search.fragment.findfriend.entity.AvatarEntity;
 import com.pelrotia.pott.core.search.fragment.findfriend.entity.MayBeRecogEntity;

@@ -7,7 +7,7 @@ import app.model.response.DataResponse;
 
 import i.a.f_2;
 
-public interface LabelContract$Repository extends BaseModel {
+public interface LabelContract.Repository extends BaseModel {
     /**
      * Builds the label search request for content, beginning at offset start.
      */

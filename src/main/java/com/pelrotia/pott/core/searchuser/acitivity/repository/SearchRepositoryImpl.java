@@ -6,7 +6,7 @@ import com.pelrotia.pott.core.searchuser.acitivity.http.SearchApi;
 
 import network.http.api.client.ApiClient;
 
-import common.base.app.net.ResponseData;
+import common.framework.core.http.ResponseData;
 
 import reactive.core.ResponseObservable;
 

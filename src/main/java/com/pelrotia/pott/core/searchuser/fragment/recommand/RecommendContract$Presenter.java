@@ -1,7 +1,7 @@
 package com.pelrotia.pott.core.searchuser.fragment.recommand;
 
 import shared.app.main.feature.search.fragment.recommend.RecommendView;
-import shared.lib.framework.base.mvp.BasePresenter;
+import app.flow.presenter.BasePresenter;
 
 /**
  * getRecommendList pages the list by start and totalNum; the fragment's first call passes 0 and 0.

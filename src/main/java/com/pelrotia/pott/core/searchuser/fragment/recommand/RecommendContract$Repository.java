@@ -2,8 +2,8 @@ package com.pelrotia.pott.core.searchuser.fragment.recommand;
 
 import com.pelrotia.pott.core.searchuser.fragment.recommand.entity.RecommendEntity;
 
-import shared.lib.framework.base.mvp.BaseRepository;
-import shared.lib.framework.http.ResponseData;
+import app.platform.framework.mvp.base.BaseRepository;
+import common.framework.core.http.ResponseData;
 
 import g.a.f_2;
 

@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.uploadpic.fragment.setlocation;
 
-import common.framework.base.mvp.contract.BasePresenter;
+import app.flow.presenter.BasePresenter;
 import common.pott.app.core.uploadpic.fragment.setlocation.SetLocView;
 
 /**

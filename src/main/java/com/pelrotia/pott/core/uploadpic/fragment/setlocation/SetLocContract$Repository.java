@@ -1,7 +1,7 @@
 package com.pelrotia.pott.core.uploadpic.fragment.setlocation;
 
-import common.framework.base.mvp.contract.BaseRepository;
-import common.framework.base.net.HttpResponse;
+import app.platform.framework.mvp.base.BaseRepository;
+import com.app.base.http.HttpResponse;
 
 import com.pelrotia.pott.core.uploadpic.fragment.setlocation.entity.HistoryUploadCityEntity;
 import com.pelrotia.pott.core.uploadpic.fragment.setlocation.entity.SearchCityEntity;

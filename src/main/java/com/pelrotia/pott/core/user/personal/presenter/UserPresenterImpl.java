@@ -16,8 +16,8 @@ import com.pelrotia.pott.core.user.personal.model.MarkModel;
 import com.pelrotia.pott.core.user.personal.model.UserImageModel;
 import com.pelrotia.pott.core.user.personal.repository.UserRepositoryImpl;
 
-import framework.base.core.mvp.common.ResultObserver;
-import framework.base.core.http.ResponseData;
+import common.framework.core.arch.mvp.ResultObserver;
+import common.framework.core.http.ResponseData;
 import framework.base.core.http.ImResponse;
 import framework.base.core.utils.ToastUtils;
 import framework.app.main.feature.UserManager;

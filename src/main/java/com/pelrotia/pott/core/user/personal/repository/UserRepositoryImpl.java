@@ -10,7 +10,7 @@ import com.pelrotia.pott.core.user.personal.http.UserApi;
 
 import network.http.api.client.ApiClient;
 
-import framework.base.core.http.ResponseData;
+import common.framework.core.http.ResponseData;
 import framework.base.core.http.ImResponse;
 
 import g.a.f_2;

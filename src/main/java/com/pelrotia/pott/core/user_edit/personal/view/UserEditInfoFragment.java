@@ -30,8 +30,8 @@ import com.pelrotia.pott.core.user_edit.UserReeditPresenterImpl;
 import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 
-import modules.framework.base.model.ApiResponse;
-import modules.framework.base.net.subscriber.ResponseSubscriber;
+import lib.framework.base.response.ApiResponse;
+import com.app.base.mvp.contract.ResponseSubscriber;
 import app.util2.ScreenUtils;
 import app.util2.ToastUtils;
 import modules.pott.app.core.UserSession;

@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.visit.fragment.setting;
 
-import com.app.base.mvp.contract.BasePresenter;
+import app.flow.presenter.BasePresenter;
 import com.main.app.core.visit.setting.view.VisitSettingView;
 
 /**

@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.visit.fragment.setting;
 
-import com.app.base.mvp.contract.BaseRepository;
+import app.platform.framework.mvp.base.BaseRepository;
 import com.app.base.http.HttpResponse;
 
 import e.a.f_2;

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import shared.framework.core.mvp.common.ResponseSubscriber;
-import shared.framework.core.net.HttpResponse;
+import com.app.base.mvp.contract.ResponseSubscriber;
+import com.app.base.http.HttpResponse;
 import shared.framework.core.util.ToastUtils;
 import shared.app.main.net.RequestHelper;
 import shared.app.main.data.Api;

@@ -2,7 +2,7 @@ package com.pelrotia.pott.core.details.location.creator.presenter;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.pelrotia.pott.core.details.location.creator.CreatorContract$Presenter;
+import com.pelrotia.pott.core.details.location.creator.CreatorContract;
 import com.pelrotia.pott.core.details.location.creator.entity.UserListEntity;
 import com.pelrotia.pott.core.details.location.creator.entity.UserRequestBean;
 import com.pelrotia.pott.core.details.location.creator.repository.CreatorRepositoryImpl;
@@ -22,7 +22,7 @@ import app.main.client.core.AppContext;
  * Shared list setup, paging and follow actions for the creator presenters. Subclasses perform the
  * actual loads.
  */
-public abstract class BaseCreatorPresenterImpl<RE extends CreatorRepositoryImpl> extends CreatorContract$Presenter<CreatorRepositoryImpl> {
+public abstract class BaseCreatorPresenterImpl<RE extends CreatorRepositoryImpl> extends CreatorContract.Presenter<CreatorRepositoryImpl> {
     public SearchLocationEntity.ListBean.KeyBean keyBean;
     public LoadMoreRecyclerView mRv;
     public LoadMoreAdapter mRvAdapter;

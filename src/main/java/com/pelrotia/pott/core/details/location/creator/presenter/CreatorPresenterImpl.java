@@ -8,8 +8,8 @@ import common.app.main.ui.helper.UserRouter;
 import common.app.main.ui.widget.SpaceItemDecoration;
 import common.app.main.ui.widget.recycler.adapter.ListAdapter;
 import common.app.main.ui.widget.recycler.model.ListItemModel;
-import common.framework.base.http.HttpResponse;
-import common.framework.base.net.subscriber.ResponseSubscriber;
+import com.app.base.http.HttpResponse;
+import com.app.base.mvp.contract.ResponseSubscriber;
 
 import com.pelrotia.pott.core.details.location.creator.CreatorContract;
 import com.pelrotia.pott.core.details.location.creator.entity.UserListEntity;

@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.details.location.creator.presenter;
 
-import com.pelrotia.pott.core.details.location.creator.CreatorContract$Repository;
+import com.pelrotia.pott.core.details.location.creator.CreatorContract;
 import com.pelrotia.pott.core.details.location.creator.entity.UserListEntity;
 import com.pelrotia.pott.core.details.location.creator.entity.UserRequestBean;
 import com.pelrotia.pott.core.details.location.creator.model.CreatorModel;
@@ -26,7 +26,7 @@ public class LabelCreatorPresenterImpl extends BaseCreatorPresenterImpl<CreatorR
     public void getUserList(UserRequestBean userRequestBean, final int start) {
         // Records the request first so load-more can repeat it with a larger start.
         super.getUserList(userRequestBean, start);
-        subscribe(((CreatorContract$Repository) this.mRepository).getLabelCreatorUserList(userRequestBean, start), new BaseSubscriber(this.mView) {
+        subscribe(((CreatorContract.Repository) this.mRepository).getLabelCreatorUserList(userRequestBean, start), new BaseSubscriber(this.mView) {
             @Override
             public void onFail(String str) {
                 super.onFail(str);

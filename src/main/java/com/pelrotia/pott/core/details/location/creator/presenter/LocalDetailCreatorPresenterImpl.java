@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.details.location.creator.presenter;
 
-import com.pelrotia.pott.core.details.location.creator.CreatorContract$Repository;
+import com.pelrotia.pott.core.details.location.creator.CreatorContract;
 import com.pelrotia.pott.core.details.location.creator.entity.UserListEntity;
 import com.pelrotia.pott.core.details.location.creator.entity.UserRequestBean;
 import com.pelrotia.pott.core.details.location.creator.model.CreatorModel;
@@ -22,7 +22,7 @@ public class LocalDetailCreatorPresenterImpl extends BaseCreatorPresenterImpl<Cr
     public void getFeedBaseInfoBySearch(SearchLocationEntity.ListBean.KeyBean keyBean, final int start) {
         // Stores the key first so load-more can repeat the search with the next offset.
         super.getKeyBean(keyBean);
-        subscribe(((CreatorContract$Repository) this.mRepository).getFeedBaseInfoBySearch(keyBean, start), new BaseSubscriber(this.mView) {
+        subscribe(((CreatorContract.Repository) this.mRepository).getFeedBaseInfoBySearch(keyBean, start), new BaseSubscriber(this.mView) {
             @Override
             public void onFail(String str) {
                 super.onFail(str);
@@ -73,7 +73,7 @@ public class LocalDetailCreatorPresenterImpl extends BaseCreatorPresenterImpl<Cr
     public void getUserList(UserRequestBean userRequestBean, final int start) {
         // Records the request so load-more can reuse it.
         super.getUserList(userRequestBean, start);
-        subscribe(((CreatorContract$Repository) this.mRepository).getUserList(userRequestBean, start), new BaseSubscriber(this.mView) {
+        subscribe(((CreatorContract.Repository) this.mRepository).getUserList(userRequestBean, start), new BaseSubscriber(this.mView) {
             @Override
             public void onFail(String str) {
                 super.onFail(str);

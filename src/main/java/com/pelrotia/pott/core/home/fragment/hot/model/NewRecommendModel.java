@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import common.framework.recycler.adapter.RecyclerViewHolder;
 import common.framework.recycler.adapter.creator.ViewHolderCreator;
 import common.framework.base.AppContext;
-import common.framework.base.mvp.presenter.BasePresenter;
+import app.flow.presenter.BasePresenter;
 import common.image.loader.ImageLoader;
 import common.app.main.support.ui.list.model.ListItemModel;
 

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.amap.api.location.AMapLocation;
 import com.pelrotia.pott.common.entity.CollectionTipBean;
-import com.pelrotia.pott.core.home.fragment.hot.HotContract$Presenter;
+import com.pelrotia.pott.core.home.fragment.hot.HotContract;
 import com.pelrotia.pott.core.home.fragment.hot.frag.attention.view.NewAttentionFragment;
 import com.pelrotia.pott.core.home.fragment.hot.frag.location.entity.LocationCityListEntity;
 import com.pelrotia.pott.core.home.fragment.hot.model.CollectionTipsModel;
@@ -45,7 +45,7 @@ import java.util.List;
  * Hot page presenter. Builds the tab pager, relays notify and upload events to the view, and
  * decides when the collection tip appears.
  */
-public class HotPresenterImpl extends HotContract$Presenter<HotRepositoryImpl> {
+public class HotPresenterImpl extends HotContract.Presenter<HotRepositoryImpl> {
     /**
      * 最后一次提示收藏的时间
      */

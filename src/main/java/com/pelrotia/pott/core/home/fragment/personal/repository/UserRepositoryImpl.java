@@ -9,7 +9,7 @@ import com.pelrotia.pott.core.home.fragment.personal.http.UserApi;
 
 import net.base.http.api.ApiClient;
 
-import common.lib.data.response.ResponseData;
+import common.framework.core.http.ResponseData;
 
 import rx.core.ResponseObservable;
 

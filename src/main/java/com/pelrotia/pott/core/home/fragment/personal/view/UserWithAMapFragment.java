@@ -51,7 +51,7 @@ import e.c.a.k_2;
 import e.c.a.t.l.e_2;
 import ext.common.base.AppContext;
 import ext.common.base.model.ResponseData;
-import ext.common.base.net.observer.ResultObserver;
+import common.framework.core.arch.mvp.ResultObserver;
 import ext.common.base.util.NumberFormatUtils;
 import ext.common.base.util.ToastUtils;
 import ext.common.base.util.ViewUtils;

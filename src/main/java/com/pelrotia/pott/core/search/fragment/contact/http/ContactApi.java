@@ -1,7 +1,7 @@
 package com.pelrotia.pott.core.search.fragment.contact.http;
 
 import support.app.main.common.user.entity.ContactInfo;
-import support.kit.core.http.HttpResponse;
+import com.app.base.http.HttpResponse;
 
 import e.a.f_2;
 

@@ -2,8 +2,8 @@ package com.pelrotia.pott.core.search.fragment.contact.presenter;
 
 import android.util.SparseArray;
 
-import support.kit.core.mvp.base.ResponseSubscriber;
-import support.kit.core.http.HttpResponse;
+import com.app.base.mvp.contract.ResponseSubscriber;
+import com.app.base.http.HttpResponse;
 import support.app.main.core.search.fragment.contact.presenter.BatchPostCallback;
 import support.app.main.core.search.fragment.contact.presenter.LastBatchPostCallback;
 import support.app.main.common.task.Task;

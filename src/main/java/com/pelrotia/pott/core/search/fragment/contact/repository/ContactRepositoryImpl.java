@@ -1,7 +1,7 @@
 package com.pelrotia.pott.core.search.fragment.contact.repository;
 
 import support.net.api.client.util.ApiUtils;
-import support.kit.core.http.HttpResponse;
+import com.app.base.http.HttpResponse;
 import support.app.main.common.user.entity.ContactInfo;
 
 import com.pelrotia.pott.core.search.fragment.contact.ContactContract$Repository;

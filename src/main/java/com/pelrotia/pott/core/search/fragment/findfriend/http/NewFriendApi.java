@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.search.fragment.findfriend.http;
 
-import com.framework.app.http.HttpResponse;
+import com.app.base.http.HttpResponse;
 
 import com.pelrotia.pott.core.search.fragment.findfriend.entity.AvatarEntity;
 import com.pelrotia.pott.core.search.fragment.findfriend.entity.MayBeRecogEntity;

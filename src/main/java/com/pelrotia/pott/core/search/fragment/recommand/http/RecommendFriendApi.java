@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.search.fragment.recommand.http;
 
-import common.base.app.http.HttpResponse;
+import com.app.base.http.HttpResponse;
 
 import com.pelrotia.pott.core.search.fragment.recommand.entity.RecommendEntity;
 

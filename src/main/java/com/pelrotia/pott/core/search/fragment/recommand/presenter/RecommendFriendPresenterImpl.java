@@ -5,8 +5,8 @@ import android.app.Activity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import common.base.app.AppContext;
-import common.base.app.mvp.core.ResponseSubscriber;
-import common.base.app.http.HttpResponse;
+import com.app.base.mvp.contract.ResponseSubscriber;
+import com.app.base.http.HttpResponse;
 import common.app.core.framework.widget.list.adapter.ListAdapter;
 import common.app.core.framework.widget.list.model.ListItemModel;
 

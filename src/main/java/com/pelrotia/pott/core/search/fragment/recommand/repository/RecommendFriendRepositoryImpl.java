@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.search.fragment.recommand.repository;
 
-import lib.framework.core.http.HttpResponse;
+import com.app.base.http.HttpResponse;
 import lib.net.client.api.factory.ApiFactory;
 
 import com.pelrotia.pott.core.search.fragment.recommand.RecommendContract$Repository;

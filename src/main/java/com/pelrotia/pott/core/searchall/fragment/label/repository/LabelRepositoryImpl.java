@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.searchall.fragment.label.repository;
 
-import com.pelrotia.pott.core.searchall.fragment.label.LabelContract$Repository;
+import com.pelrotia.pott.core.searchall.fragment.label.LabelContract.Repository;
 import com.pelrotia.pott.core.searchall.fragment.label.entity.SearchLabelMainEntity;
 import com.pelrotia.pott.core.searchall.fragment.label.http.LabelApi;
 
@@ -9,7 +9,7 @@ import app.model.response.DataResponse;
 
 import i.a.f_2;
 
-public class LabelRepositoryImpl implements LabelContract$Repository {
+public class LabelRepositoryImpl implements LabelContract.Repository {
 
     @Override
     public f_2<DataResponse<SearchLabelMainEntity>> generateDataFlow(String key, int start) {

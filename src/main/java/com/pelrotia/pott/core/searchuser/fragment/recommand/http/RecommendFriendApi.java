@@ -2,7 +2,7 @@ package com.pelrotia.pott.core.searchuser.fragment.recommand.http;
 
 import com.pelrotia.pott.core.searchuser.fragment.recommand.entity.RecommendEntity;
 
-import shared.lib.framework.http.ResponseData;
+import common.framework.core.http.ResponseData;
 
 import g.a.f_2;
 

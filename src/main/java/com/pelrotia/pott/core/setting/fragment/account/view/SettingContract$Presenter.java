@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.setting.fragment.account.view;
 
-import lib.framework.core.mvp.base.BasePresenter;
+import app.flow.presenter.BasePresenter;
 
 /**
  * quitLogin is the only operation that subclasses must supply.

@@ -1,7 +1,7 @@
 package com.pelrotia.pott.core.setting.fragment.account.view;
 
-import lib.framework.core.http.HttpResponse;
-import lib.framework.core.mvp.base.BaseRepository;
+import com.app.base.http.HttpResponse;
+import app.platform.framework.mvp.base.BaseRepository;
 
 import com.pelrotia.pott.core.setting.fragment.main.entity.SettingEntity;
 

@@ -1,7 +1,7 @@
 package com.pelrotia.pott.core.setting.fragment.main.view;
 
-import app.framework.base.ui.mvp.BaseRepository;
-import app.framework.base.http.HttpResponse;
+import app.platform.framework.mvp.base.BaseRepository;
+import com.app.base.http.HttpResponse;
 
 import com.pelrotia.pott.core.setting.fragment.main.entity.SettingEntity;
 

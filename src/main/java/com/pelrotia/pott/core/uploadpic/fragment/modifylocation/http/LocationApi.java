@@ -4,7 +4,7 @@ import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.entity.HistoryUp
 import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.entity.SearchCityEntity;
 import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.entity.SearchPoiEntity;
 
-import base.lib.framework.http.ResponseData;
+import common.framework.core.http.ResponseData;
 
 import g.a.f_2;
 

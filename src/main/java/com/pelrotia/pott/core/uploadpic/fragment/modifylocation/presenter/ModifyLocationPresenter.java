@@ -20,8 +20,8 @@ import com.pelrotia.pott.core.user_edit.UserReeditFragment;
 
 import shared.android.base.util.ApiClient;
 
-import base.lib.framework.mvp.observer.ResultObserver;
-import base.lib.framework.http.ResponseData;
+import common.framework.core.arch.mvp.ResultObserver;
+import common.framework.core.http.ResponseData;
 import base.lib.framework.util.ResourceUtils;
 import base.lib.framework.util.StringUtils;
 import base.lib.framework.util.ToastUtils;

@@ -8,7 +8,7 @@ import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.http.LocationApi
 
 import d.a.a.e.ApiClient;
 
-import e.l.i.f.ResponseData;
+import common.framework.core.http.ResponseData;
 
 import g.a.ResponseObservable;
 

@@ -1,8 +1,8 @@
 package com.pelrotia.pott.core.uploadpic.fragment.photodesc.view;
 
 import com.base.kit.flow.subscriber.ProcessHandler;
-import com.base.kit.flow.subscriber.ResponseSubscriber;
-import com.base.kit.net.HttpResponse;
+import com.app.base.mvp.contract.ResponseSubscriber;
+import com.app.base.http.HttpResponse;
 import com.pott.app.common.log.Logger;
 import com.pott.app.common.workflow.WorkContext;
 import com.pott.app.common.workflow.WorkNode;

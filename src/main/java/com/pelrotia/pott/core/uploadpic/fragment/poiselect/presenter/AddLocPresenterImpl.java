@@ -12,8 +12,8 @@ import lib.app.module.logic.upload.location.view.PoiSelectListener;
 import lib.app.module.ui.list.recycler.adapter.MultiTypeAdapter;
 import lib.app.module.ui.list.recycler.model.BaseItemModel;
 import lib.core.framework.AppContext;
-import lib.core.framework.http.ResponseData;
-import lib.core.framework.mvp.base.ResultObserver;
+import common.framework.core.http.ResponseData;
+import common.framework.core.arch.mvp.ResultObserver;
 
 /**
  * Presenter for the place picker list. It keeps the last query so load-more can repeat it with a

@@ -6,7 +6,7 @@ import com.pelrotia.pott.core.uploadpic.fragment.poiselect.http.AddLocApi;
 
 import g.a.f_2;
 
-import lib.core.framework.http.ResponseData;
+import common.framework.core.http.ResponseData;
 
 import net.jalvovia.client.api.ApiClient;
 

@@ -8,8 +8,8 @@ import common.app.main.core.upload.location.view.callback.LocationCallback;
 import common.app.main.core.upload.location.view.callback.UploadCityCallback;
 import common.app.main.net.HttpRequest;
 import common.app.main.ui.widget.recycler.model.ListItemModel;
-import common.base.framework.http.HttpResponse;
-import common.base.framework.mvp.base.ResponseSubscriber;
+import com.app.base.http.HttpResponse;
+import com.app.base.mvp.contract.ResponseSubscriber;
 import common.base.recycler.adapter.ListItem;
 import common.image.util.ImageLoader;
 

@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.uploadpic.fragment.setlocation.repository;
 
-import common.base.framework.http.HttpResponse;
+import com.app.base.http.HttpResponse;
 import common.network.retrofit.service.factory.ApiHelper;
 
 import com.pelrotia.pott.core.uploadpic.fragment.setlocation.SetLocContract$Repository;

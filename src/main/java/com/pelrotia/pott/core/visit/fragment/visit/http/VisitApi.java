@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.visit.fragment.visit.http;
 
-import shared.framework.core.net.HttpResponse;
+import com.app.base.http.HttpResponse;
 
 import com.pelrotia.pott.core.visit.fragment.visit.entity.VisitEntity;
 

@@ -5,8 +5,8 @@ import android.app.Activity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.base.framework.ContextHolder;
-import com.base.framework.mvp.base.BaseSubscriber;
-import com.base.framework.net.ApiResponse;
+import app.flow.presenter.BaseSubscriber;
+import lib.framework.base.response.ApiResponse;
 import com.common.ui.widget.recycler.list.adapter.ListAdapter;
 import com.common.ui.widget.recycler.list.model.BaseListModel;
 

@@ -1,7 +1,7 @@
 package com.pelrotia.pott.core.visit.fragment.visit.repository;
 
 import com.app.net.api.service.ServiceFactory;
-import com.base.framework.net.ApiResponse;
+import lib.framework.base.response.ApiResponse;
 
 import com.pelrotia.pott.core.visit.fragment.visit.VisitContract;
 import com.pelrotia.pott.core.visit.fragment.visit.entity.VisitEntity;

@@ -6,7 +6,7 @@ import app.findfriend.view.user.FindFriendUserView;
 /**
  * 更多数据的流程接口
  */
-public abstract class GetMoreContract$Presenter <Repository> extends BasePresenter<GetMoreContract$Repository, FindFriendUserView> {
+public abstract class GetMoreContract.Presenter <Repository> extends BasePresenter<GetMoreContract.Repository, FindFriendUserView> {
 
     /**
      * Loads more recommended users for the given key.

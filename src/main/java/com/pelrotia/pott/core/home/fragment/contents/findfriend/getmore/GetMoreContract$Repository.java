@@ -7,7 +7,7 @@ import app.flow.presenter.BaseModel;
 
 import i.a.f_2;
 
-public interface GetMoreContract$Repository extends BaseModel {
+public interface GetMoreContract.Repository extends BaseModel {
 
     /**
      * Yields one RecommendUserEntity for the key, not a list.

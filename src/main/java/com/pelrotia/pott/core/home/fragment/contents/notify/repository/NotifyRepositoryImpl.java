@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.home.fragment.contents.notify.repository;
 
-import com.pelrotia.pott.core.home.fragment.contents.notify.NotifyContract$Repository;
+import com.pelrotia.pott.core.home.fragment.contents.notify.NotifyContract;
 import com.pelrotia.pott.core.home.fragment.contents.notify.entity.MomentsEntity;
 import com.pelrotia.pott.core.home.fragment.contents.notify.entity.NotifyBanner;
 import com.pelrotia.pott.core.home.fragment.contents.notify.entity.NotifyEntity;
@@ -15,7 +15,7 @@ import i.a.f_2;
  * Asks CommonUtils for a NotifyApi service on every call and returns the request stream unchanged;
  * this class keeps no state of its own.
  */
-public class NotifyRepositoryImpl implements NotifyContract$Repository {
+public class NotifyRepositoryImpl implements NotifyContract.Repository {
     @Override
     public f_2<DataResponse<MomentsEntity>> getMoments(int offset, int pageCount) {
         return CommonUtils.createCachedService(NotifyApi.class).getMoments(offset, pageCount);

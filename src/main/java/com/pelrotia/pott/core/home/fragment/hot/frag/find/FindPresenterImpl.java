@@ -25,7 +25,7 @@ import java.util.ArrayList;
 /**
  * Builds the find tab fragments and requests the tab list for the device's current location.
  */
-public class FindPresenterImpl extends FindContract$Presenter<FindRepositoryImpl> {
+public class FindPresenterImpl extends FindContract.Presenter<FindRepositoryImpl> {
     /**
      * Only fetchData does work here; both handle callbacks are empty.
      */

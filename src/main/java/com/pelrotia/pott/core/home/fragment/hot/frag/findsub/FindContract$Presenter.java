@@ -6,5 +6,5 @@ import app.flow.presenter.BasePresenter;
 /**
  * Base presenter that pairs the find sub repository with FindSubView. It adds no members.
  */
-public abstract class FindContract$Presenter<Repository> extends BasePresenter<FindContract$Repository, FindSubView> {
+public abstract class FindContract.Presenter<Repository> extends BasePresenter<FindContract.Repository, FindSubView> {
 }

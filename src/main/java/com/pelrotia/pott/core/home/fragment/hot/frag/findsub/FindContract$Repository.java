@@ -12,7 +12,7 @@ import i.a.f_2;
 /**
  * Data source for find sub pages: the feed list for a channel tab and the banner theme list.
  */
-public interface FindContract$Repository extends BaseModel {
+public interface FindContract.Repository extends BaseModel {
 
     f_2<DataResponse<CommonDataEntity>> getFeedListByChannel(int type, FindTabListEntity.ListBean tabData2, String newCity);
 

@@ -2,7 +2,7 @@ package com.pelrotia.pott.core.home.fragment.hot.frag.samecity;
 
 import android.view.View;
 
-import app.framework.core.mvp.base.BasePresenter;
+import app.flow.presenter.BasePresenter;
 
 public abstract class SameCityContract$Presenter<Repository> extends BasePresenter<SameCityContract$Repository, app.client.main.core.home.fragment.hot.frag.samecity.SameCityView> {
 

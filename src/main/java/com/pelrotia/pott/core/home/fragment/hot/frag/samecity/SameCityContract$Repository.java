@@ -2,8 +2,8 @@ package com.pelrotia.pott.core.home.fragment.hot.frag.samecity;
 
 import com.pelrotia.pott.common.entity.CommonDataEntity;
 
-import app.framework.core.http.ResponseData;
-import app.framework.core.mvp.base.BaseRepository;
+import common.framework.core.http.ResponseData;
+import app.platform.framework.mvp.base.BaseRepository;
 
 import h.a.f_2;
 

@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.search.fragment.findfriend.getmore.http;
 
-import com.base.core.http.HttpResponse;
+import com.app.base.http.HttpResponse;
 
 import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 

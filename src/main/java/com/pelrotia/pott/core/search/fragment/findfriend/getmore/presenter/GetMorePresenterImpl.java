@@ -5,8 +5,8 @@ import android.app.Activity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.framework.app.AppContext;
-import com.framework.app.base.mvp.ResponseSubscriber;
-import com.framework.app.http.HttpResponse;
+import com.app.base.mvp.contract.ResponseSubscriber;
+import com.app.base.http.HttpResponse;
 import com.client.main.core.search.fragment.findfriend.getmore.RecommendView;
 import com.client.main.common.widget.list.adapter.ListAdapter;
 import com.client.main.common.widget.list.model.ListItemModel;

@@ -1,7 +1,7 @@
 package com.pelrotia.pott.core.search.fragment.findfriend.getmore.repository;
 
 import com.network.http.api.factory.ApiFactory;
-import com.framework.app.http.HttpResponse;
+import com.app.base.http.HttpResponse;
 
 import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 import com.pelrotia.pott.core.search.fragment.findfriend.getmore.GetMoreContract;

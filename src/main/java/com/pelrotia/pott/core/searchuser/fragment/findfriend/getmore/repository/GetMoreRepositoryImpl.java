@@ -1,7 +1,7 @@
 package com.pelrotia.pott.core.searchuser.fragment.findfriend.getmore.repository;
 
 import com.pelrotia.pott.common.entity.RecommendUserEntity;
-import com.pelrotia.pott.core.searchuser.fragment.findfriend.getmore.GetMoreContract$Repository;
+import com.pelrotia.pott.core.searchuser.fragment.findfriend.getmore.GetMoreContract.Repository;
 import com.pelrotia.pott.core.searchuser.fragment.findfriend.getmore.http.GetMoreApi;
 
 import app.model.response.DataResponse;
@@ -13,7 +13,7 @@ import io.reactivex.Flowable;
  * Thin repository that hands the request straight to GetMoreApi, so callers choose schedulers and
  * handle errors.
  */
-public class GetMoreRepositoryImpl implements GetMoreContract$Repository {
+public class GetMoreRepositoryImpl implements GetMoreContract.Repository {
     @Override
     public Flowable<DataResponse<RecommendUserEntity>> getMoreRecommendList(String str) {
         // The argument goes through unchanged and the Flowable is returned as is.

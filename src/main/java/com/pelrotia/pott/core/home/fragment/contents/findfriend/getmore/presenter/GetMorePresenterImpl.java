@@ -12,7 +12,7 @@ import app.ui.list.LoadMoreAdapter;
 import app.client.main.widget.list.recycler.model.ItemModel;
 
 import com.pelrotia.pott.common.entity.RecommendUserEntity;
-import com.pelrotia.pott.core.home.fragment.contents.findfriend.getmore.GetMoreContract$Presenter;
+import com.pelrotia.pott.core.home.fragment.contents.findfriend.getmore.GetMoreContract.Presenter;
 import com.pelrotia.pott.core.home.fragment.contents.findfriend.getmore.model.GetMoreModel;
 import com.pelrotia.pott.core.home.fragment.contents.findfriend.getmore.repository.GetMoreRepositoryImpl;
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
@@ -22,7 +22,7 @@ import com.pelrotia.pott.framework.widget.VpSwipeRefreshLayout;
  * Presenter for the "get more" recommendation list. One adapter holds both the items passed in at
  * start and every page appended later.
  */
-public class GetMorePresenterImpl extends GetMoreContract$Presenter<GetMoreRepositoryImpl> {
+public class GetMorePresenterImpl extends GetMoreContract.Presenter<GetMoreRepositoryImpl> {
 
     public LoadMoreAdapter adapter = new LoadMoreAdapter<>();
 

@@ -1,7 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.contents.findfriend.getmore.repository;
 
 import com.pelrotia.pott.common.entity.RecommendUserEntity;
-import com.pelrotia.pott.core.home.fragment.contents.findfriend.getmore.GetMoreContract$Repository;
+import com.pelrotia.pott.core.home.fragment.contents.findfriend.getmore.GetMoreContract.Repository;
 import com.pelrotia.pott.core.home.fragment.contents.findfriend.getmore.http.GetMoreApi;
 
 import app.model.response.DataResponse;
@@ -9,7 +9,7 @@ import app.util.CommonUtils;
 
 import i.a.f_2;
 
-public class GetMoreRepositoryImpl implements GetMoreContract$Repository {
+public class GetMoreRepositoryImpl implements GetMoreContract.Repository {
 
     @Override
     public f_2<DataResponse<RecommendUserEntity>> getMoreRecommendList(String key) {

@@ -21,7 +21,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.find.presenter.FindPresente
 import lib.app.core.util.UiUtils;
 import lib.app.core.util.list.model.base.BasePresenterModel;
 import lib.framework.common.AppConstants;
-import lib.framework.common.mvp.presenter.BasePresenter;
+import app.flow.presenter.BasePresenter;
 import lib.framework.common.util.CollectionUtils;
 import lib.framework.common.util.ScreenUtils;
 import lib.framework.recycler.adapter.BaseViewHolder;

@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.home.fragment.hot.frag.find.repository;
 
-import com.pelrotia.pott.core.home.fragment.hot.frag.find.FindContract$Repository;
+import com.pelrotia.pott.core.home.fragment.hot.frag.find.FindContract;
 import com.pelrotia.pott.core.home.fragment.hot.frag.find.entity.FindTabListEntity;
 import com.pelrotia.pott.core.home.fragment.hot.frag.find.http.FindApi;
 
@@ -13,7 +13,7 @@ import i.a.f_2;
  * Repository for the find tab list. It obtains the FindApi service from CommonUtils on every call
  * and passes lat and lng through unchanged.
  */
-public class FindRepositoryImpl implements FindContract$Repository {
+public class FindRepositoryImpl implements FindContract.Repository {
 
     @Override
     public f_2<DataResponse<FindTabListEntity>> getFindTabList(float lat, float lng) {

@@ -2,7 +2,7 @@ package com.pelrotia.pott.core.home.fragment.hot.frag.samecity.http;
 
 import com.pelrotia.pott.common.entity.CommonDataEntity;
 
-import app.framework.core.http.ResponseData;
+import common.framework.core.http.ResponseData;
 
 import h.a.f_2;
 

@@ -1,0 +1,26 @@
+package com.pelrotia.pott.core.search.fragment.findfriend.getmore;
+
+import com.base.core.mvp.contract.BasePresenter;
+import com.base.core.http.HttpResponse;
+import com.base.core.mvp.contract.BaseRepository;
+import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
+import io.reactivex.Flowable;
+
+public interface GetMoreContract {
+
+    /**
+     * Presenter contract for the get-more list, typed to GetMoreContract.Repository and GetMoreView.
+     */
+    public abstract class Presenter<Repository>
+            extends BasePresenter<GetMoreContract.Repository, GetMoreView> {
+        public abstract void getMoreRecommendList(String key);//获取更多推荐用户
+    }
+
+    public interface Repository extends BaseRepository {
+        /**
+         * Returns a single RecommendUserEntity per key, not a list like
+         * NewFriendContract$Repository.getRecommendList.
+         */
+        Flowable<HttpResponse<RecommendUserEntity>> getMoreRecommendList(String key);//获取更多推荐用户
+    }
+}

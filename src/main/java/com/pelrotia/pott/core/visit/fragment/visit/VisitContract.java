@@ -1,0 +1,27 @@
+package com.pelrotia.pott.core.visit.fragment.visit;
+
+import shared.framework.core.mvp.common.BasePresenter;
+import shared.app.main.data.visit.page.view.VisitView;
+import shared.framework.core.mvp.common.BaseRepository;
+import shared.framework.core.net.HttpResponse;
+import com.pelrotia.pott.core.visit.fragment.visit.entity.VisitEntity;
+import io.reactivex.Flowable;
+
+public interface VisitContract {
+
+    public abstract class Presenter<Repository> extends BasePresenter<VisitContract.Repository, VisitView> {
+        /**
+         * start is the row offset to load from: 0 for a fresh list, or the number of rows already
+         * shown for the next page.
+         */
+        public abstract void getVisitList(int start);
+    }
+
+    public interface Repository extends BaseRepository {
+        /**
+         * Takes the same start offset as the presenter and emits the response wrapping one VisitEntity
+         * page.
+         */
+        Flowable<HttpResponse<VisitEntity>> getVisitList(int start);
+    }
+}

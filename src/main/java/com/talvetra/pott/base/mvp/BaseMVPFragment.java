@@ -1,0 +1,83 @@
+package com.talvetra.pott.base.mvp;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import app.flow.presenter.BasePresenter;
+import app.flow.presenter.LoadingView;
+import app.util.CommonUtils;
+
+/**
+ * Fragment with a presenter, made from the subclass's type argument with this fragment as its
+ * view. The layout of getLayoutId is inflated in onCreateView; once the view exists the presenter
+ * is set up and setupView runs (by default it calls initViews). The presenter is destroyed with
+ * the fragment.
+ */
+public abstract class BaseMVPFragment<Presenter extends BasePresenter> extends Fragment implements LoadingView {
+    public Presenter presenter;
+    public Presenter mPresenter;
+    public View rootView;
+
+    public abstract int getLayoutId();
+
+    public void initViews() {
+    }
+
+    public void setupView() {
+        initViews();
+    }
+
+    public void setupBase() {
+        if (presenter != null) {
+            return;
+        }
+        presenter = CommonUtils.newInstanceOfTypeArg(this, 0);
+        mPresenter = presenter;
+        if (presenter != null) {
+            presenter.setView(this);
+        }
+    }
+
+    public <T> T findView(int id) {
+        return rootView == null ? null : (T) rootView.findViewById(id);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        rootView = inflater.inflate(getLayoutId(), container, false);
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setupBase();
+        setupView();
+    }
+
+    @Override
+    public void onStartLoading() {
+    }
+
+    @Override
+    public void onFinishLoading() {
+    }
+
+    @Override
+    public void onComplete() {
+        onFinishLoading();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
+    }
+}
