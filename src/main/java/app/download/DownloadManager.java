@@ -13,7 +13,7 @@ import app.common.CustomDialog;
 import app.common.GridSizeCalculator;
 import app.common.SpUtils;
 import app.common.album.Constants;
-import app.common.json.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.filter.ui.ImageLoader;
 import app.framework.ActivityTracker;
 import app.http.common.ObservableUtil;

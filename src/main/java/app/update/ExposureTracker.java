@@ -21,7 +21,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.model.NewRecommendM
 import com.pelrotia.pott.core.user.profile.model.ItemUserProfileFeedModel;
 import com.pelrotia.pott.core.user.profile.model.UserProfileTimelineFeedModel;
 
-import app.framework.data.parse.json.util.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.recycler.AdapterItem;
 import app.recycler.BaseAdapter;
 import app.util2.ScreenUtils;

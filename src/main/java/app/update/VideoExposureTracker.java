@@ -13,7 +13,7 @@ import com.pelrotia.pott.common.model.FeedMediaModel;
 import com.pelrotia.pott.core.daily.view.DailyPIcModel;
 import com.pelrotia.pott.core.daily.view.DailyTitleModel;
 
-import app.framework.data.parse.json.util.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.recycler.AdapterItem;
 import app.util2.ScreenUtils;
 import app.main.base.core.AppGlobals;

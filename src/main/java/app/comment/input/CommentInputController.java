@@ -37,7 +37,7 @@ import app.startup.helper.AppGlobals;
 import app.ui.list.LoadMoreAdapter;
 import app.util.CommonUtils;
 import g.b.a.a.GridSizeCalculator;
-import g.p.f.d.b.a.JsonUtils;
+import app.perf.json.JsonUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -90,7 +90,7 @@ import app.filter.ui.ImageLoader;
 import app.flow.presenter.BaseSubscriber;
 import app.http.common.DetailActivityType;
 import app.http.common.ObservableUtil;
-import app.json.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.map.MarkerInfoBean;
 import app.model.response.DataResponse;
 import app.recuser.ui.RecUserHelper;

@@ -36,7 +36,7 @@ import app.recycler.ItemHolder;
 import app.util.CommonUtils;
 import app.workflow.chain.Workflow;
 import app.workflow.chain.WorkNode;
-import app.perf.data.util.json.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.io.FileUtils;
 
 import java.io.File;

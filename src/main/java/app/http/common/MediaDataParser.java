@@ -9,7 +9,7 @@ import com.pelrotia.pott.core.share.common.entity.ShareUserEntity;
 
 import app.startup.helper.AppGlobals;
 import app.util.CommonUtils;
-import app.perf.data.base.util.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.util2.ParseUtils;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import app.common.PrefsManager;
 import app.filter.ui.ImageLoader;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
-import app.perf.data.base.json.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.startup.helper.AppGlobals;
 import app.util.CommonUtils;
 

@@ -7,7 +7,7 @@ import com.galravan.photon.im.messagebody.PhotonIMCustomBody;
 import com.pelrotia.pott.core.im.entity.event.ReceiveItemMessageEvent;
 
 import app.common.UiThreadPoster;
-import app.perf.data.base.json.JsonUtils;
+import app.perf.json.JsonUtils;
 
 import o.b.a.c_2;
 

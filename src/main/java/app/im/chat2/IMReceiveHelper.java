@@ -35,7 +35,7 @@ import app.filter.network.NetworkState;
 import app.filter.ui.ImageLoader;
 import app.log.upload.LogReporter;
 import app.model.response.DataResponse;
-import app.perf.data.base.json.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.resource.cache.DownloadListener;
 import app.resource.cache.task.Downloader;
 import app.startup.helper.AppGlobals;

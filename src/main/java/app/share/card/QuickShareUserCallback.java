@@ -7,7 +7,7 @@ import com.pelrotia.pott.framework.Utils;
 import app.util.CommonUtils;
 import app.common.GridSizeCalculator;
 import app.common.SpUtils;
-import app.common.json.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
 import app.model.response.DataResponse;

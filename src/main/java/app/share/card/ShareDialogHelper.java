@@ -25,7 +25,7 @@ import com.pelrotia.pott.framework.widget.ViewPagerFixed;
 
 import app.util.CommonUtils;
 import app.common.SpUtils;
-import app.common.json.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.filter.ui.ImageLoader;
 import app.framework.ActivityTracker;
 import app.http.common.ObservableUtil;

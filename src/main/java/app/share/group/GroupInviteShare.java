@@ -25,7 +25,7 @@ import app.util.CommonUtils;
 import app.platform.context.AppGlobals;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
-import app.platform.data.json.parse.util.JsonUtils;
+import app.perf.json.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import app.feed.publish.desc.DescParams;
 import app.recycler.ItemHolder;
 import app.filter.ui.ImageLoader;
 import app.context.AppGlobals;
-import app.util.json.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.util2.DensityUtil;
 
 /**

@@ -46,7 +46,7 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.wxapi.WXOperator;
 
 import app.util.CommonUtils;
-import app.platform.foundation.data.json.util.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.platform.kit.AppContextHolder;
 import app.model.response.DataResponse;
 import app.net.client.OkHttpClientFactory;

@@ -21,7 +21,7 @@ import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 import app.common.album.Constants;
 import app.context.AppGlobals;
 import app.filter.ui.ViewUtil;
-import app.json.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.recuser.ui.RecUserHelper;
 import app.share.card.BaseShareCard;
 import app.share.card.ShareAction;

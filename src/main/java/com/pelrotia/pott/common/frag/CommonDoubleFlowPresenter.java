@@ -12,7 +12,7 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import com.pelrotia.pott.framework.widget.VpSwipeRefreshLayout;
 
-import app.platform.common.data.json.util.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.platform.framework.AppGlobals;
 import app.platform.framework.mvp.base.BaseRepository;
 import app.flow.presenter.BaseSubscriber;

@@ -22,7 +22,7 @@ import app.client.main.common.PrefsManager;
 import app.feed.type.BooleanMapTypeToken;
 import route.launch.LaunchMode;
 import app.misc.util.TextUtil;
-import app.platform.foundation.data.json.util.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.platform.framework.util.DensityUtil;
 import app.filter.ui.ImageLoader;
 

@@ -15,7 +15,7 @@ import app.main.core.module.AppGlobals;
 import app.common.album.MediaPathResolver;
 import app.common.album.Router;
 import app.util.CommonUtils;
-import app.platform.foundation.data.format.json.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.platform.infra.ContextHolder;
 import app.util2.ToastUtils;
 import app.filter.ui.ImageLoader;

@@ -36,7 +36,7 @@ import lib.base.common.AppConstants;
 import lib.base.common.util.ScreenUtils;
 import lib.base.common.util.TimeUtils;
 import lib.base.common.util.ToastUtils;
-import lib.base.data.format.json.convert.JsonUtils;
+import app.perf.json.JsonUtils;
 import lib.extra.FeedImageUtils;
 import lib.main.module.feature.MapUtils;
 import lib.main.module.feature.detail.view.pic.pager.image.adapter.ImagePagerAdapter;

@@ -35,7 +35,7 @@ import app.external.open.api.impl.DouyinOpenApiImpl;
 import app.platform.base.AppContextHolder;
 import app.util2.ScreenUtils;
 import app.util2.ToastUtils;
-import app.platform.foundation.data.json.gson.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.filter.ui.ImageLoader;
 import lib.app.helper.AppHelper;
 

@@ -18,7 +18,7 @@ import app.model.response.DataResponse;
 import app.flow.presenter.BaseSubscriber;
 import app.util2.ScreenUtils;
 import media.imagemovie.ImageMovieManager;
-import app.momo.perf.data.json.util.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.http.common.ObservableUtil;
 import app.jalnovan.main.module.AppGlobals;
 import app.map.share.video.MapVideoShareExporter;

@@ -49,7 +49,7 @@ import app.filter.ui.ImageLoader;
 import app.base.infra.ContextHolder;
 import app.util2.ParseUtils;
 import app.util2.ScreenUtils;
-import app.base.foundation.data.json.util.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.http.common.DetailActivityType;
 import route.launch.LaunchMode;
 

@@ -34,7 +34,7 @@ import app.common.album.Router;
 import app.util.CommonUtils;
 import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter;
-import app.platform.json.parse.gson.util.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
 import route.launch.LaunchMode;

@@ -25,7 +25,7 @@ import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 
 import app.im.chat2.ChatSessionCache;
 import app.util.CommonUtils;
-import app.base.foundation.data.json.util.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.util2.ScreenUtils;
 import app.tool.view.widget.util.ViewUtil;
 

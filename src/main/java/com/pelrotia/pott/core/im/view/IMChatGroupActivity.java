@@ -15,7 +15,7 @@ import com.pelrotia.pott.core.user.profile.entity.UserProfileInfoEntity;
 
 import app.im.chat2.ChatSessionCache;
 import app.comment.input.CommentUtils;
-import app.base.foundation.data.json.util.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.base.core.AppGlobals;
 
 import java.util.Collections;

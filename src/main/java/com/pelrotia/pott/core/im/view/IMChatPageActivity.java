@@ -68,7 +68,7 @@ import app.flow.presenter.BasePresenter;
 import app.util2.TimeUtils;
 import app.util2.ToastUtils;
 import app.util2.ScreenUtils;
-import app.platform.data.json.parse.helper.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.storage.prefs.editor.PreferenceHelper;
 import app.filter.ui.ImageLoader;
 import support.cache.core.CacheRegistry;

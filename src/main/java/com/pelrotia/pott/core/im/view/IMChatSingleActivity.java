@@ -7,7 +7,7 @@ import com.pelrotia.pott.core.im.presenter.IMChatPagePresenter;
 import com.pelrotia.pott.core.user.profile.entity.UserProfileInfoEntity;
 
 import app.base.core.AppGlobals;
-import app.base.util.data.json.convert.JsonUtils;
+import app.perf.json.JsonUtils;
 
 public class IMChatSingleActivity extends IMChatPageActivity<IMChatPagePresenter> {
     /**

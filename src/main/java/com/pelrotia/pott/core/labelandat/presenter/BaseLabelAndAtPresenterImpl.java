@@ -17,7 +17,7 @@ import com.pelrotia.pott.core.labelandat.repository.LabelRepositoryImpl;
 import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 
-import shared.base.json.core.convert.util.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
 import app.model.response.DataResponse;

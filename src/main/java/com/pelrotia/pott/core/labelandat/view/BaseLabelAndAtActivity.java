@@ -15,7 +15,7 @@ import com.pelrotia.pott.framework.widget.NotificationImage;
 
 import app.label.view.LabelListView;
 import app.common.album.KeyboardUtils;
-import app.platform.foundation.data.json.parse.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.util2.ScreenUtils;
 
 import java.text.MessageFormat;

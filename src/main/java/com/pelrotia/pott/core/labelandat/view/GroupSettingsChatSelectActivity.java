@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.pelrotia.pott.core.labelandat.presenter.ChatSelectPresenterImpl;
 
 import app.label.view.UserListView;
-import app.platform.foundation.data.json.parse.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.util2.ScreenUtils;
 
 /**

@@ -26,7 +26,7 @@ import lib.app.base.global.AppGlobals;
 import app.common.SpUtils;
 import app.log.upload.LogReporter;
 import app.util.CommonUtils;
-import lib.json.format.data.bind.util.JsonUtils;
+import app.perf.json.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,7 +22,7 @@ import com.pelrotia.pott.framework.Utils;
 
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.base.tools.data.json.convert.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.main.shared.common.AppContext;
 import app.main.shared.common.event.filter.resource.FilterResourceReadyEvent;
 import app.common.SpUtils;

@@ -23,7 +23,7 @@ import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 
 import app.photo.listener.SeekBarListener;
 import app.common.album.Router;
-import app.framework.data.json.JsonUtils;
+import app.perf.json.JsonUtils;
 
 import java.util.Map;
 

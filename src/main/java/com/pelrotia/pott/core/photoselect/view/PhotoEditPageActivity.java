@@ -47,7 +47,7 @@ import app.filter.ui.ImageLoader;
 import app.media.record.widget.seekbar.SeekChangeListener;
 import app.media.record.widget.seekbar.SeekParams;
 import app.util2.ImmersiveUtils;
-import app.platform.data.json.parse.util.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.util.CommonUtils;
 
 import org.greenrobot.eventbus.EventBus;

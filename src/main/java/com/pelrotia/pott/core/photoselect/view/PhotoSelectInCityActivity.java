@@ -33,7 +33,7 @@ import app.feed.publish.desc.DescParams;
 import app.common.album.Router;
 import app.ui.widget.StaggeredSpacingDecoration;
 import app.ui.list.LoadMoreAdapter;
-import lib.frame.data.json.convert.util.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.recycler.AdapterItem;
 import app.util2.ScreenUtils;
 import app.util2.ToastUtils;

@@ -36,7 +36,7 @@ import app.common.album.AsyncTask2;
 import app.common.album.FilterResourceManager;
 import lib.app.base.util.permission.PermissionHelper;
 import lib.codec.video.config.EncodeConfig;
-import lib.frame.data.json.convert.util.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.util2.ToastUtils;
 import app.filter.ui.ImageLoader;
 import app.imaging.beauty.VideoRecorder;

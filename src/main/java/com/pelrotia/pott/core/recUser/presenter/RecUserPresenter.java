@@ -20,7 +20,7 @@ import app.util.CommonUtils;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
-import lib.platform.foundation.data.json.util.JsonUtils;
+import app.perf.json.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -20,7 +20,7 @@ import app.recuser.ui.RecUserHelper;
 import app.searchuser.recommend.RecommendForUView;
 import app.common.album.Router;
 import app.util.CommonUtils;
-import lib.platform.foundation.data.json.util.JsonUtils;
+import app.perf.json.JsonUtils;
 
 /**
  * Full-screen list of recommended users. It is opened either by topic, loading from scratch, or

@@ -68,7 +68,7 @@ import app.common.album.KeyboardUtils;
 import app.ui.recycler.support.CommentCache;
 import app.util2.ParseUtils;
 import app.util2.ToastUtils;
-import app.platform.common.data.json.parse.JsonUtils;
+import app.perf.json.JsonUtils;
 
 import g.w.a.f_2;
 

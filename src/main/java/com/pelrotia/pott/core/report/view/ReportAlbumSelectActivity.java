@@ -16,7 +16,7 @@ import com.pelrotia.pott.core.report.entity.event.AlbumSelectPhotoEvent;
 import com.pelrotia.pott.core.report.presenter.ReportPresenter;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
-import lib.base.data.format.json.convert.JsonUtils;
+import app.perf.json.JsonUtils;
 import lib.main.module.util.view.LabelRouter;
 
 import java.util.List;

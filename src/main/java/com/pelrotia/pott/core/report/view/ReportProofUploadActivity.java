@@ -33,7 +33,7 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 
 import app.util.CommonUtils;
-import app.framework.data.json.gson.helper.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.util2.ScreenUtils;
 import report.contract.ReportBaseView;
 import app.photo.preview.PreviewPhotoBean;

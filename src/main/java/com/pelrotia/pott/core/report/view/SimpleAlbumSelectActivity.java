@@ -22,7 +22,7 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
 import app.common.album.Router;
 import app.common.album.StringUtils;
-import app.platform.foundation.data.format.json.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.platform.infra.ui.DensityUtil;
 
 import java.util.List;

@@ -45,7 +45,7 @@ import app.util2.AppUtils;
 import app.util2.ToastUtils;
 import app.support.widget.view.helper.ViewUtil;
 import app.register.RegisterGlobals;
-import app.platform.foundation.data.json.parser.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.support.crypto.HashUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

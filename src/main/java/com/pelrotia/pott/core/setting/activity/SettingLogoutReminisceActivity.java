@@ -21,7 +21,7 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
 import app.common.album.Router;
 import app.util.CommonUtils;
-import app.platform.foundation.data.json.parser.JsonUtils;
+import app.perf.json.JsonUtils;
 
 public class SettingLogoutReminisceActivity extends BaseActivity {
     @BindView(R.id.imageBackButton)

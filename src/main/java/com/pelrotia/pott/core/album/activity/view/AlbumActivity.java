@@ -41,7 +41,7 @@ import pott.app.core.util.UiHandler;
 import pott.app.core.util.media.MediaActions;
 import pott.app.core.util.media.loader.PhotoLoader;
 import pott.app.core.util.permission.PermissionChecker;
-import pott.base.data.json.convert.util.JsonUtils;
+import app.perf.json.JsonUtils;
 import pott.lib.common.CheckUtils;
 import pott.ui.common.tools.helper.CommonHelper;
 

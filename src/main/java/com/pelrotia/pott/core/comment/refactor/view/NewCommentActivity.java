@@ -35,7 +35,7 @@ import app.common.album.Router;
 import app.comment.view.CommentView;
 import app.comment.input.CommentUtils;
 import app.common.ui.KeyboardWatcher;
-import app.platform.framework.data.json.util.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.util2.ScreenUtils;
 
 import java.util.ArrayList;

@@ -26,7 +26,7 @@ import app.ui.presenter.PresenterAdapter;
 import shared.base.core.AppGlobals;
 import app.util2.ScreenUtils;
 import app.util2.TimeUtils;
-import shared.base.router.data.parse.json.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.filter.ui.ImageLoader;

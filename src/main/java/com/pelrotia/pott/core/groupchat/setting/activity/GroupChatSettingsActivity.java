@@ -23,7 +23,7 @@ import com.pelrotia.pott.framework.widget.NotificationImage;
 
 import app.lib.common.AppGlobals;
 import app.lib.common.util.DensityUtil;
-import app.lib.foundation.data.json.util.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.groupchat.settings.params.GroupChatSettingsParams;
 import app.groupchat.settings.params.GroupChatSettingsView;
 import app.log.upload.LogReporter;

@@ -10,7 +10,7 @@ import app.home.tips.HobbyView;
 import app.util.CommonUtils;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
-import app.framework.common.data.json.convert.JsonUtils;
+import app.perf.json.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

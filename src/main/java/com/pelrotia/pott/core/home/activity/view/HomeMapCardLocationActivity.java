@@ -37,7 +37,7 @@ import app.map.AbstractMapView;
 import app.map.MapCallback;
 import app.map.MarkerInfoBean;
 import app.util.CommonUtils;
-import app.platform.foundation.data.json.util.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.platform.framework.AppGlobals;
 import app.util2.ScreenUtils;
 import app.ui.common.base.widget.ViewUtil;

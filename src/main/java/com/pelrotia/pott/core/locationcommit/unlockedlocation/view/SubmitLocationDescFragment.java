@@ -33,7 +33,7 @@ import app.ui.widget.PaddingDecoration;
 import app.util.CommonUtils;
 import app.util2.ScreenUtils;
 import app.platform.common.AppGlobals;
-import app.platform.data.json.parse.util.JsonUtils;
+import app.perf.json.JsonUtils;
 
 import java.util.List;
 import java.util.Objects;

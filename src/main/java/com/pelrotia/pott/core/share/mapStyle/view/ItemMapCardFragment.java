@@ -37,7 +37,7 @@ import app.main.base.helper.AppGlobals;
 import app.share.mapstyle.adapter.MapCardImageCallback;
 import app.common.album.Constants;
 import app.util.CommonUtils;
-import app.lib.foundation.data.json.parse.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.lib.kit.download.task.Downloader;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;

@@ -38,7 +38,7 @@ import app.photo.upload.AlbumDataStore;
 import app.util.CommonUtils;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
-import app.framework.data.json.parser.util.JsonUtils;
+import app.perf.json.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,7 +24,7 @@ import com.pelrotia.pott.framework.Utils;
 
 import app.compat.support.helper.GridSizeCalculator;
 import app.util.CommonUtils;
-import app.platform.data.json.parse.util.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.util2.ScreenUtils;
 import app.recycler.ItemHolder;
 import app.detail.action.PresenterViewHolder;

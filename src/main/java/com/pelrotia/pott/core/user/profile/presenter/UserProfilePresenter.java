@@ -31,7 +31,7 @@ import app.util2.ParseUtils;
 import app.util2.ToastUtils;
 import app.filter.ui.ImageLoader;
 import app.util.CommonUtils;
-import app.json.JsonUtils;
+import app.perf.json.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,7 +22,7 @@ import com.pelrotia.pott.common.entity.RecommendUserEntity;
 import com.pelrotia.pott.core.recUser.entity.CustomTransition;
 import com.pelrotia.pott.core.user.profile.presenter.UserProfilePresenter;
 
-import base.foundation.common.data.json.util.JsonUtils;
+import app.perf.json.JsonUtils;
 
 import java.util.List;
 

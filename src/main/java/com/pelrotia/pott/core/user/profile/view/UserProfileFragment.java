@@ -47,7 +47,7 @@ import app.user.profile.map.UserMakerPlaceListener;
 import app.map.AbstractMapView;
 import app.map.MarkerInfoBean;
 import app.util.CommonUtils;
-import app.platform.foundation.data.format.json.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.util2.ParseUtils;
 import app.filter.ui.ImageLoader;
 import app.imageloader.k_2;

@@ -19,7 +19,7 @@ import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 
 import app.common.ui.ActivityView;
 import app.common.album.Router;
-import app.framework.data.json.gson.convert.JsonUtils;
+import app.perf.json.JsonUtils;
 
 /**
  * Lists the cities of one province. It is started for a result, with the province passed in as

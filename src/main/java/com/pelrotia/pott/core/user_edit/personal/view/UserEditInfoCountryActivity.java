@@ -22,7 +22,7 @@ import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 import app.common.ui.ActivityView;
 import app.common.album.Router;
 import app.util.CommonUtils;
-import app.framework.data.json.gson.convert.JsonUtils;
+import app.perf.json.JsonUtils;
 
 import java.util.List;
 

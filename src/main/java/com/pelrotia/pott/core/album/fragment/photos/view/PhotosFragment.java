@@ -35,7 +35,7 @@ import app.util.CommonUtils;
 import app.flow.presenter.BasePresenter;
 import app.util2.ScreenUtils;
 import app.widget.view.interaction.click.ViewUtil;
-import app.platform.foundation.data.json.parser.JsonUtils;
+import app.perf.json.JsonUtils;
 
 import app.storage.file.path.PathUtils;
 

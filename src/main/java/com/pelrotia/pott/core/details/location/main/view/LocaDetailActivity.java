@@ -56,7 +56,7 @@ import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
 import app.uploadpic.poiselect.entity.PoiSearchResult;
 import app.model.response.DataResponse;
-import app.json.JsonUtils;
+import app.perf.json.JsonUtils;
 
 import i.a.f_2;
 

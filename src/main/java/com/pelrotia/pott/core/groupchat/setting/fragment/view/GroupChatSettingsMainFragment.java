@@ -38,7 +38,7 @@ import app.util.CommonUtils;
 import app.flow.presenter.BaseSubscriber;
 import app.util2.ScreenUtils;
 import app.util2.ToastUtils;
-import app.framework.foundation.data.json.util.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.main.core.feature.AppGlobals;
 import app.groupchat.settings.params.GroupChatSettingsParams;
 import app.groupchat.settings.view.GroupSettingsUpdateView;

@@ -35,7 +35,7 @@ import app.util.CommonUtils;
 import shared.framework.kit.ContextHolder;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
-import shared.framework.tools.data.json.util.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.filter.ui.ImageLoader;
 import shared.store.prefs.helper.GridSizeCalculator;
 

@@ -27,7 +27,7 @@ import com.pelrotia.pott.framework.widget.sticky.StickyHeadContainer;
 import app.common.text.StringUtil;
 import app.util2.ScreenUtils;
 import app.util2.TimeUtils;
-import app.lib.format.json.convert.core.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.recycler.AdapterItem;
 import app.recycler.ItemHolder;
 import g.c0.a.i.event.FollowEvent;

@@ -68,7 +68,7 @@ import app.filter.ui.ImageLoader;
 import app.platform.base.AppContextHolder;
 import app.util2.ParseUtils;
 import app.util2.ScreenUtils;
-import app.platform.data.json.parse.util.JsonUtils;
+import app.perf.json.JsonUtils;
 
 import java.util.List;
 import java.util.Map;

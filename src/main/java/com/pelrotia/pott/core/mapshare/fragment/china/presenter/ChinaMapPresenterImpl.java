@@ -14,7 +14,7 @@ import app.http.common.ObservableUtil;
 import app.core.common.AppGlobals;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
-import app.core.data.parse.json.util.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.filter.ui.ImageLoader;
 
 import java.util.ArrayList;

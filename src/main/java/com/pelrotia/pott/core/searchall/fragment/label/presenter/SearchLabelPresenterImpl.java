@@ -13,7 +13,7 @@ import com.pelrotia.pott.core.searchall.fragment.location.model.EmptyTextModel;
 
 import app.search.label.api.LabelView;
 import app.http.common.MediaDataParser;
-import app.platform.foundation.data.json.parse.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.model.response.DataResponse;
 
 import i.a.f_2;

@@ -25,7 +25,7 @@ import app.recycler.ItemHolder;
 import app.util2.ToastUtils;
 import app.filter.ui.ImageLoader;
 import app.lib.core.AppGlobals;
-import app.lib.data.convert.json.util.JsonUtils;
+import app.perf.json.JsonUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

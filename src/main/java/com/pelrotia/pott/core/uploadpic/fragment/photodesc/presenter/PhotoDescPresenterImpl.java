@@ -33,7 +33,7 @@ import app.util.CommonUtils;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 import app.lib.core.AppGlobals;
-import app.lib.data.convert.json.util.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.support.text.builder.StringBuilders;
 import message.dispatch.bus.MessageBus;
 

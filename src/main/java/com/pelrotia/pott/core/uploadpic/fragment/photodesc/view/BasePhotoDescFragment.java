@@ -57,7 +57,7 @@ import app.filter.ui.ImageLoader;
 import app.recycler.BaseAdapter;
 import app.base.AppContext;
 import app.common.helper.GridSizeCalculator;
-import app.common.json.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.common.date.DateUtils;
 
 import java.io.File;

@@ -21,7 +21,7 @@ import shared.client.app.feed.AppContext;
 import shared.client.app.feed.media.video.VideoInfoBean;
 import app.feed.publish.desc.DescParams;
 import app.feed.publish.desc.FromType;
-import shared.support.data.json.convert.util.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.util2.ToastUtils;
 
 import java.io.File;

@@ -32,7 +32,7 @@ import app.ui.list.LoadMoreAdapter;
 import app.filter.ui.ImageLoader;
 import app.platform.common.AppGlobals;
 import app.platform.common.util.DensityUtil;
-import app.platform.data.json.convert.helper.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 

@@ -20,7 +20,7 @@ import app.notify.holder.NotifyClickItem;
 import route.launch.LaunchMode;
 import app.filter.ui.ImageLoader;
 import app.util.CommonUtils;
-import app.platform.data.json.convert.helper.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 

@@ -36,7 +36,7 @@ import g.c0.a.j.d0.b.b.find.HomeTabPagerAdapter;
 import app.client.main.feature.AppGlobals;
 import app.photo.upload.TagManager;
 import app.util.CommonUtils;
-import app.base.toolkit.data.json.convert.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.log.upload.LogReporter;
 import app.support.debug.log.DebugLog;
 import g.c0.a.i.event.FindUploadFinishEvent;

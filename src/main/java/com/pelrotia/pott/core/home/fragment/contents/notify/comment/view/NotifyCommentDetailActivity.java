@@ -31,7 +31,7 @@ import app.comment.input.CommentUtils;
 import app.comment.detail.sheet.CommentInputDialog;
 import app.util.CommonUtils;
 import app.framework.base.AppGlobals;
-import app.framework.data.json.parser.util.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.util2.ToastUtils;
 import app.filter.ui.ImageLoader;
 

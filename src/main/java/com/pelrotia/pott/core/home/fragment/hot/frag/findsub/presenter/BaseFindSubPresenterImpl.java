@@ -22,7 +22,7 @@ import app.flow.presenter.BaseModel;
 import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
 import app.model.response.DataResponse;
-import lib.framework.data.json.parser.util.JsonUtils;
+import app.perf.json.JsonUtils;
 
 import i.a.f_2;
 

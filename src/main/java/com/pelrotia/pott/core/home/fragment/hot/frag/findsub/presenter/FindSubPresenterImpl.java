@@ -29,7 +29,7 @@ import app.common.album.Router;
 import app.ui.widget.SectionSpacingDecoration;
 import app.ui.list.LoadMoreAdapter;
 import app.util.CommonUtils;
-import lib.framework.data.json.parser.util.JsonUtils;
+import app.perf.json.JsonUtils;
 import lib.framework.mvp.AppContext;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;

@@ -29,7 +29,7 @@ import app.model.response.DataResponse;
 import app.util2.ToastUtils;
 import app.util2.ScreenUtils;
 import app.common.SpUtils;
-import lib.framework.data.json.parse.helper.JsonUtils;
+import app.perf.json.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;

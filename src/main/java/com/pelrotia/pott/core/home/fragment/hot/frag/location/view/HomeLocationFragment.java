@@ -9,7 +9,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.location.entity.HomeLocatio
 import com.pelrotia.pott.core.home.fragment.hot.frag.location.model.HomeLocationFilterBarModel;
 import com.pelrotia.pott.core.home.fragment.hot.frag.location.presenter.HomeLocationPresenter;
 
-import app.base.data.parse.json.core.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.main.module.ui.home.tab.hot.location.contract.HomeLocationView;
 
 /**

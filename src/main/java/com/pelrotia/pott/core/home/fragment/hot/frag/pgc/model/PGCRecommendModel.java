@@ -26,7 +26,7 @@ import app.util.CommonUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.util2.ScreenUtils;
-import app.framework.data.json.parse.util.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.filter.ui.ImageLoader;
 
 import java.util.List;

@@ -22,7 +22,7 @@ import app.util.CommonUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.framework.common.AppGlobals;
-import app.framework.data.json.parse.util.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.filter.ui.ImageLoader;
 
 import java.util.List;
