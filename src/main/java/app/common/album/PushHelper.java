@@ -27,7 +27,7 @@ import com.pelrotia.pott.framework.utils.NotificationClickReceiver;
 
 import app.badge.BadgeManager;
 import app.common.state.AppState;
-import app.data.DaoManager;
+import com.pelrotia.pott.core.mine.db.DaoManager;
 import g.c0.a.i.event.AddFeedEvent;
 import core.base.AppGlobals;
 

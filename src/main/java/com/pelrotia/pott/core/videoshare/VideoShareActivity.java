@@ -269,7 +269,7 @@ public class VideoShareActivity extends BaseCommonActivity<VideoSharePresenterIm
         long blockSize = statFs.getBlockSize();
         // blockSize is a long, so available blocks times block size is computed in long and large
         // partitions do not overflow int.
-        LogReporter.log("VIDEO_SHARE_TAG", builder.append(statFs.getAvailableBlocks() * blockSize).toString());
+        LogReporter.error("VIDEO_SHARE_TAG", builder.append(statFs.getAvailableBlocks() * blockSize).toString());
         // Less than 10 MB of free external storage
         if (freeSpace < 10485760L) {
             Runnable runnable = VideoMakeModel::showLowStorageTip;

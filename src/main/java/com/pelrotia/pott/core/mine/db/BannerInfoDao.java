@@ -3,7 +3,7 @@ package com.pelrotia.pott.core.mine.db;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import common.pott.app.data.local.db.DaoSession;
+import com.pelrotia.pott.core.mine.data.DaoSession;
 
 import com.pelrotia.pott.core.mine.data.BannerInfo;
 

@@ -3,7 +3,7 @@ package com.pelrotia.pott.core.mine.db;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import c.p.a.d.l.b.DaoSession;
+import com.pelrotia.pott.core.mine.data.DaoSession;
 
 import com.pelrotia.pott.core.mine.data.VisitEnable;
 

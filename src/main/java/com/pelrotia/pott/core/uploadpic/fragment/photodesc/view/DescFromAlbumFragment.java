@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.uploadpic.fragment.photodesc.view;
 
+import app.log.upload.LogReporter;
 import android.app.Activity;
 import android.text.TextUtils;
 
@@ -58,7 +59,7 @@ public class DescFromAlbumFragment extends BasePhotoDescFragment<PhotoDescPresen
         // themeId comes from the host activity's intent. requireNonNull throws if the fragment is
         // no longer attached.
         TagManager.PublishParams publishParams = new TagManager.PublishParams(((Objects.requireNonNull(getActivity())).getIntent().getStringExtra("themeId")), DescFromAlbumFragment.this.params);
-        LogReporter.logError("TAG_UPLOAD_PIC", "onPublishClicked isFromDesc:" + fromDesc + " fromMap:" + fromMap + " fromDraft:" + fromDraft);
+        LogReporter.error("TAG_UPLOAD_PIC", "onPublishClicked isFromDesc:" + fromDesc + " fromMap:" + fromMap + " fromDraft:" + fromDraft);
         // Flows that came from the description page post the upload to the event bus instead of
         // opening a home tab.
         if (fromDesc){

@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.uploadpic.fragment.photodesc.view;
 
+import app.log.upload.LogReporter;
 import android.view.View;
 
 import com.pelrotia.pott.R;
@@ -42,7 +43,7 @@ public class DescFromHomeFragment extends BasePhotoDescFragment<PhotoDescPresent
     public void onPublishClicked() {
         SpUtils.getInstance().preferences.edit().putBoolean("clickUploadButtonNoUpload", false).apply();
 
-        LogReporter.logError("TAG_UPLOAD_PIC", "onPublishClicked:fromHome");
+        LogReporter.error("TAG_UPLOAD_PIC", "onPublishClicked:fromHome");
         KeyboardUtils.hideKeyboard(rootView);
         TagManager.PublishParams publishParams = new TagManager.PublishParams(((Objects.requireNonNull(getActivity())).getIntent().getStringExtra("themeId")), DescFromHomeFragment.this.params);
         // Without a POI the follow tab opens with -1 as the third-tab argument. With a POI a new

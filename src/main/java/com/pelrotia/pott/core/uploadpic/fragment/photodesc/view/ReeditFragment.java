@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.uploadpic.fragment.photodesc.view;
 
+import app.log.upload.LogReporter;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -110,7 +111,7 @@ public class ReeditFragment extends BasePhotoDescFragment<PhotoDescPresenterImpl
         // The old shooting time is captured before any upload so the toast below only appears when
         // the edit changed it.
         long shootingTime = ((DescParams)originalParams).getShootingTime();
-        LogReporter.logError("TAG_UPLOAD_PIC", "onPublishClicked : reedit");
+        LogReporter.error("TAG_UPLOAD_PIC", "onPublishClicked : reedit");
         // The whole upload workflow is built and started inside TaskExecutor.execute rather than
         // directly in the click handler.
         TaskExecutor.execute(1, "", new TaskExecutor.Task<Object, Object, Object>() {
