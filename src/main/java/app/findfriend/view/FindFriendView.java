@@ -2,7 +2,7 @@ package app.findfriend.view;
 
 import android.app.Activity;
 
-import com.pelrotia.pott.common.entity.RecommendUserEntity;
+import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 import com.pelrotia.pott.core.home.fragment.contents.findfriend.entity.MayBeRecogEntity;
 
 import app.flow.presenter.LoadingView;

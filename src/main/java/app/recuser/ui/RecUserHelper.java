@@ -18,7 +18,7 @@ import com.pelrotia.pott.common.CommonCoreApi;
 import com.pelrotia.pott.common.entity.CommonRecUserEntity;
 import com.pelrotia.pott.common.entity.CommonSimpleUser;
 import com.pelrotia.pott.common.entity.ItemSimpleFeedData;
-import com.pelrotia.pott.common.entity.RecommendUserEntity;
+import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 import com.pelrotia.pott.core.home.fragment.hot.frag.attention.model.FollowRecUserModel;
 import com.pelrotia.pott.core.home.fragment.hot.frag.attention.model.TopFollowRecUserModel;
 import com.pelrotia.pott.core.recUser.entity.RecUserExposureData;

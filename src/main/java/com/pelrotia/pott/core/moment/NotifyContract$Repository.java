@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.moment;
 
-import com.pelrotia.pott.core.moment.entity.MomentsEntity;
+import com.pelrotia.pott.core.home.fragment.contents.notify.entity.MomentsEntity;
 import com.pelrotia.pott.core.moment.entity.NotifyEntity;
 
 import app.platform.framework.mvp.base.BaseRepository;

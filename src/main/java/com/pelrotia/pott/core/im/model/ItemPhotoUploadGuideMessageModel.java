@@ -16,7 +16,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.im.presenter.IMChatPagePresenter;
 import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
-import com.pelrotia.pott.core.user.personal.entity.UserProfileEntity;
+import com.pelrotia.pott.core.user_edit.personal.entity.UserProfileEntity;
 
 import lib.common.base.util.ApiClient;
 

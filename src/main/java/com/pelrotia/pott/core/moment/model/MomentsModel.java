@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import cn.com.chinatelecom.account.sdk.R;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.pelrotia.pott.core.moment.entity.MomentsEntity;
+import com.pelrotia.pott.core.home.fragment.contents.notify.entity.MomentsEntity;
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.common.entity.CommonSimpleUser;
-import com.pelrotia.pott.common.entity.RecommendUserEntity;
+import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 import com.pelrotia.pott.common.photo_preview.PreviewPhotoActivity;
 import com.pelrotia.pott.core.recUser.presenter.RecUserPresenter;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;

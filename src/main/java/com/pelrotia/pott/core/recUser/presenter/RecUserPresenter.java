@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.common.entity.CommonRecUserEntity;
 import com.pelrotia.pott.common.entity.CommonSimpleUser;
-import com.pelrotia.pott.common.entity.RecommendUserEntity;
+import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 import com.pelrotia.pott.core.recUser.RecUserContract;
 import com.pelrotia.pott.core.recUser.model.ItemRecUserTitleModel;
 import com.pelrotia.pott.core.recUser.model.ItemRegisterRecUserModel;

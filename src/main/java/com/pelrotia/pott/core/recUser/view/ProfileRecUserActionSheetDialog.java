@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.common.entity.CommonRecUserEntity;
-import com.pelrotia.pott.common.entity.RecommendUserEntity;
+import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 import com.pelrotia.pott.core.home.fragment.hot.frag.attention.model.ItemFollowRecUserCardModel;
 import com.pelrotia.pott.core.home.fragment.hot.frag.attention.presenter.AttentionPresenterImpl;
 import com.pelrotia.pott.framework.widget.HorizontalRecyclerView;

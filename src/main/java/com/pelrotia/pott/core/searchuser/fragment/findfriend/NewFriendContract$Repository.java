@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.searchuser.fragment.findfriend;
 
-import com.pelrotia.pott.common.entity.RecommendUserEntity;
+import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 import com.pelrotia.pott.core.searchuser.fragment.findfriend.entity.AvatarEntity;
 import com.pelrotia.pott.core.searchuser.fragment.findfriend.entity.MayBeRecogEntity;
 

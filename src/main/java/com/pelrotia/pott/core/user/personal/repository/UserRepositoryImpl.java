@@ -3,9 +3,9 @@ package com.pelrotia.pott.core.user.personal.repository;
 import com.pelrotia.pott.common.entity.CommonDataEntity;
 import com.pelrotia.pott.core.im.http.IMChatApi;
 import com.pelrotia.pott.core.user.personal.UserContract;
-import com.pelrotia.pott.core.user.personal.entity.UserGoneCityEntity;
+import com.pelrotia.pott.core.user.profile.entity.UserGoneCityEntity;
 import com.pelrotia.pott.core.user.personal.entity.UserMarkEntity;
-import com.pelrotia.pott.core.user.personal.entity.UserProfileEntity;
+import com.pelrotia.pott.core.user_edit.personal.entity.UserProfileEntity;
 import com.pelrotia.pott.core.user.personal.http.UserApi;
 
 import network.http.api.client.ApiClient;

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
-import com.pelrotia.pott.common.entity.RecommendUserEntity;
+import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 import com.pelrotia.pott.core.user.profile.entity.ItemTab;
 import com.pelrotia.pott.core.user.profile.presenter.UserProfilePresenter;
 import com.pelrotia.pott.core.user.profile.view.UserProfileTabFragment;

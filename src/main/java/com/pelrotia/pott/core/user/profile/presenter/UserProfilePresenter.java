@@ -9,7 +9,7 @@ import com.pelrotia.pott.common.entity.CommonRecUserEntity;
 import com.pelrotia.pott.common.entity.GoneCityEntity;
 import com.pelrotia.pott.common.entity.ItemFeedDataEntity;
 import com.pelrotia.pott.common.entity.ItemSimpleFeedData;
-import com.pelrotia.pott.common.entity.RecommendUserEntity;
+import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 import com.pelrotia.pott.core.user.profile.UserProfileContract;
 import com.pelrotia.pott.core.user.profile.entity.ItemTab;
 import com.pelrotia.pott.core.user.profile.entity.UserGoneCityEntity;

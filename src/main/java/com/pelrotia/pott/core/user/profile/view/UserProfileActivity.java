@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.galravan.photon.push.PhotonPushManager;
 import com.talvetra.pott.base.BaseStepGroupActivity;
-import com.pelrotia.pott.common.entity.RecommendUserEntity;
+import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 import com.pelrotia.pott.core.recUser.entity.CustomTransition;
 import com.pelrotia.pott.core.user.profile.presenter.UserProfilePresenter;
 

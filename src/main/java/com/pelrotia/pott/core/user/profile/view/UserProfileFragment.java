@@ -26,7 +26,7 @@ import com.talvetra.pott.base.BaseStepFragment;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.common.entity.GoneCityEntity;
 import com.pelrotia.pott.common.entity.ModifyUserEntity;
-import com.pelrotia.pott.common.entity.RecommendUserEntity;
+import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 import com.pelrotia.pott.core.user.profile.entity.UserGoneCityEntity;
 import com.pelrotia.pott.core.user.profile.entity.UserProfileInfoEntity;
 import com.pelrotia.pott.core.user.profile.entity.event.TitleBarChangeEvent;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.common.entity.CommonSimpleUser;
-import com.pelrotia.pott.common.entity.RecommendUserEntity;
+import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 

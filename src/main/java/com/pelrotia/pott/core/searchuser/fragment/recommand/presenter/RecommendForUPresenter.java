@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.common.entity.CommonRecUserEntity;
-import com.pelrotia.pott.common.entity.RecommendUserEntity;
+import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 import com.pelrotia.pott.core.recUser.model.ItemRecUserTitleModel;
 import com.pelrotia.pott.core.searchuser.fragment.recommand.RecommendForUContract$Presenter;
 import com.pelrotia.pott.core.searchuser.fragment.recommand.model.ItemRecommendForUModel;

@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.home.fragment.contents.findfriend.getmore;
 
-import com.pelrotia.pott.common.entity.RecommendUserEntity;
+import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 
 import app.model.response.DataResponse;
 import app.flow.presenter.BaseModel;

@@ -19,7 +19,7 @@ import com.app.module.common.ui.list.model.ListItemModel;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
-import com.pelrotia.pott.core.home.fragment.contents.findfriend.entity.RecommendUserEntity;
+import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 import com.pelrotia.pott.core.home.fragment.contents.findfriend.presenter.NewFriendPresenterImpl;
 import com.pelrotia.pott.framework.widget.IndicatorView;
 

@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.home.fragment.contents.findfriend.repository;
 
-import com.pelrotia.pott.common.entity.RecommendUserEntity;
+import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 import com.pelrotia.pott.core.home.fragment.contents.findfriend.NewFriendContract$Repository;
 import com.pelrotia.pott.core.home.fragment.contents.findfriend.entity.MayBeRecogEntity;
 import com.pelrotia.pott.core.home.fragment.contents.findfriend.http.NewFriendApi;

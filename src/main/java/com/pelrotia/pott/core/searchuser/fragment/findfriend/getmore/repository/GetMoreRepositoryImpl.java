@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.searchuser.fragment.findfriend.getmore.repository;
 
-import com.pelrotia.pott.common.entity.RecommendUserEntity;
+import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 import com.pelrotia.pott.core.searchuser.fragment.findfriend.getmore.GetMoreContract.Repository;
 import com.pelrotia.pott.core.searchuser.fragment.findfriend.getmore.http.GetMoreApi;
 

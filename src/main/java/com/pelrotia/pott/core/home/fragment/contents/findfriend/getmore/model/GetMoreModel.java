@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.momocv.R;
 import com.pelrotia.pott.common.entity.ItemSimpleFeedData;
-import com.pelrotia.pott.common.entity.RecommendUserEntity;
+import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 import com.pelrotia.pott.core.home.fragment.contents.findfriend.getmore.presenter.GetMorePresenterImpl;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView;

@@ -11,7 +11,7 @@ import app.findfriend.view.user.FindFriendUserView;
 import app.ui.list.LoadMoreAdapter;
 import app.client.main.widget.list.recycler.model.ItemModel;
 
-import com.pelrotia.pott.common.entity.RecommendUserEntity;
+import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 import com.pelrotia.pott.core.home.fragment.contents.findfriend.getmore.GetMoreContract.Presenter;
 import com.pelrotia.pott.core.home.fragment.contents.findfriend.getmore.model.GetMoreModel;
 import com.pelrotia.pott.core.home.fragment.contents.findfriend.getmore.repository.GetMoreRepositoryImpl;

@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.home.fragment.contents.findfriend.getmore.repository;
 
-import com.pelrotia.pott.common.entity.RecommendUserEntity;
+import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 import com.pelrotia.pott.core.home.fragment.contents.findfriend.getmore.GetMoreContract.Repository;
 import com.pelrotia.pott.core.home.fragment.contents.findfriend.getmore.http.GetMoreApi;
 

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
-import com.pelrotia.pott.common.entity.RecommendUserEntity;
+import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 import com.pelrotia.pott.core.home.fragment.hot.frag.attention.presenter.AttentionPresenterImpl;
 import com.pelrotia.pott.core.recUser.view.RecommendUserListActivity;
 import com.pelrotia.pott.framework.Utils;

@@ -13,7 +13,7 @@ import com.pelrotia.pott.common.entity.CommonDataEntity;
 import com.pelrotia.pott.common.entity.CommonRecUserEntity;
 import com.pelrotia.pott.common.entity.FeedExposureEntity;
 import com.pelrotia.pott.common.entity.FollowRecommendUserEntity;
-import com.pelrotia.pott.common.entity.RecommendUserEntity;
+import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 import com.pelrotia.pott.common.model.BaseDetailModel;
 import com.pelrotia.pott.core.home.fragment.hot.frag.attention.AttentionContract;
 import com.pelrotia.pott.core.home.fragment.hot.frag.attention.model.AttentionTopModel;
