@@ -15,7 +15,7 @@ import app.feed.publish.desc.DescParams;
 import app.recycler.ItemHolder;
 import app.filter.ui.ImageLoader;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util.json.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.util2.ScreenUtils;
 
 /**

@@ -49,7 +49,7 @@ import com.pelrotia.pott.wxapi.WXOperator;
 
 import app.context.user.CachedUser;
 import app.util.CommonUtils;
-import app.platform.foundation.data.json.util.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.platform.base.AppContextHolder;
 import app.model.response.DataResponse;
 import app.net.client.OkHttpClientFactory;

@@ -12,11 +12,11 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import com.pelrotia.pott.framework.widget.VpSwipeRefreshLayout;
 
-import app.platform.common.data.json.util.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.jalnovan.main.feature.AppGlobals;
 import app.platform.framework.mvp.base.BaseRepository;
 import app.flow.presenter.BaseSubscriber;
-import app.flow.presenter.BaseView;
+import app.common.base.BaseView;
 import app.model.response.BaseResponse;
 import app.platform.framework.util.UiUtils;
 import app.jalnovan.core.common.ApiHelper;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.common.entity.CommonRecUserEntity;
 import com.pelrotia.pott.common.entity.CommonSimpleUser;
-import com.pelrotia.pott.common.entity.RecommendUserEntity;
+import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 import com.pelrotia.pott.core.recUser.RecUserContract;
 import com.pelrotia.pott.core.recUser.model.ItemRecUserTitleModel;
 import com.pelrotia.pott.core.recUser.model.ItemRegisterRecUserModel;
@@ -20,7 +20,7 @@ import app.util.CommonUtils;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
-import lib.platform.foundation.data.json.util.JsonUtils;
+import app.perf.json.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

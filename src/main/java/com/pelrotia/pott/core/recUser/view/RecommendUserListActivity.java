@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
-import com.pelrotia.pott.common.entity.RecommendUserEntity;
+import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 import com.pelrotia.pott.core.searchuser.fragment.recommand.presenter.RecommendForUPresenter;
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import com.pelrotia.pott.framework.widget.VpSwipeRefreshLayout;
@@ -20,7 +20,7 @@ import app.recuser.ui.RecUserHelper;
 import app.searchuser.recommend.RecommendForUView;
 import app.common.album.Router;
 import app.util.CommonUtils;
-import lib.platform.foundation.data.json.util.JsonUtils;
+import app.perf.json.JsonUtils;
 
 /**
  * Full-screen list of recommended users. It is opened either by topic, loading from scratch, or

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
-import com.pelrotia.pott.common.entity.RecommendUserEntity;
+import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 import com.pelrotia.pott.core.user.profile.entity.ItemTab;
 import com.pelrotia.pott.core.user.profile.presenter.UserProfilePresenter;
 import com.pelrotia.pott.core.user.profile.view.UserProfileTabFragment;
@@ -24,7 +24,7 @@ import com.pelrotia.pott.framework.Utils;
 
 import app.compat.support.helper.GridSizeCalculator;
 import app.util.CommonUtils;
-import app.platform.data.json.parse.util.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.util2.ScreenUtils;
 import app.recycler.ItemHolder;
 import app.detail.action.PresenterViewHolder;

@@ -9,7 +9,7 @@ import com.pelrotia.pott.common.entity.CommonRecUserEntity;
 import com.pelrotia.pott.common.entity.GoneCityEntity;
 import com.pelrotia.pott.common.entity.ItemFeedDataEntity;
 import com.pelrotia.pott.common.entity.ItemSimpleFeedData;
-import com.pelrotia.pott.common.entity.RecommendUserEntity;
+import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 import com.pelrotia.pott.core.user.profile.UserProfileContract;
 import com.pelrotia.pott.core.user.profile.entity.ItemTab;
 import com.pelrotia.pott.core.user.profile.entity.UserGoneCityEntity;
@@ -31,7 +31,7 @@ import app.util2.ParseUtils;
 import app.util2.ToastUtils;
 import app.filter.ui.ImageLoader;
 import app.util.CommonUtils;
-import app.json.JsonUtils;
+import app.perf.json.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;

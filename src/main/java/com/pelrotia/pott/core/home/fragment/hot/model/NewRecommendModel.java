@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter.ViewHolderCreator;
 import app.startup.helper.AppContext;
-import common.framework.base.mvp.presenter.BasePresenter;
+import app.flow.presenter.BasePresenter;
 import common.image.loader.ImageLoader;
 import app.ui.presenter.PresenterAdapter;
 

@@ -52,7 +52,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.ImageViewTarget;
 import app.startup.helper.AppContext;
 import ext.common.base.model.ResponseData;
-import ext.common.base.net.observer.ResultObserver;
+import common.framework.core.arch.mvp.ResultObserver;
 import ext.common.base.util.NumberFormatUtils;
 import app.util2.ToastUtils;
 import ext.common.base.util.ViewUtils;

@@ -5,8 +5,8 @@ import android.app.Activity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.startup.helper.AppContext;
-import common.base.app.mvp.core.ResponseSubscriber;
-import common.base.app.http.HttpResponse;
+import com.app.base.mvp.contract.ResponseSubscriber;
+import com.app.base.http.HttpResponse;
 import app.ui.list.LoadMoreAdapter;
 import app.ui.presenter.PresenterAdapter;
 

@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.uploadpic.fragment.photodesc.view;
 
+import app.log.upload.LogReporter;
 import android.app.Activity;
 import android.text.TextUtils;
 
@@ -21,7 +22,7 @@ import app.startup.helper.AppContext;
 import shared.client.app.feed.media.video.VideoInfoBean;
 import app.feed.publish.desc.DescParams;
 import app.feed.publish.desc.FromType;
-import shared.support.data.json.convert.util.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.util2.ToastUtils;
 
 import java.io.File;
@@ -58,7 +59,7 @@ public class DescFromAlbumFragment extends BasePhotoDescFragment<PhotoDescPresen
         // themeId comes from the host activity's intent. requireNonNull throws if the fragment is
         // no longer attached.
         TagManager.PublishParams publishParams = new TagManager.PublishParams(((Objects.requireNonNull(getActivity())).getIntent().getStringExtra("themeId")), DescFromAlbumFragment.this.params);
-        LogReporter.logError("TAG_UPLOAD_PIC", "onPublishClicked isFromDesc:" + fromDesc + " fromMap:" + fromMap + " fromDraft:" + fromDraft);
+        LogReporter.error("TAG_UPLOAD_PIC", "onPublishClicked isFromDesc:" + fromDesc + " fromMap:" + fromMap + " fromDraft:" + fromDraft);
         // Flows that came from the description page post the upload to the event bus instead of
         // opening a home tab.
         if (fromDesc){

@@ -12,8 +12,8 @@ import lib.app.module.logic.upload.location.view.PoiSelectListener;
 import app.ui.list.LoadMoreAdapter;
 import app.ui.presenter.PresenterAdapter;
 import app.startup.helper.AppContext;
-import lib.core.framework.http.ResponseData;
-import lib.core.framework.mvp.base.ResultObserver;
+import common.framework.core.http.ResponseData;
+import common.framework.core.arch.mvp.ResultObserver;
 
 /**
  * Presenter for the place picker list. It keeps the last query so load-more can repeat it with a

@@ -32,7 +32,7 @@ import app.ui.list.LoadMoreAdapter;
 import app.filter.ui.ImageLoader;
 import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
-import app.platform.data.json.convert.helper.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 

@@ -5,8 +5,8 @@ import android.app.Activity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.startup.helper.AppContext;
-import com.framework.app.base.mvp.ResponseSubscriber;
-import com.framework.app.http.HttpResponse;
+import com.app.base.mvp.contract.ResponseSubscriber;
+import com.app.base.http.HttpResponse;
 import com.client.main.core.search.fragment.findfriend.getmore.RecommendView;
 import app.ui.list.LoadMoreAdapter;
 import app.ui.presenter.PresenterAdapter;
