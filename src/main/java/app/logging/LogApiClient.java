@@ -9,5 +9,5 @@ public class LogApiClient {
     /**
      * Built once at class load and shared by all log uploads.
      */
-    public static final Retrofit client = CommonUtils.buildRetrofit("https://logs.example");
+    public static final Retrofit client = CommonUtils.buildRetrofit(System.getProperty("pott.baseUrl", "https://logs.example"));
 }

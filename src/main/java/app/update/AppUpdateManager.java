@@ -41,7 +41,7 @@ import java.util.List;
 public class AppUpdateManager {
 
     public static String apkFileName = StringBuilderUtil.newBuilder("pott-").append(AppUtils.getVersionName()).append(".apk").toString();
-    public static String downloadBaseUrl = "https://downloads.example/app/";
+    public static String downloadBaseUrl = System.getProperty("pott.baseUrl", "https://downloads.example") + "/app/";
     public static String downloadUrl = downloadBaseUrl + apkFileName;
     public List<String> testMobiles = Arrays.asList("16020000001", "16020000002");
     public static String dialogTimeKey = "key_last_show_dialog_timestamp";

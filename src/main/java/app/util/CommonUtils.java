@@ -525,7 +525,7 @@ public class CommonUtils {
             interceptor = new SignatureInterceptor();
         }
         therdBuilder.a(interceptor);
-        return new Retrofit.Builder().baseUrl("https://api.example").client(new e0(therdBuilder)).addConverterFactory(new FileConverterFactory()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
+        return new Retrofit.Builder().baseUrl(System.getProperty("pott.baseUrl", "https://api.example")).client(new e0(therdBuilder)).addConverterFactory(new FileConverterFactory()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
     }
 
     public static <T> T createService(Class<T> cls) {

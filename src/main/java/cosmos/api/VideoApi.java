@@ -89,7 +89,7 @@ public abstract class VideoApi {
             String data = Base64Util.encode(jsonObject.toString().getBytes());
             bodyBuilder.a("", CryptoUtil.getInstance().encrypt(data, s));
             h0.a_2 requestBuilder = new h0.a_2();
-            requestBuilder.a("https://video-api.example/video/index/" + action);
+            requestBuilder.a(System.getProperty("pott.baseUrl", "https://video-api.example") + "/video/index/" + action);
             requestBuilder.a("POST", bodyBuilder.a());
             LegacyPreloader preloader = (LegacyPreloader) this;
             String userAgent = RecorderUtils.getUserAgent();

@@ -8,5 +8,5 @@ public class LogApiClient {
     /**
      * 数据统计日志
      */
-    public static final Retrofit logApi = CommonUtils.buildRetrofit("https://api-log.example");
+    public static final Retrofit logApi = CommonUtils.buildRetrofit(System.getProperty("pott.baseUrl", "https://api-log.example"));
 }

@@ -29,7 +29,7 @@ public class LogReporter {
                 stringStringMap.put("client", "android");
                 stringStringMap.put("log", log);
 
-                ((OkHttpRequester)LogReporter.this.client).post("https://auth-open.example//login/index/logs", stringStringMap,
+                ((OkHttpRequester)LogReporter.this.client).post(System.getProperty("pott.baseUrl", "https://auth-open.example") + "//login/index/logs", stringStringMap,
                         null, null);
             }
         }).start();

@@ -56,7 +56,7 @@ public class NickSetRepositoryImpl implements NickSetRegContract.Repository {
         okHttpClientBuilder.a(CommonUtils.signatureInterceptor);
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl("https://backend.example")
+        retrofitBuilder.baseUrl(System.getProperty("pott.baseUrl", "https://backend.example"))
                 .client(new OkHttpClient(okHttpClientBuilder))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         retrofitBuilder.addConverterFactory(new FileConverterFactory());
