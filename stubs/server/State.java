@@ -1,0 +1,201 @@
+// Stand-in for the backend's storage: the shared in-memory state the stub server's endpoints work on.
+package server;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Everything the backend keeps. Endpoints run one at a time while holding this object's lock; a
+ * test that reads the state from its own thread synchronizes on it too (the methods here do).
+ */
+public final class State {
+    static final SecureRandom RANDOM = new SecureRandom();
+
+    /** Server-side switches the app reads at start-up. */
+    public static final class Config {
+        public boolean needInviteCode;
+        public boolean regAfterRecommend;
+        public boolean showRegAfterRecommendSkipButton = true;
+        public boolean appletShareSwitch;
+        public int coldStartFrame;
+        /** Raised when the user protocol changes; devices that agreed to an older one are asked again. */
+        public int protocolVersion = 1;
+        public int maxCodesPerHour = 5;
+    }
+
+    public static final class User {
+        public String uid;
+        public String countryCode;
+        public String mobile;
+        public String nickName;
+        /** "1" male, "2" female, as the app sends it. */
+        public String gender = "";
+        public String birthday = "";
+        public String avatar;
+        public String introduction = "";
+        public String regCity = "";
+        public String inviteCode;
+        public String invitedBy;
+        public String deviceId = "";
+        public boolean bindWx;
+        public boolean visitSwitch = true;
+        public long registeredAt;
+        public long lastStartup;
+        public long lastLeave;
+        public String lat = "";
+        public String lng = "";
+        public List<String> usedEmojis = new ArrayList<>();
+        /** Push switches by type (1..n), 1 = on. */
+        public Map<Integer, Integer> pushSwitches = new LinkedHashMap<>();
+    }
+
+    /** An SMS (or voice) code sent to a phone. */
+    public static final class Code {
+        public String code;
+        public long sentAt;
+        public boolean voice;
+    }
+
+    public static final class Place {
+        public String id;
+        public String name;
+        public String country;
+        public String province;
+        public String city;
+        public double lat;
+        public double lng;
+    }
+
+    public static final class Label {
+        public String id;
+        public String name;
+        public String creatorUid;
+        public Set<String> subscribers = new LinkedHashSet<>();
+    }
+
+    /** A published photo (a feed). */
+    public static final class Photo {
+        public String feedid;
+        public String uid;
+        public String imageId;
+        public String description = "";
+        public String placeId;
+        public List<String> labelIds = new ArrayList<>();
+        public long createdAt;
+        public long shootTime;
+        public boolean isPrivate;
+        public Set<String> likers = new LinkedHashSet<>();
+        public Set<String> markers = new LinkedHashSet<>();
+    }
+
+    public static final class Comment {
+        public String id;
+        public String feedid;
+        public String uid;
+        public String replyToUid;
+        public String content;
+        public long createdAt;
+    }
+
+    public static final class Notification {
+        public String id;
+        public String toUid;
+        public String fromUid;
+        public int type;
+        public String feedid;
+        public String commentId;
+        public long createdAt;
+        public boolean read;
+    }
+
+    /** An upload saved unpublished. */
+    public static final class Draft {
+        public String id;
+        public String uid;
+        public String content;
+        public long savedAt;
+    }
+
+    public static final class Badge {
+        public String id;
+        public String name;
+        public String description;
+        public Map<String, Long> owners = new LinkedHashMap<>();
+        public Set<String> readBy = new HashSet<>();
+    }
+
+    public final Config config = new Config();
+    public final Map<String, User> users = new LinkedHashMap<>();
+    /** "countryCode mobile" -> uid. */
+    public final Map<String, String> phones = new HashMap<>();
+    /** session token -> uid. */
+    public final Map<String, String> sessions = new HashMap<>();
+    /** "countryCode mobile" -> codes sent, oldest first. */
+    public final Map<String, List<Code>> codes = new HashMap<>();
+    /** deviceId -> protocol version agreed to. */
+    public final Map<String, Integer> agreedProtocol = new HashMap<>();
+    /** image id -> bytes of uploaded images (avatars, photos). */
+    public final Map<String, byte[]> images = new HashMap<>();
+    public final Map<String, Photo> photos = new LinkedHashMap<>();
+    public final Map<String, Place> places = new LinkedHashMap<>();
+    public final Map<String, Label> labels = new LinkedHashMap<>();
+    public final Map<String, Comment> comments = new LinkedHashMap<>();
+    /** uid -> uids that user follows. */
+    public final Map<String, Set<String>> follows = new HashMap<>();
+    public final List<Notification> notifications = new ArrayList<>();
+    public final Map<String, Draft> drafts = new LinkedHashMap<>();
+    public final Map<String, Badge> badges = new LinkedHashMap<>();
+    private long nextId = 100000;
+
+    static String phoneKey(String countryCode, String mobile) {
+        return countryCode.replace("+", "") + " " + mobile;
+    }
+
+    synchronized String newId() {
+        return String.valueOf(++nextId);
+    }
+
+    /** The code last sent to a phone, as the user would read it from the SMS; null when none. */
+    public synchronized String lastCode(String countryCode, String mobile) {
+        List<Code> sent = codes.get(phoneKey(countryCode, mobile));
+        return sent == null || sent.isEmpty() ? null : sent.get(sent.size() - 1).code;
+    }
+
+    public synchronized User userByPhone(String countryCode, String mobile) {
+        String uid = phones.get(phoneKey(countryCode, mobile));
+        return uid == null ? null : users.get(uid);
+    }
+
+    synchronized String sessionOf(List<String> candidates) {
+        for (String value : candidates) {
+            if (sessions.containsKey(value)) {
+                return value;
+            }
+        }
+        return null;
+    }
+
+    synchronized String openSession(User user) {
+        byte[] bytes = new byte[16];
+        RANDOM.nextBytes(bytes);
+        StringBuilder token = new StringBuilder("s");
+        for (byte b : bytes) {
+            token.append(String.format("%02x", b));
+        }
+        sessions.put(token.toString(), user.uid);
+        return token.toString();
+    }
+
+    synchronized String saveImage(byte[] bytes) {
+        String id = "i" + newId();
+        images.put(id, bytes);
+        return id;
+    }
+}
