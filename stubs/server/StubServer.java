@@ -18,10 +18,14 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The app's backend, started in-process. Every base URL the app builds is read from the system
@@ -235,7 +239,7 @@ public final class StubServer {
          * parts) and fields. The token's header name is the client's choice, so all are looked at.
          */
         List<String> sessionCandidates() {
-            List<String> values = new java.util.ArrayList<>(fields.values());
+            List<String> values = new ArrayList<>(fields.values());
             for (List<String> headerValues : headers.values()) {
                 for (String value : headerValues) {
                     for (String part : value.split("[;,]")) {
@@ -287,7 +291,7 @@ public final class StubServer {
                     break;
                 }
                 String partHeaders = new String(body, partStart, headerEnd - partStart, StandardCharsets.UTF_8);
-                byte[] content = java.util.Arrays.copyOfRange(body, headerEnd + 4, Math.max(headerEnd + 4, next - 2));
+                byte[] content = Arrays.copyOfRange(body, headerEnd + 4, Math.max(headerEnd + 4, next - 2));
                 String name = headerParam(partHeaders, "name");
                 String fileName = headerParam(partHeaders, "filename");
                 if (name != null) {
@@ -308,8 +312,7 @@ public final class StubServer {
         }
 
         private static String headerParam(String partHeaders, String param) {
-            java.util.regex.Matcher m = java.util.regex.Pattern
-                    .compile("(?i)[; ]" + param + "=\"([^\"]*)\"").matcher(partHeaders);
+            Matcher m = Pattern.compile("(?i)[; ]" + param + "=\"([^\"]*)\"").matcher(partHeaders);
             return m.find() ? m.group(1) : null;
         }
 
