@@ -531,7 +531,7 @@ public class CommonUtils {
             interceptor = new SignatureInterceptor();
         }
         therdBuilder.addInterceptor(interceptor);
-        return new Retrofit.Builder().baseUrl("https://api.example").client(therdBuilder.build()).addConverterFactory(new FileConverterFactory()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
+        return new Retrofit.Builder().baseUrl(System.getProperty("pott.baseUrl", "https://api.example")).client(therdBuilder.build()).addConverterFactory(new FileConverterFactory()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
     }
 
     public static <T> T createService(Class<T> cls) {

@@ -89,7 +89,7 @@ public abstract class VideoApi {
             String data = Base64Util.encode(jsonObject.toString().getBytes());
             bodyBuilder.add("", CryptoUtil.getInstance().encrypt(data, s));
             Request.Builder requestBuilder = new Request.Builder();
-            requestBuilder.url("https://video-api.example/video/index/" + action);
+            requestBuilder.url(System.getProperty("pott.baseUrl", "https://video-api.example") + "/video/index/" + action);
             requestBuilder.method("POST", bodyBuilder.build());
             LegacyPreloader preloader = (LegacyPreloader) this;
             String userAgent = RecorderUtils.getUserAgent();
