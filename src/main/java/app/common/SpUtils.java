@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import androidx.annotation.NonNull;
 
 import app.jalnovan.main.feature.AppGlobals;
-import base.helper.GridSizeCalculator;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -65,12 +64,12 @@ public final class SpUtils {
     }
 
     public void put(@NonNull final String key, String value) {
-        GridSizeCalculator.putString(preferences, key, value);
+        preferences.edit().putString(key, value).apply();
     }
 
 
     public void put(@NonNull final String key, long value) {
-        GridSizeCalculator.putLong(preferences, key, value);
+        preferences.edit().putLong(key, value).apply();
     }
 
     public String getString(@NonNull final String key) {

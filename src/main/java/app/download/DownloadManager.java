@@ -10,7 +10,6 @@ import com.pelrotia.pott.framework.Utils;
 
 import app.util.CommonUtils;
 import app.common.CustomDialog;
-import app.common.GridSizeCalculator;
 import app.common.SpUtils;
 import app.common.album.Constants;
 import app.perf.json.JsonUtils;
@@ -138,7 +137,7 @@ public class DownloadManager {
         FileDownloadQueueSet downloadQueue = new FileDownloadQueueSet(new DownloadTaskListener(this, downloadResult, size));
         for (String url : urls) {
             String path = CommonUtils.getCameraFilePath(url);
-            if (GridSizeCalculator.fileExists(path)) {
+            if (CommonUtils.isValidInput(path)) {
                 continue;
             }
             DownloadTask task = (DownloadTask) FileDownloader.getImpl().create(url);
@@ -171,7 +170,7 @@ public class DownloadManager {
                 (downloadIndex * 1F) / size * 100)));
         SpUtils spUtils = SpUtils.getDefault();
         String result = JsonUtils.toJson(downloadResult);
-        GridSizeCalculator.putString(spUtils.preferences, "key_download_result", result);
+        spUtils.preferences.edit().putString("key_download_result", result).apply();
         // Past size the index is still incremented and saved, but listeners are no longer called.
         if (!CommonUtils.isEmptyList(manager.callbacks) && downloadIndex <= size) {
             for (Utils.Callback<DownloadResult> callback : manager.callbacks) {

@@ -41,7 +41,6 @@ import app.image.ImageManager;
 import app.net.client.OkHttpClientFactory;
 import app.net.client.SignatureInterceptor;
 import app.net.convert.FileConverterFactory;
-import app.text.GridSizeCalculator;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -92,7 +91,7 @@ public class CommonUtils {
         if (TextUtils.isEmpty(value)) {
             return false;
         }
-        return GridSizeCalculator.b(value);
+        return new File(value).exists();
     }
 
     public static String nullToEmptyString(CharSequence charSequence) {
@@ -676,7 +675,7 @@ public class CommonUtils {
 
     public static String getShortTimestamp() {
         String timestamp = String.valueOf(System.currentTimeMillis());
-        return timestamp.length() > 5 ? GridSizeCalculator.a(timestamp, -1, timestamp.length() - 5) : timestamp;
+        return timestamp.length() > 5 ? timestamp.substring(timestamp.length() - 5) : timestamp;
     }
 
     public static String bytesToHex(byte[] bytes) {
@@ -718,7 +717,7 @@ public class CommonUtils {
                 builder.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
             }
         }
-        String encryptSourceString = GridSizeCalculator.a(new StringBuilder().append(builder.toString()).append("secret=").append("YOUR_SIGN_SECRET").append("&"), "t", "=", timestamp);
+        String encryptSourceString = new StringBuilder().append(builder.toString()).append("secret=").append("YOUR_SIGN_SECRET").append("&").append("t").append("=").append(timestamp).toString();
         String sign = "";
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");

@@ -7,7 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.common.StringUtil;
+import app.common.album.StringUtils;
 
 /**
  * 用于把字符串类型转换成其他类型
@@ -132,7 +132,7 @@ public class ParseUtils {
 
     public static float parseFloat(String value, float defaultValue) {
         // Empty input returns defaultValue without attempting the parse.
-        if (StringUtil.isEmpty(value)) {
+        if (StringUtils.isEmpty(value)) {
             return defaultValue;
         }
 

@@ -1,5 +1,7 @@
 package app.util2;
 
+import android.util.Log;
+
 import android.annotation.SuppressLint;
 import android.content.res.Resources;
 import android.os.Handler;
@@ -16,7 +18,6 @@ import androidx.annotation.StringRes;
 import app.jalnovan.main.feature.AppGlobals;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.talvetra.say.lib.R;
-import app.logging.GridSizeCalculator;
 
 /**
  * 封装Toast通知工具类
@@ -85,14 +86,14 @@ public class ToastUtils {
                             // After 1500 ms textView is cleared, so the next text builds a new
                             // toast instead of editing an expired one.
                             mainHandler.sendEmptyMessageDelayed(MSG_RESET_TOAST, DURATION_IN_MILLISECONDS);
-                            GridSizeCalculator.d("Show new toast: ", text);
+                            Log.d("ToastUtils", "Show new toast: " + text);
                         } else {
                             textView.setText("");
                             textView.setText(text);
-                            GridSizeCalculator.d("Update toast: ", text);
+                            Log.d("ToastUtils", "Update toast: " + text);
                         }
                     } else {
-                        GridSizeCalculator.d("Ignore text: ", text);
+                        Log.d("ToastUtils", "Ignore text: " + text);
                     }
                 } else if (msg.what == MSG_RESET_TOAST) {
                     // The shown toast has expired, the next text creates a new one

@@ -10,7 +10,7 @@ import com.dorviria.proxy.ProxyContextHolder;
 import com.dorviria.proxy.ProxyPreload;
 
 import app.startup.helper.AppContext;
-import cosmos.common.task.TaskExecutor;
+import app.task.TaskExecutor;
 import player.preload.config.PlayerConfig;
 
 import java.io.File;

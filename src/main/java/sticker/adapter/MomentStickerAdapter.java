@@ -14,7 +14,7 @@ import com.mm.recorduisdk.R;
 import com.mm.recorduisdk.widget.MomentStickerPanel;
 
 import app.filter.ui.ImageLoader;
-import app.media.core.task.TaskExecutor;
+import app.task.TaskExecutor;
 import app.moment.model.MaskItem;
 import app.filter.widget.StickerAddRunnable;
 

@@ -37,7 +37,7 @@ public class PhotosDataCallback implements AlbumDataCallback {
             }
             ((PhotoFolderView) presenter.mView).notifyDataChanged();
         };
-        UiThreadPoster.handler.post(runnable);
+        UiThreadPoster.mainHandler.post(runnable);
     }
 
     @Override

@@ -1,8 +1,9 @@
 package app.beauty.pipeline;
 
+import java.nio.ByteOrder;
+
 import android.opengl.GLES20;
 
-import graphics.util.GridSizeCalculator;
 
 import project.android.imageprocessing.filter.BasicFilter;
 import project.android.imageprocessing.input.GLTextureOutputRenderer;
@@ -53,7 +54,7 @@ public final class AspectFillFilter extends BasicFilter {
         float x = cropX ? 0 : cropOffset;
 
         // 32 bytes hold 8 floats, one coordinate pair for each of the four vertices.
-        texCoordBuffer = GridSizeCalculator.toFloatBuffer(ByteBuffer.allocateDirect(32));
+        texCoordBuffer = ByteBuffer.allocateDirect(32).order(ByteOrder.nativeOrder()).asFloatBuffer();
         if (curRotation % 2 == 0) {
             // Values below 0.5 get the inset added and the others get it subtracted, so every edge
             // moves toward the centre.

@@ -1,6 +1,6 @@
 package app.camera.facetip;
 
-import app.common.task.AsyncExecutor;
+import app.common.thread.AsyncExecutor;
 import app.common.util.FileUtils;
 
 import com.galravan.mdlog.MDLog;
@@ -29,7 +29,7 @@ public class FaceCheckTask implements Runnable {
                 MDLog.e("MomoVideoSDK", "%s 完整性检查通过", mHash);
 
                 if (callback != null) {
-                    AsyncExecutor.execute(new Runnable() {
+                    AsyncExecutor.post(new Runnable() {
                         @Override
                         public void run() {
                             callback.onFaceLoadResult(face, true);
@@ -40,7 +40,7 @@ public class FaceCheckTask implements Runnable {
                 MDLog.e("MomoVideoSDK", "%s 完整性检查不通过", mHash);
                 FileUtils.deleteFile(FaceFileUtils.getFaceDir(face));
                 if (callback != null) {
-                    AsyncExecutor.execute(new Runnable() {
+                    AsyncExecutor.post(new Runnable() {
                         @Override
                         public void run() {
                             callback.onFaceFailed(face);
@@ -54,7 +54,7 @@ public class FaceCheckTask implements Runnable {
             MDLog.e("MomoVideoSDK", "%s 完整性检查不通过", mHash);
             FileUtils.deleteFile(FaceFileUtils.getFaceDir(face));
             if (callback != null) {
-                AsyncExecutor.execute(new Runnable() {
+                AsyncExecutor.post(new Runnable() {
                     @Override
                     public void run() {
                         callback.onFaceFailed(face);

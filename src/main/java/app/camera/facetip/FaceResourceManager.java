@@ -1,7 +1,7 @@
 package app.camera.facetip;
 
-import app.common.task.AsyncExecutor;
-import app.common.task.TaskExecutor;
+import app.common.thread.AsyncExecutor;
+import app.task.TaskExecutor;
 import app.common.util.FileUtils;
 import app.common.util.HashUtil;
 import app.face.util.RecorderUtils;
@@ -74,7 +74,7 @@ public class FaceResourceManager {
                     e.printStackTrace();
                 }
 
-                AsyncExecutor.execute(new Runnable() {
+                AsyncExecutor.post(new Runnable() {
                     @Override
                     public void run() {
                         //通知Face变化

@@ -16,7 +16,7 @@ import com.mm.recorduisdk.widget.FaceTipView;
 import com.dorviria.mcamera.mask.AdditionalInfo;
 import com.dorviria.mcamera.mask.TriggerTip;
 
-import app.recorder.common.task.AsyncExecutor;
+import app.common.thread.AsyncExecutor;
 import app.recorder.ui.camera.presenter.RecordPresenter;
 import app.recorder.ui.camera.VideoRecordPresenter;
 

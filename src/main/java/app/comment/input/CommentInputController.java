@@ -36,7 +36,6 @@ import app.recycler.AdapterItem;
 import app.jalnovan.main.feature.AppGlobals;
 import app.ui.list.LoadMoreAdapter;
 import app.util.CommonUtils;
-import g.b.a.a.GridSizeCalculator;
 import app.perf.json.JsonUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -145,7 +144,7 @@ public class CommentInputController implements Utils.Callback<CommentInputContro
         // Both the ASCII and the full-width at sign count as the trigger character.
         if (text.endsWith("@") || text.endsWith("＠")) {
             // 删除末尾因@输入的字符
-            text = GridSizeCalculator.replaceSpan(text, -1, 0);
+            text = text.substring(0, text.length() - 1);
 
             // 更新文本
             inputPanel.getEditInputMessage().setText(text);
@@ -153,7 +152,7 @@ public class CommentInputController implements Utils.Callback<CommentInputContro
 
         if (!CommonUtils.isEmptyList(lists)) {
             String names = ImageLoader.joinLabelNames(lists);
-            String allText = GridSizeCalculator.builderOf(text).append(names).toString();
+            String allText = new StringBuilder(text).append(names).toString();
             // Names become mention spans only when something was picked; otherwise the edited text
             // stays as is.
             String atText = commentSender.replaceMentions(allText, atFriendList);

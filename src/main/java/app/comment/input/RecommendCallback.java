@@ -1,5 +1,7 @@
 package app.comment.input;
 
+import android.util.Log;
+
 import com.pelrotia.pott.core.comment.refactor.entity.CommentDetailEntity;
 import com.pelrotia.pott.core.comment.refactor.entity.CommentListDetailEntity;
 
@@ -8,7 +10,6 @@ import app.flow.presenter.LoadingView;
 import app.model.response.DataResponse;
 import app.ui.recycler.support.CommentCache;
 import app.util.CommonUtils;
-import g.b.a.a.GridSizeCalculator;
 
 import java.util.List;
 
@@ -24,7 +25,7 @@ public class RecommendCallback extends BaseSubscriber {
     @Override
     public void onFail(String message) {
         super.onFail(message);
-        GridSizeCalculator.concat("2 fail: ", message);
+        Log.d("RecommendCallback", "2 fail: " + message);
     }
 
     @Override

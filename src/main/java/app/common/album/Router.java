@@ -96,7 +96,6 @@ import app.model.response.DataResponse;
 import app.recuser.ui.RecUserHelper;
 import app.uploadpic.poiselect.entity.PoiSearchResult;
 import app.util.CommonUtils;
-import app.util.GridSizeCalculator;
 import app.util2.ScreenUtils;
 
 import java.io.BufferedOutputStream;
@@ -128,7 +127,7 @@ public class Router {
         // "sh_00248". getIdentifier returns 0 for a missing name and that 0 is still added, so a
         // frame's list index is always i - 11.
         for (int i = 11; i <= 248; i++) {
-            String name = GridSizeCalculator.startBuilder("sh_00").append(i < 100 ? "0" : "").append(i).toString();
+            String name = new StringBuilder("sh_00").append(i < 100 ? "0" : "").append(i).toString();
             int id = AppGlobals.context.getResources().getIdentifier(name, "raw",
                     AppGlobals.getProcessName());
             frameIds.add(id);
@@ -1121,14 +1120,14 @@ public class Router {
 
         @Override
         public String toString() {
-            StringBuilder sb = GridSizeCalculator.startBuilder("MyRouter.VideoShareParam(firstNumber=");
+            StringBuilder sb = new StringBuilder("MyRouter.VideoShareParam(firstNumber=");
             sb.append(this.firstNumber);
             sb.append(", secondNumber=");
             sb.append(this.secondNumber);
             sb.append(", pointsList=");
             sb.append(this.pointsList);
             sb.append(", type=");
-            String result = GridSizeCalculator.finishBuilder(sb, this.type, ")");
+            String result = sb.append(this.type).append(")").toString();
             return result;
         }
     }
@@ -1152,7 +1151,7 @@ public class Router {
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_4444);
         }
-        String fileName = GridSizeCalculator.buildWith(new StringBuilder(), "pott.jpeg");
+        String fileName = new StringBuilder().append(File.separator).append("pott.jpeg").toString();
         String path = AppGlobals.context.getCacheDir().getAbsolutePath() + fileName;
         // An IOException is only logged, and the crop still starts with whatever file is at path.
         // Any other throwable recycles the bitmap and is rethrown.
@@ -1179,7 +1178,7 @@ public class Router {
         }
         Uri source = Uri.fromFile(new File(path));
         File cacheDir = AppGlobals.context.getCacheDir();
-        String cropFileName = GridSizeCalculator.buildWith(new StringBuilder(), "pott_crop_file.jpg");
+        String cropFileName = new StringBuilder().append(File.separator).append("pott_crop_file.jpg").toString();
         Uri result = Uri.fromFile(new File(cacheDir, cropFileName));
         Intent intent = new Intent();
         Bundle bundle = new Bundle();

@@ -50,10 +50,10 @@ import com.dorviria.mcamera.filtermanager.MMPresetFilter;
 import com.dorviria.mcamera.filtermanager.filterext.BitmapBlendFilter;
 import com.dorviria.xeengine.xnative.XEWindow;
 
-import app.base.StringUtil;
+import app.common.album.StringUtils;
 import app.startup.helper.AppContext;
 import app.base.error.ErrorReporter;
-import app.base.task.TaskExecutor;
+import app.task.TaskExecutor;
 import app.util.toast.ToastHelper;
 import app.device.info.DeviceInfoUtil;
 import app.imaging.beauty.CompressSession;
@@ -715,7 +715,7 @@ public class RecorderUtils {
      * Only paths containing "local_trans" are deleted; the delete result is ignored.
      */
     public static void deleteLocalFile(String path) {
-        if (!StringUtil.isEmpty(path) && path.contains("local_trans")) {
+        if (!StringUtils.isEmpty(path) && path.contains("local_trans")) {
             File file = new File(path);
             file.delete();
         }

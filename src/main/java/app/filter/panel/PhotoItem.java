@@ -11,7 +11,6 @@ import com.mm.recorduisdk.bean.MMChooseMediaParams;
 import com.mm.recorduisdk.recorder.model.Photo;
 import com.mm.recorduisdk.widget.AlbumItemLayout;
 
-import app.common.GridSizeCalculator;
 import app.recycler.AdapterItem;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
@@ -85,7 +84,7 @@ public class PhotoItem extends AdapterItem {
                 String strNumber = "";
                 // An index of zero or less shows no number.
                 if (selectedIndex > 0) {
-                    strNumber = GridSizeCalculator.concat("", selectedIndex);
+                    strNumber = ("" + selectedIndex);
                 }
                 itemHolder.itemLayout.setTextNumber(strNumber);
             }

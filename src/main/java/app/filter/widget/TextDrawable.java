@@ -13,7 +13,6 @@ import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.common.math.layout.GridSizeCalculator;
 
 /**
  * Draws one line of text centered in its bounds, then shifted by offsetX and offsetY and scaled
@@ -60,7 +59,7 @@ public class TextDrawable extends Drawable {
 
         float left = bounds1.left;
 
-        float centerX = GridSizeCalculator.computeCenter(bounds1.width(), textWidth, 2.0F, left);
+        float centerX = left + (bounds1.width() - textWidth) / 2.0F;
 
         Rect bounds2 = getBounds();
 

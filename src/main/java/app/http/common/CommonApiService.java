@@ -52,7 +52,7 @@ import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
 import home.notify.NotifyEntity2;
 import home.page.publish.entity.HotPageTabEntity;
-import app.text.StringUtil;
+import app.common.album.StringUtils;
 import io.reactivex.Flowable;
 
 import java.io.File;
@@ -74,7 +74,7 @@ public class CommonApiService {
      * passed straight in without null checks.
      */
     public static RequestBody toTextBody(String text) {
-        return RequestBody.create(MediaType.parse("text/plain"), StringUtil.isEmpty(text) ? "" : text);
+        return RequestBody.create(MediaType.parse("text/plain"), StringUtils.isEmpty(text) ? "" : text);
     }
 
     public Flowable<DataResponse<BaseResponse>> uploadLogVideoPlayInfos2(String header) {

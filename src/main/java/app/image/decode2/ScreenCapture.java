@@ -9,7 +9,7 @@ import com.core.glcore.util.BitmapPrivateProtocolUtil;
 import app.core.image.FrameSink.Renderer;
 import app.core.image.callback.FrameCallback;
 import app.core.image.callback.OperationCallback;
-import app.util.concurrent.task.TaskExecutor;
+import app.task.TaskExecutor;
 
 import java.nio.IntBuffer;
 

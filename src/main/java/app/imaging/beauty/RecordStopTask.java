@@ -2,7 +2,8 @@ package app.imaging.beauty;
 
 import com.galravan.mdlog.MDLog;
 
-import app.imaging.common.thread.AsyncExecutor;
+import app.common.thread.AsyncExecutor;
+import app.task.TaskExecutor;
 import app.media.effect.record.RecordCallback;
 
 /**
@@ -20,7 +21,7 @@ public final class RecordStopTask implements RecordCallback {
     @Override
     public final void onComplete(boolean continued) {
 
-        AsyncExecutor.runInBackground(
+        TaskExecutor.execute(TaskExecutor.DEFAULT_PRIORITY, 
                 new Runnable() {
                     @Override
                     public void run() {

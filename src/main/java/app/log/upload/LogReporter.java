@@ -2,7 +2,7 @@ package app.log.upload;
 
 import com.galravan.mdlog.MDLog;
 
-import app.util.task.TaskExecutor;
+import app.task.TaskExecutor;
 
 /**
  * 日志上传

@@ -1,10 +1,11 @@
 package app.media.core;
 
+import app.util.CommonUtils;
+
 import android.text.TextUtils;
 
 import com.talvetra.moment.mediautils.AudioSpeedControlPlayer;
 
-import app.media.grid.GridSizeCalculator;
 import app.media.wrap.error.SecondaryErrorHandler;
 
 import java.util.List;
@@ -132,7 +133,7 @@ public class AudioPlayerWrapper {
      */
     public boolean setSource(String path) {
         if (!TextUtils.isEmpty(path)) {
-            if (GridSizeCalculator.isValid(path)) {
+            if (CommonUtils.isValidInput(path)) {
                 player.setDataSource(path);
             }
         } else {

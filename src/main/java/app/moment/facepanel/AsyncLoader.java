@@ -3,8 +3,8 @@ package app.moment.facepanel;
 import app.camera.facetip.FaceConfigManager;
 import app.moment.model.FaceMaskData;
 import app.moment.model.ResourceLoader;
-import app.ui.util.task.AsyncExecutor;
-import app.ui.util.task.TaskExecutor;
+import app.common.thread.AsyncExecutor;
+import app.task.TaskExecutor;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public abstract class AsyncLoader<T extends FaceMaskData> {
         }
 
         if (model != null) {
-            AsyncExecutor.execute(new LoadNotifier(this, true, callback));
+            AsyncExecutor.post(new LoadNotifier(this, true, callback));
             return;
         }
 
@@ -56,7 +56,7 @@ public abstract class AsyncLoader<T extends FaceMaskData> {
                 AsyncLoader.this.model = model;
                 // A null result reports onEmpty and leaves model null, so the next load tries
                 // again.
-                AsyncExecutor.execute(new LoadNotifier(AsyncLoader.this, null != AsyncLoader.this.model, callback));
+                AsyncExecutor.post(new LoadNotifier(AsyncLoader.this, null != AsyncLoader.this.model, callback));
             }
         });
     }

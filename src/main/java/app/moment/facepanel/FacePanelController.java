@@ -25,7 +25,7 @@ import app.moment.model.LazyView;
 import app.moment.model.MaskApplyListener;
 import app.moment.model.PathPair;
 import app.ui.moment.model.lazy.LazyViewHolder;
-import app.ui.util.task.AsyncExecutor;
+import app.common.thread.AsyncExecutor;
 import app.util.toast.ToastHelper;
 
 /**
@@ -77,14 +77,14 @@ public class FacePanelController extends LazyViewHolder<ViewStub>
                     if (FacePanelController.this.selectedFace != null) {
                         // Selection is posted through AsyncExecutor, so it runs after setData
                         // rather than inside this inflate callback.
-                        AsyncExecutor.execute(new SelectedFaceRunnable(FacePanelController.this));
+                        AsyncExecutor.post(new SelectedFaceRunnable(FacePanelController.this));
                     } else if (FacePanelController.this.locator != null) {
                         // loader.model is the same object onLoaded stored in model.
                         List<FaceEntry> faces = FacePanelController.this.loader.model.faces;
                         PathPair locator = FacePanelController.this.locator;
                         final MomentFace face = RecorderUtils.findFace(faces, locator.first, locator.second);
                         if (face != null) {
-                            AsyncExecutor.execute(new SelectFaceRunnable(FacePanelController.this, face));
+                            AsyncExecutor.post(new SelectFaceRunnable(FacePanelController.this, face));
                         }
                     }
                 } else {

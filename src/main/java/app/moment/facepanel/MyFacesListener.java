@@ -23,7 +23,7 @@ import app.ui.moment.facepanel.item.FaceItem;
 import app.ui.moment.facepanel.order.FaceOrderStore;
 import app.moment.model.FaceEntry;
 import app.moment.model.FaceMaskData;
-import app.ui.util.StringUtil;
+import app.common.album.StringUtils;
 
 /**
  * 我的收藏
@@ -190,7 +190,7 @@ public class MyFacesListener extends FaceListener {
 
             // exceeds limit? replace last
             if (reachLimit) {
-                if (faceIndex.catalog == null || StringUtil.isEmpty("my_cate_id")) {
+                if (faceIndex.catalog == null || StringUtils.isEmpty("my_cate_id")) {
                     return;
                 }
 
@@ -238,7 +238,7 @@ public class MyFacesListener extends FaceListener {
 
                 }
             } else {
-                if (faceIndex.catalog == null || StringUtil.isEmpty("my_cate_id")) {
+                if (faceIndex.catalog == null || StringUtils.isEmpty("my_cate_id")) {
                     return;
                 }
 

@@ -6,7 +6,7 @@ import com.google.gson.GsonBuilder;
 import app.model.response.BaseResponse;
 import app.net.error.HttpException;
 import app.util.CommonUtils;
-import base.util.StringUtil;
+import app.common.album.StringUtils;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -38,7 +38,7 @@ public final class GsonResponseConverter<T> implements Converter<ResponseBody, O
     public Object convert(ResponseBody value) throws IOException {
         String response = value.string();
 
-        if (StringUtil.isEmpty((CharSequence) response)) {
+        if (StringUtils.isEmpty((CharSequence) response)) {
             return null;
         }
 

@@ -34,7 +34,7 @@ public class ActivityCountDownTimer extends CountDownTimer {
         String time = DateUtils2.formatTime(millisUntilFinished);
         // The text is set on the UI thread; the null checks skip the update if the row has no
         // button.
-        UiThreadPoster.handler.post(() -> {
+        UiThreadPoster.mainHandler.post(() -> {
             if (holder != null && holder.textActionButton != null) {
                 holder.textActionButton.setText(time);
             }

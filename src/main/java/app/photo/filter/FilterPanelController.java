@@ -21,7 +21,7 @@ import app.recycler.AdapterItem;
 import app.ui.list.LoadMoreAdapter;
 import app.ui.presenter.PresenterAdapter;
 import app.ui.widget.PaddingDecoration;
-import app.util.TextUtil;
+import app.util.CommonUtils;
 import app.util2.ScreenUtils;
 
 import java.util.ArrayList;
@@ -167,7 +167,7 @@ public class FilterPanelController {
                         }
                         continue;
                     }
-                    boolean selectMe = TextUtil.nullToEmptyString((CharSequence) key).equals(TextUtil.nullToEmptyString((CharSequence) keySub));
+                    boolean selectMe = CommonUtils.nullToEmptyString((CharSequence) key).equals(CommonUtils.nullToEmptyString((CharSequence) keySub));
                     if (selectMe) {
                         group = 1;
                         RecyclerView recyclerSub = isFilter ? categoryRecycler : filterRecycler;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.pelrotia.pott.common.entity.LabelBean;
 
-import app.common.util.TextUtil;
+import app.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,7 +132,7 @@ public class LabelTextParser {
      * list is stored as the same object.
      */
     public static void setTopicLabels(List<LabelBean> list) {
-        if (TextUtil.isEmptyList(list)) {
+        if (CommonUtils.isEmptyList(list)) {
             topicLabels = new ArrayList<>();
         } else {
             topicLabels = list;

@@ -5,7 +5,6 @@ import com.pelrotia.pott.core.share.common.entity.ShareUserEntity;
 import com.pelrotia.pott.framework.Utils;
 
 import app.util.CommonUtils;
-import app.common.GridSizeCalculator;
 import app.common.SpUtils;
 import app.perf.json.JsonUtils;
 import app.flow.presenter.BaseSubscriber;
@@ -43,7 +42,7 @@ public class QuickShareUserCallback extends BaseSubscriber<DataResponse<QuickSha
             // 缓存结果
             SpUtils spUtils = SpUtils.getDefault();
             String json = JsonUtils.toJson(datas);
-            GridSizeCalculator.putString(spUtils.preferences, "key_cache_share_user_data", json);
+            spUtils.preferences.edit().putString("key_cache_share_user_data", json).apply();
             callback.call(datas);
         }
     }

@@ -128,7 +128,7 @@ public class GroupInviteShare extends BaseShareCard {
         List<GroupInfoEntity.ListBean> listBeans = CommonUtils.safeSubList(groupInfoEntity.getList(), 0, 4);
         List<String> avatarList = new ArrayList<>();
         for (GroupInfoEntity.ListBean listBean:listBeans) {
-            avatarList.add(AppContext.getImageUrlWithParam(true, listBean.getAvatar(), Constants.SMALL_AVATAR_PARAM));
+            avatarList.add(AppContext.getImageUrlWithParam(true, listBean.getAvatar(), Constants.M));
         }
         return avatarList;
     }

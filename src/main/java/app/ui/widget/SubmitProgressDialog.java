@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
 
-import app.base.StringUtil;
+import app.common.album.StringUtils;
 import app.base.log.ErrorReporter;
 import app.base.task.RequestManager;
 
@@ -37,7 +37,7 @@ public class SubmitProgressDialog extends Dialog {
         TextView content = (TextView) findViewById(R.id.textview);
         // The message must not be null. An empty message hides the text view, so the default text
         // set above is not shown either.
-        if (StringUtil.isEmpty((CharSequence) message.toString())) {
+        if (StringUtils.isEmpty((CharSequence) message.toString())) {
             content.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(content, View.GONE);
         } else {

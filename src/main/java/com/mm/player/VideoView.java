@@ -20,7 +20,7 @@ import player.cosmos.SurfaceCallback;
 import player.preload.config.ConfigBase;
 import player.preload.scale.ScaleMatrixHelper;
 import player.preload.scale.ViewSize;
-import sdk.media.util.task.TaskExecutor;
+import app.task.TaskExecutor;
 
 import tv.danmaku.ijk.media.momoplayer.IjkVodMediaPlayer;
 

@@ -4,7 +4,6 @@ import app.AppHelper;
 
 import com.talvetra.hdata.R;
 
-import util.GridSizeCalculator;
 
 public class HttpStatusException extends HttpException
 {
@@ -25,6 +24,6 @@ public class HttpStatusException extends HttpException
         s = getLocalizedMessage();
         name = HttpStatusException.class.getName();
 
-        return (s == null) ? name : GridSizeCalculator.newBuilder(name).append(AppHelper.decode(new byte[] {})).append(s).append(AppHelper.decode(new byte[] {})).append(statusCode).append(AppHelper.decode(new byte[] {})).toString();
+        return (s == null) ? name : new StringBuilder(name).append(AppHelper.decode(new byte[] {})).append(s).append(AppHelper.decode(new byte[] {})).append(statusCode).append(AppHelper.decode(new byte[] {})).toString();
     }
 }

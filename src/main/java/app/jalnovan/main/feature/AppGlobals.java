@@ -147,7 +147,7 @@ public class AppGlobals {
     public static MapVideoConfigManager locationHelper = new MapVideoConfigManager();
 
     public static boolean shouldSkipInvitedCode() {
-        LoginOrRegisterConfigEntity entity = JsonUtils.fromJson(SpUtils.getDefault().sharedPreferences.getString("key_login_register_config", ""), LoginOrRegisterConfigEntity.class);
+        LoginOrRegisterConfigEntity entity = JsonUtils.fromJson(SpUtils.getDefault().preferences.getString("key_login_register_config", ""), LoginOrRegisterConfigEntity.class);
         return entity != null && entity.isSkipInvitedCodeFrame();
     }
 
@@ -190,7 +190,7 @@ public class AppGlobals {
                             callback.onResult(response.data);
                         }
 
-                        SpUtils.getDefault().sharedPreferences.edit().putString("key_app_init_config_data", JsonUtils.toJson(response.data)).apply();
+                        SpUtils.getDefault().preferences.edit().putString("key_app_init_config_data", JsonUtils.toJson(response.data)).apply();
                     }
                 }
         );
@@ -226,13 +226,13 @@ public class AppGlobals {
      * Never returns null; a missing or unparsable stored value gives a new default entity.
      */
     public static AppInitEntity getAppInitEntity() {
-        AppInitEntity entity = JsonUtils.fromJson(SpUtils.getDefault().sharedPreferences.getString("key_app_init_config_data", ""), AppInitEntity.class);
+        AppInitEntity entity = JsonUtils.fromJson(SpUtils.getDefault().preferences.getString("key_app_init_config_data", ""), AppInitEntity.class);
         return entity == null ? new AppInitEntity() : entity;
     }
 
 
     public static List<TabEntity> getHotTabList() {
-        List<TabEntity> fromJson = JsonUtils.fromJson(SpUtils.getDefault().sharedPreferences.getString("key_hot_tab_data", "")
+        List<TabEntity> fromJson = JsonUtils.fromJson(SpUtils.getDefault().preferences.getString("key_hot_tab_data", "")
                 , new TypeToken<List<TabEntity>>() {
                 }.getType());
         // An empty or missing stored list becomes Collections.emptyList(), which is immutable, so
@@ -281,7 +281,7 @@ public class AppGlobals {
      * Saving null stores an empty string, which this reads back as null.
      */
     public static DescParams getCurrentDescParams() {
-        String json = getPottPreferences().sharedPreferences.getString("Pott_Current_DescParams", "");
+        String json = getPottPreferences().preferences.getString("Pott_Current_DescParams", "");
         if (TextUtils.isEmpty(json)) {
             return null;
         }
@@ -289,7 +289,7 @@ public class AppGlobals {
     }
 
     public static long getLastPhotoTime() {
-        return getPottPreferences().sharedPreferences.getLong("SP_KEY_LAST_PHOTO", 0);
+        return getPottPreferences().preferences.getLong("SP_KEY_LAST_PHOTO", 0);
     }
 
     public static double getLatitude() {
@@ -309,7 +309,7 @@ public class AppGlobals {
     }
 
     public static long getPushRequestDay() {
-        return getPottPreferences().sharedPreferences.getLong("PUSH_PER_REQ", 0);
+        return getPottPreferences().preferences.getLong("PUSH_PER_REQ", 0);
     }
 
 
@@ -337,7 +337,7 @@ public class AppGlobals {
      * -1 marks a timestamp that was never set.
      */
     public static long getRecommendSiteTimestamp() {
-        return getPottPreferences().sharedPreferences.getLong("SP_KEY_RECOMMEND_SITE_NEW", -1);
+        return getPottPreferences().preferences.getLong("SP_KEY_RECOMMEND_SITE_NEW", -1);
     }
 
     public static SpUtils getPottPreferences() {
@@ -353,21 +353,21 @@ public class AppGlobals {
      * returns true.
      */
     public static boolean hasOaid() {
-        oaid = SpUtils.getDefault().sharedPreferences.getString("key_this_device_oaid", ""); // 设备唯一id
+        oaid = SpUtils.getDefault().preferences.getString("key_this_device_oaid", ""); // 设备唯一id
         return !TextUtils.isEmpty(oaid);
     }
 
     public static boolean isRedPointReceived() {
         // Exceptions, such as the key holding another type, are treated as not received.
         try {
-            return getPottPreferences().sharedPreferences.getBoolean("SP_KEY_RECEIVE_RED_POINT_NEW", false);
+            return getPottPreferences().preferences.getBoolean("SP_KEY_RECEIVE_RED_POINT_NEW", false);
         } catch (Exception e) {
         }
         return false;
     }
 
     public static boolean isPerReqDone() {
-        return getPottPreferences().sharedPreferences.getBoolean("SP_KEY_PER_REQ", false);
+        return getPottPreferences().preferences.getBoolean("SP_KEY_PER_REQ", false);
     }
 
 
@@ -381,7 +381,7 @@ public class AppGlobals {
         // more days have passed while notifications are off. Any exception makes it due.
         try {
             return !PermissionHelper.isNotificationEnabled()
-                    && (System.currentTimeMillis() / 86400000L - getPottPreferences().sharedPreferences.getInt("PUSH_PER_REQ", 0)) >= 7;
+                    && (System.currentTimeMillis() / 86400000L - getPottPreferences().preferences.getInt("PUSH_PER_REQ", 0)) >= 7;
         } catch (Exception e) {
         }
         return true;
@@ -389,11 +389,11 @@ public class AppGlobals {
 
     public static void setMapShareOpened() {
         SpUtils preferences = getPottPreferences();
-        preferences.sharedPreferences.edit().putBoolean("SP_KEY_HAS_OPEN_MAP_SHARE", true).apply();
+        preferences.preferences.edit().putBoolean("SP_KEY_HAS_OPEN_MAP_SHARE", true).apply();
     }
 
     public static void resetHobbyShown() {
-        SpUtils.getDefault().sharedPreferences.edit().putBoolean("has_show_hobby", false).apply();
+        SpUtils.getDefault().preferences.edit().putBoolean("has_show_hobby", false).apply();
     }
 
     public static void savePushRequestTime() {
@@ -402,16 +402,16 @@ public class AppGlobals {
         // Stores whole days since the epoch as an int, the unit shouldPushRequest compares
         // against.
         int days = (int) (System.currentTimeMillis() / 86400000L);
-        preferences.sharedPreferences.edit().putInt("PUSH_PER_REQ", days).apply();
+        preferences.preferences.edit().putInt("PUSH_PER_REQ", days).apply();
     }
 
     public static void setPerReqDone() {
         SpUtils preferences = getPottPreferences();
-        preferences.sharedPreferences.edit().putBoolean("SP_KEY_PER_REQ", true).apply();
+        preferences.preferences.edit().putBoolean("SP_KEY_PER_REQ", true).apply();
     }
 
     public static boolean shouldShowHobby() {
-        return SpUtils.getDefault().sharedPreferences.getBoolean("has_show_hobby", true);
+        return SpUtils.getDefault().preferences.getBoolean("has_show_hobby", true);
     }
 
     /**
@@ -485,7 +485,7 @@ public class AppGlobals {
     }
 
     public static boolean shouldShowFindGuide() {
-        return SpUtils.getDefault().sharedPreferences.getBoolean("key_should_show_find_guide", false);
+        return SpUtils.getDefault().preferences.getBoolean("key_should_show_find_guide", false);
     }
 
     public static int getFindTabPosition(List<TabEntity> list) {
@@ -513,7 +513,7 @@ public class AppGlobals {
      * Never returns null; a missing or unparsable stored value gives a new default entity.
      */
     public static AppConfigEntity getAppConfig() {
-        AppConfigEntity entity = JsonUtils.fromJson(SpUtils.getInstance("sp_app_config").sharedPreferences.getString("key_app_config", ""), AppConfigEntity.class);
+        AppConfigEntity entity = JsonUtils.fromJson(SpUtils.getInstance("sp_app_config").preferences.getString("key_app_config", ""), AppConfigEntity.class);
         return entity == null ? new AppConfigEntity() : entity;
     }
 
@@ -570,7 +570,7 @@ public class AppGlobals {
 
     public static void saveAppConfig(AppConfigEntity data) {
         SpUtils sp = SpUtils.getInstance("sp_app_config");
-        sp.sharedPreferences.edit().putString("key_app_config", JsonUtils.toJson(data)).apply();
+        sp.preferences.edit().putString("key_app_config", JsonUtils.toJson(data)).apply();
     }
 
     public static void loadLatestPhoto(final PhotoListCallback callback) {
@@ -613,7 +613,7 @@ public class AppGlobals {
     }
 
     public static void saveLoginRegisterConfig(LoginOrRegisterConfigEntity entity) {
-        SpUtils.getDefault().sharedPreferences.edit().putString("key_login_register_config", JsonUtils.toJson(entity)).apply();
+        SpUtils.getDefault().preferences.edit().putString("key_login_register_config", JsonUtils.toJson(entity)).apply();
     }
 
     /**
@@ -677,25 +677,25 @@ public class AppGlobals {
 
     public static void saveCurrentDescParams(DescParams descParams) {
         String json = descParams == null ? "" : JsonUtils.toJson(descParams);
-        getPottPreferences().sharedPreferences.edit().putString("Pott_Current_DescParams", json).apply();
+        getPottPreferences().preferences.edit().putString("Pott_Current_DescParams", json).apply();
     }
 
     public static void saveLastPhotoTime(long now) {
         SpUtils preferences = getPottPreferences();
-        preferences.sharedPreferences.edit().putLong("SP_KEY_LAST_PHOTO", now).apply();
+        preferences.preferences.edit().putLong("SP_KEY_LAST_PHOTO", now).apply();
 
 
     }
 
     public static void saveRegisterTimestamp(long timestamp) {
         SpUtils sp = SpUtils.getDefault();
-        sp.sharedPreferences.edit().putLong("key_register_success_timestamp", timestamp).apply();
+        sp.preferences.edit().putLong("key_register_success_timestamp", timestamp).apply();
     }
 
     public static void setPushRequestTime(long time) {
         SpUtils preferences = getPottPreferences();
 
-        preferences.sharedPreferences.edit().putLong("PUSH_PER_REQ", time).apply();
+        preferences.preferences.edit().putLong("PUSH_PER_REQ", time).apply();
     }
 
     /**
@@ -709,7 +709,7 @@ public class AppGlobals {
     public static void setRecommendSiteTimestamp(long timestamp) {
         SpUtils preferences = getPottPreferences();
 
-        preferences.sharedPreferences.edit().putLong("SP_KEY_RECOMMEND_SITE_NEW", timestamp).apply();
+        preferences.preferences.edit().putLong("SP_KEY_RECOMMEND_SITE_NEW", timestamp).apply();
     }
 
     /**
@@ -725,12 +725,12 @@ public class AppGlobals {
         wxOperator.init(application);
 
         // Defaults to false when the key was never written.
-        isFirstStart = getPottPreferences().sharedPreferences.getBoolean("MapCardModelDataFIRST_START", false);
+        isFirstStart = getPottPreferences().preferences.getBoolean("MapCardModelDataFIRST_START", false);
     }
 
     public static void setRedPointReceived(boolean b) {
         SpUtils preferences = getPottPreferences();
-        preferences.sharedPreferences.edit().putBoolean("SP_KEY_RECEIVE_RED_POINT_NEW", b).apply();
+        preferences.preferences.edit().putBoolean("SP_KEY_RECEIVE_RED_POINT_NEW", b).apply();
     }
 
     /**
@@ -742,13 +742,13 @@ public class AppGlobals {
     public static void showNotifyDialog(Context context, NotifyType type) {
         if (!PermissionHelper.isNotificationEnabled()
                 && System.currentTimeMillis() / 100000000L
-                - getPottPreferences().sharedPreferences.getInt("PER_REQ_AFTER_OPERATE", 0) >= 6048L) {
+                - getPottPreferences().preferences.getInt("PER_REQ_AFTER_OPERATE", 0) >= 6048L) {
 
             // The period is saved before the dialog is built, so the interval restarts even if the
             // user dismisses the dialog at once.
             SpUtils preferences = getPottPreferences();
             int period = (int) (System.currentTimeMillis() / 100000000L);
-            preferences.sharedPreferences.edit().putInt("PER_REQ_AFTER_OPERATE", period).apply();
+            preferences.preferences.edit().putInt("PER_REQ_AFTER_OPERATE", period).apply();
             View view = View.inflate(context, 2131493266, null);
             ((TextView) view.findViewById(2131298010)).setText(type.title);
             ((TextView) view.findViewById(2131297821)).setText(type.content);
@@ -773,7 +773,7 @@ public class AppGlobals {
     public static void logoutUser(boolean forceClear) {
         if (daoManager.getLoginUserFromSP() != null || forceClear) {
             daoManager.deleteUser();
-            SpUtils.getDefault().sharedPreferences.edit().putBoolean("clickUploadButtonNoUpload", false).apply();
+            SpUtils.getDefault().preferences.edit().putBoolean("clickUploadButtonNoUpload", false).apply();
             setPushRequestTime(0);
             PhotonPushManager.getInstance().unAlias(daoManager.getUser().getUid());
 
@@ -790,9 +790,9 @@ public class AppGlobals {
 
             // Drops the upload repository and the per-user caches so the next login starts empty.
             UploadRecordRepository.instance = null;
-            SpUtils.getDefault().sharedPreferences.edit().putString("key_cache_notify_page", "").apply();
-            getPottPreferences().sharedPreferences.edit().putString("MapCardModelDataCache", "").apply();
-            getPottPreferences().sharedPreferences.edit().putInt("RecommendTodayPresenter_INDEX_KEY", 0).apply();
+            SpUtils.getDefault().preferences.edit().putString("key_cache_notify_page", "").apply();
+            getPottPreferences().preferences.edit().putString("MapCardModelDataCache", "").apply();
+            getPottPreferences().preferences.edit().putInt("RecommendTodayPresenter_INDEX_KEY", 0).apply();
         }
     }
 
@@ -912,7 +912,7 @@ public class AppGlobals {
                 // A null supplier stores an empty string, which hasOaid() treats as absent, so the
                 // delayed UUID fallback can still run.
                 oaid = supplier == null ? "" : supplier.getOAID();
-                SpUtils.getDefault().sharedPreferences.edit().putString("key_this_device_oaid", oaid).apply(); // 设备唯一id
+                SpUtils.getDefault().preferences.edit().putString("key_this_device_oaid", oaid).apply(); // 设备唯一id
 
                 if (callback != null) {
                     callback.onResult(oaid);
@@ -927,7 +927,7 @@ public class AppGlobals {
             if (hasOaid()) return;
             if (callback != null) {
                 oaid = UUID.randomUUID().toString();
-                SpUtils.getDefault().sharedPreferences.edit().putString("key_this_device_oaid", oaid).apply(); // 随机设备唯一id
+                SpUtils.getDefault().preferences.edit().putString("key_this_device_oaid", oaid).apply(); // 随机设备唯一id
                 callback.onResult(oaid);
             }
         }, 1000);

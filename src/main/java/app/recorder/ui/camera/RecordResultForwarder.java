@@ -1,7 +1,7 @@
 package app.recorder.ui.camera;
 
 import app.recorder.splice.CameraRecorder;
-import app.util.thread.AsyncExecutor;
+import app.common.thread.AsyncExecutor;
 
 /**
  * Forwards camera debug info to the view on the main thread. presenter must be set before the
@@ -13,7 +13,7 @@ public class RecordResultForwarder implements CameraRecorder.ProgressListener {
 
     @Override
     public void onResult(final CameraRecorder.DebugInfo debugInfo) {
-        AsyncExecutor.runOnMainThread(new Runnable() {
+        AsyncExecutor.post(new Runnable() {
             @Override public void run() {
                 if (null != presenter.view) {
                     presenter.view.onCameraStateUpdate(debugInfo);

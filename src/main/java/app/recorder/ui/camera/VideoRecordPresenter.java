@@ -41,8 +41,8 @@ import recorder.view.listeners.CameraPreviewView;
 import recorder.view.listeners.MomentFilterCallback;
 import recorder.view.listeners.PinchZoomDetector;
 import app.startup.helper.AppContext;
-import app.util.thread.AsyncExecutor;
-import app.util.thread.TaskExecutor;
+import app.common.thread.AsyncExecutor;
+import app.task.TaskExecutor;
 import app.util.toast.ToastHelper;
 
 import java.io.File;
@@ -300,7 +300,7 @@ public class VideoRecordPresenter  implements RecordEventListener, SurfaceHolder
         // actually runs, so repeated taps inside the window are dropped.
         if (SystemClock.uptimeMillis() - lastClickTime > 1000L) {
             ((VideoRecorder) recorder).refreshPreview();
-            AsyncExecutor.postWithTag(hashCode(), new Runnable() {
+            AsyncExecutor.post(hashCode(), new Runnable() {
                 @Override
                 public void run() {
                     if (null != view) {
@@ -369,7 +369,7 @@ public class VideoRecordPresenter  implements RecordEventListener, SurfaceHolder
                                 view.onPhotoTaken(photoPath, finalError);
                             }
                         } else {
-                            AsyncExecutor.runOnMainThread(new Runnable() {
+                            AsyncExecutor.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (null != view) {

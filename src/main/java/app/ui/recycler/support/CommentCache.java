@@ -4,7 +4,7 @@ import com.pelrotia.pott.core.comment.refactor.entity.CommentDetailAndModelsEnti
 import com.pelrotia.pott.core.comment.refactor.entity.CommentDetailEntity;
 
 import app.recycler.AdapterItem;
-import app.util.TextUtil;
+import app.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class CommentCache {
         CommentDetailAndModelsEntity commentDetailAndModelsEntity;
         // With an empty list the models go into a new entity that is not added to the list. An
         // index past the end throws.
-        if (!TextUtil.isEmptyList(entities) && entities.get(index) != null) {
+        if (!CommonUtils.isEmptyList(entities) && entities.get(index) != null) {
             commentDetailAndModelsEntity = entities.get(index);
         } else {
             commentDetailAndModelsEntity = new CommentDetailAndModelsEntity();

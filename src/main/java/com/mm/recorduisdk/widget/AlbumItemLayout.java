@@ -14,7 +14,7 @@ import com.mm.recorduisdk.R;
 
 import app.image.load.request.ImageOptions;
 import app.ui.base.image.ImageLoader;
-import app.ui.util.StringUtil;
+import app.common.album.StringUtils;
 import app.startup.helper.AppContext;
 
 /**
@@ -71,7 +71,7 @@ public class AlbumItemLayout extends RatioFrameLayout {
      */
     public void setDuration(final String duration) {
         durationView.setText(duration);
-        if (StringUtil.isNotEmpty(duration)) {
+        if (!StringUtils.isEmpty(duration)) {
             Drawable drawable = AppCompatResources.getDrawable(AppContext.context, R.drawable.ic_album_play);
             durationView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             videoShadow.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@ import com.talvetra.pott.base.mvp.BaseMVPFragment;
 
 import app.flow.fragment.StepNavigator;
 import app.flow.presenter.BasePresenter;
-import lib.task.kit.exec.AsyncExecutor;
+import app.common.thread.AsyncExecutor;
 
 public abstract class BaseStepFragment<P extends BasePresenter> extends BaseMVPFragment<P> {
     public BaseStepFragment prevStep;
@@ -45,7 +45,7 @@ public abstract class BaseStepFragment<P extends BasePresenter> extends BaseMVPF
     @Override
     public void initViews() {
         // Runs on the executor. onStepShown calls onEnterStep again on each later show.
-        AsyncExecutor.submit(getStepKey(), () -> onEnterStep());
+        AsyncExecutor.post(getStepKey(), () -> onEnterStep());
     }
 
     public void onEnterStep() {

@@ -3,7 +3,7 @@ package com.mm.recorduisdk.recorder.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util.StringUtil;
+import app.common.album.StringUtils;
 
 /**
  * Media item passed between screens as a Parcelable. writeToParcel and the Parcel constructor must
@@ -153,7 +153,7 @@ public class Video implements Parcelable {
         // Equality depends only on path, and other fields such as sourceId are ignored. A path
         // that fails StringUtil.isNotEmpty makes the object unequal to everything, including
         // itself.
-        return obj instanceof Video && StringUtil.isNotEmpty(this.path) && this.path.equals(((Video) obj).path);
+        return obj instanceof Video && !StringUtils.isEmpty(this.path) && this.path.equals(((Video) obj).path);
     }
 
     public int getHeight() {

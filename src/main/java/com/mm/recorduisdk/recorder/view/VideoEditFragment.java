@@ -70,7 +70,7 @@ import app.filter.widget.LoadingSpinnerDrawable;
 import app.photo.data.TextHolder;
 import app.jalnovan.main.feature.AppGlobals;
 import app.util.toast.ToastHelper;
-import app.util.task.AsyncExecutor;
+import app.common.thread.AsyncExecutor;
 import app.util.task.AsyncTaskRunner;
 import media.imagemovie.process.clip.ClipSegment;
 import media.imagemovie.process.clip.TimeRange;
@@ -1077,7 +1077,7 @@ public class VideoEditFragment extends BaseFragment implements VideoEditCallback
         if (editController != null) {
             ((VideoEditController) editController).release();
         }
-        AsyncExecutor.removeCallbacksByTag(TAG);
+        AsyncExecutor.cancel(TAG);
         super.onDestroy();
     }
 

@@ -22,7 +22,7 @@ import app.platform.framework.util.UiUtils;
 import app.jalnovan.core.common.ApiHelper;
 import app.jalnovan.core.common.exposure.FeedExposureHelper;
 import app.jalnovan.core.storage.PreferenceStore;
-import app.jalnovan.core.ui.util.StringUtil;
+import app.common.album.StringUtils;
 import app.jalnovan.core.ui.widget.SpacingItemDecoration;
 import app.jalnovan.core.ui.widget.list.adapter.FeedAdapter;
 
@@ -139,7 +139,7 @@ public class CommonDoubleFlowPresenter<RE extends BaseRepository> extends Common
                     // The banner appears only when the fragment has a requester and the text is
                     // non-empty.
                     if (currentFragment.dataRequester != null && entity != null
-                            && !StringUtil.isEmpty(entity.getRecommendBannerText())) {
+                            && !StringUtils.isEmpty(entity.getRecommendBannerText())) {
                         currentFragment.recommendBanner.show(entity.getRecommendBannerText());
                     }
                 }

@@ -234,7 +234,7 @@ public class FeedMediaModel extends AdapterItem<FeedMediaModel.ViewHolder> {
                                             }
                                         }
                                     };
-                                    UiThreadPoster.handler.post(runnable);
+                                    UiThreadPoster.mainHandler.post(runnable);
                                 });
                             }
                         }

@@ -36,7 +36,7 @@ import com.pelrotia.pott.framework.Utils;
 import app.common.SpUtils;
 import app.core.base.ui.preview.PreviewPageChangeListener;
 import app.core.base.ui.preview.PreviewParams;
-import app.misc.utils.TextUtil;
+import app.util.CommonUtils;
 import app.util2.ToastUtils;
 import app.views.helper.click.throttle.ViewUtil;
 import org.greenrobot.eventbus.EventBus;
@@ -76,7 +76,7 @@ public class PreviewPhotoActivity extends FragmentActivity implements ViewTreeOb
      * transition.
      */
     public static void start(Activity activity, PreviewParams params) {
-        if (params == null || TextUtil.isEmptyList(params.imageList)) return;
+        if (params == null || CommonUtils.isEmptyList(params.imageList)) return;
         previewParams = params;
         Intent intent = new Intent(activity, PreviewPhotoActivity.class);
         activity.startActivity(intent);
@@ -87,7 +87,7 @@ public class PreviewPhotoActivity extends FragmentActivity implements ViewTreeOb
      * Same guard as start(), but it runs the given transition resources instead of none.
      */
     public static void startWithTransition(Activity activity, PreviewParams params) {
-        if (params == null || TextUtil.isEmptyList(params.imageList)) return;
+        if (params == null || CommonUtils.isEmptyList(params.imageList)) return;
         previewParams = params;
         Intent intent = new Intent(activity, PreviewPhotoActivity.class);
         activity.startActivity(intent);
@@ -102,13 +102,13 @@ public class PreviewPhotoActivity extends FragmentActivity implements ViewTreeOb
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextUtil.setStatusBarColor2(this, TextUtil.getColor(R.color.black));
+        CommonUtils.setStatusBarColor2(this, CommonUtils.getColor(R.color.black));
         setContentView(2131492926);
         ButterKnife.bind(this);
         fragments = new ArrayList<>();
-        if (previewParams != null && !TextUtil.isEmptyList(previewParams.imageList)) {
+        if (previewParams != null && !CommonUtils.isEmptyList(previewParams.imageList)) {
             int size = previewParams.imageList.size();
-            List<Rect> list = TextUtil.nullToEmptyList(previewParams.rectList);
+            List<Rect> list = CommonUtils.nullToEmptyList(previewParams.rectList);
             for (int i = 0;
                  i < size;
                  i++) {
@@ -147,7 +147,7 @@ public class PreviewPhotoActivity extends FragmentActivity implements ViewTreeOb
             currentIndex = Math.max(previewParams.index, 0);
             updateSelectionUi((previewParams.fromIMAlbum || previewParams.defaultShowSelect) && isPhotoSelected(previewParams.index));
             // The selection bar is only shown when there are no start bounds to animate from
-            int bottomVisibility = TextUtil.isEmptyList(previewParams.rectList) ? View.VISIBLE : View.GONE;
+            int bottomVisibility = CommonUtils.isEmptyList(previewParams.rectList) ? View.VISIBLE : View.GONE;
             layoutBottomView.setVisibility(bottomVisibility);
             VdsAgent.onSetViewVisibility(layoutBottomView, bottomVisibility);
             imageCloseButton.setOnClickListener(v -> {
@@ -161,7 +161,7 @@ public class PreviewPhotoActivity extends FragmentActivity implements ViewTreeOb
                     } else {
                         // When sending from the IM album with nothing ticked, the photo on screen
                         // is selected first, before the send event is posted.
-                        if (TextUtil.isEmptyMap(previewParams.checkboxMap)) {
+                        if (CommonUtils.isEmptyMap(previewParams.checkboxMap)) {
                             toggleSelection();
                         }
                         EventBus.getDefault().post(new SendImageMsgInPreviewEvent());
@@ -210,7 +210,7 @@ public class PreviewPhotoActivity extends FragmentActivity implements ViewTreeOb
         textPreviewIndex.setVisibility(indexVisibility);
         VdsAgent.onSetViewVisibility(textPreviewIndex, indexVisibility);
         // The counter is 1-based. For example, index 2 of 5 images is formatted with 3 and 5.
-        textPreviewIndex.setText(TextUtil.getFormattedString(2131821183,
+        textPreviewIndex.setText(CommonUtils.getFormattedString(2131821183,
                 previewParams.index + 1, previewParams.imageList.size()));
     }
 
@@ -222,7 +222,7 @@ public class PreviewPhotoActivity extends FragmentActivity implements ViewTreeOb
         String path = previewParams.imageList.get(currentIndex);
         // The checkboxMap key is the file name without its extension. For example,
         // ".../IMG_01.jpg" gives "IMG_01".
-        String name = TextUtil.getLastPathSegment(path).substring(0, TextUtil.getLastPathSegment(path).lastIndexOf("."));
+        String name = CommonUtils.getLastPathSegment(path).substring(0, CommonUtils.getLastPathSegment(path).lastIndexOf("."));
         if (previewParams.fromIMAlbum) {
             if (previewParams.checkboxMap.containsKey(name)) {
                 previewParams.checkboxMap.remove(name);
@@ -244,7 +244,7 @@ public class PreviewPhotoActivity extends FragmentActivity implements ViewTreeOb
                 // Adding at maxCount shows a toast and leaves both the list and the UI unchanged.
                 // Removing is always allowed.
                 if (selectedList.size() >= previewParams.maxCount) {
-                    ToastUtils.showToast(TextUtil.getFormattedString(2131821362, previewParams.maxCount));
+                    ToastUtils.showToast(CommonUtils.getFormattedString(2131821362, previewParams.maxCount));
                     return;
                 } else {
                     selectedList.add(path);
@@ -264,9 +264,9 @@ public class PreviewPhotoActivity extends FragmentActivity implements ViewTreeOb
         if (size == 0) {
             textSendPicButton.setText(previewParams.fromIMAlbum ? 2131821369 : 2131820658);
         } else if (previewParams.fromIMAlbum) {
-            textSendPicButton.setText(TextUtil.getFormattedString(2131821150, size, 9));
+            textSendPicButton.setText(CommonUtils.getFormattedString(2131821150, size, 9));
         } else {
-            textSendPicButton.setText(TextUtil.getFormattedString(2131821168, size));
+            textSendPicButton.setText(CommonUtils.getFormattedString(2131821168, size));
         }
         imageSelectCheckbox.setImageResource(selected ? 2131623976 : 2131623959);
     }
@@ -303,10 +303,10 @@ public class PreviewPhotoActivity extends FragmentActivity implements ViewTreeOb
      * Returns false when there are no params or no images.
      */
     public final boolean isPhotoSelected(int index) {
-        if (previewParams != null && !TextUtil.isEmptyList(previewParams.imageList)) {
+        if (previewParams != null && !CommonUtils.isEmptyList(previewParams.imageList)) {
             String path = previewParams.imageList.get(Math.max(index, 0));
             if (previewParams.fromIMAlbum) {
-                String name = TextUtil.getLastPathSegment(path).substring(0, TextUtil.getLastPathSegment(path).lastIndexOf("."));
+                String name = CommonUtils.getLastPathSegment(path).substring(0, CommonUtils.getLastPathSegment(path).lastIndexOf("."));
                 Boolean selected = previewParams.checkboxMap.get(name);
                 return selected != null && selected;
             } else {
@@ -330,7 +330,7 @@ public class PreviewPhotoActivity extends FragmentActivity implements ViewTreeOb
         if (previewParams == null) {
             return;
         }
-        if (TextUtil.isEmptyList(previewParams.rectList)) {
+        if (CommonUtils.isEmptyList(previewParams.rectList)) {
             finish();
             overridePendingTransition(0, R.anim.slide_out_from_bottom);
             return;

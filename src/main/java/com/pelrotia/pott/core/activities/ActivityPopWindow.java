@@ -21,7 +21,7 @@ import com.pelrotia.pott.framework.widget.LargerSizeTextView;
 import app.client.main.common.PrefsManager;
 import app.feed.type.BooleanMapTypeToken;
 import route.launch.LaunchMode;
-import app.misc.util.TextUtil;
+import app.util.CommonUtils;
 import app.perf.json.JsonUtils;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
@@ -91,7 +91,7 @@ public class ActivityPopWindow extends PopupWindow {
         // Nothing is shown until setActivityInfo has supplied an activity.
         if (activityInfo == null) {
             isShow = false;
-        } else if (TextUtil.isEmptyMap(invalidActivityMap)) {
+        } else if (CommonUtils.isEmptyMap(invalidActivityMap)) {
             isShow = true;
         } else {
             Boolean closed = invalidActivityMap.get(activityInfo.getFakeId());

@@ -25,7 +25,6 @@ import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 import app.search.api.ActivityProvider;
 import app.search.pager.SearchPagerAdapter;
 import app.common.SpUtils;
-import app.lang.text.util.GridSizeCalculator;
 import app.jalnovan.main.feature.AppGlobals;
 
 import java.lang.reflect.Field;
@@ -94,9 +93,9 @@ public class SearchAllActivity
         if (!TextUtils.isEmpty(title)) {
             // Search history is a comma-joined string. With stored "b,,a,c" and title "a", only
             // "b" and "c" are appended: the empty slot and the repeat of the title are skipped.
-            String his = SpUtils.getDefault().sharedPreferences.getString("search_history", "");
+            String his = SpUtils.getDefault().preferences.getString("search_history", "");
             String[] arr = his.split(",");
-            StringBuilder stringBuilder = GridSizeCalculator.newBuilder(title);
+            StringBuilder stringBuilder = new StringBuilder(title);
             // num starts at 1 to count the new term, so at most 9 older entries are carried over.
             int num = 1;
             for (int i = 0; i < arr.length; i++) {
@@ -112,7 +111,7 @@ public class SearchAllActivity
             }
             his = stringBuilder.toString();
 
-            GridSizeCalculator.putString(SpUtils.getDefault().sharedPreferences, "search_history", his);
+            SpUtils.getDefault().preferences.edit().putString("search_history", his).apply();
         }
         // The adapter gets the same term, so every page searches for it.
         viewPager.setAdapter(new SearchPagerAdapter(getSupportFragmentManager(), title));

@@ -33,7 +33,7 @@ import lib.core.app.common.share.card.CardShareHandler;
 import lib.core.app.common.share.card.CardShareModel;
 import lib.core.app.net.ApiHelper;
 import lib.core.app.util.helper.ImageSpec;
-import lib.core.app.util.helper.StringUtil;
+import app.common.album.StringUtils;
 import lib.core.app.util.task.ChainTask;
 import lib.core.app.util.task.TaskChain;
 import app.filter.ui.ImageLoader;
@@ -130,7 +130,7 @@ public class UserCardActivity extends BaseCommonActivity {
         Intent intent = getIntent();
         // A missing or empty "uid" extra falls back to the logged-in user, so the screen always
         // requests some card.
-        if (intent == null || StringUtil.isEmpty(intent.getStringExtra("uid"))) {
+        if (intent == null || StringUtils.isEmpty(intent.getStringExtra("uid"))) {
             uid = AppGlobals.getUid();
         } else {
             uid = intent.getStringExtra("uid");

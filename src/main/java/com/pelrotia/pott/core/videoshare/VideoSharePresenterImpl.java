@@ -318,7 +318,7 @@ public class VideoSharePresenterImpl extends VideoShareContract.Presenter<VideoS
 
 
         try {
-            String url = AppGlobals.getImageUrlWithParam(false, bean.getGuid(), Constants.IMAGE_PARAM);
+            String url = AppGlobals.getImageUrlWithParam(false, bean.getGuid(), Constants.L);
             Downloader downloader = PottApplication.imManager.createDownloader(url, generateImagePath(bean));
             downloader.addDownloadListener(new DownloadListener() {
                 @Override

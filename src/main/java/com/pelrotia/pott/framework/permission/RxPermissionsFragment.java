@@ -8,7 +8,6 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import app.build.support.text.GridSizeCalculator;
 import app.kit.base.lib.permission.PermissionResult;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -57,7 +56,7 @@ public class RxPermissionsFragment extends Fragment {
 
     // do onNext for each permission
     for (int i = 0, n = permissions.length; i < n; i++) {
-      GridSizeCalculator.newBuilder("onRequestPermissionsResult  ").append(permissions[i]).toString();
+      new StringBuilder("onRequestPermissionsResult  ").append(permissions[i]).toString();
       PublishSubject<PermissionResult> subject = pendingRequests.get(permissions[i]);
       if (subject == null) {
         return;

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
 
-import app.util.common.TextUtil;
+import app.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +122,7 @@ public class NotifyTabLayout extends LinearLayout {
      * shown as is.
      */
     public void setBadgeText(int index, String text) {
-        if (TextUtil.isEmptyList(badgeViews)) {
+        if (CommonUtils.isEmptyList(badgeViews)) {
             return;
         }
         if (TextUtils.isEmpty(text) || "0".equals(text)) {

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.collection.model;
 
+import app.layout.grid.size.GridSizeCalculator;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,7 +25,6 @@ import app.common.album.Router;
 import app.ui.presenter.PresenterAdapter;
 import app.collection.model.CollectionEntity;
 import app.filter.ui.ImageLoader;
-import app.util.common.size.GridSizeCalculator;
 
 /**
  * One list row bound to a single CollectionItem, which this model holds for its whole life.
@@ -68,10 +69,10 @@ public class CollectionItemModel extends PresenterAdapter {
         this.context = viewHolder.itemView.getContext();
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) viewHolder.ivPic1.getLayoutParams();
         // Both pictures get the same computed height so the two stay equal in size.
-        layoutParams.height = GridSizeCalculator.getItemSize(30.0f, ScreenUtils.getScreenWidth(), 2);
+        layoutParams.height = GridSizeCalculator.calculate(30.0f, ScreenUtils.getScreenWidth(), 2);
         viewHolder.ivPic1.setLayoutParams(layoutParams);
         ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) viewHolder.ivPic2.getLayoutParams();
-        layoutParams2.height = GridSizeCalculator.getItemSize(30.0f, ScreenUtils.getScreenWidth(), 2);
+        layoutParams2.height = GridSizeCalculator.calculate(30.0f, ScreenUtils.getScreenWidth(), 2);
         viewHolder.ivPic2.setLayoutParams(layoutParams2);
         // The item must carry at least two images, because get(0) and get(1) are read with no size
         // check.

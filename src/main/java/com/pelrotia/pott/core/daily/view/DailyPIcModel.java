@@ -166,7 +166,7 @@ public class DailyPIcModel extends BaseDialogCard<DailyPIcModel.ViewHolder> {
             tvTime.setVisibility(View.GONE);
             for (PGCEntity.PGCItem.BgImageBean bgImageBean : listImg) {
                 String guid = bgImageBean.getGuid();
-                String url = AppContext.getImageUrlWithParam(false, guid, Constants.IMAGE_SPEC);
+                String url = AppContext.getImageUrlWithParam(false, guid, Constants.B);
                 View imgView = ImageLoader.createImageView(AppGlobals.appContext, false, url, hw, i, false);
                 views.add(imgView);
             }

@@ -122,8 +122,8 @@ public class DailyUserModel extends BaseDialogCard {
         descTv.setText(content.getUserInfo().getDesc());
         // When StringUtils.c is true for the element description, the text is cleared and the view
         // is removed from layout.
-        userDescTv.setText(StringUtils.c(content.getElementDesc()) ? "" : content.getElementDesc());
-        userDescTv.setVisibility(StringUtils.c(content.getElementDesc()) ? View.GONE : View.VISIBLE);
+        userDescTv.setText(StringUtils.isEmpty(content.getElementDesc()) ? "" : content.getElementDesc());
+        userDescTv.setVisibility(StringUtils.isEmpty(content.getElementDesc()) ? View.GONE : View.VISIBLE);
 
     }
 

@@ -171,7 +171,7 @@ public class ItemCustomShareMessageModel extends BaseChatView {
                     setPictureContainerHeight(viewHolder, imageContainerHeight);
                     viewHolder.textMainTitle.setText(shareFeedBean.getSimpleUser().getNickName());
                     viewHolder.textMainTitle.setTextColor(CommonUtils.getColor(2131099750));
-                    ImageLoader.load(viewHolder.imageAvatarIcon, AppGlobals.getImageUrlWithParam(true, shareFeedBean.getSimpleUser().getAvatar(), Constants.IMAGE_PARAM));
+                    ImageLoader.load(viewHolder.imageAvatarIcon, AppGlobals.getImageUrlWithParam(true, shareFeedBean.getSimpleUser().getAvatar(), Constants.L));
 
                     viewHolder.textBottomDesc.setVisibility(View.GONE);
                     viewHolder.layoutFeedBottomContainer.setVisibility(View.VISIBLE);
@@ -196,7 +196,7 @@ public class ItemCustomShareMessageModel extends BaseChatView {
 
                     // A feed card always shows one image, built from the feed guid, even for
                     // videos, where it becomes the cover.
-                    List<String> imageUrlList = Collections.singletonList(AppGlobals.getImageUrlWithParam(false, shareFeedBean.getGuid(), Constants.IMAGE_PARAM));
+                    List<String> imageUrlList = Collections.singletonList(AppGlobals.getImageUrlWithParam(false, shareFeedBean.getGuid(), Constants.L));
                     boolean isVideo = shareFeedBean.isVideo();
                     if (isVideo) {
                         String videoUrl = shareFeedBean.getVideoSource();

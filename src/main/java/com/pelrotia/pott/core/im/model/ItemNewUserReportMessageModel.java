@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.im.model;
 
+import app.layout.grid.size.GridSizeCalculator;
+
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -38,7 +40,6 @@ import app.perf.json.JsonUtils;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
 import route.launch.LaunchMode;
-import app.layout.grid.size.GridSizeCalculator;
 
 import java.util.List;
 import java.util.Objects;

@@ -54,7 +54,6 @@ import app.perf.json.JsonUtils;
 import app.recycler.AdapterItem;
 import app.recycler.BaseAdapter;
 import app.jalnovan.main.feature.AppGlobals;
-import app.storage.GridSizeCalculator;
 import app.ui.list.LoadMoreAdapter;
 import app.util.CommonUtils;
 import app.util2.ParseUtils;
@@ -520,7 +519,7 @@ public class IMChatPagePresenter extends IMChatPageContract.Presenter<IMChatRepo
         final String cacheFilePath = CommonUtils.getCacheFilePath(body.url);
         // A cached file plays at once. Otherwise the file is downloaded first, and the play status
         // is saved only when the download callback runs.
-        if (GridSizeCalculator.isFileCached(cacheFilePath)) {
+        if (CommonUtils.isValidInput(cacheFilePath)) {
             AudioPlayer.getInstance().play(cacheFilePath);
             message.extra = extraObject;
             // The stored playStatus is what makes showAudioUnPlayRedPoint return false for this

@@ -433,7 +433,7 @@ public class PhotoInfoBean implements Serializable {
      * video.
      */
     public boolean isVideo() {
-        return (isVideo || (!TextUtils.isEmpty(filePath) && filePath.endsWith("mp4"))) && !StringUtils.isEmptyValue(width);
+        return (isVideo || (!TextUtils.isEmpty(filePath) && filePath.endsWith("mp4"))) && !StringUtils.isEmpty(width);
     }
 
     public void setIsNew(boolean isNew) {

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.photoselect.model;
 
+import app.layout.grid.size.GridSizeCalculator;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,7 +16,6 @@ import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
 import com.pelrotia.pott.core.photoselect.presenter.SimpleAlbumSelectPresenter;
 
-import app.base.common.util.GridSizeCalculator;
 import app.util2.ScreenUtils;
 import app.util2.ToastUtils;
 import app.recycler.BaseAdapter;
@@ -47,7 +48,7 @@ public class ItemAlbumSelectModel extends PresenterAdapter {
     public ItemAlbumSelectModel(PhotoInfoBean bean, List<String> selectedPaths) {
         this.bean = bean;
         // Size is computed once per model from the screen width.
-        itemSize = GridSizeCalculator.calculateItemSize(3.0F, ScreenUtils.getScreenWidth(), 4);
+        itemSize = GridSizeCalculator.calculate(3.0F, ScreenUtils.getScreenWidth(), 4);
         this.selectedPaths = selectedPaths;
         // Read only here. Later changes to selectedPaths are not picked up by this model.
         isSelected = selectedPaths.contains(bean.filePath);

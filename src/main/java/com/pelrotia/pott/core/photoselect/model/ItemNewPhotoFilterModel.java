@@ -151,7 +151,7 @@ public class ItemNewPhotoFilterModel extends PresenterAdapter {
                         itemNewPhotoFilterModel.updateFirstFrame(viewHolder2, CommonUtils.nullToEmptyString(itemFilter.getCategory()));
                         EventBus.getDefault().post(new FilterResourceReadyEvent());
                     };
-                    UiThreadPoster.handler.post(runnable);
+                    UiThreadPoster.mainHandler.post(runnable);
                 };
                 // Resets the shared retry counter so that each tap starts a fresh attempt.
                 FilterResourceManager.retryCount = 0;

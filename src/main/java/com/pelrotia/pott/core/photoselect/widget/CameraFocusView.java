@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
 
-import app.task.AsyncExecutor;
+import app.common.thread.AsyncExecutor;
 import app.util.CommonUtils;
 import app.util2.ScreenUtils;
 
@@ -110,7 +110,7 @@ public class CameraFocusView extends View {
         focusPoint = point;
         setProgress(progress);
         showing = true;
-        AsyncExecutor.cancelAll(this);
+        AsyncExecutor.cancel(this);
         AsyncExecutor.postDelayed(this, () -> {
             setVisibility(GONE);
             VdsAgent.onSetViewVisibility(this, GONE);
@@ -127,13 +127,13 @@ public class CameraFocusView extends View {
         if (showing) {
             gestureDetector.onTouchEvent(event);
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                AsyncExecutor.cancelAll(this);
+                AsyncExecutor.cancel(this);
                 AsyncExecutor.postDelayed(this, () -> {
                     setVisibility(GONE);
                     VdsAgent.onSetViewVisibility(this, GONE);
                 }, 2000);
             } else {
-                AsyncExecutor.cancelAll(this);
+                AsyncExecutor.cancel(this);
             }
         }
     }
@@ -169,7 +169,7 @@ public class CameraFocusView extends View {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Drops the pending hide so it never runs after detach.
-        AsyncExecutor.cancelAll(this);
+        AsyncExecutor.cancel(this);
     }
 
     @Override

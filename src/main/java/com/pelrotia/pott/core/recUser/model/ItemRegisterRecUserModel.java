@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.recUser.model;
 
+import app.layout.grid.size.GridSizeCalculator;
+
 import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.View;
@@ -29,7 +31,6 @@ import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
-import app.shared.layout.size.GridSizeCalculator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,7 +137,7 @@ public class ItemRegisterRecUserModel extends PresenterAdapter {
      * Sets only the height. The width comes from the layout.
      */
     public final void setPhotoHeight(ImageView view) {
-        int width = GridSizeCalculator.calculateItemSize(30.0F, ScreenUtils.getScreenWidth(), 3);
+        int width = GridSizeCalculator.calculate(30.0F, ScreenUtils.getScreenWidth(), 3);
         ViewGroup.LayoutParams params = view.getLayoutParams();
         params.height = width;
         view.setLayoutParams(params);

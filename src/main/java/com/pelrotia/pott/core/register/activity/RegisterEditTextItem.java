@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.register.activity;
 
+import android.util.Log;
+
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -14,7 +16,6 @@ import androidx.annotation.Nullable;
 
 import cn.com.chinatelecom.account.sdk.R;
 
-import app.common.util.helper.GridSizeCalculator;
 import app.util2.ScreenUtils;
 
 /**
@@ -67,7 +68,7 @@ public class RegisterEditTextItem extends LinearLayout {
     }
 
     public void setText(String text) {
-        GridSizeCalculator.d("setText: ", text);
+        Log.d("RegisterEditTextItem", "setText: " + text);
         editText.setText(text);
         updateUnderline(text);
     }

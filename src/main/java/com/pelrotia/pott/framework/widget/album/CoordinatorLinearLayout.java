@@ -1,5 +1,7 @@
 package com.pelrotia.pott.framework.widget.album;
 
+import android.util.Log;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -9,7 +11,6 @@ import android.widget.OverScroller;
 import com.momocv.R;
 
 import app.ui.callback.ListCallback;
-import app.support.text.builder.GridSizeCalculator;
 
 /**
  * Scrolls its own content between collapsed (scrollY 0) and expanded (scrollY scrollRange), from
@@ -142,7 +143,7 @@ public class CoordinatorLinearLayout extends LinearLayout implements ListCallbac
                 // Positive when the finger moves up. Dragging down more than scrollRange collapses
                 // at once.
                 int deltaY = (int) (lastTouchY - eventY);
-                GridSizeCalculator.concat("deltaY: ", deltaY);
+                Log.d("CoordinatorLinearLayout", "deltaY: " + deltaY);
                 if (deltaY < -scrollRange) {
                     collapse();
                     break;
@@ -159,7 +160,7 @@ public class CoordinatorLinearLayout extends LinearLayout implements ListCallbac
             case MotionEvent.ACTION_CANCEL:
                 // 释放手指后，要比较展开和收起的阙值，判断是展开完成还是收起完成
 
-                GridSizeCalculator.concat("onTouchEvent: ", eventY);
+                Log.d("CoordinatorLinearLayout", "onTouchEvent: " + eventY);
                 // After a drag, snap by threshold. A press above topBoundary with no drag
                 // collapses.
                 if (dragging) {

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.callback.ListCallback;
-import app.support.text.builder.GridSizeCalculator;
 
 /**
  * RecyclerView that offers vertical drags to a ListCallback before scrolling itself. With no
@@ -104,7 +103,7 @@ public class CoordinatorRecyclerView extends RecyclerView {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
 
-                GridSizeCalculator.builder("onTouchEvent: up=").append(coordinatorListener.isReady()).toString();
+                new StringBuilder("onTouchEvent: up=").append(coordinatorListener.isReady()).toString();
                 pullStarted = false;
                 // The layout snaps only if it actually took part of the drag.
                 if (coordinatorListener.isReady()) {

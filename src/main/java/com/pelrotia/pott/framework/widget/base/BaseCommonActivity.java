@@ -13,7 +13,7 @@ import com.momocv.R;
 import app.flow.presenter.BasePresenter;
 import app.util2.ScreenUtils;
 import app.ui.widget.SubmitProgressDialog;
-import app.text.util.StringUtil;
+import app.common.album.StringUtils;
 import app.util.StatusBarBuilder;
 
 /**
@@ -71,7 +71,7 @@ public abstract  class BaseCommonActivity<Presenter extends BasePresenter> exten
 
     public void updateTitle(String title) {
         // A null or empty title leaves the current text in place.
-        if (titleView != null && hasTitleBar() && !StringUtil.isEmpty(title)) {
+        if (titleView != null && hasTitleBar() && !StringUtils.isEmpty(title)) {
             titleView.setText(title);
         }
     }

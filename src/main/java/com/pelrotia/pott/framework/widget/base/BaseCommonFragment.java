@@ -10,7 +10,7 @@ import com.momocv.R;
 import app.flow.presenter.BasePresenter;
 import app.util2.ScreenUtils;
 import app.ui.widget.SubmitProgressDialog;
-import app.text.util.StringUtil;
+import app.common.album.StringUtils;
 
 /**
  * Fragment counterpart of BaseCommonActivity. Setup runs in setupView: initParams, title bar,
@@ -77,7 +77,7 @@ public abstract class BaseCommonFragment<Presenter extends BasePresenter> extend
     public abstract void initViews();
 
     public void updateTitle(String title) {
-        if (titleView != null && hasTitleBar() && !StringUtil.isEmpty(title)) {
+        if (titleView != null && hasTitleBar() && !StringUtils.isEmpty(title)) {
             titleView.setText(title);
         }
     }

@@ -14,7 +14,6 @@ import androidx.core.app.ActivityCompat;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import app.support.text.builder.GridSizeCalculator;
 
 /**
  * Activity with no layout: getLayoutId returns 0 and setContentView does nothing. It only asks for
@@ -93,7 +92,7 @@ public class InstallPermissionRequestActivity extends BaseCommonActivity {
                     // Opens the unknown-sources page for this app's own package through a package:
                     // URI.
                     Intent intent1 = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,
-                            Uri.parse(GridSizeCalculator.builder("package:").append(getPackageName()).toString()));
+                            Uri.parse(new StringBuilder("package:").append(getPackageName()).toString()));
                     startActivityForResult(intent1, 1);
                 });
                 builder.setNegativeButton("取消", (dialogInterface, i) -> {

@@ -13,7 +13,7 @@ import app.common.SpUtils;
 import app.video.player.ReleasePlayerTask;
 import app.video.player.ScalableMatrix;
 import app.video.player.VideoPlayer;
-import lib.base.util.task.TaskExecutor;
+import app.task.TaskExecutor;
 import lib.compat.outline.helper.OutlineHelper;
 
 import tv.danmaku.ijk.media.momoplayer.IMediaPlayer;

@@ -53,7 +53,7 @@ public class AlbumTitleModel extends PresenterViewHolder<AlbumPresenterImpl, Alb
      */
     public void refreshFragments(boolean hasActivity) {
         // With hasActivity only videos reload; otherwise photos and location both reload.
-        UiThreadPoster.handler.post(() -> {
+        UiThreadPoster.mainHandler.post(() -> {
             if (hasActivity) {
                 VideosFragment videosFragment = pagerAdapter.videosFragment;
                 if (videosFragment != null) videosFragment.loadPhotos();

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.groupchat.setting.activity;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,7 +29,6 @@ import app.perf.json.JsonUtils;
 import app.groupchat.settings.params.GroupChatSettingsParams;
 import app.groupchat.settings.params.GroupChatSettingsView;
 import app.log.upload.LogReporter;
-import app.ui.layout.helper.GridSizeCalculator;
 
 /**
  * Runs group chat settings as a stack of step fragments sharing one GroupChatSettingsParams,
@@ -135,11 +136,11 @@ public class GroupChatSettingsActivity
         } else if (rightTitleBackground == -1) {
             // The margin casts assume publish sits in a FrameLayout. Any other parent throws
             // ClassCastException.
-            GridSizeCalculator.applyTextColor(AppGlobals.appContext, cn.com.chinatelecom.account.sdk.R.color.black, publish);
+            publish.setTextColor(ContextCompat.getColor(AppGlobals.appContext, cn.com.chinatelecom.account.sdk.R.color.black));
             this.publish.setBackground(null);
             ((FrameLayout.LayoutParams) this.publish.getLayoutParams()).rightMargin = 0;
         } else {
-            GridSizeCalculator.applyTextColor(AppGlobals.appContext, 2131100077, publish);
+            publish.setTextColor(ContextCompat.getColor(AppGlobals.appContext, 2131100077));
             this.publish.setBackground(getDrawable(rightTitleBackground));
             ((FrameLayout.LayoutParams) this.publish.getLayoutParams()).rightMargin = ScreenUtils.getDimenPixelSize(2131165357);
         }

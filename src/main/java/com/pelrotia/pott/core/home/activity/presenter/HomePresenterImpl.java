@@ -59,7 +59,6 @@ import app.main.base.util.permission.PermissionHelper;
 import app.filter.ui.ImageLoader;
 import app.media.imaging.log.ExporterLog;
 import app.face.util.RecorderUtils;
-import app.media.text.StringUtil;
 import app.util.CommonUtils;
 
 import java.util.ArrayList;
@@ -198,7 +197,7 @@ public class HomePresenterImpl extends HomeContract.Presenter<HomeRepositoryImpl
                         Collections.addAll(userList, userEmojiArray);
                         userList.removeAll(accountUseEmojiList);
                         accountUseEmojiList.addAll(userList);
-                        String emojiStr = StringUtil.join(",", accountUseEmojiList.toArray(new String[accountUseEmojiList.size()]));
+                        String emojiStr = TextUtils.join(",", accountUseEmojiList.toArray(new String[accountUseEmojiList.size()]));
                         SpUtils.getDefault().preferences.edit().putString(USER_EMOJI, emojiStr).apply();
                     }
                 }

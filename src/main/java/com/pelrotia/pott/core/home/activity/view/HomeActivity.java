@@ -75,7 +75,7 @@ import app.util2.AppUtils;
 import app.util2.ScreenUtils;
 import app.util2.ToastUtils;
 import lib.bus.core.EventBusHelper;
-import lib.kit.task.pool.TaskExecutor;
+import app.task.TaskExecutor;
 import app.logging.LogContext;
 import app.filter.ui.ImageLoader;
 import app.http.common.MediaDataParser;

@@ -26,7 +26,7 @@ import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ToastUtils;
 import app.util2.ScreenUtils;
-import app.text.util.TextUtil;
+import app.util.CommonUtils;
 import app.media.view.image.load.ViewUtil;
 
 import java.util.List;
@@ -67,7 +67,7 @@ public class ItemShareAvatarModel extends PresenterAdapter {
         ViewHolder holder = (ViewHolder) h;
 
         // The search entry shows a fixed label and a search icon instead of a user.
-        holder.textUserName.setText(searchEntry? TextUtil.getString(R.string.seach_user):userEntity.getNickName());
+        holder.textUserName.setText(searchEntry? CommonUtils.getString(R.string.seach_user):userEntity.getNickName());
         if(searchEntry){
             holder.imageItemUserAvatar.setVisibility(View.VISIBLE);
             holder.groupAvatarLayout.setVisibility(View.GONE);
@@ -78,11 +78,11 @@ public class ItemShareAvatarModel extends PresenterAdapter {
             if (userEntity.isGroup()) {
                 // Four or more avatars use the four-tile layout. Fewer avatars, or a null list,
                 // use three.
-                GroupAvatarLayout.Type type = TextUtil.nullToEmptyList(avatares).size()>=4? GroupAvatarLayout.Type.TYPE_4: GroupAvatarLayout.Type.TYPE_3;
+                GroupAvatarLayout.Type type = CommonUtils.nullToEmptyList(avatares).size()>=4? GroupAvatarLayout.Type.TYPE_4: GroupAvatarLayout.Type.TYPE_3;
                 holder.groupAvatarLayout.setAvatars(type, ScreenUtils.dpToPx(29.5f), avatares);
             } else {
                 // Single users show their first avatar, or an empty URL when there is none.
-                ViewUtil.loadImageDefault(holder.imageItemUserAvatar, ImageUrlUtil.getImageUrlWithParam(true, TextUtil.nullToEmptyString(TextUtil.getFirstOrNull(avatares)), Constants.M));
+                ViewUtil.loadImageDefault(holder.imageItemUserAvatar, ImageUrlUtil.getImageUrlWithParam(true, CommonUtils.nullToEmptyString(CommonUtils.getFirstOrNull(avatares)), Constants.M));
             }
             holder.imageItemUserAvatar.setVisibility(userEntity.isGroup() ? View.GONE : View.VISIBLE);
             int groupVisibility = userEntity.isGroup() ? View.VISIBLE : View.GONE;

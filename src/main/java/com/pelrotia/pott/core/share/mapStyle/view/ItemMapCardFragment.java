@@ -164,7 +164,7 @@ public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresent
                 ItemFillMapDataEntity.MapDataInfo dataInfo = d.getInfo();
                 User user = AppGlobals.account.getUser();
                 ImageLoader.load(oldMapFillModel.holder.imageUserAvatar,
-                        AppGlobals.getImageUrl(true, user.getAvatar(), Constants.AVATAR_IMAGE_TYPE));
+                        AppGlobals.getImageUrl(true, user.getAvatar(), Constants.M));
                 oldMapFillModel.holder.textNickName.setText(CommonUtils.emptyIfNull(user.getNickName()));
                 // Map 0 uses the province and city labels. Any other map value uses the continent
                 // and country labels.
@@ -184,7 +184,7 @@ public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresent
                 ItemFillMapDataEntity.MapDataInfo dataInfo = d.getInfo();
                 User user = AppGlobals.account.getUser();
                 ImageLoader.load(newMapFillTopModel.holder.imageUserAvatar,
-                        AppGlobals.getImageUrl(true, user.getAvatar(), Constants.AVATAR_IMAGE_TYPE));
+                        AppGlobals.getImageUrl(true, user.getAvatar(), Constants.M));
                 newMapFillTopModel.holder.textNickName.setText(CommonUtils.emptyIfNull(user.getNickName()));
                 String mainTitle = CommonUtils.getString(2131821279) + CommonUtils.getString(2131821419)
                         + CommonUtils.emptyIfNull(dataInfo.getTitle()) + CommonUtils.getString(2131821419);
@@ -344,7 +344,7 @@ public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresent
                 ItemFillMapDataEntity.MapDataInfo dataInfo = d.getInfo();
                 User user = AppGlobals.account.getUser();
                 ImageLoader.load(oldMapFillModel.holder.imageUserAvatar,
-                        AppGlobals.getImageUrl(true, user.getAvatar(), Constants.AVATAR_IMAGE_TYPE));
+                        AppGlobals.getImageUrl(true, user.getAvatar(), Constants.M));
                 oldMapFillModel.holder.textNickName.setText(CommonUtils.emptyIfNull(user.getNickName()));
                 oldMapFillModel.holder.textCountLeftDesc.setText(mapType == 0 ? "个省份" : "个大洲");
                 oldMapFillModel.holder.textCountRightDesc.setText(mapType == 0 ? "个城市" : "个国家");
@@ -362,7 +362,7 @@ public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresent
                 ItemFillMapDataEntity.MapDataInfo dataInfo = d.getInfo();
                 User user = AppGlobals.account.getUser();
                 ImageLoader.load(newMapFillTopModel.holder.imageUserAvatar,
-                        AppGlobals.getImageUrl(true, user.getAvatar(), Constants.AVATAR_IMAGE_TYPE));
+                        AppGlobals.getImageUrl(true, user.getAvatar(), Constants.M));
                 newMapFillTopModel.holder.textNickName.setText(CommonUtils.emptyIfNull(user.getNickName()));
                 String mainTitle = CommonUtils.getString(2131821279) + CommonUtils.getString(2131821419)
                         + CommonUtils.emptyIfNull(dataInfo.getTitle()) + CommonUtils.getString(2131821419);

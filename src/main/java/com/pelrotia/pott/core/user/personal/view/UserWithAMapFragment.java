@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.user.personal.view;
 
+import app.util.CommonUtils;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -49,7 +50,7 @@ import shared.base.core.net.callback.ResultCallback;
 import common.framework.core.arch.mvp.ResultObserver;
 import common.framework.core.http.ResponseData;
 import shared.base.core.util.ResourceUtils;
-import shared.base.core.util.StringUtils;
+import app.common.album.StringUtils;
 import app.util2.ToastUtils;
 import shared.user.base.presenter.AbstractUserBasePresenter;
 import shared.app.main.api.GeoHelper;
@@ -232,7 +233,7 @@ public class UserWithAMapFragment extends BaseStepFragment<UserPresenterImpl> im
             ActionSheet sheet = ActionSheet.show(getActivity(), layout);
             layout.findViewById(R.id.mTextViewCancel).setOnClickListener(v1 -> sheet.dismiss());
             TextView copyId = layout.findViewById(R.id.mTextViewCopyId);
-            copyId.setText(String.format("", userProfile == null ? "" : StringUtils.emptyIfNull(userProfile.getUid())));
+            copyId.setText(String.format("", userProfile == null ? "" : CommonUtils.nullToEmptyString(userProfile.getUid())));
             copyId.setOnClickListener(v12 -> {
                 sheet.dismiss();
             });
@@ -241,7 +242,7 @@ public class UserWithAMapFragment extends BaseStepFragment<UserPresenterImpl> im
                 ReportTypeSelectActivity.start(getActivity(), ReportType.FOR_USER, "", "", profile.getUid());
             });
             TextView black = layout.findViewById(R.id.mTextViewBlack);
-            black.setText(StringUtils.getString(profile.isIs_black() ? R.string.already_black : R.string.str_mblack));
+            black.setText(CommonUtils.getString(profile.isIs_black() ? R.string.already_black : R.string.str_mblack));
             black.setOnClickListener(v14 -> {
                 sheet.dismiss();
                 if (profile.isIs_black()) {

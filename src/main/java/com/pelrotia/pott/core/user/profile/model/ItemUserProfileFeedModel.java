@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.user.profile.model;
 
+import app.layout.grid.size.GridSizeCalculator;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -20,7 +22,6 @@ import app.util2.DateUtils2;
 import app.util2.ScreenUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.layout.grid.util.GridSizeCalculator;
 import app.common.album.Constants;
 import app.video.player.BaseVideoModel2;
 import app.startup.helper.AppContext;
@@ -83,7 +84,7 @@ public class ItemUserProfileFeedModel extends BaseVideoModel2 {
         });
         // Height comes only from the screen width, so every cell gets the same height whatever the
         // image size.
-        int itemHeight = GridSizeCalculator.getGridSize(2f, ScreenUtils.getScreenWidth(), 3);
+        int itemHeight = GridSizeCalculator.calculate(2f, ScreenUtils.getScreenWidth(), 3);
         ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
         lp.height = itemHeight;
         holder.itemView.setLayoutParams(lp);

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.user.profile.model;
 
+import app.layout.grid.size.GridSizeCalculator;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -46,7 +48,6 @@ import app.util2.ParseUtils;
 import app.util2.ScreenUtils;
 import app.util2.ToastUtils;
 import app.recycler.ItemHolder;
-import lib.layout.grid.size.GridSizeCalculator;
 import app.util.CommonUtils;
 import lib.preview.MediaType;
 import lib.ui.common.view.util.ViewUtil;

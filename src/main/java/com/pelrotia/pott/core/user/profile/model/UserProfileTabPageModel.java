@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.user.profile.model;
 
+import app.layout.grid.size.GridSizeCalculator;
+
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +24,6 @@ import com.pelrotia.pott.core.user.profile.presenter.UserProfilePresenter;
 import com.pelrotia.pott.core.user.profile.view.UserProfileTabFragment;
 import com.pelrotia.pott.framework.Utils;
 
-import app.compat.support.helper.GridSizeCalculator;
 import app.util.CommonUtils;
 import app.perf.json.JsonUtils;
 import app.util2.ScreenUtils;
@@ -59,7 +60,7 @@ public class UserProfileTabPageModel extends PresenterViewHolder<UserProfilePres
         int containerVisibility = recommendUser == null ? View.GONE : View.VISIBLE;
         holder.layoutPictureContainer.setVisibility(containerVisibility);
         VdsAgent.onSetViewVisibility(holder.layoutPictureContainer, containerVisibility);
-        int imageSize = GridSizeCalculator.calculateItemSize(2.0f, ScreenUtils.getScreenWidth(), 3);
+        int imageSize = GridSizeCalculator.calculate(2.0f, ScreenUtils.getScreenWidth(), 3);
         ViewGroup.LayoutParams layoutParams = holder.layoutPictureContainer.getLayoutParams();
         layoutParams.width = ScreenUtils.getScreenWidth();
         layoutParams.height = imageSize;
@@ -186,7 +187,7 @@ public class UserProfileTabPageModel extends PresenterViewHolder<UserProfilePres
             // The tip shows at most once per install: the flag is saved before showing, so a later
             // true only hides it.
             if (showTips && !SpUtils.getDefault().preferences.getBoolean("user_tag_tips_has_shown", false)) {
-                GridSizeCalculator.putBoolean(SpUtils.getDefault().preferences, "user_tag_tips_has_shown", true);
+                SpUtils.getDefault().preferences.edit().putBoolean("user_tag_tips_has_shown", true).apply();
                 holder.ivTagTips.setVisibility(View.VISIBLE);
                 // The tip hides itself 5000 ms (5 s) after it is shown.
                 UiThreadPoster.postDelayed(new HideTagTipsTask(UserProfileTabPageModel.this), 5000L);

@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.user_edit.personal.view;
 
+import app.util.CommonUtils;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -41,7 +42,7 @@ import modules.pott.app.core.edit.info.EditInfoView;
 import modules.pott.app.net.ApiClient;
 import app.common.album.KeyboardUtils;
 import modules.pott.app.utils.text.LengthLimitTextWatcher;
-import modules.text.strings.StringUtils;
+import app.common.album.StringUtils;
 import modules.ui.kit.common.helper.UiHelper;
 
 import java.util.ArrayList;
@@ -301,14 +302,14 @@ public class UserEditInfoFragment extends BaseStepFragment<UserReeditPresenterIm
         tvNickErrorTip.setVisibility(View.GONE);
         etDesc.setText(user.getIntroduction());
         // A null city is shown as empty text.
-        textCityName.setText(StringUtils.nullToEmptyString((CharSequence) user.getReg_city()));
+        textCityName.setText(CommonUtils.nullToEmptyString((CharSequence) user.getReg_city()));
         ((UserReeditPresenterImpl) presenter).loadAllCityListData(entity -> {
         });
 
         // Fetches the province list first, then opens the chooser with REQUEST_CODE_CITY. The
         // chooser's result lands in onActivityResult.
         UiHelper.bindThrottledClick(textCityName, (Utils.Callback<Void>) v -> {
-            ((UserReeditPresenterImpl) presenter).getChinaProvinceData(provinceList -> UserEditInfoProvinceActivity.start(getActivity(), StringUtils.getString(R.string.str_city), provinceList));
+            ((UserReeditPresenterImpl) presenter).getChinaProvinceData(provinceList -> UserEditInfoProvinceActivity.start(getActivity(), CommonUtils.getString(R.string.str_city), provinceList));
         });
     }
 }

@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.user_edit.personal.view;
 
+import app.util.CommonUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -24,7 +25,7 @@ import modules.framework.core.data.json.gson.GsonUtils;
 import modules.pott.app.core.edit.ProvinceView;
 import modules.pott.app.utils.common.IntentUtils;
 import app.common.album.LocationHelper;
-import modules.text.strings.StringUtils;
+import app.common.album.StringUtils;
 
 import java.util.List;
 
@@ -78,7 +79,7 @@ public class UserEditInfoProvinceActivity extends BaseCommonActivity<UserReeditP
         String countryName = getIntent().getStringExtra(KEY_COUNTRY_NAME);
         // For China a fixed title string is shown. Otherwise the country name is shown, or empty
         // text if it is null.
-        title.setText(presenter.isChina(countryName) ? StringUtils.getString(2131821231) : StringUtils.nullToEmptyString((CharSequence) countryName));
+        title.setText(presenter.isChina(countryName) ? CommonUtils.getString(2131821231) : CommonUtils.nullToEmptyString((CharSequence) countryName));
 
         boolean isChina = presenter.isChina(countryName);
         List<UserAreaDataEntity.Province> dataList = GsonUtils.fromJson(getIntent().getStringExtra(KEY_PROVINCE_DATA), new TypeToken<List<UserAreaDataEntity.Province>>() {

@@ -43,7 +43,7 @@ import app.util2.ScreenUtils;
 import app.util2.TimeUtils;
 import app.util2.ToastUtils;
 import app.recycler.AdapterItem;
-import app.support.thread.pool.TaskExecutor;
+import app.task.TaskExecutor;
 import app.support.ui.helper.album.ViewUtil;
 
 import java.io.File;
@@ -203,7 +203,7 @@ public class PhotosPresenterImpl extends PhotosContract.Presenter<PhotosReposito
         if (CommonUtils.isEmptyList(folderInfoList)) return;
         // Runs on the UI thread. The global folder list is pointed back at allFolderInfoList, so
         // both share one list after this.
-        UiThreadPoster.handler.post(() -> {
+        UiThreadPoster.mainHandler.post(() -> {
             this.allFolderInfoList.clear();
             this.allFolderInfoList.addAll(folderInfoList);
             AppGlobals.mediaTaskHelper.folderInfoList = allFolderInfoList;

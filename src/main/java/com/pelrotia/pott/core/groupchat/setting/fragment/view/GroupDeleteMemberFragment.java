@@ -19,7 +19,6 @@ import app.groupchat.settings.view.GroupSettingsActionView;
 import app.common.album.ConfirmCallback;
 import app.util2.ScreenUtils;
 import app.ui.general.interact.widget.ViewUtil;
-import app.base.text.util.GridSizeCalculator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +35,7 @@ public class GroupDeleteMemberFragment extends BaseStepWithParamsFragment<GroupM
         if (selectBeans.size() <= 0) {
             return;
         }
-        StringBuilder sb = GridSizeCalculator.newBuilder("");
+        StringBuilder sb = new StringBuilder("");
         for (int i2 = 0; i2 < selectBeans.size() && i2 < 5; i2++) {
             sb.append(selectBeans.get(i2).getNickName());
             sb.append("");
@@ -76,7 +75,7 @@ public class GroupDeleteMemberFragment extends BaseStepWithParamsFragment<GroupM
     public final void updateTitle(int i2) {
         stepHost.updateToolbar(true, true, true,
                 ScreenUtils.getString(R.string.delete_group_member)
-                        , i2 == 0 ? "" : GridSizeCalculator.concat("", i2, ""),
+                        , i2 == 0 ? "" : ("" + i2 + ""),
                 i2 == 0 ? -1 : R.drawable.icon_right_arrow
         );
     }

@@ -37,7 +37,6 @@ import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 import app.perf.json.JsonUtils;
 import app.filter.ui.ImageLoader;
-import shared.store.prefs.helper.GridSizeCalculator;
 
 import java.util.List;
 
@@ -208,7 +207,7 @@ public class HotPresenterImpl extends HotContract.Presenter<HotRepositoryImpl> {
     public static void saveLastTipTime() {
         SpUtils spUtils = AppGlobals.getPottPreferences();
         long currentTimeMillis = System.currentTimeMillis();
-        GridSizeCalculator.putLong(spUtils.preferences, KEY_LAST_TIP_TIME, currentTimeMillis);
+        spUtils.preferences.edit().putLong(KEY_LAST_TIP_TIME, currentTimeMillis).apply();
     }
 
     public long getLastTipShowTime() {
@@ -280,7 +279,7 @@ public class HotPresenterImpl extends HotContract.Presenter<HotRepositoryImpl> {
                 String json = JsonUtils.toJson(data);
                 // Only non-empty lists are saved, in the default preferences rather than the Pott
                 // ones used for the tip time. An empty reply never overwrites the stored tabs.
-                GridSizeCalculator.putString(spUtils.preferences, KEY_HOT_TAB_DATA, json);
+                spUtils.preferences.edit().putString(KEY_HOT_TAB_DATA, json).apply();
                 callback.call(data);
             }
 

@@ -18,7 +18,6 @@ import com.pelrotia.pott.core.album.activity.view.AlbumActivity;
 import com.pelrotia.pott.core.home.fragment.map.entity.MapCardDataEntity;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
-import app.base.common.util.GridSizeCalculator;
 import app.jalnovan.main.feature.AppGlobals;
 import app.client.main.core.home.page.map.card.BaseCardModel;
 import app.common.album.StringUtils;
@@ -53,7 +52,7 @@ public class CardTaskNewUserStep1Model extends BaseCardModel {
     public void onClick(@NonNull ItemHolder holder) {
         super.onClick(holder);
         ((ViewHolder) holder).imageIconRedNow.setVisibility(View.GONE);
-        GridSizeCalculator.putBoolean(AppGlobals.getPottPreferences().preferences, "KEY_RED_NOW_CLICKED", true);
+        AppGlobals.getPottPreferences().preferences.edit().putBoolean("KEY_RED_NOW_CLICKED", true).apply();
     }
 
     /**

@@ -24,7 +24,7 @@ import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import com.pelrotia.pott.framework.widget.slidinguppanel.SlidingUpPanelLayout;
 import com.pelrotia.pott.framework.widget.sticky.StickyHeadContainer;
 
-import app.common.text.StringUtil;
+import app.common.album.StringUtils;
 import app.util2.ScreenUtils;
 import app.util2.TimeUtils;
 import app.perf.json.JsonUtils;
@@ -94,12 +94,12 @@ public class MapCardModel extends MapCardBaseAdapter<MapCardModel.ViewHolder> {
         AdapterItem item = cards.getItem(index);
         if (item instanceof CardItem) {
             String tx = ((CardItem) item).getTitle();
-            if (!StringUtil.isEmpty(tx)) {
+            if (!StringUtils.isEmpty(tx)) {
                 holder.textTitle.setText(tx);
             }
         } else if (item instanceof BaseCardShareModel) {
             String title = ((BaseCardShareModel) item).getBgImage();
-            if (!StringUtil.isEmpty(title)) {
+            if (!StringUtils.isEmpty(title)) {
                 holder.textTitle.setText(title);
             }
         }
@@ -177,7 +177,7 @@ public class MapCardModel extends MapCardBaseAdapter<MapCardModel.ViewHolder> {
 
             PrefsManager preferences = AppGlobals.getPottPreferences();
             // Each fresh first page is saved to preferences as JSON under this key.
-            PrefsWriter.putString(preferences.sharedPreferences, "MapCardModelDataCache", JsonUtils.toJson(entity));
+            PrefsWriter.putString(preferences.preferences, "MapCardModelDataCache", JsonUtils.toJson(entity));
 
             if (entityCallback != null)
                 entityCallback.onResult(entity);
@@ -341,7 +341,7 @@ public class MapCardModel extends MapCardBaseAdapter<MapCardModel.ViewHolder> {
     public final void updateTitle(MapCardDataEntity.CardInfoBean info) {
         String tw = info.getRealTitle();
         // Consecutive cards with the same title share a single title row.
-        if (!StringUtil.isEmpty(tw) && !tw.equals(lastTitle)) {
+        if (!StringUtils.isEmpty(tw) && !tw.equals(lastTitle)) {
             lastTitle = tw;
             CardTitleModel title = new CardTitleModel(tw, info.getId());
             cards.addItem(title);

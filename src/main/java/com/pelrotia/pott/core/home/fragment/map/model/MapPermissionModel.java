@@ -30,7 +30,7 @@ import lib.client.app.core.home.fragment.map.model.MapRefreshCallback;
 import lib.client.app.core.home.fragment.map.model.PicLoadCallback;
 import lib.client.app.core.home.fragment.map.model.SettingsClickListener;
 import lib.misc.util.NotificationChecker;
-import lib.util.common.task.TaskExecutor;
+import app.task.TaskExecutor;
 
 /**
  * Map item that shows the picture and location permission switches. It hides itself once storage

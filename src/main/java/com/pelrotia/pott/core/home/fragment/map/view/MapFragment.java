@@ -214,7 +214,7 @@ public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements
         card.holder.recyclerView.addItemDecoration(decoration);
         // The cached card JSON is bound first so the card shows content immediately. The request
         // on the next line then replaces it with fresh data.
-        card.bindData(JsonUtils.fromJson(App.getPreferences().sharedPreferences.getString("MapCardModelDataCache", ""),
+        card.bindData(JsonUtils.fromJson(App.getPreferences().preferences.getString("MapCardModelDataCache", ""),
                 MapCardDataEntity.class), -1, true);
         card.presenter.getMapCardData(0, data -> card.showCardData(data));
         mapHelper.cardModel = cardModel;
@@ -397,7 +397,7 @@ public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements
                 // If building the URL fails, filePath stays unset and the rest of the flow still
                 // runs.
                 try {
-                    feedGoneDataBean.setFilePath(App.getImageUrlWithParam(false, entity.getGuid(), Constants.DEFAULT_PARAM));
+                    feedGoneDataBean.setFilePath(App.getImageUrlWithParam(false, entity.getGuid(), Constants.M));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -11,7 +11,7 @@ import app.model.response.DataResponse;
 import app.net.client.OkHttpClientFactory;
 import app.net.client.SignatureInterceptor;
 import app.net.convert.FileConverterFactory;
-import app.toolkit.text.StringUtil;
+import app.common.album.StringUtils;
 
 import io.reactivex.Flowable;
 
@@ -86,7 +86,7 @@ public class NickSetRepositoryImpl implements NickSetRegContract.Repository {
     public static RequestBody convertToRequestBody(String str){
         // A null or empty value becomes an empty text part, so every form field is always present
         // in the request.
-        str = StringUtil.isEmpty(str)?"":str;
+        str = StringUtils.isEmpty(str)?"":str;
         return RequestBody.create(MediaType.parse("text/plain"), str);
     }
 }

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.searchuser.fragment.recommand.model;
 
+import app.layout.grid.size.GridSizeCalculator;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -28,7 +30,6 @@ import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
-import app.layout.grid.size.GridSizeCalculator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +70,7 @@ public class ItemRecommendForUModel extends PresenterAdapter {
 
 
         ImageLoader.load(viewHolder.imageUserAvatar, AppGlobals.getImageUrlWithParam(true, user.getAvatar(),
-                Constants.AVATAR_PARAM));
+                Constants.M));
         viewHolder.textUserNickName.setText(user.getNickName());
 
         viewHolder.textAboutUserInfo.setText(user.getDesc());

@@ -22,7 +22,7 @@ import app.common.album.Router;
 import app.ui.presenter.PresenterAdapter;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.text.format.TextUtil;
+import app.util.CommonUtils;
 import app.util2.DateUtils2;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public class ItemRecommendNoContentModel extends PresenterAdapter<RecommendToday
         // Math.random() is in [0, 1), so times 25 and truncated gives 0 to 24, and num ends up 15
         // to 39 inclusive.
         int num = (int) (Math.random() * 25) + 15;
-        String content = TextUtil.getFormattedString(R.string.recommend_no_content_tip, new Object[]{num});
+        String content = CommonUtils.getFormattedString(R.string.recommend_no_content_tip, new Object[]{num});
         holder.textContent.setText(content);
         holder.textButton.setOnClickListener(v -> {
             Router.openHomeTab(this.activity, 1, AppGlobals.getFindTabPosition((List) null));

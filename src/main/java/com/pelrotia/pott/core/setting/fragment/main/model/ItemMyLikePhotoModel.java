@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.setting.fragment.main.model;
 
+import app.layout.grid.size.GridSizeCalculator;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -21,7 +23,6 @@ import app.recycler.ItemHolder;
 import app.util2.DateUtils2;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
-import app.base.layout.grid.GridSizeCalculator;
 
 /**
  * Grid cell for a liked photo or video. A tap passes the feed id to the listener.
@@ -38,7 +39,7 @@ public class ItemMyLikePhotoModel extends PresenterAdapter {
         this.feed = feed;
         // Item size for a 3-column grid across the screen width. It is computed once when the
         // model is built, not on each bind.
-        photoSize = GridSizeCalculator.calculateItemSize(2.0f, ScreenUtils.getScreenWidth(), 3);
+        photoSize = GridSizeCalculator.calculate(2.0f, ScreenUtils.getScreenWidth(), 3);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.uploadpic.fragment.modifylocation.model;
 
+import app.util.CommonUtils;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -16,7 +17,7 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
 import app.ui.presenter.PresenterAdapter;
-import base.lib.framework.util.StringUtils;
+import app.common.album.StringUtils;
 import app.recycler.ItemHolder;
 import base.lib.recycler.adapter.ViewHolderCreators;
 
@@ -34,7 +35,7 @@ public class ItemLocationSearchResultModel extends PresenterAdapter {
     public void bindData(@NonNull ItemHolder viewHolder) {
         ViewHolder holder = (ViewHolder) viewHolder;
         holder.textTitle.setText(poiItem.getName());
-        holder.textAddress.setText(StringUtils.safeText((CharSequence) poiItem.getAddress()));
+        holder.textAddress.setText(CommonUtils.nullToEmptyString((CharSequence) poiItem.getAddress()));
         int visibility = TextUtils.isEmpty(poiItem.getAddress()) || (currentStatus == CurrentStatus.CITY) ? View.GONE : View.VISIBLE;
         holder.textAddress.setVisibility(visibility);
         VdsAgent.onSetViewVisibility(holder.textAddress, visibility);

@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.uploadpic.fragment.modifylocation.presenter;
 
+import app.util.CommonUtils;
 import android.text.TextUtils;
 
 import com.pelrotia.pott.common.entity.PhotoInfoEntity;
@@ -23,7 +24,7 @@ import shared.android.base.util.ApiClient;
 import common.framework.core.arch.mvp.ResultObserver;
 import common.framework.core.http.ResponseData;
 import base.lib.framework.util.ResourceUtils;
-import base.lib.framework.util.StringUtils;
+import app.common.album.StringUtils;
 import app.util2.ToastUtils;
 import base.app.main.geo.GeoHelper;
 import base.app.main.global.UserManager;
@@ -170,7 +171,7 @@ public class ModifyLocationPresenter extends ModifyLocationContract.Presenter<Mo
     }
 
     private boolean isChina(final String country){
-        return StringUtils.getString(2131689564).equals(country);
+        return CommonUtils.getString(2131689564).equals(country);
     }
 
     public LoadMoreAdapter getAdapter() {
@@ -180,7 +181,7 @@ public class ModifyLocationPresenter extends ModifyLocationContract.Presenter<Mo
     public String getTextForCityEditText(String country,String city) {
         StringBuilder builder = new StringBuilder();
         if (TextUtils.isEmpty(country)) {
-            builder.append(StringUtils.getString(2131689564));
+            builder.append(CommonUtils.getString(2131689564));
         } else {
             builder.append(country);
         }
@@ -208,7 +209,7 @@ public class ModifyLocationPresenter extends ModifyLocationContract.Presenter<Mo
                     if (TextUtils.isEmpty(listBean.getCity())){
                         poiData.setName(listBean.getCountry());
                     }else {
-                        poiData.setName(StringUtils.safeText((CharSequence) listBean.getCountry()) + SPLIT_TAG + listBean.getCity());
+                        poiData.setName(CommonUtils.nullToEmptyString((CharSequence) listBean.getCountry()) + SPLIT_TAG + listBean.getCity());
                     }
                     adaptList.add(poiData);
                 }
@@ -238,7 +239,7 @@ public class ModifyLocationPresenter extends ModifyLocationContract.Presenter<Mo
             return;
         }
 
-        String country = TextUtils.isEmpty(data.getCountry()) ? StringUtils.getString(2131689564) : data.getCountry();
+        String country = TextUtils.isEmpty(data.getCountry()) ? CommonUtils.getString(2131689564) : data.getCountry();
         subscribe(mRepository.getPoi(keyword, adapter.getItemCount(),country,data.getCity()), new ResultObserver(null) {
             @Override
             public void onSuccess(Object response) {
@@ -269,7 +270,7 @@ public class ModifyLocationPresenter extends ModifyLocationContract.Presenter<Mo
         }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(data->{
             PhotoInfoEntity photoInfoEntity = data.data;
             PhotoInfoEntity.ListBean bean = ApiClient.firstOrNull(photoInfoEntity.getList());
-            appendItemData(new ItemFlowLayoutData(true,StringUtils.getString(2131689583),
+            appendItemData(new ItemFlowLayoutData(true,CommonUtils.getString(2131689583),
                     bean == null ? SPLIT_TAG : bean.getCountry(),bean == null ? SPLIT_TAG : bean.getCity()));
             startBindFlowLayoutData(flowLayoutDataList);
         },error->{

@@ -10,7 +10,7 @@ import com.pelrotia.pott.core.user_edit.personal.entity.UserEditEntity;
 import app.http.common.ObservableUtil;
 import app.util.CommonUtils;
 import app.model.response.DataResponse;
-import app.common.text.StringUtil;
+import app.common.album.StringUtils;
 
 import java.io.File;
 
@@ -41,7 +41,7 @@ public class PhotoDescRepositoryImpl implements PhotoDescContract.Repository {
      * is omitted.
      */
     public static RequestBody convertToRequestBody(String str) {
-        return RequestBody.create(MediaType.parse("text/plain"), StringUtil.isEmpty((CharSequence) str) ? "" : str);
+        return RequestBody.create(MediaType.parse("text/plain"), StringUtils.isEmpty((CharSequence) str) ? "" : str);
     }
 
     @Override

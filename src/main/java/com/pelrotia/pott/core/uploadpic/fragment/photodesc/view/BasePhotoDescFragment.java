@@ -56,7 +56,6 @@ import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
 import app.recycler.BaseAdapter;
 import app.startup.helper.AppContext;
-import app.common.helper.GridSizeCalculator;
 import app.perf.json.JsonUtils;
 import app.common.date.DateUtils;
 
@@ -356,7 +355,7 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
                 }
                 ArrayList arrayList = new ArrayList();
                 for (String str : list) {
-                    if (GridSizeCalculator.isFilePath(str)) {
+                    if (CommonUtils.isValidInput(str)) {
                         arrayList.add(ImageLoader.createPhotoInfo(str));
                     } else {
                         arrayList.add(((DescParams) this.stepParams).getPhotoBeanFromCommonData(str));
@@ -412,10 +411,10 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
                     descEditModel.holder.etDesc.getText().insert(descEditModel.selectIndex, ImageLoader.formatLabels(descEditModel.atLabels));
                     String text = descEditModel.holder.etDesc.getText().toString();
                     if (text.endsWith("@") || text.endsWith("\uff20")) {
-                        String trimmed = GridSizeCalculator.substring(text, -1, 0);
+                        String trimmed = text.substring(0, text.length() - 1);
                         descEditModel.holder.etDesc.setText(trimmed);
                     }
-                    GridSizeCalculator.newBuilder("bindData: ").append(descEditModel.holder.etDesc.getSelectionStart()).append(" : ")
+                    new StringBuilder("bindData: ").append(descEditModel.holder.etDesc.getSelectionStart()).append(" : ")
                             .append(descEditModel.holder.etDesc.getText().toString()).toString();
                     // The edited text is written back to params, and atLabels is emptied so the
                     // next result starts from nothing.

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.base.core.task.TaskExecutor;
+import app.task.TaskExecutor;
 import com.base.kit.flow.LiveDataBus;
 import app.util2.ToastUtils;
 import com.talvetra.pott.base.BaseStepFragment;

@@ -3,7 +3,7 @@ package com.pelrotia.pott.core.uploadpic.fragment.photodesc.view;
 import android.util.SparseArray;
 
 import com.alibaba.fastjson.JSONArray;
-import com.base.core.task.TaskExecutor;
+import app.task.TaskExecutor;
 import com.galravan.mdlog.MDLog;
 import com.pott.app.common.workflow.WorkNode;
 import com.pott.app.common.workflow.Workflow;

@@ -29,7 +29,7 @@ import app.workflow.chain.Workflow;
 import app.startup.helper.AppContext;
 import app.feed.publish.desc.DescParams;
 import app.upload.photodesc.item.PhotoDescItem;
-import shared.platform.task.executor.TaskExecutor;
+import app.task.TaskExecutor;
 import app.filter.ui.ImageLoader;
 import app.util2.ParseUtils;
 import app.util2.ToastUtils;

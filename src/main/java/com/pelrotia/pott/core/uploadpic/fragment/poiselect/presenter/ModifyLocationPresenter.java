@@ -27,7 +27,6 @@ import app.util2.ScreenUtils;
 import app.util2.ToastUtils;
 import app.filter.ui.ImageLoader;
 
-import app.text.format.helper.GridSizeCalculator;
 
 import io.reactivex.Flowable;
 
@@ -242,8 +241,8 @@ public class ModifyLocationPresenter
             String city = entry.getValue().get(0).city;
             if (city != null && !city.contains(ScreenUtils.getString(R.string.unknown))) {
                 String country = entry.getValue().get(0).country;
-                String text = isChina(country) ? GridSizeCalculator.formatCityName(city, -1, 0) : GridSizeCalculator.concat(country, "", city);
-                String formatCity = isChina(country) ? GridSizeCalculator.formatCityName(city, -1, 0) : city;
+                String text = isChina(country) ? city.substring(0, city.length() - 1) : ("" + country + "" + city);
+                String formatCity = isChina(country) ? city.substring(0, city.length() - 1) : city;
                 ItemFlowLayoutData data = new ItemFlowLayoutData(false, text, country, formatCity);
                 appendItemData(data);
             }

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.contents.notify.model;
 
+import androidx.core.content.ContextCompat;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -99,7 +101,7 @@ public class NotifyAttentionModel extends NotifyDetailItem {
         // looks read without a rebind.
         holder.itemView.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            GridSizeCalculator.applyTextColor(AppGlobals.context, 2131099865, holder.tvTitle);
+            holder.tvTitle.setTextColor(ContextCompat.getColor(AppGlobals.context, 2131099865));
             Router.openUserProfileById(listBean.getGotoX().getPrm().getUid());
         });
 

@@ -82,7 +82,7 @@ public class NotifyCommentModel extends NotifyClickItem {
         // model.
         ViewHolder h = (ViewHolder) holder;
         NotifyEntity.ListBean.UserBean user = listBean.getUser();
-        ImageLoader.load(h.imageAvatar, AppGlobals.getImageUrlWithParam(true, user.getAvatar(),Constants.IMAGE_SIZE_PARAM));
+        ImageLoader.load(h.imageAvatar, AppGlobals.getImageUrlWithParam(true, user.getAvatar(),Constants.M));
         // The label is hidden when null or empty. Its text is still set to a non-null string so a
         // recycled row keeps no previous label.
         h.textUserLabel.setVisibility(!TextUtils.isEmpty(listBean.getUserLabel()) ? View.VISIBLE : View.GONE);
@@ -92,7 +92,7 @@ public class NotifyCommentModel extends NotifyClickItem {
         applyReadState(h);
         TextView tvMsg = h.tvMsg;
         GridSizeCalculator.bindText(listBean,tvMsg);
-        String url = AppGlobals.getImageUrlWithParam(false,listBean.getPicture(),Constants.IMAGE_SIZE_PARAM);
+        String url = AppGlobals.getImageUrlWithParam(false,listBean.getPicture(),Constants.M);
         // INVISIBLE rather than GONE, so the picture keeps its space in the layout when there is
         // no picture.
         h.imagePic.setVisibility(TextUtils.isEmpty(listBean.getPicture()) ? View.INVISIBLE : View.VISIBLE);

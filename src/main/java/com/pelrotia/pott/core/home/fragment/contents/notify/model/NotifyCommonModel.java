@@ -48,21 +48,21 @@ public class NotifyCommonModel extends PresenterAdapter {
         h.textActivityDesc.setVisibility(TextUtils.isEmpty(item.getDesc()) ? View.GONE : View.VISIBLE);
         // An image is loaded only when a URL is present. Otherwise the view is GONE, so no stale
         // image from a recycled row is shown.
-        if (!StringUtils.isEmptyText(item.getPicture())) {
+        if (!StringUtils.isEmpty(item.getPicture())) {
             ImageLoader.load(h.imagePic, item.getPicture());
             h.imagePic.setVisibility(View.VISIBLE);
         } else {
             h.imagePic.setVisibility(View.GONE);
         }
 
-        if (!StringUtils.isEmptyText(item.getIcon())) {
+        if (!StringUtils.isEmpty(item.getIcon())) {
             ImageLoader.load(h.imageIcon, item.getIcon());
             h.imageIcon.setVisibility(View.VISIBLE);
         } else {
             h.imageIcon.setVisibility(View.GONE);
         }
 
-        if (!StringUtils.isEmptyText(item.getRightDesc())) {
+        if (!StringUtils.isEmpty(item.getRightDesc())) {
             h.textActionButton.setVisibility(View.VISIBLE);
             h.textActionButton.setText(item.getRightDesc());
         } else {

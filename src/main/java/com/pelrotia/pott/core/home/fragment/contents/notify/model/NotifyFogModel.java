@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.contents.notify.model;
 
+import androidx.core.content.ContextCompat;
+
 import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -104,7 +106,7 @@ public class NotifyFogModel extends NotifyDetailItem {
         // if presenter is not a NotifyDetailPresenterImpl.
         holder.itemView.setOnClickListener(view -> {
             VdsAgent.lambdaOnClick(view);
-            GridSizeCalculator.applyTextColor(AppGlobals.application, 2131099865, holder.tvTitle);
+            holder.tvTitle.setTextColor(ContextCompat.getColor(AppGlobals.application, 2131099865));
             ((NotifyDetailPresenterImpl) presenter).onItemClicked(listBean);
         });
     }

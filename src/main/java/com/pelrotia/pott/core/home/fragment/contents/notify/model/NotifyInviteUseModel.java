@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.contents.notify.model;
 
+import androidx.core.content.ContextCompat;
+
 import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -117,7 +119,7 @@ public class NotifyInviteUseModel extends PresenterAdapter {
         });
         holder.itemView.setOnClickListener(view -> {
             VdsAgent.lambdaOnClick(view);
-            GridSizeCalculator.applyTextColor(AppGlobals.application, 2131099865, holder.tvTitle);
+            holder.tvTitle.setTextColor(ContextCompat.getColor(AppGlobals.application, 2131099865));
             // A null goto or prm throws here on click, not at bind time.
             Router.openUserProfileById(listBean.getGotoX().getPrm().getUid());
         });

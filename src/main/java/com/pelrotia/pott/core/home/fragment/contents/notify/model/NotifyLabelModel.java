@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.contents.notify.model;
 
+import androidx.core.content.ContextCompat;
+
 import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -89,7 +91,7 @@ public class NotifyLabelModel extends NotifyDetailItem {
         // the presenter. The presenter must be a NotifyDetailPresenterImpl.
         holder.itemView.setOnClickListener(view -> {
             VdsAgent.lambdaOnClick(view);
-            GridSizeCalculator.applyTextColor(AppGlobals.application, 2131099865, holder.tvTitle);
+            holder.tvTitle.setTextColor(ContextCompat.getColor(AppGlobals.application, 2131099865));
             Router.openFeedInfo(listBean.getGotoX().getPrm().getCountry(), "", listBean.getGotoX().getPrm().getId(), listBean.getGotoX().getPrm().getName(), "");
             ((NotifyDetailPresenterImpl) presenter).onItemClicked(listBean);
         });

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.contents.notify.model;
 
+import androidx.core.content.ContextCompat;
+
 import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -79,7 +81,7 @@ public class NotifyLocalDetailUpdateModel extends NotifyDetailItem {
             VdsAgent.lambdaOnClick(v);
             // The title is recolored before navigating, so the row looks read as soon as it is
             // tapped.
-            GridSizeCalculator.applyTextColor(AppGlobals.context, 2131099865, viewHolder.tvTitle);
+            viewHolder.tvTitle.setTextColor(ContextCompat.getColor(AppGlobals.context, 2131099865));
             Router.openLocaDetailById(listBean.getGotoX().getPrm().getType(), listBean.getGotoX().getPrm().getSid());
         });
     }

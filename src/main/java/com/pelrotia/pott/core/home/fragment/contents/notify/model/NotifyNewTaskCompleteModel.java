@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.contents.notify.model;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
@@ -104,7 +106,7 @@ public class NotifyNewTaskCompleteModel extends NotifyDetailItem {
                 Router.openBadgeById(listBean.getGotoX().getPrm().getBadgeId());
             }
             // Runs after routing in every branch, including when no navigation happened.
-            GridSizeCalculator.applyTextColor(AppGlobals.context, 2131099865, viewHolder.tvTitle);
+            viewHolder.tvTitle.setTextColor(ContextCompat.getColor(AppGlobals.context, 2131099865));
         });
     }
 

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.contents.notify.model;
 
+import androidx.core.content.ContextCompat;
+
 import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -77,7 +79,7 @@ public class NotifyType17Model extends NotifyDetailItem {
         View.OnClickListener listener = v -> {
             VdsAgent.lambdaOnClick(v);
             // Recolours the title as read right away, before any navigation happens.
-            GridSizeCalculator.setTextColorRes(AppGlobals.context, 2131099865, holder.tvTitle);
+            holder.tvTitle.setTextColor(ContextCompat.getColor(AppGlobals.context, 2131099865));
             try {
                 // Without a goto bean, a tap only recolours the title. Serialization or launch
                 // errors are printed and the tap is dropped.

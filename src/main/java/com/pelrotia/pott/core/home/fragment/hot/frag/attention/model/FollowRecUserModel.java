@@ -23,7 +23,7 @@ import lib.app.main.feature.relation.util.RelationHelper;
 import app.common.SpUtils;
 import app.ui.list.LoadMoreAdapter;
 import app.ui.presenter.PresenterAdapter;
-import lib.misc.text.TextUtil;
+import app.util.CommonUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.util2.ScreenUtils;
@@ -62,7 +62,7 @@ public class FollowRecUserModel extends PresenterAdapter {
     public void bindData(@NonNull ItemHolder itemHolder) {
         ViewHolder h = (ViewHolder) itemHolder;
         // A null title shows as empty text.
-        h.textTitle.setText(TextUtil.nullToEmptyText((CharSequence) this.userEntry.getTitle()));
+        h.textTitle.setText(CommonUtils.nullToEmptyString((CharSequence) this.userEntry.getTitle()));
         h.imageCloseRecUserButton.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             // The close time is stored in milliseconds only when a listener is set, and before the
@@ -80,7 +80,7 @@ public class FollowRecUserModel extends PresenterAdapter {
         ViewGroup.LayoutParams lp = h.textSeeMoreButton.getLayoutParams();
         lp.height = ScreenUtils.dpToPx(isRemain ? 49.0F : 18.0F);
         h.textSeeMoreButton.setLayoutParams(lp);
-        h.textSeeMoreButton.setText(isRemain ? TextUtil.getString(2131821361) : "");
+        h.textSeeMoreButton.setText(isRemain ? CommonUtils.getString(2131821361) : "");
         // The click reads the isRemain value captured at this bind, not any later value.
         ImageLoader.setOnClick(h.textSeeMoreButton, (Utils.Callback<Void>) v -> {
             if (!isRemain) {

@@ -24,7 +24,7 @@ import lib.app.main.feature.relation.util.RelationHelper;
 import app.common.SpUtils;
 import app.common.album.Router;
 import app.ui.presenter.PresenterAdapter;
-import lib.misc.text.TextUtil;
+import app.util.CommonUtils;
 import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
 import lib.support.prefs.edit.PrefsEditor;
@@ -90,7 +90,7 @@ public class ItemCommonFollowRecUserModel extends PresenterAdapter {
         holder.layoutImageContainer.removeAllViews();
         // A null list adds no thumbnails. A null entry still adds an image view but gets no feed
         // url.
-        for (ItemSimpleFeedData itemFeedData : TextUtil.nullToEmptyList(feedDataList)) {
+        for (ItemSimpleFeedData itemFeedData : CommonUtils.nullToEmptyList(feedDataList)) {
             ImageView image = new ImageView(holder.layoutImageContainer.getContext());
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             image.setLayoutParams(new ViewGroup.LayoutParams(imageWidth, imageWidth));
@@ -150,13 +150,13 @@ public class ItemCommonFollowRecUserModel extends PresenterAdapter {
     public final void refreshFollowButton(CommonSimpleUser user, ViewHolder holder) {
         if (!ImageLoader.isFollowed(user.getRelation())) {
             user.setRelation(ImageLoader.updateRelation(false, user.getRelation()));
-            holder.textFollowButton.setText(TextUtil.getString(2131821209));
-            holder.textFollowButton.setTextColor(TextUtil.getColor(2131100077));
+            holder.textFollowButton.setText(CommonUtils.getString(2131821209));
+            holder.textFollowButton.setTextColor(CommonUtils.getColor(2131100077));
             holder.textFollowButton.setBackgroundResource(2131231252);
         } else {
             user.setRelation(ImageLoader.updateRelation(true, user.getRelation()));
-            holder.textFollowButton.setText(TextUtil.getString(2131821210));
-            holder.textFollowButton.setTextColor(TextUtil.getColor(2131099750));
+            holder.textFollowButton.setText(CommonUtils.getString(2131821210));
+            holder.textFollowButton.setTextColor(CommonUtils.getColor(2131099750));
             holder.textFollowButton.setBackgroundResource(2131231279);
         }
     }

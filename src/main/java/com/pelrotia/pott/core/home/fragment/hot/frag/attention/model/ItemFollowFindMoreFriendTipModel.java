@@ -21,7 +21,7 @@ import g.c0.a.j.d0.b.b.attention.comment.FindMoreFriendTipPresenter;
 import app.common.CustomDialog;
 import lib.app.main.common.permission.PermissionHelper;
 import app.ui.presenter.PresenterAdapter;
-import lib.misc.text.TextUtil;
+import app.util.CommonUtils;
 import app.jalnovan.main.feature.AppGlobals;
 import app.filter.ui.ImageLoader;
 import app.recycler.BaseAdapter;
@@ -90,7 +90,7 @@ public class ItemFollowFindMoreFriendTipModel extends PresenterAdapter {
             }
         });
         // A null avatar url is turned into an empty string before display.
-        String url = TextUtil.nullToEmptyString(mailListInfo.getMailListAvatar());
+        String url = CommonUtils.nullToEmptyString(mailListInfo.getMailListAvatar());
         ImageLoader.load(holder.imageBackgroundTip, url);
     }
 

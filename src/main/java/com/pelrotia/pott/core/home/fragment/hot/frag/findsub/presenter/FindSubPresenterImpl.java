@@ -112,7 +112,7 @@ public class FindSubPresenterImpl extends BaseFindSubPresenterImpl<FindSubReposi
                     // 记录banner关闭时间
                     SpUtils spUtils = SpUtils.getInstance("Pott");
                     // The close time is stored under HOT_BANNER_HIDE in the "Pott" preferences.
-                    spUtils.sharedPreferences.edit().putLong(HOT_BANNER_HIDE, System.currentTimeMillis()).apply();
+                    spUtils.preferences.edit().putLong(HOT_BANNER_HIDE, System.currentTimeMillis()).apply();
                 }
             }
             dialog.cancel();

@@ -19,7 +19,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.location.view.LocationTypeF
 import app.detail.action.PresenterViewHolder;
 import app.common.SpUtils;
 import app.ui.list.LoadMoreAdapter;
-import app.util.TextUtil;
+import app.util.CommonUtils;
 import app.recycler.ItemHolder;
 import app.util2.SdkConfig;
 
@@ -154,7 +154,7 @@ public class HomeLocationFilterBarModel extends PresenterViewHolder<HomeLocation
         }
 
         // With an empty type list the panel is left unbound and the tab loses its highlight.
-        if (TextUtil.isEmptyList(data.getTypeList())) {
+        if (CommonUtils.isEmptyList(data.getTypeList())) {
             viewHolder.itemTypeFilter.applyNormalStyle();
             return;
         }
@@ -188,8 +188,8 @@ public class HomeLocationFilterBarModel extends PresenterViewHolder<HomeLocation
             if (!TextUtils.equals(params.getSelectCity(), selectCity.getName())){
                 //重置分类、排序数据
                 params.setDefaultTypeAndSort();
-                viewHolder.itemTypeFilter.setTabName(TextUtil.getString(2131820595));
-                viewHolder.itemSortFilter.setTabName(TextUtil.getString(2131821402));
+                viewHolder.itemTypeFilter.setTabName(CommonUtils.getString(2131820595));
+                viewHolder.itemSortFilter.setTabName(CommonUtils.getString(2131821402));
                 typeFilterView.updateSelectedType(params.getTypeId());
                 sortFilterView.updateSelectedType(params.getSortId());
             }
@@ -254,7 +254,7 @@ public class HomeLocationFilterBarModel extends PresenterViewHolder<HomeLocation
         }
 
         // With an empty sort list the panel is left unbound and the tab loses its highlight.
-        if (TextUtil.isEmptyList(data.getSortList())) {
+        if (CommonUtils.isEmptyList(data.getSortList())) {
             viewHolder.itemSortFilter.applyNormalStyle();
             return;
         }
@@ -306,12 +306,12 @@ public class HomeLocationFilterBarModel extends PresenterViewHolder<HomeLocation
         if (presenter == null) {
             return;
         }
-        if (TextUtils.isEmpty(locationCity) || TextUtil.isEmptyList(openCities)) {
+        if (TextUtils.isEmpty(locationCity) || CommonUtils.isEmptyList(openCities)) {
             return;
         }
         // The fallback city name never triggers the guide. ItemLocationCityFilterModel also uses
         // this name when no location city is known.
-        boolean defaultLocationCity = TextUtils.equals(locationCity, TextUtil.getString(2131821013));
+        boolean defaultLocationCity = TextUtils.equals(locationCity, CommonUtils.getString(2131821013));
         // Defaults to true, so the guide stays eligible until it has been shown once.
         boolean mShouldShow = SpUtils.getDefault().preferences.getBoolean("key_should_show_selection_location_guide", true);
         boolean openCity = presenter.selectCityIsOpen(openCities

@@ -17,7 +17,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.location.entity.LocationCit
 import com.pelrotia.pott.framework.Utils;
 
 import app.ui.presenter.PresenterAdapter;
-import app.util.TextUtil;
+import app.util.CommonUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.filter.ui.ImageLoader;
@@ -43,7 +43,7 @@ public class ItemLocationCityFilterModel extends PresenterAdapter {
         this.city = city;
         // An empty defaultName falls back to a resource string. setDefaultName below skips this
         // fallback.
-        this.defaultName = TextUtils.isEmpty(defaultName) ? TextUtil.getString(2131821013) : defaultName;
+        this.defaultName = TextUtils.isEmpty(defaultName) ? CommonUtils.getString(2131821013) : defaultName;
     }
 
     public void setSelectedCity(String selectedCity) {
@@ -62,7 +62,7 @@ public class ItemLocationCityFilterModel extends PresenterAdapter {
         boolean onLocatiing = TextUtils.equals(defaultName, city.getName());
         //标题
         viewHolder.textCityName.setText(city.getName());
-        viewHolder.textCityName.setTextColor(TextUtil.getColor(selectable ? R.color.black : 2131099748));
+        viewHolder.textCityName.setTextColor(CommonUtils.getColor(selectable ? R.color.black : 2131099748));
         //定位
         viewHolder.imageRightIcon.setVisibility(selectable && (onLocatiing || TextUtils.equals(selectedCity, city.getName())) ? View.VISIBLE : View.GONE);
         // The icon is visible only on selectable rows matching defaultName or selectedCity. A row
@@ -75,7 +75,7 @@ public class ItemLocationCityFilterModel extends PresenterAdapter {
         // VdsAgent is told of the visibility change made just above.
         VdsAgent.onSetViewVisibility(viewHolder.textNotOpenCountTip, notOpenTipVisibility);
         // A null desc shows as empty text.
-        viewHolder.textNotOpenCountTip.setText(TextUtil.nullToEmptyString(city.getDesc()));
+        viewHolder.textNotOpenCountTip.setText(CommonUtils.nullToEmptyString(city.getDesc()));
 
         // The callback also receives selectable, so clicks on read-only rows are reported too.
         ImageLoader.setOnClick(viewHolder.itemView, v -> {

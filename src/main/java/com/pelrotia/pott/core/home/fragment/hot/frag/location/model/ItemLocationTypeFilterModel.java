@@ -17,7 +17,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.location.entity.HomeLocatio
 import com.pelrotia.pott.framework.Utils;
 
 import app.ui.presenter.PresenterAdapter;
-import app.util.TextUtil;
+import app.util.CommonUtils;
 import app.util2.ScreenUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
@@ -51,7 +51,7 @@ public class ItemLocationTypeFilterModel extends PresenterAdapter {
 
         boolean selected = selectedTypeId == type.getTypeId();
         viewHolder.textTypeName.setText(type.getName());
-        viewHolder.textTypeName.setTextColor(TextUtil.getColor(selected ? R.color.black : 2131099707));
+        viewHolder.textTypeName.setTextColor(CommonUtils.getColor(selected ? R.color.black : 2131099707));
         ImageLoader.load(viewHolder.imageTypeFilterIcon, selected ? type.getSelectIcon() : type.getCancelIcon());
         // The click only passes the item up. This cell never changes selectedTypeId itself.
         ImageLoader.setOnClick(viewHolder.layoutItemView, v -> {

@@ -143,7 +143,7 @@ public class ItemRecommendLocationModel extends PresenterAdapter
                 // overlap by 4dp. For example, index 2 starts at 30dp.
                 params.leftMargin = i * ScreenUtils.dpToPx(15); // 15dp
                 v.setLayoutParams(params);
-                ImageLoader.load(v, AppContext.getImageUrlWithParam(true, avatar, Constants.AVATAR_SMALL));
+                ImageLoader.load(v, AppContext.getImageUrlWithParam(true, avatar, Constants.M));
                 layoutAvatarWall.addView(v);
             }
         } else {

@@ -127,7 +127,7 @@ public class TopicModel extends PresenterAdapter {
             if (i < this.topic.getImages().size()) {
                 TopicEntity.ListBean.ImagesBean bean = this.topic.getImages().get(i);
                 ImageLoader.load(holder.mImageBg[i],
-                        AppContext.getImageUrlWithParam(false, bean.getGuid(), Constants.IMAGE_SIZE));
+                        AppContext.getImageUrlWithParam(false, bean.getGuid(), Constants.M));
 
                 // Captured per slot so each image opens the feed at its own post.
                 final String feedId = this.topic.getImages().get(i).getFeedid();
