@@ -14,7 +14,7 @@ public class ConfigApi {
     }
 
     public void request(String url, String str, String str2) {
-        ObservableUtil.subscribe(ObservableUtil.api.configRequest(url, str, str2), new BaseSubscriber<DataResponse>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.configRequest(url, str, str2), new BaseSubscriber<DataResponse>(null) {
             @Override
             public void onSuccess(DataResponse response) {
 
@@ -23,7 +23,7 @@ public class ConfigApi {
     }
 
     public void requestByKey(String envType) {
-        ObservableUtil.subscribe(ObservableUtil.api.keyRequest(envType), new BaseSubscriber<DataResponse>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.keyRequest(envType), new BaseSubscriber<DataResponse>(null) {
             @Override
             public void onSuccess(DataResponse response) {
 

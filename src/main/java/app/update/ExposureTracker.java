@@ -186,7 +186,7 @@ public class ExposureTracker {
                         // item in range has an empty feed id.
                         if (!CommonUtils.isEmptyList(list)) {
                             String json = JsonUtils.toJson(list);
-                            ObservableUtil.subscribe(ObservableUtil.instance.createBody(json), new ExposureCallback(this, null));
+                            ObservableUtil.subscribe(ObservableUtil.instance.feedExposure2(json), new ExposureCallback(this, null));
                         }
                     }
                 }
@@ -201,7 +201,7 @@ public class ExposureTracker {
     public void reportExposure(String feedId, String topic, FeedExposureEntity.Type type, FeedExposureEntity.Source source) {
         this.sourceName = source.getSource();
         String json = JsonUtils.toJson(Collections.singletonList(createEntity(feedId, topic, type)));
-        ObservableUtil.subscribe(ObservableUtil.instance.createBody(json), new ExposureCallback(this, null));
+        ObservableUtil.subscribe(ObservableUtil.instance.feedExposure2(json), new ExposureCallback(this, null));
     }
 
     /**

@@ -25,7 +25,7 @@ public class DailyRecommendLikeListener implements BaseStateImageView.StateImage
     public void onActivate() {
         // The subscriber is built with a null view. Only onSuccess is overridden, so the comment
         // bar changes only after the server confirms.
-        ObservableUtil.subscribe(ObservableUtil.instance.like(entity.getPid()), new BaseSubscriber<DataResponse<CommonLikeEntity>>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.dailyLike2(entity.getPid()), new BaseSubscriber<DataResponse<CommonLikeEntity>>(null) {
             @Override
             public void onSuccess(DataResponse<CommonLikeEntity> response) {
                 activity.commentBar.updateLike(activity, response.data);
@@ -37,7 +37,7 @@ public class DailyRecommendLikeListener implements BaseStateImageView.StateImage
     @Override
     public void onDeactivate() {
         // Unlike uses the single-argument updateLike overload, not the one taking the activity.
-        ObservableUtil.subscribe(ObservableUtil.instance.unlike(entity.getPid()), new BaseSubscriber<DataResponse<CommonLikeEntity>>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.dailyUnLike2(entity.getPid()), new BaseSubscriber<DataResponse<CommonLikeEntity>>(null) {
             @Override
             public void onSuccess(DataResponse<CommonLikeEntity> response) {
                 activity.commentBar.updateLike(response.data);

@@ -38,7 +38,7 @@ public class LocationMarkToggleListener implements BaseStateImageView.StateImage
     @Override public void onActivate() {
         // The source is sent only when marking. Unmarking sends just the sid.
         String source = SourceStack.SingletonHolder.INSTANCE.resolveNewDetailSource(model).getSource();
-        ObservableUtil.subscribe(ObservableUtil.instance.markLocation(model.feedBean.getFeedid(), model.feedBean.getSid(), model.feedBean.getTopic(),
+        ObservableUtil.subscribe(ObservableUtil.instance.doMarkWithTag(model.feedBean.getFeedid(), model.feedBean.getSid(), model.feedBean.getTopic(),
                 source), new BaseSubscriber(null){
             // On failure the server message is shown in a toast.
             @Override public void onFail(String errorMessage) {
@@ -78,7 +78,7 @@ public class LocationMarkToggleListener implements BaseStateImageView.StateImage
     }
 
     @Override public void onDeactivate() {
-        ObservableUtil.subscribe(ObservableUtil.instance.unmarkLocation(model.feedBean.getSid()), new BaseSubscriber(null){
+        ObservableUtil.subscribe(ObservableUtil.instance.doUnMark2(model.feedBean.getSid()), new BaseSubscriber(null){
             @Override public void onFail(String errorMessage) {
                 super.onFail(errorMessage);
                 ToastUtils.show(errorMessage);

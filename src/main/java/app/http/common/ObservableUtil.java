@@ -7,7 +7,7 @@ public class ObservableUtil {
     /**
      * volatile makes a replacement instance visible to all threads at once.
      */
-    public static volatile ApiRequests instance = new ApiRequests();
+    public static volatile CommonApiService instance = new CommonApiService();
 
     /**
      * 为请求设置调度器后订阅

@@ -22,7 +22,7 @@ public class DraftBoxCancelAction implements ConfirmCallback {
      * Closes the dialog only; the draft stays stored and listed.
      */
     @Override
-    public void dismiss() {
+    public void onConfirm() {
         model.dialog.dismiss();
     }
 

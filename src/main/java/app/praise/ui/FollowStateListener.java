@@ -30,7 +30,7 @@ public class FollowStateListener implements BaseStateImageView.StateImageOperate
     @Override
     public void onDeactivate() {
         // If the request fails, the relation and the unchecked icon are left as they were.
-        ObservableUtil.subscribe(ObservableUtil.instance.unfollow(model.item.getUid()), new BaseSubscriber<DataResponse<Object>>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.cancelAttention2(model.item.getUid()), new BaseSubscriber<DataResponse<Object>>(null) {
             @Override
             public void onSuccess(DataResponse<Object> objectDataResponse) {
                 PraiseListEntity.ListBean item = model.item;
@@ -42,7 +42,7 @@ public class FollowStateListener implements BaseStateImageView.StateImageOperate
 
     @Override
     public void onActivate() {
-        ObservableUtil.subscribe(ObservableUtil.instance.follow(model.item.getUid()), new BaseSubscriber<DataResponse<Object>>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.attention2(model.item.getUid()), new BaseSubscriber<DataResponse<Object>>(null) {
             @Override
             public void onSuccess(DataResponse<Object> objectDataResponse) {
                 ToastUtils.showToastResource(ScreenUtils.getString(R.string.t_notice_attention_sucessuful));

@@ -20,7 +20,7 @@ public class SearchMiddleHistoryClearer implements ConfirmCallback {
     }
 
     @Override
-    public void clearHistory() {
+    public void onConfirm() {
         // Writing an empty string under "search_history" clears the stored history.
         SpUtils.putString(PreferenceHolder.getInstance().preferences, "search_history", "");
         activity.llHistory.setVisibility(View.GONE);

@@ -59,7 +59,7 @@ import app.jalnovan.main.common.SignatureHelper;
 import app.common.SpUtils;
 import app.common.UiThreadPoster;
 import app.log.upload.LogReporter;
-import app.jalnovan.main.common.permission.PermissionHelper;
+import com.pelrotia.pott.framework.permission.PermissionHelper;
 import app.common.album.Constants;
 import app.jalnovan.main.common.util.LocationManager;
 import app.common.album.PushHelper;
@@ -182,7 +182,7 @@ public class AppGlobals {
 
     public static void loadAppInit(final Utils.Callback<AppInitEntity> callback) {
         ObservableUtil.subscribe(
-                ObservableUtil.api.getAppInit(String.valueOf(175)),
+                ObservableUtil.instance.getAppInit2(String.valueOf(175)),
                 new BaseSubscriber<DataResponse<AppInitEntity>>(null) {
                     @Override
                     public void onSuccess(DataResponse<AppInitEntity> response) {
@@ -547,7 +547,7 @@ public class AppGlobals {
             callback.onResult(goneCity);
             return;
         }
-        ObservableUtil.subscribe(ObservableUtil.api.getGoneCity(daoManager.getUser().getUid())
+        ObservableUtil.subscribe(ObservableUtil.instance.getGoneCity2(daoManager.getUser().getUid())
                 , new BaseSubscriber<DataResponse<GoneCityEntity>>(null) {
                     @Override
                     public void onFail(String message) {
@@ -588,7 +588,7 @@ public class AppGlobals {
             object.put("lat", getLatitude());
             object.put("lng", getLongitude());
             jsonArray.put(object);
-            ObservableUtil.subscribe(ObservableUtil.api.getNearbyPhoto(jsonArray.toString())
+            ObservableUtil.subscribe(ObservableUtil.instance.getPhotoInfo2(jsonArray.toString())
                     , new BaseSubscriber<DataResponse<PhotoInfoEntity>>(null) {
                         @Override
                         public void onFail(String message) {
@@ -778,7 +778,7 @@ public class AppGlobals {
             PhotonPushManager.getInstance().unAlias(daoManager.getUser().getUid());
 
             Router.openGuide();
-            CommonUtils.sessionCache = null;
+            CommonUtils.sayRetrofit = null;
             // Finishes the tracked activities from the top of the stack down.
             // overridePendingTransition(0, 0) suppresses each exit animation.
             for (int i = Utils.ActivityStack.activities.size() - 1; i >= 0; i--) {

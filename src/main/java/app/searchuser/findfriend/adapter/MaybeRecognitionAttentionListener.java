@@ -23,7 +23,7 @@ public class MaybeRecognitionAttentionListener implements BaseStateImageView.Sta
 
     @Override
     public void onActivate() {
-        ObservableUtil.subscribe(ObservableUtil.api.follow(model.bean.getUid()), new BaseSubscriber<DataResponse>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.attention2(model.bean.getUid()), new BaseSubscriber<DataResponse>(null) {
             @Override
             public void onSuccess(DataResponse data) {
                 // Updated only after the server accepts the follow, so the stored relation follows
@@ -36,7 +36,7 @@ public class MaybeRecognitionAttentionListener implements BaseStateImageView.Sta
 
     @Override
     public void onDeactivate() {
-        ObservableUtil.subscribe(ObservableUtil.api.unfollow(model.bean.getUid()), new BaseSubscriber<DataResponse>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.cancelAttention2(model.bean.getUid()), new BaseSubscriber<DataResponse>(null) {
             @Override
             public void onSuccess(DataResponse data) {
                 // False recomputes the relation for an unfollow from its current value, then the

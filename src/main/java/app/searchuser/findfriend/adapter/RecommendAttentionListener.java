@@ -26,7 +26,7 @@ public class RecommendAttentionListener implements BaseStateImageView.StateImage
 
     @Override
     public void onActivate() {
-        ObservableUtil.subscribe(ObservableUtil.api.follow(model.bean.getUid()), new BaseSubscriber<DataResponse>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.attention2(model.bean.getUid()), new BaseSubscriber<DataResponse>(null) {
             @Override
             public void onSuccess(DataResponse data) {
                 // Relation is stored before the icon changes, and only on success, so a failed
@@ -39,7 +39,7 @@ public class RecommendAttentionListener implements BaseStateImageView.StateImage
 
     @Override
     public void onDeactivate() {
-        ObservableUtil.subscribe(ObservableUtil.api.unfollow(model.bean.getUid()), new BaseSubscriber<DataResponse>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.cancelAttention2(model.bean.getUid()), new BaseSubscriber<DataResponse>(null) {
             @Override
             public void onSuccess(DataResponse data) {
                 model.bean.setRelation(ImageLoader.computeRelation(false, model.bean.getRelation()));

@@ -3,7 +3,7 @@ package app.settings.permission.item;
 import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.SettingItem;
 
-import app.permission.PermissionHelper;
+import com.pelrotia.pott.framework.permission.PermissionHelper;
 import app.util2.ScreenUtils;
 
 /**
@@ -16,7 +16,7 @@ public class SpecialPermissionItem extends PermissionSettingItem {
     }
     @Override
     public boolean isSystemGranted() {
-        return PermissionHelper.isSpecialPermissionGranted();
+        return PermissionHelper.isNotificationEnabled();
     }
 
     @Override

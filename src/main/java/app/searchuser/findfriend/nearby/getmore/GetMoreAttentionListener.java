@@ -25,7 +25,7 @@ public class GetMoreAttentionListener implements BaseStateImageView.StateImageOp
 
     @Override
     public void onActivate() {
-        ObservableUtil.subscribe(ObservableUtil.api.follow(model.bean.getUser().getUid()), new BaseSubscriber<DataResponse>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.attention2(model.bean.getUser().getUid()), new BaseSubscriber<DataResponse>(null) {
             @Override
             public void onSuccess(DataResponse data){
                 // Relation and icon change only in onSuccess, so a failed follow request leaves
@@ -38,7 +38,7 @@ public class GetMoreAttentionListener implements BaseStateImageView.StateImageOp
 
     @Override
     public void onDeactivate() {
-        ObservableUtil.subscribe(ObservableUtil.api.unfollow(model.bean.getUser().getUid()), new BaseSubscriber<DataResponse>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.cancelAttention2(model.bean.getUser().getUid()), new BaseSubscriber<DataResponse>(null) {
             @Override
             public void onSuccess(DataResponse data){
                 // Passing false makes computeRelation derive the unfollowed relation from the

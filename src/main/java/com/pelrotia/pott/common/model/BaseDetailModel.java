@@ -56,7 +56,7 @@ import f.p.i.i.i_2;
 import f.p.i.i.j_2;
 import com.previewlibrary.GPreviewBuilder.IndicatorType;
 
-import modules.main.app.common.ApiRequests;
+import app.http.common.ObservableUtil;
 import modules.main.app.common.model.CommentLinkHandler;
 import modules.main.app.common.model.DeleteConfirmListener;
 import modules.main.app.common.model.DescLinkHandler;
@@ -319,7 +319,7 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
         CommonSimpleUser userInfo = feedBean.getUser_info() == null ? new CommonSimpleUser() : feedBean.getUser_info();
         holder.mTextViewAttention.setOnClickListener(v -> {
 
-            ApiRequests.execute(ApiRequests.api.followUser(userInfo.getUid()), new FollowSubscriber(this, null, holder, userInfo));
+            ObservableUtil.subscribe(ObservableUtil.instance.attention2(userInfo.getUid()), new FollowSubscriber(this, null, holder, userInfo));
 
         });
 
@@ -445,7 +445,7 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
                                     moreMenuDialog.cancel();
                                     // Sends the opposite of the current state: 0 when the post is
                                     // private, 1 when it is public.
-                                    ApiRequests.execute(ApiRequests.api.changeFeedVisibility(feedBean.getFeedid(), feedBean.isPrivate() ? 0 : 1), new PrivacySubscriber(this, null, holder));
+                                    ObservableUtil.subscribe(ObservableUtil.instance.modifyPrivate2(feedBean.getFeedid(), feedBean.isPrivate() ? 0 : 1), new PrivacySubscriber(this, null, holder));
                                     break;
                                 default:
                                     break;

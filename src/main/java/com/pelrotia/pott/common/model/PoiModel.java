@@ -58,7 +58,7 @@ public abstract class PoiModel<P extends BasePresenter> extends PresenterViewHol
 
     // 懒加载
     public void loadPoiList(int index,String poiAddress) {
-        ObservableUtil.subscribe(ObservableUtil.api.searchPoi(AppConfig.getCurrentCity(),
+        ObservableUtil.subscribe(ObservableUtil.instance.getPOI2(AppConfig.getCurrentCity(),
                 index,
                 location.latitude + "",
                 location.longitude + "",

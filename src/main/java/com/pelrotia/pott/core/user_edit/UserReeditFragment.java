@@ -32,7 +32,7 @@ import com.pelrotia.pott.core.uploadpic.fragment.poiselect.view.poiselect.PoiSel
 import com.pelrotia.pott.core.user_edit.personal.entity.UserEditEntity;
 import com.pelrotia.pott.framework.widget.IndicatorView;
 
-import lib.base.common.AppConstants;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
 import lib.base.common.util.TimeUtils;
 import app.util2.ToastUtils;
@@ -145,10 +145,10 @@ public class UserReeditFragment extends BaseStepWithParamsFragment<UserReeditPre
             for (int pos = 0; pos < list.size(); pos++) {
                 CommonDataEntity.ListBean.ImageObject imageObject = list.get(pos);
                 // Inflated with no parent, so the layout params are set on the next line.
-                ImageView itemIv = (ImageView) LayoutInflater.from(AppConstants.context).inflate(R.layout.iv_upload_layout, null);
+                ImageView itemIv = (ImageView) LayoutInflater.from(AppGlobals.context).inflate(R.layout.iv_upload_layout, null);
                 itemIv.setLayoutParams(new ViewGroup.LayoutParams(width, height));
                 itemIv.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                UiUtils.loadImage(AppConstants.context, false, imageObject.getGuid(), itemIv);
+                UiUtils.loadImage(AppGlobals.context, false, imageObject.getGuid(), itemIv);
                 imageViewList.add(itemIv);
             }
             ImagePagerAdapter imageViewAdapter = new ImagePagerAdapter(imageViewList);

@@ -17,7 +17,7 @@ import com.pelrotia.pott.core.im.presenter.IMChatPagePresenter;
 import com.pelrotia.pott.core.im.view.IMChatPageActivity.AudioRecordCallback;
 
 import app.common.SpUtils;
-import app.common.base.util.permission.PermissionHelper;
+import com.pelrotia.pott.framework.permission.PermissionHelper;
 import app.ui.widget.DragChangeListener;
 import app.util.CommonUtils;
 import app.filter.ui.ImageLoader;

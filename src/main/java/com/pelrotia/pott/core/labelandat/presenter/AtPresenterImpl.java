@@ -26,12 +26,12 @@ public class AtPresenterImpl extends BaseLabelAndAtPresenterImpl<LabelRepository
 
     @Override
     public Flowable<DataResponse<List<Object>>> generateDataFlow() {
-        return ObservableUtil.api.getAtList();
+        return ObservableUtil.instance.getATList2();
     }
 
     @Override
     public Flowable<DataResponse<SearchLabelBean>> generateSearchData(String text, int start) {
-        return ObservableUtil.api.searchAtList(text, 0);
+        return ObservableUtil.instance.searchAT2(text, 0);
     }
 
     @Override

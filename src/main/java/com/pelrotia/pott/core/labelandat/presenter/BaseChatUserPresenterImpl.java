@@ -524,7 +524,7 @@ public abstract class BaseChatUserPresenterImpl<P extends GroupChatRepositoryImp
      * activity finishes.
      */
     public void submitResult(String groupName, List<String> uids) {
-        ObservableUtil.request(ObservableUtil.api.createGroup(groupName, uids), new BaseSubscriber<DataResponse<String>>((LoadingView) mView) {
+        ObservableUtil.request(ObservableUtil.instance.createGroupChat2(groupName, uids), new BaseSubscriber<DataResponse<String>>((LoadingView) mView) {
             @Override
             public void onSuccess(DataResponse<String> data) {
                 GroupBaseInfoEntity entity = new GroupBaseInfoEntity();

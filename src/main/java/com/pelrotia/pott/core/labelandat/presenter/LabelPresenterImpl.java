@@ -60,11 +60,11 @@ public class LabelPresenterImpl extends BaseLabelAndAtPresenterImpl<LabelReposit
     }
 
     @Override public Flowable<DataResponse<List<Object>>> generateDataFlow() {
-        return ObservableUtil.api.getLabelList();
+        return ObservableUtil.instance.getLabelList2();
     }
 
     @Override public Flowable<DataResponse<SearchLabelBean>> generateSearchData(String search, int page) {
-        return ObservableUtil.api.searchLabels(search, 0);
+        return ObservableUtil.instance.searchLabel2(search, 0);
     }
 
     /**
@@ -84,7 +84,7 @@ public class LabelPresenterImpl extends BaseLabelAndAtPresenterImpl<LabelReposit
                 callback.onResult(beanList);
                 return;
             }
-            ObservableUtil.subscribe(ObservableUtil.api.getLabelsByIds(array.toString()), new BaseSubscriber(null) {
+            ObservableUtil.subscribe(ObservableUtil.instance.searchLabelInfo2(array.toString()), new BaseSubscriber(null) {
                 @Override
                 public void onSuccess(Object o) {
                     DataResponse<SearchLabelEntity> response = (DataResponse<SearchLabelEntity>) o;

@@ -61,11 +61,11 @@ public class TopicSearchPresenterImpl extends BaseLabelAndAtPresenterImpl<LabelR
     }
 
     @Override public Flowable<DataResponse<List<Object>>> generateDataFlow() {
-        return ObservableUtil.api.getLabelList();
+        return ObservableUtil.instance.getLabelList2();
     }
 
     @Override public Flowable<DataResponse<SearchLabelBean>> generateSearchData(String search, int page) {
-        return ObservableUtil.api.searchTopics(search, 0);
+        return ObservableUtil.instance.searchTopics(search, 0);
     }
 
     /**
@@ -85,7 +85,7 @@ public class TopicSearchPresenterImpl extends BaseLabelAndAtPresenterImpl<LabelR
                 callback.onResult(beanList);
                 return;
             }
-            ObservableUtil.subscribe(ObservableUtil.api.getLabelsByIds(array.toString()), new BaseSubscriber(null) {
+            ObservableUtil.subscribe(ObservableUtil.instance.searchLabelInfo2(array.toString()), new BaseSubscriber(null) {
                 @Override
                 public void onSuccess(Object o) {
                     DataResponse<SearchLabelEntity> response = (DataResponse<SearchLabelEntity>) o;

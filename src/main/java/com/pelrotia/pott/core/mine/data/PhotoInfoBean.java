@@ -563,7 +563,7 @@ public class PhotoInfoBean implements Serializable {
      * only through the subscriber.
      */
     public void generatePoiData(BaseSubscriber<DataResponse<PoiSearchResult>> subscriber) {
-        ObservableUtil.subscribe(ObservableUtil.instance.searchPoi("" + lat, "" + lng), subscriber);
+        ObservableUtil.subscribe(ObservableUtil.instance.getPoiPage("" + lat, "" + lng), subscriber);
     }
 
     public long getDuration() {

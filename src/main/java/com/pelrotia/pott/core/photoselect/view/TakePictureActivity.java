@@ -34,7 +34,7 @@ import app.photo.data.TextHolder;
 import app.feed.publish.desc.DescParams;
 import app.common.album.AsyncTask2;
 import app.common.album.FilterResourceManager;
-import lib.app.base.util.permission.PermissionHelper;
+import com.pelrotia.pott.framework.permission.PermissionHelper;
 import lib.codec.video.config.EncodeConfig;
 import app.perf.json.JsonUtils;
 import app.util2.ToastUtils;

@@ -13,7 +13,7 @@ import com.pelrotia.pott.framework.Utils;
 
 import internal.client.app.util.share.model.ShareModel;
 import app.recycler.ItemHolder;
-import internal.framework.common.AppConstants;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
 
 public class RouteShareFooterModel extends ShareModel {
@@ -45,7 +45,7 @@ public class RouteShareFooterModel extends ShareModel {
         super.bindData(viewHolder);
         // A second copy of the layout becomes the content view. Only the holder's image is resized
         // below, not this copy.
-        View viewRoot = View.inflate(AppConstants.context, 2131493285, null);
+        View viewRoot = View.inflate(AppGlobals.context, 2131493285, null);
         setContentView(viewRoot);
 
         // The QR strip spans the screen width minus 30dp, and its height is that width divided by

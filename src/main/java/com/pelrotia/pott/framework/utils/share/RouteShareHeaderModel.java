@@ -17,7 +17,7 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import internal.client.app.util.UiUtils;
 import internal.client.app.util.share.model.ShareModel;
 import app.recycler.ItemHolder;
-import internal.framework.common.AppConstants;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
 
 public class RouteShareHeaderModel extends ShareModel {
@@ -73,7 +73,7 @@ public class RouteShareHeaderModel extends ShareModel {
 
         // A separate copy for the shared image uses a fixed 375dp width, matching the 375dp
         // container in ShareScrollView. It is appended to root with rootParams.
-        View headerView = View.inflate(AppConstants.context, 2131493286, null);
+        View headerView = View.inflate(AppGlobals.context, 2131493286, null);
         ImageView imageAvatar = headerView.findViewById(2131296565);
         ImageView imageBg = headerView.findViewById(2131296574);
         ImageView imageHeader = headerView.findViewById(2131296625);
@@ -91,8 +91,8 @@ public class RouteShareHeaderModel extends ShareModel {
         }
         // avatarUrl goes to the avatar with the extra true argument. headerUrl goes to the
         // background image, not to imageHeader, which is only sized here.
-        UiUtils.loadImage(AppConstants.context,true, avatarUrl,imageAvatar);
-        UiUtils.loadImage(AppConstants.context, headerUrl, imageBg);
+        UiUtils.loadImage(AppGlobals.context,true, avatarUrl,imageAvatar);
+        UiUtils.loadImage(AppGlobals.context, headerUrl, imageBg);
         textNickName.setText(title);
     }
 

@@ -27,7 +27,7 @@ import internal.client.app.util.map.ScreenshotCallback;
 import internal.client.app.util.share.model.AmapPresenterImpl;
 import internal.client.app.util.share.model.ShareModel;
 import app.recycler.ItemHolder;
-import internal.framework.common.AppConstants;
+import app.jalnovan.main.feature.AppGlobals;
 
 /**
  * This is the only share model whose readiness is asynchronous: it becomes ready once a delayed
@@ -83,7 +83,7 @@ public class RouteShareMapModel extends ShareModel {
         super.bindData(viewHolder);
 
         // A new presenter is created on every bind. Its map view fills parent.
-        mapModule = new AmapPresenterImpl(this, AppConstants.context);
+        mapModule = new AmapPresenterImpl(this, AppGlobals.context);
         mapModule.init(null);
         viewHolder.parent.addView(((AmapPresenter) mapModule).mapView, new RelativeLayout.LayoutParams(-1, -1));
 
@@ -107,7 +107,7 @@ public class RouteShareMapModel extends ShareModel {
                 // A point with a description gets a centred label in parent2 instead of a marker.
                 // Every label is centred in parent2, whatever its coordinates.
                 if (!TextUtils.isEmpty(bean.getDesc())) {
-                    final View descView = View.inflate(AppConstants.context, 2131493339, null);
+                    final View descView = View.inflate(AppGlobals.context, 2131493339, null);
                     final TextView textDesc = descView.findViewById(2131297466);
                     textDesc.setText(bean.getDesc());
                     final RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
@@ -116,18 +116,18 @@ public class RouteShareMapModel extends ShareModel {
                     lp.addRule(RelativeLayout.CENTER_IN_PARENT);
                     viewHolder.parent2.addView(descView, lp);
                 } else {
-                    final View markerRoot = View.inflate(AppConstants.context, 2131493340, null);
+                    final View markerRoot = View.inflate(AppGlobals.context, 2131493340, null);
                     // Points without a description get a marker with an empty MarkInfo.
                     mapModule.addMarker(markerRoot, bean.getLat(), bean.getLng(), new MarkInfo("", "", "", ""), false);
                 }
             }
             // 合成图里放一个地图框
-            final View mapRoot = View.inflate(AppConstants.context, 2131493287, null);
+            final View mapRoot = View.inflate(AppGlobals.context, 2131493287, null);
             final ImageView image = mapRoot.findViewById(2131296647);
             final RelativeLayout parent = mapRoot.findViewById(R.id.parent);
             // 加一个desc
             if (!TextUtils.isEmpty(sidListBean0.getDesc())) {
-                final View descView = View.inflate(AppConstants.context, 2131493339, null);
+                final View descView = View.inflate(AppGlobals.context, 2131493339, null);
                 final TextView textDesc = descView.findViewById(2131297466);
                 textDesc.setText(sidListBean0.getDesc());
                 final RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(

@@ -12,7 +12,7 @@ import com.pelrotia.pott.framework.Utils;
 
 import internal.client.app.util.share.model.ShareModel;
 import app.recycler.ItemHolder;
-import internal.framework.common.AppConstants;
+import app.jalnovan.main.feature.AppGlobals;
 
 /**
  * This is a vertical spacer whose height in pixels comes from the constructor.
@@ -45,7 +45,7 @@ public class RouteSharePlaceHolderModel extends ShareModel {
         lp.height = this.height;
         viewHolder.holderView.setLayoutParams(lp);
 
-        View headerView = View.inflate(AppConstants.context, 2131493364, null);
+        View headerView = View.inflate(AppGlobals.context, 2131493364, null);
         View holderView = headerView.findViewById(2131297668);
         holderView.setLayoutParams(lp);
         // The copy is appended to root for the composite image.

@@ -87,7 +87,7 @@ public class DetailAttentionLabelPresenterImpl extends BaseDetailPresenterImpl<D
             feedParam.updateLastFeedId(this.commonDataEntity);
             // The subscriber has no loading view, so success checks that the view is still
             // attached.
-            ObservableUtil.execute(LabelFeedRequest.fetchLabelFeed(feedParam), new BaseSubscriber<DataResponse<CommonDataEntity>>(null) {
+            ObservableUtil.subscribe(LabelFeedRequest.fetchLabelFeed(feedParam), new BaseSubscriber<DataResponse<CommonDataEntity>>(null) {
                 @Override
                 public void onFail(String reason) {
                     onGetDataFailed(reason);
@@ -101,7 +101,7 @@ public class DetailAttentionLabelPresenterImpl extends BaseDetailPresenterImpl<D
                 }
             });
         } else {
-            ObservableUtil.execute(ObservableUtil.ApiRequests.labelFeedPage(id, firstUpdateTime, start), new BaseSubscriber<DataResponse<CommonDataEntity>>(null) {
+            ObservableUtil.subscribe(ObservableUtil.instance.getUpdateFeed2(id, firstUpdateTime, start), new BaseSubscriber<DataResponse<CommonDataEntity>>(null) {
                 @Override
                 public void onFail(String reason) {
                     onGetDataFailed(reason);

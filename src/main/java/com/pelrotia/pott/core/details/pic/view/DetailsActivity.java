@@ -76,7 +76,7 @@ import lib.pott.app.framework.map.AmapPresenter;
 import lib.pott.app.framework.map.MapListener;
 import lib.pott.app.framework.map.MapPresenter;
 import lib.pott.app.framework.map.MarkInfo;
-import lib.pott.app.framework.util.ConfirmCallback;
+import app.common.album.ConfirmCallback;
 import lib.pott.app.framework.util.PublishLauncher;
 import lib.pott.app.framework.widget.recycler.adapter.DetailAdapter;
 import lib.resource.helper.ResourceHelper;
@@ -784,7 +784,7 @@ public class DetailsActivity extends BaseCommonActivity<DetailPresenterImpl> imp
 
             ConfirmCallback callback = new ConfirmCallback() {
                 @Override
-                public void confirm() {
+                public void onConfirm() {
                     SpHelper.getInstance("Pott").preferences.edit().putBoolean("KEY_THEME_UPLOAD_CONFIRM", true).apply();
                     PublishLauncher.startPublish(DetailsActivity.this, new LabelBean(name, themeId), false);
                 }

@@ -55,7 +55,7 @@ import app.common.album.StringUtils;
 import app.photo.upload.AlbumDataStore;
 import app.photo.upload.TagManager;
 import app.log.upload.LogReporter;
-import app.main.base.util.permission.PermissionHelper;
+import com.pelrotia.pott.framework.permission.PermissionHelper;
 import app.filter.ui.ImageLoader;
 import app.media.imaging.log.ExporterLog;
 import app.face.util.RecorderUtils;
@@ -86,7 +86,7 @@ public class HomePresenterImpl extends HomeContract.Presenter<HomeRepositoryImpl
     public ActivityPopWindow popWindow;
 
     public void checkExposureActivityData(final FragmentActivity activity) {
-        ObservableUtil.subscribe(ObservableUtil.api.getExposureActivityData2(), new BaseSubscriber<DataResponse<CommonActivityEntity>>(mView) {
+        ObservableUtil.subscribe(ObservableUtil.instance.getExposureActivityData2(), new BaseSubscriber<DataResponse<CommonActivityEntity>>(mView) {
             @Override
             public void onSuccess(DataResponse<CommonActivityEntity> response) {
                 if (response == null || response.data == null) {
@@ -223,7 +223,7 @@ public class HomePresenterImpl extends HomeContract.Presenter<HomeRepositoryImpl
         }
         final float ratio = ScreenUtils.dpToPx(280) * 1.0f / ScreenUtils.dpToPx(348);
         popWindow = new ActivityPopWindow(activity);
-        ObservableUtil.subscribe(ObservableUtil.api.loadCurrentActivitiesData2(), new BaseSubscriber<DataResponse<ActivityInfoDataEntity>>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.loadCurrentActivitiesData2(), new BaseSubscriber<DataResponse<ActivityInfoDataEntity>>(null) {
             @Override
             public void onSuccess(DataResponse<ActivityInfoDataEntity> res) {
                 if (activity == null || activity.isFinishing() || res == null || res.data == null) {
@@ -273,7 +273,7 @@ public class HomePresenterImpl extends HomeContract.Presenter<HomeRepositoryImpl
     public void notifyStartToServer() {
         String[] permissions = new String[]{"android.permission.READ_CONTACTS"};
         int readContact = ImageLoader.hasPermissions(AppContext.context, permissions) ? 1 : 0;//读取通讯录状态
-        ObservableUtil.subscribe(ObservableUtil.api.startUp2(readContact), new BaseSubscriber<DataResponse<String>>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.startUp2(readContact), new BaseSubscriber<DataResponse<String>>(null) {
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
@@ -289,11 +289,11 @@ public class HomePresenterImpl extends HomeContract.Presenter<HomeRepositoryImpl
 
     public void notifyStateUpload() {
         String status = "0";//预设未开启, 1是已开启
-        boolean notifyEnable = PermissionHelper.isNotifyEnabled();
+        boolean notifyEnable = PermissionHelper.isNotificationEnabled();
         if (notifyEnable) {
             status = "1";
         }
-        ObservableUtil.subscribe(ObservableUtil.api.notifyUpload2(status), new BaseSubscriber<DataResponse<String>>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.notifyUpload2(status), new BaseSubscriber<DataResponse<String>>(null) {
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
@@ -399,7 +399,7 @@ public class HomePresenterImpl extends HomeContract.Presenter<HomeRepositoryImpl
         alpha += photoInfoBean.toString();
         final PhotoInfoBean finalBean = photoInfoBean;
         //获取poi
-        ObservableUtil.subscribe(ObservableUtil.api.getPoiPage("" + photoInfoBean.lat,
+        ObservableUtil.subscribe(ObservableUtil.instance.getPoiPage("" + photoInfoBean.lat,
                 "" + photoInfoBean.lng), new BaseSubscriber<DataResponse<PoiSearchResult>>(null) {
             @Override
             public void onSuccess(DataResponse<PoiSearchResult> data) {
@@ -435,7 +435,7 @@ public class HomePresenterImpl extends HomeContract.Presenter<HomeRepositoryImpl
                         }
                     }
                     //发送上传图片接口
-                    ObservableUtil.subscribe(ObservableUtil.api.postPic(AppContext.account.getUid(),
+                    ObservableUtil.subscribe(ObservableUtil.instance.postPic(AppContext.account.getUid(),
                             finalBean.filePath,
                             "" + finalBean.lng,
                             "" + finalBean.lat,

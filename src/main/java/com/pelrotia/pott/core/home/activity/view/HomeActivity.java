@@ -91,7 +91,7 @@ import app.photo.upload.TagManager;
 import app.log.upload.LogReporter;
 import lib.pott.app.common.observer.ObserverHolder;
 import lib.pott.app.common.observer.impl.ActivityObserver;
-import lib.pott.app.common.permission.PermissionHelper;
+import com.pelrotia.pott.framework.permission.PermissionHelper;
 import app.workflow.chain.Node;
 import app.workflow.chain.WorkNode;
 import app.workflow.chain.Workflow;
@@ -335,7 +335,7 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
 
         // When the response says there is no task, the red point is marked received. That stops
         // the 5-item badge rule in getBadgeCount and showNotify.
-        ObservableUtil.subscribe(ObservableUtil.api.getBadgeTask("0", "2"), new BaseSubscriber(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.getBadgeTask2("0", "2"), new BaseSubscriber(null) {
             @Override
             public void onSuccess(Object response) {
                 // 没有新人任务
@@ -351,8 +351,8 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
         final FrameSurfaceView frameView = this.findViewById(R.id.frame_view);
         final RelativeLayout splashLayout = this.findViewById(R.id.content_first_start);
         final CustomCircleProgressBar bar = this.findViewById(R.id.circle_progress);
-        final boolean locationGranted = this.permissionChecker.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
-        final boolean storageGranted = this.permissionChecker.hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+        final boolean locationGranted = this.permissionChecker.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION);
+        final boolean storageGranted = this.permissionChecker.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE);
 
         // Location and app config load only with coarse location granted. Each location result
         // triggers an avatar upload.
@@ -689,7 +689,7 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
             case R.id.tv_tip_understand:
                 // Agreeing hides the panel only after the server accepts. On failure the panel
                 // stays and the error is logged.
-                ObservableUtil.subscribe(ObservableUtil.api.agreeProtocol(AppUtils.getDeviceId()),
+                ObservableUtil.subscribe(ObservableUtil.instance.okProtocol2(AppUtils.getDeviceId()),
                         new BaseSubscriber(null) {
                             @Override
                             public void onFail(String msg) {

@@ -213,7 +213,7 @@ public class RecommendToday2Fragment extends BaseCommonFragment<RecommendTodayPr
         sb.append(item.getFeedid());
         sb.toString();
 
-        ObservableUtil.subscribe(ObservableUtil.api.recordFeedAction(item.getFeedid(),
+        ObservableUtil.subscribe(ObservableUtil.instance.clickFeed2(item.getFeedid(),
                 item.getTopic(), FeedExposureEntity.Source.NotificationRecommendFeed.getSource()),
                 new BaseSubscriber<DataResponse>(null) {
 

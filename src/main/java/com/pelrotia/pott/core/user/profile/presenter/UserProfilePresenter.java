@@ -89,7 +89,7 @@ public class UserProfilePresenter extends UserProfileContract.Presenter<UserProf
 
     @Override
     public void loadUserGoneCityData(String uid) {
-        ObservableUtil.subscribe(ObservableUtil.ApiRequests.getUserGoneCity(uid),
+        ObservableUtil.subscribe(ObservableUtil.instance.getGoneCity2(uid),
                 new BaseSubscriber<DataResponse<GoneCityEntity>>(mView) {
             @Override
             public void onSuccess(DataResponse<GoneCityEntity> response) {

@@ -24,7 +24,7 @@ import base.app.common.util.log.LogUtils;
 import base.app.common.util.share.ImageLoadListener;
 import base.app.common.util.share.SpanClickListener;
 import base.app.common.util.share.model.BaseShareModel;
-import base.framework.core.AppConstants;
+import app.jalnovan.main.feature.AppGlobals;
 import base.framework.core.util.CollectionUtils;
 import app.util2.ScreenUtils;
 import app.recycler.ItemHolder;
@@ -109,7 +109,7 @@ public class DayRouteSharePicsModel extends BaseShareModel {
         DayRouteSharePicsModel.ViewHolder holder = (DayRouteSharePicsModel.ViewHolder) h;
         super.bindData(holder);
         populateLayout(holder.llParent, holder.ivLine, holder.tvTitle, holder.ivIcon, holder.tvDesc, holder.llTitle, true);
-        View v = View.inflate(AppConstants.context, R.layout.layout_route_day_share_pics, null);
+        View v = View.inflate(AppGlobals.context, R.layout.layout_route_day_share_pics, null);
         populateLayout(v.findViewById(R.id.parent),
                 v.findViewById(R.id.iv_line),
                 v.findViewById(R.id.tv_title),
@@ -181,7 +181,7 @@ public class DayRouteSharePicsModel extends BaseShareModel {
         tvDesc.setVisibility(descVisibility);
         VdsAgent.onSetViewVisibility(tvDesc, descVisibility);
         tvDesc.setText(UiUtils.formatText(CollectionUtils.toPlainText(dayBean.getDesc()), (SpanClickListener) null));
-        UiUtils.loadImage(AppConstants.context, false, dayBean.getIcon(), ivIcon);
+        UiUtils.loadImage(AppGlobals.context, false, dayBean.getIcon(), ivIcon);
         // The icon tilt is random in [0, maxRotation) degrees, 5 without a description and 30 with
         // one, and negative on the right side.
         float rotation = new Random().nextFloat();
@@ -196,13 +196,13 @@ public class DayRouteSharePicsModel extends BaseShareModel {
         // At most nine images are added. Any beyond that are neither shown nor counted.
         imageCount = Math.min(images.size(), 9);
         for (int i = 0; i < imageCount; i++) {
-            ImageView imageView = new ImageView(AppConstants.context);
+            ImageView imageView = new ImageView(AppGlobals.context);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             GridLayout.LayoutParams layoutParams2 = new GridLayout.LayoutParams();
             layoutParams2.width = maxWH;
             layoutParams2.height = maxWH;
             imageView.setLayoutParams(layoutParams2);
-            UiUtils.loadImage(AppConstants.context, false, images.get(i).getGuid(), imageView, new ImageLoadListener() {
+            UiUtils.loadImage(AppGlobals.context, false, images.get(i).getGuid(), imageView, new ImageLoadListener() {
                 @Override
                 public void onLoadFailed(Drawable drawable) {
 

@@ -13,7 +13,7 @@ import com.pelrotia.pott.framework.widget.LagerSizeTextView;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
 import base.app.common.util.share.model.BaseShareModel;
-import base.framework.core.AppConstants;
+import app.jalnovan.main.feature.AppGlobals;
 import app.recycler.ItemHolder;
 
 /**
@@ -75,7 +75,7 @@ public class RouteShareDayHeaderModel extends BaseShareModel {
 
         bindTexts(holder.tvDay1, holder.tvDay2);
 
-        View v = View.inflate(AppConstants.context, R.layout.layout_day_share_header, null);
+        View v = View.inflate(AppGlobals.context, R.layout.layout_day_share_header, null);
         bindTexts(v.findViewById(R.id.tv_day1), v.findViewById(R.id.tv_day2));
 
         container.addView(v, containerParams);

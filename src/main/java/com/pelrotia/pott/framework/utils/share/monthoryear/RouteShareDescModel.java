@@ -15,7 +15,7 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
 import base.app.common.util.share.model.BaseShareModel;
-import base.framework.core.AppConstants;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
 import app.recycler.ItemHolder;
 
@@ -53,7 +53,7 @@ public class RouteShareDescModel extends BaseShareModel {
             // The extra copy is inflated only when bindInfo returns false for the holder. It is
             // added to container only when bindInfo returns false for the copy as well.
             if (!bindInfo(holder.textDesc, holder.textCities, holder.llDesc)) {
-                View v = View.inflate(AppConstants.context, R.layout.layout_route_share_desc, null);
+                View v = View.inflate(AppGlobals.context, R.layout.layout_route_share_desc, null);
                 if (!bindInfo(v.findViewById(R.id.text_desc), v.findViewById(R.id.text_cities), v.findViewById(R.id.ll_desc))) {
                     container.addView(v, containerParams);
                 }
@@ -78,7 +78,7 @@ public class RouteShareDescModel extends BaseShareModel {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(ScreenUtils.dpToPx(5), 0, ScreenUtils.dpToPx(5), 0);
             for (String str : entity.getInfo().getCountInfo()) {
-                View itemView = View.inflate(AppConstants.context, R.layout.item_route_line_desc, null);
+                View itemView = View.inflate(AppGlobals.context, R.layout.item_route_line_desc, null);
                 TextView textView = itemView.findViewById(R.id.text);
                 textView.setText(str);
                 llDesc.addView(textView, layoutParams);

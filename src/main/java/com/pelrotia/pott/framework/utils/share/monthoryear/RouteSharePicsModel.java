@@ -17,7 +17,7 @@ import base.app.common.util.UiUtils;
 import base.app.common.util.log.LogUtils;
 import base.app.common.util.share.model.BaseShareModel;
 import base.app.common.util.share.model.listener.RoutePicLoadListener;
-import base.framework.core.AppConstants;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
 import app.recycler.ItemHolder;
 
@@ -103,7 +103,7 @@ public class RouteSharePicsModel extends BaseShareModel {
         pictures = pictures.subList(0, pictures.size() - drop);
         totalCount = pictures.size();
 
-        LinearLayout llScale = new LinearLayout(AppConstants.context);
+        LinearLayout llScale = new LinearLayout(AppGlobals.context);
         llScale.setOrientation(LinearLayout.VERTICAL);
         llScale.setPadding(ScreenUtils.dpToPx(14f), ScreenUtils.dpToPx(15f), ScreenUtils.dpToPx(15f), ScreenUtils.dpToPx(28f));
         container.addView(llScale, containerParams);
@@ -125,17 +125,17 @@ public class RouteSharePicsModel extends BaseShareModel {
             // A new row starts every columnCount pictures. Because i starts at 0, llRow is set
             // before its first use.
             if (i % columnCount == 0) {
-                llRow = new LinearLayout(AppConstants.context);
+                llRow = new LinearLayout(AppGlobals.context);
                 llRow.setOrientation(LinearLayout.HORIZONTAL);
                 parent.addView(llRow, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             }
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(singleWidth, singleWidth);
 
-            ImageView imageView = new ImageView(AppConstants.context);
+            ImageView imageView = new ImageView(AppGlobals.context);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             layoutParams.leftMargin = ScreenUtils.getDimenPixelSize(R.dimen.op_2);
             layoutParams.bottomMargin = ScreenUtils.getDimenPixelSize(R.dimen.op_2);
-            UiUtils.loadImage(AppConstants.context, pictures.get(i), imageView, new RoutePicLoadListener(this, isSaveBitmap));
+            UiUtils.loadImage(AppGlobals.context, pictures.get(i), imageView, new RoutePicLoadListener(this, isSaveBitmap));
             llRow.addView(imageView, layoutParams);
         }
     }

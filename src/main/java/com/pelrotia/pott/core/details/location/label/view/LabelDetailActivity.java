@@ -56,7 +56,7 @@ import internal.client.app.util.map.MarkInfo;
 import internal.client.app.util.router.LabelRouter;
 import internal.client.app.util.router.ShareInfo;
 import internal.client.app.util.router.ShareSource;
-import internal.framework.base.AppConstants;
+import app.jalnovan.main.feature.AppGlobals;
 import internal.framework.base.http.callback.ResultCallback;
 import internal.framework.base.model.CollectResult;
 import internal.framework.base.utils.CollectionUtils;
@@ -377,7 +377,7 @@ public class LabelDetailActivity extends BaseCommonActivity<LabelDetailPresenter
                 @Override
                 public void onWebClick(MarkInfo clickedInfo) {
                     ToastUtils.show(CollectionUtils.getString(R.string.has_navigation));
-                    EventTracker.track(AppConstants.context,
+                    EventTracker.track(AppGlobals.context,
                             "want_go", markInfo.getBean().getNavigationDesc1());
                 }
             };

@@ -428,7 +428,7 @@ public class NewLabelDetailActivity extends BaseCommonActivity<LabelDetailPresen
     public void onImageMarkClicked(View view) {
         // On success, both follow buttons are hidden and followed is set. The app bar listener and
         // the menu dialog read followed.
-        ObservableUtil.subscribe(ObservableUtil.api.followLabel(labelId, labelName),
+        ObservableUtil.subscribe(ObservableUtil.instance.subLabel2(labelId, labelName),
             new BaseSubscriber<DataResponse<Object>>(null) {
                 @Override
                 public void onSuccess(DataResponse<Object> data) {
@@ -453,7 +453,7 @@ public class NewLabelDetailActivity extends BaseCommonActivity<LabelDetailPresen
                         view1 -> {
                             switch (view1.getId()) {
                                 case R.id.daga:
-                                    ObservableUtil.subscribe(ObservableUtil.api.followLabel(labelId, labelName),
+                                    ObservableUtil.subscribe(ObservableUtil.instance.subLabel2(labelId, labelName),
                                         new LabelFollowCallback(NewLabelDetailActivity.this,null));
                                     break;
                                 case R.id.share:
@@ -469,7 +469,7 @@ public class NewLabelDetailActivity extends BaseCommonActivity<LabelDetailPresen
                     dialog = ImageLoader.createDialog(this, 2131493349, new int[]{R.id.cancel, R.id.daga, R.id.share, R.id.lookInfo}, view12 -> {
                         switch (view12.getId()) {
                             case R.id.daga:
-                                ObservableUtil.subscribe(ObservableUtil.api.unfollowLabel(labelId, labelName),
+                                ObservableUtil.subscribe(ObservableUtil.instance.unSubLabel2(labelId, labelName),
                                     new LabelUnfollowCallback(NewLabelDetailActivity.this, null));
                                 break;
                             case R.id.share:

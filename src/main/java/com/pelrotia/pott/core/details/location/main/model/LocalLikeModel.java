@@ -146,7 +146,7 @@ public class LocalLikeModel extends PresenterAdapter {
         viewHolder.mLineaLayoutLike.setOnClickListener((v)-> {
             // Sends the inverse of the current state, so each tap toggles. The item's flag is not
             // changed here.
-            ObservableUtil.subscribe(ObservableUtil.ApiRequests.likeFeed(!item.is_like(),
+            ObservableUtil.subscribe(ObservableUtil.instance.likeOrUnlike(!item.is_like(),
                     item.getFeedid(),
                     item.getTopic(), FeedExposureEntity.Source.LOCATION.getSource()),
                     new LikeCallback(this, null, viewHolder));

@@ -424,7 +424,7 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
             presenter.requestMark("", storeId,this,tvEgName.getText().toString());
 
         }else {
-            ObservableUtil.subscribe(ObservableUtil.instance.cancelMark(storeId), new BaseSubscriber<DataResponse>(LocalRecommendDetailActivity.this) {
+            ObservableUtil.subscribe(ObservableUtil.instance.doUnMark2(storeId), new BaseSubscriber<DataResponse>(LocalRecommendDetailActivity.this) {
                 @Override
                 public void onSuccess(DataResponse baseModel) {
                     // Restores the unmarked layout with the count taken from the last unmarked

@@ -68,7 +68,7 @@ public class ShopFinderActivity extends BaseCommonActivity {
      */
     @OnClick(R.id.tv_follower)
     public void OnClickFollowerClick() {
-        ObservableUtil.subscribe(ObservableUtil.instance.unfollow(storeUser.getUid()), new BaseSubscriber(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.cancelAttention2(storeUser.getUid()), new BaseSubscriber(null) {
             @Override
             public void onSuccess(Object response) {
                 DataResponse responsed = (DataResponse) response;
@@ -87,7 +87,7 @@ public class ShopFinderActivity extends BaseCommonActivity {
 
     @OnClick(R.id.tv_follow)
     public void OnFollowClick() {
-        ObservableUtil.subscribe(ObservableUtil.instance.follow(storeUser.getUid()), new BaseSubscriber(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.attention2(storeUser.getUid()), new BaseSubscriber(null) {
             @Override
             public void onSuccess(Object response) {
                 DataResponse responsed = (DataResponse) response;

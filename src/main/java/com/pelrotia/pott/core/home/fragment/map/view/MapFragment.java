@@ -45,7 +45,7 @@ import app.log.upload.LogReporter;
 import app.client.core.base.map.AMapController;
 import app.map.BaseMapController;
 import app.map.MarkerInfoBean;
-import app.client.core.base.permission.PermissionHelper;
+import com.pelrotia.pott.framework.permission.PermissionHelper;
 import app.ui.recycler.sticky.StickyItemDecoration;
 import app.ui.list.LoadMoreAdapter;
 import app.common.album.Constants;

@@ -50,10 +50,10 @@ public class NickSetRepositoryImpl implements NickSetRegContract.Repository {
         okHttpClientBuilder.writeTimeout(60, TimeUnit.SECONDS);
         OkHttpClientFactory.addDefaultHeaders(okHttpClientBuilder);
         // shared interceptor, created on first use
-        if (CommonUtils.signatureInterceptor == null) {
-            CommonUtils.signatureInterceptor = new SignatureInterceptor();
+        if (CommonUtils.interceptor == null) {
+            CommonUtils.interceptor = new SignatureInterceptor();
         }
-        okHttpClientBuilder.addInterceptor(CommonUtils.signatureInterceptor);
+        okHttpClientBuilder.addInterceptor(CommonUtils.interceptor);
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(System.getProperty("pott.baseUrl", "https://backend.example"))

@@ -25,7 +25,7 @@ import support.app.main.request.ApiCaller;
 import support.app.main.core.Api;
 import support.app.main.core.search.fragment.contact.ContactView;
 import support.app.main.core.search.fragment.contact.view.ShareCallback;
-import support.app.main.common.permission.PermissionHelper;
+import com.pelrotia.pott.framework.permission.PermissionHelper;
 import support.app.main.common.user.UserRouter;
 import support.app.main.common.user.entity.ContactInfo;
 import app.ui.list.LoadMoreAdapter;
@@ -100,7 +100,7 @@ public class ContactFragment extends BaseCommonFragment<ContactPresenterImpl> im
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         // Without READ_CONTACTS the empty-state layout stays visible until the user grants access
         // through the request button.
-        if (permissionHelper.hasPermission(Manifest.permission.READ_CONTACTS)) {
+        if (permissionHelper.isGranted(Manifest.permission.READ_CONTACTS)) {
             loadLocalContacts();
         } else {
             rlNoContact.setVisibility(View.VISIBLE);
@@ -108,7 +108,7 @@ public class ContactFragment extends BaseCommonFragment<ContactPresenterImpl> im
         // The subscription is kept so onDestroy can dispose it. A grant loads and uploads the
         // local contacts.
         disposable = ApiUtils.clicks(tvRequestContactPermission)
-                .compose(permissionHelper.requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}))
+                .compose(permissionHelper.request(new String[]{Manifest.permission.READ_CONTACTS}))
                 .subscribe(permission -> {
                     if (permission.granted) {
                         loadLocalContacts();

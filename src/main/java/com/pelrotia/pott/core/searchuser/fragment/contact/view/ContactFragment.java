@@ -24,7 +24,7 @@ import com.pelrotia.pott.framework.widget.base.BaseCommonFragment;
 import g.c0.a.i.event.CommentEvent;
 import app.common.album.Router;
 import app.common.album.StatsManager;
-import app.main.core.common.permission.PermissionHelper;
+import com.pelrotia.pott.framework.permission.PermissionHelper;
 import app.ui.list.LoadMoreAdapter;
 import app.ui.presenter.ItemClickListener;
 import app.ui.presenter.PresenterAdapter;

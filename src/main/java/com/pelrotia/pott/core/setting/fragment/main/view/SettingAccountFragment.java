@@ -99,7 +99,7 @@ public class SettingAccountFragment extends BaseStepFragment {
                 return;
             }
             // No view is passed to the subscriber. The result is applied only when errorCode is 0.
-            ObservableUtil.subscribe(ObservableUtil.ApiRequests.bindWx(code), new BaseSubscriber<DataResponse<BaseResponse>>(null) {
+            ObservableUtil.subscribe(ObservableUtil.instance.bindWechatAccount2(code), new BaseSubscriber<DataResponse<BaseResponse>>(null) {
                 @Override
                 public void onSuccess(DataResponse<BaseResponse> data) {
                     if (data.data.errorCode == 0) {

@@ -65,7 +65,7 @@ public class LabelSearchModel extends BaseLabelPresenter2 {
         });
         viewHolder.createTv.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            ObservableUtil.subscribe(ObservableUtil.api.createLabel(label.getName()), new LabelCreateCallback(this, null));
+            ObservableUtil.subscribe(ObservableUtil.instance.createLabel2(label.getName()), new LabelCreateCallback(this, null));
         });
     }
 

@@ -688,7 +688,7 @@ public class NotifyPresenterImpl extends NotifyContract.Presenter<NotifyReposito
                         return;
                     }
                     adapterLeft.removeItem(item);
-                    Flowable delNotify = ObservableUtil.api.delNotify2(data.getNotifyId(), data.getType());
+                    Flowable delNotify = ObservableUtil.instance.delNotify2(data.getNotifyId(), data.getType());
                     ObservableUtil.subscribe(delNotify, new BaseSubscriber<DataResponse<BaseResponse>>((LoadingView) mView) {
                         @Override
                         public void onSuccess(DataResponse<BaseResponse> baseResponseDataResponse) {

@@ -19,7 +19,7 @@ import com.pelrotia.pott.framework.Utils;
 
 import g.c0.a.j.d0.b.b.attention.comment.FindMoreFriendTipPresenter;
 import app.common.CustomDialog;
-import lib.app.main.common.permission.PermissionHelper;
+import com.pelrotia.pott.framework.permission.PermissionHelper;
 import app.ui.presenter.PresenterAdapter;
 import app.util.CommonUtils;
 import app.jalnovan.main.feature.AppGlobals;

@@ -52,7 +52,7 @@ import app.recycler.AdapterItem;
 import shared.platform.kit.ContextHolder;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
-import shared.app.client.util.permission.PermissionHelper;
+import com.pelrotia.pott.framework.permission.PermissionHelper;
 
 import java.util.List;
 import java.util.Objects;
@@ -554,7 +554,7 @@ public class AttentionPresenterImpl extends AttentionContract.Presenter<Attentio
             return true;
         }
 
-        return new PermissionHelper(activity).hasPermission(Manifest.permission.READ_CONTACTS);
+        return new PermissionHelper(activity).isGranted(Manifest.permission.READ_CONTACTS);
     }
 
     public final void bindRecommendUserFollowData(FollowRecommendUserEntity data, int page) {

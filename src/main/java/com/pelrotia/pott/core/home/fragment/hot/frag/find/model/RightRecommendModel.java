@@ -20,7 +20,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.find.presenter.FindPresente
 
 import lib.app.core.util.UiUtils;
 import lib.app.core.util.list.model.base.BasePresenterModel;
-import lib.framework.common.AppConstants;
+import app.jalnovan.main.feature.AppGlobals;
 import app.flow.presenter.BasePresenter;
 import lib.framework.common.util.CollectionUtils;
 import app.util2.ScreenUtils;
@@ -73,7 +73,7 @@ public class RightRecommendModel extends BasePresenterModel {
             layoutParams1.width = halfImgW;
             layoutParams1.height = halfImgW;
             h.iv1.setVisibility(View.VISIBLE);
-            UiUtils.loadImage(AppConstants.appContext, false, this.recommendList.get(0).getGuid(), h.iv1);
+            UiUtils.loadImage(AppGlobals.appContext, false, this.recommendList.get(0).getGuid(), h.iv1);
 
             // The multi-picture tag shows only when the entry has more than one image. A title
             // shown below hides the tag again, so the title wins.
@@ -110,7 +110,7 @@ public class RightRecommendModel extends BasePresenterModel {
                 layoutParams2.height = halfImgW;
                 h.imageMorePicTag2.setVisibility(CommonUtils.getImages(this.recommendList.get(1)).size() > 1 ?
                         View.VISIBLE : View.GONE);
-                UiUtils.loadImage(AppConstants.appContext, false, this.recommendList.get(1).getGuid(), h.iv2);
+                UiUtils.loadImage(AppGlobals.appContext, false, this.recommendList.get(1).getGuid(), h.iv2);
 
                 if (!UiUtils.isEmpty(this.recommendList.get(1).getRecommendTitle())) {
                     h.tvPicLabel2.setText(this.recommendList.get(1).getRecommendTitle());

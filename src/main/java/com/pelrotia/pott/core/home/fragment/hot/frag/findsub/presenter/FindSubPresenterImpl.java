@@ -344,7 +344,7 @@ public class FindSubPresenterImpl extends BaseFindSubPresenterImpl<FindSubReposi
     @Override
     public void onRecommendAllItemClick(String feedId, String publishId, String recommendSource, String recommendInfo) {
         if (mView != null) {
-            ObservableUtil.subscribe(ObservableUtil.api.reportRecommendClick(feedId, publishId, FeedExposureEntity.Source.DISCOVER.getSource()), new BaseSubscriber(null) {
+            ObservableUtil.subscribe(ObservableUtil.instance.clickFeed2(feedId, publishId, FeedExposureEntity.Source.DISCOVER.getSource()), new BaseSubscriber(null) {
                 @Override
                 public void onSuccess(Object response) {
                 }
@@ -402,7 +402,7 @@ public class FindSubPresenterImpl extends BaseFindSubPresenterImpl<FindSubReposi
             return;
         }
         Router.openRecommend(this.mView.getActivity(), position, feedId, recommendSource, recommendInfo, this.tabData.getTypeId(), city);
-        ObservableUtil.subscribe(ObservableUtil.api.reportRecommendClick(feedId, publishId, FeedExposureEntity.Source.DISCOVER.getSource()), new BaseSubscriber(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.clickFeed2(feedId, publishId, FeedExposureEntity.Source.DISCOVER.getSource()), new BaseSubscriber(null) {
             @Override
             public void onSuccess(Object result) {
             }

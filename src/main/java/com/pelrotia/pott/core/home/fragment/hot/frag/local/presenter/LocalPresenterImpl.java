@@ -165,7 +165,7 @@ public class LocalPresenterImpl extends LocalContract.Presenter<LocalRepositoryI
 
         /*上报*/
         ObservableUtil.subscribe(
-                ObservableUtil.api.feedExposure(localData.getList().get(position -
+                ObservableUtil.instance.feedExposure(localData.getList().get(position -
                                 adapter.getHeaderList().size()).getFeedid(),
                         localData.getList().get(position -
                                 adapter.getHeaderList().size()).getTopic(), FeedExposureEntity.Source.LOCATION.getSource()), new
@@ -189,8 +189,8 @@ public class LocalPresenterImpl extends LocalContract.Presenter<LocalRepositoryI
         }
 
         LocalFragment fragment = (LocalFragment) mView;
-        if (!(fragment.permissionChecker.hasPermission("android.permission.ACCESS_FINE_LOCATION")
-                && fragment.permissionChecker.hasPermission("android.permission.ACCESS_COARSE_LOCATION"))) {
+        if (!(fragment.permissionChecker.isGranted("android.permission.ACCESS_FINE_LOCATION")
+                && fragment.permissionChecker.isGranted("android.permission.ACCESS_COARSE_LOCATION"))) {
             ToastUtils.showToast(ScreenUtils.getString(R.string.open_location_msg));
             return;
         }

@@ -19,7 +19,7 @@ import com.pelrotia.pott.framework.widget.VpSwipeRefreshLayout;
 import com.pelrotia.pott.framework.widget.base.BaseCommonFragment;
 
 import lib.app.core.global.home.hot.frag.local.support.PageView;
-import lib.app.core.util.permission.PermissionHelper;
+import com.pelrotia.pott.framework.permission.PermissionHelper;
 
 import java.util.Objects;
 
