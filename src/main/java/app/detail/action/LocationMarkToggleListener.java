@@ -18,7 +18,6 @@ import app.http.common.ObservableUtil;
 import app.util.CommonUtils;
 import app.common.SpUtils;
 import app.common.album.Router;
-import app.support.GridSizeCalculator;
 
 /**
  * Place-mark toggle on the new detail view. Marking and unmarking each update the icon, count,
@@ -39,7 +38,7 @@ public class LocationMarkToggleListener implements BaseStateImageView.StateImage
     @Override public void onActivate() {
         // The source is sent only when marking. Unmarking sends just the sid.
         String source = SourceStack.SingletonHolder.INSTANCE.resolveNewDetailSource(model).getSource();
-        ObservableUtil.subscribe(ObservableUtil.instance.markLocation(model.feedBean.getFeedid(), model.feedBean.getSid(), model.feedBean.getTopic(),
+        ObservableUtil.subscribe(ObservableUtil.instance.doMarkWithTag(model.feedBean.getFeedid(), model.feedBean.getSid(), model.feedBean.getTopic(),
                 source), new BaseSubscriber(null){
             // On failure the server message is shown in a toast.
             @Override public void onFail(String errorMessage) {
@@ -51,13 +50,13 @@ public class LocationMarkToggleListener implements BaseStateImageView.StateImage
                 DataResponse dataResponse = (DataResponse) response;
                 // Stores "goto_clicked" as true in the default preferences on every successful
                 // mark.
-                GridSizeCalculator.putBoolean(SpUtils.getDefault().preferences, "goto_clicked", true);
+                SpUtils.getDefault().preferences.edit().putBoolean("goto_clicked", true).apply();
                 holder.mImageMark.showCheckedFor(user.getNickName());
                 holder.mMarkNumber.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(holder.mMarkNumber, View.VISIBLE);
                 // The count is raised locally by one, so 2 becomes 3, before it is shown as text.
                 model.feedBean.setSid_mark_num(model.feedBean.getSid_mark_num() + 1);
-                holder.mMarkNumber.setText(GridSizeCalculator.builder("").append(model.feedBean.getSid_mark_num()).toString(), TextView.BufferType.NORMAL);
+                holder.mMarkNumber.setText(new StringBuilder("").append(model.feedBean.getSid_mark_num()).toString(), TextView.BufferType.NORMAL);
                 model.setCommentVisible(true);
                 model.feedBean.setSid_is_mark(1);
                 // 同步缓存列表中同一动态的收藏状态
@@ -79,7 +78,7 @@ public class LocationMarkToggleListener implements BaseStateImageView.StateImage
     }
 
     @Override public void onDeactivate() {
-        ObservableUtil.subscribe(ObservableUtil.instance.unmarkLocation(model.feedBean.getSid()), new BaseSubscriber(null){
+        ObservableUtil.subscribe(ObservableUtil.instance.doUnMark2(model.feedBean.getSid()), new BaseSubscriber(null){
             @Override public void onFail(String errorMessage) {
                 super.onFail(errorMessage);
                 ToastUtils.show(errorMessage);
@@ -98,7 +97,7 @@ public class LocationMarkToggleListener implements BaseStateImageView.StateImage
                 } else {
                     number -= 1;
                     model.feedBean.setSid_mark_num(number);
-                    holder.mMarkNumber.setText(GridSizeCalculator.concat("", number), TextView.BufferType.NORMAL);
+                    holder.mMarkNumber.setText(("" + number), TextView.BufferType.NORMAL);
                 }
                 // The flag is cleared after the count so the cached entry below copies both.
                 model.feedBean.setSid_is_mark(0);
