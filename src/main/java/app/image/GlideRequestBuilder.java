@@ -9,19 +9,27 @@ import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Glide请求构建器，覆写方法以返回GlideRequestBuilder类型
  */
-public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder implements Cloneable {
-
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     /**
      * Arguments reach the superclass unchanged.
      */
-    public GlideRequestBuilder(@NonNull com.bumptech.glide.Glide glide, @NonNull RequestManager requestManager, @NonNull Class transcodeClass, @NonNull Context context) {
+    public GlideRequestBuilder(@NonNull Glide glide, @NonNull RequestManager requestManager,
+                               @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
@@ -32,79 +40,64 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions a(@FloatRange(from = 0.0, to = 1.0) float fraction) {
-        return (GlideRequestBuilder) super.a(fraction);
-    }
-
-    /**
-     * typed methods give the generic GlideRequestBuilder<TranscodeType> form of an inherited call,
-     * sparing callers the cast.
-     */
-    @CheckResult
-    @NonNull
-    public GlideRequestBuilder<TranscodeType> typedD() {
-        return (GlideRequestBuilder) super.d();
+    public GlideRequestBuilder<TranscodeType> sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float fraction) {
+        return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(fraction);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions g() {
-        return (GlideRequestBuilder) super.g();
+    public GlideRequestBuilder<TranscodeType> centerInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions h() {
-        return (GlideRequestBuilder) super.h();
+    public GlideRequestBuilder<TranscodeType> fitCenter() {
+        return (GlideRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions i() {
-        return (GlideRequestBuilder) super.i();
+    public GlideRequestBuilder<TranscodeType> circleCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions a(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy value) {
-        return (GlideRequestBuilder) super.a(value);
+    public GlideRequestBuilder<TranscodeType> centerCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions b(boolean flag) {
-        return (GlideRequestBuilder) super.b(flag);
-    }
-
-    @CheckResult
-    @NonNull
-    public GlideRequestBuilder<TranscodeType> typedA(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy value) {
-        return (GlideRequestBuilder) super.a(value);
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy value) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> b(@DrawableRes int resourceId) {
-        return (GlideRequestBuilder) super.b(resourceId);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(skip);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions a(@NonNull com.bumptech.glide.Priority value) {
-        return (GlideRequestBuilder) super.a(value);
+    public GlideRequestBuilder<TranscodeType> placeholder(@DrawableRes int resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
+    @Override
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> typedB() {
-        return (GlideRequestBuilder) super.b();
+    public GlideRequestBuilder<TranscodeType> priority(@NonNull Priority value) {
+        return (GlideRequestBuilder<TranscodeType>) super.priority(value);
     }
 
     /**
@@ -113,149 +106,97 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
     @Override
     @CheckResult
     public GlideRequestBuilder<TranscodeType> clone() {
-        return (GlideRequestBuilder) super.clone();
+        return (GlideRequestBuilder<TranscodeType>) super.clone();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions a(@DrawableRes int resourceId) {
-        return (GlideRequestBuilder) super.a(resourceId);
+    public GlideRequestBuilder<TranscodeType> error(@DrawableRes int resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.RequestBuilder b(@Nullable com.bumptech.glide.request.RequestListener value) {
-        return (GlideRequestBuilder) super.b(value);
+    public GlideRequestBuilder<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> value) {
+        return (GlideRequestBuilder<TranscodeType>) super.addListener(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions a(boolean flag) {
-        return (GlideRequestBuilder) super.a(flag);
-    }
-
-    @CheckResult
-    @NonNull
-    public GlideRequestBuilder<TranscodeType> typedB(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> value) {
-        return (GlideRequestBuilder) super.b(value);
+    public GlideRequestBuilder<TranscodeType> override(int width, int height) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions a(int first, int second) {
-        return (GlideRequestBuilder) super.a(first, second);
+    public GlideRequestBuilder<TranscodeType> signature(@NonNull Key value) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions a(@NonNull com.bumptech.glide.load.Key value) {
-        return (GlideRequestBuilder) super.a(value);
+    public <Y> GlideRequestBuilder<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions a(@NonNull com.bumptech.glide.load.Option option, @NonNull Object value) {
-        return (GlideRequestBuilder) super.a(option, value);
+    public GlideRequestBuilder<TranscodeType> decode(@NonNull Class<?> resourceClass) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions a(@NonNull Class resourceClass) {
-        return (GlideRequestBuilder) super.a(resourceClass);
+    public GlideRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy value) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions a(@NonNull DownsampleStrategy value) {
-        return (GlideRequestBuilder) super.a(value);
-    }
-
-    /**
-     * The source overloads skip super: they only store the value in G, set M and return this. Null
-     * is stored as given.
-     */
-    @Override
-    @CheckResult
-    @NonNull
-    public com.bumptech.glide.RequestBuilder a(@Nullable Uri uri) {
-        G = uri;
-        M = true;
-        return this;
+    public GlideRequestBuilder<TranscodeType> load(@Nullable Uri uri) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(uri);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.RequestBuilder a(@Nullable Object source) {
-        G = source;
-        M = true;
-        return this;
+    public GlideRequestBuilder<TranscodeType> load(@Nullable Object source) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(source);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.RequestBuilder a(@Nullable String string) {
-        G = string;
-        M = true;
-        return this;
-    }
-
-    @CheckResult
-    @NonNull
-    public GlideRequestBuilder<TranscodeType> typedSource(@Nullable Object source) {
-        G = source;
-        M = true;
-        return this;
+    public GlideRequestBuilder<TranscodeType> load(@Nullable String string) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(string);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.RequestBuilder a_6(@NonNull BaseRequestOptions options) {
-        return (GlideRequestBuilder) super.a_6(options);
-    }
-
-    /**
-     * This routes to super.a_6, not super.a, so it behaves like a_6 above.
-     */
-    @Override
-    @CheckResult
-    @NonNull
-    public BaseRequestOptions a(@NonNull BaseRequestOptions options) {
-        return (GlideRequestBuilder) super.a_6(options);
-    }
-
-    @CheckResult
-    @NonNull
-    public GlideRequestBuilder<TranscodeType> typedApply(@NonNull BaseRequestOptions<?> options) {
-        return (GlideRequestBuilder) super.a_6(options);
-    }
-
-    /**
-     * Calls super for its effect but returns this, whatever super returns.
-     */
-    @Override
-    @CheckResult
-    @NonNull
-    public com.bumptech.glide.RequestBuilder a(@Nullable com.bumptech.glide.request.RequestListener value) {
-        super.a(value);
-        return this;
+    public GlideRequestBuilder<TranscodeType> apply(@NonNull BaseRequestOptions<?> options) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions a(@NonNull com.bumptech.glide.load.Transformation value) {
-        // Same route as in GlideRequestOptions: a(value, true) with true passed unchanged.
-        return (GlideRequestBuilder) a(value, true);
+    public GlideRequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> value) {
+        return (GlideRequestBuilder<TranscodeType>) super.listener(value);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> transform(@NonNull Transformation<android.graphics.Bitmap> value) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(value);
     }
 }

@@ -2,83 +2,89 @@ package app.image;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
+
+import java.io.File;
 
 /**
  * Glide请求管理器，使用GlideRequestOptions与GlideRequestBuilder
  */
 public class GlideRequestManager extends RequestManager {
 
-    public GlideRequestManager(@NonNull com.bumptech.glide.Glide glide, @NonNull com.bumptech.glide.manager.Lifecycle lifecycle, @NonNull com.bumptech.glide.manager.RequestManagerTreeNode treeNode, @NonNull Context context) {
+    public GlideRequestManager(@NonNull Glide glide, @NonNull Lifecycle lifecycle,
+                               @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     /**
-     * Every builder made here is a GlideRequestBuilder. The casts in c(), d(), b() and the load
-     * overloads hold only if the superclass builds through this method.
+     * Every builder made here is a GlideRequestBuilder. The casts in asDrawable, asFile, asBitmap
+     * and the load overloads hold only if the superclass builds through this method.
      */
     @NonNull
     @Override
     @CheckResult
-    public com.bumptech.glide.RequestBuilder a(@NonNull Class resourceClass) {
-        return new GlideRequestBuilder<>(a, this, resourceClass, b);
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public com.bumptech.glide.RequestBuilder c() {
-        return (GlideRequestBuilder) super.c();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public com.bumptech.glide.RequestBuilder d() {
-        return (GlideRequestBuilder) super.d();
+    public GlideRequestBuilder<File> asFile() {
+        return (GlideRequestBuilder<File>) super.asFile();
     }
 
     /**
      * 非GlideRequestOptions类型的配置先转换为GlideRequestOptions再应用
      */
     @Override
-    public void a(@NonNull com.bumptech.glide.request.RequestOptions glideOptions) {
+    protected void setRequestOptions(@NonNull RequestOptions toSet) {
         // The stored options are always GlideRequestOptions, which the casts in its overrides rely
         // on.
-        if (glideOptions instanceof GlideRequestOptions) {
-            super.a(glideOptions);
+        if (toSet instanceof GlideRequestOptions) {
+            super.setRequestOptions(toSet);
         } else {
-            super.a(new GlideRequestOptions().a(glideOptions));
+            super.setRequestOptions(new GlideRequestOptions().apply(toSet));
         }
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<Bitmap> b() {
-        return (GlideRequestBuilder<Bitmap>) super.b();
-    }
-
-
-    @NonNull
-    @CheckResult
-    @Override
-    public com.bumptech.glide.RequestBuilder a(@Nullable String string) {
-        // String and Uri loads start from c() and then set the source on the builder.
-        return (GlideRequestBuilder) c().a(string);
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public com.bumptech.glide.RequestBuilder a(@Nullable Uri uri) {
-        return (GlideRequestBuilder) c().a(uri);
+    public GlideRequestBuilder<Drawable> load(@Nullable String string) {
+        // String and Uri loads start from asDrawable and then set the source on the builder.
+        return asDrawable().load(string);
     }
 
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequestBuilder<Drawable> load(@Nullable Uri uri) {
+        return asDrawable().load(uri);
+    }
 }

@@ -5,14 +5,20 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Glide请求配置，覆写配置方法以返回GlideRequestOptions类型
  */
-public final class GlideRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
     /**
      * Each override calls super and casts the result, so chained calls keep the
      * GlideRequestOptions type. The casts hold only while super returns this instance or a copy of
@@ -21,15 +27,15 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions b(boolean flag) {
-        return (GlideRequestOptions) super.b(flag);
+    public GlideRequestOptions skipMemoryCache(boolean skip) {
+        return (GlideRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions c() {
-        return (GlideRequestOptions) super.c();
+    public GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     /**
@@ -37,47 +43,35 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
      */
     @Override
     @CheckResult
-    public BaseRequestOptions clone() {
+    public GlideRequestOptions clone() {
         return (GlideRequestOptions) super.clone();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions d() {
-        return (GlideRequestOptions) super.d();
+    public GlideRequestOptions centerInside() {
+        return (GlideRequestOptions) super.centerInside();
     }
 
-    /**
-     * Unlike the others, this skips super: it only sets t and returns this, with no copy.
-     */
     @Override
     @NonNull
-    public BaseRequestOptions f() {
-        // 只设置标志位，返回自身
-        t = true;
-        return this;
+    public GlideRequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions g() {
-        return (GlideRequestOptions) super.g();
+    public GlideRequestOptions fitCenter() {
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions h() {
-        return (GlideRequestOptions) super.h();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public BaseRequestOptions i() {
-        return (GlideRequestOptions) super.i();
+    public GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     /**
@@ -86,8 +80,8 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions a(@FloatRange(from = 0.0, to = 1.0) float fraction) {
-        return (GlideRequestOptions) super.a(fraction);
+    public GlideRequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float fraction) {
+        return (GlideRequestOptions) super.sizeMultiplier(fraction);
     }
 
     /**
@@ -96,85 +90,71 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions b(@DrawableRes int resourceId) {
-        return (GlideRequestOptions) super.b(resourceId);
+    public GlideRequestOptions placeholder(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions a(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy value) {
-        return (GlideRequestOptions) super.a(value);
+    public GlideRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy value) {
+        return (GlideRequestOptions) super.diskCacheStrategy(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions b() {
-        return (GlideRequestOptions) super.b();
+    public GlideRequestOptions priority(@NonNull Priority value) {
+        return (GlideRequestOptions) super.priority(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions a(@NonNull com.bumptech.glide.Priority value) {
-        return (GlideRequestOptions) super.a(value);
+    public GlideRequestOptions error(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.error(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions a(@DrawableRes int resourceId) {
-        return (GlideRequestOptions) super.a(resourceId);
+    public GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions a(boolean flag) {
-        return (GlideRequestOptions) super.a(flag);
+    public GlideRequestOptions signature(@NonNull Key value) {
+        return (GlideRequestOptions) super.signature(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions a(int first, int second) {
-        return (GlideRequestOptions) super.a(first, second);
+    public <Y> GlideRequestOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions a(@NonNull com.bumptech.glide.load.Key value) {
-        return (GlideRequestOptions) super.a(value);
+    public GlideRequestOptions decode(@NonNull Class<?> resourceClass) {
+        return (GlideRequestOptions) super.decode(resourceClass);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions a(@NonNull com.bumptech.glide.load.Option option, @NonNull Object value) {
-        return (GlideRequestOptions) super.a(option, value);
+    public GlideRequestOptions format(@NonNull DecodeFormat value) {
+        return (GlideRequestOptions) super.format(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions a(@NonNull Class resourceClass) {
-        return (GlideRequestOptions) super.a(resourceClass);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public BaseRequestOptions a(@NonNull com.bumptech.glide.load.DecodeFormat value) {
-        return (GlideRequestOptions) super.a(value);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public BaseRequestOptions a(@NonNull DownsampleStrategy value) {
-        return (GlideRequestOptions) super.a(value);
+    public GlideRequestOptions downsample(@NonNull DownsampleStrategy value) {
+        return (GlideRequestOptions) super.downsample(value);
     }
 
     /**
@@ -183,23 +163,14 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions a(@NonNull BaseRequestOptions<?> options) {
-        return (GlideRequestOptions) super.a(options);
+    public GlideRequestOptions apply(@NonNull BaseRequestOptions<?> options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
-    @Override
-    @NonNull
-    public BaseRequestOptions a() {
-        return (GlideRequestOptions) super.a();
-    }
-
-    /**
-     * Goes through a(value, true) rather than super.a(value), passing true unchanged.
-     */
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions a(@NonNull Transformation value) {
-        return (GlideRequestOptions) a(value, true);
+    public GlideRequestOptions transform(@NonNull Transformation<android.graphics.Bitmap> value) {
+        return (GlideRequestOptions) super.transform(value);
     }
 }

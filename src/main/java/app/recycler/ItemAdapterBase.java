@@ -11,4 +11,9 @@ public class ItemAdapterBase<T extends AdapterItem<?>> extends BaseAdapter {
     public void add(@NonNull T item, @Nullable AdapterItem<?> before) {
         insertModelBefore(item, before);
     }
+
+    /** Appends the row at the end of the data. */
+    public void add(@NonNull AdapterItem<?> item) {
+        addModel(item);
+    }
 }

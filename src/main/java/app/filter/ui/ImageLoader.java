@@ -2,6 +2,7 @@ package app.filter.ui;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -9,10 +10,14 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
+import app.common.album.ImageLoadListener;
 import app.ui.util.image.BitmapRequestListener;
 import app.ui.util.image.DrawableRequestListener;
 import app.util2.ScreenUtils;
@@ -64,6 +69,37 @@ public class ImageLoader {
 
     public static void load(Context context, @Nullable String url, ImageView view) {
         load(context, false, url, view);
+    }
+
+    /** Loads into the view and tells the listener whether it loaded. */
+    public static void load(Context context, boolean needScale, @Nullable String guid, ImageView view,
+                            @Nullable ImageLoadListener listener) {
+        if (view == null) {
+            return;
+        }
+        RequestBuilder<Drawable> request = Glide.with(context).load(buildImageUrl(needScale, guid));
+        if (listener != null) {
+            request = request.listener(new RequestListener<Drawable>() {
+                @Override
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target,
+                                            boolean isFirstResource) {
+                    listener.onLoadFailed(null);
+                    return false;
+                }
+
+                @Override
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+                                               DataSource dataSource, boolean isFirstResource) {
+                    listener.onLoadSuccess(resource);
+                    return false;
+                }
+            });
+        }
+        request.into(view);
+    }
+
+    public static void load(Context context, @Nullable String url, ImageView view, @Nullable ImageLoadListener listener) {
+        load(context, false, url, view, listener);
     }
 
     public static void load(ImageView view, @Nullable String url) {

@@ -1,5 +1,7 @@
 package app.share.card;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
@@ -215,13 +217,13 @@ public abstract class ShareDialogHelper {
         boolean installApp = AppGlobals.getWxApi().isWXAppInstalled();
         final LinearLayout layout = rootView.findViewById(2131297236);
         layout.setVisibility(installApp ? View.VISIBLE : View.GONE);
-        ImageLoader.setOnClick(layout, new WxShareListener(this, topView, shareScrollView, dialog, progressBar));
+        ClickUtils.setOnClick(layout, new WxShareListener(this, topView, shareScrollView, dialog, progressBar));
 
         // 分享
         final LinearLayout wx_moments = rootView.findViewById(2131297237);
         // Moments needs WeChat installed and isLayoutTwoVisible() to be true.
         wx_moments.setVisibility(!installApp || !isLayoutTwoVisible() ? View.GONE : View.VISIBLE);
-        ImageLoader.setOnClick(wx_moments, (view) -> {
+        ClickUtils.setOnClick(wx_moments, (view) -> {
             progressBar.setVisibility(View.VISIBLE);
             topView.checkAllItems((aBoolean) -> {
                 progressBar.setVisibility(View.GONE);
@@ -239,7 +241,7 @@ public abstract class ShareDialogHelper {
         // 保存，得到一个Bitmap
         final LinearLayout saveLayout = rootView.findViewById(2131297232);
         saveLayout.setVisibility(!isLayoutThreeVisible() ? View.GONE : View.VISIBLE);
-        ImageLoader.setOnClick(saveLayout, (view) -> captureAndShare(topView, shareScrollView, dialog, progressBar));
+        ClickUtils.setOnClick(saveLayout, (view) -> captureAndShare(topView, shareScrollView, dialog, progressBar));
     }
 
     /**

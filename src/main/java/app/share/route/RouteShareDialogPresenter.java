@@ -1,5 +1,7 @@
 package app.share.route;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -34,7 +36,7 @@ import com.pelrotia.pott.framework.widget.ViewPagerFixed;
 import app.common.album.StringUtils;
 import app.encode.Base64Util;
 import app.filter.ui.ImageLoader;
-import app.filter.widget.SpaceItemDecoration;
+import app.ui.widget.SpaceItemDecoration;
 import app.flow.presenter.BaseSubscriber;
 import app.http.common.ObservableUtil;
 import app.model.response.DataResponse;
@@ -261,15 +263,15 @@ public class RouteShareDialogPresenter extends ShareDialogHelper {
         // WeChat sharing options appear only when isWXAppInstalled reports true. Layout two also
         // needs isLayoutTwoVisible.
         lay1.setVisibility(isapiRegister ? View.VISIBLE : View.GONE);
-        ImageLoader.setClickListener(lay1, new ShareLayoutListener(this, pages, viewPager, mainLayout, dialog, progressBar));
+        ClickUtils.setOnClick(lay1, new ShareLayoutListener(this, pages, viewPager, mainLayout, dialog, progressBar));
 
         LinearLayout lay2 = mainLayout.findViewById(R.id.ll_layout_2);
         lay2.setVisibility(isapiRegister && isLayoutTwoVisible() ? View.VISIBLE : View.GONE);
-        ImageLoader.setClickListener(lay2, v -> saveCurrentItem(pages, viewPager, mainLayout, dialog, progressBar, v));
+        ClickUtils.setOnClick(lay2, v -> saveCurrentItem(pages, viewPager, mainLayout, dialog, progressBar, v));
 
         LinearLayout lay3 = mainLayout.findViewById(R.id.ll_layout_3);
         lay3.setVisibility(isLayoutThreeVisible() ? View.VISIBLE : View.GONE);
-        ImageLoader.setClickListener(lay3, v -> shareCurrentItem(pages, viewPager, mainLayout, dialog, progressBar, v));
+        ClickUtils.setOnClick(lay3, v -> shareCurrentItem(pages, viewPager, mainLayout, dialog, progressBar, v));
     }
 
     public final ShareScrollView createShareScrollView(boolean removeBlackBorder) {

@@ -25,9 +25,14 @@ public class LoadMoreAdapter<T> extends ClickAdapter {
     public LoadMoreRecyclerView recyclerView;
     public SuperSwipeRefreshLayout refreshLayout;
     public LoadState loadState = LoadState.COMPLETE;
+    /** False once the last page has arrived. */
+    public boolean hasMore = true;
+    /** The model shown while the list has no data, or null. */
+    public AdapterItem<?> emptyModel;
 
     @Override
     public void addModels(@NonNull Collection<? extends AdapterItem<?>> collection) {
+        removeEmptyModel();
         super.addModels(collection);
         setLoadState(LoadState.COMPLETE);
     }
@@ -88,6 +93,7 @@ public class LoadMoreAdapter<T> extends ClickAdapter {
 
     @Override
     public void addModel(int i, @NonNull AdapterItem<?> adapterItem) {
+        removeEmptyModel();
         super.addModel(i, adapterItem);
         setLoadState(LoadState.COMPLETE);
     }
@@ -120,6 +126,7 @@ public class LoadMoreAdapter<T> extends ClickAdapter {
     @Override
     public void addModel(@NonNull AdapterItem<?> adapterItem) {
         // Appends directly and notifies only the one inserted position.
+        removeEmptyModel();
         int size = this.models.size();
         this.models.add(adapterItem);
         notifyItemInserted(size);
@@ -130,6 +137,73 @@ public class LoadMoreAdapter<T> extends ClickAdapter {
         // The cast selects the Collection overload instead of recursing into this varargs method.
         addModels((Collection<? extends AdapterItem<?>>) Arrays.asList(adapterItemArr));
         setLoadState(LoadState.COMPLETE);
+    }
+
+    /** Shows the first page as loading. */
+    public void startLoading() {
+        setLoadState(LoadState.START);
+    }
+
+    /** The page arrived: loading stops and the indicators end. */
+    public void stopLoading() {
+        setLoadState(LoadState.COMPLETE);
+    }
+
+    /** The last page arrived: no more pages are asked for. */
+    public void showLoadEnd() {
+        hasMore = false;
+        setLoadState(LoadState.COMPLETE);
+    }
+
+    /** The one footer row (the load-more row) becomes footer. */
+    public void setFooter(@NonNull AdapterItem<?> footer) {
+        clearFooters();
+        addFooter(footer);
+    }
+
+    public void removeLoadMore() {
+        clearFooters();
+    }
+
+    /**
+     * An empty list shows this model in place of the data; it goes once data is added. Loading
+     * ends.
+     */
+    public void setEmptyModel(@NonNull AdapterItem<?> model) {
+        clearModels();
+        emptyModel = model;
+        super.addModel(model);
+        setLoadState(LoadState.COMPLETE);
+    }
+
+    public void showEmptyModel(@NonNull AdapterItem<?> model) {
+        setEmptyModel(model);
+    }
+
+    public void setPlaceHolder(@NonNull AdapterItem<?> model) {
+        setEmptyModel(model);
+    }
+
+    /** Redraws every row. */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
+    /** Reloads the list as a pull-to-refresh does. */
+    public void refreshData() {
+        startRefresh();
+    }
+
+    public void notifyDataChanged() {
+        notifyDataSetChanged();
+    }
+
+    /** Drops the empty-state model before data rows are added. */
+    public void removeEmptyModel() {
+        if (emptyModel != null) {
+            removeModel(emptyModel);
+            emptyModel = null;
+        }
     }
 
     public enum LoadState {

@@ -22,7 +22,7 @@ public class FeedImageCallback implements ImageLoadListener {
     }
 
     @Override
-    public void onImageLoaded(Drawable drawable) {
+    public void onLoadSuccess(Drawable drawable) {
         // A node id equal to the feed list size sets the first loaded flag before the chain
         // continues.
         if (((WorkNode) feedItem).nodeId == cardActivity.activity.feedProvider.getFeedList().size()) {
@@ -32,7 +32,7 @@ public class FeedImageCallback implements ImageLoadListener {
     }
 
     @Override
-    public void onImageFailed(Drawable drawable) {
+    public void onLoadFailed(Drawable drawable) {
         if (((WorkNode) feedItem).nodeId == cardActivity.activity.feedProvider.getFeedList().size()) {
             cardActivity.activity.loadedFlags[0] = true;
         }

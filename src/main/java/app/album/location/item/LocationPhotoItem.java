@@ -1,5 +1,7 @@
 package app.album.location.item;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -120,7 +122,7 @@ public class LocationPhotoItem extends PresenterAdapter {
 
         // The listener is rebound on every bind, so it always refers to the current item and
         // holder.
-        ImageLoader.setOnClick(itemHolder.itemView, new ItemAnimCallback(this, itemHolder));
+        ClickUtils.setOnClick(itemHolder.itemView, new ItemAnimCallback(this, itemHolder));
     }
 
     @NonNull

@@ -104,7 +104,7 @@ public class CommentInputDialog extends AppCompatDialog {
             return false;
         });
         this.inputEditor.setOnMentionInputListener(it -> {
-            if (!KeyboardUtils.isAtInput(it)) {
+            if (!KeyboardUtils.isAtSign(it)) {
                 return;
             }
             openMentionPicker(this.activity);

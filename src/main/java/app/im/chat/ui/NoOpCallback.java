@@ -16,7 +16,7 @@ public final class NoOpCallback implements SpanClickHandler {
     private NoOpCallback() {}
 
     @Override
-    public final void handleClick(TopicTarget topic, Context context) {
+    public final void handle(TopicTarget topic, Context context) {
     }
 
     static {

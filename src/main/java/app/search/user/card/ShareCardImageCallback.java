@@ -32,12 +32,12 @@ public class ShareCardImageCallback implements ImageLoadListener {
     }
 
     @Override
-    public void onLoadCleared(Drawable placeholder) {
+    public void onLoadFailed(Drawable placeholder) {
 
     }
 
     @Override
-    public void onShareImageReady(Drawable bitmap) {
+    public void onLoadSuccess(Drawable bitmap) {
         // The avatar is set before the capture so that it appears in the shared bitmap.
         avatarView.setImageDrawable(bitmap);
         try {

@@ -27,7 +27,7 @@ public class PicsImageListener implements ImageLoadListener {
     }
 
     @Override
-    public void onLoadStarted(Drawable placeholder) {
+    public void onLoadFailed(Drawable placeholder) {
 
     }
 }

@@ -20,7 +20,7 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
 
     public int stickyPosition;
 
-    public StickyMarker listener;
+    public StickyMarker stickyCallback;
 
     public StickyHeadContainer headContainer;
 
@@ -81,11 +81,11 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
         // Hides the header when the first visible item lies above the sticky title, or when no
         // title has been found yet.
         if (firstPosition < stickyPosition || stickyPosition == -1) {
-            if (listener != null) {
+            if (stickyCallback != null) {
                 // The marker must be a MapCardTapListener, or this cast throws.
-                MapCardTapListener tapListener = (MapCardTapListener) listener;
-                tapListener.host.binding.container.reset();
-                ViewGroup container = tapListener.host.binding.container;
+                MapCardTapListener tapListener = (MapCardTapListener) stickyCallback;
+                tapListener.model.holder.container.reset();
+                ViewGroup container = tapListener.model.holder.container;
                 container.setVisibility(View.INVISIBLE);
                 VdsAgent.onSetViewVisibility(container, View.INVISIBLE);
             }
@@ -111,10 +111,10 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
                 }
             }
         }
-        if (listener != null) {
-            MapCardTapListener tapListener = (MapCardTapListener) listener;
-            tapListener.host.binding.container.scrollChild(dis);
-            ViewGroup container = tapListener.host.binding.container;
+        if (stickyCallback != null) {
+            MapCardTapListener tapListener = (MapCardTapListener) stickyCallback;
+            tapListener.model.holder.container.scrollChild(dis);
+            ViewGroup container = tapListener.model.holder.container;
             container.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(container, View.VISIBLE);
         }

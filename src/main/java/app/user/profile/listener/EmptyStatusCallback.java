@@ -15,7 +15,7 @@ public final class EmptyStatusCallback implements SpanClickHandler {
     }
 
     @Override
-    public final void handleSpanClick(TopicTarget topicTarget, Context context) {
+    public final void handle(TopicTarget topicTarget, Context context) {
     }
 
 }

@@ -29,7 +29,7 @@ import recorder.view.listeners.AlbumDirectoryListener;
 import app.filter.panel.AlbumDirectoryItem;
 import app.filter.panel.MediaDirectory;
 import app.filter.widget.BackKeyDismissListener;
-import app.ui.recorder.widget.decoration.SpaceItemDecoration;
+import app.ui.widget.SpaceItemDecoration;
 
 import java.util.ArrayList;
 import java.util.Collection;

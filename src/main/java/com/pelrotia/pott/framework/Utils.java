@@ -29,6 +29,30 @@ public class Utils {
     }
 
     /**
+     * Two values handed back (an item and what goes with it). Callers written against call,
+     * onResult, onLongPress or onClick reach the same onItemClick.
+     */
+    public interface ItemClickCallback<A, B> {
+        void onItemClick(A a, B b);
+
+        default void call(A a, B b) {
+            onItemClick(a, b);
+        }
+
+        default void onResult(A a, B b) {
+            onItemClick(a, b);
+        }
+
+        default void onLongPress(A a, B b) {
+            onItemClick(a, b);
+        }
+
+        default void onClick(A a, B b) {
+            onItemClick(a, b);
+        }
+    }
+
+    /**
      * The activities that are alive, oldest first; ActivityLifecycleTracker keeps it.
      */
     public static class ActivityStack {

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.common.model;
 
+import app.extra.view.click.util.ClickUtils;
+
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.opensource.svgaplayer.SVGAParser;
 import android.animation.ValueAnimator;
@@ -134,7 +136,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
             playVideo();
         }
         //分享
-        ImageLoader.setClickCallback(holder.mImageShare, (Utils.Callback<Void>) unused -> new ShareFeedCard().share(new ShareFeedData(feedBean)));
+        ClickUtils.setOnClick(holder.mImageShare, (Utils.Callback<Void>) unused -> new ShareFeedCard().share(new ShareFeedData(feedBean)));
         CommonSimpleUser user = feedBean.getUser_info() == null ? new CommonSimpleUser() : feedBean.getUser_info();
         holder.mTextViewAttention.setOnClickListener(view -> ObservableUtil.subscribe(ObservableUtil.api.followUser(user.getUid()), new NewDetailFollowCallback(this, null, holder, user)));
         holder.mTextViewNickName.setText(String.format("" + (ImageLoader.isAttentionRelation(user.getRelation()) ? "" : ""), user.getNickName()));
@@ -164,7 +166,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
         holder.rl_title_bottom.setOnClickListener(locationClickListener);
         holder.ivVisible.setVisibility(feedBean.isPrivate() ? View.VISIBLE : View.GONE);
         //显示其他设置
-        ImageLoader.setClickCallback(holder.mImageViewMore, (Utils.Callback<Void>) unused -> {
+        ClickUtils.setOnClick(holder.mImageViewMore, (Utils.Callback<Void>) unused -> {
             if (ImageLoader.isSelfUid(feedBean.getUid())) {
                 int index = holder.mViewPager.getCurrentItem();
                 Bitmap bitmap = mediaModel.getBitmapAt(index);
@@ -240,7 +242,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
                 AppConfigEntity appConfigEntity = AppConfigHelper.getAppConfigEntity();
                 LinearLayout hideFeedLayout = saveView.findViewById(2131297080);
                 hideFeedLayout.setVisibility(appConfigEntity.isHiddenLabelFeedSwitch() ? View.VISIBLE : View.GONE);
-                ImageLoader.setClickListener(hideFeedLayout, view1 -> {
+                ClickUtils.setOnClick(hideFeedLayout, view1 -> {
                     dialog.dismiss();
                     feedBean.getFeedid();
                     BaseAdapter adapter = ((BaseLabelPresenter) ((TagDetailModel) this).presenter).getAdapter();

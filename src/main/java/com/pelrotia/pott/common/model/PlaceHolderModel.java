@@ -1,5 +1,7 @@
 package com.pelrotia.pott.common.model;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.app.Activity;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
@@ -94,7 +96,7 @@ public class PlaceHolderModel extends AdapterItem {
         drawable.setColor(CommonUtils.getColor(2131099766));
         drawable.setCornerRadius(ScreenUtils.dpToPx(22.5f));
         holder.textStartUploadButton.setBackground(drawable);
-        ImageLoader.bindThrottledClick(holder.textStartUploadButton, (Utils.Callback<Void>) v -> {
+        ClickUtils.setOnClick(holder.textStartUploadButton, (Utils.Callback<Void>) v -> {
             // Opens the album from the top activity, not the row's context. It does nothing when
             // there is no top activity or it is finishing.
             Activity activity = AppGlobals.getTopActivity();

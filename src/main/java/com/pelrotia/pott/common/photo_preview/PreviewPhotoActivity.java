@@ -1,5 +1,7 @@
 package com.pelrotia.pott.common.photo_preview;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -38,7 +40,6 @@ import app.core.base.ui.preview.PreviewPageChangeListener;
 import app.core.base.ui.preview.PreviewParams;
 import app.misc.utils.TextUtil;
 import app.util2.ToastUtils;
-import app.views.helper.click.throttle.ViewUtil;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
@@ -154,7 +155,7 @@ public class PreviewPhotoActivity extends FragmentActivity implements ViewTreeOb
                 VdsAgent.lambdaOnClick(v);
                 exitWithAnimation();
             });
-            ViewUtil.setThrottledClickListener(textSendPicButton, (Utils.Callback<Void>) ignored -> {
+            ClickUtils.setOnClick(textSendPicButton, (Utils.Callback<Void>) ignored -> {
                 if (previewParams != null) {
                     if (!previewParams.fromIMAlbum) {
                         EventBus.getDefault().post(new AlbumSelectPhotoEvent(previewParams.getAlreadySelectedList()));

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.activities;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
@@ -73,7 +75,7 @@ public class ActivityPopWindow extends PopupWindow {
         ButterKnife.bind(this, contentView);
         // The close button records the activity as closed before dismissing, so it is not offered
         // again.
-        ImageLoader.setClickCallback(imageCloseWindowButton, ignore -> {
+        ClickUtils.setOnClick(imageCloseWindowButton, ignore -> {
             saveInvalidActivity();
             dismiss();
         });
@@ -126,7 +128,7 @@ public class ActivityPopWindow extends PopupWindow {
             textDetailButton.setText(activityInfo.getBtnTitle());
             // The popup dismisses only when routing does not throw, but the activity is recorded
             // as closed either way.
-            ImageLoader.setClickCallback(layoutWindowView, ignore -> {
+            ClickUtils.setOnClick(layoutWindowView, ignore -> {
                 try {
                     ImageLoader.startRoute(JsonUtils.toJson(activityInfo.getGotoX()), LaunchMode.ALWAYS_NOT);
                     dismiss();

@@ -49,7 +49,7 @@ import lib.main.module.feature.publish.step.model.PublishParams;
 import lib.main.module.util.PreferenceStore;
 import lib.main.module.util.UiUtils;
 import lib.main.module.util.view.DialogCallback;
-import lib.main.module.util.view.KeyboardUtils;
+import app.common.album.KeyboardUtils;
 import lib.main.module.util.view.label.LabelCache;
 
 import java.util.ArrayList;
@@ -265,7 +265,7 @@ public class UserReeditFragment extends BaseStepWithParamsFragment<UserReeditPre
                             // keyboard is shown for it.
                             DescEditModel editModel = descEditModel;
                             editModel.holder.etDesc.requestFocus();
-                            KeyboardUtils.showKeyboard(editModel.holder.etDesc, true);
+                            KeyboardUtils.toggleKeyboard(editModel.holder.etDesc, true);
                         }
                     });
                 }

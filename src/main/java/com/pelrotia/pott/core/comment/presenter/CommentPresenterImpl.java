@@ -45,7 +45,7 @@ public class CommentPresenterImpl extends CommentContract.Presenter<CommentRepos
     public void initRecycleView(LoadMoreRecyclerView recyclerView) {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(AppContext.context));
-        recyclerView.setOnLoadMoreListener(new LoadMoreRecyclerView.OnLoadMoreListener() {
+        recyclerView.setOnLoadMoreListener(new LoadMoreRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // Further pages load only while the last response reported remaining items. The

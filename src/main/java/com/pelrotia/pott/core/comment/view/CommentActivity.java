@@ -15,7 +15,7 @@ import butterknife.R;
 
 import common.app.main.business.Api;
 import common.app.main.business.comment.CommentView;
-import common.app.main.ui.helper.KeyboardUtils;
+import app.common.album.KeyboardUtils;
 import app.startup.helper.AppContext;
 import app.util2.ToastUtils;
 import app.filter.ui.ImageLoader;
@@ -128,7 +128,7 @@ public class CommentActivity extends BaseCommonActivity<CommentPresenterImpl> im
         // Only the hint changes and any typed text is kept. clearInput brings back the default
         // hint.
         etContent.setHint(MessageFormat.format("回复{0}:", name));
-        KeyboardUtils.toggleSoftInput(etContent, true);
+        KeyboardUtils.toggleKeyboard(etContent, true);
     }
 
     @Override

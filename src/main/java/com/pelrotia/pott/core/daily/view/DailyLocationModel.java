@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.daily.view;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -48,7 +50,7 @@ public class DailyLocationModel extends BaseDialogCard {
     public void bindData(@NonNull ViewHolder model) {
         bindLocationViews(model.imageView, model.storeTv, model.storeNameTv, model.storeDescTv, model.descTv,
                 ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(30));
-        ImageLoader.setClickCallback(model.imageView, p -> {
+        ClickUtils.setOnClick(model.imageView, p -> {
             Router.openLocalDetail(AppGlobals.getTopActivity(), "", content.getSidInfo().getSid());
         });
     }

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.daily.view;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.View;
@@ -133,9 +135,9 @@ public class DailyPIcModel extends BaseDialogCard<DailyPIcModel.ViewHolder> {
                 holder.mImageLocation, holder.mTextViewAddress, holder.tvLocalDes, holder.rlTitleBottom, holder.picDescTv, holder.layoutVideoLoading, holder.tvTime,
                 holder.ivVideo, ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(30.0F));
 
-        ImageLoader.setOnClick(holder.rlTitleBottom, (Utils.Callback<Void>) unused -> Router.openPage(AppGlobals.getTopActivity(), "sid", content.getSidInfo().getSid()));
+        ClickUtils.setOnClick(holder.rlTitleBottom, (Utils.Callback<Void>) unused -> Router.openPage(AppGlobals.getTopActivity(), "sid", content.getSidInfo().getSid()));
 
-        ImageLoader.setOnClick(holder.avatarIv, (Utils.Callback<Void>) unused -> Router.openUserProfile(AppGlobals.getTopActivity(), content.getUserInfo().getUid()));
+        ClickUtils.setOnClick(holder.avatarIv, (Utils.Callback<Void>) unused -> Router.openUserProfile(AppGlobals.getTopActivity(), content.getUserInfo().getUid()));
         // Tapping the name behaves the same as tapping the avatar.
         holder.userTv.setOnClickListener(v -> holder.avatarIv.performClick());
     }

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.daily.view;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.GridLayout;
@@ -84,7 +86,7 @@ public class DailyUserModel extends BaseDialogCard {
         // gives 1080 - 90 = 990px, so each tile is 330px.
         bindHeader(viewHolder.gridLayout, viewHolder.ivUser, viewHolder.titleTv, viewHolder.descTv, viewHolder.userDescTv, ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(30));
         // The target uid is read from content when the click happens, not when the item is bound.
-        ViewUtil.setClickCallback(viewHolder.itemView, (Utils.Callback<Void>) data ->
+        ClickUtils.setOnClick(viewHolder.itemView, (Utils.Callback<Void>) data ->
                 Router.openUserProfileFromActivity(AppGlobals.getTopActivity(), content.getUserInfo().getUid())
         );
     }

@@ -246,7 +246,7 @@ public class WantToGoActivity extends BaseCommonActivity<WantGoPresenterImpl> im
                 // Expanded state: an upward drag shorter than 250dp snaps back, and 250dp or more
                 // collapses.
                 if (currentY > 0 && currentY < ScreenUtils.dpToPx(250 )&&appBarOffset==0 && !isBottomExpanded) {
-                    mDragView.restoreCollapsed();
+                    mDragView.reboundToTop();
                     return;
                 }
                 if (currentY >= ScreenUtils.dpToPx(250 ) && appBarOffset==0 && !isBottomExpanded) {
@@ -258,7 +258,7 @@ public class WantToGoActivity extends BaseCommonActivity<WantGoPresenterImpl> im
                     return;
                 }
                 if (currentY < 0 && currentY > -ScreenUtils.dpToPx(250) && isBottomExpanded) {
-                    mDragView.restoreExpanded();
+                    mDragView.reboundToBottom();
                 }
             }
 

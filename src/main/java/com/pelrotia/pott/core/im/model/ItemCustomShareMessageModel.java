@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.im.model;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.content.Intent;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -230,7 +232,7 @@ public class ItemCustomShareMessageModel extends BaseChatView {
                     } else {
                         addPictures(viewHolder, imageUrlList, normalCardWidth, imageContainerHeight, true, false);
                     }
-                    ImageLoader.setItemClick(viewHolder.itemView, aVoid -> {
+                    ClickUtils.setOnClick(viewHolder.itemView, aVoid -> {
                         // The context held by ContextHolder may not be an Activity. Android
                         // requires FLAG_ACTIVITY_NEW_TASK to start an activity from such a
                         // context.
@@ -409,7 +411,7 @@ public class ItemCustomShareMessageModel extends BaseChatView {
                         // the list is empty.
                         addPictures(viewHolder, allImageUrlList, normalCardWidth, imageContainerHeight, false, bottomNoTip);
                     }
-                    ImageLoader.setItemClick(viewHolder.itemView,view1 -> {
+                    ClickUtils.setOnClick(viewHolder.itemView,view1 -> {
                         // A missing goto does nothing. Routing exceptions are caught and printed
                         // so a tap cannot crash the chat.
                         try {

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.im.model;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -176,7 +178,7 @@ public class ItemNewUserReportMessageModel extends BaseChatView {
 
         // Any exception from serialising or launching the goto target is caught and printed, so a
         // bad target does not end the tap with a crash.
-        ImageLoader.setOnClickCallback(itemHolder.itemView, unused -> {
+        ClickUtils.setOnClick(itemHolder.itemView, unused -> {
             try {
                 GotoBean gotoBean = customShareMessageData.getGotoX();
                 if (gotoBean != null) {

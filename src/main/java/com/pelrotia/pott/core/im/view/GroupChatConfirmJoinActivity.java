@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.im.view;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -27,7 +29,6 @@ import app.im.chat2.ChatSessionCache;
 import app.util.CommonUtils;
 import app.perf.json.JsonUtils;
 import app.util2.ScreenUtils;
-import app.tool.view.widget.util.ViewUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -124,7 +125,7 @@ public class GroupChatConfirmJoinActivity extends BaseCommonActivity<IMChatPageP
         // msg stays null when the extra is missing or empty, and the join request then sends an
         // empty sender.
         PhotonIMMessage msg = TextUtils.isEmpty(extra) ? null : JsonUtils.fromJson(extra, PhotonIMMessage.class);
-        ViewUtil.setClick(textJoinButton, (Utils.Callback<Void>) v ->
+        ClickUtils.setOnClick(textJoinButton, (Utils.Callback<Void>) v ->
                 presenter.confirmJoinGroupChat(groupInfo.getGid(), msg == null ? "" : msg.from, (isQuit, groupInfo1) -> {
                     // A null group result ends the callback here, and the screen stays open.
                     if (groupInfo1 == null) {
@@ -151,8 +152,8 @@ public class GroupChatConfirmJoinActivity extends BaseCommonActivity<IMChatPageP
                     finish();
                 }));
         // Cancel and a tap on the blurred background both only close the screen.
-        ViewUtil.setClick(textCancelButton, (Utils.Callback<Void>) v -> finish());
-        ViewUtil.setClick(imageBlurryBackground, (Utils.Callback<Void>) v -> finish());
+        ClickUtils.setOnClick(textCancelButton, (Utils.Callback<Void>) v -> finish());
+        ClickUtils.setOnClick(imageBlurryBackground, (Utils.Callback<Void>) v -> finish());
 
     }
 }

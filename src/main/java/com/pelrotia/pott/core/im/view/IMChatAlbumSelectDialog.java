@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.im.view;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -129,7 +131,7 @@ public class IMChatAlbumSelectDialog {
             }
         }
 
-        ViewUtil.setClick(textSendPicButton, (Utils.Callback<Void>) v -> {
+        ClickUtils.setOnClick(textSendPicButton, (Utils.Callback<Void>) v -> {
             // With nothing selected, the tap does nothing. Otherwise the dialog closes first, and
             // the caller then gets the selectPaths list itself.
             if (CommonUtils.isEmptyList(selectPaths)) {
@@ -138,7 +140,7 @@ public class IMChatAlbumSelectDialog {
             dismiss();
             finishCallBack.onResult(selectPaths);
         });
-        ViewUtil.setClick(textAlbumBucketChoose, (Utils.Callback<Void>) v -> {
+        ClickUtils.setOnClick(textAlbumBucketChoose, (Utils.Callback<Void>) v -> {
             // Toggles the folder list. Opening rotates the arrow from 0 to 180 and hides the send
             // bar. Closing rotates it from 180 to 360 and shows the send bar.
             int visibility = albumPhotoSelectView.getVisibility();

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.im.view;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -244,7 +246,7 @@ public abstract class IMChatPageActivity<P extends IMChatPagePresenter> extends 
             }
         });
 
-        ImageLoader.setClickListener(imageChatMore, (Utils.Callback<Void>) v -> {
+        ClickUtils.setOnClick(imageChatMore, (Utils.Callback<Void>) v -> {
             if (toUser.isGroupChat()) {
                 GroupChatSettingsActivity.launch(this, toUser.getGroupChatBaseInfo().getGid());
             } else {
@@ -286,7 +288,7 @@ public abstract class IMChatPageActivity<P extends IMChatPagePresenter> extends 
             }
         });
         
-        ImageLoader.setClickListener(textChatAudioGuide, (Utils.Callback<Void>) v -> {
+        ClickUtils.setOnClick(textChatAudioGuide, (Utils.Callback<Void>) v -> {
             textChatAudioGuide.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(textChatAudioGuide, View.GONE);
             // Once dismissed the guide stays off. setProgressVisible reads this key with true as
@@ -294,7 +296,7 @@ public abstract class IMChatPageActivity<P extends IMChatPagePresenter> extends 
             PreferenceHelper.putBoolean(SpUtils.getDefault().preferences, "key_show_audio_guide", false);
         });
         
-        ImageLoader.setClickListener(textHasNewMsgButton, (Utils.Callback<Void>) view -> {
+        ClickUtils.setOnClick(textHasNewMsgButton, (Utils.Callback<Void>) view -> {
             if (presenter == null) {
                 return;
             }
@@ -303,7 +305,7 @@ public abstract class IMChatPageActivity<P extends IMChatPagePresenter> extends 
             presenter.smoothScrollToBottomUnreadMessage(recyclerView);
         });
         
-        ImageLoader.setClickListener(textUnreadCountMsgButton, (Utils.Callback<Void>) view -> {
+        ClickUtils.setOnClick(textUnreadCountMsgButton, (Utils.Callback<Void>) view -> {
             if (presenter == null) {
                 return;
             }

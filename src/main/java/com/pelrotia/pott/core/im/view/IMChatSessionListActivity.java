@@ -58,7 +58,7 @@ public class IMChatSessionListActivity extends BaseCommonActivity<IMChatSessionL
 
     @Override
     public void initListeners() {
-        this.recyclerView.setOnLoadMoreListener(new LoadMoreRecyclerView.OnLoadMoreListener() {
+        this.recyclerView.setOnLoadMoreListener(new LoadMoreRecyclerView.LoadMoreListener() {
             @Override
             public final void onLoadMore() {
                 ((IMChatSessionListPresenter) IMChatSessionListActivity.this.presenter).loadHistoryChatSession(false);

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import lib.pott.app.contract.label.LabelContractView;
-import lib.pott.app.ui.util.KeyboardUtils;
+import app.common.album.KeyboardUtils;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
@@ -99,7 +99,7 @@ public class LabelActivity extends BaseCommonActivity<LabelPresenterImpl> implem
             publish.setText("完成");
         } else {
             etContent.setText("");
-            KeyboardUtils.setSoftInputVisible(etContent, false);
+            KeyboardUtils.toggleKeyboard(etContent, false);
             // The 5 must match the cap in onDoSelect. With 2 picked this reads 完成(2/5).
             publish.setText(MessageFormat.format("完成({0}/{1})", selectedLabels.size(), 5));
         }

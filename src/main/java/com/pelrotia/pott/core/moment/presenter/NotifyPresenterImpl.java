@@ -159,7 +159,7 @@ public class NotifyPresenterImpl extends NotifyContract.Presenter<NotifyReposito
             }
 
             @Override
-            public void onPullStateChanged(boolean enable) {
+            public void onPullEnable(boolean enable) {
             }
 
             @Override

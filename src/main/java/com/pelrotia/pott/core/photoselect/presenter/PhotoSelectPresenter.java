@@ -13,7 +13,7 @@ import com.project.app.module.photo.adapter.PhotoGroupModel;
 import com.project.app.module.photo.adapter.PhotoPagerAdapter;
 import com.project.app.module.photo.bean.FolderInfo;
 import com.project.app.module.photo.listener.PhotoActionListener;
-import com.project.app.support.widget.SpaceItemDecoration;
+import app.ui.widget.SpaceItemDecoration;
 import app.ui.list.LoadMoreAdapter;
 import com.project.app.support.widget.recycler.adapter.ListFooterModel;
 import com.project.app.support.widget.recycler.adapter.LoadListener;

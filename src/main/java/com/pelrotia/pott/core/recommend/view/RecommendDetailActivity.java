@@ -361,7 +361,7 @@ public class RecommendDetailActivity extends BaseCommonActivity<CommentPresenter
             }
 
             @Override
-            public void onPull(int distance) {
+            public void onPullDistance(int distance) {
 
             }
         });

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.setting.activity;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Paint;
@@ -148,7 +150,7 @@ public class SettingLogoutActivity extends BaseActivity {
             showLogoutConfirmDialog();
         });
 
-        ViewUtil.bindThrottledClick(textAreaCode, v -> {
+        ClickUtils.setOnClick(textAreaCode, v -> {
             countryCodeDisposable = CommonUtils.createCachedService(RegisterPhoneApi.class)
                     .getCountryCode()
                     .subscribeOn(Schedulers.io())
@@ -159,7 +161,7 @@ public class SettingLogoutActivity extends BaseActivity {
                     });
         });
 
-        ViewUtil.bindThrottledClick(textSendVerifyCode, unused -> {
+        ClickUtils.setOnClick(textSendVerifyCode, unused -> {
             if (appConfig == null) {
                 return;
             }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mm.recorduisdk.R;
 
 import app.face.util.RecorderUtils;
-import app.filter.widget.decoration.SpaceItemDecoration;
+import app.ui.widget.SpaceItemDecoration;
 import app.recorder.editor.livephoto.adapter.AnimateItem;
 import app.recorder.editor.livephoto.model.LiveAnimate;
 import app.recorder.ui.camera.LivePhotoEditor;

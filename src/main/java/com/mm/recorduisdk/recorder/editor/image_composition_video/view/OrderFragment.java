@@ -15,7 +15,7 @@ import com.mm.recorduisdk.R;
 import com.mm.recorduisdk.recorder.model.Photo;
 
 import app.face.util.RecorderUtils;
-import app.filter.widget.decoration.SpaceItemDecoration;
+import app.ui.widget.SpaceItemDecoration;
 import app.recorder.editor.livephoto.adapter.OrderItem;
 import app.recorder.editor.livephoto.order.OrderDragCallback;
 import app.recorder.ui.camera.LivePhotoEditor;

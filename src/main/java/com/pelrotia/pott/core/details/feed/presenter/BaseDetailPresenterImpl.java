@@ -307,7 +307,7 @@ public abstract class BaseDetailPresenterImpl<T>
 
         superSwipeRefreshLayout.setOnPullRefreshListener(new SuperSwipeRefreshLayout.OnPullRefreshListener() {
             @Override
-            public void onPulling(int downY) {
+            public void onPullDistance(int downY) {
             }
 
             @Override
@@ -316,7 +316,7 @@ public abstract class BaseDetailPresenterImpl<T>
             }
 
             @Override
-            public void onChildScroll(boolean canChildScrollUp) {
+            public void onPullEnable(boolean canChildScrollUp) {
 
             }
         });

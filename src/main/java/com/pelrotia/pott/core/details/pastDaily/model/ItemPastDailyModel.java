@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.details.pastDaily.model;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,7 +103,7 @@ public class ItemPastDailyModel extends PresenterAdapter {
             frameLayout.addView(circleImageView);
         }
         // The target is read from the item at click time; with no gotoX the click does nothing.
-        ImageLoader.setOnClick(viewHolder.itemView, (Utils.Callback<Void>) v -> {
+        ClickUtils.setOnClick(viewHolder.itemView, (Utils.Callback<Void>) v -> {
             GotoBean gotoX = ItemPastDailyModel.this.item.getGotoX();
             if (gotoX != null) {
                 ImageLoader.gotoPage(JsonUtils.toJson(gotoX), LaunchMode.ALWAYS_NOT);

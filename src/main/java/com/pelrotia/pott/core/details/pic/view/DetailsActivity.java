@@ -570,7 +570,7 @@ public class DetailsActivity extends BaseCommonActivity<DetailPresenterImpl> imp
                     mDragView.setCanScroll(verticalOffset == 0);
                 });
 
-                mDragView.setDistanceChangeListener(new BoundsLayout.DistanceListener() {
+                mDragView.setDistanceChangeListener(new BoundsLayout.DistanceChangeListener() {
                     @Override
                     public void onDistanceChanged(float friction, float delta) {
                         // Thresholds are 250 dp in either direction. A downward pull shorter than

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.activity.view;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -98,9 +100,9 @@ public class HobbySelectActivity extends BaseCommonActivity<HobbyPresenterImpl> 
         }
         tvTagList.setTags(tempList);
         tvTagList.setOnTagClickListener(new HobbyTagClickListener(this, tvTagList, hotData));
-        ViewUtil.bindThrottledClick(tvHobbyCancel, v -> dismissDialog(dialog));
-        ViewUtil.bindThrottledClick(ivHobbyClose, v -> dismissDialog(dialog));
-        ViewUtil.bindThrottledClick(tvHobbyDone, v -> {
+        ClickUtils.setOnClick(tvHobbyCancel, v -> dismissDialog(dialog));
+        ClickUtils.setOnClick(ivHobbyClose, v -> dismissDialog(dialog));
+        ClickUtils.setOnClick(tvHobbyDone, v -> {
             // If the presenter is already gone when the throttled click arrives, the tap does
             // nothing and the dialog stays open.
             if (presenter == null) {

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.activity.view;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.Manifest;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
@@ -500,7 +502,7 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
             this.onTab5Clicked();
         }
         // 热门引导
-        ImageLoader.setClickListener(this.layoutHotTab, (Utils.Callback<Void>) ignored -> switchToHotTab(this.getIntent()));
+        ClickUtils.setOnClick(this.layoutHotTab, (Utils.Callback<Void>) ignored -> switchToHotTab(this.getIntent()));
     }
 
     /**
@@ -781,7 +783,7 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
             this.layoutAlphaMaskBg.setVisibility(show ? View.VISIBLE : View.GONE);
         }
         // The click listener is set again on every mask event.
-        ImageLoader.setClickListener(this.layoutAlphaMaskBg, (Utils.Callback<Void>) ignored -> {
+        ClickUtils.setOnClick(this.layoutAlphaMaskBg, (Utils.Callback<Void>) ignored -> {
             if (!(this.currentFragment instanceof HotFragment)) {
                 return;
             }

@@ -17,7 +17,7 @@ import butterknife.OnTextChanged;
 
 import lib.app.main.core.search.page.SearchView;
 import lib.app.main.core.search.page.adapter.SearchPagerAdapter;
-import lib.app.main.framework.utils.KeyboardUtils;
+import app.common.album.KeyboardUtils;
 import lib.framework.base.ContextHolder;
 
 import com.google.android.material.tabs.TabLayout;
@@ -133,7 +133,7 @@ public class SearchActivity extends BaseCommonActivity<SearchPresenterImpl> impl
         if (charSequence.length() != 0) {
             presenter.onSearchTextChanged(charSequence.toString());
         } else {
-            KeyboardUtils.setKeyboardVisible(etContent, false);
+            KeyboardUtils.toggleKeyboard(etContent, false);
         }
     }
 }

@@ -28,7 +28,7 @@ import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 
 import app.startup.helper.AppContext;
-import common.feature.main.helper.ui.KeyboardUtils;
+import app.common.album.KeyboardUtils;
 import common.feature.main.module.search.activity.SearchUserView;
 import common.feature.main.module.search.activity.adapter.SearchPagerAdapter;
 
@@ -101,7 +101,7 @@ public class SearchActivity extends BaseCommonActivity<SearchPresenterImpl> impl
                 super.onScrollStateChanged(recyclerView, newState);
                 // Hide the keyboard once the user starts dragging the list
                 if (newState == 1) {
-                    KeyboardUtils.setSoftInputVisible(SearchActivity.this.etContent, false);
+                    KeyboardUtils.toggleKeyboard(SearchActivity.this.etContent, false);
                 }
             }
         };
@@ -140,7 +140,7 @@ public class SearchActivity extends BaseCommonActivity<SearchPresenterImpl> impl
             this.presenter.onSearchTextChanged(charSequence.toString());
             return;
         }
-        KeyboardUtils.setSoftInputVisible(this.etContent, false);
+        KeyboardUtils.toggleKeyboard(this.etContent, false);
     }
 
     @Override

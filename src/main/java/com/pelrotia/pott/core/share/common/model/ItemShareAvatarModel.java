@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.share.common.model;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.util.Pair;
 import android.view.View;
 import android.widget.ImageView;
@@ -78,7 +80,7 @@ public class ItemShareAvatarModel extends PresenterAdapter {
             if (userEntity.isGroup()) {
                 // Four or more avatars use the four-tile layout. Fewer avatars, or a null list,
                 // use three.
-                GroupAvatarLayout.Type type = TextUtil.nullToEmptyList(avatares).size()>=4? GroupAvatarLayout.Type.TYPE_4: GroupAvatarLayout.Type.TYPE_3;
+                GroupAvatarLayout.AvatarType type = TextUtil.nullToEmptyList(avatares).size()>=4? GroupAvatarLayout.AvatarType.TYPE_4: GroupAvatarLayout.AvatarType.TYPE_3;
                 holder.groupAvatarLayout.setAvatars(type, ScreenUtils.dpToPx(29.5f), avatares);
             } else {
                 // Single users show their first avatar, or an empty URL when there is none.
@@ -92,7 +94,7 @@ public class ItemShareAvatarModel extends PresenterAdapter {
 
 
 
-        ViewUtil.bindThrottledClick(holder.itemView, v -> {
+        ClickUtils.setOnClick(holder.itemView, v -> {
             if (searchEntry) {
 
                 // Groups pass their target id to the search screen. Single users pass an empty

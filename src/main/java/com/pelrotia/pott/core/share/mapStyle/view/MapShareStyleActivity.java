@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.share.mapStyle.view;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
@@ -80,7 +82,7 @@ public class MapShareStyleActivity extends BaseCommonActivity<MapShareStylePrese
         ButterKnife.bind(this);
 
         // The back button finishes with the shared-element transition rather than a plain finish.
-        ImageLoader.bindClick(imageBackButton, (Utils.Callback<Void>) unused -> supportFinishAfterTransition());
+        ClickUtils.setOnClick(imageBackButton, (Utils.Callback<Void>) unused -> supportFinishAfterTransition());
     }
 
     @Override

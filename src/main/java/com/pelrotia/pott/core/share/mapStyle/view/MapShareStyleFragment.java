@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.share.mapStyle.view;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -278,7 +280,7 @@ public class MapShareStyleFragment extends BaseCommonFragment<MapShareStylePrese
             viewLockBottomView.viewHolder.textUnlockTitle.setText(CommonUtils.nullToEmptyString(itemMapShareEntity.getUnlockDesc()));
         } else {
             MapShareLockBottomModel lockBottomView = new MapShareLockBottomModel(layoutLockBottomView);
-            ImageLoader.bindClick(lockBottomView.viewHolder.textUploadButton,
+            ClickUtils.setOnClick(lockBottomView.viewHolder.textUploadButton,
                     (Utils.Callback<Void>) MapShareLockBottomModel::onUploadButtonClick);
             AlbumDataStore albumDataStore = AppGlobals.albumDataStore;
             // The format arguments are the uploaded count and then the total count, in that order.

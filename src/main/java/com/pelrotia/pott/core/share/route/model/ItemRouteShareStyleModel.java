@@ -1,5 +1,8 @@
 package com.pelrotia.pott.core.share.route.model;
 
+import app.extra.view.click.util.ClickUtils;
+
+import app.recycler.BaseAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -36,7 +39,7 @@ public class ItemRouteShareStyleModel extends PresenterAdapter {
 
     @NonNull
     @Override
-    public PresenterAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
         return ViewHolder::new;
     }
 
@@ -59,7 +62,7 @@ public class ItemRouteShareStyleModel extends PresenterAdapter {
         ImageLoader.load(viewHolder.imageStyleBackground, style.getIcon());
         // onStyleSelected is read when the click happens, so a listener assigned after binding
         // still applies; while it is null, clicks do nothing.
-        ImageLoader.setOnClickCallback(viewHolder.itemView, aVoid -> {
+        ClickUtils.setOnClick(viewHolder.itemView, aVoid -> {
             if (onStyleSelected == null) {
                 return;
             }

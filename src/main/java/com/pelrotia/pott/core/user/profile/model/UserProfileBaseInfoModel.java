@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.user.profile.model;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -192,13 +194,13 @@ public class UserProfileBaseInfoModel extends PresenterViewHolder<UserProfilePre
                     }
                 });
         // 分享
-        ViewUtil.bindThrottledClick(holder.textShareProfileButton, new ShowActivityCallback(context));
+        ClickUtils.setOnClick(holder.textShareProfileButton, new ShowActivityCallback(context));
         // 聊天
-        ViewUtil.bindThrottledClick(holder.textChatButton, new OpenSingleChatCallback(user));
-        ViewUtil.bindThrottledClick(holder.textBadgeButton, FeedRefreshCallback.INSTANCE);
+        ClickUtils.setOnClick(holder.textChatButton, new OpenSingleChatCallback(user));
+        ClickUtils.setOnClick(holder.textBadgeButton, FeedRefreshCallback.INSTANCE);
         // The preview gets a one-item list whose bounds are the avatar's current on-screen
         // rectangle.
-        ViewUtil.bindThrottledClick(holder.imageUserAvatar, (Utils.Callback<Void>) voidCallback -> {
+        ClickUtils.setOnClick(holder.imageUserAvatar, (Utils.Callback<Void>) voidCallback -> {
             // 查看头像大图
             String path = user.getAvatar();
             List<UserViewInfo> mediaPath = new ArrayList<>();
@@ -226,12 +228,12 @@ public class UserProfileBaseInfoModel extends PresenterViewHolder<UserProfilePre
             // Zero resources turn off the default window animation for this launch.
             context.overridePendingTransition(0, 0);
         });
-        ViewUtil.bindThrottledClick(holder.imageEditAvatar, FeedClearCallback.INSTANCE);
-        ViewUtil.bindThrottledClick(holder.layoutFollowContainer, (Utils.Callback<Void>) voidCallback -> {
+        ClickUtils.setOnClick(holder.imageEditAvatar, FeedClearCallback.INSTANCE);
+        ClickUtils.setOnClick(holder.layoutFollowContainer, (Utils.Callback<Void>) voidCallback -> {
             // 查看关注列表
             Router.openFans(user.getUid(), 1);
         });
-        ViewUtil.bindThrottledClick(holder.layoutFansContainer, (Utils.Callback<Void>) voidCallback -> {
+        ClickUtils.setOnClick(holder.layoutFansContainer, (Utils.Callback<Void>) voidCallback -> {
             // 查看粉丝列表
             Router.openFans(user.getUid(), 0);
         });

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.user.profile.model;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,9 +94,9 @@ public class UserProfileFloatBottomButtonModel extends PresenterViewHolder<UserP
         // Keeps the last frame on screen when the animation stops instead of clearing the view.
         holder.svgaImageView.setClearsAfterStop(false);
         holder.svgaImageView.stepToFrame(0, false);
-        ViewUtil.bindThrottledClick(holder.imageChatButton, new ShowSingleChatCallback(data));
-        ViewUtil.bindThrottledClick(holder.imageChatLongButton, new StartSingleChatCallback(data));
-        ViewUtil.bindThrottledClick(holder.svgaImageView, new Utils.Callback<Void>() {
+        ClickUtils.setOnClick(holder.imageChatButton, new ShowSingleChatCallback(data));
+        ClickUtils.setOnClick(holder.imageChatLongButton, new StartSingleChatCallback(data));
+        ClickUtils.setOnClick(holder.svgaImageView, new Utils.Callback<Void>() {
             @Override
             public void callback(Void data1) {
                 // Follows the user, then updates the relation on the entity itself, so a later

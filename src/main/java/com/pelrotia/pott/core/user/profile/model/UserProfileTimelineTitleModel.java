@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.user.profile.model;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Space;
@@ -97,7 +99,7 @@ public class UserProfileTimelineTitleModel extends BaseLabelPresenter2 {
 
         if (shareFeedData!=null){
             final String id =((UserProfilePresenter)presenter).getTitleShowTimestamp(shareFeedData.getShootingTime(),referenceTime).replace(".","");
-            ImageLoader.setOnClickCallback(vh.tvShare, (Utils.Callback<Void>) v -> new RouteShareDialogPresenter().handleAction(new RouteShareIdAction(id)));
+            ClickUtils.setOnClick(vh.tvShare, (Utils.Callback<Void>) v -> new RouteShareDialogPresenter().handleAction(new RouteShareIdAction(id)));
         }
         vh.tvShare.setText(shareButtonText);
         int shareButtonVisibility = ImageLoader.isEmptyText(shareText)&&shareFeedData!=null? View.VISIBLE:View.GONE;

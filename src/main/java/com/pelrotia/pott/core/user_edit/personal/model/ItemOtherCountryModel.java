@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.user_edit.personal.model;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,7 +19,6 @@ import app.ui.presenter.PresenterAdapter;
 import app.util.CommonUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.ui.common.interaction.click.ViewUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +47,7 @@ public class ItemOtherCountryModel extends PresenterAdapter {
         // hands those provinces on.
         viewHolder.imageMore.setVisibility(CommonUtils.isEmptyList(country.getProvince()) ? View.GONE : View.VISIBLE);
         viewHolder.textName.setText(country.getCountry());
-        ViewUtil.setSafeClickListener(viewHolder.itemView, o -> {
+        ClickUtils.setOnClick(viewHolder.itemView, o -> {
             List<UserAreaDataEntity.Province> list = new ArrayList<>();
             // A country without provinces is handed on as a single Province named after the
             // country, so the callback always gets at least one entry.

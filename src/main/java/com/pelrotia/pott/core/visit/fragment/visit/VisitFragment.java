@@ -82,7 +82,7 @@ public class VisitFragment extends BaseStepFragment<VisitPresenterImpl> implemen
             }
 
             @Override
-            public void onLoadState(boolean isLoadMore) {
+            public void onPullEnable(boolean isLoadMore) {
 
             }
         });

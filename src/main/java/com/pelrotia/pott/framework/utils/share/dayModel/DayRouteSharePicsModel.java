@@ -21,7 +21,7 @@ import com.pelrotia.pott.framework.Utils;
 import base.app.common.util.HandlerUtils;
 import base.app.common.util.UiUtils;
 import base.app.common.util.log.LogUtils;
-import base.app.common.util.share.ImageLoadListener;
+import app.common.album.ImageLoadListener;
 import base.app.common.util.share.SpanClickListener;
 import base.app.common.util.share.model.BaseShareModel;
 import base.framework.core.AppConstants;
@@ -209,7 +209,7 @@ public class DayRouteSharePicsModel extends BaseShareModel {
                 }
 
                 @Override
-                public void onLoadComplete(Drawable drawable) {
+                public void onLoadSuccess(Drawable drawable) {
                     // Only a non-null drawable advances the count. A failed load adds nothing, so
                     // in that case completion comes from the timeout.
                     if (drawable != null) {

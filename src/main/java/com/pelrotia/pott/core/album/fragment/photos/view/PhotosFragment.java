@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.album.fragment.photos.view;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -34,7 +36,6 @@ import app.common.album.StringUtils;
 import app.util.CommonUtils;
 import app.flow.presenter.BasePresenter;
 import app.util2.ScreenUtils;
-import app.widget.view.interaction.click.ViewUtil;
 import app.perf.json.JsonUtils;
 
 import app.storage.file.path.PathUtils;
@@ -229,7 +230,7 @@ public class PhotosFragment extends BaseAlbumFragment<PhotosPresenterImpl> imple
 
         }
 
-        ViewUtil.setClickListener(textChooseCount, o -> presenter.nextToUploadActivity(getActivity(), label, enabled));
+        ClickUtils.setOnClick(textChooseCount, o -> presenter.nextToUploadActivity(getActivity(), label, enabled));
 
 
     }

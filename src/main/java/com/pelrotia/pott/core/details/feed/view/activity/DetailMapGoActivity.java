@@ -234,7 +234,7 @@ public class DetailMapGoActivity extends BaseFeedFlowDetailsActivity<DetailMapGo
                 // the map and an upward drag collapses it. Downward thresholds apply only when
                 // collapsed and the app bar is open; upward thresholds apply only when expanded.
                 if (totalY > 0 && totalY < ScreenUtils.dpToPx(250f) && scrollOffset == 0 && !mapExpanded) {
-                    mDragView.settleCollapsed();
+                    mDragView.reboundToTop();
                     return;
                 }
                 if (totalY >= ScreenUtils.dpToPx(250f) && scrollOffset == 0 && !mapExpanded) {
@@ -248,7 +248,7 @@ public class DetailMapGoActivity extends BaseFeedFlowDetailsActivity<DetailMapGo
                 }
                 if (totalY < 0 && totalY > -ScreenUtils.dpToPx(250f) &&
                         mapExpanded) {
-                    mDragView.settleExpanded();
+                    mDragView.reboundToBottom();
                 }
             }
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import common.app.main.business.Api;
 import common.app.main.business.details.location.creator.CreatorView;
 import common.app.main.ui.helper.UserRouter;
-import common.app.main.ui.widget.SpaceItemDecoration;
+import app.ui.widget.SpaceItemDecoration;
 import app.ui.list.LoadMoreAdapter;
 import app.ui.presenter.PresenterAdapter;
 import com.app.base.http.HttpResponse;

@@ -206,7 +206,7 @@ public class LabelDetailActivity extends BaseCommonActivity<LabelDetailPresenter
                 // pulling down on a scrolled header scrolls it instead.
                 mDragView.setCanScroll(verticalOffset == 0);
             });
-            mDragView.setDistanceChangeListener(new BoundsLayout.OnDistanceChangeListener() {
+            mDragView.setDistanceChangeListener(new BoundsLayout.DistanceChangeListener() {
                 @Override
                 public boolean shouldIntercept(float touchMoveDistance) {
                     // Upward drags while collapsed are not intercepted, so they reach the list;
@@ -215,13 +215,13 @@ public class LabelDetailActivity extends BaseCommonActivity<LabelDetailPresenter
                 }
 
                 @Override
-                public void onDistanceChange(float translationX, float translationY) {
+                public void onDistanceChanged(float translationX, float translationY) {
                     // 250dp is the threshold both ways. Collapsed and pulled down less than that
                     // snaps back; 250dp or more expands. Expanded and pulled up 250dp or more
                     // collapses; less snaps back to the bottom.
                     if (translationY > 0 && translationY < ScreenUtils.dp2px(250) && scrollOffset == 0) { //下拉距离不足,回弹
                         if (!expanded) {
-                            mDragView.resetToTop();
+                            mDragView.reboundToTop();
                             return;
                         }
                     }
@@ -239,7 +239,7 @@ public class LabelDetailActivity extends BaseCommonActivity<LabelDetailPresenter
                     }
                     if (translationY < 0 && translationY > -ScreenUtils.dp2px(250)) {//上拉距离不足,回弹
                         if (expanded) {
-                            mDragView.resetToBottom();
+                            mDragView.reboundToBottom();
                         }
                     }
                 }

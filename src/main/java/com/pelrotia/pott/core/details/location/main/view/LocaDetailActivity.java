@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.details.location.main.view;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Build;
@@ -219,7 +221,7 @@ public class LocaDetailActivity extends BaseCommonActivity<LocDetailPresenterImp
     public void initListeners() {
 
 
-        ImageLoader.setOnClick(mIvRightTitle, (Utils.Callback<Void>) o ->{
+        ClickUtils.setOnClick(mIvRightTitle, (Utils.Callback<Void>) o ->{
             View dialogView = ScreenUtils.getLayoutView(R.layout.location_head_mark);
             StatusBarTintDialog mTopMarkDialog = StatusBarTintDialog.createDialog(getActivity(), dialogView);
             dialogView.findViewById(R.id.llCancel).setOnClickListener(v -> {
@@ -229,13 +231,13 @@ public class LocaDetailActivity extends BaseCommonActivity<LocDetailPresenterImp
             MediumSizeTextView shareText =  dialogView.findViewById(R.id.tvShare);
             MediumSizeTextView markTextView =  dialogView.findViewById(R.id.tvMark);
             markTextView.setText(CommonUtils.getString(isMarked ? R.string.un_mark : R.string.mark));
-            ImageLoader.setOnClick(shareText, v ->{
+            ClickUtils.setOnClick(shareText, v ->{
                 mTopMarkDialog.dismiss();
                 onShareClicked();
             });
             // isMarked is flipped after either branch without waiting for the request. refreshList
             // sets it to true again once a mark succeeds.
-            ImageLoader.setOnClick(markTextView, v ->{
+            ClickUtils.setOnClick(markTextView, v ->{
                 mTopMarkDialog.dismiss();
                 if (isMarked) {
 

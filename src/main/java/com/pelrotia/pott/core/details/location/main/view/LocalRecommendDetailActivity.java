@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.details.location.main.view;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -699,7 +701,7 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
         // Clicks do nothing until a feed response has arrived. The share link uses the second feed
         // item's guid when there are two or more, the first when there is one, and no link when
         // the list is empty.
-        ImageLoader.bindThrottledClick(ivLocalShare, (Utils.Callback<Void>) mv -> {
+        ClickUtils.setOnClick(ivLocalShare, (Utils.Callback<Void>) mv -> {
             if (commonData != null) {
                 List<CommonDataEntity.ListBean> list = commonData.getList();
                 String guid = CommonUtils.isEmpty(list) ? "" : list.size() > 1 ? list.get(1).getGuid() : list.get(0).getGuid();

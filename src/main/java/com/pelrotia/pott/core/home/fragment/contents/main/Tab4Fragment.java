@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.contents.main;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,7 +83,7 @@ public class Tab4Fragment extends BaseCommonFragment {
 
     @Override
     public void initViews() {
-        ImageLoader.bindClick(imageChatListButton, new Utils.Callback<Void>() {
+        ClickUtils.setOnClick(imageChatListButton, new Utils.Callback<Void>() {
             @Override
             public void onResult(Void aVoid) {
                 // The first time, show a hint dialog about creating a group before opening the chat selection

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.map.guide;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -71,7 +73,7 @@ public abstract class BaseCardShareModel extends PresenterAdapter {
             bindEntity(holder, shareEntity);
         }
         // 整体点击
-        ImageLoader.bindClick(holder.itemView, v -> {
+        ClickUtils.setOnClick(holder.itemView, v -> {
             // Each bind replaces the click listener. The dialog opens with the same share id that
             // was used for the fetch.
             RouteShareDialogPresenter presenter = new RouteShareDialogPresenter();

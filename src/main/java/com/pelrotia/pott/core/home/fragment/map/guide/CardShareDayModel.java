@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.map.guide;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -50,8 +52,8 @@ public class CardShareDayModel extends PresenterAdapter {
         // One listener per bind serves both the row and the tip image, so tapping either does the
         // same thing.
         ShareDayClickListener clickListener = new ShareDayClickListener(this, holder);
-        ImageLoader.setOnClick(holder.itemView, clickListener);
-        ImageLoader.setOnClick(holder.imageTip, clickListener);
+        ClickUtils.setOnClick(holder.itemView, clickListener);
+        ClickUtils.setOnClick(holder.imageTip, clickListener);
         // The tip shows only on first start, only at index 0, and only while no
         // MapCardShareDayTipTime for this date is stored; the lookup depends on that class's
         // equality.

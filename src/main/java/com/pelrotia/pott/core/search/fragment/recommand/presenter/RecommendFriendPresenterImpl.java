@@ -40,7 +40,7 @@ public class RecommendFriendPresenterImpl extends RecommendContract$Presenter<Re
             public void onFailed(String errorMsg) {
                 // Set before the view check so the footer leaves the loading state even after the
                 // view is gone.
-                adapter.setLoadMoreState(LoadMoreAdapter.LoadMoreState.FAILED);
+                adapter.setLoadState(LoadMoreAdapter.LoadState.FAILED);
                 if (mView == null) {
                     return;
                 }
@@ -83,7 +83,7 @@ public class RecommendFriendPresenterImpl extends RecommendContract$Presenter<Re
         rvRecommend.setAdapter(adapter);
         rvRecommend.setLayoutManager(new LinearLayoutManager(AppContext.context));
 
-        rvRecommend.setOnLoadMoreListener(new LoadMoreRecyclerView.OnLoadMoreListener() {
+        rvRecommend.setOnLoadMoreListener(new LoadMoreRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 if (data != null){

@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.searchall.fragment.label.model;
 
+import app.recycler.BaseAdapter;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -95,7 +96,7 @@ public class SearchLabelModel extends PresenterAdapter {
 
     @NonNull
     @Override
-    public PresenterAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
         // The constructor reference creates each holder, and ButterKnife binds its views inside
         // that constructor.
         return ViewHolder::new;

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.searchall.fragment.user.view;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -24,7 +26,6 @@ import app.im.callback.ToggleCallback;
 import app.common.album.KeyboardUtils;
 import app.common.album.Router;
 import app.util.CommonUtils;
-import app.ui.kit.view.helper.ViewUtil;
 
 /**
  * Lets the user pick people to share with. The send button shows only while the item callback
@@ -56,9 +57,9 @@ public class SearchShareUserActivity extends BaseCommonActivity<SearchShareUserP
             // not shift as the selection changes.
             textSendButton.setVisibility(CommonUtils.isEmptyList(userEntities) ? View.INVISIBLE : View.VISIBLE);
         });
-        ViewUtil.setOnClick(imageCloseButton, v -> finish());
+        ClickUtils.setOnClick(imageCloseButton, v -> finish());
 
-        ViewUtil.setOnClick(textSendButton, v -> {
+        ClickUtils.setOnClick(textSendButton, v -> {
             // Defaults to 0 for the type, and the id is null, when the activity was started
             // without the extras that start() puts in.
             int nearbyShareType = getIntent().getIntExtra("key_first_share_data", 0);

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.searchuser.fragment.recommand.model;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -105,7 +107,7 @@ public class ItemRecommendForUModel extends PresenterAdapter {
         }
 
         // 点击进入详情
-        ImageLoader.bindClick(viewHolder.itemView, (Utils.Callback<Void>) ignored ->
+        ClickUtils.setOnClick(viewHolder.itemView, (Utils.Callback<Void>) ignored ->
                 RecUserHelper.openUserProfile(ActivityTracker.getTopActivity(), recommendUser, viewHolder.imageUserAvatar, viewHolder.layoutPictureContainer, feedPhotos));
 
         RecUserHelper.bindFollowButton(user, viewHolder.svgFollowButton, viewHolder.imageFollowButton);

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.setting.fragment.main.model;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -82,7 +84,7 @@ public class ItemSettingDialogModel extends PresenterAdapter {
         params.height = itemType.getSpaceHeight();
         h.spaceBlank.setLayoutParams(params);
 
-        ImageLoader.setClickListener(h.itemView, (v) -> {
+        ClickUtils.setOnClick(h.itemView, (v) -> {
             // With no listener set, a tap does nothing.
             if (listener != null) listener.call(itemType);
         });

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.setting.fragment.main.view;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -148,7 +150,7 @@ public class SettingAccountFragment extends BaseStepFragment {
         });
 
         //bind wx
-        ImageLoader.setClickListener(itemBindWechat, (Utils.Callback<Void>) v -> {
+        ClickUtils.setOnClick(itemBindWechat, (Utils.Callback<Void>) v -> {
             //uninstall wx
             if (AppGlobals.getWxApi().isWXAppInstalled()) {
                 AppConfigEntity config = AppGlobals.getAppConfigEntity();
@@ -169,7 +171,7 @@ public class SettingAccountFragment extends BaseStepFragment {
             }
         });
         //bind mobile
-        ImageLoader.setClickListener(itemBindPhoneNumber, (Utils.Callback<Void>) v -> {
+        ClickUtils.setOnClick(itemBindPhoneNumber, (Utils.Callback<Void>) v -> {
             String str = AppGlobals.getAppConfigEntity().getMobile();
             // Tapping the phone row does nothing when no mobile number is set.
             if (!TextUtils.isEmpty(str)) {

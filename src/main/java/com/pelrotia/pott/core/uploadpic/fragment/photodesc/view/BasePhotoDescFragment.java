@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.uploadpic.fragment.photodesc.view;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -142,7 +144,7 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
         photoDescItems2.recyclerView.setLayoutManager(new LinearLayoutManager(AppContext.context, 0, false));
         photoDescItems2.recyclerView.setAdapter(photoDescItems2.modelAdapter);
         photoDescItems2.loadItems();
-        ImageLoader.setClickListener(this.textPublish, (Utils.Callback<Void>) v -> onPublishClicked());
+        ClickUtils.setOnClick(this.textPublish, (Utils.Callback<Void>) v -> onPublishClicked());
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.uploadpic.fragment.poiselect.model;
 
+import app.recycler.BaseAdapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -53,7 +54,7 @@ public class LocationFlowLayoutModel extends PresenterAdapter {
 
     @NonNull
     @Override
-    public PresenterAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
         return ViewHolder::new;
     }
 

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import common.app.main.core.upload.location.view.SetLocView;
 import common.app.main.ui.router.UserRouter;
-import common.app.main.ui.widget.SpaceItemDecoration;
+import app.ui.widget.SpaceItemDecoration;
 import app.ui.list.LoadMoreAdapter;
 import app.ui.presenter.PresenterAdapter;
 import app.startup.helper.AppContext;
@@ -139,7 +139,7 @@ public class SetLocFragment extends BaseStepFragment<SetLocPresenterImpl> implem
         mEditTextName.requestFocus();
         mEditTextName.setEnabled(false);
         mEditTextCity.addTextChangedListener(cityTextWatcher);
-        mRecyclerView.setOnLoadMoreListener(new LoadMoreRecyclerView.OnLoadMoreListener() {
+        mRecyclerView.setOnLoadMoreListener(new LoadMoreRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // The next page starts at the current item count, e.g. 20 rows shown requests from

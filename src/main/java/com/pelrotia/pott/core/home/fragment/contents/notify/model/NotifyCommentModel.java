@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.contents.notify.model;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -97,7 +99,7 @@ public class NotifyCommentModel extends NotifyClickItem {
         // no picture.
         h.imagePic.setVisibility(TextUtils.isEmpty(listBean.getPicture()) ? View.INVISIBLE : View.VISIBLE);
         ImageLoader.load(h.imagePic, url);
-        ImageLoader.setOnClick(h.itemView, ignored -> {
+        ClickUtils.setOnClick(h.itemView, ignored -> {
             // The row is marked read before navigating, so its colours change at once.
             listBean.setUnread(false);
             applyReadState(h);
@@ -118,10 +120,10 @@ public class NotifyCommentModel extends NotifyClickItem {
                 }
             }
         });
-        ImageLoader.setOnClick(h.imageAvatar, ignored -> {
+        ClickUtils.setOnClick(h.imageAvatar, ignored -> {
             Router.openUserProfileById(user.getUid());
         });
-        ImageLoader.setOnClick(h.textReplyCommentButton, ignored -> {
+        ClickUtils.setOnClick(h.textReplyCommentButton, ignored -> {
             if(replyListener == null) return;
             replyListener.onResult(listBean);
         });

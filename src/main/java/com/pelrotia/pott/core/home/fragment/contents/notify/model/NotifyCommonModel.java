@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.contents.notify.model;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -77,7 +79,7 @@ public class NotifyCommonModel extends PresenterAdapter {
         GridSizeCalculator.bindText(item,tvTime);
         // A tap with no goto does nothing. Routing exceptions are caught, so a bad goto does not
         // crash the tap.
-        ImageLoader.setOnClick(h.itemView, ignored -> {
+        ClickUtils.setOnClick(h.itemView, ignored -> {
             try {
                 GotoBean gotoBean = item.getGotoX();
                 if (gotoBean != null) {

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.contents.notify.model;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
@@ -86,7 +88,7 @@ public class NotifyDownloadPictureModel extends PresenterAdapter {
             h.textAllDownloadButton.setVisibility(View.VISIBLE);
             h.layoutDownloadProgress.setVisibility(View.GONE);
         }
-        ImageLoader.setOnClick(h.itemView, ignored -> {
+        ClickUtils.setOnClick(h.itemView, ignored -> {
             // The progress view appears even when a download is already running; only the callback
             // registration below is skipped in that case.
             h.textAllDownloadButton.setVisibility(View.GONE);

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.contents.notify.model;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -58,7 +60,7 @@ public class NotifyType23Model extends NotifyClickItem {
 
 
         // When the goto bean is null, the tap does nothing.
-        ImageLoader.setClickCallback(holder.itemView, (Utils.Callback<Void>) aVoid -> {
+        ClickUtils.setOnClick(holder.itemView, (Utils.Callback<Void>) aVoid -> {
             GotoBean object = listBean.getGotoX();
             if (object != null) {
                 String gotoString = JsonUtils.toJson(object);

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.contents.notify.comment.view;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -97,7 +99,7 @@ public class NotifyCommentDetailActivity extends BaseCommonActivity<NotifyCommen
         // would not notify.
         VdsAgent.onSetViewVisibility(title, View.VISIBLE);
         title.setText(CommonUtils.getString(R.string.notification_whos_comment));
-        ImageLoader.setOnClickCallback(backIcon, v -> this.finish());
+        ClickUtils.setOnClick(backIcon, v -> this.finish());
         presenter.initCommentRecyclerView(recyclerView, swipeLayout, layoutNoneComment);
     }
 

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.hot.frag.attention.model;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -82,7 +84,7 @@ public class FollowRecUserModel extends PresenterAdapter {
         h.textSeeMoreButton.setLayoutParams(lp);
         h.textSeeMoreButton.setText(isRemain ? TextUtil.getString(2131821361) : "");
         // The click reads the isRemain value captured at this bind, not any later value.
-        ImageLoader.setOnClick(h.textSeeMoreButton, (Utils.Callback<Void>) v -> {
+        ClickUtils.setOnClick(h.textSeeMoreButton, (Utils.Callback<Void>) v -> {
             if (!isRemain) {
                 return;
             }

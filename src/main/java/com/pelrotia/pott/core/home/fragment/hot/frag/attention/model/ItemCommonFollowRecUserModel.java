@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.hot.frag.attention.model;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,12 +102,12 @@ public class ItemCommonFollowRecUserModel extends PresenterAdapter {
 
         refreshFollowButton(user, holder);
 
-        ImageLoader.setOnClick(holder.itemView, v -> {
+        ClickUtils.setOnClick(holder.itemView, v -> {
             Router.openUserProfileById(user.getUid());
         });
 
         //关注
-        ImageLoader.setOnClick(holder.textFollowButton, v -> {
+        ClickUtils.setOnClick(holder.textFollowButton, v -> {
             // The tap is ignored when there is no live top activity, because unfollowing needs
             // one.
             Activity activity = AppGlobals.getTopActivity();
@@ -138,7 +140,7 @@ public class ItemCommonFollowRecUserModel extends PresenterAdapter {
                 View.VISIBLE : View.GONE);
         // The guide background depends on the app config flag read above.
         holder.imageFollowButtonGuide.setBackgroundResource(uploadRealImage ? 2131624250 : 2131624251);
-        ImageLoader.setOnClick(holder.imageFollowButtonGuide, v -> hideFollowGuide(holder.imageFollowButtonGuide));
+        ClickUtils.setOnClick(holder.imageFollowButtonGuide, v -> hideFollowGuide(holder.imageFollowButtonGuide));
 
     }
 

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.hot.frag.attention.model;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
@@ -59,7 +61,7 @@ public class ItemFollowFindMoreFriendTipModel extends PresenterAdapter {
     @Override
     public void bindData(@NonNull ItemHolder itemHolder) {
         ViewHolder holder = (ViewHolder) itemHolder;
-        ImageLoader.setOnClick(holder.itemView, (Utils.Callback<Void>) t -> {
+        ClickUtils.setOnClick(holder.itemView, (Utils.Callback<Void>) t -> {
             // Any exception while building or showing the dialog is printed and the tap is
             // dropped. This includes the cast failing when the top activity is not a
             // FragmentActivity.

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.hot.frag.attention.model;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -133,7 +135,7 @@ public class ItemFollowRecUserCardModel extends PresenterAdapter {
         }
         // The text is set even while the view is GONE, so it is current if visibility flips.
         viewHolder.textUserDescInfo.setText(buildRecommendReason);
-        ImageLoader.setOnClick(viewHolder.itemView, new Utils.Callback<Void>() {
+        ClickUtils.setOnClick(viewHolder.itemView, new Utils.Callback<Void>() {
             @Override
             public final void call(Void obj) {
                 // The activity is taken at tap time, not at bind time.

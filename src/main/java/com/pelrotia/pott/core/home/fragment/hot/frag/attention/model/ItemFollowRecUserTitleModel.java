@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.hot.frag.attention.model;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,7 +56,7 @@ public class ItemFollowRecUserTitleModel extends PresenterAdapter {
         textView.setVisibility(visibility);
         VdsAgent.onSetViewVisibility(textView, visibility);
         // The listener is set whatever the visibility. A GONE view gets no taps.
-        ImageLoader.setOnClick(viewHolder.textSeeMoreButton, new Utils.Callback<Void>() {
+        ClickUtils.setOnClick(viewHolder.textSeeMoreButton, new Utils.Callback<Void>() {
             @Override
             public final void call(Void obj) {
                 ItemFollowRecUserTitleModel itemFollowRecUserTitleModel = ItemFollowRecUserTitleModel.this;

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.hot.frag.attention.model;
 
+import app.extra.view.click.util.ClickUtils;
+
 import com.opensource.svgaplayer.SVGAParser;
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -146,7 +148,7 @@ public class ItemFollowTopRecUserTipModel extends PresenterAdapter {
         // The icon follows showClose at bind time, but the click handler reads showClose at tap
         // time.
         viewHolder.imageRightButton.setImageResource(this.showClose ? 2131624201 : 2131624391);
-        ImageLoader.setOnClick(viewHolder.imageRightButton, new Utils.Callback<Void>() {
+        ClickUtils.setOnClick(viewHolder.imageRightButton, new Utils.Callback<Void>() {
             @Override
             public final void call(Void obj) {
                 // Only acts in close mode. Otherwise a tap on the right button does nothing.
@@ -164,7 +166,7 @@ public class ItemFollowTopRecUserTipModel extends PresenterAdapter {
                 g.b.a.a.a_2.a(spUtils.preferences, "key_close_follow_rec_user_48h", currentTimeMillis);
             }
         });
-        ImageLoader.setOnClick(viewHolder.itemView, new Utils.Callback<Void>() {
+        ClickUtils.setOnClick(viewHolder.itemView, new Utils.Callback<Void>() {
             @Override
             public final void call(Void obj) {
                 Activity topActivity = AppGlobals.getTopActivity();

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.hot.frag.findsub.model;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -118,7 +120,7 @@ public class LeftRecommendModel extends PresenterAdapter {
             // The more-pictures tag shows only for multi-image feeds. A label set below hides it
             // again.
             holder.imageMorePicTag1.setVisibility(images.size() > 1 ? View.VISIBLE : View.GONE);
-            ViewUtil.setClickListener(holder.iv1, (Utils.Callback<Void>) v -> {
+            ClickUtils.setOnClick(holder.iv1, (Utils.Callback<Void>) v -> {
                 if (presenter == null) return;
                 ((FindSubPresenterImpl) presenter).onRecommendAllItemClick(
                         items.get(0).getFeedid(),
@@ -154,7 +156,7 @@ public class LeftRecommendModel extends PresenterAdapter {
                 ViewUtil.loadImage(context, false, items.get(1).getGuid(), holder.iv2);
                 images = MediaDataParser.parseImages(items.get(1));
                 holder.imageMorePicTag2.setVisibility(images.size() > 1 ? View.VISIBLE : View.GONE);
-                ViewUtil.setClickListener(holder.iv2, (Utils.Callback<Void>) v -> {
+                ClickUtils.setOnClick(holder.iv2, (Utils.Callback<Void>) v -> {
                     if (presenter == null) return;
                     ((FindSubPresenterImpl) presenter).onRecommendAllItemClick(
                             items.get(1).getFeedid(),
@@ -191,7 +193,7 @@ public class LeftRecommendModel extends PresenterAdapter {
         String titleBg = !StringUtils.isEmpty(item.getRecommendTitleBgColor()) ? item.getRecommendTitleBgColor() : "#FFFFFF";
         holder.bigPicLabel.setBackground(ViewUtil.createRoundRectDrawable(titleBg, "", 0, ScreenUtils.dpToPx(2.0f)));
 
-        ViewUtil.setClickListener(holder.ivBig, (Utils.Callback<Void>) v -> {
+        ClickUtils.setOnClick(holder.ivBig, (Utils.Callback<Void>) v -> {
             if (presenter == null) return;
             ((FindSubPresenterImpl) presenter).onRecommendAllItemClick(
                     item.getFeedid(),

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.hot.frag.findsub.model;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -86,7 +88,7 @@ public class NewRecommendModel extends BaseVideoModel2<FindSubPresenterImpl, New
 
         // The position is read when the click happens, so it is the holder's current position, not
         // the one at bind time.
-        ImageLoader.setOnClick(holder.imageItemPicture, v -> clickListener.call(item, holder.getAdapterPosition()));
+        ClickUtils.setOnClick(holder.imageItemPicture, v -> clickListener.call(item, holder.getAdapterPosition()));
 
         // This must stay before the label block: a non-empty recommend title hides the tag again.
         holder.imageMorePicTag.setVisibility(item.isVideo() || item.isMulti_upload() ? View.VISIBLE : View.GONE);

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.hot.frag.findsub.model;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -84,7 +86,7 @@ public class RecommendBannerModel extends PresenterAdapter {
             // The multi-picture tag shows only when the first feed parses to more than one media
             // entry.
             holder.imageMorePicTag1.setVisibility(MediaDataParser.parseMediaList(recommendList.get(0)).size() <= 1 ? View.GONE : View.VISIBLE);
-            ImageLoader.setOnClick(holder.iv1, (aVoid) -> {
+            ClickUtils.setOnClick(holder.iv1, (aVoid) -> {
                 // A click that arrives before a presenter is attached is ignored.
                 if(presenter == null) {
                     return;
@@ -111,7 +113,7 @@ public class RecommendBannerModel extends PresenterAdapter {
                 layoutParams2.height = imageSize;
                 ImageLoader.load(context, false, recommendList.get(1).getGuid(), holder.iv2);
                 holder.imageMorePicTag2.setVisibility(MediaDataParser.parseMediaList(recommendList.get(1)).size() <= 1 ? View.GONE : View.VISIBLE);
-                ImageLoader.setOnClick(holder.iv2, (aVoid) -> {
+                ClickUtils.setOnClick(holder.iv2, (aVoid) -> {
                     if(presenter == null) {
                         return;
                     }

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.hot.frag.location.model;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -78,7 +80,7 @@ public class ItemLocationCityFilterModel extends PresenterAdapter {
         viewHolder.textNotOpenCountTip.setText(TextUtil.nullToEmptyString(city.getDesc()));
 
         // The callback also receives selectable, so clicks on read-only rows are reported too.
-        ImageLoader.setOnClick(viewHolder.itemView, v -> {
+        ClickUtils.setOnClick(viewHolder.itemView, v -> {
             if (clickListener != null) {
                 clickListener.call(city, selectable);
             }

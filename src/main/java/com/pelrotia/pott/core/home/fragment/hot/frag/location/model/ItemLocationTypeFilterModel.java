@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.hot.frag.location.model;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -54,7 +56,7 @@ public class ItemLocationTypeFilterModel extends PresenterAdapter {
         viewHolder.textTypeName.setTextColor(TextUtil.getColor(selected ? R.color.black : 2131099707));
         ImageLoader.load(viewHolder.imageTypeFilterIcon, selected ? type.getSelectIcon() : type.getCancelIcon());
         // The click only passes the item up. This cell never changes selectedTypeId itself.
-        ImageLoader.setOnClick(viewHolder.layoutItemView, v -> {
+        ClickUtils.setOnClick(viewHolder.layoutItemView, v -> {
             if (clickListener != null) {
                 clickListener.call(type);
             }

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.hot.frag.location.model;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.app.Activity;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -153,7 +155,7 @@ public class ItemRecommendLocationModel extends PresenterAdapter
 
         // The top activity is read at click time, not at bind time. The click is dropped if none
         // exists or it is finishing.
-        ImageLoader.setClickCallback(holder.itemView, noUse -> {
+        ClickUtils.setOnClick(holder.itemView, noUse -> {
             Activity topActivity = AppGlobals.getTopActivity();
             if (topActivity == null || topActivity.isFinishing()) return;
             // For example, a descV2 of "Park" and 12 marks give "Park·12" followed by the
@@ -165,7 +167,7 @@ public class ItemRecommendLocationModel extends PresenterAdapter
         });
 
         // Toggles the mark: 0 becomes 1, and any other value becomes 0.
-        ImageLoader.setClickCallback(holder.layoutWantToButton, noUse -> {
+        ClickUtils.setOnClick(holder.layoutWantToButton, noUse -> {
             int mark = data.getSidIsMark();
             data.setSidIsMark(mark == 0 ? 1 : 0);
             // Read after the flip, so the counter, the icon and the request all follow the new

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.hot.frag.location.model;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
@@ -63,7 +65,7 @@ public class LocationCityFilterTopBarModel extends PresenterAdapter {
         // The button label follows the same location check as the text above.
         holder.textAgainLocation.setText(CommonUtils.getString(SdkConfig.isLocationEnabled() ? R.string.re_location : R.string.go_to_setting));
 
-        ImageLoader.setClickCallback(holder.textAgainLocation, needClick -> {
+        ClickUtils.setOnClick(holder.textAgainLocation, needClick -> {
             // 没有开启定位
             if (!SdkConfig.isLocationEnabled()) {
                 Activity topActivity = AppGlobals.getTopActivity();
@@ -79,7 +81,7 @@ public class LocationCityFilterTopBarModel extends PresenterAdapter {
             }
         });
 
-        ImageLoader.setClickCallback(holder.textCurrentCityName, noUse -> {
+        ClickUtils.setOnClick(holder.textCurrentCityName, noUse -> {
             if (callback == null) {
                 return;
             }

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.hot.frag.location.model;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
@@ -48,7 +50,7 @@ public class LocationRecommendTopTipModel extends PresenterAdapter<HomeLocationP
         holder.textCollectLocationDesc.setText(CommonUtils.getFormattedString(2131821335, this.locationName));
         // The top activity is looked up when the tap happens, not at bind time. A tap is dropped
         // when there is no activity or it is finishing.
-        ImageLoader.setOnClick(holder.itemView, v -> {
+        ClickUtils.setOnClick(holder.itemView, v -> {
             Activity activity = AppGlobals.getTopActivity();
             if (activity == null || activity.isFinishing()) return;
             Router.openAlbumWithDefaults(activity);

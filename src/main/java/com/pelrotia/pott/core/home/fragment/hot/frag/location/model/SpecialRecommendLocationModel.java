@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.hot.frag.location.model;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.app.Activity;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -102,7 +104,7 @@ public class SpecialRecommendLocationModel extends PresenterAdapter {
         holder.textChinaName.setText(CommonUtils.nullToEmptyString(locationName));
         holder.textRecommendReason.setVisibility(TextUtils.isEmpty(locationData.getRecommendReason()) ? View.GONE : View.VISIBLE);
         holder.textRecommendReason.setText(CommonUtils.nullToEmptyString(locationData.getRecommendReason()));
-        ImageLoader.setOnClick(holder.itemView, v -> {
+        ClickUtils.setOnClick(holder.itemView, v -> {
             Activity activity = AppGlobals.getTopActivity();
             if (activity == null || activity.isFinishing()) return;
             // The text is built as descV2, a middle dot, the mark number and a fixed string. A

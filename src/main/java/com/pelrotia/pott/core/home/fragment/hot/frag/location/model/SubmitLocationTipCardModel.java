@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.hot.frag.location.model;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
@@ -42,7 +44,7 @@ public class SubmitLocationTipCardModel extends PresenterAdapter {
         holder.textRecommendLocationTip.setText(submitLocationTip.getTipResId());
         // Only the textRecommendLocation view reacts to taps, not the whole card. A tap is ignored
         // without a live top activity.
-        ImageLoader.setOnClick(holder.textRecommendLocation, v -> {
+        ClickUtils.setOnClick(holder.textRecommendLocation, v -> {
             Activity activity = AppGlobals.getTopActivity();
             if (activity == null || activity.isFinishing()) return;
             ImageLoader.openSubmitLocation(activity);

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.hot.frag.location.model;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -44,7 +46,7 @@ public class TreasureLocationRecGuideModel extends PresenterAdapter {
         ScreenUtils.setFullSpan(holder.itemView, true);
         // A null city name is turned into an empty string before formatting.
         holder.textSelectionLocationCityTip.setText(CommonUtils.getFormattedString(2131821364, CommonUtils.nullToEmptyString(cityName)));
-        ImageLoader.setOnClick(holder.imageCloseCard, v -> {
+        ClickUtils.setOnClick(holder.imageCloseCard, v -> {
             if (closeListener == null) return;
             // The listener receives this model, so it can tell which card asked to close.
             closeListener.call(this);

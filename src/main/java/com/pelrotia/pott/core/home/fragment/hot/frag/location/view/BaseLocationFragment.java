@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.hot.frag.location.view;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -185,11 +187,11 @@ public abstract class BaseLocationFragment<P extends BaseLocationPresenter>
                 presenter.loadHomeRecommendLocationData(filterBarModel.params, presenter.getNextStart()));
 
         // Back runs the same onBackClicked hook as canGoBack before leaving the step.
-        ImageLoader.bindClick(imageBackButton, (Utils.Callback<Void>) v -> {
+        ClickUtils.setOnClick(imageBackButton, (Utils.Callback<Void>) v -> {
             onBackClicked();
             getStepListener().goBack();
         });
-        ImageLoader.bindClick(imageWantToButton, (Utils.Callback<Void>) v -> Router.openWantToGo(false));
+        ClickUtils.setOnClick(imageWantToButton, (Utils.Callback<Void>) v -> Router.openWantToGo(false));
     }
 
     /**
@@ -199,7 +201,7 @@ public abstract class BaseLocationFragment<P extends BaseLocationPresenter>
     public void maskAlpha(UpdateMaskAlphaEvent updateMaskAlphaEvent) {
         // The mask click is bound again on every event. The mask takes clicks only while its
         // target alpha is above 0.
-        ImageLoader.bindClick(layoutAlphaMaskBg, (Utils.Callback<Void>) (v) -> dismissFilters());
+        ClickUtils.setOnClick(layoutAlphaMaskBg, (Utils.Callback<Void>) (v) -> dismissFilters());
         layoutAlphaMaskBg.setClickable(updateMaskAlphaEvent.getTo() > 0);
         // A positive duration animates alpha from getFrom to getTo. Otherwise alpha jumps to 1 or
         // 0, so any target above 0 becomes fully opaque.

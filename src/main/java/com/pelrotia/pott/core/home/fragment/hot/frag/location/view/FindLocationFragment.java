@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.hot.frag.location.view;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -74,10 +76,10 @@ public class FindLocationFragment extends BaseLocationFragment<FindLocationPrese
                 presenter.loadHomeRecommendData(channelId, selectedTab == null ? 0 : selectedTab.getTypeId(),
                         paramsBuilder.requestFlow(presenter.getNextStart(), "", selectedTab, "", ""), presenter.getNextStart()));
 
-        ImageLoader.bindClick(imageBackButton, (Utils.Callback<Void>) v -> {
+        ClickUtils.setOnClick(imageBackButton, (Utils.Callback<Void>) v -> {
             getStepListener().goBack();
         });
-        ImageLoader.bindClick(imageWantToButton, (Utils.Callback<Void>) v -> Router.openWantToGo(false));
+        ClickUtils.setOnClick(imageWantToButton, (Utils.Callback<Void>) v -> Router.openWantToGo(false));
 
         presenter.loadHomeRecommendData(channelId, selectedTab == null ? 0 : selectedTab.getTypeId(),
                 paramsBuilder.requestFlow(0, "", selectedTab, "", ""), 0);

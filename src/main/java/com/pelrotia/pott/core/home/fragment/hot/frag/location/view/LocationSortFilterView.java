@@ -13,7 +13,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.location.model.ItemLocation
 import com.pelrotia.pott.core.home.fragment.hot.frag.location.presenter.HomeLocationPresenter;
 import com.pelrotia.pott.framework.Utils;
 
-import app.client.main.util.widget.SpaceItemDecoration;
+import app.ui.widget.GridSpacingDecoration;
 import app.util2.ScreenUtils;
 import app.framework.recycler.base.BaseModel;
 
@@ -40,7 +40,7 @@ public class LocationSortFilterView extends BaseLocationFilterView {
         recyclerView.setItemAnimator(null);
         // Three sort options per row.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
-        recyclerView.addItemDecoration(new SpaceItemDecoration(ScreenUtils.dp2px(12.0F), ScreenUtils.dp2px(12.0F)));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(ScreenUtils.dp2px(12.0F), ScreenUtils.dp2px(12.0F)));
         // The 30dp bottom padding stays scrollable because clipping to padding is turned off on
         // the next line.
         recyclerView.setPadding(ScreenUtils.dp2px(17.0F), 0, ScreenUtils.dp2px(17.0F), ScreenUtils.dp2px(30.0F));

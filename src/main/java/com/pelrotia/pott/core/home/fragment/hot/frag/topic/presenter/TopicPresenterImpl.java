@@ -56,7 +56,7 @@ public class TopicPresenterImpl extends TopicContract$Presenter<TopicRepositoryI
             }
 
             @Override
-            public void onLoading(boolean enable) {
+            public void onPullEnable(boolean enable) {
             }
         });
 
