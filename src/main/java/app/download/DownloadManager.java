@@ -92,15 +92,15 @@ public class DownloadManager {
         // Cleared so a new run does not queue the previous run's tasks again.
         tasks.clear();
         Utils.Callback<List<String>> onMediaNames = this::startDownload;
-        ObservableUtil.subscribe(AppGlobals.requestHelper.api.getUserMediaResources(),
+        ObservableUtil.subscribe(AppGlobals.requestHelper.api.getDownloadResourceData2(),
                 new UserMediaListCallback(this, null, onMediaNames));
     }
 
-    public static final class SingletonHolder {
+    public static final class Holder {
         /**
          * The constructor ignores its argument, so null is accepted.
          */
-        public static final DownloadManager instance = new DownloadManager(null);
+        public static final DownloadManager INSTANCE = new DownloadManager(null);
     }
 
     public final void startDownload(List<String> mediaNames) {

@@ -53,6 +53,11 @@ public class UserRegisterBean {
      */
     public boolean agreedToTerms;
 
+    /**
+     * Set when only the invitation step is left to do; RegisterActivity then opens on it.
+     */
+    public boolean invitationCodePending;
+
     {
         // This initializer runs before either constructor body, so both constructors set deviceId.
         deviceId = AppUtils.getDeviceId();

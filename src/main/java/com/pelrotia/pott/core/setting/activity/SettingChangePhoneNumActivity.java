@@ -37,7 +37,7 @@ public class SettingChangePhoneNumActivity extends SettingLogoutActivity {
 
     @Override
     public void checkPhoneNumber(String phoneNum, Utils.Callback<Void> callback) {
-        ObservableUtil.subscribe(settingRepository.modifyMobileCheckPhone(phoneNum, RegisterGlobals.userBean.regionCode),
+        ObservableUtil.subscribe(settingRepository.modifyMobileCheckPhone(phoneNum, RegisterGlobals.userBean.countryCode),
                 new BaseSubscriber(null) {
                     @Override
                     public void onFailToast(int subType, int typeCode, String errMsg) {
@@ -71,7 +71,7 @@ public class SettingChangePhoneNumActivity extends SettingLogoutActivity {
             RegisterActivity.start(false, true, SettingChangePhoneNumActivity.this);
             finish();
         };
-        ObservableUtil.subscribe(phoneSmsVerifyRepository.verifyPhoneCodeForOldMobile(mobile, RegisterGlobals.userBean.regionCode, verifyCode),
+        ObservableUtil.subscribe(phoneSmsVerifyRepository.verifyPhoneCodeForOldMobile(mobile, RegisterGlobals.userBean.countryCode, verifyCode),
                 new ChangePhoneCallback(this, null, callback));
     }
 }

@@ -190,7 +190,7 @@ public class SettingLogoutActivity extends BaseActivity {
                 String deviceId = AppUtils.getDeviceId();
                 String sign = HashUtils.md5(deviceId + "SMS_SIGN_SALT_PLACEHOLDER");
                 RegisterPhoneSMSVerifyRepositoryImpl repository = new RegisterPhoneSMSVerifyRepositoryImpl();
-                ObservableUtil.subscribe(repository.getPhoneCodeData(mobile, RegisterGlobals.userBean.regionCode,
+                ObservableUtil.subscribe(repository.getPhoneCodeData(mobile, RegisterGlobals.userBean.countryCode,
                         deviceId, sign), new LogoutVerifyCallback(this, null, countDownCallback));
             });
         });
@@ -216,12 +216,12 @@ public class SettingLogoutActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        String regionCode = RegisterGlobals.userBean.regionCode;
+        String regionCode = RegisterGlobals.userBean.countryCode;
         textAreaCode.setText(String.format("+%s", (TextUtils.isEmpty(regionCode) ? "86" : regionCode)));
     }
 
     public final boolean isPhoneNumValid(String phoneNum) {
-        if (TextUtils.equals("86", RegisterGlobals.userBean.regionCode) && phoneNum.length() < 11) {
+        if (TextUtils.equals("86", RegisterGlobals.userBean.countryCode) && phoneNum.length() < 11) {
             return false;
         } else if (TextUtils.isEmpty(phoneNum)) {
             return false;
@@ -268,7 +268,7 @@ public class SettingLogoutActivity extends BaseActivity {
                 if (appConfig != null) {
                     SettingRepositoryImpl settingRepository = new SettingRepositoryImpl();
                     logoutDisposable = settingRepository
-                            .logoutAccount(appConfig.getMobile(), RegisterGlobals.userBean.regionCode, phoneNum)
+                            .logoutAccount(appConfig.getMobile(), RegisterGlobals.userBean.countryCode, phoneNum)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnNext(response -> {

@@ -21,7 +21,7 @@ import app.ui.presenter.PresenterAdapter;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.filter.ui.ImageLoader;
-import app.res.text.StringResUtils;
+import app.util.CommonUtils;
 
 import java.util.Locale;
 
@@ -56,14 +56,14 @@ public class ItemBlackListModel extends PresenterAdapter {
         // The formatted string takes the photo count first and then the introduction, in that
         // order.
         if (!emptySignature) {
-            h.textDesc.setText(StringResUtils.getFormattedString(R.string.black_list_desc2,
+            h.textDesc.setText(CommonUtils.getFormattedString(R.string.black_list_desc2,
                     new Object[]{user.getPhotoNum(), user.getIntroduction()}));
         } else {
             // With no introduction, the photo count is followed directly by the mood_data string.
             // For example, 12 photos gives "12" plus that text. Locale.CHINA keeps the digit
             // formatting fixed.
             h.textDesc.setText(String.format(Locale.CHINA, "%d%s", user.getPhotoNum(),
-                    StringResUtils.getString(R.string.mood_data)));
+                    CommonUtils.getString(R.string.mood_data)));
         }
 
         // The listener is notified before the removal request starts, so the row can be dropped

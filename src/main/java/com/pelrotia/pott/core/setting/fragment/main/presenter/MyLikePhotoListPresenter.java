@@ -47,7 +47,7 @@ public class MyLikePhotoListPresenter extends MyLikePhotoContract.Presenter<MyLi
             ItemMyLikePhotoModel model = new ItemMyLikePhotoModel(bean);
             // Each click wraps the shared launchDataList in a new entity. The view therefore gets
             // every item loaded so far, including pages added after this model was built.
-            model.itemClick = key -> {
+            model.listener = key -> {
                 CommonDataEntity commonDataEntity = new CommonDataEntity();
                 commonDataEntity.setList(launchDataList);
                 mView.onPhotoItemClick(key, commonDataEntity);

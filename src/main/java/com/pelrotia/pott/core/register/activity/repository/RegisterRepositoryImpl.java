@@ -1,6 +1,6 @@
-package com.pelrotia.pott.core.uploadpic.activity.repository;
+package com.pelrotia.pott.core.register.activity.repository;
 
-import com.pelrotia.pott.core.uploadpic.activity.RegisterContract$Repository;
+import com.pelrotia.pott.core.register.activity.RegisterContract$Repository;
 
 /**
  * Implements the empty register repository contract and adds no members.
