@@ -4,8 +4,8 @@ import com.pelrotia.pott.framework.Utils;
 
 import app.resource.cache.DownloadListener;
 import core.base.download.task.Downloader;
-import net.event.DownloadCompleteEvent;
-import net.event.DownloadEvent;
+import app.download.DownloadCompleteEvent;
+import app.download.DownloadEvent;
 
 /**
  * Passes the file path to the callback, or an empty string on failure, and always finishes
@@ -25,7 +25,7 @@ public final class RequestCallback extends DownloadListener {
     public void onSuccess(DownloadEvent event) {
         if (callback != null) {
             // Success events must be DownloadCompleteEvent for this cast.
-            callback.onResult(((DownloadCompleteEvent) event).filePath);
+            callback.onResult(((DownloadCompleteEvent) event).path);
         }
         finishListener.finish();
     }

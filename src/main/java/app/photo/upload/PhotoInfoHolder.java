@@ -2,7 +2,7 @@ package app.photo.upload;
 
 import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
 
-import app.core.main.startup.album.folder.AlbumFolderInfo;
+import app.album.data.AlbumFolderInfo;
 
 import java.util.List;
 

@@ -8,8 +8,8 @@ import com.pelrotia.pott.framework.Utils;
 
 import app.archive.ZipUtils;
 import app.common.SpUtils;
-import app.download.event.DownloadCompleteEvent;
-import app.download.event.DownloadEvent;
+import app.download.DownloadCompleteEvent;
+import app.download.DownloadEvent;
 import app.file.io.StringDigest;
 import app.filter.ui.ImageLoader;
 import app.flow.presenter.BaseSubscriber;

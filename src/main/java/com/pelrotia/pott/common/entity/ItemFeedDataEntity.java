@@ -1,5 +1,6 @@
 package com.pelrotia.pott.common.entity;
 
+import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 import com.google.gson.annotations.SerializedName;
 import com.pelrotia.pott.core.comment.refactor.entity.ItemLevel1Comment;
 

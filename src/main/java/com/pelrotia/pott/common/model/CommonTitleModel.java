@@ -12,13 +12,13 @@ import com.pelrotia.pott.framework.widget.LargerSizeTextView;
 import app.platform.framework.util.UiUtils;
 import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter;
-import app.platform.list.recycler.RecyclerModel;
+import app.recycler.AdapterItem;
 
 /**
  * Section title that spans both columns of a staggered grid. `textSize` is in sp and is read on
  * every bind.
  */
-public class CommonTitleModel extends RecyclerModel {
+public class CommonTitleModel extends AdapterItem {
     public String title;
     public int textSize = 13;
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.download.core.DownloadCompleteEvent;
-import app.download.core.DownloadEvent;
+import app.download.DownloadCompleteEvent;
+import app.download.DownloadEvent;
 import app.startup.helper.AppContext;
 import app.resource.cache.DownloadListener;
 import app.momo.framework.download.task.Downloader;
@@ -323,7 +323,7 @@ public class VideoSharePresenterImpl extends VideoShareContract.Presenter<VideoS
             downloader.addDownloadListener(new DownloadListener() {
                 @Override
                 public void onSuccess(DownloadEvent event) {
-                    LogReporter.error("VIDEO_SHARE_TAG", new StringBuilder(" download pic success :").append(((DownloadCompleteEvent) event).filePath).toString());
+                    LogReporter.error("VIDEO_SHARE_TAG", new StringBuilder(" download pic success :").append(((DownloadCompleteEvent) event).path).toString());
 
                     if (finishCallback != null) {
                         finishCallback.onResult(true);

@@ -14,7 +14,7 @@ import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
 import com.pelrotia.pott.framework.Utils;
 
-import app.main.module.feature.album.data.AlbumFolderInfo;
+import app.album.data.AlbumFolderInfo;
 import app.filter.ui.ImageLoader;
 import app.recycler.AdapterItem;
 import app.recycler.BaseAdapter;

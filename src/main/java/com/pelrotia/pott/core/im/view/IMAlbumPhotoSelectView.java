@@ -13,7 +13,7 @@ import com.pelrotia.pott.core.im.model.ItemIMAlbumPhotoSelectModel;
 import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
 import com.pelrotia.pott.framework.Utils;
 
-import app.main.core.module.media.entity.AlbumFolderInfo;
+import app.album.data.AlbumFolderInfo;
 import app.ui.list.LoadMoreAdapter;
 import app.tool.view.widget.util.ViewUtil;
 

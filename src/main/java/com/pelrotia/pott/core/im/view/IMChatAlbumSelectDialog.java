@@ -20,7 +20,7 @@ import com.pelrotia.pott.core.im.model.ItemChatAlbumModel;
 import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
 import com.pelrotia.pott.framework.Utils;
 
-import app.main.core.module.media.entity.AlbumFolderInfo;
+import app.album.data.AlbumFolderInfo;
 import app.startup.helper.AppContext;
 import app.ui.widget.StatusBarTintDialog;
 import app.ui.widget.GridSpacingDecoration;

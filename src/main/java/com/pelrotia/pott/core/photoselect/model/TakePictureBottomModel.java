@@ -25,7 +25,7 @@ import com.pelrotia.pott.framework.Utils;
 
 import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
-import app.core.base.feature.photo.album.AlbumFolderInfo;
+import app.album.data.AlbumFolderInfo;
 import app.photo.filter.FilterPanelController;
 import app.detail.action.PresenterViewHolder;
 import app.common.album.FilterResourceManager;

@@ -9,7 +9,7 @@ import com.pelrotia.pott.framework.Utils;
 
 import app.photo.preview.PreviewPhotoBean;
 import shared.app.base.feature.PhotoAlbumStore;
-import shared.app.base.feature.photo.album.AlbumFolderInfo;
+import app.album.data.AlbumFolderInfo;
 import app.ui.list.LoadMoreAdapter;
 import app.util.CommonUtils;
 

@@ -22,7 +22,7 @@ import internal.client.app.location.MapUtils;
 import internal.client.app.util.ThreadUtils;
 import internal.client.app.util.map.AmapPresenter;
 import internal.client.app.util.map.MapPresenter;
-import internal.client.app.util.map.MarkInfo;
+import app.map.MarkerInfoBean;
 import internal.client.app.util.map.ScreenshotCallback;
 import internal.client.app.util.share.model.AmapPresenterImpl;
 import internal.client.app.util.share.model.ShareModel;
@@ -117,8 +117,8 @@ public class RouteShareMapModel extends ShareModel {
                     viewHolder.parent2.addView(descView, lp);
                 } else {
                     final View markerRoot = View.inflate(AppConstants.context, 2131493340, null);
-                    // Points without a description get a marker with an empty MarkInfo.
-                    mapModule.addMarker(markerRoot, bean.getLat(), bean.getLng(), new MarkInfo("", "", "", ""), false);
+                    // Points without a description get a marker with an empty MarkerInfoBean.
+                    mapModule.addMarker(markerRoot, bean.getLat(), bean.getLng(), new MarkerInfoBean("", "", "", ""), false);
                 }
             }
             // 合成图里放一个地图框

@@ -75,7 +75,7 @@ import lib.pott.app.framework.SpHelper;
 import lib.pott.app.framework.map.AmapPresenter;
 import lib.pott.app.framework.map.MapListener;
 import lib.pott.app.framework.map.MapPresenter;
-import lib.pott.app.framework.map.MarkInfo;
+import app.map.MarkerInfoBean;
 import lib.pott.app.framework.util.ConfirmCallback;
 import lib.pott.app.framework.util.PublishLauncher;
 import lib.pott.app.framework.widget.recycler.adapter.DetailAdapter;
@@ -173,7 +173,7 @@ public class DetailsActivity extends BaseCommonActivity<DetailPresenterImpl> imp
      */
     public volatile int appBarOffset;//AppBar 偏移量, 顶部为 0
     public boolean labelSubscribed;
-    public MarkInfo markInfoBean;
+    public MarkerInfoBean markInfoBean;
     /**
      * Set only at the end of the show and hide animations, so it stays at its old value while a
      * panel animation runs.
@@ -426,7 +426,7 @@ public class DetailsActivity extends BaseCommonActivity<DetailPresenterImpl> imp
             case map_fragment://地图页
                 floatBtn.setVisibility(View.VISIBLE);
                 mRv.setBackground(getResources().getDrawable(R.drawable.background_detail));
-                markInfoBean = (MarkInfo) getIntent().getSerializableExtra("markInfoBean");
+                markInfoBean = (MarkerInfoBean) getIntent().getSerializableExtra("markInfoBean");
                 bid = markInfoBean.getBean().getBid();
                 sid = markInfoBean.getBean().getSid();
 
@@ -466,7 +466,7 @@ public class DetailsActivity extends BaseCommonActivity<DetailPresenterImpl> imp
                     }
 
                     @Override
-                    public void onMarkerClick(MarkInfo markInfo) {
+                    public void onMarkerClick(MarkerInfoBean markInfo) {
                     }
 
                     @Override
@@ -496,7 +496,7 @@ public class DetailsActivity extends BaseCommonActivity<DetailPresenterImpl> imp
                     }
 
                     @Override
-                    public void onMarkerClick(MarkInfo markInfo) {
+                    public void onMarkerClick(MarkerInfoBean markInfo) {
                         if (!UiUtils.isEmpty(markInfoBean.getBean().getNavigationDesc1())) {
                             ToastUtils.show(ResourceHelper.getString(R.string.want_go));
                             Analytics.logEvent(TrackerCategory.DEFAULT, "want_go", markInfoBean.getBean().getNavigationDesc1());

@@ -33,7 +33,7 @@ import app.jalnovan.main.feature.AppGlobals;
 import app.album.folder.PhotoFolderView;
 import app.album.photos.PhotosDataCallback;
 import app.main.code.feature.photo.callback.SelectionResetListener;
-import app.main.code.feature.photo.data.AlbumFolderInfo;
+import app.album.data.AlbumFolderInfo;
 import app.main.code.feature.photo.data.PositionedPhoto;
 import app.main.code.feature.photo.listener.PhotoSelectListener;
 import app.photo.model.NumberedPhotoModel;

@@ -21,7 +21,7 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.fastscroll.FastScrollRecyclerView;
 
 import app.jalnovan.main.feature.AppGlobals;
-import app.startup.common.helper.gallery.entity.AlbumFolderInfo;
+import app.album.data.AlbumFolderInfo;
 import app.album.pager.data.PhotoCallbackHolder;
 import app.album.pager.data.PhotoListEvent;
 import app.album.pager.data.PhotoListWrapper;

@@ -52,7 +52,7 @@ import internal.client.app.util.UiUtils;
 import internal.client.app.util.map.MapListener;
 import internal.client.app.util.map.MapPresenter;
 import internal.client.app.util.map.AmapPresenter;
-import internal.client.app.util.map.MarkInfo;
+import app.map.MarkerInfoBean;
 import internal.client.app.util.router.LabelRouter;
 import internal.client.app.util.router.ShareInfo;
 import internal.client.app.util.router.ShareSource;
@@ -152,7 +152,7 @@ public class LabelDetailActivity extends BaseCommonActivity<LabelDetailPresenter
     public MapPresenter mapPresenter;
     public String country;
     public String province;
-    public MarkInfo markInfo;
+    public MarkerInfoBean markInfo;
     public String businessId;
     public String siteId;
 
@@ -256,7 +256,7 @@ public class LabelDetailActivity extends BaseCommonActivity<LabelDetailPresenter
             rlMap.addView(((AmapPresenter) mapPresenter).mapView, mapParams);
             transParentView.setVisibility(View.VISIBLE);
 
-            markInfo = (MarkInfo) getIntent().getSerializableExtra("markInfoBean");
+            markInfo = (MarkerInfoBean) getIntent().getSerializableExtra("markInfoBean");
             //解析数据
             businessId = markInfo.getBean().getBid();
             siteId = markInfo.getBean().getSid();
@@ -273,7 +273,7 @@ public class LabelDetailActivity extends BaseCommonActivity<LabelDetailPresenter
             // records anything.
             mapPresenter.mapListener = new MapListener() {
                 @Override
-                public void onWebClick(MarkInfo clickedInfo) {
+                public void onWebClick(MarkerInfoBean clickedInfo) {
 
                 }
 
@@ -375,7 +375,7 @@ public class LabelDetailActivity extends BaseCommonActivity<LabelDetailPresenter
                 }
 
                 @Override
-                public void onWebClick(MarkInfo clickedInfo) {
+                public void onWebClick(MarkerInfoBean clickedInfo) {
                     ToastUtils.show(CollectionUtils.getString(R.string.has_navigation));
                     EventTracker.track(AppConstants.context,
                             "want_go", markInfo.getBean().getNavigationDesc1());
