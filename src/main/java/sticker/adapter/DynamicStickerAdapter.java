@@ -18,7 +18,7 @@ import com.mm.recorduisdk.widget.DynamicStickerPanel;
 import app.filter.ui.ImageLoader;
 import app.face.util.RecorderUtils;
 import app.startup.helper.AppContext;
-import app.media.recorder.config.StickerPaths;
+import app.moment.sticker.StickerPaths;
 import recorder.item.MediaItemInfo;
 import app.media.core.FileDownloader;
 

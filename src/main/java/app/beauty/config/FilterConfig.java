@@ -15,7 +15,10 @@ public class FilterConfig {
     public final int skinVersion;//配合skin使用
     public final int whiteningVersion;//配合whitening使用
 
-    public FilterConfig(EncodeConfig engine, int skinVersion, int whiteningVersion, int perform) {
+    /**
+     * Both callers pass null as the last argument, which no field keeps.
+     */
+    public FilterConfig(EncodeConfig engine, int skinVersion, int whiteningVersion, int perform, Object extra) {
         this.engine = engine;
         this.skinVersion = skinVersion;
         this.whiteningVersion = whiteningVersion;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.mm.recorduisdk.widget.OrientationTextView;
 
-import app.media.encode.config.EncodeConfig;
+import codec.config.EncodeConfig;
 
 public class OrientationAnimator extends OrientationSwitcher {
     public ValueAnimator animator;

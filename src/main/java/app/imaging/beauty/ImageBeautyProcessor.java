@@ -27,7 +27,7 @@ import com.core.glcore.cv.MMCVInfo;
 import face.process.BeautyEngine;
 import media.model.manager.ModelManager;
 import app.imaging.common.FileUtils;
-import app.imaging.common.report.ErrorReporter;
+import app.base.error.ErrorReporter;
 import app.face.util.RecorderUtils;
 import app.beauty.config.FilterConfig;
 import app.beauty.pipeline.BeautyGroupFilter;
@@ -47,6 +47,15 @@ import project.android.imageprocessing.FastImageGLTextureView;
  * 图片编辑
  */
 public final class ImageBeautyProcessor implements ImageProcessor {
+    /** The CV SDK's app setup: the id the SDK is configured for. */
+    public static class SdkAppConfig {
+        public final String appId;
+
+        public SdkAppConfig(String appId) {
+            this.appId = appId;
+        }
+    }
+
     public FastImageGLTextureView glView;
     public project.android.imageprocessing.input.ImageResourceInput imageSource;
 

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import common.text.StringBuilderUtils;
-import common.util.StickerPaths;
+import app.moment.sticker.StickerPaths;
 
 import java.io.File;
 

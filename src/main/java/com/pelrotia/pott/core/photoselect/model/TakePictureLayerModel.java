@@ -54,8 +54,8 @@ import app.beauty.config.FilterConfig;
 import app.imaging.beauty.log.ExporterLog;
 import app.beauty.pipeline.FilterPipeline;
 import app.filter.ui.ImageLoader;
-import app.glcore.config.camera.EncodeConfig;
-import app.glcore.config.camera.Size2;
+import codec.config.EncodeConfig;
+import camera.size.model.Size2;
 
 import io.reactivex.functions.Consumer;
 

@@ -35,7 +35,7 @@ import app.feed.publish.desc.DescParams;
 import app.common.album.AsyncTask2;
 import app.common.album.FilterResourceManager;
 import lib.app.base.util.permission.PermissionHelper;
-import lib.codec.video.config.EncodeConfig;
+import codec.config.EncodeConfig;
 import app.perf.json.JsonUtils;
 import app.util2.ToastUtils;
 import app.filter.ui.ImageLoader;

@@ -25,7 +25,7 @@ import app.location.map.listener.LocMapListener;
 import app.map.AbstractMapView;
 import app.map.BaseMapController;
 import app.common.album.StringUtils;
-import app.support.text.builder.StringConcat;
+import app.base.text.StringConcat;
 import app.filter.ui.ImageLoader;
 
 import java.io.File;
