@@ -57,9 +57,9 @@ public final class ProxyPreload {
         }
     }
 
-    /** Nothing is cached without the proxy. */
-    public boolean proxyCheckCacheExist(String key) {
-        return false;
+    /** 1 when the key is cached, else 0: nothing is cached without the proxy. */
+    public int proxyCheckCacheExist(String key) {
+        return 0;
     }
 
     /** The URL to play: without a proxy server, the origin URL itself. */
@@ -85,6 +85,9 @@ public final class ProxyPreload {
 
         void onPreloadTaskComplete(int taskId, int serialNum, String msg, String url, String path,
                                    long startTime, ITaskInfo taskInfo);
+
+        /** The user's latitude and longitude, for the proxy's peer selection. */
+        double[] onGetCurrentUserLocation();
     }
 
     public interface ProxyServerResultListener {

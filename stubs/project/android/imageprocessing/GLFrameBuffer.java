@@ -1,21 +1,28 @@
-// Stand-in for the vendor GPU image-processing library's frame buffer (no GL: only its size).
+// Stand-in for the vendor GPU image-processing library's frame buffer (no GL: holds its size and id slots).
 package project.android.imageprocessing;
 
 public class GLFrameBuffer {
     public int width;
     public int height;
-    public int textureId;
+    /** Frame buffer ids; null until made. */
+    public int[] a;
+    /** Texture ids the frame buffer draws into; null until made. */
+    public int[] c;
 
     public GLFrameBuffer() {
     }
 
-    public GLFrameBuffer(int width, int height) {
+    /** Makes the buffer for the size. */
+    public void a(int width, int height) {
         this.width = width;
         this.height = height;
+        a = new int[1];
+        c = new int[1];
     }
 
     /** Releases the buffer. */
     public void a() {
-        textureId = 0;
+        a = null;
+        c = null;
     }
 }

@@ -1,12 +1,33 @@
 // Stand-in for the vendor GPU image-processing library's GLRenderer (no GL: keeps sizes and rotation only).
 package project.android.imageprocessing;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.FloatBuffer;
+
 public abstract class GLRenderer {
     protected int width;
     protected int height;
     protected int curRotation;
     protected int texture_in;
     protected boolean initialized;
+    protected int programHandle;
+    protected int positionHandle;
+    protected int texCoordHandle;
+    protected int textureHandle;
+    /** The full-frame quad, and its texture coordinates for each of the four rotations. */
+    protected FloatBuffer renderVertices = floats(-1f, -1f, 1f, -1f, -1f, 1f, 1f, 1f);
+    protected FloatBuffer[] textureVertices = {
+            floats(0f, 0f, 1f, 0f, 0f, 1f, 1f, 1f),
+            floats(1f, 0f, 1f, 1f, 0f, 0f, 0f, 1f),
+            floats(1f, 1f, 0f, 1f, 1f, 0f, 0f, 0f),
+            floats(0f, 1f, 0f, 0f, 1f, 1f, 1f, 0f)};
+
+    private static FloatBuffer floats(float... values) {
+        FloatBuffer buffer = ByteBuffer.allocateDirect(values.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+        buffer.put(values).position(0);
+        return buffer;
+    }
     private final Object lockObject = new Object();
 
     public Object getLockObject() {

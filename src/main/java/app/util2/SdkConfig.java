@@ -13,8 +13,25 @@ import android.util.DisplayMetrics;
 
 import androidx.core.app.NotificationManagerCompat;
 
+import com.mm.player.config.PlayerInitConfig;
+
+import app.device.info.DeviceInfoUtil;
+
 public class SdkConfig {
     public static final int FRAME_RATE = 30;
+    /** The player SDK's app setup, set by setConfig; appId is its key. */
+    public static PlayerInitConfig.AppConfig appConfig;
+    public static String appId;
+
+    public static void setConfig(PlayerInitConfig.AppConfig config) {
+        appConfig = config;
+        appId = config == null ? null : config.appKey;
+    }
+
+    /** The install channel written into the APK, else the default. */
+    public static String getChannel(Context context) {
+        return DeviceInfoUtil.getChannelFallback(DeviceInfoUtil.readChannel(context));
+    }
 
     public static int getFrameRate(Context context) {
         return FRAME_RATE;

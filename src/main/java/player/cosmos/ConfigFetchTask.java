@@ -29,7 +29,7 @@ public final class ConfigFetchTask implements Runnable {
         try {
             Map<String, String> p = new HashMap<>(3);
 
-            String s = new LegacyPreloader().fetch("playerConfig", p);
+            String s = new LegacyPreloader().request("playerConfig", p);
             MDLog.i("Cosmos-API", "getConfig result: %s", s);
 
             // optString yields an empty string when "config" is absent.
@@ -40,7 +40,7 @@ public final class ConfigFetchTask implements Runnable {
             if (!TextUtils.equals(expectedConfig, object)) {
                 // apply and store the changed config
                 PlayerManager.configStore.parseJson(object);
-                FeatureFlags.enabled = PlayerManager.configStore.logSwitch == 1;
+                FeatureFlags.enabled = PlayerManager.configStore.isLogEnabled();
                 PrefsStore.saveString("player_config", object);
             }
         } catch (Exception e) {

@@ -27,6 +27,7 @@ import tv.danmaku.ijk.media.momoplayer.pullDetect;
  */
 public final class MediaPlayerWrapper implements PlayerListener,
         IMediaPlayer.OnCompletionListener,
+        IMediaPlayer.OnErrorListener,
         IMediaPlayer.OnErrorListenerWithInfo,
         IMediaPlayer.OnInfoListener,
         IMediaPlayer.OnPreparedListener {

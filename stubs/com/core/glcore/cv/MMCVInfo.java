@@ -27,6 +27,10 @@ public class MMCVInfo {
         this.faceType = faceType;
     }
 
+    public int faceCount() {
+        return getFaceCount();
+    }
+
     public int getFaceCount() {
         if (faces != null) {
             return faces.length;

@@ -22,6 +22,10 @@ public class GroupFilter extends BasicFilter {
         registerFilter(filter);
     }
 
+    public void removeInitialFilter(BasicFilter filter) {
+        initialFilters.remove(filter);
+    }
+
     public void removeTerminalFilter(BasicFilter filter) {
         terminalFilters.remove(filter);
     }

@@ -10,7 +10,7 @@ public class MultiInputFilter extends BasicFilter {
     protected final int numOfInputs;
     protected final int[] texture;
     protected final List<GLTextureOutputRenderer> filterLocations = new ArrayList<>();
-    private final List<GLTextureOutputRenderer> texturesReceived = new ArrayList<>();
+    protected final List<GLTextureOutputRenderer> texturesReceived = new ArrayList<>();
 
     public MultiInputFilter(int numOfInputs) {
         this.numOfInputs = numOfInputs;

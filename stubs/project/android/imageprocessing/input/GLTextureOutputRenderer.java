@@ -4,11 +4,13 @@ package project.android.imageprocessing.input;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import project.android.imageprocessing.GLFrameBuffer;
 import project.android.imageprocessing.GLRenderer;
 import project.android.imageprocessing.output.GLTextureInputRenderer;
 
 public abstract class GLTextureOutputRenderer extends GLRenderer {
     public int textOutID;
+    protected GLFrameBuffer glFrameBuffer = new GLFrameBuffer();
     protected List<GLTextureInputRenderer> targets = new CopyOnWriteArrayList<>();
 
     public void addTarget(GLTextureInputRenderer target) {
@@ -38,10 +40,16 @@ public abstract class GLTextureOutputRenderer extends GLRenderer {
         }
     }
 
+    /** Frees the output texture for the next frame once a target has read it. */
+    public void unlockRenderBuffer() {
+    }
+
     public void initFBO() {
+        glFrameBuffer.a(width, height);
     }
 
     public void releaseFrameBuffer() {
+        glFrameBuffer.a();
     }
 
     @Override

@@ -50,14 +50,14 @@ public class FaceResourceManager {
 
         final MomentFace face = request.face;
         final File tempDir = FaceFileUtils.getTempFile(HashUtil.hash(face.g()));
-        FileDownloader.getInstance().download(face.g(), tempDir.getAbsolutePath(), new FileDownloader.DownloadCallback() {
+        FileDownloader.getInstance().download(face.g(), tempDir.getAbsolutePath(), new FaceRequestCallback(request) {
             @Override
-            public void onProgress(int downloadPercent) {
+            public void onStep(int downloadPercent) {
 
             }
 
             @Override
-            public void onSuccess() {
+            public void onDone() {
                 try {
                     File faceDir = FaceFileUtils.getFaceDir(face);
                     //删除face文件

@@ -1,8 +1,8 @@
 package app.filter.widget;
 
 import app.camera.orientation.RotationCallback;
-import app.core.record.widget.seekbar.SeekBarCallback;
-import app.core.record.widget.seekbar.SeekBarEvent;
+import com.mm.recorduisdk.widget.seekbar.OnSeekChangeListener;
+import com.mm.recorduisdk.widget.seekbar.SeekParams;
 import com.mm.recorduisdk.widget.MomentSkinAndFacePanelLayout;
 import com.mm.recorduisdk.widget.seekbar.TickSeekBar;
 
@@ -10,7 +10,7 @@ import com.mm.recorduisdk.widget.seekbar.TickSeekBar;
  * Same flow as FaceSkinSeekListener, but it writes skinValue and faceValue instead of the level
  * fields.
  */
-public class FaceSeekListener implements SeekBarCallback {
+public class FaceSeekListener implements OnSeekChangeListener {
     public final MomentSkinAndFacePanelLayout panel;
 
     public FaceSeekListener(MomentSkinAndFacePanelLayout owner) {
@@ -18,7 +18,7 @@ public class FaceSeekListener implements SeekBarCallback {
     }
 
     @Override
-    public void onProgressChanged(SeekBarEvent event) {
+    public void onSeeking(SeekParams event) {
 
         // Map slider positions (0–100%) to normalized floats [0.0–1.0]
 
@@ -40,9 +40,9 @@ public class FaceSeekListener implements SeekBarCallback {
 
         // Tab 1 stores into skinValue and tab 2 into faceValue. Other tab values store nothing.
         if (panel.selectedTab == 1) {
-            panel.skinValue = (int) event.value;
+            panel.skinValue = event.progress;
         } else if (panel.selectedTab == 2) {
-            panel.faceValue = (int) event.value;
+            panel.faceValue = event.progress;
         }
 
     }

@@ -1,8 +1,8 @@
 package app.filter.widget;
 
 import app.camera.orientation.RotationCallback;
-import app.core.record.widget.seekbar.SeekBarCallback;
-import app.core.record.widget.seekbar.SeekBarEvent;
+import com.mm.recorduisdk.widget.seekbar.OnSeekChangeListener;
+import com.mm.recorduisdk.widget.seekbar.SeekParams;
 import com.mm.recorduisdk.widget.MomentSkinAndFacePanelLayout;
 import com.mm.recorduisdk.widget.seekbar.TickSeekBar;
 
@@ -10,7 +10,7 @@ import com.mm.recorduisdk.widget.seekbar.TickSeekBar;
  * Slider callback for the skin and face panel. Each change sends both slider values to the
  * rotation callback, then stores the event value in the level field of the selected tab.
  */
-public class FaceSkinSeekListener implements SeekBarCallback {
+public class FaceSkinSeekListener implements OnSeekChangeListener {
     public final MomentSkinAndFacePanelLayout panel;
 
     public FaceSkinSeekListener(MomentSkinAndFacePanelLayout owner) {
@@ -18,7 +18,7 @@ public class FaceSkinSeekListener implements SeekBarCallback {
     }
 
     @Override
-    public void onProgressChanged(SeekBarEvent event) {
+    public void onSeeking(SeekParams event) {
         // Map slider positions (0–100%) to normalized floats [0.0–1.0]
         float[] params = new float[]{
                 panel.skinSeekBar.getProgress() / 100.0f,
@@ -34,9 +34,9 @@ public class FaceSkinSeekListener implements SeekBarCallback {
         // Tab 1 updates skinLevel and tab 2 updates faceLevel. Any other tab leaves both
         // unchanged.
         if (panel.selectedTab == 1) {
-            panel.skinLevel = (int) event.value;
+            panel.skinLevel = event.progress;
         } else if (panel.selectedTab == 2) {
-            panel.faceLevel = (int) event.value;
+            panel.faceLevel = event.progress;
         }
 
     }

@@ -1,8 +1,8 @@
 package app.filter.widget;
 
 import app.camera.orientation.ValueCallback;
-import app.filter.widget.seekbar.OnSeekChangeListener;
-import app.filter.widget.seekbar.SeekParams;
+import com.mm.recorduisdk.widget.seekbar.OnSeekChangeListener;
+import com.mm.recorduisdk.widget.seekbar.SeekParams;
 
 import com.mm.recorduisdk.widget.MomentFilterPanelLayout;
 import com.mm.recorduisdk.widget.seekbar.TickSeekBar;

@@ -4,8 +4,8 @@ import com.galravan.mdlog.MDLog;
 
 import media.base.common.data.RecoderDataManager;
 
-import media.imagemovie.core.callback.ActionTask;
-import media.imagemovie.core.callback.CompressCallback;
+import media.imagemovie.callback.ActionTask;
+import media.imagemovie.callback.CompressCallback;
 
 /**
  * Receives compression callbacks and forwards them to the listener as integer percentages.
@@ -31,7 +31,7 @@ public class SpliceTask implements CompressCallback {
             // and 1.004 gives 100.
             int realProgress = (int) (progress * 100);
             if (realProgress > 100) realProgress = 100;
-            listener.onProgress(realProgress);
+            listener.onStep(realProgress);
         }
     }
 
@@ -39,8 +39,8 @@ public class SpliceTask implements CompressCallback {
     public void onFinish() {
         MDLog.e("RecoderUtils", "Splicing process finished !");
         if (listener != null) {
-            listener.onProgress(100);
-            listener.onComplete();
+            listener.onStep(100);
+            listener.onDone();
 
             // This, like the timing record below, runs only when a listener is set.
             TextUtil.onSpliceFinished(outputPath);

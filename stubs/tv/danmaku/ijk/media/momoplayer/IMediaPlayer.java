@@ -2,6 +2,7 @@
 package tv.danmaku.ijk.media.momoplayer;
 
 public interface IMediaPlayer {
+    void setVolume(float left, float right);
 
     interface OnPreparedListener {
         void onPrepared(IMediaPlayer mp);

@@ -137,6 +137,7 @@ public class IjkVodMediaPlayer implements IMediaPlayer {
         return player.getDuration();
     }
 
+    @Override
     public void setVolume(float left, float right) {
         player.setVolume(left, right);
     }

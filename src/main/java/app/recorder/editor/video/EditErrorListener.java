@@ -1,6 +1,5 @@
 package app.recorder.editor.video;
 
-import com.mm.recorduisdk.recorder.view.VideoEditFragment.EditListener;
 
 import app.common.thread.AsyncExecutor;
 import app.filter.ui.EditorHelper;
@@ -21,14 +20,13 @@ public class EditErrorListener implements CompressErrorListener {
     @Override
     public void onError(final int what, final int extra, final String msg) {
         // The error is passed on through AsyncExecutor.post. The listener is read only when the
-        // task runs, so one cleared before then gets no failure. It must implement EditListener
-        // for the cast.
+        // task runs, so one cleared before then gets no failure.
         AsyncExecutor.post(new Runnable() {
             @Override
             public void run() {
                 if (controller.listener != null) {
                     EditorHelper.log("VideoEditFragment", "what: " + what + " errorCode: " + extra + "msg: " + msg);
-                    ((EditListener) controller.listener).onExportFailed(msg);
+                    controller.listener.onFailed(msg);
                 }
             }
         });

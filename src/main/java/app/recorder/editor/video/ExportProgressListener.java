@@ -1,9 +1,8 @@
 package app.recorder.editor.video;
 
-import com.mm.recorduisdk.recorder.view.VideoEditFragment.EditListener;
 
 import app.common.thread.AsyncExecutor;
-import media.imagemovie.listener.CompressCallback;
+import media.imagemovie.callback.CompressCallback;
 
 import java.io.File;
 
@@ -22,14 +21,14 @@ public class ExportProgressListener implements CompressCallback {
             AsyncExecutor.post(new Runnable() {
                 @Override
                 public void run() {
-                    ((EditListener) controller.listener).onExportProgress(progress);
+                    controller.listener.onProgress(progress);
                 }
             });
         }
     }
 
     @Override
-    public void onComplete() {
+    public void onFinish() {
         // The listener is read when the task runs. Completion counts as success only if outputFile
         // exists at that moment. Otherwise onExportFailed receives a failure message.
         AsyncExecutor.post(new Runnable() {
@@ -37,9 +36,9 @@ public class ExportProgressListener implements CompressCallback {
             public void run() {
                 if (controller.listener != null) {
                     if (outputFile.exists()) {
-                        ((EditListener) controller.listener).onExportSuccess(outputFile.getAbsolutePath());
+                        controller.listener.onFinish(outputFile.getAbsolutePath());
                     } else {
-                        ((EditListener) controller.listener).onExportFailed("合成失败");
+                        controller.listener.onFailed("合成失败");
                     }
                 }
             }

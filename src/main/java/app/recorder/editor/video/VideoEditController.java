@@ -37,10 +37,14 @@ import java.util.List;
  */
 public class VideoEditController implements VideoSurfaceListener {
     /**
-     * Empty marker type. Listeners are cast to VideoEditFragment.EditListener wherever they are
-     * notified.
+     * Hears an export: its progress (0 to 1), the written file, or a failure message.
      */
     public interface EditStateListener {
+        void onProgress(float progress);
+
+        void onFinish(String path);
+
+        void onFailed(String message);
     }
 
     /**

@@ -130,7 +130,7 @@ public class VideoRecordPresenter  implements RecordEventListener, SurfaceHolder
     @Override public int getRecordWidth() {
         CameraRecorder cameraRecorder = ((VideoRecorder) recorder).cameraRecorder;
         if (cameraRecorder != null) {
-            RecorderEngine engine = cameraRecorder.engine;
+            RecorderEngine engine = cameraRecorder.recorderEngine;
             if (engine != null) {
                 FrameProcessor frameProcessor = engine.frameProcessor;
                 if (frameProcessor != null) {
@@ -205,7 +205,7 @@ public class VideoRecordPresenter  implements RecordEventListener, SurfaceHolder
     @Override public int getRecordHeight() {
         CameraRecorder cameraRecorder = ((VideoRecorder) recorder).cameraRecorder;
         if (cameraRecorder != null) {
-            RecorderEngine engine = cameraRecorder.engine;
+            RecorderEngine engine = cameraRecorder.recorderEngine;
             if (engine != null) {
                 FrameProcessor frameProcessor = engine.frameProcessor;
                 if (frameProcessor != null) {
@@ -326,7 +326,7 @@ public class VideoRecordPresenter  implements RecordEventListener, SurfaceHolder
             CameraRecorder cameraRecorder = micorCameraCoreRecorder.cameraRecorder;
             int width = size2.width;
             int height = size2.height;
-            RecorderEngine engine = cameraRecorder.engine;
+            RecorderEngine engine = cameraRecorder.recorderEngine;
             if (engine != null) {
                 FrameProcessor frameProcessor = engine.frameProcessor;
                 if (frameProcessor != null) {
@@ -391,7 +391,7 @@ public class VideoRecordPresenter  implements RecordEventListener, SurfaceHolder
                     VideoRecorder videoRecorder = (VideoRecorder) recorder;
                     CameraRecorder cameraRecorder = videoRecorder.cameraRecorder;
                     int flashState = ParamConverter.convert(videoRecorder.flashMode);
-                    RecorderEngine engine = cameraRecorder.engine;
+                    RecorderEngine engine = cameraRecorder.recorderEngine;
                     if (null != engine) {
                         engine.setFlashMode(flashState);
                     }

@@ -805,7 +805,7 @@ public class VideoEditFragment extends BaseFragment implements VideoEditCallback
         final float[] lastProgress = {0f};
         final boolean[] err = {false};
 
-        ((VideoEditController) this.editController).stateListener = new VideoEditController.EditStateListener() {
+        ((VideoEditController) this.editController).listener = new VideoEditController.EditStateListener() {
             @Override
             public void onProgress(float progress) {
                 MDLog.i("Process", "onProcessProgress " + progress);
@@ -889,8 +889,8 @@ public class VideoEditFragment extends BaseFragment implements VideoEditCallback
         // No edit source means nothing can be produced, so the listener's failure path runs at
         // once.
         if (controller.editSource == null) {
-            if (controller.stateListener != null) {
-                controller.stateListener.onFailed("合成失败");
+            if (controller.listener != null) {
+                controller.listener.onFailed("合成失败");
             }
         } else {
             String sourceFilePath = controller.video.path;
@@ -911,13 +911,13 @@ public class VideoEditFragment extends BaseFragment implements VideoEditCallback
                     // When save is false the source file is handed to onFinish as it is, and no
                     // export runs.
                     if (!save) {
-                        if (controller.stateListener != null) {
-                            controller.stateListener.onFinish(sourceFilePath);
+                        if (controller.listener != null) {
+                            controller.listener.onFinish(sourceFilePath);
                         }
                         return;
                     }
                     // When save is true the player exports to the output path. Errors and progress
-                    // go through the controller's listeners, which end in the stateListener set
+                    // go through the controller's listeners, which end in the listener set
                     // above.
                     CompressSession player = (CompressSession) controller.player;
                     player.engine.setOnErrorListener(new EditErrorListener(controller));
@@ -927,8 +927,8 @@ public class VideoEditFragment extends BaseFragment implements VideoEditCallback
                     return;
                 }
             }
-            if (controller.stateListener != null) {
-                controller.stateListener.onFailed("合成失败");
+            if (controller.listener != null) {
+                controller.listener.onFailed("合成失败");
             }
         }
     }

@@ -3,7 +3,7 @@ package com.mm.recorduisdk.utils.log;
 import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
 
-import reactive.core.RequestStream;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -19,5 +19,5 @@ public interface LogUploadApi {
      */
     @POST("/v1/log/common/client")
     @FormUrlEncoded
-    RequestStream<DataResponse<BaseResponse>> uploadLog(@Field("logs") String logs);
+    Flowable<DataResponse<BaseResponse>> uploadLog(@Field("logs") String logs);
 }

@@ -44,8 +44,8 @@ import app.common.UiThreadPoster;
 import app.common.album.FilterResourceManager;
 import app.common.album.Router;
 import app.filter.ui.ImageLoader;
-import app.media.record.widget.seekbar.SeekChangeListener;
-import app.media.record.widget.seekbar.SeekParams;
+import com.mm.recorduisdk.widget.seekbar.OnSeekChangeListener;
+import com.mm.recorduisdk.widget.seekbar.SeekParams;
 import app.util2.ImmersiveUtils;
 import app.perf.json.JsonUtils;
 import app.util.CommonUtils;
@@ -192,7 +192,7 @@ public class PhotoEditPageActivity<P> extends BaseCommonActivity<PhotoEditPresen
             bottomModel.hideFuncPanel();
         });
         //进度条监听
-        tickSeekBar.setOnSeekChangeListener(new SeekChangeListener() {
+        tickSeekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
             public void onSeeking(SeekParams seekParams) {
                 if (PhotoEditPageActivity.this.presenter == null) return;

@@ -1,8 +1,10 @@
-// Stand-in for the video SDK's edit-session parameters: the source path and its time ranges.
 package app.imaging.beauty.session;
 
 import media.imagemovie.process.clip.TimeRangeFilter;
 
+/**
+ * An edit session's parameters: the source path, music and volumes, and its time ranges.
+ */
 public class SessionParams {
     public String path;
     public String musicPath;

@@ -1,4 +1,3 @@
-// Stand-in for the video SDK's edit/export session: no codec here, so an export writes the source's bytes to the output path.
 package app.imaging.beauty;
 
 import java.io.File;
@@ -20,6 +19,10 @@ import media.imagemovie.callback.ErrorCallback;
 import media.imagemovie.process.clip.TimeRangeFilter;
 import project.android.imageprocessing.filter.BasicFilter;
 
+/**
+ * The video edit/export session. There is no codec on this host, so an export writes the source's
+ * bytes to the output path, reporting progress as it goes.
+ */
 public class CompressSession implements CompressTask {
     /** The export side: progress and error listeners, and whether video filters run. */
     public static class VideoProcess {

@@ -1,0 +1,96 @@
+// Stand-in for the vendor camera SDK's segment recorder (no camera or encoder here): keeps its settings and recorded segment count.
+package app.recorder.splice;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CameraRecorder {
+    /** Hears the recorder's debug state. */
+    public interface ProgressListener {
+        void onResult(DebugInfo debugInfo);
+    }
+
+    /** The recorder's state as shown on the debug overlay. */
+    public static class DebugInfo {
+        public int previewWidth;
+        public int previewHeight;
+        public int segmentCount;
+        public boolean recording;
+    }
+
+    public RecorderEngine recorderEngine;
+    public List<Object> cameraSizes = new ArrayList<>();
+    public ProgressListener progressListener;
+    public int previewWidth;
+    public int previewHeight;
+    public int surfaceWidth;
+    public int surfaceHeight;
+    public String outputPath;
+    public boolean recording;
+    public boolean stickerFilterEnabled;
+    public boolean mode3d;
+    public boolean triggerDetect;
+    public boolean musicEnabled = true;
+    public float skinLevel;
+    public final List<String> segments = new ArrayList<>();
+
+    public CameraRecorder() {
+        recorderEngine = new RecorderEngine();
+        recorderEngine.cameraRecorder = this;
+    }
+
+    public boolean isIdle() {
+        return !recording;
+    }
+
+    public void setPreviewSize(int width, int height) {
+        previewWidth = width;
+        previewHeight = height;
+    }
+
+    public void onSurfaceSizeChanged(int width, int height) {
+        surfaceWidth = width;
+        surfaceHeight = height;
+    }
+
+    public void setOutputPath(String outputPath) {
+        this.outputPath = outputPath;
+    }
+
+    /** Ends the current segment; it counts when an output path was set. */
+    public void stopRecording() {
+        if (recording && outputPath != null) {
+            segments.add(outputPath);
+        }
+        recording = false;
+    }
+
+    public int getSegmentCount() {
+        return segments.size();
+    }
+
+    public void enableStickerFilter(boolean enabled) {
+        stickerFilterEnabled = enabled;
+    }
+
+    public void enable3dMode(boolean enabled) {
+        mode3d = enabled;
+    }
+
+    public void enableTriggerDetect(boolean enabled) {
+        triggerDetect = enabled;
+    }
+
+    public void setSkinLevel(float level) {
+        skinLevel = level;
+    }
+
+    public void setMusicEnabled(boolean enabled) {
+        musicEnabled = enabled;
+    }
+
+    public void release() {
+        recording = false;
+        segments.clear();
+    }
+}
