@@ -7,7 +7,7 @@ import com.pelrotia.pott.core.home.activity.entity.MapLocationEntity;
 
 import app.model.response.DataResponse;
 
-import reactive.stream.Observable2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -22,19 +22,19 @@ public interface HomeApi {
      */
     @FormUrlEncoded
     @POST("v1/home/list")
-    Observable2<DataResponse<List<HomeDataEntity>>> getHomeList(@Field("page") int page);
+    Flowable<DataResponse<List<HomeDataEntity>>> getHomeList(@Field("page") int page);
 
     @POST("/v1/discovery/interest/list")
-    Observable2<DataResponse<HobbyEntity>> getHobbyList();
+    Flowable<DataResponse<HobbyEntity>> getHobbyList();
 
     @FormUrlEncoded
     @POST("/v1/discovery/interest/commit")
-    Observable2<DataResponse<HobbySubmitEntity>> submitHobby(@Field("interests") String interest);
+    Flowable<DataResponse<HobbySubmitEntity>> submitHobby(@Field("interests") String interest);
 
     /**
      * Both values go as form fields: start as an int, time as a string passed through unchanged.
      */
     @FormUrlEncoded
     @POST("/v1/homepage/task/shootTimeDayFeed")
-    Observable2<DataResponse<MapLocationEntity>> getMapLocationList(@Field("start") int start, @Field("time") String time);
+    Flowable<DataResponse<MapLocationEntity>> getMapLocationList(@Field("start") int start, @Field("time") String time);
 }

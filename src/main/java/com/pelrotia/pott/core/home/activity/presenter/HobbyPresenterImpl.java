@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.home.activity.presenter;
 
-import com.pelrotia.pott.core.home.activity.HobbyContract$Presenter;
+import com.pelrotia.pott.core.home.activity.HobbyContract;
 import com.pelrotia.pott.core.home.activity.entity.HobbyEntity;
 import com.pelrotia.pott.core.home.activity.entity.HobbySubmitEntity;
 import com.pelrotia.pott.core.home.activity.repository.HobbyRepositoryImpl;
@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class HobbyPresenterImpl extends HobbyContract$Presenter<HobbyRepositoryImpl> {
+public class HobbyPresenterImpl extends HobbyContract.Presenter<HobbyRepositoryImpl> {
     /**
      * Keyed by id: selecting the same id twice keeps one entry, and HashMap gives no fixed order
      * for the submitted list.

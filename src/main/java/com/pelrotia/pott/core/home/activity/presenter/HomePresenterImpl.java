@@ -210,7 +210,7 @@ public class HomePresenterImpl extends HomeContract.Presenter<HomeRepositoryImpl
     public void getUserAlreadyPostPhoto(final Utils.Callback<GoneCityEntity> callback) {
         AppGlobals.loadGoneCity(false, new Utils.Callback<GoneCityEntity>() {
             @Override
-            public void call(GoneCityEntity data) {
+            public void onResult(GoneCityEntity data) {
                 if (callback != null) {
                     callback.call(data);
                 }

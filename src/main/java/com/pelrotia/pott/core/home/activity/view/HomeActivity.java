@@ -106,7 +106,7 @@ import app.home.listeners.PrivacyProtocolSpan;
 import app.home.listeners.ProgressDismissListener;
 import app.home.listeners.ProtocolDialogListener;
 import app.home.listeners.UserProtocolSpan;
-import lib.pott.app.module.home.page.hot.tab.HomeTabPage;
+import shared.app.core.main.home.feed.hot.tab.HotTab;
 import app.notify.pager.NotifyPagerAdapter;
 import app.im.chat2.IMReceiveHelper;
 import app.feed.publish.desc.DescParams;
@@ -747,8 +747,8 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
             this.updatePostPhotoTip();
             // The sub-tab comes from the given intent's "intent_key_home_vp_tab" extra.
             if (this.currentFragment instanceof HotFragment) {
-                HomeTabPage.Type type = HomeTabPage.Type.get(intent.getStringExtra("intent_key_home_vp_tab"));
-                ((HotFragment) this.currentFragment).selectTab(type);
+                HotTab.TabKey type = HotTab.TabKey.get(intent.getStringExtra("intent_key_home_vp_tab"));
+                ((HotFragment) this.currentFragment).setTabIndex(type);
             }
         });
     }

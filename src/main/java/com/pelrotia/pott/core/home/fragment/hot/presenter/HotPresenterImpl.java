@@ -24,7 +24,7 @@ import com.pelrotia.pott.framework.Utils;
 
 import app.http.common.ObservableUtil;
 import app.jalnovan.main.feature.AppGlobals;
-import g.c0.a.j.d0.b.publish.PublishView;
+import com.pelrotia.pott.core.home.fragment.hot.PublishView;
 import shared.app.core.main.home.feed.hot.subscriber.DiscoveryBannerSubscriber;
 import shared.app.core.main.home.feed.hot.tab.HotPagerAdapter;
 import shared.app.core.main.home.feed.hot.tab.HotTab;

@@ -48,11 +48,11 @@ import com.pelrotia.pott.framework.widget.frame_new.MyImageFrameCustomView;
 import app.util.CommonUtils;
 import g.c0.a.i.event.ShareEvent;
 import app.jalnovan.main.feature.AppGlobals;
-import g.c0.a.j.d0.b.publish.PublishView;
+import com.pelrotia.pott.core.home.fragment.hot.PublishView;
 import app.main.core.module.home.hot.view.tab.CityFilterHelper;
 import app.main.core.module.home.hot.view.tab.FindBannerCallback;
-import app.main.core.module.home.hot.view.tab.HotTab;
-import app.main.core.module.home.hot.view.tab.TabPagerAdapter;
+import shared.app.core.main.home.feed.hot.tab.HotTab;
+import shared.app.core.main.home.feed.hot.tab.HotPagerAdapter;
 import home.notify.NotifyEntity2;
 import app.home.tips.HomeTipState;
 import app.common.SpUtils;
@@ -278,7 +278,7 @@ public class HotFragment extends BaseCommonFragment<HotPresenterImpl> implements
      * list is empty. mPresenter must already be set.
      */
     public final FindFragment getFindFragment() {
-        TabPagerAdapter adapter = mPresenter.getAdapter();
+        HotPagerAdapter adapter = mPresenter.getAdapter();
         if (adapter == null) {
             return null;
         }

@@ -4,8 +4,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.amap.api.location.AMapLocation;
 import com.pelrotia.pott.common.entity.UploadedPicEntity;
-import com.pelrotia.pott.core.home.fragment.map.MapContract$Presenter;
-import com.pelrotia.pott.core.home.fragment.map.MapContract$Repository;
+import com.pelrotia.pott.core.home.fragment.map.MapContract;
 import com.pelrotia.pott.core.home.fragment.map.entity.MapCardDataEntity;
 import com.pelrotia.pott.core.home.fragment.map.entity.MapGoneDataEntity;
 import com.pelrotia.pott.core.home.fragment.map.repository.MapRepositoryImpl;
@@ -34,7 +33,7 @@ import java.util.Set;
  * Presenter for the map home screen. currentLevel holds the zoom from the last calculateMarkers
  * call and starts at 0.
  */
-public class MapPresenterImpl extends MapContract$Presenter<MapRepositoryImpl> {
+public class MapPresenterImpl extends MapContract.Presenter<MapRepositoryImpl> {
     public int currentLevel;
 
     /**
@@ -140,7 +139,7 @@ public class MapPresenterImpl extends MapContract$Presenter<MapRepositoryImpl> {
      * receives null.
      */
     public void cancelCard(String str, final Utils.Callback<Void> callback) {
-        subscribe(((MapContract$Repository) mRepository).cancelCard(str), new BaseSubscriber<DataResponse<BaseResponse>>(this.mView) {
+        subscribe(((MapContract.Repository) mRepository).cancelCard(str), new BaseSubscriber<DataResponse<BaseResponse>>(this.mView) {
             @Override
             public void onSuccess(DataResponse<BaseResponse> dataResponse) {
                 if (MapPresenterImpl.this.mView != null && callback != null) {
@@ -171,12 +170,12 @@ public class MapPresenterImpl extends MapContract$Presenter<MapRepositoryImpl> {
     public void getGoneData(double d2, double d3, final int i2, String str) {
         Object repository = this.mRepository;
         if (repository != null) {
-            subscribe(((MapContract$Repository) repository).getMapGoneData(d2 + "", d3 + "", i2 + "", str), new BaseSubscriber<DataResponse<MapGoneDataEntity>>(this.mView) {
+            subscribe(((MapContract.Repository) repository).getMapGoneData(d2 + "", d3 + "", i2 + "", str), new BaseSubscriber<DataResponse<MapGoneDataEntity>>(this.mView) {
                 @Override
                 public void onSuccess(DataResponse<MapGoneDataEntity> dataResponse) {
                     Object view = MapPresenterImpl.this.mView;
                     if (view != null) {
-                        ((MapHomeView) view).showGoneData((MapGoneDataEntity) dataResponse.data, i2, true, false);
+                        ((MapHomeView) view).showGoneMarkers((MapGoneDataEntity) dataResponse.data, i2, true, false);
                     }
                 }
             });
@@ -194,7 +193,7 @@ public class MapPresenterImpl extends MapContract$Presenter<MapRepositoryImpl> {
                     return;
                 }
                 MapPresenterImpl mapPresenterImpl = MapPresenterImpl.this;
-                mapPresenterImpl.subscribe(((MapContract$Repository) mapPresenterImpl.mRepository).getMapCardData(aMapLocation.getLatitude(), aMapLocation.getLongitude(), i2), new MapCardCallback(this, (LoadingView) MapPresenterImpl.this.mView));
+                mapPresenterImpl.subscribe(((MapContract.Repository) mapPresenterImpl.mRepository).getMapCardData(aMapLocation.getLatitude(), aMapLocation.getLongitude(), i2), new MapCardCallback(this, (LoadingView) MapPresenterImpl.this.mView));
             }
         });
     }
@@ -215,7 +214,7 @@ public class MapPresenterImpl extends MapContract$Presenter<MapRepositoryImpl> {
                 Map<String, List<PhotoInfoBean>> groupByMapZoom = groupByMapZoom(i2);
                 // A null grouping skips the redraw, even though currentLevel has already moved.
                 if (groupByMapZoom != null) {
-                    ((MapHomeView) this.mView).showMarkers(getUnlockPhotoInfoBeans(groupByMapZoom), i2, z, groupByMapZoom, z3);
+                    ((MapHomeView) this.mView).refreshNoUploadMarkers(getUnlockPhotoInfoBeans(groupByMapZoom), i2, z, groupByMapZoom, z3);
                 }
             } else {
                 this.currentLevel = i2;

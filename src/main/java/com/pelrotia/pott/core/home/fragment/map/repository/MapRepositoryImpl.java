@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.home.fragment.map.repository;
 
-import com.pelrotia.pott.core.home.fragment.map.MapContract$Repository;
+import com.pelrotia.pott.core.home.fragment.map.MapContract;
 import com.pelrotia.pott.core.home.fragment.map.entity.MapCardDataEntity;
 import com.pelrotia.pott.core.home.fragment.map.entity.MapGoneDataEntity;
 import com.pelrotia.pott.core.home.fragment.map.http.MapApi;
@@ -15,7 +15,7 @@ import io.reactivex.Flowable;
  * Each call builds the API service through createCachedService. The presenter subscribes to the
  * returned stream.
  */
-public class MapRepositoryImpl implements MapContract$Repository {
+public class MapRepositoryImpl implements MapContract.Repository {
     @Override
     public Flowable<DataResponse<BaseResponse>> cancelCard(String str) {
         return CommonUtils.createCachedService(MapApi.class).cancelCard(str);

@@ -56,7 +56,7 @@ import g.c0.a.i.event.RefreshFeedEvent;
 import g.c0.a.i.event.ToggleEvent;
 import g.c0.a.i.event.UploadEvent;
 import app.client.core.feature.App;
-import app.client.core.feature.home.tab.map.MapContract;
+import app.core.base.module.home.map.contract.MapHomeView;
 import app.home.map.card.GoneDataCallback;
 import app.home.map.card.MapCardPresenter;
 import app.home.map.card.MapCardScrollListener;
@@ -83,7 +83,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * button, info, card and upload models on top of them and assigns to mapHelper.cardModel, so
  * mapHelper must already exist when initParams runs.
  */
-public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements MapContract {
+public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements MapHomeView {
 
     @BindView(R.id.rl_map)
     public RelativeLayout rlMap;

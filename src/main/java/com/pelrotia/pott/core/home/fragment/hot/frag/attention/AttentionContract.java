@@ -4,12 +4,12 @@ import android.content.Intent;
 import app.flow.presenter.BasePresenter;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
-import g.c0.a.j.d0.b.b.attention.AttentionView;
+import com.pelrotia.pott.core.home.fragment.hot.frag.attention.AttentionView;
 import com.pelrotia.pott.common.entity.CommonDataEntity;
 import com.pelrotia.pott.common.entity.CommonRecUserEntity;
 import com.pelrotia.pott.common.entity.FollowRecommendUserEntity;
 import app.flow.presenter.BaseModel;
-import g.c0.a.j.d0.b.b.attention.UserFollowState;
+import com.pelrotia.pott.core.home.fragment.hot.frag.attention.entity.UserFollowState;
 import io.reactivex.Flowable;
 
 public interface AttentionContract {

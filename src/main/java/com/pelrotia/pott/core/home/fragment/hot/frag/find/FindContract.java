@@ -1,7 +1,6 @@
 package com.pelrotia.pott.core.home.fragment.hot.frag.find;
 
 import app.flow.presenter.BasePresenter;
-import g.c0.a.j.d0.b.b.find.FindFeedListener;
 import com.pelrotia.pott.core.home.fragment.hot.frag.find.entity.FindTabListEntity;
 import app.flow.presenter.BaseModel;
 import app.model.response.DataResponse;

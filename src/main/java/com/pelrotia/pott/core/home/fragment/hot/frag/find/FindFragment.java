@@ -31,7 +31,6 @@ import com.pelrotia.pott.framework.widget.VpSwipeRefreshLayout;
 import com.pelrotia.pott.framework.widget.base.BaseCommonFragment;
 
 import app.home.tips.HomeTipState;
-import g.c0.a.j.d0.b.b.find.FindFeedListener;
 import g.c0.a.j.d0.b.b.find.HomeTabPagerAdapter;
 import app.jalnovan.main.feature.AppGlobals;
 import app.photo.upload.TagManager;

@@ -5,7 +5,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.location.entity.HomeLocatio
 import com.pelrotia.pott.core.home.fragment.hot.frag.location.entity.LocationCityListEntity;
 import com.pelrotia.pott.framework.Utils;
 import app.flow.presenter.BasePresenter;
-import app.home.publish.location.HomeLocationModel;
+import lib.app.main.core.home.fragment.hot.frag.location.HomeLocationView;
 import com.pelrotia.pott.core.home.fragment.hot.frag.location.entity.LocationHighQualityFeedEntity;
 import com.pelrotia.pott.core.home.fragment.hot.frag.location.entity.RecommendLocationEntity;
 import app.flow.presenter.BaseModel;
@@ -18,7 +18,7 @@ public interface HomeLocationContract {
      * Only the paged recommend load must be implemented. The two filter-tab loads default to doing
      * nothing, so subclasses override just the ones they use.
      */
-    public abstract class Presenter<Repository> extends BasePresenter<HomeLocationContract.Repository, HomeLocationModel> {
+    public abstract class Presenter<Repository> extends BasePresenter<HomeLocationContract.Repository, HomeLocationView> {
         public abstract void loadHomeRecommendLocationData(HomeLocationParams params, int start);
 
         /**

@@ -4,7 +4,7 @@ import com.pelrotia.pott.common.entity.CommonDataEntity;
 import com.pelrotia.pott.common.entity.CommonRecUserEntity;
 import com.pelrotia.pott.common.entity.FollowRecommendUserEntity;
 
-import g.c0.a.j.d0.b.b.attention.UserFollowState;
+import com.pelrotia.pott.core.home.fragment.hot.frag.attention.entity.UserFollowState;
 import app.model.response.DataResponse;
 
 import io.reactivex.Flowable;

@@ -35,7 +35,7 @@ import app.update.ExposureTracker;
 import app.update.VideoExposureTracker;
 import app.update.PinchZoomHelper;
 import app.common.ui.UserEditItem;
-import g.c0.a.j.d0.b.b.attention.UserFollowState;
+import com.pelrotia.pott.core.home.fragment.hot.frag.attention.entity.UserFollowState;
 import g.c0.a.j.d0.b.b.attention.comment.AttentionCommentModel;
 import g.c0.a.j.d0.b.b.attention.comment.CommentSpacerModel;
 import g.c0.a.j.d0.b.b.attention.follow.FollowUserFeedCallback;

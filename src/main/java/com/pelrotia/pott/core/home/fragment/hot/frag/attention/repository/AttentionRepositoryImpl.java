@@ -4,7 +4,7 @@ import com.pelrotia.pott.common.entity.CommonDataEntity;
 import com.pelrotia.pott.common.entity.CommonRecUserEntity;
 import com.pelrotia.pott.common.entity.FollowRecommendUserEntity;
 import com.pelrotia.pott.core.home.fragment.hot.frag.attention.AttentionContract;
-import g.c0.a.j.d0.b.b.attention.UserFollowState;
+import com.pelrotia.pott.core.home.fragment.hot.frag.attention.entity.UserFollowState;
 import com.pelrotia.pott.core.home.fragment.hot.frag.attention.http.AttentionApi;
 import com.pelrotia.pott.core.recUser.http.RecommendUserApi;
 

@@ -38,7 +38,7 @@ import app.recuser.ui.RecUserHelper;
 import app.comment.input.CommentUtils;
 import app.common.SpUtils;
 import app.util2.ScreenUtils;
-import g.c0.a.j.d0.b.b.attention.AttentionView;
+import com.pelrotia.pott.core.home.fragment.hot.frag.attention.AttentionView;
 
 import java.util.Objects;
 

@@ -43,8 +43,8 @@ import app.recuser.ui.RecUserHelper;
 import app.comment.input.CommentUtils;
 import app.util2.ScreenUtils;
 import app.log.upload.LogReporter;
-import com.pelrotia.pott.util.upload.photo.task.UploadItem;
-import g.c0.a.j.d0.b.b.attention.AttentionView;
+import app.photo.upload.TagManager;
+import com.pelrotia.pott.core.home.fragment.hot.frag.attention.AttentionView;
 
 import java.util.Objects;
 
@@ -342,7 +342,7 @@ public class NewAttentionFragment extends BaseCommonFragment<AttentionPresenterI
         presenter.handleCommentAtFriendResult(data);
     }
 
-    public void notifyUploadProgress(UploadItem uploadItem) {
+    public void notifyUploadProgress(TagManager.UploadItem uploadItem) {
         // Read into a local once, so the null check and the call use the same instance.
         UploadProgressModel uploadProgressModel = this.uploadProgressModel;
         // If initParams has not created the model yet, the upload item is logged and dropped

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.home.fragment.hot.frag.find.presenter.FindPresenterImpl;
-import com.pelrotia.pott.core.home.fragment.hot.frag.find.view.FindFragment;
+import com.pelrotia.pott.core.home.fragment.hot.frag.find.FindFragment;
 
 import lib.app.core.feed.FeedHelper;
 import lib.app.core.helper.PreferenceHelper;

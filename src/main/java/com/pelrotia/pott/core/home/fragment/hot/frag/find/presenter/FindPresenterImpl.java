@@ -13,7 +13,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.find.model.LeftRecommendMod
 import com.pelrotia.pott.core.home.fragment.hot.frag.find.model.NewRecommendModel;
 import com.pelrotia.pott.core.home.fragment.hot.frag.find.model.RecommendBannerModel;
 import com.pelrotia.pott.core.home.fragment.hot.frag.find.repository.FindRepositoryImpl;
-import com.pelrotia.pott.core.home.fragment.hot.frag.find.view.FindFragment;
+import com.pelrotia.pott.core.home.fragment.hot.frag.find.FindFragment;
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import com.pelrotia.pott.framework.widget.SuperSwipeRefreshLayout;
 
@@ -25,8 +25,8 @@ import common.app.core.util.widget.recycler.adapter.FindRecommendAdapter;
 import common.app.core.util.widget.recycler.model.RecommendModel;
 import common.app.core.util.widget.GridSpacingDecoration;
 import common.tools.collection.CollectionUtils;
-import common.framework.base.net.HttpResult;
-import common.framework.base.mvp.observer.BaseObserver;
+import app.model.response.DataResponse;
+import app.flow.presenter.BaseSubscriber;
 import common.ui.helper.CommonUtils;
 import app.util2.ScreenUtils;
 
@@ -141,7 +141,7 @@ public class FindPresenterImpl extends FindContract.Presenter<FindRepositoryImpl
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())// 订阅结果展示，主现成运行
-                .subscribe(new BaseObserver<HttpResult<BannerEntity>>(mView) {
+                .subscribe(new BaseSubscriber<DataResponse<BannerEntity>>(mView) {
 
                     @Override
                     public void onError(Throwable e) {
@@ -149,7 +149,7 @@ public class FindPresenterImpl extends FindContract.Presenter<FindRepositoryImpl
                     }
 
                     @Override
-                    public void onSuccess(HttpResult<BannerEntity> result) {
+                    public void onSuccess(DataResponse<BannerEntity> result) {
                         BannerEntity banner = result.data;
                         data.bannerEntity = banner;
 
@@ -296,7 +296,7 @@ public class FindPresenterImpl extends FindContract.Presenter<FindRepositoryImpl
      */
     @Override
     public void getRecommendMore(int page) {
-        subscribe(mRepository.getRecommend(page), new BaseObserver<HttpResult<CommonDataEntity>>(mView) {
+        subscribe(mRepository.getRecommend(page), new BaseSubscriber<DataResponse<CommonDataEntity>>(mView) {
 
             @Override
             public void onFail(String err) {
@@ -304,7 +304,7 @@ public class FindPresenterImpl extends FindContract.Presenter<FindRepositoryImpl
             }
 
             @Override
-            public void onSuccess(HttpResult<CommonDataEntity> result) {
+            public void onSuccess(DataResponse<CommonDataEntity> result) {
                 // The view may already be detached when the response arrives.
                 if (mView == null) return;
                 CommonDataEntity banner = result.data;
@@ -386,9 +386,9 @@ public class FindPresenterImpl extends FindContract.Presenter<FindRepositoryImpl
     public void onRecommendItemClick(String content, String fId, int position, String caoliu_name, String feedImg) {
         if (mView == null) return;
         PublishLauncher.launch(((FindFragment) mView).getActivity(), position, content, caoliu_name, feedImg);
-        ClickReporter.send(ClickReporter.Request.of(content, fId), new BaseObserver<HttpResult<String>>(null){
+        ClickReporter.send(ClickReporter.Request.of(content, fId), new BaseSubscriber<DataResponse<String>>(null){
             @Override
-            public void onSuccess(HttpResult<String> resultEntity) {
+            public void onSuccess(DataResponse<String> resultEntity) {
             }
         });
 
@@ -396,9 +396,9 @@ public class FindPresenterImpl extends FindContract.Presenter<FindRepositoryImpl
 
     public void onRecommendAllItemClick(String content, String fId, String caoliu_name, String feedImg) {
         if (mView == null) return;
-        ClickReporter.send(ClickReporter.Request.of(content, fId), new BaseObserver<HttpResult<String>>(null){
+        ClickReporter.send(ClickReporter.Request.of(content, fId), new BaseSubscriber<DataResponse<String>>(null){
             @Override
-            public void onSuccess(HttpResult<String> resultEntity) {
+            public void onSuccess(DataResponse<String> resultEntity) {
             }
         });
         PublishLauncher.launch(((FindFragment) mView).getActivity(), 0, content, caoliu_name, feedImg);

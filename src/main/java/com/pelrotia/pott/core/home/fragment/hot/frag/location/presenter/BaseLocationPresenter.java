@@ -31,7 +31,7 @@ import lib.app.main.util.view.list.adapter.ItemListAdapter;
 import lib.utils.collection.CollectionUtils;
 import lib.framework.core.AppHolder;
 import app.flow.presenter.BaseSubscriber;
-import lib.framework.core.net.ApiResult;
+import app.model.response.DataResponse;
 import lib.framework.core.ui.UIUtils;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class BaseLocationPresenter<Re extends HomeLocationRepository> extends Ho
     @Override
     public void loadLocationTypeFilterTabData(String cityName, Utils.Callback<HomeLocationTypeEntity> onSuccess) {
         // Failure calls the callback with null, so callers must handle a null entity.
-        subscribe(mRepository.getLocationTypeFilterTabData(cityName), new BaseSubscriber<ApiResult<HomeLocationTypeEntity>>(null) {
+        subscribe(mRepository.getLocationTypeFilterTabData(cityName), new BaseSubscriber<DataResponse<HomeLocationTypeEntity>>(null) {
             @Override
             public void onFail(String msg) {
                 if (onSuccess != null) {
@@ -91,7 +91,7 @@ public class BaseLocationPresenter<Re extends HomeLocationRepository> extends Ho
             }
 
             @Override
-            public void onSuccess(ApiResult<HomeLocationTypeEntity> result) {
+            public void onSuccess(DataResponse<HomeLocationTypeEntity> result) {
                 if (onSuccess != null) {
                     onSuccess.onResult(result.data);
                 }
@@ -138,22 +138,22 @@ public class BaseLocationPresenter<Re extends HomeLocationRepository> extends Ho
 
     private void handleOpenCityLocationData(final HomeLocationParams params, final int start, AMapLocation result) {
         subscribe(mRepository.getHomeLocationDataList(result.getLatitude(), result.getLongitude(),
-                params.getSelectCity(), params.getSortId(), params.getTypeId(), start), new BaseSubscriber<ApiResult<RecommendLocationEntity>>(mView) {
+                params.getSelectCity(), params.getSortId(), params.getTypeId(), start), new BaseSubscriber<DataResponse<RecommendLocationEntity>>(mView) {
             @Override
-            public void onSuccess(ApiResult<RecommendLocationEntity> result) {
+            public void onSuccess(DataResponse<RecommendLocationEntity> result) {
                 // A null response leaves the rows and nextStart as they are.
                 if (result == null || result.data == null) return;
                 if (BaseLocationPresenter.this.mView != null && start == 0) {
-                    ((HomeLocationView) BaseLocationPresenter.this.mView).finishRefresh();
+                    ((HomeLocationView) BaseLocationPresenter.this.mView).stopRefreshing();
                     adapter.resetLoadMore();
-                    ((HomeLocationView) BaseLocationPresenter.this.mView).setListTopPadding(0);
+                    ((HomeLocationView) BaseLocationPresenter.this.mView).setListPadding(0);
                 }
                 // On refresh, rows are cleared only if recommend cards are already shown or new
                 // items arrived. An empty refresh over a non-recommend list keeps the old rows.
                 if (start == 0 && (hasRecommendLocationCard() || !CollectionUtils.isEmpty(result.data.getList()))) {
                     adapter.clearItems();
                     if (BaseLocationPresenter.this.mView != null) {
-                        ((HomeLocationView) BaseLocationPresenter.this.mView).showSelectedCity(params.getSelectCity());
+                        ((HomeLocationView) BaseLocationPresenter.this.mView).showGuide(params.getSelectCity());
                     }
                 }
                 bindHomeRecommendLocationDataModel(start, result.data);
@@ -168,17 +168,17 @@ public class BaseLocationPresenter<Re extends HomeLocationRepository> extends Ho
         boolean condition = TextUtils.equals(params.getLocationCity(), params.getSelectCity());
         int cityPage = condition ? 1 : 0;
         subscribe(mRepository.getNotOpenCityDataList(result.getLatitude(), result.getLongitude(),
-                params.getSelectCity(), cityPage, start), new BaseSubscriber<ApiResult<LocationHighQualityFeedEntity>>(mView) {
+                params.getSelectCity(), cityPage, start), new BaseSubscriber<DataResponse<LocationHighQualityFeedEntity>>(mView) {
             @Override
-            public void onSuccess(ApiResult<LocationHighQualityFeedEntity> result) {
+            public void onSuccess(DataResponse<LocationHighQualityFeedEntity> result) {
                 if (result == null || result.data == null) return;
                 if (BaseLocationPresenter.this.mView != null && start == 0) {
-                    ((HomeLocationView) BaseLocationPresenter.this.mView).finishRefresh();
+                    ((HomeLocationView) BaseLocationPresenter.this.mView).stopRefreshing();
                     adapter.resetLoadMore();
                     // A refresh clears both the rows and commonDataEntity, so click positions
                     // start again at 0.
                     adapter.clearItems();
-                    ((HomeLocationView) BaseLocationPresenter.this.mView).setListTopPadding(UIUtils.dp2px(15.0F));
+                    ((HomeLocationView) BaseLocationPresenter.this.mView).setListPadding(UIUtils.dp2px(15.0F));
                     CollectionUtils.emptyIfNull(commonDataEntity.getList()).clear();
                     // Special cards go in before the top tip card, so they head the list.
                     bindSpecialRecommendLocationModel(result.data.getTodayRecommendList());

@@ -12,7 +12,7 @@ import lib.app.main.core.home.fragment.hot.frag.location.HomeLocationView;
 import lib.app.main.core.home.fragment.hot.frag.location.model.FindLocationTopTipModel;
 import lib.utils.collection.CollectionUtils;
 import app.flow.presenter.BaseSubscriber;
-import lib.framework.core.net.ApiResult;
+import app.model.response.DataResponse;
 import lib.framework.core.ui.UIUtils;
 import lib.toolkit.util.common.geo.GeoUtils;
 
@@ -36,7 +36,7 @@ public class FindLocationPresenter extends BaseLocationPresenter<HomeLocationRep
      * from is stamped on every row as sourceType. The location is used only to decide on the top
      * tip card.
      */
-    public void loadHomeRecommendData(String city, int from, final Flowable<ApiResult<CommonDataEntity>> observable, final int start) {
+    public void loadHomeRecommendData(String city, int from, final Flowable<DataResponse<CommonDataEntity>> observable, final int start) {
 
         if (mView != null) {
             ((HomeLocationView) mView).setLoadMoreEnabled(true);
@@ -53,19 +53,19 @@ public class FindLocationPresenter extends BaseLocationPresenter<HomeLocationRep
     }
 
     private void handleNotOpenCityLocationData(final String city,
-                                               Flowable<ApiResult<CommonDataEntity>> observable,
+                                               Flowable<DataResponse<CommonDataEntity>> observable,
                                                final int start,
                                                AMapLocation location,
                                                final int sourceType) {
-        subscribe(observable, new BaseSubscriber<ApiResult<CommonDataEntity>>(mView) {
+        subscribe(observable, new BaseSubscriber<DataResponse<CommonDataEntity>>(mView) {
             @Override
-            public void onSuccess(ApiResult<CommonDataEntity> result) {
+            public void onSuccess(DataResponse<CommonDataEntity> result) {
                 if (result == null || result.data == null) return;
                 if (FindLocationPresenter.this.mView != null && start == 0) {
-                    ((HomeLocationView) FindLocationPresenter.this.mView).finishRefresh();
+                    ((HomeLocationView) FindLocationPresenter.this.mView).stopRefreshing();
                     adapter.resetLoadMore();
                     adapter.clearItems();
-                    ((HomeLocationView) FindLocationPresenter.this.mView).setListTopPadding(UIUtils.dp2px(15.0F));
+                    ((HomeLocationView) FindLocationPresenter.this.mView).setListPadding(UIUtils.dp2px(15.0F));
                     CollectionUtils.emptyIfNull(commonDataEntity.getList()).clear();
 
                 }

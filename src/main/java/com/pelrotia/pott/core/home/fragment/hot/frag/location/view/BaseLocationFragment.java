@@ -27,7 +27,7 @@ import com.pelrotia.pott.framework.widget.SuperSwipeRefreshLayout;
 import com.pelrotia.pott.framework.widget.VpSwipeRefreshLayout;
 import com.pelrotia.pott.framework.widget.base.layoutmanager.StaggeredLayoutManagerWithSmoothScroller;
 
-import app.core.main.helper.home.location.publish.contract.view.HomeLocationView;
+import lib.app.main.core.home.fragment.hot.frag.location.HomeLocationView;
 import app.common.album.Router;
 import app.ui.widget.StaggeredSpacingDecoration;
 import app.util2.SdkConfig;

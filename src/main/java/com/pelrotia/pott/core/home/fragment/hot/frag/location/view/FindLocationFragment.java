@@ -15,7 +15,7 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.SuperSwipeRefreshLayout;
 
 import g.c0.a.i.event.FindUploadFinishEvent;
-import app.core.main.helper.home.location.publish.contract.view.HomeLocationView;
+import lib.app.main.core.home.fragment.hot.frag.location.HomeLocationView;
 import app.common.album.Router;
 import app.filter.ui.ImageLoader;
 

@@ -10,7 +10,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.location.model.HomeLocation
 import com.pelrotia.pott.core.home.fragment.hot.frag.location.presenter.HomeLocationPresenter;
 
 import app.perf.json.JsonUtils;
-import app.main.module.ui.home.tab.hot.location.contract.HomeLocationView;
+import lib.app.main.core.home.fragment.hot.frag.location.HomeLocationView;
 
 /**
  * Location tab fragment. The filter bar model only exists after initViews, so the callbacks below

@@ -2,7 +2,7 @@ package com.pelrotia.pott.core.home.fragment.hot.frag.topic.http;
 
 import com.pelrotia.pott.core.home.fragment.hot.frag.topic.entity.TopicEntity;
 
-import app.framework.toolkit.http.ApiResult;
+import app.model.response.DataResponse;
 
 import io.reactivex.Flowable;
 
@@ -13,5 +13,5 @@ import retrofit2.http.GET;
  */
 public interface TopicApi {
     @GET("/v1/label/recommendv2/labelList")
-    Flowable<ApiResult<TopicEntity>> getTopicList();
+    Flowable<DataResponse<TopicEntity>> getTopicList();
 }

@@ -1,0 +1,34 @@
+package app.main.base.module.home.tab.hot.exposure;
+
+import android.os.CountDownTimer;
+import android.widget.TextView;
+
+import com.pelrotia.pott.common.entity.CommonActivityEntity;
+
+import app.util2.DateUtils2;
+
+/**
+ * Counts down the remaining time of a strong-exposure activity and shows it in the dialog.
+ */
+public class ExposureCountDownTimer extends CountDownTimer {
+    public final CommonActivityEntity.CommonActivityData data;
+    public final TextView timeView;
+
+    public ExposureCountDownTimer(long millisInFuture, long countDownInterval, CommonActivityEntity.CommonActivityData data, TextView timeView) {
+        super(millisInFuture, countDownInterval);
+        this.data = data;
+        this.timeView = timeView;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        data.timeRemain = millisUntilFinished / 1000;
+        timeView.setText(DateUtils2.formatTime(millisUntilFinished));
+    }
+
+    @Override
+    public void onFinish() {
+        data.timeRemain = 0;
+        timeView.setText(DateUtils2.formatTime(0));
+    }
+}
