@@ -12,9 +12,9 @@ public class SourceStack {
     /**
      * A LinkedList lets peekLast and pollLast run on an empty stack without throwing.
      */
-    public LinkedList<FeedExposureEntity.Source> sourceStack = new LinkedList<>();
+    public LinkedList<FeedExposureEntity.Source> sources = new LinkedList<>();
 
-    public static final class SingletonHolder {
+    public static final class Holder {
         public static final SourceStack INSTANCE = new SourceStack();
     }
 
@@ -22,7 +22,7 @@ public class SourceStack {
      * Returns Source.NONE, never null, when the stack is empty or its top is null.
      */
     public FeedExposureEntity.Source currentSource() {
-        FeedExposureEntity.Source source = sourceStack.peekLast();
+        FeedExposureEntity.Source source = sources.peekLast();
         return source == null ? FeedExposureEntity.Source.NONE : source;
     }
 
@@ -31,10 +31,10 @@ public class SourceStack {
      * must therefore mirror pushes in reverse order.
      */
     public void popSource(FeedExposureEntity.Source source) {
-        if (sourceStack != null && sourceStack.size() != 0) {
-            FeedExposureEntity.Source last = sourceStack.getLast();
+        if (sources != null && sources.size() != 0) {
+            FeedExposureEntity.Source last = sources.getLast();
             if (last == source) {
-                sourceStack.pollLast();
+                sources.pollLast();
             }
         }
     }

@@ -210,12 +210,12 @@ public class VideoExposureTracker {
     public final void trackItem(AdapterItem baseItemModel, boolean isInvisible) {
         if (baseItemModel instanceof BaseDetailModel) {
             BaseDetailModel detailModel = (BaseDetailModel) baseItemModel;
-            FeedExposureEntity.Source source = SourceStack.SingletonHolder.INSTANCE.resolveDetailSource(detailModel);
+            FeedExposureEntity.Source source = SourceStack.Holder.INSTANCE.resolveDetailSource(detailModel);
             trackMediaItem(baseItemModel, detailModel.feedBean.getFeedid(), source.getSource(), isInvisible);
         }
         if (baseItemModel instanceof BaseNewDetailModel) {
             BaseNewDetailModel detailModel = (BaseNewDetailModel) baseItemModel;
-            FeedExposureEntity.Source source = SourceStack.SingletonHolder.INSTANCE.resolveNewDetailSource(detailModel);
+            FeedExposureEntity.Source source = SourceStack.Holder.INSTANCE.resolveNewDetailSource(detailModel);
             trackMediaItem(baseItemModel, detailModel.feedBean.getFeedid(), source.getSource(), isInvisible);
         }
         if (baseItemModel instanceof DailyPIcModel) {

@@ -35,7 +35,7 @@ public class LikeToggleListener implements BaseStateImageView.StateImageOperate 
     @Override public void onActivate() {
         // The source is resolved from the source stack and sent only with a like, never with an
         // unlike.
-        String source = SourceStack.SingletonHolder.INSTANCE.resolveNewDetailSource(model).getSource();
+        String source = SourceStack.Holder.INSTANCE.resolveNewDetailSource(model).getSource();
 
         ObservableUtil.subscribe(ObservableUtil.instance.like(model.feedBean.getFeedid(), model.feedBean.getTopic(), source), new BaseSubscriber(null){
             @Override public void onSuccess(Object response) {

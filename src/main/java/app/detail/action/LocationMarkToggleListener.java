@@ -38,7 +38,7 @@ public class LocationMarkToggleListener implements BaseStateImageView.StateImage
 
     @Override public void onActivate() {
         // The source is sent only when marking. Unmarking sends just the sid.
-        String source = SourceStack.SingletonHolder.INSTANCE.resolveNewDetailSource(model).getSource();
+        String source = SourceStack.Holder.INSTANCE.resolveNewDetailSource(model).getSource();
         ObservableUtil.subscribe(ObservableUtil.instance.markLocation(model.feedBean.getFeedid(), model.feedBean.getSid(), model.feedBean.getTopic(),
                 source), new BaseSubscriber(null){
             // On failure the server message is shown in a toast.

@@ -29,6 +29,26 @@ public class Utils {
     }
 
     /**
+     * A two-value result, such as an item and its position. Callers written against call, onClick
+     * or onLongPress reach the same onItemClick.
+     */
+    public interface ItemClickCallback<A, B> {
+        void onItemClick(A a, B b);
+
+        default void call(A a, B b) {
+            onItemClick(a, b);
+        }
+
+        default void onClick(A a, B b) {
+            onItemClick(a, b);
+        }
+
+        default void onLongPress(A a, B b) {
+            onItemClick(a, b);
+        }
+    }
+
+    /**
      * The activities that are alive, oldest first; ActivityLifecycleTracker keeps it.
      */
     public static class ActivityStack {

@@ -3,7 +3,7 @@ package com.pelrotia.pott.core.moment;
 import f.c0.a.f.b0.NotifyView;
 import app.flow.presenter.BasePresenter;
 import com.pelrotia.pott.core.home.fragment.contents.notify.entity.MomentsEntity;
-import com.pelrotia.pott.core.moment.entity.NotifyEntity;
+import com.pelrotia.pott.core.home.fragment.contents.notify.entity.NotifyEntity;
 import app.platform.framework.mvp.base.BaseRepository;
 import app.model.response.BaseResponse;
 import io.reactivex.Flowable;

@@ -1,7 +1,7 @@
 package com.pelrotia.pott.core.recommend;
 
 import com.pelrotia.pott.core.home.fragment.contents.notify.entity.MomentsEntity;
-import com.pelrotia.pott.core.moment.entity.NotifyEntity;
+import com.pelrotia.pott.core.home.fragment.contents.notify.entity.NotifyEntity;
 
 import app.flow.presenter.BaseModel;
 import app.flow.presenter.BasePresenter;

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
-import com.pelrotia.pott.core.moment.entity.NotifyEntity;
+import com.pelrotia.pott.core.home.fragment.contents.notify.entity.NotifyEntity;
 import com.pelrotia.pott.core.moment.presenter.MomentPresenterImpl;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 

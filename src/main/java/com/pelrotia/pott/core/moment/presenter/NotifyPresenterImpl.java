@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.pelrotia.pott.core.moment.NotifyContract.Presenter;
 import com.pelrotia.pott.core.moment.NotifyContract.Repository;
 import com.pelrotia.pott.core.home.fragment.contents.notify.entity.MomentsEntity;
-import com.pelrotia.pott.core.moment.entity.NotifyEntity;
+import com.pelrotia.pott.core.home.fragment.contents.notify.entity.NotifyEntity;
 import com.pelrotia.pott.core.moment.model.MomentsModel;
 import com.pelrotia.pott.core.moment.model.NotifyModel;
 import com.pelrotia.pott.core.moment.repository.NotifyRepositoryImpl;

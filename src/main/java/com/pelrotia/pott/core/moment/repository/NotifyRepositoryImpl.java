@@ -2,7 +2,7 @@ package com.pelrotia.pott.core.moment.repository;
 
 import com.pelrotia.pott.core.moment.NotifyContract.Repository;
 import com.pelrotia.pott.core.home.fragment.contents.notify.entity.MomentsEntity;
-import com.pelrotia.pott.core.moment.entity.NotifyEntity;
+import com.pelrotia.pott.core.home.fragment.contents.notify.entity.NotifyEntity;
 import com.pelrotia.pott.core.moment.http.NotifyApi;
 
 import f.m.a.RetrofitClient;

@@ -68,7 +68,7 @@ public class ReportPresenter extends ReportContract.Presenter<ReportRepository> 
      * by comparing names.
      */
     private void updateSelectStatusWhenClick(ItemReportReasonData reasonData) {
-        mView.onReportReasonSelected();
+        mView.notifyReportSent();
 
         submitReportData.setChildType(reasonData.getChildType());
         for (int i = 0; i < adapter.models.size(); i++) {

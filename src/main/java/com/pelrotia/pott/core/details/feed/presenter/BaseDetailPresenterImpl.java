@@ -12,7 +12,7 @@ import com.pelrotia.pott.common.entity.CommonDataEntity;
 import com.pelrotia.pott.common.entity.FeedExposureEntity;
 import com.pelrotia.pott.common.model.BaseDetailModel;
 import com.pelrotia.pott.core.details.base.BaseLabelPresenter;
-import com.pelrotia.pott.core.details.feed.DetailContract.Presenter;
+import com.pelrotia.pott.core.details.feed.DetailContract;
 import com.pelrotia.pott.core.details.feed.model.DetailHeaderModel;
 import com.pelrotia.pott.core.details.location.main.http.LocDetailApi;
 import com.pelrotia.pott.framework.widget.LinearLayoutManagerWithSmoothScroller;

@@ -3,7 +3,7 @@ package com.pelrotia.pott.core.details.feed.presenter;
 import android.text.TextUtils;
 
 import com.pelrotia.pott.common.entity.CommonDataEntity;
-import com.pelrotia.pott.core.details.feed.DetailContract.Repository;
+import com.pelrotia.pott.core.details.feed.DetailContract;
 import com.pelrotia.pott.core.details.feed.repository.DetailRepositoryImpl;
 
 import app.http.common.ObservableUtil;

@@ -1,7 +1,7 @@
 package com.pelrotia.pott.core.details.feed.presenter;
 
 import com.pelrotia.pott.common.entity.CommonDataEntity;
-import com.pelrotia.pott.core.details.feed.DetailContract.Repository;
+import com.pelrotia.pott.core.details.feed.DetailContract;
 import com.pelrotia.pott.core.details.feed.repository.DetailRepositoryImpl;
 
 import app.startup.helper.AppContext;

@@ -1,7 +1,7 @@
 package com.pelrotia.pott.core.details.feed.repository;
 
 import com.pelrotia.pott.common.entity.CommonDataEntity;
-import com.pelrotia.pott.core.details.feed.DetailContract.Repository;
+import com.pelrotia.pott.core.details.feed.DetailContract;
 import com.pelrotia.pott.core.details.feed.http.DetailApi;
 import com.pelrotia.pott.core.details.location.label.http.LabelApi;
 import com.pelrotia.pott.core.details.location.main.http.LocDetailApi;

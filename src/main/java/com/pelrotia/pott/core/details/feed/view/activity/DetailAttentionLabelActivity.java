@@ -8,7 +8,8 @@ public class DetailAttentionLabelActivity  extends BaseFeedFlowDetailsActivity<D
     @Override
     public void initViews() {
         super.initViews();
-        String label = getIntent().getStringExtra("");
+        String label = getIntent().getStringExtra("id");
+        String labelParam = getIntent().getStringExtra("name");
         String cursor = getIntent().getStringExtra("time");
         String country = getIntent().getStringExtra("country");
         presenter.getDataByLabel(0, country,label, labelParam, cursor, commonData, position);

@@ -4,7 +4,7 @@ import com.pelrotia.pott.common.entity.FeedExposureEntity;
 import com.pelrotia.pott.core.details.feed.presenter.DetailFeedPresenterImpl;
 import com.pelrotia.pott.core.details.feed.view.BaseFeedFlowDetailsActivity;
 
-import app.feed.exposure.ExposureSourceManager;
+import app.update.SourceStack;
 import app.startup.helper.AppContext;
 
 public class DetailFeedActivity extends BaseFeedFlowDetailsActivity<DetailFeedPresenterImpl> {
@@ -13,8 +13,8 @@ public class DetailFeedActivity extends BaseFeedFlowDetailsActivity<DetailFeedPr
     public void initViews() {
         super.initViews();
         presenter.getDetailByFeedId(feedId);
-        ExposureSourceManager.SingletonHolder.INSTANCE.sources.addLast(FeedExposureEntity.Source.DETAIL);
-        presenter.getFeedExposureHelper().attach(mRv, presenter.getAdapter(), FeedExposureEntity.Source.DETAIL);
+        SourceStack.Holder.INSTANCE.sources.addLast(FeedExposureEntity.Source.DETAIL);
+        presenter.getFeedExposureHelper().bind(mRv, presenter.getAdapter(), FeedExposureEntity.Source.DETAIL);
 
         if(getIntent().getBooleanExtra("fromNotify",false)){
             AppContext.showNotifyPrompt(this,AppContext.NotifyType.LIKED_AND_COMMENTED);

@@ -4,7 +4,7 @@ import com.pelrotia.pott.common.entity.FeedExposureEntity;
 import com.pelrotia.pott.core.details.feed.presenter.DetailFeedSPresenterImpl;
 import com.pelrotia.pott.core.details.feed.view.BaseFeedFlowDetailsActivity;
 
-import app.feed.exposure.ExposureSourceManager;
+import app.update.SourceStack;
 
 import java.util.List;
 
@@ -15,13 +15,13 @@ public class DetailFeedsActivity extends BaseFeedFlowDetailsActivity<DetailFeedS
         super.initViews();
         List<String> feedIds = (List<String>) getIntent().getSerializableExtra("feedIds");
         presenter.getDetailByFeedIds(feedIds, position);
-        ExposureSourceManager.SingletonHolder.INSTANCE.sources.addLast(FeedExposureEntity.Source.MOMENT);
-        presenter.getFeedExposureHelper().attach(mRv, presenter.getAdapter(), FeedExposureEntity.Source.MOMENT);
+        SourceStack.Holder.INSTANCE.sources.addLast(FeedExposureEntity.Source.MOMENT);
+        presenter.getFeedExposureHelper().bind(mRv, presenter.getAdapter(), FeedExposureEntity.Source.MOMENT);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ExposureSourceManager.SingletonHolder.INSTANCE.popSource(FeedExposureEntity.Source.MOMENT);
+        SourceStack.Holder.INSTANCE.popSource(FeedExposureEntity.Source.MOMENT);
     }
 }

@@ -7,7 +7,7 @@ import com.pelrotia.pott.common.entity.FeedExposureEntity;
 import com.pelrotia.pott.core.details.feed.presenter.DetailLikePhotosPresenterImpl;
 import com.pelrotia.pott.core.details.feed.view.BaseFeedFlowDetailsActivity;
 
-import app.feed.exposure.ExposureSourceManager;
+import app.update.SourceStack;
 
 public class DetailLikePhotosActivity extends BaseFeedFlowDetailsActivity<DetailLikePhotosPresenterImpl> {
 
@@ -17,8 +17,8 @@ public class DetailLikePhotosActivity extends BaseFeedFlowDetailsActivity<Detail
         int pageNum = getIntent().getIntExtra("page_num", 1);
         presenter.initMyLikePhotos(commonData, position, pageNum);
 
-        ExposureSourceManager.SingletonHolder.INSTANCE.sources.addLast(FeedExposureEntity.Source.MOMENT);
-        presenter.getFeedExposureHelper().attach(mRv, presenter.getAdapter(), FeedExposureEntity.Source.MOMENT);
+        SourceStack.Holder.INSTANCE.sources.addLast(FeedExposureEntity.Source.MOMENT);
+        presenter.getFeedExposureHelper().bind(mRv, presenter.getAdapter(), FeedExposureEntity.Source.MOMENT);
 
         rlNewTask.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(rlNewTask, View.GONE);
@@ -27,6 +27,6 @@ public class DetailLikePhotosActivity extends BaseFeedFlowDetailsActivity<Detail
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ExposureSourceManager.SingletonHolder.INSTANCE.popSource(FeedExposureEntity.Source.MOMENT);
+        SourceStack.Holder.INSTANCE.popSource(FeedExposureEntity.Source.MOMENT);
     }
 }

@@ -5,7 +5,7 @@ import com.pelrotia.pott.core.details.feed.presenter.DetailLocalPresenterImpl;
 import com.pelrotia.pott.core.details.feed.view.BaseFeedFlowDetailsActivity;
 import com.pelrotia.pott.core.home.fragment.hot.frag.local.entity.LocalListParamBean;
 
-import app.feed.exposure.ExposureSourceManager;
+import app.update.SourceStack;
 import app.common.album.Router;
 
 public class DetailLocalActivity extends BaseFeedFlowDetailsActivity<DetailLocalPresenterImpl> {
@@ -16,13 +16,13 @@ public class DetailLocalActivity extends BaseFeedFlowDetailsActivity<DetailLocal
         LocalListParamBean data = (LocalListParamBean) Router.getCachedEntity(2);
         presenter.initDataByHotLocal(commonData, position, data);
 
-        ExposureSourceManager.SingletonHolder.INSTANCE.sources.addLast(FeedExposureEntity.Source.NATIVE);
-        presenter.getFeedExposureHelper().attach(mRv, presenter.getAdapter(), FeedExposureEntity.Source.NATIVE);
+        SourceStack.Holder.INSTANCE.sources.addLast(FeedExposureEntity.Source.NATIVE);
+        presenter.getFeedExposureHelper().bind(mRv, presenter.getAdapter(), FeedExposureEntity.Source.NATIVE);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ExposureSourceManager.SingletonHolder.INSTANCE.popSource(FeedExposureEntity.Source.NATIVE);
+        SourceStack.Holder.INSTANCE.popSource(FeedExposureEntity.Source.NATIVE);
     }
 }

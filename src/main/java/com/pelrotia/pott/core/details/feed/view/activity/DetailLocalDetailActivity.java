@@ -4,7 +4,7 @@ import com.pelrotia.pott.common.entity.FeedExposureEntity;
 import com.pelrotia.pott.core.details.feed.presenter.DetailLocalDetailPresenterImpl;
 import com.pelrotia.pott.core.details.feed.view.BaseFeedFlowDetailsActivity;
 
-import app.feed.exposure.ExposureSourceManager;
+import app.update.SourceStack;
 
 public class DetailLocalDetailActivity extends BaseFeedFlowDetailsActivity<DetailLocalDetailPresenterImpl> {
 
@@ -14,13 +14,13 @@ public class DetailLocalDetailActivity extends BaseFeedFlowDetailsActivity<Detai
         String latestTime = getIntent().getStringExtra("");
         presenter.initDataByLocDetail(latestTime, commonData, position);
         presenter.setSort(getIntent().getStringExtra("sort"));
-        ExposureSourceManager.SingletonHolder.INSTANCE.sources.addLast(FeedExposureEntity.Source.LOCATION);
-        presenter.getFeedExposureHelper().attach(mRv, presenter.getAdapter(), FeedExposureEntity.Source.LOCATION);
+        SourceStack.Holder.INSTANCE.sources.addLast(FeedExposureEntity.Source.LOCATION);
+        presenter.getFeedExposureHelper().bind(mRv, presenter.getAdapter(), FeedExposureEntity.Source.LOCATION);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ExposureSourceManager.SingletonHolder.INSTANCE.popSource(FeedExposureEntity.Source.LOCATION);
+        SourceStack.Holder.INSTANCE.popSource(FeedExposureEntity.Source.LOCATION);
     }
 }

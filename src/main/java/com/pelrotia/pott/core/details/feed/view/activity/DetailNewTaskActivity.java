@@ -35,7 +35,7 @@ public class DetailNewTaskActivity extends BaseFeedFlowDetailsActivity<DetailNew
         // Pushes TASK onto the exposure source stack. onDestroy pops it, so the push and pop must
         // stay paired.
         SourceStack.Holder.INSTANCE.sources.addLast(FeedExposureEntity.Source.TASK);
-        presenter.getFeedExposureHelper().attach(mRv,
+        presenter.getFeedExposureHelper().bind(mRv,
                 presenter.getAdapter(),
                 FeedExposureEntity.Source.TASK);
     }
@@ -70,6 +70,6 @@ public class DetailNewTaskActivity extends BaseFeedFlowDetailsActivity<DetailNew
     @Override
     public void onDestroy() {
         super.onDestroy();
-        SourceStack.Holder.INSTANCE.pop(FeedExposureEntity.Source.TASK);
+        SourceStack.Holder.INSTANCE.popSource(FeedExposureEntity.Source.TASK);
     }
 }

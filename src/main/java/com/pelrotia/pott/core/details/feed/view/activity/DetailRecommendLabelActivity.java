@@ -17,7 +17,7 @@ public class DetailRecommendLabelActivity extends BaseFeedFlowDetailsActivity<De
         // Pushes DISCOVER for exposure tracking. onDestroy pops it, so the push and pop must stay
         // paired.
         SourceStack.Holder.INSTANCE.sources.addLast(FeedExposureEntity.Source.DISCOVER);
-        presenter.getFeedExposureHelper().attach(mRv,
+        presenter.getFeedExposureHelper().bind(mRv,
                 presenter.getAdapter(),
                 FeedExposureEntity.Source.DISCOVER);
     }
@@ -25,6 +25,6 @@ public class DetailRecommendLabelActivity extends BaseFeedFlowDetailsActivity<De
     @Override
     public void onDestroy() {
         super.onDestroy();
-        SourceStack.Holder.INSTANCE.pop(FeedExposureEntity.Source.DISCOVER);
+        SourceStack.Holder.INSTANCE.popSource(FeedExposureEntity.Source.DISCOVER);
     }
 }

@@ -23,7 +23,7 @@ public class DetailRecommendLocalActivity extends BaseFeedFlowDetailsActivity<De
         // Pushes DISCOVER for exposure tracking. onDestroy pops the same source after the base
         // class has finished destroying.
         SourceStack.Holder.INSTANCE.sources.addLast(FeedExposureEntity.Source.DISCOVER);
-        presenter.getFeedExposureHelper().attach(mRv,
+        presenter.getFeedExposureHelper().bind(mRv,
                 presenter.getAdapter(),
                 FeedExposureEntity.Source.DISCOVER);
     }
@@ -31,6 +31,6 @@ public class DetailRecommendLocalActivity extends BaseFeedFlowDetailsActivity<De
     @Override
     public void onDestroy() {
         super.onDestroy();
-        SourceStack.Holder.INSTANCE.pop(FeedExposureEntity.Source.DISCOVER);
+        SourceStack.Holder.INSTANCE.popSource(FeedExposureEntity.Source.DISCOVER);
     }
 }

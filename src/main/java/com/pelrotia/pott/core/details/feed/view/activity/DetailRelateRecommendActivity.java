@@ -44,7 +44,7 @@ public class DetailRelateRecommendActivity extends BaseFeedFlowDetailsActivity<D
         SourceStack.Holder.INSTANCE.sources.addLast(FeedExposureEntity.Source.DISCOVER);
 
         presenter.getFeedExposureHelper()
-                .attachRecyclerView(mRv, presenter.getAdapter(), FeedExposureEntity.Source.DISCOVER);
+                .bind(mRv, presenter.getAdapter(), FeedExposureEntity.Source.DISCOVER);
     }
 
     @Override

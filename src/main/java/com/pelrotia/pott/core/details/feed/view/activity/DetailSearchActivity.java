@@ -21,7 +21,7 @@ public class DetailSearchActivity extends BaseFeedFlowDetailsActivity<DetailSear
         SourceStack.Holder.INSTANCE.sources.addLast(FeedExposureEntity.Source.SEARCH);
 
         presenter.getFeedExposureHelper()
-                .attachRecyclerView(mRv, presenter.getAdapter(), FeedExposureEntity.Source.SEARCH);
+                .bind(mRv, presenter.getAdapter(), FeedExposureEntity.Source.SEARCH);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class DetailSearchHeaderActivity extends BaseFeedFlowDetailsActivity<Deta
         SourceStack.Holder.INSTANCE.sources.addLast(FeedExposureEntity.Source.SEARCH);
 
         presenter.getFeedExposureHelper()
-                .attachRecyclerView(mRv, presenter.getAdapter(), FeedExposureEntity.Source.SEARCH);
+                .bind(mRv, presenter.getAdapter(), FeedExposureEntity.Source.SEARCH);
     }
 
     @Override

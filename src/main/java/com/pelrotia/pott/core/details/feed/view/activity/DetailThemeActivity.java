@@ -37,7 +37,7 @@ public class DetailThemeActivity extends BaseFeedFlowDetailsActivity<DetailTheme
         SourceStack.Holder.INSTANCE.sources.addLast(FeedExposureEntity.Source.THEME);
 
         presenter.getFeedExposureHelper()
-                .attachRecyclerView(mRv, presenter.getAdapter(), FeedExposureEntity.Source.THEME);
+                .bind(mRv, presenter.getAdapter(), FeedExposureEntity.Source.THEME);
     }
 
     @Override

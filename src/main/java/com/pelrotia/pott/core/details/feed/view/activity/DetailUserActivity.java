@@ -27,7 +27,7 @@ public class DetailUserActivity extends BaseFeedFlowDetailsActivity<DetailUserPr
         SourceStack.Holder.INSTANCE.sources.addLast(FeedExposureEntity.Source.PROFILE);
 
         presenter.getFeedExposureHelper()
-                .attachRecyclerView(mRv, presenter.getAdapter(), FeedExposureEntity.Source.PROFILE);
+                .bind(mRv, presenter.getAdapter(), FeedExposureEntity.Source.PROFILE);
 
         // The new-task entry is hidden whenever isOtherUser reports the author as someone else.
         if (ViewUtil.isOtherUser(authorUid)) {

@@ -29,7 +29,7 @@ public class DetailUserLabelActivity extends BaseFeedFlowDetailsActivity<DetailU
         SourceStack.Holder.INSTANCE.sources.addLast(FeedExposureEntity.Source.PROFILE);
 
         presenter.getFeedExposureHelper()
-                .attachRecyclerView(mRv, presenter.getAdapter(), FeedExposureEntity.Source.PROFILE);
+                .bind(mRv, presenter.getAdapter(), FeedExposureEntity.Source.PROFILE);
     }
 
     @Override

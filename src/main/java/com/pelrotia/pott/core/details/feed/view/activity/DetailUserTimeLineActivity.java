@@ -25,7 +25,7 @@ public class DetailUserTimeLineActivity extends BaseFeedFlowDetailsActivity<Deta
         SourceStack.Holder.INSTANCE.sources.addLast(FeedExposureEntity.Source.PROFILE);
 
         presenter.getFeedExposureHelper()
-                .attachRecyclerView(mRv, presenter.getAdapter(), FeedExposureEntity.Source.PROFILE);
+                .bind(mRv, presenter.getAdapter(), FeedExposureEntity.Source.PROFILE);
 
         // The new-task entry is hidden when isOtherUser reports the author as another user.
         if (ViewUtil.isOtherUser(authorUid)) {

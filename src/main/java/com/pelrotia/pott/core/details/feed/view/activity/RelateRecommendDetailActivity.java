@@ -45,7 +45,7 @@ public class RelateRecommendDetailActivity extends BaseFeedFlowDetailsActivity<R
         SourceStack.Holder.INSTANCE.sources.addLast(FeedExposureEntity.Source.DISCOVER);
 
         presenter.getFeedExposureHelper()
-                .attachRecyclerView(mRv, presenter.getAdapter(), FeedExposureEntity.Source.DISCOVER);
+                .bind(mRv, presenter.getAdapter(), FeedExposureEntity.Source.DISCOVER);
     }
 
     @Override

@@ -287,7 +287,7 @@ public class LabelDetailPresenterImpl extends LabelDetailContract.Presenter<Labe
                 if (mView == null) {
                     return;
                 }
-                mView.showLabelInfo(responseData.data);
+                mView.onLabelSelected(responseData.data);
             }
         });
     }

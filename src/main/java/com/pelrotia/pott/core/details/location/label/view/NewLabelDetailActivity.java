@@ -408,7 +408,7 @@ public class NewLabelDetailActivity extends BaseCommonActivity<LabelDetailPresen
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         // Must match the entry added in initData so the shared source stack stays balanced.
-        SourceStack.Holder.INSTANCE.removeSource(type == 1 ? FeedExposureEntity.Source.TAG : FeedExposureEntity.Source.COLLECTION);
+        SourceStack.Holder.INSTANCE.popSource(type == 1 ? FeedExposureEntity.Source.TAG : FeedExposureEntity.Source.COLLECTION);
 
     }
 
