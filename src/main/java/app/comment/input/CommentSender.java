@@ -62,7 +62,7 @@ public class CommentSender {
       }
       PrefsManager prefs = PrefsManager.getInstance("sp_cache_comment_data");
       String json = JsonUtils.toJson(list);
-      g.b.a.a.a_2.a(prefs.preferences, "key_cache_comment_data_list", json);
+      prefs.preferences.edit().putString("key_cache_comment_data_list", json).apply();
     }
   }
 
@@ -287,7 +287,7 @@ public class CommentSender {
     datalist.add(data);
     PrefsManager prefs = PrefsManager.getInstance("sp_cache_comment_data");
     String json = JsonUtils.toJson(datalist);
-    g.b.a.a.a_2.a(prefs.preferences, "key_cache_comment_data_list", json);
+    prefs.preferences.edit().putString("key_cache_comment_data_list", json).apply();
   }
 
   public ItemLevel2Comment buildLevel2Comment(

@@ -16,7 +16,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.framework.widget.MentionEditText;
 
-import app.core.UserDataHolder;
+import app.jalnovan.main.feature.AppGlobals;
 import app.comment.input.CommentUtils;
 import app.common.UiThreadPoster;
 import app.common.album.Router;
@@ -51,7 +51,7 @@ public class CommentInputDialog extends AppCompatDialog {
             VdsAgent.lambdaOnClick(view);
             openMentionPicker(this.activity);
         });
-        ViewUtil.loadAvatar(true, imageView, UserDataHolder.daoManager.getUser().getAvatar());
+        ViewUtil.loadAvatar(true, imageView, AppGlobals.daoManager.getUser().getAvatar());
         this.inputEditor = (MentionEditText) findViewById(R.id.edit_input);
         Objects.requireNonNull(this.inputEditor).requestFocus();
         this.inputEditor.setOnEditorActionListener((textView, actionId, keyEvent) -> {

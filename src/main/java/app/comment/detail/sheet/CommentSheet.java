@@ -29,7 +29,6 @@ import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import com.pelrotia.pott.framework.widget.MentionEditText;
 
-import app.core.UserDataHolder;
 import app.jalnovan.main.feature.AppGlobals;
 import app.comment.input.CommentUtils;
 import app.ui.list.LoadMoreAdapter;
@@ -64,7 +63,7 @@ public class CommentSheet extends BaseCommentSheet {
     public CommentPresenter presenter = new CommentPresenter(new CommentRepository(), this);
 
     public void setExposureSource(FeedExposureEntity.Source source) {
-        this.presenter.dataHelper.exposureSource = source;
+        this.presenter.dataHelper.source = source;
     }
 
     @Override
@@ -156,7 +155,7 @@ public class CommentSheet extends BaseCommentSheet {
             this.mentionLabels.clear();
             EventBus.getDefault().unregister(this);
         });
-        BottomSheetBehavior.from((View) layoutView.getParent()).c(AppGlobals.context.getResources().getDisplayMetrics().heightPixels);
+        BottomSheetBehavior.from((View) layoutView.getParent()).setPeekHeight(AppGlobals.context.getResources().getDisplayMetrics().heightPixels);
         this.commentCountView = (MediumSizeTextView) layoutView.findViewById(R.id.text_comment_action_cnt);
         MediumSizeTextView mediumSizeTextView = this.commentCountView;
         Object[] formatArgs = new Object[1];
@@ -191,19 +190,19 @@ public class CommentSheet extends BaseCommentSheet {
             VdsAgent.lambdaOnClick(view);
             this.inputDialog.openMentionPicker(activity);
         });
-        ViewUtil.loadAvatar(true, imageView, UserDataHolder.daoManager.getUser().getAvatar());
+        ViewUtil.loadAvatar(true, imageView, AppGlobals.daoManager.getUser().getAvatar());
         this.inputBar.setOnClickListener(view -> {
             VdsAgent.lambdaOnClick(view);
             showInputDialog(activity);
         });
         // Further pages continue from the presenter's current next start value.
         this.recyclerView.setOnLoadMoreListener(() -> this.presenter.loadCommentDataList(listBean.getFeedid(), listBean.getUid(), this.presenter.getNextStart(), "", true));
-        this.presenter.dataHelper.feedInfo.setTopic(listBean.getTopic());
-        this.presenter.dataHelper.feedInfo.setFeedId(listBean.getFeedid());
-        this.presenter.dataHelper.feedInfo.setFeedAuthorName(listBean.getUser_info().getNickName());
+        this.presenter.dataHelper.sendData.setTopic(listBean.getTopic());
+        this.presenter.dataHelper.sendData.setFeedId(listBean.getFeedid());
+        this.presenter.dataHelper.sendData.setFeedAuthorName(listBean.getUser_info().getNickName());
         // A non-empty description becomes the first row, ahead of the loaded comments.
         if (!TextUtils.isEmpty(listBean.getDesc())) {
-            ItemLevel1Comment descComment = this.presenter.dataHelper.buildDescComment(listBean);
+            ItemLevel1Comment descComment = this.presenter.dataHelper.fromListBean(listBean);
             LoadMoreAdapter adapter = this.presenter.getAdapter();
             Level1CommentModel level1CommentModel = new Level1CommentModel(listBean.getFeedid(), listBean.getUid(), descComment, true);
             level1CommentModel.presenter = this.presenter;
@@ -280,14 +279,14 @@ public class CommentSheet extends BaseCommentSheet {
                 recyclerView.setVisibility(0);
                 VdsAgent.onSetViewVisibility(recyclerView, 0);
                 CommentSheet.this.mentionLabels.clear();
-                CommentUtils.resetCommentInput(CommentSheet.this.inputDialog.inputEditor, CommentSheet.this.presenter.dataHelper.feedInfo, false);
+                CommentUtils.resetCommentInput(CommentSheet.this.inputDialog.inputEditor, CommentSheet.this.presenter.dataHelper.sendData, false);
             }
 
             @Override
             public void dismiss() {
                 // Closing the dialog discards collected mentions and resets the editor.
                 CommentSheet.this.mentionLabels.clear();
-                CommentUtils.resetCommentInput(CommentSheet.this.inputDialog.inputEditor, CommentSheet.this.presenter.dataHelper.feedInfo, false);
+                CommentUtils.resetCommentInput(CommentSheet.this.inputDialog.inputEditor, CommentSheet.this.presenter.dataHelper.sendData, false);
             }
         };
         CommentInputDialog dialog = this.inputDialog;

@@ -15,7 +15,7 @@ public final class LocDetailFeedRequest {
      */
     public static Flowable<DataResponse<CommonDataEntity>> fetchFeed(LocDetailApi.FeedParam p) {
         return CommonUtils.createCachedService(LocDetailApi.class)
-                .getFeed(p.type, p.targetId, p.lat, p.lng, p.page, p.sort);
+                .getFeed(p.type, p.id, p.lat, p.lng, p.page, p.sort);
     }
 
 }

@@ -36,15 +36,15 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 
 import app.http.common.ObservableUtil;
-import app.detail.action.PresenterViewHolder;
+import app.ui.presenter.PresenterAdapter;
 import app.jalnovan.main.feature.AppGlobals;
 import app.feed.model.topic.TopicItem;
 import app.comment.input.CommentSender;
-import app.main.common.module.feed.detail.helper.CommentActionSubscriber;
+import app.comment.input.CommentPostCallback;
 import app.share.label.ShareData;
 import app.share.label.handler.ShareType;
 import app.recuser.ui.RecUserHelper;
-import app.main.common.module.view.ActivityView;
+import app.common.ui.ActivityView;
 import app.common.album.Router;
 import app.ui.list.LoadMoreAdapter;
 import app.recycler.AdapterItem;
@@ -155,24 +155,24 @@ public class DailyRecommendPresenterImpl extends DailyContract.Presenter<DailyRe
 
                     DailyRecommendEntity.PcgDetail pgcDetail = dailyRecommendData.getPgcDetail();
 
-                    PresenterViewHolder titleModel = new DailyTitleModel(pgcDetail.getTitle(), pgcDetail.getIntroduction());
+                    PresenterAdapter titleModel = new DailyTitleModel(pgcDetail.getTitle(), pgcDetail.getIntroduction());
                     titleModel.presenter = DailyRecommendPresenterImpl.this;
                     adapter.addItem(titleModel);
 
                     for (DailyRecommendEntity.Content content : pgcDetail.getContent()) {
                         switch (content.getType()) {
                             case TYPE_PIC:
-                                PresenterViewHolder picModel = new DailyPIcModel(content);
+                                PresenterAdapter picModel = new DailyPIcModel(content);
                                 picModel.presenter = DailyRecommendPresenterImpl.this;
                                 adapter.addItem(picModel);
                                 break;
                             case TYPE_LOCATION:
-                                PresenterViewHolder locationModel = new DailyLocationModel(content);
+                                PresenterAdapter locationModel = new DailyLocationModel(content);
                                 locationModel.presenter = DailyRecommendPresenterImpl.this;
                                 adapter.addItem(locationModel);
                                 break;
                             case TYPE_USER:
-                                PresenterViewHolder userModel = new DailyUserModel(content);
+                                PresenterAdapter userModel = new DailyUserModel(content);
                                 userModel.presenter = DailyRecommendPresenterImpl.this;
                                 adapter.addItem(userModel);
                                 break;
@@ -393,7 +393,7 @@ public class DailyRecommendPresenterImpl extends DailyContract.Presenter<DailyRe
             deleteAllLevel2UnderTheComment(comment);
             adapter.removeItem(adapterItem);
             ObservableUtil.subscribe(dataHelper.repository.deleteDailyItemComment(commentActionSheetData.feedId, commentActionSheetData.authorUid, cid, null),
-                    new CommentActionSubscriber(dataHelper, null));
+                    new CommentPostCallback(dataHelper, null));
 
             List<ItemLevel2Comment> list = comment.getReplyList();
             // The count change covers the parent plus its replies. Example: 3 replies give -4, and
@@ -406,7 +406,7 @@ public class DailyRecommendPresenterImpl extends DailyContract.Presenter<DailyRe
             String cid = ((Level2CommentModel) adapterItem).comment.getCid();
             adapter.removeItem(adapterItem);
             ObservableUtil.subscribe(dataHelper.repository.deleteDailyItemComment(commentActionSheetData.feedId, commentActionSheetData.authorUid, cid, commentActionSheetData.beReplyCid),
-                    new CommentActionSubscriber(dataHelper, null));
+                    new CommentPostCallback(dataHelper, null));
             // Deleting a level-2 reply lowers the count by exactly one.
             EventBus.getDefault().post(new UpdateCommentCountEvent(commentActionSheetData.feedId, -1));
         }

@@ -478,7 +478,7 @@ public class RecommendDetailActivity extends BaseCommonActivity<CommentPresenter
      */
     public final void openAtPicker() {
         String content = Objects.requireNonNull(editContent.getText()).toString();
-        int index = presenter.dataHelper.findAtPosition(content);
+        int index = presenter.dataHelper.countMentions(content);
         Router.openAtSelect(editContent.getSelectionStart(), index, this, false);
     }
 

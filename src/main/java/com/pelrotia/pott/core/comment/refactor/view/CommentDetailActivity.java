@@ -296,7 +296,7 @@ public class CommentDetailActivity extends BaseCommonActivity<CommentPresenter> 
      */
     public final void openMentionPage() {
         String content = Objects.requireNonNull(editContent.getText()).toString();
-        int findInsertPosition = presenter.dataHelper.findInsertPosition(content);
+        int findInsertPosition = presenter.dataHelper.countMentions(content);
         // Passes the cursor position and the insert point computed from the current text. Picked
         // users are read back in onActivityResult under request code 101.
         Router.openAtSelect(editContent.getSelectionStart(), findInsertPosition, CommentDetailActivity.this, false);

@@ -107,7 +107,7 @@ public class CommentDialogActivity extends BaseCommonActivity<CommentPresenter> 
         if (!TextUtils.isEmpty(listBean.getDesc())) {
             //封面描述评论
             LoadMoreAdapter adapter = presenter.getAdapter();
-            PresenterAdapter descModel = new Level1CommentModel(listBean.getFeedid(), listBean.getUid(), presenter.dataHelper.buildComment(listBean), true);
+            PresenterAdapter descModel = new Level1CommentModel(listBean.getFeedid(), listBean.getUid(), presenter.dataHelper.fromListBean(listBean), true);
             descModel.presenter = presenter;
             adapter.setLoadState(descModel);
         }
@@ -234,7 +234,7 @@ public class CommentDialogActivity extends BaseCommonActivity<CommentPresenter> 
      */
     public final void openMentionPage() {
         String content = Objects.requireNonNull(editContent.getText()).toString();
-        int findInsertPosition = presenter.dataHelper.findInsertPosition(content);
+        int findInsertPosition = presenter.dataHelper.countMentions(content);
         Router.openAtSelect(editContent.getSelectionStart(), findInsertPosition, CommentDialogActivity.this, false);
     }
 

@@ -50,14 +50,13 @@ import app.http.common.DetailActivityType;
 import app.http.common.ObservableUtil;
 import app.jalnovan.main.feature.AppGlobals;
 import app.location.detail.LocDetailView;
-import app.client.base.core.details.location.contract.feed.LocFeedLoader;
+import app.location.detail.api.LocDetailFeedRequest;
 import app.label.pager.LabelPagerAdapter;
 import app.share.label.ShareData;
 import app.share.label.handler.ShareType;
 import app.common.album.Router;
 import app.common.album.StringUtils;
 import app.util.CommonUtils;
-import app.platform.framework.FrameworkApp;
 import app.model.response.DataResponse;
 import app.flow.presenter.BasePresenter;
 import app.flow.presenter.BaseSubscriber;
@@ -264,8 +263,7 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
                 Router.openLocDetail(contextActivity, "new", result, index,
                         result.getList().get(index).getAddress_goto_type(), result.getList().get(index).getAddress_goto_id(), content_photo);
             }
-        }, new LocalRecommendFragment.Host() {
-        }, 2, FeedExposureEntity.Source.LOCATION);
+        }, (ActivityBridge) () -> LocalRecommendDetailActivity.this, 2, FeedExposureEntity.Source.LOCATION);
         vp.setAdapter(pagerAdapter);
         // With three pages, a limit of 3 keeps every page attached. Switching tabs does not
         // recreate the fragment at index 2, which showStoreDetail configures directly.
@@ -279,12 +277,24 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
         if( TextUtils.isEmpty(sidKey) && TextUtils.isEmpty(sid)) {
             return CommonUtils.createCachedService(LocDetailApi.class).getFeed(storeId, AppGlobals.getLatitude(), AppGlobals.getLongitude(), page, deviceId, tab);
         } else {
-            LocDetailApi.LocDetailFeedRequest feedRequest = new LocDetailApi.LocDetailFeedRequest(null, AppGlobals.getLatitude(), AppGlobals.getLongitude(), sid, tab, page);
+            LocDetailApi.FeedParam feedRequest = new LocDetailApi.FeedParam(null, AppGlobals.getLatitude(), AppGlobals.getLongitude(), sid, tab, page);
             // Page 0 starts with no cursor. Later pages take their next start from commonData, the
             // last response received.
             feedRequest.applyNextStart(page == 0 ? null : commonData);
-            return LocFeedLoader.load(feedRequest);
+            return LocDetailFeedRequest.fetchFeed(feedRequest);
         }
+    }
+
+    /**
+     * How the nearby page reaches this screen: the pager hands it to LocalRecommendFragment as its
+     * host.
+     */
+    public interface ActivityBridge extends LocalRecommendFragment.Host {
+        LocalRecommendDetailActivity getActivity();
+    }
+
+    public static Flowable<DataResponse<RecommendLocationEntity>> fetchNearFeedList(LocalRecommendDetailActivity activity, float lat, float lng, int page, String locationId) {
+        return activity.requestNearFeedList(lat, lng, page, locationId);
     }
 
     /**
@@ -856,7 +866,7 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
                 ivContent.setOnClickListener(view -> {
                     // The feed id comes from the item's image block. The enter type tells the
                     // detail screen it was opened as a feed.
-                    Intent feedDetailIntent2 = new Intent(FrameworkApp.context,DetailActivityType.Feed.activityClass);
+                    Intent feedDetailIntent2 = new Intent(AppGlobals.context,DetailActivityType.Feed.activityClass);
                     feedDetailIntent2.putExtra("feedId", item.getImages().getFeedid());
                     feedDetailIntent2.putExtra("enterType",  DetailActivityType.Feed.ordinal());
                     startActivity(feedDetailIntent2);

@@ -199,7 +199,7 @@ public class NotifyCommentDetailActivity extends BaseCommonActivity<NotifyCommen
                 boolean isReplyLevel1 = TextUtils.isEmpty(replyId);
 
                 //需要把数据转换成如下对象再发送
-                String parseContent = commentPresenter.dataHelper.parseContent(content, labelList);
+                String parseContent = commentPresenter.dataHelper.replaceMentions(content, labelList);
                 // The presenter's shared sendData is changed in place and reset after the send.
                 SendCommentData sendData = commentPresenter.dataHelper.sendData;
                 sendData.setContent(parseContent);//评论内容
@@ -219,14 +219,14 @@ public class NotifyCommentDetailActivity extends BaseCommonActivity<NotifyCommen
                     if (!isPidPicture) {
                         // A null comment means the send produced nothing, so no success toast is
                         // shown.
-                        commentPresenter.dataHelper.sendFeedComment(false, true, sendData, comment -> {
+                        commentPresenter.dataHelper.postItemComment(false, true, sendData, comment -> {
                             if (comment == null) {
                                 return;
                             }
                             ToastUtils.showToastResource(R.string.send_success);//发送评论成功
                         });
                     } else {//pid评论
-                        commentPresenter.dataHelper.sendPidComment(false, true, sendData, comment -> {
+                        commentPresenter.dataHelper.postDailyComment(false, true, sendData, comment -> {
                             if (comment == null) {
                                 return;
                             }
@@ -236,14 +236,14 @@ public class NotifyCommentDetailActivity extends BaseCommonActivity<NotifyCommen
 
                 } else {//这是回复二级评论
                     if (!isPidPicture) {//这是动态回复二级评论
-                        commentPresenter.dataHelper.sendReplyToFeed(false, true, sendData, comment -> {
+                        commentPresenter.dataHelper.replyItemComment(false, true, sendData, comment -> {
                             if (comment == null) {
                                 return;
                             }
                             ToastUtils.showToastResource(R.string.send_success);//发送评论成功
                         });
                     } else {//pid回复二级评论
-                        commentPresenter.dataHelper.sendReplyToPid(false, true, sendData, comment -> {
+                        commentPresenter.dataHelper.replyDailyComment(false, true, sendData, comment -> {
                             if (comment == null) {
                                 return;
                             }
