@@ -18,7 +18,6 @@ public class CommentKeyboardListener implements KeyboardSimplePanelLayout.PanelL
         this.panelLayout = panelLayout;
     }
 
-    @Override
     public void onPanelVisibilityChanged(boolean visible) {
         // Set first because onResult ignores new requests while this flag is true.
         inputController.panelShown = visible;

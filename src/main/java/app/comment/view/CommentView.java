@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.flow.presenter.LoadingView;
 
 /**
- * View contract for comment screens. showMessage takes either text or an int result.
+ * View contract for comment screens. isLoading2 tells whether the comment input has focus.
  */
 public interface CommentView extends LoadingView {
   void showMessage(String msg);
@@ -16,5 +16,5 @@ public interface CommentView extends LoadingView {
 
   void refresh();
 
-  void showMessage(int result);
+  void scrollToPosition(int position);
 }

@@ -8,7 +8,7 @@ import app.comment.view.CommentView;
  */
 public abstract class BaseCommentSheet implements CommentView {
     @Override
-    public boolean isLoading() {
+    public boolean isLoading2() {
         return false;
     }
 
@@ -17,10 +17,10 @@ public abstract class BaseCommentSheet implements CommentView {
     }
 
     @Override
-    public void showLoading() {
+    public void onStartLoading() {
     }
 
     @Override
-    public void hideLoading() {
+    public void onFinishLoading() {
     }
 }

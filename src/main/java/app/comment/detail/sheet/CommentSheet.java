@@ -295,7 +295,7 @@ public class CommentSheet extends BaseCommentSheet {
     }
 
     @Override
-    public boolean isDetailMode() {
+    public boolean isLoading2() {
         return false;
     }
 

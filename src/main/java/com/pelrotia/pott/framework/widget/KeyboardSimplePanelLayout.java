@@ -292,7 +292,7 @@ public class KeyboardSimplePanelLayout extends LinearLayout {
             return;
         }
 
-        ((CommentKeyboardListener)panelListener).inputController.sendMessage(inputText);
+        ((CommentKeyboardListener)panelListener).inputController.sendComment(inputText);
 
         // The text is cleared whether or not the panel is hidden.
         if (clearAfterSend) {

@@ -682,7 +682,7 @@ public class RecommendDetailActivity extends BaseCommonActivity<CommentPresenter
      * Already at the top with target 0 jumps directly. Any other case smooth-scrolls after 100 ms.
      */
     @Override
-    public void scrollToComment(int location) {
+    public void scrollToPosition(int location) {
         if (Objects.requireNonNull((LinearLayoutManager) recyclerView.getLayoutManager())
                 .findFirstCompletelyVisibleItemPosition() == 0 && location == 0) {
             recyclerView.scrollToPosition(location);

@@ -22,7 +22,7 @@ import com.pelrotia.pott.core.comment.refactor.model.Level2CommentModel;
 import com.pelrotia.pott.core.comment.refactor.repository.CommentRepository;
 import com.pelrotia.pott.core.recommend.view.RecommendDetailActivity;
 
-import app.ext.encode.Utils;
+import app.toolkit.crypto.HashHelper;
 import app.ext.ui.view.widget.ViewUtil;
 import app.jalnovan.main.feature.AppGlobals;
 import app.flow.presenter.BaseSubscriber;
@@ -247,7 +247,7 @@ public class CommentPresenter extends CommentContract.Presenter<CommentRepositor
                 next.getBeReplyAuthor().getUid() +
                 next.getContent();
 
-        return TextUtils.equals(Utils.md5(pres), Utils.md5(nexts));
+        return TextUtils.equals(HashHelper.hash(pres), HashHelper.hash(nexts));
     }
 
     /**
@@ -303,7 +303,7 @@ public class CommentPresenter extends CommentContract.Presenter<CommentRepositor
     /**
      * For the nearby adapter this is index 1, or 2 inside RecommendDetailActivity when the adapter
      * holds more than one item. Otherwise it is 1 only if the first item is a level-1 model
-     * flagged nearbyFeedAdapter, else 0.
+     * made from the feed description (fromFeedDesc), else 0.
      */
     private int getInsertSimpleCommentPosition(boolean isNearbyFeedAdapter) {
 
@@ -321,7 +321,7 @@ public class CommentPresenter extends CommentContract.Presenter<CommentRepositor
             return 0;
         }
 
-        return ((Level1CommentModel) first).nearbyFeedAdapter ? 1 : 0;
+        return ((Level1CommentModel) first).fromFeedDesc ? 1 : 0;
     }
 
     @Override

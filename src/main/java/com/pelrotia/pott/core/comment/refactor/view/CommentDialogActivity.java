@@ -217,7 +217,7 @@ public class CommentDialogActivity extends BaseCommonActivity<CommentPresenter> 
      * * 滚动到对应评论
      */
     @Override
-    public void showMessage(int position) {
+    public void scrollToPosition(int position) {
         // Throws if no layout manager is set. At the top with target 0 the jump is immediate;
         // every other case smooth-scrolls after 100 ms.
         if (Objects.requireNonNull(((LinearLayoutManager) recyclerView.getLayoutManager())).findFirstCompletelyVisibleItemPosition() == 0 &&

@@ -213,7 +213,7 @@ public class NewCommentActivity extends BaseCommonActivity<CommentPresenter> imp
     }
 
     @Override
-    public void showMessage(int position) {
+    public void scrollToPosition(int position) {
         // Already at the top and targeting row 0 jumps at once. Any other case smooth-scrolls
         // after a 100 ms delay.
         if (Objects.requireNonNull((LinearLayoutManager) this.recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition() == 0 && position == 0) {
