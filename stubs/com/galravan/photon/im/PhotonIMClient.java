@@ -15,7 +15,15 @@ public class PhotonIMClient {
     }
 
     public abstract static class PhotonIMMessageReceiver {
+        public abstract void onReceiveMessage(PhotonIMMessage message, String dbStatus, long orderId);
     }
+
+    public interface PhotonIMSendCallback {
+        void onSent(int errorCode, String errorMsg, long time);
+    }
+
+    /** Error code handed to send callbacks while no session is logged in. */
+    public static final int ERROR_NOT_LOGGED_IN = 1001;
 
     private static final PhotonIMClient INSTANCE = new PhotonIMClient();
 
@@ -72,6 +80,16 @@ public class PhotonIMClient {
     public void login(String uid, String token, Map<String, String> extra) {
         this.userId = uid;
         loggedIn = false;
+    }
+
+    /**
+     * Without a logged-in session nothing is sent: the callback gets ERROR_NOT_LOGGED_IN.
+     */
+    public void sendMessage(PhotonIMMessage message, PhotonIMSendCallback callback) {
+        long now = System.currentTimeMillis();
+        if (callback != null) {
+            callback.onSent(ERROR_NOT_LOGGED_IN, "not logged in", now);
+        }
     }
 
     public void logout() {

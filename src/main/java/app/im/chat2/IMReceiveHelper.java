@@ -61,6 +61,13 @@ import org.greenrobot.eventbus.EventBus;
  * 收发消息的 核心类
  */
 public class IMReceiveHelper {
+
+    /**
+     * Holds the one helper the app uses.
+     */
+    public static final class HelperHolder {
+        public static final IMReceiveHelper INSTANCE = new IMReceiveHelper();
+    }
     
     /**
      * One shared runnable carries the latest session change. Its fields are overwritten on every

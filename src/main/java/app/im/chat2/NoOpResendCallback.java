@@ -8,7 +8,7 @@ import com.galravan.photon.im.PhotonIMClient;
  */
 public final class NoOpResendCallback implements PhotonIMClient.PhotonIMReSendCallback {
 
-    public static final NoOpResendCallback instance=new NoOpResendCallback();
+    public static final NoOpResendCallback INSTANCE = new NoOpResendCallback();
 
     @Override
     public final void onSent(int i, String s, long l, int i1, String s1,String s2) {

@@ -786,7 +786,7 @@ public class AppGlobals {
                 activity.finish();
                 activity.overridePendingTransition(0, 0);
             }
-            IMReceiveHelper.Holder.INSTANCE.logout2(false);
+            IMReceiveHelper.HelperHolder.INSTANCE.logout2(false);
 
             // Drops the upload repository and the per-user caches so the next login starts empty.
             UploadRecordRepository.instance = null;

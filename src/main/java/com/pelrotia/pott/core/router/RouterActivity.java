@@ -26,7 +26,7 @@ public class RouterActivity extends AppCompatActivity {
         // The push click is logged right away, before the asynchronous login callback.
         PhotonPushManager.getInstance().logPushClick(getIntent());
 
-        IMReceiveHelper.Holder.INSTANCE.fetchChatTokenAndLogin(ret -> {
+        IMReceiveHelper.HelperHolder.INSTANCE.fetchChatTokenAndLogin(ret -> {
             Intent intent = getIntent();
             // Without extras there is nothing to route, so the activity just closes.
             if (intent != null && intent.getExtras() != null) {

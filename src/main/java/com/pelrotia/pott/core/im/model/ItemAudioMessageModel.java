@@ -168,7 +168,7 @@ public class ItemAudioMessageModel extends BaseChatView {
             // result is known.
             holder.progressMsgSending.setVisibility(View.VISIBLE);
             holder.imageUnusualStatus.setVisibility(View.GONE);
-            IMReceiveHelper.HelperHolder.instance.prepareAndSend(message);
+            IMReceiveHelper.HelperHolder.INSTANCE.prepareAndSend(message);
         }));
 
         // This field follows the holder from the latest bind, so a recycled holder redirects the

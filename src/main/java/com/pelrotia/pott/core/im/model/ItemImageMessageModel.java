@@ -181,7 +181,7 @@ public class ItemImageMessageModel extends BaseChatView {
                 viewHolder.progressMsgSending.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(viewHolder.progressMsgSending, View.VISIBLE);
                 viewHolder.imageUnusualStatus.setVisibility(View.GONE);
-                IMReceiveHelper.HelperHolder.instance.prepareAndSend(message);
+                IMReceiveHelper.HelperHolder.INSTANCE.prepareAndSend(message);
             });
         });
     }

@@ -171,7 +171,7 @@ public class ItemTextMessageModel extends BaseChatView {
                 holder.progressMsgSending.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(holder.progressMsgSending, View.VISIBLE);
                 holder.imageUnusualStatus.setVisibility(View.GONE);
-                IMReceiveHelper.Holder.INSTANCE.prepareAndSend(message);
+                IMReceiveHelper.HelperHolder.INSTANCE.prepareAndSend(message);
             });
         });
     }

@@ -8,7 +8,7 @@ import com.galravan.photon.im.PhotonIMDatabase;
 import com.galravan.photon.im.PhotonIMMessage;
 import com.galravan.photon.im.messagebody.PhotonIMAudioBody;
 import com.galravan.photon.im.messagebody.PhotonIMImageBody;
-import com.pelrotia.pott.core.im.IMChatPageContract$BottomPresenter;
+import com.pelrotia.pott.core.im.IMChatPageContract;
 import com.pelrotia.pott.core.im.entity.ChatUploadResourceData;
 import com.pelrotia.pott.core.im.entity.ItemChatMessageData;
 import com.pelrotia.pott.core.im.entity.event.SendItemMessageEvent;
@@ -38,7 +38,7 @@ import app.util.CommonUtils;
  * Builds, stores and sends outgoing chat messages. Each message is saved to the local database
  * before any network work.
  */
-public class IMChatBottomPresenter extends IMChatPageContract$BottomPresenter<IMChatRepositoryImpl> {
+public class IMChatBottomPresenter extends IMChatPageContract.BottomPresenter<IMChatRepositoryImpl> {
 
     /**
      * One builder is reused for every outgoing message this presenter creates.
@@ -119,13 +119,13 @@ public class IMChatBottomPresenter extends IMChatPageContract$BottomPresenter<IM
             ((PhotonIMImageBody) imageMessage.body).url = result;
             PhotonIMDatabase.getInstance().updateMessage(imageMessage);
             // Only after the body points at the uploaded URL is the message updated and sent.
-            IMReceiveHelper.Holder.INSTANCE.sendChatMessage(imageMessage, false, callback);
+            IMReceiveHelper.HelperHolder.INSTANCE.sendChatMessage(imageMessage, false, callback);
         });
     }
 
     private void uploadFileToCDN(IMReceiveHelper.ResourceType resourceType, String filePath,
                                  Utils.Callback<String> callback) {
-        IMReceiveHelper.Holder.INSTANCE.uploadFile(resourceType, filePath,
+        IMReceiveHelper.HelperHolder.INSTANCE.uploadFile(resourceType, filePath,
                 new BaseSubscriber<DataResponse<ChatUploadResourceData>>(null) {
                     @Override
                     public void onFail(String msg) {
@@ -173,7 +173,7 @@ public class IMChatBottomPresenter extends IMChatPageContract$BottomPresenter<IM
             ((PhotonIMAudioBody) audioMessage.body).localFile = result;
             ((PhotonIMAudioBody) audioMessage.body).url = result;
             PhotonIMDatabase.getInstance().updateMessage(audioMessage);
-            IMReceiveHelper.Holder.INSTANCE.sendChatMessage(audioMessage, false, null);
+            IMReceiveHelper.HelperHolder.INSTANCE.sendChatMessage(audioMessage, false, null);
         });
     }
 
@@ -200,7 +200,7 @@ public class IMChatBottomPresenter extends IMChatPageContract$BottomPresenter<IM
         // and 3 without.
         PhotonIMMessage message = builder.build().get(1);
         PhotonIMDatabase.getInstance().saveMessage(message);
-        IMReceiveHelper.Holder.INSTANCE.sendChatMessage(message, false, callback);
+        IMReceiveHelper.HelperHolder.INSTANCE.sendChatMessage(message, false, callback);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class IMChatBottomPresenter extends IMChatPageContract$BottomPresenter<IM
         }
         PhotonIMDatabase.getInstance().saveMessage(message);
         EventBus.getDefault().post(new SendItemMessageEvent(message));
-        IMReceiveHelper.Holder.INSTANCE.sendTextMessage(message);
+        IMReceiveHelper.HelperHolder.INSTANCE.sendTextMessage(message);
     }
 
     @Override

@@ -115,8 +115,8 @@ public class IMChatPagePresenter extends IMChatPageContract.Presenter<IMChatRepo
     public void updateCacheChatWithUserData(UserProfileInfoEntity userProfileInfoEntity) {
         UserProfileInfoEntity  toUserProfileInfoEntity = userProfileInfoEntity;
         // A cached profile takes precedence over the one passed in.
-        if (ChatSessionCache.CacheHolder.instance.getCachedProfile(userProfileInfoEntity.getChatWith()) != null) {
-            toUserProfileInfoEntity = ChatSessionCache.CacheHolder.instance.getCachedProfile(userProfileInfoEntity.getChatWith());
+        if (ChatSessionCache.CacheHolder.INSTANCE.getCachedProfile(userProfileInfoEntity.getChatWith()) != null) {
+            toUserProfileInfoEntity = ChatSessionCache.CacheHolder.INSTANCE.getCachedProfile(userProfileInfoEntity.getChatWith());
         }
         if (toUserProfileInfoEntity.isGroupChat()) {
             GroupBaseInfoEntity groupBaseInfoEntity = toUserProfileInfoEntity.getGroupChatBaseInfo();
@@ -126,12 +126,12 @@ public class IMChatPagePresenter extends IMChatPageContract.Presenter<IMChatRepo
                     // The mute flag is kept only while the user is still in the group.
                     groupBaseInfoEntity1.setIgnoreMessageAlert(groupBaseInfoEntity1.isInGroup() && groupBaseInfoEntity1.isIgnoreMessageAlert());
                     finalToUserProfileInfoEntity.setGroupChatBaseInfo(groupBaseInfoEntity1);
-                    ChatSessionCache.CacheHolder.instance.updateGroupInfo(groupBaseInfoEntity1);
+                    ChatSessionCache.CacheHolder.INSTANCE.updateGroupInfo(groupBaseInfoEntity1);
                     ((ChatGroupView)mView).showGroupInfo(groupBaseInfoEntity1);
                 });
             }
         } else {
-            ChatSessionCache.CacheHolder.instance.getUserProfile(toUserProfileInfoEntity.getUid(), new BaseSubscriber<DataResponse<UserProfileInfoEntity>>(mView) {
+            ChatSessionCache.CacheHolder.INSTANCE.getUserProfile(toUserProfileInfoEntity.getUid(), new BaseSubscriber<DataResponse<UserProfileInfoEntity>>(mView) {
                 @Override
                 public void onSuccess(DataResponse<UserProfileInfoEntity> response) {
                     UserProfileInfoEntity profile = response.data;
@@ -182,7 +182,7 @@ public class IMChatPagePresenter extends IMChatPageContract.Presenter<IMChatRepo
         UserProfileInfoEntity textEntity = JsonUtils.fromJson(toUserJson, UserProfileInfoEntity.class);
         // A cached profile wins over the JSON from the intent. The intent must carry parseable
         // "key_user_info" JSON, since its uid is read unconditionally.
-        UserProfileInfoEntity entity = ChatSessionCache.CacheHolder.instance.getCachedProfile(textEntity.getUid());
+        UserProfileInfoEntity entity = ChatSessionCache.CacheHolder.INSTANCE.getCachedProfile(textEntity.getUid());
         if (entity != null) {
             return entity;
         }
@@ -271,27 +271,27 @@ public class IMChatPagePresenter extends IMChatPageContract.Presenter<IMChatRepo
                 CustomMessageType customMessageType = CustomMessageType.get(messageBody.arg1);
                 // Types that are not notifiable fall back to the placeholder path, which shows
                 // something only for self messages.
-                if (!IMReceiveHelper.HelperHolder.instance.isNotifiableType(customMessageType)) {
+                if (!IMReceiveHelper.HelperHolder.INSTANCE.isNotifiableType(customMessageType)) {
                     addItemNotSupportMessageModel(itemFullMessageData, isSelfMessage, isFirst);
                     return;
                 }
                 // The three checks below are not exclusive. A type that passes more than one adds
                 // one item per passing check, except the two types that return early.
-                if (IMReceiveHelper.HelperHolder.instance.isMediaType(customMessageType)) {
+                if (IMReceiveHelper.HelperHolder.INSTANCE.isMediaType(customMessageType)) {
                     if (customMessageType == CustomMessageType.CUSTOM_GROUP_MESSAGE_4) {
                         addItemShareGroupMessageModel(isSelfMessage, itemFullMessageData, isFirst);
                         return;
                     }
                     addItemCustomMessageModel(itemFullMessageData, isFirst);
                 }
-                if (IMReceiveHelper.HelperHolder.instance.isChatMessageType(customMessageType)) {
+                if (IMReceiveHelper.HelperHolder.INSTANCE.isChatMessageType(customMessageType)) {
                     if (customMessageType == CustomMessageType.CUSTOM_GROUP_MESSAGE_2) {
                         addItemNewUserReportMessageModel(isSelfMessage, itemFullMessageData, isFirst);
                         return;
                     }
                     addItemShareCustomMessageModel(isSelfMessage, itemFullMessageData, isFirst);
                 }
-                if (IMReceiveHelper.HelperHolder.instance.isGroupRefreshType(customMessageType)) {
+                if (IMReceiveHelper.HelperHolder.INSTANCE.isGroupRefreshType(customMessageType)) {
                     addItemSimpleServerTipMessageModel(itemFullMessageData, isFirst, customMessageType);
                 }
                 break;
@@ -329,7 +329,7 @@ public class IMChatPagePresenter extends IMChatPageContract.Presenter<IMChatRepo
         PhotonIMAudioBody body = (PhotonIMAudioBody) itemFullMessageData.getCurrentMessage().body;
         if (!TextUtils.isEmpty(body.url)) {
             // Pre-download the audio file without waiting for the result
-            IMReceiveHelper.HelperHolder.instance.downloadFile(body.url, (Utils.Callback) null);
+            IMReceiveHelper.HelperHolder.INSTANCE.downloadFile(body.url, (Utils.Callback) null);
         }
     }
 
@@ -339,7 +339,7 @@ public class IMChatPagePresenter extends IMChatPageContract.Presenter<IMChatRepo
         if (!isSelfMessage) {
             return;
         }
-        PhotonIMMessage msg = IMReceiveHelper.HelperHolder.instance.buildPlaceholderMessage(itemFullMessageData.getCurrentMessage());
+        PhotonIMMessage msg = IMReceiveHelper.HelperHolder.INSTANCE.buildPlaceholderMessage(itemFullMessageData.getCurrentMessage());
         addItemTextMessageModel(new ItemFullMessageData(itemFullMessageData.getUserInfo(), msg, lastMessage), true, isFirst);
     }
 
@@ -527,7 +527,7 @@ public class IMChatPagePresenter extends IMChatPageContract.Presenter<IMChatRepo
             // message from then on.
             PhotonIMDatabase.getInstance().updateMessage(message);
         } else {
-            IMReceiveHelper.HelperHolder.instance.downloadFile(body.url, new Utils.Callback<String>() {
+            IMReceiveHelper.HelperHolder.INSTANCE.downloadFile(body.url, new Utils.Callback<String>() {
                 @Override
                 public void call(String localPath) {
                     AudioPlayer.getInstance().play(localPath);
@@ -635,7 +635,7 @@ public class IMChatPagePresenter extends IMChatPageContract.Presenter<IMChatRepo
             }
             // The id of the bottom message is saved as the chat's last-read id.
             // hideTopUnreadMessageTip compares against it.
-            ChatSessionCache.CacheHolder.instance.saveLastMessageId(message.chatWith, message.id);
+            ChatSessionCache.CacheHolder.INSTANCE.saveLastMessageId(message.chatWith, message.id);
         }
     }
 
@@ -724,14 +724,14 @@ public class IMChatPagePresenter extends IMChatPageContract.Presenter<IMChatRepo
         } else {
             setLastMessage(loadMsgList.get(msgIndex - 1));
         }
-        ChatSessionCache.CacheHolder.instance.fetchSimpleProfile(currentMsg.from, new Utils.Callback<UserProfileInfoEntity>() {
+        ChatSessionCache.CacheHolder.INSTANCE.fetchSimpleProfile(currentMsg.from, new Utils.Callback<UserProfileInfoEntity>() {
             @Override
             public void call(UserProfileInfoEntity userProfileInfoEntity) {
                 if (toUser.isGroupChat()) {
                     GroupBaseInfoEntity groupChatBaseInfo = toUser.getGroupChatBaseInfo();
                     // Group chats attach the group info from the cache, or null when the group is
                     // not cached. For group chats, getGroupChatBaseInfo must not return null.
-                    UserProfileInfoEntity groupInfoEntity = ChatSessionCache.CacheHolder.instance.getCachedProfile(groupChatBaseInfo.getGid());
+                    UserProfileInfoEntity groupInfoEntity = ChatSessionCache.CacheHolder.INSTANCE.getCachedProfile(groupChatBaseInfo.getGid());
                     userProfileInfoEntity.setGroupChatBaseInfo(groupInfoEntity == null ? null : groupInfoEntity.getGroupChatBaseInfo());
                 }
                 messageDataList.add(new ItemFullMessageData(userProfileInfoEntity, currentMsg, lastMessage));
@@ -750,7 +750,7 @@ public class IMChatPagePresenter extends IMChatPageContract.Presenter<IMChatRepo
             subscribe(((IMChatPageContract.Repository) mRepository).addUserToBlack(toUser.getUid()), new BaseSubscriber<BaseResponse>(null) {
                 @Override
                 public void onSuccess(BaseResponse baseResponse) {
-                    ChatSessionCache.CacheHolder.instance.setBlacklisted(toUser.getUid(), true);
+                    ChatSessionCache.CacheHolder.INSTANCE.setBlacklisted(toUser.getUid(), true);
                     toUser.set_black(true);
                     ToastUtils.showToastResource(R.string.im_added_success);
                 }
@@ -759,7 +759,7 @@ public class IMChatPagePresenter extends IMChatPageContract.Presenter<IMChatRepo
             subscribe(((IMChatPageContract.Repository) mRepository).removeUserToBlack(toUser.getUid()), new BaseSubscriber<BaseResponse>(null) {
                 @Override
                 public void onSuccess(BaseResponse baseResponse) {
-                    ChatSessionCache.CacheHolder.instance.setBlacklisted(toUser.getUid(), false);
+                    ChatSessionCache.CacheHolder.INSTANCE.setBlacklisted(toUser.getUid(), false);
                     toUser.set_black(false);
                     ToastUtils.showToastResource(R.string.im_remove_success);
                 }
@@ -795,7 +795,7 @@ public class IMChatPagePresenter extends IMChatPageContract.Presenter<IMChatRepo
         if (TextUtils.isEmpty(messageId)) {
             return;
         }
-        String lastReadMessageId = ChatSessionCache.CacheHolder.instance.getLastMessageId(messageId);
+        String lastReadMessageId = ChatSessionCache.CacheHolder.INSTANCE.getLastMessageId(messageId);
         int targetPosition = getTargetScrollToPosition(lastReadMessageId);
         UiThreadPoster.postDelayed(() -> {
             // When the id is not found, the position is -1, which is clamped to scroll to the top.
@@ -948,7 +948,7 @@ public class IMChatPagePresenter extends IMChatPageContract.Presenter<IMChatRepo
         if (firstMessage == null) {
             return false;
         }
-        String lastMessageId = ChatSessionCache.CacheHolder.instance.getLastMessageId(firstMessage.chatWith);
+        String lastMessageId = ChatSessionCache.CacheHolder.INSTANCE.getLastMessageId(firstMessage.chatWith);
         // The top unread tip hides once the first fully visible item is the saved last-read
         // message.
         return TextUtils.equals(firstMessage.id, lastMessageId);
@@ -1028,7 +1028,7 @@ public class IMChatPagePresenter extends IMChatPageContract.Presenter<IMChatRepo
                         // Only the first item with a matching id is removed. It leaves the list
                         // before the delete is passed on.
                         adapter.remove(chatView);
-                        IMReceiveHelper.HelperHolder.instance.deleteMessage2(chatView.message);
+                        IMReceiveHelper.HelperHolder.INSTANCE.deleteMessage2(chatView.message);
                         return;
                     }
                 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.galravan.photon.im.PhotonIMDatabase;
 import com.galravan.photon.im.PhotonIMSession;
-import com.pelrotia.pott.core.im.IMChatSessionListContract$Presenter;
+import com.pelrotia.pott.core.im.IMChatSessionListContract;
 import com.pelrotia.pott.core.im.model.ItemChatSessionModel;
 import com.pelrotia.pott.core.im.repository.IMChatListRepositoryImpl;
 import com.pelrotia.pott.core.user.profile.entity.UserProfileInfoEntity;
@@ -20,7 +20,7 @@ import app.util.CommonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class IMChatSessionListPresenter extends IMChatSessionListContract$Presenter<IMChatListRepositoryImpl> {
+public class IMChatSessionListPresenter extends IMChatSessionListContract.Presenter<IMChatListRepositoryImpl> {
 
     /**
      * Page size for session queries.
@@ -54,17 +54,17 @@ public class IMChatSessionListPresenter extends IMChatSessionListContract$Presen
             return;
         }
         PhotonIMSession session = sessions.get(index);
-        UserProfileInfoEntity targetUserCache = ChatSessionCache.Holder.INSTANCE.getCachedProfile(session.chatWith);
+        UserProfileInfoEntity targetUserCache = ChatSessionCache.CacheHolder.INSTANCE.getCachedProfile(session.chatWith);
         if (targetUserCache != null && ImageLoader.isBlockedRelation(targetUserCache.getRelation())) {
             index++;
             handleChatSessionModels(sessions);
             return;
         }
         // Only onSuccess advances index.
-        ChatSessionCache.Holder.INSTANCE.getUserProfile(session.chatWith, new BaseSubscriber<DataResponse<UserProfileInfoEntity>>(null) {
+        ChatSessionCache.CacheHolder.INSTANCE.getUserProfile(session.chatWith, new BaseSubscriber<DataResponse<UserProfileInfoEntity>>(null) {
             @Override
             public void onSuccess(DataResponse<UserProfileInfoEntity> response) {
-                ChatSessionCache.Holder.INSTANCE.saveProfile(response.data);
+                ChatSessionCache.CacheHolder.INSTANCE.saveProfile(response.data);
                 index++;
                 handleChatSessionModels(sessions);
             }

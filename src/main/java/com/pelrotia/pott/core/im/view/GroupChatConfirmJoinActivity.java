@@ -102,7 +102,7 @@ public class GroupChatConfirmJoinActivity extends BaseCommonActivity<IMChatPageP
 
     public final void showGroupInfo(GroupBaseInfoEntity groupInfo) {
         // The session cache is updated on every load, before any view is filled.
-        ChatSessionCache.CacheHolder.instance.updateGroupInfo(groupInfo);
+        ChatSessionCache.CacheHolder.INSTANCE.updateGroupInfo(groupInfo);
         textGroupDesc.setText(CommonUtils.nullToEmptyString(groupInfo.getDesc()));
         textGroupChatName.setText(CommonUtils.nullToEmptyString(groupInfo.getNickName()));
         textGroupChatCount.setText(String.valueOf(groupInfo.getUserNum()));
@@ -135,7 +135,7 @@ public class GroupChatConfirmJoinActivity extends BaseCommonActivity<IMChatPageP
                     if (isQuit == null || !isQuit) {
                         PhotonIMDatabase.getInstance().deleteSession(2, groupInfo.getGid(), true);
                         EventBus.getDefault().post(new NotifyRefreshGroupInfoEvent(groupInfo));
-                        ChatSessionCache.CacheHolder.instance.removeCachedProfile(groupInfo.getGid());
+                        ChatSessionCache.CacheHolder.INSTANCE.removeCachedProfile(groupInfo.getGid());
                     }
                     Map<String, String> map = new HashMap<>();
                     map.put("shouldConfirm", "no");

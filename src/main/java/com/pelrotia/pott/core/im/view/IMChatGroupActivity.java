@@ -79,7 +79,7 @@ public class IMChatGroupActivity extends IMChatPageActivity<IMChatPagePresenter>
             showGroupTitle(groupBaseInfo.getNickName(),groupBaseInfo.getUserNum());
             return;
         }
-        UserProfileInfoEntity userProfileInfoEntity = ChatSessionCache.CacheHolder.instance.getCachedProfile(groupBaseInfo.getGid());
+        UserProfileInfoEntity userProfileInfoEntity = ChatSessionCache.CacheHolder.INSTANCE.getCachedProfile(groupBaseInfo.getGid());
         presenter.updateCacheChatWithUserData(userProfileInfoEntity);
     }
 

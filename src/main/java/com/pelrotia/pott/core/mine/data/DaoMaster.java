@@ -4,6 +4,10 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteDatabase.CursorFactory;
 
+import com.pelrotia.pott.core.mine.db.NotifyDao;
+import com.pelrotia.pott.core.mine.db.BannerInfoDao;
+import com.pelrotia.pott.core.mine.db.AlbumSetConfigDao;
+
 import org.greenrobot.greendao.AbstractDaoMaster;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
@@ -20,12 +24,26 @@ public class DaoMaster extends AbstractDaoMaster {
         UserDao.createTable(db, ifNotExists);
         PhotoInfoBeanDao.createTable(db, ifNotExists);
         VisitEnableDao.createTable(db, ifNotExists);
+        NotifyDao.createTable(db, ifNotExists);
+        BannerInfoDao.createTable(db, ifNotExists);
+        AlbumSetConfigDao.createTable(db, ifNotExists);
+        NearlyUnlockCityDao.createTable(db, ifNotExists);
+        DescParamBeanDao.createTable(db, ifNotExists);
+        MapCardShareDayTipTimeDao.createTable(db, ifNotExists);
+        MultiUploadRecordDao.createTable(db, ifNotExists);
     }
 
     public static void dropAllTables(Database db, boolean ifExists) {
         UserDao.dropTable(db, ifExists);
         PhotoInfoBeanDao.dropTable(db, ifExists);
         VisitEnableDao.dropTable(db, ifExists);
+        NotifyDao.dropTable(db, ifExists);
+        BannerInfoDao.dropTable(db, ifExists);
+        AlbumSetConfigDao.dropTable(db, ifExists);
+        NearlyUnlockCityDao.dropTable(db, ifExists);
+        DescParamBeanDao.dropTable(db, ifExists);
+        MapCardShareDayTipTimeDao.dropTable(db, ifExists);
+        MultiUploadRecordDao.dropTable(db, ifExists);
     }
 
     public DaoMaster(SQLiteDatabase db) {
@@ -37,6 +55,13 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(UserDao.class);
         registerDaoClass(PhotoInfoBeanDao.class);
         registerDaoClass(VisitEnableDao.class);
+        registerDaoClass(NotifyDao.class);
+        registerDaoClass(BannerInfoDao.class);
+        registerDaoClass(AlbumSetConfigDao.class);
+        registerDaoClass(NearlyUnlockCityDao.class);
+        registerDaoClass(DescParamBeanDao.class);
+        registerDaoClass(MapCardShareDayTipTimeDao.class);
+        registerDaoClass(MultiUploadRecordDao.class);
     }
 
     @Override

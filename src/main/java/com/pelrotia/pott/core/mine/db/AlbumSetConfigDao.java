@@ -9,6 +9,7 @@ import com.pelrotia.pott.core.mine.data.AlbumSetConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
@@ -39,6 +40,25 @@ public class AlbumSetConfigDao extends AbstractDao<AlbumSetConfig, String> {
 
     public AlbumSetConfigDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
+    }
+
+    /**
+     * Creates the underlying database table.
+     */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"ALBUM_SET_CONFIG\" (" +
+                "\"NAME\" TEXT PRIMARY KEY NOT NULL ," +
+                "\"COUNTRY\" TEXT ," +
+                "\"PROVINCE\" TEXT ," +
+                "\"CITY\" TEXT );");
+    }
+
+    /**
+     * Drops the underlying database table.
+     */
+    public static void dropTable(Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ALBUM_SET_CONFIG\"");
     }
 
     @Override

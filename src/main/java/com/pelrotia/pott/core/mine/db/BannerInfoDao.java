@@ -9,6 +9,7 @@ import com.pelrotia.pott.core.mine.data.BannerInfo;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
@@ -35,6 +36,23 @@ public class BannerInfoDao extends AbstractDao<BannerInfo, Void> {
 
     public BannerInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
+    }
+
+    /**
+     * Creates the underlying database table.
+     */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"BANNER_INFO\" (" +
+                "\"IS_SHOW_BANNER\" INTEGER NOT NULL ," +
+                "\"BANNER_ID\" TEXT );");
+    }
+
+    /**
+     * Drops the underlying database table.
+     */
+    public static void dropTable(Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"BANNER_INFO\"");
     }
 
     @Override

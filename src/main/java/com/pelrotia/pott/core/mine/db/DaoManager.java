@@ -14,7 +14,6 @@ import com.pelrotia.pott.core.mine.data.MultiUploadRecord;
 import com.pelrotia.pott.core.mine.data.MultiUploadRecordDao;
 import com.pelrotia.pott.core.mine.data.NearlyUnlockCity;
 import com.pelrotia.pott.core.mine.data.Notify;
-import com.pelrotia.pott.core.mine.data.NotifyDao;
 import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
 import com.pelrotia.pott.core.mine.data.PhotoInfoBeanDao;
 import com.pelrotia.pott.core.mine.data.User;

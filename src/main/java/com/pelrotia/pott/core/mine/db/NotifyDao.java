@@ -9,6 +9,7 @@ import com.pelrotia.pott.core.mine.data.Notify;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
@@ -41,6 +42,28 @@ public class NotifyDao extends AbstractDao<Notify, String> {
 
     public NotifyDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
+    }
+
+    /**
+     * Creates the underlying database table.
+     */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"NOTIFY\" (" +
+                "\"NID\" TEXT PRIMARY KEY NOT NULL ," +
+                "\"ALL\" INTEGER NOT NULL ," +
+                "\"NOTIFY\" INTEGER NOT NULL ," +
+                "\"FOLLOW\" INTEGER NOT NULL ," +
+                "\"RECOMMEND_USER\" INTEGER NOT NULL ," +
+                "\"DYNAMIC\" INTEGER NOT NULL ," +
+                "\"VISIT\" INTEGER NOT NULL );");
+    }
+
+    /**
+     * Drops the underlying database table.
+     */
+    public static void dropTable(Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"NOTIFY\"");
     }
 
     @Override

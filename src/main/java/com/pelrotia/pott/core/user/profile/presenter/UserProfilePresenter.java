@@ -216,7 +216,7 @@ public class UserProfilePresenter extends UserProfileContract.Presenter<UserProf
                 @Override
                 public void onSuccess(BaseResponse baseResponse) {
                     //拉黑该用户
-                    ChatSessionCache.CacheHolder.instance.setBlacklisted(info.getUid(),true);
+                    ChatSessionCache.CacheHolder.INSTANCE.setBlacklisted(info.getUid(),true);
                     info.set_black(true);
                     ToastUtils.showToastResource(R.string.move_user_2_black_list_successfully);
                 }
@@ -225,7 +225,7 @@ public class UserProfilePresenter extends UserProfileContract.Presenter<UserProf
             subscribe(mRepository.removeUserToBlack(info.getUid()), new BaseSubscriber<BaseResponse>(null) {
                 @Override
                 public void onSuccess(BaseResponse baseResponse) {
-                    ChatSessionCache.CacheHolder.instance.setBlacklisted(info.getUid(),false);
+                    ChatSessionCache.CacheHolder.INSTANCE.setBlacklisted(info.getUid(),false);
                     info.set_black(false);
                     ToastUtils.showToastResource(R.string.black2unblack);
                 }

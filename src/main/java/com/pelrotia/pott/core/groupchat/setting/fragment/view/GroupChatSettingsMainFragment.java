@@ -134,7 +134,7 @@ public class GroupChatSettingsMainFragment extends BaseStepWithParamsFragment<Gr
         if (activity != null) {
             activity.finish();
         }
-        ChatSessionCache.Holder.INSTANCE.removeProfile(getParams().getGroupId());
+        ChatSessionCache.CacheHolder.INSTANCE.removeProfile(getParams().getGroupId());
     }
 
     @Override

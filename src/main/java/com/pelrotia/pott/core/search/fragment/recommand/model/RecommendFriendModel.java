@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.BindViews;
 import butterknife.ButterKnife;
 
+import app.flow.presenter.BasePresenter;
 import app.recycler.ItemHolder;
 import common.base.recycler.holder.factory.ViewHolderFactory;
 import app.startup.helper.AppContext;
@@ -39,7 +40,7 @@ import java.text.MessageFormat;
  * Row for one recommended user: avatar, up to three feed thumbnails, a "name·description" line and
  * a follow button.
  */
-public class RecommendFriendModel extends PresenterAdapter<RecommendFriendModel.ViewHolder> {
+public class RecommendFriendModel extends PresenterAdapter<BasePresenter, RecommendFriendModel.ViewHolder> {
 
     @NonNull
     public RecommendEntity.ListBean listBean;

@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 
 import com.pelrotia.pott.R;
 
+import app.flow.presenter.BasePresenter;
 import app.common.album.StringUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
@@ -18,7 +19,7 @@ import app.ui.presenter.PresenterAdapter;
 /**
  * Row that shows one text in the tvLogo view.
  */
-public class EmptyPicTextModel extends PresenterAdapter<EmptyPicTextModel.ViewHolder> {
+public class EmptyPicTextModel extends PresenterAdapter<BasePresenter, EmptyPicTextModel.ViewHolder> {
     public String text;
 
     public EmptyPicTextModel(String text) {

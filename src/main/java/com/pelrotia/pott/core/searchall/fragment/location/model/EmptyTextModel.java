@@ -10,12 +10,13 @@ import butterknife.ButterKnife;
 
 import com.pelrotia.pott.R;
 
+import app.flow.presenter.BasePresenter;
 import app.common.album.StringUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.ui.presenter.PresenterAdapter;
 
-public class EmptyTextModel extends PresenterAdapter<EmptyTextModel.ViewHolder> {
+public class EmptyTextModel extends PresenterAdapter<BasePresenter, EmptyTextModel.ViewHolder> {
 
     public String text;
 

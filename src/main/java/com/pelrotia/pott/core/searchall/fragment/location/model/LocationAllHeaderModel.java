@@ -13,6 +13,7 @@ import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.searchall.fragment.location.entity.SearchAllEntity;
 import com.pelrotia.pott.core.searchall.fragment.location.presenter.LocationAllPresenterImpl;
 
+import app.flow.presenter.BasePresenter;
 import app.common.album.Router;
 import app.common.album.StringUtils;
 import app.filter.ui.ImageLoader;
@@ -23,7 +24,7 @@ import app.ui.presenter.PresenterAdapter;
 /**
  * @描述: 搜索全部用的model
  **/
-public class LocationAllHeaderModel extends PresenterAdapter<LocationAllHeaderModel.ViewHolder> {
+public class LocationAllHeaderModel extends PresenterAdapter<BasePresenter, LocationAllHeaderModel.ViewHolder> {
 
     public SearchAllEntity.RecommendOne item;
 

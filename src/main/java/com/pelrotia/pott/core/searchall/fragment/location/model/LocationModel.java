@@ -14,6 +14,7 @@ import com.pelrotia.pott.core.searchall.fragment.location.entity.SearchLocationE
 import com.pelrotia.pott.core.searchall.fragment.location.presenter.LocationPresenterImpl;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
+import app.flow.presenter.BasePresenter;
 import app.http.common.ObservableUtil;
 import app.search.location.callback.LocationMarkCallback;
 import app.common.album.Router;
@@ -22,7 +23,7 @@ import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.ui.presenter.PresenterAdapter;
 
-public class LocationModel extends PresenterAdapter<LocationModel.ViewHolder> {
+public class LocationModel extends PresenterAdapter<BasePresenter, LocationModel.ViewHolder> {
 
     public SearchLocationEntity.ListBean item;
 

@@ -263,7 +263,7 @@ public class NotifyPresenterImpl extends NotifyContract.Presenter<NotifyReposito
         for (PhotonIMSession photonIMSession : notifyMergeData.getPhotonIMSessions()) {
             // Sessions whose profile is already cached need no request. Type 2 goes to the group
             // info request, and every other type to the user profile request.
-            UserProfileInfoEntity cachedProfile = ChatSessionCache.Holder.INSTANCE.getCachedProfile(photonIMSession.chatWith);
+            UserProfileInfoEntity cachedProfile = ChatSessionCache.CacheHolder.INSTANCE.getCachedProfile(photonIMSession.chatWith);
             if (cachedProfile != null) {
                 continue;
             }
@@ -331,7 +331,7 @@ public class NotifyPresenterImpl extends NotifyContract.Presenter<NotifyReposito
         if (userProfile == null) {
             return;
         }
-        ChatSessionCache.Holder.INSTANCE.saveProfile(userProfile);
+        ChatSessionCache.CacheHolder.INSTANCE.saveProfile(userProfile);
     }
 
     private void handleGroupResponseData(Object dataResponseI){
@@ -340,7 +340,7 @@ public class NotifyPresenterImpl extends NotifyContract.Presenter<NotifyReposito
         if (groupBaseInfoEntity == null) {
             return;
         }
-        ChatSessionCache.Holder.INSTANCE.updateGroupInfo(groupBaseInfoEntity);
+        ChatSessionCache.CacheHolder.INSTANCE.updateGroupInfo(groupBaseInfoEntity);
     }
 
     private void loadNotify(NotifyMergeData notifyMergeData) {
@@ -489,7 +489,7 @@ public class NotifyPresenterImpl extends NotifyContract.Presenter<NotifyReposito
      * message.
      */
     private void handleChatSessionModels(PhotonIMSession session) {
-        UserProfileInfoEntity cachedProfile = ChatSessionCache.Holder.INSTANCE.getCachedProfile(session.chatWith);
+        UserProfileInfoEntity cachedProfile = ChatSessionCache.CacheHolder.INSTANCE.getCachedProfile(session.chatWith);
         if (isRepeatSessionModel(session)) {
             return;
         }
@@ -524,17 +524,17 @@ public class NotifyPresenterImpl extends NotifyContract.Presenter<NotifyReposito
         }
         PhotonIMSession session = sessions.get(index);
 
-        UserProfileInfoEntity cachedProfile = ChatSessionCache.Holder.INSTANCE.getCachedProfile(session.chatWith);
+        UserProfileInfoEntity cachedProfile = ChatSessionCache.CacheHolder.INSTANCE.getCachedProfile(session.chatWith);
         if (cachedProfile != null && ImageLoader.isRelated(cachedProfile.getRelation())) {
             index++;
             handleChatSessionModels(sessions);
             return;
         }
 
-        ChatSessionCache.Holder.INSTANCE.getUserProfile(session.chatWith, new BaseSubscriber<DataResponse<UserProfileInfoEntity>>(null) {
+        ChatSessionCache.CacheHolder.INSTANCE.getUserProfile(session.chatWith, new BaseSubscriber<DataResponse<UserProfileInfoEntity>>(null) {
             @Override
             public void onSuccess(DataResponse<UserProfileInfoEntity> response) {
-                ChatSessionCache.Holder.INSTANCE.saveProfile(response.data);
+                ChatSessionCache.CacheHolder.INSTANCE.saveProfile(response.data);
                 index++;
                 handleChatSessionModels(sessions);
             }
@@ -574,7 +574,7 @@ public class NotifyPresenterImpl extends NotifyContract.Presenter<NotifyReposito
         // A type 2 session needs a cached entry for its chatWith. Without one no row is built, and
         // callers skip the session.
         if (session.chatType == 2) {
-            UserProfileInfoEntity cachedProfile = ChatSessionCache.Holder.INSTANCE.getCachedProfile(session.chatWith);
+            UserProfileInfoEntity cachedProfile = ChatSessionCache.CacheHolder.INSTANCE.getCachedProfile(session.chatWith);
             if(cachedProfile == null){
                 return null;
             }

@@ -149,14 +149,14 @@ public class NotifyFragment extends BaseCommonFragment<NotifyPresenterImpl> impl
         if (null == presenter) return;
         if (null == event.getGroupBaseInfo()) return;
         GroupBaseInfoEntity groupInfo = event.getGroupBaseInfo();
-        UserProfileInfoEntity cachedProfile = ChatSessionCache.CacheHolder.instance.getCachedProfile(groupInfo.getGid());
+        UserProfileInfoEntity cachedProfile = ChatSessionCache.CacheHolder.INSTANCE.getCachedProfile(groupInfo.getGid());
         // A refetch happens only when a cached profile with group info exists; otherwise the event
         // changes nothing.
         if (null != cachedProfile && null != cachedProfile.getGroupChatBaseInfo()) {
             cachedProfile.getGroupChatBaseInfo().setUserNum(groupInfo.getUserNum());
             cachedProfile.getGroupChatBaseInfo().setNickName(groupInfo.getNickName());
             cachedProfile.getGroupChatBaseInfo().setIgnoreMessageAlert(groupInfo.isIgnoreMessageAlert());
-            ChatSessionCache.CacheHolder.instance.saveProfile(cachedProfile);
+            ChatSessionCache.CacheHolder.INSTANCE.saveProfile(cachedProfile);
             presenter.getNotify(false);
         }
     }
