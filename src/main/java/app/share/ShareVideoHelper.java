@@ -4,11 +4,9 @@ import android.app.Activity;
 
 import com.bytedance.sdk.open.aweme.base.MediaContent;
 import com.bytedance.sdk.open.aweme.base.VideoObject;
-
-import app.AppHelper;
-import openapi.api.client.OpenApi;
-import openapi.base.share.ShareRequest;
-import openapi.impl.OpenApiImpl;
+import com.bytedance.sdk.open.aweme.share.Share;
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
+import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
 
 import java.util.ArrayList;
 
@@ -17,7 +15,7 @@ public class ShareVideoHelper {
     /**
      * Stays null until register() runs.
      */
-    public OpenApi api;
+    public DouYinOpenApi api;
 
     /**
      * 创建分享接口,需在调用 {@link #shareVideo(String)} 前调用
@@ -25,7 +23,7 @@ public class ShareVideoHelper {
      * @param activity Activity
      */
     public void register(Activity activity) {
-        api = AppHelper.createOpenApi(activity);
+        api = DouYinOpenApiFactory.create(activity);
     }
 
     /**
@@ -38,19 +36,19 @@ public class ShareVideoHelper {
         ArrayList<String> videos = new ArrayList<>();
         videos.add(videoPath);
 
-        ShareRequest request = new ShareRequest();
+        Share.Request request = new Share.Request();
         VideoObject videoObject = new VideoObject();
         videoObject.mVideoPaths = videos;
         {
             MediaContent mediaContent = new MediaContent();
             mediaContent.mMediaObject = videoObject;
-            request.mediaContent = mediaContent;
+            request.mMediaContent = mediaContent;
         }
 
         // Fixed state value sent with every share request.
-        request.state = "ss";
+        request.mState = "ss";
 
-        ((OpenApiImpl) api).share(request);
+        api.share(request);
     }
 
 }

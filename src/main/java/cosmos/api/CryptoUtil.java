@@ -7,7 +7,7 @@ import java.util.Random;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import app.media.common.Base64Util;
+import app.encode.Base64Util;
 
 public final class CryptoUtil {
 

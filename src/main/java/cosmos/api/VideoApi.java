@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.galravan.mdlog.MDLog;
 
-import app.media.common.Base64Util;
+import app.encode.Base64Util;
 import app.startup.helper.AppContext;
 import app.face.util.RecorderUtils;
 import player.preload.legacy.LegacyPreloader;

@@ -154,4 +154,23 @@ public class ImageLoader {
     public static void loadCircle(ImageView view, @Nullable String url) {
         loadCircle(false, view, url);
     }
+
+    /** Writes the bitmap to the file in the given format; returns the file's path, or null when it fails. */
+    @Nullable
+    public static String saveBitmapWithFormat(Bitmap bitmap, java.io.File file, Bitmap.CompressFormat format) {
+        if (bitmap == null || bitmap.isRecycled() || file == null) {
+            return null;
+        }
+        java.io.File dir = file.getParentFile();
+        if (dir != null && !dir.exists()) {
+            dir.mkdirs();
+        }
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(format, 100, out);
+            out.flush();
+            return file.getAbsolutePath();
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
 }

@@ -11,7 +11,7 @@ import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import app.album.AlbumFolderInfo;
+import app.album.data.AlbumFolderInfo;
 import app.common.SpUtils;
 import app.common.album.Router;
 import g.c0.a.i.event.ToggleEvent;

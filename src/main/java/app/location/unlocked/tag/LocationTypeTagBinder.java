@@ -9,7 +9,7 @@ import com.pelrotia.pott.core.locationcommit.unlockedlocation.model.SubmitLocati
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
 import app.util2.ScreenUtils;
-import app.widget.tagflow.SimpleItemBinder;
+import app.widget.flowlayout.SimpleItemBinder;
 
 public class LocationTypeTagBinder extends SimpleItemBinder {
     public final SubmitLocationTypeTagModel model;

@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-import app.main.startup.helper.AppServices;
+import app.jalnovan.main.feature.AppGlobals;
 import route.launch.LaunchMode;
 import app.filter.ui.ImageLoader;
 
@@ -29,7 +29,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = AppServices.wxOperator.getApi();
+        api = AppGlobals.wxOperator.getApi();
         // handleIntent returns false when the intent has nothing for the SDK; the activity then
         // closes at once.
         final boolean result = api.handleIntent(getIntent(), this);

@@ -76,7 +76,7 @@ public class WXOperator {
      */
     public void checkAndOpenWX() {
         if (!getApi().isWXAppInstalled()) {
-            ToastUtils.showToastResource(ScreenUtils.getString(R.string.wechat_not_installed));
+            ToastUtils.showToastResource(R.string.wechat_not_installed);
         } else {
             getApi().openWXApp();
         }
@@ -404,7 +404,7 @@ public class WXOperator {
     public static Observable<File> bitmapSaveFile(@NonNull Context context, @NonNull Bitmap baseBitmap) {
         // Each call deletes every plain file already in shareData before writing, so only the
         // newest share image remains.
-        return Observable.create(emitter -> {
+        return Observable.<File>create(emitter -> {
             OutputStream os = null;
             try {
 

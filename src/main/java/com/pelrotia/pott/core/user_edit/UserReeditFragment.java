@@ -44,7 +44,7 @@ import lib.main.module.feature.edit.DescEditView;
 import lib.main.module.feature.edit.KeyboardWatcher;
 import lib.main.module.feature.edit.PoiChangeEvent;
 import lib.main.module.feature.edit.holder.location.LocationModel;
-import lib.main.module.feature.publish.step.data.poi.PoiEntity;
+import app.uploadpic.poiselect.entity.PoiSearchResult;
 import lib.main.module.feature.publish.step.model.PublishParams;
 import lib.main.module.util.PreferenceStore;
 import lib.main.module.util.UiUtils;
@@ -336,7 +336,7 @@ public class UserReeditFragment extends BaseStepWithParamsFragment<UserReeditPre
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void poiChangeEventBus(PoiChangeEvent locationEvent) {
         new StringBuilder("poiChangeEventBus: ").append(locationEvent.toString()).toString();
-        PoiEntity.PoiData poiData = locationEvent.poiData;
+        PoiSearchResult.PoiItem poiData = locationEvent.poiData;
         // Only an event with poiData updates the address, the feed's location and the title bar.
         if (poiData != null) {
             locationHolder.setAddress(poiData.getName());

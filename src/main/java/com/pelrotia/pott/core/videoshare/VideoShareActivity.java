@@ -31,7 +31,7 @@ import app.jalnovan.main.feature.AppGlobals;
 import map.view.MapView;
 import app.map.share.video.MapVideoShareExporter;
 import app.share.ShareVideoHelper;
-import app.external.open.api.impl.DouyinOpenApiImpl;
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
 import app.platform.base.AppContextHolder;
 import app.util2.ScreenUtils;
 import app.util2.ToastUtils;
@@ -197,7 +197,7 @@ public class VideoShareActivity extends BaseCommonActivity<VideoSharePresenterIm
                 if (b) {
                     // Shows a toast and stops when the installed app does not support sharing.
                     // cacheHolder is created lazily on first use.
-                    if (!((DouyinOpenApiImpl) AppHelper.createDouyinApi(this)).openApi.isAppSupportShare()) {
+                    if (!DouYinOpenApiFactory.create(this).isAppSupportShare()) {
                         ToastUtils.showToastResource(R.string.douyin_no_support_share);
                         return;
                     }

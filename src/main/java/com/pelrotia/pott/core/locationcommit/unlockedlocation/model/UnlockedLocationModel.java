@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.locationcommit.unlockedlocation.model;
 
+import app.recycler.BaseAdapter;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -43,7 +45,7 @@ public class UnlockedLocationModel extends PresenterAdapter {
 
     @NonNull
     @Override
-    public PresenterAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
         return ViewHolder::new;
     }
 

@@ -11,7 +11,7 @@ import app.util.CommonUtils;
 import app.model.response.DataResponse;
 import app.location.submit.SubmitLocationParam;
 
-import stream.core.Observable2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,15 +21,15 @@ import java.util.List;
  */
 public class UnlockedLocationRepository implements UnlockedLocationContract$Repository {
 
-    @Override public Observable2<DataResponse<UnLockLocationData>> getUnlockedLocationList(int start) {
+    @Override public Flowable<DataResponse<UnLockLocationData>> getUnlockedLocationList(int start) {
         return CommonUtils.createCachedService(UnlockedLocationApi.class).getUnlockLocationList(start);
     }
 
-    @Override public Observable2<DataResponse<UnLockLocationPicsData>> getUnlockLocationPicList(String sid) {
+    @Override public Flowable<DataResponse<UnLockLocationPicsData>> getUnlockLocationPicList(String sid) {
         return CommonUtils.createCachedService(UnlockedLocationApi.class).getUnlockLocationPicList(sid);
     }
 
-    @Override public Observable2<DataResponse<List<SelectLocationTypeData>>> selectLocationType() {
+    @Override public Flowable<DataResponse<List<SelectLocationTypeData>>> selectLocationType() {
         return CommonUtils.createCachedService(UnlockedLocationApi.class).selectLocationType();
     }
 
@@ -37,7 +37,7 @@ public class UnlockedLocationRepository implements UnlockedLocationContract$Repo
      * param must already hold picsData, the location base info, a selected type, type tags and
      * store info. Each of them is dereferenced here without a check.
      */
-    @Override public Observable2<DataResponse<Object>> submitRecommendLocation(SubmitLocationParam param, List<String> morePics) {
+    @Override public Flowable<DataResponse<Object>> submitRecommendLocation(SubmitLocationParam param, List<String> morePics) {
         JsonArray pics = new JsonArray();
         // Copying the list keeps addAll from changing the list inside picsData. Server pictures
         // come first, so the extra ones are dropped first once the cap is reached.

@@ -18,7 +18,6 @@ import com.pelrotia.pott.core.share.common.entity.ShareUserEntity;
 import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.GroupAvatarLayout;
 
-import app.core.common.module.ImageUrlUtil;
 import app.common.album.Constants;
 import app.ui.presenter.PresenterAdapter;
 import app.recycler.BaseAdapter;
@@ -82,7 +81,7 @@ public class ItemShareAvatarModel extends PresenterAdapter {
                 holder.groupAvatarLayout.setAvatars(type, ScreenUtils.dpToPx(29.5f), avatares);
             } else {
                 // Single users show their first avatar, or an empty URL when there is none.
-                ViewUtil.loadImageDefault(holder.imageItemUserAvatar, ImageUrlUtil.getImageUrlWithParam(true, TextUtil.nullToEmptyString(TextUtil.getFirstOrNull(avatares)), Constants.M));
+                ViewUtil.loadImageDefault(holder.imageItemUserAvatar, AppGlobals.getImageUrlWithParam(true, TextUtil.nullToEmptyString(TextUtil.getFirstOrNull(avatares)), Constants.M));
             }
             holder.imageItemUserAvatar.setVisibility(userEntity.isGroup() ? View.GONE : View.VISIBLE);
             int groupVisibility = userEntity.isGroup() ? View.VISIBLE : View.GONE;

@@ -6,7 +6,7 @@ import com.pelrotia.pott.core.share.mapStyle.data.ItemMapShareStyleEntity;
 import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
 
-import rx.stream.Observable2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -15,20 +15,20 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /**
- * Retrofit service for map sharing. Each call returns an Observable2 wrapping a DataResponse.
+ * Retrofit service for map sharing. Each call returns a Flowable wrapping a DataResponse.
  */
 public interface MapShareAPi {
 
     @POST("/v1/user/map/getMaps")
-    Observable2<DataResponse<List<ItemMapShareStyleEntity>>> getAllMapShareInfo();
+    Flowable<DataResponse<List<ItemMapShareStyleEntity>>> getAllMapShareInfo();
 
     @FormUrlEncoded
     @POST("/v1/user/map/getMapShareInfoV2")
-    Observable2<DataResponse<ItemFillMapDataEntity>> getItemFillMapDataInfo(@Field("type") int type,
+    Flowable<DataResponse<ItemFillMapDataEntity>> getItemFillMapDataInfo(@Field("type") int type,
                                                                             @Field("lat") double lat,
                                                                             @Field("lng") double lng);
 
     @FormUrlEncoded
     @POST("/v1/user/map/uploadUnlock")
-    Observable2<DataResponse<BaseResponse>> uploadShareUnlockStatus(@Field("type") int type);
+    Flowable<DataResponse<BaseResponse>> uploadShareUnlockStatus(@Field("type") int type);
 }

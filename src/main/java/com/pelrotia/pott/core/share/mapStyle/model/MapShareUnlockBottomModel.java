@@ -15,7 +15,6 @@ import com.pelrotia.pott.core.share.mapStyle.presenter.MapShareStylePresenter;
 import com.pelrotia.pott.framework.widget.ShareView;
 
 import app.detail.action.PresenterViewHolder;
-import app.main.core.wechat.WeChatHelper;
 import app.common.SpUtils;
 import app.common.album.Router;
 import app.util.CommonUtils;
@@ -85,10 +84,10 @@ public class MapShareUnlockBottomModel extends PresenterViewHolder<MapShareStyle
         // Nothing happens when WeChat is not installed or the presenter has no bitmap yet.
         Bitmap bitmapCache = presenter.getShareViewBitmap();
 
-        if (WeChatHelper.wxOperator.getApi().isWXAppInstalled() && null != bitmapCache) {
+        if (AppGlobals.wxOperator.getApi().isWXAppInstalled() && null != bitmapCache) {
             //保存图片
             ImageLoader.runAsync(() -> ImageLoader.saveBitmap(bitmapCache));
-            WeChatHelper.wxOperator.shareBitmap2WX(isCircleShare, bitmapCache, 200);
+            AppGlobals.wxOperator.shareBitmap2WX(isCircleShare, bitmapCache, 200);
         }
     }
 
@@ -98,7 +97,7 @@ public class MapShareUnlockBottomModel extends PresenterViewHolder<MapShareStyle
     public final void addWeChatShareOptions(MapShareStylePresenter presenter, List<ShareView.ShareBean> shareList) {
         // Adds moments first, then friends, and adds nothing if WeChat is not installed. Passing
         // true to shareImageToWeChat selects moments.
-        if (WeChatHelper.wxOperator.getApi().isWXAppInstalled()) {
+        if (AppGlobals.wxOperator.getApi().isWXAppInstalled()) {
             //微信朋友圈分享
             ShareView.ShareBean timeLineShare = new ShareView.ShareBean(R.drawable.frends, -1, CommonUtils.getString(R.string.woment_friend_line), view -> {
                 VdsAgent.lambdaOnClick(view);

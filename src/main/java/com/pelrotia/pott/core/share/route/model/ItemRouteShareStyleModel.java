@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.share.route.model;
 
+import app.recycler.BaseAdapter;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -36,7 +38,7 @@ public class ItemRouteShareStyleModel extends PresenterAdapter {
 
     @NonNull
     @Override
-    public PresenterAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
         return ViewHolder::new;
     }
 

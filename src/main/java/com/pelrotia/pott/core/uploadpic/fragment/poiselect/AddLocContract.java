@@ -1,11 +1,12 @@
 package com.pelrotia.pott.core.uploadpic.fragment.poiselect;
 
-import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.PoiEntity;
-import e.l.i.d.e.BasePresenter;
-import e.x.a.f.i0.b.c.PoiSelectListener;
-import e.l.i.d.e.BaseRepository;
-import e.l.i.f.ResponseData;
-import g.a.ResponseObservable;
+import app.uploadpic.poiselect.entity.PoiSearchResult;
+
+import app.flow.presenter.BasePresenter;
+import app.uploadpic.poiselect.view.PoiSelectListener;
+import app.platform.framework.mvp.base.BaseRepository;
+import common.framework.core.http.ResponseData;
+import io.reactivex.Flowable;
 
 public interface AddLocContract {
 
@@ -16,13 +17,13 @@ public interface AddLocContract {
     public abstract class Presenter<Repository> extends BasePresenter<AddLocContract.Repository, PoiSelectListener> {
         public abstract void getPOI(String keyword, String latitude, String longitude, int index, String city);
 
-        public abstract void onPOIListItemClicked(PoiEntity.ListBean listBean);
+        public abstract void onPOIListItemClicked(PoiSearchResult.PoiItem listBean);
     }
 
     public interface Repository extends BaseRepository {
         /**
          * Here index comes second, unlike the presenter's getPOI, where it follows the coordinates.
          */
-        ResponseObservable<ResponseData<PoiEntity>> getPOI(String keyword, int index, String latitude, String longitude, String city);
+        Flowable<ResponseData<PoiSearchResult>> getPOI(String keyword, int index, String latitude, String longitude, String city);
     }
 }

@@ -1,7 +1,7 @@
 package com.pelrotia.pott.core.uploadpic.fragment.setlocation;
 
 import app.flow.presenter.BasePresenter;
-import common.pott.app.core.uploadpic.fragment.setlocation.SetLocView;
+import com.pelrotia.pott.core.uploadpic.fragment.setlocation.SetLocView;
 
 /**
  * Presenter operations for the set-location step: find a country or city, then a place within it.

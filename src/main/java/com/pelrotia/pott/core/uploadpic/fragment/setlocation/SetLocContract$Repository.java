@@ -1,11 +1,12 @@
 package com.pelrotia.pott.core.uploadpic.fragment.setlocation;
 
+import app.uploadpic.poiselect.entity.PoiSearchResult;
+
 import app.platform.framework.mvp.base.BaseRepository;
 import com.app.base.http.HttpResponse;
 
-import com.pelrotia.pott.core.uploadpic.fragment.setlocation.entity.HistoryUploadCityEntity;
+import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.HistoryUploadCityEntity;
 import com.pelrotia.pott.core.uploadpic.fragment.setlocation.entity.SearchCityEntity;
-import com.pelrotia.pott.core.uploadpic.fragment.setlocation.entity.SearchPoiEntity;
 
 import io.reactivex.Flowable;
 
@@ -27,7 +28,7 @@ public interface SetLocContract$Repository extends BaseRepository {
      * Same keyword and start keys as the city search, plus country and city to limit the places
      * returned.
      */
-    Flowable<HttpResponse<SearchPoiEntity>> getPoi(@Field("keyword") String keyword,
+    Flowable<HttpResponse<PoiSearchResult>> getPoi(@Field("keyword") String keyword,
                                               @Field("start") int start,
                                               @Field("country") String country,
                                               @Field("city") String city);

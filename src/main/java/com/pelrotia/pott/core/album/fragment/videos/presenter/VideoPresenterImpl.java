@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.pelrotia.pott.core.album.activity.view.AlbumActivity;
-import com.pelrotia.pott.core.album.fragment.photos.PhotosContract$Presenter;
+import com.pelrotia.pott.core.album.fragment.photos.PhotosContract;
 import com.pelrotia.pott.core.album.fragment.photos.repository.PhotosRepositoryImpl;
 import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
 import com.pelrotia.pott.core.photoselect.model.BasePhotoModel;
@@ -27,7 +27,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-public class VideoPresenterImpl extends PhotosContract$Presenter<PhotosRepositoryImpl> {
+public class VideoPresenterImpl extends PhotosContract.Presenter<PhotosRepositoryImpl> {
     public static final int LOAD_SIZE = 80;
     public LoadMoreAdapter tab2Adapter = new LoadMoreAdapter<>();
 

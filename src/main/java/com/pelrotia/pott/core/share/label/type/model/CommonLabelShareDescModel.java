@@ -18,7 +18,6 @@ import com.pelrotia.pott.R;
 import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.LargerSizeTextView;
 
-import app.client.main.module.ImageUrlUtils;
 import app.share.card.BaseDialogCard;
 import app.share.label.ShareData;
 import app.share.label.handler.ShareType;
@@ -112,7 +111,7 @@ public class CommonLabelShareDescModel extends BaseDialogCard {
 
             avatar.setLayoutParams(layoutParams);
 
-            ImageLoader.load(avatar, ImageUrlUtils.getImageUrlWithParam(true, userAvatarWallData.get(i), Constants.B));
+            ImageLoader.load(avatar, AppGlobals.getImageUrlWithParam(true, userAvatarWallData.get(i), Constants.B));
 
             layoutUserAvatarContainer.addView(avatar);
 

@@ -1,8 +1,9 @@
 package com.pelrotia.pott.core.uploadpic.fragment.modifylocation.http;
 
-import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.entity.HistoryUploadCityEntity;
-import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.entity.SearchCityEntity;
-import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.entity.SearchPoiEntity;
+import app.uploadpic.poiselect.entity.PoiSearchResult;
+
+import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.HistoryUploadCityEntity;
+import com.pelrotia.pott.core.uploadpic.fragment.setlocation.entity.SearchCityEntity;
 
 import common.framework.core.http.ResponseData;
 
@@ -24,7 +25,7 @@ public interface LocationApi {
 
     @POST("/v1/feed/upload/searchNearBy")
     @FormUrlEncoded
-    Flowable<ResponseData<SearchPoiEntity>> getPoi(@Field("keyword") String keyword,
+    Flowable<ResponseData<PoiSearchResult>> getPoi(@Field("keyword") String keyword,
                                               @Field("start") int start,
                                               @Field("country") String country,
                                               @Field("city") String city);

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.uploadpic.fragment.modifylocation.model;
 
+import app.uploadpic.poiselect.entity.PoiSearchResult;
+
 import android.text.TextUtils;
 import android.view.View;
 
@@ -10,22 +12,21 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.dorviria.proxy.R;
-import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.entity.CurrentStatus;
-import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.PoiEntity;
+import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.CurrentStatus;
 import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
 import app.ui.presenter.PresenterAdapter;
 import base.lib.framework.util.StringUtils;
 import app.recycler.ItemHolder;
-import base.lib.recycler.adapter.ViewHolderCreators;
+import app.recycler.BaseAdapter;
 
 public class ItemLocationSearchResultModel extends PresenterAdapter {
     public CurrentStatus currentStatus;
-    public PoiEntity.ListBean poiItem;
+    public PoiSearchResult.PoiItem poiItem;
 
-    public Utils.PairCallback<CurrentStatus, PoiEntity.ListBean> selectListener;
-    public ItemLocationSearchResultModel(CurrentStatus currentStatus, PoiEntity.ListBean poiItem) {
+    public Utils.PairCallback<CurrentStatus, PoiSearchResult.PoiItem> selectListener;
+    public ItemLocationSearchResultModel(CurrentStatus currentStatus, PoiSearchResult.PoiItem poiItem) {
         this.currentStatus = currentStatus;
         this.poiItem = poiItem;
     }
@@ -54,7 +55,7 @@ public class ItemLocationSearchResultModel extends PresenterAdapter {
 
     @NonNull
     @Override
-    public ViewHolderCreators.Creator<ViewHolder> getViewHolderCreator() {
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
         return ViewHolder::new;
     }
 

@@ -10,20 +10,19 @@ import butterknife.ButterKnife;
 
 import com.heaven7.android.dragflowlayout.DragFlowLayout;
 import com.dorviria.proxy.R;
-import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.entity.ItemFlowLayoutData;
+import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.ItemFlowLayoutData;
 import com.pelrotia.pott.framework.Utils;
 
-import com.heaven7.android.dragflowlayout.DragAdapter;
 import app.ui.presenter.PresenterAdapter;
 import base.app.main.global.upload.location.modify.adapter.LocationFlowAdapter;
 import app.recycler.ItemHolder;
-import base.lib.recycler.adapter.ViewHolderCreators;
+import app.recycler.BaseAdapter;
 
 import java.util.List;
 
 public class LocationFlowLayoutModel extends PresenterAdapter {
     public List<ItemFlowLayoutData> flowItems;
-    public Utils.SingleCallback<ItemFlowLayoutData> itemSelectListener;
+    public Utils.Callback<ItemFlowLayoutData> itemSelectListener;
 
     public LocationFlowLayoutModel(List<ItemFlowLayoutData> items) {
         this.flowItems = items;
@@ -38,11 +37,7 @@ public class LocationFlowLayoutModel extends PresenterAdapter {
         flowLayout.setDraggable(false);
         flowLayout.setDragAdapter(new LocationFlowAdapter(this));
         for (ItemFlowLayoutData data : flowItems) {
-            DragFlowLayout.DragItemManager itemManager = flowLayout.getDragItemManager();
-            DragAdapter dragAdapter = itemManager.this$0.getDragAdapter();
-            View itemView = (View) itemManager.this$0.h.c.a();
-            dragAdapter.onBindData(itemView, itemManager.this$0.getDragState(), data);
-            itemManager.this$0.addView(itemView);
+            flowLayout.getDragItemManager().addItem(data);
         }
         flowLayout.finishDrag();
     }
@@ -54,7 +49,7 @@ public class LocationFlowLayoutModel extends PresenterAdapter {
 
     @NonNull
     @Override
-    public ViewHolderCreators.Creator<ViewHolder> getViewHolderCreator() {
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
         return ViewHolder::new;
     }
 

@@ -1,21 +1,21 @@
 package com.pelrotia.pott.core.uploadpic.fragment.modifylocation.presenter;
 
+import app.uploadpic.poiselect.entity.PoiSearchResult;
+
 import android.text.TextUtils;
 
 import com.pelrotia.pott.common.entity.PhotoInfoEntity;
 import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
 import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.ModifyLocationContract;
-import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.entity.CurrentStatus;
-import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.entity.HistoryUploadCityEntity;
-import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.entity.ItemFlowLayoutData;
-import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.entity.SearchCityEntity;
-import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.entity.SearchPoiEntity;
+import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.CurrentStatus;
+import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.HistoryUploadCityEntity;
+import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.ItemFlowLayoutData;
+import com.pelrotia.pott.core.uploadpic.fragment.setlocation.entity.SearchCityEntity;
 import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.model.ItemLocationSearchResultModel;
 import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.model.LocationFlowLayoutModel;
 import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.repository.ModifyLocationRepository;
 import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.view.ModifyLocationFragment;
 import com.pelrotia.pott.core.uploadpic.fragment.photodesc.view.DescFromAlbumFragment;
-import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.PoiEntity;
 import com.pelrotia.pott.core.user_edit.UserReeditFragment;
 
 import shared.android.base.util.ApiClient;
@@ -48,12 +48,12 @@ public class ModifyLocationPresenter extends ModifyLocationContract.Presenter<Mo
     public LoadMoreAdapter adapter = new LoadMoreAdapter<>();
     public List<ItemFlowLayoutData> flowLayoutDataList = new ArrayList<>();
 
-    private void bindDataAfterSearchResult(CurrentStatus currentStatus,List<PoiEntity.ListBean> searchPoiEntity){
+    private void bindDataAfterSearchResult(CurrentStatus currentStatus,List<PoiSearchResult.PoiItem> searchPoiEntity){
         if (ApiClient.isEmpty(searchPoiEntity)){
             return;
         }
 
-        for (PoiEntity.ListBean poi : searchPoiEntity){
+        for (PoiSearchResult.PoiItem poi : searchPoiEntity){
             ItemLocationSearchResultModel resultModel = new ItemLocationSearchResultModel(currentStatus,poi);
             resultModel.selectListener = (type,poiItem)->{
 
@@ -80,7 +80,7 @@ public class ModifyLocationPresenter extends ModifyLocationContract.Presenter<Mo
         }
 
     }
-    private ItemFlowLayoutData getItemFlowLayoutData(PoiEntity.ListBean listBean){
+    private ItemFlowLayoutData getItemFlowLayoutData(PoiSearchResult.PoiItem listBean){
         String name = listBean.getName();
         if (!name.contains(SPLIT_TAG)){
             return new ItemFlowLayoutData(false,name,name,SPLIT_TAG);
@@ -88,13 +88,13 @@ public class ModifyLocationPresenter extends ModifyLocationContract.Presenter<Mo
         String[] split = name.split(SPLIT_TAG);
         return new ItemFlowLayoutData(false,getTextForCityEditText(split[0],split[1]),split[0],split[1]);
     }
-    private List<PoiEntity.ListBean> convertToSearchPoiBean(List<PoiEntity.ListBean> listBeans){
+    private List<PoiSearchResult.PoiItem> convertToSearchPoiBean(List<PoiSearchResult.PoiItem> listBeans){
         if (ApiClient.isEmpty(listBeans)){
             return Collections.emptyList();
         }
-        ArrayList<PoiEntity.ListBean> searchPois = new ArrayList<>();
-        for (PoiEntity.ListBean listBean : listBeans){
-            PoiEntity.ListBean searchPoi = new PoiEntity.ListBean();
+        ArrayList<PoiSearchResult.PoiItem> searchPois = new ArrayList<>();
+        for (PoiSearchResult.PoiItem listBean : listBeans){
+            PoiSearchResult.PoiItem searchPoi = new PoiSearchResult.PoiItem();
             searchPoi.setAddress(listBean.getAddress());
             searchPoi.setLat(listBean.getLat());
             searchPoi.setLng(listBean.getLng());
@@ -202,9 +202,9 @@ public class ModifyLocationPresenter extends ModifyLocationContract.Presenter<Mo
                 if (ApiClient.isEmpty(list)) {
                     return;
                 }
-                ArrayList<PoiEntity.ListBean> adaptList  = new ArrayList<>();
+                ArrayList<PoiSearchResult.PoiItem> adaptList  = new ArrayList<>();
                 for (SearchCityEntity.ListBean listBean : list) {
-                    PoiEntity.ListBean poiData = new PoiEntity.ListBean();
+                    PoiSearchResult.PoiItem poiData = new PoiSearchResult.PoiItem();
                     if (TextUtils.isEmpty(listBean.getCity())){
                         poiData.setName(listBean.getCountry());
                     }else {
@@ -228,7 +228,7 @@ public class ModifyLocationPresenter extends ModifyLocationContract.Presenter<Mo
                             String.valueOf(UserManager.getLongitude()),""), new ResultObserver(null) {
                 @Override
                 public void onSuccess(Object response) {
-                    PoiEntity searchPoiEntity = (PoiEntity) ((ResponseData) response).data;
+                    PoiSearchResult searchPoiEntity = (PoiSearchResult) ((ResponseData) response).data;
                     if (searchPoiEntity != null) {
                         bindDataAfterSearchResult(CurrentStatus.POI,convertToSearchPoiBean(searchPoiEntity.getList()));
                     }
@@ -242,7 +242,7 @@ public class ModifyLocationPresenter extends ModifyLocationContract.Presenter<Mo
         subscribe(mRepository.getPoi(keyword, adapter.getItemCount(),country,data.getCity()), new ResultObserver(null) {
             @Override
             public void onSuccess(Object response) {
-                SearchPoiEntity data = (SearchPoiEntity) ((ResponseData) response).data;
+                PoiSearchResult data = (PoiSearchResult) ((ResponseData) response).data;
                 if (data != null) {
                     bindDataAfterSearchResult(CurrentStatus.POI,data.getList());
                 }

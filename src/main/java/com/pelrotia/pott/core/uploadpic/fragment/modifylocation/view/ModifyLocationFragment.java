@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.talvetra.pott.base.BaseStepWithParamsFragment;
 import com.pelrotia.pott.R;
-import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.entity.CurrentStatus;
-import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.entity.ItemFlowLayoutData;
+import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.CurrentStatus;
+import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.ItemFlowLayoutData;
 import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.presenter.ModifyLocationPresenter;
 import com.pelrotia.pott.framework.widget.ClearEditText;
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
@@ -24,11 +24,11 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
 import e.l.i.i.DensityUtils;
 import app.util2.ToastUtils;
-import e.x.a.f.i0.b.a.ModifyLocationView;
+import app.uploadpic.poiselect.view.ModifyLocationView;
 import e.x.a.f.i0.b.a.d.AddressTextWatcher;
 import e.x.a.f.i0.b.a.d.CountryTextWatcher;
 import e.x.a.f.i0.b.a.d.LoadMoreTouchListener;
-import e.x.a.f.i0.b.b.ModifyLocationParams;
+import app.feed.publish.desc.DescParams;
 import e.x.a.h.r.KeyboardUtils;
 import e.x.a.h.r.LocationSettingUtils;
 
@@ -39,7 +39,7 @@ import java.util.Objects;
  * searches POIs inside it. currentStatus decides which search load-more continues. selectedItem
  * stays null until a city is picked.
  */
-public class ModifyLocationFragment extends BaseStepWithParamsFragment<ModifyLocationPresenter, ModifyLocationParams> implements ModifyLocationView {
+public class ModifyLocationFragment extends BaseStepWithParamsFragment<ModifyLocationPresenter, DescParams> implements ModifyLocationView {
     @BindView(R.id.edit_address)
     public ClearEditText editAddress;
     @BindView(R.id.edit_country_name)

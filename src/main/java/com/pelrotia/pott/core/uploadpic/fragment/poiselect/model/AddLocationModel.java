@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.uploadpic.fragment.poiselect.model;
 
+import app.uploadpic.poiselect.entity.PoiSearchResult;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,11 +11,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pelrotia.pott.R;
-import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.PoiEntity;
 
 import app.recycler.ItemHolder;
-import e.l.e.a.ViewHolderFactory;
-import e.x.a.f.i0.b.c.b.PoiItemClickListener;
+import app.recycler.BaseAdapter;
 import app.ui.presenter.PresenterAdapter;
 
 /**
@@ -22,18 +22,18 @@ import app.ui.presenter.PresenterAdapter;
  */
 public class AddLocationModel extends PresenterAdapter {
     @NonNull
-    public PoiEntity.ListBean poiItem;
+    public PoiSearchResult.PoiItem poiItem;
 
-    public AddLocationModel(@NonNull PoiEntity.ListBean listBean) {
+    public AddLocationModel(@NonNull PoiSearchResult.PoiItem listBean) {
         this.poiItem = listBean;
     }
 
-    @Override // e.x.a.h.s.e0.g.BaseItemModel
+    @Override
     public int getLayoutRes() {
         return R.layout.item_add_loc;
     }
 
-    @Override // e.x.a.h.s.e0.g.BaseItemModel
+    @Override
     public void bindData(@NonNull ItemHolder baseViewHolder) {
         // The cast holds because getViewHolderCreator builds this ViewHolder. A different creator
         // would make it throw ClassCastException.
@@ -45,10 +45,10 @@ public class AddLocationModel extends PresenterAdapter {
         viewHolder.itemView.setOnClickListener(new PoiItemClickListener(this));
     }
 
-    @Override // e.x.a.h.s.e0.g.BaseItemModel
+    @Override
     @NonNull
-    public ViewHolderFactory.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
-        return new ViewHolderFactory.ViewHolderCreator<ViewHolder>() {
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+        return new BaseAdapter.ViewHolderCreator<ViewHolder>() {
             @Override
             @NonNull
             public ViewHolder create(@NonNull View view) {

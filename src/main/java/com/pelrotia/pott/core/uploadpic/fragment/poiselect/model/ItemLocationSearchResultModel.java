@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.uploadpic.fragment.poiselect.model;
 
+import app.recycler.BaseAdapter;
+
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -62,7 +64,7 @@ public class ItemLocationSearchResultModel extends PresenterAdapter {
 
     @NonNull
     @Override
-    public PresenterAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
         return ViewHolder::new;
     }
 

@@ -15,7 +15,7 @@ import com.pelrotia.pott.framework.Utils;
 
 import app.uploadpic.poiselect.entity.LocationFlowItemBinder;
 import app.ui.presenter.PresenterAdapter;
-import app.ui.presenter.PresenterAdapter;
+import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 
 import java.util.List;
@@ -53,7 +53,7 @@ public class LocationFlowLayoutModel extends PresenterAdapter {
 
     @NonNull
     @Override
-    public PresenterAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
         return ViewHolder::new;
     }
 

@@ -1,14 +1,15 @@
 package com.pelrotia.pott.core.uploadpic.fragment.poiselect.presenter;
 
+import app.uploadpic.poiselect.entity.PoiSearchResult;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.pelrotia.pott.core.uploadpic.fragment.poiselect.AddLocContract;
-import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.PoiEntity;
 import com.pelrotia.pott.core.uploadpic.fragment.poiselect.model.AddLocationModel;
 import com.pelrotia.pott.core.uploadpic.fragment.poiselect.repository.AddLocRepositoryImpl;
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 
-import lib.app.module.logic.upload.location.view.PoiSelectListener;
+import app.uploadpic.poiselect.view.PoiSelectListener;
 import app.ui.list.LoadMoreAdapter;
 import app.ui.presenter.PresenterAdapter;
 import app.startup.helper.AppContext;
@@ -22,7 +23,7 @@ import common.framework.core.arch.mvp.ResultObserver;
 public class AddLocPresenterImpl extends AddLocContract.Presenter<AddLocRepositoryImpl> {
     public LoadMoreAdapter adapter = new LoadMoreAdapter<>();
 
-    public PoiEntity data;
+    public PoiSearchResult data;
 
     public String uid;
 
@@ -40,7 +41,7 @@ public class AddLocPresenterImpl extends AddLocContract.Presenter<AddLocReposito
         this.lat = lat;
         this.lng = lng;
         this.keyword = keyword;
-        subscribe(mRepository.getPOI(uid, pages, lat, lng, keyword), new ResultObserver<ResponseData<PoiEntity>>(mView) {
+        subscribe(mRepository.getPOI(uid, pages, lat, lng, keyword), new ResultObserver<ResponseData<PoiSearchResult>>(mView) {
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
@@ -48,7 +49,7 @@ public class AddLocPresenterImpl extends AddLocContract.Presenter<AddLocReposito
             }
 
             @Override
-            public void onSuccess(ResponseData<PoiEntity> entity) {
+            public void onSuccess(ResponseData<PoiSearchResult> entity) {
                 if (mView == null) {
                     return;
                 }
@@ -63,7 +64,7 @@ public class AddLocPresenterImpl extends AddLocContract.Presenter<AddLocReposito
                     data.addList(entity.data.getList());
                 }
 
-                for (PoiEntity.ListBean listBean : entity.data.getList()) {
+                for (PoiSearchResult.PoiItem listBean : entity.data.getList()) {
                     PresenterAdapter model = new AddLocationModel(listBean);
                     model.presenter = AddLocPresenterImpl.this;
                     adapter.addItem(model);
@@ -83,7 +84,7 @@ public class AddLocPresenterImpl extends AddLocContract.Presenter<AddLocReposito
     }
 
     @Override
-    public void onPOIListItemClicked(PoiEntity.ListBean poiData) {
+    public void onPOIListItemClicked(PoiSearchResult.PoiItem poiData) {
         // The view must implement PoiSelectListener for this cast to hold.
         if (mView != null) {
             ((PoiSelectListener) mView).onPoiItemClicked(poiData);

@@ -9,8 +9,7 @@ import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
 import com.pelrotia.pott.core.uploadpic.fragment.poiselect.ModifyLocationContract;
 import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.CurrentStatus;
 import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.ItemFlowLayoutData;
-import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.SearchCityEntity;
-import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.SearchPoiEntity;
+import com.pelrotia.pott.core.uploadpic.fragment.setlocation.entity.SearchCityEntity;
 import com.pelrotia.pott.core.uploadpic.fragment.poiselect.model.ItemLocationSearchResultModel;
 import com.pelrotia.pott.core.uploadpic.fragment.poiselect.model.LocationFlowLayoutModel;
 import com.pelrotia.pott.core.uploadpic.fragment.poiselect.repository.ModifyLocationRepository;
@@ -85,9 +84,9 @@ public class ModifyLocationPresenter
         } else {
             lastSearch = keyword;
             String country = TextUtils.isEmpty(itemFlowLayoutData.getCountry()) ? CommonUtils.getString(R.string.location_china) : itemFlowLayoutData.getCountry();
-            subscribe(mRepository.getPoi(keyword, adapter.getItemCount(), country, itemFlowLayoutData.getCity()), new BaseSubscriber<DataResponse<SearchPoiEntity>>(null) {
+            subscribe(mRepository.getPoi(keyword, adapter.getItemCount(), country, itemFlowLayoutData.getCity()), new BaseSubscriber<DataResponse<PoiSearchResult>>(null) {
                 @Override
-                public void onSuccess(DataResponse<SearchPoiEntity> response) {
+                public void onSuccess(DataResponse<PoiSearchResult> response) {
                     if (response.data != null && keyword.equals(lastSearch)) {
                         bindDataAfterSearchResult(CurrentStatus.POI, response.data.getList());
                     }

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.uploadpic.fragment.poiselect.view;
 
+import app.uploadpic.poiselect.entity.PoiSearchResult;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -21,14 +23,13 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.talvetra.pott.base.BaseStepWithParamsFragment;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.view.ModifyLocationFragment;
-import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.PoiEntity;
 import com.pelrotia.pott.core.uploadpic.fragment.poiselect.presenter.AddLocPresenterImpl;
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 
 import lib.app.module.geo.GeoHelper;
 import lib.app.module.logic.UserManager;
-import lib.app.module.logic.upload.location.param.ModifyLocationParams;
-import lib.app.module.logic.upload.location.view.PoiSelectListener;
+import app.feed.publish.desc.DescParams;
+import app.uploadpic.poiselect.view.PoiSelectListener;
 import lib.app.module.logic.upload.location.view.callback.PoiSelectCallback;
 import lib.app.module.ui.map.MapHelper;
 import lib.app.module.ui.map.MapViewHolder;
@@ -39,7 +40,7 @@ import lib.util.view.dialog.DialogUtil;
  * list and a switch to manual entry. Subclasses set the title bar, and may change what a pick
  * does.
  */
-public class BasePoiSelectFragment<P extends AddLocPresenterImpl, Param extends ModifyLocationParams> extends BaseStepWithParamsFragment<P, Param> implements PoiSelectListener {
+public class BasePoiSelectFragment<P extends AddLocPresenterImpl, Param extends DescParams> extends BaseStepWithParamsFragment<P, Param> implements PoiSelectListener {
 
     @BindView(R.id.mRv)
     public LoadMoreRecyclerView mRv;
@@ -63,7 +64,7 @@ public class BasePoiSelectFragment<P extends AddLocPresenterImpl, Param extends 
     public FrameLayout frameTitle;
 
     public MapHelper mapHelper;
-    public ModifyLocationParams poiParam;
+    public DescParams poiParam;
     public Dialog dialog;
 
     @Override
@@ -75,7 +76,7 @@ public class BasePoiSelectFragment<P extends AddLocPresenterImpl, Param extends 
     public void initData() {
         // mapHelper is created in onCreateView. If it is missing, nothing below runs, including
         // the first list request.
-        poiParam = (ModifyLocationParams) this.mParam;
+        poiParam = (DescParams) this.mParam;
         if (null == mapHelper)
             return;
         mapHelper.moveCamera(14, poiParam.getLat(), poiParam.getLng());
@@ -159,7 +160,7 @@ public class BasePoiSelectFragment<P extends AddLocPresenterImpl, Param extends 
 
 
     @Override
-    public void onPoiItemClicked(PoiEntity.ListBean listBean) {
+    public void onPoiItemClicked(PoiSearchResult.PoiItem listBean) {
         // The pick reaches the previous screen only through the shared poiParam object.
         poiParam.setPoiData(listBean);
         navigator.goBack();

@@ -1,20 +1,21 @@
 package com.pelrotia.pott.core.uploadpic.fragment.poiselect.view;
 
+import app.uploadpic.poiselect.entity.PoiSearchResult;
+
 import android.view.View;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.core.uploadpic.fragment.photodesc.view.DescFromAlbumFragment;
-import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.PoiEntity;
 import com.pelrotia.pott.core.uploadpic.fragment.poiselect.presenter.AddLocPresenterImpl;
 
-import lib.app.module.logic.upload.location.param.ModifyLocationParams;
-import lib.app.module.logic.upload.location.view.PoiSelectListener;
+import app.feed.publish.desc.DescParams;
+import app.uploadpic.poiselect.view.PoiSelectListener;
 
 /**
  * Album variant. A pick is stored in the params and then opens DescFromAlbumFragment instead of
  * going back.
  */
-public class PoiSelectFromAlbumFragment extends BasePoiSelectFragment<AddLocPresenterImpl, ModifyLocationParams> implements PoiSelectListener {
+public class PoiSelectFromAlbumFragment extends BasePoiSelectFragment<AddLocPresenterImpl, DescParams> implements PoiSelectListener {
 
     @Override
     public void initData() {
@@ -27,7 +28,7 @@ public class PoiSelectFromAlbumFragment extends BasePoiSelectFragment<AddLocPres
     }
 
     @Override
-    public void onPoiItemClicked(PoiEntity.ListBean listBean) {
+    public void onPoiItemClicked(PoiSearchResult.PoiItem listBean) {
         // mParam is the same object the base class casts into poiParam, so the pick is visible
         // through either field.
         mParam.setPoiData(listBean);

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.recycler.ItemHolder;
-import common.framework.recycler.adapter.factory.HolderFactory;
+import app.recycler.BaseAdapter;
 import app.ui.presenter.PresenterAdapter;
 
 import com.pelrotia.pott.R;
@@ -37,7 +37,7 @@ public class HistoryCityModel extends PresenterAdapter {
     }
 
     @Override
-    public void bindViewHolder(@NonNull ItemHolder viewHolder) {
+    public void bindData(@NonNull ItemHolder viewHolder) {
         ViewHolder holder = (ViewHolder) viewHolder;
         holder.mTextViewContent.setText(city);
 
@@ -48,12 +48,12 @@ public class HistoryCityModel extends PresenterAdapter {
 
     @NonNull
     @Override
-    public HolderFactory<ViewHolder> createHolderFactory() {
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
         return ViewHolder::new;
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131493052;
     }
 

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.recycler.ItemHolder;
-import common.framework.recycler.adapter.factory.HolderFactory;
+import app.recycler.BaseAdapter;
 import app.ui.presenter.PresenterAdapter;
 
 import com.pelrotia.pott.R;
@@ -29,7 +29,7 @@ public class SearchCityModel extends PresenterAdapter {
     }
 
     @Override
-    public void bindViewHolder(@NonNull ItemHolder viewHolder) {
+    public void bindData(@NonNull ItemHolder viewHolder) {
         ViewHolder holder = (ViewHolder) viewHolder;
         // Shown as "country · city", so "France" and "Paris" give "France · Paris". A null part
         // prints as "null".
@@ -41,19 +41,13 @@ public class SearchCityModel extends PresenterAdapter {
 
     @NonNull
     @Override
-    public HolderFactory<ViewHolder> createHolderFactory() {
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
         // Creates a new ViewHolder for each row view handed to it.
-        return new HolderFactory() {
-            @NonNull
-            @Override
-            public ItemHolder createViewHolder(@NonNull View convertView) {
-                return new ViewHolder(convertView);
-            }
-        };
+        return ViewHolder::new;
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131493047;
     }
 

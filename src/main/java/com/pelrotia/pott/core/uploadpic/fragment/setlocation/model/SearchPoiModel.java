@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.uploadpic.fragment.setlocation.model;
 
+import app.uploadpic.poiselect.entity.PoiSearchResult;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,11 +11,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.recycler.ItemHolder;
-import common.framework.recycler.adapter.factory.HolderFactory;
+import app.recycler.BaseAdapter;
 import app.ui.presenter.PresenterAdapter;
 
 import com.pelrotia.pott.R;
-import com.pelrotia.pott.core.uploadpic.fragment.setlocation.entity.SearchPoiEntity;
 import com.pelrotia.pott.core.uploadpic.fragment.setlocation.presenter.SetLocPresenterImpl;
 
 /**
@@ -22,15 +23,15 @@ import com.pelrotia.pott.core.uploadpic.fragment.setlocation.presenter.SetLocPre
 public class SearchPoiModel extends PresenterAdapter {
 
     @NonNull
-    public SearchPoiEntity.ListBean poiItem;
+    public PoiSearchResult.PoiItem poiItem;
 
-    public SearchPoiModel(@NonNull SearchPoiEntity.ListBean poiItem) {
+    public SearchPoiModel(@NonNull PoiSearchResult.PoiItem poiItem) {
         this.poiItem = poiItem;
     }
 
 
     @Override
-    public void bindViewHolder(@NonNull ItemHolder viewHolder) {
+    public void bindData(@NonNull ItemHolder viewHolder) {
         ViewHolder holder = (ViewHolder) viewHolder;
         holder.mTextViewTile.setText(poiItem.getName());
         holder.mTextViewMsg.setText(poiItem.getAddress());
@@ -41,19 +42,13 @@ public class SearchPoiModel extends PresenterAdapter {
 
     @NonNull
     @Override
-    public HolderFactory<ViewHolder> createHolderFactory() {
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
         // Creates a new ViewHolder for each row view handed to it.
-        return new HolderFactory() {
-            @NonNull
-            @Override
-            public ItemHolder createViewHolder(@NonNull View convertView) {
-                return new ViewHolder(convertView);
-            }
-        };
+        return ViewHolder::new;
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131493050;
     }
 

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.uploadpic.fragment.setlocation.presenter;
 
+import app.uploadpic.poiselect.entity.PoiSearchResult;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -17,9 +19,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
 import com.pelrotia.pott.core.uploadpic.fragment.setlocation.SetLocContract$Presenter;
-import com.pelrotia.pott.core.uploadpic.fragment.setlocation.entity.HistoryUploadCityEntity;
+import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.HistoryUploadCityEntity;
 import com.pelrotia.pott.core.uploadpic.fragment.setlocation.entity.SearchCityEntity;
-import com.pelrotia.pott.core.uploadpic.fragment.setlocation.entity.SearchPoiEntity;
 import com.pelrotia.pott.core.uploadpic.fragment.setlocation.model.HistoryCityModel;
 import com.pelrotia.pott.core.uploadpic.fragment.setlocation.repository.SetLocRepositoryImpl;
 import com.pelrotia.pott.core.uploadpic.fragment.setlocation.view.SetLocFragment;
@@ -178,9 +179,9 @@ public class SetLocPresenterImpl extends SetLocContract$Presenter<SetLocReposito
 
     @Override
     public void searchPoiByCity(String intro, int offset, String countryName, String cityName) {
-        subscribe(mRepository.getPoi(intro, offset, countryName, cityName), new ResponseSubscriber<SearchPoiEntity>(this.mView) {
+        subscribe(mRepository.getPoi(intro, offset, countryName, cityName), new ResponseSubscriber<PoiSearchResult>(this.mView) {
             @Override
-            public void onSuccess(HttpResponse<SearchPoiEntity> httpResponse) {
+            public void onSuccess(HttpResponse<PoiSearchResult> httpResponse) {
                 if (null != SetLocPresenterImpl.this.mView) {
                     ((SetLocFragment) SetLocPresenterImpl.this.mView).showPoiResults(httpResponse.data, offset);
                 }
@@ -199,7 +200,7 @@ public class SetLocPresenterImpl extends SetLocContract$Presenter<SetLocReposito
      * Writes the chosen POI into the photo at "position" of the "list" argument, with coordinates
      * stored as float, then finishes the step.
      */
-    public void onPoiSelected(SearchPoiEntity.ListBean item) {
+    public void onPoiSelected(PoiSearchResult.PoiItem item) {
         if (null != mView){
             SetLocFragment fragment = (SetLocFragment) mView;
             Bundle bundle = fragment.getArguments();

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.uploadpic.fragment.setlocation.view;
 
+import app.uploadpic.poiselect.entity.PoiSearchResult;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -16,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.app.main.core.upload.location.view.SetLocView;
+import com.pelrotia.pott.core.uploadpic.fragment.setlocation.SetLocView;
 import common.app.main.ui.router.UserRouter;
 import common.app.main.ui.widget.SpaceItemDecoration;
 import app.ui.list.LoadMoreAdapter;
@@ -30,7 +32,6 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.talvetra.pott.base.BaseStepFragment;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.uploadpic.fragment.setlocation.entity.SearchCityEntity;
-import com.pelrotia.pott.core.uploadpic.fragment.setlocation.entity.SearchPoiEntity;
 import com.pelrotia.pott.core.uploadpic.fragment.setlocation.model.SearchCityModel;
 import com.pelrotia.pott.core.uploadpic.fragment.setlocation.model.SearchPoiModel;
 import com.pelrotia.pott.core.uploadpic.fragment.setlocation.presenter.SetLocPresenterImpl;
@@ -174,14 +175,14 @@ public class SetLocFragment extends BaseStepFragment<SetLocPresenterImpl> implem
         }
     }
 
-    public void showPoiResults(SearchPoiEntity itemList, int offset) {
+    public void showPoiResults(PoiSearchResult itemList, int offset) {
         // Null or empty POI results leave the current list untouched, even at offset 0.
         if (itemList != null && itemList.getList() != null && itemList.getList().size() != 0) {
             if (offset == 0) {
                 adapter.clear();
                 mRecyclerView.setLayoutManager(new LinearLayoutManager(AppContext.context));
             }
-            for (SearchPoiEntity.ListBean item : itemList.getList()) {
+            for (PoiSearchResult.PoiItem item : itemList.getList()) {
                 PresenterAdapter model = new SearchPoiModel(item);
                 model.presenter = mPresenter;
                 adapter.add(model);

@@ -1,0 +1,6 @@
+package com.pelrotia.pott.core.draftbox.repository;
+
+import com.pelrotia.pott.core.draftbox.DraftBoxContract;
+
+public class DraftBoxRepositoryImpl implements DraftBoxContract.Repository {
+}

@@ -1,0 +1,57 @@
+package com.pelrotia.pott.core.uploadpic.entity;
+
+import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * The server's answer to a publish: the new feed's ids, the photos or videos as stored, and the city
+ * or marked place the post unlocked (empty when none).
+ */
+public class UploadEntity implements Serializable {
+    public String bid;
+    public String feedid;
+    public String guid;
+    public int photoNum;
+    public String unlock_city;
+    public String unlock_mark_address;
+    public List<PhotoInfoBean> list;
+    public List<PhotoInfoBean> videos;
+
+    public String getBid() {
+        return bid;
+    }
+
+    public String getFeedid() {
+        return feedid;
+    }
+
+    public String getGuid() {
+        return guid;
+    }
+
+    public int getPhotoNum() {
+        return photoNum;
+    }
+
+    public String getUnlock_city() {
+        return unlock_city;
+    }
+
+    public String getUnlock_mark_address() {
+        return unlock_mark_address;
+    }
+
+    public List<PhotoInfoBean> getList() {
+        return list;
+    }
+
+    public void setList(List<PhotoInfoBean> list) {
+        this.list = list;
+    }
+
+    public List<PhotoInfoBean> getVideos() {
+        return videos;
+    }
+}
