@@ -1,6 +1,7 @@
 package com.pelrotia.pott.core.locationcommit.unlockedlocation.model;
 
 import app.recycler.BaseAdapter;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;

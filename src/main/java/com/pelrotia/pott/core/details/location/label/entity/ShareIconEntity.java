@@ -3,10 +3,11 @@ package com.pelrotia.pott.core.details.location.label.entity;
 import java.io.Serializable;
 
 /**
- * Share-card QR code: buffer is the base64 image, the official site URLs are used when it is empty.
+ * The QR code put at the foot of share cards: either the picture itself (base64 in buffer) or, when
+ * buffer is empty, the address of the picture for dark (officialWebsite) or light
+ * (officialWebsiteWhite) backgrounds.
  */
 public class ShareIconEntity implements Serializable {
-
     public String buffer;
     public String officialWebsite;
     public String officialWebsiteWhite;

@@ -1,6 +1,7 @@
 package com.pelrotia.pott.core.uploadpic.fragment.poiselect.model;
 
 import app.recycler.BaseAdapter;
+
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;

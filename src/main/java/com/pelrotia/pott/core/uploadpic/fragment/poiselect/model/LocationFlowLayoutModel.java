@@ -16,7 +16,7 @@ import com.pelrotia.pott.framework.Utils;
 
 import app.uploadpic.poiselect.entity.LocationFlowItemBinder;
 import app.ui.presenter.PresenterAdapter;
-import app.ui.presenter.PresenterAdapter;
+import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 
 import java.util.List;
