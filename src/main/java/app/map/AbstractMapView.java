@@ -1,5 +1,7 @@
 package app.map;
 
+import app.ui.util.ViewBitmapUtils;
+
 import android.Manifest;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -376,7 +378,7 @@ public abstract class AbstractMapView extends BaseMapController {
 
         // If no bitmap is produced, a matched marker has already been removed and nothing takes
         // its place.
-        Bitmap bitmap = ImageLoader.viewToBitmap(view);
+        Bitmap bitmap = ViewBitmapUtils.viewToBitmap(view);
         if (bitmap != null) {
             MarkerOptions options = new MarkerOptions()
                     .anchor(0.5f, 0.8f)
@@ -427,7 +429,7 @@ public abstract class AbstractMapView extends BaseMapController {
             }
         }
 
-        Bitmap bitmap = ImageLoader.viewToBitmap(view);
+        Bitmap bitmap = ViewBitmapUtils.viewToBitmap(view);
         if (bitmap != null) {
             MarkerOptions options = new MarkerOptions()
                     .anchor(0.5f, 0.8f)

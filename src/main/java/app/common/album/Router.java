@@ -98,6 +98,7 @@ import app.uploadpic.poiselect.entity.PoiSearchResult;
 import app.util.CommonUtils;
 import app.util.GridSizeCalculator;
 import app.util2.ScreenUtils;
+import app.ui.widget.StatusBarTintDialog;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -717,7 +718,7 @@ public class Router {
         tvDesc.setText(baseListBean.getDesc());
         tvCreateTime.setText(baseListBean.getReceive_time());
         ll_content.setBackground(ImageLoader.createGradientDrawable(baseListBean.getColor(),"", 0, ScreenUtils.dpToPx(10.0f)));
-        Dialog dialog = ImageLoader.showCenterDialog(activity, view, Gravity.BOTTOM);
+        Dialog dialog = StatusBarTintDialog.showDialog(activity, view, Gravity.BOTTOM);
         // Server button text is used when it is present. For a new-user badge, the local string
         // set below always overrides it.
         if (!StringUtils.isEmpty(baseListBean.getButtonText())) {

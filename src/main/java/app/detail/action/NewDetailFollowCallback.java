@@ -1,5 +1,7 @@
 package app.detail.action;
 
+import app.ui.util.RelationUtils;
+
 import android.view.View;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -11,7 +13,6 @@ import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
 import app.model.response.DataResponse;
 import app.util2.ToastUtils;
-import app.filter.ui.ViewUtil;
 
 /**
  * Runs after a follow request succeeds on the new detail view. It hides the follow button, marks
@@ -42,7 +43,7 @@ public class NewDetailFollowCallback extends BaseSubscriber {
         AppContext.instance.refresh();
 
         // 在关注成功后，调整模型中是否已关注字段
-        user.setRelation(ViewUtil.updateRelation(true, user.getRelation()));
+        user.setRelation(RelationUtils.updateRelation(true, user.getRelation()));
 
         // This runs last, after the local relation update.
         model.presenter.notifyDataChange("HOME_MAP_NEAR_PIC_DATA", model.feedBean);

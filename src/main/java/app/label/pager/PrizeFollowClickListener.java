@@ -1,5 +1,7 @@
 package app.label.pager;
 
+import app.ui.util.RelationUtils;
+
 import com.pelrotia.pott.core.details.location.label.model.PrizeUserModel;
 import com.pelrotia.pott.framework.widget.stateimageview.BaseStateImageView;
 
@@ -31,7 +33,7 @@ public class PrizeFollowClickListener implements BaseStateImageView.StateImageOp
                 AppGlobals.tracker.notifyFollowChanged();
                 // The relation is updated before the icon switches, so the model already matches
                 // the active state.
-                model.user.setRelation(ImageLoader.computeRelation(true, model.user.getRelation()));
+                model.user.setRelation(RelationUtils.updateRelation(true, model.user.getRelation()));
                 holder.imageAdd.switchToActiveState();
             }
         });
@@ -43,7 +45,7 @@ public class PrizeFollowClickListener implements BaseStateImageView.StateImageOp
         ObservableUtil.subscribe(ObservableUtil.INSTANCE.unfollow(model.user.getUid()), new BaseSubscriber(null){
             @Override
             public void onSuccess(Object response) {
-                model.user.setRelation(ImageLoader.computeRelation(false, model.user.getRelation()));
+                model.user.setRelation(RelationUtils.updateRelation(false, model.user.getRelation()));
                 holder.imageAdd.switchToInactiveState();
             }
         });

@@ -1,5 +1,7 @@
 package app.notify.holder;
 
+import app.ui.util.RelationUtils;
+
 import com.pelrotia.pott.core.home.fragment.contents.notify.entity.NotifyEntity;
 import com.pelrotia.pott.core.home.fragment.contents.notify.model.NotifyAttentionModel;
 import com.pelrotia.pott.framework.widget.stateimageview.BaseStateImageView;
@@ -36,7 +38,7 @@ public class NotifyAttentionClick implements BaseStateImageView.StateImageOperat
                                 // Notifies the shared page helper so other pages can react to the
                                 // follow change.
                                 AppGlobals.pageJumpHelper.onFollowChanged();
-                                userBean.setRelation(ImageLoader.updateRelation(true, userBean.getRelation()));
+                                userBean.setRelation(RelationUtils.updateRelation(true, userBean.getRelation()));
                                 holder.imageAdd.showCheckedFor(userBean.getNickName());
                             }
                         }
@@ -50,7 +52,7 @@ public class NotifyAttentionClick implements BaseStateImageView.StateImageOperat
         ObservableUtil.subscribe(ObservableUtil.INSTANCE.unfollow(userBean.getUid()),
                         new BaseSubscriber<DataResponse>(null) {
                             public void onSuccess(DataResponse dataResponse) {
-                                userBean.setRelation(ImageLoader.updateRelation(false, userBean.getRelation()));
+                                userBean.setRelation(RelationUtils.updateRelation(false, userBean.getRelation()));
                                 holder.imageAdd.showUnchecked();
                             }
                         }

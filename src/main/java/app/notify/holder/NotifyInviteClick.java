@@ -1,5 +1,7 @@
 package app.notify.holder;
 
+import app.ui.util.RelationUtils;
+
 import com.pelrotia.pott.core.home.fragment.contents.notify.model.NotifyInviteUseModel;
 import com.pelrotia.pott.framework.widget.stateimageview.BaseStateImageView;
 
@@ -32,7 +34,7 @@ public class NotifyInviteClick implements BaseStateImageView.StateImageOperate {
                                 ToastUtils.showToast("关注成功");
                                 // Tells the shared page helper a follow changed.
                                 AppGlobals.pageJumpHelper.onFollowChanged();
-                                model.listBean.getUser().setRelation(ImageLoader.updateRelation(true, model.listBean.getUser().getRelation()));
+                                model.listBean.getUser().setRelation(RelationUtils.updateRelation(true, model.listBean.getUser().getRelation()));
                                 holder.imageAdd.showCheckedFor(model.listBean.getUser().getNickName());
                             }
                         }
@@ -47,7 +49,7 @@ public class NotifyInviteClick implements BaseStateImageView.StateImageOperate {
         ObservableUtil.subscribe(ObservableUtil.INSTANCE.unfollow(model.listBean.getUser().getUid()),
                         new BaseSubscriber<DataResponse>(null) {
                             public void onSuccess(DataResponse dataResponse) {
-                                model.listBean.getUser().setRelation(ImageLoader.updateRelation(false, model.listBean.getUser().getRelation()));
+                                model.listBean.getUser().setRelation(RelationUtils.updateRelation(false, model.listBean.getUser().getRelation()));
                                 holder.imageAdd.showUnchecked();
                             }
                         }

@@ -4,7 +4,7 @@ import com.pelrotia.pott.core.draftbox.model.DraftBoxModel;
 import com.pelrotia.pott.core.draftbox.presenter.DraftBoxPresenterImpl;
 
 import app.common.album.ConfirmCallback;
-import app.startup.helper.DaoHolder;
+import app.jalnovan.main.feature.AppGlobals;
 
 /**
  * Confirm callback for the draft box dialog's remove prompt.
@@ -32,7 +32,7 @@ public class DraftBoxCancelAction implements ConfirmCallback {
      */
     @Override
     public void cancel() {
-        DaoHolder.daoManager.deleteDescParam(model.draft);
+        AppGlobals.daoManager.deleteDescParam(model.draft);
 
         ((DraftBoxPresenterImpl) model.presenter).onItemRemoved(holder.getAdapterPosition());
         model.dialog.dismiss();

@@ -1,5 +1,7 @@
 package app.praise.ui;
 
+import app.ui.util.RelationUtils;
+
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.common.entity.PraiseListEntity;
 import com.pelrotia.pott.core.praise.model.PraiseModel;
@@ -34,7 +36,7 @@ public class FollowStateListener implements BaseStateImageView.StateImageOperate
             @Override
             public void onSuccess(DataResponse<Object> objectDataResponse) {
                 PraiseListEntity.ListBean item = model.item;
-                item.setRelation(ImageLoader.updateRelation(false, item.getRelation()));
+                item.setRelation(RelationUtils.updateRelation(false, item.getRelation()));
                 holder.imageAdd.showUnchecked();
             }
         });
@@ -49,7 +51,7 @@ public class FollowStateListener implements BaseStateImageView.StateImageOperate
                 // The shared follow notifier is refreshed before the local relation is updated.
                 AppGlobals.followNotifier.refresh();
                 PraiseListEntity.ListBean item = model.item;
-                item.setRelation(ImageLoader.updateRelation(true, item.getRelation()));
+                item.setRelation(RelationUtils.updateRelation(true, item.getRelation()));
                 // The checked state is shown together with the user's nickname.
                 holder.imageAdd.showCheckedFor(model.item.getNickName());
             }

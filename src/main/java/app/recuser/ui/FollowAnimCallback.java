@@ -1,5 +1,7 @@
 package app.recuser.ui;
 
+import app.ui.util.RelationUtils;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -29,7 +31,7 @@ public final class FollowAnimCallback extends MapSVGACallback {
     public void onFinished() {
         // The selected state is read from the relation when playback ends, so any change made
         // during the animation is reflected.
-        followIcon.setSelected(ImageLoader.isFollowing(user.getRelation()));
+        followIcon.setSelected(RelationUtils.isFollowed(user.getRelation()));
         followIcon.setVisibility(View.VISIBLE);
         svgaView.setVisibility(View.INVISIBLE);
         svgaView.stopAnimation();

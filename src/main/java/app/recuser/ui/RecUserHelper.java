@@ -1,5 +1,7 @@
 package app.recuser.ui;
 
+import app.ui.util.RelationUtils;
+
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -495,21 +497,21 @@ public class RecUserHelper {
 
     public static void bindFollowButton(CommonSimpleUser user, SVGAImageView svgaImageView, ImageView followButton) {
         // The relation is read again on each click, so the button follows changes made elsewhere.
-        boolean following = ImageLoader.isFollowing(user.getRelation());
+        boolean following = RelationUtils.isFollowed(user.getRelation());
         followButton.setSelected(following);
         followButton.setOnClickListener(v -> {
-            if (ImageLoader.isFollowing(user.getRelation())) {
+            if (RelationUtils.isFollowed(user.getRelation())) {
                 // Unfollow updates the local relation only after confirmation and a successful
                 // request.
                 RecUserHelper.unfollowUser(AppContext.getTopActivity(), user.getUid(), param -> {
-                    user.setRelation(ImageLoader.updateRelation(false, user.getRelation()));
+                    user.setRelation(RelationUtils.updateRelation(false, user.getRelation()));
                     followButton.setSelected(false);
                 });
             } else {
                 // Follow marks the relation as followed before the response arrives. The button
                 // stays hidden while the animation plays, and FollowAnimCallback shows it again.
                 RecUserHelper.followUser(user.getUid(), user.getTopic(), null);
-                user.setRelation(ImageLoader.updateRelation(true, user.getRelation()));
+                user.setRelation(RelationUtils.updateRelation(true, user.getRelation()));
                 followButton.setVisibility(View.INVISIBLE);
                 svgaImageView.setVisibility(View.VISIBLE);
                 svgaImageView.startAnimation();
@@ -524,14 +526,14 @@ public class RecUserHelper {
      */
     public static void onFollowClick(CommonSimpleUser user, ImageView followButton, SVGAImageView svgaImageView,
                                      View followSecondBar, View v) {
-        if (ImageLoader.isFollowing(user.getRelation())) {
+        if (RelationUtils.isFollowed(user.getRelation())) {
             RecUserHelper.unfollowUser(AppContext.getTopActivity(), user.getUid(), param -> {
-                user.setRelation(ImageLoader.updateRelation(false, user.getRelation()));
+                user.setRelation(RelationUtils.updateRelation(false, user.getRelation()));
                 followButton.setSelected(false);
             });
         } else {
             RecUserHelper.followUser(user.getUid(), user.getTopic(), null);
-            user.setRelation(ImageLoader.updateRelation(true, user.getRelation()));
+            user.setRelation(RelationUtils.updateRelation(true, user.getRelation()));
             followButton.setVisibility(View.INVISIBLE);
             svgaImageView.setVisibility(View.VISIBLE);
             svgaImageView.startAnimation();

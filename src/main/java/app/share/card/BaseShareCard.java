@@ -1,5 +1,7 @@
 package app.share.card;
 
+import app.ui.util.ViewBitmapUtils;
+
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
@@ -88,7 +90,7 @@ public abstract class BaseShareCard extends ShareDialogHelper {
             arrow.setImageResource(isRingType ? R.drawable.share_card_arrow_2 : R.drawable.share_card_arrow);
         }
 
-        iconView.setImageBitmap(ImageLoader.toRoundBitmap(CommonUtils.decodeBitmapResource(R.drawable.share_card_icon), ScreenUtils.dpToPx(10.0F), 3));
+        iconView.setImageBitmap(ViewBitmapUtils.toRoundBitmap(CommonUtils.decodeBitmapResource(R.drawable.share_card_icon), ScreenUtils.dpToPx(10.0F), 3));
 
         // URL order matches the slots main, 2, 3. RECOMMEND_LOCATION adds at most one URL (a null
         // background becomes ""), DAILY adds all background URLs, and the rest add the first three
@@ -124,7 +126,7 @@ public abstract class BaseShareCard extends ShareDialogHelper {
             if (callback == null) {
                 return;
             }
-            final Bitmap bitmap = ImageLoader.createBitmapFromView(view, ScreenUtils.dpToPx(201.0F), ScreenUtils.dpToPx(160.0F));
+            final Bitmap bitmap = ViewBitmapUtils.viewToBitmap(view, ScreenUtils.dpToPx(201.0F), ScreenUtils.dpToPx(160.0F));
             callback.call(bitmap);
         });
     }

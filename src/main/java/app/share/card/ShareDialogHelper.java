@@ -1,5 +1,7 @@
 package app.share.card;
 
+import app.ui.util.ViewBitmapUtils;
+
 import app.extra.view.click.util.ClickUtils;
 
 import android.app.Dialog;
@@ -258,7 +260,7 @@ public abstract class ShareDialogHelper {
             if(aBoolean != null && aBoolean) {
                 // 异步，需要对shareView进行布局
                 shareView.postDelayed(() -> shareView.captureBitmap(bitmap -> {
-                    ImageLoader.saveBitmap(bitmap);
+                    ViewBitmapUtils.saveBitmap(bitmap);
                     ToastUtils.showToastResource(2131821355);
                     mBottomDialog.cancel();
                 }), 500);

@@ -1,5 +1,7 @@
 package app.share.feed;
 
+import app.ui.util.ViewBitmapUtils;
+
 import android.graphics.Bitmap;
 import android.util.Pair;
 import android.view.View;
@@ -125,7 +127,7 @@ public class ShareFeedCard extends BaseShareCard {
         // and videos.
         videoIcon.setVisibility(feed.getIsVideo()?View.VISIBLE:View.INVISIBLE);
 
-        iconView.setImageBitmap(ImageLoader.toRoundBitmap(CommonUtils.decodeBitmapResource(R.drawable.share_card_icon), ScreenUtils.dpToPx(10.0F), 3));
+        iconView.setImageBitmap(ViewBitmapUtils.toRoundBitmap(CommonUtils.decodeBitmapResource(R.drawable.share_card_icon), ScreenUtils.dpToPx(10.0F), 3));
         CommonDataEntity.ListBean.ImageObject single = null;
         single = CommonUtils.getFirstOrNull(MediaDataParser.parseImages(feed));
         // A feed without images skips the mini program share but still calls back.
@@ -136,8 +138,8 @@ public class ShareFeedCard extends BaseShareCard {
         // The first image is rounded at 6.5 dp, then the whole sample view is captured at 200x160
         // dp.
         ImageLoader.load(photoView, AppGlobals.getImageUrlWithParam(false, single.getGuid(), Constants.M), new CallbackBitmapListener(resource -> {
-            photoView.setImageBitmap(ImageLoader.toRoundBitmap(resource, ScreenUtils.dpToPx(6.5f), 12));
-            onBitmapLoaded.call(ImageLoader.createBitmapFromView(sampleView, ScreenUtils.dpToPx(200.0F), ScreenUtils.dpToPx(160.0F)));
+            photoView.setImageBitmap(ViewBitmapUtils.toRoundBitmap(resource, ScreenUtils.dpToPx(6.5f), 12));
+            onBitmapLoaded.call(ViewBitmapUtils.viewToBitmap(sampleView, ScreenUtils.dpToPx(200.0F), ScreenUtils.dpToPx(160.0F)));
         }));
     }
 

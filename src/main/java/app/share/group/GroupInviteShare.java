@@ -1,5 +1,7 @@
 package app.share.group;
 
+import app.ui.util.ViewBitmapUtils;
+
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -86,7 +88,7 @@ public class GroupInviteShare extends BaseShareCard {
             if (bitmapCallback != null) {
                 int width = ScreenUtils.dpToPx(201);
                 int height = ScreenUtils.dpToPx(160);
-                bitmapCallback.call(ImageLoader.captureView(view, width, height));
+                bitmapCallback.call(ViewBitmapUtils.viewToBitmap(view, width, height));
             }
         },500L);
     }

@@ -1,5 +1,7 @@
 package app.share.route;
 
+import app.ui.util.UserIdentity;
+
 import app.extra.view.click.util.ClickUtils;
 
 import android.app.Dialog;
@@ -98,7 +100,7 @@ public class RouteShareDialogPresenter extends ShareDialogHelper {
                 CommonCoreApi commonCoreApi = CommonUtils.createCachedService(CommonCoreApi.class);
                 JsonObject obj = new JsonObject();
                 obj.addProperty("type", "user");
-                obj.addProperty("id", ImageLoader.getUserId());
+                obj.addProperty("id", UserIdentity.getUserId());
 
                 ObservableUtil.subscribe(commonCoreApi.getShareIcon(obj.toString()), new BaseSubscriber(null) {
 

@@ -1,5 +1,7 @@
 package app.ui.fastscroll;
 
+import app.ui.util.ViewBitmapUtils;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Interpolator;
@@ -350,7 +352,7 @@ public class FastScroller {
         public FastScroller build() {
             // Without a drawable, a bitmap of an inflated layout is used.
             if (this.thumbDrawable == null) {
-                this.thumbDrawable = new BitmapDrawable(this.context.getResources(), ImageLoader.createBitmapFromView(ViewGroup.inflate(this.context, 2131493684, null)));
+                this.thumbDrawable = new BitmapDrawable(this.context.getResources(), ViewBitmapUtils.viewToBitmap(ViewGroup.inflate(this.context, 2131493684, null)));
             }
             return new FastScroller(this.fastScrollable, this.thumbWidth, this.thumbHeight, this.thumbDrawable);
         }

@@ -58,6 +58,16 @@ public class StatusBarTintDialog extends Dialog {
         return dialog;
     }
 
+    /** Like createDialog, with the window placed at gravity (Gravity.CENTER, Gravity.BOTTOM...). */
+    public static StatusBarTintDialog showDialog(Context context, View contentView, int gravity) {
+        StatusBarTintDialog dialog = createDialog(context, contentView);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setGravity(gravity);
+        }
+        return dialog;
+    }
+
     @Override
     public void dismiss() {
         super.dismiss();

@@ -1,5 +1,7 @@
 package app.comment.detail.sheet;
 
+import app.filter.ui.ImageLoader;
+
 import android.app.Activity;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -21,7 +23,6 @@ import app.comment.input.CommentUtils;
 import app.common.UiThreadPoster;
 import app.common.album.Router;
 import app.common.album.KeyboardUtils;
-import app.filter.ui.ViewUtil;
 
 import java.util.Objects;
 
@@ -51,7 +52,7 @@ public class CommentInputDialog extends AppCompatDialog {
             VdsAgent.lambdaOnClick(view);
             openMentionPicker(this.activity);
         });
-        ViewUtil.loadAvatar(true, imageView, UserDataHolder.daoManager.getUser().getAvatar());
+        ImageLoader.loadCircle(true, imageView, UserDataHolder.daoManager.getUser().getAvatar());
         this.inputEditor = (MentionEditText) findViewById(R.id.edit_input);
         Objects.requireNonNull(this.inputEditor).requestFocus();
         this.inputEditor.setOnEditorActionListener((textView, actionId, keyEvent) -> {

@@ -1,5 +1,7 @@
 package app.comment.detail.sheet;
 
+import app.filter.ui.ImageLoader;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -36,7 +38,6 @@ import app.ui.list.LoadMoreAdapter;
 import app.util.CommonUtils;
 import app.util2.ParseUtils;
 import app.util2.ScreenUtils;
-import app.filter.ui.ViewUtil;
 import app.perf.json.JsonUtils;
 
 import java.util.ArrayList;
@@ -191,7 +192,7 @@ public class CommentSheet extends BaseCommentSheet {
             VdsAgent.lambdaOnClick(view);
             this.inputDialog.openMentionPicker(activity);
         });
-        ViewUtil.loadAvatar(true, imageView, UserDataHolder.daoManager.getUser().getAvatar());
+        ImageLoader.loadCircle(true, imageView, UserDataHolder.daoManager.getUser().getAvatar());
         this.inputBar.setOnClickListener(view -> {
             VdsAgent.lambdaOnClick(view);
             showInputDialog(activity);

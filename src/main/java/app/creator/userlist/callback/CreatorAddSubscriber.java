@@ -1,5 +1,7 @@
 package app.creator.userlist.callback;
 
+import app.ui.util.RelationUtils;
+
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.details.location.creator.model.CreatorModel;
 
@@ -33,11 +35,11 @@ public class CreatorAddSubscriber extends BaseSubscriber {
     public void onSuccess(Object response) {
         // Toggles the follow state: the new relation is computed from the inverse of the relation
         // captured when the subscriber was created.
-        final int relation = ImageLoader.computeRelation(!ImageLoader.isFollowed(this.relation), this.relation);
+        final int relation = RelationUtils.updateRelation(!RelationUtils.isFollowed(this.relation), this.relation);
         holder.imageAdd.setTag(relation);
         model.updateAddIcon(relation, holder);
         // Only when the user was not following before, i.e. just followed
-        if (!ImageLoader.isFollowed(this.relation)) {
+        if (!RelationUtils.isFollowed(this.relation)) {
             ToastUtils.showToast(ScreenUtils.getString(R.string.followed_success));
             AppGlobals.tracker.notifyFollowChanged();
         }

@@ -1,5 +1,7 @@
 package app.findfriend.view.getmore;
 
+import app.ui.util.RelationUtils;
+
 import com.pelrotia.pott.core.home.fragment.contents.findfriend.getmore.model.GetMoreModel;
 import com.pelrotia.pott.framework.widget.stateimageview.BaseStateImageView;
 
@@ -30,7 +32,7 @@ public class GetMoreAttentionClick implements BaseStateImageView.StateImageOpera
                             public void onSuccess(DataResponse dataResponse) {
                                 // Update the stored relation before redrawing, so later binds of
                                 // this user read the followed state.
-                                model.recommendUser.getUser().setRelation(ImageLoader.updateRelation(true, model.recommendUser.getUser().getRelation()));
+                                model.recommendUser.getUser().setRelation(RelationUtils.updateRelation(true, model.recommendUser.getUser().getRelation()));
                                 holder.imageAttention.showCheckedFor(model.recommendUser.getUser().getNickName());
                             }
                         }
@@ -43,7 +45,7 @@ public class GetMoreAttentionClick implements BaseStateImageView.StateImageOpera
         ObservableUtil.subscribe(ObservableUtil.INSTANCE.unfollow(model.recommendUser.getUser().getUid()),
                         new BaseSubscriber<DataResponse>(null) {
                             public void onSuccess(DataResponse dataResponse) {
-                                model.recommendUser.getUser().setRelation(ImageLoader.updateRelation(false, model.recommendUser.getUser().getRelation()));
+                                model.recommendUser.getUser().setRelation(RelationUtils.updateRelation(false, model.recommendUser.getUser().getRelation()));
                                 holder.imageAttention.showUnchecked();
                             }
                         }

@@ -38,6 +38,7 @@ import app.map.BaseMapController;
 import app.map.MarkerInfoBean;
 import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
+import app.util2.AppUtils;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.ImageViewTarget;
@@ -206,7 +207,7 @@ public class MapCardPresenter extends MapCardBaseAdapter<MapCardPresenter.MapCar
             mapView.map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(photoLat, photoLng), 14));
         } else {
             presenter.calculateMarkers(lat, lng, ((AbstractMapView)map).currentType, true);
-            presenter.getGoneData(lat, lng, ((AbstractMapView)map).currentType, ImageLoader.getDeviceId());
+            presenter.getGoneData(lat, lng, ((AbstractMapView)map).currentType, AppUtils.getDeviceId());
         }
     }
 

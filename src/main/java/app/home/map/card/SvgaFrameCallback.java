@@ -1,5 +1,7 @@
 package app.home.map.card;
 
+import app.ui.util.ViewBitmapUtils;
+
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGADynamicEntity;
@@ -20,7 +22,7 @@ public class SvgaFrameCallback implements SVGAParser.ParseCompletion {
 
     @Override
     public void onComplete(SVGAVideoEntity videoItem) {
-        Bitmap bitmap = ImageLoader.viewToBitmap(owner.anchorView);
+        Bitmap bitmap = ViewBitmapUtils.viewToBitmap(owner.anchorView);
         SVGADynamicEntity dynamicEntity = new SVGADynamicEntity();
         SVGADrawable drawable = new SVGADrawable(videoItem, dynamicEntity);
         // If no snapshot could be taken, the animation plays without the "frame" image.

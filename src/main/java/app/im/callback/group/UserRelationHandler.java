@@ -1,5 +1,7 @@
 package app.im.callback.group;
 
+import app.ui.util.RelationUtils;
+
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.searchall.fragment.user.model.SearchUserModel;
 import com.pelrotia.pott.framework.widget.stateimageview.BaseStateImageView;
@@ -33,7 +35,7 @@ public class UserRelationHandler implements BaseStateImageView.StateImageOperate
                 DataResponse response = (DataResponse) object;
                 ToastUtils.showToast(ScreenUtils.getString(R.string.attention_msg_success));
                 AppGlobals.pageHelper.clear();
-                model.userBean.setRelation(ImageLoader.updateRelation(true, model.userBean.getRelation()));
+                model.userBean.setRelation(RelationUtils.updateRelation(true, model.userBean.getRelation()));
                 holder.imageAdd.showCheckedFor(model.userBean.getNickName());
               }
             });
@@ -46,7 +48,7 @@ public class UserRelationHandler implements BaseStateImageView.StateImageOperate
       @Override
       public void onSuccess(Object o) {
         DataResponse response = (DataResponse) o;
-        model.userBean.setRelation(ImageLoader.updateRelation(false, model.userBean.getRelation()));
+        model.userBean.setRelation(RelationUtils.updateRelation(false, model.userBean.getRelation()));
         holder.imageAdd.showUnchecked();
       }
     });

@@ -83,6 +83,9 @@ import app.http.common.MediaDataParser;
 import app.http.common.ObservableUtil;
 import app.share.ShareVideoHelper;
 import app.filter.ui.ImageLoader;
+import app.util2.AppUtils;
+import app.geo.CoordinateUtils;
+import app.ui.widget.StatusBarTintDialog;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -162,7 +165,7 @@ public class AppGlobals {
             String longitude1 = aMapLocation == null ? "" : CommonUtils.nullToEmptyString(String.valueOf(aMapLocation.getLongitude()));
             ObservableUtil.subscribe(
                     CommonUtils.createCachedService(SplashApi.class).loadAppConfigData(
-                            ImageLoader.getDeviceId(), latitude1, longitude1),
+                            AppUtils.getDeviceId(), latitude1, longitude1),
                     new BaseSubscriber<DataResponse<AppConfigEntity>>(loadingView) {
                         @Override
                         public void onSuccess(DataResponse<AppConfigEntity> response) {
@@ -242,7 +245,7 @@ public class AppGlobals {
     }
 
     public static String getDeviceIdentifier() {
-        return ImageLoader.getDeviceId();
+        return AppUtils.getDeviceId();
     }
 
     /**
@@ -262,7 +265,7 @@ public class AppGlobals {
 
         // Approximate the inverse of the coordinate transform by fixed-point iteration
         int count = 1;
-        LatLng latLng = ImageLoader.transformLatLng(originlatitude, originLongitude);
+        LatLng latLng = CoordinateUtils.transformLatLng(originlatitude, originLongitude);
 
         // Each pass feeds the current estimate back into ImageLoader.transformLatLng and subtracts
         // the result from the original point. count is the number of refinement passes after the
@@ -270,7 +273,7 @@ public class AppGlobals {
         double disLatitude = originlatitude - latLng.latitude;
         double disLongitude = originLongitude - latLng.longitude;
         for (int i = 0; i < count; i++) {
-            latLng = ImageLoader.transformLatLng(disLatitude, disLongitude);
+            latLng = CoordinateUtils.transformLatLng(disLatitude, disLongitude);
             disLatitude = originlatitude - latLng.latitude;
             disLongitude = originLongitude - latLng.longitude;
         }
@@ -576,7 +579,7 @@ public class AppGlobals {
     public static void loadLatestPhoto(final PhotoListCallback callback) {
         // Both coordinates come from the permission-gated, cached getters, so a user who never had
         // a fix gets a null photo without any request.
-        if (ImageLoader.isZeroCoordinate(getLatitude()) || ImageLoader.isZeroCoordinate(getLongitude())) {
+        if (CoordinateUtils.isZeroCoordinate(getLatitude()) || CoordinateUtils.isZeroCoordinate(getLongitude())) {
             if (callback != null) {
                 callback.onPhotoLoaded(null);
             }
@@ -753,7 +756,7 @@ public class AppGlobals {
             ((TextView) view.findViewById(2131298010)).setText(type.title);
             ((TextView) view.findViewById(2131297821)).setText(type.content);
 
-            Dialog dialog = ImageLoader.showDialog(context, view, Gravity.CENTER);
+            Dialog dialog = StatusBarTintDialog.showDialog(context, view, Gravity.CENTER);
             // Tapping the background or the cancel view closes the dialog. The settings button
             // opens the system settings first, then closes it.
             view.findViewById(R.id.parent).setOnClickListener((v) -> dialog.cancel());

@@ -1,5 +1,7 @@
 package app.search.user.card;
 
+import app.ui.util.ViewBitmapUtils;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -57,7 +59,7 @@ public class ShareCardImageCallback implements ImageLoadListener {
                     shareInfo.getDescription(),
                     shareInfo.getTitle(),
                     shareInfo.getWebpageUrl(),
-                    ImageLoader.captureViewBitmap(view, ScreenUtils.dpToPx(200.0F), ScreenUtils.dpToPx(160.0F))
+                    ViewBitmapUtils.viewToBitmap(view, ScreenUtils.dpToPx(200.0F), ScreenUtils.dpToPx(160.0F))
             );
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,5 +1,7 @@
 package app.searchuser.findfriend.adapter;
 
+import app.ui.util.RelationUtils;
+
 import com.pelrotia.pott.core.searchuser.fragment.findfriend.model.MaybeRecognitionModel;
 import com.pelrotia.pott.framework.widget.stateimageview.BaseStateImageView;
 
@@ -28,7 +30,7 @@ public class MaybeRecognitionAttentionListener implements BaseStateImageView.Sta
             public void onSuccess(DataResponse data) {
                 // Updated only after the server accepts the follow, so the stored relation follows
                 // the server rather than the tap.
-                model.bean.setRelation(ImageLoader.computeRelation(true, model.bean.getRelation()));
+                model.bean.setRelation(RelationUtils.updateRelation(true, model.bean.getRelation()));
                 holder.imageAttention.showCheckedFor(model.bean.getNickName());
             }
         });
@@ -41,7 +43,7 @@ public class MaybeRecognitionAttentionListener implements BaseStateImageView.Sta
             public void onSuccess(DataResponse data) {
                 // False recomputes the relation for an unfollow from its current value, then the
                 // icon returns to unchecked.
-                model.bean.setRelation(ImageLoader.computeRelation(false, model.bean.getRelation()));
+                model.bean.setRelation(RelationUtils.updateRelation(false, model.bean.getRelation()));
                 holder.imageAttention.showUnchecked();
             }
         });

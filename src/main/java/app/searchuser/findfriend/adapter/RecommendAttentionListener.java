@@ -1,5 +1,7 @@
 package app.searchuser.findfriend.adapter;
 
+import app.ui.util.RelationUtils;
+
 import android.view.View;
 
 import com.pelrotia.pott.core.searchuser.fragment.findfriend.model.RecommendModel;
@@ -31,7 +33,7 @@ public class RecommendAttentionListener implements BaseStateImageView.StateImage
             public void onSuccess(DataResponse data) {
                 // Relation is stored before the icon changes, and only on success, so a failed
                 // request keeps the old state.
-                model.bean.setRelation(ImageLoader.computeRelation(true, model.bean.getRelation()));
+                model.bean.setRelation(RelationUtils.updateRelation(true, model.bean.getRelation()));
                 holder.imageAttention.showCheckedFor(model.bean.getNickName());
             }
         });
@@ -42,7 +44,7 @@ public class RecommendAttentionListener implements BaseStateImageView.StateImage
         ObservableUtil.subscribe(ObservableUtil.api.unfollow(model.bean.getUid()), new BaseSubscriber<DataResponse>(null) {
             @Override
             public void onSuccess(DataResponse data) {
-                model.bean.setRelation(ImageLoader.computeRelation(false, model.bean.getRelation()));
+                model.bean.setRelation(RelationUtils.updateRelation(false, model.bean.getRelation()));
                 holder.imageAttention.showUnchecked();
                 // Unlike the other listeners, an unfollowed recommendation hides its follow icon,
                 // so this row offers no way to follow again.

@@ -8,7 +8,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.mm.recorduisdk.utils.filter.Utils;
+import com.pelrotia.pott.framework.Utils;
 
 import app.common.UiThreadPoster;
 
@@ -16,9 +16,9 @@ import app.common.UiThreadPoster;
  * Delivers the bitmap, or null on failure, to callback on the main handler.
  */
 public class CallbackBitmapListener implements RequestListener {
-    public Utils.ResultCallback<Bitmap> callback;
+    public Utils.Callback<Bitmap> callback;
 
-    public CallbackBitmapListener(Utils.ResultCallback<Bitmap> callback) {
+    public CallbackBitmapListener(Utils.Callback<Bitmap> callback) {
         this.callback = callback;
     }
 
@@ -28,7 +28,7 @@ public class CallbackBitmapListener implements RequestListener {
         Runnable task = () -> {
             // callback is read when the task runs, so setting it to null beforehand drops the
             // result.
-            Utils.ResultCallback<Bitmap> l = callback;
+            Utils.Callback<Bitmap> l = callback;
             if (l != null) {
                 l.onResult(bitmap);
             }
@@ -41,7 +41,7 @@ public class CallbackBitmapListener implements RequestListener {
     @Override
     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
         Runnable task = () -> {
-            Utils.ResultCallback<Bitmap> l = callback;
+            Utils.Callback<Bitmap> l = callback;
             if (l != null) {
                 l.onResult(null);
             }

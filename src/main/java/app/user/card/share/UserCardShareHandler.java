@@ -1,5 +1,9 @@
 package app.user.card.share;
 
+import app.ui.util.ViewBitmapUtils;
+
+import app.filter.ui.ImageLoader;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -20,7 +24,6 @@ import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 
 import app.common.album.Constants;
 import app.jalnovan.main.feature.AppGlobals;
-import app.filter.ui.ViewUtil;
 import app.perf.json.JsonUtils;
 import app.recuser.ui.RecUserHelper;
 import app.share.card.BaseShareCard;
@@ -99,12 +102,12 @@ public class UserCardShareHandler extends BaseShareCard {
 
 
             // Capture waits for the avatar to load so the 201x160dp thumbnail includes it.
-            ViewUtil.loadImageWithCallback(avatarImg,
+            ImageLoader.load(avatarImg,
                     AppHelper.getImageUrlWithParam(true, state.card.getAvatar(), Constants.M),
                     new CallbackBitmapListener(b -> {
                         avatarImg.setImageBitmap(b);
                         if (bitmap != null) {
-                            Bitmap bmp = ViewUtil.captureViewSized(cardView, ScreenUtils.dpToPx(201), ScreenUtils.dpToPx(160));
+                            Bitmap bmp = ViewBitmapUtils.viewToBitmap(cardView, ScreenUtils.dpToPx(201), ScreenUtils.dpToPx(160));
                             bitmap.call(bmp);
                         }
                     })

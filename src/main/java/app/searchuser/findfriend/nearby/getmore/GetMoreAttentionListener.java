@@ -1,5 +1,7 @@
 package app.searchuser.findfriend.nearby.getmore;
 
+import app.ui.util.RelationUtils;
+
 import com.pelrotia.pott.core.searchuser.fragment.findfriend.getmore.model.GetMoreModel;
 import com.pelrotia.pott.framework.widget.stateimageview.BaseStateImageView;
 
@@ -30,7 +32,7 @@ public class GetMoreAttentionListener implements BaseStateImageView.StateImageOp
             public void onSuccess(DataResponse data){
                 // Relation and icon change only in onSuccess, so a failed follow request leaves
                 // the bean's stored relation untouched here.
-                model.bean.getUser().setRelation(ImageLoader.computeRelation(true, model.bean.getUser().getRelation()));
+                model.bean.getUser().setRelation(RelationUtils.updateRelation(true, model.bean.getUser().getRelation()));
                 holder.imageAttention.showCheckedFor(model.bean.getUser().getNickName());
             }
         });
@@ -43,7 +45,7 @@ public class GetMoreAttentionListener implements BaseStateImageView.StateImageOp
             public void onSuccess(DataResponse data){
                 // Passing false makes computeRelation derive the unfollowed relation from the
                 // current one before the icon is reset.
-                model.bean.getUser().setRelation(ImageLoader.computeRelation(false, model.bean.getUser().getRelation()));
+                model.bean.getUser().setRelation(RelationUtils.updateRelation(false, model.bean.getUser().getRelation()));
                 holder.imageAttention.showUnchecked();
             }
         });

@@ -1,5 +1,7 @@
 package com.mm.recorduisdk.recorder.view;
 
+import app.log.upload.LogReporter;
+
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -691,13 +693,13 @@ public class VideoEditFragment extends BaseFragment implements VideoEditCallback
                 // size mismatch means the file changed after it was checked, so the screen closes.
                 if (file.exists() && file.length() == video.bitrate) {
                     // 是否有编辑
-                    ImageLoader.logError(TAG, "sendVideo file 大小:" + file.length());
+                    LogReporter.error(TAG, "sendVideo file 大小:" + file.length());
                     boolean isEdit = hasEdits();
                     if (isEdit) {
-                        ImageLoader.logError(TAG, "sendVideo isEdit");
+                        LogReporter.error(TAG, "sendVideo isEdit");
                         makeVideo(true);
                     } else {
-                        ImageLoader.logError(TAG, "sendVideo is unEdit");
+                        LogReporter.error(TAG, "sendVideo is unEdit");
                         makeVideo(false);
                     }
                 } else {
@@ -812,7 +814,7 @@ public class VideoEditFragment extends BaseFragment implements VideoEditCallback
                 // 进度重新回到0视为合成失败
                 if (lastProgress[0] != 0 && progress == 0) {
                     err[0] = true;
-                    ImageLoader.logError(TAG, "onProcessProgress 重复为0, 失败");
+                    LogReporter.error(TAG, "onProcessProgress 重复为0, 失败");
                 }
                 lastProgress[0] = progress;
                 if (getActivity() == null || getActivity().isFinishing()) {
@@ -842,9 +844,9 @@ public class VideoEditFragment extends BaseFragment implements VideoEditCallback
                 if (err[0]) {
                     if (file1.exists()) {
                         file1.delete();
-                        ImageLoader.logError(TAG, "onProcessFinish 合成失败 file 大小:" + file1.length());
+                        LogReporter.error(TAG, "onProcessFinish 合成失败 file 大小:" + file1.length());
                     } else {
-                        ImageLoader.logError(TAG, "onProcessFinish 合成失败 file 为空");
+                        LogReporter.error(TAG, "onProcessFinish 合成失败 file 为空");
 
                     }
                     ToastHelper.showToast("视频合成失败，请重试");
@@ -868,7 +870,7 @@ public class VideoEditFragment extends BaseFragment implements VideoEditCallback
 
             @Override
             public void onFailed(String e) {
-                ImageLoader.logError(TAG, "onProcessFailed e: " + e);
+                LogReporter.error(TAG, "onProcessFailed e: " + e);
                 MDLog.i("Process", "error: " + e);
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;

@@ -1,5 +1,9 @@
 package com.pelrotia.pott.common.model;
 
+import app.ui.util.ViewBitmapUtils;
+
+import app.ui.util.RelationUtils;
+
 import app.extra.view.click.util.ClickUtils;
 
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -139,7 +143,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
         ClickUtils.setOnClick(holder.mImageShare, (Utils.Callback<Void>) unused -> new ShareFeedCard().share(new ShareFeedData(feedBean)));
         CommonSimpleUser user = feedBean.getUser_info() == null ? new CommonSimpleUser() : feedBean.getUser_info();
         holder.mTextViewAttention.setOnClickListener(view -> ObservableUtil.subscribe(ObservableUtil.api.followUser(user.getUid()), new NewDetailFollowCallback(this, null, holder, user)));
-        holder.mTextViewNickName.setText(String.format("" + (ImageLoader.isAttentionRelation(user.getRelation()) ? "" : ""), user.getNickName()));
+        holder.mTextViewNickName.setText(String.format("" + (RelationUtils.isFollowed(user.getRelation()) ? "" : ""), user.getNickName()));
         //显示地址
         holder.mTextViewAddress.setText(feedBean.getServer_address_feed());
         //跳转个人主页
@@ -268,9 +272,9 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
                     textView.setOnClickListener(view1 -> {
                         dialog.dismiss();
                         if (feedBean.isWaterMarkUnable()) {
-                            ImageLoader.saveBitmap(currentBitmap);
+                            ViewBitmapUtils.saveBitmap(currentBitmap);
                         } else {
-                            ImageLoader.saveBitmap(ImageLoader.addWaterMark(currentBitmap, ImageLoader.createWaterMark(feedBean.getUser_info().getNickName(), feedBean.getUser_info().getUid(), finalAvatarBitmap)));
+                            ViewBitmapUtils.saveBitmap(ImageLoader.addWaterMark(currentBitmap, ImageLoader.createWaterMark(feedBean.getUser_info().getNickName(), feedBean.getUser_info().getUid(), finalAvatarBitmap)));
                         }
                         ToastUtils.showToastResource(2131821357);
                     });
@@ -362,7 +366,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
         holder.llLabelNum.setVisibility(isLabelLayout() ? View.VISIBLE : View.GONE);
         holder.image_label_avatar_bg.setVisibility(isLabelLayout() ? View.VISIBLE : View.GONE);
         holder.image_label_avatar_bg.setImageResource(isLabelType() ? 2131624274 : 2131624375);
-        holder.mTextViewAttention.setVisibility(isLabelLayout() || ImageLoader.isAttentionRelation(user.getRelation()) ? View.GONE : View.VISIBLE);
+        holder.mTextViewAttention.setVisibility(isLabelLayout() || RelationUtils.isFollowed(user.getRelation()) ? View.GONE : View.VISIBLE);
 
         if (isLabelLayout()) {
             holder.labelPicNum.setText(MessageFormat.format("", isLabelType() ? feedBean.getLabelInfo().getPhotoCount() : feedBean.getPhotoCount()));

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.common.model;
 
+import app.ui.util.ViewBitmapUtils;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -551,7 +553,7 @@ public class FeedMediaModel extends AdapterItem<FeedMediaModel.ViewHolder> {
         Glide.with(AppGlobals.context).asBitmap().load(ImageUrlBuilder.getImageUrl(false, this.imageObjects.get(currentItem).getGuid(), Constants.B)).into(new CustomTarget<Bitmap>(this.imageObjects.get(currentItem).getWt(), this.imageObjects.get(currentItem).getHt()) {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                ImageLoader.saveBitmap(resource);
+                ViewBitmapUtils.saveBitmap(resource);
                 ToastUtils.showToast("已保存到相册");
             }
 

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.user;
 
+import app.ui.util.ViewBitmapUtils;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -263,9 +265,9 @@ public class UserCardActivity extends BaseCommonActivity {
         ivShareChange.setVisibility(View.GONE);
         Utils.Callback<Void> callback = next -> ivShareChange.setVisibility(View.VISIBLE);
         // Same capture size as the circle share, so saved and shared images match.
-        Bitmap bitmap = ImageLoader.viewToBitmap(clUserCard, ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(20),
+        Bitmap bitmap = ViewBitmapUtils.viewToBitmap(clUserCard, ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(20),
                 ScreenUtils.dp2px(416));
-        ImageLoader.saveBitmap(bitmap);
+        ViewBitmapUtils.saveBitmap(bitmap);
         ToastUtils.show(R.string.post_save_tips);
         callback.call(null);
     }

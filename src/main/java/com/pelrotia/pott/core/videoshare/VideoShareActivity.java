@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.videoshare;
 
+import app.ui.util.ViewBitmapUtils;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -295,7 +297,7 @@ public class VideoShareActivity extends BaseCommonActivity<VideoSharePresenterIm
             }
         } catch (OutOfMemoryError e) {
         }
-        ImageLoader.saveBitmap(bitmap, new File(AppGlobals.videoCache.getOutputDir() + "/icon.png"), Bitmap.CompressFormat.PNG);
+        ViewBitmapUtils.saveBitmap(bitmap, new File(AppGlobals.videoCache.getOutputDir() + "/icon.png"), Bitmap.CompressFormat.PNG);
         // Generation starts only inside the requestResources callback.
         AppGlobals.videoCache.requestResources(resources -> videoMakeModel.generateVideo(selectList, resources));
         updateShareOptions(false);

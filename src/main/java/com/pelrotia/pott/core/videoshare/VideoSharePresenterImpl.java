@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.videoshare;
 
+import app.ui.util.ViewBitmapUtils;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
@@ -209,8 +211,8 @@ public class VideoSharePresenterImpl extends VideoShareContract.Presenter<VideoS
         parameter.configResourcePath = AppGlobals.locationHelper.getResourcePath();
         parameter.mapType = info.type;
         parameter.imageList = srcImageList;
-        parameter.userIdBitmap = ImageLoader.viewToBitmap(generateShareUserId());
-        parameter.userNickNameBitmap = ImageLoader.viewToBitmap(generateShareUserNick());
+        parameter.userIdBitmap = ViewBitmapUtils.viewToBitmap(generateShareUserId());
+        parameter.userNickNameBitmap = ViewBitmapUtils.viewToBitmap(generateShareUserNick());
 
 
         List<String> locationPathList = new ArrayList<>();
@@ -221,13 +223,13 @@ public class VideoSharePresenterImpl extends VideoShareContract.Presenter<VideoS
         for (Bitmap bitmap : locationList) {
             count++;
 
-            ImageLoader.saveBitmap(bitmap, new File(AppGlobals.locationHelper.getCacheDir() + "/location_" + count + ".png"), Bitmap.CompressFormat.PNG);
+            ViewBitmapUtils.saveBitmap(bitmap, new File(AppGlobals.locationHelper.getCacheDir() + "/location_" + count + ".png"), Bitmap.CompressFormat.PNG);
 
             locationPathList.add(AppGlobals.locationHelper.getCacheDir() + "/location_" + count + ".png");
         }
 
         parameter.userLocationList = locationPathList;
-        parameter.userHeadIconBitmap = ImageLoader.viewToBitmap(userIcon);
+        parameter.userHeadIconBitmap = ViewBitmapUtils.viewToBitmap(userIcon);
 
         // 画布大小
         float mapwidth = 1124f;
@@ -260,7 +262,7 @@ public class VideoSharePresenterImpl extends VideoShareContract.Presenter<VideoS
         for (ListBean bean : list) {
             View view = View.inflate(getActivity(), 2131493707, null);
             ((TextView) view.findViewById(2131297977)).setText(bean.getAddress());
-            result.add(ImageLoader.viewToBitmap(view));
+            result.add(ViewBitmapUtils.viewToBitmap(view));
         }
 
 

@@ -31,7 +31,7 @@ import app.jalnovan.main.feature.AppGlobals;
 import app.comment.input.CommentKeyboardListener;
 import app.common.SpUtils;
 import app.common.album.StringUtils;
-import app.res.color.ColorUtils;
+import app.util.CommonUtils;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
@@ -255,7 +255,7 @@ public class KeyboardSimplePanelLayout extends LinearLayout {
     }
 
     public void setInputHintTextColor(int colorId) {
-        editInputMessage.setHintTextColor(ColorUtils.getColor(colorId));
+        editInputMessage.setHintTextColor(CommonUtils.getColor(colorId));
     }
 
 

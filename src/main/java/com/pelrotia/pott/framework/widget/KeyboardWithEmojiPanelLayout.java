@@ -19,7 +19,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.helper.AppHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -32,9 +31,6 @@ import com.pelrotia.pott.core.im.presenter.IMChatBottomPresenter;
 
 import cn.dreamtobe.kpswitch.IPanelHeightTarget;
 import cn.dreamtobe.kpswitch.util.KeyboardUtil;
-import app.panel.util.PanelButtonPair;
-import app.panel.util.PanelClickListener;
-import app.panel.util.PanelTouchListener;
 import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil;
 
 import app.im.chat2.EmojiManager;
@@ -203,19 +199,10 @@ public class KeyboardWithEmojiPanelLayout extends LinearLayout {
             }
         };
 
-        PanelButtonPair[] panelButtonPairs = {new PanelButtonPair(emotionPanel, imageEmojiButton)};
-        final View panelRoot = this.panelRoot;
-        final EditText editInputMessage = this.editInputMessage;
-        // This cast requires the panel root's context to be an Activity, or a ClassCastException
-        // follows.
-        Activity panelActivity = (Activity) panelRoot.getContext();
-        for (PanelButtonPair p : panelButtonPairs) {
-            p.button.setOnClickListener(new PanelClickListener(panelRoot, p.panel, editInputMessage, panelButtonPairs, emojiListener));
-        }
-
-        if (AppHelper.shouldHandleTouch(panelActivity)) {
-            editInputMessage.setOnTouchListener(new PanelTouchListener(panelRoot));
-        }
+        // The emoji button switches between the emoji panel and the keyboard; touching the input
+        // brings the keyboard back.
+        KPSwitchConflictUtil.attach(panelRoot, editInputMessage, emojiListener,
+                new KPSwitchConflictUtil.SubPanelAndTrigger(emotionPanel, imageEmojiButton));
 
         // Only ACTION_DOWN sends, so one Enter press sends once. Returning true consumes the key,
         // so no newline reaches the text.

@@ -1,5 +1,9 @@
 package com.pelrotia.pott.core.attentionandfans.model;
 
+import app.ui.util.RelationUtils;
+
+import app.filter.ui.ImageLoader;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +23,6 @@ import fans.pager.FollowClickCallback;
 import app.jalnovan.main.feature.AppGlobals;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import shared.util.common.helper.view.ViewUtil;
 
 /**
  * One list row wrapping a ListBean. presenter must be a FansPresenterImpl before bindData runs,
@@ -49,12 +52,12 @@ public class FansModel extends PresenterAdapter {
     @Override
     public void bindData(@NonNull ItemHolder itemHolder) {
         ViewHolder holder = (ViewHolder) itemHolder;
-        ViewUtil.loadImage(AppGlobals.context, true, this.listBean.getAvatar(), holder.imageAvatar);
+        ImageLoader.load(AppGlobals.context, true, this.listBean.getAvatar(), holder.imageAvatar);
         holder.tvTitle.setText(this.listBean.getNickName());
         holder.tvMsg.setText(this.listBean.getDesc());
         // The followed flag comes from the raw relation. The mutual check picks one of two
         // resources for the button. The callback is given this model and holder.
-        holder.imageAdd.bind(((FansPresenterImpl) presenter).getActivity(), ViewUtil.isFollowed(this.listBean.getRelation()), ViewUtil.isRelationMutual(ViewUtil.getRelationState(true, this.listBean.getRelation())) ? 2131624391 : 2131624135, 2131623953, new FollowClickCallback(this, holder));
+        holder.imageAdd.bind(((FansPresenterImpl) presenter).getActivity(), RelationUtils.isFollowed(this.listBean.getRelation()), RelationUtils.isEachOther(RelationUtils.updateRelation(true, this.listBean.getRelation())) ? 2131624391 : 2131624135, 2131623953, new FollowClickCallback(this, holder));
         // The listener is set again on every bind and reads listBean when clicked, so a recycled
         // holder opens the profile of its current row.
         holder.itemView.setOnClickListener(view -> {

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.daily.presenter;
 
+import app.ui.util.UserIdentity;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -303,7 +305,7 @@ public class DailyRecommendPresenterImpl extends DailyContract.Presenter<DailyRe
                 // shift the computed index.
                 removeEmptyCommentModel();
                 ItemLevel2Comment replyComment = dataHelper.buildLevel2Comment(data);
-                Level2CommentModel replyModel = new Level2CommentModel(data.getPid(), ImageLoader.getUserId(), replyComment, true);
+                Level2CommentModel replyModel = new Level2CommentModel(data.getPid(), UserIdentity.getUserId(), replyComment, true);
                 // The new reply goes one row after the matching row. Example: a matching row at
                 // index 7 puts the reply at 8. 0 is returned when nothing matched.
                 final int replyPosition = getInsertPosition(data.getReplyType(), data.getBeReplyCid());

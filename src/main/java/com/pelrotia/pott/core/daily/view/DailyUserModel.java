@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.daily.view;
 
+import app.filter.ui.ImageLoader;
+
 import app.extra.view.click.util.ClickUtils;
 
 import android.content.Context;
@@ -26,7 +28,6 @@ import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
-import app.media.image.view.util.ViewUtil;
 
 import java.util.List;
 
@@ -115,11 +116,11 @@ public class DailyUserModel extends BaseDialogCard {
 
             imageView.setLayoutParams(params);
 
-            ViewUtil.loadImage(context, false, pgcItem.getGuid(), imageView);
+            ImageLoader.load(context, false, pgcItem.getGuid(), imageView);
             layout.addView(imageView);
         }
 
-        ViewUtil.loadImage(context, true, content.getUserInfo().getAvatar(), ivUser);
+        ImageLoader.load(context, true, content.getUserInfo().getAvatar(), ivUser);
         titleTv.setText(content.getUserInfo().getNickName());
         descTv.setText(content.getUserInfo().getDesc());
         // When StringUtils.c is true for the element description, the text is cleared and the view

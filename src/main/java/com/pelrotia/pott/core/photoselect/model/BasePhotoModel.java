@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.photoselect.model;
 
+import app.filter.ui.ImageLoader;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +26,6 @@ import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.startup.helper.AppContext;
 import app.pager.touch.PhotoSelectListener;
-import app.ui.image.load.view.ViewUtil;
 
 import java.util.Locale;
 
@@ -135,7 +136,7 @@ public abstract class BasePhotoModel extends AdapterItem<BasePhotoModel.ViewHold
 
         // Kept so resetNum can redraw this cell later.
         this.holder = holder;
-        ViewUtil.loadImage(AppGlobals.context, bean.filePath, holder.mImageViewBg);
+        ImageLoader.load(AppGlobals.context, bean.filePath, holder.mImageViewBg);
         reLayout(holder);
         holder.mImageViewCheck.setImageResource(2131623959);
         holder.mTextNum.setVisibility(View.GONE);

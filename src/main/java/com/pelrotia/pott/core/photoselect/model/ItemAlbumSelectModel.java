@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.photoselect.model;
 
+import app.filter.ui.ImageLoader;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -21,7 +23,6 @@ import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.ui.presenter.PresenterAdapter;
 import app.util.CommonUtils;
-import app.ui.image.load.view.ViewUtil;
 
 import java.util.List;
 
@@ -72,7 +73,7 @@ public class ItemAlbumSelectModel extends PresenterAdapter {
         ViewGroup.LayoutParams params = holder.imageItemPhoto.getLayoutParams();
         params.width = params.height = itemSize;
         holder.imageItemPhoto.setLayoutParams(params);
-        ViewUtil.loadPath(bean.filePath, holder.imageItemPhoto);
+        ImageLoader.load(bean.filePath, holder.imageItemPhoto);
         holder.imageItemPhoto.setOnClickListener(v -> {
             // Taps do nothing until presenterHandle is set.
             if (null == presenterHandle)

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.photoselect.model;
 
+import app.filter.ui.ImageLoader;
+
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -30,7 +32,6 @@ import app.photo.filter.FilterPanelController;
 import app.detail.action.PresenterViewHolder;
 import app.common.album.FilterResourceManager;
 import app.common.album.Router;
-import app.media.image.load.view.ViewUtil;
 import app.util.CommonUtils;
 
 import java.util.List;
@@ -89,7 +90,7 @@ public class TakePictureBottomModel extends PresenterViewHolder<TakePictureBotto
 
         // No image load is attempted for an empty path.
         if (!TextUtils.isEmpty(photoPath)) {
-            ViewUtil.loadImage(3, viewHolder.imagePreviewPhoto, photoPath);
+            ImageLoader.load(3, viewHolder.imagePreviewPhoto, photoPath);
         }
 
         viewHolder.imageFilterButton.setOnClickListener(v -> {

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.photoselect.model;
 
+import app.ui.util.ViewBitmapUtils;
+
 import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -358,7 +360,7 @@ public class TakePictureLayerModel extends PresenterViewHolder<PhotoSelectPresen
                             if (origin.getWidth() >= w && origin.getHeight() >= h) {
                                 origin = Bitmap.createBitmap(origin, 0, ty, w, h);
                             }
-                            String savedPath = ImageLoader.saveBitmap(origin, new File(photoInfo.filePath));
+                            String savedPath = ViewBitmapUtils.saveBitmap(origin, new File(photoInfo.filePath));
                             ImageLoader.writeExif(new File(savedPath),
                                     AppGlobals.getLatitude(), AppGlobals.getLongitude(),
                                     String.valueOf(System.currentTimeMillis() / 1000));

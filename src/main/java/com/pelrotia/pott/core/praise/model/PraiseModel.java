@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.praise.model;
 
+import app.ui.util.RelationUtils;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,8 +47,8 @@ public class PraiseModel extends PresenterAdapter {
         viewHolder.imageAdd.setVisibility(ImageLoader.isHidden(item.getRelation()) ? View.GONE : View.VISIBLE);
         // The cast expects the presenter to be a PriasePresenterImpl, set before the row is bound.
         // getActivity returns null once the view is gone.
-        viewHolder.imageAdd.bind(((PriasePresenterImpl) presenter).getActivity(), ImageLoader.isFollowing(item.getRelation()),
-                ImageLoader.isChecked(ImageLoader.resolveRelation(true, item.getRelation()))
+        viewHolder.imageAdd.bind(((PriasePresenterImpl) presenter).getActivity(), RelationUtils.isFollowed(item.getRelation()),
+                ImageLoader.isChecked(RelationUtils.updateRelation(true, item.getRelation()))
                         ? 2131624391 : 2131624135,
                 2131623953, new FollowStateListener(this, viewHolder));
         //查看列表的用户

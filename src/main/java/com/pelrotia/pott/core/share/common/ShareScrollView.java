@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.share.common;
 
+import app.ui.util.ViewBitmapUtils;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -147,7 +149,7 @@ public class ShareScrollView extends ScrollView {
     public void captureBitmap(Utils.Callback<Bitmap> callback) {
         // The background is set before capture so that it appears in the bitmap.
         this.mLinearLayout.setBackgroundResource(this.removeBlackBorder ? R.color.black : R.mipmap.icon_share_bg);
-        callback.call(scaleBitmap(ImageLoader.captureView(this), 1031));
+        callback.call(scaleBitmap(ViewBitmapUtils.viewToBitmap(this), 1031));
     }
     
     /**

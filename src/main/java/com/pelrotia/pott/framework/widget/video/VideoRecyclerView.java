@@ -76,7 +76,7 @@ public class VideoRecyclerView extends CustomRecyclerView {
                     GridLayoutManager manager = (GridLayoutManager) recyclerView.getLayoutManager();
                     int firstVisiblePosition = manager.findFirstVisibleItemPosition();
                     int lastVisiblePosition = manager.findLastVisibleItemPosition();
-                    List<BaseVideoModel2> filteredModels = new ArrayList<>();
+                    List<BaseVideoModel2<?, ?>> filteredModels = new ArrayList<>();
                     for (int i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
                         if (mAdapter.getItem(i) instanceof BaseVideoModel2
                                 && ((BaseVideoModel2) mAdapter.getItem(i)).isActive())
@@ -107,7 +107,7 @@ public class VideoRecyclerView extends CustomRecyclerView {
                     String positionMessage = "onScrollStateChanged: " + firstVisiblePosition + "  " + lastVisiblePosition;
 
 
-                    List<BaseVideoModel2> filteredModels = new ArrayList<>();
+                    List<BaseVideoModel2<?, ?>> filteredModels = new ArrayList<>();
                     for (int i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
                         if (mAdapter.getItem(i) instanceof BaseVideoModel2
                                 && ((BaseVideoModel2) mAdapter.getItem(i)).isActive())

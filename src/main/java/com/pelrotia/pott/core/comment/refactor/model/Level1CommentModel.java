@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.comment.refactor.model;
 
+import app.filter.ui.ImageLoader;
+
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
@@ -79,7 +81,7 @@ public class Level1CommentModel extends PresenterAdapter {
         // check.
         final CommentAuthor author = comment.getAuthor();
 
-        ViewUtil.loadAvatar(true, holder.imageAuthorAvatar, author.getAvatar());
+        ImageLoader.loadCircle(true, holder.imageAuthorAvatar, author.getAvatar());
 
         // The nickname comes first, then a space and a tab, then the content. Link taps and
         // author-span taps both mark the container and the text view.

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.comment.refactor.model;
 
+import app.filter.ui.ImageLoader;
+
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -88,7 +90,7 @@ public class Level2CommentModel extends PresenterAdapter {
         holder.textCommentContent.setText(builder);
         // ClickableSpans receive taps only with LinkMovementMethod set.
         holder.textCommentContent.setMovementMethod(LinkMovementMethod.getInstance());
-        ViewUtil.loadAvatar(true, holder.imageAuthorAvatar, author.getAvatar());
+        ImageLoader.loadCircle(true, holder.imageAuthorAvatar, author.getAvatar());
         holder.imageAuthorAvatar.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             Router.openUserProfileById(author.getUid());

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.details.feed.presenter;
 
+import app.ui.util.UserIdentity;
+
 import com.pelrotia.pott.common.entity.CommonDataEntity;
 import com.pelrotia.pott.common.entity.FeedExposureEntity;
 import com.pelrotia.pott.core.details.feed.repository.DetailRepositoryImpl;
@@ -66,7 +68,7 @@ public class DetailLikePhotosPresenterImpl extends BaseDetailPresenterImpl<Detai
         // pagenum 2 asks for page 3 on its first load-more.
         pageNum++;
         MyLikePhotoRepositoryImpl myLikedRepository = new MyLikePhotoRepositoryImpl();
-        subscribe(myLikedRepository.loadMyLikePhotoData(ViewUtil.getUserId(), pageNum, "feed"), new BaseSubscriber(null) {
+        subscribe(myLikedRepository.loadMyLikePhotoData(UserIdentity.getUserId(), pageNum, "feed"), new BaseSubscriber(null) {
             @Override
             public void onSuccess(Object data) {
                 DataResponse<CommonDataEntity> response = (DataResponse<CommonDataEntity>) data;

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.mapshare.fragment.base;
 
+import app.ui.util.ViewBitmapUtils;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -132,7 +134,7 @@ public abstract class BaseMapShareFragment<T extends BasePresenter> extends Base
      * 截取布局地图
      */
     public Bitmap captureMap() {
-        return ImageLoader.viewToBitmap(rlMap, rlMap.getWidth(), rlMap.getHeight());
+        return ViewBitmapUtils.viewToBitmap(rlMap, rlMap.getWidth(), rlMap.getHeight());
     }
 
     /**

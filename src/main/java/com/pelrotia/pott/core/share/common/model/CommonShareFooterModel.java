@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.share.common.model;
 
+import app.filter.ui.ImageLoader;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
@@ -22,7 +24,6 @@ import app.ui.util.image.CallbackBitmapListener;
 import app.recycler.ItemHolder;
 import app.base.util.tools.StringBuilderUtil;
 import app.util2.ScreenUtils;
-import app.media.view.image.load.ViewUtil;
 
 /**
  *
@@ -84,7 +85,7 @@ public class CommonShareFooterModel extends BaseDialogCard {
         // An empty buffer means the QR is loaded from officialWebsite. In that case loaded and the
         // callback are set only when that load returns.
         if (TextUtils.isEmpty(shareIcon.buffer)) {
-            ViewUtil.loadImageWithCallback(imageBottomQrCode, shareIcon.officialWebsite,new CallbackBitmapListener(bitmap -> {
+            ImageLoader.load(imageBottomQrCode, shareIcon.officialWebsite,new CallbackBitmapListener(bitmap -> {
                 loaded = true;
                 if (callback != null) {
                     callback.call(null);

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.share.common.model;
 
+import app.filter.ui.ImageLoader;
+
 import app.extra.view.click.util.ClickUtils;
 
 import android.util.Pair;
@@ -29,7 +31,6 @@ import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ToastUtils;
 import app.util2.ScreenUtils;
 import app.text.util.TextUtil;
-import app.media.view.image.load.ViewUtil;
 
 import java.util.List;
 
@@ -84,7 +85,7 @@ public class ItemShareAvatarModel extends PresenterAdapter {
                 holder.groupAvatarLayout.setAvatars(type, ScreenUtils.dpToPx(29.5f), avatares);
             } else {
                 // Single users show their first avatar, or an empty URL when there is none.
-                ViewUtil.loadImageDefault(holder.imageItemUserAvatar, ImageUrlUtil.getImageUrlWithParam(true, TextUtil.nullToEmptyString(TextUtil.getFirstOrNull(avatares)), Constants.M));
+                ImageLoader.load(holder.imageItemUserAvatar, ImageUrlUtil.getImageUrlWithParam(true, TextUtil.nullToEmptyString(TextUtil.getFirstOrNull(avatares)), Constants.M));
             }
             holder.imageItemUserAvatar.setVisibility(userEntity.isGroup() ? View.GONE : View.VISIBLE);
             int groupVisibility = userEntity.isGroup() ? View.VISIBLE : View.GONE;

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.share.mapStyle.model;
 
+import app.ui.util.ViewBitmapUtils;
+
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
@@ -87,7 +89,7 @@ public class MapShareUnlockBottomModel extends PresenterViewHolder<MapShareStyle
 
         if (WeChatHelper.wxOperator.getApi().isWXAppInstalled() && null != bitmapCache) {
             //保存图片
-            ImageLoader.runAsync(() -> ImageLoader.saveBitmap(bitmapCache));
+            ImageLoader.runAsync(() -> ViewBitmapUtils.saveBitmap(bitmapCache));
             WeChatHelper.wxOperator.shareBitmap2WX(isCircleShare, bitmapCache, 200);
         }
     }

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.user.personal.view;
 
+import app.ui.util.RelationUtils;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -340,7 +342,7 @@ public class UserWithAMapFragment extends BaseStepFragment<UserPresenterImpl> im
         mTextViewVPMark.setText(profile.getMark_num() + "");
         ImageLoader.load(getContext(), true, profile.getAvatar(), mImageViewAvatarMap);
         tvIntroduction.setText(profile.getIntroduction());
-        boolean has_follow = ImageLoader.isFollowing(profile.getRelation());
+        boolean has_follow = RelationUtils.isFollowed(profile.getRelation());
         String chat_msg = ImageLoader.resolve(true, profile.getRelation());
         imageAttention.bind(getActivity(),
                 has_follow,
@@ -350,7 +352,7 @@ public class UserWithAMapFragment extends BaseStepFragment<UserPresenterImpl> im
 
         imageChatButton.setVisibility(AbstractUserBasePresenter.permissionForQueryRemoteUserInfo(profile.getUid()) ? View.GONE : View.VISIBLE);
         imageChatButton.setOnClickListener(v -> LocationSettingUtils.openChat(profile));
-        imageChatButton.setImageResource(ImageLoader.isFollowing(profile.getRelation()) ? R.drawable.biaoqian_icon : R.drawable.icon_msg_able_chat);
+        imageChatButton.setImageResource(RelationUtils.isFollowed(profile.getRelation()) ? R.drawable.biaoqian_icon : R.drawable.icon_msg_able_chat);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package com.pelrotia.pott.core.user.profile.model;
 
+import app.ui.util.UserIdentity;
+
+import app.filter.ui.ImageLoader;
+
 import app.extra.view.click.util.ClickUtils;
 
 import android.app.Activity;
@@ -114,7 +118,7 @@ public class UserProfileBaseInfoModel extends PresenterViewHolder<UserProfilePre
      */
     public void bindProfile(Activity context, UserProfileInfoEntity user) {
         bitmaps.clear();
-        boolean isMine = ViewUtil.isCurrentUser(user.getUid());
+        boolean isMine = UserIdentity.isCurrentUser(user.getUid());
         //时间轴的提醒
         int count = SpUtils.getDefault().preferences.getInt("key_timeline_tip_show_count", -1);
         // The tip also needs at least one photo. With photo_num 0 it stays hidden and the counter
@@ -140,7 +144,7 @@ public class UserProfileBaseInfoModel extends PresenterViewHolder<UserProfilePre
         }
 
         //头像设置
-        ViewUtil.loadThumbnail(true, holder.imageUserAvatar, user.getAvatar());
+        ImageLoader.load(true, holder.imageUserAvatar, user.getAvatar());
         holder.imageEditAvatar.setVisibility(isMine ? View.VISIBLE : View.GONE);
 
         // Only the exact string "1" selects the first label. Null or any other value falls back to
@@ -311,7 +315,7 @@ public class UserProfileBaseInfoModel extends PresenterViewHolder<UserProfilePre
      * whichever runs last stays.
      */
     public void loadBadgeTips(String uid) {
-        if (ViewUtil.isCurrentUser(uid) && null != holder)
+        if (UserIdentity.isCurrentUser(uid) && null != holder)
             AppGlobals.pageHelper.checkBadgeRedDot(new BadgeHelper.BadgeRedDotListener() {
                 @Override
                 public void onRedDotChecked(boolean flag) {

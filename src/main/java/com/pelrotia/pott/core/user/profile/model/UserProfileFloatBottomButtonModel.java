@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.user.profile.model;
 
+import app.ui.util.RelationUtils;
+
 import app.extra.view.click.util.ClickUtils;
 
 import android.app.Activity;
@@ -102,7 +104,7 @@ public class UserProfileFloatBottomButtonModel extends PresenterViewHolder<UserP
                 // Follows the user, then updates the relation on the entity itself, so a later
                 // bindData with the same entity sees the new state.
                 RecUserHelper.followUser(data.getUid(), "", null);
-                data.setRelation(ViewUtil.getImageUrl(true, data.getRelation()));
+                data.setRelation(RelationUtils.updateRelation(true, data.getRelation()));
                 holder.imageChatButton.setVisibility(View.INVISIBLE);
                 holder.svgaImageView.startAnimation();
             }

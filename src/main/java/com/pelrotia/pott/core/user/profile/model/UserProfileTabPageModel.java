@@ -1,5 +1,9 @@
 package com.pelrotia.pott.core.user.profile.model;
 
+import app.ui.util.UserIdentity;
+
+import app.filter.ui.ImageLoader;
+
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +38,6 @@ import app.user.profile.listener.HidePictureContainerTask;
 import app.user.profile.listener.HideTagTipsTask;
 import app.common.SpUtils;
 import app.common.UiThreadPoster;
-import app.ui.kit.view.helper.ViewUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -81,7 +84,7 @@ public class UserProfileTabPageModel extends PresenterViewHolder<UserProfilePres
             // The names follow the index, so the picture at index 0 matches "picture_0" on the
             // other side of the shared transition.
             imageView.setTransitionName("picture_" + i);
-            ViewUtil.loadImageSmall(imageView, guid);
+            ImageLoader.load(true, imageView, guid);
             holder.layoutPictureContainer.addView(imageView);
             // A 1 dp spacer goes between pictures only. For example, three pictures get two
             // spacers, for five children in all.
@@ -124,7 +127,7 @@ public class UserProfileTabPageModel extends PresenterViewHolder<UserProfilePres
         });
 
         // The current user opens on the second tab and other users on the first.
-        boolean isCurrentUser = ViewUtil.isCurrentUser(userId);
+        boolean isCurrentUser = UserIdentity.isCurrentUser(userId);
         int item = isCurrentUser ? 1 : 0;
         holder.tabViewPager.setCurrentItem(item);
         // The buttons are set directly because the page listener may not fire when the chosen item
@@ -157,7 +160,7 @@ public class UserProfileTabPageModel extends PresenterViewHolder<UserProfilePres
      * Restores full opacity of the picture row, but only when viewing another user.
      */
     public void showPictureContainer(String userId){
-        if (!ViewUtil.isCurrentUser(userId)){
+        if (!UserIdentity.isCurrentUser(userId)){
             if (holder!=null){
                 holder.layoutPictureContainer.setAlpha(1);
             }
@@ -171,7 +174,7 @@ public class UserProfileTabPageModel extends PresenterViewHolder<UserProfilePres
     public Utils.Callback<String> userIdListener = new Utils.Callback<String>() {
         @Override
         public void callback(String userId) {
-            if (ViewUtil.isCurrentUser(userId)){
+            if (UserIdentity.isCurrentUser(userId)){
                 return;
             }
             if (holder!=null){

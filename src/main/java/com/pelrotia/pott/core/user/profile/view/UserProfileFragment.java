@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.user.profile.view;
 
+import app.ui.util.UserIdentity;
+
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -185,7 +187,7 @@ public class UserProfileFragment extends BaseStepFragment<UserProfilePresenter> 
 
             if (floatBottomButtonModel != null) {
                 boolean collapsed = isAppBarLayoutCollapsed;
-                if (floatBottomButtonModel.holder != null && !ImageLoader.isCurrentUser(uid)) {
+                if (floatBottomButtonModel.holder != null && !UserIdentity.isCurrentUser(uid)) {
                     View itemView = floatBottomButtonModel.holder.itemView;
                     // The follow button is visible only while the app bar is collapsed, and never
                     // for the current user.
@@ -339,7 +341,7 @@ public class UserProfileFragment extends BaseStepFragment<UserProfilePresenter> 
         titleBarModel.bindProfile(getActivity(), userProfileInfoEntity, getArguments() == null);
         baseInfoModel.bindProfile(getActivity(), userProfileInfoEntity);
         // The follow button is never bound for the current user's own profile.
-        if (!ImageLoader.isCurrentUser(userProfileInfoEntity.getUid())) {
+        if (!UserIdentity.isCurrentUser(userProfileInfoEntity.getUid())) {
             floatBottomButtonModel.bindData(userProfileInfoEntity);
         }
         if (tabPageModel != null) {
@@ -409,7 +411,7 @@ public class UserProfileFragment extends BaseStepFragment<UserProfilePresenter> 
         UserProfileFloatViewModel floatViewModel = new UserProfileFloatViewModel(layoutFloatView);
         floatViewModel.provider = presenter;
         Activity activity = getActivity();
-        boolean isSelf = ImageLoader.isCurrentUser(presenter.getUserId(getArguments()));
+        boolean isSelf = UserIdentity.isCurrentUser(presenter.getUserId(getArguments()));
         floatViewModel.holder.textCountryMap.setText(ParseUtils.formatCount(goneCityEntity.getCountry_num(), "W"));
         floatViewModel.holder.textCityMap.setText(ParseUtils.formatCount(goneCityEntity.getCity_num(), "W"));
         floatViewModel.holder.textAreaMap.setText(ParseUtils.formatCount(goneCityEntity.getAddress_num(), "W"));

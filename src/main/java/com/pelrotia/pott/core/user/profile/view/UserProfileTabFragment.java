@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.user.profile.view;
 
+import app.ui.util.UserIdentity;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -148,7 +150,7 @@ public class UserProfileTabFragment extends BaseMVPFragment<UserProfilePresenter
 
         exposureHelper = new ExposureTracker();
         // Exposure is not tracked when the viewer is looking at their own profile.
-        exposureHelper.enabled = !ImageLoader.isCurrentUser(getTargetUserId());
+        exposureHelper.enabled = !UserIdentity.isCurrentUser(getTargetUserId());
 
         if (tab == ItemTab.TAB_1) {
             // The extra 60dp of bottom padding applies only when the fragment was opened from
@@ -439,7 +441,7 @@ public class UserProfileTabFragment extends BaseMVPFragment<UserProfilePresenter
                 } else {
                     // 空视图
                     if (CommonUtils.isEmptyList(dataEntity.getList()) && nextStart == 0) {
-                        String placeholderTip = ImageLoader.isCurrentUser(getTargetUserId()) ? ScreenUtils.getString(R.string.label_user_no_tag) : ScreenUtils.getString(R.string.label_user_no_tag_friends);
+                        String placeholderTip = UserIdentity.isCurrentUser(getTargetUserId()) ? ScreenUtils.getString(R.string.label_user_no_tag) : ScreenUtils.getString(R.string.label_user_no_tag_friends);
                         adapter.add(new PlaceHolderModel(2131624370, placeholderTip));
                     }
                     for (ItemFeedDataEntity feedData : dataEntity.getList()) {

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.badge.fragment.badgelist.model;
 
+import app.filter.ui.ImageLoader;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -22,7 +24,6 @@ import app.ui.presenter.PresenterAdapter;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
-import app.utils.media.image.loader.ViewUtil;
 
 import java.util.List;
 
@@ -111,7 +112,7 @@ public class BadgeListModel extends PresenterAdapter {
                 tipImages[index].setImageResource(2131624146);
             }
         }
-        ViewUtil.loadImage(AppGlobals.appContext, bean.getUrl(), badgeImages[index]);
+        ImageLoader.load(AppGlobals.appContext, bean.getUrl(), badgeImages[index]);
         // Gained badges get black names, others a second colour.
         badgeNames[index].setTextColor(AppGlobals.appContext.getResources().getColor(bean.is_gain() ? R.color.black : 2131099864));
         badgeNames[index].setText(bean.getDesc());

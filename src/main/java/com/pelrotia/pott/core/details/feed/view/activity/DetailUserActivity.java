@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.details.feed.view.activity;
 
+import app.ui.util.UserIdentity;
+
 import android.view.View;
 
 import com.pelrotia.pott.common.entity.FeedExposureEntity;
@@ -7,7 +9,6 @@ import com.pelrotia.pott.core.details.feed.presenter.DetailUserPresenterImpl;
 import com.pelrotia.pott.core.details.feed.view.BaseFeedFlowDetailsActivity;
 
 import app.update.SourceStack;
-import app.filter.ui.ViewUtil;
 
 /**
  * 个人主页动态详情
@@ -30,7 +31,7 @@ public class DetailUserActivity extends BaseFeedFlowDetailsActivity<DetailUserPr
                 .attachRecyclerView(mRv, presenter.getAdapter(), FeedExposureEntity.Source.PROFILE);
 
         // The new-task entry is hidden whenever isOtherUser reports the author as someone else.
-        if (ViewUtil.isOtherUser(authorUid)) {
+        if (UserIdentity.isOtherUser(authorUid)) {
             rlNewTask.setVisibility(View.GONE);
         }
     }

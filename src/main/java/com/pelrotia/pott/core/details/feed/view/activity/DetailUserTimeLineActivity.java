@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.details.feed.view.activity;
 
+import app.ui.util.UserIdentity;
+
 import android.view.View;
 
 import com.pelrotia.pott.common.entity.FeedExposureEntity;
@@ -7,7 +9,6 @@ import com.pelrotia.pott.core.details.feed.presenter.DetailUserTimeLinePresenter
 import com.pelrotia.pott.core.details.feed.view.BaseFeedFlowDetailsActivity;
 
 import app.update.SourceStack;
-import app.filter.ui.ViewUtil;
 
 /**
  * 个人主页成长轴点击动态
@@ -28,7 +29,7 @@ public class DetailUserTimeLineActivity extends BaseFeedFlowDetailsActivity<Deta
                 .attachRecyclerView(mRv, presenter.getAdapter(), FeedExposureEntity.Source.PROFILE);
 
         // The new-task entry is hidden when isOtherUser reports the author as another user.
-        if (ViewUtil.isOtherUser(authorUid)) {
+        if (UserIdentity.isOtherUser(authorUid)) {
             rlNewTask.setVisibility(View.GONE);
         }
     }

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.details.location.creator.model;
 
+import app.ui.util.RelationUtils;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -56,7 +58,7 @@ public class CreatorModel extends PresenterAdapter {
      * other value gets the third icon.
      */
     public final void updateAddIcon(int relation, @NonNull ViewHolder viewHolder) {
-        viewHolder.imageAdd.setImageResource(ImageLoader.isEachOther(relation) ? 2131623976 : ImageLoader.isFollowed(relation) ? 2131624135 : 2131623953);
+        viewHolder.imageAdd.setImageResource(RelationUtils.isEachOther(relation) ? 2131623976 : RelationUtils.isFollowed(relation) ? 2131624135 : 2131623953);
     }
 
     @Override
@@ -86,11 +88,11 @@ public class CreatorModel extends PresenterAdapter {
             VdsAgent.lambdaOnClick(view);
             int intValue = (Integer) viewHolder.imageAdd.getTag();
             // For a mutual follow, the button opens the profile instead of toggling the follow.
-            if (ImageLoader.isEachOther(intValue)) {
+            if (RelationUtils.isEachOther(intValue)) {
                 ((BaseCreatorPresenterImpl) presenter).onItemClicked(listBean);
             } else {
                 // Follow when not yet followed, otherwise unfollow
-                ((BaseCreatorPresenterImpl) presenter).attention(!ImageLoader.isFollowed(intValue), listBean.getUid(), new AttentionCallback(this, null, intValue, viewHolder));
+                ((BaseCreatorPresenterImpl) presenter).attention(!RelationUtils.isFollowed(intValue), listBean.getUid(), new AttentionCallback(this, null, intValue, viewHolder));
             }
         });
         // Tapping anywhere else on the row opens the profile.

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.details.location.label.model;
 
+import app.ui.util.RelationUtils;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -54,7 +56,7 @@ public class PrizeUserModel extends PresenterAdapter {
         // throws ClassCastException. The first string resource is chosen when the relation counts
         // as mutual follow.
         viewHolder.imageAdd.bind(((PrizeUserPresenterImpl) presenter).getActivity(),
-                ImageLoader.isFollowed(user.getRelation()),
+                RelationUtils.isFollowed(user.getRelation()),
                 ImageLoader.isMutualFollow(ImageLoader.relationState(true, user.getRelation())) ? 2131624391 : 2131624135, 2131623953, new PrizeFollowClickListener(this, viewHolder));
         viewHolder.itemView.setOnClickListener(v -> {
             // Reports the click to analytics before navigating to the profile.

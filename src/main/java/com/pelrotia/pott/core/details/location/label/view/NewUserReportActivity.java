@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.details.location.label.view;
 
+import app.filter.ui.ImageLoader;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -367,7 +369,7 @@ public class NewUserReportActivity extends
         for (int i = 0; i < min; i++) {
             List<LabelEntity.BaseInfoBean.UploadUserBean> userBeans = labelEntity.getBase_info().getUpload_user();
             CircleImageView civ = new CircleImageView(this);
-            ViewUtil.loadImageQuiet(this, true, userBeans.get(i).getAvatar(), civ);
+            ImageLoader.load(this, true, userBeans.get(i).getAvatar(), civ);
             LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen.height_topic_image_size), (int) getResources().getDimension(R.dimen.height_topic_image_size));
             layoutParam.setMargins((int) getResources().getDimension(R.dimen.margin), 0, 0, 0);
             civ.setLayoutParams(layoutParam);

@@ -1,5 +1,9 @@
 package com.pelrotia.pott.core.details.location.main.view;
 
+import app.ui.util.RelationUtils;
+
+import app.filter.ui.ImageLoader;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -74,7 +78,7 @@ public class ShopFinderActivity extends BaseCommonActivity {
                 DataResponse responsed = (DataResponse) response;
                 // The stored relation is updated as well as the buttons, so the result sent back
                 // on exit matches what the screen shows.
-                storeUser.setRelation(ViewUtil.updateRelation(false, storeUser.getRelation()));
+                storeUser.setRelation(RelationUtils.updateRelation(false, storeUser.getRelation()));
                 tvFollow.setVisibility(View.VISIBLE);
                 // Each setVisibility is followed by a VdsAgent call with the same value so
                 // GrowingIO records the change. Keep the two in pairs.
@@ -91,7 +95,7 @@ public class ShopFinderActivity extends BaseCommonActivity {
             @Override
             public void onSuccess(Object response) {
                 DataResponse responsed = (DataResponse) response;
-                storeUser.setRelation(ViewUtil.updateRelation(true, storeUser.getRelation()));
+                storeUser.setRelation(RelationUtils.updateRelation(true, storeUser.getRelation()));
                 tvFollow.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(tvFollow, View.GONE);
                 tvFollower.setVisibility(View.VISIBLE);
@@ -108,7 +112,7 @@ public class ShopFinderActivity extends BaseCommonActivity {
         // The caller must put a StoreRecommendUser under the "userInfo" extra. Every handler in
         // this screen reads from it.
         storeUser = (StoreDetailEntity.StoreRecommendUser) getIntent().getSerializableExtra("userInfo");
-        ViewUtil.loadAvatar(this, true, storeUser.getAvatar(), cvUser);
+        ImageLoader.loadCircle(this, true, storeUser.getAvatar(), cvUser);
         tvNick.setText(storeUser.getNickName());
         title.setText("店铺发现者");
         // Relation 1 or 3 means the user is already followed

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.map.guide;
 
+import app.ui.util.DrawableUtils;
+
 import app.extra.view.click.util.ClickUtils;
 
 import android.view.View;
@@ -131,7 +133,7 @@ public abstract class BaseCardShareModel extends PresenterAdapter {
         holder.tvCheckIn.setText(CommonUtils.getString(2131820737));
         holder.imageTitle.setImageResource(getIconRes());
         // Rounded 4dp background in the color the subclass supplies.
-        holder.rlParent.setBackground(ImageLoader.createBackground(getBgColor(), "", 0, ScreenUtils.dpToPx(4.0F)));
+        holder.rlParent.setBackground(DrawableUtils.createBackground(getBgColor(), "", 0, ScreenUtils.dpToPx(4.0F)));
     }
 
     public abstract String getTitle();

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.map.guide;
 
+import app.ui.util.DrawableUtils;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -42,7 +44,7 @@ public class CardBadgeModel extends BaseMapCardModel {
             }
         });
 
-        card.itemView.setBackground(ImageLoader.createBackground(cardInfo.getBgColor(), "", 0, ScreenUtils.dpToPx(4.0F)));
+        card.itemView.setBackground(DrawableUtils.createBackground(cardInfo.getBgColor(), "", 0, ScreenUtils.dpToPx(4.0F)));
 
         // 设置图片背景
         ImageLoader.load(card.imageBg, cardInfo.getBgImage());

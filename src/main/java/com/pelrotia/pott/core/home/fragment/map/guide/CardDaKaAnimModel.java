@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.map.guide;
 
+import app.ui.util.DrawableUtils;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -85,7 +87,7 @@ public class CardDaKaAnimModel extends BaseMapCardModel {
                 }
             }
             // Set only in this branch; attachedToWindow sets the same background in every case.
-            card.itemView.setBackground(ImageLoader.createBackground(cardInfo.getBgColor(), "", 0, ScreenUtils.dpToPx(4.0F)));
+            card.itemView.setBackground(DrawableUtils.createBackground(cardInfo.getBgColor(), "", 0, ScreenUtils.dpToPx(4.0F)));
         }
     }
 
@@ -120,7 +122,7 @@ public class CardDaKaAnimModel extends BaseMapCardModel {
             }
         });
 
-        card.itemView.setBackground(ImageLoader.createBackground(cardInfo.getBgColor(), "", 0, ScreenUtils.dpToPx(4.0F)));
+        card.itemView.setBackground(DrawableUtils.createBackground(cardInfo.getBgColor(), "", 0, ScreenUtils.dpToPx(4.0F)));
     }
 
     @Override

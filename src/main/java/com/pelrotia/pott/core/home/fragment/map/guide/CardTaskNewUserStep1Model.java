@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.map.guide;
 
+import app.ui.util.DrawableUtils;
+
 import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
@@ -90,7 +92,7 @@ public class CardTaskNewUserStep1Model extends BaseCardModel {
                 AlbumActivity.launchAlbum(topActivity, false, true, null, null);
             });
         } else {
-            holder.itemView.setBackground(ImageLoader.createBackground(cardInfo.getBgColor(), "", 0, ScreenUtils.dpToPx(4f)));
+            holder.itemView.setBackground(DrawableUtils.createBackground(cardInfo.getBgColor(), "", 0, ScreenUtils.dpToPx(4f)));
             // The title image and the animation frame are never visible together. Each bind sets
             // both.
             holder.imageTitle.setVisibility(cardInfo.isIconAnimation() ? View.GONE : View.VISIBLE);

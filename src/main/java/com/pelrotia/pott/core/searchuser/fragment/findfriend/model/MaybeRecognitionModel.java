@@ -1,5 +1,9 @@
 package com.pelrotia.pott.core.searchuser.fragment.findfriend.model;
 
+import app.ui.util.RelationUtils;
+
+import app.filter.ui.ImageLoader;
+
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -21,7 +25,6 @@ import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.searchuser.findfriend.adapter.MaybeRecognitionAttentionListener;
 import app.ui.presenter.PresenterAdapter;
-import app.util.filter.image.ui.ViewUtil;
 
 import java.lang.ref.SoftReference;
 
@@ -85,11 +88,11 @@ public class MaybeRecognitionModel extends PresenterAdapter {
     @Override
     public void bindData(@NonNull ItemHolder holder) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        ViewUtil.loadImage(viewHolder.itemView.getContext(), true, bean.getAvatar(), viewHolder.imageAvatar);
+        ImageLoader.load(viewHolder.itemView.getContext(), true, bean.getAvatar(), viewHolder.imageAvatar);
         viewHolder.tvTitle.setText(bean.getNickName());
         // Both the follow state and the listener are rebuilt on every bind, so a recycled holder
         // never keeps another row's listener.
-        viewHolder.imageAttention.bind(activityRef.get(), ViewUtil.isFollowed(bean.getRelation()),
+        viewHolder.imageAttention.bind(activityRef.get(), RelationUtils.isFollowed(bean.getRelation()),
                 2131624135, 2131623953, new MaybeRecognitionAttentionListener(this, viewHolder));
         viewHolder.tvMsg.setText(bean.getDesc());
         // Example: tip "" or null gives GONE, and any other text gives VISIBLE.

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.searchuser.fragment.findfriend.model;
 
+import app.filter.ui.ImageLoader;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -67,7 +69,7 @@ public class NoPermissionAndNotGiveUpModel extends PresenterAdapter {
         ViewHolder viewHolder = (ViewHolder) holder;
         // The loader casts each model to BannerItem, so only BannerItem instances may go into the
         // banner data.
-        viewHolder.banner.loadImage((XBanner banner, Object model, View view, int position) -> ViewUtil.displayImage(viewHolder.itemView.getContext(),
+        viewHolder.banner.loadImage((XBanner banner, Object model, View view, int position) -> ImageLoader.load(viewHolder.itemView.getContext(),
                 ((BannerItem)model).url, (ImageView) view));
 
         viewHolder.banner.setAutoPlayAble(true);

@@ -1,5 +1,9 @@
 package com.pelrotia.pott.core.searchuser.fragment.findfriend.model;
 
+import app.ui.util.RelationUtils;
+
+import app.filter.ui.ImageLoader;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +20,6 @@ import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView;
 
 import app.common.album.Router;
-import app.util.filter.image.ui.ViewUtil;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.searchuser.findfriend.adapter.RecommendAttentionListener;
@@ -70,15 +73,15 @@ public class RecommendModel extends PresenterAdapter {
     @Override
     public void bindData(@NonNull ItemHolder holder) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        ViewUtil.loadImage(viewHolder.itemView.getContext(), true, bean.getAvatar(), viewHolder.imageAvatar);
+        ImageLoader.load(viewHolder.itemView.getContext(), true, bean.getAvatar(), viewHolder.imageAvatar);
         viewHolder.tvTitle.setText(bean.getNickName());
         viewHolder.tvMsg.setText(bean.getDesc());
         // Already-followed users get no follow button, but bind below still receives the follow
         // state.
-        viewHolder.imageAttention.setVisibility(ViewUtil.isFollowed(bean.getRelation()) ? View.GONE : View.VISIBLE);
+        viewHolder.imageAttention.setVisibility(RelationUtils.isFollowed(bean.getRelation()) ? View.GONE : View.VISIBLE);
         // The presenter must be a NewFriendPresenterImpl, because the activity for the follow
         // toggle comes from it.
-        viewHolder.imageAttention.bind(((NewFriendPresenterImpl) presenter).getActivity(), ViewUtil.isFollowed(bean.getRelation()),
+        viewHolder.imageAttention.bind(((NewFriendPresenterImpl) presenter).getActivity(), RelationUtils.isFollowed(bean.getRelation()),
                 2131624135, 2131623953, new RecommendAttentionListener(this, viewHolder));
 
         // The whole row opens the user's profile by uid.

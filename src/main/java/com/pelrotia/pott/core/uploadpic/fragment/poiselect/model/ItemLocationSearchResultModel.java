@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.uploadpic.fragment.poiselect.model;
 
+import app.ui.util.DrawableUtils;
+
 import app.recycler.BaseAdapter;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -104,6 +106,6 @@ public class ItemLocationSearchResultModel extends PresenterAdapter {
                 : Color.parseColor(locationInfo.getSidLevelFgColor()));
         String bgColor = StringUtils.isEmpty(locationInfo.getSidLevelBgColor2()) ? "#000000" : locationInfo.getSidLevelBgColor2();
         // The badge radius is 10dp converted to pixels, so it scales with screen density.
-        holder.textRecommendLocation.setBackground(ImageLoader.createBackground(bgColor,"",0, ScreenUtils.dpToPx(10.0F)));
+        holder.textRecommendLocation.setBackground(DrawableUtils.createBackground(bgColor,"",0, ScreenUtils.dpToPx(10.0F)));
     }
 }

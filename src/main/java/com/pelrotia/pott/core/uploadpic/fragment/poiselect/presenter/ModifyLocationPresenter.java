@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.uploadpic.fragment.poiselect.presenter;
 
+import app.ui.util.UserIdentity;
+
 import android.text.TextUtils;
 
 import com.amap.api.maps.model.LatLng;
@@ -73,7 +75,7 @@ public class ModifyLocationPresenter
         //点击当前定位
         if (itemFlowLayoutData.isCurrentLocation()) {
             LatLng latLng = AppGlobals.getCorrectedLatLng();
-            ObservableUtil.subscribe(ObservableUtil.api.getPoiByLocation(ImageLoader.getUserId(), adapter.getItemCount(),latLng.latitude+"" ,latLng.longitude+"",""), new BaseSubscriber<DataResponse<PoiSearchResult>>(null) {
+            ObservableUtil.subscribe(ObservableUtil.api.getPoiByLocation(UserIdentity.getUserId(), adapter.getItemCount(),latLng.latitude+"" ,latLng.longitude+"",""), new BaseSubscriber<DataResponse<PoiSearchResult>>(null) {
                 @Override
                 public void onSuccess(DataResponse<PoiSearchResult> data) {
                     PoiSearchResult entity = data.data;

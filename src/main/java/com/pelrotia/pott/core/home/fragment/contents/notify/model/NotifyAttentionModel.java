@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.contents.notify.model;
 
+import app.ui.util.RelationUtils;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -82,7 +84,7 @@ public class NotifyAttentionModel extends NotifyDetailItem {
         // is 2131624391 when the relation state counts as following, otherwise 2131624135.
         holder.imageAdd.bind(((NotifyDetailPresenterImpl) presenter).getActivity(),
                 ImageLoader.getRelationLabel(user.getRelation()),
-                ImageLoader.isFollowState(ImageLoader.getRelationState(true, user.getRelation()))
+                ImageLoader.isFollowState(RelationUtils.updateRelation(true, user.getRelation()))
                         ? 2131624391
                         : 2131624135,
                 2131623953,

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.contents.notify.model;
 
+import app.ui.util.RelationUtils;
+
 import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -105,7 +107,7 @@ public class NotifyInviteUseModel extends PresenterAdapter {
 
         // The followed state comes from the raw relation, but the icon choice comes from the
         // resolved relation being mutual. The presenter must be a NotifyDetailPresenterImpl.
-        holder.imageAdd.bind(((NotifyDetailPresenterImpl) presenter).getActivity(), ImageLoader.isFollowed(listBean.getUser().getRelation()), ImageLoader.isMutual(ImageLoader.resolveRelation(true, listBean.getUser().getRelation()))
+        holder.imageAdd.bind(((NotifyDetailPresenterImpl) presenter).getActivity(), RelationUtils.isFollowed(listBean.getUser().getRelation()), RelationUtils.isEachOther(RelationUtils.updateRelation(true, listBean.getUser().getRelation()))
                 ? 2131624391 : 2131624135, 2131623953, new NotifyInviteClick(this, holder));
 
 

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.contents.findfriend.getmore.model;
 
+import app.filter.ui.ImageLoader;
+
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -67,7 +69,7 @@ public class GetMoreModel extends PresenterAdapter {
     @Override
     public void bindData(@NonNull ItemHolder holder) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        ViewUtil.loadImageQuiet(viewHolder.itemView.getContext(),true,recommendUser.getUser().getAvatar(),viewHolder.imageAvatar);
+        ImageLoader.load(viewHolder.itemView.getContext(),true,recommendUser.getUser().getAvatar(),viewHolder.imageAvatar);
         //推荐好友的图片遍历
         for (int i = 0; i < recommendUser.getFeedsList().size(); i++){
             // mImageBg holds exactly three views, so feeds after the third are skipped. An empty
@@ -75,7 +77,7 @@ public class GetMoreModel extends PresenterAdapter {
             if (i < 3){
                 ItemSimpleFeedData itemSimpleFeedData =
                         recommendUser.getFeedsList().get(i);
-                ViewUtil.loadImageByPath(AppGlobals.context,false,itemSimpleFeedData.getGuid(),viewHolder.mImageBg[i]);
+                ImageLoader.load(AppGlobals.context,false,itemSimpleFeedData.getGuid(),viewHolder.mImageBg[i]);
                 // Changing the params object alone does not relayout the view. setLayoutParams
                 // applies the new width.
                 viewHolder.mImageBg[i].getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.hot.frag.attention.model;
 
+import app.ui.util.RelationUtils;
+
 import app.extra.view.click.util.ClickUtils;
 
 import android.app.Activity;
@@ -114,17 +116,17 @@ public class ItemCommonFollowRecUserModel extends PresenterAdapter {
             if (activity == null || activity.isFinishing()) {
                 return;
             }
-            if (ImageLoader.isFollowed(user.getRelation())) {
+            if (RelationUtils.isFollowed(user.getRelation())) {
                 //取消关注
                 RelationHelper.unfollowUser(activity, user.getUid(), t -> {
-                    user.setRelation(ImageLoader.updateRelation(false, user.getRelation()));
+                    user.setRelation(RelationUtils.updateRelation(false, user.getRelation()));
                     refreshFollowButton(user, holder);
                 });
             } else {
                 // Follow does not wait. The relation and the button change at once, and the guide
                 // is hidden and switched off for later binds.
                 RelationHelper.followUser(user.getUid(), "", null);
-                user.setRelation(ImageLoader.updateRelation(true, user.getRelation()));
+                user.setRelation(RelationUtils.updateRelation(true, user.getRelation()));
                 refreshFollowButton(user, holder);
                 hideFollowGuide(holder.imageFollowButtonGuide);
             }
@@ -136,7 +138,7 @@ public class ItemCommonFollowRecUserModel extends PresenterAdapter {
         // flag is true. The flag defaults to false, and hideFollowGuide sets it back to false.
         boolean shouldShowFollowButtonGuideModal = SpUtils.getDefault().preferences.
                 getBoolean("key_should_show_follow_button_guide", false);
-        holder.imageFollowButtonGuide.setVisibility(showFollowGuide && !ImageLoader.isFollowed(user.getRelation()) && shouldShowFollowButtonGuideModal ?
+        holder.imageFollowButtonGuide.setVisibility(showFollowGuide && !RelationUtils.isFollowed(user.getRelation()) && shouldShowFollowButtonGuideModal ?
                 View.VISIBLE : View.GONE);
         // The guide background depends on the app config flag read above.
         holder.imageFollowButtonGuide.setBackgroundResource(uploadRealImage ? 2131624250 : 2131624251);
@@ -150,13 +152,13 @@ public class ItemCommonFollowRecUserModel extends PresenterAdapter {
      * state.
      */
     public final void refreshFollowButton(CommonSimpleUser user, ViewHolder holder) {
-        if (!ImageLoader.isFollowed(user.getRelation())) {
-            user.setRelation(ImageLoader.updateRelation(false, user.getRelation()));
+        if (!RelationUtils.isFollowed(user.getRelation())) {
+            user.setRelation(RelationUtils.updateRelation(false, user.getRelation()));
             holder.textFollowButton.setText(TextUtil.getString(2131821209));
             holder.textFollowButton.setTextColor(TextUtil.getColor(2131100077));
             holder.textFollowButton.setBackgroundResource(2131231252);
         } else {
-            user.setRelation(ImageLoader.updateRelation(true, user.getRelation()));
+            user.setRelation(RelationUtils.updateRelation(true, user.getRelation()));
             holder.textFollowButton.setText(TextUtil.getString(2131821210));
             holder.textFollowButton.setTextColor(TextUtil.getColor(2131099750));
             holder.textFollowButton.setBackgroundResource(2131231279);

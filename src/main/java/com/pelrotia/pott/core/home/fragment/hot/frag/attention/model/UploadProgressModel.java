@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.hot.frag.attention.model;
 
+import app.filter.ui.ImageLoader;
+
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -217,7 +219,7 @@ public class UploadProgressModel extends PresenterViewHolder<BasePresenter<?, ?>
             ViewGroup viewGroup = this.container;
             viewGroup.setVisibility(0);
             VdsAgent.onSetViewVisibility(viewGroup, 0);
-            ViewUtil.loadImage(this.activity, str, this.holder.imageUploadPic);
+            ImageLoader.load(this.activity, str, this.holder.imageUploadPic);
             this.holder.imageUploadRefresh.setVisibility(8);
             this.holder.textUploadInfo.setText("上传中…");
             ProgressBar progressBar = this.holder.progressBarUpload;
@@ -319,7 +321,7 @@ public class UploadProgressModel extends PresenterViewHolder<BasePresenter<?, ?>
             ViewGroup viewGroup = uploadProgressModel.container;
             viewGroup.setVisibility(0);
             VdsAgent.onSetViewVisibility(viewGroup, 0);
-            ViewUtil.loadImage(activity, str, uploadProgressModel.holder.imageUploadPic);
+            ImageLoader.load(activity, str, uploadProgressModel.holder.imageUploadPic);
             uploadProgressModel.holder.imageUploadRefresh.setVisibility(0);
             uploadProgressModel.holder.textUploadInfo.setText("上传失败，请检查网络");
             uploadProgressModel.holder.progressBarUpload.setProgress(0);

@@ -1,5 +1,9 @@
 package com.pelrotia.pott.core.home.fragment.hot.frag.findsub.model;
 
+import app.ui.util.DrawableUtils;
+
+import app.filter.ui.ImageLoader;
+
 import app.extra.view.click.util.ClickUtils;
 
 import android.app.Activity;
@@ -30,7 +34,6 @@ import app.util2.ScreenUtils;
 import app.util2.ScreenUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import lib.ui.common.view.helper.ViewUtil;
 
 import java.util.List;
 
@@ -115,7 +118,7 @@ public class LeftRecommendModel extends PresenterAdapter {
             lp.height = imageWidth;
             holder.iv1.setVisibility(View.VISIBLE);
 
-            ViewUtil.loadImage(context, false, items.get(0).getGuid(), holder.iv1);
+            ImageLoader.load(context, false, items.get(0).getGuid(), holder.iv1);
             List<String> images = MediaDataParser.parseImages(items.get(0));
             // The more-pictures tag shows only for multi-image feeds. A label set below hides it
             // again.
@@ -153,7 +156,7 @@ public class LeftRecommendModel extends PresenterAdapter {
                 lp.width = imageWidth;
                 lp.height = imageWidth;
 
-                ViewUtil.loadImage(context, false, items.get(1).getGuid(), holder.iv2);
+                ImageLoader.load(context, false, items.get(1).getGuid(), holder.iv2);
                 images = MediaDataParser.parseImages(items.get(1));
                 holder.imageMorePicTag2.setVisibility(images.size() > 1 ? View.VISIBLE : View.GONE);
                 ClickUtils.setOnClick(holder.iv2, (Utils.Callback<Void>) v -> {
@@ -175,14 +178,14 @@ public class LeftRecommendModel extends PresenterAdapter {
 
                 // The second label uses the big item's background color, falling back to white.
                 String titleBg = !StringUtils.isEmpty(item.getRecommendTitleBgColor()) ? item.getRecommendTitleBgColor() : "#FFFFFF";
-                holder.tvPicLabel2.setBackground(ViewUtil.createRoundRectDrawable(titleBg, "", 0, ScreenUtils.dpToPx(2.0f)));
+                holder.tvPicLabel2.setBackground(DrawableUtils.createBackground(titleBg, "", 0, ScreenUtils.dpToPx(2.0f)));
             }
         }
         ViewGroup.LayoutParams lp2 = holder.ivBig.getLayoutParams();
         // The big tile spans two small tiles plus one gap: 2 * 358 + 3 = 719 in the example above.
         lp2.width = ScreenUtils.dpToPx(1.0f) + imageWidth * 2;
         lp2.height = ScreenUtils.dpToPx(1.0f) + imageWidth * 2;
-        ViewUtil.loadImage(context, false, item.getGuid(), holder.ivBig);
+        ImageLoader.load(context, false, item.getGuid(), holder.ivBig);
         if (!StringUtils.isEmpty(item.getRecommendTitle())) {
             holder.bigPicLabel.setText(item.getRecommendTitle());
             holder.bigPicLabel.setVisibility(View.VISIBLE);
@@ -191,7 +194,7 @@ public class LeftRecommendModel extends PresenterAdapter {
         }
 
         String titleBg = !StringUtils.isEmpty(item.getRecommendTitleBgColor()) ? item.getRecommendTitleBgColor() : "#FFFFFF";
-        holder.bigPicLabel.setBackground(ViewUtil.createRoundRectDrawable(titleBg, "", 0, ScreenUtils.dpToPx(2.0f)));
+        holder.bigPicLabel.setBackground(DrawableUtils.createBackground(titleBg, "", 0, ScreenUtils.dpToPx(2.0f)));
 
         ClickUtils.setOnClick(holder.ivBig, (Utils.Callback<Void>) v -> {
             if (presenter == null) return;
@@ -214,7 +217,7 @@ public class LeftRecommendModel extends PresenterAdapter {
         holder.mVideoView.setUrl(item.isVideo() ? (StringUtils.isEmpty(item.getVideoCover()) ? item.getVideoSource() : item.getVideoCover()) : "");
         // The video view takes the big tile's size so that it matches the big image.
         holder.mVideoView.setLayoutParams(lp2);
-        ViewUtil.loadImage(context, false, item.getGuid(), holder.mVideoView.getCoverView());
+        ImageLoader.load(context, false, item.getGuid(), holder.mVideoView.getCoverView());
     }
 
     public void playVideo() {

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.hot.frag.findsub.model;
 
+import app.ui.util.DrawableUtils;
+
 import app.extra.view.click.util.ClickUtils;
 
 import android.view.View;
@@ -105,7 +107,7 @@ public class NewRecommendModel extends BaseVideoModel2<FindSubPresenterImpl, New
         }
         // The background is set even when the label is hidden. It is white when no colour is
         // given, with a 2dp corner radius.
-        holder.tvLabel.setBackground(ImageLoader.createBackground(StringUtils.isEmpty(item.getRecommendTitleBgColor()) ? "#FFFFFF" : item.getRecommendTitleBgColor(), "",0,  ScreenUtils.dpToPx(2)));
+        holder.tvLabel.setBackground(DrawableUtils.createBackground(StringUtils.isEmpty(item.getRecommendTitleBgColor()) ? "#FFFFFF" : item.getRecommendTitleBgColor(), "",0,  ScreenUtils.dpToPx(2)));
 
         holder.imageMorePicTag.setImageResource(item.isVideo() ? 2131624271 : 2131624330);
         holder.mVideoView.setVisibility(item.isVideo() ? View.VISIBLE : View.GONE);

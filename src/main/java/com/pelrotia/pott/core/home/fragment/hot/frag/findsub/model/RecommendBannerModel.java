@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.hot.frag.findsub.model;
 
+import app.ui.util.DrawableUtils;
+
 import app.extra.view.click.util.ClickUtils;
 
 import android.app.Activity;
@@ -103,7 +105,7 @@ public class RecommendBannerModel extends PresenterAdapter {
                 holder.tvPicLabel1.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(holder.tvPicLabel1, View.GONE);
             }
-            holder.tvPicLabel1.setBackground(ImageLoader.createBackground(StringUtils.isEmpty(recommendList.get(0).getRecommendTitleBgColor()) ? "#FFFFFF" : recommendList.get(0).getRecommendTitleBgColor(), "",0,  ScreenUtils.dpToPx(2)));
+            holder.tvPicLabel1.setBackground(DrawableUtils.createBackground(StringUtils.isEmpty(recommendList.get(0).getRecommendTitleBgColor()) ? "#FFFFFF" : recommendList.get(0).getRecommendTitleBgColor(), "",0,  ScreenUtils.dpToPx(2)));
 
             // The second tile is filled only when the list holds exactly two items.
             if (recommendList.size() == 2) {
@@ -128,7 +130,7 @@ public class RecommendBannerModel extends PresenterAdapter {
                     holder.tvPicLabel2.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(holder.tvPicLabel2, View.GONE);
                 }
-                holder.tvPicLabel2.setBackground(ImageLoader.createBackground(StringUtils.isEmpty(recommendList.get(1).getRecommendTitleBgColor()) ? "#FFFFFF" : recommendList.get(1).getRecommendTitleBgColor(), "",0,  ScreenUtils.dpToPx(2)));
+                holder.tvPicLabel2.setBackground(DrawableUtils.createBackground(StringUtils.isEmpty(recommendList.get(1).getRecommendTitleBgColor()) ? "#FFFFFF" : recommendList.get(1).getRecommendTitleBgColor(), "",0,  ScreenUtils.dpToPx(2)));
             }
         }
         ViewGroup.LayoutParams layoutParams = holder.viewPager.getLayoutParams();
