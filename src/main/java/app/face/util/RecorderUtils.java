@@ -52,7 +52,7 @@ import com.dorviria.xeengine.xnative.XEWindow;
 
 import app.base.StringUtil;
 import app.startup.helper.AppContext;
-import app.base.error.ErrorReporter;
+import app.error.ErrorReporter;
 import app.base.task.TaskExecutor;
 import app.util.toast.ToastHelper;
 import app.device.info.DeviceInfoUtil;

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.ui.core.task.TaskExecutor;
+import app.util.task.TaskExecutor;
 
 /**
  * TextView that animates each change. It deletes the current characters one at a time, then types

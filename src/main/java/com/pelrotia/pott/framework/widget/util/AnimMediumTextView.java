@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import lib.base.util.task.TaskExecutor;
+import app.util.task.TaskExecutor;
 
 /**
  * Text changes animate: the old string is erased one character every 50 ms, then the new one is

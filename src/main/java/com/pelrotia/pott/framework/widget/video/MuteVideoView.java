@@ -13,8 +13,7 @@ import app.common.SpUtils;
 import app.video.player.ReleasePlayerTask;
 import app.video.player.ScalableMatrix;
 import app.video.player.VideoPlayer;
-import lib.base.util.task.TaskExecutor;
-import lib.compat.outline.helper.OutlineHelper;
+import app.util.task.TaskExecutor;
 
 import tv.danmaku.ijk.media.momoplayer.IMediaPlayer;
 import tv.danmaku.ijk.media.momoplayer.IjkVodMediaPlayer;
@@ -140,7 +139,7 @@ public class MuteVideoView extends FrameLayout implements IMediaPlayer.OnVideoSi
     public void setMute(boolean mute) {
         if (player != null) {
             // The choice is saved in preferences under "is_mute", but only when a player exists.
-            OutlineHelper.putBoolean(SpUtils.getDefault().preferences, "is_mute", mute);
+            SpUtils.putBoolean(SpUtils.getDefault().preferences, "is_mute", mute);
             player.setMuted(mute);
         }
     }
