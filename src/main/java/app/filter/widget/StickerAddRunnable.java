@@ -15,6 +15,7 @@ import app.filter.ui.ImageLoader;
 import app.moment.model.MaskItem;
 import app.core.record.ui.listeners.ImageEditListener;
 import app.base.error.ErrorReporter;
+import app.error.ErrorReporter;
 import app.util.toast.ToastHelper;
 
 import java.util.HashMap;

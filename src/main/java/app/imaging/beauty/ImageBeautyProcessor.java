@@ -28,6 +28,7 @@ import face.process.BeautyEngine;
 import media.model.manager.ModelManager;
 import app.imaging.common.FileUtils;
 import app.base.error.ErrorReporter;
+import app.error.ErrorReporter;
 import app.face.util.RecorderUtils;
 import app.beauty.config.FilterConfig;
 import app.beauty.pipeline.BeautyGroupFilter;

@@ -14,6 +14,7 @@ import com.pelrotia.pott.R;
 
 import app.common.album.StringUtils;
 import app.base.error.ErrorReporter;
+import app.error.ErrorReporter;
 import app.base.task.RequestManager;
 
 /**

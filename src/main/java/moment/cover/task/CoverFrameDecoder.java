@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import com.mm.recorduisdk.recorder.activity.SelectMomentCoverActivity;
 
 import app.base.error.ErrorReporter;
+import app.error.ErrorReporter;
 
 import java.io.File;
 

@@ -2,6 +2,7 @@ package com.pelrotia.pott.core.home.fragment.contents.notify.model;
 
 import androidx.core.content.ContextCompat;
 
+import app.ui.util.RelationUtils;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -84,7 +85,7 @@ public class NotifyAttentionModel extends NotifyDetailItem {
         // is 2131624391 when the relation state counts as following, otherwise 2131624135.
         holder.imageAdd.bind(((NotifyDetailPresenterImpl) presenter).getActivity(),
                 ImageLoader.getRelationLabel(user.getRelation()),
-                ImageLoader.isFollowState(ImageLoader.getRelationState(true, user.getRelation()))
+                ImageLoader.isFollowState(RelationUtils.updateRelation(true, user.getRelation()))
                         ? 2131624391
                         : 2131624135,
                 2131623953,
