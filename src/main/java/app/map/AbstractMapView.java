@@ -29,7 +29,6 @@ import com.pelrotia.pott.core.details.gott.WantToGoActivity;
 import com.pelrotia.pott.core.details.gott.entity.SelectLatLng;
 import com.pelrotia.pott.framework.Utils;
 
-import app.base.AppHolder;
 import app.common.album.AssetUtils;
 import app.common.album.CoordinateUtils;
 import app.common.album.StringUtils;
@@ -94,7 +93,7 @@ public abstract class AbstractMapView extends BaseMapController {
             // The style is applied only with coarse location permission, but the layer is enabled
             // either way. Stroke and fill alpha 0 hide the accuracy circle, so only the icon is
             // drawn. Updates come every 2000 ms.
-            if (AppGlobals.hasLocationPermission(AppHolder.context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            if (AppGlobals.hasLocationPermission(AppGlobals.context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 MyLocationStyle myLocationStyle = new MyLocationStyle();
                 myLocationStyle.strokeColor(Color.argb(0, 0, 0, 0));
                 myLocationStyle.radiusFillColor(Color.argb(0, 0, 0, 0));

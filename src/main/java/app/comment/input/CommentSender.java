@@ -15,7 +15,7 @@ import com.pelrotia.pott.core.comment.refactor.repository.CommentRepository;
 import com.pelrotia.pott.core.mine.data.User;
 import com.pelrotia.pott.framework.Utils;
 
-import app.common.PrefsManager;
+import app.common.SpUtils;
 import app.common.album.EmojiDetector;
 import app.perf.json.JsonUtils;
 import app.flow.presenter.BaseSubscriber;
@@ -60,7 +60,7 @@ public class CommentSender {
           iterator.remove();
         }
       }
-      PrefsManager prefs = PrefsManager.getInstance("sp_cache_comment_data");
+      SpUtils prefs = SpUtils.getInstance("sp_cache_comment_data");
       String json = JsonUtils.toJson(list);
       g.b.a.a.a_2.a(prefs.preferences, "key_cache_comment_data_list", json);
     }
@@ -70,7 +70,7 @@ public class CommentSender {
    * Never returns null: a null parse result becomes a new mutable list, so callers may add to it.
    */
   public List<SendCommentData> getCachedComments() {
-    String str = PrefsManager.getInstance("sp_cache_comment_data")
+    String str = SpUtils.getInstance("sp_cache_comment_data")
                      .preferences.getString("key_cache_comment_data_list", "");
     List<SendCommentData> list =
         (List<SendCommentData>) JsonUtils.fromJson(str,
@@ -285,7 +285,7 @@ public class CommentSender {
   public final void cacheComment(final SendCommentData data) {
     List<SendCommentData> datalist = getCachedComments();
     datalist.add(data);
-    PrefsManager prefs = PrefsManager.getInstance("sp_cache_comment_data");
+    SpUtils prefs = SpUtils.getInstance("sp_cache_comment_data");
     String json = JsonUtils.toJson(datalist);
     g.b.a.a.a_2.a(prefs.preferences, "key_cache_comment_data_list", json);
   }

@@ -119,7 +119,7 @@ public class CommentUtils {
                 boolean found = false;
                 if (TextUtils.equals(event.getFeedId(), listBean.getFeedid())) {
                     // 更新评论总数
-                    int originCommentNum = ParseUtils.parseIntOrDefault(listBean.getComment_num(),0);
+                    int originCommentNum = ParseUtils.parseInt(listBean.getComment_num(),0);
                     listBean.setComment_num(String.valueOf(originCommentNum + event.getDiffCount()));
                     // Only the matched row is redrawn, so it shows the new count.
                     adapter.notifyItemChanged(i);
@@ -151,7 +151,7 @@ public class CommentUtils {
                 boolean found = false;
                 if (listBean != null && TextUtils.equals(event.getFeedId(), listBean.getFeedid())) {
                     // 更新评论总数
-                    int originCommentNum = ParseUtils.parseIntOrDefault(listBean.getComment_num(),0);
+                    int originCommentNum = ParseUtils.parseInt(listBean.getComment_num(),0);
                     listBean.setComment_num(String.valueOf(originCommentNum + event.getDiffCount()));
 
                     // 更新外显评论

@@ -8,7 +8,7 @@ import com.pelrotia.pott.common.model.FeedMediaModel;
 import com.pelrotia.pott.core.videoshare.CustomVideoView;
 import com.pelrotia.pott.framework.widget.video.MuteVideoView;
 
-import app.common.PrefsManager;
+import app.common.SpUtils;
 import app.flow.presenter.BasePresenter;
 import app.recycler.ItemHolder;
 import app.ui.presenter.PresenterAdapter;
@@ -128,7 +128,7 @@ public abstract class VideoAutoPlayAdapter<P extends BasePresenter, VH extends I
                 if (pass) {
                     this.playing = true;
                     // Muted when the preference has never been written.
-                    boolean isMute = PrefsManager.getDefault().preferences.getBoolean("is_mute", true);
+                    boolean isMute = SpUtils.getDefault().preferences.getBoolean("is_mute", true);
                     customVideoView.tryPlay(isMute);
                     // The start time is recorded only when playback is actually attempted, never
                     // for off-screen views.

@@ -52,7 +52,7 @@ import com.dorviria.xeengine.xnative.XEWindow;
 
 import app.common.album.StringUtils;
 import app.startup.helper.AppContext;
-import app.base.error.ErrorReporter;
+import app.error.ErrorReporter;
 import app.task.TaskExecutor;
 import app.util.toast.ToastHelper;
 import app.device.info.DeviceInfoUtil;

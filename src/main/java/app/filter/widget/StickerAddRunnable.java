@@ -14,7 +14,7 @@ import com.mm.recorduisdk.widget.sticker.StickerView;
 import app.filter.ui.ImageLoader;
 import app.moment.model.MaskItem;
 import app.core.record.ui.listeners.ImageEditListener;
-import app.core.util.log.ErrorReporter;
+import app.error.ErrorReporter;
 import app.util.toast.ToastHelper;
 
 import java.util.HashMap;

@@ -51,7 +51,7 @@ import app.util2.AppUtils;
 import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
 import home.notify.NotifyEntity2;
-import home.page.publish.entity.HotPageTabEntity;
+import app.jalnovan.main.feature.home.hot.tab.entity.TabEntity;
 import app.common.album.StringUtils;
 import io.reactivex.Flowable;
 
@@ -434,7 +434,7 @@ public class CommonApiService {
         return CommonUtils.createCachedService(CommonCoreApi.class).loadMoreShareUserData(page);
     }
 
-    public Flowable<DataResponse<List<HotPageTabEntity>>>  loadHotPageTabData2(double lat, double lng) {
+    public Flowable<DataResponse<List<TabEntity>>>  loadHotPageTabData2(double lat, double lng) {
         return CommonUtils.createCachedService(CommonCoreApi.class).loadHotPageTabData(lat, lng);
     }
 

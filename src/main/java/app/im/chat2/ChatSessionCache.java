@@ -10,7 +10,7 @@ import com.pelrotia.pott.core.im.http.IMChatApi;
 import com.pelrotia.pott.core.user.profile.entity.UserProfileInfoEntity;
 import com.pelrotia.pott.framework.Utils;
 
-import app.common.PrefsManager;
+import app.common.SpUtils;
 import app.filter.ui.ImageLoader;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
@@ -64,13 +64,13 @@ public class ChatSessionCache {
     }
     
     public UserProfileInfoEntity getCachedProfile(String uid) {
-        String cachedJson = PrefsManager.getInstance("im_chat_list")
+        String cachedJson = SpUtils.getInstance("im_chat_list")
                 .preferences.getString(uid, "");
         return JsonUtils.fromJson(cachedJson, UserProfileInfoEntity.class);
     }
     
     public String getLastMessageId(String uid) {
-        String json = PrefsManager.getInstance("im_last_message_id_list").getString(AppGlobals.getDeviceIdentifier());
+        String json = SpUtils.getInstance("im_last_message_id_list").getString(AppGlobals.getDeviceIdentifier());
         Map<String, String> map = JsonUtils.fromJsonByType(json, new TypeToken<Map<String, String>>() {
         }.getType());
         // The map for all chats is stored as one JSON value under the device identifier. An
@@ -84,7 +84,7 @@ public class ChatSessionCache {
         // gid.
         if (info == null || (info.isGroupChat() && info.getGroupChatBaseInfo() == null)) return;
         String key = !info.isGroupChat() ? info.getUid() : info.getGroupChatBaseInfo().getGid();
-        PrefsManager.getInstance("im_chat_list").put(key, JsonUtils.toJson(info));
+        SpUtils.getInstance("im_chat_list").put(key, JsonUtils.toJson(info));
     }
     
     public void setBlacklisted(String uid, boolean blacklisted) {
@@ -97,18 +97,18 @@ public class ChatSessionCache {
     
     public void removeProfile(String uid) {
         // The entry is overwritten with "" rather than removed.
-        PrefsManager.getInstance("im_chat_list").preferences.edit().putString(uid, "").apply();
+        SpUtils.getInstance("im_chat_list").preferences.edit().putString(uid, "").apply();
     }
     
     public void saveLastMessageId(String uid, String messageId) {
         // An empty uid is ignored. Otherwise the whole map is read, updated and written back.
         if (TextUtils.isEmpty(uid)) return;
-        String json = PrefsManager.getInstance("im_last_message_id_list").getString(AppGlobals.getDeviceIdentifier());
+        String json = SpUtils.getInstance("im_last_message_id_list").getString(AppGlobals.getDeviceIdentifier());
         Map<String, String> map = JsonUtils.fromJsonByType(json, new TypeToken<Map<String, String>>() {
         }.getType());
         if (CommonUtils.isEmptyMap(map)) map = new HashMap<>();
         map.put(uid, messageId);
-        PrefsManager.getInstance("im_last_message_id_list").put(ImageLoader.getUid(), JsonUtils.toJson(map));
+        SpUtils.getInstance("im_last_message_id_list").put(ImageLoader.getUid(), JsonUtils.toJson(map));
     }
     
     /**

@@ -26,9 +26,8 @@ import com.pelrotia.pott.core.user.profile.entity.UserProfileInfoEntity;
 import com.pelrotia.pott.framework.Utils;
 
 import g.c0.a.i.event.AddFeedEvent;
-import app.common.PrefsManager;
+import app.common.SpUtils;
 import app.common.UiThreadPoster;
-import app.context.ContextHolder;
 import app.download.event.DownloadCompleteEvent;
 import app.download.event.DownloadEvent;
 import app.filter.network.NetworkState;
@@ -146,14 +145,14 @@ public class IMReceiveHelper {
         User user = AppGlobals.daoManager.getUser();
         // Without a logged-in user id this returns without calling the callback.
         if (user == null || TextUtils.isEmpty(user.getUid())) return;
-        String chatToken = PrefsManager.getDefault().preferences.getString("key_im_chat_token", "");
+        String chatToken = SpUtils.getDefault().preferences.getString("key_im_chat_token", "");
         if (!TextUtils.isEmpty(chatToken)) {
             // A cached token logs in straight away. The callback fires right after login is
             // issued, not after it succeeds.
             loginIM(user.getUid(), chatToken);
             if (callback != null) callback.onResult(null);
         } else {
-            AppGlobals.initOaid(ContextHolder.context, oaid -> {
+            AppGlobals.initOaid(AppGlobals.context, oaid -> {
                 // The device id is cached before getDeviceId() is called, so the token request
                 // uses this oaid.
                 AppUtils.cachedDeviceId = oaid;
@@ -198,7 +197,7 @@ public class IMReceiveHelper {
     public final void loginIM(String uid, String chatToken) {
         // The token is stored before login. A later fetchChatTokenAndLogin reuses it instead of
         // requesting a new one.
-        PrefsManager.getDefault().preferences.edit().putString("key_im_chat_token", chatToken).apply();
+        SpUtils.getDefault().preferences.edit().putString("key_im_chat_token", chatToken).apply();
         PhotonIMClient client = PhotonIMClient.getInstance();
         client.setPhotonIMStateListener((state, loginType, extra) -> {
             // login状态监听
@@ -267,7 +266,7 @@ public class IMReceiveHelper {
                     PhotonIMDatabase.getInstance().removeSessionDataChangeObserver(sessionObserver);
                     // The token is cleared before the result step runs. The re-login in
                     // fetchChatTokenAndLogin then finds it empty and requests a new one.
-                    PrefsManager.getDefault().preferences.edit()
+                    SpUtils.getDefault().preferences.edit()
                             .putString("key_im_chat_token", "").apply();
                     return "";
                 },

@@ -27,7 +27,7 @@ import com.core.glcore.cv.MMCVInfo;
 import face.process.BeautyEngine;
 import media.model.manager.ModelManager;
 import app.imaging.common.FileUtils;
-import app.imaging.common.report.ErrorReporter;
+import app.error.ErrorReporter;
 import app.face.util.RecorderUtils;
 import app.beauty.config.FilterConfig;
 import app.beauty.pipeline.BeautyGroupFilter;

@@ -53,7 +53,7 @@ public final class LogUploadTask implements Runnable {
             JSONArray logArray = new JSONArray();
             logArray.put(log);
 
-            LogUploadApi logUploadApi = LogApiClient.logApiInstance.create(LogUploadApi.class);
+            LogUploadApi logUploadApi = LogApiClient.logApi.create(LogUploadApi.class);
             logUploadApi.uploadLog(logArray.toString())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -38,7 +38,7 @@ public class GotoNotifyListByType extends HostSchemeHandler {
             String name = params.optString("name");
 
             // A missing or non-numeric type becomes 0, which matches no case, so nothing opens.
-            int type = ParseUtils.parseIntOrDefault(typeStr,0);
+            int type = ParseUtils.parseInt(typeStr,0);
             switch (type) {
                 case 101:
                 case 103:

@@ -15,7 +15,7 @@ public final class CancelDialogCallbackC implements Utils.Callback{
   }
 
   @Override
-  public final void call(final Object result) {
+  public final void onResult(final Object result) {
     dialog.cancel();
   }
 }

@@ -15,7 +15,7 @@ public final class CancelDialogCallbackD implements Utils.Callback{
   }
 
   @Override
-  public final void call(final Object result) {
+  public final void onResult(final Object result) {
     dialog.cancel();
   }
 }

@@ -15,7 +15,7 @@ public final class DismissDialogCallback implements Utils.Callback<Void> {
      * cancel() rather than dismiss(), so the dialog's cancel listener also runs.
      */
     @Override
-    public final void call(Void unused) {
+    public final void onResult(Void unused) {
         dialog.cancel();
     }
 }

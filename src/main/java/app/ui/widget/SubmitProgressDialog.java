@@ -13,7 +13,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
 
 import app.common.album.StringUtils;
-import app.base.log.ErrorReporter;
+import app.error.ErrorReporter;
 import app.base.task.RequestManager;
 
 /**

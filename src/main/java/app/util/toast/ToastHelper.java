@@ -62,7 +62,7 @@ public class ToastHelper {
     }
 
     /**
-     * Does nothing while AppContext is disabled. Off the main thread the text is posted to the
+     * Does nothing before AppContext has its context. Off the main thread the text is posted to the
      * handler.
      */
     /**
@@ -73,7 +73,7 @@ public class ToastHelper {
     }
 
     public static void show(CharSequence text) {
-        if (!AppContext.isEnabled()) {
+        if (AppContext.context == null) {
             return;
         }
 
@@ -90,7 +90,7 @@ public class ToastHelper {
     }
 
     public static void showWithDuration(CharSequence text, int duration) {
-        if (!AppContext.isEnabled()) {
+        if (AppContext.context == null) {
             return;
         }
 
@@ -109,7 +109,7 @@ public class ToastHelper {
      * 指定duration 就实时弹出
      */
     public static void showForced(CharSequence text, int duration) {
-        if (!AppContext.isEnabled()) {
+        if (AppContext.context == null) {
             return;
         }
 

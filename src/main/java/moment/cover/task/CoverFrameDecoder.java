@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 
 import com.mm.recorduisdk.recorder.activity.SelectMomentCoverActivity;
 
-import app.media.core.error.ErrorReporter;
+import app.error.ErrorReporter;
 
 import java.io.File;
 

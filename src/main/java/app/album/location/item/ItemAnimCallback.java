@@ -19,7 +19,7 @@ public class ItemAnimCallback implements Utils.Callback {
     }
 
     @Override
-    public void call(Object param) {
+    public void onResult(Object param) {
         // The group's photos are handed to mediaTaskHelper before the selector opens.
         AppUtils.mediaTaskHelper.setPhotoList(LocationPhotoItem.photosOf(item));
         if (item.highlighted) {

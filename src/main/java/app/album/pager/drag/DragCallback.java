@@ -12,7 +12,7 @@ public class DragCallback implements Utils.Callback {
     }
 
     @Override
-    public void call(Object param) {
+    public void onResult(Object param) {
         // Needs a non-null Boolean. Only true posts a scroll event; false does nothing.
         Boolean dragging = (Boolean) param;
         if (dragging) {

@@ -131,7 +131,7 @@ public class CommentSheet extends BaseCommentSheet {
         setExposureSource(FeedExposureEntity.Source.TAG);
         this.activity = activity;
         // A missing or unparsable comment_num counts as zero.
-        this.commentCount = ParseUtils.parseIntOrDefault(listBean.getComment_num(), 0);
+        this.commentCount = ParseUtils.parseInt(listBean.getComment_num(), 0);
         // The exposure source, activity and count are set before this check, so they change even
         // when nothing is shown.
         if (activity == null || activity.isFinishing()) {

@@ -229,7 +229,7 @@ public class DescParams implements Serializable {
     public CommonDataEntity.ListBean generateFeedEntity(UploadEntity uploadEntity) {
         // Builds a local feed entry after upload. poiData must be set because its fields are read
         // unconditionally. For photo posts uploadEntity.getList() must be non-empty.
-        User user = AppGlobals.userManager.getUser();
+        User user = AppGlobals.daoManager.getUser();
         List<Map<String, Object>> images = new ArrayList<>();
         // The image map list is filled only for two or more photos; one photo or a video passes
         // Boolean.TRUE instead.

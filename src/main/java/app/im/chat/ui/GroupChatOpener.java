@@ -18,7 +18,7 @@ public final class GroupChatOpener implements Utils.Callback {
     }
 
     @Override
-    public final void accept(Object it) {
+    public final void onResult(Object it) {
         // The value must be a GroupBaseInfoEntity or the cast throws.
         IMChatGroupActivity.start((GroupBaseInfoEntity) it, 0);
     }

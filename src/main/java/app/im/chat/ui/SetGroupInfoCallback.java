@@ -19,7 +19,7 @@ public final class SetGroupInfoCallback implements Utils.Callback {
     }
 
     @Override
-    public final void accept(Object it) {
+    public final void onResult(Object it) {
         UserProfileInfoEntity profile = this.profile;
         Utils.Callback callback = this.callback;
         // The value must be a GroupBaseInfoEntity or the cast throws.

@@ -32,13 +32,13 @@ public class SearchUserPagerAdapter extends FragmentPagerAdapter {
         firstFragment = new RecommendForUFragment();
         ((RecommendForUFragment) firstFragment).needsHeader = needsHeader;
         ((RecommendForUFragment) firstFragment).showSearchUserBarTip = showSearchUserBarTip;
-        titles = new String[]{CommonUtils.string(R.string.recommmond_for_you), CommonUtils.string(R.string.tab_label_find_friend)};
+        titles = new String[]{CommonUtils.getString(R.string.recommmond_for_you), CommonUtils.getString(R.string.tab_label_find_friend)};
     }
 
     public SearchUserPagerAdapter(@NonNull FragmentManager fm) {
         super(fm);
         firstFragment = new RecommendToday2Fragment();
-        titles = new String[]{CommonUtils.string(R.string.tab_label_find_new), CommonUtils.string(R.string.tab_label_find_friend)};
+        titles = new String[]{CommonUtils.getString(R.string.tab_label_find_new), CommonUtils.getString(R.string.tab_label_find_friend)};
     }
 
     @Override

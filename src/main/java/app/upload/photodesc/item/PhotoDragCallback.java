@@ -103,7 +103,7 @@ public class PhotoDragCallback extends ItemTouchHelper.Callback{
     public void onSelectedChanged(@Nullable RecyclerView.ViewHolder viewHolder, int actionState) {
         // Vibrates only when a drag or swipe starts, not on return to idle.
         if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
-            Vibrator vibrator = (Vibrator)AppGlobals.INSTANCE.getSystemService(Context.VIBRATOR_SERVICE);
+            Vibrator vibrator = (Vibrator)AppGlobals.context.getSystemService(Context.VIBRATOR_SERVICE);
             vibrator.vibrate(70); //震动70毫秒
         }
         super.onSelectedChanged(viewHolder, actionState);

@@ -22,7 +22,7 @@ public class PhotoDescDialogListener implements ConfirmCallback {
 
     @Override
     public void onConfirm() {
-        AppContext.draftManager.saveDescParam((DescParams) fragment.params);
+        AppContext.daoManager.saveDescParam((DescParams) fragment.params);
         ToastUtils.showToast(ScreenUtils.getString(R.string.dialog_save_as_draft_success));
         fragment.dialog.dismiss();
         fragment.onParamsUpdated((DescParams) fragment.params);
@@ -31,6 +31,6 @@ public class PhotoDescDialogListener implements ConfirmCallback {
     @Override
     public void cancel() {
         fragment.dialog.dismiss();
-        AppContext.draftManager.deleteDescParam((DescParams) fragment.params);
+        AppContext.daoManager.deleteDescParam((DescParams) fragment.params);
     }
 }

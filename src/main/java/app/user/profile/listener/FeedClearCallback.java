@@ -11,7 +11,7 @@ public final class FeedClearCallback implements Utils.Callback<Void> {
     }
 
     @Override
-    public final void call(Void aVoid) {
+    public final void onResult(Void aVoid) {
         // Opens the user edit screen every time. The Void argument is ignored.
         Router.openUserEdit();
     }

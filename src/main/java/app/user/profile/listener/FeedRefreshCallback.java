@@ -11,7 +11,7 @@ public final class FeedRefreshCallback implements Utils.Callback<Void> {
     }
 
     @Override
-    public final void call(Void aVoid) {
+    public final void onResult(Void aVoid) {
         // Always opens the badge at index 0. The Void argument is ignored.
         Router.openBadgeByIndex(0);
     }

@@ -15,7 +15,7 @@ public final class OpenSingleChatCallback implements Utils.Callback<Void> {
     }
 
     @Override
-    public final void call(Void aVoid) {
+    public final void onResult(Void aVoid) {
         IMChatSingleActivity.start(profile);
     }
 

@@ -17,7 +17,7 @@ public final class ShowActivityCallback implements Utils.Callback<Void> {
     }
 
     @Override
-    public final void call(Void aVoid) {
+    public final void onResult(Void aVoid) {
         Router.openUserCard(activity);
     }
 

@@ -35,8 +35,8 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.entity.AccountInfoE
 import com.pelrotia.pott.core.searchall.entity.SearchShareUserEntity;
 import com.pelrotia.pott.core.share.common.entity.QuickShareUserEntity;
 
-import app.core.main.feature.poi.search.result.entity.NearbyPoiEntity;
-import app.core.main.feature.home.hot.publish.entity.HotPageTabEntity;
+import app.uploadpic.poiselect.entity.PoiSearchResult;
+import app.jalnovan.main.feature.home.hot.tab.entity.TabEntity;
 
 import app.http.common.LoginInfo;
 import app.model.response.BaseResponse;
@@ -324,7 +324,7 @@ public interface CommonCoreApi {
      */
     @FormUrlEncoded
     @POST("/v1/feed/upload/nearByPoi")
-    Flowable<DataResponse<NearbyPoiEntity>> getPOI(@Field("uid") String uid,
+    Flowable<DataResponse<PoiSearchResult>> getPOI(@Field("uid") String uid,
                                               @Field("start") int start,
                                               @Field("lat") String lat,
                                               @Field("lng") String lng,
@@ -578,7 +578,7 @@ public interface CommonCoreApi {
 //============ 热点页右上角tab接口
     @FormUrlEncoded
     @POST("/v1/account/profile/recommendTabFrameControl")
-    Flowable<DataResponse<List<HotPageTabEntity>>> loadHotPageTabData(@Field("lat") double lat, @Field("lng") double lng);
+    Flowable<DataResponse<List<TabEntity>>> loadHotPageTabData(@Field("lat") double lat, @Field("lng") double lng);
 
     /**
      * 解除绑定微信

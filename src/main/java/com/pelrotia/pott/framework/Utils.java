@@ -29,6 +29,40 @@ public class Utils {
     }
 
     /**
+     * A result that may be null when the work failed.
+     */
+    public interface ResultCallback<T> {
+        void onResult(T t);
+    }
+
+    /**
+     * Two values handed back together, such as a position and its item.
+     */
+    public interface ItemClickCallback<A, B> {
+        void call(A a, B b);
+    }
+
+    public interface ItemCallback<A, B> {
+        void onItemClick(A a, B b);
+    }
+
+    public interface PairCallback<A, B> {
+        void call(A a, B b);
+    }
+
+    public interface SingleCallback<T> {
+        void call(T t);
+    }
+
+    public interface FilterCallback<T> {
+        void onResult(T t);
+    }
+
+    public interface OnItemClickListener<T> {
+        void onItemClick(T t);
+    }
+
+    /**
      * The activities that are alive, oldest first; ActivityLifecycleTracker keeps it.
      */
     public static class ActivityStack {

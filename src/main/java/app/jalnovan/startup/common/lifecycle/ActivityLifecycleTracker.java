@@ -1,5 +1,7 @@
 package app.jalnovan.startup.common.lifecycle;
 
+import app.common.state.AppState;
+
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -23,6 +25,8 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityStarted(Activity activity) {
+        AppState.startedActivities++;
+        AppState.isForeground = true;
     }
 
     @Override
@@ -36,6 +40,8 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityStopped(Activity activity) {
+        AppState.startedActivities = Math.max(0, AppState.startedActivities - 1);
+        AppState.isForeground = AppState.startedActivities > 0;
     }
 
     @Override

@@ -112,7 +112,7 @@ public class CommonDoubleFlowModel extends BaseVideoModel2 {
     int maxWidth = (ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(30)) / 2;//实际最大宽度
     // Missing or unparsable ht or wt fall back to 800. If both do, the ratio is 1. A wt of 0 makes
     // fwt infinite, and the int cast saturates, so the screen cap below applies.
-    float fwt = ParseUtils.parseFloatOrDefault(item.getHt(), 800) / ParseUtils.parseFloatOrDefault(item.getWt(), 800);
+    float fwt = ParseUtils.parseFloat(item.getHt(), 800) / ParseUtils.parseFloat(item.getWt(), 800);
     int maxHeight = (int) (ScreenUtils.getScreenWidth() * fwt / 2);
     // Example: ht 1200 and wt 800 give 1080 * 1.5 / 2 = 810. A wide image with ht 400 and wt 800
     // gives 270, which is raised to 495.

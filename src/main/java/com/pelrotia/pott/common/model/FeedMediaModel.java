@@ -538,7 +538,7 @@ public class FeedMediaModel extends AdapterItem<FeedMediaModel.ViewHolder> {
             ImageLoader.downloadVideo(this.listBean.getVideoSource(), path -> ImageLoader.copyVideoToAlbum(new Utils.Callback<Boolean>() {
 
                 @Override
-                public void call(Boolean saved) {
+                public void onResult(Boolean saved) {
                     dialog.cancel();
                     ToastUtils.showToast("已保存到相册");
                 }

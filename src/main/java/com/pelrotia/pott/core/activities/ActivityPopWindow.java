@@ -18,7 +18,7 @@ import com.pelrotia.pott.R;
 import com.pelrotia.pott.common.entity.ActivityInfoDataEntity;
 import com.pelrotia.pott.framework.widget.LargerSizeTextView;
 
-import app.client.main.common.PrefsManager;
+import app.common.SpUtils;
 import app.feed.type.BooleanMapTypeToken;
 import route.launch.LaunchMode;
 import app.util.CommonUtils;
@@ -62,7 +62,7 @@ public class ActivityPopWindow extends PopupWindow {
         super(context);
         // Closed activities persist as a JSON map from activity id to true; later popups for those
         // ids are skipped.
-        invalidActivityMap = (Map<String, Boolean>) JsonUtils.fromJson(PrefsManager.getDefault().preferences.getString("key_invalid_activity_map", ""), new BooleanMapTypeToken(this).getType());
+        invalidActivityMap = (Map<String, Boolean>) JsonUtils.fromJson(SpUtils.getDefault().preferences.getString("key_invalid_activity_map", ""), new BooleanMapTypeToken(this).getType());
         // Falls back to an empty map when nothing parses from the stored string, so later lookups
         // and puts never hit null.
         if (invalidActivityMap == null) {
@@ -151,7 +151,7 @@ public class ActivityPopWindow extends PopupWindow {
         }
         invalidActivityMap.put(activityInfo.getFakeId(), true);
         String map = JsonUtils.toJson(invalidActivityMap);
-        PrefsManager.getDefault().preferences.edit().putString("key_invalid_activity_map", map).apply();
+        SpUtils.getDefault().preferences.edit().putString("key_invalid_activity_map", map).apply();
     }
 
 }

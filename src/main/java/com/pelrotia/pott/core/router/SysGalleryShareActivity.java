@@ -16,7 +16,6 @@ import app.common.album.MediaPathResolver;
 import app.common.album.Router;
 import app.util.CommonUtils;
 import app.perf.json.JsonUtils;
-import app.platform.infra.ContextHolder;
 import app.util2.ToastUtils;
 import app.filter.ui.ImageLoader;
 import app.feed.publish.desc.DescParams;
@@ -47,7 +46,7 @@ public class SysGalleryShareActivity extends AppCompatActivity {
         }
         // The share intent is resolved 500 ms later, asynchronously.
         layout.postDelayed(() -> {
-            MediaPathResolver.handleShareIntent(ContextHolder.context, getIntent(), ret -> {
+            MediaPathResolver.handleShareIntent(AppGlobals.context, getIntent(), ret -> {
                 // With no resolvable media, the user just lands on the home screen.
                 if (CommonUtils.isEmptyList(ret)) {
                     startActivity(new Intent(this, HomeActivity.class));

@@ -131,7 +131,7 @@ public class UserCardActivity extends BaseCommonActivity {
         // A missing or empty "uid" extra falls back to the logged-in user, so the screen always
         // requests some card.
         if (intent == null || StringUtils.isEmpty(intent.getStringExtra("uid"))) {
-            uid = AppGlobals.getUid();
+            uid = AppGlobals.daoManager.getUser().getUid();
         } else {
             uid = intent.getStringExtra("uid");
         }
@@ -167,7 +167,7 @@ public class UserCardActivity extends BaseCommonActivity {
                 }
                 // Cycling is offered only when there is more than one feed image and the card
                 // belongs to the logged-in user.
-                if (userCard.getFeedList().size() == 1 || !uid.equals(AppGlobals.getUid())) {
+                if (userCard.getFeedList().size() == 1 || !uid.equals(AppGlobals.daoManager.getUser().getUid())) {
                     ivShareChange.setVisibility(View.GONE);
                 }
 

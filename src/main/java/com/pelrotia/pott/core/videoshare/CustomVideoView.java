@@ -22,7 +22,7 @@ import com.dorviria.proxy.ProxyPreload;
 import com.momocv.R;
 import com.pelrotia.pott.framework.widget.video.MuteVideoView;
 
-import app.core.base.common.PrefsManager;
+import app.common.SpUtils;
 import app.video.player.MuteOnPreparedListener;
 import app.video.player.PlayerConfig;
 import app.video.player.PlayerStats;
@@ -222,7 +222,7 @@ public class CustomVideoView extends MuteVideoView {
         player.sizeChangedListener = this;
         // Starts from the stored "is_mute" preference, default false. This is replaced by
         // setMuted(playWhenReady) once prepareAsync returns without throwing.
-        player.setMuted(PrefsManager.getInstance().preferences.getBoolean("is_mute", false));
+        player.setMuted(SpUtils.getDefault().preferences.getBoolean("is_mute", false));
         player.onPreparedListener = new MuteOnPreparedListener(this, playWhenReady);
         // Create and configure the underlying ijk player once
         if (player.ijkPlayer == null) {

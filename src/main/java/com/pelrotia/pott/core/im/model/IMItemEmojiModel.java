@@ -49,7 +49,7 @@ public class IMItemEmojiModel extends AdapterItem {
         ViewHolder holder = (ViewHolder) itemHolder;
         // emojiName must match a drawable resource name in this package; getIdentifier returns 0
         // when no such drawable exists.
-        int id2 = AppGlobals.app.getResources().getIdentifier(emojiName, "drawable", AppGlobals.getPackageName());
+        int id2 = AppGlobals.application.getResources().getIdentifier(emojiName, "drawable", AppGlobals.getPackageName());
         holder.imageItemEmoji.setImageResource(id2);
         holder.itemView.setOnClickListener(v -> {
             EmojiManager emojiManager = EmojiManager.EmojiHolder.instance;

@@ -46,7 +46,6 @@ import app.util.CommonUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.filter.ui.ImageLoader;
-import app.base.infra.ContextHolder;
 import app.util2.ParseUtils;
 import app.util2.ScreenUtils;
 import app.perf.json.JsonUtils;
@@ -234,11 +233,11 @@ public class ItemCustomShareMessageModel extends BaseChatView {
                         // The context held by ContextHolder may not be an Activity. Android
                         // requires FLAG_ACTIVITY_NEW_TASK to start an activity from such a
                         // context.
-                        Intent intent = new Intent(ContextHolder.context, DetailActivityType.Feed.activityClass);
+                        Intent intent = new Intent(AppGlobals.context, DetailActivityType.Feed.activityClass);
                         intent.putExtra("feedId", shareFeedBean.getFeedId());
                         intent.putExtra("enterType", DetailActivityType.Feed.ordinal());
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        ContextHolder.context.startActivity(intent);
+                        AppGlobals.context.startActivity(intent);
                     });
                 }
             }
@@ -330,7 +329,7 @@ public class ItemCustomShareMessageModel extends BaseChatView {
                         LinearLayout container = new LinearLayout(holder.itemView.getContext());
                         container.setOrientation(LinearLayout.VERTICAL);
 
-                        LinearLayout firstLayout = new LinearLayout(ContextHolder.context);
+                        LinearLayout firstLayout = new LinearLayout(AppGlobals.context);
                         firstLayout.setOrientation(LinearLayout.HORIZONTAL);
                         for (int j = 0; j < firstImageUrlList.size(); j++) {
                             String url = firstImageUrlList.get(j);
@@ -341,7 +340,7 @@ public class ItemCustomShareMessageModel extends BaseChatView {
                         }
                         container.addView(firstLayout);
 
-                        LinearLayout secondLayout = new LinearLayout(ContextHolder.context);
+                        LinearLayout secondLayout = new LinearLayout(AppGlobals.context);
                         secondLayout.setOrientation(LinearLayout.HORIZONTAL);
                         for (int j = 0; j < secondImageUrlList.size(); j++) {
                             String url = secondImageUrlList.get(j);
@@ -367,10 +366,10 @@ public class ItemCustomShareMessageModel extends BaseChatView {
 
                         int imageHeight = (int) (imageContainerHeight);
 
-                        LinearLayout container = new LinearLayout(ContextHolder.context);
+                        LinearLayout container = new LinearLayout(AppGlobals.context);
                         container.setOrientation(LinearLayout.HORIZONTAL);
 
-                        LinearLayout firstLayout = new LinearLayout(ContextHolder.context);
+                        LinearLayout firstLayout = new LinearLayout(AppGlobals.context);
                         firstLayout.setOrientation(LinearLayout.VERTICAL);
 
                         List<String> firstImageUrlList = CommonUtils.safeSubList(allImageUrlList, 0, 3);
@@ -474,7 +473,7 @@ public class ItemCustomShareMessageModel extends BaseChatView {
      * when the view is added.
      */
     public final ImageView createImageView(int width, int height) {
-        ImageView imageView = new ImageView(ContextHolder.context);
+        ImageView imageView = new ImageView(AppGlobals.context);
         imageView.setLayoutParams(new ViewGroup.LayoutParams(width, height));
         return imageView;
     }

@@ -528,7 +528,7 @@ public class IMChatPagePresenter extends IMChatPageContract.Presenter<IMChatRepo
         } else {
             IMReceiveHelper.HelperHolder.instance.downloadFile(body.url, new Utils.Callback<String>() {
                 @Override
-                public void call(String localPath) {
+                public void onResult(String localPath) {
                     AudioPlayer.getInstance().play(localPath);
                     message.extra = extraObject;
                     PhotonIMDatabase.getInstance().updateMessage(message);
@@ -725,7 +725,7 @@ public class IMChatPagePresenter extends IMChatPageContract.Presenter<IMChatRepo
         }
         ChatSessionCache.CacheHolder.instance.fetchSimpleProfile(currentMsg.from, new Utils.Callback<UserProfileInfoEntity>() {
             @Override
-            public void call(UserProfileInfoEntity userProfileInfoEntity) {
+            public void onResult(UserProfileInfoEntity userProfileInfoEntity) {
                 if (toUser.isGroupChat()) {
                     GroupBaseInfoEntity groupChatBaseInfo = toUser.getGroupChatBaseInfo();
                     // Group chats attach the group info from the cache, or null when the group is

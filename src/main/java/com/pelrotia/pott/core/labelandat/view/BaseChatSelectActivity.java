@@ -123,8 +123,8 @@ public abstract class BaseChatSelectActivity<P extends BaseChatUserPresenterImpl
             return;
         }
 
-        if (!StringUtils.isEmpty(AppGlobals.appDaoManager.getUser().getNickName())) {
-            stringBuilder.append(AppGlobals.appDaoManager.getUser().getNickName());
+        if (!StringUtils.isEmpty(AppGlobals.daoManager.getUser().getNickName())) {
+            stringBuilder.append(AppGlobals.daoManager.getUser().getNickName());
         }
         for (int i = 0; i < selectedUserList.size(); i++) {
             stringBuilder.append("、");

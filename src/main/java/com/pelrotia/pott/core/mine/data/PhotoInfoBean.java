@@ -588,8 +588,8 @@ public class PhotoInfoBean implements Serializable {
         video.n = getDuration();
         // Width and length are stored as strings, so each is parsed here, with 800 passed as the
         // fallback for text that does not parse.
-        video.b(ParseUtils.parseIntOrDefault(width, 800));
-        video.a(ParseUtils.parseIntOrDefault(length, 800));
+        video.b(ParseUtils.parseInt(width, 800));
+        video.a(ParseUtils.parseInt(length, 800));
         video.a = filePath;
         video.b = lat;
         video.c = lng;

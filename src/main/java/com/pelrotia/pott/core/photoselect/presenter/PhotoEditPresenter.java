@@ -195,7 +195,7 @@ public class PhotoEditPresenter extends PhotoEditPageContract$Presenter<PhotoEdi
      * redrawn from the horizontal moving callbacks. The pager is GONE when there are no filters.
      */
     public void bindFilterViewPager(final FragmentActivity fragmentActivity, FilterScrollMoreViewPager filterScrollMoreViewPager) {
-        int visibility = CommonUtils.isEmpty(this.filterResourceList) ? 8 : 0;
+        int visibility = CommonUtils.isEmptyList(this.filterResourceList) ? 8 : 0;
         filterScrollMoreViewPager.setVisibility(visibility);
         VdsAgent.onSetViewVisibility(filterScrollMoreViewPager, visibility);
         final List fragmentList = new ArrayList();
@@ -266,7 +266,7 @@ public class PhotoEditPresenter extends PhotoEditPageContract$Presenter<PhotoEdi
      */
     public int getProgressByEditType(Map<PhotoEditType.EditType, Integer> map, PhotoEditType.EditType editType) {
         Integer num = map.get(editType);
-        if (!CommonUtils.isMapEmpty(map) && num != null && editType != null) {
+        if (!CommonUtils.isEmptyMap(map) && num != null && editType != null) {
             return num.intValue();
         }
         return 0;

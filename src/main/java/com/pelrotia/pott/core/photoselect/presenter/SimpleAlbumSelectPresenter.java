@@ -33,7 +33,7 @@ public class SimpleAlbumSelectPresenter extends SimpleAlbumSelectContract$Presen
     public final void launchPreviewPage(PhotoInfoBean photoInfoBean, List<PhotoInfoBean> list, List<String> selectedList) {
         PreviewPhotoBean previewPhotoBean = new PreviewPhotoBean();
         List<String> pathList = new ArrayList<>();
-        for (Iterator iterator = CommonUtils.nonNullList(list).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = CommonUtils.nullToEmptyList(list).iterator(); iterator.hasNext();) {
             PhotoInfoBean item = (PhotoInfoBean) iterator.next();
             pathList.add(item.filePath);
         }
@@ -61,7 +61,7 @@ public class SimpleAlbumSelectPresenter extends SimpleAlbumSelectContract$Presen
     @Override
     public void loadAllPhotoData(List<String> selectedList) {
         List folderList = PhotoAlbumStore.instance.folderList;
-        if (CommonUtils.isEmpty(folderList)) {
+        if (CommonUtils.isEmptyList(folderList)) {
             return;
         }
         // Throws if the first folder entry is null.

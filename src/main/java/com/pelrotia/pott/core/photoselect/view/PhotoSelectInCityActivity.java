@@ -130,7 +130,7 @@ public class PhotoSelectInCityActivity extends BaseCommonActivity implements Pho
 
 
         // With no photos, the method returns before the adapter is attached and the title is set.
-        if (CommonUtils.isEmpty(photoList)) {
+        if (CommonUtils.isEmptyList(photoList)) {
             return;
         }
         // Missing files are gathered first and removed afterwards, because removing inside the
@@ -138,7 +138,7 @@ public class PhotoSelectInCityActivity extends BaseCommonActivity implements Pho
         List<PhotoInfoBean> needDelete = new ArrayList<>();
 
         for (PhotoInfoBean photoInfo : photoList) {
-            if (!CommonUtils.isFileExists(photoInfo.filePath)) {
+            if (!CommonUtils.isValidInput(photoInfo.filePath)) {
                 needDelete.add(photoInfo);
 
             }
@@ -156,7 +156,7 @@ public class PhotoSelectInCityActivity extends BaseCommonActivity implements Pho
         mRv.setAdapter(adapter);
         // The title shows the location of the first photo that survived the file check, or an
         // empty suffix if none did.
-        title.setText(MessageFormat.format(ScreenUtils.getString(2131821550) + "   {0}", CommonUtils.isEmpty(photoList) ? "" : ImageLoader.getLocationText(photoList.get(0))));
+        title.setText(MessageFormat.format(ScreenUtils.getString(2131821550) + "   {0}", CommonUtils.isEmptyList(photoList) ? "" : ImageLoader.getLocationText(photoList.get(0))));
     }
 
     @Override
@@ -302,7 +302,7 @@ public class PhotoSelectInCityActivity extends BaseCommonActivity implements Pho
             }
 
             List<PhotoInfoBean> returnList = (List<PhotoInfoBean>) data.getSerializableExtra("clearList");
-            if (CommonUtils.isEmpty(returnList)) {
+            if (CommonUtils.isEmptyList(returnList)) {
                 return;
             }
             // Removal must precede renumberSelections, which reads selectedList to decide what is
@@ -329,7 +329,7 @@ public class PhotoSelectInCityActivity extends BaseCommonActivity implements Pho
     public void onCompleteClicked() {
         // Does nothing with an empty selection. The "bean" and "fromMap" extras are forwarded to
         // the publish screen.
-        if (CommonUtils.isEmpty(selectedList)) {
+        if (CommonUtils.isEmptyList(selectedList)) {
             return;
         }
         DescParams descParams = new DescParams((LabelBean) getIntent().getSerializableExtra("bean"), selectedList);

@@ -644,7 +644,7 @@ public class RecommendDetailActivity extends BaseCommonActivity<CommentPresenter
         if (presenter == null || presenter.getAdapter() == null) {
             return;
         }
-        int commentCount = ParseUtils.parseIntOrDefault(listBean.getComment_num(), 0);
+        int commentCount = ParseUtils.parseInt(listBean.getComment_num(), 0);
         commentCount += event.getDiffCount();
         if (commentCount != 0) {
             tvCommentNumber.setText("" + commentCount);
@@ -659,7 +659,7 @@ public class RecommendDetailActivity extends BaseCommonActivity<CommentPresenter
         if (presenter == null || presenter.getAdapter() == null) {
             return;
         }
-        int commentCount = ParseUtils.parseIntOrDefault(listBean.getComment_num(), 0);
+        int commentCount = ParseUtils.parseInt(listBean.getComment_num(), 0);
         commentCount += event.getDiffCount();
 
         if (commentCount != 0) {

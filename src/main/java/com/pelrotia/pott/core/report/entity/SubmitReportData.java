@@ -12,7 +12,7 @@ public class SubmitReportData implements Serializable {
     /**
      * Set at construction, so it keeps the user logged in when the object was made.
      */
-    public String loginUid = AppGlobals.accountManager.getLoginUserId();//用户
+    public String loginUid = AppGlobals.daoManager.getLoginUserId();//用户
     public String beReporter;//被举报人
     public String childType;//子类型id
 

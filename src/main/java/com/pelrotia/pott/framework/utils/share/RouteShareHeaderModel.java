@@ -15,7 +15,6 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
 import internal.client.app.util.UiUtils;
-import internal.client.app.util.share.model.ShareModel;
 import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.framework.utils.share;
 
+import app.common.UiThreadPoster;
+
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
@@ -19,13 +21,11 @@ import com.pelrotia.pott.common.entity.SidListBean;
 import com.pelrotia.pott.framework.Utils;
 
 import internal.client.app.location.MapUtils;
-import internal.client.app.util.ThreadUtils;
 import internal.client.app.util.map.AmapPresenter;
 import internal.client.app.util.map.MapPresenter;
 import internal.client.app.util.map.MarkInfo;
 import internal.client.app.util.map.ScreenshotCallback;
 import internal.client.app.util.share.model.AmapPresenterImpl;
-import internal.client.app.util.share.model.ShareModel;
 import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
 
@@ -140,7 +140,7 @@ public class RouteShareMapModel extends ShareModel {
             this.root.addView(mapRoot, rootParams);
 
             // 等地图加载后截图
-            ThreadUtils.postDelayed(() -> {
+            UiThreadPoster.postDelayed(() -> {
                 Utils.Callback<Bitmap> onScreenshot = (Bitmap bitmap) -> {
                     viewHolder.imageMap.setImageBitmap(bitmap);
                     image.setImageBitmap(bitmap);

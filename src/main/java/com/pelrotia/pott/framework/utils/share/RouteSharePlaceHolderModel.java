@@ -10,7 +10,6 @@ import butterknife.ButterKnife;
 
 import com.pelrotia.pott.framework.Utils;
 
-import internal.client.app.util.share.model.ShareModel;
 import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
 

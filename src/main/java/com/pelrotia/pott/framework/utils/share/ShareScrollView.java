@@ -13,7 +13,6 @@ import android.widget.ScrollView;
 import com.pelrotia.pott.framework.Utils;
 
 import internal.client.app.util.UiUtils;
-import internal.client.app.util.share.model.ShareModel;
 import app.util2.ScreenUtils;
 
 import java.util.ArrayList;

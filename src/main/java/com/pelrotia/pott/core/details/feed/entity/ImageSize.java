@@ -14,8 +14,8 @@ public class ImageSize {
      * Sizes that fail to parse fall back to 800. If both are missing, scale is 1.
      */
     public ImageSize(String width,String height){
-        int widthInt = (int) ParseUtils.parseFloatOrDefault(width, 800.0f);
-        int heightInt = (int) ParseUtils.parseFloatOrDefault(height, 800.0f);
+        int widthInt = (int) ParseUtils.parseFloat(width, 800.0f);
+        int heightInt = (int) ParseUtils.parseFloat(height, 800.0f);
         scale = widthInt * 1.0f / heightInt;
     }
 

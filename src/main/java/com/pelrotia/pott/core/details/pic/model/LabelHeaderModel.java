@@ -19,7 +19,7 @@ import lib.app.main.core.details.pic.callback.SubscribeLabelCallback;
 import lib.app.main.helper.launcher.PublishLauncher;
 import app.ui.presenter.PresenterAdapter;
 import lib.app.main.net.ApiManager;
-import lib.framework.base.AppHolder;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
 import lib.framework.list.adapter.BaseModel;
 import app.recycler.ItemHolder;
@@ -71,7 +71,7 @@ public class LabelHeaderModel extends PresenterAdapter {
     public void bindData(@NonNull ItemHolder baseHolder) {
         ViewHolder viewHolder = (ViewHolder) baseHolder;
         ((RecyclerView.LayoutParams) viewHolder.itemView.getLayoutParams()).bottomMargin = ScreenUtils.dp2px(10.0f);
-        ImageLoader.load(AppHolder.context, false, this.labelInfo.image, viewHolder.imageAvatar);
+        ImageLoader.load(AppGlobals.context, false, this.labelInfo.image, viewHolder.imageAvatar);
         // Visibility is set explicitly on every bind, so a recycled holder never keeps the state
         // of an earlier item. Each change is also reported to VdsAgent.
         viewHolder.imagePoint.setVisibility(View.VISIBLE);

@@ -209,7 +209,7 @@ public class HomePresenterImpl extends HomeContract.Presenter<HomeRepositoryImpl
     public void getUserAlreadyPostPhoto(final Utils.Callback<GoneCityEntity> callback) {
         AppGlobals.loadGoneCity(false, new Utils.Callback<GoneCityEntity>() {
             @Override
-            public void call(GoneCityEntity data) {
+            public void onResult(GoneCityEntity data) {
                 if (callback != null) {
                     callback.call(data);
                 }
@@ -416,7 +416,7 @@ public class HomePresenterImpl extends HomeContract.Presenter<HomeRepositoryImpl
 
                 PoiSearchResult buildResponse = data.data;
                 if (buildResponse.getList() != null && buildResponse.getList().size() != 0) {
-                    finalBean.UID = AppContext.account.getUid();
+                    finalBean.UID = AppContext.daoManager.getUser().getUid();
 
                     finalBean.ADDRESS = buildResponse.getList().get(0).getName();
                     finalBean.sid_lat = (float) buildResponse.getList().get(0).getLat();
@@ -435,7 +435,7 @@ public class HomePresenterImpl extends HomeContract.Presenter<HomeRepositoryImpl
                         }
                     }
                     //发送上传图片接口
-                    ObservableUtil.subscribe(ObservableUtil.instance.postPic(AppContext.account.getUid(),
+                    ObservableUtil.subscribe(ObservableUtil.instance.postPic(AppContext.daoManager.getUser().getUid(),
                             finalBean.filePath,
                             "" + finalBean.lng,
                             "" + finalBean.lat,

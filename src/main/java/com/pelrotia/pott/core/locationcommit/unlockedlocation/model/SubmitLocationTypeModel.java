@@ -131,7 +131,7 @@ public class SubmitLocationTypeModel extends UnlockedLocationBaseHolder {
                 adapter.addItem(locationTypeTagModel);
             }
         };
-        if (!CommonUtils.isEmpty(types)) {
+        if (!CommonUtils.isEmptyList(types)) {
             View contentView = View.inflate(activity, 2131493263, null);
             LinearLayout llContainer = (LinearLayout) contentView.findViewById(2131297224);
             int itemSize = GridSizeHelper.itemSize(60.0F, ScreenUtils.getScreenWidth(), 3);

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import lib.app.main.core.search.page.model.AttentionListener;
 import lib.app.main.framework.widget.recycler.model.BaseModel;
-import lib.framework.base.ContextHolder;
+import app.jalnovan.main.feature.AppGlobals;
 import app.recycler.ItemHolder;
 import lib.framework.list.adapter.holder.HolderCreator;
 import lib.util.common.CommonUtils;
@@ -56,7 +56,7 @@ public class SearchFriendModel extends BaseModel {
         // model.
         final ViewHolder holder = (ViewHolder) baseViewHolder;
 
-        CommonUtils.loadImage(ContextHolder.context,
+        CommonUtils.loadImage(AppGlobals.context,
                 true,
                 listBean.getAvatar(),
                 holder.mImageAvatar);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import lib.app.main.core.Apis;
 import lib.app.main.framework.utils.PageRouter;
 import app.ui.list.LoadMoreAdapter;
-import lib.framework.base.ContextHolder;
+import app.jalnovan.main.feature.AppGlobals;
 import lib.framework.base.response.ApiResponse;
 import com.app.base.mvp.contract.ResponseSubscriber;
 
@@ -29,7 +29,7 @@ public class SearchPresenterImpl extends SearchContract$Presenter<SearchReposito
     @Override
     public void initRecycleView(RecyclerView recyclerView) {
         adapter = new LoadMoreAdapter();
-        recyclerView.setLayoutManager(new LinearLayoutManager(ContextHolder.context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(AppGlobals.context));
         recyclerView.setAdapter(adapter);
     }
 

@@ -18,7 +18,7 @@ import butterknife.OnTextChanged;
 import lib.app.main.core.search.page.SearchView;
 import lib.app.main.core.search.page.adapter.SearchPagerAdapter;
 import lib.app.main.framework.utils.KeyboardUtils;
-import lib.framework.base.ContextHolder;
+import app.jalnovan.main.feature.AppGlobals;
 
 import com.google.android.material.tabs.TabLayout;
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -80,8 +80,8 @@ public class SearchActivity extends BaseCommonActivity<SearchPresenterImpl> impl
         // The screen opens on the second page (index 1), not the first.
         viewPager.setCurrentItem(1);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.setTabTextColors(ContextHolder.context.getResources().getColor(2131099724),
-                ContextHolder.context.getResources().getColor(2131099679));
+        tabLayout.setTabTextColors(AppGlobals.context.getResources().getColor(2131099724),
+                AppGlobals.context.getResources().getColor(2131099679));
     }
 
     @Override

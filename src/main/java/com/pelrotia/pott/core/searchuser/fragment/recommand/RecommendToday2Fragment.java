@@ -149,7 +149,7 @@ public class RecommendToday2Fragment extends BaseCommonFragment<RecommendTodayPr
                 // The stored value is the next read position. For example, readIndex 4 is stored
                 // as 5. Anything reading this preference relies on the key text.
                 int index = presenter.getReadIndex() + 1;
-                AppGlobals.getInstance().preferences.edit().putInt("RecommendTodayPresenter_INDEX_KEY", index).apply();
+                AppGlobals.getPottPreferences().preferences.edit().putInt("RecommendTodayPresenter_INDEX_KEY", index).apply();
 
                 updateTab(index);
 
@@ -321,7 +321,7 @@ public class RecommendToday2Fragment extends BaseCommonFragment<RecommendTodayPr
      * is set even when the guide is hidden.
      */
     public final void updateCommentGuide(CommonDataEntity.ListBean item) {
-        layoutCommentGuide.setVisibility(AppGlobals.getInstance().preferences.getInt("TodayRecommendFrameLayout_GUIDE_KEY", 0) > 1 && !StringUtils.isEmpty(item.getToast()) ? View.VISIBLE : View.GONE);
+        layoutCommentGuide.setVisibility(AppGlobals.getPottPreferences().preferences.getInt("TodayRecommendFrameLayout_GUIDE_KEY", 0) > 1 && !StringUtils.isEmpty(item.getToast()) ? View.VISIBLE : View.GONE);
         textCommentGuide.setText(item.getToast());
     }
 
@@ -342,7 +342,7 @@ public class RecommendToday2Fragment extends BaseCommonFragment<RecommendTodayPr
 
         // This is the complement of updateCommentGuide's check: the full-screen guide appears
         // while the preference is 1 or less.
-        if (AppGlobals.getInstance().preferences.getInt("TodayRecommendFrameLayout_GUIDE_KEY", 0) <= 1) {
+        if (AppGlobals.getPottPreferences().preferences.getInt("TodayRecommendFrameLayout_GUIDE_KEY", 0) <= 1) {
             View rootView = View.inflate(activity, R.layout.view_guide_recommend, null);
 
             RecommendGuideFrameLayout recommendGuideFrameLayout = rootView.findViewById(R.id.layout_frame);

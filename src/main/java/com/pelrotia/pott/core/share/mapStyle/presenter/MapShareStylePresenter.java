@@ -103,7 +103,7 @@ public class MapShareStylePresenter extends MapShareStyleContract.Presenter<MapS
     public void loadItemFillMapInfoData(int map_card_style_type, Utils.Callback<ItemFillMapDataEntity> callback) {
         LocationHelper.getInstance(AppGlobals.context).requestLocation(new Utils.Callback<AMapLocation>() {
             @Override
-            public void call(final AMapLocation location) {
+            public void onResult(final AMapLocation location) {
                 // Assumes the view also implements LoadingView, since it is cast for the fetch
                 // callback.
                 subscribe(mRepository.getItemFillMapDataInfo(map_card_style_type, location.getLatitude(), location.getLongitude()), new StyleFetchCallback(MapShareStylePresenter.this, (LoadingView) mView, callback));

@@ -162,19 +162,19 @@ public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresent
                 View itemView = oldMapFillModel.holder.itemView;
                 itemView.setVisibility(View.VISIBLE);
                 ItemFillMapDataEntity.MapDataInfo dataInfo = d.getInfo();
-                User user = AppGlobals.account.getUser();
+                User user = AppGlobals.daoManager.getUser();
                 ImageLoader.load(oldMapFillModel.holder.imageUserAvatar,
                         AppGlobals.getImageUrl(true, user.getAvatar(), Constants.M));
-                oldMapFillModel.holder.textNickName.setText(CommonUtils.emptyIfNull(user.getNickName()));
+                oldMapFillModel.holder.textNickName.setText(CommonUtils.nullToEmptyString(user.getNickName()));
                 // Map 0 uses the province and city labels. Any other map value uses the continent
                 // and country labels.
                 oldMapFillModel.holder.textCountLeftDesc.setText(mapType == 0 ? "个省份" : "个大洲");
                 oldMapFillModel.holder.textCountRightDesc.setText(mapType == 0 ? "个城市" : "个国家");
                 oldMapFillModel.holder.textCountLeft.setText(String.valueOf(dataInfo.getCountLeft()));
                 oldMapFillModel.holder.textCountRight.setText(String.valueOf(dataInfo.getCountRight()));
-                oldMapFillModel.holder.textDesc.setText(CommonUtils.emptyIfNull(dataInfo.getVisited()));
-                oldMapFillModel.holder.textSubTitle.setText(CommonUtils.emptyIfNull(dataInfo.getDesc()));
-                oldMapFillModel.holder.textMainTitle.setText(CommonUtils.emptyIfNull(dataInfo.getTitle()));
+                oldMapFillModel.holder.textDesc.setText(CommonUtils.nullToEmptyString(dataInfo.getVisited()));
+                oldMapFillModel.holder.textSubTitle.setText(CommonUtils.nullToEmptyString(dataInfo.getDesc()));
+                oldMapFillModel.holder.textMainTitle.setText(CommonUtils.nullToEmptyString(dataInfo.getTitle()));
             } else {
                 //新的
                 newMapFillTopModel = new NewMapFillDataIntoTopModel(layoutFillDataShareTopMap);
@@ -182,15 +182,15 @@ public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresent
                 View itemView = newMapFillTopModel.holder.itemView;
                 itemView.setVisibility(View.VISIBLE);
                 ItemFillMapDataEntity.MapDataInfo dataInfo = d.getInfo();
-                User user = AppGlobals.account.getUser();
+                User user = AppGlobals.daoManager.getUser();
                 ImageLoader.load(newMapFillTopModel.holder.imageUserAvatar,
                         AppGlobals.getImageUrl(true, user.getAvatar(), Constants.M));
-                newMapFillTopModel.holder.textNickName.setText(CommonUtils.emptyIfNull(user.getNickName()));
+                newMapFillTopModel.holder.textNickName.setText(CommonUtils.nullToEmptyString(user.getNickName()));
                 String mainTitle = CommonUtils.getString(2131821279) + CommonUtils.getString(2131821419)
-                        + CommonUtils.emptyIfNull(dataInfo.getTitle()) + CommonUtils.getString(2131821419);
+                        + CommonUtils.nullToEmptyString(dataInfo.getTitle()) + CommonUtils.getString(2131821419);
                 newMapFillTopModel.holder.textMainTitle.setText(mainTitle);
-                newMapFillTopModel.holder.textSubTitle.setText(CommonUtils.emptyIfNull(dataInfo.getSubtitle()));
-                newMapFillTopModel.holder.textPrefixDesc.setText(CommonUtils.emptyIfNull(dataInfo.getPrefix()));
+                newMapFillTopModel.holder.textSubTitle.setText(CommonUtils.nullToEmptyString(dataInfo.getSubtitle()));
+                newMapFillTopModel.holder.textPrefixDesc.setText(CommonUtils.nullToEmptyString(dataInfo.getPrefix()));
                 boolean isDomesticMap = mapType == 0;
                 newMapFillTopModel.holder.textTotalDistance.setText(
                         CommonUtils.getFormattedString(2131821426, new Object[]{dataInfo.getDistance()}));
@@ -212,8 +212,8 @@ public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresent
                 String qrCodeUrl = shareStyleEntity.getBottomImage();
 
                 ItemFillMapDataEntity.MapDataInfo bottomInfo = d.getInfo();
-                newMapFillBottomModel.holder.textDesc.setText(CommonUtils.emptyIfNull(bottomInfo.getDesc()));
-                newMapFillBottomModel.holder.textVisitedDesc.setText(CommonUtils.emptyIfNull(bottomInfo.getVisited()));
+                newMapFillBottomModel.holder.textDesc.setText(CommonUtils.nullToEmptyString(bottomInfo.getDesc()));
+                newMapFillBottomModel.holder.textVisitedDesc.setText(CommonUtils.nullToEmptyString(bottomInfo.getVisited()));
                 int qrCodeWidth = (int) (ScreenUtils.getScreenWidth() * 0.8746667f);
                 ViewGroup.LayoutParams qrCodeParams = newMapFillBottomModel.holder.imageBottomQrCode.getLayoutParams();
                 qrCodeParams.width = qrCodeWidth;
@@ -272,7 +272,7 @@ public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresent
                 MapUser mapUser1 = d.getInfo().getUser();
                 // Fly lines are only drawn when there is a presenter and at least one annotation.
                 // Points the presenter rejects for a curve to the user are left out.
-                if (presenter != null && !CommonUtils.isEmpty(points1)) {
+                if (presenter != null && !CommonUtils.isEmptyList(points1)) {
                     List<MapCityPositionBean> points2 = new ArrayList<>();
                     for (MapCityPositionBean item : points1) {
                         //验证是否可以绘制轨迹连线
@@ -285,7 +285,7 @@ public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresent
 
                     // setFlyLines is only called when some point passed the check. Otherwise the
                     // view keeps whatever lines it already had.
-                    if (!CommonUtils.isEmpty(points2)) {
+                    if (!CommonUtils.isEmptyList(points2)) {
                         List<Pair<Point, Point>> flyLines = new ArrayList<>();
                         for (MapCityPositionBean touchX : points2) {
                             // Layout 0 passes 1 and other layouts pass 2, so only x loses half the
@@ -342,17 +342,17 @@ public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresent
                 View itemView = oldMapFillModel.holder.itemView;
                 itemView.setVisibility(View.VISIBLE);
                 ItemFillMapDataEntity.MapDataInfo dataInfo = d.getInfo();
-                User user = AppGlobals.account.getUser();
+                User user = AppGlobals.daoManager.getUser();
                 ImageLoader.load(oldMapFillModel.holder.imageUserAvatar,
                         AppGlobals.getImageUrl(true, user.getAvatar(), Constants.M));
-                oldMapFillModel.holder.textNickName.setText(CommonUtils.emptyIfNull(user.getNickName()));
+                oldMapFillModel.holder.textNickName.setText(CommonUtils.nullToEmptyString(user.getNickName()));
                 oldMapFillModel.holder.textCountLeftDesc.setText(mapType == 0 ? "个省份" : "个大洲");
                 oldMapFillModel.holder.textCountRightDesc.setText(mapType == 0 ? "个城市" : "个国家");
                 oldMapFillModel.holder.textCountLeft.setText(String.valueOf(dataInfo.getCountLeft()));
                 oldMapFillModel.holder.textCountRight.setText(String.valueOf(dataInfo.getCountRight()));
-                oldMapFillModel.holder.textDesc.setText(CommonUtils.emptyIfNull(dataInfo.getVisited()));
-                oldMapFillModel.holder.textSubTitle.setText(CommonUtils.emptyIfNull(dataInfo.getDesc()));
-                oldMapFillModel.holder.textMainTitle.setText(CommonUtils.emptyIfNull(dataInfo.getTitle()));
+                oldMapFillModel.holder.textDesc.setText(CommonUtils.nullToEmptyString(dataInfo.getVisited()));
+                oldMapFillModel.holder.textSubTitle.setText(CommonUtils.nullToEmptyString(dataInfo.getDesc()));
+                oldMapFillModel.holder.textMainTitle.setText(CommonUtils.nullToEmptyString(dataInfo.getTitle()));
             } else {
                 //新的
                 newMapFillTopModel = new NewMapFillDataIntoTopModel(layoutFillDataShareTopMap);
@@ -360,15 +360,15 @@ public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresent
                 View itemView = newMapFillTopModel.holder.itemView;
                 itemView.setVisibility(View.VISIBLE);
                 ItemFillMapDataEntity.MapDataInfo dataInfo = d.getInfo();
-                User user = AppGlobals.account.getUser();
+                User user = AppGlobals.daoManager.getUser();
                 ImageLoader.load(newMapFillTopModel.holder.imageUserAvatar,
                         AppGlobals.getImageUrl(true, user.getAvatar(), Constants.M));
-                newMapFillTopModel.holder.textNickName.setText(CommonUtils.emptyIfNull(user.getNickName()));
+                newMapFillTopModel.holder.textNickName.setText(CommonUtils.nullToEmptyString(user.getNickName()));
                 String mainTitle = CommonUtils.getString(2131821279) + CommonUtils.getString(2131821419)
-                        + CommonUtils.emptyIfNull(dataInfo.getTitle()) + CommonUtils.getString(2131821419);
+                        + CommonUtils.nullToEmptyString(dataInfo.getTitle()) + CommonUtils.getString(2131821419);
                 newMapFillTopModel.holder.textMainTitle.setText(mainTitle);
-                newMapFillTopModel.holder.textSubTitle.setText(CommonUtils.emptyIfNull(dataInfo.getSubtitle()));
-                newMapFillTopModel.holder.textPrefixDesc.setText(CommonUtils.emptyIfNull(dataInfo.getPrefix()));
+                newMapFillTopModel.holder.textSubTitle.setText(CommonUtils.nullToEmptyString(dataInfo.getSubtitle()));
+                newMapFillTopModel.holder.textPrefixDesc.setText(CommonUtils.nullToEmptyString(dataInfo.getPrefix()));
                 boolean isDomesticMap = mapType == 0;
                 newMapFillTopModel.holder.textTotalDistance.setText(
                         CommonUtils.getFormattedString(2131821426, new Object[]{dataInfo.getDistance()}));
@@ -388,8 +388,8 @@ public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresent
                 String qrCodeUrl = shareStyleEntity.getBottomImage();
 
                 ItemFillMapDataEntity.MapDataInfo bottomInfo = d.getInfo();
-                newMapFillBottomModel.holder.textDesc.setText(CommonUtils.emptyIfNull(bottomInfo.getDesc()));
-                newMapFillBottomModel.holder.textVisitedDesc.setText(CommonUtils.emptyIfNull(bottomInfo.getVisited()));
+                newMapFillBottomModel.holder.textDesc.setText(CommonUtils.nullToEmptyString(bottomInfo.getDesc()));
+                newMapFillBottomModel.holder.textVisitedDesc.setText(CommonUtils.nullToEmptyString(bottomInfo.getVisited()));
                 int qrCodeWidth = (int) (ScreenUtils.getScreenWidth() * 0.8746667f);
                 ViewGroup.LayoutParams qrCodeParams = newMapFillBottomModel.holder.imageBottomQrCode.getLayoutParams();
                 qrCodeParams.width = qrCodeWidth;
@@ -439,7 +439,7 @@ public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresent
             if (shareStyleEntity.isShowsTrack()) {
                 List<MapCityPositionBean> points1 = d.getAnnotations();
                 MapUser mapUser1 = d.getInfo().getUser();
-                if (presenter != null && !CommonUtils.isEmpty(points1)) {
+                if (presenter != null && !CommonUtils.isEmptyList(points1)) {
                     List<MapCityPositionBean> points2 = new ArrayList<>();
                     for (MapCityPositionBean item : points1) {
                         //验证是否可以绘制轨迹连线
@@ -450,7 +450,7 @@ public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresent
                         points2.add(item);
                     }
 
-                    if (!CommonUtils.isEmpty(points2)) {
+                    if (!CommonUtils.isEmptyList(points2)) {
                         List<Pair<Point, Point>> flyLines = new ArrayList<>();
                         for (MapCityPositionBean touchX : points2) {
                             double startX = toScreenCoord(mapUser1.getX(), getScaleWidth(), shareStyleEntity.getLayout() == 0 ? 1f : 2f);
@@ -472,7 +472,7 @@ public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresent
         // downloaded to the same cache path, and the callback gets that path and the target view.
         String backgroundImage = shareStyleEntity.getBackgroundImage();
         String targetFilePath = CommonUtils.getCachedFilePath(backgroundImage);
-        if (CommonUtils.isFileExists(targetFilePath)) {
+        if (CommonUtils.isValidInput(targetFilePath)) {
             imageShareMapBg.setImageBitmap(BitmapFactory.decodeFile(targetFilePath));
         } else {
             Downloader downloader = PottApplication.imManager.newDownloader(backgroundImage, targetFilePath);

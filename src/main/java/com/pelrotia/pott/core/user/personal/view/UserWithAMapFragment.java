@@ -197,7 +197,7 @@ public class UserWithAMapFragment extends BaseStepFragment<UserPresenterImpl> im
 
         mapHelper.mapCallback = new MapCallback(this);
         mapHelper.setDisplayMode(3);
-        this.userId = TextUtils.isEmpty(UserSession.userId) ? AppContext.account.getUid() : UserSession.userId;
+        this.userId = TextUtils.isEmpty(UserSession.userId) ? AppContext.daoManager.getUser().getUid() : UserSession.userId;
         imageAttention.setVisibility(AbstractUserBasePresenter.permissionForQueryRemoteUserInfo(userId) ? View.GONE : View.VISIBLE);
         rlBadge.setVisibility(AbstractUserBasePresenter.permissionForQueryRemoteUserInfo(userId) ? View.VISIBLE : View.GONE);
         mTextViewBadge.setVisibility(AbstractUserBasePresenter.permissionForQueryRemoteUserInfo(userId) ? View.VISIBLE : View.GONE);
@@ -407,7 +407,7 @@ public class UserWithAMapFragment extends BaseStepFragment<UserPresenterImpl> im
     @Override
     public void openCommonDataDetail(View view, CommonDataEntity commonDataEntity, int index, String listId) {
         LocationSettingUtils.openCommonDataDetail(getActivity(), commonDataEntity, index,
-                AppContext.account.getUid(), userId, true, listId);
+                AppContext.daoManager.getUser().getUid(), userId, true, listId);
     }
 
     @Override

@@ -96,7 +96,7 @@ public class UserProfileFloatBottomButtonModel extends PresenterViewHolder<UserP
         ViewUtil.bindThrottledClick(holder.imageChatLongButton, new StartSingleChatCallback(data));
         ViewUtil.bindThrottledClick(holder.svgaImageView, new Utils.Callback<Void>() {
             @Override
-            public void callback(Void data1) {
+            public void onResult(Void data1) {
                 // Follows the user, then updates the relation on the entity itself, so a later
                 // bindData with the same entity sees the new state.
                 RecUserHelper.followUser(data.getUid(), "", null);

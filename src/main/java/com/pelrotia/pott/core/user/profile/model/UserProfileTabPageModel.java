@@ -171,7 +171,7 @@ public class UserProfileTabPageModel extends PresenterViewHolder<UserProfilePres
      */
     public Utils.Callback<String> userIdListener = new Utils.Callback<String>() {
         @Override
-        public void callback(String userId) {
+        public void onResult(String userId) {
             if (ViewUtil.isCurrentUser(userId)){
                 return;
             }
@@ -183,7 +183,7 @@ public class UserProfileTabPageModel extends PresenterViewHolder<UserProfilePres
 
     public Utils.Callback<Boolean> tagTipsListener = new Utils.Callback<Boolean>() {
         @Override
-        public void callback(Boolean showTips) {
+        public void onResult(Boolean showTips) {
             // The tip shows at most once per install: the flag is saved before showing, so a later
             // true only hides it.
             if (showTips && !SpUtils.getDefault().preferences.getBoolean("user_tag_tips_has_shown", false)) {

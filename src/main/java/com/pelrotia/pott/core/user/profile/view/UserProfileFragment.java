@@ -167,7 +167,7 @@ public class UserProfileFragment extends BaseStepFragment<UserProfilePresenter> 
             //app_bar_layout 展开/折叠同步到各个tab页
             if (tabPageModel != null && offset != null) {
                 int offsetValue = offset;
-                if (!CommonUtils.isEmpty(tabPageModel.tabFragments)) {
+                if (!CommonUtils.isEmptyList(tabPageModel.tabFragments)) {
                     for (UserProfileTabFragment fragment : tabPageModel.tabFragments) {
                         // Every tab gets the same offset, so the tabs follow the app bar's expand
                         // or collapse.
@@ -345,7 +345,7 @@ public class UserProfileFragment extends BaseStepFragment<UserProfilePresenter> 
         if (tabPageModel != null) {
             //同步到各个 fragment
             boolean band = userProfileInfoEntity.isBand();
-            if (!CommonUtils.isEmpty(tabPageModel.tabFragments)) {
+            if (!CommonUtils.isEmptyList(tabPageModel.tabFragments)) {
                 for (UserProfileTabFragment fragment : tabPageModel.tabFragments) {
                     // Each tab receives the profile's isBand flag as its load-failed state.
                     fragment.setLoadFailed(band);
@@ -478,7 +478,7 @@ public class UserProfileFragment extends BaseStepFragment<UserProfilePresenter> 
             // topic.
             if (!TextUtils.isEmpty(topicEvent.topic)) {
                 String topic = topicEvent.topic;
-                if (!CommonUtils.isEmpty(tabPageModel.tabFragments)) {
+                if (!CommonUtils.isEmptyList(tabPageModel.tabFragments)) {
                     for (UserProfileTabFragment fragment : tabPageModel.tabFragments) {
                         fragment.deletePicture(topic);
                     }

@@ -20,7 +20,7 @@ import com.pelrotia.pott.core.user_edit.personal.entity.UserAreaDataEntity;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 
-import modules.framework.base.AppHolder;
+import app.jalnovan.main.feature.AppGlobals;
 import modules.framework.core.data.json.gson.GsonUtils;
 import modules.pott.app.core.edit.ProvinceView;
 import modules.pott.app.utils.common.IntentUtils;
@@ -90,7 +90,7 @@ public class UserEditInfoProvinceActivity extends BaseCommonActivity<UserReeditP
         if (isChina) {
             // A location is requested only for China. Its item is added after the list is bound,
             // and the scroll brings it into view.
-            LocationHelper.getInstance(AppHolder.context).requestLocation((LocationHelper.LocationCallback) location -> {
+            LocationHelper.getInstance(AppGlobals.context).requestLocation((LocationHelper.LocationCallback) location -> {
                 presenter.binCurrentLocationItemModel(location);
                 recyclerView.scrollToPosition(0);
             });

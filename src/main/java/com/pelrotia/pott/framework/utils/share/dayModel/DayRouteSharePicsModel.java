@@ -1,5 +1,11 @@
 package com.pelrotia.pott.framework.utils.share.dayModel;
 
+import app.common.album.StringUtils;
+
+import com.galravan.mdlog.MDLog;
+
+import app.common.UiThreadPoster;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.GridLayout;
@@ -18,12 +24,10 @@ import com.pelrotia.pott.R;
 import com.pelrotia.pott.common.entity.RouteShareImageDayBean;
 import com.pelrotia.pott.framework.Utils;
 
-import base.app.common.util.HandlerUtils;
 import base.app.common.util.UiUtils;
-import base.app.common.util.log.LogUtils;
 import base.app.common.util.share.ImageLoadListener;
 import base.app.common.util.share.SpanClickListener;
-import base.app.common.util.share.model.BaseShareModel;
+import com.pelrotia.pott.framework.utils.share.ShareModel;
 import app.jalnovan.main.feature.AppGlobals;
 import base.framework.core.util.CollectionUtils;
 import app.util2.ScreenUtils;
@@ -36,10 +40,10 @@ import java.util.Random;
  * 按日生成路线分享单个路线按日分享图片规划
  * <p>
  */
-public class DayRouteSharePicsModel extends BaseShareModel {
+public class DayRouteSharePicsModel extends ShareModel {
 
     /**
-     * Set once loading counts as complete. From then on isReady returns true and no longer stores
+     * Set once loading counts as complete. From then on checkReady returns true and no longer stores
      * a callback.
      */
     public boolean ready;
@@ -47,7 +51,7 @@ public class DayRouteSharePicsModel extends BaseShareModel {
      * Held until checkLoadComplete fires it. It is cleared after that call, so it runs at most
      * once.
      */
-    public Utils.ResultCallback<Void> callback;
+    public Utils.Callback<Void> callback;
 
     /**
      * Counts only loads that delivered a non-null drawable. It is compared against imageCount.
@@ -79,7 +83,7 @@ public class DayRouteSharePicsModel extends BaseShareModel {
      * A null callback never replaces one that is already stored.
      */
     @Override
-    public boolean isReady(Utils.ResultCallback callback) {
+    public boolean checkReady(Utils.Callback callback) {
         if (ready) {
             return true;
         } else {
@@ -102,7 +106,7 @@ public class DayRouteSharePicsModel extends BaseShareModel {
 
     /**
      * Fills the holder's views as the saved-bitmap variant. It then inflates a second copy of the
-     * same layout with the other cell sizes and adds it to container.
+     * same layout with the other cell sizes and adds it to root.
      */
     @Override
     public void bindData(@NonNull ItemHolder h) {
@@ -116,7 +120,7 @@ public class DayRouteSharePicsModel extends BaseShareModel {
                 v.findViewById(R.id.iv_icon),
                 v.findViewById(R.id.tv_desc),
                 v.findViewById(R.id.ll_title), false);
-        container.addView(v, containerParams);
+        root.addView(v, rootParams);
     }
 
     /**
@@ -126,8 +130,8 @@ public class DayRouteSharePicsModel extends BaseShareModel {
      */
     public final void populateLayout(GridLayout llParent, ImageView ivLine, TextView tvTitle, ImageView ivIcon, TextView tvDesc, LinearLayout llTitle, boolean isSaveBitmap) {
         loadedCount = 0;
-        HandlerUtils.postDelayed(() -> {
-            LogUtils.log("TAG_SHARE","分享是图片加载超时(10s) 强制加载完成，允许分享");
+        UiThreadPoster.postDelayed(() -> {
+            MDLog.i("TAG_SHARE","分享是图片加载超时(10s) 强制加载完成，允许分享");
             loadedCount = Integer.MAX_VALUE;
             checkLoadComplete();
         }, 10_000);
@@ -177,7 +181,7 @@ public class DayRouteSharePicsModel extends BaseShareModel {
         // 183dp.
         tvTitle.setMaxWidth(maxWH * columns - ScreenUtils.dpToPx(55));
         tvTitle.setText(dayBean.getAddressDesc());
-        int descVisibility = UiUtils.isEmptyText(dayBean.getDesc()) ? View.GONE : View.VISIBLE;
+        int descVisibility = StringUtils.isEmpty(dayBean.getDesc()) ? View.GONE : View.VISIBLE;
         tvDesc.setVisibility(descVisibility);
         VdsAgent.onSetViewVisibility(tvDesc, descVisibility);
         tvDesc.setText(UiUtils.formatText(CollectionUtils.toPlainText(dayBean.getDesc()), (SpanClickListener) null));
@@ -185,7 +189,7 @@ public class DayRouteSharePicsModel extends BaseShareModel {
         // The icon tilt is random in [0, maxRotation) degrees, 5 without a description and 30 with
         // one, and negative on the right side.
         float rotation = new Random().nextFloat();
-        int maxRotation = UiUtils.isEmptyText(dayBean.getDesc()) ? 5 : 30;
+        int maxRotation = StringUtils.isEmpty(dayBean.getDesc()) ? 5 : 30;
         if (isLeft) {
             ivIcon.setRotation(rotation * maxRotation);
         } else {

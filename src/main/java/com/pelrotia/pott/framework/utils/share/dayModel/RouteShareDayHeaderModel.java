@@ -12,7 +12,7 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.LagerSizeTextView;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
-import base.app.common.util.share.model.BaseShareModel;
+import com.pelrotia.pott.framework.utils.share.ShareModel;
 import app.jalnovan.main.feature.AppGlobals;
 import app.recycler.ItemHolder;
 
@@ -20,7 +20,7 @@ import app.recycler.ItemHolder;
  * 按日生成路线分享按日分享头部规划
  * <p>
  */
-public class RouteShareDayHeaderModel extends BaseShareModel {
+public class RouteShareDayHeaderModel extends ShareModel {
 
     /**
     * 标题
@@ -50,7 +50,7 @@ public class RouteShareDayHeaderModel extends BaseShareModel {
      * kept.
      */
     @Override
-    public boolean isReady(Utils.ResultCallback callback) {
+    public boolean checkReady(Utils.Callback callback) {
         return true;
     }
 
@@ -66,7 +66,7 @@ public class RouteShareDayHeaderModel extends BaseShareModel {
 
     /**
      * Fills the holder's title views. It then inflates a separate copy of the header with the same
-     * texts and adds it to container.
+     * texts and adds it to root.
      */
     @Override
     public void bindData(@NonNull ItemHolder h) {
@@ -78,7 +78,7 @@ public class RouteShareDayHeaderModel extends BaseShareModel {
         View v = View.inflate(AppGlobals.context, R.layout.layout_day_share_header, null);
         bindTexts(v.findViewById(R.id.tv_day1), v.findViewById(R.id.tv_day2));
 
-        container.addView(v, containerParams);
+        root.addView(v, rootParams);
     }
 
     public static class ViewHolder extends ItemHolder {

@@ -14,7 +14,7 @@ import com.pelrotia.pott.common.entity.RouteShareEntity;
 import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
-import base.app.common.util.share.model.BaseShareModel;
+import com.pelrotia.pott.framework.utils.share.ShareModel;
 import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
 import app.recycler.ItemHolder;
@@ -22,7 +22,7 @@ import app.recycler.ItemHolder;
 /**
  * A text block with no image loading, so it reports ready at once.
  */
-public class RouteShareDescModel extends BaseShareModel {
+public class RouteShareDescModel extends ShareModel {
     public RouteShareEntity entity;
 
     public RouteShareDescModel(RouteShareEntity entity) {
@@ -30,7 +30,7 @@ public class RouteShareDescModel extends BaseShareModel {
     }
 
     @Override
-    public boolean isReady(Utils.ResultCallback callback) {
+    public boolean checkReady(Utils.Callback callback) {
         return true;
     }
 
@@ -48,14 +48,14 @@ public class RouteShareDescModel extends BaseShareModel {
     public void bindData(@NonNull ItemHolder h) {
         ViewHolder holder = (ViewHolder)h ;
         super.bindData(holder);
-        // Without an entity or info, nothing is bound, neither in the holder nor in container.
+        // Without an entity or info, nothing is bound, neither in the holder nor in root.
         if (entity != null && entity.getInfo() != null) {
             // The extra copy is inflated only when bindInfo returns false for the holder. It is
-            // added to container only when bindInfo returns false for the copy as well.
+            // added to root only when bindInfo returns false for the copy as well.
             if (!bindInfo(holder.textDesc, holder.textCities, holder.llDesc)) {
                 View v = View.inflate(AppGlobals.context, R.layout.layout_route_share_desc, null);
                 if (!bindInfo(v.findViewById(R.id.text_desc), v.findViewById(R.id.text_cities), v.findViewById(R.id.ll_desc))) {
-                    container.addView(v, containerParams);
+                    root.addView(v, rootParams);
                 }
             }
 

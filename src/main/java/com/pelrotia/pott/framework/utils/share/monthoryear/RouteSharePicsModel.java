@@ -1,5 +1,9 @@
 package com.pelrotia.pott.framework.utils.share.monthoryear;
 
+import com.galravan.mdlog.MDLog;
+
+import app.common.UiThreadPoster;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,10 +16,8 @@ import butterknife.ButterKnife;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.framework.Utils;
 
-import base.app.common.util.HandlerUtils;
 import base.app.common.util.UiUtils;
-import base.app.common.util.log.LogUtils;
-import base.app.common.util.share.model.BaseShareModel;
+import com.pelrotia.pott.framework.utils.share.ShareModel;
 import base.app.common.util.share.model.listener.RoutePicLoadListener;
 import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
@@ -27,13 +29,13 @@ import java.util.List;
 /**
  * 限制加载180张图片用作分享
  */
-public class RouteSharePicsModel extends BaseShareModel {
+public class RouteSharePicsModel extends ShareModel {
     /**
      * Filled before binding. bindData replaces it with a subList trimmed to whole rows.
      */
     public List<String> pictures = new ArrayList<>();
     public boolean ready;
-    public Utils.ResultCallback<Void> callback;
+    public Utils.Callback<Void> callback;
     public int loadedCount;
     /**
      * Picture count after trimming. Completion compares loadedCount against it.
@@ -41,7 +43,7 @@ public class RouteSharePicsModel extends BaseShareModel {
     public int totalCount;
 
     @Override
-    public boolean isReady(Utils.ResultCallback callback) {
+    public boolean checkReady(Utils.Callback callback) {
         if (ready) {
             return true;
         } else {
@@ -69,8 +71,8 @@ public class RouteSharePicsModel extends BaseShareModel {
         loadedCount = 0;
         // A 10 s timeout forces loadedCount to Integer.MAX_VALUE, which marks the model ready
         // regardless of how many loads finished.
-        HandlerUtils.postDelayed(() -> {
-            LogUtils.log("TAG_SHARE","分享是图片加载超时(10s) 强制加载完成，允许分享");
+        UiThreadPoster.postDelayed(() -> {
+            MDLog.i("TAG_SHARE","分享是图片加载超时(10s) 强制加载完成，允许分享");
             loadedCount = Integer.MAX_VALUE;
             checkLoadComplete();
         }, 10_000);
@@ -106,9 +108,9 @@ public class RouteSharePicsModel extends BaseShareModel {
         LinearLayout llScale = new LinearLayout(AppGlobals.context);
         llScale.setOrientation(LinearLayout.VERTICAL);
         llScale.setPadding(ScreenUtils.dpToPx(14f), ScreenUtils.dpToPx(15f), ScreenUtils.dpToPx(15f), ScreenUtils.dpToPx(28f));
-        container.addView(llScale, containerParams);
+        root.addView(llScale, rootParams);
 
-        // The fixed-scale container copy is built first, then the holder copy. Both register their
+        // The fixed-scale root copy is built first, then the holder copy. Both register their
         // loads against this model.
         addPictureRows(columnCount, singleScaleWidth, llScale, false);
         addPictureRows(columnCount, singleWidth, holder.llParent, true);

@@ -205,7 +205,7 @@ public class PhotosFragment extends BaseAlbumFragment<PhotosPresenterImpl> imple
                     infoBean.setFilePath(path);
                     // Only the first folder's photo list is searched. The match relies on
                     // PhotoInfoBean.equals with only the path set.
-                    List<AlbumFolderInfo> folderList = AppGlobals.albumCache.folderList;
+                    List<AlbumFolderInfo> folderList = AppGlobals.albumDataStore.folderList;
                     // Skip local paths that the loaded album already contains (or when no album is loaded yet)
                     if (PathUtils.isValidPath(path) && (CommonUtils.isEmptyList(folderList) || CommonUtils.nullToEmptyList(folderList.get(0).getPhotoList()).contains(infoBean))) {
                         continue;

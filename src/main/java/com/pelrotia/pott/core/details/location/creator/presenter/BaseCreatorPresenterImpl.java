@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.details.location.creator.presenter;
 
+import app.http.common.ObservableUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.pelrotia.pott.core.details.location.creator.CreatorContract;
@@ -35,9 +36,9 @@ public abstract class BaseCreatorPresenterImpl<RE extends CreatorRepositoryImpl>
      */
     public void attention(boolean follow, String uid, BaseSubscriber<DataResponse<BaseResponse>> baseSubscriber) {
         if (follow) {
-            subscribe(AppContext.instance.requestHelper.follow(uid, ""), baseSubscriber);
+            subscribe(ObservableUtil.instance.attentionWithSource(uid, ""), baseSubscriber);
         } else {
-            subscribe(AppContext.instance.requestHelper.unfollow(uid), baseSubscriber);
+            subscribe(ObservableUtil.instance.cancelAttention2(uid), baseSubscriber);
         }
     }
 

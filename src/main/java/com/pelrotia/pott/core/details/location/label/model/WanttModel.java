@@ -53,8 +53,8 @@ public class WanttModel extends PresenterAdapter {
         ViewGroup.LayoutParams lp = viewHolder.imageBack.getLayoutParams();
         // A missing or unparseable size falls back to 800, so an item without sizes gets a 1:1
         // ratio.
-        float wt = ParseUtils.parseFloatOrDefault(item.getWt(), 800.0F);
-        float ht = ParseUtils.parseFloatOrDefault(item.getHt(), 800.0F);
+        float wt = ParseUtils.parseFloat(item.getWt(), 800.0F);
+        float ht = ParseUtils.parseFloat(item.getHt(), 800.0F);
         // The height is the aspect ratio times half the screen width. On a 1080 px screen, wt 800
         // and ht 1200 give 1.5 * 1080 / 2 = 810.
         int height = (int) (ht / wt * ScreenUtils.getScreenWidth() / 2);

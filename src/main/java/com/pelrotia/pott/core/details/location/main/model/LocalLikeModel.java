@@ -103,7 +103,7 @@ public class LocalLikeModel extends PresenterAdapter {
         // width 1080 give 1.5 × 1080 / 2 = 810. Unparseable values fall back to 800 each, which
         // gives half the width. A width of 0 gives Infinity, which casts to Integer.MAX_VALUE and
         // is then capped below.
-        int defaultBackHeight = (int) (((ParseUtils.parseFloatOrDefault(item.getHt(), 800) / ParseUtils.parseFloatOrDefault(item.getWt(), 800)) * ScreenUtils.getScreenWidth()) / 2f);
+        int defaultBackHeight = (int) (((ParseUtils.parseFloat(item.getHt(), 800) / ParseUtils.parseFloat(item.getWt(), 800)) * ScreenUtils.getScreenWidth()) / 2f);
         // Example: 1080 px wide at 3× density gives (1080 − 90) / 2 = 495.
         int minHeight = (ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(30)) / 2;
         // At least minHeight and at most a third of the screen height. If the third is smaller,

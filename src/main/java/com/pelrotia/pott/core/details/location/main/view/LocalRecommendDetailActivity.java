@@ -647,7 +647,7 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
     public void showStoreDetail(StoreDetailEntity result) {
         StoreDetailEntity.StoreInfo storeInfo = result.getStoreInfo();
         // Only the first recommend user is shown and kept.
-        if (storeInfo.getStoreRecommendUser() == null || CommonUtils.isEmpty(storeInfo.getStoreRecommendUser())) {
+        if (storeInfo.getStoreRecommendUser() == null || CommonUtils.isEmptyList(storeInfo.getStoreRecommendUser())) {
             llFinder.setVisibility(View.GONE);
         } else {
             llFinder.setVisibility(View.VISIBLE);
@@ -686,7 +686,7 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
             tvChinaName.setVisibility(View.VISIBLE);
         }
 
-        if (CommonUtils.isEmpty(storeInfo.getTags())) {
+        if (CommonUtils.isEmptyList(storeInfo.getTags())) {
             llTag.setVisibility(View.GONE);
         }
         for (String tag : storeInfo.getTags()) {
@@ -702,7 +702,7 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
         ImageLoader.bindThrottledClick(ivLocalShare, (Utils.Callback<Void>) mv -> {
             if (commonData != null) {
                 List<CommonDataEntity.ListBean> list = commonData.getList();
-                String guid = CommonUtils.isEmpty(list) ? "" : list.size() > 1 ? list.get(1).getGuid() : list.get(0).getGuid();
+                String guid = CommonUtils.isEmptyList(list) ? "" : list.size() > 1 ? list.get(1).getGuid() : list.get(0).getGuid();
                 result.getStoreInfo().setCircleUrl(TextUtils.isEmpty(guid) ? "" : AppGlobals.getFeedShareUrl(false,guid) );
                 String shareTitle = storeId;
                 JsonObject params2 = new JsonObject();
@@ -757,7 +757,7 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
         }
 
         // A null or empty introduction list counts as 0 items and hides the detail section.
-        int size = CommonUtils.isEmpty(introductions) ? 0 : introductions.size();
+        int size = CommonUtils.isEmptyList(introductions) ? 0 : introductions.size();
         LinearLayout linearLayout = new LinearLayout(this);
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         linearLayout.setOrientation(LinearLayout.VERTICAL);

@@ -27,12 +27,11 @@ import app.jalnovan.main.feature.AppGlobals;
 import g.c0.a.j.d0.b.publish.PublishView;
 import shared.app.core.main.home.feed.hot.subscriber.DiscoveryBannerSubscriber;
 import shared.app.core.main.home.feed.hot.tab.HotPagerAdapter;
-import shared.app.core.main.home.feed.hot.tab.HotTab;
+import app.jalnovan.main.feature.home.hot.tab.entity.TabEntity;
 import app.common.SpUtils;
 import shared.app.core.util.helper.LocationRequester;
 import app.common.album.Router;
 import app.util.CommonUtils;
-import shared.framework.kit.ContextHolder;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 import app.perf.json.JsonUtils;
@@ -89,7 +88,7 @@ public class HotPresenterImpl extends HotContract.Presenter<HotRepositoryImpl> {
         return adapter;
     }
 
-    public void initViewPager(ViewPager mainPage, FragmentManager fragmentManager, List<HotTab> tabData) {
+    public void initViewPager(ViewPager mainPage, FragmentManager fragmentManager, List<TabEntity> tabData) {
         this.viewPager = mainPage;
         // Old page views are cleared before the new adapter, so a repeat call keeps none from the
         // previous tab set.
@@ -133,7 +132,7 @@ public class HotPresenterImpl extends HotContract.Presenter<HotRepositoryImpl> {
      * back with that fix's latitude and longitude.
      */
     public void loadFindBannerCityListData(Utils.Callback<LocationCityListEntity> callback) {
-        LocationRequester.with(ContextHolder.context).requestLocation((Utils.Callback<AMapLocation>) aMapLocation ->
+        LocationRequester.with(AppGlobals.context).requestLocation((Utils.Callback<AMapLocation>) aMapLocation ->
                 subscribe(mRepository.getDiscoveryBannerCityList(aMapLocation.getLatitude()
                         , aMapLocation.getLongitude()), new DiscoveryBannerSubscriber(this, null, callback)));
     }
@@ -258,23 +257,23 @@ public class HotPresenterImpl extends HotContract.Presenter<HotRepositoryImpl> {
 
     }
 
-    public void loadHotPageTabData(Utils.Callback<List<HotTab>> callback) {
+    public void loadHotPageTabData(Utils.Callback<List<TabEntity>> callback) {
         // Offline: the AppGlobals tab list is used without any request.
-        boolean networkConnected = CommonUtils.isNetworkConnected(ContextHolder.context);
+        boolean networkConnected = CommonUtils.isNetworkConnected(AppGlobals.context);
         if (!networkConnected) {
             callback.call(AppGlobals.getHotTabList());
             return;
         }
-        subscribe(ObservableUtil.instance.loadHotPageTabData2(AppGlobals.getLatitude(), AppGlobals.getLongitude()), new BaseSubscriber<DataResponse<List<HotTab>>>(mView) {
+        subscribe(ObservableUtil.instance.loadHotPageTabData2(AppGlobals.getLatitude(), AppGlobals.getLongitude()), new BaseSubscriber<DataResponse<List<TabEntity>>>(mView) {
             @Override
-            public void onSuccess(DataResponse<List<HotTab>> response) {
+            public void onSuccess(DataResponse<List<TabEntity>> response) {
                 // Null or empty replies use the same fallback as offline and failure, so every
                 // shown path ends in one callback call.
                 if (response == null || CommonUtils.isEmptyList(response.data)) {
                     callback.call(AppGlobals.getHotTabList());
                     return;
                 }
-                List<HotTab> data = response.data;
+                List<TabEntity> data = response.data;
                 SpUtils spUtils = SpUtils.getDefault();
                 String json = JsonUtils.toJson(data);
                 // Only non-empty lists are saved, in the default preferences rather than the Pott

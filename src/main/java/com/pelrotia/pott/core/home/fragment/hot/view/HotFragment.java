@@ -51,7 +51,7 @@ import app.jalnovan.main.feature.AppGlobals;
 import g.c0.a.j.d0.b.publish.PublishView;
 import app.main.core.module.home.hot.view.tab.CityFilterHelper;
 import app.main.core.module.home.hot.view.tab.FindBannerCallback;
-import app.main.core.module.home.hot.view.tab.HotTab;
+import app.jalnovan.main.feature.home.hot.tab.entity.TabEntity;
 import app.main.core.module.home.hot.view.tab.TabPagerAdapter;
 import home.notify.NotifyEntity2;
 import app.home.tips.HomeTipState;
@@ -93,11 +93,11 @@ public class HotFragment extends BaseCommonFragment<HotPresenterImpl> implements
 
     public int currentPosition;
 
-    public HotTab.TabKey pendingTab;
+    public TabEntity.TabType pendingTab;
 
     public CityFilterHelper cityFilterHelper;
 
-    public List<HotTab> tabList;
+    public List<TabEntity> tabList;
 
     @BindView(2131297144)
     public RelativeLayout layoutTipCollection;
@@ -412,7 +412,7 @@ public class HotFragment extends BaseCommonFragment<HotPresenterImpl> implements
     /**
      * 供外部设置当前Tab的接口
      */
-    public void setTabIndex(HotTab.TabKey key){
+    public void setTabIndex(TabEntity.TabType key){
         // Stored before the checks, so setupTabs can still apply it if the tabs arrive later.
         // Passing null clears any earlier request.
         pendingTab = key;
@@ -444,10 +444,10 @@ public class HotFragment extends BaseCommonFragment<HotPresenterImpl> implements
         ToastUtils.showToast(string);
     }
 
-    public final void setupTabs(final List<HotTab> tabs) {
+    public final void setupTabs(final List<TabEntity> tabs) {
         tabList = tabs;
 
-        HotTab.TabKey defaultTab = pendingTab;
+        TabEntity.TabType defaultTab = pendingTab;
         currentPosition = (defaultTab == null)
                 ? 0 : AppGlobals.indexOfTab(tabs, defaultTab, 0);
 

@@ -92,7 +92,7 @@ public class CardDaKaNoAnimModel extends BaseMapCardModel {
             }
         });
         // 头像列表
-        if (!CommonUtils.isEmpty(cardInfo.getAvatarList())) {
+        if (!CommonUtils.isEmptyList(cardInfo.getAvatarList())) {
             holder.layoutAttention.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(holder.layoutAttention, View.VISIBLE);
             // Cleared before re-adding, because a recycled holder still holds the avatars of the

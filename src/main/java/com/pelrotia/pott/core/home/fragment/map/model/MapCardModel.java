@@ -36,7 +36,7 @@ import app.main.core.helper.home.map.card.item.CardItem;
 import app.main.core.helper.home.map.card.item.DateHeaderModel;
 import app.main.core.helper.home.map.card.item.DateSectionModel;
 import app.home.map.card.MapCardBaseAdapter;
-import app.main.core.util.PrefsManager;
+import app.common.SpUtils;
 import app.common.UiThreadPoster;
 import app.ui.list.LoadMoreAdapter;
 import app.ui.list.PageItem;
@@ -175,7 +175,7 @@ public class MapCardModel extends MapCardBaseAdapter<MapCardModel.ViewHolder> {
                 }
             }
 
-            PrefsManager preferences = AppGlobals.getPottPreferences();
+            SpUtils preferences = AppGlobals.getPottPreferences();
             // Each fresh first page is saved to preferences as JSON under this key.
             PrefsWriter.putString(preferences.preferences, "MapCardModelDataCache", JsonUtils.toJson(entity));
 

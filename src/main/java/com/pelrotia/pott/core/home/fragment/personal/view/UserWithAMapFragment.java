@@ -588,7 +588,7 @@ public class UserWithAMapFragment extends BaseCommonFragment<UserPresenterImpl> 
             ((MapViewHolder) mapManager).mapView.setVisibility(View.VISIBLE);
             // The profile loaded here is the signed-in account's. userId is refreshed from the
             // account before every load.
-            userId = AppContext.account.getUserId();
+            userId = AppContext.daoManager.getUser().getUid();
             //加载数据
             CoordinatorLayout.LayoutParams params = ((CoordinatorLayout.LayoutParams) mAppBar
                     .getLayoutParams());

@@ -50,7 +50,7 @@ public class ChinaMapPresenterImpl extends ChinaMapContract$Presenter<ChinaMapRe
 
                         //找出所有的city，判断坐标，决定图标位置
                         //1.先得到中国城市的json,2.转成map
-                        Map<String, MapCityPositionBean> cityList = JsonUtils.fromJson(ImageLoader.readAssetText("map/ge_map_share_china.json", AppGlobals.applicationContext), new TypeToken<Map<String, MapCityPositionBean>>() {}.getType());
+                        Map<String, MapCityPositionBean> cityList = JsonUtils.fromJson(ImageLoader.readAssetText("map/ge_map_share_china.json", AppGlobals.appContext), new TypeToken<Map<String, MapCityPositionBean>>() {}.getType());
                         //3.转成接口定义的城市列表
                         List<MapCityPositionBean> cityPosiList = new ArrayList<>();
                         for (MapShareChinaEntity.ListBean city : list) {

@@ -26,7 +26,7 @@ import shared.app.main.helper.util.CommonUtils;
 import shared.app.main.helper.util.LocationSettingUtils;
 import app.ui.presenter.PresenterAdapter;
 import app.startup.helper.AppContext;
-import shared.lib.framework.utils.ParseUtils;
+import app.util2.ParseUtils;
 import app.util2.ScreenUtils;
 import shared.lib.recycler.adapter.BaseAdapter;
 import app.recycler.ItemHolder;
@@ -84,24 +84,24 @@ public class RecommendFriendModel extends PresenterAdapter {
         // The ratio is getHt over getWt. If there are fewer feeds, the height stays 0 and the
         // clamp below raises it to that range's lower bound.
         if (feedsList.size() > 0) {
-            int w1 = ParseUtils.toInt(feedsList.get(0).getHt(), 0);
-            int h1 = ParseUtils.toInt(feedsList.get(0).getWt(), 1);
+            int w1 = ParseUtils.parseInt(feedsList.get(0).getHt(), 0);
+            int h1 = ParseUtils.parseInt(feedsList.get(0).getWt(), 1);
             float aspectRatio1 = w1 * 1.0f / (float) h1;
             imageHeight1 = (int) (itemWidth * aspectRatio1);
         }
 
         int imageHeight2 = 0;
         if (feedsList.size() > 1) {
-            int w2 = ParseUtils.toInt(feedsList.get(1).getHt(), 0);
-            int h2 = ParseUtils.toInt(feedsList.get(1).getWt(), 1);
+            int w2 = ParseUtils.parseInt(feedsList.get(1).getHt(), 0);
+            int h2 = ParseUtils.parseInt(feedsList.get(1).getWt(), 1);
             float aspectRatio2 = w2 * 1.0f / (float) h2;
             imageHeight2 = (int) (itemWidth * aspectRatio2);
         }
 
         int imageHeight3 = 0;
         if (feedsList.size() > 2) {
-            int w3 = ParseUtils.toInt(feedsList.get(2).getHt(), 0);
-            int h3 = ParseUtils.toInt(feedsList.get(2).getWt(), 1);
+            int w3 = ParseUtils.parseInt(feedsList.get(2).getHt(), 0);
+            int h3 = ParseUtils.parseInt(feedsList.get(2).getWt(), 1);
             float aspectRatio3 = w3 * 1.0f / (float) h3;
             imageHeight3 = (int) (itemWidth * aspectRatio3);
         }

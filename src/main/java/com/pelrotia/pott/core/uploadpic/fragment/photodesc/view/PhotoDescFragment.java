@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.task.TaskExecutor;
-import com.base.kit.flow.LiveDataBus;
+import com.talvetra.pott.base.LiveDataBus;
 import app.util2.ToastUtils;
 import com.talvetra.pott.base.BaseStepFragment;
 import com.kit.image.bitmap.util.BitmapUtils;
@@ -137,13 +137,13 @@ public class PhotoDescFragment extends BaseStepFragment<PhotoDescPresenterImpl> 
             public void onFailure(String reason) {
                 // Results go out through LiveDataBus keys because the activity is finished right
                 // after the upload starts, so no screen here receives them.
-                LiveDataBus.Holder.INSTANCE.with("KEY_HOME_POST_PIC_FAILED").setValue(reason);
+                LiveDataBus.get().with("KEY_HOME_POST_PIC_FAILED").setValue(reason);
             }
 
             @Override
             public void onSuccess(UploadEntity entity) {
                 entity.setList(list);
-                LiveDataBus.Holder.INSTANCE.with("KEY_HOME_POST_PIC_SUCCESS").setValue(entity);
+                LiveDataBus.get().with("KEY_HOME_POST_PIC_SUCCESS").setValue(entity);
 
             }
         };

@@ -68,7 +68,7 @@ public class PicUploadTask implements WorkTask {
         Logger.log("TAG_UPLOAD_PIC", "upload pics: " + photoInfoBean.toString() + " srcPath= " + srcPath);
 
         // Coordinates are sent as their decimal string form.
-        NetApi.subscribe(NetApi.uploadService.uploadPhoto(AppContext.account.getId(), photoInfoBean.filePath, photoInfoBean.lng + "",
+        NetApi.subscribe(NetApi.uploadService.uploadPhoto(AppContext.daoManager.getUser().getUid(), photoInfoBean.filePath, photoInfoBean.lng + "",
                 photoInfoBean.lat + "",
                 photoInfoBean.DESC,
                 photoInfoBean.length,

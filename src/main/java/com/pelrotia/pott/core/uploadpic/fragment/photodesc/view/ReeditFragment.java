@@ -141,8 +141,8 @@ public class ReeditFragment extends BasePhotoDescFragment<PhotoDescPresenterImpl
                         final PhotoInfoBean photoInfo = params.isVideo() ? ((PhotoDescItem) item).photoModel : ((PhotoDescItem) item).photoInfo;
                         builder.assetId = photoInfo.asset_id;
                         // Unparsable dimensions default to length 3000 and width 4000.
-                        builder.length = ParseUtils.parseIntOrDefault(photoInfo.length, 3000);
-                        builder.width = ParseUtils.parseIntOrDefault(photoInfo.width, 4000);
+                        builder.length = ParseUtils.parseInt(photoInfo.length, 3000);
+                        builder.width = ParseUtils.parseInt(photoInfo.width, 4000);
                         // An http path means the file is already on the server, so its guid is
                         // reused without uploading. The type comes from isVideo.
                         if (photoInfo.filePath.startsWith("http")) {

@@ -140,7 +140,7 @@ public class PoiSelectFragment extends BaseStepFragment<AddLocPresenterImpl> imp
     public void onRightTitleClicked() {
             // Right title-bar action: stamp the photo with the current account's uid, then open
             // the description step with the same arguments.
-            photoInfo.UID = AppContext.accountManager.getUid();
+            photoInfo.UID = AppContext.daoManager.getUser().getUid();
             navigator.open(PhotoDescFragment.class, getArguments());
 
     }

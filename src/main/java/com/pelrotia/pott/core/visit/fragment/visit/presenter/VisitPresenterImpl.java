@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.base.framework.ContextHolder;
+import app.jalnovan.main.feature.AppGlobals;
 import app.flow.presenter.BaseSubscriber;
 import lib.framework.base.response.ApiResponse;
 import app.ui.list.LoadMoreAdapter;
@@ -89,6 +89,6 @@ public class VisitPresenterImpl extends VisitContract.Presenter<VisitFriendRepos
     public void initRecyclerView(LoadMoreRecyclerView recyclerView) {
         recyclerView.setAdapter(adapter);
         // Uses the context held by ContextHolder, not the host activity.
-        recyclerView.setLayoutManager(new LinearLayoutManager(ContextHolder.context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(AppGlobals.context));
     }
 }

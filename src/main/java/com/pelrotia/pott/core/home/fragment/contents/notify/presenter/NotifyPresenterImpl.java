@@ -642,7 +642,7 @@ public class NotifyPresenterImpl extends NotifyContract.Presenter<NotifyReposito
     private void setLongClickOnModel(NotifyClickItem notifyClickItem) {
         notifyClickItem.setLongClickListener(new Utils.Callback() {
             @Override
-            public void onCallback(Object o) {
+            public void onResult(Object o) {
                 NotifyClickData notifyClickData = (NotifyClickData) o;
                 showPopupWindow(notifyClickData, notifyClickItem);
             }

@@ -135,7 +135,7 @@ public class ItemFollowRecUserCardModel extends PresenterAdapter {
         viewHolder.textUserDescInfo.setText(buildRecommendReason);
         ImageLoader.setOnClick(viewHolder.itemView, new Utils.Callback<Void>() {
             @Override
-            public final void call(Void obj) {
+            public final void onResult(Void obj) {
                 // The activity is taken at tap time, not at bind time.
                 RecUserHelper.openUserProfile(AppGlobals.getTopActivity(), ItemFollowRecUserCardModel.this.listBean, viewHolder.imageUserAvatar, viewHolder.layoutPictureContainer, ItemFollowRecUserCardModel.this.feedGuids);
             }

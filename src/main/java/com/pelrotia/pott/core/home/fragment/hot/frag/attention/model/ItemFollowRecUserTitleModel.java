@@ -56,7 +56,7 @@ public class ItemFollowRecUserTitleModel extends PresenterAdapter {
         // The listener is set whatever the visibility. A GONE view gets no taps.
         ImageLoader.setOnClick(viewHolder.textSeeMoreButton, new Utils.Callback<Void>() {
             @Override
-            public final void call(Void obj) {
+            public final void onResult(Void obj) {
                 ItemFollowRecUserTitleModel itemFollowRecUserTitleModel = ItemFollowRecUserTitleModel.this;
                 // This model must sit under an AttentionPresenterImpl. Any other presenter makes
                 // this cast throw on tap.

@@ -94,7 +94,7 @@ public class ItemFollowTopRecUserTipModel extends PresenterAdapter {
         String str = list.get(this.loadIndex);
         Utils.Callback<String> pathCallback = new Utils.Callback<String>() {
             @Override
-            public final void call(String path) {
+            public final void onResult(String path) {
                 ItemFollowTopRecUserTipModel itemFollowTopRecUserTipModel = ItemFollowTopRecUserTipModel.this;
                 List<String> list2 = list;
                 Bitmap decodeFile = BitmapFactory.decodeFile(path);
@@ -148,7 +148,7 @@ public class ItemFollowTopRecUserTipModel extends PresenterAdapter {
         viewHolder.imageRightButton.setImageResource(this.showClose ? 2131624201 : 2131624391);
         ImageLoader.setOnClick(viewHolder.imageRightButton, new Utils.Callback<Void>() {
             @Override
-            public final void call(Void obj) {
+            public final void onResult(Void obj) {
                 // Only acts in close mode. Otherwise a tap on the right button does nothing.
                 if (!ItemFollowTopRecUserTipModel.this.showClose) {
                     return;
@@ -166,7 +166,7 @@ public class ItemFollowTopRecUserTipModel extends PresenterAdapter {
         });
         ImageLoader.setOnClick(viewHolder.itemView, new Utils.Callback<Void>() {
             @Override
-            public final void call(Void obj) {
+            public final void onResult(Void obj) {
                 Activity topActivity = AppGlobals.getTopActivity();
                 // Navigation is skipped when no activity is on top or the top one is finishing.
                 if (topActivity != null && !topActivity.isFinishing()) {

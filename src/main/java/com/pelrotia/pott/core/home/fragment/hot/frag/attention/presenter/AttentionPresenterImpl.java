@@ -49,7 +49,6 @@ import shared.app.client.util.misc.LocationHelper;
 import app.ui.list.LoadMoreAdapter;
 import app.util.CommonUtils;
 import app.recycler.AdapterItem;
-import shared.platform.kit.ContextHolder;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 import com.pelrotia.pott.framework.permission.PermissionHelper;
@@ -187,7 +186,7 @@ public class AttentionPresenterImpl extends AttentionContract.Presenter<Attentio
 
         // The recommendation request only starts once a location is delivered, and it uses that
         // fix rather than the cached coordinates.
-        LocationHelper.getInstance(ContextHolder.context).getLocation((Utils.Callback<AMapLocation>) location -> {
+        LocationHelper.getInstance(AppGlobals.context).getLocation((Utils.Callback<AMapLocation>) location -> {
             subscribe(mRepository.getNewUserFollowRecommendUserData(location.getLatitude(), location.getLongitude()),
                     new FollowUserFeedCallback(this, null, page));
         });
@@ -301,7 +300,7 @@ public class AttentionPresenterImpl extends AttentionContract.Presenter<Attentio
     public void scrollToNext(int position) {
         // Positions at or past the item count are ignored instead of scrolling.
         if (adapter.getItemCount() > position) {
-            RecyclerView.SmoothScroller smoothScroller = new PositionSmoothScroller(ContextHolder.context);
+            RecyclerView.SmoothScroller smoothScroller = new PositionSmoothScroller(AppGlobals.context);
             smoothScroller.setTargetPosition(position);
             recyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
         }

@@ -75,7 +75,7 @@ public class RecommendBannerModel extends PresenterAdapter {
         holder.indicatorView.setLineWidth(ScreenUtils.dpToPx(179) / count);
         // The recommend tiles are only touched when there are items. Otherwise iv1 and iv2 keep
         // whatever state they already had.
-        if (!CommonUtils.isEmpty(recommendList)) {
+        if (!CommonUtils.isEmptyList(recommendList)) {
             ViewGroup.LayoutParams layoutParams1 = holder.iv1.getLayoutParams();
             layoutParams1.width = imageSize;
             layoutParams1.height = imageSize;

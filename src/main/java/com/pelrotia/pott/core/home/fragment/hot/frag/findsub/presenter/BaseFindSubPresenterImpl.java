@@ -59,7 +59,7 @@ public abstract class BaseFindSubPresenterImpl<Re extends BaseModel, View extend
      * makes the cached data bind as a first page, which clears and rebuilds the adapter.
      */
     public void bindCacheData() {
-        data = JsonUtils.fromJson(AppGlobals.getPreferences()
+        data = JsonUtils.fromJson(AppGlobals.getPottPreferences()
                 .getString("FSub_" + tabData.getBannerName()), CommonDataEntity.class);
 
         if (data != null) {

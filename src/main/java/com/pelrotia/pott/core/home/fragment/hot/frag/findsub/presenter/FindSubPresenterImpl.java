@@ -84,7 +84,7 @@ public class FindSubPresenterImpl extends BaseFindSubPresenterImpl<FindSubReposi
         if (count <= 20 && reCommendData.is_remain()) {
             getRecommend(reCommendData.getNext_start(), new Utils.Callback<Void>() {
                 @Override
-                public void onComplete(Void result) {
+                public void onResult(Void result) {
                     checkShouldAutoRequestFindData(adapter.getItemCount());
                 }
             });
@@ -141,7 +141,7 @@ public class FindSubPresenterImpl extends BaseFindSubPresenterImpl<FindSubReposi
             }
             // Caches the first page before its list is split into big items, banner items and grid
             // items.
-            AppGlobals.getPreferences().put("FSub_" + tabData.getBannerName(), JsonUtils.toJson(this.data));
+            AppGlobals.getPottPreferences().put("FSub_" + tabData.getBannerName(), JsonUtils.toJson(this.data));
 
 
             final RecommendBannerModel[] newRecommendBannerModel = new RecommendBannerModel[1];

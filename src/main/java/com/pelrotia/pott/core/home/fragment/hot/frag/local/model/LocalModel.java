@@ -76,7 +76,7 @@ public class LocalModel extends PresenterAdapter {
         // The height follows the photo's aspect ratio at half the screen width. A missing or
         // unparsable ht or wt falls back to 800. For example, ht 1200 and wt 800 on a 1080 px wide
         // screen give 1.5 × 1080 / 2 = 810.
-        float h2W = ParseUtils.parseFloatOrDefault(feedBean.getHt(), 800) / ParseUtils.parseFloatOrDefault(feedBean.getWt(), 800) * ScreenUtils.getScreenWidth() / 2;
+        float h2W = ParseUtils.parseFloat(feedBean.getHt(), 800) / ParseUtils.parseFloat(feedBean.getWt(), 800) * ScreenUtils.getScreenWidth() / 2;
         // 不低于半屏列宽
         int max = Math.max((int) h2W, (ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(30.0F)) / 2);
         // The height is capped at a third of the screen height, and the cap wins over the minimum.

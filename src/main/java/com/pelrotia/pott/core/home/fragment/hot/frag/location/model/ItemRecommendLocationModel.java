@@ -28,7 +28,7 @@ import app.util2.ScreenUtils;
 import app.startup.helper.AppContext;
 import app.main.lib.core.home.fragment.hot.frag.location.model.CommentSpanStyle;
 import app.main.lib.http.HomeHttpTask;
-import app.main.lib.util.PrefsManager;
+import app.common.SpUtils;
 import app.common.album.Constants;
 import app.common.album.Router;
 import app.ui.presenter.PresenterAdapter;
@@ -108,7 +108,7 @@ public class ItemRecommendLocationModel extends PresenterAdapter
         holder.imageWantToTag.setSelected(data.isMarkWantTo());
         // Defaults to true when the key was never written. So the guide needs both showGuide and
         // this preference.
-        boolean shouldShow = PrefsManager.getDefault().preferences.getBoolean("key_should_show_selection_location_guide", true);
+        boolean shouldShow = SpUtils.getDefault().preferences.getBoolean("key_should_show_selection_location_guide", true);
         holder.layoutWantToGuide.setVisibility(showGuide && shouldShow ? View.VISIBLE : View.GONE);
 
         RecommendLocationEntity.LocationUserInfo userInfoV3 = data.getUserInfoV3();

@@ -29,7 +29,7 @@ import lib.app.main.util.helper.LocationHelper;
 import lib.app.main.util.helper.PageRouter;
 import lib.app.main.util.view.list.adapter.ItemListAdapter;
 import lib.utils.collection.CollectionUtils;
-import lib.framework.core.AppHolder;
+import app.jalnovan.main.feature.AppGlobals;
 import app.flow.presenter.BaseSubscriber;
 import lib.framework.core.net.ApiResult;
 import lib.framework.core.ui.UIUtils;
@@ -75,7 +75,7 @@ public class BaseLocationPresenter<Re extends HomeLocationRepository> extends Ho
     }
 
     public void getCurrentLocation(final Utils.Callback<AMapLocation> onSuccess) {
-        LocationHelper.getInstance(AppHolder.context)
+        LocationHelper.getInstance(AppGlobals.context)
                 .requestLocation(onSuccess);
     }
 
@@ -286,7 +286,7 @@ public class BaseLocationPresenter<Re extends HomeLocationRepository> extends Ho
         for (final CommonDataEntity.ListBean bean : entity.getList()) {
             LocalLikeModel model = new LocalLikeModel(bean);
             model.clickListener = (position, text) -> {
-                Activity activity = AppHolder.getTopActivity();
+                Activity activity = AppGlobals.getTopActivity();
                 // The top activity may be gone or closing by the time of the click.
                 if (activity == null || activity.isFinishing()) return;
                 onItemClicked(activity, position, bean);

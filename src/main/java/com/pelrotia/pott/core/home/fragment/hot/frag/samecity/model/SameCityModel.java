@@ -22,7 +22,7 @@ import app.client.main.http.ApiHelper;
 import app.client.main.util.router.PageRouter;
 import app.client.main.util.widget.recycler.model.PresenterModel;
 import app.common.display.DisplayUtils;
-import app.framework.core.AppHolder;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
 import app.recycler.ItemHolder;
 
@@ -86,8 +86,8 @@ public class SameCityModel extends PresenterModel {
         String likeNum = item.getLike_num();
         holder.mTextViewLike.setText(likeNum);
 
-        holder.mTextViewLike.setTextColor(item.is_like() ? AppHolder.context.getResources().getColor(cn.com.chinatelecom.account.sdk.R.color.black) :
-                AppHolder.context.getResources().getColor(R.color.face_title_text_color));
+        holder.mTextViewLike.setTextColor(item.is_like() ? AppGlobals.context.getResources().getColor(cn.com.chinatelecom.account.sdk.R.color.black) :
+                AppGlobals.context.getResources().getColor(R.color.face_title_text_color));
         holder.mImageLike.setImageResource(item.is_like() ? R.drawable.icon_home_item_liked : R.drawable.icon_like_normal);
         // The tag holds the like state as it was at this bind.
         holder.mLineaLayoutLike.setTag(item.is_like());

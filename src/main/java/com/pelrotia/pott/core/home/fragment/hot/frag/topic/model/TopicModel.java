@@ -57,7 +57,7 @@ public class TopicModel extends PresenterAdapter {
      */
     public final int calcImageSize(List<TopicEntity.ListBean.ImagesBean> list, int i) {
         return list.size() > i
-                ? (int) (ParseUtils.parseIntOrDefault(list.get(i).getHt(), 0) * 1.0f / ParseUtils.parseIntOrDefault(list.get(i).getWt(), 1) * itemWidth)
+                ? (int) (ParseUtils.parseInt(list.get(i).getHt(), 0) * 1.0f / ParseUtils.parseInt(list.get(i).getWt(), 1) * itemWidth)
                 : ScreenUtils.dpToPx(fallbackSizes[i]);
     }
 

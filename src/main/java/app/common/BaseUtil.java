@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * Base of the static helper classes.
+ */
+public class BaseUtil {
+}
