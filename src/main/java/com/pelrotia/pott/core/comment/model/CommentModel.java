@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.comment.model;
 
+import app.common.album.Router;
+
 import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -23,7 +25,6 @@ import c.h.e.h.DateUtils;
 import c.l.b.ImageLoader;
 import c.p.a.d.e.b.CommentSpanListener;
 import c.p.a.d.e.b.ReplySpanListener;
-import c.p.a.e.g.UserRouter;
 import app.ui.presenter.PresenterAdapter;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -72,7 +73,7 @@ public class CommentModel extends PresenterAdapter {
 
         holder.mImageAvatar.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            UserRouter.openProfile(listBean.getAuthor().getUid());
+            Router.openUserProfileById(listBean.getAuthor().getUid());
         });
 
 
@@ -121,7 +122,7 @@ public class CommentModel extends PresenterAdapter {
                 // Each listener captures its own reply, so a tap opens that reply's author.
                 mImageAvatar1.setOnClickListener(v -> {
                     VdsAgent.lambdaOnClick(v);
-                    UserRouter.openProfile(mReplyListBean.getAuthor().getUid());
+                    Router.openUserProfileById(mReplyListBean.getAuthor().getUid());
                 });
                 // Replies are views inside this row, not rows of their own, so the enclosing
                 // comment's adapter position is passed.

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.comment.model;
 
+import app.common.album.Router;
+
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
@@ -18,7 +20,6 @@ import app.startup.helper.AppContext;
 import c.h.e.h.DateUtils;
 import c.l.b.ImageLoader;
 import c.p.a.d.e.b.ReplyModelSpanListener;
-import c.p.a.e.g.UserRouter;
 import app.ui.presenter.PresenterAdapter;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -58,7 +59,7 @@ public class CommentReplyModel extends PresenterAdapter {
 
         holder.mImageAvatar.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            UserRouter.openProfile(replyBean.getAuthor().getUid());
+            Router.openUserProfileById(replyBean.getAuthor().getUid());
         });
 
 

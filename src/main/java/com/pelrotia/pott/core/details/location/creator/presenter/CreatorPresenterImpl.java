@@ -1,10 +1,11 @@
 package com.pelrotia.pott.core.details.location.creator.presenter;
 
+import app.common.album.Router;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import common.app.main.business.Api;
 import common.app.main.business.details.location.creator.CreatorView;
-import common.app.main.ui.helper.UserRouter;
 import common.app.main.ui.widget.SpaceItemDecoration;
 import app.ui.list.LoadMoreAdapter;
 import app.ui.presenter.PresenterAdapter;
@@ -95,7 +96,7 @@ public class CreatorPresenterImpl extends CreatorContract.Presenter<CreatorRepos
         // The profile opens only while a view is attached.
         if (mView != null) {
             /** 跳转到用户的个人主页*/
-            UserRouter.openUserProfile(data.getUid());
+            Router.openUserProfileById(data.getUid());
         }
     }
 

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.hot.model;
 
+import app.common.album.Router;
+
 import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
@@ -130,7 +132,7 @@ public class SameCityModel extends PresenterAdapter {
         viewHolder.mImageAvatar.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 VdsAgent.lambdaOnClick(view);
-                UserRouter.openUserProfile(SameCityModel.getItem(SameCityModel.this).getUid());
+                Router.openUserProfileById(SameCityModel.getItem(SameCityModel.this).getUid());
             }
         });
         viewHolder.mTextViewName.setOnClickListener(new View.OnClickListener() {

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.search.fragment.contact.view;
 
+import app.common.album.Router;
+
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
@@ -26,7 +28,6 @@ import support.app.main.core.Api;
 import support.app.main.core.search.fragment.contact.ContactView;
 import support.app.main.core.search.fragment.contact.view.ShareCallback;
 import com.pelrotia.pott.framework.permission.PermissionHelper;
-import support.app.main.common.user.UserRouter;
 import support.app.main.common.user.entity.ContactInfo;
 import app.ui.list.LoadMoreAdapter;
 import support.app.main.common.widget.list.item.ItemClickListener;
@@ -132,7 +133,7 @@ public class ContactFragment extends BaseCommonFragment<ContactPresenterImpl> im
                 model.clickListener = new ItemClickListener() {
                     @Override
                     public void onClick(Object o) {
-                        UserRouter.open(((ContactInfo) o).getUid());
+                        Router.openUserProfileById(((ContactInfo) o).getUid());
                     }
                 };
                 adapter.add(model);

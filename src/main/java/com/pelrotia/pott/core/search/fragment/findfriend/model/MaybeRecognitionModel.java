@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.search.fragment.findfriend.model;
 
+import app.common.album.Router;
+
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,7 +17,6 @@ import app.recycler.BaseAdapter.ViewHolderCreator;
 import app.startup.helper.AppContext;
 import com.util.image.ImageLoader;
 import com.client.main.core.search.fragment.findfriend.model.MaybeAttentionListener;
-import com.client.main.common.router.UserRouter;
 import app.ui.presenter.PresenterAdapter;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -65,7 +66,7 @@ public class MaybeRecognitionModel extends PresenterAdapter {
         holder.mTvRecognitionTip.setText(tip);
         holder.itemView.setOnClickListener(view -> {
             VdsAgent.lambdaOnClick(view);
-            UserRouter.openProfile(bean.getUid());
+            Router.openUserProfileById(bean.getUid());
         });
     }
 

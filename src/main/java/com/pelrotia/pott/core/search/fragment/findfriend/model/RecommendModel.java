@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.search.fragment.findfriend.model;
 
+import app.common.album.Router;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +15,6 @@ import app.recycler.BaseAdapter.ViewHolderCreator;
 import app.startup.helper.AppContext;
 import com.util.image.ImageLoader;
 import com.client.main.core.search.fragment.findfriend.model.RecommendAttentionListener;
-import com.client.main.common.router.UserRouter;
 import app.ui.presenter.PresenterAdapter;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -46,7 +47,7 @@ public class RecommendModel extends PresenterAdapter {
         // A new listener on each bind replaces the one left by the row this holder showed before.
         holder.itemView.setOnClickListener(view -> {
             VdsAgent.lambdaOnClick(view);
-            UserRouter.openProfile(bean.getUid());
+            Router.openUserProfileById(bean.getUid());
         });
     }
 

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.search.fragment.recommand.model;
 
+import app.common.album.Router;
+
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -97,7 +99,7 @@ public class RecommendFriendModel extends PresenterAdapter<RecommendFriendModel.
 
         viewHolder.imageAvatar.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            UserRouter.goUserProfile(listBean.getUser().getUid());
+            Router.openUserProfileById(listBean.getUser().getUid());
         });
 
         // The user's relation value is turned into the initial button state. The listener receives

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.setting.fragment.About.view;
 
+import app.common.album.Router;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +64,7 @@ public class SettingAboutFragment extends BaseStepFragment {
                 UserRouter.openOfficialAccount(getActivity(), "Pott");
                 return;
             case 2131296682:
-                UserRouter.openWebPage("https://portal.example/home/index/index");
+                Router.openWebView("https://portal.example/home/index/index");
                 return;
             case 2131296681:
                 UserRouter.openNotices();

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.visit.fragment.visit.model;
 
+import app.common.album.Router;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,7 +16,6 @@ import app.recycler.BaseAdapter.ViewHolderCreator;
 import app.startup.helper.AppContext;
 import shared.image.loader.ImageLoader;
 import shared.app.main.data.visit.page.view.callback.AttentionCallback;
-import shared.app.main.ui.route.UserRouter;
 import app.ui.presenter.PresenterAdapter;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -87,7 +88,7 @@ public class VisitModel extends PresenterAdapter {
         // The listener is replaced on every bind, so a recycled row opens the current item's user.
         itemHolder.itemView.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            UserRouter.toUserHome(item.getUid());
+            Router.openUserProfileById(item.getUid());
         });
         // presenter must be a VisitPresenterImpl or the cast throws. relation picks the label, and
         // its highlighted state picks one of two icons.

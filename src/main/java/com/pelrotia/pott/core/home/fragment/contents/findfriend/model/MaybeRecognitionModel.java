@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.contents.findfriend.model;
 
+import app.common.album.Router;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +16,6 @@ import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter.ViewHolderCreator;
 import app.startup.helper.AppContext;
 import app.filter.ui.ImageLoader;
-import com.app.module.common.router.UserRouter;
 import app.ui.presenter.PresenterAdapter;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -77,7 +78,7 @@ public class MaybeRecognitionModel extends PresenterAdapter {
         // Tapping anywhere on the row opens the profile of this uid.
         holder.itemView.setOnClickListener(view -> {
             VdsAgent.lambdaOnClick(view);
-            UserRouter.toUserProfile(listBean.getUid());
+            Router.openUserProfileById(listBean.getUid());
         });
     }
 

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.search.fragment.findfriend.getmore.model;
 
+import app.common.album.Router;
+
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -105,7 +107,7 @@ public class GetMoreModel extends PresenterAdapter {
 
         viewHolder.imageAvatar.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            UserRouter.openUserProfile(listBean.getUser().getUid());
+            Router.openUserProfileById(listBean.getUser().getUid());
         });
 
         // The follow button starts from the user's relation. The listener receives this model and
