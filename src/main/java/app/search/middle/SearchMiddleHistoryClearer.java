@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.pelrotia.pott.core.searchmiddle.SearchMiddleActivity;
 
-import app.common.PreferenceHolder;
 import app.common.album.ConfirmCallback;
 import app.common.SpUtils;
 
@@ -22,7 +21,7 @@ public class SearchMiddleHistoryClearer implements ConfirmCallback {
     @Override
     public void onConfirm() {
         // Writing an empty string under "search_history" clears the stored history.
-        SpUtils.putString(PreferenceHolder.getInstance().preferences, "search_history", "");
+        SpUtils.getDefault().preferences.edit().putString("search_history", "").apply();
         activity.llHistory.setVisibility(View.GONE);
         activity.flHistory.setVisibility(View.GONE);
         activity.confirmDialog.cancel();

@@ -83,7 +83,7 @@ public class RecommendTodayPresenter extends RecommendTodayContract$Presenter<Re
     }
 
     public void hasShowTips() {
-        SpUtils.putBoolean(AppContext.getPottPreferences().preferences, KEY_TIPS_INDEX, true);
+        AppContext.getPottPreferences().preferences.edit().putBoolean(KEY_TIPS_INDEX, true).apply();
     }
 
     public boolean getTipsHasShow() {
@@ -122,7 +122,7 @@ public class RecommendTodayPresenter extends RecommendTodayContract$Presenter<Re
         // apply() writes asynchronously, so the load below passes 0 directly instead of reading it
         // back.
         AppContext.getPottPreferences().preferences.edit().putInt(KEY_INDEX, 0).apply();
-        SpUtils.putBoolean(AppContext.getPottPreferences().preferences, KEY_TIPS_INDEX, false);
+        AppContext.getPottPreferences().preferences.edit().putBoolean(KEY_TIPS_INDEX, false).apply();
         //刷新数据
         loadRecommendToday(true, 0);
     }
@@ -147,7 +147,7 @@ public class RecommendTodayPresenter extends RecommendTodayContract$Presenter<Re
                     // keeps the old time.
                     PottPreferences preferences = AppContext.getPottPreferences();
                     long nextTime = RecommendTodayPresenter.this.data.getNextTime();
-                    SpUtils.putLong(preferences.preferences, KEY_TIPS_NEXT_UPDATE_TIME, nextTime);
+                    preferences.preferences.edit().putLong(KEY_TIPS_NEXT_UPDATE_TIME, nextTime).apply();
                 }
             }
 
