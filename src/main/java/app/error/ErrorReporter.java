@@ -2,8 +2,11 @@ package app.error;
 
 import android.util.Log;
 
+import app.log.upload.LogReporter;
+
 /**
- * Reports exceptions that were caught and handled, and diagnostic messages, to the log.
+ * Caught exceptions that are worth knowing about go to the uploaded error log; diagnostic messages
+ * go to the log.
  */
 public class ErrorReporter {
     public static final String TAG = "ErrorReporter";
@@ -14,7 +17,7 @@ public class ErrorReporter {
     }
 
     public void report(Throwable throwable) {
-        Log.e(TAG, "handled exception", throwable);
+        LogReporter.error(TAG, Log.getStackTraceString(throwable));
     }
 
     public void log(String message) {

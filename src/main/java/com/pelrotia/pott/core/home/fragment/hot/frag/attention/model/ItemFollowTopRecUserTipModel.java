@@ -96,7 +96,7 @@ public class ItemFollowTopRecUserTipModel extends PresenterAdapter {
         String str = list.get(this.loadIndex);
         Utils.Callback<String> pathCallback = new Utils.Callback<String>() {
             @Override
-            public final void call(String path) {
+            public final void onResult(String path) {
                 ItemFollowTopRecUserTipModel itemFollowTopRecUserTipModel = ItemFollowTopRecUserTipModel.this;
                 List<String> list2 = list;
                 Bitmap decodeFile = BitmapFactory.decodeFile(path);
@@ -150,7 +150,7 @@ public class ItemFollowTopRecUserTipModel extends PresenterAdapter {
         viewHolder.imageRightButton.setImageResource(this.showClose ? 2131624201 : 2131624391);
         ClickUtils.setOnClick(viewHolder.imageRightButton, new Utils.Callback<Void>() {
             @Override
-            public final void call(Void obj) {
+            public final void onResult(Void obj) {
                 // Only acts in close mode. Otherwise a tap on the right button does nothing.
                 if (!ItemFollowTopRecUserTipModel.this.showClose) {
                     return;
@@ -168,7 +168,7 @@ public class ItemFollowTopRecUserTipModel extends PresenterAdapter {
         });
         ClickUtils.setOnClick(viewHolder.itemView, new Utils.Callback<Void>() {
             @Override
-            public final void call(Void obj) {
+            public final void onResult(Void obj) {
                 Activity topActivity = AppGlobals.getTopActivity();
                 // Navigation is skipped when no activity is on top or the top one is finishing.
                 if (topActivity != null && !topActivity.isFinishing()) {
