@@ -3,7 +3,7 @@ package app.searchuser.findfriend;
 import android.app.Activity;
 
 import com.pelrotia.pott.core.searchuser.fragment.findfriend.entity.AvatarEntity;
-import com.pelrotia.pott.core.searchuser.fragment.findfriend.entity.MayBeRecogEntity;
+import com.pelrotia.pott.core.search.fragment.findfriend.entity.MayBeRecogEntity;
 
 import app.flow.presenter.LoadingView;
 

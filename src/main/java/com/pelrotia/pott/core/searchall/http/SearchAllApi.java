@@ -5,7 +5,7 @@ import com.pelrotia.pott.core.searchall.entity.SearchUserEntity;
 import common.framework.core.http.EmptyData;
 import common.framework.core.http.ResponseData;
 
-import reactive.stream.ResponseObservable;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -20,19 +20,19 @@ public interface SearchAllApi {
      *
      * @param content 输入的内容
      * @param start 开始偏移
-     * @return ResponseObservable<ResponseData < SearchUserEntity>>
+     * @return Flowable<ResponseData < SearchUserEntity>>
      */
     @FormUrlEncoded
     @POST("/v1/account/search/user")
-    ResponseObservable<ResponseData<SearchUserEntity>> getSearchedUser(@Field("content") String content, @Field("start") int start);
+    Flowable<ResponseData<SearchUserEntity>> getSearchedUser(@Field("content") String content, @Field("start") int start);
 
     //关注
     @FormUrlEncoded
     @POST("/v1/relation/follow/follow")
-    ResponseObservable<ResponseData<EmptyData>> attention(@Field("t_uid") String tUid);
+    Flowable<ResponseData<EmptyData>> attention(@Field("t_uid") String tUid);
 
     //取消关注
     @FormUrlEncoded
     @POST("/v1/relation/follow/unFollow")
-    ResponseObservable<ResponseData<EmptyData>> cancelAttention(@Field("t_uid") String tUid);
+    Flowable<ResponseData<EmptyData>> cancelAttention(@Field("t_uid") String tUid);
 }

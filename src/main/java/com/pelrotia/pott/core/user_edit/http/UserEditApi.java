@@ -5,7 +5,7 @@ import com.pelrotia.pott.core.user_edit.personal.entity.UserAreaDataEntity;
 
 import app.model.response.DataResponse;
 
-import app.reactive.Observable2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -18,7 +18,7 @@ public interface UserEditApi {
 
     @FormUrlEncoded
     @POST("/v1/feed/modify/index")
-    Observable2<DataResponse<EditResponseData>> uploadUserEdit(@Field("feedid") String feedid,
+    Flowable<DataResponse<EditResponseData>> uploadUserEdit(@Field("feedid") String feedid,
                                                                @Field("desc") String desc,
                                                                @Field("sid") String sid,
                                                                @Field("sid_lat") float sid_lat,
@@ -33,5 +33,5 @@ public interface UserEditApi {
      * 获取全部城市
      */
     @POST("/v1/common/config/getCity")
-    Observable2<DataResponse<UserAreaDataEntity>> loadAllCityListData();
+    Flowable<DataResponse<UserAreaDataEntity>> loadAllCityListData();
 }

@@ -8,11 +8,11 @@ import network.http.api.client.ApiClient;
 
 import common.framework.core.http.ResponseData;
 
-import reactive.core.ResponseObservable;
+import io.reactivex.Flowable;
 
 public class SearchRepositoryImpl implements SearchContract$Repository {
     @Override
-    public ResponseObservable<ResponseData<SearchUserEntity>> searchUser(String word, int page) {
+    public Flowable<ResponseData<SearchUserEntity>> searchUser(String word, int page) {
         // Delegates straight to SearchApi through ApiClient. Word and page pass through unchanged,
         // so the caller counts the pages.
         return ApiClient.create(SearchApi.class).getSearchedUser(word, page);

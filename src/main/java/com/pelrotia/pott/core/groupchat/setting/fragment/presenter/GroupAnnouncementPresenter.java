@@ -1,7 +1,7 @@
 package com.pelrotia.pott.core.groupchat.setting.fragment.presenter;
 
 import com.talvetra.pott.base.BaseStepWithParamsFragment;
-import com.pelrotia.pott.core.groupchat.setting.fragment.GroupAnnouncementContract$Presenter;
+import com.pelrotia.pott.core.groupchat.setting.fragment.GroupAnnouncementContract;
 import com.pelrotia.pott.core.groupchat.setting.fragment.repository.GroupAnnouncementRepository;
 import com.pelrotia.pott.core.groupchat.setting.fragment.view.GroupAnnouncementFragment;
 
@@ -13,7 +13,7 @@ import app.model.response.DataResponse;
 /**
  * Submits a group announcement and leaves this step once the server accepts it.
  */
-public class GroupAnnouncementPresenter extends GroupAnnouncementContract$Presenter<GroupAnnouncementRepository> {
+public class GroupAnnouncementPresenter extends GroupAnnouncementContract.Presenter<GroupAnnouncementRepository> {
 
     @Override
     public void commitAnnouncement(String gid, String text) {

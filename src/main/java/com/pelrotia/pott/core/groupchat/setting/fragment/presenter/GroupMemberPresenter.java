@@ -3,7 +3,7 @@ package com.pelrotia.pott.core.groupchat.setting.fragment.presenter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.pelrotia.pott.core.album.fragment.unlock.model.InputModel;
-import com.pelrotia.pott.core.groupchat.setting.fragment.GroupMemberContract$Presenter;
+import com.pelrotia.pott.core.groupchat.setting.fragment.GroupMemberContract;
 import com.pelrotia.pott.core.groupchat.setting.fragment.entity.GroupInfoEntity;
 import com.pelrotia.pott.core.groupchat.setting.fragment.entity.GroupMemberEntity;
 import com.pelrotia.pott.core.groupchat.setting.fragment.model.UserSelectModel;
@@ -30,7 +30,7 @@ import java.util.List;
  * Loads group members page by page into one LoadMoreAdapter. In select mode it also tracks which
  * members are checked.
  */
-public class GroupMemberPresenter extends GroupMemberContract$Presenter<GroupMemberRepository> {
+public class GroupMemberPresenter extends GroupMemberContract.Presenter<GroupMemberRepository> {
     public LoadMoreAdapter<?> adapter = new LoadMoreAdapter<>();
     public boolean isRemain;    // 是否有下一页
     public boolean canSelect;    // 是否可以选择模式

@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.groupchat.setting.fragment.presenter;
 
-import com.pelrotia.pott.core.groupchat.setting.fragment.GroupChatSettingMainContract$Presenter;
+import com.pelrotia.pott.core.groupchat.setting.fragment.GroupChatSettingMainContract;
 import com.pelrotia.pott.core.groupchat.setting.fragment.entity.GroupInfoEntity;
 import com.pelrotia.pott.core.groupchat.setting.fragment.repository.GroupSettingsRepository;
 
@@ -13,7 +13,7 @@ import app.model.response.DataResponse;
  * Loads group info, renames the group and quits it. Every result goes to a view that must
  * implement GroupSettingsUpdateView.
  */
-public class GroupSettingsPresenter extends GroupChatSettingMainContract$Presenter<GroupSettingsRepository> {
+public class GroupSettingsPresenter extends GroupChatSettingMainContract.Presenter<GroupSettingsRepository> {
 
     @Override
     public void getGroupInfo(String gid) {

@@ -1,7 +1,7 @@
 package com.pelrotia.pott.core.searchall.fragment.user.repository;
 
 import com.pelrotia.pott.core.searchall.entity.SearchUserEntity;
-import com.pelrotia.pott.core.searchall.fragment.user.UserContract$Repository;
+import com.pelrotia.pott.core.searchall.fragment.user.UserContract;
 import com.pelrotia.pott.core.searchall.fragment.user.http.SearchUserApi;
 
 import app.util.CommonUtils;
@@ -9,7 +9,7 @@ import app.model.response.DataResponse;
 
 import io.reactivex.Flowable;
 
-public class UserRepositoryImpl implements UserContract$Repository {
+public class UserRepositoryImpl implements UserContract.Repository {
 
     /**
      * Each call builds the request through the cached service factory and keeps no state, so page

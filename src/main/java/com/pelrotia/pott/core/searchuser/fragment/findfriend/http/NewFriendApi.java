@@ -2,7 +2,7 @@ package com.pelrotia.pott.core.searchuser.fragment.findfriend.http;
 
 import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 import com.pelrotia.pott.core.searchuser.fragment.findfriend.entity.AvatarEntity;
-import com.pelrotia.pott.core.searchuser.fragment.findfriend.entity.MayBeRecogEntity;
+import com.pelrotia.pott.core.search.fragment.findfriend.entity.MayBeRecogEntity;
 
 import app.model.response.DataResponse;
 

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.momocv.R;
-import com.pelrotia.pott.core.searchuser.fragment.findfriend.entity.MayBeRecogEntity;
+import com.pelrotia.pott.core.search.fragment.findfriend.entity.MayBeRecogEntity;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView;
 
