@@ -37,7 +37,7 @@ public abstract class BaseChatView<Presenter extends BasePresenter, T extends It
 
     public Presenter presenter;
 
-    public Utils.Callback<LabelBean> labelCallback;
+    public Utils.Callback<LabelBean> userClickCallback;
 
     public PhotonIMSession getSession() {
         return session;
@@ -117,9 +117,9 @@ public abstract class BaseChatView<Presenter extends BasePresenter, T extends It
             LabelBean bean = new LabelBean();
             bean.setUid(userProfile.getUid());
             bean.setNickName(userProfile.getNickName());
-            // When labelCallback is null, the bean is built and then dropped.
-            if (labelCallback != null) {
-                labelCallback.accept(bean);
+            // When userClickCallback is null, the bean is built and then dropped.
+            if (userClickCallback != null) {
+                userClickCallback.accept(bean);
             }
         }
 

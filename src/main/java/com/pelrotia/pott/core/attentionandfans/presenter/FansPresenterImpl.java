@@ -1,5 +1,8 @@
 package com.pelrotia.pott.core.attentionandfans.presenter;
 
+import app.ui.list.PagerAdapter2;
+import app.util.CommonUtils;
+import com.pelrotia.pott.common.CommonCoreApi;
 import android.app.Activity;
 
 import androidx.viewpager.widget.ViewPager;
@@ -12,9 +15,7 @@ import com.pelrotia.pott.core.attentionandfans.repository.FansRepositoryImpl;
 
 import app.common.album.Router;
 import app.ui.list.LoadMoreAdapter;
-import client.app.common.ui.list.adapter.PageLoader;
 import app.ui.presenter.PresenterAdapter;
-import client.app.relation.RelationHelper;
 import fans.contract.FansListView;
 import fans.pager.FansPagerAdapter;
 import app.flow.presenter.BaseSubscriber;
@@ -39,9 +40,9 @@ public class FansPresenterImpl extends FansContract$Presenter<FansRepositoryImpl
      */
     public void attention(boolean follow, String uid, BaseSubscriber<DataResponse<BaseResponse>> subscriber) {
         if (follow) {
-            subscribe(RelationHelper.instance.api.follow(uid, ""), subscriber);
+            subscribe(CommonUtils.createCachedService(CommonCoreApi.class).attention(uid, ""), subscriber);
         } else {
-            subscribe(RelationHelper.instance.api.unfollow(uid), subscriber);
+            subscribe(CommonUtils.createCachedService(CommonCoreApi.class).cancelAttention(uid), subscriber);
         }
     }
 
@@ -145,7 +146,7 @@ public class FansPresenterImpl extends FansContract$Presenter<FansRepositoryImpl
         pageHolder.items.add(0, this.adapterLeft);
         this.adapterRight = new LoadMoreAdapter<>();
         pageHolder.items.add(1, this.adapterRight);
-        pageHolder.listener = new PageLoader.PageListener() {
+        pageHolder.listener = new PagerAdapter2.PageListener() {
             @Override
             public void onPageRefresh(int position) {
                 // Any position other than 0 is treated as the followed list.

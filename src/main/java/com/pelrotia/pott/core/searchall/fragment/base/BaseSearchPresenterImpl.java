@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.searchall.fragment.base;
 
+import app.util.CommonUtils;
+import com.pelrotia.pott.common.CommonCoreApi;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -19,7 +21,6 @@ import app.flow.presenter.LoadingView;
 import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
 import app.util2.ScreenUtils;
-import app.main.core.module.ApiProvider;
 import app.ui.widget.PaddingDecoration;
 import app.ui.list.LoadMoreAdapter;
 
@@ -39,9 +40,9 @@ public abstract class BaseSearchPresenterImpl<RE extends BaseModel, V extends Lo
         if (selected) {
             // Selected means follow and unselected means unfollow; both report to the same
             // subscriber.
-            subscribe(ApiProvider.instance.userApi.follow(userId, ""), subscriber);
+            subscribe(CommonUtils.createCachedService(CommonCoreApi.class).attention(userId, ""), subscriber);
         } else {
-            subscribe(ApiProvider.instance.userApi.unfollow(userId), subscriber);
+            subscribe(CommonUtils.createCachedService(CommonCoreApi.class).cancelAttention(userId), subscriber);
         }
     }
 

@@ -10,7 +10,7 @@ import com.pelrotia.pott.common.entity.CommonDataEntity;
 import com.pelrotia.pott.common.model.PlaceHolderModel;
 import com.pelrotia.pott.core.user.personal.UserContract;
 import com.pelrotia.pott.core.user.profile.entity.UserGoneCityEntity;
-import com.pelrotia.pott.core.user.personal.entity.UserMarkEntity;
+import com.pelrotia.pott.core.user_edit.personal.entity.UserMarkEntity;
 import com.pelrotia.pott.core.user_edit.personal.entity.UserProfileEntity;
 import com.pelrotia.pott.core.user.personal.model.MarkModel;
 import com.pelrotia.pott.core.user.personal.model.UserImageModel;

@@ -35,7 +35,7 @@ import com.pelrotia.pott.core.details.pic.model.UserViewInfo;
 import com.pelrotia.pott.core.report.entity.ReportType;
 import com.pelrotia.pott.core.report.view.ReportTypeSelectActivity;
 import com.pelrotia.pott.core.user.profile.entity.UserGoneCityEntity;
-import com.pelrotia.pott.core.user.personal.entity.UserMarkEntity;
+import com.pelrotia.pott.core.user_edit.personal.entity.UserMarkEntity;
 import com.pelrotia.pott.core.user_edit.personal.entity.UserProfileEntity;
 import com.pelrotia.pott.core.user.personal.presenter.UserPresenterImpl;
 import com.pelrotia.pott.framework.widget.TouchLinearLayout;

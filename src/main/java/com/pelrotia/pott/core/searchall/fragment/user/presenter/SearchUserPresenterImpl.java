@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.searchall.fragment.user.presenter;
 
+import com.pelrotia.pott.common.CommonCoreApi;
 import android.app.Activity;
 
 import com.pelrotia.pott.R;
@@ -96,9 +97,9 @@ public class SearchUserPresenterImpl extends BaseSearchPresenterImpl<UserReposit
     public void attention(boolean isAttention, String userId, BaseSubscriber<DataResponse<BaseResponse>> callback) {
         // True follows and false unfollows. Both report through the caller's subscriber.
         if (isAttention) {
-            subscribe(AppGlobals.instance.UserRelationApi.follow(userId, ""), callback);
+            subscribe(CommonUtils.createCachedService(CommonCoreApi.class).attention(userId, ""), callback);
         } else {
-            subscribe(AppGlobals.instance.UserRelationApi.unfollow(userId), callback);
+            subscribe(CommonUtils.createCachedService(CommonCoreApi.class).cancelAttention(userId), callback);
         }
     }
 }
