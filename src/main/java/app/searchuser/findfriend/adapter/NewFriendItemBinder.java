@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
-import com.pelrotia.pott.core.searchuser.fragment.findfriend.presenter.NewFriendPresenterImpl;
+import com.pelrotia.pott.core.home.fragment.contents.findfriend.presenter.NewFriendPresenterImpl;
 
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;

@@ -30,7 +30,7 @@ import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 import app.startup.helper.AppContext;
 import common.feature.main.helper.ui.KeyboardUtils;
 import common.feature.main.module.search.activity.SearchUserView;
-import common.feature.main.module.search.activity.adapter.SearchPagerAdapter;
+import app.search.user.fragment.SearchUserPagerAdapter;
 
 import java.lang.reflect.Field;
 
@@ -74,7 +74,7 @@ public class SearchActivity extends BaseCommonActivity<SearchPresenterImpl> impl
         PhotonPushManager.getInstance().logPushClick(getIntent());
         this.title.setText(2131689913);
         this.presenter.initRecycleView(this.moreRecyclerView);
-        this.viewPager.setAdapter(new SearchPagerAdapter(getSupportFragmentManager()));
+        this.viewPager.setAdapter(new SearchUserPagerAdapter(getSupportFragmentManager()));
         // A limit of 2 keeps up to two pages on each side alive, so switching tabs does not
         // rebuild those fragments.
         this.viewPager.setOffscreenPageLimit(2);

@@ -8,7 +8,7 @@ import com.pelrotia.pott.core.user.profile.entity.UserProfileFeedEntity;
 import com.pelrotia.pott.core.user.profile.entity.UserProfileInfoEntity;
 import com.pelrotia.pott.core.user.profile.http.UserProfileApi;
 
-import app.network.service.ServiceCreator;
+import app.util.CommonUtils;
 import app.model.response.DataResponse;
 import app.model.response.BaseResponse;
 import app.common.network.request.util.RequestParamUtils;
@@ -23,20 +23,20 @@ public class UserProfileRepository implements UserProfileContract.Repository {
 
     @Override
     public Flowable<DataResponse<UserProfileInfoEntity>> getBaseUserProfileInfo(String id) {
-        return ServiceCreator.create(UserProfileApi.class)
+        return CommonUtils.createCachedService(UserProfileApi.class)
                 .getBaseUserProfileInfo(id);
     }
 
     @Override
     public Flowable<DataResponse<UserGoneCityEntity>> loadUserMakerPlaceData(String id, int pageNo, float locationCityLatitude, float locationCityLongitude) {
-        return ServiceCreator.create(UserProfileApi.class)
+        return CommonUtils.createCachedService(UserProfileApi.class)
                 .getUserGoneCity(id, pageNo, locationCityLatitude, locationCityLongitude);
     }
 
     @Override
     public Flowable<DataResponse<UserProfileFeedEntity>> getFeedDataByPublishTime(String id, int pageNo, String lastSeqId) {
         // Only this feed call puts the common request parameters in front of its own arguments.
-        return ServiceCreator.create(UserProfileApi.class)
+        return CommonUtils.createCachedService(UserProfileApi.class)
                 .getFeedDataByPublishTime(RequestParamUtils.getCommonParam(), id, pageNo, lastSeqId);
     }
 
@@ -46,7 +46,7 @@ public class UserProfileRepository implements UserProfileContract.Repository {
      */
     @Override
     public Flowable<DataResponse<UserProfileFeedEntity>> getFeedDataByShootTime(int page, String id) {
-        return ServiceCreator.create(UserProfileApi.class)
+        return CommonUtils.createCachedService(UserProfileApi.class)
                 .getFeedDataByShootTime(id, page);
     }
 
@@ -55,19 +55,19 @@ public class UserProfileRepository implements UserProfileContract.Repository {
      */
     @Override
     public Flowable<DataResponse<UserProfileFeedEntity>> getFeedDataByTag(int pageNo, String id) {
-        return ServiceCreator.create(UserProfileApi.class)
+        return CommonUtils.createCachedService(UserProfileApi.class)
                 .getFeedDataByTag(pageNo, id);
     }
 
     @Override
     public Flowable<BaseResponse> addUserToBlack(String id) {
-        return ServiceCreator.create(IMChatApi.class)
+        return CommonUtils.createCachedService(IMChatApi.class)
                 .addUserToBlack(id);
     }
 
     @Override
     public Flowable<BaseResponse> removeUserToBlack(String id) {
-        return ServiceCreator.create(IMChatApi.class)
+        return CommonUtils.createCachedService(IMChatApi.class)
                 .removeUserToBlack(id);
     }
 
@@ -76,7 +76,7 @@ public class UserProfileRepository implements UserProfileContract.Repository {
      */
     @Override
     public Flowable<DataResponse<CommonRecUserEntity>> loadRecommendUserData(double lat, double lon, String cityId) {
-        return ServiceCreator.create(UserProfileApi.class)
+        return CommonUtils.createCachedService(UserProfileApi.class)
                 .loadRecommendUserData(lat, lon, cityId);
     }
 }

@@ -4,7 +4,7 @@ import com.pelrotia.pott.core.user.profile.UserProfileTagContract;
 import com.pelrotia.pott.core.user.profile.entity.UserLabelFeedEntity;
 import com.pelrotia.pott.core.user.profile.http.UserProfileApi;
 
-import app.network.service.ServiceCreator;
+import app.util.CommonUtils;
 import app.model.response.DataResponse;
 
 import io.reactivex.Flowable;
@@ -17,7 +17,7 @@ public class UserProfileTagRepository implements UserProfileTagContract.Reposito
 
     @Override
     public Flowable<DataResponse<UserLabelFeedEntity>> loadLabelFeeds(String labelId, int pageNo, String feedId) {
-        return ServiceCreator.create(UserProfileApi.class)
+        return CommonUtils.createCachedService(UserProfileApi.class)
                 .loadLabelFeeds(labelId, pageNo, feedId);
     }
 }

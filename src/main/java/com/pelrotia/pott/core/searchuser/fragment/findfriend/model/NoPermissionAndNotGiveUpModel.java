@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.momocv.R;
 import com.stx.xhb.xbanner.XBanner;
-import com.pelrotia.pott.core.searchuser.fragment.findfriend.presenter.NewFriendPresenterImpl;
+import com.pelrotia.pott.core.home.fragment.contents.findfriend.presenter.NewFriendPresenterImpl;
 
 import app.banner.lib.entity.base.BannerModel;
 import app.util.filter.image.ui.ViewUtil;

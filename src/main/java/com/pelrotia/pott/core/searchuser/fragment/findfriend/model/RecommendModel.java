@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.momocv.R;
 import com.pelrotia.pott.core.search.fragment.findfriend.entity.MayBeRecogEntity;
-import com.pelrotia.pott.core.searchuser.fragment.findfriend.presenter.NewFriendPresenterImpl;
+import com.pelrotia.pott.core.home.fragment.contents.findfriend.presenter.NewFriendPresenterImpl;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView;
 
