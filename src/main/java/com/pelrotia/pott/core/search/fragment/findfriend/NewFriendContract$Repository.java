@@ -3,7 +3,7 @@ package com.pelrotia.pott.core.search.fragment.findfriend;
 import com.app.base.http.HttpResponse;
 import app.platform.framework.mvp.base.BaseRepository;
 
-import com.pelrotia.pott.core.search.fragment.findfriend.entity.AvatarEntity;
+import com.pelrotia.pott.core.searchuser.fragment.findfriend.entity.AvatarEntity;
 import com.pelrotia.pott.core.search.fragment.findfriend.entity.MayBeRecogEntity;
 import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 

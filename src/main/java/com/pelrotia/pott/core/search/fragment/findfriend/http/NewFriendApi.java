@@ -2,7 +2,7 @@ package com.pelrotia.pott.core.search.fragment.findfriend.http;
 
 import com.app.base.http.HttpResponse;
 
-import com.pelrotia.pott.core.search.fragment.findfriend.entity.AvatarEntity;
+import com.pelrotia.pott.core.searchuser.fragment.findfriend.entity.AvatarEntity;
 import com.pelrotia.pott.core.search.fragment.findfriend.entity.MayBeRecogEntity;
 import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 
