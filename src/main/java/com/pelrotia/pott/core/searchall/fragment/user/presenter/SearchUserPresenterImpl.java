@@ -1,6 +1,7 @@
 package com.pelrotia.pott.core.searchall.fragment.user.presenter;
 
 import app.http.common.ObservableUtil;
+import com.pelrotia.pott.common.CommonCoreApi;
 import android.app.Activity;
 
 import com.pelrotia.pott.R;
