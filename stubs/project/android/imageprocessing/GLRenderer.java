@@ -8,7 +8,7 @@ import java.nio.FloatBuffer;
 public abstract class GLRenderer {
     protected int width;
     protected int height;
-    protected int curRotation;
+    public int curRotation;
     protected int texture_in;
     protected boolean initialized;
     protected int programHandle;

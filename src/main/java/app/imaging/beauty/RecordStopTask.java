@@ -3,7 +3,7 @@ package app.imaging.beauty;
 import com.galravan.mdlog.MDLog;
 
 import app.imaging.common.thread.AsyncExecutor;
-import app.media.effect.record.RecordCallback;
+import app.media.core.callback.RecordCallback;
 
 /**
  * 停止回调

@@ -8,7 +8,7 @@ import app.media.core.callback.RecordCallback;
 public class EmptyToggleListener implements RecordCallback {
     public EmptyToggleListener(VideoRecordPresenter viewWrapper){}
     @Override
-    public void onToggle(boolean isRecording) {
+    public void onComplete(boolean isRecording) {
 
     }
 }

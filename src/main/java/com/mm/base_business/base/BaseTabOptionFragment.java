@@ -20,6 +20,9 @@ public abstract class BaseTabOptionFragment extends BaseFragment {
     public void onTabPause() {
     }
 
+    public void onTabSelected() {
+    }
+
     public void onTabReselected() {
     }
 }

@@ -61,7 +61,7 @@ public abstract class BaseFragment extends Fragment {
      * @param <T>
      * @return The view if found or null otherwise
      */
-    public <T> T findView(int id) {
+    public <T extends View> T findView(int id) {
         return rootView.findViewById(id);
     }
 
