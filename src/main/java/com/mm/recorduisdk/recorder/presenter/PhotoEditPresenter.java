@@ -70,7 +70,7 @@ public class PhotoEditPresenter extends PhotoEditPageContract$Presenter<PhotoEdi
     List<FuncPanelItem> itemList = new ArrayList<>();
     // A click selects only items whose type matches, shows the mode on the panel button as icon
     // and tag, and posts a PlayModeHolder event.
-    final Utils.OnItemClickListener itemClickListener = vo -> {
+    final Utils.Callback<PlayMode> itemClickListener = vo -> {
       PlayMode mode = (PlayMode) vo;
       for (FuncPanelItem item : (Iterable<FuncPanelItem>) (Iterable) panelAdapter.items) {
         item.setSelected(item.playMode.getType() == mode.getType());
