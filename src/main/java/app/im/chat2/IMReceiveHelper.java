@@ -29,8 +29,8 @@ import g.c0.a.i.event.AddFeedEvent;
 import app.common.PrefsManager;
 import app.common.UiThreadPoster;
 import app.context.ContextHolder;
-import app.download.event.DownloadCompleteEvent;
-import app.download.event.DownloadEvent;
+import app.download.DownloadCompleteEvent;
+import app.download.DownloadEvent;
 import app.filter.network.NetworkState;
 import app.filter.ui.ImageLoader;
 import app.log.upload.LogReporter;
@@ -61,6 +61,13 @@ import org.greenrobot.eventbus.EventBus;
  * 收发消息的 核心类
  */
 public class IMReceiveHelper {
+
+    /**
+     * Holds the one helper the app uses.
+     */
+    public static final class HelperHolder {
+        public static final IMReceiveHelper INSTANCE = new IMReceiveHelper();
+    }
     
     /**
      * One shared runnable carries the latest session change. Its fields are overwritten on every

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.common.model;
 
+import app.extra.view.click.util.ClickUtils;
+
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.opensource.svgaplayer.SVGAParser;
 import android.animation.ValueAnimator;
@@ -134,9 +136,9 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
             playVideo();
         }
         //分享
-        ImageLoader.setClickCallback(holder.mImageShare, (Utils.Callback<Void>) unused -> new ShareFeedCard().share(new ShareFeedData(feedBean)));
+        ClickUtils.setOnClick(holder.mImageShare, (Utils.Callback<Void>) unused -> new ShareFeedCard().share(new ShareFeedData(feedBean)));
         CommonSimpleUser user = feedBean.getUser_info() == null ? new CommonSimpleUser() : feedBean.getUser_info();
-        holder.mTextViewAttention.setOnClickListener(view -> ObservableUtil.subscribe(ObservableUtil.api.followUser(user.getUid()), new NewDetailFollowCallback(this, null, holder, user)));
+        holder.mTextViewAttention.setOnClickListener(view -> ObservableUtil.subscribe(ObservableUtil.instance.attention2(user.getUid()), new NewDetailFollowCallback(this, null, holder, user)));
         holder.mTextViewNickName.setText(String.format("" + (ImageLoader.isAttentionRelation(user.getRelation()) ? "" : ""), user.getNickName()));
         //显示地址
         holder.mTextViewAddress.setText(feedBean.getServer_address_feed());
@@ -164,7 +166,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
         holder.rl_title_bottom.setOnClickListener(locationClickListener);
         holder.ivVisible.setVisibility(feedBean.isPrivate() ? View.VISIBLE : View.GONE);
         //显示其他设置
-        ImageLoader.setClickCallback(holder.mImageViewMore, (Utils.Callback<Void>) unused -> {
+        ClickUtils.setOnClick(holder.mImageViewMore, (Utils.Callback<Void>) unused -> {
             if (ImageLoader.isSelfUid(feedBean.getUid())) {
                 int index = holder.mViewPager.getCurrentItem();
                 Bitmap bitmap = mediaModel.getBitmapAt(index);
@@ -182,7 +184,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
                                 //设置是否私密
                                 case 2131298259:
                                     moreDialog.cancel();
-                                    ObservableUtil.subscribe(ObservableUtil.api.setFeedVisibility(feedBean.getFeedid(), !feedBean.isPrivate() ? 1 : 0), new NewDetailVisibilityCallback(this, null, holder));
+                                    ObservableUtil.subscribe(ObservableUtil.instance.modifyPrivate2(feedBean.getFeedid(), !feedBean.isPrivate() ? 1 : 0), new NewDetailVisibilityCallback(this, null, holder));
                                     break;
                                 //重新编辑
                                 case 2131298143:
@@ -240,13 +242,13 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
                 AppConfigEntity appConfigEntity = AppConfigHelper.getAppConfigEntity();
                 LinearLayout hideFeedLayout = saveView.findViewById(2131297080);
                 hideFeedLayout.setVisibility(appConfigEntity.isHiddenLabelFeedSwitch() ? View.VISIBLE : View.GONE);
-                ImageLoader.setClickListener(hideFeedLayout, view1 -> {
+                ClickUtils.setOnClick(hideFeedLayout, view1 -> {
                     dialog.dismiss();
                     feedBean.getFeedid();
                     BaseAdapter adapter = ((BaseLabelPresenter) ((TagDetailModel) this).presenter).getAdapter();
                     adapter.removeItem(adapter.getItem(saveIndex));
                     if (!TextUtils.isEmpty(tagId)) {
-                        ObservableUtil.subscribe(ObservableUtil.api.removeFeedTag(feedBean.getFeedid(), tagId), new IgnoreResultCallback(this, null));
+                        ObservableUtil.subscribe(ObservableUtil.instance.hideItemFeedById2(feedBean.getFeedid(), tagId), new IgnoreResultCallback(this, null));
                     }
                 });
                 TextView textView = saveView.findViewById(2131298226);

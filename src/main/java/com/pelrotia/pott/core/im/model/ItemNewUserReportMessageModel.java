@@ -1,5 +1,8 @@
 package com.pelrotia.pott.core.im.model;
 
+import app.layout.grid.size.GridSizeCalculator;
+
+import app.extra.view.click.util.ClickUtils;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -38,7 +41,6 @@ import app.perf.json.JsonUtils;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
 import route.launch.LaunchMode;
-import app.layout.grid.size.GridSizeCalculator;
 
 import java.util.List;
 import java.util.Objects;
@@ -176,7 +178,7 @@ public class ItemNewUserReportMessageModel extends BaseChatView {
 
         // Any exception from serialising or launching the goto target is caught and printed, so a
         // bad target does not end the tap with a crash.
-        ImageLoader.setOnClickCallback(itemHolder.itemView, unused -> {
+        ClickUtils.setOnClick(itemHolder.itemView, unused -> {
             try {
                 GotoBean gotoBean = customShareMessageData.getGotoX();
                 if (gotoBean != null) {

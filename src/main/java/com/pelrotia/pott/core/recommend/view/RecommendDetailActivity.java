@@ -361,7 +361,7 @@ public class RecommendDetailActivity extends BaseCommonActivity<CommentPresenter
             }
 
             @Override
-            public void onPull(int distance) {
+            public void onPullDistance(int distance) {
 
             }
         });
@@ -478,7 +478,7 @@ public class RecommendDetailActivity extends BaseCommonActivity<CommentPresenter
      */
     public final void openAtPicker() {
         String content = Objects.requireNonNull(editContent.getText()).toString();
-        int index = presenter.dataHelper.findAtPosition(content);
+        int index = presenter.dataHelper.countMentions(content);
         Router.openAtSelect(editContent.getSelectionStart(), index, this, false);
     }
 
@@ -682,7 +682,7 @@ public class RecommendDetailActivity extends BaseCommonActivity<CommentPresenter
      * Already at the top with target 0 jumps directly. Any other case smooth-scrolls after 100 ms.
      */
     @Override
-    public void scrollToComment(int location) {
+    public void scrollToPosition(int location) {
         if (Objects.requireNonNull((LinearLayoutManager) recyclerView.getLayoutManager())
                 .findFirstCompletelyVisibleItemPosition() == 0 && location == 0) {
             recyclerView.scrollToPosition(location);

@@ -3,7 +3,7 @@ package com.pelrotia.pott.core.details.feed.presenter;
 import android.text.TextUtils;
 
 import com.pelrotia.pott.common.entity.CommonDataEntity;
-import com.pelrotia.pott.core.details.feed.DetailContract.Repository;
+import com.pelrotia.pott.core.details.feed.DetailContract;
 import com.pelrotia.pott.core.details.feed.repository.DetailRepositoryImpl;
 
 import app.http.common.ObservableUtil;
@@ -62,7 +62,7 @@ public class DetailMapSitePresenterImpl extends BaseDetailPresenterImpl<DetailRe
 
         if (!TextUtils.isEmpty(time) && !hasUpdateReqFinish) {
             // 先获取最新发布的动态
-            ObservableUtil.subscribe(ObservableUtil.ApiRequests.getUpdatedFeeds(id,time,offset), new BaseSubscriber(null) {
+            ObservableUtil.subscribe(ObservableUtil.instance.getUpdateFeed2(id,time,offset), new BaseSubscriber(null) {
                 @Override
                 public void onFail(String error) {
                     onGetDataFailed(error);

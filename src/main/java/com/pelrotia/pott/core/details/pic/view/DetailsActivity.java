@@ -75,8 +75,8 @@ import lib.pott.app.framework.SpHelper;
 import lib.pott.app.framework.map.AmapPresenter;
 import lib.pott.app.framework.map.MapListener;
 import lib.pott.app.framework.map.MapPresenter;
-import lib.pott.app.framework.map.MarkInfo;
-import lib.pott.app.framework.util.ConfirmCallback;
+import app.map.MarkerInfoBean;
+import app.common.album.ConfirmCallback;
 import lib.pott.app.framework.util.PublishLauncher;
 import lib.pott.app.framework.widget.recycler.adapter.DetailAdapter;
 import lib.resource.helper.ResourceHelper;
@@ -173,7 +173,7 @@ public class DetailsActivity extends BaseCommonActivity<DetailPresenterImpl> imp
      */
     public volatile int appBarOffset;//AppBar 偏移量, 顶部为 0
     public boolean labelSubscribed;
-    public MarkInfo markInfoBean;
+    public MarkerInfoBean markInfoBean;
     /**
      * Set only at the end of the show and hide animations, so it stays at its old value while a
      * panel animation runs.
@@ -426,7 +426,7 @@ public class DetailsActivity extends BaseCommonActivity<DetailPresenterImpl> imp
             case map_fragment://地图页
                 floatBtn.setVisibility(View.VISIBLE);
                 mRv.setBackground(getResources().getDrawable(R.drawable.background_detail));
-                markInfoBean = (MarkInfo) getIntent().getSerializableExtra("markInfoBean");
+                markInfoBean = (MarkerInfoBean) getIntent().getSerializableExtra("markInfoBean");
                 bid = markInfoBean.getBean().getBid();
                 sid = markInfoBean.getBean().getSid();
 
@@ -466,7 +466,7 @@ public class DetailsActivity extends BaseCommonActivity<DetailPresenterImpl> imp
                     }
 
                     @Override
-                    public void onMarkerClick(MarkInfo markInfo) {
+                    public void onMarkerClick(MarkerInfoBean markInfo) {
                     }
 
                     @Override
@@ -496,7 +496,7 @@ public class DetailsActivity extends BaseCommonActivity<DetailPresenterImpl> imp
                     }
 
                     @Override
-                    public void onMarkerClick(MarkInfo markInfo) {
+                    public void onMarkerClick(MarkerInfoBean markInfo) {
                         if (!UiUtils.isEmpty(markInfoBean.getBean().getNavigationDesc1())) {
                             ToastUtils.show(ResourceHelper.getString(R.string.want_go));
                             Analytics.logEvent(TrackerCategory.DEFAULT, "want_go", markInfoBean.getBean().getNavigationDesc1());
@@ -570,7 +570,7 @@ public class DetailsActivity extends BaseCommonActivity<DetailPresenterImpl> imp
                     mDragView.setCanScroll(verticalOffset == 0);
                 });
 
-                mDragView.setDistanceChangeListener(new BoundsLayout.DistanceListener() {
+                mDragView.setDistanceChangeListener(new BoundsLayout.DistanceChangeListener() {
                     @Override
                     public void onDistanceChanged(float friction, float delta) {
                         // Thresholds are 250 dp in either direction. A downward pull shorter than
@@ -784,7 +784,7 @@ public class DetailsActivity extends BaseCommonActivity<DetailPresenterImpl> imp
 
             ConfirmCallback callback = new ConfirmCallback() {
                 @Override
-                public void confirm() {
+                public void onConfirm() {
                     SpHelper.getInstance("Pott").preferences.edit().putBoolean("KEY_THEME_UPLOAD_CONFIRM", true).apply();
                     PublishLauncher.startPublish(DetailsActivity.this, new LabelBean(name, themeId), false);
                 }

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.activity.view;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.Manifest;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
@@ -75,7 +77,7 @@ import app.util2.AppUtils;
 import app.util2.ScreenUtils;
 import app.util2.ToastUtils;
 import lib.bus.core.EventBusHelper;
-import lib.kit.task.pool.TaskExecutor;
+import app.task.TaskExecutor;
 import app.logging.LogContext;
 import app.filter.ui.ImageLoader;
 import app.http.common.MediaDataParser;
@@ -91,7 +93,7 @@ import app.photo.upload.TagManager;
 import app.log.upload.LogReporter;
 import lib.pott.app.common.observer.ObserverHolder;
 import lib.pott.app.common.observer.impl.ActivityObserver;
-import lib.pott.app.common.permission.PermissionHelper;
+import com.pelrotia.pott.framework.permission.PermissionHelper;
 import app.workflow.chain.Node;
 import app.workflow.chain.WorkNode;
 import app.workflow.chain.Workflow;
@@ -106,7 +108,7 @@ import app.home.listeners.PrivacyProtocolSpan;
 import app.home.listeners.ProgressDismissListener;
 import app.home.listeners.ProtocolDialogListener;
 import app.home.listeners.UserProtocolSpan;
-import lib.pott.app.module.home.page.hot.tab.HomeTabPage;
+import shared.app.core.main.home.feed.hot.tab.HotTab;
 import app.notify.pager.NotifyPagerAdapter;
 import app.im.chat2.IMReceiveHelper;
 import app.feed.publish.desc.DescParams;
@@ -335,7 +337,7 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
 
         // When the response says there is no task, the red point is marked received. That stops
         // the 5-item badge rule in getBadgeCount and showNotify.
-        ObservableUtil.subscribe(ObservableUtil.api.getBadgeTask("0", "2"), new BaseSubscriber(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.getBadgeTask2("0", "2"), new BaseSubscriber(null) {
             @Override
             public void onSuccess(Object response) {
                 // 没有新人任务
@@ -351,8 +353,8 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
         final FrameSurfaceView frameView = this.findViewById(R.id.frame_view);
         final RelativeLayout splashLayout = this.findViewById(R.id.content_first_start);
         final CustomCircleProgressBar bar = this.findViewById(R.id.circle_progress);
-        final boolean locationGranted = this.permissionChecker.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
-        final boolean storageGranted = this.permissionChecker.hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+        final boolean locationGranted = this.permissionChecker.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION);
+        final boolean storageGranted = this.permissionChecker.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE);
 
         // Location and app config load only with coarse location granted. Each location result
         // triggers an avatar upload.
@@ -500,7 +502,7 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
             this.onTab5Clicked();
         }
         // 热门引导
-        ImageLoader.setClickListener(this.layoutHotTab, (Utils.Callback<Void>) ignored -> switchToHotTab(this.getIntent()));
+        ClickUtils.setOnClick(this.layoutHotTab, (Utils.Callback<Void>) ignored -> switchToHotTab(this.getIntent()));
     }
 
     /**
@@ -689,7 +691,7 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
             case R.id.tv_tip_understand:
                 // Agreeing hides the panel only after the server accepts. On failure the panel
                 // stays and the error is logged.
-                ObservableUtil.subscribe(ObservableUtil.api.agreeProtocol(AppUtils.getDeviceId()),
+                ObservableUtil.subscribe(ObservableUtil.instance.okProtocol2(AppUtils.getDeviceId()),
                         new BaseSubscriber(null) {
                             @Override
                             public void onFail(String msg) {
@@ -747,8 +749,8 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
             this.updatePostPhotoTip();
             // The sub-tab comes from the given intent's "intent_key_home_vp_tab" extra.
             if (this.currentFragment instanceof HotFragment) {
-                HomeTabPage.Type type = HomeTabPage.Type.get(intent.getStringExtra("intent_key_home_vp_tab"));
-                ((HotFragment) this.currentFragment).selectTab(type);
+                HotTab.TabKey type = HotTab.TabKey.get(intent.getStringExtra("intent_key_home_vp_tab"));
+                ((HotFragment) this.currentFragment).setTabIndex(type);
             }
         });
     }
@@ -781,7 +783,7 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
             this.layoutAlphaMaskBg.setVisibility(show ? View.VISIBLE : View.GONE);
         }
         // The click listener is set again on every mask event.
-        ImageLoader.setClickListener(this.layoutAlphaMaskBg, (Utils.Callback<Void>) ignored -> {
+        ClickUtils.setOnClick(this.layoutAlphaMaskBg, (Utils.Callback<Void>) ignored -> {
             if (!(this.currentFragment instanceof HotFragment)) {
                 return;
             }
@@ -1139,7 +1141,7 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
         if (image == this.nbTab4) {
             // The messages badge adds the IM unread count. With 3 unread, shown and count 4 give
             // 7. Not shown gives 3. With 0 unread, the given values apply unchanged.
-            IMReceiveHelper.Holder.INSTANCE.observeNotifyCount(integer -> {
+            IMReceiveHelper.HelperHolder.INSTANCE.observeNotifyCount(integer -> {
                 if (integer <= 0) {
                     image.setShowNum(shown);
                     image.setNotificationNumber(count);

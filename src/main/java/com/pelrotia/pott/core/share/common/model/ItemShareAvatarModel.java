@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.share.common.model;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.util.Pair;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +20,6 @@ import com.pelrotia.pott.core.share.common.entity.ShareUserEntity;
 import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.GroupAvatarLayout;
 
-import app.core.common.module.ImageUrlUtil;
 import app.common.album.Constants;
 import app.ui.presenter.PresenterAdapter;
 import app.recycler.BaseAdapter;
@@ -26,7 +27,7 @@ import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ToastUtils;
 import app.util2.ScreenUtils;
-import app.text.util.TextUtil;
+import app.util.CommonUtils;
 import app.media.view.image.load.ViewUtil;
 
 import java.util.List;
@@ -67,7 +68,7 @@ public class ItemShareAvatarModel extends PresenterAdapter {
         ViewHolder holder = (ViewHolder) h;
 
         // The search entry shows a fixed label and a search icon instead of a user.
-        holder.textUserName.setText(searchEntry? TextUtil.getString(R.string.seach_user):userEntity.getNickName());
+        holder.textUserName.setText(searchEntry? CommonUtils.getString(R.string.seach_user):userEntity.getNickName());
         if(searchEntry){
             holder.imageItemUserAvatar.setVisibility(View.VISIBLE);
             holder.groupAvatarLayout.setVisibility(View.GONE);
@@ -78,11 +79,11 @@ public class ItemShareAvatarModel extends PresenterAdapter {
             if (userEntity.isGroup()) {
                 // Four or more avatars use the four-tile layout. Fewer avatars, or a null list,
                 // use three.
-                GroupAvatarLayout.Type type = TextUtil.nullToEmptyList(avatares).size()>=4? GroupAvatarLayout.Type.TYPE_4: GroupAvatarLayout.Type.TYPE_3;
+                GroupAvatarLayout.AvatarType type = CommonUtils.nullToEmptyList(avatares).size()>=4? GroupAvatarLayout.AvatarType.TYPE_4: GroupAvatarLayout.AvatarType.TYPE_3;
                 holder.groupAvatarLayout.setAvatars(type, ScreenUtils.dpToPx(29.5f), avatares);
             } else {
                 // Single users show their first avatar, or an empty URL when there is none.
-                ViewUtil.loadImageDefault(holder.imageItemUserAvatar, ImageUrlUtil.getImageUrlWithParam(true, TextUtil.nullToEmptyString(TextUtil.getFirstOrNull(avatares)), Constants.M));
+                ViewUtil.loadImageDefault(holder.imageItemUserAvatar, AppGlobals.getImageUrlWithParam(true, CommonUtils.nullToEmptyString(CommonUtils.getFirstOrNull(avatares)), Constants.M));
             }
             holder.imageItemUserAvatar.setVisibility(userEntity.isGroup() ? View.GONE : View.VISIBLE);
             int groupVisibility = userEntity.isGroup() ? View.VISIBLE : View.GONE;
@@ -92,7 +93,7 @@ public class ItemShareAvatarModel extends PresenterAdapter {
 
 
 
-        ViewUtil.bindThrottledClick(holder.itemView, v -> {
+        ClickUtils.setOnClick(holder.itemView, v -> {
             if (searchEntry) {
 
                 // Groups pass their target id to the search screen. Single users pass an empty

@@ -45,7 +45,7 @@ import app.log.upload.LogReporter;
 import app.client.core.base.map.AMapController;
 import app.map.BaseMapController;
 import app.map.MarkerInfoBean;
-import app.client.core.base.permission.PermissionHelper;
+import com.pelrotia.pott.framework.permission.PermissionHelper;
 import app.ui.recycler.sticky.StickyItemDecoration;
 import app.ui.list.LoadMoreAdapter;
 import app.common.album.Constants;
@@ -56,7 +56,7 @@ import g.c0.a.i.event.RefreshFeedEvent;
 import g.c0.a.i.event.ToggleEvent;
 import g.c0.a.i.event.UploadEvent;
 import app.client.core.feature.App;
-import app.client.core.feature.home.tab.map.MapContract;
+import app.core.base.module.home.map.contract.MapHomeView;
 import app.home.map.card.GoneDataCallback;
 import app.home.map.card.MapCardPresenter;
 import app.home.map.card.MapCardScrollListener;
@@ -83,7 +83,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * button, info, card and upload models on top of them and assigns to mapHelper.cardModel, so
  * mapHelper must already exist when initParams runs.
  */
-public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements MapContract {
+public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements MapHomeView {
 
     @BindView(R.id.rl_map)
     public RelativeLayout rlMap;
@@ -214,7 +214,7 @@ public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements
         card.holder.recyclerView.addItemDecoration(decoration);
         // The cached card JSON is bound first so the card shows content immediately. The request
         // on the next line then replaces it with fresh data.
-        card.bindData(JsonUtils.fromJson(App.getPreferences().sharedPreferences.getString("MapCardModelDataCache", ""),
+        card.bindData(JsonUtils.fromJson(App.getPreferences().preferences.getString("MapCardModelDataCache", ""),
                 MapCardDataEntity.class), -1, true);
         card.presenter.getMapCardData(0, data -> card.showCardData(data));
         mapHelper.cardModel = cardModel;
@@ -397,7 +397,7 @@ public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements
                 // If building the URL fails, filePath stays unset and the rest of the flow still
                 // runs.
                 try {
-                    feedGoneDataBean.setFilePath(App.getImageUrlWithParam(false, entity.getGuid(), Constants.DEFAULT_PARAM));
+                    feedGoneDataBean.setFilePath(App.getImageUrlWithParam(false, entity.getGuid(), Constants.M));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

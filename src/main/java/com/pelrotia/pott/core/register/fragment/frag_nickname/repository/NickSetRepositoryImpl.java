@@ -11,7 +11,7 @@ import app.model.response.DataResponse;
 import app.net.client.OkHttpClientFactory;
 import app.net.client.SignatureInterceptor;
 import app.net.convert.FileConverterFactory;
-import app.toolkit.text.StringUtil;
+import app.common.album.StringUtils;
 
 import io.reactivex.Flowable;
 
@@ -50,10 +50,10 @@ public class NickSetRepositoryImpl implements NickSetRegContract.Repository {
         okHttpClientBuilder.writeTimeout(60, TimeUnit.SECONDS);
         OkHttpClientFactory.addDefaultHeaders(okHttpClientBuilder);
         // shared interceptor, created on first use
-        if (CommonUtils.signatureInterceptor == null) {
-            CommonUtils.signatureInterceptor = new SignatureInterceptor();
+        if (CommonUtils.interceptor == null) {
+            CommonUtils.interceptor = new SignatureInterceptor();
         }
-        okHttpClientBuilder.addInterceptor(CommonUtils.signatureInterceptor);
+        okHttpClientBuilder.addInterceptor(CommonUtils.interceptor);
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(System.getProperty("pott.baseUrl", "https://backend.example"))
@@ -86,7 +86,7 @@ public class NickSetRepositoryImpl implements NickSetRegContract.Repository {
     public static RequestBody convertToRequestBody(String str){
         // A null or empty value becomes an empty text part, so every form field is always present
         // in the request.
-        str = StringUtil.isEmpty(str)?"":str;
+        str = StringUtils.isEmpty(str)?"":str;
         return RequestBody.create(MediaType.parse("text/plain"), str);
     }
 }

@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.searchall.fragment.label.model;
 
+import app.recycler.BaseAdapter;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -87,7 +88,7 @@ public class SearchLabelModel extends PresenterAdapter {
             VdsAgent.lambdaOnClick(v);
             // The callback receives this model and the bound holder, with null in between.
             ObservableUtil.subscribe(
-                    ObservableUtil.api.subscribeLabel(entity.getId(), entity.getName()),
+                    ObservableUtil.instance.subLabel2(entity.getId(), entity.getName()),
                     new LabelSubscribeCallback(this, null, holder)
             );
         });
@@ -95,7 +96,7 @@ public class SearchLabelModel extends PresenterAdapter {
 
     @NonNull
     @Override
-    public PresenterAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
         // The constructor reference creates each holder, and ButterKnife binds its views inside
         // that constructor.
         return ViewHolder::new;

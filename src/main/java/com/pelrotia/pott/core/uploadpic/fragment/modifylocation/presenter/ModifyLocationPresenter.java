@@ -1,21 +1,22 @@
 package com.pelrotia.pott.core.uploadpic.fragment.modifylocation.presenter;
 
+import app.util.CommonUtils;
+import app.uploadpic.poiselect.entity.PoiSearchResult;
+
 import android.text.TextUtils;
 
 import com.pelrotia.pott.common.entity.PhotoInfoEntity;
 import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
 import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.ModifyLocationContract;
-import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.entity.CurrentStatus;
-import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.entity.HistoryUploadCityEntity;
-import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.entity.ItemFlowLayoutData;
-import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.entity.SearchCityEntity;
-import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.entity.SearchPoiEntity;
+import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.CurrentStatus;
+import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.HistoryUploadCityEntity;
+import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.ItemFlowLayoutData;
+import com.pelrotia.pott.core.uploadpic.fragment.setlocation.entity.SearchCityEntity;
 import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.model.ItemLocationSearchResultModel;
 import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.model.LocationFlowLayoutModel;
 import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.repository.ModifyLocationRepository;
 import com.pelrotia.pott.core.uploadpic.fragment.modifylocation.view.ModifyLocationFragment;
 import com.pelrotia.pott.core.uploadpic.fragment.photodesc.view.DescFromAlbumFragment;
-import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.PoiEntity;
 import com.pelrotia.pott.core.user_edit.UserReeditFragment;
 
 import shared.android.base.util.ApiClient;
@@ -23,12 +24,12 @@ import shared.android.base.util.ApiClient;
 import common.framework.core.arch.mvp.ResultObserver;
 import common.framework.core.http.ResponseData;
 import base.lib.framework.util.ResourceUtils;
-import base.lib.framework.util.StringUtils;
+import app.common.album.StringUtils;
 import app.util2.ToastUtils;
 import base.app.main.geo.GeoHelper;
 import base.app.main.global.UserManager;
 import base.app.main.global.event.PoiSelectEvent;
-import base.app.main.common.util.KeyboardUtils;
+import app.common.album.KeyboardUtils;
 import app.ui.list.LoadMoreAdapter;
 
 import io.reactivex.Flowable;
@@ -48,12 +49,12 @@ public class ModifyLocationPresenter extends ModifyLocationContract.Presenter<Mo
     public LoadMoreAdapter adapter = new LoadMoreAdapter<>();
     public List<ItemFlowLayoutData> flowLayoutDataList = new ArrayList<>();
 
-    private void bindDataAfterSearchResult(CurrentStatus currentStatus,List<PoiEntity.ListBean> searchPoiEntity){
+    private void bindDataAfterSearchResult(CurrentStatus currentStatus,List<PoiSearchResult.PoiItem> searchPoiEntity){
         if (ApiClient.isEmpty(searchPoiEntity)){
             return;
         }
 
-        for (PoiEntity.ListBean poi : searchPoiEntity){
+        for (PoiSearchResult.PoiItem poi : searchPoiEntity){
             ItemLocationSearchResultModel resultModel = new ItemLocationSearchResultModel(currentStatus,poi);
             resultModel.selectListener = (type,poiItem)->{
 
@@ -61,7 +62,7 @@ public class ModifyLocationPresenter extends ModifyLocationContract.Presenter<Mo
                     ((ModifyLocationFragment) mView).onFlowItemSelected(getItemFlowLayoutData(poiItem));
                 }else {
                     ModifyLocationFragment fragment = (ModifyLocationFragment) mView;
-                    KeyboardUtils.hideSoftInput(fragment.editAddress);
+                    KeyboardUtils.hideKeyboard(fragment.editAddress);
                     if (fragment.getArguments() != null) {
                         fragment.uploadInfo.setPoiData(poiItem);
                         if (fragment.getArguments() != null && fragment.getArguments().getBoolean("fromEdit")) {
@@ -80,7 +81,7 @@ public class ModifyLocationPresenter extends ModifyLocationContract.Presenter<Mo
         }
 
     }
-    private ItemFlowLayoutData getItemFlowLayoutData(PoiEntity.ListBean listBean){
+    private ItemFlowLayoutData getItemFlowLayoutData(PoiSearchResult.PoiItem listBean){
         String name = listBean.getName();
         if (!name.contains(SPLIT_TAG)){
             return new ItemFlowLayoutData(false,name,name,SPLIT_TAG);
@@ -88,13 +89,13 @@ public class ModifyLocationPresenter extends ModifyLocationContract.Presenter<Mo
         String[] split = name.split(SPLIT_TAG);
         return new ItemFlowLayoutData(false,getTextForCityEditText(split[0],split[1]),split[0],split[1]);
     }
-    private List<PoiEntity.ListBean> convertToSearchPoiBean(List<PoiEntity.ListBean> listBeans){
+    private List<PoiSearchResult.PoiItem> convertToSearchPoiBean(List<PoiSearchResult.PoiItem> listBeans){
         if (ApiClient.isEmpty(listBeans)){
             return Collections.emptyList();
         }
-        ArrayList<PoiEntity.ListBean> searchPois = new ArrayList<>();
-        for (PoiEntity.ListBean listBean : listBeans){
-            PoiEntity.ListBean searchPoi = new PoiEntity.ListBean();
+        ArrayList<PoiSearchResult.PoiItem> searchPois = new ArrayList<>();
+        for (PoiSearchResult.PoiItem listBean : listBeans){
+            PoiSearchResult.PoiItem searchPoi = new PoiSearchResult.PoiItem();
             searchPoi.setAddress(listBean.getAddress());
             searchPoi.setLat(listBean.getLat());
             searchPoi.setLng(listBean.getLng());
@@ -170,7 +171,7 @@ public class ModifyLocationPresenter extends ModifyLocationContract.Presenter<Mo
     }
 
     private boolean isChina(final String country){
-        return StringUtils.getString(2131689564).equals(country);
+        return CommonUtils.getString(2131689564).equals(country);
     }
 
     public LoadMoreAdapter getAdapter() {
@@ -180,7 +181,7 @@ public class ModifyLocationPresenter extends ModifyLocationContract.Presenter<Mo
     public String getTextForCityEditText(String country,String city) {
         StringBuilder builder = new StringBuilder();
         if (TextUtils.isEmpty(country)) {
-            builder.append(StringUtils.getString(2131689564));
+            builder.append(CommonUtils.getString(2131689564));
         } else {
             builder.append(country);
         }
@@ -202,13 +203,13 @@ public class ModifyLocationPresenter extends ModifyLocationContract.Presenter<Mo
                 if (ApiClient.isEmpty(list)) {
                     return;
                 }
-                ArrayList<PoiEntity.ListBean> adaptList  = new ArrayList<>();
+                ArrayList<PoiSearchResult.PoiItem> adaptList  = new ArrayList<>();
                 for (SearchCityEntity.ListBean listBean : list) {
-                    PoiEntity.ListBean poiData = new PoiEntity.ListBean();
+                    PoiSearchResult.PoiItem poiData = new PoiSearchResult.PoiItem();
                     if (TextUtils.isEmpty(listBean.getCity())){
                         poiData.setName(listBean.getCountry());
                     }else {
-                        poiData.setName(StringUtils.safeText((CharSequence) listBean.getCountry()) + SPLIT_TAG + listBean.getCity());
+                        poiData.setName(CommonUtils.nullToEmptyString((CharSequence) listBean.getCountry()) + SPLIT_TAG + listBean.getCity());
                     }
                     adaptList.add(poiData);
                 }
@@ -228,7 +229,7 @@ public class ModifyLocationPresenter extends ModifyLocationContract.Presenter<Mo
                             String.valueOf(UserManager.getLongitude()),""), new ResultObserver(null) {
                 @Override
                 public void onSuccess(Object response) {
-                    PoiEntity searchPoiEntity = (PoiEntity) ((ResponseData) response).data;
+                    PoiSearchResult searchPoiEntity = (PoiSearchResult) ((ResponseData) response).data;
                     if (searchPoiEntity != null) {
                         bindDataAfterSearchResult(CurrentStatus.POI,convertToSearchPoiBean(searchPoiEntity.getList()));
                     }
@@ -238,11 +239,11 @@ public class ModifyLocationPresenter extends ModifyLocationContract.Presenter<Mo
             return;
         }
 
-        String country = TextUtils.isEmpty(data.getCountry()) ? StringUtils.getString(2131689564) : data.getCountry();
+        String country = TextUtils.isEmpty(data.getCountry()) ? CommonUtils.getString(2131689564) : data.getCountry();
         subscribe(mRepository.getPoi(keyword, adapter.getItemCount(),country,data.getCity()), new ResultObserver(null) {
             @Override
             public void onSuccess(Object response) {
-                SearchPoiEntity data = (SearchPoiEntity) ((ResponseData) response).data;
+                PoiSearchResult data = (PoiSearchResult) ((ResponseData) response).data;
                 if (data != null) {
                     bindDataAfterSearchResult(CurrentStatus.POI,data.getList());
                 }
@@ -269,7 +270,7 @@ public class ModifyLocationPresenter extends ModifyLocationContract.Presenter<Mo
         }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(data->{
             PhotoInfoEntity photoInfoEntity = data.data;
             PhotoInfoEntity.ListBean bean = ApiClient.firstOrNull(photoInfoEntity.getList());
-            appendItemData(new ItemFlowLayoutData(true,StringUtils.getString(2131689583),
+            appendItemData(new ItemFlowLayoutData(true,CommonUtils.getString(2131689583),
                     bean == null ? SPLIT_TAG : bean.getCountry(),bean == null ? SPLIT_TAG : bean.getCity()));
             startBindFlowLayoutData(flowLayoutDataList);
         },error->{

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.uploadpic.fragment.photodesc.view;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -56,7 +58,6 @@ import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
 import app.recycler.BaseAdapter;
 import app.startup.helper.AppContext;
-import app.common.helper.GridSizeCalculator;
 import app.perf.json.JsonUtils;
 import app.common.date.DateUtils;
 
@@ -142,7 +143,7 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
         photoDescItems2.recyclerView.setLayoutManager(new LinearLayoutManager(AppContext.context, 0, false));
         photoDescItems2.recyclerView.setAdapter(photoDescItems2.modelAdapter);
         photoDescItems2.loadItems();
-        ImageLoader.setClickListener(this.textPublish, (Utils.Callback<Void>) v -> onPublishClicked());
+        ClickUtils.setOnClick(this.textPublish, (Utils.Callback<Void>) v -> onPublishClicked());
     }
 
     /**
@@ -356,7 +357,7 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
                 }
                 ArrayList arrayList = new ArrayList();
                 for (String str : list) {
-                    if (GridSizeCalculator.isFilePath(str)) {
+                    if (CommonUtils.isValidInput(str)) {
                         arrayList.add(ImageLoader.createPhotoInfo(str));
                     } else {
                         arrayList.add(((DescParams) this.stepParams).getPhotoBeanFromCommonData(str));
@@ -412,10 +413,10 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
                     descEditModel.holder.etDesc.getText().insert(descEditModel.selectIndex, ImageLoader.formatLabels(descEditModel.atLabels));
                     String text = descEditModel.holder.etDesc.getText().toString();
                     if (text.endsWith("@") || text.endsWith("\uff20")) {
-                        String trimmed = GridSizeCalculator.substring(text, -1, 0);
+                        String trimmed = text.substring(0, text.length() - 1);
                         descEditModel.holder.etDesc.setText(trimmed);
                     }
-                    GridSizeCalculator.newBuilder("bindData: ").append(descEditModel.holder.etDesc.getSelectionStart()).append(" : ")
+                    new StringBuilder("bindData: ").append(descEditModel.holder.etDesc.getSelectionStart()).append(" : ")
                             .append(descEditModel.holder.etDesc.getText().toString()).toString();
                     // The edited text is written back to params, and atLabels is emptied so the
                     // next result starts from nothing.

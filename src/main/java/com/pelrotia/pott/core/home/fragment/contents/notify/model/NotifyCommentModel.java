@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.contents.notify.model;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -82,7 +84,7 @@ public class NotifyCommentModel extends NotifyClickItem {
         // model.
         ViewHolder h = (ViewHolder) holder;
         NotifyEntity.ListBean.UserBean user = listBean.getUser();
-        ImageLoader.load(h.imageAvatar, AppGlobals.getImageUrlWithParam(true, user.getAvatar(),Constants.IMAGE_SIZE_PARAM));
+        ImageLoader.load(h.imageAvatar, AppGlobals.getImageUrlWithParam(true, user.getAvatar(),Constants.M));
         // The label is hidden when null or empty. Its text is still set to a non-null string so a
         // recycled row keeps no previous label.
         h.textUserLabel.setVisibility(!TextUtils.isEmpty(listBean.getUserLabel()) ? View.VISIBLE : View.GONE);
@@ -92,12 +94,12 @@ public class NotifyCommentModel extends NotifyClickItem {
         applyReadState(h);
         TextView tvMsg = h.tvMsg;
         GridSizeCalculator.bindText(listBean,tvMsg);
-        String url = AppGlobals.getImageUrlWithParam(false,listBean.getPicture(),Constants.IMAGE_SIZE_PARAM);
+        String url = AppGlobals.getImageUrlWithParam(false,listBean.getPicture(),Constants.M);
         // INVISIBLE rather than GONE, so the picture keeps its space in the layout when there is
         // no picture.
         h.imagePic.setVisibility(TextUtils.isEmpty(listBean.getPicture()) ? View.INVISIBLE : View.VISIBLE);
         ImageLoader.load(h.imagePic, url);
-        ImageLoader.setOnClick(h.itemView, ignored -> {
+        ClickUtils.setOnClick(h.itemView, ignored -> {
             // The row is marked read before navigating, so its colours change at once.
             listBean.setUnread(false);
             applyReadState(h);
@@ -118,10 +120,10 @@ public class NotifyCommentModel extends NotifyClickItem {
                 }
             }
         });
-        ImageLoader.setOnClick(h.imageAvatar, ignored -> {
+        ClickUtils.setOnClick(h.imageAvatar, ignored -> {
             Router.openUserProfileById(user.getUid());
         });
-        ImageLoader.setOnClick(h.textReplyCommentButton, ignored -> {
+        ClickUtils.setOnClick(h.textReplyCommentButton, ignored -> {
             if(replyListener == null) return;
             replyListener.onResult(listBean);
         });

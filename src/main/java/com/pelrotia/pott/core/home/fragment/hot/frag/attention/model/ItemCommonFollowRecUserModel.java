@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.hot.frag.attention.model;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +26,7 @@ import lib.app.main.feature.relation.util.RelationHelper;
 import app.common.SpUtils;
 import app.common.album.Router;
 import app.ui.presenter.PresenterAdapter;
-import lib.misc.text.TextUtil;
+import app.util.CommonUtils;
 import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
 import lib.support.prefs.edit.PrefsEditor;
@@ -90,7 +92,7 @@ public class ItemCommonFollowRecUserModel extends PresenterAdapter {
         holder.layoutImageContainer.removeAllViews();
         // A null list adds no thumbnails. A null entry still adds an image view but gets no feed
         // url.
-        for (ItemSimpleFeedData itemFeedData : TextUtil.nullToEmptyList(feedDataList)) {
+        for (ItemSimpleFeedData itemFeedData : CommonUtils.nullToEmptyList(feedDataList)) {
             ImageView image = new ImageView(holder.layoutImageContainer.getContext());
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             image.setLayoutParams(new ViewGroup.LayoutParams(imageWidth, imageWidth));
@@ -100,12 +102,12 @@ public class ItemCommonFollowRecUserModel extends PresenterAdapter {
 
         refreshFollowButton(user, holder);
 
-        ImageLoader.setOnClick(holder.itemView, v -> {
+        ClickUtils.setOnClick(holder.itemView, v -> {
             Router.openUserProfileById(user.getUid());
         });
 
         //关注
-        ImageLoader.setOnClick(holder.textFollowButton, v -> {
+        ClickUtils.setOnClick(holder.textFollowButton, v -> {
             // The tap is ignored when there is no live top activity, because unfollowing needs
             // one.
             Activity activity = AppGlobals.getTopActivity();
@@ -138,7 +140,7 @@ public class ItemCommonFollowRecUserModel extends PresenterAdapter {
                 View.VISIBLE : View.GONE);
         // The guide background depends on the app config flag read above.
         holder.imageFollowButtonGuide.setBackgroundResource(uploadRealImage ? 2131624250 : 2131624251);
-        ImageLoader.setOnClick(holder.imageFollowButtonGuide, v -> hideFollowGuide(holder.imageFollowButtonGuide));
+        ClickUtils.setOnClick(holder.imageFollowButtonGuide, v -> hideFollowGuide(holder.imageFollowButtonGuide));
 
     }
 
@@ -150,13 +152,13 @@ public class ItemCommonFollowRecUserModel extends PresenterAdapter {
     public final void refreshFollowButton(CommonSimpleUser user, ViewHolder holder) {
         if (!ImageLoader.isFollowed(user.getRelation())) {
             user.setRelation(ImageLoader.updateRelation(false, user.getRelation()));
-            holder.textFollowButton.setText(TextUtil.getString(2131821209));
-            holder.textFollowButton.setTextColor(TextUtil.getColor(2131100077));
+            holder.textFollowButton.setText(CommonUtils.getString(2131821209));
+            holder.textFollowButton.setTextColor(CommonUtils.getColor(2131100077));
             holder.textFollowButton.setBackgroundResource(2131231252);
         } else {
             user.setRelation(ImageLoader.updateRelation(true, user.getRelation()));
-            holder.textFollowButton.setText(TextUtil.getString(2131821210));
-            holder.textFollowButton.setTextColor(TextUtil.getColor(2131099750));
+            holder.textFollowButton.setText(CommonUtils.getString(2131821210));
+            holder.textFollowButton.setTextColor(CommonUtils.getColor(2131099750));
             holder.textFollowButton.setBackgroundResource(2131231279);
         }
     }
