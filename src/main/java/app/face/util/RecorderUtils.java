@@ -63,7 +63,7 @@ import app.imaging.beauty.ImageBeautyProcessor.SdkAppConfig;
 import app.imaging.beauty.ImageProcessor;
 import app.media.core.FileDownloader;
 import app.beauty.pipeline.CanvasFilterGroup;
-import app.imaging.process.ExporterLog;
+import app.imaging.beauty.log.ExporterLog;
 import app.media.wrap.DelegatingFloatListener;
 import app.imaging.source.VideoSource;
 import player.cosmos.PlayerManager;
@@ -317,7 +317,7 @@ public class RecorderUtils {
      * Creating the exporter also sets the ExporterLog level, 2 here and 3 in createEditor.
      */
     public static CompressTask createExporter() {
-        ExporterLog.setLogLevel(2);
+        ExporterLog.setLevel(2);
         return new CompressSession();
     }
 
@@ -375,7 +375,7 @@ public class RecorderUtils {
     }
 
     public static ImageProcessor createEditor() {
-        ExporterLog.setLogLevel(3);
+        ExporterLog.setLevel(3);
         return new ImageBeautyProcessor();
     }
 

@@ -57,7 +57,7 @@ import app.photo.upload.TagManager;
 import app.log.upload.LogReporter;
 import com.pelrotia.pott.framework.permission.PermissionHelper;
 import app.filter.ui.ImageLoader;
-import app.media.imaging.log.ExporterLog;
+import app.imaging.beauty.log.ExporterLog;
 import app.face.util.RecorderUtils;
 import app.util.CommonUtils;
 
