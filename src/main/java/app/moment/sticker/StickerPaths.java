@@ -2,13 +2,14 @@ package app.moment.sticker;
 
 import java.io.File;
 
-import app.jalnovan.main.feature.AppGlobals;
+import app.util.CommonUtils;
 
 /**
- * Folders of the recorder's files (faces, stickers, processed media) under the app's files folder.
+ * Folders of the recorder's files (faces, stickers, processed media) under the app's files folder;
+ * the app context is the one RecorderUtils.init sets at start.
  */
 public class StickerPaths {
-    public static final File rootDir = new File(AppGlobals.context.getFilesDir(), "moment");
+    public static final File rootDir = new File(CommonUtils.appContext.getFilesDir(), "moment");
     public static final File basePath = rootDir;
 
     /** The named sub-folder, made if missing. */
