@@ -4,7 +4,7 @@ import com.galravan.mdlog.MDLog;
 
 import app.common.thread.AsyncExecutor;
 import app.task.TaskExecutor;
-import app.media.effect.record.RecordCallback;
+import app.media.core.callback.RecordCallback;
 
 /**
  * 停止回调
