@@ -16,17 +16,20 @@ public class RegisterPhoneVoiceCodeListener implements ConfirmCallback {
         this.fragment = fragment;
     }
 
+    /**
+     * Confirming closes the dialog and asks for the code by voice call.
+     */
     @Override
-    public void dismiss() {
-        if (fragment.loadingDialog != null) {
-            fragment.loadingDialog.dismiss();
-        }
+    public void onConfirm() {
+        cancel();
+        ((RegisterPhoneSMSVerifyPresenterImpl) fragment.presenter).getVoicePhoneCode(
+                RegisterGlobals.userBean.mobile, RegisterGlobals.userBean.countryCode);
     }
 
     @Override
     public void cancel() {
-        dismiss();
-        ((RegisterPhoneSMSVerifyPresenterImpl) fragment.presenter).getVoicePhoneCode(
-                RegisterGlobals.userBean.mobile, RegisterGlobals.userBean.countryCode);
+        if (fragment.loadingDialog != null) {
+            fragment.loadingDialog.dismiss();
+        }
     }
 }

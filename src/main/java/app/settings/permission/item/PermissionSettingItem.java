@@ -8,12 +8,13 @@ import com.pelrotia.pott.framework.widget.SettingItem;
 import app.jalnovan.main.feature.AppGlobals;
 import app.detail.action.PresenterViewHolder;
 import app.filter.ui.ImageLoader;
+import app.recycler.ItemHolder;
 import app.util2.ScreenUtils;
 
 /**
  * Base settings row for one permission group; subclasses supply the texts and permission names.
  */
-public abstract class PermissionSettingItem extends PresenterViewHolder<PoiSelectPresenterImpl, Object> {
+public abstract class PermissionSettingItem extends PresenterViewHolder<PoiSelectPresenterImpl, ItemHolder> {
 
     public PermissionSettingItem(SettingItem item, Utils.Callback<PermissionSettingItem> callback) {
         this.callback = callback;

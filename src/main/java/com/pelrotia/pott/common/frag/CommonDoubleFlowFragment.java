@@ -65,11 +65,11 @@ public class CommonDoubleFlowFragment extends BaseCommonFragment<CommonDoubleFlo
         swipeLayout.setOnPullRefreshListener(new SuperSwipeRefreshLayout.RefreshListener() {
             @Override
             public void onRefresh() {
-                c.doRequest(-1);
+                presenter.doRequest(-1);
             }
         });
-        c.setTabData(tab);
-        c.initRecycleView(swipeLayout, rv);
+        presenter.setTabData(tab);
+        presenter.initRecycleView(swipeLayout, rv);
     }
 
     @Override
@@ -85,14 +85,14 @@ public class CommonDoubleFlowFragment extends BaseCommonFragment<CommonDoubleFlo
     }
 
     /**
-     * Does nothing until both c and its adapter exist. The city is set before the refresh so the
-     * redrawn items can pick it up.
+     * Does nothing until both the presenter and its adapter exist. The city is set before the
+     * refresh so the redrawn items can pick it up.
      */
     @Override
     public void onCityChanged(String provinceName, String cityName) {
-        if (null != this.c && null != this.c.getAdapter()) {
-            this.c.setItemCity(new LocationCityListEntity.ItemCity(provinceName, cityName));
-            c.getAdapter().refresh();
+        if (null != this.presenter && null != this.presenter.getAdapter()) {
+            this.presenter.setItemCity(new LocationCityListEntity.ItemCity(provinceName, cityName));
+            presenter.getAdapter().notifyDataSetChanged();
         }
     }
 
@@ -101,13 +101,13 @@ public class CommonDoubleFlowFragment extends BaseCommonFragment<CommonDoubleFlo
     }
 
     /**
-     * Only the first visible call requests. If c is still null, dataLoaded stays false, so the
-     * next visible call tries again.
+     * Only the first visible call requests. If the presenter is still null, dataLoaded stays
+     * false, so the next visible call tries again.
      */
     public void lazyLoad(boolean isVisible) {
         if (isVisible && !dataLoaded) {
-            if (c != null) {
-                c.doRequest(-1);
+            if (presenter != null) {
+                presenter.doRequest(-1);
                 dataLoaded = true;
             }
         }

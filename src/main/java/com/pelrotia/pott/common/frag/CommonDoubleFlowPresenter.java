@@ -1,6 +1,7 @@
 package com.pelrotia.pott.common.frag;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -16,15 +17,12 @@ import app.perf.json.JsonUtils;
 import app.jalnovan.main.feature.AppGlobals;
 import app.platform.framework.mvp.base.BaseRepository;
 import app.flow.presenter.BaseSubscriber;
-import app.common.base.BaseView;
-import app.model.response.BaseResponse;
-import app.platform.framework.util.UiUtils;
-import app.jalnovan.core.common.ApiHelper;
-import app.jalnovan.core.common.exposure.FeedExposureHelper;
-import app.jalnovan.core.storage.PreferenceStore;
-import app.jalnovan.core.ui.util.StringUtil;
-import app.jalnovan.core.ui.widget.SpacingItemDecoration;
-import app.jalnovan.core.ui.widget.list.adapter.FeedAdapter;
+import app.flow.presenter.LoadingView;
+import app.model.response.DataResponse;
+import app.util2.ScreenUtils;
+import app.update.ExposureTracker;
+import app.filter.ui.SpacingItemDecoration;
+import app.ui.list.LoadMoreAdapter;
 
 import io.reactivex.Flowable;
 
@@ -47,9 +45,9 @@ public class CommonDoubleFlowPresenter<RE extends BaseRepository> extends Common
     public FindTabListEntity.ListBean tabData;
 
     public CommonDataEntity data;
-    public FeedAdapter<?> adapter = new FeedAdapter<>();
+    public LoadMoreAdapter<?> adapter = new LoadMoreAdapter<>();
     public LoadMoreRecyclerView mLoadMoreRv;
-    public FeedExposureHelper feedExposureHelper;
+    public ExposureTracker feedExposureHelper;
 
     /**
      * Each tab gets its own cache entry keyed by banner name. Tabs with the same banner name share
@@ -65,11 +63,11 @@ public class CommonDoubleFlowPresenter<RE extends BaseRepository> extends Common
      */
     public void initRecycleView(VpSwipeRefreshLayout pullToRefreshLayout, LoadMoreRecyclerView recyclerView) {
         mLoadMoreRv = recyclerView;
-        feedExposureHelper = new FeedExposureHelper();
+        feedExposureHelper = new ExposureTracker();
         feedExposureHelper.bind(recyclerView, adapter, FeedExposureEntity.Source.DISCOVER);
 
         SpacingItemDecoration itemDecoration = new SpacingItemDecoration(0, 0,
-                UiUtils.dpToPx(15.0F), UiUtils.dpToPx(20.0F));
+                ScreenUtils.dpToPx(15.0F), ScreenUtils.dpToPx(20.0F));
 
         // With no item animator, clearing and re-adding items on refresh happens without
         // animation.
@@ -87,7 +85,7 @@ public class CommonDoubleFlowPresenter<RE extends BaseRepository> extends Common
         adapter.refreshLayout = pullToRefreshLayout;
 
         // 读取缓存到内存
-        CommonDataEntity cacheData = JsonUtils.fromJson(PreferenceStore.getPottPreferences().get(getCacheKey()), CommonDataEntity.class);
+        CommonDataEntity cacheData = JsonUtils.fromJson(AppGlobals.getPottPreferences().getString(getCacheKey()), CommonDataEntity.class);
         // 如果有缓存就显示
         bindData(cacheData, -1);
     }
@@ -99,7 +97,7 @@ public class CommonDoubleFlowPresenter<RE extends BaseRepository> extends Common
         Utils.Callback<CommonDataEntity> callback = (entity) -> {
             if (start == -1) {
                 if (feedExposureHelper != null) {
-                    feedExposureHelper.scheduleExposure();
+                    feedExposureHelper.postCheckExposure();
                 }
             }
         };
@@ -114,15 +112,15 @@ public class CommonDoubleFlowPresenter<RE extends BaseRepository> extends Common
         String lastFeedId = this.data != null && this.data.getList() != null && this.data.getList().size() != 0 ? ((CommonDataEntity.ListBean) this.data.getList().get(this.data.getList().size() - 1)).getFeedid() : "";
         // Assumes the view is a `CommonDoubleFlowFragment`; any other view fails this cast.
         CommonDoubleFlowFragment fragment = (CommonDoubleFlowFragment) mView;
-        CommonDoubleFlowFragment.DataRequester dataRequester = fragment.dataRequester;
-        Flowable<BaseResponse<CommonDataEntity>> multiObservable = dataRequester == null ? null
-                : dataRequester.request(realStart, lastFeedId, fragment.requestUrl, searchParam, "");
-        // With no requester or no observable, nothing is requested and the callback is never
+        CommonDoubleFlowFragment.FlowService flowService = fragment.flowService;
+        Flowable<DataResponse<CommonDataEntity>> multiObservable = flowService == null ? null
+                : flowService.requestFlow(realStart, lastFeedId, fragment.tab, searchParam, "");
+        // With no flow service or no observable, nothing is requested and the callback is never
         // called.
         if (multiObservable == null) return;
-        ApiHelper.subscribe(multiObservable, new BaseSubscriber<BaseResponse<CommonDataEntity>>((BaseView) this.mView) {
+        subscribe(multiObservable, new BaseSubscriber<DataResponse<CommonDataEntity>>((LoadingView) this.mView) {
             @Override
-            public void onSuccess(BaseResponse<CommonDataEntity> result) {
+            public void onSuccess(DataResponse<CommonDataEntity> result) {
                 // A null result or null data leaves the cache, the list and the refresh state
                 // untouched, and the callback is skipped.
                 if (result == null) {
@@ -132,14 +130,14 @@ public class CommonDoubleFlowPresenter<RE extends BaseRepository> extends Common
                     return;
                 }
                 // The cache holds only this response's page, not the whole list.
-                PreferenceStore.getPottPreferences().put(getCacheKey(), JsonUtils.toJson(result.data));
+                AppGlobals.getPottPreferences().put(getCacheKey(), JsonUtils.toJson(result.data));
                 if (CommonDoubleFlowPresenter.this.mView != null) {
                     CommonDoubleFlowFragment currentFragment = (CommonDoubleFlowFragment) CommonDoubleFlowPresenter.this.mView;
                     CommonDataEntity entity = result.data;
-                    // The banner appears only when the fragment has a requester and the text is
+                    // The banner appears only when the fragment has a flow service and the text is
                     // non-empty.
-                    if (currentFragment.dataRequester != null && entity != null
-                            && !StringUtil.isEmpty(entity.getRecommendBannerText())) {
+                    if (currentFragment.flowService != null && entity != null
+                            && !TextUtils.isEmpty(entity.getRecommendBannerText())) {
                         currentFragment.recommendBanner.show(entity.getRecommendBannerText());
                     }
                 }
@@ -218,15 +216,15 @@ public class CommonDoubleFlowPresenter<RE extends BaseRepository> extends Common
         // Without `tabData` the page type is `NONE`; the referrer falls back to "".
         model.pageType = tabData == null ? CommonDoubleFlowModel.PageType.NONE : tabData.generateFrom();
         model.referrer = itemCity == null ? "" : itemCity.getSearchParam();
-        adapter.add(model);
+        adapter.addModel(model);
     }
 
     public Activity getActivity() {
         // With no view attached, the current top activity is used.
-        return mView == null ? AppGlobals.getTopActivity() : (((CommonDoubleFlowFragment) mView).getHostActivity());
+        return mView == null ? AppGlobals.getTopActivity() : (((CommonDoubleFlowFragment) mView).getActivity());
     }
 
-    public FeedAdapter<?> getAdapter() {
+    public LoadMoreAdapter<?> getAdapter() {
         return adapter;
     }
 
@@ -246,7 +244,7 @@ public class CommonDoubleFlowPresenter<RE extends BaseRepository> extends Common
      * Replaces only the field. A list already set up by `initRecycleView` keeps the previous
      * adapter.
      */
-    public void setAdapter(FeedAdapter<?> adapter) {
+    public void setAdapter(LoadMoreAdapter<?> adapter) {
         this.adapter = adapter;
     }
 }

@@ -32,7 +32,7 @@ public class SettingLogoutAccountFragment extends BaseStepFragment {
 
     @Override
     public void onEnterStep() {
-        fragmentHelper.setupToolbar(true, true, true, CommonUtils.getString(2131821109), "", -3);
+        getStepListener().setTitleBar(true, true, true, CommonUtils.getString(2131821109), "", -3);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class SettingNotifySwitchFragment extends BaseStepFragment {
 
     @Override
     public void onEnterStep() {
-        fragmentHelper.setupToolbar(true, true, true, CommonUtils.getString(2131821296), "", -3);
+        getStepListener().setTitleBar(true, true, true, CommonUtils.getString(2131821296), "", -3);
     }
 
     @Override

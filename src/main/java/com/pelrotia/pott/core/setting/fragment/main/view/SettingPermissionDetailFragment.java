@@ -80,7 +80,7 @@ public class SettingPermissionDetailFragment extends BaseStepFragment<SettingPre
             VdsAgent.lambdaOnClick(v);
             onClick();
         });
-        fragmentHelper.setupToolbar(true, true, true, StringBuilders.of(permissionName).append(ScreenUtils.getString(2131820868)).toString(), "", -3);
+        getStepListener().setTitleBar(true, true, true, StringBuilders.of(permissionName).append(ScreenUtils.getString(2131820868)).toString(), "", -3);
     }
 
     @Override

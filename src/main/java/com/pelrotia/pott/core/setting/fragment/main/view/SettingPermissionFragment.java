@@ -19,7 +19,7 @@ import app.settings.permission.item.CameraPermissionItem;
 import app.settings.permission.item.ContactsPermissionItem;
 import app.settings.permission.item.LocationPermissionItem;
 import app.settings.permission.item.MicrophonePermissionItem;
-import app.jalnovan.base.core.setting.fragment.main.permission.NotifyPermissionItem;
+import app.settings.permission.item.NotifyPermissionItem;
 import app.settings.permission.item.PermissionSettingItem;
 import app.settings.permission.item.PhoneStatePermissionItem;
 import app.settings.permission.item.StoragePermissionItem;
@@ -48,11 +48,11 @@ public class SettingPermissionFragment extends BaseStepFragment<SettingPresenter
     public SettingItem itemPhone;
 
     /**
-     * The lambda reads fragmentHelper when a row is clicked, not when this field is initialised,
-     * so fragmentHelper only has to be set by then.
+     * The lambda reads the step listener when a row is clicked, not when this field is initialised,
+     * so the step listener only has to be set by then.
      */
     public Utils.Callback<PermissionSettingItem> detailOpener = data ->
-            fragmentHelper.startFragment(SettingPermissionDetailFragment.class, SettingPermissionDetailFragment.buildArguments(data));
+            getStepListener().navigateToStep(SettingPermissionDetailFragment.class, SettingPermissionDetailFragment.buildArguments(data));
 
     @Override
     public int getLayoutId() {
@@ -61,7 +61,7 @@ public class SettingPermissionFragment extends BaseStepFragment<SettingPresenter
 
     @Override
     public void onEnterStep() {
-        fragmentHelper.setupToolbar(true, true, true, ScreenUtils.getString(2131821102), "", -3);
+        getStepListener().setTitleBar(true, true, true, ScreenUtils.getString(2131821102), "", -3);
     }
 
     @Override
