@@ -62,7 +62,6 @@ import app.detail.action.VideoAutoPlayAdapter;
 import app.update.PinchZoomHelper;
 import app.update.SourceStack;
 import app.update.VideoExposureTracker;
-import app.core.main.module.AppConfigHelper;
 import app.comment.input.CommentInputController;
 import app.comment.detail.sheet.CommentSheet;
 import app.label.pager.TagDetailModel;
@@ -90,13 +89,14 @@ import java.util.Date;
 import java.util.List;
 
 public abstract class BaseNewDetailModel<P extends BasePresenter>
-        extends VideoAutoPlayAdapter<BaseNewDetailModel.ViewHolder> {
+        extends VideoAutoPlayAdapter<P, BaseNewDetailModel.ViewHolder> {
     public FeedExposureEntity.Source exposureSource = FeedExposureEntity.Source.NONE;
     public CommonDataEntity.ListBean feedBean;
     public Dialog moreDialog;
     public Dialog confirmDialog;
     public UpdateListener likeAnimRunner;
     public PinchZoomHelper.ViewCallback feedListener;
+    public FeedMediaModel mediaModel;
     public Context context;
     public String tagId;
     public CommentInputController commentHelper;
@@ -237,14 +237,14 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
                     String uid = feedBean.getUid();
                     ReportTypeSelectActivity.start(getActivity3(), ReportType.FOR_PHOTO, feedId, "", uid);
                 });
-                AppConfigEntity appConfigEntity = AppConfigHelper.getAppConfigEntity();
+                AppConfigEntity appConfigEntity = AppGlobals.getAppConfigEntity();
                 LinearLayout hideFeedLayout = saveView.findViewById(2131297080);
                 hideFeedLayout.setVisibility(appConfigEntity.isHiddenLabelFeedSwitch() ? View.VISIBLE : View.GONE);
                 ImageLoader.setClickListener(hideFeedLayout, view1 -> {
                     dialog.dismiss();
                     feedBean.getFeedid();
                     BaseAdapter adapter = ((BaseLabelPresenter) ((TagDetailModel) this).presenter).getAdapter();
-                    adapter.removeItem(adapter.getItem(saveIndex));
+                    adapter.removeModel(adapter.getItem(saveIndex));
                     if (!TextUtils.isEmpty(tagId)) {
                         ObservableUtil.subscribe(ObservableUtil.api.removeFeedTag(feedBean.getFeedid(), tagId), new IgnoreResultCallback(this, null));
                     }

@@ -51,7 +51,6 @@ import app.http.common.DetailActivityType;
 import app.http.common.MediaDataParser;
 import app.detail.action.ImageHideRunnable;
 import app.update.PinchZoomHelper;
-import app.main.base.feature.ImageUrlBuilder;
 import app.main.base.feature.detail.feed.media.pager.view.adapter.MediaPagerAdapter;
 import app.main.base.feature.player.VideoPlayInfo;
 import app.common.SpUtils;
@@ -326,9 +325,9 @@ public class FeedMediaModel extends AdapterItem<FeedMediaModel.ViewHolder> {
                 // Each video page loads its cover into the shared imageBg, so the last one loaded
                 // is what shows.
                 CommonDataEntity.ListBean.ImageObject imageObject = this.imageObjects.get(index);
-                ImageLoader.load(holder.imageBg, ImageUrlBuilder.getImageUrl(false, imageObject.getGuid(), Constants.B));
+                ImageLoader.load(holder.imageBg, AppGlobals.getImageUrlWithParam(false, imageObject.getGuid(), Constants.B));
             } else {
-                String imageUrl = ImageUrlBuilder.getImageUrl(false, this.imageObjects.get(index).getGuid(), Constants.B);
+                String imageUrl = AppGlobals.getImageUrlWithParam(false, this.imageObjects.get(index).getGuid(), Constants.B);
                 this.pageViews.add(ImageLoader.createImageView(AppGlobals.context, false, imageUrl, width, height, index == 0));
             }
         }
@@ -420,7 +419,7 @@ public class FeedMediaModel extends AdapterItem<FeedMediaModel.ViewHolder> {
                 // building the launch is swallowed.
                 if (FeedMediaModel.this.listBean.isVideo()) {
                     try {
-                        String coverUrl = ImageUrlBuilder.getImageUrl(false, FeedMediaModel.this.listBean.getGuid(), Constants.B);
+                        String coverUrl = AppGlobals.getImageUrlWithParam(false, FeedMediaModel.this.listBean.getGuid(), Constants.B);
                         Activity topActivity = AppGlobals.getTopActivity();
                         String videoSource = FeedMediaModel.this.listBean.getVideoSource();
                         boolean mute = SpUtils.getDefault().preferences.getBoolean("is_mute", false);
@@ -442,7 +441,7 @@ public class FeedMediaModel extends AdapterItem<FeedMediaModel.ViewHolder> {
                         UserViewInfo info = null;
                         String guid = images.get(index).getGuid();
                         try {
-                            String url = ImageUrlBuilder.getImageUrl(false, guid, Constants.B);
+                            String url = AppGlobals.getImageUrlWithParam(false, guid, Constants.B);
                             UserViewInfo viewInfo = new UserViewInfo(url);
                             viewInfo.setBounds(rect);
                             info = viewInfo;
@@ -548,7 +547,7 @@ public class FeedMediaModel extends AdapterItem<FeedMediaModel.ViewHolder> {
         dialog.cancel();
         int currentItem = this.viewHolder.mViewPager.getCurrentItem();
         // The target size is the image object's own width and height.
-        Glide.with(AppGlobals.context).asBitmap().load(ImageUrlBuilder.getImageUrl(false, this.imageObjects.get(currentItem).getGuid(), Constants.B)).into(new CustomTarget<Bitmap>(this.imageObjects.get(currentItem).getWt(), this.imageObjects.get(currentItem).getHt()) {
+        Glide.with(AppGlobals.context).asBitmap().load(AppGlobals.getImageUrlWithParam(false, this.imageObjects.get(currentItem).getGuid(), Constants.B)).into(new CustomTarget<Bitmap>(this.imageObjects.get(currentItem).getWt(), this.imageObjects.get(currentItem).getHt()) {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 ImageLoader.saveBitmap(resource);
