@@ -31,7 +31,7 @@ import app.recycler.ItemHolder;
 import app.startup.helper.AppContext;
 import app.share.card.BaseDialogCard;
 import app.daily.pic.DailyPicHideVideoTask;
-import app.jalnovan.main.core.home.feed.hot.tab.pgc.adapter.MediaPagerAdapter;
+import app.main.base.feature.detail.feed.media.pager.view.adapter.MediaPagerAdapter;
 import app.common.SpUtils;
 import app.common.UiThreadPoster;
 import app.common.album.Constants;
@@ -281,7 +281,7 @@ public class DailyPIcModel extends BaseDialogCard<DailyPIcModel.ViewHolder> {
 
         // Only isVideo() clips forward page taps to the mute toggle.
         if(listImg.get(0).isVideo()){
-            adapter.clickAction = ivVideo::performClick;
+            adapter.playClickListener = ivVideo::performClick;
         }
 
         // bottom
