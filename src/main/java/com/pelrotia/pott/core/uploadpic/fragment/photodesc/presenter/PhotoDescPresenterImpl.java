@@ -12,7 +12,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.common.entity.LabelBean;
 import com.pelrotia.pott.common.entity.SearchLabelBean;
 import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
-import com.pelrotia.pott.core.uploadpic.fragment.photodesc.PhotoDescContract$Presenter;
+import com.pelrotia.pott.core.uploadpic.fragment.photodesc.PhotoDescContract;
 import com.pelrotia.pott.core.uploadpic.fragment.photodesc.model.LabelSearchModel;
 import com.pelrotia.pott.core.uploadpic.fragment.photodesc.repository.PhotoDescRepositoryImpl;
 import com.pelrotia.pott.core.uploadpic.fragment.photodesc.view.BasePhotoDescFragment;
@@ -44,7 +44,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class PhotoDescPresenterImpl extends PhotoDescContract$Presenter<PhotoDescRepositoryImpl> {
+public class PhotoDescPresenterImpl extends PhotoDescContract.Presenter<PhotoDescRepositoryImpl> {
 
     public String content;
     public List<LabelBean> labelBeanList;

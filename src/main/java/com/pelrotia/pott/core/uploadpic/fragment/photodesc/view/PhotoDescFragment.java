@@ -27,7 +27,7 @@ import com.media.image.ImageLoader;
 import com.pott.app.common.router.UserRouter;
 import app.ui.list.LoadMoreAdapter;
 import com.pott.app.core.Api;
-import com.pott.app.core.upload.photodesc.contract.PhotoDescView;
+import com.pelrotia.pott.core.uploadpic.fragment.photodesc.PhotoDescView;
 import com.pott.app.net.event.UploadStartEvent;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.common.entity.LabelBean;

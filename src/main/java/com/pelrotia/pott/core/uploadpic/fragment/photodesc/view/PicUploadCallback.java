@@ -4,8 +4,8 @@ import com.base.kit.flow.subscriber.ProcessHandler;
 import com.app.base.mvp.contract.ResponseSubscriber;
 import com.app.base.http.HttpResponse;
 import com.pott.app.common.log.Logger;
-import com.pott.app.common.workflow.WorkContext;
-import com.pott.app.common.workflow.WorkNode;
+import app.workflow.chain.Node;
+import app.workflow.chain.WorkNode;
 import com.pott.app.net.event.UploadFinishEvent;
 import com.pelrotia.pott.core.uploadpic.entity.UploadEntity;
 
@@ -17,9 +17,9 @@ public class PicUploadCallback extends ResponseSubscriber {
 
     public final PicUploadTask uploadTask;
     public final String srcPath;
-    public final WorkContext completion;
+    public final Node completion;
 
-    public PicUploadCallback(PicUploadTask uploadTask, ProcessHandler process, String srcPath, WorkContext completion) {
+    public PicUploadCallback(PicUploadTask uploadTask, ProcessHandler process, String srcPath, Node completion) {
         super(process);
         this.uploadTask = uploadTask;
         this.srcPath = srcPath;
@@ -31,7 +31,7 @@ public class PicUploadCallback extends ResponseSubscriber {
         Logger.log("TAG_UPLOAD_PIC", "upload pic filed " + srcPath + " msg:" + msg);
         // Failures count as done too, so the finish event still fires when some photos fail.
         this.recordUploadDone(uploadTask.total);
-        ((WorkNode) completion).finish();
+        ((WorkNode) completion).run();
         uploadTask.task.callback.onFailure(msg);
     }
 
@@ -40,7 +40,7 @@ public class PicUploadCallback extends ResponseSubscriber {
         HttpResponse result = (HttpResponse) data;
         Logger.log("TAG_UPLOAD_PIC", "upload pic success " + srcPath);
         this.recordUploadDone(uploadTask.total);
-        ((WorkNode) completion).finish();
+        ((WorkNode) completion).run();
         // The response data must be an UploadEntity.
         uploadTask.task.callback.onSuccess((UploadEntity) result.data);
     }

@@ -3,8 +3,8 @@ package com.pelrotia.pott.core.uploadpic.fragment.photodesc.view;
 import app.startup.helper.AppContext;
 import com.media.image.ImageLoader;
 import com.pott.app.common.log.Logger;
-import com.pott.app.common.workflow.WorkContext;
-import com.pott.app.common.workflow.WorkTask;
+import app.workflow.chain.Node;
+import app.workflow.chain.Scheduler;
 import com.pott.app.core.Api;
 import com.pott.app.net.NetApi;
 import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
@@ -13,7 +13,7 @@ import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
  * Uploads one photo as a workflow node. The node is finished in PicUploadCallback, on success and
  * on failure alike.
  */
-public class PicUploadTask implements WorkTask {
+public class PicUploadTask implements Scheduler {
 
     public final PhotoInfoBean info;
     public final String desp;
@@ -32,7 +32,7 @@ public class PicUploadTask implements WorkTask {
     }
 
     @Override
-    public void execute(final WorkContext completion) {
+    public void enqueue(final Node completion) {
 
         // A cached bean for the same path takes priority. Its fields are overwritten below.
         PhotoInfoBean photoInfoBean = Api.photoCache.get(info.filePath);

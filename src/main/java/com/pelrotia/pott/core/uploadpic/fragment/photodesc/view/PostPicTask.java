@@ -5,8 +5,8 @@ import android.util.SparseArray;
 import com.alibaba.fastjson.JSONArray;
 import com.base.core.task.TaskExecutor;
 import com.galravan.mdlog.MDLog;
-import com.pott.app.common.workflow.WorkNode;
-import com.pott.app.common.workflow.Workflow;
+import app.workflow.chain.WorkNode;
+import app.workflow.chain.Workflow;
 import com.pelrotia.pott.common.entity.LabelBean;
 import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
 import com.pelrotia.pott.core.uploadpic.fragment.photodesc.model.DescModel;
@@ -64,7 +64,7 @@ public class PostPicTask extends TaskExecutor.Task {
             if (workflow.disposed) {
                 throw new IllegalStateException("you can not operate a disposed workflow");
             }
-            workflow.nodes.append(node.id, node);
+            workflow.nodes.append(node.nodeId, node);
         }
 
         workflow.start();
