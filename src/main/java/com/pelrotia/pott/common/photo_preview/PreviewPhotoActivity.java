@@ -34,7 +34,7 @@ import com.pelrotia.pott.core.report.entity.event.AlbumSelectPhotoEvent;
 import com.pelrotia.pott.framework.Utils;
 
 import app.common.SpUtils;
-import app.core.base.ui.preview.PreviewPageChangeListener;
+import app.photo.preview.PreviewPageChangeListener;
 import app.core.base.ui.preview.PreviewParams;
 import app.misc.utils.TextUtil;
 import app.util2.ToastUtils;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.mm.player.VideoView;
 
 import internal.media.player.DefaultVideoPlayer;
-import internal.media.player.VideoPlayer;
+import app.video.player.VideoPlayer;
 
 public class MyVideoView extends VideoView {
 

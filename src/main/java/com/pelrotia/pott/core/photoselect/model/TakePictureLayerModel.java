@@ -55,7 +55,7 @@ import app.imaging.beauty.log.ExporterLog;
 import app.beauty.pipeline.FilterPipeline;
 import app.filter.ui.ImageLoader;
 import app.glcore.config.camera.EncodeConfig;
-import app.glcore.config.camera.Size2;
+import camera.size.model.Size2;
 
 import io.reactivex.functions.Consumer;
 

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.project.app.module.Api;
 import com.project.app.module.photo.adapter.EmptyPhotoModel;
 import com.project.app.module.photo.adapter.PhotoGroupModel;
-import com.project.app.module.photo.adapter.PhotoPagerAdapter;
+import app.photo.model.PhotoPagerAdapter;
 import com.project.app.module.photo.bean.FolderInfo;
 import com.project.app.module.photo.listener.PhotoActionListener;
 import com.project.app.support.widget.SpaceItemDecoration;

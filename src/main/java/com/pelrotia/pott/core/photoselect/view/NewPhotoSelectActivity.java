@@ -35,8 +35,8 @@ import com.pelrotia.pott.core.photoselect.presenter.PhotoSelectPresenterImpl;
 import com.pelrotia.pott.core.report.entity.event.AlbumSelectPhotoEvent;
 
 import common.app.main.core.photo.PhotoSelectView;
-import common.app.main.core.photo.entity.event.DownloadMissingResEvent;
-import common.app.main.core.photo.entity.event.WebSelectFilterEvent;
+import app.photo.data.EmptyHolder;
+import app.photo.data.TextHolder;
 import common.app.main.core.photo.listener.AlbumPageChangeListener;
 import common.app.main.core.photo.listener.CameraPermissionCallback;
 import common.app.main.core.photo.listener.StoragePermissionCallback;
@@ -428,7 +428,7 @@ public class NewPhotoSelectActivity extends PhotoBaseActivity<PhotoSelectPresent
     //endregion
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void downloadMissingResComplete(DownloadMissingResEvent event) {
+    public void downloadMissingResComplete(EmptyHolder event) {
         // After missing resources finish downloading, the preset filters are reloaded and the
         // current filterIndex is selected again.
         if (takePictureLayerModel == null) {
@@ -444,10 +444,10 @@ public class NewPhotoSelectActivity extends PhotoBaseActivity<PhotoSelectPresent
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void webSelectItemFilter(WebSelectFilterEvent event) {
+    public void webSelectItemFilter(TextHolder event) {
         // Only the displayed filter name changes here. An unknown name, where the lookup returns
         // null, is ignored.
-        FilterResourceEntity.ItemFilter itemFilter = DialogUtil.findItemFilter(event.filterName);
+        FilterResourceEntity.ItemFilter itemFilter = DialogUtil.findItemFilter(event.text);
         if (takePictureBottomModel != null && itemFilter != null) {
             takePictureBottomModel.showFilterName(itemFilter.getDisplayName());
         }

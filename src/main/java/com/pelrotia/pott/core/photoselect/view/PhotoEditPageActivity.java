@@ -45,7 +45,7 @@ import app.common.album.FilterResourceManager;
 import app.common.album.Router;
 import app.filter.ui.ImageLoader;
 import app.media.record.widget.seekbar.SeekChangeListener;
-import app.media.record.widget.seekbar.SeekParams;
+import com.warkiz.widget.SeekParams;
 import app.util2.ImmersiveUtils;
 import app.perf.json.JsonUtils;
 import app.util.CommonUtils;

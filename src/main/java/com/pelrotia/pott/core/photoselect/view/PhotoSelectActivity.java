@@ -26,7 +26,7 @@ import butterknife.OnPageChange;
 import app.startup.helper.AppContext;
 import app.util2.ScreenUtils;
 import com.library.image.ImageLoader;
-import com.project.app.common.event.ToggleEvent;
+import g.c0.a.i.event.ToggleEvent;
 import com.project.app.module.Api;
 import com.project.app.module.photo.bean.FolderInfo;
 import com.project.app.module.photo.view.PhotoSelectView;

@@ -1,7 +1,7 @@
 package com.pelrotia.pott.core.uploadpic.activity;
 
 import app.flow.presenter.BasePresenter;
-import app.client.module.core.upload.register.RegisterView;
+import app.register.base.RegisterView;
 
 /**
  * Presenter contract for the register screen. It declares nothing beyond BasePresenter.

@@ -31,8 +31,8 @@ import g.c0.a.i.event.ToggleEvent;
 import g.c0.a.i.event.UploadEvent;
 import pott.app.core.module.Globals;
 import pott.app.core.module.album.view.AlbumView;
-import pott.app.core.module.album.view.event.ClearListEvent;
-import pott.app.core.module.album.view.select.SelectCountEvent;
+import app.album.pager.data.PhotoListWrapper;
+import app.album.pager.drag.DragPosition;
 import pott.app.core.module.photo.folder.PhotoFolder;
 import pott.app.core.module.photo.scan.PhotoScanCallback;
 import pott.app.core.module.publish.data.PublishData;
@@ -353,7 +353,7 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
         // passed on as null.
         if (intent != null && requestCode == 102) {
             List serializableExtra = (List) intent.getSerializableExtra("clearList");
-            EventBus.getDefault().post(new ClearListEvent(serializableExtra));
+            EventBus.getDefault().post(new PhotoListWrapper(serializableExtra));
         }
     }
 
@@ -396,19 +396,19 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
      * AlbumFloatActivity the button is never looked up, so this returns early.
      */
     @Subscribe
-    public void onSelectEvent(SelectCountEvent event) {
+    public void onSelectEvent(DragPosition event) {
         ImageView cameraButton = this.cameraButton;
         if (cameraButton == null) {
             return;
         }
         int visibility = cameraButton.getVisibility();
         int hidden = 8;
-        if (visibility == 0 && event.count > 0) {
+        if (visibility == 0 && event.position > 0) {
             this.cameraButton.startAnimation(Globals.createAnimation(0.0F, 1.0F));
-        } else if (this.cameraButton.getVisibility() == 8 && event.count <= 0) {
+        } else if (this.cameraButton.getVisibility() == 8 && event.position <= 0) {
             this.cameraButton.startAnimation(Globals.createAnimation(1.0F, 0.0F));
         }
-        this.cameraButton.setVisibility(event.count <= 0 ? 0 : hidden);
+        this.cameraButton.setVisibility(event.position <= 0 ? 0 : hidden);
     }
 
     @Subscribe

@@ -23,9 +23,9 @@ import com.pelrotia.pott.core.album.activity.model.AlbumDragModel;
 import com.pelrotia.pott.framework.widget.TouchLinearLayout;
 
 import pott.app.core.module.Globals;
-import pott.app.core.module.album.view.event.ChooseConfirmEvent;
+import app.album.pager.data.PhotoDataHelper;
 import pott.app.core.module.album.view.select.DragUpCallback;
-import pott.app.core.module.album.view.select.SelectCountEvent;
+import app.album.pager.drag.DragPosition;
 import pott.base.ui.res.ResourceUtils;
 
 import java.text.MessageFormat;
@@ -165,7 +165,7 @@ public class AlbumFloatActivity extends AlbumActivity {
 
     @OnClick(R.id.textChooseCount)
     public void onClick() {
-        EventBus.getDefault().post(new ChooseConfirmEvent());
+        EventBus.getDefault().post(new PhotoDataHelper());
     }
 
     @Override
@@ -187,8 +187,8 @@ public class AlbumFloatActivity extends AlbumActivity {
      * event but returns early here.
      */
     @Subscribe
-    public void updateBottomChooseView(SelectCountEvent event) {
-        updateChooseCount(event.count);
+    public void updateBottomChooseView(DragPosition event) {
+        updateChooseCount(event.position);
     }
 
     @Override

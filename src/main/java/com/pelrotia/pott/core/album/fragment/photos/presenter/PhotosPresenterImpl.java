@@ -35,7 +35,7 @@ import app.album.photos.PhotosDataCallback;
 import app.main.code.feature.photo.callback.SelectionResetListener;
 import app.main.code.feature.photo.data.AlbumFolderInfo;
 import app.main.code.feature.photo.data.PositionedPhoto;
-import app.main.code.feature.photo.listener.PhotoSelectListener;
+import app.pager.touch.PhotoSelectListener;
 import app.photo.model.NumberedPhotoModel;
 import app.feed.publish.desc.DescParams;
 import app.platform.base.AppContextHolder;

@@ -86,7 +86,7 @@ public class FolderFragment extends BaseAlbumFragment<FolderPresenterImpl> imple
     }
 
     @Override
-    public void handleSelectFlag(PhotoSelectFlag event) {
+    public void handleDragEvent(PhotoSelectFlag event) {
         rv.setShouldParentScroll(event.selected);
     }
 }

@@ -18,7 +18,7 @@ import app.recycler.BaseAdapter.ViewHolderCreator;
 import app.startup.helper.AppContext;
 import app.tools.helper.ImageLoader;
 import app.ui.presenter.PresenterAdapter;
-import app.client.module.core.upload.photo.desc.watcher.DescTextWatcher;
+import app.upload.photodesc.item.DescTextWatcher;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;

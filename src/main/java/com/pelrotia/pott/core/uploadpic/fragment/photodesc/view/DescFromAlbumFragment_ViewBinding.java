@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import app.client.main.event.publish.PublishEvent;
 import app.client.main.feature.upload.model.PhotoDescInfo;
-import app.client.main.feature.upload.model.FromType;
+import app.feed.publish.desc.FromType;
 import app.client.main.util.publish.PublishLauncher;
 import app.client.main.util.publish.PublishHelper;
 import app.client.main.util.publish.theme.ThemePublishModels;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import app.startup.helper.AppContext;
 import common.pott.app.core.Api;
-import common.pott.app.core.uploadpic.fragment.poiselect.PoiSelectView;
+import app.uploadpic.poiselect.view.PoiSelectView;
 import common.pott.app.core.uploadpic.fragment.poiselect.callback.PoiCallback;
 import common.pott.app.net.PoiRequests;
 import common.pott.app.ui.map.AMapHelper;
