@@ -42,7 +42,7 @@ import lib.main.module.feature.MapUtils;
 import lib.main.module.feature.detail.view.pic.pager.image.adapter.ImagePagerAdapter;
 import lib.main.module.feature.edit.DescEditView;
 import lib.main.module.feature.edit.KeyboardWatcher;
-import lib.main.module.feature.edit.PoiChangeEvent;
+import base.app.main.global.event.PoiSelectEvent;
 import lib.main.module.feature.edit.holder.location.LocationModel;
 import app.uploadpic.poiselect.entity.PoiSearchResult;
 import lib.main.module.feature.publish.step.model.PublishParams;
@@ -334,7 +334,7 @@ public class UserReeditFragment extends BaseStepWithParamsFragment<UserReeditPre
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void poiChangeEventBus(PoiChangeEvent locationEvent) {
+    public void poiChangeEventBus(PoiSelectEvent locationEvent) {
         new StringBuilder("poiChangeEventBus: ").append(locationEvent.toString()).toString();
         PoiSearchResult.PoiItem poiData = locationEvent.poiData;
         // Only an event with poiData updates the address, the feed's location and the title bar.

@@ -24,7 +24,7 @@ import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.perf.json.JsonUtils;
 import app.startup.helper.AppContext;
-import app.main.shared.common.event.filter.resource.FilterResourceReadyEvent;
+import app.photo.data.EmptyHolder;
 import app.common.SpUtils;
 import app.common.UiThreadPoster;
 import app.common.album.FilterResourceManager;
@@ -149,7 +149,7 @@ public class ItemNewPhotoFilterModel extends PresenterAdapter {
                 final Utils.Callback resultCallback = (Utils.Callback<File>) file -> {
                     Runnable runnable = () -> {
                         itemNewPhotoFilterModel.updateFirstFrame(viewHolder2, CommonUtils.nullToEmptyString(itemFilter.getCategory()));
-                        EventBus.getDefault().post(new FilterResourceReadyEvent());
+                        EventBus.getDefault().post(new EmptyHolder());
                     };
                     UiThreadPoster.handler.post(runnable);
                 };
