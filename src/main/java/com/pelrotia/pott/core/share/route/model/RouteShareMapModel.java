@@ -20,7 +20,6 @@ import com.pelrotia.pott.common.entity.SidListBean;
 import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
-import app.core.base.feature.CommonUtils;
 import app.share.card.BaseDialogCard;
 import app.share.route.items.RouteShareMapItem;
 import app.common.UiThreadPoster;
@@ -84,7 +83,7 @@ public class RouteShareMapModel extends BaseDialogCard {
         // With no entity, info or points, the method returns before the screenshot is scheduled.
         // mapReady then stays false and saveVideo keeps returning false.
         if (shareEntity == null || shareEntity.getInfo() == null || shareEntity.getInfo().getSidList() == null || shareEntity.getInfo().getSidList().size() == 0) {
-            mapPresenter.animateTo(14, CommonUtils.getLatitude(), CommonUtils.getLongitude());
+            mapPresenter.animateTo(14, AppGlobals.getLatitude(), AppGlobals.getLongitude());
             return;
         }
         // The first point sets the camera. Its description is the only one shown on the copy.

@@ -14,7 +14,6 @@ import com.pelrotia.pott.core.share.route.entity.StyleRouteShareHeader;
 import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.ShareCustomTextView;
 
-import app.core.base.feature.CommonUtils;
 import app.share.card.BaseDialogCard;
 import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
@@ -83,7 +82,7 @@ public class StyleRouteShareHeaderModel extends BaseDialogCard {
         }
         imageHeader.setImageResource(headerStyle.getHeaderBarRes());
         imageAvatarBg.setBackgroundResource(headerStyle.getAvatarBgRes());
-        ImageLoader.load(imageAvatar, CommonUtils.getImageUrl(true, avatarUrl));
+        ImageLoader.load(imageAvatar, AppGlobals.getImageUrl(true, avatarUrl));
         // Dividing by calcScale turns reference sizes into sizes for this width. At 325dp the
         // scale is about 1.154, so a 60dp avatar becomes about 52dp.
         int avatarSize = (int) (ScreenUtils.dpToPx((float) headerStyle.getAvatarParams().getAvatarSize()) / calcScale(screenWidth));
