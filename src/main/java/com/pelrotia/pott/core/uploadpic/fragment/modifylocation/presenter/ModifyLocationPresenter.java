@@ -28,7 +28,7 @@ import app.util2.ToastUtils;
 import base.app.main.geo.GeoHelper;
 import base.app.main.global.UserManager;
 import base.app.main.global.event.PoiSelectEvent;
-import base.app.main.common.util.KeyboardUtils;
+import app.common.album.KeyboardUtils;
 import app.ui.list.LoadMoreAdapter;
 
 import io.reactivex.Flowable;
@@ -61,7 +61,7 @@ public class ModifyLocationPresenter extends ModifyLocationContract.Presenter<Mo
                     ((ModifyLocationFragment) mView).onFlowItemSelected(getItemFlowLayoutData(poiItem));
                 }else {
                     ModifyLocationFragment fragment = (ModifyLocationFragment) mView;
-                    KeyboardUtils.hideSoftInput(fragment.editAddress);
+                    KeyboardUtils.hideKeyboard(fragment.editAddress);
                     if (fragment.getArguments() != null) {
                         fragment.uploadInfo.setPoiData(poiItem);
                         if (fragment.getArguments() != null && fragment.getArguments().getBoolean("fromEdit")) {

@@ -29,7 +29,7 @@ import e.x.a.f.i0.b.a.d.AddressTextWatcher;
 import e.x.a.f.i0.b.a.d.CountryTextWatcher;
 import e.x.a.f.i0.b.a.d.LoadMoreTouchListener;
 import app.feed.publish.desc.DescParams;
-import e.x.a.h.r.KeyboardUtils;
+import app.common.album.KeyboardUtils;
 import e.x.a.h.r.LocationSettingUtils;
 
 import java.util.Objects;
@@ -95,7 +95,7 @@ public class ModifyLocationFragment extends BaseStepWithParamsFragment<ModifyLoc
             // 0 is ACTION_DOWN, so focus and the keyboard are requested once per press.
             if (motionEvent.getAction() == 0) {
                 this.editCountryName.requestFocus();
-                KeyboardUtils.setKeyboardVisible(this.editCountryName, true);
+                KeyboardUtils.toggleKeyboard(this.editCountryName, true);
             }
             return true;
         });
@@ -113,7 +113,7 @@ public class ModifyLocationFragment extends BaseStepWithParamsFragment<ModifyLoc
                 this.editAddress.clearFocus();
             } else {
                 this.editAddress.requestFocus();
-                KeyboardUtils.setKeyboardVisible(this.editAddress, true);
+                KeyboardUtils.toggleKeyboard(this.editAddress, true);
             }
             return true;
         });
