@@ -36,7 +36,7 @@ import com.pelrotia.pott.core.report.entity.event.AlbumSelectPhotoEvent;
 import com.pelrotia.pott.framework.Utils;
 
 import app.common.SpUtils;
-import app.core.base.ui.preview.PreviewPageChangeListener;
+import app.photo.preview.PreviewPageChangeListener;
 import app.core.base.ui.preview.PreviewParams;
 import app.util.CommonUtils;
 import app.util2.ToastUtils;

@@ -46,6 +46,7 @@ import app.common.album.Router;
 import app.filter.ui.ImageLoader;
 import com.mm.recorduisdk.widget.seekbar.OnSeekChangeListener;
 import com.mm.recorduisdk.widget.seekbar.SeekParams;
+import com.warkiz.widget.SeekParams;
 import app.util2.ImmersiveUtils;
 import app.perf.json.JsonUtils;
 import app.util.CommonUtils;
