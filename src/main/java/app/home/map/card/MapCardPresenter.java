@@ -29,9 +29,8 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.StrokeTextView;
 import com.pelrotia.pott.framework.widget.slidinguppanel.SlidingUpPanelLayout;
 
-import app.common.album.MapLevel;
+import app.core.base.util.geo.ZoomLevel;
 import app.filter.ui.ImageLoader;
-import app.flow.ContextHolder;
 import app.flow.presenter.BasePresenter;
 import app.map.AbstractMapView;
 import app.map.BaseMapController;
@@ -96,7 +95,7 @@ public class MapCardPresenter extends MapCardBaseAdapter<MapCardPresenter.MapCar
      * and the flag is reset, so a later grant builds it again.
      */
     public void initMapIfPermitted() {
-        if (!AppGlobals.hasLocationPermission(ContextHolder.context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        if (!AppGlobals.hasLocationPermission(AppGlobals.context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             if (map!=null){
                 ((RelativeLayout) holder.itemView).removeView(((AbstractMapView)map).mapView);
                 this.locationRequested = false;
@@ -221,7 +220,7 @@ public class MapCardPresenter extends MapCardBaseAdapter<MapCardPresenter.MapCar
         if (map==null) {
             return;
         }
-        View inflate = View.inflate(ContextHolder.context, R.layout.svga_with_time, null);
+        View inflate = View.inflate(AppGlobals.context, R.layout.svga_with_time, null);
         ImageView imageView = inflate.findViewById(R.id.icon);
         ((StrokeTextView) inflate.findViewById(R.id.time)).setText(goneData.getGone());
 
@@ -252,7 +251,7 @@ public class MapCardPresenter extends MapCardBaseAdapter<MapCardPresenter.MapCar
                 goneData.setType("site");
                 break;
         }
-        ((RequestBuilder) com.bumptech.glide.Glide.with(ContextHolder.context).load(url).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(new ImageViewTarget(imageView) {
+        ((RequestBuilder) com.bumptech.glide.Glide.with(AppGlobals.context).load(url).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(new ImageViewTarget(imageView) {
                     @Override
                     public void setResource(@Nullable Object resource) {
                         Drawable drawable = (Drawable) resource;
@@ -302,7 +301,7 @@ public class MapCardPresenter extends MapCardBaseAdapter<MapCardPresenter.MapCar
             PhotoInfoBean photoInfoBean = owner.photos.get(i);
             int aMapType = (int) currentType;
             // Tip text shows the region name that matches the zoom level.
-            switch (MapLevel.fromZoom(aMapType).ordinal()) {
+            switch (ZoomLevel.fromZoom(aMapType).ordinal()) {
                 case 0:
                     viewById.setText(photoInfoBean.getCountry());
                     break;

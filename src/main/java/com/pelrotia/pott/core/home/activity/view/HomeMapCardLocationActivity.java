@@ -279,7 +279,7 @@ public class HomeMapCardLocationActivity extends BaseCommonActivity<HomeMapLocat
             case R.id.text_share_map_button:
                 // Dots are stripped before sharing; for example "1.2.3" becomes "123".
                 String time = timeParam.replace(".", "");
-                new RouteShareDialogPresenter().show(new RouteShareIdAction(time));
+                new RouteShareDialogPresenter().handleAction(new RouteShareIdAction(time));
                 break;
         }
 

@@ -29,10 +29,9 @@ import shared.app.core.main.home.feed.hot.subscriber.DiscoveryBannerSubscriber;
 import shared.app.core.main.home.feed.hot.tab.HotPagerAdapter;
 import shared.app.core.main.home.feed.hot.tab.HotTab;
 import app.common.SpUtils;
-import shared.app.core.util.helper.LocationRequester;
+import app.core.base.util.geo.LocationHelper;
 import app.common.album.Router;
 import app.util.CommonUtils;
-import shared.framework.kit.ContextHolder;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 import app.perf.json.JsonUtils;
@@ -134,7 +133,7 @@ public class HotPresenterImpl extends HotContract.Presenter<HotRepositoryImpl> {
      * back with that fix's latitude and longitude.
      */
     public void loadFindBannerCityListData(Utils.Callback<LocationCityListEntity> callback) {
-        LocationRequester.with(ContextHolder.context).requestLocation((Utils.Callback<AMapLocation>) aMapLocation ->
+        LocationHelper.getInstance(AppGlobals.context).requestLocation((Utils.Callback<AMapLocation>) aMapLocation ->
                 subscribe(mRepository.getDiscoveryBannerCityList(aMapLocation.getLatitude()
                         , aMapLocation.getLongitude()), new DiscoveryBannerSubscriber(this, null, callback)));
     }
@@ -261,7 +260,7 @@ public class HotPresenterImpl extends HotContract.Presenter<HotRepositoryImpl> {
 
     public void loadHotPageTabData(Utils.Callback<List<HotTab>> callback) {
         // Offline: the AppGlobals tab list is used without any request.
-        boolean networkConnected = CommonUtils.isNetworkConnected(ContextHolder.context);
+        boolean networkConnected = CommonUtils.isNetworkConnected(AppGlobals.context);
         if (!networkConnected) {
             callback.call(AppGlobals.getHotTabList());
             return;

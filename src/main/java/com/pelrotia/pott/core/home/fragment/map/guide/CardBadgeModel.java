@@ -13,7 +13,7 @@ import com.momocv.R;
 import com.pelrotia.pott.core.home.fragment.map.entity.MapCardDataEntity;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
-import app.main.common.helper.home.fragment.map.guide.BaseMapCardModel;
+import lib.app.core.base.home.fragment.map.card.BaseMapCardModel;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.util2.ScreenUtils;

@@ -88,7 +88,7 @@ public class CardDaKaNoAnimModel extends BaseMapCardModel {
             // still fires; while it is null the click does nothing.
             Utils.Callback callback = deleteCallback;
             if (callback != null) {
-                callback.onCall(cardInfo.getId());
+                callback.onResult(cardInfo.getId());
             }
         });
         // 头像列表

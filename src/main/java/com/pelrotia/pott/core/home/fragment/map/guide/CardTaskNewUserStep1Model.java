@@ -20,7 +20,7 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
 import app.base.common.util.GridSizeCalculator;
 import app.jalnovan.main.feature.AppGlobals;
-import app.client.main.core.home.page.map.card.BaseCardModel;
+import lib.app.core.base.home.fragment.map.card.BaseMapCardModel;
 import app.common.album.StringUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
@@ -33,7 +33,7 @@ import java.text.MessageFormat;
 /**
  * 新用户引导第一步model
  */
-public class CardTaskNewUserStep1Model extends BaseCardModel {
+public class CardTaskNewUserStep1Model extends BaseMapCardModel {
 
     /**
      * Holder from the latest bindData. unbind clears it, so setEarthState does nothing while no
@@ -114,7 +114,7 @@ public class CardTaskNewUserStep1Model extends BaseCardModel {
                 VdsAgent.lambdaOnClick(v);
                 // Delete clicks do nothing while no callback is set.
                 if (callback != null) {
-                    callback.onDelete(cardInfo.getId());
+                    callback.onResult(cardInfo.getId());
                 }
             });
             

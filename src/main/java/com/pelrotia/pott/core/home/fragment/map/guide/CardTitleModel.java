@@ -10,14 +10,14 @@ import butterknife.ButterKnife;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
-import app.client.main.core.home.page.map.card.BaseCardModel;
+import lib.app.core.base.home.fragment.map.card.BaseMapCardModel;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 
 /**
  * 卡片标题model
  */
-public class CardTitleModel extends BaseCardModel {
+public class CardTitleModel extends BaseMapCardModel {
 
     /**
      * Shown text, also returned by getTitle.

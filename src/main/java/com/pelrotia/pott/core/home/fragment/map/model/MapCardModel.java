@@ -32,7 +32,7 @@ import app.recycler.AdapterItem;
 import app.recycler.ItemHolder;
 import g.c0.a.i.event.FollowEvent;
 import app.jalnovan.main.feature.AppGlobals;
-import app.main.core.helper.home.map.card.item.CardItem;
+import lib.app.core.base.home.fragment.map.card.BaseMapCardModel;
 import app.main.core.helper.home.map.card.item.DateHeaderModel;
 import app.main.core.helper.home.map.card.item.DateSectionModel;
 import app.home.map.card.MapCardBaseAdapter;
@@ -92,8 +92,8 @@ public class MapCardModel extends MapCardBaseAdapter<MapCardModel.ViewHolder> {
      */
     public final void updateStickyTitle(int index) {
         AdapterItem item = cards.getItem(index);
-        if (item instanceof CardItem) {
-            String tx = ((CardItem) item).getTitle();
+        if (item instanceof BaseMapCardModel) {
+            String tx = ((BaseMapCardModel) item).getTitle();
             if (!StringUtil.isEmpty(tx)) {
                 holder.textTitle.setText(tx);
             }
@@ -194,7 +194,7 @@ public class MapCardModel extends MapCardBaseAdapter<MapCardModel.ViewHolder> {
         int i = 0;
         while (i < sections.size()) {
             MapCardDataEntity.CardInfoBean info = sections.get(i);
-            CardItem item = null;
+            BaseMapCardModel item = null;
 
             //地图卡片
             if (info.getType() == 2) {

@@ -12,7 +12,6 @@ import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
 import com.pelrotia.pott.framework.Utils;
 
 import app.http.common.MediaDataParser;
-import app.core.base.module.MediaTaskHelper;
 import app.core.base.module.home.map.contract.MapHomeView;
 import map.card.callback.MapCardCallback;
 import app.core.base.util.geo.LocationHelper;
@@ -120,18 +119,18 @@ public class MapPresenterImpl extends MapContract.Presenter<MapRepositoryImpl> {
     private Map<String, List<PhotoInfoBean>> groupByMapZoom(int i2) {
         int ordinal = ZoomLevel.fromZoom(i2).ordinal();
         if (ordinal == 0) {
-            return MediaTaskHelper.instance.getTopGroups();
+            return AppGlobals.mediaTaskHelper.getTopGroups();
         }
         if (ordinal == 1) {
-            return MediaTaskHelper.instance.getGroupsByLevel(2);
+            return AppGlobals.mediaTaskHelper.getGroupsByLevel(2);
         }
         if (ordinal == 2) {
-            return MediaTaskHelper.instance.getDefaultGroups();
+            return AppGlobals.mediaTaskHelper.getDefaultGroups();
         }
         if (ordinal != 3) {
-            return ordinal != 4 ? MediaTaskHelper.instance.getDefaultGroups() : MediaTaskHelper.instance.getGroupsByLevel(5);
+            return ordinal != 4 ? AppGlobals.mediaTaskHelper.getDefaultGroups() : AppGlobals.mediaTaskHelper.getGroupsByLevel(5);
         }
-        return MediaTaskHelper.instance.getGroupsByLevel(4);
+        return AppGlobals.mediaTaskHelper.getGroupsByLevel(4);
     }
 
     /**
@@ -185,17 +184,31 @@ public class MapPresenterImpl extends MapContract.Presenter<MapRepositoryImpl> {
     public void getMapCardData(final int i2, final Utils.Callback<MapCardDataEntity> callback) {
         // The card request waits for a location fix. If the repository is gone by then, the
         // request is logged and skipped.
-        LocationHelper.getInstance(AppGlobals.context).requestLocation(new Utils.Callback<AMapLocation>() {
-            @Override
-            public void onResult(AMapLocation aMapLocation) {
-                if (MapPresenterImpl.this.mRepository == null) {
-                    LogReporter.error("MAP_HOME", "exception mRepository == null ");
-                    return;
-                }
-                MapPresenterImpl mapPresenterImpl = MapPresenterImpl.this;
-                mapPresenterImpl.subscribe(((MapContract.Repository) mapPresenterImpl.mRepository).getMapCardData(aMapLocation.getLatitude(), aMapLocation.getLongitude(), i2), new MapCardCallback(this, (LoadingView) MapPresenterImpl.this.mView));
+        LocationHelper.getInstance(AppGlobals.context).requestLocation(new CardDataTask(i2, callback));
+    }
+
+    /**
+     * Asks for the cards near a location fix at the given zoom; MapCardCallback hands the reply
+     * (null on failure) to callback.
+     */
+    public class CardDataTask implements Utils.Callback<AMapLocation> {
+        public final int zoom;
+        public final Utils.Callback<MapCardDataEntity> callback;
+
+        public CardDataTask(int zoom, Utils.Callback<MapCardDataEntity> callback) {
+            this.zoom = zoom;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(AMapLocation aMapLocation) {
+            if (MapPresenterImpl.this.mRepository == null) {
+                LogReporter.error("MAP_HOME", "exception mRepository == null ");
+                return;
             }
-        });
+            MapPresenterImpl mapPresenterImpl = MapPresenterImpl.this;
+            mapPresenterImpl.subscribe(((MapContract.Repository) mapPresenterImpl.mRepository).getMapCardData(aMapLocation.getLatitude(), aMapLocation.getLongitude(), zoom), new MapCardCallback(this, (LoadingView) MapPresenterImpl.this.mView));
+        }
     }
 
     public List<PhotoInfoBean> getUnlockPhotoInfoBeans(int i2) {

@@ -32,7 +32,6 @@ import app.common.UiThreadPoster;
 import app.photo.upload.TagManager;
 import app.util.CommonUtils;
 import app.recycler.ItemHolder;
-import app.kit.base.ContextHolder;
 import app.tools.shared.ui.widget.ViewUtil;
 import app.flow.presenter.BasePresenter;
 
@@ -194,8 +193,8 @@ public class UploadProgressModel extends PresenterViewHolder<BasePresenter<?, ?>
         if (!this.showInfo) {
             ((LinearLayout.LayoutParams) this.holder.progressBarUpload.getLayoutParams()).topMargin = 0;
         }
-        this.holder.progressBarUpload.setProgressTintList(ColorStateList.valueOf(ContextHolder.context.getResources().getColor(R.color.black)));
-        this.holder.progressBarUpload.setSecondaryProgressTintList(ColorStateList.valueOf(ContextHolder.context.getResources().getColor(2131099785)));
+        this.holder.progressBarUpload.setProgressTintList(ColorStateList.valueOf(AppGlobals.context.getResources().getColor(R.color.black)));
+        this.holder.progressBarUpload.setSecondaryProgressTintList(ColorStateList.valueOf(AppGlobals.context.getResources().getColor(2131099785)));
         this.holder.imageDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -22,7 +22,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.attention.model.ItemCommonF
 import com.pelrotia.pott.core.home.fragment.hot.frag.attention.model.ItemFollowFindMoreFriendTipModel;
 import com.pelrotia.pott.core.home.fragment.hot.frag.attention.model.ItemFollowRecUserTitleModel;
 import com.pelrotia.pott.core.home.fragment.hot.frag.attention.model.ItemFollowTopRecUserTipModel;
-import com.pelrotia.pott.core.home.fragment.hot.frag.attention.model.ItemRegisterRecUserCardModel;
+import com.pelrotia.pott.core.home.fragment.hot.frag.attention.model.ItemFollowRecUserCardModel;
 import com.pelrotia.pott.core.home.fragment.hot.frag.attention.model.NoMoreModel;
 import com.pelrotia.pott.core.home.fragment.hot.frag.attention.repository.AttentionRepositoryImpl;
 import com.pelrotia.pott.core.user.profile.entity.UserProfileInfoEntity;
@@ -49,7 +49,6 @@ import shared.app.client.util.misc.LocationHelper;
 import app.ui.list.LoadMoreAdapter;
 import app.util.CommonUtils;
 import app.recycler.AdapterItem;
-import shared.platform.kit.ContextHolder;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 import shared.app.client.util.permission.PermissionHelper;
@@ -187,7 +186,7 @@ public class AttentionPresenterImpl extends AttentionContract.Presenter<Attentio
 
         // The recommendation request only starts once a location is delivered, and it uses that
         // fix rather than the cached coordinates.
-        LocationHelper.getInstance(ContextHolder.context).getLocation((Utils.Callback<AMapLocation>) location -> {
+        LocationHelper.getInstance(AppGlobals.context).getLocation((Utils.Callback<AMapLocation>) location -> {
             subscribe(mRepository.getNewUserFollowRecommendUserData(location.getLatitude(), location.getLongitude()),
                     new FollowUserFeedCallback(this, null, page));
         });
@@ -301,7 +300,7 @@ public class AttentionPresenterImpl extends AttentionContract.Presenter<Attentio
     public void scrollToNext(int position) {
         // Positions at or past the item count are ignored instead of scrolling.
         if (adapter.getItemCount() > position) {
-            RecyclerView.SmoothScroller smoothScroller = new PositionSmoothScroller(ContextHolder.context);
+            RecyclerView.SmoothScroller smoothScroller = new PositionSmoothScroller(AppGlobals.context);
             smoothScroller.setTargetPosition(position);
             recyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
         }
@@ -438,7 +437,7 @@ public class AttentionPresenterImpl extends AttentionContract.Presenter<Attentio
         adapter.addHeader(attentionTopModel);
 
         for (RecommendUserEntity.ListBean it : CommonUtils.nullToEmptyList(entity.getList())) {
-            ItemRegisterRecUserCardModel cardModel = new ItemRegisterRecUserCardModel(it);
+            ItemFollowRecUserCardModel cardModel = new ItemFollowRecUserCardModel(it);
             adapter.addItem(cardModel);
         }
 

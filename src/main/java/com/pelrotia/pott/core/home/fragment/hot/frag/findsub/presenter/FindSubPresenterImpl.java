@@ -22,7 +22,7 @@ import com.pelrotia.pott.framework.widget.SuperSwipeRefreshLayout;
 
 import app.http.common.ObservableUtil;
 import app.jalnovan.main.feature.AppGlobals;
-import lib.app.module.core.home.fragment.hot.frag.findsub.FindSubView;
+import lib.app.core.feature.home.fragment.hot.find.view.FindSubView;
 import lib.app.module.core.home.fragment.hot.frag.findsub.model.RightRecommendModel;
 import app.common.SpUtils;
 import app.common.album.Router;

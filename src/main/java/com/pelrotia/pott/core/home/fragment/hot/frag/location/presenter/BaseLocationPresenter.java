@@ -21,13 +21,13 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.location.model.SubmitLocati
 import com.pelrotia.pott.core.home.fragment.hot.frag.location.repository.HomeLocationRepository;
 import com.pelrotia.pott.framework.Utils;
 
-import lib.app.main.common.exposure.FeedExposureHelper;
+import app.update.ExposureTracker;
 import lib.app.main.common.model.SpaceModel;
 import lib.app.main.core.home.fragment.hot.frag.location.HomeLocationView;
 import lib.app.main.core.home.fragment.hot.frag.location.subscriber.LocationCityListSubscriber;
 import lib.app.main.util.helper.LocationHelper;
 import lib.app.main.util.helper.PageRouter;
-import lib.app.main.util.view.list.adapter.ItemListAdapter;
+import app.ui.list.LoadMoreAdapter;
 import lib.utils.collection.CollectionUtils;
 import lib.framework.core.AppHolder;
 import app.flow.presenter.BaseSubscriber;
@@ -50,7 +50,7 @@ public class BaseLocationPresenter<Re extends HomeLocationRepository> extends Ho
      */
     public int nextStart;
 
-    public ItemListAdapter<?> adapter;
+    public LoadMoreAdapter<?> adapter;
 
     /**
      * Collects feed beans from every page in row order, so onItemClicked can look them up by
@@ -58,19 +58,19 @@ public class BaseLocationPresenter<Re extends HomeLocationRepository> extends Ho
      */
     public CommonDataEntity commonDataEntity;
 
-    public FeedExposureHelper feedExposureHelper;
+    public ExposureTracker feedExposureHelper;
 
     public BaseLabelPresenter<?> labelPresenter;
 
     public BaseLocationPresenter() {
-        adapter = new ItemListAdapter<>();
+        adapter = new LoadMoreAdapter<>();
         labelPresenter = new BaseLabelPresenter<>();
         commonDataEntity = new CommonDataEntity();
         commonDataEntity.setList(new ArrayList<>());
-        feedExposureHelper = new FeedExposureHelper();
+        feedExposureHelper = new ExposureTracker();
     }
 
-    public ItemListAdapter<?> getAdapter() {
+    public LoadMoreAdapter<?> getAdapter() {
         return adapter;
     }
 
@@ -126,10 +126,10 @@ public class BaseLocationPresenter<Re extends HomeLocationRepository> extends Ho
                 boolean selectCityIsOpen = params.isSelectCityIsOpen();
                 if (selectCityIsOpen) {
                     // Exposure tracking runs only for the not-open-city feed.
-                    feedExposureHelper.enabled = false;
+                    feedExposureHelper.trackEnabled = false;
                     handleOpenCityLocationData(params, start, result);
                 } else {
-                    feedExposureHelper.enabled = true;
+                    feedExposureHelper.trackEnabled = true;
                     handleNotOpenCityLocationData(params, start, result);
                 }
             }
@@ -188,7 +188,7 @@ public class BaseLocationPresenter<Re extends HomeLocationRepository> extends Ho
                 nextStart = result.data.getNextStart();
                 if (start == 0) {
                     // Exposure is scheduled only after the first page is shown.
-                    feedExposureHelper.scheduleExposure();
+                    feedExposureHelper.postCheckExposure();
                 }
             }
         });
@@ -250,7 +250,7 @@ public class BaseLocationPresenter<Re extends HomeLocationRepository> extends Ho
      * Linear scan of the adapter, so binding costs rows times items.
      */
     private boolean isAppendThisLocationCardModel(String sid) {
-        for (lib.framework.recycler.model.BaseItemModel item : adapter.items) {
+        for (app.recycler.AdapterItem<?> item : adapter.items) {
             if (!(item instanceof ItemRecommendLocationModel)) {
                 continue;
             }
@@ -263,7 +263,7 @@ public class BaseLocationPresenter<Re extends HomeLocationRepository> extends Ho
      * 判断当前列表是否有推荐卡片
      */
     private boolean hasRecommendLocationCard() {
-        for (lib.framework.recycler.model.BaseItemModel item : adapter.items) {
+        for (app.recycler.AdapterItem<?> item : adapter.items) {
             if (item instanceof ItemRecommendLocationModel) return true;
         }
         return false;
@@ -319,7 +319,7 @@ public class BaseLocationPresenter<Re extends HomeLocationRepository> extends Ho
         return false;
     }
 
-    public FeedExposureHelper getFeedExposureHelper() {
+    public ExposureTracker getFeedExposureHelper() {
         return feedExposureHelper;
     }
 

@@ -80,7 +80,7 @@ public class FindLocationPresenter extends BaseLocationPresenter<HomeLocationRep
                 // This entity names its cursor next_start, not nextStart.
                 nextStart = result.data.getNext_start();
                 if (start == 0) {
-                    feedExposureHelper.scheduleExposure();
+                    feedExposureHelper.postCheckExposure();
                 }
             }
         });

@@ -52,7 +52,7 @@ public class FindLocationFragment extends BaseLocationFragment<FindLocationPrese
         VdsAgent.onSetViewVisibility(layoutTitle, View.GONE);
         layoutLocationFilterBar.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(layoutLocationFilterBar, View.GONE);
-        presenter.getFeedExposureHelper().attach(recyclerViewLocation, presenter.getAdapter(), FeedExposureEntity.Source.NATIVE);
+        presenter.getFeedExposureHelper().bind(recyclerViewLocation, presenter.getAdapter(), FeedExposureEntity.Source.NATIVE);
     }
 
     /**

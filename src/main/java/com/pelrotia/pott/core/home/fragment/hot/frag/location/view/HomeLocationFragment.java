@@ -97,6 +97,6 @@ public class HomeLocationFragment extends BaseLocationFragment<HomeLocationPrese
         homeLocationFilterBarModel.viewHolder.itemTypeFilter.setClickCallback(ignored -> homeLocationFilterBarModel.onTypeClick(ignored));
         homeLocationFilterBarModel.viewHolder.itemSortFilter.setClickCallback(ignored -> homeLocationFilterBarModel.onSortClick(ignored));
         ((HomeLocationPresenter) this.presenter).getFeedExposureHelper()
-                .attach(this.recyclerViewLocation, ((HomeLocationPresenter) this.presenter).getAdapter(), FeedExposureEntity.Source.LOCATION);
+                .bind(this.recyclerViewLocation, ((HomeLocationPresenter) this.presenter).getAdapter(), FeedExposureEntity.Source.LOCATION);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.pelrotia.pott.core.home.fragment.hot.frag.topic.TopicContract$Presenter;
+import com.pelrotia.pott.core.home.fragment.hot.frag.topic.TopicContract;
 import com.pelrotia.pott.core.home.fragment.hot.frag.topic.entity.TopicEntity;
 import com.pelrotia.pott.core.home.fragment.hot.frag.topic.model.TopicFooterModel;
 import com.pelrotia.pott.core.home.fragment.hot.frag.topic.model.TopicModel;
@@ -24,7 +24,7 @@ import java.util.List;
  * Presenter for the topic list. One request fills a single pull-to-refresh RecyclerView, and each
  * load replaces the whole list rather than paging.
  */
-public class TopicPresenterImpl extends TopicContract$Presenter<TopicRepositoryImpl> {
+public class TopicPresenterImpl extends TopicContract.Presenter<TopicRepositoryImpl> {
 
     public LoadMoreAdapter adapter = new LoadMoreAdapter();
 

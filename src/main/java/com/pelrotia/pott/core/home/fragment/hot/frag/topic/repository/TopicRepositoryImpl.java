@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.home.fragment.hot.frag.topic.repository;
 
-import com.pelrotia.pott.core.home.fragment.hot.frag.topic.TopicContract$Repository;
+import com.pelrotia.pott.core.home.fragment.hot.frag.topic.TopicContract;
 import com.pelrotia.pott.core.home.fragment.hot.frag.topic.entity.TopicEntity;
 import com.pelrotia.pott.core.home.fragment.hot.frag.topic.http.TopicApi;
 
@@ -9,7 +9,7 @@ import app.model.response.DataResponse;
 
 import io.reactivex.Flowable;
 
-public class TopicRepositoryImpl implements TopicContract$Repository {
+public class TopicRepositoryImpl implements TopicContract.Repository {
 
 
     /**
