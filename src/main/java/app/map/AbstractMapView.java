@@ -68,6 +68,13 @@ public abstract class AbstractMapView extends BaseMapController {
 
     public Utils.Callback<CameraPosition> cameraCallback;
 
+    /**
+     * Whether the map shows and follows the user's location; maps that do not override it do.
+     */
+    public boolean isLocationEnabled() {
+        return true;
+    }
+
     public AbstractMapView(Context context) {
         super(context);
         mapView = new TextureMapView(context);
@@ -183,12 +190,12 @@ public abstract class AbstractMapView extends BaseMapController {
 
         if (mapView.lastLocation == null) {
             mapView.lastLocation = latLng;
-            listener.onCameraMoved(type, mapView.lastLocation.latitude, mapView.lastLocation.longitude);
+            listener.onRegionStarted(type, mapView.lastLocation.latitude, mapView.lastLocation.longitude);
         } else {
             float distance = AMapUtils.calculateLineDistance(mapView.lastLocation, latLng);
             if (distance > mapView.zoomDistance) {
                 mapView.lastLocation = latLng;
-                mapView.listener.onCameraMoved(type, mapView.lastLocation.latitude, mapView.lastLocation.longitude);
+                mapView.listener.onRegionStarted(type, mapView.lastLocation.latitude, mapView.lastLocation.longitude);
             }
         }
     }
@@ -211,7 +218,7 @@ public abstract class AbstractMapView extends BaseMapController {
         if (isLocationEnabled()) {
             map.setOnMyLocationChangeListener(location -> {
                 if (listener != null) {
-                    listener.onMyLocationChanged(location.getLatitude(), location.getLongitude());
+                    listener.onCenterChanged(location.getLatitude(), location.getLongitude());
                 }
             });
         }
@@ -228,7 +235,7 @@ public abstract class AbstractMapView extends BaseMapController {
             if (listener == null) {
                 return true;
             }
-            listener.onLevelChanged(type, lat, lng);
+            listener.onRegionEnded(type, lat, lng);
             return true;
         }
         return false;
@@ -256,7 +263,7 @@ public abstract class AbstractMapView extends BaseMapController {
         }
         MarkerInfoBean markerInfoBean = markerInfos.get(marker);
         if (markerInfoBean != null && listener != null) {
-            listener.onMarkerClick(markerInfoBean);
+            listener.onTargetSelected(markerInfoBean);
         }
         return true;
     };

@@ -30,8 +30,8 @@ public class CameraFinishListener implements AMap.OnCameraChangeListener {
         }
         // Zoom is rounded to a whole level, e.g. 15.6 becomes 16. updateLocation runs only when
         // updateMapType returns false.
-        if (!AbstractMapView.updateMapType(controller, Math.round(cameraPosition.zoom), cameraPosition.target.latitude, cameraPosition.target.longitude)) {
-            AbstractMapView.updateLocation(controller, Math.round(cameraPosition.zoom), cameraPosition.target);
+        if (!AbstractMapView.dispatchLevelChange(controller, Math.round(cameraPosition.zoom), cameraPosition.target.latitude, cameraPosition.target.longitude)) {
+            AbstractMapView.dispatchCameraMove(controller, Math.round(cameraPosition.zoom), cameraPosition.target);
         }
     }
 }

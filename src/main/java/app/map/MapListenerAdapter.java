@@ -5,21 +5,20 @@ package app.map;
  */
 public abstract class MapListenerAdapter implements MapCallback {
     @Override
-    public void onMyLocationChanged(double lat, double lng) {
+    public void onCenterChanged(double lat, double lng) {
         // Empty Function Body
     }
 
     @Override
-    public void onCameraMoved(int type, double lat, double lng) {
+    public void onRegionStarted(int type, double lat, double lng) {
         // Empty Function Body
     }
 
     @Override
-    public void onLevelChanged(int type, double lat, double lng) {
+    public void onRegionEnded(int type, double lat, double lng) {
         // Empty Function Body
     }
 
-    @Override
     public void onMapReady() {
         // Empty Function Body
     }

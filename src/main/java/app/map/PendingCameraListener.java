@@ -30,8 +30,8 @@ public class PendingCameraListener implements AMap.OnCameraChangeListener {
             if (controller.listener != null) {
                 controller.listener.onCameraSettled(cameraPosition.bearing, 0, cameraPosition.target.latitude, cameraPosition.target.longitude, cameraPosition.zoom);
             }
-            if (!AbstractMapView.updateMapType(controller, Math.round(cameraPosition.zoom), cameraPosition.target.latitude, cameraPosition.target.longitude)) {
-                AbstractMapView.updateLocation(controller, Math.round(cameraPosition.zoom), cameraPosition.target);
+            if (!AbstractMapView.dispatchLevelChange(controller, Math.round(cameraPosition.zoom), cameraPosition.target.latitude, cameraPosition.target.longitude)) {
+                AbstractMapView.dispatchCameraMove(controller, Math.round(cameraPosition.zoom), cameraPosition.target);
             }
         }
     }

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * hobbies must be indexed by the same positions as the tags in tagLayout.
  */
-public class HobbyTagClickListener extends HobbySelectActivity.EmptyTagListener {
+public class HobbyTagClickListener extends HobbySelectActivity.EmptyTagClickListener {
     public final HobbySelectActivity activity;
     public final TagContainerLayout tagLayout;
     public final List hobbies;
@@ -23,12 +23,12 @@ public class HobbyTagClickListener extends HobbySelectActivity.EmptyTagListener 
     }
 
     @Override
-    public void onTagSelected(int position, String text) {
+    public void onTagClick(int position, String text) {
         // Any error, such as a bad position or an element that is not HobbyData, is printed and
         // the tap is ignored.
         try {
             TagView tv = tagLayout.getTagView(position);
-            HobbySelectActivity.handleTagClick(activity, tv, (HobbyEntity.HobbyData) hobbies.get(position));
+            HobbySelectActivity.toggleTagFor(activity, tv, (HobbyEntity.HobbyData) hobbies.get(position));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -12,7 +12,7 @@ import app.flow.presenter.LoadingView;
 public interface NotifyView extends LoadingView {
 
     void showNotify(Notify notify);
-    void setRefreshing(boolean refreshing);
+    void setTabBarVisible(boolean visible);
     FragmentActivity getActivity();
     void clearNotifies();
 }

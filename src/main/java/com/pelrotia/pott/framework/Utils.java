@@ -29,6 +29,22 @@ public class Utils {
     }
 
     /**
+     * Two values handed back, such as an item and its position or state. Callers written against
+     * call or onResult reach the same onItemClick.
+     */
+    public interface ItemClickCallback<A, B> {
+        void onItemClick(A a, B b);
+
+        default void call(A a, B b) {
+            onItemClick(a, b);
+        }
+
+        default void onResult(A a, B b) {
+            onItemClick(a, b);
+        }
+    }
+
+    /**
      * The activities that are alive, oldest first; ActivityLifecycleTracker keeps it.
      */
     public static class ActivityStack {

@@ -323,7 +323,7 @@ public class HomePresenterImpl extends HomeContract.Presenter<HomeRepositoryImpl
         super.init(view, lifecycle);
         observeDataChange("KEY_HOME_TAB_SHOW", boolean.class, aBoolean -> {
             if (mView != null) {
-                mView.setRefreshing(aBoolean);
+                mView.setTabBarVisible(aBoolean);
             }
         });
         observeDataChange("KEY_HOME_NOTIFY", Notify.class, notify -> {
@@ -401,7 +401,7 @@ public class HomePresenterImpl extends HomeContract.Presenter<HomeRepositoryImpl
         final PhotoInfoBean finalBean = photoInfoBean;
         //获取poi
         ObservableUtil.subscribe(ObservableUtil.api.getPoiPage("" + photoInfoBean.lat,
-                "" + photoInfoBean.lng), new BaseSubscriber<DataResponse<PoiSearchResult>>(null) {
+                "" + photoInfoBean.lng), new AvatarUploadTask() {
             @Override
             public void onSuccess(DataResponse<PoiSearchResult> data) {
                 finalBean.setExif(ImageLoader.readExif(avatarPath));
@@ -474,6 +474,16 @@ public class HomePresenterImpl extends HomeContract.Presenter<HomeRepositoryImpl
 
     private void initMapShareVideoConfig() {
         AppGlobals.locationHelper.init();
+    }
+
+
+    /**
+     * Reply of the place lookup for the avatar photo; on success the photo is posted.
+     */
+    public abstract static class AvatarUploadTask extends BaseSubscriber<DataResponse<PoiSearchResult>> {
+        public AvatarUploadTask() {
+            super(null);
+        }
     }
 
 }

@@ -22,7 +22,7 @@ import app.util2.ScreenUtils;
 import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
 import app.home.map.card.MapCardBaseAdapter;
-import app.main.core.util.album.PhotoTabHelper;
+import app.core.base.util.geo.ZoomLevel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public class MapBtnModel extends MapCardBaseAdapter<MapBtnModel.ViewHolder> {
     public void bindTabs(Map<String, List<PhotoInfoBean>> data, int tabType) {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.rightMargin = ScreenUtils.dpToPx(7);
-        PhotoTabHelper.TabType type = PhotoTabHelper.getTabType(tabType);
+        ZoomLevel type = ZoomLevel.fromZoom(tabType);
         List<TextView> list = new ArrayList<>();
         // On click, the tapped tab's photo is reported and the tabs are recoloured: black for the
         // tapped one, another colour for the rest.

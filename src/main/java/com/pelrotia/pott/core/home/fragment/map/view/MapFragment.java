@@ -42,7 +42,7 @@ import com.pelrotia.pott.framework.widget.slidinguppanel.SlidingUpPanelLayout;
 
 import app.common.UiThreadPoster;
 import app.log.upload.LogReporter;
-import app.client.core.base.map.AMapController;
+import app.map.AbstractMapView;
 import app.map.BaseMapController;
 import app.map.MarkerInfoBean;
 import app.client.core.base.permission.PermissionHelper;
@@ -55,7 +55,7 @@ import app.client.core.common.event.MapScreenShotEvent;
 import g.c0.a.i.event.RefreshFeedEvent;
 import g.c0.a.i.event.ToggleEvent;
 import g.c0.a.i.event.UploadEvent;
-import app.client.core.feature.App;
+import app.jalnovan.main.feature.AppGlobals;
 import app.core.base.module.home.map.contract.MapHomeView;
 import app.home.map.card.GoneDataCallback;
 import app.home.map.card.MapCardPresenter;
@@ -137,7 +137,7 @@ public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements
         btnModel = new MapBtnModel(this.layoutBtn, v -> {
             MapCardPresenter helper = mapHelper;
             BaseMapController map = helper.map;
-            if (map != null && map.containsLocation(App.getLatitude(), App.getLongitude())) {
+            if (map != null && map.containsLocation(AppGlobals.getLatitude(), AppGlobals.getLongitude())) {
                 helper.manualLocate = true;
                 // zoom to the first level above the current one, or back to the first level
                 boolean zoomed = false;
@@ -171,13 +171,13 @@ public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements
         infoModel.holder.imageAvatarMap.setOnLongClickListener(view -> MapUserInfoModel.onAvatarLongClick(longClickHandler, view));
 
         // newLatLng only recentres the camera and keeps the current zoom.
-        btnModel.moveCameraCallback = bean -> {
+        btnModel.photoCallback = bean -> {
             MapCardPresenter helper = mapHelper;
             double targetLat = bean.getLat();
             double targetLng = bean.getLng();
             BaseMapController map = helper.map;
             if (map != null) {
-                ((AMapController) map).aMap.animateCamera(CameraUpdateFactory.newLatLng(new LatLng(targetLat, targetLng)));
+                ((AbstractMapView) map).map.animateCamera(CameraUpdateFactory.newLatLng(new LatLng(targetLat, targetLng)));
             }
         };
 
@@ -214,12 +214,12 @@ public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements
         card.holder.recyclerView.addItemDecoration(decoration);
         // The cached card JSON is bound first so the card shows content immediately. The request
         // on the next line then replaces it with fresh data.
-        card.bindData(JsonUtils.fromJson(App.getPreferences().sharedPreferences.getString("MapCardModelDataCache", ""),
+        card.bindData(JsonUtils.fromJson(AppGlobals.getPreferences().sharedPreferences.getString("MapCardModelDataCache", ""),
                 MapCardDataEntity.class), -1, true);
         card.presenter.getMapCardData(0, data -> card.showCardData(data));
         mapHelper.cardModel = cardModel;
 
-        if (App.mapState.isActive()) {
+        if (AppGlobals.mapState.isActive()) {
             cardModel.clearSelection();
         }
 
@@ -269,7 +269,7 @@ public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements
         // initialised.
         BaseMapController map = mapHelper.map;
         if (map != null) {
-            ((AMapController) map).mapView.onDestroy();
+            ((AbstractMapView) map).mapView.onDestroy();
         }
     }
 
@@ -291,7 +291,7 @@ public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements
 
         isFirstShow = false ;
 
-        App.notifyManager.refresh();
+        AppGlobals.notifyManager.refresh();
         ((HomeActivity) Objects.requireNonNull(getActivity())).updateNotifyBadge(0);
 
         initData();
@@ -347,7 +347,7 @@ public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements
 
             LogReporter.error("TAG_HOME_MAP", "地图还没有 拿到定位 重新定位:" + lat + "/" + lng);
             BaseMapController map1 = mapHelper.map;
-            map1.moveCamera(lat, lng, ((AMapController) map1).currentType);
+            map1.moveCamera(lat, lng, ((AbstractMapView) map1).currentType);
         }
     }
 
@@ -371,7 +371,7 @@ public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements
         if (!isHidden()) {
             initData();
 
-            App.notifyManager.refresh();
+            AppGlobals.notifyManager.refresh();
             ((HomeActivity) Objects.requireNonNull(getActivity())).updateNotifyBadge(0);
         }
     }
@@ -397,14 +397,14 @@ public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements
                 // If building the URL fails, filePath stays unset and the rest of the flow still
                 // runs.
                 try {
-                    feedGoneDataBean.setFilePath(App.getImageUrlWithParam(false, entity.getGuid(), Constants.DEFAULT_PARAM));
+                    feedGoneDataBean.setFilePath(AppGlobals.getImageUrlWithParam(false, entity.getGuid(), Constants.DEFAULT_PARAM));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
                 // This zooms one level past the current type. Example: currentType 5 gives zoom 6,
                 // and the animation later gets type 5.
-                final int zoom = ((AMapController) mapHelper.map).currentType + 1;
+                final int zoom = ((AbstractMapView) mapHelper.map).currentType + 1;
 
                 mapHelper.highlightMarker(true);
 
@@ -420,7 +420,7 @@ public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements
                     if (map1 == null) {
                         tipCopy = "";
                     } else
-                        switch (((AMapController) map1).currentType) {
+                        switch (((AbstractMapView) map1).currentType) {
                             case 1:
                             case 2:
                             case 3:
@@ -447,9 +447,9 @@ public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements
 
                     showPhotoUnlockAnimation(feedGoneDataBean, tipCopy, zoom - 1);
                 };
-                AMapController aMapController = (AMapController) map;
-                aMapController.cameraChangeCallback = cameraCallback;
-                aMapController.aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(signLat, signLng), zoom));
+                AbstractMapView aMapController = (AbstractMapView) map;
+                aMapController.cameraCallback = cameraCallback;
+                aMapController.map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(signLat, signLng), zoom));
                 // The marker refresh is posted one second later, after the camera animation has
                 // started.
                 UiThreadPoster.postDelayed(new MapRefreshTask(this), 1000L);
@@ -460,7 +460,7 @@ public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements
             // once.
             MarkerInfoBean pendingMarker = mapHelper.pendingMarker;
             if (pendingMarker != null) {
-                for (Map.Entry<Marker, MarkerInfoBean> markerMarkerInfoBeanEntry : ((AMapController) mapHelper.map).markerInfos.entrySet()) {
+                for (Map.Entry<Marker, MarkerInfoBean> markerMarkerInfoBeanEntry : ((AbstractMapView) mapHelper.map).markerInfos.entrySet()) {
                     if (markerMarkerInfoBeanEntry.getValue().equals(pendingMarker) || markerMarkerInfoBeanEntry.getValue().isSameGone(pendingMarker)) {
                         markerMarkerInfoBeanEntry.getKey().setVisible(false);
                         String log = "hideMark: " + pendingMarker.toString();
@@ -494,7 +494,7 @@ public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements
                     cardModel.clearSelection();
                     rlCard.setVisibility(View.VISIBLE);
                 });
-        App.loadGoneCity(false, goneCityEntity -> {
+        AppGlobals.loadGoneCity(false, goneCityEntity -> {
             // A null result leaves the city info and card unchanged.
             if (goneCityEntity == null) {
                 return;
@@ -523,7 +523,7 @@ public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements
 
             // A failure on one entry skips only that entry.
             try {
-                String url = App.getImageUrl(false, goneDatum.getLast_photo());
+                String url = AppGlobals.getImageUrl(false, goneDatum.getLast_photo());
                 mapHelper.addGoneMarker(goneDatum, url, type, true);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -586,7 +586,7 @@ public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements
             }
         }
 
-        btnModel.bindTabs(datas, ((AMapController) mapHelper.map).currentType);
+        btnModel.bindTabs(datas, ((AbstractMapView) mapHelper.map).currentType);
     }
 
     /**
@@ -621,7 +621,7 @@ public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements
             BaseMapController map = helper.map;
             double photoLat = infoBean.getLat();
             double photoLng = infoBean.getLng();
-            Point point = ((AMapController) map).aMap.getProjection().toScreenLocation(new LatLng(photoLat, photoLng));
+            Point point = ((AbstractMapView) map).map.getProjection().toScreenLocation(new LatLng(photoLat, photoLng));
             // This centres the view on the point. Example: a size of 200 px places it at (x-100,
             // y-100).
             int halfSize = size >> 1;

@@ -43,6 +43,7 @@ public class RecommendBannerModel extends PresenterAdapter {
     public List<CommonDataEntity.ListBean> recommendList;
     public Context context;
     public int screenWidth;
+    public BannerCallback listener;
 
     /**
      * bannerList must not be null. Its toString() becomes the item id, so models with equal banner
@@ -136,6 +137,12 @@ public class RecommendBannerModel extends PresenterAdapter {
         layoutParams.height = layoutParams.width;
         // A new pager adapter is built from this model on every bind.
         holder.viewPager.setAdapter(new BannerPagerAdapter(this));
+        holder.closeBtn.setOnClickListener(v -> {
+            VdsAgent.lambdaOnClick(v);
+            if (listener != null) {
+                listener.bannerCloseClick();
+            }
+        });
         // The indicator is hidden when there are zero or one banners.
         holder.indicatorView.setVisibility(bannerList.size() <= 1 ? View.GONE : View.VISIBLE);
         VdsAgent.onSetViewVisibility(holder.indicatorView, bannerList.size() <= 1 ? View.GONE : View.VISIBLE);
@@ -179,6 +186,10 @@ public class RecommendBannerModel extends PresenterAdapter {
         }
     }
 
+    /**
+     * Told when the user closes the banner.
+     */
     public interface BannerCallback {
+        void bannerCloseClick();
     }
 }

@@ -23,7 +23,7 @@ import com.pelrotia.pott.framework.widget.SuperSwipeRefreshLayout;
 import app.http.common.ObservableUtil;
 import app.jalnovan.main.feature.AppGlobals;
 import lib.app.core.feature.home.fragment.hot.find.view.FindSubView;
-import lib.app.module.core.home.fragment.hot.frag.findsub.model.RightRecommendModel;
+import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.model.RightRecommendModel;
 import app.common.SpUtils;
 import app.common.album.Router;
 import app.ui.widget.SectionSpacingDecoration;
@@ -84,7 +84,7 @@ public class FindSubPresenterImpl extends BaseFindSubPresenterImpl<FindSubReposi
         if (count <= 20 && reCommendData.is_remain()) {
             getRecommend(reCommendData.getNext_start(), new Utils.Callback<Void>() {
                 @Override
-                public void onComplete(Void result) {
+                public void onResult(Void result) {
                     checkShouldAutoRequestFindData(adapter.getItemCount());
                 }
             });
@@ -286,7 +286,7 @@ public class FindSubPresenterImpl extends BaseFindSubPresenterImpl<FindSubReposi
         // 自动翻页
         checkShouldAutoRequestFindData(adapter.getItemCount());
         if (null != callback) {
-            callback.onComplete(null);
+            callback.onResult(null);
         }
     }
 

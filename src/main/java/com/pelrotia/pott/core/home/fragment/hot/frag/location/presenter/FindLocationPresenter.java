@@ -9,7 +9,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.location.repository.HomeLoc
 import com.pelrotia.pott.framework.Utils;
 
 import lib.app.main.core.home.fragment.hot.frag.location.HomeLocationView;
-import lib.app.main.core.home.fragment.hot.frag.location.model.FindLocationTopTipModel;
+import com.pelrotia.pott.core.home.fragment.hot.frag.location.model.LocationRecommendTopTipModel;
 import lib.utils.collection.CollectionUtils;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
@@ -90,7 +90,7 @@ public class FindLocationPresenter extends BaseLocationPresenter<HomeLocationRep
     public void handleAppendFirstCardModel(int start, String city) {
         if (start <= 0) {
             if (isOpen) {
-                adapter.addItem(new FindLocationTopTipModel(city));
+                adapter.addItem(new LocationRecommendTopTipModel(city));
             }
         }
     }
