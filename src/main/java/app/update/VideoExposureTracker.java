@@ -71,7 +71,7 @@ public class VideoExposureTracker {
         VideoPlayInfo videoPlayInfo = new VideoPlayInfo(feedId, AppGlobals.getDeviceIdentifier(), playedTime, source);
         List<VideoPlayInfo> list = Collections.singletonList(videoPlayInfo);
         String json = JsonUtils.toJson(list);
-        ObservableUtil.subscribe(ObservableUtil.instance.createVideoPlayBody(json), new VideoPlayCallback(this , null));
+        ObservableUtil.subscribe(ObservableUtil.instance.uploadLogVideoPlayInfos2(json), new VideoPlayCallback(this , null));
 
     }
 
@@ -210,12 +210,12 @@ public class VideoExposureTracker {
     public final void trackItem(AdapterItem baseItemModel, boolean isInvisible) {
         if (baseItemModel instanceof BaseDetailModel) {
             BaseDetailModel detailModel = (BaseDetailModel) baseItemModel;
-            FeedExposureEntity.Source source = SourceStack.SingletonHolder.INSTANCE.resolveDetailSource(detailModel);
+            FeedExposureEntity.Source source = SourceStack.Holder.INSTANCE.resolveDetailSource(detailModel);
             trackMediaItem(baseItemModel, detailModel.feedBean.getFeedid(), source.getSource(), isInvisible);
         }
         if (baseItemModel instanceof BaseNewDetailModel) {
             BaseNewDetailModel detailModel = (BaseNewDetailModel) baseItemModel;
-            FeedExposureEntity.Source source = SourceStack.SingletonHolder.INSTANCE.resolveNewDetailSource(detailModel);
+            FeedExposureEntity.Source source = SourceStack.Holder.INSTANCE.resolveNewDetailSource(detailModel);
             trackMediaItem(baseItemModel, detailModel.feedBean.getFeedid(), source.getSource(), isInvisible);
         }
         if (baseItemModel instanceof DailyPIcModel) {

@@ -1,7 +1,7 @@
 package app.camera.facetip;
 
-import app.common.task.AsyncExecutor;
-import app.common.task.TaskExecutor;
+import app.common.thread.AsyncExecutor;
+import app.task.TaskExecutor;
 import app.common.util.FileUtils;
 import app.common.util.HashUtil;
 import app.face.util.RecorderUtils;
@@ -50,14 +50,14 @@ public class FaceResourceManager {
 
         final MomentFace face = request.face;
         final File tempDir = FaceFileUtils.getTempFile(HashUtil.hash(face.g()));
-        FileDownloader.getInstance().download(face.g(), tempDir.getAbsolutePath(), new FileDownloader.DownloadCallback() {
+        FileDownloader.getInstance().download(face.g(), tempDir.getAbsolutePath(), new FaceRequestCallback(request) {
             @Override
-            public void onProgress(int downloadPercent) {
+            public void onStep(int downloadPercent) {
 
             }
 
             @Override
-            public void onSuccess() {
+            public void onDone() {
                 try {
                     File faceDir = FaceFileUtils.getFaceDir(face);
                     //删除face文件
@@ -74,7 +74,7 @@ public class FaceResourceManager {
                     e.printStackTrace();
                 }
 
-                AsyncExecutor.execute(new Runnable() {
+                AsyncExecutor.post(new Runnable() {
                     @Override
                     public void run() {
                         //通知Face变化

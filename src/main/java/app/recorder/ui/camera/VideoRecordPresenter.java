@@ -18,8 +18,8 @@ import com.dorviria.mcamera.mask.Sticker;
 import com.dorviria.mcamera.mask.StickerAdjustFilter;
 
 import app.face.util.RecorderUtils;
-import app.camera.config.EncodeConfig;
-import app.camera.config.Size2;
+import codec.config.EncodeConfig;
+import camera.size.model.Size2;
 import app.graphics.filter.FilterEffect;
 import app.imaging.beauty.FilterTask;
 import app.imaging.beauty.RecordSession;
@@ -36,13 +36,13 @@ import app.recorder.splice.CameraRecorder;
 import app.recorder.splice.RecorderEngine;
 import app.media.param.ParamConverter;
 import app.filter.face.StickerFilter;
-import app.recorder.storage.StickerPaths;
+import app.moment.sticker.StickerPaths;
 import recorder.view.listeners.CameraPreviewView;
 import recorder.view.listeners.MomentFilterCallback;
 import recorder.view.listeners.PinchZoomDetector;
 import app.startup.helper.AppContext;
-import app.util.thread.AsyncExecutor;
-import app.util.thread.TaskExecutor;
+import app.common.thread.AsyncExecutor;
+import app.task.TaskExecutor;
 import app.util.toast.ToastHelper;
 
 import java.io.File;
@@ -130,7 +130,7 @@ public class VideoRecordPresenter  implements RecordEventListener, SurfaceHolder
     @Override public int getRecordWidth() {
         CameraRecorder cameraRecorder = ((VideoRecorder) recorder).cameraRecorder;
         if (cameraRecorder != null) {
-            RecorderEngine engine = cameraRecorder.engine;
+            RecorderEngine engine = cameraRecorder.recorderEngine;
             if (engine != null) {
                 FrameProcessor frameProcessor = engine.frameProcessor;
                 if (frameProcessor != null) {
@@ -205,7 +205,7 @@ public class VideoRecordPresenter  implements RecordEventListener, SurfaceHolder
     @Override public int getRecordHeight() {
         CameraRecorder cameraRecorder = ((VideoRecorder) recorder).cameraRecorder;
         if (cameraRecorder != null) {
-            RecorderEngine engine = cameraRecorder.engine;
+            RecorderEngine engine = cameraRecorder.recorderEngine;
             if (engine != null) {
                 FrameProcessor frameProcessor = engine.frameProcessor;
                 if (frameProcessor != null) {
@@ -300,7 +300,7 @@ public class VideoRecordPresenter  implements RecordEventListener, SurfaceHolder
         // actually runs, so repeated taps inside the window are dropped.
         if (SystemClock.uptimeMillis() - lastClickTime > 1000L) {
             ((VideoRecorder) recorder).refreshPreview();
-            AsyncExecutor.postWithTag(hashCode(), new Runnable() {
+            AsyncExecutor.post(hashCode(), new Runnable() {
                 @Override
                 public void run() {
                     if (null != view) {
@@ -326,7 +326,7 @@ public class VideoRecordPresenter  implements RecordEventListener, SurfaceHolder
             CameraRecorder cameraRecorder = micorCameraCoreRecorder.cameraRecorder;
             int width = size2.width;
             int height = size2.height;
-            RecorderEngine engine = cameraRecorder.engine;
+            RecorderEngine engine = cameraRecorder.recorderEngine;
             if (engine != null) {
                 FrameProcessor frameProcessor = engine.frameProcessor;
                 if (frameProcessor != null) {
@@ -369,7 +369,7 @@ public class VideoRecordPresenter  implements RecordEventListener, SurfaceHolder
                                 view.onPhotoTaken(photoPath, finalError);
                             }
                         } else {
-                            AsyncExecutor.runOnMainThread(new Runnable() {
+                            AsyncExecutor.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (null != view) {
@@ -391,7 +391,7 @@ public class VideoRecordPresenter  implements RecordEventListener, SurfaceHolder
                     VideoRecorder videoRecorder = (VideoRecorder) recorder;
                     CameraRecorder cameraRecorder = videoRecorder.cameraRecorder;
                     int flashState = ParamConverter.convert(videoRecorder.flashMode);
-                    RecorderEngine engine = cameraRecorder.engine;
+                    RecorderEngine engine = cameraRecorder.recorderEngine;
                     if (null != engine) {
                         engine.setFlashMode(flashState);
                     }

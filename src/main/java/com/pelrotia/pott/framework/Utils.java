@@ -29,8 +29,8 @@ public class Utils {
     }
 
     /**
-     * Two values handed back, such as an item and its position or state. Callers written against
-     * call or onResult reach the same onItemClick.
+     * Two values handed back (an item and what goes with it). Callers written against call,
+     * onResult, onLongPress or onClick reach the same onItemClick.
      */
     public interface ItemClickCallback<A, B> {
         void onItemClick(A a, B b);
@@ -40,6 +40,14 @@ public class Utils {
         }
 
         default void onResult(A a, B b) {
+            onItemClick(a, b);
+        }
+
+        default void onLongPress(A a, B b) {
+            onItemClick(a, b);
+        }
+
+        default void onClick(A a, B b) {
             onItemClick(a, b);
         }
     }

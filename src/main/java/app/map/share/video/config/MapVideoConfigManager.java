@@ -8,8 +8,8 @@ import com.pelrotia.pott.framework.Utils;
 
 import app.archive.ZipUtils;
 import app.common.SpUtils;
-import app.download.event.DownloadCompleteEvent;
-import app.download.event.DownloadEvent;
+import app.download.DownloadCompleteEvent;
+import app.download.DownloadEvent;
 import app.file.io.StringDigest;
 import app.filter.ui.ImageLoader;
 import app.flow.presenter.BaseSubscriber;
@@ -76,7 +76,7 @@ public class MapVideoConfigManager {
         }
         LogReporter.error("VIDEO_SHARE_TAG", "source has been operate " + isConfigStale());
 
-        ObservableUtil.subscribe(ObservableUtil.instance.mapShareVideoConfig(), new BaseSubscriber<DataResponse<VideoConfigBean>>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.getVideoConfigUrl2(), new BaseSubscriber<DataResponse<VideoConfigBean>>(null) {
             @Override
             public void onFail(String httpCode) {
                 super.onFail(httpCode);

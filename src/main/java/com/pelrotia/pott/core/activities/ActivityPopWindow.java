@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.activities;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
@@ -21,7 +23,7 @@ import com.pelrotia.pott.framework.widget.LargerSizeTextView;
 import app.client.main.common.PrefsManager;
 import app.feed.type.BooleanMapTypeToken;
 import route.launch.LaunchMode;
-import app.misc.util.TextUtil;
+import app.util.CommonUtils;
 import app.perf.json.JsonUtils;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
@@ -73,7 +75,7 @@ public class ActivityPopWindow extends PopupWindow {
         ButterKnife.bind(this, contentView);
         // The close button records the activity as closed before dismissing, so it is not offered
         // again.
-        ImageLoader.setClickCallback(imageCloseWindowButton, ignore -> {
+        ClickUtils.setOnClick(imageCloseWindowButton, ignore -> {
             saveInvalidActivity();
             dismiss();
         });
@@ -91,7 +93,7 @@ public class ActivityPopWindow extends PopupWindow {
         // Nothing is shown until setActivityInfo has supplied an activity.
         if (activityInfo == null) {
             isShow = false;
-        } else if (TextUtil.isEmptyMap(invalidActivityMap)) {
+        } else if (CommonUtils.isEmptyMap(invalidActivityMap)) {
             isShow = true;
         } else {
             Boolean closed = invalidActivityMap.get(activityInfo.getFakeId());
@@ -126,7 +128,7 @@ public class ActivityPopWindow extends PopupWindow {
             textDetailButton.setText(activityInfo.getBtnTitle());
             // The popup dismisses only when routing does not throw, but the activity is recorded
             // as closed either way.
-            ImageLoader.setClickCallback(layoutWindowView, ignore -> {
+            ClickUtils.setOnClick(layoutWindowView, ignore -> {
                 try {
                     ImageLoader.startRoute(JsonUtils.toJson(activityInfo.getGotoX()), LaunchMode.ALWAYS_NOT);
                     dismiss();

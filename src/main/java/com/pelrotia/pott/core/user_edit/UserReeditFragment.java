@@ -32,7 +32,7 @@ import com.pelrotia.pott.core.uploadpic.fragment.poiselect.view.poiselect.PoiSel
 import com.pelrotia.pott.core.user_edit.personal.entity.UserEditEntity;
 import com.pelrotia.pott.framework.widget.IndicatorView;
 
-import lib.base.common.AppConstants;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
 import lib.base.common.util.TimeUtils;
 import app.util2.ToastUtils;
@@ -44,12 +44,12 @@ import lib.main.module.feature.edit.DescEditView;
 import lib.main.module.feature.edit.KeyboardWatcher;
 import lib.main.module.feature.edit.PoiChangeEvent;
 import lib.main.module.feature.edit.holder.location.LocationModel;
-import lib.main.module.feature.publish.step.data.poi.PoiEntity;
+import app.uploadpic.poiselect.entity.PoiSearchResult;
 import lib.main.module.feature.publish.step.model.PublishParams;
 import lib.main.module.util.PreferenceStore;
 import lib.main.module.util.UiUtils;
 import lib.main.module.util.view.DialogCallback;
-import lib.main.module.util.view.KeyboardUtils;
+import app.common.album.KeyboardUtils;
 import lib.main.module.util.view.label.LabelCache;
 
 import java.util.ArrayList;
@@ -145,10 +145,10 @@ public class UserReeditFragment extends BaseStepWithParamsFragment<UserReeditPre
             for (int pos = 0; pos < list.size(); pos++) {
                 CommonDataEntity.ListBean.ImageObject imageObject = list.get(pos);
                 // Inflated with no parent, so the layout params are set on the next line.
-                ImageView itemIv = (ImageView) LayoutInflater.from(AppConstants.context).inflate(R.layout.iv_upload_layout, null);
+                ImageView itemIv = (ImageView) LayoutInflater.from(AppGlobals.context).inflate(R.layout.iv_upload_layout, null);
                 itemIv.setLayoutParams(new ViewGroup.LayoutParams(width, height));
                 itemIv.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                UiUtils.loadImage(AppConstants.context, false, imageObject.getGuid(), itemIv);
+                UiUtils.loadImage(AppGlobals.context, false, imageObject.getGuid(), itemIv);
                 imageViewList.add(itemIv);
             }
             ImagePagerAdapter imageViewAdapter = new ImagePagerAdapter(imageViewList);
@@ -265,7 +265,7 @@ public class UserReeditFragment extends BaseStepWithParamsFragment<UserReeditPre
                             // keyboard is shown for it.
                             DescEditModel editModel = descEditModel;
                             editModel.holder.etDesc.requestFocus();
-                            KeyboardUtils.showKeyboard(editModel.holder.etDesc, true);
+                            KeyboardUtils.toggleKeyboard(editModel.holder.etDesc, true);
                         }
                     });
                 }
@@ -336,7 +336,7 @@ public class UserReeditFragment extends BaseStepWithParamsFragment<UserReeditPre
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void poiChangeEventBus(PoiChangeEvent locationEvent) {
         new StringBuilder("poiChangeEventBus: ").append(locationEvent.toString()).toString();
-        PoiEntity.PoiData poiData = locationEvent.poiData;
+        PoiSearchResult.PoiItem poiData = locationEvent.poiData;
         // Only an event with poiData updates the address, the feed's location and the title bar.
         if (poiData != null) {
             locationHolder.setAddress(poiData.getName());

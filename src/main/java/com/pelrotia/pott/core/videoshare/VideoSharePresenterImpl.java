@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.download.core.DownloadCompleteEvent;
-import app.download.core.DownloadEvent;
+import app.download.DownloadCompleteEvent;
+import app.download.DownloadEvent;
 import app.startup.helper.AppContext;
 import app.resource.cache.DownloadListener;
 import app.momo.framework.download.task.Downloader;
@@ -180,7 +180,7 @@ public class VideoSharePresenterImpl extends VideoShareContract.Presenter<VideoS
             }
         };
 
-        ObservableUtil.subscribe(ObservableUtil.api.getFeedImages(destiny, "feed", offset), subscriber);
+        ObservableUtil.subscribe(ObservableUtil.instance.getUserImages2(destiny, "feed", offset), subscriber);
     }
 
     // 地点,用户id,用户昵称,用户头像
@@ -318,12 +318,12 @@ public class VideoSharePresenterImpl extends VideoShareContract.Presenter<VideoS
 
 
         try {
-            String url = AppGlobals.getImageUrlWithParam(false, bean.getGuid(), Constants.IMAGE_PARAM);
+            String url = AppGlobals.getImageUrlWithParam(false, bean.getGuid(), Constants.L);
             Downloader downloader = PottApplication.imManager.createDownloader(url, generateImagePath(bean));
             downloader.addDownloadListener(new DownloadListener() {
                 @Override
                 public void onSuccess(DownloadEvent event) {
-                    LogReporter.error("VIDEO_SHARE_TAG", new StringBuilder(" download pic success :").append(((DownloadCompleteEvent) event).filePath).toString());
+                    LogReporter.error("VIDEO_SHARE_TAG", new StringBuilder(" download pic success :").append(((DownloadCompleteEvent) event).path).toString());
 
                     if (finishCallback != null) {
                         finishCallback.onResult(true);

@@ -279,7 +279,7 @@ public class CommentDetailActivity extends BaseCommonActivity<CommentPresenter> 
      * * 滚动到对应评论
      */
     @Override
-    public void showMessage(int position) {
+    public void scrollToPosition(int position) {
         // Throws if no layout manager is set (initViews installs one). At the top with target 0
         // the jump is immediate; every other case smooth-scrolls after 100 ms.
         if (Objects.requireNonNull(((LinearLayoutManager) recyclerView.getLayoutManager())).findFirstCompletelyVisibleItemPosition() == 0 &&
@@ -296,7 +296,7 @@ public class CommentDetailActivity extends BaseCommonActivity<CommentPresenter> 
      */
     public final void openMentionPage() {
         String content = Objects.requireNonNull(editContent.getText()).toString();
-        int findInsertPosition = presenter.dataHelper.findInsertPosition(content);
+        int findInsertPosition = presenter.dataHelper.countMentions(content);
         // Passes the cursor position and the insert point computed from the current text. Picked
         // users are read back in onActivityResult under request code 101.
         Router.openAtSelect(editContent.getSelectionStart(), findInsertPosition, CommentDetailActivity.this, false);

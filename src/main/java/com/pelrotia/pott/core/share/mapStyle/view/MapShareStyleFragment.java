@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.share.mapStyle.view;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -278,11 +280,11 @@ public class MapShareStyleFragment extends BaseCommonFragment<MapShareStylePrese
             viewLockBottomView.viewHolder.textUnlockTitle.setText(CommonUtils.nullToEmptyString(itemMapShareEntity.getUnlockDesc()));
         } else {
             MapShareLockBottomModel lockBottomView = new MapShareLockBottomModel(layoutLockBottomView);
-            ImageLoader.bindClick(lockBottomView.viewHolder.textUploadButton,
+            ClickUtils.setOnClick(lockBottomView.viewHolder.textUploadButton,
                     (Utils.Callback<Void>) MapShareLockBottomModel::onUploadButtonClick);
             AlbumDataStore albumDataStore = AppGlobals.albumDataStore;
             // The format arguments are the uploaded count and then the total count, in that order.
-            lockBottomView.viewHolder.textUploadProgressTip.setText(CommonUtils.getString(2131821388,
+            lockBottomView.viewHolder.textUploadProgressTip.setText(CommonUtils.getFormattedString(2131821388,
                     new Object[]{albumDataStore.getUploadedList().size(), albumDataStore.getTotalList().size()}));
             lockBottomView.viewHolder.textShareLockTitle.setText(CommonUtils.nullToEmptyString(itemMapShareEntity.getUnlockDesc()));
         }

@@ -52,11 +52,11 @@ import internal.client.app.util.UiUtils;
 import internal.client.app.util.map.MapListener;
 import internal.client.app.util.map.MapPresenter;
 import internal.client.app.util.map.AmapPresenter;
-import internal.client.app.util.map.MarkInfo;
+import app.map.MarkerInfoBean;
 import internal.client.app.util.router.LabelRouter;
 import internal.client.app.util.router.ShareInfo;
 import internal.client.app.util.router.ShareSource;
-import internal.framework.base.AppConstants;
+import app.jalnovan.main.feature.AppGlobals;
 import internal.framework.base.http.callback.ResultCallback;
 import internal.framework.base.model.CollectResult;
 import internal.framework.base.utils.CollectionUtils;
@@ -152,7 +152,7 @@ public class LabelDetailActivity extends BaseCommonActivity<LabelDetailPresenter
     public MapPresenter mapPresenter;
     public String country;
     public String province;
-    public MarkInfo markInfo;
+    public MarkerInfoBean markInfo;
     public String businessId;
     public String siteId;
 
@@ -206,7 +206,7 @@ public class LabelDetailActivity extends BaseCommonActivity<LabelDetailPresenter
                 // pulling down on a scrolled header scrolls it instead.
                 mDragView.setCanScroll(verticalOffset == 0);
             });
-            mDragView.setDistanceChangeListener(new BoundsLayout.OnDistanceChangeListener() {
+            mDragView.setDistanceChangeListener(new BoundsLayout.DistanceChangeListener() {
                 @Override
                 public boolean shouldIntercept(float touchMoveDistance) {
                     // Upward drags while collapsed are not intercepted, so they reach the list;
@@ -215,13 +215,13 @@ public class LabelDetailActivity extends BaseCommonActivity<LabelDetailPresenter
                 }
 
                 @Override
-                public void onDistanceChange(float translationX, float translationY) {
+                public void onDistanceChanged(float translationX, float translationY) {
                     // 250dp is the threshold both ways. Collapsed and pulled down less than that
                     // snaps back; 250dp or more expands. Expanded and pulled up 250dp or more
                     // collapses; less snaps back to the bottom.
                     if (translationY > 0 && translationY < ScreenUtils.dp2px(250) && scrollOffset == 0) { //下拉距离不足,回弹
                         if (!expanded) {
-                            mDragView.resetToTop();
+                            mDragView.reboundToTop();
                             return;
                         }
                     }
@@ -239,7 +239,7 @@ public class LabelDetailActivity extends BaseCommonActivity<LabelDetailPresenter
                     }
                     if (translationY < 0 && translationY > -ScreenUtils.dp2px(250)) {//上拉距离不足,回弹
                         if (expanded) {
-                            mDragView.resetToBottom();
+                            mDragView.reboundToBottom();
                         }
                     }
                 }
@@ -256,7 +256,7 @@ public class LabelDetailActivity extends BaseCommonActivity<LabelDetailPresenter
             rlMap.addView(((AmapPresenter) mapPresenter).mapView, mapParams);
             transParentView.setVisibility(View.VISIBLE);
 
-            markInfo = (MarkInfo) getIntent().getSerializableExtra("markInfoBean");
+            markInfo = (MarkerInfoBean) getIntent().getSerializableExtra("markInfoBean");
             //解析数据
             businessId = markInfo.getBean().getBid();
             siteId = markInfo.getBean().getSid();
@@ -273,7 +273,7 @@ public class LabelDetailActivity extends BaseCommonActivity<LabelDetailPresenter
             // records anything.
             mapPresenter.mapListener = new MapListener() {
                 @Override
-                public void onWebClick(MarkInfo clickedInfo) {
+                public void onWebClick(MarkerInfoBean clickedInfo) {
 
                 }
 
@@ -375,9 +375,9 @@ public class LabelDetailActivity extends BaseCommonActivity<LabelDetailPresenter
                 }
 
                 @Override
-                public void onWebClick(MarkInfo clickedInfo) {
+                public void onWebClick(MarkerInfoBean clickedInfo) {
                     ToastUtils.show(CollectionUtils.getString(R.string.has_navigation));
-                    EventTracker.track(AppConstants.context,
+                    EventTracker.track(AppGlobals.context,
                             "want_go", markInfo.getBean().getNavigationDesc1());
                 }
             };

@@ -20,8 +20,8 @@ import com.pelrotia.pott.R;
 import app.startup.helper.AppContext;
 import app.recycler.ItemHolder;
 import lib.client.app.common.CommonDialog;
-import lib.client.app.common.permission.PermissionHelper;
-import lib.client.app.common.permission.PermissionResult;
+import com.pelrotia.pott.framework.permission.PermissionHelper;
+import com.pelrotia.pott.framework.permission.PermissionResult;
 import lib.client.app.common.service.GalleryLoadTask;
 import lib.client.app.common.service.LocationHelper;
 import lib.client.app.core.MediaRepository;
@@ -30,7 +30,7 @@ import lib.client.app.core.home.fragment.map.model.MapRefreshCallback;
 import lib.client.app.core.home.fragment.map.model.PicLoadCallback;
 import lib.client.app.core.home.fragment.map.model.SettingsClickListener;
 import lib.misc.util.NotificationChecker;
-import lib.util.common.task.TaskExecutor;
+import app.task.TaskExecutor;
 
 /**
  * Map item that shows the picture and location permission switches. It hides itself once storage

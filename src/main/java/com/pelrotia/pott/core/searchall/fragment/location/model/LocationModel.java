@@ -14,6 +14,7 @@ import com.pelrotia.pott.core.searchall.fragment.location.entity.SearchLocationE
 import com.pelrotia.pott.core.searchall.fragment.location.presenter.LocationPresenterImpl;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
+import app.flow.presenter.BasePresenter;
 import app.http.common.ObservableUtil;
 import app.search.location.callback.LocationMarkCallback;
 import app.common.album.Router;
@@ -22,7 +23,7 @@ import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.ui.presenter.PresenterAdapter;
 
-public class LocationModel extends PresenterAdapter<LocationModel.ViewHolder> {
+public class LocationModel extends PresenterAdapter<BasePresenter, LocationModel.ViewHolder> {
 
     public SearchLocationEntity.ListBean item;
 
@@ -53,7 +54,7 @@ public class LocationModel extends PresenterAdapter<LocationModel.ViewHolder> {
         holder.tvSee.setOnClickListener(v -> {
             // Sends a mark request with an empty first argument plus the item's id and topic.
             // LocationMarkCallback receives this model and the holder to handle the result.
-            ObservableUtil.subscribe(ObservableUtil.ApiRequests.markLocation("", item.getId(), item.getTopic()), new LocationMarkCallback(this, null, holder));
+            ObservableUtil.subscribe(ObservableUtil.instance.doMark2("", item.getId(), item.getTopic()), new LocationMarkCallback(this, null, holder));
         });
     }
 

@@ -1,5 +1,8 @@
 package com.pelrotia.pott.core.searchuser.fragment.recommand.model;
 
+import app.layout.grid.size.GridSizeCalculator;
+
+import app.extra.view.click.util.ClickUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -28,7 +31,6 @@ import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
-import app.layout.grid.size.GridSizeCalculator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +71,7 @@ public class ItemRecommendForUModel extends PresenterAdapter {
 
 
         ImageLoader.load(viewHolder.imageUserAvatar, AppGlobals.getImageUrlWithParam(true, user.getAvatar(),
-                Constants.AVATAR_PARAM));
+                Constants.M));
         viewHolder.textUserNickName.setText(user.getNickName());
 
         viewHolder.textAboutUserInfo.setText(user.getDesc());
@@ -105,7 +107,7 @@ public class ItemRecommendForUModel extends PresenterAdapter {
         }
 
         // 点击进入详情
-        ImageLoader.bindClick(viewHolder.itemView, (Utils.Callback<Void>) ignored ->
+        ClickUtils.setOnClick(viewHolder.itemView, (Utils.Callback<Void>) ignored ->
                 RecUserHelper.openUserProfile(ActivityTracker.getTopActivity(), recommendUser, viewHolder.imageUserAvatar, viewHolder.layoutPictureContainer, feedPhotos));
 
         RecUserHelper.bindFollowButton(user, viewHolder.svgFollowButton, viewHolder.imageFollowButton);

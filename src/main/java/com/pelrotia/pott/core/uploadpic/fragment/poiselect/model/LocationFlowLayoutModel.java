@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.uploadpic.fragment.poiselect.model;
 
+import app.recycler.BaseAdapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -15,7 +16,7 @@ import com.pelrotia.pott.framework.Utils;
 
 import app.uploadpic.poiselect.entity.LocationFlowItemBinder;
 import app.ui.presenter.PresenterAdapter;
-import app.ui.presenter.PresenterAdapter;
+import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 
 import java.util.List;
@@ -53,7 +54,7 @@ public class LocationFlowLayoutModel extends PresenterAdapter {
 
     @NonNull
     @Override
-    public PresenterAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
         return ViewHolder::new;
     }
 

@@ -9,8 +9,7 @@ import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
 import com.pelrotia.pott.core.uploadpic.fragment.poiselect.ModifyLocationContract;
 import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.CurrentStatus;
 import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.ItemFlowLayoutData;
-import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.SearchCityEntity;
-import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.SearchPoiEntity;
+import com.pelrotia.pott.core.uploadpic.fragment.setlocation.entity.SearchCityEntity;
 import com.pelrotia.pott.core.uploadpic.fragment.poiselect.model.ItemLocationSearchResultModel;
 import com.pelrotia.pott.core.uploadpic.fragment.poiselect.model.LocationFlowLayoutModel;
 import com.pelrotia.pott.core.uploadpic.fragment.poiselect.repository.ModifyLocationRepository;
@@ -27,7 +26,6 @@ import app.util2.ScreenUtils;
 import app.util2.ToastUtils;
 import app.filter.ui.ImageLoader;
 
-import app.text.format.helper.GridSizeCalculator;
 
 import io.reactivex.Flowable;
 
@@ -53,7 +51,7 @@ public class ModifyLocationPresenter
     }
 
     public void initPoi(double lat, double lng) {
-        ObservableUtil.subscribe(ObservableUtil.api.getPoiByLocation(AppGlobals.getDeviceIdentifier(), 0, lat + "", lng+"",""), new BaseSubscriber<DataResponse<PoiSearchResult>>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.getPOI2(AppGlobals.getDeviceIdentifier(), 0, lat + "", lng+"",""), new BaseSubscriber<DataResponse<PoiSearchResult>>(null) {
             @Override
             public void onSuccess(DataResponse<PoiSearchResult> data) {
                 PoiSearchResult entity = data.data;
@@ -73,7 +71,7 @@ public class ModifyLocationPresenter
         //点击当前定位
         if (itemFlowLayoutData.isCurrentLocation()) {
             LatLng latLng = AppGlobals.getCorrectedLatLng();
-            ObservableUtil.subscribe(ObservableUtil.api.getPoiByLocation(ImageLoader.getUserId(), adapter.getItemCount(),latLng.latitude+"" ,latLng.longitude+"",""), new BaseSubscriber<DataResponse<PoiSearchResult>>(null) {
+            ObservableUtil.subscribe(ObservableUtil.instance.getPOI2(ImageLoader.getUserId(), adapter.getItemCount(),latLng.latitude+"" ,latLng.longitude+"",""), new BaseSubscriber<DataResponse<PoiSearchResult>>(null) {
                 @Override
                 public void onSuccess(DataResponse<PoiSearchResult> data) {
                     PoiSearchResult entity = data.data;
@@ -85,9 +83,9 @@ public class ModifyLocationPresenter
         } else {
             lastSearch = keyword;
             String country = TextUtils.isEmpty(itemFlowLayoutData.getCountry()) ? CommonUtils.getString(R.string.location_china) : itemFlowLayoutData.getCountry();
-            subscribe(mRepository.getPoi(keyword, adapter.getItemCount(), country, itemFlowLayoutData.getCity()), new BaseSubscriber<DataResponse<SearchPoiEntity>>(null) {
+            subscribe(mRepository.getPoi(keyword, adapter.getItemCount(), country, itemFlowLayoutData.getCity()), new BaseSubscriber<DataResponse<PoiSearchResult>>(null) {
                 @Override
-                public void onSuccess(DataResponse<SearchPoiEntity> response) {
+                public void onSuccess(DataResponse<PoiSearchResult> response) {
                     if (response.data != null && keyword.equals(lastSearch)) {
                         bindDataAfterSearchResult(CurrentStatus.POI, response.data.getList());
                     }
@@ -198,7 +196,7 @@ public class ModifyLocationPresenter
             object.put("lat", AppGlobals.getLatitude());
             object.put("lng", AppGlobals.getLongitude());
             array.put(object);
-            return ObservableUtil.api.getPhotoInfo(array.toString());
+            return ObservableUtil.instance.getPhotoInfo2(array.toString());
         } catch (Exception ignore) {
         }
         return null;
@@ -242,8 +240,8 @@ public class ModifyLocationPresenter
             String city = entry.getValue().get(0).city;
             if (city != null && !city.contains(ScreenUtils.getString(R.string.unknown))) {
                 String country = entry.getValue().get(0).country;
-                String text = isChina(country) ? GridSizeCalculator.formatCityName(city, -1, 0) : GridSizeCalculator.concat(country, "", city);
-                String formatCity = isChina(country) ? GridSizeCalculator.formatCityName(city, -1, 0) : city;
+                String text = isChina(country) ? city.substring(0, city.length() - 1) : ("" + country + "" + city);
+                String formatCity = isChina(country) ? city.substring(0, city.length() - 1) : city;
                 ItemFlowLayoutData data = new ItemFlowLayoutData(false, text, country, formatCity);
                 appendItemData(data);
             }

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.contents.notify.model;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -48,21 +50,21 @@ public class NotifyCommonModel extends PresenterAdapter {
         h.textActivityDesc.setVisibility(TextUtils.isEmpty(item.getDesc()) ? View.GONE : View.VISIBLE);
         // An image is loaded only when a URL is present. Otherwise the view is GONE, so no stale
         // image from a recycled row is shown.
-        if (!StringUtils.isEmptyText(item.getPicture())) {
+        if (!StringUtils.isEmpty(item.getPicture())) {
             ImageLoader.load(h.imagePic, item.getPicture());
             h.imagePic.setVisibility(View.VISIBLE);
         } else {
             h.imagePic.setVisibility(View.GONE);
         }
 
-        if (!StringUtils.isEmptyText(item.getIcon())) {
+        if (!StringUtils.isEmpty(item.getIcon())) {
             ImageLoader.load(h.imageIcon, item.getIcon());
             h.imageIcon.setVisibility(View.VISIBLE);
         } else {
             h.imageIcon.setVisibility(View.GONE);
         }
 
-        if (!StringUtils.isEmptyText(item.getRightDesc())) {
+        if (!StringUtils.isEmpty(item.getRightDesc())) {
             h.textActionButton.setVisibility(View.VISIBLE);
             h.textActionButton.setText(item.getRightDesc());
         } else {
@@ -77,7 +79,7 @@ public class NotifyCommonModel extends PresenterAdapter {
         GridSizeCalculator.bindText(item,tvTime);
         // A tap with no goto does nothing. Routing exceptions are caught, so a bad goto does not
         // crash the tap.
-        ImageLoader.setOnClick(h.itemView, ignored -> {
+        ClickUtils.setOnClick(h.itemView, ignored -> {
             try {
                 GotoBean gotoBean = item.getGotoX();
                 if (gotoBean != null) {

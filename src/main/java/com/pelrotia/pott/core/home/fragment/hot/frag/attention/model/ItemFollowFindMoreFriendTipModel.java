@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.hot.frag.attention.model;
 
+import app.extra.view.click.util.ClickUtils;
+
 import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,9 +21,9 @@ import com.pelrotia.pott.framework.Utils;
 
 import g.c0.a.j.d0.b.b.attention.comment.FindMoreFriendTipPresenter;
 import app.common.CustomDialog;
-import lib.app.main.common.permission.PermissionHelper;
+import com.pelrotia.pott.framework.permission.PermissionHelper;
 import app.ui.presenter.PresenterAdapter;
-import lib.misc.text.TextUtil;
+import app.util.CommonUtils;
 import app.jalnovan.main.feature.AppGlobals;
 import app.filter.ui.ImageLoader;
 import app.recycler.BaseAdapter;
@@ -59,7 +61,7 @@ public class ItemFollowFindMoreFriendTipModel extends PresenterAdapter {
     @Override
     public void bindData(@NonNull ItemHolder itemHolder) {
         ViewHolder holder = (ViewHolder) itemHolder;
-        ImageLoader.setOnClick(holder.itemView, (Utils.Callback<Void>) t -> {
+        ClickUtils.setOnClick(holder.itemView, (Utils.Callback<Void>) t -> {
             // Any exception while building or showing the dialog is printed and the tap is
             // dropped. This includes the cast failing when the top activity is not a
             // FragmentActivity.
@@ -90,7 +92,7 @@ public class ItemFollowFindMoreFriendTipModel extends PresenterAdapter {
             }
         });
         // A null avatar url is turned into an empty string before display.
-        String url = TextUtil.nullToEmptyString(mailListInfo.getMailListAvatar());
+        String url = CommonUtils.nullToEmptyString(mailListInfo.getMailListAvatar());
         ImageLoader.load(holder.imageBackgroundTip, url);
     }
 

@@ -112,7 +112,7 @@ public class FindSubPresenterImpl extends BaseFindSubPresenterImpl<FindSubReposi
                     // 记录banner关闭时间
                     SpUtils spUtils = SpUtils.getInstance("Pott");
                     // The close time is stored under HOT_BANNER_HIDE in the "Pott" preferences.
-                    spUtils.sharedPreferences.edit().putLong(HOT_BANNER_HIDE, System.currentTimeMillis()).apply();
+                    spUtils.preferences.edit().putLong(HOT_BANNER_HIDE, System.currentTimeMillis()).apply();
                 }
             }
             dialog.cancel();
@@ -344,7 +344,7 @@ public class FindSubPresenterImpl extends BaseFindSubPresenterImpl<FindSubReposi
     @Override
     public void onRecommendAllItemClick(String feedId, String publishId, String recommendSource, String recommendInfo) {
         if (mView != null) {
-            ObservableUtil.subscribe(ObservableUtil.api.reportRecommendClick(feedId, publishId, FeedExposureEntity.Source.DISCOVER.getSource()), new BaseSubscriber(null) {
+            ObservableUtil.subscribe(ObservableUtil.instance.clickFeed2(feedId, publishId, FeedExposureEntity.Source.DISCOVER.getSource()), new BaseSubscriber(null) {
                 @Override
                 public void onSuccess(Object response) {
                 }
@@ -402,7 +402,7 @@ public class FindSubPresenterImpl extends BaseFindSubPresenterImpl<FindSubReposi
             return;
         }
         Router.openRecommend(this.mView.getActivity(), position, feedId, recommendSource, recommendInfo, this.tabData.getTypeId(), city);
-        ObservableUtil.subscribe(ObservableUtil.api.reportRecommendClick(feedId, publishId, FeedExposureEntity.Source.DISCOVER.getSource()), new BaseSubscriber(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.clickFeed2(feedId, publishId, FeedExposureEntity.Source.DISCOVER.getSource()), new BaseSubscriber(null) {
             @Override
             public void onSuccess(Object result) {
             }
