@@ -49,14 +49,6 @@ public class PGCPresenterImpl extends PGCContract.Presenter<PGCRepositoryImpl> {
             public void onRefresh() {
                 loadData(0);
             }
-
-            @Override
-            public void onPullDistance(int distance) {
-            }
-
-            @Override
-            public void onLoading(boolean enable) {
-            }
         });
         loadData(0);
     }
