@@ -29,7 +29,7 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.StrokeTextView;
 import com.pelrotia.pott.framework.widget.slidinguppanel.SlidingUpPanelLayout;
 
-import app.common.album.MapLevel;
+import app.core.base.util.geo.ZoomLevel;
 import app.filter.ui.ImageLoader;
 import app.flow.presenter.BasePresenter;
 import app.map.AbstractMapView;
@@ -302,7 +302,7 @@ public class MapCardPresenter extends MapCardBaseAdapter<MapCardPresenter.MapCar
             PhotoInfoBean photoInfoBean = owner.photos.get(i);
             int aMapType = (int) currentType;
             // Tip text shows the region name that matches the zoom level.
-            switch (MapLevel.fromZoom(aMapType).ordinal()) {
+            switch (ZoomLevel.fromZoom(aMapType).ordinal()) {
                 case 0:
                     viewById.setText(photoInfoBean.getCountry());
                     break;

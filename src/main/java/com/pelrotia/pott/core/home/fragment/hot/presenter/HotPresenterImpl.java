@@ -29,7 +29,7 @@ import shared.app.core.main.home.feed.hot.subscriber.DiscoveryBannerSubscriber;
 import shared.app.core.main.home.feed.hot.tab.HotPagerAdapter;
 import app.jalnovan.main.feature.home.hot.tab.entity.TabEntity;
 import app.common.SpUtils;
-import shared.app.core.util.helper.LocationRequester;
+import app.core.base.util.geo.LocationHelper;
 import app.common.album.Router;
 import app.util.CommonUtils;
 import app.flow.presenter.BaseSubscriber;
@@ -132,7 +132,7 @@ public class HotPresenterImpl extends HotContract.Presenter<HotRepositoryImpl> {
      * back with that fix's latitude and longitude.
      */
     public void loadFindBannerCityListData(Utils.Callback<LocationCityListEntity> callback) {
-        LocationRequester.with(AppGlobals.context).requestLocation((Utils.Callback<AMapLocation>) aMapLocation ->
+        LocationHelper.getInstance(AppGlobals.context).requestLocation((Utils.Callback<AMapLocation>) aMapLocation ->
                 subscribe(mRepository.getDiscoveryBannerCityList(aMapLocation.getLatitude()
                         , aMapLocation.getLongitude()), new DiscoveryBannerSubscriber(this, null, callback)));
     }

@@ -22,7 +22,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.attention.model.ItemCommonF
 import com.pelrotia.pott.core.home.fragment.hot.frag.attention.model.ItemFollowFindMoreFriendTipModel;
 import com.pelrotia.pott.core.home.fragment.hot.frag.attention.model.ItemFollowRecUserTitleModel;
 import com.pelrotia.pott.core.home.fragment.hot.frag.attention.model.ItemFollowTopRecUserTipModel;
-import com.pelrotia.pott.core.home.fragment.hot.frag.attention.model.ItemRegisterRecUserCardModel;
+import com.pelrotia.pott.core.home.fragment.hot.frag.attention.model.ItemFollowRecUserCardModel;
 import com.pelrotia.pott.core.home.fragment.hot.frag.attention.model.NoMoreModel;
 import com.pelrotia.pott.core.home.fragment.hot.frag.attention.repository.AttentionRepositoryImpl;
 import com.pelrotia.pott.core.user.profile.entity.UserProfileInfoEntity;
@@ -437,7 +437,7 @@ public class AttentionPresenterImpl extends AttentionContract.Presenter<Attentio
         adapter.addHeader(attentionTopModel);
 
         for (RecommendUserEntity.ListBean it : CommonUtils.nullToEmptyList(entity.getList())) {
-            ItemRegisterRecUserCardModel cardModel = new ItemRegisterRecUserCardModel(it);
+            ItemFollowRecUserCardModel cardModel = new ItemFollowRecUserCardModel(it);
             adapter.addItem(cardModel);
         }
 

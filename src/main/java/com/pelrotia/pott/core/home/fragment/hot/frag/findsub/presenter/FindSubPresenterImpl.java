@@ -22,8 +22,8 @@ import com.pelrotia.pott.framework.widget.SuperSwipeRefreshLayout;
 
 import app.http.common.ObservableUtil;
 import app.jalnovan.main.feature.AppGlobals;
-import lib.app.module.core.home.fragment.hot.frag.findsub.FindSubView;
-import lib.app.module.core.home.fragment.hot.frag.findsub.model.RightRecommendModel;
+import lib.app.core.feature.home.fragment.hot.find.view.FindSubView;
+import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.model.RightRecommendModel;
 import app.common.SpUtils;
 import app.common.album.Router;
 import app.ui.widget.SectionSpacingDecoration;
@@ -286,7 +286,7 @@ public class FindSubPresenterImpl extends BaseFindSubPresenterImpl<FindSubReposi
         // 自动翻页
         checkShouldAutoRequestFindData(adapter.getItemCount());
         if (null != callback) {
-            callback.onComplete(null);
+            callback.onResult(null);
         }
     }
 
