@@ -40,7 +40,9 @@ public class CommentMergeCallback extends BaseSubscriber {
             // further page is requested.
             loader.presenter.setNextStart(entity == null ? 0 : entity.getNextStart());
             boolean remain = entity != null && entity.isRemain();
-            loader.presenter.getAdapter().loadMore.setEnableLoadMore(remain);
+            if (loader.presenter.getAdapter().recyclerView != null) {
+                loader.presenter.getAdapter().recyclerView.setEnableLoadMore(remain);
+            }
 
             CommentDetailLoader.refreshDetail(loader, commentDetail, feedTopicInfo.getFeedid(), true, false);
 

@@ -7,13 +7,13 @@ import com.pelrotia.pott.common.entity.CommonDataEntity;
 import com.pelrotia.pott.core.details.location.main.entity.StoreDetailEntity;
 import com.pelrotia.pott.core.details.location.main.entity.UserListEntity;
 
-import app.flow.presenter.LoadingView;
+import app.common.base.BaseView;
 
 /**
  * Screen contract for the location detail page; each show method receives one response entity to
  * render, and getActivity exposes the hosting activity.
  */
-public interface LocDetailView extends LoadingView {
+public interface LocDetailView extends BaseView {
 
     Activity getActivity();
 

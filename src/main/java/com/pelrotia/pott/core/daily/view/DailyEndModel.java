@@ -63,7 +63,7 @@ public class DailyEndModel extends PresenterAdapter<DailyRecommendPresenterImpl,
             imageView.setLayoutParams(layoutParams);
             ImageLoader.load(context, true, bean.getAvatar(), imageView);
             imageView.setOnClickListener(v -> {
-                Router.openUserProfile(AppGlobals.getTopActivity(), bean.getUid());
+                Router.openUserProfileFromActivity(AppGlobals.getTopActivity(), bean.getUid());
             });
             model.llUser.addView(imageView);
         }

@@ -135,7 +135,7 @@ public class DailyPIcModel extends BaseDialogCard<DailyPIcModel.ViewHolder> {
 
         ImageLoader.setOnClick(holder.rlTitleBottom, (Utils.Callback<Void>) unused -> Router.openPage(AppGlobals.getTopActivity(), "sid", content.getSidInfo().getSid()));
 
-        ImageLoader.setOnClick(holder.avatarIv, (Utils.Callback<Void>) unused -> Router.openUserProfile(AppGlobals.getTopActivity(), content.getUserInfo().getUid()));
+        ImageLoader.setOnClick(holder.avatarIv, (Utils.Callback<Void>) unused -> Router.openUserProfileFromActivity(AppGlobals.getTopActivity(), content.getUserInfo().getUid()));
         // Tapping the name behaves the same as tapping the avatar.
         holder.userTv.setOnClickListener(v -> holder.avatarIv.performClick());
     }

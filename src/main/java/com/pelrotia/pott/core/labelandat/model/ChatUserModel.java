@@ -73,7 +73,7 @@ public class ChatUserModel extends BaseLabelPresenter2 {
                 // matches the flag once it is reverted below.
                 viewHolder.imagePic.setImageResource(user.isSelect() ? 2131624163 : 2131624273);
             }else{
-                ToastUtils.showToastResource(ScreenUtils.getString(2131820637));
+                ToastUtils.showToastResource(2131820637);
                 // rejected by the presenter: undo the toggle
                 user.setSelect(!user.isSelect());
             }

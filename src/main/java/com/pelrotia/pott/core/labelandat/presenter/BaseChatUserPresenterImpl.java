@@ -124,7 +124,7 @@ public abstract class BaseChatUserPresenterImpl<P extends GroupChatRepositoryImp
             selectedLabels.add(label);
         }
         if (mView != null) {
-            ((UserListView) mView).onSelectChanged(selectedLabels);
+            ((UserListView) mView).showUsers(selectedLabels);
         }
         return true;
     }
@@ -414,7 +414,7 @@ public abstract class BaseChatUserPresenterImpl<P extends GroupChatRepositoryImp
                     userBean.setNickName(listBean.getNickName());
                     selectedLabels.add(userBean);
                     if (mView != null) {
-                        ((UserListView) mView).onMemberSelected();
+                        ((UserListView) mView).reset();
                     }
                 }
             }));

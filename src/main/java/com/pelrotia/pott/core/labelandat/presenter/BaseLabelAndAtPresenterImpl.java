@@ -93,7 +93,7 @@ public abstract class BaseLabelAndAtPresenterImpl<P extends LabelRepositoryImpl>
                 DataResponse<List<Object>> response = (DataResponse<List<Object>>) o;
                 List<Object> data = response.data;
                 for (Object item : data) {
-                    Type t = new LabelMapTypeToken(this).getType();
+                    Type t = new LabelMapTypeToken().getType();
                     // Each item is written back to JSON and reparsed, so it becomes a map from
                     // group title to labels.
                     String json = JsonUtils.toJson(item);

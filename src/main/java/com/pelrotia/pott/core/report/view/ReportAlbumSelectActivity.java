@@ -17,7 +17,6 @@ import com.pelrotia.pott.core.report.presenter.ReportPresenter;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
 import app.perf.json.JsonUtils;
-import lib.main.module.util.view.LabelRouter;
 
 import java.util.List;
 
@@ -37,7 +36,7 @@ public class ReportAlbumSelectActivity extends BaseStepGroupActivity<ReportPrese
         intent.putExtra("key_already_select_photo_list", JsonUtils.toJson(alreadySelectPhotoList));
         // The caller's onActivityResult must check request code 4098 to read
         // "key_select_photo_data".
-        LabelRouter.startActivityForResult(context, intent, 4098);
+        context.startActivityForResult(intent, 4098);
     }
 
     @BindView(R.id.title)
@@ -46,7 +45,7 @@ public class ReportAlbumSelectActivity extends BaseStepGroupActivity<ReportPrese
     public ImageView imageBackButton;
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayout() {
         return R.layout.activity_report_album_select;
     }
 

@@ -11,6 +11,7 @@ import com.pelrotia.pott.common.entity.CommonDataEntity;
 import com.pelrotia.pott.core.details.location.main.entity.StoreDetailEntity;
 import com.pelrotia.pott.core.details.location.main.entity.UserListEntity;
 import app.model.response.DataResponse;
+import app.platform.framework.mvp.base.BaseRepository;
 import io.reactivex.Flowable;
 
 public interface LocDetailContract {
@@ -37,7 +38,7 @@ public interface LocDetailContract {
         public abstract void requestMark(String pos, String category, Activity activity, String type);
     }
 
-    public interface Repository extends BaseModel {
+    public interface Repository extends BaseRepository {
         /**
          * Argument order here is id, index, next, unlike the presenter's id, next, index.
          */
