@@ -22,7 +22,6 @@ import com.pelrotia.pott.framework.widget.BoundsLayout;
 
 import app.base.text.builder.GridSizeCalculator;
 import app.util.CommonUtils;
-import app.platform.base.ContextHolder;
 import app.util2.AppUtils;
 import app.util2.ParseUtils;
 import app.util2.ScreenUtils;
@@ -162,7 +161,7 @@ public class DetailMapGoActivity extends BaseFeedFlowDetailsActivity<DetailMapGo
             public void onTargetSelected(MarkerInfoBean bean) {
                 if (!StringUtils.isEmpty(markInfo.getBean().getNavigationDesc1())) {
                     ToastUtils.showToast(CommonUtils.getString(R.string.copied_to_clipboard));
-                    AppUtils.copyToClipboard(ContextHolder.context, "want_go", markInfo.getBean().getNavigationDesc1());
+                    AppUtils.copyToClipboard(AppGlobals.context, "want_go", markInfo.getBean().getNavigationDesc1());
                 }
             }
 

@@ -399,7 +399,7 @@ public class NewLabelDetailActivity extends BaseCommonActivity<LabelDetailPresen
         // photoCount is assigned only in onLabelSelected. Before that, the concatenation passes
         // the string "null".
         LabelBean labelBean = new LabelBean(labelName, labelId, photoCount + "");
-        Router.openWithLabel(this, labelBean, false);
+        Router.openAlbumWithLabel(this, labelBean, false);
 
     }
 

@@ -382,7 +382,7 @@ public class LocaDetailActivity extends BaseCommonActivity<LocDetailPresenterImp
         }
         poiItem.setName(detailData.getBasic_info().getAddress_info().getName());
         poiItem.setAddress(detailData.getBasic_info().getAddress_info().getAddress());
-        Router.openWithPoi(this, poiItem);
+        Router.openAlbumWithCallback(this, poiItem);
     }
 
     /**
@@ -419,7 +419,7 @@ public class LocaDetailActivity extends BaseCommonActivity<LocDetailPresenterImp
     public void onMapClick(View v) {
         switch (v.getId()){
             case R.id.imageViewLocation:
-                Router.openMap(latitude, longitude, locationName, locationAddress);
+                Router.openMapDetail(latitude, longitude, locationName, locationAddress);
                 break;
             case R.id.tv_new:
                 // Page indexes match the loader order given to the adapter: 0 is "new", 1 is
@@ -534,7 +534,7 @@ public class LocaDetailActivity extends BaseCommonActivity<LocDetailPresenterImp
         imageLp.setMargins((int) getResources().getDimension(R.dimen.popMsw100_5), 0, 0, 0);
         imageView.setLayoutParams(imageLp);
         imageView.setOnClickListener(v -> {
-            Router.openUserProfile(LocaDetailActivity.this, entities.getList().get(i).getUid());
+            Router.openUserProfileFromActivity(LocaDetailActivity.this, entities.getList().get(i).getUid());
 
         });
         mLinearLayoutUserImages.addView(imageView);
@@ -615,7 +615,7 @@ public class LocaDetailActivity extends BaseCommonActivity<LocDetailPresenterImp
                 // go-to type and id.
                 textView.setOnClickListener(v -> {
                     if(keyBean !=null){
-                        Router.openCreatorSearchDetail(keyBean);
+                        Router.openCreatorLocalDetailByKey(keyBean);
                     }else{
                         Router.openCreatorLocalDetail(goToType, goToId);
                     }
@@ -649,7 +649,7 @@ public class LocaDetailActivity extends BaseCommonActivity<LocDetailPresenterImp
         imageLp.setMargins((int) getResources().getDimension(R.dimen.popMsw100_5), 0, 0, 0);
         imageView.setLayoutParams(imageLp);
         imageView.setOnClickListener(v -> {
-            Router.openUserProfile(LocaDetailActivity.this, entities.getList().get(i).getUid());
+            Router.openUserProfileFromActivity(LocaDetailActivity.this, entities.getList().get(i).getUid());
 
         });
         mLinearLayoutUserImages.addView(imageView);

@@ -137,7 +137,7 @@ public class ShopFinderActivity extends BaseCommonActivity {
 
     @OnClick(R.id.cv_user)
     public void OnUserClick() {
-        Router.openUserProfile(this, storeUser.getUid());
+        Router.openUserProfileFromActivity(this, storeUser.getUid());
     }
 
     /**
