@@ -153,7 +153,7 @@ public class CommentInputController implements Utils.Callback<CommentInputContro
 
         if (!CommonUtils.isEmptyList(lists)) {
             String names = ImageLoader.joinLabelNames(lists);
-            String allText = GridSizeCalculator.builderOf(text).append(names).toString();
+            String allText = new StringBuilder(text).append(names).toString();
             // Names become mention spans only when something was picked; otherwise the edited text
             // stays as is.
             String atText = commentSender.replaceMentions(allText, atFriendList);

@@ -8,7 +8,6 @@ import app.flow.presenter.LoadingView;
 import app.model.response.DataResponse;
 import app.ui.recycler.support.CommentCache;
 import app.util.CommonUtils;
-import g.b.a.a.GridSizeCalculator;
 
 import java.util.List;
 
@@ -24,7 +23,7 @@ public class RecommendCallback extends BaseSubscriber {
     @Override
     public void onFail(String message) {
         super.onFail(message);
-        GridSizeCalculator.concat("2 fail: ", message);
+        new StringBuilder("2 fail: ").append(message).toString();
     }
 
     @Override

@@ -18,7 +18,6 @@ import app.http.common.ObservableUtil;
 import app.util.CommonUtils;
 import app.common.SpUtils;
 import app.common.album.Router;
-import app.support.GridSizeCalculator;
 
 /**
  * Place-mark toggle on the new detail view. Marking and unmarking each update the icon, count,
@@ -51,13 +50,13 @@ public class LocationMarkToggleListener implements BaseStateImageView.StateImage
                 DataResponse dataResponse = (DataResponse) response;
                 // Stores "goto_clicked" as true in the default preferences on every successful
                 // mark.
-                GridSizeCalculator.putBoolean(SpUtils.getDefault().preferences, "goto_clicked", true);
+                SpUtils.getDefault().preferences.edit().putBoolean("goto_clicked", true).apply();
                 holder.mImageMark.showCheckedFor(user.getNickName());
                 holder.mMarkNumber.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(holder.mMarkNumber, View.VISIBLE);
                 // The count is raised locally by one, so 2 becomes 3, before it is shown as text.
                 model.feedBean.setSid_mark_num(model.feedBean.getSid_mark_num() + 1);
-                holder.mMarkNumber.setText(GridSizeCalculator.builder("").append(model.feedBean.getSid_mark_num()).toString(), TextView.BufferType.NORMAL);
+                holder.mMarkNumber.setText(new StringBuilder("").append(model.feedBean.getSid_mark_num()).toString(), TextView.BufferType.NORMAL);
                 model.setCommentVisible(true);
                 model.feedBean.setSid_is_mark(1);
                 // 同步缓存列表中同一动态的收藏状态
@@ -98,7 +97,7 @@ public class LocationMarkToggleListener implements BaseStateImageView.StateImage
                 } else {
                     number -= 1;
                     model.feedBean.setSid_mark_num(number);
-                    holder.mMarkNumber.setText(GridSizeCalculator.concat("", number), TextView.BufferType.NORMAL);
+                    holder.mMarkNumber.setText(("" + number), TextView.BufferType.NORMAL);
                 }
                 // The flag is cleared after the count so the cached entry below copies both.
                 model.feedBean.setSid_is_mark(0);

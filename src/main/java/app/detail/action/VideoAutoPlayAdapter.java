@@ -10,7 +10,6 @@ import com.pelrotia.pott.framework.widget.video.MuteVideoView;
 
 import app.common.PrefsManager;
 import app.flow.presenter.BasePresenter;
-import app.helper.GridSizeCalculator;
 import app.recycler.ItemHolder;
 import app.ui.presenter.PresenterAdapter;
 import app.util2.ScreenUtils;
@@ -98,7 +97,7 @@ public abstract class VideoAutoPlayAdapter<P extends BasePresenter, VH extends I
      */
     public void pauseVideo() {
         if (isVideoMedia()) {
-            GridSizeCalculator.newBuilder("notifyPause: ").append(feedMedia.listBean.getFeedid()).toString();
+            new StringBuilder("notifyPause: ").append(feedMedia.listBean.getFeedid()).toString();
 
             CustomVideoView customVideoView = feedMedia.getCurrentVideoView();
             if (customVideoView != null) {
@@ -113,7 +112,7 @@ public abstract class VideoAutoPlayAdapter<P extends BasePresenter, VH extends I
      */
     public void playVideo() {
         if (isVideoMedia()) {
-            GridSizeCalculator.newBuilder("notifyPlay: ").append(feedMedia.listBean.getFeedid()).toString();
+            new StringBuilder("notifyPlay: ").append(feedMedia.listBean.getFeedid()).toString();
 
             CustomVideoView customVideoView = feedMedia.getCurrentVideoView();
             if (customVideoView != null) {

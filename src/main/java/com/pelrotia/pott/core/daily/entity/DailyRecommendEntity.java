@@ -3,7 +3,6 @@ package com.pelrotia.pott.core.daily.entity;
 import com.pelrotia.pott.common.entity.ItemSimpleFeedData;
 import com.pelrotia.pott.core.home.fragment.hot.frag.pgc.entity.PGCEntity;
 
-import app.base.text.util.StringBuilderFactory;
 
 import java.io.Serializable;
 import java.util.List;
@@ -161,7 +160,7 @@ public class DailyRecommendEntity implements Serializable {
         public String toString() {
             // Output nests the toString of bgImage, sidInfo and userInfo, so its length grows with
             // the list size.
-            StringBuilder builder = StringBuilderFactory.create("DailyRecommendEntity.Content(type=");
+            StringBuilder builder = new StringBuilder("DailyRecommendEntity.Content(type=");
             builder.append(getType());
             builder.append(", feedid=");
             builder.append(getFeedid());
@@ -244,7 +243,7 @@ public class DailyRecommendEntity implements Serializable {
 
         @Override
         public String toString() {
-            StringBuilder builder = StringBuilderFactory.create("DailyRecommendEntity.Contributor(desc=");
+            StringBuilder builder = new StringBuilder("DailyRecommendEntity.Contributor(desc=");
             builder.append(getDesc());
             builder.append(", userList=");
             builder.append(getUserList());
@@ -450,7 +449,7 @@ public class DailyRecommendEntity implements Serializable {
 
         @Override
         public String toString() {
-            StringBuilder builder = StringBuilderFactory.create("DailyRecommendEntity.PcgDetail(title=");
+            StringBuilder builder = new StringBuilder("DailyRecommendEntity.PcgDetail(title=");
             builder.append(getTitle());
             builder.append(", isLike=");
             builder.append(isLike());
@@ -592,7 +591,7 @@ public class DailyRecommendEntity implements Serializable {
 
         @Override
         public String toString() {
-            StringBuilder builder = StringBuilderFactory.create("DailyRecommendEntity.SidInfo(sid=");
+            StringBuilder builder = new StringBuilder("DailyRecommendEntity.SidInfo(sid=");
             builder.append(getSid());
             builder.append(", icon=");
             builder.append(getIcon());
@@ -674,7 +673,7 @@ public class DailyRecommendEntity implements Serializable {
 
         @Override
         public String toString() {
-            StringBuilder builder = StringBuilderFactory.create("DailyRecommendEntity.UserBean(uid=");
+            StringBuilder builder = new StringBuilder("DailyRecommendEntity.UserBean(uid=");
             builder.append(getUid());
             builder.append(", avatar=");
             builder.append(getAvatar());
@@ -782,7 +781,7 @@ public class DailyRecommendEntity implements Serializable {
 
         @Override
         public String toString() {
-            StringBuilder builder = StringBuilderFactory.create("DailyRecommendEntity.UserInfo(avatar=");
+            StringBuilder builder = new StringBuilder("DailyRecommendEntity.UserInfo(avatar=");
             builder.append(getAvatar());
             builder.append(", nickName=");
             builder.append(getNickName());
@@ -864,7 +863,7 @@ public class DailyRecommendEntity implements Serializable {
     public String toString() {
         // Prints the whole nested tree through PcgDetail.toString, including every content item
         // and contributor.
-        StringBuilder builder = StringBuilderFactory.create("DailyRecommendEntity(pid=");
+        StringBuilder builder = new StringBuilder("DailyRecommendEntity(pid=");
         builder.append(getPid());
         builder.append(", pgcDetail=");
         builder.append(getPgcDetail());

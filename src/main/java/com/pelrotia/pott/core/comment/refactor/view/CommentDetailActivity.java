@@ -42,7 +42,7 @@ import app.common.ui.KeyboardWatcher;
 import app.share.feed.ShareFeedCard;
 import app.share.feed.ShareFeedData;
 import app.update.VideoExposureTracker;
-import app.framework.data.json.parser.gson.GsonUtils;
+import app.perf.json.JsonUtils;
 import app.util.CommonUtils;
 
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class CommentDetailActivity extends BaseCommonActivity<CommentPresenter> 
         Intent intent = new Intent();
         intent.setClass(activity, CommentDetailActivity.class);
         // 评论页信息直接透传跳转json
-        intent.putExtra("key_argument_data", GsonUtils.toJson(gotoData.getGotoX()));
+        intent.putExtra("key_argument_data", JsonUtils.toJson(gotoData.getGotoX()));
         Router.startIntent(activity, intent);
     }
 
@@ -126,7 +126,7 @@ public class CommentDetailActivity extends BaseCommonActivity<CommentPresenter> 
 
     @Override
     public void initData() {
-        gotoBean = GsonUtils.fromJson(getIntent().getStringExtra("key_argument_data"), GotoBean.class);
+        gotoBean = JsonUtils.fromJson(getIntent().getStringExtra("key_argument_data"), GotoBean.class);
 
         // commentHelper is used here without a null check, so initViews must already have run.
         commentHelper.loadFromGoto(
@@ -313,7 +313,7 @@ public class CommentDetailActivity extends BaseCommonActivity<CommentPresenter> 
         if (requestCode == 101) {
             //输入框@返回
             String labelString = data.getStringExtra("key_at_data_list");
-            List<LabelBean> labelBeans = (List<LabelBean>) GsonUtils.fromJson(labelString, new TypeToken<List<LabelBean>>() {
+            List<LabelBean> labelBeans = (List<LabelBean>) JsonUtils.fromJson(labelString, new TypeToken<List<LabelBean>>() {
             }.getType());
             // Labels are appended, so repeated picks accumulate until the next send clears the
             // list.
@@ -383,7 +383,7 @@ public class CommentDetailActivity extends BaseCommonActivity<CommentPresenter> 
 
         Intent intent = new Intent();
         intent.setClass(context, CommentDetailActivity.class);
-        intent.putExtra("key_argument_data", GsonUtils.toJson(gotoBean));
+        intent.putExtra("key_argument_data", JsonUtils.toJson(gotoBean));
         // Android requires FLAG_ACTIVITY_NEW_TASK when starting an activity from a non-Activity
         // context, and throws without it.
         if (!(context instanceof Activity)) {

@@ -35,7 +35,7 @@ import app.comment.view.CommentView;
 import app.comment.input.CommentUtils;
 import app.common.ui.KeyboardWatcher;
 import app.util2.ScreenUtils;
-import app.framework.data.json.parser.gson.GsonUtils;
+import app.perf.json.JsonUtils;
 import app.util.CommonUtils;
 
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class CommentDialogActivity extends BaseCommonActivity<CommentPresenter> 
         // The feed JSON and its user_info must be present, since both are dereferenced without
         // checks. Paging always uses this feed id and uid with an empty comment id, and reads the
         // next start from the presenter at call time.
-        CommonDataEntity.ListBean listBean = GsonUtils.fromJson(getIntent().getStringExtra("key_item_feed_data"), CommonDataEntity.ListBean.class);
+        CommonDataEntity.ListBean listBean = JsonUtils.fromJson(getIntent().getStringExtra("key_item_feed_data"), CommonDataEntity.ListBean.class);
         // sendData is filled before any comment can be sent, so comments from this page target
         // this feed.
         presenter.dataHelper.sendData.setTopic(listBean.getTopic());
@@ -248,7 +248,7 @@ public class CommentDialogActivity extends BaseCommonActivity<CommentPresenter> 
         if (requestCode == 101) {
             //输入框@返回
             String labelString = data.getStringExtra("key_at_data_list");
-            List<LabelBean> labelBeans = (List<LabelBean>) GsonUtils.fromJson(labelString, new TypeToken<List<LabelBean>>() {
+            List<LabelBean> labelBeans = (List<LabelBean>) JsonUtils.fromJson(labelString, new TypeToken<List<LabelBean>>() {
             }.getType());
             mentionList.addAll(labelBeans);
             CommentUtils.insertLabels(editContent, labelBeans);

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 
-import app.util.GridSizeCalculator;
 import app.util2.ScreenUtils;
 
 public class TextScrollDismissBehavior extends CoordinatorLayout.Behavior<View> {
@@ -27,7 +26,7 @@ public class TextScrollDismissBehavior extends CoordinatorLayout.Behavior<View> 
 
         scrolledDistance += dyConsumed ;
         // builds a debug string that is not used
-        GridSizeCalculator.newStringBuilder("").append(scrolledDistance).toString();
+        new StringBuilder("").append(scrolledDistance).toString();
         if (scrolledDistance > ScreenUtils.dpToPx(30.0F)) {
             int oldBottomMargin = ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).bottomMargin;
             int bottomMargin = oldBottomMargin;

@@ -20,7 +20,7 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 
 import modules.framework.base.AppHolder;
-import modules.framework.core.data.json.gson.GsonUtils;
+import app.perf.json.JsonUtils;
 import modules.pott.app.core.edit.ProvinceView;
 import modules.pott.app.utils.common.IntentUtils;
 import app.common.album.LocationHelper;
@@ -58,7 +58,7 @@ public class UserEditInfoProvinceActivity extends BaseCommonActivity<UserReeditP
     public static void start(Activity activity, String countryName, List<UserAreaDataEntity.Province> dataList) {
         Intent intent = new Intent();
         intent.setClass(activity, UserEditInfoProvinceActivity.class);
-        intent.putExtra(KEY_PROVINCE_DATA, GsonUtils.toJson(dataList));
+        intent.putExtra(KEY_PROVINCE_DATA, JsonUtils.toJson(dataList));
         intent.putExtra(KEY_COUNTRY_NAME, countryName);
         IntentUtils.startIntentForResult(activity, intent, REQUEST_CODE_CITY);
     }
@@ -81,7 +81,7 @@ public class UserEditInfoProvinceActivity extends BaseCommonActivity<UserReeditP
         title.setText(presenter.isChina(countryName) ? StringUtils.getString(2131821231) : StringUtils.nullToEmptyString((CharSequence) countryName));
 
         boolean isChina = presenter.isChina(countryName);
-        List<UserAreaDataEntity.Province> dataList = GsonUtils.fromJson(getIntent().getStringExtra(KEY_PROVINCE_DATA), new TypeToken<List<UserAreaDataEntity.Province>>() {
+        List<UserAreaDataEntity.Province> dataList = JsonUtils.fromJson(getIntent().getStringExtra(KEY_PROVINCE_DATA), new TypeToken<List<UserAreaDataEntity.Province>>() {
         }.getType());
 
         // 这里开始数据的初始化绑定

@@ -20,7 +20,6 @@ import com.pelrotia.pott.core.details.feed.presenter.DetailMapGoPresenterImpl;
 import com.pelrotia.pott.core.details.feed.view.BaseFeedFlowDetailsActivity;
 import com.pelrotia.pott.framework.widget.BoundsLayout;
 
-import app.base.text.builder.GridSizeCalculator;
 import app.util.CommonUtils;
 import app.util2.AppUtils;
 import app.util2.ParseUtils;
@@ -194,7 +193,7 @@ public class DetailMapGoActivity extends BaseFeedFlowDetailsActivity<DetailMapGo
         int num = markInfo.getBean().getNum();
         String numText = " ";
         if (num != 0) {
-            numText = GridSizeCalculator.newBuilder(" ").append(markInfo.getBean().getNum()).toString();
+            numText = new StringBuilder(" ").append(markInfo.getBean().getNum()).toString();
         }
 
         // distinct must be non-null, because a switch on a null String throws. Only "site" turns
@@ -398,7 +397,7 @@ public class DetailMapGoActivity extends BaseFeedFlowDetailsActivity<DetailMapGo
      */
     @SuppressLint("SdCardPath")
     public final boolean isAppInstalled(String uri) {
-        File file = new File(GridSizeCalculator.concat("/data/data/", uri));
+        File file = new File("/data/data/" + uri);
         return file.exists();
     }
 

@@ -8,7 +8,6 @@ import com.pelrotia.pott.common.entity.FeedExposureEntity;
 import com.pelrotia.pott.core.details.feed.presenter.DetailNewTaskPresenterImpl;
 import com.pelrotia.pott.core.details.feed.view.BaseFeedFlowDetailsActivity;
 
-import app.base.text.builder.GridSizeCalculator;
 import app.util2.ScreenUtils;
 import app.update.SourceStack;
 
@@ -61,7 +60,7 @@ public class DetailNewTaskActivity extends BaseFeedFlowDetailsActivity<DetailNew
             max = 5;
             taskTitle.setText(ScreenUtils.getString(R.string.task_525));
         }
-        textLikeNum.setText(MessageFormat.format(GridSizeCalculator.buildPattern("{0}/", max), currentNum));
+        textLikeNum.setText(MessageFormat.format("{0}/" + max, currentNum));
         // The multiplication happens in int before the float division. For example, 3 of 5 gives
         // 300 / 5 = 60.0, and 7 of 10 gives 70.0.
         progressCircle.setProgressInLimit((float) (currentNum * 100) / max);

@@ -25,7 +25,6 @@ import app.location.map.listener.LocMapListener;
 import app.map.AbstractMapView;
 import app.map.BaseMapController;
 import app.common.album.StringUtils;
-import app.support.text.builder.StringConcat;
 import app.filter.ui.ImageLoader;
 
 import java.io.File;
@@ -67,7 +66,7 @@ public class LocaDetailMapActivity extends BaseCommonActivity<LocDetailPresenter
 
     // An app counts as installed when its private data directory exists.
     public final boolean isPackageInstalled(String packageName) {
-        return new File(StringConcat.concat("/data/data/", packageName)).exists();
+        return new File("/data/data/" + packageName).exists();
     }
 
     @OnClick({R.id.backIcon})
