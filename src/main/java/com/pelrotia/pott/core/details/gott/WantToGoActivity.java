@@ -174,7 +174,7 @@ public class WantToGoActivity extends BaseCommonActivity<WantGoPresenterImpl> im
         ((AbstractMapView) (mapController)).map.setOnCameraChangeListener(new CameraFinishListener(((AbstractMapView) (mapController))));
         ((AbstractMapView) mapController).setupInfoWindow();
         ((AbstractMapView) mapController).clickListener = markerClickListener;
-        mapController.mapListener = new WantToGoMarkerListener(this);
+        mapController.listener = new WantToGoMarkerListener(this);
 
         ((AbstractMapView) mapController).adjustMapCenter();
 
@@ -455,7 +455,7 @@ public class WantToGoActivity extends BaseCommonActivity<WantGoPresenterImpl> im
      * runs.
      */
     public final void collapseDragView() {
-        AppGlobals.animateInt((int) mDragView.getTranslationY(), 0, 350, new ValueAnimator.AnimatorUpdateListener() {
+        AppGlobals.animateIntWithCallback((int) mDragView.getTranslationY(), 0, 350, new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 Integer value = (Integer) animation.getAnimatedValue();
@@ -469,7 +469,7 @@ public class WantToGoActivity extends BaseCommonActivity<WantGoPresenterImpl> im
             }
 
             @Override
-            public void end() {
+            public void onEnd() {
                 imageView.setVisibility(View.VISIBLE);
                 transParentView.setVisibility(View.VISIBLE);
                 ((AbstractMapView) mapController).adjustMapCenter();
@@ -807,7 +807,7 @@ public class WantToGoActivity extends BaseCommonActivity<WantGoPresenterImpl> im
         float end = ScreenUtils.getNavigationBarHeight() - ScreenUtils.getStatusBarHeight();
         DragViewAnimListener animListener = new DragViewAnimListener(activity);
         WantToGoMapCallback callback = new WantToGoMapCallback(activity);
-        AppGlobals.animateInt((int) start, (int) end, 350, animListener, callback);
+        AppGlobals.animateIntWithCallback((int) start, (int) end, 350, animListener, callback);
     }
 
 
