@@ -30,7 +30,7 @@ import java.util.Objects;
  */
 public class VideoExposureTracker {
 
-    public static final class SingletonHolder {
+    public static final class Holder {
         public static final VideoExposureTracker INSTANCE = new VideoExposureTracker();
     }
 

@@ -260,8 +260,8 @@ public class CommentInputController implements Utils.Callback<CommentInputContro
 
         // openInput shows the comment sheet instead of the inline panel.
         if (data.openInput) {
-            CommentSheet.SingletonHolder.INSTANCE.setExposureSource(exposureSource);
-            CommentSheet.SingletonHolder.INSTANCE.show(activity, data.feed);
+            CommentSheet.Holder.INSTANCE.setExposureSource(exposureSource);
+            CommentSheet.Holder.INSTANCE.show(activity, data.feed);
         } else {
             showInputPanel();
         }

@@ -303,7 +303,7 @@ public class CommentSheet extends BaseCommentSheet {
      * The holder class defers creating the shared sheet until first use. The sheet keeps an
      * Activity reachable from this static field.
      */
-    public static final class SingletonHolder {
+    public static final class Holder {
         @SuppressLint({"StaticFieldLeak"})
         public static final CommentSheet INSTANCE = new CommentSheet();
     }

@@ -181,7 +181,7 @@ public class DetailFragment extends BaseCommonFragment<BaseLabelPresenter> imple
     public final void pauseVideoPlay() {
         if (presenter != null) {
             if (layoutType == 1) {
-                VideoExposureTracker.SingletonHolder.INSTANCE.trackVisible(rv, presenter.getAdapter());
+                VideoExposureTracker.Holder.INSTANCE.trackVisible(rv, presenter.getAdapter());
             }
         }
     }
@@ -189,7 +189,7 @@ public class DetailFragment extends BaseCommonFragment<BaseLabelPresenter> imple
     public final void resumeVideoPlay() {
         if (presenter != null) {
             if (layoutType == 1) {
-                VideoExposureTracker.SingletonHolder.INSTANCE.trackInvisible(rv, presenter.getAdapter());
+                VideoExposureTracker.Holder.INSTANCE.trackInvisible(rv, presenter.getAdapter());
             }
         }
     }
@@ -231,7 +231,7 @@ public class DetailFragment extends BaseCommonFragment<BaseLabelPresenter> imple
             default:
                 break;
         }
-        CommentSheet.SingletonHolder.INSTANCE.onMentionResult(requestCode, data);
+        CommentSheet.Holder.INSTANCE.onMentionResult(requestCode, data);
     }
 
     @Override

@@ -355,13 +355,13 @@ public class CommentDetailActivity extends BaseCommonActivity<CommentPresenter> 
     @Override
     public void onPause() {
         super.onPause();
-        VideoExposureTracker.SingletonHolder.INSTANCE.trackVisible(recyclerView, presenter.getAdapter());
+        VideoExposureTracker.Holder.INSTANCE.trackVisible(recyclerView, presenter.getAdapter());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        VideoExposureTracker.SingletonHolder.INSTANCE.trackInvisible(recyclerView, presenter.getAdapter());
+        VideoExposureTracker.Holder.INSTANCE.trackInvisible(recyclerView, presenter.getAdapter());
     }
 
     @OnClick({R.id.tv_share})
