@@ -137,7 +137,7 @@ public class DailyPIcModel extends BaseDialogCard<DailyPIcModel.ViewHolder> {
 
         ClickUtils.setOnClick(holder.rlTitleBottom, (Utils.Callback<Void>) unused -> Router.openPage(AppGlobals.getTopActivity(), "sid", content.getSidInfo().getSid()));
 
-        ClickUtils.setOnClick(holder.avatarIv, (Utils.Callback<Void>) unused -> Router.openUserProfile(AppGlobals.getTopActivity(), content.getUserInfo().getUid()));
+        ClickUtils.setOnClick(holder.avatarIv, (Utils.Callback<Void>) unused -> Router.openUserProfileFromActivity(AppGlobals.getTopActivity(), content.getUserInfo().getUid()));
         // Tapping the name behaves the same as tapping the avatar.
         holder.userTv.setOnClickListener(v -> holder.avatarIv.performClick());
     }

@@ -397,7 +397,7 @@ public class DetailMapGoActivity extends BaseFeedFlowDetailsActivity<DetailMapGo
      */
     @SuppressLint("SdCardPath")
     public final boolean isAppInstalled(String uri) {
-        File file = new File(("/data/data/" + uri));
+        File file = new File("/data/data/" + uri);
         return file.exists();
     }
 

@@ -67,7 +67,7 @@ public class LocaDetailMapActivity extends BaseCommonActivity<LocDetailPresenter
 
     // An app counts as installed when its private data directory exists.
     public final boolean isPackageInstalled(String packageName) {
-        return new File(StringConcat.concat("/data/data/", packageName)).exists();
+        return new File("/data/data/" + packageName).exists();
     }
 
     @OnClick({R.id.backIcon})
