@@ -1,5 +1,6 @@
 package app.comment.input;
 
+import app.ui.widget.DialogHelper;
 import android.app.Activity;
 import android.app.Dialog;
 import android.text.Editable;
@@ -256,7 +257,7 @@ public class CommentUtils {
                 if (actionCallback != null) {
                     // The confirm dialog is kept in the static field so it can be reached after
                     // this method returns.
-                    actionDialog = ImageLoader.showConfirmDialog(actionSheetData.activity, CommonUtils.getString(R.string.sure_to_delete_others_comment),
+                    actionDialog = DialogHelper.showConfirmDialog(actionSheetData.activity, CommonUtils.getString(R.string.sure_to_delete_others_comment),
                         "取消", "确定", new CommentActionSheetCallback(actionCallback, actionSheetData));
                 }
             }

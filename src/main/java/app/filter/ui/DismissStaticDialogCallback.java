@@ -1,5 +1,6 @@
 package app.filter.ui;
 
+import app.ui.widget.DialogHelper;
 import com.pelrotia.pott.framework.Utils;
 
 public final class DismissStaticDialogCallback implements Utils.Callback<Void> {
@@ -11,9 +12,9 @@ public final class DismissStaticDialogCallback implements Utils.Callback<Void> {
   @Override
   public void onResult(Void empty) {
     // The null check makes repeat calls harmless; clearing the field drops the dialog reference.
-    if (ImageLoader.progressDialog != null) {
-      ImageLoader.progressDialog.dismiss();
-      ImageLoader.progressDialog = null;
+    if (DialogHelper.progressDialog != null) {
+      DialogHelper.progressDialog.dismiss();
+      DialogHelper.progressDialog = null;
     }
   }
 }

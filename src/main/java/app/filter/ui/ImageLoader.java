@@ -17,6 +17,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 
+import app.common.album.Constants;
 import app.common.album.ImageLoadListener;
 import app.ui.util.image.BitmapRequestListener;
 import app.ui.util.image.DrawableRequestListener;
@@ -51,6 +52,23 @@ public class ImageLoader {
             base = base + "/";
         }
         return base + guid + (needScale ? "?scale=small" : "");
+    }
+
+    /**
+     * The address of one size variant (M, L, B) of a stored picture, or of the video (Video): the
+     * plain address with the variant as a "size" parameter. Full addresses and local paths pass unchanged.
+     */
+    public static String buildImageUrlWithParam(boolean needScale, @Nullable String guid, @Nullable Constants variant) {
+        String url = buildImageUrl(needScale, guid);
+        if (variant == null || url.isEmpty() || guid.contains("://") || guid.startsWith("/")) {
+            return url;
+        }
+        return url + (url.indexOf('?') >= 0 ? "&" : "?") + "size=" + variant.name().toLowerCase(java.util.Locale.ROOT);
+    }
+
+    /** The address of a stored file named by its title (a guid without extension) in the given variant. */
+    public static String buildImageUrlByParam(@Nullable String title, @Nullable Constants variant) {
+        return buildImageUrlWithParam(false, title, variant);
     }
 
     /** Local path or address as it is; anything else is taken for a guid. */

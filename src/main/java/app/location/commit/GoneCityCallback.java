@@ -1,5 +1,6 @@
 package app.location.commit;
 
+import app.ui.widget.DialogHelper;
 import android.app.Activity;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -26,13 +27,13 @@ public final class GoneCityCallback implements Utils.Callback {
             if (data.getPhoto_num() <= 0) {
                 ToastUtils.showToast("你还未打卡任何地点");
             } else {
-                // The dialog is kept in the static ImageLoader.dialog so the click handler can
+                // The dialog is kept in the static DialogHelper.dialog so the click handler can
                 // cancel it.
-                ImageLoader.dialog = ImageLoader.createDialog(activity, R.layout.pt_dialog_gone_city, new int[]{R.id.tv_ok}, view -> {
+                DialogHelper.dialog = DialogHelper.createDialog(activity, R.layout.pt_dialog_gone_city, new int[]{R.id.tv_ok}, view -> {
                     VdsAgent.lambdaOnClick(view);
                     // Only the OK button closes the dialog and then opens the submit screen.
                     if (view.getId() == R.id.tv_ok) {
-                        ImageLoader.dialog.cancel();
+                        DialogHelper.dialog.cancel();
                         SubmitRecommendLocationActivity.start(activity);
                     }
                 });

@@ -1,5 +1,6 @@
 package app.recuser.ui;
 
+import app.ui.widget.DialogHelper;
 import app.ui.util.RelationUtils;
 
 import android.app.Activity;
@@ -464,7 +465,7 @@ public class RecUserHelper {
         }
 
         // The request is sent only on confirm. Cancel does nothing.
-        ImageLoader.showConfirmDialog(
+        DialogHelper.showConfirmDialog(
                 activity,
                 "不再关注对方",
                 CommonUtils.getString(R.string.warm_prompt),

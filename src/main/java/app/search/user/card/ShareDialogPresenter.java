@@ -1,5 +1,6 @@
 package app.search.user.card;
 
+import app.ui.widget.DialogHelper;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -28,7 +29,7 @@ public class ShareDialogPresenter implements ItemClickListener<StatsManager.Cont
     @Override
     public void onItemClick(StatsManager.ContactInfo contact) {
         // The dialog is stored on the fragment so that the cancel option can dismiss it.
-        fragment.dialog = ImageLoader.showOptionsDialog(fragment.getActivity(), R.layout.dialog_share_methods, new int[]{R.id.text_cancel, R.id.text_wechat, R.id.text_sms}, v1 -> {
+        fragment.dialog = DialogHelper.createDialog(fragment.getActivity(), R.layout.dialog_share_methods, new int[]{R.id.text_cancel, R.id.text_wechat, R.id.text_sms}, v1 -> {
             switch (v1.getId()) {
                 case R.id.text_sms:
                     String phoneContact = contact.getMobile();

@@ -1,5 +1,6 @@
 package app.settings.permission.item;
 
+import com.pelrotia.pott.framework.permission.PermissionHelper;
 import android.Manifest;
 
 import com.pelrotia.pott.framework.Utils;
@@ -28,7 +29,7 @@ public class LocationPermissionItem extends PermissionSettingItem {
 
     @Override
     public String[] getPermissions() {
-        // Both names go in one call to ImageLoader.hasPermissions inside isGranted.
+        // Both names go in one call to PermissionHelper.hasPermissions inside isGranted.
         return new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
     }
 

@@ -1,5 +1,6 @@
 package app.settings.permission.item;
 
+import com.pelrotia.pott.framework.permission.PermissionHelper;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.core.album.fragment.unlock.presenter.PoiSelectPresenterImpl;
 import com.pelrotia.pott.framework.Utils;
@@ -55,7 +56,7 @@ public abstract class PermissionSettingItem extends PresenterViewHolder<PoiSelec
             return isSystemGranted();
         }
         // getPermissions is called again here, so subclasses must return the same set each time.
-        return ImageLoader.hasPermissions(AppGlobals.context, getPermissions());
+        return PermissionHelper.hasPermissions(AppGlobals.context, getPermissions());
     }
 
     public Utils.Callback<PermissionSettingItem> callback;

@@ -1,5 +1,6 @@
 package com.pelrotia.pott.common.model;
 
+import app.ui.widget.DialogHelper;
 import app.ui.util.ViewBitmapUtils;
 
 import app.ui.util.RelationUtils;
@@ -179,7 +180,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
                             switch (view.getId()) {
                                 //删除图片
                                 case 2131298223:
-                                    confirmDialog = ImageLoader.showConfirmDialog(getActivity3(), "你确定要删除这个图片", "", "", new NewDetailPhotoDeleteAction(this, holder));
+                                    confirmDialog = DialogHelper.showConfirmDialog(getActivity3(), "你确定要删除这个图片", "", "", new NewDetailPhotoDeleteAction(this, holder));
                                     break;
                                 //保存到手机
                                 case 2131298226:

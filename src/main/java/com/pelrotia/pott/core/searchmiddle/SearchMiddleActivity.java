@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.searchmiddle;
 
+import app.ui.widget.DialogHelper;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -115,7 +116,7 @@ public class SearchMiddleActivity extends BaseCommonActivity<SearchMiddlePresent
         // Coordinates are narrowed to float to match the request fields.
         presenter.getHotWord((float) AppGlobals.getLatitude(), (float) AppGlobals.getLongitude());
         // 删除历史记录
-        ivHistoryDelete.setOnClickListener(v -> confirmDialog = ViewUtil.showConfirmDialog(getActivity(), "\u786e\u5b9a\u8981\u6e05\u7a7a\u5386\u53f2\u8bb0\u5f55\u5417\uff1f", "\u53d6\u6d88", "\u786e\u5b9a", new SearchMiddleHistoryClearer(SearchMiddleActivity.this)));
+        ivHistoryDelete.setOnClickListener(v -> confirmDialog = DialogHelper.showConfirmDialog(getActivity(), "\u786e\u5b9a\u8981\u6e05\u7a7a\u5386\u53f2\u8bb0\u5f55\u5417\uff1f", "\u53d6\u6d88", "\u786e\u5b9a", new SearchMiddleHistoryClearer(SearchMiddleActivity.this)));
         // The keyboard is hidden first and the finish is delayed 200 ms, so it can close before
         // the window goes.
         tvCancel.setOnClickListener(v -> {

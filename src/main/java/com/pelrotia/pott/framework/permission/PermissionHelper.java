@@ -1,5 +1,7 @@
 package com.pelrotia.pott.framework.permission;
 
+import app.common.album.AsyncTask2;
+import com.pelrotia.pott.framework.Utils;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -84,6 +86,34 @@ public class PermissionHelper {
             fragmentManager.beginTransaction().add(fragment, TAG).commitNow();
         }
         return fragment;
+    }
+
+    /** Whether every one of the permissions is granted to the app. */
+    public static boolean hasPermissions(Context context, String... permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Asks for the permissions; the callback learns once whether all of them were granted. */
+    public static void requestPermissions(PermissionHelper helper, Utils.Callback<Boolean> callback, String... permissions) {
+        helper.requestNow(permissions)
+                .all(result -> result.granted)
+                .subscribe(callback::onResult, error -> callback.onResult(false));
+    }
+
+    /** Asks for the permissions; the task executes when all were granted, else it is reset. */
+    public static void requestPermissions(PermissionHelper helper, AsyncTask2 task, String... permissions) {
+        requestPermissions(helper, (Utils.Callback<Boolean>) granted -> {
+            if (granted) {
+                task.execute();
+            } else {
+                task.reset();
+            }
+        }, permissions);
     }
 
     public static boolean isNotificationEnabled() {

@@ -91,7 +91,7 @@ public class DragChangeStatusImageView extends AppCompatImageView {
                         && getAlpha() >= 1.0) {
                     // setActivity must be called before the first touch, because the permission
                     // check and request read activityRef.
-                    if (ImageLoader.hasPermissions(activityRef.get(), new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
+                    if (PermissionHelper.hasPermissions(activityRef.get(), new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
                         // Each press gets a new unique file name in the cache directory.
                         audioPath = CommonUtils.getCacheDirPath() + "/" + UUID.randomUUID().toString() + ".opus";
                         AudioRecordCallback audioRecordCallback = (AudioRecordCallback) listener;
@@ -112,7 +112,7 @@ public class DragChangeStatusImageView extends AppCompatImageView {
                         VdsAgent.onSetViewVisibility(textChatAudioGuide, View.GONE);
                         SpUtils.getDefault().preferences.edit().putBoolean("key_show_audio_guide", false).apply();
                         // State stays NONE, so the rest of this gesture cannot start a recording.
-                        ImageLoader.requestPermissions(new PermissionHelper(activityRef.get()), new DragChangeListener(this), new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+                        PermissionHelper.requestPermissions(new PermissionHelper(activityRef.get()), new DragChangeListener(this), new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE});
                     }
 
                 }

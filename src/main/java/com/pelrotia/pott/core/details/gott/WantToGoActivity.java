@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.details.gott;
 
+import app.ui.widget.DialogHelper;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Dialog;
@@ -309,7 +310,7 @@ public class WantToGoActivity extends BaseCommonActivity<WantGoPresenterImpl> im
             View nearlyShow = v.findViewById(R.id.viewNearly);
             nearlyShow.setVisibility(View.GONE);
         }
-        dialog = ImageLoader.showDialog(this, v, new int[]{R.id.cancel_textview, R.id.viewNear, R.id.viewSameCity, R.id.viewFore, R.id.viewNearly, R.id.llCancel}, new View.OnClickListener() {
+        dialog = DialogHelper.createDialog(this, v, new int[]{R.id.cancel_textview, R.id.viewNear, R.id.viewSameCity, R.id.viewFore, R.id.viewNearly, R.id.llCancel}, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -492,7 +493,7 @@ public class WantToGoActivity extends BaseCommonActivity<WantGoPresenterImpl> im
                 baiduMap.setVisibility(isAppInstalled("com.baidu.BaiduMap") ? View.VISIBLE : View.GONE);
                 View aliMap = navigationView.findViewById(R.id.view2);
                 aliMap.setVisibility(isAppInstalled("com.autonavi.minimap") ? View.VISIBLE : View.GONE);
-                dialog = ImageLoader.showDialog(context, navigationView, new int[]{R.id.cancel_textview, R.id.view2, R.id.view1, R.id.llCancel}, new View.OnClickListener() {
+                dialog = DialogHelper.createDialog(context, navigationView, new int[]{R.id.cancel_textview, R.id.view2, R.id.view1, R.id.llCancel}, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         switch (v.getId()) {

@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.draftbox.model;
 
+import app.ui.widget.DialogHelper;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
@@ -155,7 +156,7 @@ public class DraftBoxModel extends VideoAutoPlayAdapter {
         // both are visible.
         holder.viewLine.setVisibility(holder.textDesc.getVisibility() == View.VISIBLE && holder.textLabel.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
         holder.textPublish.setOnClickListener(v -> {
-            dialog = ImageLoader.showDialog(((DraftBoxPresenterImpl) presenter).getActivity(), ScreenUtils.getString(2131820686), ScreenUtils.getString(2131821169), ScreenUtils.getString(2131820639), new DraftBoxCancelAction(this, holder));
+            dialog = DialogHelper.showConfirmDialog(((DraftBoxPresenterImpl) presenter).getActivity(), ScreenUtils.getString(2131820686), ScreenUtils.getString(2131821169), ScreenUtils.getString(2131820639), new DraftBoxCancelAction(this, holder));
         });
     }
 

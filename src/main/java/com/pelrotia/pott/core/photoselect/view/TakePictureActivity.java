@@ -83,7 +83,7 @@ public class TakePictureActivity extends PhotoBaseActivity<PhotoSelectPresenterI
             }
         };
 
-        ImageLoader.requestPermissions(new PermissionHelper((FragmentActivity) activity), task, new String[]{"android.permission.CAMERA"});
+        PermissionHelper.requestPermissions(new PermissionHelper((FragmentActivity) activity), task, new String[]{"android.permission.CAMERA"});
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.setting.activity;
 
+import app.ui.widget.DialogHelper;
 import app.extra.view.click.util.ClickUtils;
 
 import android.app.Activity;
@@ -259,7 +260,7 @@ public class SettingLogoutActivity extends BaseActivity {
     }
 
     public final void showLogoutConfirmDialog() {
-        confirmDialog = ViewUtil.showConfirmDialog(this, getString(2131821173), CommonUtils.getString(2131820639), CommonUtils.getString(2131821169), new ConfirmCallback() {
+        confirmDialog = DialogHelper.showConfirmDialog(this, getString(2131821173), CommonUtils.getString(2131820639), CommonUtils.getString(2131821169), new ConfirmCallback() {
             @Override
             public void onConfirm() {
                 if (TextUtils.isEmpty(editVerifyCode.getText()) || editVerifyCode.getText().length() < 6) {

@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.videoshare.model;
 
+import app.ui.widget.DialogHelper;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -91,7 +92,7 @@ public class VideoImageSelectModel extends VideoShareHolderBase<VideoImageSelect
         }
 
         if (selectedImages.size() < 10) {
-            dialog = ImageLoader.showConfirmDialog(presenter.getActivity(),
+            dialog = DialogHelper.showConfirmDialog(presenter.getActivity(),
                     ScreenUtils.getString(R.string.image_is_not_enough_title),
                     ScreenUtils.getString(R.string.resource__cancel),
                     ScreenUtils.getString(2131820739),

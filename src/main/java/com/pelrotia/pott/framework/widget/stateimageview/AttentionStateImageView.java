@@ -1,5 +1,6 @@
 package com.pelrotia.pott.framework.widget.stateimageview;
 
+import app.ui.widget.DialogHelper;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -39,7 +40,7 @@ public class AttentionStateImageView extends BaseStateImageView {
 
         // An empty or null title falls back to the fixed default. Only confirm reaches
         // onDeactivate; the view stays checked until the caller calls showUnchecked.
-        ImageLoader.showConfirmDialog(activity,
+        DialogHelper.showConfirmDialog(activity,
                 TextUtils.isEmpty(title) ? "不再关注对方" : title,
                 "取消",
                 "确定",

@@ -1,5 +1,6 @@
 package com.pelrotia.pott.framework.widget.stateimageview;
 
+import app.ui.widget.DialogHelper;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -28,7 +29,7 @@ public class AttentionStateTextView extends BaseStateTextView {
     public void onCheckedClick() {
         // An empty or null dialogTitle uses the default text. Only confirm calls onDeactivate, and
         // the display is left for the caller to reset.
-        ImageLoader.showConfirmDialog(activity,
+        DialogHelper.showConfirmDialog(activity,
                 TextUtils.isEmpty(dialogTitle) ? "不在关注对方" : dialogTitle,
                 "取消",
                 "确定",

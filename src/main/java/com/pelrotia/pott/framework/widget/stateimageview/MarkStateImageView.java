@@ -1,5 +1,6 @@
 package com.pelrotia.pott.framework.widget.stateimageview;
 
+import app.ui.widget.DialogHelper;
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -38,7 +39,7 @@ public class MarkStateImageView extends BaseStateImageView {
     public void onCheckedClick() {
 
         // Only confirm removes the mark; cancelling leaves the state and the image unchanged.
-        ImageLoader.showConfirmDialog(activity,
+        DialogHelper.showConfirmDialog(activity,
                 "是否确定取消收藏此地点","取消","确定",new ConfirmCallback() {
                     @Override
                     public void onConfirm() {
@@ -57,7 +58,7 @@ public class MarkStateImageView extends BaseStateImageView {
     public void onUncheckedClick() {
         // The base calls onActivate right after this returns, so activation does not depend on
         // confirmListener being pressed.
-        ImageLoader.showMessageDialog(hostActivity, dialogMessage, confirmListener);
+        DialogHelper.showMessageDialog(hostActivity, dialogMessage, confirmListener);
     }
 
 }

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.details.feed.view;
 
+import app.ui.widget.StatusBarTintDialog;
+import app.ui.widget.DialogHelper;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
@@ -526,10 +528,10 @@ public class BaseFeedFlowDetailsActivity<T extends BaseDetailPresenterImpl<?>> e
 
             View view = View.inflate(this, R.layout.dialog_mine_confirm, null);
             TextView confirmBtn = view.findViewById(R.id.btn_confirm);
-            Dialog dialog = ImageLoader.createCenterDialog(this, view, Gravity.CENTER);
+            Dialog dialog = StatusBarTintDialog.showDialog(this, view, Gravity.CENTER);
             // Tapping the dialog's root view dismisses it through CancelDialogClickListener.
             view.setOnClickListener(new CancelDialogClickListener(dialog));
-            confirmBtn.setOnClickListener(clickView -> ImageLoader.handleConfirmClick(callback, dialog, clickView));
+            confirmBtn.setOnClickListener(clickView -> DialogHelper.onConfirmClick(callback, dialog, clickView));
         }
     }
 

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.activity.presenter;
 
+import app.ui.widget.StatusBarTintDialog;
+import app.ui.widget.DialogHelper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -94,7 +96,7 @@ public class HomePresenterImpl extends HomeContract.Presenter<HomeRepositoryImpl
                 }
                 CommonActivityEntity entity = response.data;
 
-                if (ImageLoader.dialog != null) {
+                if (DialogHelper.dialog != null) {
                     return;
                 }
 
@@ -147,8 +149,8 @@ public class HomePresenterImpl extends HomeContract.Presenter<HomeRepositoryImpl
                 head_avatar_iv.setImageDrawable(animationDrawable);
                 UiThreadPoster.postDelayed(animationDrawable::start, 400L);
 
-                ImageLoader.dialog = ImageLoader.createDialog(activity, layout, R.style.StrongExposureDialog);
-                ImageLoader.dialog.setOnCancelListener(dialogInterface -> ImageLoader.handleExposureCancel(strongExposureInfo, dialogInterface));
+                DialogHelper.dialog = StatusBarTintDialog.createDialog(activity, layout, R.style.StrongExposureDialog);
+                DialogHelper.dialog.setOnCancelListener(dialogInterface -> ImageLoader.handleExposureCancel(strongExposureInfo, dialogInterface));
             }
         });
     }
@@ -261,7 +263,7 @@ public class HomePresenterImpl extends HomeContract.Presenter<HomeRepositoryImpl
                     if (appUpdateManager.hasNewVersion()) {
                         appUpdateManager.deleteApk();
                         UpdatePermissionCallback permissionCallback = new UpdatePermissionCallback(appUpdateManager, activity);
-                        ImageLoader.requestPermissions(new PermissionHelper(activity), permissionCallback,
+                        PermissionHelper.requestPermissions(new PermissionHelper(activity), permissionCallback,
                                 new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                                         "android.permission.WRITE_EXTERNAL_STORAGE"});
                     }
@@ -272,7 +274,7 @@ public class HomePresenterImpl extends HomeContract.Presenter<HomeRepositoryImpl
 
     public void notifyStartToServer() {
         String[] permissions = new String[]{"android.permission.READ_CONTACTS"};
-        int readContact = ImageLoader.hasPermissions(AppContext.context, permissions) ? 1 : 0;//读取通讯录状态
+        int readContact = PermissionHelper.hasPermissions(AppContext.context, permissions) ? 1 : 0;//读取通讯录状态
         ObservableUtil.subscribe(ObservableUtil.instance.startUp2(readContact), new BaseSubscriber<DataResponse<String>>(null) {
             @Override
             public void onFail(String msg) {

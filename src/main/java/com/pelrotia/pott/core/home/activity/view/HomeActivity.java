@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.home.activity.view;
 
+import app.ui.widget.DialogHelper;
 import app.extra.view.click.util.ClickUtils;
 
 import android.Manifest;
@@ -480,7 +481,7 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
         if (descParamsDraft != null) {
             AppGlobals.daoManager.saveDescParam(descParamsDraft);
             AppGlobals.saveCurrentDescParams(null);
-            this.draftDialog = ImageLoader.showDraftDialog(this, "在草稿箱里有你新编辑过的图片", "忽略", "立即查看", new ProtocolDialogListener(this));
+            this.draftDialog = DialogHelper.showConfirmDialog(this, "在草稿箱里有你新编辑过的图片", "忽略", "立即查看", new ProtocolDialogListener(this));
         }
 
         // Created and registered only when no holder exists yet. A recreated activity reuses the

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.locationcommit.unlockedlocation.model;
 
+import app.ui.widget.StatusBarTintDialog;
+import app.ui.widget.DialogHelper;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -158,7 +160,7 @@ public class SubmitLocationTypeModel extends UnlockedLocationBaseHolder {
                 int position = i;
                 itemView.setOnClickListener(v -> ImageLoader.onTypeItemClick(onTypeSelected, types, position, v));
             }
-            ImageLoader.dialog = ImageLoader.showDialog(activity, contentView);
+            DialogHelper.dialog = StatusBarTintDialog.createDialog(activity, contentView);
         }
     }
 }

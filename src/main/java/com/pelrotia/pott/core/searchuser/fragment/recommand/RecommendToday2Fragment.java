@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.searchuser.fragment.recommand;
 
+import app.ui.widget.DialogHelper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -351,18 +352,18 @@ public class RecommendToday2Fragment extends BaseCommonFragment<RecommendTodayPr
 
             // The dialog is kept in a static field, and each call replaces it. The width is set to
             // the screen width before show.
-            ImageLoader.statusBarDialog = new StatusBarTintDialog(activity, R.style.StyleAlertDialogTranslucentGuide);
-            ImageLoader.statusBarDialog.setContentView(rootView);
-            ImageLoader.statusBarDialog.setCanceledOnTouchOutside(true);
+            DialogHelper.statusBarDialog = new StatusBarTintDialog(activity, R.style.StyleAlertDialogTranslucentGuide);
+            DialogHelper.statusBarDialog.setContentView(rootView);
+            DialogHelper.statusBarDialog.setCanceledOnTouchOutside(true);
 
-            Window dialogWindow = ImageLoader.statusBarDialog.getWindow();
+            Window dialogWindow = DialogHelper.statusBarDialog.getWindow();
             WindowManager.LayoutParams p;//获取对话框当前的参数值
             if (dialogWindow != null) {
                 p = dialogWindow.getAttributes();
                 p.width = ScreenUtils.getScreenWidth();
                 dialogWindow.setAttributes(p);
-                if (null != ImageLoader.statusBarDialog) {
-                    ImageLoader.statusBarDialog.show();
+                if (null != DialogHelper.statusBarDialog) {
+                    DialogHelper.statusBarDialog.show();
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.details.feed.view.activity;
 
+import app.ui.widget.DialogHelper;
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.view.ViewGroup;
@@ -416,7 +417,7 @@ public class DetailMapGoActivity extends BaseFeedFlowDetailsActivity<DetailMapGo
         int[] resIds = {R.id.navigation_desc, R.id.navigation_type_amap_container, R.id.navigation_type_baidu_container, R.id.navigation_cancel};
         // The destination name is the text of navigationDesc2View. The description and cancel rows
         // only dismiss the dialog.
-        dialog = ImageLoader.showNavigationDialog(this, containerView, resIds, v -> {
+        dialog = DialogHelper.createDialog(this, containerView, resIds, v -> {
             VdsAgent.lambdaOnClick(v);
             int id = v.getId();
             if (id == R.id.navigation_type_baidu_container) {

@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.details.location.label.view;
 
+import app.ui.widget.DialogHelper;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -448,7 +449,7 @@ public class NewLabelDetailActivity extends BaseCommonActivity<LabelDetailPresen
                 // followed and unfollows otherwise, and in the followed case its label text is
                 // replaced.
                 if (!followed) {
-                    dialog = ImageLoader.createDialog(this, 2131493349,
+                    dialog = DialogHelper.createDialog(this, 2131493349,
                         new int[]{R.id.cancel, R.id.daga, R.id.share, R.id.lookInfo},
                         view1 -> {
                             switch (view1.getId()) {
@@ -466,7 +467,7 @@ public class NewLabelDetailActivity extends BaseCommonActivity<LabelDetailPresen
                             dialog.cancel();
                         });
                 } else {
-                    dialog = ImageLoader.createDialog(this, 2131493349, new int[]{R.id.cancel, R.id.daga, R.id.share, R.id.lookInfo}, view12 -> {
+                    dialog = DialogHelper.createDialog(this, 2131493349, new int[]{R.id.cancel, R.id.daga, R.id.share, R.id.lookInfo}, view12 -> {
                         switch (view12.getId()) {
                             case R.id.daga:
                                 ObservableUtil.subscribe(ObservableUtil.instance.unSubLabel2(labelId, labelName),

@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.details.location.label.view;
 
+import app.ui.widget.DialogHelper;
 import app.filter.ui.ImageLoader;
 
 import android.app.Activity;
@@ -237,7 +238,7 @@ public class NewUserReportActivity extends
     @OnClick(R.id.ivRight)
     public void onRightClicked(View view) {
         if (!subscribed) {
-            dialog = ViewUtil.createClickableDialogSimple(this, R.layout.dialog_label_detail, new int[]{R.id.report, R.id.subscribe, R.id.share, R.id.cancel}, v -> {
+            dialog = DialogHelper.createDialog(this, R.layout.dialog_label_detail, new int[]{R.id.report, R.id.subscribe, R.id.share, R.id.cancel}, v -> {
                 switch (v.getId()) {
                     case R.id.subscribe:
                         //订阅
@@ -253,7 +254,7 @@ public class NewUserReportActivity extends
                 dialog.cancel();
             });
         } else {
-            dialog = ViewUtil.createClickableDialogSimple(this, R.layout.dialog_label_detail, new int[]{R.id.report, R.id.subscribe, R.id.share, R.id.cancel}, v -> {
+            dialog = DialogHelper.createDialog(this, R.layout.dialog_label_detail, new int[]{R.id.report, R.id.subscribe, R.id.share, R.id.cancel}, v -> {
                 switch (v.getId()) {
                     case R.id.subscribe:
                         //取消订阅

@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.details.location.main.view;
 
+import app.ui.widget.DialogHelper;
 import app.extra.view.click.util.ClickUtils;
 
 import android.app.Activity;
@@ -463,7 +464,7 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
         tv_tel.setText(tel);
 
         // The tv_recom_list id and btn_cancel fall to the default branch, which only dismisses.
-        dialog = ImageLoader.createClickableDialog(this, callView, new int[]{R.id.btn_cancel, R.id.tv_telLan, R.id.tv_tel, R.id.tv_recom_list},
+        dialog = DialogHelper.createDialog(this, callView, new int[]{R.id.btn_cancel, R.id.tv_telLan, R.id.tv_tel, R.id.tv_recom_list},
                 view -> {
                     int id = view.getId();
 
@@ -489,7 +490,7 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
     public void onClickRight() {
         // Only the share entry does anything (a login check). Every click, including cancel,
         // closes the dialog.
-        dialog = ImageLoader.createClickableDialogSimple(this, R.layout.dialog_loc_detail_share, new int[]{R.id.btn_cancel, R.id.tv_sleb_mark, R.id.tv_sleb_share, R.id.tv_recom_list},
+        dialog = DialogHelper.createDialog(this, R.layout.dialog_loc_detail_share, new int[]{R.id.btn_cancel, R.id.tv_sleb_mark, R.id.tv_sleb_share, R.id.tv_recom_list},
                 view -> {
                     int id = view.getId();
                     switch (id) {
@@ -529,7 +530,7 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
         // The English name is preferred as the route destination label when it is visible.
         String title = tvEgName.getVisibility() == View.VISIBLE ? tvEgName.getText().toString() : tvChinaName.getText().toString();
 
-        dialog = ImageLoader.createClickableDialog(this, route, new int[]{R.id.btn_cancel, R.id.tv_gaodeNavi, R.id.tv_baiduNavi, R.id.tv_recom_list},
+        dialog = DialogHelper.createDialog(this, route, new int[]{R.id.btn_cancel, R.id.tv_gaodeNavi, R.id.tv_baiduNavi, R.id.tv_recom_list},
                 v -> {
 
                     switch (v.getId()) {

@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.details.location.map.view;
 
+import app.ui.widget.DialogHelper;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
@@ -118,7 +119,7 @@ public class LocaDetailMapActivity extends BaseCommonActivity<LocDetailPresenter
         // The lambda reads navigationDialog, which is assigned when showBottomDialog returns,
         // before any click can arrive. Any id other than the two map entries only dismisses the
         // dialog.
-        this.navigationDialog = ImageLoader.showBottomDialog(this, menuView, new int[]{R.id.tv_map_cancel, R.id.tv_map_gaode, R.id.tv_map_baidu, R.id.btn_cancel_view}, clicked -> {
+        this.navigationDialog = DialogHelper.createDialog(this, menuView, new int[]{R.id.tv_map_cancel, R.id.tv_map_gaode, R.id.tv_map_baidu, R.id.btn_cancel_view}, clicked -> {
             VdsAgent.lambdaOnClick(clicked);
             int id = clicked.getId();
             if (id == R.id.tv_map_baidu) {

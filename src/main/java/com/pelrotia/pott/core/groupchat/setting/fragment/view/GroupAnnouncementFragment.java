@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.groupchat.setting.fragment.view;
 
+import app.ui.widget.DialogHelper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +69,7 @@ public class GroupAnnouncementFragment extends BaseStepWithParamsFragment<GroupA
                     params.getGroupInfo().getInfo().isManager() ? 2131231185 : -1);
             enterEditMode();
         } else {
-            ImageLoader.showConfirmDialog(getActivity(),
+            DialogHelper.showConfirmDialog(getActivity(),
                     CommonUtils.getString(!originalText.equals(etDesc.getText().toString()) && StringUtils.isEmpty(etDesc.getText().toString()) ? 2131821097 : 2131821099),
                     CommonUtils.getString(2131820639), CommonUtils.getString(2131821169),
                     new ConfirmCallback() {
@@ -136,7 +137,7 @@ public class GroupAnnouncementFragment extends BaseStepWithParamsFragment<GroupA
         // Any difference from the text loaded in initData prompts before leaving. Both paths
         // return true, so navigation back always goes through stepNavigator.
         if (!originalText.equals(etDesc.getText().toString())) {
-            ImageLoader.showConfirmDialog(getActivity(), CommonUtils.getString(2131821098),
+            DialogHelper.showConfirmDialog(getActivity(), CommonUtils.getString(2131821098),
                     CommonUtils.getString(2131820639), CommonUtils.getString(2131821169),
                     new ConfirmCallback() {
                         @Override

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.groupchat.setting.fragment.view;
 
+import app.ui.widget.StatusBarTintDialog;
+import app.ui.widget.DialogHelper;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -210,7 +212,7 @@ public class GroupChatSettingsMainFragment extends BaseStepWithParamsFragment<Gr
 
                 // The prompt depends on whether the user created the group. quitGroup runs only on
                 // confirm.
-                ImageLoader.showConfirmDialog(getActivity(), CommonUtils.getString(params.isCreator() ? 2131821007 : 2131821008), "取消", "确定",
+                DialogHelper.showConfirmDialog(getActivity(), CommonUtils.getString(params.isCreator() ? 2131821007 : 2131821008), "取消", "确定",
                         new ConfirmCallback() {
                             @Override
                             public void onConfirm() {
@@ -244,9 +246,9 @@ public class GroupChatSettingsMainFragment extends BaseStepWithParamsFragment<Gr
                     subText.setText("");
                     okButton.setText("我知道了");
 
-                    Dialog dialog = ImageLoader.createCenterDialog(activity, dialogView, Gravity.CENTER);
+                    Dialog dialog = StatusBarTintDialog.showDialog(activity, dialogView, Gravity.CENTER);
                     dialogView.setOnClickListener(new CancelDialogClickHandler(dialog));
-                    okButton.setOnClickListener(v -> ImageLoader.setDialogResult(null, dialog, v));
+                    okButton.setOnClickListener(v -> DialogHelper.onConfirmClick(null, dialog, v));
                 }
                 break;
             case R.id.layoutShareGroup:

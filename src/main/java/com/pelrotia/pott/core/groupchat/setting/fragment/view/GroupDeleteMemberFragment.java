@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.groupchat.setting.fragment.view;
 
+import app.ui.widget.DialogHelper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +43,7 @@ public class GroupDeleteMemberFragment extends BaseStepWithParamsFragment<GroupM
         }
         sb.deleteCharAt(sb.length() - 1);
         sb.append(selectBeans.size() > 5 ? "" : "");
-        ViewUtil.showConfirmDialog(getActivity(), sb.toString(), "", "", new ConfirmCallback() {
+        DialogHelper.showConfirmDialog(getActivity(), sb.toString(), "", "", new ConfirmCallback() {
             @Override
             public void onConfirm() {
                 List<String> list = new ArrayList<>();

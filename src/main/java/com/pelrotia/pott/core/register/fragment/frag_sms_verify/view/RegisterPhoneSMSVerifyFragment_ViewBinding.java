@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.register.fragment.frag_sms_verify.view;
 
+import app.ui.widget.DialogHelper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -135,8 +136,8 @@ public class RegisterPhoneSMSVerifyFragment_ViewBinding implements Unbinder {
                     // either way.
                     dialog.show();
                 }
-                viewDialog.findViewById(androidx.constraintlayout.widget.R.id.parent).setOnClickListener(v1 -> ImageLoader.onBackgroundClick(false, dialog, v1));
-                messageTextView.setOnClickListener(v1 -> ImageLoader.onConfirmClick(callback, dialog, v1));
+                viewDialog.findViewById(androidx.constraintlayout.widget.R.id.parent).setOnClickListener(v1 -> DialogHelper.onBackgroundClick(false, dialog, v1));
+                messageTextView.setOnClickListener(v1 -> DialogHelper.onConfirmClick(callback, dialog, v1));
                 target.loadingDialog = dialog;
             }
         });

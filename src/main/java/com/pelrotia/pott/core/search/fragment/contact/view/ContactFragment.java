@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.search.fragment.contact.view;
 
+import app.ui.widget.DialogHelper;
 import app.common.album.Router;
 
 import android.Manifest;
@@ -149,7 +150,7 @@ public class ContactFragment extends BaseCommonFragment<ContactPresenterImpl> im
                 public void onClick(Object o) {
                     ContactInfo info = (ContactInfo) o;
                     // The dialog is kept in a field so the cancel button can close it.
-                    ContactFragment.this.dialog = ImageLoader.showDialog(
+                    ContactFragment.this.dialog = DialogHelper.createDialog(
                             getActivity(),
                             R.layout.dialogfragment_contact,
                             new int[]{2131296674, 2131296583, 2131296581},

@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.setting.fragment.main.view;
 
+import app.ui.widget.DialogHelper;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -57,7 +58,7 @@ public class CommonSettingFragment extends BaseStepFragment<SettingPresenterImpl
             case R.id.quitLogin:
                 // The click listener reads the quitDialog field, so the field must hold the shown
                 // dialog before a tap. Both buttons close it, and only confirm calls quitLogin.
-                quitDialog = ImageLoader.showDialog(getActivity(), R.layout.view_dialog_normal,
+                quitDialog = DialogHelper.createDialog(getActivity(), R.layout.view_dialog_normal,
                         new int[]{R.id.tv_content, R.id.confirmLogout, R.id.cancelLogout}, view1 -> {
                             VdsAgent.lambdaOnClick(view1);
                             if (view1.getId() == R.id.confirmLogout) {

@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.setting.fragment.main.view;
 
+import app.ui.widget.DialogHelper;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -69,7 +70,7 @@ public class SettingFragment extends BaseStepFragment<SettingPresenterImpl> impl
             case R.id.logout_btn:
                 // The listener is attached to cancel, confirm and the dialog root, so tapping
                 // outside the card also reaches it.
-                logoutDialog = ImageLoader.showDialog(getActivity(), R.layout.diaplog_logout, new int[]{R.id.tv_logout_cancel, R.id.tv_logout_sure, R.id.root}, new View.OnClickListener() {
+                logoutDialog = DialogHelper.createDialog(getActivity(), R.layout.diaplog_logout, new int[]{R.id.tv_logout_cancel, R.id.tv_logout_sure, R.id.root}, new View.OnClickListener() {
                     @Override
                     @Instrumented
                     public void onClick(View v) {

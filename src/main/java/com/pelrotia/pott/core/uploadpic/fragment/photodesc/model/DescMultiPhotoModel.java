@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.uploadpic.fragment.photodesc.model;
 
+import app.ui.widget.DialogHelper;
 import android.app.Activity;
 import android.app.Dialog;
 import android.text.TextUtils;
@@ -151,7 +152,7 @@ public class DescMultiPhotoModel extends PhotoDescItem {
         }
 
         // Stored in the field that the button callback closes; showing another dialog replaces it.
-        dialog = ImageLoader.showCenterDialog(activity,
+        dialog = DialogHelper.showDialog(activity,
                 view,
                 R.style.ActionSheetDialogStyle,
                 Gravity.CENTER);

@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.uploadpic.fragment.photodesc.view;
 
+import app.ui.widget.DialogHelper;
 import app.extra.view.click.util.ClickUtils;
 
 import android.app.Activity;
@@ -474,7 +475,7 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
     public boolean onBackClicked() {
         // Back is always consumed. The dialog decides the draft's fate: cancel discards it and
         // reports null, confirm saves it and reports the current params.
-        this.dialog = ImageLoader.showConfirmDialog(getActivity(), ScreenUtils.getString(2131820846), ScreenUtils.getString(2131821597), ScreenUtils.getString(2131820684), ScreenUtils.getString(2131821063), new ConfirmCallback() {
+        this.dialog = DialogHelper.showConfirmDialog(getActivity(), ScreenUtils.getString(2131820846), ScreenUtils.getString(2131821597), ScreenUtils.getString(2131820684), ScreenUtils.getString(2131821063), new ConfirmCallback() {
             @Override
             public void cancel() {
                 BasePhotoDescFragment.this.dialog.dismiss();

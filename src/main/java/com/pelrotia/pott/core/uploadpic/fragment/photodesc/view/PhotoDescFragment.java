@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.uploadpic.fragment.photodesc.view;
 
+import app.ui.widget.DialogHelper;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -123,7 +124,7 @@ public class PhotoDescFragment extends BaseStepFragment<PhotoDescPresenterImpl> 
     public void onRightTitleClicked() {
         final List<PhotoInfoBean> list = (List<PhotoInfoBean>) getArguments().getSerializable("list");
         if (!hasLocation(list)) {
-            dialog = ImageLoader.showDialog(getContext(), R.layout.post_publichead_dialog,
+            dialog = DialogHelper.createDialog(getContext(), R.layout.post_publichead_dialog,
                     new int[]{R.id.tv_cancel}, view -> {
                         // The listener reads the dialog field, so the field must point at this
                         // dialog when cancel is tapped.
@@ -161,7 +162,7 @@ public class PhotoDescFragment extends BaseStepFragment<PhotoDescPresenterImpl> 
     public void onPublishClicked() {
         final List<PhotoInfoBean> list = (List<PhotoInfoBean>) getArguments().getSerializable("list");
         if (!hasLocation(list)) {
-            dialog = ImageLoader.showDialog(getContext(), R.layout.post_publichead_dialog,
+            dialog = DialogHelper.createDialog(getContext(), R.layout.post_publichead_dialog,
                     new int[]{R.id.tv_cancel}, view -> {
                         dialog.cancel();
                     });

@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.uploadpic.fragment.photodesc.view;
 
+import app.ui.widget.DialogHelper;
 import app.log.upload.LogReporter;
 import android.app.Activity;
 import android.app.Dialog;
@@ -82,7 +83,7 @@ public class ReeditFragment extends BasePhotoDescFragment<PhotoDescPresenterImpl
     @Override
     public boolean showBackDialog() {
         // The dialog is kept in a field so the cancel callback can dismiss it.
-        this.dialog2 = ImageLoader.showDialog(getActivity(), getResources().getString(R.string.edit_photo_cancel_tip), "取消", "确定", new ConfirmCallback() {
+        this.dialog2 = DialogHelper.showConfirmDialog(getActivity(), getResources().getString(R.string.edit_photo_cancel_tip), "取消", "确定", new ConfirmCallback() {
             @Override
             public void onConfirm() {
                 Activity activity = getActivity();

@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.visit.fragment.setting.view;
 
+import app.ui.widget.DialogHelper;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -70,7 +71,7 @@ public class VisitSettingFragment extends BaseStepFragment<VisitSettingPresenter
                 if (!checked) {
                     // The dialog is kept in a field because the click handler below needs it to
                     // cancel.
-                    dialog = ImageLoader.createDialog(getContext(),
+                    dialog = DialogHelper.createDialog(getContext(),
                             "确定关闭访客功能？",
                             "关闭后，历史访客名单将被清空",
                             new int[]{R.id.cancel, R.id.confirm, R.id.backgroud_click},

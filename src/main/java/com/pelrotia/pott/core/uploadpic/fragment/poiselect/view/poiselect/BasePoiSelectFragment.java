@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.uploadpic.fragment.poiselect.view.poiselect;
 
+import app.ui.widget.DialogHelper;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -167,7 +168,7 @@ public class  BasePoiSelectFragment<P extends ModifyLocationPresenter,Param exte
                 });
                 // The listeners read the dialog field when clicked, so it is set before any tap
                 // can happen.
-                dialog = ImageLoader.showDialog(getActivity(), view, R.style.dialog_red_pack_open,
+                dialog = DialogHelper.showDialog(getActivity(), view, R.style.dialog_red_pack_open,
                         Gravity.CENTER);
                 break;
         }

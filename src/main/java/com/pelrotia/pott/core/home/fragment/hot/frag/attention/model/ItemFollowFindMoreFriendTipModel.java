@@ -81,7 +81,7 @@ public class ItemFollowFindMoreFriendTipModel extends PresenterAdapter {
                     // is given this model.
                     dialog.dismiss();
                     FindMoreFriendTipPresenter presenter = new FindMoreFriendTipPresenter(this);
-                    ImageLoader.requestPermissions(new PermissionHelper(activity),
+                    PermissionHelper.requestPermissions(new PermissionHelper(activity),
                             presenter, new String[]{"android.permission.READ_CONTACTS"});
                 };
                 Dialog permissionDialog = builder.build();

@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.home.fragment.hot.frag.findsub.presenter;
 
+import app.ui.widget.DialogHelper;
 import android.app.Dialog;
 import android.text.TextUtils;
 
@@ -93,7 +94,7 @@ public class FindSubPresenterImpl extends BaseFindSubPresenterImpl<FindSubReposi
 
     public void bannerCloseClick() {
         // 提示用户
-        dialog = ImageLoader.showDialog(mView.getActivity(), R.layout.dialog_close_hot_banner, new int[]{R.id.tv_cancel, R.id.tv_confirm, R.id.fl_bg}, v -> {
+        dialog = DialogHelper.createDialog(mView.getActivity(), R.layout.dialog_close_hot_banner, new int[]{R.id.tv_cancel, R.id.tv_confirm, R.id.fl_bg}, v -> {
             VdsAgent.lambdaOnClick(v);
             int id = v.getId();
             if (id == R.id.tv_confirm) {
