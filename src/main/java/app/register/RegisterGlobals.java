@@ -13,5 +13,7 @@ public class RegisterGlobals {
 
     public static UserRegisterBean userBean = new UserRegisterBean();
     public static String countryCode;
+    // Local path of the avatar picked for registration; empty until one is picked.
+    public static String avatarPath = "";
     public static List<CountryCodeEntity.Bean> countryCodes;
 }

@@ -271,7 +271,7 @@ public class CommentInputController implements Utils.Callback<CommentInputContro
         // scroll.
         for (int i = 0; adapter != null && i < adapter.items.size(); i++) {
             AdapterItem item = (AdapterItem) adapter.items.get(i);
-            if (item instanceof BaseDetailModel && TextUtils.equals(((BaseDetailModel) item).feed.getFeedid(), feedId)) {
+            if (item instanceof BaseDetailModel && TextUtils.equals(((BaseDetailModel) item).feedBean.getFeedid(), feedId)) {
                 if (recyclerView == null) {
                     return;
                 }

@@ -43,6 +43,8 @@ public class UserRegisterBean {
 
     public String smsCode;
 
+    public String universeInfo;
+
     /**
      * 头像文件对象
      */

@@ -60,6 +60,7 @@ public class BaseDetailModel$ViewHolder_ViewBinding implements Unbinder {
     target.imageBg = Utils.findRequiredViewAsType(source, 2131296647, "field 'imageBg'", ImageView.class);
     // svgaImageView is looked up last; its id must match the one on the ViewHolder field.
     target.svgaImageView = Utils.findRequiredViewAsType(source, 2131297548, "field 'svgaImageView'", SVGAImageView.class);
+    target.imageTip = Utils.findRequiredViewAsType(source, 2131296866, "field 'imageTip'", ImageView.class);
   }
 
   /**
@@ -108,5 +109,6 @@ public class BaseDetailModel$ViewHolder_ViewBinding implements Unbinder {
     target.tvLabel = null;
     target.imageBg = null;
     target.svgaImageView = null;
+    target.imageTip = null;
   }
 }

@@ -49,37 +49,49 @@ import com.pelrotia.pott.core.videoshare.CustomVideoView;
 import com.pelrotia.pott.framework.widget.stateimageview.LikeStateImageView;
 import com.pelrotia.pott.framework.widget.stateimageview.MarkStateImageView;
 
-import f.p.i.b_2;
-import f.p.i.d.e.a_2;
-import f.p.i.i.d_2;
-import f.p.i.i.i_2;
-import f.p.i.i.j_2;
+import app.flow.presenter.BasePresenter;
+import app.util2.ParseUtils;
+import app.util2.TimeUtils;
+import app.util2.ToastUtils;
+import app.util2.ScreenUtils;
 import com.previewlibrary.GPreviewBuilder.IndicatorType;
 
 import app.http.common.ObservableUtil;
-import modules.main.app.common.model.CommentLinkHandler;
-import modules.main.app.common.model.DeleteConfirmListener;
-import modules.main.app.common.model.DescLinkHandler;
-import modules.main.app.common.model.DialogCancelListener;
-import modules.main.app.common.model.DialogDismissListener;
-import modules.main.app.common.model.EmojiBarAnimatorListener;
-import modules.main.app.common.model.FollowSubscriber;
-import modules.main.app.common.model.LabelClickSpan;
-import modules.main.app.common.model.LikeStateCallback;
-import modules.main.app.common.model.MarkStateCallback;
-import modules.main.app.common.model.PhotoPageChangeListener;
-import modules.main.app.common.model.PrivacySubscriber;
-import modules.main.app.common.photo.PhotoViewHelper;
-import modules.main.app.feature.comment.input.presenter.CommentPresenter;
-import modules.main.app.feature.detail.pic.view.item.pager.adapter.PhotoPagerAdapter;
-import modules.main.app.feature.media.PlayerParams;
-import modules.main.app.feature.share.helper.FeedShareHelper;
-import modules.main.app.feature.share.helper.FeedShareInfo;
-import modules.main.app.framework.AppPreferences;
-import modules.main.app.framework.router.PublishLauncher;
-import modules.main.app.framework.widget.MenuDialog;
-import modules.main.app.framework.widget.model.BaseFeedItemModel;
-import modules.tools.ui.FeedUiUtils;
+import app.detail.action.DetailPhotoDeleteAction;
+import app.detail.action.SheetDismissClickListener;
+import app.detail.action.PopupDismissClickListener;
+import app.detail.action.DetailFollowCallback;
+import app.common.album.LabelClickSpan;
+import com.pelrotia.pott.common.entity.CommonLikeEntity;
+import com.pelrotia.pott.common.entity.FeedExposureEntity;
+import com.pelrotia.pott.framework.widget.stateimageview.BaseStateImageView;
+import app.detail.action.SvgaPlayListener;
+import app.flow.presenter.BaseSubscriber;
+import app.model.response.DataResponse;
+import app.update.SourceStack;
+import app.detail.action.DetailVisibilityCallback;
+import app.main.base.feature.detail.feed.media.pager.view.adapter.MediaPagerAdapter;
+import app.main.base.feature.player.VideoPlayInfo;
+import app.share.feed.ShareFeedCard;
+import app.share.feed.ShareFeedData;
+import app.startup.helper.AppContext;
+import app.common.album.Router;
+import app.ui.widget.StatusBarTintDialog;
+import app.ui.presenter.PresenterAdapter;
+import app.recycler.BaseAdapter;
+import app.recycler.ItemHolder;
+import app.comment.input.CommentInputController;
+import app.update.PinchZoomHelper;
+import app.jalnovan.main.feature.AppGlobals;
+import app.util.CommonUtils;
+import app.http.common.MediaDataParser;
+import app.extra.view.click.util.ClickUtils;
+import com.pelrotia.pott.framework.Utils;
+import app.ui.util.RelationUtils;
+import app.ui.util.ViewBitmapUtils;
+import app.common.SpUtils;
+import app.comment.detail.sheet.CommentSheet;
+import app.filter.ui.ImageLoader;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -91,23 +103,26 @@ import java.util.List;
  * 时刻详情页面的item model
  *
  */
-public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
+public abstract class BaseDetailModel<P extends BasePresenter> extends PresenterAdapter<P, BaseDetailModel.ViewHolder> {
     public CommonDataEntity.ListBean feedBean;
+    public FeedExposureEntity.Source exposureSource = FeedExposureEntity.Source.NONE;
 
     public ViewHolder currentHolder;
 
-    public Dialog deleteConfirmDialog;
+    public Dialog confirmDialog;
 
-    public Dialog moreMenuDialog;
+    public Dialog moreDialog;
 
     public List<View> photoViews;
     public ImageSize imageSize;
-    public PhotoViewHelper.ImageClickListener imageClickListener;
 
-    public boolean timeHidden;
-    public boolean emojiVisible;
-    public CommentPresenter commentPresenter;
-    public CommentPresenter.CommentRequest commentRequest;
+    public boolean hideTime;
+    public boolean showEmojiBar;
+    // 是否自动播放视频
+    public boolean autoPlay;
+    public PinchZoomHelper.ViewCallback zoomListener;
+    public CommentInputController commentHelper;
+    public CommentInputController.CommentInputData commentRequest;
     public boolean commentDisabled;
 
     public boolean videoStarted;
@@ -134,7 +149,6 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
     /**
      * Pauses only the page the pager is showing; other pages' players are left as they are.
      */
-    @Override
     public void pauseVideo() {
         new StringBuilder("notifyPause: ").append(currentHolder.getAdapterPosition()).toString();
         int index = currentHolder.mViewPager.getCurrentItem();
@@ -145,15 +159,14 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
         }
         View v = photoViews.get(index);
         if (v instanceof CustomVideoView) {
-            ((CustomVideoView) v).pause();
+            ((CustomVideoView) v).stopPlayer();
         }
     }
 
     /**
      * Starts the current page's video only when the pager's visible rect begins at or below its
-     * own top and ends no lower than j_2.e() plus j_2.a(100.0F).
+     * own top and ends no lower than ScreenUtils.getScreenHeight() plus ScreenUtils.dpToPx(100.0F).
      */
-    @Override
     public void playVideo() {
         new StringBuilder("notifyPlay: ").append(currentHolder.getAdapterPosition()).toString();
         int index = currentHolder.mViewPager.getCurrentItem();
@@ -164,25 +177,24 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
         if (v instanceof CustomVideoView) {
             Rect rect = new Rect();
             currentHolder.mViewPager.getLocalVisibleRect(rect);
-            boolean currentVisible = rect.top >= 0 && rect.bottom <= j_2.e()
-                    + j_2.a(100.0F);
+            boolean currentVisible = rect.top >= 0 && rect.bottom <= ScreenUtils.getScreenHeight()
+                    + ScreenUtils.dpToPx(100.0F);
             // videoStarted is set only here, so bindData will not auto-play the same item again on
             // a later bind.
             if (currentVisible) {
                 // 自动播放
                 videoStarted = true;
-                ((CustomVideoView) v).play();
+                ((CustomVideoView) v).tryPlay(true);
             }
         }
     }
 
     @NonNull
     @Override
-    public f.p.e.a.a_2.c<ViewHolder> getViewHolderCreator() {
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
         return ViewHolder::new;
     }
 
-    @Override
     public boolean isVideoContent() {
         return feedBean.isVideo();
     }
@@ -193,15 +205,14 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
      * model.
      */
     @Override
-    public void bindData(@NonNull f.p.e.a.e_2 baseHolder) {
-        ViewHolder holder = (ViewHolder) baseHolder;
+    public void bindData(@NonNull ViewHolder holder) {
         // currentHolder is what pauseVideo and playVideo read; unbind clears it again.
         currentHolder = holder;
 
         ViewHolder finalHolder = holder;
-        FeedUiUtils.setOnClick(holder.mImageShare, v -> new FeedShareHelper().share(new FeedShareInfo(feedBean)));
+        ClickUtils.setOnClick(holder.mImageShare, (Utils.Callback<Void>) unused -> new ShareFeedCard().share(new ShareFeedData(feedBean)));
 
-        List<CommonDataEntity.ListBean.ImageObject> pictures = FeedUiUtils.getImages(feedBean);
+        List<CommonDataEntity.ListBean.ImageObject> pictures = MediaDataParser.parseImages(feedBean);
         holder.mIndicator.setVisibility(pictures.size() > 1 ? View.VISIBLE : View.GONE);
         // A fresh list on every bind; unbind clears it, and the adapter below keeps this exact
         // list.
@@ -220,7 +231,7 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
             // A video feed still gets one CustomVideoView per picture entry, all playing the same
             // video source; only the first one receives true for the i == 0 argument.
             if (feedBean.isVideo()) {
-                photoViews.add(CustomVideoView.create(b_2.a,
+                photoViews.add(CustomVideoView.createVideoViewWithOption(AppGlobals.context,
                         false,
                         feedBean.getVideoSource(),
                         feedBean.getGuid(), w, h,
@@ -234,20 +245,20 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
 
                 // The background image is reloaded on each pass, so the last picture's guid is the
                 // one that stays.
-                FeedUiUtils.loadImage(b_2.a, false, imageObject.getGuid(), holder.imageBg);
+                ImageLoader.load(AppGlobals.context, false, imageObject.getGuid(), holder.imageBg);
             } else {
                 CommonDataEntity.ListBean.ImageObject imageObject = pictures.get(i);
-                photoViews.add(FeedUiUtils.createPhotoView(b_2.a, false, imageObject.getGuid(), w, h, i == 0));
+                photoViews.add(ImageLoader.createImageView(AppGlobals.context, false, imageObject.getGuid(), w, h, i == 0));
             }
 
         }
-        PhotoPagerAdapter adapter = new PhotoPagerAdapter(photoViews);
+        MediaPagerAdapter adapter = new MediaPagerAdapter(photoViews);
         // Video pages get no image click listener; their taps are left to the video view.
         if (!feedBean.isVideo()) {
-            adapter.imageClickListener = this.imageClickListener;
+            adapter.itemListener = this.zoomListener;
         }
 
-        adapter.doubleClickCallback = () -> playDoubleLikeAnimation(finalHolder);
+        adapter.pagerCallback = () -> playDoubleLikeAnimation(finalHolder);
         holder.mViewPager.setAdapter(adapter);
         // The pager is reset to page 0 before auto-play, so playVideo works on the first page.
         holder.mViewPager.setCurrentItem(0);
@@ -256,7 +267,27 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
         if (!videoStarted && autoPlay) {
             playVideo();
         }
-        holder.mViewPager.addOnPageChangeListener(new PhotoPageChangeListener(this, pictures, holder));
+        holder.mViewPager.clearOnPageChangeListeners();
+        holder.mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                // Every other video is stopped before the selected one plays, so at most one page
+                // plays.
+                if (position >= photoViews.size()) {
+                    return;
+                }
+                for (int index = 0; index < photoViews.size(); index++) {
+                    if (photoViews.get(index) instanceof CustomVideoView && index != position) {
+                        ((CustomVideoView) photoViews.get(index)).stopPlayer();
+                    }
+                }
+                if (photoViews.get(position) instanceof CustomVideoView) {
+                    ((CustomVideoView) photoViews.get(position)).tryPlay(true);
+                    return;
+                }
+                holder.imageBigViewForPager.setVisibility(!isLabelOrSidContent() && position == 0 && shouldShowOriginButton(pictures) ? View.VISIBLE : View.GONE);
+            }
+        });
 
         // 查看大图
         holder.imageBigViewForPager.setOnClickListener(v -> {
@@ -264,8 +295,8 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
             // player parameters are only logged, so the tap does nothing.
             if (feedBean.isVideo()) {
                 try {
-                    PlayerActivity.start(getHostActivity(), new PlayerParams(feedBean.getVideoSource(),
-                            FeedUiUtils.buildImageUrl(false,
+                    PlayerActivity.start(getActivity2(), new VideoPlayInfo(feedBean.getVideoSource(),
+                            ImageLoader.buildImageUrl(false,
                                     feedBean.getGuid()), -1L, true, -1, true, null));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -278,7 +309,7 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
             View longClickView = photoViews.get(0);
             // The preview is skipped when the host activity is gone or finishing, because
             // startActivity would be called on it.
-            if (getHostActivity() == null || getHostActivity().isFinishing()) {
+            if (getActivity2() == null || getActivity2().isFinishing()) {
                 return;
             }
             ArrayList<UserViewInfo> photoUrls = new ArrayList<>();
@@ -288,7 +319,7 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
                 String guid = pictures.get(i).getGuid();
                 UserViewInfo userViewInfo = null;
                 try {
-                    UserViewInfo info = new UserViewInfo(FeedUiUtils.buildImageUrl(false, guid));
+                    UserViewInfo info = new UserViewInfo(ImageLoader.buildImageUrl(false, guid));
                     info.setBounds(bounds);
                     userViewInfo = info;
                 } catch (Exception e) {
@@ -299,7 +330,7 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
                 photoUrls.add(userViewInfo);
             }
 
-            Activity activity = getHostActivity();
+            Activity activity = getActivity2();
             Intent intent = new Intent();
             intent.putParcelableArrayListExtra("imagePaths", new ArrayList<>(photoUrls));
             intent.putExtra("position", 0);
@@ -319,19 +350,19 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
         CommonSimpleUser userInfo = feedBean.getUser_info() == null ? new CommonSimpleUser() : feedBean.getUser_info();
         holder.mTextViewAttention.setOnClickListener(v -> {
 
-            ObservableUtil.subscribe(ObservableUtil.instance.attention2(userInfo.getUid()), new FollowSubscriber(this, null, holder, userInfo));
+            ObservableUtil.subscribe(ObservableUtil.instance.attention2(userInfo.getUid()), new DetailFollowCallback(this, null, holder, userInfo));
 
         });
 
         // A "  ·  " separator follows the nickname only while the user is not followed, leaving
         // room for the follow button beside it.
         holder.mTextViewNickName.setText(String.format("%s"
-                + (FeedUiUtils.isFollowed(userInfo.getRelation()) ? "" : "  ·  "), userInfo.getNickName()));
+                + (RelationUtils.isFollowed(userInfo.getRelation()) ? "" : "  ·  "), userInfo.getNickName()));
 
         holder.mTextViewAddress.setText(feedBean.getServer_address());
 
         holder.mTextViewNickName.setOnClickListener(v -> {
-            PublishLauncher.openUserProfile(getHostActivity(), feedBean.getUid());
+            Router.openUserProfileFromActivity(getActivity2(), feedBean.getUid());
         });
 
         if (TextUtils.isEmpty(feedBean.getDesc())) {
@@ -343,19 +374,19 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
             tp.setStyle(Paint.Style.FILL_AND_STROKE);
             tp.setStrokeWidth(0.5f);
             holder.mTextViewDesc.setVisibility(View.VISIBLE);
-            SpannableString spannableString = FeedUiUtils.buildLinkText(feedBean.getDesc(), DescLinkHandler.INSTANCE);
+            SpannableString spannableString = ImageLoader.buildSpannable(feedBean.getDesc());
             holder.mTextViewDesc.setText(spannableString);
             holder.mTextViewDesc.setMovementMethod(LinkMovementMethod.getInstance());
         }
         boolean isFromWechat = false;
         // feedBean.getTime() holds seconds; it is parsed again as a Double below.
-        Date feedDate = f.p.i.i.b_2.d(d_2.b(feedBean.getTime()));
+        Date feedDate = TimeUtils.fromTimestamp(ParseUtils.parseLong(feedBean.getTime()));
         String locationTime = feedBean.getShooting_time();
         if (!TextUtils.isEmpty(locationTime)) {
             Date date;
             // A shooting time containing ":" is read as a date string. Otherwise it is read as a
             // number of seconds, and a non-numeric value makes parseDouble throw.
-            if (locationTime.contains(":") && (date = f.p.i.i.b_2.a(locationTime)) != null) {
+            if (locationTime.contains(":") && (date = TimeUtils.parseDate(locationTime)) != null) {
                 // Flagged when the post time is more than 259200 s (72 hours) after the shooting
                 // time. Example: shot at 1000000 and posted at 1300000 is 300000 s later, so it is
                 // flagged.
@@ -366,11 +397,11 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
                 isFromWechat = true;
             }
         }
-        holder.mTextViewTime.setVisibility(timeHidden ? View.GONE : View.VISIBLE);
+        holder.mTextViewTime.setVisibility(hideTime ? View.GONE : View.VISIBLE);
         TextPaint tp = holder.mTextViewTime.getPaint();
         tp.setStyle(Paint.Style.FILL_AND_STROKE);
         tp.setStrokeWidth(0.5f);
-        holder.mTextViewTime.setText(MessageFormat.format("{0}{1}", isFromWechat ? "来自相册 · " : "", f.p.i.i.b_2.c(feedDate)));
+        holder.mTextViewTime.setText(MessageFormat.format("{0}{1}", isFromWechat ? "来自相册 · " : "", TimeUtils.formatDate(feedDate)));
 
         // like_num and comment_num are strings; if either is not an integer, parseInt throws, and
         // the like/comment line keeps whatever it showed before.
@@ -385,13 +416,13 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
 
         // Own posts get the edit, visibility, delete and save menu; other users' posts get the
         // report menu in the else branch.
-        if (FeedUiUtils.isSelf(userInfo.getRelation())) {//是自己的动态
+        if (ImageLoader.isSelfUid(feedBean.getUid())) {//是自己的动态
             holder.mImageViewMore.setOnClickListener(v -> {
                 // The bitmap is taken when the menu is opened, so it belongs to the page shown at
                 // that moment and can be null.
                 Bitmap bitmap = getPhotoBitmap(holder.mViewPager.getCurrentItem());
                 // 菜单
-                moreMenuDialog = FeedUiUtils.showMoreMenu(getHostActivity(), 2131493176,
+                moreDialog = ImageLoader.showMoreDialog(getActivity2(), 2131493176,
                         new int[]{2131297960
                                 , 2131297396
                                 , 2131297895
@@ -402,50 +433,50 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
                             switch (v12.getId()) {
                                 case 2131297396:
                                 case 2131297859:
-                                    moreMenuDialog.cancel();
+                                    moreDialog.cancel();
                                     break;
                                 case 2131297895:
-                                    PublishLauncher.openFeedEdit(getHostActivity(), feedBean, holder.getAdapterPosition());
-                                    moreMenuDialog.cancel();
+                                    Router.openUploadReEdit(getActivity2(), feedBean, holder.getAdapterPosition());
+                                    moreDialog.cancel();
                                     break;
                                 case 2131297960://推荐地点
                                     if (feedBean.isSidIsRecommend()) {
-                                        i_2.a("该地点已被其他用户推荐");
+                                        ToastUtils.show("该地点已被其他用户推荐");
                                     } else {
-                                        SubmitRecommendLocationActivity.start(getHostActivity(),
+                                        SubmitRecommendLocationActivity.startWithUnlockLocation(getActivity2(),
                                                 feedBean.getSid(), feedBean.getAddress(), feedBean.getFormattedAddress());
                                     }
-                                    moreMenuDialog.cancel();
+                                    moreDialog.cancel();
                                     break;
                                 case 2131297971:
                                     // The delete case leaves the menu open; the confirm dialog is
                                     // shown on top of it.
-                                    deleteConfirmDialog = FeedUiUtils.showConfirmDialog(getHostActivity(), "你确定要删除这个图片", "取消", "确定", new DeleteConfirmListener(this, holder));
+                                    confirmDialog = ImageLoader.showConfirmDialog(getActivity2(), "你确定要删除这个图片", "取消", "确定", new DetailPhotoDeleteAction(this, holder));
                                     break;
                                 case 2131297974:
                                     if (feedBean.isVideo()) {
                                         // For video, the menu is closed only after saveVideo
                                         // reports back.
-                                        FeedUiUtils.saveVideo(feedBean.getVideoSource(), b -> {
-                                            moreMenuDialog.cancel();
-                                            i_2.a("已保存到相册");
-                                        });
+                                        ImageLoader.downloadVideo(feedBean.getVideoSource(), path -> ImageLoader.copyVideoToAlbum((Utils.Callback<Boolean>) saved -> {
+                                            moreDialog.cancel();
+                                            ToastUtils.show("已保存到相册");
+                                        }, path));
                                     } else {
-                                        moreMenuDialog.cancel();
+                                        moreDialog.cancel();
                                         int adapterPosition = holder.mViewPager.getCurrentItem();
                                         // Assumes the current page is an ImageView holding a
                                         // BitmapDrawable.
                                         Bitmap bitmap2 = ((BitmapDrawable) ((ImageView) photoViews.get(adapterPosition)).getDrawable()).getBitmap();
-                                        FeedUiUtils.saveBitmap(bitmap2);
-                                        i_2.a("已保存到相册");
+                                        ViewBitmapUtils.saveBitmap(bitmap2);
+                                        ToastUtils.show("已保存到相册");
                                     }
 
                                     break;
                                 case 2131298001:
-                                    moreMenuDialog.cancel();
+                                    moreDialog.cancel();
                                     // Sends the opposite of the current state: 0 when the post is
                                     // private, 1 when it is public.
-                                    ObservableUtil.subscribe(ObservableUtil.instance.modifyPrivate2(feedBean.getFeedid(), feedBean.isPrivate() ? 0 : 1), new PrivacySubscriber(this, null, holder));
+                                    ObservableUtil.subscribe(ObservableUtil.instance.modifyPrivate2(feedBean.getFeedid(), feedBean.isPrivate() ? 0 : 1), new DetailVisibilityCallback(this, null, holder));
                                     break;
                                 default:
                                     break;
@@ -466,54 +497,54 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
                         ? ((BitmapDrawable) holder.mImageAvatar.getDrawable().getCurrent()).getBitmap()
                         : null;
                 boolean saveEnable = feedBean.isSaveEnable();
-                View view1 = j_2.d(2131493188);
-                MenuDialog moreDialog = MenuDialog.show(getHostActivity(), view1);
+                View view1 = ScreenUtils.getLayoutView(2131493188);
+                StatusBarTintDialog moreDialog = StatusBarTintDialog.createDialog(getActivity2(), view1);
 
                 // The recommend entry is shown only when isSidIsUpload is true.
                 view1.findViewById(2131297005).setVisibility(feedBean.isSidIsUpload() ? View.VISIBLE : View.GONE);
 
                 view1.findViewById(2131297005).setOnClickListener(v1 -> {
                     if (feedBean.isSidIsRecommend()) {
-                        i_2.a("该地点已被其他用户推荐");
+                        ToastUtils.show("该地点已被其他用户推荐");
                     } else {
-                        SubmitRecommendLocationActivity.start(getHostActivity(),
+                        SubmitRecommendLocationActivity.startWithUnlockLocation(getActivity2(),
                                 feedBean.getSid(), feedBean.getAddress(), feedBean.getFormattedAddress());
                     }
                     moreDialog.dismiss();
                 });
-                view1.findViewById(2131297859).setOnClickListener(new DialogDismissListener(moreDialog));
+                view1.findViewById(2131297859).setOnClickListener(new PopupDismissClickListener(moreDialog));
 
-                view1.findViewById(2131297396).setOnClickListener(new DialogCancelListener(moreDialog));
+                view1.findViewById(2131297396).setOnClickListener(new SheetDismissClickListener(moreDialog));
 
                 view1.findViewById(2131297971).setOnClickListener(v12 -> {
                     moreDialog.dismiss();
                     String feedId = feedBean.getFeedid();
                     String uTid = feedBean.getUid();
-                    ReportTypeSelectActivity.start(getHostActivity(), ReportType.FOR_PHOTO, feedId, "", uTid);
+                    ReportTypeSelectActivity.start(getActivity2(), ReportType.FOR_PHOTO, feedId, "", uTid);
                 });
                 TextView saveImageTextView = (TextView) view1.findViewById(2131297974);
 
                 if (saveEnable && avatar != null) {
                     saveImageTextView.setVisibility(View.VISIBLE);
                     view1.findViewById(R.id.divider).setVisibility(View.VISIBLE);
-                    saveImageTextView.setText(j_2.c(2131821305));
+                    saveImageTextView.setText(ScreenUtils.getString(2131821305));
                     // Shows a placeholder first, then replaces it with the size plus "MB" once the
                     // async size check finishes; a null bitmap yields an empty size.
-                    FeedUiUtils.runAsync(() -> bitmap == null ? "" : FeedUiUtils.getBitmapSize(bitmap), s2 -> {
-                        saveImageTextView.setText(f.m.a.n_2.a(2131821304, new Object[]{s2 + "MB"}));
+                    ImageLoader.runAsync(() -> bitmap == null ? "" : ImageLoader.encodeBitmap(bitmap), s2 -> {
+                        saveImageTextView.setText(ScreenUtils.getResources().getString(2131821304, s2 + "MB"));
                     });
                     saveImageTextView.setOnClickListener(v15 -> {
                         moreDialog.dismiss();
                         // The watermark uses user_info's nickname, uid and avatar; it is skipped
                         // when isWaterMarkUnable is set.
                         if (feedBean.isWaterMarkUnable()) {
-                            FeedUiUtils.saveBitmap(bitmap);
+                            ViewBitmapUtils.saveBitmap(bitmap);
                         } else {
-                            Bitmap result = FeedUiUtils.addWatermark(bitmap,
-                                    FeedUiUtils.createWatermark(feedBean.getUser_info().getNickName(), feedBean.getUser_info().getUid(), avatar));
-                            FeedUiUtils.saveBitmap(result);
+                            Bitmap result = ImageLoader.addWaterMark(bitmap,
+                                    ImageLoader.createWaterMark(feedBean.getUser_info().getNickName(), feedBean.getUser_info().getUid(), avatar));
+                            ViewBitmapUtils.saveBitmap(result);
                         }
-                        i_2.a("已保存到相册");
+                        ToastUtils.show("已保存到相册");
                     });
                 } else {
                     saveImageTextView.setVisibility(View.GONE);
@@ -525,10 +556,10 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
 
         // 点赞
 
-        holder.mImageViewHeart.bind(getHostActivity(),
+        holder.mImageViewHeart.bind(getActivity2(),
                 feedBean.is_like(),
                 2131624226, 2131623957,
-                new LikeStateCallback(this, holder, userInfo));
+                new LikeStateListener(this, holder, userInfo));
 
         // 想去
         holder.mMarkNumber.setText("" + feedBean.getSid_mark_num(), TextView.BufferType.NORMAL);
@@ -536,21 +567,21 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
         holder.mMarkNumber.setVisibility(feedBean.getSid_mark_num() != 0 ? View.VISIBLE : View.GONE);
         // Taps on the whole want-go row go to the mark icon's own click handling.
         holder.mLlWantGo.setOnClickListener(v -> holder.mImageMark.performClick());
-        holder.mImageMark.setOnMarkClick(getHostActivity(), feedBean.getAddress(), v -> {
+        holder.mImageMark.setDialogParams(getActivity2(), feedBean.getAddress(), v -> {
             // The first tap opens the map with tips and stores the flag; every later tap opens the
             // plain map. lat and lng must be numeric strings, or parseDouble throws.
-            if (AppPreferences.getInstance().preferences.getBoolean("has_click_want_go_tips", false)) {
-                PublishLauncher.openMap(getHostActivity(), Double.parseDouble(feedBean.getLat()), Double.parseDouble(feedBean.getLng()), 13);
+            if (SpUtils.getDefault().preferences.getBoolean("has_click_want_go_tips", false)) {
+                Router.openHomeMap(getActivity2(), ParseUtils.parseDouble(feedBean.getLat()), ParseUtils.parseDouble(feedBean.getLng()), 13);
             } else {
-                AppPreferences.getInstance().preferences.edit().putBoolean("has_click_want_go_tips", true).apply();
-                PublishLauncher.openMapWithTips(getHostActivity(), feedBean.getCountry(), feedBean.getFeedid(),
+                SpUtils.getDefault().preferences.edit().putBoolean("has_click_want_go_tips", true).apply();
+                Router.openWantToGoMarked(getActivity2(), feedBean.getCountry(), feedBean.getFeedid(),
                         feedBean.getAddress(),
-                        Double.parseDouble(feedBean.getLat()), Double.parseDouble(feedBean.getLng()), 13);
+                        ParseUtils.parseDouble(feedBean.getLat()), ParseUtils.parseDouble(feedBean.getLng()), 13);
             }
         });
-        holder.mImageMark.bind(getHostActivity(), feedBean.getSid_is_mark() == 1,
+        holder.mImageMark.bind(getActivity2(), feedBean.getSid_is_mark() == 1,
                 2131624263, 2131623956,
-                new MarkStateCallback(this, holder, userInfo));
+                new MarkStateListener(this, holder, userInfo));
 
         // 描述标签处理
         if (feedBean.getLabels() != null && feedBean.getLabels().size() > 0) {
@@ -569,7 +600,7 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
 
                 // The span covers "#" and the name, not the spaces. Example: labels "a" and "bc"
                 // give "#a      #bc      " with spans [0,2) and [8,11).
-                builder.setSpan(new LabelClickSpan(this, labelId, labelBean),
+                builder.setSpan(new LabelClickSpan(labelId, labelBean, feedBean.getFeedid()),
                         start, start + feedBean.getLabels().get(i).getLabel_name().length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // The step of 7 must match the "#" plus six spaces appended above, or the spans
                 // drift onto the wrong text.
@@ -581,28 +612,32 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
         }
 
         // 评论
-        commentRequest = new CommentPresenter.CommentRequest();
+        commentRequest = new CommentInputController.CommentInputData();
         commentRequest.feed = feedBean;
         // The emoji bar is hidden when there is no stored "user_emoji" value or while the comment
         // input is open.
-        if (TextUtils.isEmpty(AppPreferences.getInstance().preferences.getString("user_emoji", ""))
-                || commentPresenter != null && commentPresenter.inputShowing) {
+        if (TextUtils.isEmpty(AppContext.getPottPreferences().preferences.getString("user_emoji", ""))
+                || commentHelper != null && commentHelper.panelShown) {
             holder.mEmojiScrollView.setVisibility(View.GONE);
         } else {
             // 动画
-            if (emojiVisible && holder.mEmojiScrollView.getVisibility() == View.GONE) {
+            if (showEmojiBar && holder.mEmojiScrollView.getVisibility() == View.GONE) {
                 // Runs only when the bar goes from GONE to visible; the value goes from
-                // j_2.a(48.0f) down to 0 over 500 ms.
-                ValueAnimator valueAnimator = ValueAnimator.ofInt(j_2.a(48.0f), 0);
+                // ScreenUtils.dpToPx(48.0f) down to 0 over 500 ms.
+                ValueAnimator valueAnimator = ValueAnimator.ofInt(ScreenUtils.dpToPx(48.0f), 0);
                 valueAnimator.setDuration(500L);
-                valueAnimator.addUpdateListener(new EmojiBarAnimatorListener(this, holder));
+                valueAnimator.addUpdateListener(animation -> {
+                    RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) holder.mEmojiScrollView.getLayoutParams();
+                    lp.bottomMargin = -(int) animation.getAnimatedValue();
+                    holder.mEmojiScrollView.setLayoutParams(lp);
+                });
                 valueAnimator.start();
             }
 
-            holder.mEmojiScrollView.setVisibility(emojiVisible ? View.VISIBLE : View.GONE);
+            holder.mEmojiScrollView.setVisibility(showEmojiBar ? View.VISIBLE : View.GONE);
             holder.mLlEmoji.removeAllViews();
             //show emoji
-            for (String emoji : Arrays.asList(AppPreferences.getInstance().preferences.getString("user_emoji", "").split(","))) {
+            for (String emoji : Arrays.asList(AppContext.getPottPreferences().preferences.getString("user_emoji", "").split(","))) {
                 // The stored value is comma-separated; one view is inflated per entry.
                 View view1 = View.inflate(holder.itemView.getContext(), 2131493197, null);
                 TextView emojiTextView = (TextView) view1.findViewById(2131297897);
@@ -615,26 +650,26 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
         }
 
         // 头像
-        holder.mImageAvatar.setOnClickListener(v -> PublishLauncher.openUserProfile(getHostActivity(), feedBean.getUid()));
+        holder.mImageAvatar.setOnClickListener(v -> Router.openUserProfileFromActivity(getActivity2(), feedBean.getUid()));
 
         // 评论区域
         holder.mLinearLayoutComment.setOnClickListener(v -> {
             if (commentDisabled) {
                 return;
             }
-            PublishLauncher.openComments(feedBean);
+            CommentSheet.Holder.INSTANCE.show(AppGlobals.getTopActivity(), feedBean);
         });
 
         holder.mTextViewComment.setVisibility(commentDisabled ? View.GONE : View.VISIBLE);
         holder.mTextViewComment.setOnClickListener(v -> submitEmojiComment(holder.mEmojiScrollView, commentRequest, ""));
         holder.mImageComment.setOnClickListener(v -> submitEmojiComment(holder.mEmojiScrollView, commentRequest, ""));
 
-        FeedUiUtils.setOnDoubleClick(() -> playDoubleLikeAnimation(holder), new View[]{holder.rl_bg});
+        ImageLoader.runOnViews(() -> playDoubleLikeAnimation(holder), new View[]{holder.rl_bg});
 
         // Up to two comment previews are rebuilt from scratch on each bind.
         holder.mLinearLayoutComment.removeAllViews();
-        holder.mLinearLayoutComment.setVisibility(f.m.a.n_2.b(feedBean.getComments()) || commentDisabled ? View.GONE : View.VISIBLE);
-        for (ItemLevel1Comment comment : f.m.a.n_2.c(feedBean.getComments())) {
+        holder.mLinearLayoutComment.setVisibility(CommonUtils.isEmptyList(feedBean.getComments()) || commentDisabled ? View.GONE : View.VISIBLE);
+        for (ItemLevel1Comment comment : CommonUtils.nullToEmptyList(feedBean.getComments())) {
             // Stops after two rows; a null comment or one without an author also ends the loop
             // instead of being skipped.
             if (holder.mLinearLayoutComment.getChildCount() >= 2) {
@@ -643,11 +678,11 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
             if (null == comment || null == comment.getAuthor()) {
                 break;
             }
-            TextView commentTextView = new TextView(b_2.a);
-            commentTextView.setTextColor(b_2.a.getResources().getColor(2131099717));
+            TextView commentTextView = new TextView(AppGlobals.context);
+            commentTextView.setTextColor(CommonUtils.getColor(2131099717));
             commentTextView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             commentTextView.setTextSize(13f);
-            SpannableString spannableString = FeedUiUtils.buildLinkText(MessageFormat.format("{0} {1}", comment.getAuthor().getNickName(), comment.getContent()), CommentLinkHandler.INSTANCE);
+            SpannableString spannableString = ImageLoader.buildSpannable(MessageFormat.format("{0} {1}", comment.getAuthor().getNickName(), comment.getContent()));
             // The author span covers only the nickname and the content span covers the rest.
             // Example: "Ann hi" gets the author span on [0,3) and the content span on [3,6).
             spannableString.setSpan(new CommentAuthorSpan(feedBean), 0, comment.getAuthor().getNickName().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -670,7 +705,7 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
         // The view-original button is hidden for label and sid items even when
         // shouldShowOriginButton is true.
         holder.imageBigViewForPager.setVisibility(!isLabelOrSidContent() && shouldShowOriginButton(pictures) ? View.VISIBLE : View.GONE);
-        holder.mTextViewAttention.setVisibility(isLabelOrSidContent() || FeedUiUtils.isFollowed(userInfo.getRelation()) ? View.GONE : View.VISIBLE);
+        holder.mTextViewAttention.setVisibility(isLabelOrSidContent() || RelationUtils.isFollowed(userInfo.getRelation()) ? View.GONE : View.VISIBLE);
 
         CommonDataEntity.ListBean.LabelInfoBean labelInfo = feedBean.getLabelInfo();
         // For label or sid items, the avatar and nickname show the label or place instead of the
@@ -678,23 +713,23 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
         if (isLabelOrSidContent()) {
             if (labelInfo != null) {
                 holder.labelPicNum.setText(labelInfo.getButtonDesc());
-                FeedUiUtils.loadImage(b_2.a, false, isLabelContent() ? labelInfo.getLabel_image() : feedBean.getSid_bg(), holder.mImageAvatar);
+                ImageLoader.load(AppGlobals.context, false, isLabelContent() ? labelInfo.getLabel_image() : feedBean.getSid_bg(), holder.mImageAvatar);
                 holder.mTextViewNickName.setText(isLabelContent() ? labelInfo.getLabel_name() : feedBean.getAddress());
                 holder.mImageAvatar.setOnClickListener(v -> openLabelDetail());
                 holder.mTextViewNickName.setOnClickListener(v -> openLabelDetail());
             }
         } else {
-            FeedUiUtils.loadImage(b_2.a, true, userInfo.getAvatar(), holder.mImageAvatar);
+            ImageLoader.load(AppGlobals.context, true, userInfo.getAvatar(), holder.mImageAvatar);
         }
 
         // A label item needs labelInfo to open its page; any other item opens the sid photo list.
         holder.llLabelNum.setOnClickListener(v -> {
             if (isLabelContent()) {
                 if (labelInfo != null) {
-                    PublishLauncher.openLabelPage(labelInfo.getCountry(), feedBean.getFeedid(), labelInfo.getLabel_id(), labelInfo.getLabel_name(), "");
+                    Router.openFeedInfo(labelInfo.getCountry(), feedBean.getFeedid(), labelInfo.getLabel_id(), labelInfo.getLabel_name(), "");
                 }
             } else {
-                PublishLauncher.openSidPhotos(getHostActivity(), feedBean.getSid(), feedBean.getSid_time());
+                Router.openAttentionMark(getActivity2(), feedBean.getSid(), feedBean.getSid_time());
             }
         });
 
@@ -718,11 +753,11 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
      */
     public final void openLabelDetail() {
         if (isLabelContent()) {
-            PublishLauncher.openLabelPage(feedBean.getLabelInfo().getCountry(), feedBean.getFeedid(),
+            Router.openFeedInfo(feedBean.getLabelInfo().getCountry(), feedBean.getFeedid(),
                     feedBean.getLabelInfo().getLabel_id(), feedBean.getLabelInfo().getLabel_name(), "");
             return;
         }
-        PublishLauncher.openDetail(getHostActivity(), "sid", feedBean.getSid());
+        Router.openLocalDetail(getActivity2(), "sid", feedBean.getSid());
     }
 
     /**
@@ -731,7 +766,7 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
      */
     @Nullable
     public final Bitmap getPhotoBitmap(int adapterPosition) {
-        if (!f.m.a.n_2.b(photoViews)) {
+        if (!CommonUtils.isEmptyList(photoViews)) {
             // For video, the cover view's drawable is cast straight to BitmapDrawable.
             if (feedBean.isVideo()) {
                 return ((BitmapDrawable)
@@ -749,7 +784,7 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
      * current text unchanged.
      */
     public final void submitEmojiComment(View emojiScrollView,
-                                         CommentPresenter.CommentRequest commentRequest, String emoji) {
+                                         CommentInputController.CommentInputData commentRequest, String emoji) {
 
         // The bar is hidden even when commenting is disabled.
         emojiScrollView.setVisibility(View.GONE);
@@ -758,8 +793,8 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
         }
         // Without a presenter on this screen, the tap opens the comment page instead of
         // submitting.
-        if (commentPresenter == null) {
-            PublishLauncher.openComments(feedBean);
+        if (commentHelper == null) {
+            CommentSheet.Holder.INSTANCE.show(AppGlobals.getTopActivity(), feedBean);
             return;
         }
         // A null draft is treated as empty, so the emoji becomes the whole comment text.
@@ -768,7 +803,7 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
         } else {
             commentRequest.feed.setCommentNative(commentRequest.feed.getCommentNative() + emoji);
         }
-        commentPresenter.submit(commentRequest);
+        commentHelper.onResult(commentRequest);
     }
 
     /**
@@ -778,8 +813,8 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
         if (feedBean.is_like()) {
             return;
         }
-        holder.mImageViewHeart.getOperate().like();
-        SVGAImageView svgaImage = new SVGAImageView(getHostActivity());
+        holder.mImageViewHeart.getOperate().onActivate();
+        SVGAImageView svgaImage = new SVGAImageView(getActivity2());
         // Each double tap adds a new 200 by 200 SVGA view centered in rl_bg and plays it once.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(200, 200);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -794,7 +829,7 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
             }
 
             @Override
-            public void a() {
+            public void onError() {
 
             }
         });
@@ -804,7 +839,7 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
      * View references for the detail item layout, filled in by ButterKnife.bind in the
      * constructor.
      */
-    public static class ViewHolder extends f.p.e.a.e_2 {
+    public static class ViewHolder extends ItemHolder {
 
         @BindView(2131296782)
         public ImageView mImageShare;
@@ -875,6 +910,8 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
         public ImageView imageBg;
         @BindView(2131297548)
         public SVGAImageView svgaImageView;
+        @BindView(2131296866)
+        public ImageView imageTip;
 
         public ViewHolder(View view) {
             super(view);
@@ -882,30 +919,165 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
         }
     }
 
+    public void setCommentHelper(CommentInputController helper) {
+        this.commentHelper = helper;
+    }
+
+    /**
+     * Likes or unlikes the feed when the heart is toggled. The heart, the like line and the feed's
+     * flag change only once the server confirms.
+     */
+    public static class LikeStateListener implements BaseStateImageView.StateImageOperate {
+        public final BaseDetailModel model;
+        public final ViewHolder holder;
+        public final CommonSimpleUser user;
+
+        public LikeStateListener(BaseDetailModel model, ViewHolder holder, CommonSimpleUser user) {
+            this.model = model;
+            this.holder = holder;
+            this.user = user;
+        }
+
+        @Override
+        public void onActivate() {
+            String source = SourceStack.Holder.INSTANCE.resolveDetailSource(model).getSource();
+            ObservableUtil.subscribe(ObservableUtil.instance.postLike2(model.feedBean.getFeedid(), model.feedBean.getTopic(), source), new LikeSubscriber(this, true));
+        }
+
+        @Override
+        public void onDeactivate() {
+            ObservableUtil.subscribe(ObservableUtil.instance.postUnLike2(model.feedBean.getFeedid(), model.feedBean.getTopic()), new LikeSubscriber(this, false));
+        }
+
+        public static class LikeSubscriber extends BaseSubscriber {
+            public final LikeStateListener outer;
+            public final boolean like;
+
+            public LikeSubscriber(LikeStateListener outer, boolean like) {
+                super(null);
+                this.outer = outer;
+                this.like = like;
+            }
+
+            @Override
+            public void onSuccess(Object response) {
+                CommonLikeEntity entity = (CommonLikeEntity) ((DataResponse) response).data;
+                BaseDetailModel model = outer.model;
+                ViewHolder holder = outer.holder;
+                try {
+                    model.bindLikeCommentText(holder, entity.getLikeDesc(), entity.getLikeNum(), ParseUtils.parseInt(model.feedBean.getComment_num()));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                model.feedBean.set_like(like);
+                if (like) {
+                    holder.mImageViewHeart.showCheckedFor(outer.user.getNickName());
+                    // One animation view per like, sized to the heart and centered in rl_like.
+                    SVGAImageView svgaImageView = new SVGAImageView(holder.itemView.getContext());
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(holder.mImageViewHeart.getWidth(),
+                            holder.mImageViewHeart.getHeight());
+                    layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+                    svgaImageView.setLayoutParams(layoutParams);
+                    holder.rl_like.addView(svgaImageView);
+                    svgaImageView.setLoops(1);
+                    SVGAParser.Companion.shareParser().decodeFromAssets("feedLike.svga", new SvgaPlayListener(model, svgaImageView));
+                    AppContext.instance.refresh();
+                } else {
+                    holder.mImageViewHeart.showUnchecked();
+                }
+                model.onLikeClick(like);
+            }
+        }
+    }
+
+    /**
+     * Marks or unmarks the feed's place when the want-go icon is toggled; the count follows the
+     * server's answer.
+     */
+    public static class MarkStateListener implements BaseStateImageView.StateImageOperate {
+        public final BaseDetailModel model;
+        public final ViewHolder holder;
+        public final CommonSimpleUser user;
+
+        public MarkStateListener(BaseDetailModel model, ViewHolder holder, CommonSimpleUser user) {
+            this.model = model;
+            this.holder = holder;
+            this.user = user;
+        }
+
+        @Override
+        public void onActivate() {
+            String source = SourceStack.Holder.INSTANCE.resolveDetailSource(model).getSource();
+            ObservableUtil.subscribe(ObservableUtil.instance.doMarkWithTag(model.feedBean.getFeedid(), model.feedBean.getSid(), model.feedBean.getTopic(),
+                    source), new BaseSubscriber(null) {
+                @Override
+                public void onFail(String errorMessage) {
+                    super.onFail(errorMessage);
+                    ToastUtils.show(errorMessage);
+                }
+
+                @Override
+                public void onSuccess(Object response) {
+                    holder.mImageMark.showCheckedFor(user.getNickName());
+                    model.feedBean.setSid_mark_num(model.feedBean.getSid_mark_num() + 1);
+                    model.feedBean.setSid_is_mark(1);
+                    holder.mMarkNumber.setVisibility(View.VISIBLE);
+                    holder.mMarkNumber.setText("" + model.feedBean.getSid_mark_num(), TextView.BufferType.NORMAL);
+                    AppContext.instance.refresh();
+                }
+            });
+        }
+
+        @Override
+        public void onDeactivate() {
+            ObservableUtil.subscribe(ObservableUtil.instance.doUnMark2(model.feedBean.getSid()), new BaseSubscriber(null) {
+                @Override
+                public void onFail(String errorMessage) {
+                    super.onFail(errorMessage);
+                    ToastUtils.show(errorMessage);
+                }
+
+                @Override
+                public void onSuccess(Object response) {
+                    holder.mImageMark.showUnchecked();
+                    // Clamped at zero.
+                    int number = Math.max(0, model.feedBean.getSid_mark_num() - 1);
+                    model.feedBean.setSid_mark_num(number);
+                    model.feedBean.setSid_is_mark(0);
+                    holder.mMarkNumber.setText("" + number, TextView.BufferType.NORMAL);
+                    holder.mMarkNumber.setVisibility(number != 0 ? View.VISIBLE : View.GONE);
+                }
+            });
+        }
+    }
+
     /**
      * Implemented by each concrete screen model.
      */
-    public abstract void updatePhotoCaption(int pos, String url);
+    public abstract void onPicDelete(int position, String feedId);
 
-    public abstract void onVideoPlayChanged(boolean isPlaying);
+    public void removeFeed(int position, String feedId) {
+        onPicDelete(position, feedId);
+    }
+
+    public abstract void onLikeClick(boolean isLike);
 
     /**
      * A partial bind only refreshes the emoji bar, and only when payloads is non-null. It repeats
      * the full bind's emoji logic, with the animation inlined.
      */
     @Override
-    public void bindData(@NonNull f.p.e.a.e_2 baseHolder, @Nullable List payloads) {
-        ViewHolder holder = (ViewHolder) baseHolder;
+    public void bindData(@NonNull ViewHolder holder, @Nullable List<Object> payloads) {
         currentHolder = holder;
         if (payloads != null) {
             // 评论
-            if (TextUtils.isEmpty(AppPreferences.getInstance().preferences.getString("user_emoji", ""))
-                    || commentPresenter != null && commentPresenter.inputShowing) {
+            if (TextUtils.isEmpty(AppContext.getPottPreferences().preferences.getString("user_emoji", ""))
+                    || commentHelper != null && commentHelper.panelShown) {
                 holder.mEmojiScrollView.setVisibility(View.GONE);
             } else {
                 // 动画
-                if (emojiVisible && holder.mEmojiScrollView.getVisibility() == View.GONE) {
-                    ValueAnimator valueAnimator = ValueAnimator.ofInt(j_2.a(48.0f), 0);
+                if (showEmojiBar && holder.mEmojiScrollView.getVisibility() == View.GONE) {
+                    ValueAnimator valueAnimator = ValueAnimator.ofInt(ScreenUtils.dpToPx(48.0f), 0);
                     valueAnimator.setDuration(500L);
                     valueAnimator.addUpdateListener(animation -> {
                         int value = (int) animation.getAnimatedValue();
@@ -918,10 +1090,10 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
                     valueAnimator.start();
                 }
 
-                holder.mEmojiScrollView.setVisibility(emojiVisible ? View.VISIBLE : View.GONE);
+                holder.mEmojiScrollView.setVisibility(showEmojiBar ? View.VISIBLE : View.GONE);
                 holder.mLlEmoji.removeAllViews();
                 //show emoji
-                for (String emoji : Arrays.asList(AppPreferences.getInstance().preferences.getString("user_emoji", "").split(","))) {
+                for (String emoji : Arrays.asList(AppContext.getPottPreferences().preferences.getString("user_emoji", "").split(","))) {
                     View view = View.inflate(holder.itemView.getContext(), 2131493197, null);
                     TextView emojiTextView = (TextView) view.findViewById(2131297897);
                     String emojiString = emoji.replace("\"", "");
@@ -938,14 +1110,14 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
      * Pauses the current video when the item scrolls off screen.
      */
     @Override
-    public void detachedFromWindow(@NonNull f.p.e.a.e_2 holder) {
+    public void detachedFromWindow(@NonNull ViewHolder holder) {
         super.detachedFromWindow(holder);
         new StringBuilder("detachedFromWindow: ").append(holder.getAdapterPosition()).toString();
         pauseVideo();
     }
 
 
-    public abstract Activity getHostActivity();
+    public abstract Activity getActivity2();
 
 
     /**
@@ -953,8 +1125,7 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
      * pauseVideo and playVideo read both.
      */
     @Override
-    public void unbind(@NonNull f.p.e.a.e_2 baseHolder) {
-        ViewHolder holder = (ViewHolder) baseHolder;
+    public void unbind(@NonNull ViewHolder holder) {
         super.unbind(holder);
         if (feedBean.isVideo()) {
             int index = holder.mViewPager.getCurrentItem();
@@ -963,7 +1134,7 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
             }
             View v = photoViews.get(index);
             if (v instanceof CustomVideoView) {
-                ((CustomVideoView) v).release();
+                ((CustomVideoView) v).releasePlayer();
             }
         }
         currentHolder = null;
@@ -1002,13 +1173,13 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
             likeCommentString.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    PublishLauncher.openLikeList(feedBean.getFeedid());
+                    Router.openPraise(feedBean.getFeedid());
                 }
 
                 @Override
                 public void updateDrawState(@NonNull TextPaint ds) {
                     ds.setUnderlineText(false);
-                    ds.setColor(b_2.a.getResources().getColor(2131099850));
+                    ds.setColor(CommonUtils.getColor(2131099850));
                 }
             }, 0, likeClickableLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
@@ -1023,13 +1194,13 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
                     if (commentDisabled) {
                         return;
                     }
-                    PublishLauncher.openComments(feedBean);
+                    CommentSheet.Holder.INSTANCE.show(AppGlobals.getTopActivity(), feedBean);
                 }
 
                 @Override
                 public void updateDrawState(@NonNull TextPaint ds) {
                     ds.setUnderlineText(false);
-                    ds.setColor(b_2.a.getResources().getColor(2131099850));
+                    ds.setColor(CommonUtils.getColor(2131099850));
                 }
             }, Math.max(0, likeCommentText.length() - 3 - commentClickableLength), likeCommentText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
@@ -1048,7 +1219,7 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
      * Built when the model is constructed, but feedBean is read when the click happens.
      */
     public View.OnClickListener addressClickListener
-            = view -> PublishLauncher.openAddress(feedBean.getAddress_goto_type(), feedBean.getAddress_goto_id(), feedBean.getSid(), feedBean.getUser_info().getUid());
+            = view -> Router.openLocalDetailWithIds(feedBean.getAddress_goto_type(), feedBean.getAddress_goto_id(), feedBean.getSid(), feedBean.getUser_info().getUid());
 
     /**
      * Styles the text after the nickname in a comment preview; a tap opens the comment page.
@@ -1062,12 +1233,12 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
 
         @Override
         public void onClick(@NonNull View widget) {
-            PublishLauncher.openComments(feedBean);
+            CommentSheet.Holder.INSTANCE.show(AppGlobals.getTopActivity(), feedBean);
         }
 
         @Override
         public void updateDrawState(TextPaint ds) {
-            ds.setColor(f.m.a.n_2.b(2131099717));
+            ds.setColor(CommonUtils.getColor(2131099717));
             ds.setUnderlineText(false);
         }
     }
@@ -1084,14 +1255,14 @@ public abstract class BaseDetailModel<P extends a_2> extends BaseFeedItemModel {
 
         @Override
         public void onClick(@NonNull View widget) {
-            PublishLauncher.openComments(feedBean);
+            CommentSheet.Holder.INSTANCE.show(AppGlobals.getTopActivity(), feedBean);
         }
 
         @Override
         public void updateDrawState(TextPaint ds) {
             ds.setStyle(Paint.Style.FILL_AND_STROKE);
             ds.setStrokeWidth(0.7f);
-            ds.setColor(f.m.a.n_2.b(2131099717));
+            ds.setColor(CommonUtils.getColor(2131099717));
             ds.setUnderlineText(false);
         }
     }

@@ -101,7 +101,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
     public Dialog moreDialog;
     public Dialog confirmDialog;
     public UpdateListener likeAnimRunner;
-    public PinchZoomHelper.ViewCallback feedListener;
+    public PinchZoomHelper.ViewCallback zoomListener;
     public FeedMediaModel mediaModel;
     public Context context;
     public String tagId;
@@ -561,7 +561,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
 
     @Override
     public FeedMediaModel bindMediaModel(@NonNull ViewHolder holder) {
-        mediaModel = new FeedMediaModel(feedBean, feedListener, likeAnimRunner);
+        mediaModel = new FeedMediaModel(feedBean, zoomListener, likeAnimRunner);
         FeedMediaModel.ViewHolder modelHolder = mediaModel.getViewHolderCreator().create(holder.rl_bg);
         mediaModel.bindData(modelHolder);
         return mediaModel;
