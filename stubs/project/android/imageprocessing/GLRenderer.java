@@ -17,7 +17,7 @@ public abstract class GLRenderer {
     protected int textureHandle;
     /** The full-frame quad, and its texture coordinates for each of the four rotations. */
     protected FloatBuffer renderVertices = floats(-1f, -1f, 1f, -1f, -1f, 1f, 1f, 1f);
-    protected FloatBuffer[] textureVertices = {
+    public FloatBuffer[] textureVertices = {
             floats(0f, 0f, 1f, 0f, 0f, 1f, 1f, 1f),
             floats(1f, 0f, 1f, 1f, 0f, 0f, 0f, 1f),
             floats(1f, 1f, 0f, 1f, 1f, 0f, 0f, 0f),

@@ -1,9 +1,8 @@
 package app.resource
 
 import android.content.Context
-import app.locator.ResourceLocator
 import app.storage.InternalStorage
-import app.util.DokiContextHolder
+import common.context.DokiContextHolder
 import com.core.glcore.util.FileUtil
 import java.io.File
 import java.lang.ref.WeakReference

@@ -84,7 +84,7 @@ public class ImageMovieManager {
     public ImageMovieManager() {
         renderThread = new TimedBitmapRender("BmpRenThr");
         renderThread.renderCallback = renderCallback;
-        renderThread.frameListener = renderFrameListener;
+        renderThread.listener = renderFrameListener;
         renderThread.renderListener = renderListener;
     }
 
@@ -101,8 +101,7 @@ public class ImageMovieManager {
         }
     };
 
-    public RenderFrameListener renderFrameListener = new RenderFrameListener() {
-    };
+    public RenderFrameListener renderFrameListener = new WorkerListenerImpl(this);
     public RenderListener renderListener = new
             RenderListener() {
                 @Override

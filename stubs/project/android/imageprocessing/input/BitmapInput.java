@@ -7,6 +7,9 @@ import project.android.imageprocessing.helper.TextureUtil;
 
 public class BitmapInput extends GLTextureOutputRenderer {
     protected Bitmap bitmap;
+    /** A bitmap handed in directly, and whether it still has to be uploaded. */
+    public Bitmap a;
+    public boolean b;
 
     /** Sets the frame's bitmap. */
     public void a(Bitmap bitmap) {

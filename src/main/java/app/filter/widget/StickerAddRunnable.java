@@ -14,7 +14,6 @@ import com.mm.recorduisdk.widget.sticker.StickerView;
 import app.filter.ui.ImageLoader;
 import app.moment.model.MaskItem;
 import app.core.record.ui.listeners.ImageEditListener;
-import app.base.error.ErrorReporter;
 import app.error.ErrorReporter;
 import app.util.toast.ToastHelper;
 

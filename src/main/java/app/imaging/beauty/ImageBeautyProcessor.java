@@ -27,7 +27,6 @@ import com.core.glcore.cv.MMCVInfo;
 import face.process.BeautyEngine;
 import media.model.manager.ModelManager;
 import app.imaging.common.FileUtils;
-import app.base.error.ErrorReporter;
 import app.error.ErrorReporter;
 import app.face.util.RecorderUtils;
 import app.beauty.config.FilterConfig;

@@ -42,8 +42,8 @@ public final class RecordStopTask implements RecordCallback {
                                     // A negative position skips the seek. The speed is applied
                                     // only while playback is not stopped.
                                     if (currentPosition >= 0 && TimeUtil.musicPlayer != null) {
-                                        TimeUtil.musicPlayer.seekPosition = currentPosition;
-                                        int seekTarget = TimeUtil.musicPlayer.seekPosition;
+                                        TimeUtil.musicPlayer.seekTarget = currentPosition;
+                                        int seekTarget = TimeUtil.musicPlayer.seekTarget;
                                         if (seekTarget >= 0) {
                                             TimeUtil.musicPlayer.player.seekPlayTime(seekTarget);
                                         }

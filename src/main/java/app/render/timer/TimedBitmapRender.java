@@ -5,10 +5,10 @@ import android.os.Message;
 
 import com.galravan.mdlog.MDLog;
 
-import media.imagemovie.core.MovieWorker.WorkerListenerImpl;
+import media.imagemovie.WorkerListenerImpl;
 import app.render.pipeline.BitmapRender;
 import media.imagemovie.core.worker.base.MessageWorker;
-import media.imagemovie.core.worker.base.RenderFrameListener;
+import media.image.movie.render.base.RenderFrameListener;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -136,11 +136,11 @@ public class TimedBitmapRender extends MessageWorker {
                 MDLog.i("MMEdiaSDK", "handle init bitmap");
                 // listener must be a WorkerListenerImpl, or the cast throws.
                 if(listener != null)
-                    ((WorkerListenerImpl)listener).worker.onInitBitmap();
+                    ((WorkerListenerImpl)listener).worker.initBitmaps();
             case 3:// render frame, also reached by falling through from init
                 Object time = msg.obj;
                 if (listener != null) {
-                    ((WorkerListenerImpl)listener).worker.onRenderFrame(time);
+                    ((WorkerListenerImpl)listener).worker.handleMessage(time);
                 }
                 break;
             case 1: { // update bitmap

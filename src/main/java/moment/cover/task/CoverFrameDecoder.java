@@ -5,7 +5,6 @@ import android.graphics.BitmapFactory;
 
 import com.mm.recorduisdk.recorder.activity.SelectMomentCoverActivity;
 
-import app.base.error.ErrorReporter;
 import app.error.ErrorReporter;
 
 import java.io.File;

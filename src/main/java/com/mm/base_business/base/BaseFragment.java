@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 /**
- * Base of the recorder's fragments: inflates getLayoutId, hands the view to initView, finds views
+ * Base of the recorder's fragments: inflates getLayoutId, hands the view to initView, then onReady, finds views
  * in it, shows dialogs while attached and answers the back key.
  */
 public abstract class BaseFragment extends Fragment {
@@ -33,6 +33,11 @@ public abstract class BaseFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         initView(view);
         viewCreated = true;
+        onReady();
+    }
+
+    /** Runs once the view is set up. */
+    public void onReady() {
     }
 
     @Override

@@ -46,14 +46,14 @@ public class AnimateFragment extends BaseLivePhotoFragment {
 
     @Override
     public void loadData() {
-        // items stays null until setupViews runs, so a call before that changes nothing.
+        // items stays null until initView runs, so a call before that changes nothing.
         if (items == null) {
             return;
         }
         // Syncs the list with the editor: only items whose animateType equals the editor's
         // selected animate stay selected.
         LiveAnimate editAnimate = ((LivePhotoEditor) editor).selectedAnimate;
-        // The raw cast holds because setupViews fills items only with AnimateItem instances.
+        // The raw cast holds because initView fills items only with AnimateItem instances.
         for (AnimateItem item : (List<AnimateItem>) (List) items) {
             LiveAnimate animate = item.animate;
             if (animate.animateType == editAnimate.animateType) {
@@ -66,7 +66,7 @@ public class AnimateFragment extends BaseLivePhotoFragment {
     }
 
     @Override
-    public void setupViews(View view) {
+    public void initView(View view) {
         List<LiveAnimate> animates = ((LivePhotoEditor) editor).getAnimates();
         List<AdapterItem<?>> items = new ArrayList<>(animates.size());
         for (LiveAnimate animate : animates) {
@@ -99,12 +99,12 @@ public class AnimateFragment extends BaseLivePhotoFragment {
 
             @Nullable
             @Override
-            public View getClickView(@NonNull AnimateItem.AnimateHolder holder){
+            public View findView(@NonNull AnimateItem.AnimateHolder holder){
                 return holder.itemView;
             }
 
             @Override
-            public void onItemClick(@NonNull View view, @NonNull ItemHolder holder, int position, @NonNull AdapterItem item){
+            public void onItemClick(@NonNull View view, @NonNull AnimateItem.AnimateHolder holder, int position, @NonNull AdapterItem item){
                 selectItem(item);
             }
 
@@ -131,7 +131,7 @@ public class AnimateFragment extends BaseLivePhotoFragment {
         // The adapter is attached before items are handed over, so the first setItems already has
         // a RecyclerView to draw into.
         recyclerView.setAdapter(adapter);
-        adapter.setItems(items, adapter.listState);
+        adapter.setItems(items);
     }
 
     @Override

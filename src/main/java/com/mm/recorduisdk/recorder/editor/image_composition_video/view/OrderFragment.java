@@ -47,7 +47,7 @@ public class OrderFragment extends BaseLivePhotoFragment {
     public void onReady() {
         //关联数据与UI
         recyclerView.setAdapter(adapter);
-        // setupViews creates the adapter but does not attach it. Items show only once onReady
+        // initView creates the adapter but does not attach it. Items show only once onReady
         // attaches the adapter and refreshes it.
         refreshItems();
     }
@@ -71,15 +71,15 @@ public class OrderFragment extends BaseLivePhotoFragment {
                 ((OrderItem) item).visible = visible;
             }
         }
-        // refreshItems can run from loadData before setupViews has created the adapter. In that
+        // refreshItems can run from loadData before initView has created the adapter. In that
         // case only the flags are updated.
         if (adapter != null) {
-            adapter.setItems(items, adapter.listState);
+            adapter.setItems(items);
         }
     }
 
     @Override
-    public void setupViews(View view) {
+    public void initView(View view) {
         recyclerView = view.findViewById(R.id.order_recycle_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         // 添加自定义的分隔线
@@ -100,14 +100,14 @@ public class OrderFragment extends BaseLivePhotoFragment {
 
             @Nullable
             @Override
-            public View getClickView(@NonNull OrderItem.OrderHolder holder) {
+            public View findView(@NonNull OrderItem.OrderHolder holder) {
                 // Only the delete view triggers removeItem. Taps elsewhere on the item are not
                 // handled here.
                 return holder.deleteView;
             }
 
             @Override
-            public void onItemClick(@NonNull View view, @NonNull ItemHolder holder, int position, @NonNull AdapterItem item) {
+            public void onItemClick(@NonNull View view, @NonNull OrderItem.OrderHolder holder, int position, @NonNull AdapterItem item) {
                 removeItem(item);
             }
 

@@ -1,0 +1,6 @@
+package app.text.range
+
+enum class ScrollDirection {
+    SCROLL_UP,
+    SCROLL_DOWN
+}
