@@ -33,7 +33,21 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
     public void setViewPager(ViewPager viewPager) {
         this.viewPager = viewPager;
+        notifyDataSetChanged();
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                SlidingTabLayout.this.onPageSelected(position);
+            }
+        });
+    }
+
+    /** Rebuilds the tabs from the pager's adapter (count and titles). */
+    public void notifyDataSetChanged() {
         tabs.removeAllViews();
+        if (viewPager == null) {
+            return;
+        }
         PagerAdapter adapter = viewPager.getAdapter();
         int count = adapter == null ? 0 : adapter.getCount();
         for (int i = 0; i < count; i++) {
@@ -47,12 +61,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
             tab.setOnClickListener(v -> viewPager.setCurrentItem(index));
             tabs.addView(tab);
         }
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                SlidingTabLayout.this.onPageSelected(position);
-            }
-        });
         onPageSelected(viewPager.getCurrentItem());
     }
 

@@ -15,6 +15,11 @@ public class CoordinateUtils {
         return Math.abs(value) < 1e-7;
     }
 
+    /** True when two latitudes (or longitudes) name the same place to within 1e-6 degrees. */
+    public static boolean isSameCoordinate(double a, double b) {
+        return Math.abs(a - b) < 1e-6;
+    }
+
     /**
      * The offset (latitude, longitude, in degrees) that GCJ-02 adds to the WGS-84 point; adding it
      * gives the GCJ-02 point, and subtracting it repeatedly approximates the inverse.

@@ -27,12 +27,11 @@ import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.animation.Animation;
 import com.amap.api.maps.model.animation.ScaleAnimation;
 import com.pelrotia.pott.R;
-import com.pelrotia.pott.core.details.gott.WantToGoActivity;
 import com.pelrotia.pott.core.details.gott.entity.SelectLatLng;
 import com.pelrotia.pott.framework.Utils;
 
 import app.common.album.AssetUtils;
-import app.common.album.CoordinateUtils;
+import app.geo.CoordinateUtils;
 import app.common.album.StringUtils;
 import app.workflow.chain.Workflow;
 import app.workflow.chain.WorkNode;
@@ -62,19 +61,12 @@ public abstract class AbstractMapView extends BaseMapController {
 
     /**
      * Every marker added here is a key in this map. Anything that calls map.clear() must also
-     * clear this map, as clearMarkers and resetToMyLocation do. ConcurrentHashMap lets showMarker
+     * clear this map, as clearMarkers and setMapType do. ConcurrentHashMap lets addOverlay
      * remove entries while it walks entrySet without a ConcurrentModificationException.
      */
     public ConcurrentHashMap<Marker, MarkerInfoBean> markerInfos = new ConcurrentHashMap<>();
 
     public Utils.Callback<CameraPosition> cameraCallback;
-
-    /**
-     * Whether the map shows and follows the user's location; maps that do not override it do.
-     */
-    public boolean isLocationEnabled() {
-        return true;
-    }
 
     public AbstractMapView(Context context) {
         super(context);
@@ -82,23 +74,23 @@ public abstract class AbstractMapView extends BaseMapController {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
+    public void restoreState(Bundle bundle) {
         mapView.onCreate(bundle);
         map = mapView.getMap();
     }
 
     @Override
-    public void onPause() {
+    public void pause() {
         // Location updates are switched off while paused and switched back on in onResume.
-        if (isLocationEnabled()) {
+        if (isMapReady()) {
             map.setMyLocationEnabled(false);
         }
         mapView.onPause();
     }
 
     @Override
-    public void onResume() {
-        if (isLocationEnabled()) {
+    public void resume() {
+        if (isMapReady()) {
             // The style is applied only with coarse location permission, but the layer is enabled
             // either way. Stroke and fill alpha 0 hide the accuracy circle, so only the icon is
             // drawn. Updates come every 2000 ms.
@@ -117,6 +109,11 @@ public abstract class AbstractMapView extends BaseMapController {
         mapView.onResume();
     }
 
+    @Override
+    public void destroy() {
+        mapView.onDestroy();
+    }
+
 
 
     public void moveCenterPoint() {
@@ -132,7 +129,7 @@ public abstract class AbstractMapView extends BaseMapController {
      * callback then receives null.
      */
     @Override
-    public void initMap(int type, double lat, double lng) {
+    public void animateTo(int type, double lat, double lng) {
         setupMap();
 
         LatLng latLng = new LatLng(lat, lng);
@@ -165,12 +162,11 @@ public abstract class AbstractMapView extends BaseMapController {
 
         map.setInfoWindowAdapter(infoWindowAdapter);
 
-        // markerInfoBean is null for markers missing from markerInfos. clickListener must
-        // implement WantToGoActivity.InfoWindowListener, or the cast throws.
+        // markerInfoBean is null for markers missing from markerInfos.
         map.setOnInfoWindowClickListener(marker -> {
             MarkerInfoBean markerInfoBean = markerInfos.get(marker);
             if (clickListener != null) {
-                ((WantToGoActivity.InfoWindowListener) clickListener).onInfoWindowClick(markerInfoBean);
+                clickListener.onTargetSelected(markerInfoBean);
             }
         });
     }
@@ -201,7 +197,6 @@ public abstract class AbstractMapView extends BaseMapController {
         }
     }
 
-    @Override
     public void setupMap() {
         UiSettings uiSettings = map.getUiSettings();
         uiSettings.setZoomControlsEnabled(false);
@@ -216,7 +211,7 @@ public abstract class AbstractMapView extends BaseMapController {
                 .setStyleDataPath(AssetUtils.getAssetFilePath(context, "style.data"))
                 .setStyleExtraPath(AssetUtils.getAssetFilePath(context, "style_extra.data"))
                 .setStyleDataOverseaPath(AssetUtils.getAssetFilePath(context, "style_abroad.data")));
-        if (isLocationEnabled()) {
+        if (isMapReady()) {
             map.setOnMyLocationChangeListener(location -> {
                 if (listener != null) {
                     listener.onCenterChanged(location.getLatitude(), location.getLongitude());
@@ -271,7 +266,7 @@ public abstract class AbstractMapView extends BaseMapController {
 
 
     @Override
-    public void resetToMyLocation(int level) {
+    public void setMapType(int level) {
         // Removes every marker and its data, then animates to the globally stored location.
         map.clear();
         markerInfos.clear();
@@ -284,7 +279,7 @@ public abstract class AbstractMapView extends BaseMapController {
      * false means it moved.
      */
     @Override
-    public boolean moveToIfChanged(double lat, double lng) {
+    public boolean isInBounds(double lat, double lng) {
 
         double lastLng = map.getCameraPosition().target.longitude;
         double lastLat = map.getCameraPosition().target.latitude;
@@ -321,11 +316,11 @@ public abstract class AbstractMapView extends BaseMapController {
     @Override
     public void addMarker(View view, double lat, double lng, MarkerInfoBean markerInfoBean, boolean isAnim) {
         // The anchor 0.5, 0.8 puts the point at the horizontal centre, 80% down the icon.
-        addMarker(view, lat, lng, markerInfoBean, isAnim, 0.5f, 0.8f);
+        addMarkerWithAnchor(view, lat, lng, markerInfoBean, isAnim, 0.5f, 0.8f);
     }
 
     @Override
-    public void addMarker(View view, double lat, double lng, MarkerInfoBean markerInfoBean, boolean isAnim, float x, float y) {
+    public void addMarkerWithAnchor(View view, double lat, double lng, MarkerInfoBean markerInfoBean, boolean isAnim, float x, float y) {
         // A null bean adds nothing, since click lookups need the entry.
         if (markerInfoBean == null) {
             return;
@@ -355,7 +350,7 @@ public abstract class AbstractMapView extends BaseMapController {
      * animated.
      */
     @Override
-    public void showMarker(View view, MarkerInfoBean bean) {
+    public void addOverlay(View view, MarkerInfoBean bean) {
         long startTime = System.currentTimeMillis();
 
         // only markers that replace no existing one are animated
@@ -404,12 +399,12 @@ public abstract class AbstractMapView extends BaseMapController {
     }
 
     /**
-     * Uses the same replacement rules as showMarker. Here bean.getBean() must be non-null. The
+     * Uses the same replacement rules as addOverlay. Here bean.getBean() must be non-null. The
      * info window opens only when isBean is set and the bean's coordinate strings equal the text
      * of selectLatLng's values.
      */
     @Override
-    public void showSelectableMarker(View view, MarkerInfoBean bean, SelectLatLng selectLatLng, boolean isBean) {
+    public void bindMarker(View view, MarkerInfoBean bean, SelectLatLng selectLatLng, boolean isBean) {
         long startTime = System.currentTimeMillis();
 
         boolean isAdd = true;
@@ -472,7 +467,7 @@ public abstract class AbstractMapView extends BaseMapController {
      * Entries with a null or empty id are skipped.
      */
     @Override
-    public void hideMarker(String id) {
+    public void setCustomStyle(String id) {
         for (Map.Entry<Marker, MarkerInfoBean> entry : markerInfos.entrySet()) {
             if (entry.getValue() != null && !TextUtils.isEmpty(entry.getValue().getId())) {
                 if (entry.getValue().getId().equals(id)) {
@@ -523,9 +518,9 @@ public abstract class AbstractMapView extends BaseMapController {
     }
 
     /**
-     * Marker type only. Info window clicks cast it to WantToGoActivity.InfoWindowListener.
+     * Receives info window clicks with the clicked marker's bean.
      */
     public interface MapListener {
-
+        void onTargetSelected(MarkerInfoBean markerInfo);
     }
 }

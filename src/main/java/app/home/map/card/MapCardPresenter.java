@@ -110,7 +110,7 @@ public class MapCardPresenter extends MapCardBaseAdapter<MapCardPresenter.MapCar
         this.locationRequested = true;
         BaseMapController discoverMap = new AbstractMapView(context){
             @Override
-            public boolean isEmbedded() {
+            public boolean isMapReady() {
                 return true;
             }
         };
@@ -167,7 +167,7 @@ public class MapCardPresenter extends MapCardBaseAdapter<MapCardPresenter.MapCar
         if (!force && shouldShowTips()) {
             AbstractMapView mapView = (AbstractMapView) map;
             String id = markerId;
-            Iterator<Map.Entry<Marker, MarkerInfoBean>> iterator = mapView.markers.entrySet().iterator();
+            Iterator<Map.Entry<Marker, MarkerInfoBean>> iterator = mapView.markerInfos.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry<Marker, MarkerInfoBean> entry = iterator.next();
                 MarkerInfoBean info = entry.getValue();
@@ -177,7 +177,7 @@ public class MapCardPresenter extends MapCardBaseAdapter<MapCardPresenter.MapCar
                         && !entry.getKey().isVisible()) {
                     entry.getKey().setVisible(true);
                     String message = "showMark: " + id;
-                    entry.getKey().setAnimation(mapView.getShowAnimation());
+                    entry.getKey().setAnimation(mapView.createScaleAnimation());
                     entry.getKey().startAnimation();
                     return;
                 }
@@ -202,7 +202,7 @@ public class MapCardPresenter extends MapCardBaseAdapter<MapCardPresenter.MapCar
             double photoLat = photos.get(nearestPhoto).getLat();
             double photoLng = photos.get(nearestPhoto).getLng();
             AbstractMapView mapView = (AbstractMapView) map;
-            mapView.pendingTarget = null;
+            mapView.lastLocation = null;
             mapView.map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(photoLat, photoLng), 14));
         } else {
             presenter.calculateMarkers(lat, lng, ((AbstractMapView)map).currentType, true);

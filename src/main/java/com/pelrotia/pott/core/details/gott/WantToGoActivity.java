@@ -172,11 +172,11 @@ public class WantToGoActivity extends BaseCommonActivity<WantGoPresenterImpl> im
         rlMap.addView(((AbstractMapView) mapController).mapView, params);
         ((AbstractMapView) (mapController)).resume();
         ((AbstractMapView) (mapController)).map.setOnCameraChangeListener(new CameraFinishListener(((AbstractMapView) (mapController))));
-        ((AbstractMapView) mapController).setupInfoWindow();
+        ((AbstractMapView) mapController).initInfoWindow();
         ((AbstractMapView) mapController).clickListener = markerClickListener;
         mapController.listener = new WantToGoMarkerListener(this);
 
-        ((AbstractMapView) mapController).adjustMapCenter();
+        ((AbstractMapView) mapController).moveCenterPoint();
 
         // Mark extras are read before the requests below because the type-5 bottom list is centred
         // on destLat/destLng. Missing coordinates default to 0.
@@ -472,7 +472,7 @@ public class WantToGoActivity extends BaseCommonActivity<WantGoPresenterImpl> im
             public void onEnd() {
                 imageView.setVisibility(View.VISIBLE);
                 transParentView.setVisibility(View.VISIBLE);
-                ((AbstractMapView) mapController).adjustMapCenter();
+                ((AbstractMapView) mapController).moveCenterPoint();
                 isBottomExpanded = false;
                 mDragView.setState(isBottomExpanded);
             }
@@ -682,10 +682,10 @@ public class WantToGoActivity extends BaseCommonActivity<WantGoPresenterImpl> im
         selectLatLng.setLat(ParseUtils.parseDouble(lat));
         selectLatLng.setLng(ParseUtils.parseDouble(lng));
         if (isBottomExpanded) {
-            ((AbstractMapView) mapController).centerMapPoint();
+            ((AbstractMapView) mapController).moveCenterPointToTop();
 
         } else {
-            ((AbstractMapView) mapController).adjustMapCenter();
+            ((AbstractMapView) mapController).moveCenterPoint();
         }
     }
 

@@ -108,7 +108,7 @@ import app.home.listeners.PrivacyProtocolSpan;
 import app.home.listeners.ProgressDismissListener;
 import app.home.listeners.ProtocolDialogListener;
 import app.home.listeners.UserProtocolSpan;
-import shared.app.core.main.home.feed.hot.tab.HotTab;
+import app.jalnovan.main.feature.home.hot.tab.entity.TabEntity;
 import app.notify.pager.NotifyPagerAdapter;
 import app.im.chat2.IMReceiveHelper;
 import app.feed.publish.desc.DescParams;
@@ -238,6 +238,18 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
 
     public int getCurrentTab() {
         return this.currentTab;
+    }
+
+    /**
+     * Shows a page of the given class over the tabs, in the container containerId, with args;
+     * back removes it again.
+     */
+    public void showFragment(Class<? extends Fragment> clazz, int containerId, Bundle args) {
+        Fragment fragment = Fragment.instantiate(this, clazz.getName(), args);
+        this.getSupportFragmentManager().beginTransaction()
+                .add(containerId, fragment)
+                .addToBackStack(clazz.getName())
+                .commitAllowingStateLoss();
     }
 
     /**
@@ -442,10 +454,10 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
             // The whole workflow starts 1000 ms after onCreate.
             this.uiHandler.postDelayed(() -> {
                 final SparseArray<WorkNode> nodes = new SparseArray<>();
-                nodes.append(uploadNode.id, uploadNode);
-                nodes.append(splashNode.id, splashNode);
-                nodes.append(cityAnimNode.id, cityAnimNode);
-                nodes.append(hideNode.id, hideNode);
+                nodes.append(uploadNode.nodeId, uploadNode);
+                nodes.append(splashNode.nodeId, splashNode);
+                nodes.append(cityAnimNode.nodeId, cityAnimNode);
+                nodes.append(hideNode.nodeId, hideNode);
                 new Workflow(nodes).start();
             }, 1000L);
         }
@@ -749,7 +761,7 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
             this.updatePostPhotoTip();
             // The sub-tab comes from the given intent's "intent_key_home_vp_tab" extra.
             if (this.currentFragment instanceof HotFragment) {
-                HotTab.TabKey type = HotTab.TabKey.get(intent.getStringExtra("intent_key_home_vp_tab"));
+                TabEntity.TabType type = TabEntity.TabType.get(intent.getStringExtra("intent_key_home_vp_tab"));
                 ((HotFragment) this.currentFragment).setTabIndex(type);
             }
         });

@@ -125,7 +125,7 @@ public class HomeMapCardLocationActivity extends BaseCommonActivity<HomeMapLocat
         mapHelper = new AbstractMapView(this) {
 
             @Override
-            public boolean isMyLocationEnabled() {
+            public boolean isMapReady() {
                 return false;
             }
 
@@ -137,7 +137,7 @@ public class HomeMapCardLocationActivity extends BaseCommonActivity<HomeMapLocat
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         layoutMapContainer.addView(mapHelper.mapView, params);
         mapHelper.setupMap();
-        mapHelper.mapCallback = new MapCallback() {
+        mapHelper.listener = new MapCallback() {
             @Override
             public void onCenterChanged(double centerLat, double centerLon) {
 
@@ -241,13 +241,13 @@ public class HomeMapCardLocationActivity extends BaseCommonActivity<HomeMapLocat
     @Override
     public void onPause() {
         super.onPause();
-        mapHelper.pauseMap();
+        mapHelper.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mapHelper.resumeMap();
+        mapHelper.resume();
     }
 
     @Override
@@ -287,10 +287,10 @@ public class HomeMapCardLocationActivity extends BaseCommonActivity<HomeMapLocat
 
     /**
      * Centres on the selected location, or on the device position if none is selected; does
-     * nothing when isLocationValid rejects that point.
+     * nothing when isInBounds rejects that point.
      */
     public void zoomToLevel(AbstractMapView mMapHelper, int type) {
-        if (!mMapHelper.isLocationValid(getSelectedLat(), getSelectedLng())) return;
+        if (!mMapHelper.isInBounds(getSelectedLat(), getSelectedLng())) return;
 
         for (int level : zoomLevels) {
             if (type < level) {

@@ -197,7 +197,7 @@ public class UserWithAMapFragment extends BaseStepFragment<UserPresenterImpl> im
         tvAreaTip.setText(ResourceUtils.getString(R.string.gone_city_area_num_with_a_map));
         imageEdit.setVisibility(View.GONE);
 
-        mapHelper.mapCallback = new MapCallback(this);
+        mapHelper.listener = new MapCallback(this);
         mapHelper.setDisplayMode(3);
         this.userId = TextUtils.isEmpty(UserSession.userId) ? AppContext.daoManager.getUser().getUid() : UserSession.userId;
         imageAttention.setVisibility(AbstractUserBasePresenter.permissionForQueryRemoteUserInfo(userId) ? View.GONE : View.VISIBLE);

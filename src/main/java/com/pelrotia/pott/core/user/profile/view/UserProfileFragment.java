@@ -113,10 +113,10 @@ public class UserProfileFragment extends BaseStepFragment<UserProfilePresenter> 
         AbstractMapView mapView = (AbstractMapView) presenter.mapView;
         // The cast relies on onCreateView having already put an AbstractMapView into
         // presenter.mapView.
-        mapView.moveToDefaultPosition();
+        mapView.setupMap();
         // The camera sequence waits for the map-loaded callback, so it never runs against a map
         // that has not loaded yet.
-        mapView.map.setOnMapLoadedListener(() -> mapView.startCameraSequence(3));
+        mapView.map.setOnMapLoadedListener(() -> mapView.startLocateAnimation(3));
         presenter.mapView.listener = new UserMakerPlaceListener(this, uid);
         //关注
         floatBottomButtonModel = new UserProfileFloatBottomButtonModel(layoutFollowAndChatButton);
@@ -236,7 +236,7 @@ public class UserProfileFragment extends BaseStepFragment<UserProfilePresenter> 
         //初始化地图
         presenter.mapView = new AbstractMapView(getContext()) {
             @Override
-            public boolean isScrollEnabled() {
+            public boolean isMapReady() {
                 return false;
             }
         };

@@ -1,19 +1,27 @@
 package app.jalnovan.main.feature.home.hot.tab.entity;
 
+import java.io.Serializable;
+
 /**
  * One tab of the hot page as the server lists it (/v1/account/profile/recommendTabFrameControl);
- * activity names the page the tab shows.
+ * activity names the page the tab shows, name is its title.
  */
-public class TabEntity {
+public class TabEntity implements Serializable {
     private String activity;
+    private String name;
 
     public String getActivity() {
-        return activity;
+        return activity == null ? "" : activity;
+    }
+
+    public String getName() {
+        return name == null ? "" : name;
     }
 
     public enum TabType {
         FOLLOW("follow"),
-        FIND("find");
+        FIND("find"),
+        LOCATION("location");
 
         private final String activity;
 
@@ -23,6 +31,18 @@ public class TabEntity {
 
         public String getActivity() {
             return activity;
+        }
+
+        /**
+         * The type of the given activity value; null when none matches.
+         */
+        public static TabType get(String activity) {
+            for (TabType type : values()) {
+                if (type.activity.equals(activity)) {
+                    return type;
+                }
+            }
+            return null;
         }
     }
 }

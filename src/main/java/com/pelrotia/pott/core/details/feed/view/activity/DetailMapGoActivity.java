@@ -263,8 +263,8 @@ public class DetailMapGoActivity extends BaseFeedFlowDetailsActivity<DetailMapGo
         // before the overlay is placed.
         mapPresenter.setMapType(mapLevel);
         final LatLng centerLatLng = new LatLng(latitude, longitude);
-        ((AbstractMapView) mapPresenter).adjustMapCenter();
-        ((AbstractMapView) mapPresenter).aMap.moveCamera(CameraUpdateFactory.newLatLng(centerLatLng));
+        ((AbstractMapView) mapPresenter).moveCenterPoint();
+        ((AbstractMapView) mapPresenter).map.moveCamera(CameraUpdateFactory.newLatLng(centerLatLng));
         mapPresenter.addOverlay(infoHeaderView, markInfo);
         presenter.initDataByMap(country, city, distinct, bid, sid);
     }
@@ -302,7 +302,7 @@ public class DetailMapGoActivity extends BaseFeedFlowDetailsActivity<DetailMapGo
                         View header = getViewHeader(DetailMapGoActivity.this);
                         header.setVisibility(View.GONE);
                         VdsAgent.onSetViewVisibility(header, View.GONE);
-                        ((AbstractMapView) mapPresenter).centerMapPoint();
+                        ((AbstractMapView) mapPresenter).moveCenterPointToTop();
                         mapPresenter.isInBounds(latitude, longitude);
                         // The info card and its arrow show only when navigationDesc1 has text.
                         int cardVisibility = StringUtils.isEmpty(navigationDesc1View.getText().toString()) ? View.GONE : View.VISIBLE;
@@ -349,7 +349,7 @@ public class DetailMapGoActivity extends BaseFeedFlowDetailsActivity<DetailMapGo
                         View header = getHeaderViewForMap(DetailMapGoActivity.this);
                         header.setVisibility(View.VISIBLE);
                         VdsAgent.onSetViewVisibility(header, View.VISIBLE);
-                        ((AbstractMapView) mapPresenter).adjustMapCenter();
+                        ((AbstractMapView) mapPresenter).moveCenterPoint();
                         mapPresenter.isInBounds(latitude, longitude);
                         infoCard.setVisibility(View.GONE);
                         VdsAgent.onSetViewVisibility(infoCard, View.GONE);

@@ -176,7 +176,7 @@ public class LocaDetailMapActivity extends BaseCommonActivity<LocDetailPresenter
         AbstractMapView aMapView = (AbstractMapView) this.mapWrapper;
         // The map view receives the saved state before its map object is fetched into aMap.
         aMapView.mapView.onCreate(bundle);
-        aMapView.aMap = aMapView.mapView.getMap();
+        aMapView.map = aMapView.mapView.getMap();
         // rlMap must already be bound at this point. The -1 dimensions make the map fill the
         // container.
         this.rlMap.addView(((AbstractMapView) this.mapWrapper).mapView, new RelativeLayout.LayoutParams(-1, -1));

@@ -51,10 +51,9 @@ import app.jalnovan.main.feature.AppGlobals;
 import com.pelrotia.pott.core.home.fragment.hot.PublishView;
 import app.main.core.module.home.hot.view.tab.CityFilterHelper;
 import app.main.core.module.home.hot.view.tab.FindBannerCallback;
-import shared.app.core.main.home.feed.hot.tab.HotTab;
 import shared.app.core.main.home.feed.hot.tab.HotPagerAdapter;
 import app.jalnovan.main.feature.home.hot.tab.entity.TabEntity;
-import home.notify.NotifyEntity2;
+import app.client.main.core.home.notify.NotifyEntity;
 import app.home.tips.HomeTipState;
 import app.common.SpUtils;
 import app.common.UiThreadPoster;
@@ -66,6 +65,7 @@ import app.cache.loader.LoaderThread;
 import app.util2.ScreenUtils;
 import app.util2.ToastUtils;
 import app.ui.common.view.helper.ViewHelper;
+import app.extra.view.click.util.ClickUtils;
 
 import java.io.IOException;
 import java.text.MessageFormat;
@@ -130,7 +130,7 @@ public class HotFragment extends BaseCommonFragment<HotPresenterImpl> implements
 
     @Override
     public void initViews() {
-        ViewHelper.setOnClick(imageIconCityFilter, (Utils.Callback<Void>) aVoid -> {
+        ClickUtils.setOnClick(imageIconCityFilter, (Utils.Callback<Void>) aVoid -> {
             CityFilterHelper helper = cityFilterHelper;
             Utils.Callback<LocationCityListEntity> callback = cityListEntity -> {
                 // This callback runs when the city list response arrives, so the helper field is
@@ -142,9 +142,9 @@ public class HotFragment extends BaseCommonFragment<HotPresenterImpl> implements
                 FindFragment findFragment = getFindFragment();
                 if (findFragment != null) {
 
-                    findFragment.currentCity = cityListEntity.getCurrentCity();
+                    findFragment.cityTwo = cityListEntity.getCurrentCity();
 
-                    LocationCityListEntity.ItemCity selectedCity = findFragment.getSelectedCity();
+                    LocationCityListEntity.ItemCity selectedCity = findFragment.cityOne;
 
                     // Passes the selected city name to the helper before the list is shown. The
                     // name is empty when no city is selected.
@@ -170,44 +170,44 @@ public class HotFragment extends BaseCommonFragment<HotPresenterImpl> implements
         }
 
         // 设置tab名称
-        if (findFragment.tabTitles != null
+        if (findFragment.tabList != null
                 && findFragment.viewPager != null
-                && !CommonUtils.isEmptyList(findFragment.cityList)) {
+                && !CommonUtils.isEmptyList(findFragment.tabList.getList())) {
             //设定城市 的名字
 
             if (isCurrentCity) {
                 // Choosing the current city changes only currentCity. The tab title below is
                 // always taken from selectedCity, so it keeps the previously chosen name.
-                findFragment.currentCity = city;
+                findFragment.cityTwo = city;
             } else {
-                findFragment.selectedCity = city;
+                findFragment.cityOne = city;
             }
 
-            LocationCityListEntity.ItemCity selectedCity = findFragment.selectedCity;
+            LocationCityListEntity.ItemCity selectedCity = findFragment.cityOne;
             String cityName = selectedCity == null ? "" : selectedCity.getName();
 
             //设置城市名称。
-            if (findFragment.titleHolder != null
+            if (findFragment.pagerAdapter != null
                     && findFragment.slidingTabLayout != null
                     && !TextUtils.isEmpty(cityName)) {
 
                 // Only the first title is replaced. For example, ["A","B","C"] with city "X"
                 // becomes ["X","B","C"]. A one-element array copies nothing after index 0.
-                String[] oldTitles = findFragment.titleHolder.titles;
+                String[] oldTitles = findFragment.pagerAdapter.titles;
                 String[] newtitles = new String[oldTitles.length];
                 newtitles[0] = cityName;
                 if (oldTitles.length - 1 >= 0) {
                     System.arraycopy(oldTitles, 1, newtitles, 1, oldTitles.length - 1);
-                    findFragment.titleHolder.titles = newtitles;
+                    findFragment.pagerAdapter.titles = newtitles;
 
-                    findFragment.slidingTabLayout.b();
+                    findFragment.slidingTabLayout.notifyDataSetChanged();
                 }
             }
             // A chosen city selects the tab found for 1 and the current city selects the tab found
             // for 2.
-            int footprintIndex = findFragment.findTabIndex(findFragment.tabTitles, 1);
+            int footprintIndex = findFragment.findTabIndex(findFragment.tabList, 1);
             if (isCurrentCity) {
-                footprintIndex = findFragment.findTabIndex(findFragment.tabTitles, 2);
+                footprintIndex = findFragment.findTabIndex(findFragment.tabList, 2);
             }
             findFragment.viewPager.setCurrentItem(footprintIndex);
             // Called directly because setCurrentItem reports no page change when the index equals
@@ -216,7 +216,7 @@ public class HotFragment extends BaseCommonFragment<HotPresenterImpl> implements
 
             // The city must not be null here; its name and search parameter become the
             // FindFragment filter.
-            findFragment.applyCityParam(city.getName(), city.getSearchParam());
+            findFragment.updateCity(city.getName(), city.getSearchParam());
         }
     }
 
@@ -251,7 +251,7 @@ public class HotFragment extends BaseCommonFragment<HotPresenterImpl> implements
     public final void resetFollowTab() {
         notifyTabLayout.setBadgeText(AppGlobals.getFollowTabPosition((List) null),"");
         if (AppGlobals.notifyManager.entity != null) {
-            AppGlobals.notifyManager.entity.setFollow(new NotifyEntity2.FollowBean());
+            AppGlobals.notifyManager.entity.setFollow(new NotifyEntity.FollowBean());
         }
         Notify notify = AppGlobals.getNotify();
         notify.setFollow(0);
@@ -522,7 +522,7 @@ public class HotFragment extends BaseCommonFragment<HotPresenterImpl> implements
     public void maskAlpha(UpdateMaskAlphaEvent event) {
         // The listener is set again on every event. Tapping the mask hides the city filter view if
         // it is showing.
-        ViewHelper.setOnClick(layoutAlphaMaskBg, (Utils.Callback<Void>) aVoid -> {
+        ClickUtils.setOnClick(layoutAlphaMaskBg, (Utils.Callback<Void>) aVoid -> {
             if (cityFilterHelper != null) {
                 BaseLocationFilterView filterView = cityFilterHelper.filterView;
                 if (filterView != null && filterView.isShowing()) {
@@ -640,7 +640,7 @@ public class HotFragment extends BaseCommonFragment<HotPresenterImpl> implements
         if (isFindFragmentFront && findFragment != null) {
             ViewPager findViewPager = findFragment.viewPager;
             if (findViewPager != null) {
-                findFragment.selectPage(findViewPager.getCurrentItem(), false);
+                findFragment.tryShowHobby(findViewPager.getCurrentItem(), false);
             }
         }
 

@@ -137,19 +137,19 @@ public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements
         btnModel = new MapBtnModel(this.layoutBtn, v -> {
             MapCardPresenter helper = mapHelper;
             BaseMapController map = helper.map;
-            if (map != null && map.containsLocation(AppGlobals.getLatitude(), AppGlobals.getLongitude())) {
+            if (map != null && map.isInBounds(AppGlobals.getLatitude(), AppGlobals.getLongitude())) {
                 helper.manualLocate = true;
                 // zoom to the first level above the current one, or back to the first level
                 boolean zoomed = false;
                 for (int level : MapCardPresenter.ZOOM_LEVELS) {
                     if (helper.currentZoom < level) {
-                        helper.map.zoomTo(level);
+                        helper.map.setMapType(level);
                         zoomed = true;
                         break;
                     }
                 }
                 if (!zoomed) {
-                    helper.map.zoomTo(MapCardPresenter.ZOOM_LEVELS[0]);
+                    helper.map.setMapType(MapCardPresenter.ZOOM_LEVELS[0]);
                 }
             }
         });
@@ -356,7 +356,7 @@ public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements
         super.onPause();
         BaseMapController map = mapHelper.map;
         if (map != null) {
-            map.onPause();
+            map.pause();
         }
     }
 

@@ -12,6 +12,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.location.view.HomeLocationF
 import com.pelrotia.pott.core.home.fragment.hot.presenter.HotPresenterImpl;
 
 import app.photo.upload.TagManager;
+import app.jalnovan.main.feature.home.hot.tab.entity.TabEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,13 +26,13 @@ public class HotPagerAdapter extends FragmentPagerAdapter {
     public final List<String> titles = new ArrayList<>();
     public FindFragment findFragment;
 
-    public HotPagerAdapter(FragmentManager fragmentManager, List<HotTab> tabs, HotPresenterImpl.Refresher refresher) {
+    public HotPagerAdapter(FragmentManager fragmentManager, List<TabEntity> tabs, HotPresenterImpl.Refresher refresher) {
         super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         if (tabs == null) {
             return;
         }
-        for (HotTab tab : tabs) {
-            HotTab.TabKey key = HotTab.TabKey.get(tab.getActivity());
+        for (TabEntity tab : tabs) {
+            TabEntity.TabType key = TabEntity.TabType.get(tab.getActivity());
             if (key == null) {
                 continue;
             }

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import lib.app.core.feature.home.fragment.hot.find.view.FindSubView;
 import com.talvetra.pott.base.mvp.BaseMVPFragment;
 import com.momocv.R;
 import com.pelrotia.pott.common.frag.CommonDoubleFlowFragment;
@@ -31,13 +32,12 @@ import com.pelrotia.pott.framework.widget.VpSwipeRefreshLayout;
 import com.pelrotia.pott.framework.widget.base.BaseCommonFragment;
 
 import app.home.tips.HomeTipState;
-import g.c0.a.j.d0.b.b.find.HomeTabPagerAdapter;
 import app.jalnovan.main.feature.AppGlobals;
 import app.photo.upload.TagManager;
 import app.util.CommonUtils;
 import app.perf.json.JsonUtils;
 import app.log.upload.LogReporter;
-import app.support.debug.log.DebugLog;
+import app.perf.DebugLog;
 import g.c0.a.i.event.FindUploadFinishEvent;
 
 import java.util.ArrayList;
@@ -224,7 +224,7 @@ public class FindFragment extends BaseCommonFragment<FindPresenterImpl> implemen
     }
 
     public final void onPageChanged(int position) {
-        DebugLog.log("onPageSelected: ", position);
+        DebugLog.debug("onPageSelected: ", String.valueOf(position));
         // An out-of-range position is ignored. Only the fragment at position is told it is visible
         // or lazy-loaded; all others get false.
         if (fragments != null && fragments.size() > position) {
@@ -254,12 +254,12 @@ public class FindFragment extends BaseCommonFragment<FindPresenterImpl> implemen
 
     @Override
     public void updateCity(String name, String code) {
-        // Only the current page's fragment is updated, and only if it is a BaseMVPFragment.
+        // Only the current page's fragment is updated, and only if it is a FindSubView.
         int currentItem = viewPager.getCurrentItem();
         if (fragments != null && fragments.size() > currentItem) {
             Fragment fragment = fragments.get(currentItem);
-            if (fragment instanceof BaseMVPFragment){
-                ((BaseMVPFragment) fragment).updateCity(name, code);
+            if (fragment instanceof FindSubView){
+                ((FindSubView) fragment).updateCity(name, code);
             }
         }
     }

@@ -11,11 +11,9 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.find.repository.FindReposit
 import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.view.FindSubFragment;
 import com.pelrotia.pott.framework.Utils;
 
-import g.c0.a.j.d0.b.b.find.FindRequestCallback;
 import app.jalnovan.main.feature.AppGlobals;
 import app.client.main.common.util.LocationHelper;
 import app.util.CommonUtils;
-import app.base.framework.FrameworkGlobals;
 import app.model.response.DataResponse;
 
 import io.reactivex.Flowable;
@@ -75,12 +73,12 @@ public class FindPresenterImpl extends FindContract.Presenter<FindRepositoryImpl
     }
 
     public void getFindTabList(Utils.Callback<FindTabListEntity> callback){
-        LocationHelper instance = LocationHelper.of(FrameworkGlobals.context);
+        LocationHelper instance = LocationHelper.of(AppGlobals.context);
         // The tab request is sent only once a location fix arrives.
         instance.locate(new Utils.Callback<AMapLocation>() {
             @Override
             public void onResult(AMapLocation location) {
-                subscribe(mRepository.getFindTabList((float) location.getLatitude(), (float) location.getLongitude()), new FindRequestCallback(this, mView));
+                subscribe(mRepository.getFindTabList((float) location.getLatitude(), (float) location.getLongitude()), new FindRequestCallback(callback, mView));
             }
         });
     }

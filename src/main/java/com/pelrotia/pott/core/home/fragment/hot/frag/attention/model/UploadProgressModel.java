@@ -49,6 +49,13 @@ public class UploadProgressModel extends PresenterViewHolder<BasePresenter<?, ?>
     public boolean showInfo = true;
     public Utils.Callback<UploadEntity> uploadCallback = null;
 
+    /** Told when the upload list changes: refresh redraws, updateItems hands in the new list. */
+    public interface ProgressCallback {
+        void refresh();
+
+        void updateItems(List items);
+    }
+
     public static class ViewHolder extends ItemHolder {
         @BindView(2131296715)
         public ImageView imageDelete;

@@ -26,13 +26,13 @@ import lib.app.main.common.model.SpaceModel;
 import lib.app.main.core.home.fragment.hot.frag.location.HomeLocationView;
 import lib.app.main.core.home.fragment.hot.frag.location.subscriber.LocationCityListSubscriber;
 import lib.app.main.util.helper.LocationHelper;
-import lib.app.main.util.helper.PageRouter;
+import app.common.album.Router;
 import app.ui.list.LoadMoreAdapter;
 import lib.utils.collection.CollectionUtils;
 import app.jalnovan.main.feature.AppGlobals;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
-import lib.framework.core.ui.UIUtils;
+import app.util2.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -178,7 +178,7 @@ public class BaseLocationPresenter<Re extends HomeLocationRepository> extends Ho
                     // A refresh clears both the rows and commonDataEntity, so click positions
                     // start again at 0.
                     adapter.clearItems();
-                    ((HomeLocationView) BaseLocationPresenter.this.mView).setListPadding(UIUtils.dp2px(15.0F));
+                    ((HomeLocationView) BaseLocationPresenter.this.mView).setListPadding(ScreenUtils.dp2px(15.0F));
                     CollectionUtils.emptyIfNull(commonDataEntity.getList()).clear();
                     // Special cards go in before the top tip card, so they head the list.
                     bindSpecialRecommendLocationModel(result.data.getTodayRecommendList());
@@ -228,19 +228,19 @@ public class BaseLocationPresenter<Re extends HomeLocationRepository> extends Ho
                 hasSpecialRData = true;
                 continue;
             }
-            ItemRecommendLocationModel itemModel = new ItemRecommendLocationModel(item, UIUtils.getScreenWidth());
+            ItemRecommendLocationModel itemModel = new ItemRecommendLocationModel(item, ScreenUtils.getScreenWidth());
             // Marks the first regular card on page 0. Once a special item has been seen, index 1
             // counts as first, for example a special item at 0 and a regular one at 1.
             itemModel.first = (start == 0) && (hasSpecialRData ? (i == 1) : (i == 0));
             adapter.addItem(itemModel);
-            adapter.addItem(new SpaceModel(UIUtils.dp2px(10.0F), R.color.common_color_BackGround));
+            adapter.addItem(new SpaceModel(ScreenUtils.dp2px(10.0F), R.color.common_color_BackGround));
 
             // Index 4 is the fifth server item, and skipped or special items still count. If index
             // 4 is a duplicate or special, no tip card is added.
             if (start == 0 && i == 4) {
                 if (hasRecommendLocationCard()) {
                     adapter.addItem(new SubmitLocationTipCardModel());
-                    adapter.addItem(new SpaceModel(UIUtils.dp2px(10.0F), R.color.common_color_BackGround));
+                    adapter.addItem(new SpaceModel(ScreenUtils.dp2px(10.0F), R.color.common_color_BackGround));
                 }
             }
         }
@@ -305,7 +305,7 @@ public class BaseLocationPresenter<Re extends HomeLocationRepository> extends Ho
         }
         for (RecommendLocationEntity.ItemRecommendLocationData item : list) {
             adapter.addItem(new SpecialRecommendLocationModel(item));
-            adapter.addItem(new SpaceModel(UIUtils.dp2px(12.0F), R.color.common_color_white));
+            adapter.addItem(new SpaceModel(ScreenUtils.dp2px(12.0F), R.color.common_color_white));
         }
     }
 
@@ -335,6 +335,6 @@ public class BaseLocationPresenter<Re extends HomeLocationRepository> extends Ho
         String gotoId = itemBean.getAddress_goto_id();
         // Passes the whole collected list with the clamped position. The feed id comes from the
         // clicked bean, not the bean at the clamped position.
-        PageRouter.openLocDetail(activity, "new", commonDataEntity, position, gotoType, gotoId, bean.getFeedid());
+        Router.openLocDetail(activity, "new", commonDataEntity, position, String.valueOf(gotoType), gotoId, bean.getFeedid());
     }
 }

@@ -13,7 +13,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.location.model.LocationReco
 import lib.utils.collection.CollectionUtils;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
-import lib.framework.core.ui.UIUtils;
+import app.util2.ScreenUtils;
 import lib.toolkit.util.common.geo.GeoUtils;
 
 import io.reactivex.Flowable;
@@ -65,7 +65,7 @@ public class FindLocationPresenter extends BaseLocationPresenter<HomeLocationRep
                     ((HomeLocationView) FindLocationPresenter.this.mView).stopRefreshing();
                     adapter.resetLoadMore();
                     adapter.clearItems();
-                    ((HomeLocationView) FindLocationPresenter.this.mView).setListPadding(UIUtils.dp2px(15.0F));
+                    ((HomeLocationView) FindLocationPresenter.this.mView).setListPadding(ScreenUtils.dp2px(15.0F));
                     CollectionUtils.emptyIfNull(commonDataEntity.getList()).clear();
 
                 }
