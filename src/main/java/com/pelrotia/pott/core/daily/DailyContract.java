@@ -1,7 +1,7 @@
 package com.pelrotia.pott.core.daily;
 
 import app.flow.presenter.BasePresenter;
-import app.search.ui.SearchUserView;
+import app.flow.presenter.LoadingView;
 import retrofit2.http.Field;
 import com.pelrotia.pott.core.comment.refactor.entity.CommentEntity;
 import com.pelrotia.pott.core.daily.entity.DailyRecommendEntity;
@@ -11,12 +11,21 @@ import io.reactivex.Flowable;
 
 public interface DailyContract {
 
-    public abstract class Presenter<Repository> extends BasePresenter<DailyContract.Repository, SearchUserView> {
+    public abstract class Presenter<Repository> extends BasePresenter<DailyContract.Repository, DailyContract.View> {
         public abstract void getDailyRecommendDetail(String pid, float lat, float lng);
 
         public abstract void handleClickShareDaily();
 
         public abstract void loadCommentDataList(@Field("pid") String pid, @Field("start") int start);
+    }
+
+    /**
+     * The daily page: toasts and scrolling to a comment row the presenter just inserted.
+     */
+    public interface View extends LoadingView {
+        void showToast(String toast);
+
+        void scrollToPosition(int position);
     }
 
     public interface Repository extends BaseModel {

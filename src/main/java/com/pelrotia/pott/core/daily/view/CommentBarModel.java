@@ -44,7 +44,7 @@ import java.text.MessageFormat;
  */
 public class CommentBarModel extends PresenterAdapter<DailyRecommendPresenterImpl, CommentBarModel.ViewHolder> {
 
-    public LinearLayout inputBar;
+    public LinearLayout childBar;
     public LikeNumberTask pendingLikeTask; //点赞的任务
     public MentionEditText commentInput;
     public CommentBarModel.ViewHolder holder;
@@ -83,7 +83,7 @@ public class CommentBarModel extends PresenterAdapter<DailyRecommendPresenterImp
      */
     public void hideCommentInput() {
         holder.itemView.setVisibility(View.VISIBLE);
-        inputBar.setVisibility(View.GONE);
+        childBar.setVisibility(View.GONE);
     }
 
     /**
@@ -92,17 +92,17 @@ public class CommentBarModel extends PresenterAdapter<DailyRecommendPresenterImp
     public void showCommentInput(String hint) {
         commentInput.setHint(hint);
         holder.itemView.setVisibility(View.INVISIBLE);
-        inputBar.setVisibility(View.VISIBLE);
+        childBar.setVisibility(View.VISIBLE);
         KeyboardUtils.toggleKeyboard(commentInput, true);
     }
 
-    public void refreshLikeCount(CommonLikeEntity entity) {
+    public void onCancelLikeSuccess(CommonLikeEntity entity) {
         holder.tvLikeNumber.setText(MessageFormat.format("{0}", entity.getLikeNum()), TextView.BufferType.NORMAL);
         holder.imageHeart.showUnchecked();
         UiThreadPoster.cancel(pendingLikeTask);
     }
 
-    public void playLikeAnimation(Activity activity, CommonLikeEntity entity) {
+    public void onLikeSuccess(Activity activity, CommonLikeEntity entity) {
         if (activity == null || activity.isFinishing()) return;
         UiThreadPoster.cancel(pendingLikeTask);
         int targetLike = entity.getLikeNum();

@@ -32,6 +32,7 @@ import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.startup.helper.AppContext;
 import app.share.card.BaseDialogCard;
+import com.pelrotia.pott.core.daily.presenter.DailyRecommendPresenterImpl;
 import app.daily.pic.DailyPicHideVideoTask;
 import app.main.base.feature.detail.feed.media.pager.view.adapter.MediaPagerAdapter;
 import app.common.SpUtils;
@@ -52,7 +53,7 @@ import java.util.concurrent.TimeUnit;
  * Dialog card for one daily recommendation: a pager of images or a single video, the author row
  * and a place bar. The first background entry decides the mode and the pager height.
  */
-public class DailyPIcModel extends BaseDialogCard<DailyPIcModel.ViewHolder> {
+public class DailyPIcModel extends BaseDialogCard<DailyRecommendPresenterImpl, DailyPIcModel.ViewHolder> {
 
     @NonNull
     @Override
@@ -122,7 +123,7 @@ public class DailyPIcModel extends BaseDialogCard<DailyPIcModel.ViewHolder> {
     }
 
     @Override
-    public ItemHolder createViewHolder(View root) {
+    public ViewHolder createViewHolder(View root) {
         return new ViewHolder(root);
     }
 

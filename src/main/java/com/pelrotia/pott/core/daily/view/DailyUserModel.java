@@ -49,7 +49,7 @@ public class DailyUserModel extends BaseDialogCard {
     }
 
     @Override
-    public boolean isCallbackEnabled(Utils.Callback callback) {
+    public boolean saveVideo(Utils.Callback callback) {
         return true;
     }
 

@@ -174,7 +174,7 @@ public abstract class BaseLabelAndAtPresenterImpl<P extends LabelRepositoryImpl>
             // Removing the last selected label also removes the section title at index 0.
             if (selectedLabels.size() == 0) mRvAdapter.removeItem(mRvAdapter.getItem(0));
             // put the label back into its group, ordered by sort id
-            List<Object> items = mRvAdapter.items;
+            List<AdapterItem<?>> items = mRvAdapter.items;
             // If no group title equals the label's key, the label is not added back anywhere.
             for (int i = 0; i < items.size(); i++) {
                 if (!(items.get(i) instanceof CommonTitleModel) || !((CommonTitleModel) items.get(i)).title.equals(bean.getKey()))
