@@ -63,6 +63,14 @@ public class ChatSessionCache {
         });
     }
     
+    /**
+     * Fetches the profile from the server, bypassing the cache; the subscriber decides what to
+     * keep.
+     */
+    public void getUserProfile(String uid, io.reactivex.subscribers.DisposableSubscriber<DataResponse<UserProfileInfoEntity>> subscriber) {
+        fetchSimpleProfile(uid, subscriber);
+    }
+
     public UserProfileInfoEntity getCachedProfile(String uid) {
         String cachedJson = SpUtils.getInstance("im_chat_list")
                 .preferences.getString(uid, "");

@@ -9,9 +9,9 @@ import app.model.response.DataResponse;
 
 public class ChatUploadCallback extends BaseSubscriber {
 
-    public final Utils.Callback callback;
+    public final Utils.Callback<String> callback;
 
-    public ChatUploadCallback(IMReceiveHelper helper,LoadingView view, Utils.Callback callback){
+    public ChatUploadCallback(IMReceiveHelper helper,LoadingView view, Utils.Callback<String> callback){
         super(view);
         this.callback=callback;
     }

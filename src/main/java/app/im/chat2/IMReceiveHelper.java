@@ -62,13 +62,6 @@ import org.greenrobot.eventbus.EventBus;
 public class IMReceiveHelper {
 
     /**
-     * Holds the one helper the app uses.
-     */
-    public static final class HelperHolder {
-        public static final IMReceiveHelper INSTANCE = new IMReceiveHelper();
-    }
-    
-    /**
      * One shared runnable carries the latest session change. Its fields are overwritten on every
      * callback, so a delayed post delivers only the values from the most recent change.
      */
@@ -294,7 +287,7 @@ public class IMReceiveHelper {
                 || type == CustomMessageType.CUSTOM_GROUP_MESSAGE_2;
     }
     
-    public boolean isNotifiableType(CustomMessageType type) {
+    public boolean isGroupRefreshType(CustomMessageType type) {
         return type == CustomMessageType.CUSTOM_GROUP_MESSAGE_0
                 || type == CustomMessageType.CUSTOM_GROUP_MESSAGE_6
                 || type == CustomMessageType.CUSTOM_GROUP_MESSAGE_7
@@ -302,12 +295,13 @@ public class IMReceiveHelper {
     }
     
     /**
-     * True for any type in the union of the media, chat and notifiable sets.
+     * True for any type in the union of the media, chat and group-refresh sets: the custom types a
+     * chat can show.
      */
-    public boolean isNotifiableTypeOrMedia(CustomMessageType type) {
+    public boolean isNotifiableType(CustomMessageType type) {
         return isMediaType(type)
                 || isChatMessageType(type)
-                || isNotifiableType(type);
+                || isGroupRefreshType(type);
     }
     
     public boolean isMediaType(CustomMessageType type) {

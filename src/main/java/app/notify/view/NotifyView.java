@@ -19,6 +19,9 @@ public interface NotifyView extends LoadingView {
 
     void onRefresh();
 
+    /** Fetches the page again (the error row's retry). */
+    void reloadData();
+
     /**
      * True shows the empty view; false hides it.
      */

@@ -5,4 +5,5 @@ public class PhotonIMImageBody extends PhotonIMBaseBody {
     public String url;
     public String localFile;
     public double whRatio;
+    public String thumbUrl;
 }

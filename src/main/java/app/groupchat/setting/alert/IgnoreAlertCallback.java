@@ -29,12 +29,12 @@ public class IgnoreAlertCallback extends BaseSubscriber<DataResponse<Object>> {
     public void onSuccess(DataResponse<Object> response) {
         // Updates the local session record first, using the fragment's current flag, so it matches
         // what the server just accepted.
-        PhotonIMDatabase.getInstance().updateSessionIgnoreAlert(2, groupInfo.getGroupId(), GroupChatSettingsMainFragment.isIgnoreMessageAlert2(fragment));
+        PhotonIMDatabase.getInstance().updateSessionIgnoreAlert(2, groupInfo.getGroupId(), fragment.ignoreMessageAlert);
         UserProfileInfoEntity cachedProfile = ChatSessionCache.CacheHolder.INSTANCE.getCachedProfile(groupInfo.getGroupId());
         // The cached profile or its group info may be missing. In that case only the database is
         // updated.
         if (cachedProfile != null && cachedProfile.getGroupChatBaseInfo() != null) {
-            cachedProfile.getGroupChatBaseInfo().setIgnoreMessageAlert(GroupChatSettingsMainFragment.isIgnoreMessageAlert2(fragment));
+            cachedProfile.getGroupChatBaseInfo().setIgnoreMessageAlert(fragment.ignoreMessageAlert);
             ChatSessionCache.CacheHolder.INSTANCE.saveProfile(cachedProfile.getGroupChatBaseInfo());
         }
     }

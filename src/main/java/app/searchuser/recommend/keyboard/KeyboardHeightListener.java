@@ -8,7 +8,6 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.pelrotia.pott.core.searchuser.fragment.recommand.model.ItemRecommendCommentBarModel$a;
 
 /**
  * <pre>
@@ -55,15 +54,14 @@ public class KeyboardHeightListener {
             // keyboard takes more than a quarter of the screen: treat it as shown
             if (heightDifference > (usableHeightSansKeyboard / 4)) {
                 if (callback != null) {
-                    // The callback must be an ItemRecommendCommentBarModel$a, otherwise this cast
-                    // throws. A null callback skips the toggle.
-                    ViewGroup group = ((ItemRecommendCommentBarModel$a) callback).val$a;
+                    // A null callback skips the toggle.
+                    ViewGroup group = callback.group();
                     group.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(group, View.GONE);
                 }
             } else {
                 if (callback != null) {
-                    ViewGroup group = ((ItemRecommendCommentBarModel$a) callback).val$a;
+                    ViewGroup group = callback.group();
                     group.setVisibility(View.VISIBLE);
                     VdsAgent.onSetViewVisibility(group, View.VISIBLE);
                 }
@@ -76,6 +74,8 @@ public class KeyboardHeightListener {
     }
 
     public interface KeyboardHeightCallback {
+        /** The bar hidden while the keyboard is shown. */
+        ViewGroup group();
     }
 
     public KeyboardHeightCallback callback;

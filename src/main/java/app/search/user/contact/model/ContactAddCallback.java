@@ -3,7 +3,7 @@ package app.search.user.contact.model;
 import android.view.View;
 
 import com.pelrotia.pott.R;
-import com.pelrotia.pott.core.searchuser.fragment.contact.model.ContactModel;
+import com.pelrotia.pott.core.search.fragment.contact.model.ContactModel;
 
 import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;

@@ -26,11 +26,11 @@ import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 
 import lib.framework.base.response.ApiResponse;
-import lib.base.kit.net.callback.RequestCallback;
+import app.common.album.RequestCallback;
 import app.util2.ScreenUtils;
 import app.util2.ToastUtils;
 import app.jalnovan.main.feature.AppGlobals;
-import lib.core.app.common.image.ImageLoadListener;
+import app.common.album.ImageLoadListener;
 import lib.core.app.common.share.card.CardShareHandler;
 import lib.core.app.common.share.card.CardShareModel;
 import lib.core.app.net.ApiHelper;

@@ -43,12 +43,12 @@ import lib.main.module.feature.detail.view.pic.pager.image.adapter.ImagePagerAda
 import lib.main.module.feature.edit.DescEditView;
 import lib.main.module.feature.edit.KeyboardWatcher;
 import base.app.main.global.event.PoiSelectEvent;
-import lib.main.module.feature.edit.holder.location.LocationModel;
+import com.pelrotia.pott.core.searchall.fragment.location.model.LocationModel;
 import app.uploadpic.poiselect.entity.PoiSearchResult;
 import lib.main.module.feature.publish.step.model.PublishParams;
 import lib.main.module.util.PreferenceStore;
 import lib.main.module.util.UiUtils;
-import lib.main.module.util.view.DialogCallback;
+import app.recuser.ui.DialogCallback;
 import app.common.album.KeyboardUtils;
 import lib.main.module.util.view.label.LabelCache;
 

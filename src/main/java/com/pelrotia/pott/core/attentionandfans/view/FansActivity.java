@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.attentionandfans.view;
 
+import android.app.Activity;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -80,5 +82,10 @@ public class FansActivity extends BaseCommonActivity<FansPresenterImpl> implemen
     @Override
     public void showError(String message) {
         ToastUtils.showToast(message);
+    }
+
+    @Override
+    public Activity getActivity() {
+        return this;
     }
 }

@@ -1,5 +1,10 @@
 package com.pelrotia.pott.core.im.entity;
 
+import com.galravan.photon.im.PhotonIMMessage;
+import com.galravan.photon.im.messagebody.PhotonIMCustomBody;
+
+import app.perf.json.JsonUtils;
+
 /**
  * Kinds of custom IM messages, carried in PhotonIMCustomBody.arg1: share cards (feed, label,
  * location, daily, profile), system tips, and the group events (0-9).
@@ -32,6 +37,22 @@ public enum CustomMessageType {
 
     public int getTypeValue() {
         return typeValue;
+    }
+
+    /**
+     * The line a group event shows in the chat: the desc of the group info the message carries,
+     * or "" when it carries none.
+     */
+    public String getMessageTipText(PhotonIMMessage message) {
+        if (message == null || !(message.body instanceof PhotonIMCustomBody)) {
+            return "";
+        }
+        PhotonIMCustomBody body = (PhotonIMCustomBody) message.body;
+        if (body.data == null) {
+            return "";
+        }
+        GroupBaseInfoEntity info = JsonUtils.fromJson(new String(body.data), GroupBaseInfoEntity.class);
+        return info == null || info.desc == null ? "" : info.desc;
     }
 
     /**

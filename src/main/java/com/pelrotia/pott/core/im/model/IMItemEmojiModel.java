@@ -54,12 +54,12 @@ public class IMItemEmojiModel extends AdapterItem {
         holder.itemView.setOnClickListener(v -> {
             EmojiManager emojiManager = EmojiManager.EmojiHolder.instance;
             // find the key whose value is this emoji's name
-            Iterator<String> keys = emojiManager.getEmojiJson().keys();
+            Iterator<String> keys = emojiManager.getEmojiMap().keys();
             // Stays empty when no key maps to emojiName, and the event is still posted with it.
             String key = "";
             while (keys.hasNext()) {
                 String candidate = keys.next();
-                if (emojiManager.getEmojiJson().optString(candidate).equals(emojiName)) {
+                if (emojiManager.getEmojiMap().optString(candidate).equals(emojiName)) {
                     key = candidate;
                     // If several keys share the same value, the first one the iterator yields
                     // wins.

@@ -37,7 +37,7 @@ import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
-import app.net.NetworkUtil;
+import app.filter.network.NetworkState;
 import app.audio.player.AudioPlayerManager;
 
 import java.util.Objects;
@@ -121,7 +121,7 @@ public class ItemAudioMessageModel extends BaseChatView {
         holder.layoutItemView.setGravity(isReceive ? Gravity.START : Gravity.END);
 
         // show the loading only for own messages with status 2 while the network is connected
-        boolean isShowLoading = !isReceive && message.status == 2 && NetworkUtil.isConnected();
+        boolean isShowLoading = !isReceive && message.status == 2 && NetworkState.isAvailable();
         // The spinner and the status icon never show together. Status 2 shows the spinner when the
         // network is connected and the icon when it isn't. Status 3 always shows the icon.
         holder.progressMsgSending.setVisibility(isShowLoading ? View.VISIBLE : View.GONE);

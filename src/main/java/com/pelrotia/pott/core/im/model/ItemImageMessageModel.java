@@ -35,7 +35,7 @@ import app.im.chat2.IMReceiveHelper;
 import app.im.chat.ui.BaseChatView;
 import app.common.album.Router;
 import app.filter.ui.ImageLoader;
-import app.support.net.NetworkState;
+import app.filter.network.NetworkState;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.util2.ScreenUtils;

@@ -33,7 +33,7 @@ import app.im.chat.ui.BaseChatView;
 import app.util2.ScreenUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import shared.support.network.NetworkUtil;
+import app.filter.network.NetworkState;
 import app.filter.ui.ImageLoader;
 import app.util.CommonUtils;
 
@@ -83,10 +83,10 @@ public class ItemTextMessageModel extends BaseChatView {
         holder.imageReceiveAvatar.setVisibility(isSelf ? View.VISIBLE : View.INVISIBLE);
         holder.imageSelfAvatar.setVisibility(isSelf ? View.INVISIBLE : View.VISIBLE);
         PhotonIMTextBody body = (PhotonIMTextBody) message.body;
-        boolean containsEmoji = EmojiManager.Holder.INSTANCE.containsEmoji(body.content);
+        boolean containsEmoji = EmojiManager.EmojiHolder.instance.containsEmoji(body.content);
         // Emoji text gets an 80dp size limit for emoji rendering. Plain text gets 20dp.
         int maxWidth = containsEmoji ? ScreenUtils.dpToPx(80f) : ScreenUtils.dpToPx(20f);
-        holder.textChatContent.setText(EmojiManager.Holder.INSTANCE.buildEmojiSpannable(body.content, maxWidth));
+        holder.textChatContent.setText(EmojiManager.EmojiHolder.instance.buildEmojiSpannable(body.content, maxWidth));
         holder.textChatTimestamp.setText(CommonUtils.nullToEmptyString(timestamp));
         // A null or empty timestamp hides the timestamp line entirely.
         int timestampVisibility = TextUtils.isEmpty(timestamp) ? View.GONE : View.VISIBLE;
@@ -130,7 +130,7 @@ public class ItemTextMessageModel extends BaseChatView {
                 (isSelf ? 2131231261 : 2131231277));
         // The progress bar needs all three: isSelf false, status 2 and an available network.
         boolean showProgressBar = !isSelf && message.status == 2
-                && NetworkUtil.isNetworkAvailable();
+                && NetworkState.isAvailable();
         int progressVisibility = showProgressBar ? View.VISIBLE : View.GONE;
         holder.progressMsgSending.setVisibility(progressVisibility);
         VdsAgent.onSetViewVisibility(holder.progressMsgSending, progressVisibility);

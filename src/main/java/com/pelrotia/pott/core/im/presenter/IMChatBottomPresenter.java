@@ -31,7 +31,7 @@ import app.im.chat.ChatGroupView;
 import app.im.chat2.IMReceiveHelper;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
-import shared.support.network.NetworkUtil;
+import app.filter.network.NetworkState;
 import app.util.CommonUtils;
 
 /**
@@ -76,7 +76,7 @@ public class IMChatBottomPresenter extends IMChatPageContract.BottomPresenter<IM
                 .localFile(thumbnailPath)
                 .fileUrl(resourceUrl)
                 .whRatio(getImageWHRatio(thumbnailPath))
-                .status(NetworkUtil.isNetworkAvailable() ? 2 : 3)
+                .status(NetworkState.isAvailable() ? 2 : 3)
                 .chatType(targetUser.getChatType())
                 .messageType(3);
         // get is called with the same number passed to messageType above.
@@ -191,7 +191,7 @@ public class IMChatBottomPresenter extends IMChatPageContract.BottomPresenter<IM
                 .chatWith(shareUserEntity.getTargetId())
                 .from(user.getUid())
                 .to(shareUserEntity.getTargetId())
-                .status(NetworkUtil.isNetworkAvailable() ? 4 : 3)
+                .status(NetworkState.isAvailable() ? 4 : 3)
                 .chatType(shareUserEntity.getChatType())
                 .customMdgType(customShareInfo.first)
                 .customMsgBody(customShareInfo.second)
@@ -214,7 +214,7 @@ public class IMChatBottomPresenter extends IMChatPageContract.BottomPresenter<IM
                 .chatWith(chatWith)
                 .from(user.getUid())
                 .to(chatWith)
-                .status(NetworkUtil.isNetworkAvailable() ? 2 : 3)
+                .status(NetworkState.isAvailable() ? 2 : 3)
                 .chatType(targetUser.getChatType())
                 .atList(atIdList)
                 .messageType(2);

@@ -312,7 +312,7 @@ public class IMChatPagePresenter extends IMChatPageContract.Presenter<IMChatRepo
         baseChatView.userClickCallback = atFriendCallback;
         // isFirst inserts at the top, which is how history is prepended. Otherwise the item is
         // appended at the bottom.
-        adapter.add(isFirst ? 0 : adapter.getItemCount(), baseChatView);
+        adapter.addItem(isFirst ? 0 : adapter.getItemCount(), baseChatView);
     }
 
     private void addItemAudioMessageModel(ItemFullMessageData itemFullMessageData, boolean isSelfMessage, boolean isFirst) {
@@ -324,7 +324,7 @@ public class IMChatPagePresenter extends IMChatPageContract.Presenter<IMChatRepo
                 getShowChatTimestamp(itemFullMessageData.getCurrentMessage(), itemFullMessageData.getLastMessage()));
         baseChatView.presenter = this;
         baseChatView.userClickCallback = atFriendCallback;
-        adapter.add(isFirst ? 0 : adapter.getItemCount(), baseChatView);
+        adapter.addItem(isFirst ? 0 : adapter.getItemCount(), baseChatView);
         PhotonIMAudioBody body = (PhotonIMAudioBody) itemFullMessageData.getCurrentMessage().body;
         if (!TextUtils.isEmpty(body.url)) {
             // Pre-download the audio file without waiting for the result
@@ -351,7 +351,7 @@ public class IMChatPagePresenter extends IMChatPageContract.Presenter<IMChatRepo
                 getShowChatTimestamp(itemFullMessageData.getCurrentMessage(), itemFullMessageData.getLastMessage()));
         baseChatView.presenter = this;
         baseChatView.userClickCallback = atFriendCallback;
-        adapter.add(isFirst ? 0 : adapter.getItemCount(), baseChatView);
+        adapter.addItem(isFirst ? 0 : adapter.getItemCount(), baseChatView);
     }
 
     private void addItemCustomMessageModel(ItemFullMessageData itemFullMessageData, boolean isFirst) {
@@ -363,7 +363,7 @@ public class IMChatPagePresenter extends IMChatPageContract.Presenter<IMChatRepo
                 getShowChatTimestamp(itemFullMessageData.getCurrentMessage(), itemFullMessageData.getLastMessage()));
         baseChatView.presenter = this;
         baseChatView.userClickCallback = atFriendCallback;
-        adapter.add(isFirst ? 0 : adapter.getItemCount(), baseChatView);
+        adapter.addItem(isFirst ? 0 : adapter.getItemCount(), baseChatView);
     }
 
     private void addItemShareCustomMessageModel(boolean isSelfMessage, ItemFullMessageData itemFullMessageData, boolean isFirst) {
@@ -375,7 +375,7 @@ public class IMChatPagePresenter extends IMChatPageContract.Presenter<IMChatRepo
                 itemFullMessageData.getUserInfo());
         baseChatView.presenter = this;
         baseChatView.userClickCallback = atFriendCallback;
-        adapter.add(isFirst ? 0 : adapter.getItemCount(), baseChatView);
+        adapter.addItem(isFirst ? 0 : adapter.getItemCount(), baseChatView);
     }
 
     private void addItemShareGroupMessageModel(boolean isSelfMessage, ItemFullMessageData itemFullMessageData, boolean isFirst) {
@@ -387,7 +387,7 @@ public class IMChatPagePresenter extends IMChatPageContract.Presenter<IMChatRepo
                 itemFullMessageData.getUserInfo());
         baseChatView.presenter = this;
         baseChatView.userClickCallback = atFriendCallback;
-        adapter.add(isFirst ? 0 : adapter.getItemCount(), baseChatView);
+        adapter.addItem(isFirst ? 0 : adapter.getItemCount(), baseChatView);
     }
 
     private void addItemSimpleServerTipMessageModel(ItemFullMessageData itemFullMessageData, boolean isFirst, CustomMessageType customMessageType) {
@@ -407,7 +407,7 @@ public class IMChatPagePresenter extends IMChatPageContract.Presenter<IMChatRepo
                 getShowChatTimestamp(currentMessage, lastMessage),
                 customMessageType);
         baseChatView.presenter = this;
-        adapter.add(isFirst ? 0 : adapter.getItemCount(), baseChatView);
+        adapter.addItem(isFirst ? 0 : adapter.getItemCount(), baseChatView);
     }
 
     private void addItemImageMessageModel(ItemFullMessageData itemFullMessageData, boolean isSelfMessage, boolean isFirst) {
@@ -423,7 +423,7 @@ public class IMChatPagePresenter extends IMChatPageContract.Presenter<IMChatRepo
                 getShowChatTimestamp(tempMessage, itemFullMessageData.getLastMessage()));
         baseChatView.presenter = this;
         baseChatView.userClickCallback = atFriendCallback;
-        adapter.add(isFirst ? 0 : adapter.getItemCount(), baseChatView);
+        adapter.addItem(isFirst ? 0 : adapter.getItemCount(), baseChatView);
     }
 
     private void addTopIMChatTipModel(boolean isLoadMore, Utils.Callback<Integer> loadMore) {
@@ -433,7 +433,7 @@ public class IMChatPagePresenter extends IMChatPageContract.Presenter<IMChatRepo
             adapter.clear();
             BaseChatView itemIMChatTipModel = new ItemIMChatTipModel(ItemIMChatTipModel.ChatTipType.TOP_TIP);
             itemIMChatTipModel.presenter = this;
-            adapter.add(itemIMChatTipModel);
+            adapter.addItem(itemIMChatTipModel);
         } else {
             if (loadMore != null) {
                 loadMore.call(0);

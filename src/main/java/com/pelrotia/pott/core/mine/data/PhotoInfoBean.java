@@ -130,6 +130,13 @@ public class PhotoInfoBean implements Serializable {
     }
 
     /**
+     * The columns user.db stores (PhotoInfoBeanDao.readEntity); the rest keep their defaults.
+     */
+    public PhotoInfoBean(String filePath, int id, String length, String width, double lng, double lat, String shooting_time, double bdLat, double bdLng, String folderName, boolean isCover, long modifyTime, String country, String province, String city, String distinct, String regionName, String business, String address_description, String bid, String bidReal, boolean hasUpload, boolean isNew) {
+        this(filePath, id, length, width, lng, lat, shooting_time, bdLat, bdLng, folderName, isCover, modifyTime, country, province, city, distinct, regionName, business, address_description, bid, bidReal, hasUpload, isNew, null, 0f, 0f, null, 0L, null, 0);
+    }
+
+    /**
      * Fields not passed here keep their defaults: isVideo false, POI strings other than the
      * coordinates null, exif null, and so on.
      */

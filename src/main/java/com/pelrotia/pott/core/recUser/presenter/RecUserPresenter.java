@@ -53,7 +53,7 @@ public class RecUserPresenter
 
     @Override
     public Activity getActivity() {
-        return mView.getHostActivity();
+        return mView.getActivity();
     }
 
     @Override

@@ -137,7 +137,7 @@ public class RegisterRecUserActivity extends BaseCommonActivity<RecUserPresenter
     }
 
     @Override
-    public Activity getHostActivity() {
+    public Activity getActivity() {
         return this;
     }
 

@@ -2,7 +2,7 @@ package com.pelrotia.pott.core.searchuser.acitivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.app.main.feature.search.user.SearchUserView;
+import app.search.ui.SearchUserView;
 import app.flow.presenter.BasePresenter;
 import common.framework.core.arch.mvp.ResultObserver;
 import common.framework.core.http.EmptyData;

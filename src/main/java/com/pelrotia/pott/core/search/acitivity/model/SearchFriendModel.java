@@ -14,7 +14,7 @@ import lib.app.main.framework.widget.recycler.model.BaseModel;
 import app.jalnovan.main.feature.AppGlobals;
 import app.recycler.ItemHolder;
 import lib.framework.list.adapter.holder.HolderCreator;
-import lib.util.common.CommonUtils;
+import app.util.CommonUtils;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;

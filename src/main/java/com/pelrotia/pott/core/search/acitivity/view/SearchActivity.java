@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import lib.app.main.core.search.page.SearchView;
-import lib.app.main.core.search.page.adapter.SearchPagerAdapter;
+import app.search.pager.SearchPagerAdapter;
 import app.common.album.KeyboardUtils;
 import app.jalnovan.main.feature.AppGlobals;
 

@@ -16,7 +16,7 @@ import com.pelrotia.pott.core.searchuser.acitivity.presenter.SearchPresenterImpl
 import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView;
 
 import common.app.main.feature.search.user.callback.AttentionCallback;
-import common.app.main.ui.utils.CommonUtils;
+import app.util.CommonUtils;
 import common.app.main.ui.utils.LocationSettingUtils;
 import app.ui.presenter.PresenterAdapter;
 import app.startup.helper.AppContext;

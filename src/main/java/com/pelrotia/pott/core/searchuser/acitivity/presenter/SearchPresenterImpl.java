@@ -11,7 +11,7 @@ import com.pelrotia.pott.core.searchuser.acitivity.model.SearchFriendModel;
 import com.pelrotia.pott.core.searchuser.acitivity.repository.SearchRepositoryImpl;
 
 import common.app.main.feature.UserManager;
-import common.app.main.feature.search.user.SearchUserView;
+import app.search.ui.SearchUserView;
 import common.app.main.ui.utils.LocationSettingUtils;
 import app.ui.list.LoadMoreAdapter;
 import app.ui.presenter.PresenterAdapter;

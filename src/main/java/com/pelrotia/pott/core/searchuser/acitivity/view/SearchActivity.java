@@ -29,7 +29,7 @@ import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 
 import app.startup.helper.AppContext;
 import app.common.album.KeyboardUtils;
-import common.feature.main.module.search.activity.SearchUserView;
+import app.search.ui.SearchUserView;
 import app.search.user.fragment.SearchUserPagerAdapter;
 
 import java.lang.reflect.Field;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.searchuser.fragment.recommand.entity.RecommendEntity;
-import com.pelrotia.pott.core.searchuser.fragment.recommand.presenter.RecommendFriendPresenterImpl;
+import com.pelrotia.pott.core.search.fragment.recommand.presenter.RecommendFriendPresenterImpl;
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import com.pelrotia.pott.framework.widget.base.BaseCommonFragment;
 

@@ -12,7 +12,7 @@ import com.pelrotia.pott.core.user.personal.UserContract;
 import com.pelrotia.pott.core.user.profile.entity.UserGoneCityEntity;
 import com.pelrotia.pott.core.user_edit.personal.entity.UserMarkEntity;
 import com.pelrotia.pott.core.user_edit.personal.entity.UserProfileEntity;
-import com.pelrotia.pott.core.user.personal.model.MarkModel;
+import com.pelrotia.pott.core.moment.model.MarkModel;
 import com.pelrotia.pott.core.user.personal.model.UserImageModel;
 import com.pelrotia.pott.core.user.personal.repository.UserRepositoryImpl;
 

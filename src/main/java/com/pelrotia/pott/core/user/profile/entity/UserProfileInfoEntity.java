@@ -39,6 +39,15 @@ public class UserProfileInfoEntity implements Serializable {
     public boolean band;
     public GroupBaseInfoEntity groupChatBaseInfo;
 
+    /** Whether the viewer has blocked this user. */
+    public boolean is_black() {
+        return is_black;
+    }
+
+    public void set_black(boolean black) {
+        this.is_black = black;
+    }
+
     public boolean isGroupChat() {
         return groupChatBaseInfo != null;
     }

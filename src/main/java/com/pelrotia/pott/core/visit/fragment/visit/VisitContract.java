@@ -1,9 +1,9 @@
 package com.pelrotia.pott.core.visit.fragment.visit;
 
-import shared.framework.core.mvp.common.BasePresenter;
+import app.flow.presenter.BasePresenter;
 import shared.app.main.data.visit.page.view.VisitView;
-import shared.framework.core.mvp.common.BaseRepository;
-import shared.framework.core.net.HttpResponse;
+import app.platform.framework.mvp.base.BaseRepository;
+import com.app.base.http.HttpResponse;
 import com.pelrotia.pott.core.visit.fragment.visit.entity.VisitEntity;
 import io.reactivex.Flowable;
 

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import support.kit.list.recycler.factory.ViewHolderFactory;
 import app.recycler.ItemHolder;
 import app.startup.helper.AppContext;
-import support.ui.image.ImageLoader;
+import app.filter.ui.ImageLoader;
 import support.tools.view.text.ThemeUtils;
 import support.app.main.request.ApiCaller;
 import support.app.main.core.search.fragment.contact.model.AddFriendCallback;

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 
 import support.net.api.client.util.ApiUtils;
 import app.startup.helper.AppContext;
-import support.ui.image.ImageLoader;
+import app.filter.ui.ImageLoader;
 import support.app.main.request.ApiCaller;
 import support.app.main.core.Api;
 import support.app.main.core.search.fragment.contact.ContactView;
@@ -30,7 +30,7 @@ import support.app.main.core.search.fragment.contact.view.ShareCallback;
 import com.pelrotia.pott.framework.permission.PermissionHelper;
 import support.app.main.common.user.entity.ContactInfo;
 import app.ui.list.LoadMoreAdapter;
-import support.app.main.common.widget.list.item.ItemClickListener;
+import app.ui.presenter.ItemClickListener;
 import app.ui.presenter.PresenterAdapter;
 
 import com.galravan.mdlog.MDLog;

@@ -1,8 +1,8 @@
 package com.pelrotia.pott.core.search.fragment.findfriend.getmore;
 
-import com.base.core.mvp.contract.BasePresenter;
-import com.base.core.http.HttpResponse;
-import com.base.core.mvp.contract.BaseRepository;
+import app.flow.presenter.BasePresenter;
+import com.app.base.http.HttpResponse;
+import app.platform.framework.mvp.base.BaseRepository;
 import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 import io.reactivex.Flowable;
 

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter.ViewHolderCreator;
 import app.startup.helper.AppContext;
-import com.util.image.ImageLoader;
+import app.filter.ui.ImageLoader;
 import com.client.main.core.search.fragment.findfriend.model.MaybeAttentionListener;
 import app.ui.presenter.PresenterAdapter;
 

@@ -10,14 +10,14 @@ import butterknife.ButterKnife;
 
 import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter.ViewHolderCreator;
-import com.util.image.ImageLoader;
+import app.filter.ui.ImageLoader;
 import com.client.main.core.search.fragment.findfriend.model.BannerListener;
 import app.ui.presenter.PresenterAdapter;
 import com.banner.data.entity.base.BaseBannerInfo;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.stx.xhb.xbanner.XBanner;
-import com.pelrotia.pott.core.search.fragment.findfriend.presenter.NewFriendPresenterImpl;
+import com.pelrotia.pott.core.home.fragment.contents.findfriend.presenter.NewFriendPresenterImpl;
 
 import java.util.ArrayList;
 import java.util.List;

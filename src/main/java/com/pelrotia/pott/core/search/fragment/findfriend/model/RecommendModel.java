@@ -13,13 +13,13 @@ import butterknife.ButterKnife;
 import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter.ViewHolderCreator;
 import app.startup.helper.AppContext;
-import com.util.image.ImageLoader;
-import com.client.main.core.search.fragment.findfriend.model.RecommendAttentionListener;
+import app.filter.ui.ImageLoader;
+import app.searchuser.findfriend.adapter.RecommendAttentionListener;
 import app.ui.presenter.PresenterAdapter;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.core.search.fragment.findfriend.entity.MayBeRecogEntity;
-import com.pelrotia.pott.core.search.fragment.findfriend.presenter.NewFriendPresenterImpl;
+import com.pelrotia.pott.core.home.fragment.contents.findfriend.presenter.NewFriendPresenterImpl;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView;
 

@@ -24,7 +24,7 @@ import app.flow.presenter.BasePresenter;
 import app.recycler.ItemHolder;
 import common.base.recycler.holder.factory.ViewHolderFactory;
 import app.startup.helper.AppContext;
-import common.image.loader.ImageLoader;
+import app.filter.ui.ImageLoader;
 import common.app.core.feature.search.recommend.friend.model.AttentionListener;
 import common.app.core.framework.router.UserRouter;
 import app.ui.presenter.PresenterAdapter;

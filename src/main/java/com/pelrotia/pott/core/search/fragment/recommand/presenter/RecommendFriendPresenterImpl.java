@@ -11,7 +11,7 @@ import app.ui.list.LoadMoreAdapter;
 import app.ui.presenter.PresenterAdapter;
 
 import com.pelrotia.pott.core.search.fragment.recommand.RecommendContract$Presenter;
-import com.pelrotia.pott.core.search.fragment.recommand.RecommendFragment;
+import com.pelrotia.pott.core.searchuser.fragment.recommand.RecommendFragment;
 import com.pelrotia.pott.core.search.fragment.recommand.entity.RecommendEntity;
 import com.pelrotia.pott.core.search.fragment.recommand.model.RecommendFriendModel;
 import com.pelrotia.pott.core.search.fragment.recommand.repository.RecommendFriendRepositoryImpl;

@@ -22,7 +22,7 @@ import app.ui.presenter.PresenterAdapter;
 import f.p.e.a.BaseHolder;
 import f.p.e.a.BaseModel;
 import app.util2.ScreenUtils;
-import f.v.d.ImageLoader;
+import app.filter.ui.ImageLoader;
 
 import java.text.MessageFormat;
 

@@ -1,7 +1,7 @@
 package com.pelrotia.pott.core.searchuser.fragment.contact.repository;
 
 import com.pelrotia.pott.core.searchuser.fragment.contact.ContactContract$Repository;
-import com.pelrotia.pott.core.searchuser.fragment.contact.http.ContactApi;
+import com.pelrotia.pott.core.search.fragment.contact.http.ContactApi;
 
 import app.common.album.StatsManager;
 import app.util.CommonUtils;

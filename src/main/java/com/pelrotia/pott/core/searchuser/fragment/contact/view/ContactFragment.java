@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
-import com.pelrotia.pott.core.searchuser.fragment.contact.model.ContactModel;
+import com.pelrotia.pott.core.search.fragment.contact.model.ContactModel;
 import com.pelrotia.pott.core.searchuser.fragment.contact.presenter.ContactPresenterImpl;
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import com.pelrotia.pott.framework.widget.base.BaseCommonFragment;

@@ -46,8 +46,7 @@ public class ItemRecommendCommentBarModel extends PresenterAdapter<RecommendToda
 
         // 键盘高度回调，不做额外处理
         KeyboardHeightListener listener = new KeyboardHeightListener(this.activity);
-        listener.callback = new KeyboardHeightListener.KeyboardHeightCallback() {
-        };
+        listener.callback = () -> container;
     }
 
     @Override

@@ -16,19 +16,19 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.searchuser.fragment.recommand.entity.ItemImageSize;
 import com.pelrotia.pott.core.searchuser.fragment.recommand.entity.RecommendEntity;
-import com.pelrotia.pott.core.searchuser.fragment.recommand.presenter.RecommendFriendPresenterImpl;
+import com.pelrotia.pott.core.search.fragment.recommand.presenter.RecommendFriendPresenterImpl;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView;
 
-import shared.app.main.feature.search.fragment.recommend.model.RecommendAttentionListener;
-import shared.app.main.helper.util.CommonUtils;
+import app.searchuser.findfriend.adapter.RecommendAttentionListener;
+import app.util.CommonUtils;
 import shared.app.main.helper.util.LocationSettingUtils;
 import app.ui.presenter.PresenterAdapter;
 import app.startup.helper.AppContext;
 import app.util2.ParseUtils;
 import app.util2.ScreenUtils;
-import shared.lib.recycler.adapter.BaseAdapter;
+import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 
 import java.util.ArrayList;

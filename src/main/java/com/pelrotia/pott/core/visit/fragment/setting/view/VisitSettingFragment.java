@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.util2.ToastUtils;
-import com.widget.dialog.ImageLoader;
+import app.filter.ui.ImageLoader;
 import com.main.app.core.Api;
 import com.main.app.core.user.session.UserSession;
 import com.main.app.core.visit.setting.view.VisitSettingView;

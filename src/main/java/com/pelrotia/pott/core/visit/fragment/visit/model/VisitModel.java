@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter.ViewHolderCreator;
 import app.startup.helper.AppContext;
-import shared.image.loader.ImageLoader;
+import app.filter.ui.ImageLoader;
 import shared.app.main.data.visit.page.view.callback.AttentionCallback;
 import app.ui.presenter.PresenterAdapter;
 

@@ -22,7 +22,6 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView;
 
-import app.helper.GridSizeCalculator;
 import app.notify.holder.NotifyDetailItem;
 import app.notify.holder.NotifyAttentionClick;
 import app.common.album.StringUtils;
@@ -79,7 +78,7 @@ public class NotifyAttentionModel extends NotifyDetailItem {
         holder.tvTitle.setText(listBean.getContent());
         holder.tvTitle.setTextColor(CommonUtils.getColor(listBean.isUnread() ? 2131099771 : 2131099865));
 
-        GridSizeCalculator.bindTime(listBean, holder.tvMsg);
+        NotifyTextBinder.bindTime(listBean, holder.tvMsg);
         holder.imageAdd.setVisibility(View.VISIBLE);
         // The presenter must be a NotifyDetailPresenterImpl or this cast throws. The icon argument
         // is 2131624391 when the relation state counts as following, otherwise 2131624135.

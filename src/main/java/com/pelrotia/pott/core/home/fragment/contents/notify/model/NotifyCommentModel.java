@@ -30,10 +30,9 @@ import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.base.kit.ActivityTracker;
 import app.notify.holder.NotifyClickItem;
-import app.base.route.bean.json.util.JsonUtils;
+import app.perf.json.JsonUtils;
 import app.filter.ui.ImageLoader;
 import route.launch.LaunchMode;
-import app.ui.widget.helper.GridSizeCalculator;
 
 /**
  * List row for a comment notification. Its text colours follow the item's read state through
@@ -93,7 +92,7 @@ public class NotifyCommentModel extends NotifyClickItem {
         h.tvTitle.setText(listBean.getContent());
         applyReadState(h);
         TextView tvMsg = h.tvMsg;
-        GridSizeCalculator.bindText(listBean,tvMsg);
+        NotifyTextBinder.bindText(listBean,tvMsg);
         String url = AppGlobals.getImageUrlWithParam(false,listBean.getPicture(),Constants.M);
         // INVISIBLE rather than GONE, so the picture keeps its space in the layout when there is
         // no picture.

@@ -21,9 +21,8 @@ import app.ui.presenter.PresenterAdapter;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.filter.ui.ImageLoader;
-import app.base.route.bean.json.util.JsonUtils;
+import app.perf.json.JsonUtils;
 import route.launch.LaunchMode;
-import app.ui.widget.helper.GridSizeCalculator;
 
 /**
  * General notification row. Each optional part (picture, icon, action text, right icon, time) is
@@ -76,7 +75,7 @@ public class NotifyCommonModel extends PresenterAdapter {
         // Visibility is set on every bind because holders are reused across items.
         h.tvTime.setVisibility(showTime ? View.VISIBLE : View.GONE);
         TextView tvTime = h.tvTime;
-        GridSizeCalculator.bindText(item,tvTime);
+        NotifyTextBinder.bindText(item,tvTime);
         // A tap with no goto does nothing. Routing exceptions are caught, so a bad goto does not
         // crash the tap.
         ClickUtils.setOnClick(h.itemView, ignored -> {

@@ -28,7 +28,6 @@ import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
 import app.filter.ui.ImageLoader;
-import app.ui.text.GridSizeCalculator;
 
 import java.text.MessageFormat;
 
@@ -101,7 +100,7 @@ public class NotifyFogModel extends NotifyDetailItem {
         holder.tvTitle.setTextColor(listBean.isUnread() ? AppGlobals.application.getResources().getColor(R.color.black) : AppGlobals.application.getResources().getColor(2131099865));
         holder.imageAdd.setVisibility(View.GONE);
         holder.tvAdd.setVisibility(View.VISIBLE); VdsAgent.onSetViewVisibility(holder.tvAdd,View.VISIBLE);
-        GridSizeCalculator.bindMessage(listBean, holder.tvMsg);
+        NotifyTextBinder.bindMessage(listBean, holder.tvMsg);
         // The title turns to the read color at once, before the presenter is told; the cast throws
         // if presenter is not a NotifyDetailPresenterImpl.
         holder.itemView.setOnClickListener(view -> {

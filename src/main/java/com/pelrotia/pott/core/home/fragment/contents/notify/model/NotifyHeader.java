@@ -15,7 +15,7 @@ import com.pelrotia.pott.core.mine.data.Notify;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 
 import base.app.core.data.NotifyManager;
-import base.app.core.data.notify.entity.NotifyData;
+import com.pelrotia.pott.core.home.fragment.contents.notify.entity.NotifyData;
 import base.app.core.helper.router.PublishLauncher;
 import base.app.core.helper.widget.list.model.BasePresenterModel;
 import app.recycler.ItemHolder;

@@ -25,7 +25,6 @@ import app.jalnovan.main.feature.AppGlobals;
 import app.filter.ui.ImageLoader;
 import app.common.album.Router;
 import app.util.CommonUtils;
-import app.ui.text.GridSizeCalculator;
 
 /**
  * Invite notification row. It shows the user's avatar, a bold title and a fixed label, and a click
@@ -79,7 +78,7 @@ public class NotifyInviteModel extends NotifyDetailItem {
         // The whole title is bold, unlike the other notify rows, which bold only part of it.
         holder.tvTitle.setTypeface(Typeface.DEFAULT_BOLD);
         holder.tvTitle.setTextColor(listBean.isUnread() ? AppGlobals.application.getResources().getColor(R.color.black) : AppGlobals.application.getResources().getColor(2131099865));
-        GridSizeCalculator.bindMessage(listBean, holder.tvMsg);
+        NotifyTextBinder.bindMessage(listBean, holder.tvMsg);
         // Hidden on every bind and tvAdd shown, so this row shows the text label rather than the
         // follow button.
         holder.imageAdd.setVisibility(View.GONE);

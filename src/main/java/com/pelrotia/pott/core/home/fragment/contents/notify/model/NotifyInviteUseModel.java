@@ -32,7 +32,6 @@ import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
 import app.filter.ui.ImageLoader;
-import app.ui.text.GridSizeCalculator;
 
 import java.text.MessageFormat;
 
@@ -102,7 +101,7 @@ public class NotifyInviteUseModel extends PresenterAdapter {
 
         }
         holder.tvTitle.setTextColor(listBean.isUnread() ? AppGlobals.application.getResources().getColor(R.color.black) : AppGlobals.application.getResources().getColor(2131099865));
-        GridSizeCalculator.bindMessage(listBean, holder.tvMsg);
+        NotifyTextBinder.bindMessage(listBean, holder.tvMsg);
         // Shown on every bind, since this row offers the follow button.
         holder.imageAdd.setVisibility(View.VISIBLE);
 

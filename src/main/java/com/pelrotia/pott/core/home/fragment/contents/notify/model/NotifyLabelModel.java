@@ -28,7 +28,6 @@ import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
 import app.filter.ui.ImageLoader;
-import app.ui.text.GridSizeCalculator;
 
 import java.text.MessageFormat;
 
@@ -84,7 +83,7 @@ public class NotifyLabelModel extends NotifyDetailItem {
         // Unread rows are black. Read rows use the other color, the same one the click handler
         // applies.
         holder.tvTitle.setTextColor(listBean.isUnread() ? AppGlobals.application.getResources().getColor(R.color.black) : AppGlobals.application.getResources().getColor(2131099865));
-        GridSizeCalculator.bindMessage(listBean, holder.tvMsg);
+        NotifyTextBinder.bindMessage(listBean, holder.tvMsg);
 
         ImageLoader.load(holder.itemView.getContext(), false, listBean.getPicture(), holder.imageAvatar);
         // The click sets the read color, opens the feed from the goto parameters, and then tells

@@ -21,7 +21,6 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.core.home.fragment.contents.notify.entity.NotifyEntity;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 
-import app.ui.text.style.GridSizeCalculator;
 import app.notify.holder.NotifyDetailItem;
 import app.common.album.Router;
 import app.recycler.BaseAdapter;
@@ -75,7 +74,7 @@ public class NotifyLocalDetailUpdateModel extends NotifyDetailItem {
         viewHolder.tvTitle.setTextColor(listBean.isUnread() ? AppGlobals.context.getResources().getColor(R.color.black) : AppGlobals.context.getResources().getColor(2131099865));
 
         TextView view = viewHolder.tvMsg;
-        GridSizeCalculator.applyReadState(listBean, view);
+        NotifyTextBinder.applyReadState(listBean, view);
 
         viewHolder.itemView.setOnClickListener(v-> {
             VdsAgent.lambdaOnClick(v);

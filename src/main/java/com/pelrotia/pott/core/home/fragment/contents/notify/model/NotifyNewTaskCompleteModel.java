@@ -22,7 +22,6 @@ import com.pelrotia.pott.core.home.fragment.contents.notify.notifydetail.present
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView;
 
-import app.ui.text.style.GridSizeCalculator;
 import app.notify.holder.NotifyDetailItem;
 import app.common.album.Router;
 import app.util.CommonUtils;
@@ -66,7 +65,7 @@ public class NotifyNewTaskCompleteModel extends NotifyDetailItem {
         viewHolder.tvTitle.setTextColor(listBean.isUnread() ? AppGlobals.context.getResources().getColor(R.color.black) : AppGlobals.context.getResources().getColor(2131099865));
 
         TextView view =  viewHolder.tvMsg;
-        GridSizeCalculator.applyReadState(listBean, view);
+        NotifyTextBinder.applyReadState(listBean, view);
         // The icon is hidden and the text label is shown in its place. The label's visibility is
         // also reported to the GrowingIO SDK.
         viewHolder.imageAdd.setVisibility(View.GONE);

@@ -26,7 +26,6 @@ import com.pelrotia.pott.common.entity.GotoBean;
 import com.pelrotia.pott.core.home.fragment.contents.notify.entity.NotifyEntity;
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 
-import app.base.ui.text.GridSizeCalculator;
 import app.notify.holder.NotifyDetailItem;
 import route.launch.LaunchMode;
 import app.ui.widget.PaddingDecoration;
@@ -113,7 +112,7 @@ public class NotifyType17Model extends NotifyDetailItem {
         holder.llPics.addView(recyclerView);
         recyclerView.setAdapter(adapter);
 
-        GridSizeCalculator.bindTime(listBean, holder.tvMsg);
+        NotifyTextBinder.bindTime(listBean, holder.tvMsg);
 
         holder.itemView.setOnClickListener(listener);
         holder.llPics.setOnClickListener(listener);

@@ -16,7 +16,6 @@ import com.pelrotia.pott.core.media.PlayerActivity;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 
-import app.base.ui.text.GridSizeCalculator;
 import app.notify.holder.NotifyClickItem;
 import app.player.media.VideoPlayInfo2;
 import app.common.album.Router;
@@ -45,7 +44,7 @@ public class NotifyType21Model extends NotifyClickItem<NotifyType21Model.ViewHol
         holder.textTitle.setText(listBean.getTextInfo().getTitle());
         holder.textInfo.setText(listBean.getTextInfo().getContent());
         holder.textNext.setText(listBean.getTextInfo().getButtonText());
-        GridSizeCalculator.bindTime(listBean, holder.textTime);
+        NotifyTextBinder.bindTime(listBean, holder.textTime);
         // A tap anywhere outside the cover opens the share screen with style 0. The cover has its
         // own listener, so it handles its own taps.
         holder.itemView.setOnClickListener(v -> {

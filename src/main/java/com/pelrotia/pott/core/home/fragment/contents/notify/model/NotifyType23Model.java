@@ -17,7 +17,6 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.LargerSizeTextView;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
-import app.base.ui.text.GridSizeCalculator;
 import app.notify.holder.NotifyClickItem;
 import route.launch.LaunchMode;
 import app.filter.ui.ImageLoader;
@@ -56,7 +55,7 @@ public class NotifyType23Model extends NotifyClickItem {
         holder.textActionButton.setText(CommonUtils.nullToEmptyString((CharSequence) notifyInfo.getButtonText()));
         ImageLoader.load(holder.imageItemBg,notifyInfo.getBgImage());
 
-        GridSizeCalculator.bindTime(listBean, holder.textTimestamp);
+        NotifyTextBinder.bindTime(listBean, holder.textTimestamp);
 
 
         // When the goto bean is null, the tap does nothing.

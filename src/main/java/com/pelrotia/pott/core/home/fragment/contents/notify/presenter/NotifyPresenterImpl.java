@@ -854,7 +854,7 @@ public class NotifyPresenterImpl extends NotifyContract.Presenter<NotifyReposito
         // Only the first row whose lastMsgId matches is removed, and its session is deleted from
         // the local database too. Removing through the iterator bypasses the adapter's own
         // notifications, so the whole list is refreshed.
-        final Iterator<AdapterItem> iterator = adapterLeft.items.iterator();
+        final Iterator<AdapterItem<?>> iterator = adapterLeft.items.iterator();
 
         while (iterator.hasNext()) {
             AdapterItem item = iterator.next();
@@ -914,7 +914,7 @@ public class NotifyPresenterImpl extends NotifyContract.Presenter<NotifyReposito
 
         // Only the first group row whose chatWith equals the group id is removed, along with its
         // type 2 session in the database.
-        final Iterator<AdapterItem> iterator = adapterLeft.items.iterator();
+        final Iterator<AdapterItem<?>> iterator = adapterLeft.items.iterator();
 
         while (iterator.hasNext()) {
             AdapterItem item = iterator.next();

@@ -28,7 +28,7 @@ import com.pelrotia.pott.framework.widget.SuperSwipeRefreshLayout;
 import com.pelrotia.pott.framework.widget.base.BaseCommonFragment;
 
 import g.c0.a.i.event.ReportEvent;
-import app.main.module.core.home.tab.contents.event.Tab4FragmentHiddenChangedEvent;
+import app.notify.pager.FlagHolder;
 import app.notify.view.NotifyView;
 import app.im.chat2.ChatSessionCache;
 import app.startup.helper.AppContext;
@@ -106,7 +106,7 @@ public class NotifyFragment extends BaseCommonFragment<NotifyPresenterImpl> impl
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void OnTab4FragmentHiddenChanged(Tab4FragmentHiddenChangedEvent eventObject) {
+    public void OnTab4FragmentHiddenChanged(FlagHolder eventObject) {
         // mRv is null before binding and after unbind, so the position is saved only when the list
         // exists.
         if (eventObject.flag && null != mRv) {

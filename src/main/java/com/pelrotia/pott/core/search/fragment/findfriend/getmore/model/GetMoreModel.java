@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import app.startup.helper.AppContext;
 import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter.ViewHolderCreator;
-import com.util.image.ImageLoader;
+import app.filter.ui.ImageLoader;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.framework.router.UserRouter;
 import app.ui.presenter.PresenterAdapter;
