@@ -37,7 +37,7 @@ import com.pelrotia.pott.framework.Utils;
 
 import app.common.SpUtils;
 import app.photo.preview.PreviewPageChangeListener;
-import app.core.base.ui.preview.PreviewParams;
+import app.photo.preview.PreviewPhotoBean;
 import app.util.CommonUtils;
 import app.util2.ToastUtils;
 import org.greenrobot.eventbus.EventBus;
@@ -70,13 +70,13 @@ public class PreviewPhotoActivity extends FragmentActivity implements ViewTreeOb
      * Static handoff from start() to onCreate(), because the launching Intent carries no extras.
      * It is cleared in onDestroy(), so any later read has to tolerate null.
      */
-    public static volatile PreviewParams previewParams;
+    public static volatile PreviewPhotoBean previewParams;
 
     /**
      * Does nothing when params is null or has no images. It opens the screen with no enter or exit
      * transition.
      */
-    public static void start(Activity activity, PreviewParams params) {
+    public static void start(Activity activity, PreviewPhotoBean params) {
         if (params == null || CommonUtils.isEmptyList(params.imageList)) return;
         previewParams = params;
         Intent intent = new Intent(activity, PreviewPhotoActivity.class);
@@ -87,7 +87,7 @@ public class PreviewPhotoActivity extends FragmentActivity implements ViewTreeOb
     /**
      * Same guard as start(), but it runs the given transition resources instead of none.
      */
-    public static void startWithTransition(Activity activity, PreviewParams params) {
+    public static void startWithTransition(Activity activity, PreviewPhotoBean params) {
         if (params == null || CommonUtils.isEmptyList(params.imageList)) return;
         previewParams = params;
         Intent intent = new Intent(activity, PreviewPhotoActivity.class);
@@ -122,7 +122,7 @@ public class PreviewPhotoActivity extends FragmentActivity implements ViewTreeOb
                 }
                 // PhotoFragment reads its params from this static field, so it must be set before
                 // the fragments are created.
-                PhotoFragment.previewParams = previewParams;
+                PhotoFragment.config = previewParams;
                 PhotoFragment fragment = new PhotoFragment();
                 fragment.setArguments(bundle);
                 fragments.add(fragment);
@@ -158,7 +158,7 @@ public class PreviewPhotoActivity extends FragmentActivity implements ViewTreeOb
             ClickUtils.setOnClick(textSendPicButton, (Utils.Callback<Void>) ignored -> {
                 if (previewParams != null) {
                     if (!previewParams.fromIMAlbum) {
-                        EventBus.getDefault().post(new AlbumSelectPhotoEvent(previewParams.getAlreadySelectedList()));
+                        EventBus.getDefault().post(new AlbumSelectPhotoEvent(previewParams.getAlreadySelectPhotoList()));
                     } else {
                         // When sending from the IM album with nothing ticked, the photo on screen
                         // is selected first, before the send event is posted.
@@ -238,7 +238,7 @@ public class PreviewPhotoActivity extends FragmentActivity implements ViewTreeOb
                 updateSelectionUi(!selected);
             }
         } else {
-            List<String> selectedList = previewParams.getAlreadySelectedList();
+            List<String> selectedList = previewParams.getAlreadySelectPhotoList();
             if (selectedList.contains(path)) {
                 selectedList.remove(path);
             } else {
@@ -261,7 +261,7 @@ public class PreviewPhotoActivity extends FragmentActivity implements ViewTreeOb
      */
     public final void updateSelectionUi(boolean selected) {
         int size = previewParams.fromIMAlbum ? previewParams.checkboxMap.size()
-                : previewParams.getAlreadySelectedList().size();
+                : previewParams.getAlreadySelectPhotoList().size();
         if (size == 0) {
             textSendPicButton.setText(previewParams.fromIMAlbum ? 2131821369 : 2131820658);
         } else if (previewParams.fromIMAlbum) {
@@ -311,7 +311,7 @@ public class PreviewPhotoActivity extends FragmentActivity implements ViewTreeOb
                 Boolean selected = previewParams.checkboxMap.get(name);
                 return selected != null && selected;
             } else {
-                return previewParams.getAlreadySelectedList().contains(path);
+                return previewParams.getAlreadySelectPhotoList().contains(path);
             }
         }
         return false;

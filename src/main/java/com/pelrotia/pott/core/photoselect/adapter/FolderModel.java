@@ -15,7 +15,7 @@ import com.bumptech.glide.RequestBuilder;
 import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter.ViewHolderCreator;
 import app.startup.helper.AppContext;
-import c.p.a.d.n.b.PhotoFolder;
+import app.album.data.AlbumFolderInfo;
 import app.ui.presenter.PresenterAdapter;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -33,10 +33,10 @@ public class FolderModel extends PresenterAdapter {
      * currentFolderName is compared with this folder's name to decide whether the check mark
      * shows.
      */
-    public PhotoFolder folder;
+    public AlbumFolderInfo folder;
     public String currentFolderName;
 
-    public FolderModel(@NonNull PhotoFolder folder, String currentFolderName) {
+    public FolderModel(@NonNull AlbumFolderInfo folder, String currentFolderName) {
         this.folder = folder;
         this.currentFolderName = currentFolderName;
     }

@@ -11,7 +11,7 @@ import com.project.app.module.Api;
 import com.project.app.module.photo.adapter.EmptyPhotoModel;
 import com.project.app.module.photo.adapter.PhotoGroupModel;
 import app.photo.model.PhotoPagerAdapter;
-import com.project.app.module.photo.bean.FolderInfo;
+import app.album.data.AlbumFolderInfo;
 import com.project.app.module.photo.listener.PhotoActionListener;
 import app.ui.widget.SpaceItemDecoration;
 import app.ui.list.LoadMoreAdapter;
@@ -34,7 +34,7 @@ import java.util.Map;
  */
 public class PhotoSelectPresenter extends PhotoSelectContract.Presenter<PhotoSelectImpl> implements PhotoActionListener, PhotoModel.SelectChecker {
     public LoadMoreAdapter mFolderListAdapter;
-    public List<FolderInfo> mAllFolderInfos = new ArrayList<>();
+    public List<AlbumFolderInfo> mAllFolderInfos = new ArrayList<>();
     public String mSelectFolderName = "";
 
     public LoadMoreAdapter adapter1;
@@ -107,7 +107,7 @@ public class PhotoSelectPresenter extends PhotoSelectContract.Presenter<PhotoSel
         viewPager.setAdapter(new PhotoPagerAdapter(builder));
     }
 
-    public void onFolderItemSelected(FolderInfo folderInfo) {
+    public void onFolderItemSelected(AlbumFolderInfo folderInfo) {
         if (mView == null) {
             return;
         }
@@ -118,7 +118,7 @@ public class PhotoSelectPresenter extends PhotoSelectContract.Presenter<PhotoSel
         }
         mSelectFolderName = folderInfo.getFolderName();
 
-        for (FolderInfo f : mAllFolderInfos) {
+        for (AlbumFolderInfo f : mAllFolderInfos) {
             CharSequence folderName = f.getFolderName();
             // Null or empty names compare as "", and only the first match is loaded. If nothing
             // matches, the grid keeps the previous folder's photos while the selected name
@@ -137,7 +137,7 @@ public class PhotoSelectPresenter extends PhotoSelectContract.Presenter<PhotoSel
         mFolderListAdapter.clear();
         mFolderListAdapter.clearFooter();
 
-        for (FolderInfo folderInfo : mAllFolderInfos) {
+        for (AlbumFolderInfo folderInfo : mAllFolderInfos) {
             FolderModel folder = new FolderModel(folderInfo, mSelectFolderName);
             folder.listener = this;
             mFolderListAdapter.add(folder);

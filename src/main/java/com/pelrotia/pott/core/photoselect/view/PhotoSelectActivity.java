@@ -28,7 +28,7 @@ import app.util2.ScreenUtils;
 import com.library.image.ImageLoader;
 import g.c0.a.i.event.ToggleEvent;
 import com.project.app.module.Api;
-import com.project.app.module.photo.bean.FolderInfo;
+import app.album.data.AlbumFolderInfo;
 import com.project.app.module.photo.view.PhotoSelectView;
 import com.project.app.module.photo.camera.CameraListener;
 import com.project.app.support.log.Logger;
@@ -245,11 +245,11 @@ public class PhotoSelectActivity extends PhotoBaseActivity<PhotoSelectPresenter>
     }
 
     @Override
-    public void onPhotosLoaded(List<FolderInfo> folderInfos, List<PhotoInfoBean> photoInfoBeans) {
+    public void onPhotosLoaded(List<AlbumFolderInfo> folderInfos, List<PhotoInfoBean> photoInfoBeans) {
     }
 
     @Override
-    public void onFolderSelected(FolderInfo folderInfo) {
+    public void onFolderSelected(AlbumFolderInfo folderInfo) {
         llFolderPanel.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(llFolderPanel, View.GONE);
         tvTitle.setText(folderInfo.getFolderName());

@@ -33,7 +33,7 @@ import pott.app.core.module.Globals;
 import pott.app.core.module.album.view.AlbumView;
 import app.album.pager.data.PhotoListWrapper;
 import app.album.pager.drag.DragPosition;
-import pott.app.core.module.photo.folder.PhotoFolder;
+import app.album.data.AlbumFolderInfo;
 import pott.app.core.module.photo.scan.PhotoScanCallback;
 import pott.app.core.module.publish.data.PublishData;
 import pott.app.core.module.publish.poi.remote.model.PoiResponse;
@@ -81,7 +81,7 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
     public LabelBean labelBean;
     public ImageView cameraButton;
     public ImageView actionButton;
-    public List<PhotoFolder> folders;
+    public List<AlbumFolderInfo> folders;
 
     /**
      * The storage permission is checked only when the caller is a FragmentActivity; any other
@@ -310,9 +310,9 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
             public void onCheckDeleted() {
                 // drop photos whose files no longer exist
                 CommonHelper.runAsync(() -> {
-                    List<PhotoFolder> folders = AlbumActivity.this.folders;
+                    List<AlbumFolderInfo> folders = AlbumActivity.this.folders;
                     boolean changed = false;
-                    PhotoFolder folder = folders.get(0);
+                    AlbumFolderInfo folder = folders.get(0);
                     if (folder != null && !CheckUtils.isEmpty(folder.getPhotoList()) && folder.getPhotoList() != null) {
                         ArrayList list = new ArrayList<>(folder.getPhotoList());
                         if (!CheckUtils.isEmpty(list)) {

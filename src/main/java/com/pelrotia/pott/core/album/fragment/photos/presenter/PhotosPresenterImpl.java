@@ -23,7 +23,7 @@ import app.util.CommonUtils;
 import app.common.UiThreadPoster;
 import app.common.album.Router;
 import app.common.album.StringUtils;
-import app.main.code.common.util.media.MediaTaskHelper;
+import app.photo.upload.AlbumDataStore;
 import app.ui.widget.StaggeredSpacingDecoration;
 import app.ui.fastscroll.FastScroller;
 import app.ui.fastscroll.PopupInfo;
@@ -144,7 +144,7 @@ public class PhotosPresenterImpl extends PhotosContract.Presenter<PhotosReposito
     }
 
     public void loadAlbumPhotos() {
-        MediaTaskHelper mediaTaskHelper = AppGlobals.mediaTaskHelper;
+        AlbumDataStore mediaTaskHelper = AppGlobals.mediaTaskHelper;
         allFolderInfoList = mediaTaskHelper.folderInfoList;
         if (!CommonUtils.isEmptyList(allFolderInfoList)) {
             // The copy matters: saveBindDataForTabAdapter clears allFolderInfoList before adding

@@ -12,7 +12,7 @@ import com.pelrotia.pott.core.photoselect.model.BasePhotoModel;
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 
 import app.jalnovan.main.feature.AppGlobals;
-import app.client.core.feature.media.entity.PositionedPhoto;
+import app.main.code.feature.photo.data.PositionedPhoto;
 import app.client.core.feature.media.entity.VideoInfoBean;
 import app.album.folder.PhotoFolderView;
 import app.album.video.item.VideoItemModel;
