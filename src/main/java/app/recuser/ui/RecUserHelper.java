@@ -37,6 +37,7 @@ import app.startup.helper.AppContext;
 import app.filter.ui.ImageLoader;
 import app.flow.presenter.BaseSubscriber;
 import app.http.common.ObservableUtil;
+import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
 import app.perf.json.JsonUtils;
 import app.recycler.AdapterItem;
@@ -173,9 +174,9 @@ public class RecUserHelper {
         // next call sends the records again.
         String json = JsonUtils.toJson(exposureList);
         RecUserRepositoryImpl repository = new RecUserRepositoryImpl();
-        ObservableUtil.subscribe(repository.uploadRecUserExposureData(json), new BaseSubscriber<DataResponse<Object>>(null) {
+        ObservableUtil.subscribe(repository.uploadRecUserExposureData(json), new BaseSubscriber<DataResponse<BaseResponse>>(null) {
             @Override
-            public void onSuccess(DataResponse<Object> data) {
+            public void onSuccess(DataResponse<BaseResponse> data) {
                 exposureList.clear();
             }
         });
@@ -187,9 +188,9 @@ public class RecUserHelper {
     public static void followUser(String uid, String markId, Utils.Callback<Void> doAfter) {
         // doAfter may be null and runs only on success.
         CommonCoreApi api = CommonUtils.createCachedService(CommonCoreApi.class);
-        ObservableUtil.subscribe(api.attention(uid, markId), new BaseSubscriber<DataResponse<Object>>(null) {
+        ObservableUtil.subscribe(api.attention(uid, markId), new BaseSubscriber<DataResponse<BaseResponse>>(null) {
             @Override
-            public void onSuccess(DataResponse<Object> data) {
+            public void onSuccess(DataResponse<BaseResponse> data) {
                 if (doAfter != null) {
                     doAfter.onResult(null);
                 }
@@ -447,9 +448,9 @@ public class RecUserHelper {
     public static void unfollowUser(Activity activity, String uid, Utils.Callback<Void> callback) {
         Utils.Callback<Void> task = param -> {
             CommonCoreApi api = CommonUtils.createCachedService(CommonCoreApi.class);
-            ObservableUtil.subscribe(api.cancelAttention(uid), new BaseSubscriber<DataResponse<Object>>(null) {
+            ObservableUtil.subscribe(api.cancelAttention(uid), new BaseSubscriber<DataResponse<BaseResponse>>(null) {
                 @Override
-                public void onSuccess(DataResponse<Object> data) {
+                public void onSuccess(DataResponse<BaseResponse> data) {
                     if (callback != null) {
                         callback.onResult(null);
                     }

@@ -31,7 +31,7 @@ import com.pelrotia.pott.core.photoselect.enitity.data.StoreFilterResourceData;
 import com.pelrotia.pott.core.photoselect.model.ItemFuncPanelModel;
 import com.pelrotia.pott.core.photoselect.repository.PhotoEditRepository;
 import com.pelrotia.pott.core.photoselect.widget.FilterScrollMoreViewPager;
-import com.pelrotia.pott.core.searchall.fragment.location.entity.ItemImageSize;
+import com.pelrotia.pott.core.searchuser.fragment.recommand.entity.ItemImageSize;
 import com.pelrotia.pott.framework.Utils;
 
 import shared.app.base.feature.PhotoAlbumStore;

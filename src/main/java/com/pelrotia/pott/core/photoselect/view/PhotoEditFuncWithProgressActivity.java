@@ -17,7 +17,7 @@ import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.photoselect.enitity.data.EditShareParam;
 import com.pelrotia.pott.core.photoselect.enitity.data.PhotoEditType.EditType;
 import com.pelrotia.pott.core.photoselect.presenter.PhotoEditPresenter;
-import com.pelrotia.pott.core.searchall.fragment.location.entity.ItemImageSize;
+import com.pelrotia.pott.core.searchuser.fragment.recommand.entity.ItemImageSize;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 

@@ -28,7 +28,7 @@ import com.pelrotia.pott.core.photoselect.enitity.data.PhotoEditType;
 import com.pelrotia.pott.core.photoselect.model.PhotoEditBottomModel;
 import com.pelrotia.pott.core.photoselect.presenter.PhotoEditPresenter;
 import com.pelrotia.pott.core.photoselect.widget.FilterScrollMoreViewPager;
-import com.pelrotia.pott.core.searchall.fragment.location.entity.ItemImageSize;
+import com.pelrotia.pott.core.searchuser.fragment.recommand.entity.ItemImageSize;
 import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;

@@ -3,7 +3,7 @@ package com.pelrotia.pott.core.recUser.http;
 import com.pelrotia.pott.common.entity.CommonRecUserEntity;
 
 import app.model.response.BaseResponse;
-import app.framework.common.net.EmptyEntity;
+import app.model.response.DataResponse;
 
 import io.reactivex.Flowable;
 
@@ -21,7 +21,7 @@ public interface RecommendUserApi {
      */
     @FormUrlEncoded
     @POST("/v1/account/register/registerAfter")
-    Flowable<BaseResponse<CommonRecUserEntity>> loadAfterRegisterRecUserData(
+    Flowable<DataResponse<CommonRecUserEntity>> loadAfterRegisterRecUserData(
             @Field("uid") String uid,
             @Field("lat") double lat,
             @Field("lng") double lng);
@@ -32,7 +32,7 @@ public interface RecommendUserApi {
      */
     @FormUrlEncoded
     @POST("/v1/relation/follow/multiFollow")
-    Flowable<BaseResponse<EmptyEntity>> submitMultiFollow(
+    Flowable<DataResponse<BaseResponse>> submitMultiFollow(
             @Field("t_uid") String uid);
 
     /**
@@ -40,5 +40,5 @@ public interface RecommendUserApi {
      */
     @FormUrlEncoded
     @POST("/v1/user/recommendV2/exposure")
-    Flowable<BaseResponse<EmptyEntity>> uploadRecUserExposureData(@Field("uids") String uids);
+    Flowable<DataResponse<BaseResponse>> uploadRecUserExposureData(@Field("uids") String uids);
 }

@@ -131,7 +131,7 @@ public class RecUserPresenter
         }
         // Cleared first so that a reload does not add a second title header and set of rows.
         registerRecUserAdapter.clearModels();
-        RecommendUserEntity recommendUserEntity = RecUserHelper.toRecommendUserEntity(commonRecUser);
+        RecommendUserEntity recommendUserEntity = RecUserHelper.convertToRecommendUserEntity(commonRecUser);
         registerRecUserAdapter.addHeaderModel(new ItemRecUserTitleModel(CommonUtils.getString(R.string.recommend_hint_register)));
         for (RecommendUserEntity.ListBean listBean : CommonUtils.nullToEmptyList(recommendUserEntity.getList())) {
             // Every listed user is preselected before its row is added, so "follow" covers all of

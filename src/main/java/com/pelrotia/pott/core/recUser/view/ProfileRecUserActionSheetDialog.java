@@ -39,7 +39,7 @@ public class ProfileRecUserActionSheetDialog {
         // Cleared so that reopening through the same instance does not append a second set of
         // cards.
         recUserAdapter.clearModels();
-        RecommendUserEntity recommendUserEntity = RecUserHelper.toRecommendUserEntity(commonRecUserEntity);
+        RecommendUserEntity recommendUserEntity = RecUserHelper.convertToRecommendUserEntity(commonRecUserEntity);
         for (RecommendUserEntity.ListBean recoBean : recommendUserEntity.getList()) {
             // Each card gets its own AttentionPresenterImpl instead of sharing one.
             AttentionPresenterImpl attentionPresenter = new AttentionPresenterImpl();

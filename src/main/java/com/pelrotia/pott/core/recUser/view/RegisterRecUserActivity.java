@@ -103,7 +103,7 @@ public class RegisterRecUserActivity extends BaseCommonActivity<RecUserPresenter
                         // printed so that scrolling does not crash the page.
                         try {
                             if (presenter != null) {
-                                RecUserHelper.reportVisibleUsers(recyclerView, RecUserHelper.toRecommendUserEntity(presenter.getCommonRecUser()).getList());
+                                RecUserHelper.reportVisibleUsers(recyclerView, RecUserHelper.convertToRecommendUserEntity(presenter.getCommonRecUser()).getList());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

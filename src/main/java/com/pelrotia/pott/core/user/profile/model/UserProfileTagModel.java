@@ -18,7 +18,6 @@ import com.pelrotia.pott.framework.Utils;
 
 import app.detail.action.PresenterViewHolder;
 import app.util.CommonUtils;
-import lib.outline.helper.text.OutlineUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.filter.ui.ImageLoader;
@@ -54,7 +53,7 @@ public class UserProfileTagModel extends PresenterViewHolder {
         ImageLoader.load(context, false, guids.size() > 1 ? this.itemData.getGuids().get(1) : "", viewHolder.imageView2);
         ImageLoader.load(context, false, guids.size() > 2 ? this.itemData.getGuids().get(2) : "", viewHolder.imageView3);
         ImageLoader.load(context, false, guids.size() > 3 ? this.itemData.getGuids().get(3) : "", viewHolder.imageView4);
-        viewHolder.tagTv.setText(OutlineUtils.newBuilder("").append(this.itemData.getName()).toString());
+        viewHolder.tagTv.setText(new StringBuilder().append(this.itemData.getName()).toString());
 
         viewHolder.photoNumTv.setText("" + this.itemData.getPhotoNum());
 

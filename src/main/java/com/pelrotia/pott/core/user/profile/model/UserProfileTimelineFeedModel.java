@@ -27,7 +27,7 @@ import app.startup.helper.AppContext;
 import app.user.profile.listener.EmptyStatusCallback;
 import app.video.player.BaseVideoModel2;
 import app.util.CommonUtils;
-import lib.outline.helper.text.OutlineUtils;
+import app.layout.grid.size.GridSizeCalculator;
 import app.util2.ParseUtils;
 import app.util2.ScreenUtils;
 import app.recycler.BaseAdapter;
@@ -83,7 +83,7 @@ public class UserProfileTimelineFeedModel extends BaseVideoModel2 {
         ScreenUtils.setFullSpan2(viewHolder.itemView, fullWidth);
         int max = Math.max(ScreenUtils.getScreenHeight() / 5, Math.min(ScreenUtils.getScreenHeight() / 3, (int) (ParseUtils.parseFloat(feedData.getHt(), 800) / ParseUtils.parseFloat(feedData.getWt(), 800) * ScreenUtils.getScreenWidth() / 2f)));
         ViewGroup.LayoutParams layoutParams = viewHolder.layoutFeedContainer.getLayoutParams();
-        layoutParams.width = fullWidth ? ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(124.0F) : OutlineUtils.calculate(45.0F, ScreenUtils.getScreenWidth(), 2);
+        layoutParams.width = fullWidth ? ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(124.0F) : GridSizeCalculator.calculate(45.0F, ScreenUtils.getScreenWidth(), 2);
         viewHolder.layoutFeedContainer.setLayoutParams(layoutParams);
         ViewGroup.LayoutParams params = viewHolder.imageItemFeedPicture.getLayoutParams();
         params.height = max;

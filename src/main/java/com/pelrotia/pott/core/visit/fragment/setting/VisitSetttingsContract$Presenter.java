@@ -1,7 +1,7 @@
 package com.pelrotia.pott.core.visit.fragment.setting;
 
 import app.flow.presenter.BasePresenter;
-import com.main.app.core.visit.setting.view.VisitSettingView;
+import com.pelrotia.pott.core.visit.fragment.setting.view.VisitSettingView;
 
 /**
  * Presenter contract for the visitor switch. setVisitEnable sends the new state to the server.

@@ -1,7 +1,7 @@
 package com.pelrotia.pott.core.visit.fragment.visit;
 
 import app.flow.presenter.BasePresenter;
-import shared.app.main.data.visit.page.view.VisitView;
+import com.pelrotia.pott.core.visit.fragment.visit.VisitView;
 import app.platform.framework.mvp.base.BaseRepository;
 import com.app.base.http.HttpResponse;
 import com.pelrotia.pott.core.visit.fragment.visit.entity.VisitEntity;

@@ -20,7 +20,7 @@ import com.app.base.http.HttpResponse;
 import app.util2.ToastUtils;
 import shared.app.main.net.RequestHelper;
 import shared.app.main.data.Api;
-import shared.app.main.data.visit.page.view.VisitView;
+import com.pelrotia.pott.core.visit.fragment.visit.VisitView;
 import app.ui.list.LoadMoreAdapter;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;

@@ -13,7 +13,6 @@ import app.util2.ToastUtils;
 import app.filter.ui.ImageLoader;
 import com.main.app.core.Api;
 import com.main.app.core.user.session.UserSession;
-import com.main.app.core.visit.setting.view.VisitSettingView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.talvetra.pott.base.BaseStepFragment;

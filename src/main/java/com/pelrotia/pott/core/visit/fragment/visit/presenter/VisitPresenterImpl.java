@@ -32,7 +32,7 @@ public class VisitPresenterImpl extends VisitContract.Presenter<VisitFriendRepos
      */
     public Activity getActivity() {
         if (mView == null) return null;
-        return ((VisitFragment) mView).getHostActivity();
+        return ((VisitFragment) mView).getActivity();
     }
 
     @Override
