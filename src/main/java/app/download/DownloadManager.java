@@ -14,7 +14,6 @@ import app.common.SpUtils;
 import app.common.album.Constants;
 import app.perf.json.JsonUtils;
 import app.filter.ui.ImageLoader;
-import app.framework.ActivityTracker;
 import app.http.common.ObservableUtil;
 import app.jalnovan.main.feature.AppGlobals;
 import com.liulishuo.filedownloader.BaseDownloadTask;
@@ -55,13 +54,13 @@ public class DownloadManager {
         if (showDialog || !AppGlobals.getAppConfigEntity().isCloseServer()) {
             return;
         }
-        Activity topActivity = ActivityTracker.getTopActivity();
+        Activity topActivity = AppGlobals.getTopActivity();
         if (topActivity == null || topActivity.isFinishing()) {
             return;
         }
         SpUtils.getDefault().preferences.edit().putBoolean("key_show_tip_dialog", true).apply();
         CustomDialog.Builder builder = new CustomDialog.Builder(topActivity);
-        builder.contentCancelable = false;
+        builder.cancelable = false;
         builder.setContent(2131821196);
         builder.setNegativeText(2131821140);
         builder.setPositiveText(2131821124);

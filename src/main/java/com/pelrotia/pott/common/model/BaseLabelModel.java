@@ -18,16 +18,16 @@ import cn.com.chinatelecom.account.sdk.R;
 import com.pelrotia.pott.common.entity.CommonDataEntity;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
-import app.media.image.load.helper.ImageHelper;
+import app.filter.ui.ImageLoader;
 import app.jalnovan.main.feature.AppGlobals;
-import app.platform.framework.util.NumberUtils;
-import app.platform.framework.util.UiUtils;
+import app.util2.ParseUtils;
+import app.util2.ScreenUtils;
 import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter;
-import app.jalnovan.core.common.ApiHelper;
-import app.jalnovan.core.common.mark.AddMarkSubscriber;
-import app.jalnovan.core.common.mark.RemoveMarkSubscriber;
-import app.jalnovan.core.ui.widget.list.model.PresenterModel;
+import app.http.common.ObservableUtil;
+import app.detail.action.MarkAddCallback;
+import app.detail.action.MarkRemoveCallback;
+import app.ui.presenter.PresenterAdapter;
 
 import java.text.MessageFormat;
 
@@ -35,7 +35,7 @@ import java.text.MessageFormat;
  * Feed card with image, author, description and mark button. `presenter` must be a
  * `BaseLabelPresenter`; it is cast on bind and on click.
  */
-public class BaseLabelModel<P extends BaseLabelPresenter> extends PresenterModel {
+public class BaseLabelModel<P extends BaseLabelPresenter> extends PresenterAdapter<P, BaseLabelModel.ViewHolder> {
 
     public CommonDataEntity.ListBean listBean;
 
@@ -43,7 +43,7 @@ public class BaseLabelModel<P extends BaseLabelPresenter> extends PresenterModel
         this.listBean = listBean;
     }
 
-    public static void refreshMark(BaseLabelModel model, ViewHolder holder) {
+    public static void bindMarkTo(BaseLabelModel model, ViewHolder holder) {
         model.updateMark(holder);
     }
 
@@ -59,18 +59,17 @@ public class BaseLabelModel<P extends BaseLabelPresenter> extends PresenterModel
     }
 
     @Override
-    public void bindData(@NonNull ItemHolder itemHolder) {
-        ViewHolder holder = (ViewHolder) itemHolder;
-        ImageHelper.loadImage(AppGlobals.context, false, listBean.getGuid(), holder.imageBack);
-        ImageHelper.loadAvatar(AppGlobals.context, true, listBean.getUser_info().getAvatar(), holder.imageAvatar);
+    public void bindData(@NonNull ViewHolder holder) {
+        ImageLoader.load(AppGlobals.context, false, listBean.getGuid(), holder.imageBack);
+        ImageLoader.load(AppGlobals.context, true, listBean.getUser_info().getAvatar(), holder.imageAvatar);
         ViewGroup.LayoutParams layoutParams = holder.imageBack.getLayoutParams();
         // Image height is ht/wt times half the screen width. A missing or unparseable size
         // defaults to 800, which gives a square. Example: 1200/800 on a 1080 px screen gives 810.
-        int height = (int) (NumberUtils.parseFloatOrDefault(listBean.getHt(), 800.0F) / NumberUtils.parseFloatOrDefault(listBean.getWt(), 800.0F) * UiUtils.getScreenWidth() / 2.0F);
+        int height = (int) (ParseUtils.parseFloat(listBean.getHt(), 800.0F) / ParseUtils.parseFloat(listBean.getWt(), 800.0F) * ScreenUtils.getScreenWidth() / 2.0F);
         // The height has a floor of (screen width - 30dp)/2 and a cap of a third of the screen
         // height. The cap is applied last, so it wins when the two conflict.
-        layoutParams.height = Math.max(height, (UiUtils.getScreenWidth() - UiUtils.dpToPx(30.0F)) / 2);
-        layoutParams.height = Math.min(UiUtils.getScreenHeight() / 3, layoutParams.height);// 最大高度为屏幕的1/3
+        layoutParams.height = Math.max(height, (ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(30.0F)) / 2);
+        layoutParams.height = Math.min(ScreenUtils.getScreenHeight() / 3, layoutParams.height);// 最大高度为屏幕的1/3
 
         holder.imageBack.setLayoutParams(layoutParams);
         // The overlay shares the image's params object, so both always have the same size.
@@ -84,7 +83,7 @@ public class BaseLabelModel<P extends BaseLabelPresenter> extends PresenterModel
             holder.textDesc.setVisibility(View.GONE);
         } else {
             holder.textDesc.setVisibility(View.VISIBLE);
-            SpannableString spannableString = ImageHelper.createSpannable(listBean.getDesc());
+            SpannableString spannableString = ImageLoader.buildSpannable(listBean.getDesc());
             holder.textDesc.setText(spannableString);
         }
 
@@ -98,10 +97,10 @@ public class BaseLabelModel<P extends BaseLabelPresenter> extends PresenterModel
             // Mark state 1 means marked, and a tap removes the mark. Any other value adds one. The
             // subscribers get this model and holder.
             if (listBean.getSid_is_mark() == 1) {
-                ApiHelper.subscribe(ApiHelper.api.removeMark(listBean.getSid()), new RemoveMarkSubscriber(this, null, holder));
+                ObservableUtil.subscribe(ObservableUtil.instance.doUnMark2(listBean.getSid()), new MarkRemoveCallback(this, null, holder));
             } else {
-                ApiHelper.subscribe(ApiHelper.api.addMark(listBean.getFeedid(), listBean.getSid(),
-                        listBean.getTopic()), new AddMarkSubscriber(this, null, holder));
+                ObservableUtil.subscribe(ObservableUtil.instance.doMark2(listBean.getFeedid(), listBean.getSid(),
+                        listBean.getTopic()), new MarkAddCallback(this, null, holder));
             }
         });
 
@@ -109,9 +108,9 @@ public class BaseLabelModel<P extends BaseLabelPresenter> extends PresenterModel
         // through `MessageFormat` grouping, so 1234 shows as "1,234". `comment_num` is shown as
         // received.
         holder.textPraise.setText(MessageFormat.format("{0} {1} · {2} {3} "
-                , UiUtils.getString(2131820656)
+                , ScreenUtils.getString(2131820656)
                 , ("0".equals(listBean.getComment_num()) ? "" : listBean.getComment_num())
-                , UiUtils.getString(2131821581)
+                , ScreenUtils.getString(2131821581)
                 , (listBean.getSid_mark_num() == 0 ? "" : listBean.getSid_mark_num())
         ));
 
@@ -129,9 +128,9 @@ public class BaseLabelModel<P extends BaseLabelPresenter> extends PresenterModel
      */
     public final void updateMark(@NonNull ViewHolder holder) {
         holder.imageMark.setImageResource(1 == (listBean.getSid_is_mark()) ? 2131624323 : 2131624322);
-        holder.textMark.setTextColor(UiUtils.getColor2(1 == (listBean.getSid_is_mark()) ? R.color.black : 2131100094));
+        holder.textMark.setTextColor(ScreenUtils.getColor2(1 == (listBean.getSid_is_mark()) ? R.color.black : 2131100094));
         holder.textMark.setText((listBean.getSid_mark_num() == 0) ?
-                UiUtils.getString(2131821581) : "" + listBean.getSid_mark_num());
+                ScreenUtils.getString(2131821581) : "" + listBean.getSid_mark_num());
     }
 
     public static class ViewHolder extends ItemHolder {

@@ -87,6 +87,8 @@ import app.util2.TimeUtils;
 import app.util2.ToastUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
+import g.c0.a.i.event.TopicEvent;
+import org.greenrobot.eventbus.EventBus;
 import app.util.CommonUtils;
 
 import java.text.MessageFormat;
@@ -560,7 +562,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
     }
 
     @Override
-    public FeedMediaModel bindMediaModel(@NonNull ViewHolder holder) {
+    public FeedMediaModel getMediaModel(@NonNull ViewHolder holder) {
         mediaModel = new FeedMediaModel(feedBean, zoomListener, likeAnimRunner);
         FeedMediaModel.ViewHolder modelHolder = mediaModel.getViewHolderCreator().create(holder.rl_bg);
         mediaModel.bindData(modelHolder);
@@ -601,6 +603,15 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
         }
     }
 
+    /**
+     * Drops the deleted feed's row, then posts its id so other screens drop the same feed.
+     */
+    public void removeFeed(int position, String feedId) {
+        BaseAdapter adapter = ((BaseLabelPresenter) presenter).getAdapter();
+        adapter.removeModel(adapter.getItem(position));
+        EventBus.getDefault().post(new TopicEvent(feedId));
+    }
+
     public final void submitComment(CommentInputController.CommentInputData data) {
         if (commentDisabled) return;
         if (commentHelper == null) {
@@ -610,7 +621,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
         if (data.feed.getCommentNative() == null) data.feed.setCommentNative("");
         else
             data.feed.setCommentNative(data.feed.getCommentNative());
-        commentHelper.bindData(data);
+        commentHelper.onResult(data);
     }
 
     @Override

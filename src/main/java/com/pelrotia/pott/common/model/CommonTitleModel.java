@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.pelrotia.pott.framework.widget.LargerSizeTextView;
 
-import app.platform.framework.util.UiUtils;
+import app.util2.ScreenUtils;
 import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter;
 import app.recycler.AdapterItem;
@@ -41,12 +41,12 @@ public class CommonTitleModel extends AdapterItem {
     public void bindData(@NonNull ItemHolder itemHolder) {
         ViewHolder holder = (ViewHolder) itemHolder;
         // 占满一行
-        UiUtils.setFullSpan2(holder.itemView, true);
+        ScreenUtils.setFullSpan2(holder.itemView, true);
         holder.textTitle.setText(title);
         // Changes to `textSize` or `title` take effect on the next bind.
         holder.textTitle.setTextSize(textSize);
-        holder.textTitle.setPadding(UiUtils.dpToPx(12.0F),
-                UiUtils.dpToPx(5.0F), 0, UiUtils.dpToPx(18.0F));
+        holder.textTitle.setPadding(ScreenUtils.dpToPx(12.0F),
+                ScreenUtils.dpToPx(5.0F), 0, ScreenUtils.dpToPx(18.0F));
     }
 
     public static class ViewHolder extends ItemHolder {

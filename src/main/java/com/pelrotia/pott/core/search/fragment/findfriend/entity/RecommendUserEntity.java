@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.search.fragment.findfriend.entity;
 
+import com.pelrotia.pott.common.entity.CommonSimpleUser;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -74,14 +76,14 @@ public class RecommendUserEntity implements Serializable {
          * GetMoreModel reads user and feedsList without null checks, so both must be set for a row
          * to bind.
          */
-        public UserBean user;
+        public CommonSimpleUser user;
         public List<FeedsListBean> feedsList;
 
-        public UserBean getUser() {
+        public CommonSimpleUser getUser() {
             return user;
         }
 
-        public void setUser(UserBean user) {
+        public void setUser(CommonSimpleUser user) {
             this.user = user;
         }
 
