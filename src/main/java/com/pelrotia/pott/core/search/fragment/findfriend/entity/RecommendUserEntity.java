@@ -1,7 +1,5 @@
 package com.pelrotia.pott.core.search.fragment.findfriend.entity;
 
-import com.pelrotia.pott.common.entity.CommonSimpleUser;
-
 import java.io.Serializable;
 import java.util.List;
 
@@ -76,14 +74,14 @@ public class RecommendUserEntity implements Serializable {
          * GetMoreModel reads user and feedsList without null checks, so both must be set for a row
          * to bind.
          */
-        public CommonSimpleUser user;
+        public UserBean user;
         public List<FeedsListBean> feedsList;
 
-        public CommonSimpleUser getUser() {
+        public UserBean getUser() {
             return user;
         }
 
-        public void setUser(CommonSimpleUser user) {
+        public void setUser(UserBean user) {
             this.user = user;
         }
 
