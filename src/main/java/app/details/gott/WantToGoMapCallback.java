@@ -44,7 +44,7 @@ public class WantToGoMapCallback implements AppContext.AnimationEndCallback {
 		activity.ivLocation.setVisibility(View.VISIBLE);
 		VdsAgent.onSetViewVisibility(activity.ivLocation, View.VISIBLE);
 		activity.isBottomExpanded = true;
-		activity.toggleMarkerInfoWindow(true);
+		WantToGoActivity.toggleMarkerInfoWindow(activity, true);
 
 		activity.mDragView.setState(true);
 	}

@@ -118,7 +118,7 @@ public class CommentDetailActivity extends BaseCommonActivity<CommentPresenter> 
         // commentHelper is only created in initViews, so touches that arrive earlier skip the
         // helper. The event always reaches super.
         if (commentHelper != null) {
-            commentHelper.helper.dispatchTouch(ev, false);
+            commentHelper.helper.handleTouch(ev, false);
         }
         return super.dispatchTouchEvent(ev);
     }

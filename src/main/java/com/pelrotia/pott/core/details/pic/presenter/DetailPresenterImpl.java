@@ -33,7 +33,7 @@ import com.pelrotia.pott.framework.widget.SuperSwipeRefreshLayout;
 import app.main.core.common.DetailType;
 import app.main.core.common.RequestHelper;
 import app.main.core.common.event.FeedDeleteEvent;
-import app.main.core.common.zoom.ZoomViewHelper;
+import app.update.PinchZoomHelper;
 import app.main.core.module.UserCache;
 import app.main.core.module.comment.shortcut.helper.CommentShortcutHelper;
 import app.main.core.module.comment.shortcut.helper.ShortcutTouchUtils;
@@ -78,7 +78,7 @@ public class DetailPresenterImpl extends DetailContract.Presenter<DetailReposito
         }
     }
 
-    public ZoomViewHelper zoomViewHelper;
+    public PinchZoomHelper zoomViewHelper;
     public CommentShortcutHelper commentShortcutHelper;
     //基础详情
     public String id, type;
@@ -170,7 +170,7 @@ public class DetailPresenterImpl extends DetailContract.Presenter<DetailReposito
 
         // Both helpers need the view: getActivity returns null once mView is gone, and mView.e()
         // is called on it directly.
-        zoomViewHelper = new ZoomViewHelper(this.getActivity(), true);
+        zoomViewHelper = new PinchZoomHelper(this.getActivity(), true);
         commentShortcutHelper = new CommentShortcutHelper(adapter, mView.e(), recyclerView, getActivity());
         //swipeRefreshLayout
         swipeRefreshLayout.setLoadMoreEnable(false);
@@ -1001,10 +1001,10 @@ public class DetailPresenterImpl extends DetailContract.Presenter<DetailReposito
      * zoomViewHelper is read only when a row reports a zoom view, so this works even though the
      * helper is created later in initRecycleView. Before that, the event is dropped.
      */
-    public ZoomViewHelper.TouchZoomListener touchZoomListener = zoomView ->{
+    public PinchZoomHelper.ViewCallback touchZoomListener = zoomView ->{
         if(zoomViewHelper == null)
             return ;
-        zoomViewHelper.zoomView = zoomView;
+        zoomViewHelper.rootView = zoomView;
     };
 
     public UserProfilePresenter profilePresenter;
@@ -1285,7 +1285,7 @@ public class DetailPresenterImpl extends DetailContract.Presenter<DetailReposito
             return true;
         }
         boolean intercept = (recommendTouch || superSwipeRefreshLayout.isDragging());
-        return zoomViewHelper.dispatchTouchEvent(ev, intercept);
+        return zoomViewHelper.handleTouch(ev, intercept);
     }
 
     // 按 DetailType 的声明顺序分支

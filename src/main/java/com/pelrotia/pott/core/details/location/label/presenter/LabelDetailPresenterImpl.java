@@ -372,7 +372,7 @@ public class LabelDetailPresenterImpl extends LabelDetailContract.Presenter<Labe
      */
     public PinchZoomHelper.ViewCallback touchZoomListener = view -> {
         if (zoomViewHelper == null) return;
-        zoomViewHelper.contentView = view;
+        zoomViewHelper.rootView = view;
     };
 
     @Override

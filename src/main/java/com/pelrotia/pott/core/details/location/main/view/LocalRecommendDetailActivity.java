@@ -610,16 +610,17 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
     }
 
     @Override
-    public void showFeedData(CommonDataEntity result) {
+    public void showFeedDetail(CommonDataEntity result) {
     }
 
     @Override
-    public void onFeedItemClick(View view, CommonDataEntity result, int position, String source) {
+    public void onItemClick(View view, CommonDataEntity result, int position, String source) {
     }
 
     @Override
-    public boolean isFullScreen() {
-        return false;
+    public boolean hasTitleBar() {
+        // Not full screen: the layout's title bar shows.
+        return true;
     }
 
     @Override
@@ -628,7 +629,7 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
     }
 
     @Override
-    public void onMarkSuccess() {
+    public void refreshList() {
         showMarkedState();
     }
 
