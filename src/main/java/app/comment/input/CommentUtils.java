@@ -325,7 +325,7 @@ public class CommentUtils {
         if (horizontalScrollView == null || emojiLayout == null) {
             return;
         }
-        String userEmojiStr = SpUtils.getInstance().preferences.getString("user_emoji", "");
+        String userEmojiStr = SpUtils.getDefault().preferences.getString("user_emoji", "");
         if (TextUtils.isEmpty(userEmojiStr)) {
             horizontalScrollView.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(horizontalScrollView, View.GONE);
