@@ -16,6 +16,7 @@ import androidx.core.app.NotificationManagerCompat;
 import com.mm.player.config.PlayerInitConfig;
 
 import app.device.info.DeviceInfoUtil;
+import app.jalnovan.main.feature.AppGlobals;
 
 public class SdkConfig {
     public static final int FRAME_RATE = 30;
@@ -56,6 +57,11 @@ public class SdkConfig {
 
     public static boolean isNotifyEnabled(Context context) {
         return NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
+
+    /** Whether the app may read the location (coarse location granted). */
+    public static boolean isLocationEnabled() {
+        return AppGlobals.hasLocationPermission(AppGlobals.context, android.Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     public static void openNotifySettings(Context context) {

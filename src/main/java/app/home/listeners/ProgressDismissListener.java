@@ -23,14 +23,14 @@ public class ProgressDismissListener implements AlbumDataStore.ProgressCallback 
      */
     @Override
     public void onFinish() {
-        HomeActivity.uploadAvatarAndAnimate(activity, progressBar, callback);
+        HomeActivity.completeProgress(activity, progressBar, callback);
 
     }
 
     @Override
     public void onProgress(int progress) {
         if (progress == 100) {
-            HomeActivity.uploadAvatarAndAnimate(activity, progressBar, callback);
+            HomeActivity.completeProgress(activity, progressBar, callback);
         }
     }
 }

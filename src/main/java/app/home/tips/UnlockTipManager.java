@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import com.amap.api.maps.model.LatLng;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.home.activity.model.UnlockTipsModel;
+import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -45,7 +46,7 @@ public class UnlockTipManager {
         if (!CommonUtils.isEmptyList(items)) return;
         EventBus.getDefault().register(this);
         items = AppGlobals.mediaTaskHelper.folders;
-        View.OnClickListener listener = v -> {
+        Utils.Callback<UnlockTipsModel.Tip> listener = tip -> {
             hideUnlockTip();
             Router.openAlbumWithDefaults(activity);
         };
@@ -118,7 +119,7 @@ public class UnlockTipManager {
             UnlockTipsModel.Tip tip = new UnlockTipsModel.Tip(R.drawable.ic_new_pic_tip, "你有新照片可打卡", 0);
             model.tip = tip;
             ImageLoader.load(model.holder.textMsg.getContext(), false, tip.iconRes, model.holder.image);
-            model.holder.textMsg.setText(tip.text);
+            model.holder.textMsg.setText(tip.message);
             model.holder.itemView.setOnClickListener(v -> model.onTipClick(tip, v));
             tipModel.setContainerVisible(true);
         }

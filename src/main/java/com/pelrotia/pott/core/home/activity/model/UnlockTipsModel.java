@@ -70,9 +70,10 @@ public class UnlockTipsModel extends PresenterViewHolder<AlbumPresenterImpl, Unl
         public String title;
         public String message;
         public int count;
+        public int iconRes;
 
-        // The first argument is accepted but not stored.
-        public Tip(int id, String message, int count) {
+        public Tip(int iconRes, String message, int count) {
+            this.iconRes = iconRes;
             this.message = message;
             this.count = count;
         }

@@ -70,7 +70,7 @@ public class HobbyPresenterImpl extends HobbyContract.Presenter<HobbyRepositoryI
     public void submitHobby(Utils.Callback<Boolean> callback) {
         // With nothing selected it returns without calling the callback, so the caller gets no
         // result at all.
-        if (CommonUtils.isEmptyList(hobbyMap)) {
+        if (CommonUtils.isEmptyMap(hobbyMap)) {
             return;
         }
         // Whole HobbyData objects are serialized, not just their ids.

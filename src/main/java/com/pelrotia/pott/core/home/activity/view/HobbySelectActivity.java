@@ -21,7 +21,6 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.entity.event.Notify
 import com.pelrotia.pott.framework.widget.LargerSizeTextView;
 import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 
-import app.client.main.core.ClientUtils;
 import app.home.tips.HobbyView;
 import app.home.listeners.HobbyTagClickListener;
 import app.util.CommonUtils;
@@ -73,7 +72,7 @@ public class HobbySelectActivity extends BaseCommonActivity<HobbyPresenterImpl> 
     @Override
     public void initViews() {
         ButterKnife.bind(this);
-        ClientUtils.resetHobbyShown();
+        AppGlobals.resetHobbyShown();
     }
 
     @Override

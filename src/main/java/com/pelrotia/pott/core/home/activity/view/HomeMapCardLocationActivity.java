@@ -28,7 +28,6 @@ import com.pelrotia.pott.core.home.activity.presenter.HomeMapLocationPresenterIm
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 
-import app.client.main.core.ClientUtils;
 import app.home.tips.LocationView;
 import route.launch.LaunchMode;
 import app.share.route.RouteShareDialogPresenter;
@@ -97,11 +96,11 @@ public class HomeMapCardLocationActivity extends BaseCommonActivity<HomeMapLocat
      * Uses the device's own coordinates before any location has loaded.
      */
     public double getSelectedLat() {
-        return selectedLocation == null ? ClientUtils.getLatitude() : selectedLocation.getLat();
+        return selectedLocation == null ? AppGlobals.getLatitude() : selectedLocation.getLat();
     }
 
     public double getSelectedLng() {
-        return selectedLocation == null ? ClientUtils.getLongitude() : selectedLocation.getLng();
+        return selectedLocation == null ? AppGlobals.getLongitude() : selectedLocation.getLng();
     }
 
     @OnClick(R.id.back_icon)
@@ -185,7 +184,7 @@ public class HomeMapCardLocationActivity extends BaseCommonActivity<HomeMapLocat
         if (resultList.size() <= 0) return;
         selectedLocation = resultList.get(0);
         //移动到目的地
-        mapHelper.moveCamera(15, resultList.get(0).getLat(), resultList.get(0).getLng());
+        mapHelper.moveCamera(resultList.get(0).getLat(), resultList.get(0).getLng(), 15);
         //保存所有的点，以便画线
         List<LatLng> pointsList = new ArrayList<>();
         // Labels are 1-based, so level 0 shows "1". Labels 1 to 9 get a fixed 20dp width; from 10
@@ -209,7 +208,7 @@ public class HomeMapCardLocationActivity extends BaseCommonActivity<HomeMapLocat
                 sortText.setVisibility(View.INVISIBLE);
             }
             addressText.setText(location.getAddress());
-            String url = ClientUtils.getImageUrl(false, location.getGuid());
+            String url = AppGlobals.getImageUrl(false, location.getGuid());
             // A marker is added only once its cover image loads, so markers can appear out of
             // order and a failed load leaves no marker. The line still includes every point.
             Glide.with(this).load(url).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC).into(new ImageViewTarget(coverImage) {
@@ -219,7 +218,7 @@ public class HomeMapCardLocationActivity extends BaseCommonActivity<HomeMapLocat
                     Drawable d = (Drawable) obj;
                     if (d != null) {
                         coverImage.setImageDrawable(d);
-                        mapHelper.addMarker(markerView, location.getLat(), location.getLng(), new MarkerInfoBean(location), true,0.5f,0.75f);
+                        mapHelper.addMarkerWithAnchor(markerView, location.getLat(), location.getLng(), new MarkerInfoBean(location), true,0.5f,0.75f);
                     }
                 }
             });

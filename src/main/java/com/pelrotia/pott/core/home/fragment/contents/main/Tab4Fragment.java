@@ -72,7 +72,7 @@ public class Tab4Fragment extends BaseCommonFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return 2131493301;
     }
 

@@ -5,7 +5,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.find.http.FindApi;
 import com.pelrotia.pott.core.home.fragment.hot.frag.location.entity.LocationCityListEntity;
 
 import app.util.CommonUtils;
-import app.model.response.BaseResponse;
+import app.model.response.DataResponse;
 
 import io.reactivex.Flowable;
 
@@ -13,9 +13,8 @@ public class HotRepositoryImpl implements HotContract.Repository {
 
 
     @Override
-    public Flowable<BaseResponse<LocationCityListEntity>> getDiscoveryBannerCityList(double lat, double lng) {
-        // Builds a FindApi client on every call and returns its city-list request for these
-        // coordinates without changes.
-        return CommonUtils.createApi(FindApi.class).getDiscoveryBannerCityList(lat,lng);
+    public Flowable<DataResponse<LocationCityListEntity>> getDiscoveryBannerCityList(double lat, double lng) {
+        // The FindApi city-list request for these coordinates, unchanged.
+        return CommonUtils.createService(FindApi.class).getDiscoveryBannerCityList(lat,lng);
     }
 }

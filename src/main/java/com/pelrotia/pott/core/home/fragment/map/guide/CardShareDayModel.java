@@ -52,8 +52,8 @@ public class CardShareDayModel extends PresenterAdapter {
         // One listener per bind serves both the row and the tip image, so tapping either does the
         // same thing.
         ShareDayClickListener clickListener = new ShareDayClickListener(this, holder);
-        ClickUtils.setOnClick(holder.itemView, clickListener);
-        ClickUtils.setOnClick(holder.imageTip, clickListener);
+        ClickUtils.setOnClick(holder.itemView, clickListener::onClick);
+        ClickUtils.setOnClick(holder.imageTip, clickListener::onClick);
         // The tip shows only on first start, only at index 0, and only while no
         // MapCardShareDayTipTime for this date is stored; the lookup depends on that class's
         // equality.

@@ -88,7 +88,7 @@ public class RecommendBannerModel extends PresenterAdapter {
             ImageLoader.load(context, false, recommendList.get(0).getGuid(), holder.iv1);
             // The multi-picture tag shows only when the first feed parses to more than one media
             // entry.
-            holder.imageMorePicTag1.setVisibility(MediaDataParser.parseMediaList(recommendList.get(0)).size() <= 1 ? View.GONE : View.VISIBLE);
+            holder.imageMorePicTag1.setVisibility(MediaDataParser.parseImages(recommendList.get(0)).size() <= 1 ? View.GONE : View.VISIBLE);
             ClickUtils.setOnClick(holder.iv1, (aVoid) -> {
                 // A click that arrives before a presenter is attached is ignored.
                 if(presenter == null) {
@@ -115,7 +115,7 @@ public class RecommendBannerModel extends PresenterAdapter {
                 layoutParams2.width = imageSize;
                 layoutParams2.height = imageSize;
                 ImageLoader.load(context, false, recommendList.get(1).getGuid(), holder.iv2);
-                holder.imageMorePicTag2.setVisibility(MediaDataParser.parseMediaList(recommendList.get(1)).size() <= 1 ? View.GONE : View.VISIBLE);
+                holder.imageMorePicTag2.setVisibility(MediaDataParser.parseImages(recommendList.get(1)).size() <= 1 ? View.GONE : View.VISIBLE);
                 ClickUtils.setOnClick(holder.iv2, (aVoid) -> {
                     if(presenter == null) {
                         return;

@@ -331,10 +331,10 @@ public class BaseLocationPresenter<Re extends HomeLocationRepository> extends Ho
         int localLikeSize = CollectionUtils.emptyIfNull(commonDataEntity.getList()).size();
         position = Math.min(position, localLikeSize - 1);
         CommonDataEntity.ListBean itemBean = commonDataEntity.getList().get(position);
-        int gotoType = itemBean.getAddress_goto_type();
+        String gotoType = itemBean.getAddress_goto_type();
         String gotoId = itemBean.getAddress_goto_id();
         // Passes the whole collected list with the clamped position. The feed id comes from the
         // clicked bean, not the bean at the clamped position.
-        Router.openLocDetail(activity, "new", commonDataEntity, position, String.valueOf(gotoType), gotoId, bean.getFeedid());
+        Router.openLocDetail(activity, "new", commonDataEntity, position, gotoType, gotoId, bean.getFeedid());
     }
 }
