@@ -52,6 +52,8 @@ public final class MediaPlayerWrapper implements PlayerListener,
      */
     public boolean loop = true;
     public boolean buffering;
+    /** Set when a seek is asked for. */
+    public boolean seeking;
     public boolean firstFrameRendered = false;
     // 1 idle, 2 prepared, 3 buffering, 4 buffering ended, 5 rendering started, 6 completed
     public int state = 1;

@@ -16,6 +16,7 @@ import com.galravan.mdlog.MDLog;
 import player.cosmos.MediaPlayerWrapper;
 import player.cosmos.PlayerListener;
 import player.cosmos.PlayerManager;
+import player.cosmos.ReleaseTask;
 import player.cosmos.SurfaceCallback;
 import player.preload.config.ConfigBase;
 import player.preload.scale.ScaleMatrixHelper;
@@ -66,7 +67,7 @@ public class VideoView extends FrameLayout implements PlayerListener.ResolutionL
      */
     public boolean isPlaying() {
         if (null != player) {
-            IjkVodMediaPlayer mediaPlayer = ((MediaPlayerWrapper) player).mediaPlayer;
+            IjkVodMediaPlayer mediaPlayer = ((MediaPlayerWrapper) player).player;
             return null != mediaPlayer && mediaPlayer.isPlaying();
         }
         return false;
@@ -91,7 +92,7 @@ public class VideoView extends FrameLayout implements PlayerListener.ResolutionL
      */
     public long getCurrentPosition() {
         if (null != player) {
-            IjkVodMediaPlayer mediaPlayer = ((MediaPlayerWrapper) player).mediaPlayer;
+            IjkVodMediaPlayer mediaPlayer = ((MediaPlayerWrapper) player).player;
             if (null != mediaPlayer) {
                 return mediaPlayer.getCurrentPosition();
             }
@@ -101,7 +102,7 @@ public class VideoView extends FrameLayout implements PlayerListener.ResolutionL
 
     public long getDuration() {
         if (null != player) {
-            IjkVodMediaPlayer mediaPlayer = ((MediaPlayerWrapper) player).mediaPlayer;
+            IjkVodMediaPlayer mediaPlayer = ((MediaPlayerWrapper) player).player;
             if (null != mediaPlayer) {
                 return mediaPlayer.getDuration();
             }
@@ -158,7 +159,7 @@ public class VideoView extends FrameLayout implements PlayerListener.ResolutionL
 
     public void playVideo(String url, String imgUrl) {
         // Hardware decoding is chosen only when PlayerManager.config.hardwareDecode equals 1.
-        playVideo(url, PlayerManager.config.hardwareDecode == 1, new ConfigBase[0]);
+        playVideo(url, PlayerManager.configStore.mediaCodec == 1, new ConfigBase[0]);
     }
 
     public void playVideo(String url, boolean isHardwareDecode, ConfigBase... configs) {
@@ -202,7 +203,7 @@ public class VideoView extends FrameLayout implements PlayerListener.ResolutionL
         // A SurfaceTexture kept from an earlier texture view is bound to the new media player
         // right away.
         if (null != surfaceTexture) {
-            IjkVodMediaPlayer mediaPlayer = ((MediaPlayerWrapper) player).mediaPlayer;
+            IjkVodMediaPlayer mediaPlayer = ((MediaPlayerWrapper) player).player;
             if (null != mediaPlayer) {
                 mediaPlayer.setSurface(new Surface(surfaceTexture));
             }
@@ -228,7 +229,7 @@ public class VideoView extends FrameLayout implements PlayerListener.ResolutionL
         if (null != player) {
             ((MediaPlayerWrapper) player).setPlayWhenReady(false);
             // The player is paused first, then released through TaskExecutor rather than inline.
-            TaskExecutor.execute(3, new MediaPlayerWrapper.ReleaseTask(player));
+            TaskExecutor.execute(3, new ReleaseTask(player));
         }
     }
 
@@ -237,7 +238,7 @@ public class VideoView extends FrameLayout implements PlayerListener.ResolutionL
             MediaPlayerWrapper wrapper = (MediaPlayerWrapper) player;
             // The seeking flag is set even when no media player exists to seek.
             wrapper.seeking = true;
-            IjkVodMediaPlayer mediaPlayer = wrapper.mediaPlayer;
+            IjkVodMediaPlayer mediaPlayer = wrapper.player;
             if (null != mediaPlayer) {
                 mediaPlayer.seekTo(position);
             }
@@ -268,8 +269,8 @@ public class VideoView extends FrameLayout implements PlayerListener.ResolutionL
                     // Example: view 1080x1920, video 1280x720 gives scaleWidth 0.844 and
                     // scaleHeight 2.667. max/each yields 3.16 and 1.0, so the video covers the
                     // view and the overflow is cropped.
-                    float scaleWidth = (float) scaleMatrixHelper.viewSize.width / scaleMatrixHelper.videoSize.width;
-                    float scaleHeight = (float) scaleMatrixHelper.viewSize.height / scaleMatrixHelper.videoSize.height;
+                    float scaleWidth = (float) scaleMatrixHelper.viewSize.width / scaleMatrixHelper.displaySize.width;
+                    float scaleHeight = (float) scaleMatrixHelper.viewSize.height / scaleMatrixHelper.displaySize.height;
                     float maxScale = Math.max(scaleWidth, scaleHeight);
                     scaleMatrix = scaleMatrixHelper.getScaleMatrix(maxScale / scaleWidth,
                             maxScale / scaleHeight, 25);
@@ -278,8 +279,8 @@ public class VideoView extends FrameLayout implements PlayerListener.ResolutionL
                 case 4:
                     // With the same sizes, min/each yields 1.0 and 0.316, so the whole video fits
                     // inside the view.
-                    scaleWidth = (float) scaleMatrixHelper.viewSize.width / scaleMatrixHelper.videoSize.width;
-                    scaleHeight = (float) scaleMatrixHelper.viewSize.height / scaleMatrixHelper.videoSize.height;
+                    scaleWidth = (float) scaleMatrixHelper.viewSize.width / scaleMatrixHelper.displaySize.width;
+                    scaleHeight = (float) scaleMatrixHelper.viewSize.height / scaleMatrixHelper.displaySize.height;
                     float minScale = Math.min(scaleWidth, scaleHeight);
                     scaleMatrix = scaleMatrixHelper.getScaleMatrix(minScale / scaleWidth,
                             minScale / scaleHeight, 4);

@@ -19,7 +19,7 @@ import com.dorviria.mcamera.filtermanager.MMPresetFilter;
 import app.util2.ScreenUtils;
 import app.imaging.beauty.ImageProcessor;
 import app.imaging.beauty.ImageBeautyProcessor;
-import app.media.recorder.model.ViewSize;
+import player.preload.scale.ViewSize;
 import sticker.adapter.LoadStateAdapter;
 import app.recorder.editor.video.VideoSurfaceListener;
 import app.recorder.editor.video.VideoEditController;
@@ -73,7 +73,7 @@ public class PhotoEditPresenter extends PhotoEditPageContract$Presenter<PhotoEdi
     final Utils.Callback<PlayMode> itemClickListener = vo -> {
       PlayMode mode = (PlayMode) vo;
       for (FuncPanelItem item : (Iterable<FuncPanelItem>) (Iterable) panelAdapter.items) {
-        item.setSelected(item.playMode.getType() == mode.getType());
+        item.setSelected(item.item.getType() == mode.getType());
       }
       panelAdapter.notifyDataSetChanged();
       panelButton.setImageResource(mode.getButtonResId());
@@ -89,7 +89,7 @@ public class PhotoEditPresenter extends PhotoEditPageContract$Presenter<PhotoEdi
       itemList.add(item);
     }
 
-    panelAdapter.setItems(itemList);
+    panelAdapter.setItems((List) itemList);
     panelView.setAdapter(panelAdapter);
   }
 
