@@ -81,9 +81,8 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import com.pelrotia.pott.framework.widget.frame.FrameSurfaceView;
 
-import app.GlobalLocation;
 import app.common.SpUtils;
-import app.common.album.upload.UploadParam;
+import app.photo.upload.TagManager;
 import app.jalnovan.main.feature.AppGlobals;
 import app.feed.publish.desc.DescParams;
 import app.filter.ui.ImageLoader;
@@ -186,6 +185,16 @@ public class Router {
         AppGlobals.context.startActivity(guideIntent);
     }
 
+    /** Runs the action for a signed-in user (one with a session); anyone else goes to the guide. */
+    public static void runIfLoggedIn(Utils.Callback<Object> action) {
+        if (AppGlobals.daoManager != null && AppGlobals.daoManager.getUser() != null
+                && !TextUtils.isEmpty(AppGlobals.daoManager.getUser().getSession())) {
+            action.onResult(null);
+        } else {
+            openGuide();
+        }
+    }
+
     public static void openGuideFromActivity(Activity activity) {
         Intent guideIntent = new Intent( activity, GuideActivity.class);
         activity.startActivity(guideIntent);
@@ -277,11 +286,15 @@ public class Router {
         openLabelDetail(country, id, labelTime, labelName, feedId, "new");
     }
 
+    public static void openLabelPage(String country, String id, String labelTime, String labelName) {
+        openFeedInfo(country, id, labelTime, labelName, "");
+    }
+
     public static void openLabelDetail( String country, String id, String labelTime, String labelName, String feedId, String joinNewOrHot) {
         // The label screen opens only after getFeedInfo succeeds; on failure nothing opens. The
         // location is sent as decimal strings built by string concatenation.
         ObservableUtil.subscribe(CommonUtils.createCachedService(LabelApi.class).getFeedInfo(
-                country, labelTime, "" + GlobalLocation.getLatitude(), "" + GlobalLocation.getLongitude(), labelName, 0), new BaseSubscriber<DataResponse<LabelEntity>>(null) {
+                country, labelTime, "" + AppGlobals.getLatitude(), "" + AppGlobals.getLongitude(), labelName, 0), new BaseSubscriber<DataResponse<LabelEntity>>(null) {
             @Override
             public void onSuccess(DataResponse<LabelEntity> entity) {
                 Intent intent = new Intent( AppGlobals.context, NewLabelDetailActivity.class);
@@ -340,7 +353,7 @@ public class Router {
     // screen. Activity and codeId are then dropped, and showInviteDialog is forwarded as
     // key_after_register.
     public static void openHomeOrLogin(Activity activity, String codeId, boolean showInviteDialog) {
-        if(!GlobalLocation.isPerReqDone()) {
+        if(!AppGlobals.isPerReqDone()) {
             openPermissionReq(showInviteDialog);
             return;
         }
@@ -360,7 +373,7 @@ public class Router {
     // Same permission gate as openHomeOrLogin. clearTask only decides whether 32768 is added to
     // the flags.
     public static void openHomeWithUid(boolean clearTask, Activity activity, String uid) {
-        if(!GlobalLocation.isPerReqDone()) {
+        if(!AppGlobals.isPerReqDone()) {
             openPermissionReq(false);
             return;
         }
@@ -919,7 +932,7 @@ public class Router {
         from.startActivity(intent);
     }
 
-    public static void openHomeTabWithUpload(Activity from, int type, int index, int subIndex, UploadParam pam) {
+    public static void openHomeTabWithUpload(Activity from, int type, int index, int subIndex, TagManager.UploadItem pam) {
         Intent intent = new Intent(from, HomeActivity.class);
         intent.putExtra("tabIndex", type);
         intent.putExtra("fragIndex", index);

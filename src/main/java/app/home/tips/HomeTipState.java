@@ -4,7 +4,7 @@ import app.photo.upload.TagManager;
 
 public class HomeTipState {
 
-    public static TagManager.Callback tipCallback;
+    public static TagManager.UploadItem tipCallback;
     /**
      * Both indices start at -1 and are static, shared process-wide.
      */

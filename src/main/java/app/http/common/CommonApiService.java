@@ -50,7 +50,7 @@ import app.util.CommonUtils;
 import app.util2.AppUtils;
 import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
-import home.notify.NotifyEntity2;
+import app.client.main.core.home.notify.NotifyEntity;
 import app.jalnovan.main.feature.home.hot.tab.entity.TabEntity;
 import app.common.album.StringUtils;
 import io.reactivex.Flowable;
@@ -123,7 +123,7 @@ public class CommonApiService {
         return CommonUtils.createCachedService(CommonCoreApi.class).dailyUnLike(idStr);
     }
 
-    public Flowable<DataResponse<NotifyEntity2>> getNotify2() {
+    public Flowable<DataResponse<NotifyEntity>> getNotify2() {
         return CommonUtils.createCachedService(NotifyManager.NotifyApi.class).getNotify();
     }
 

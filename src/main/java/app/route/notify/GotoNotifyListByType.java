@@ -14,7 +14,7 @@ import com.pelrotia.pott.core.home.fragment.contents.notify.comment.view.NotifyC
 import com.pelrotia.pott.core.home.fragment.contents.notify.notifydetail.view.NotifyDetailActivity;
 import com.pelrotia.pott.core.mine.data.Notify;
 
-import home.notify.NotifyEntity2;
+import app.client.main.core.home.notify.NotifyEntity;
 
 import org.json.JSONObject;
 
@@ -52,9 +52,9 @@ public class GotoNotifyListByType extends HostSchemeHandler {
                 case 104:
                     // The in-memory entity may be null, so its dynamic bean is reset only when
                     // present.
-                    NotifyEntity2 entity = AppGlobals.notifyManager.entity;
+                    NotifyEntity entity = AppGlobals.notifyManager.entity;
                     if (entity != null) {
-                        entity.setDynamic(new NotifyEntity2.DynamicBean());
+                        entity.setDynamic(new NotifyEntity.DynamicBean());
                     }
 
                     // The dynamic count is zeroed and stored through updateNotifyNid before the

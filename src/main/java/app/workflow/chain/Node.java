@@ -5,4 +5,6 @@ package app.workflow.chain;
  */
 public interface Node {
 
+    /** Marks this node done, so the workflow moves on to the next one. */
+    void run();
 }

@@ -61,7 +61,7 @@ import app.common.UiThreadPoster;
 import app.log.upload.LogReporter;
 import com.pelrotia.pott.framework.permission.PermissionHelper;
 import app.common.album.Constants;
-import app.jalnovan.main.common.util.LocationManager;
+import app.common.album.LocationHelper;
 import app.common.album.PushHelper;
 import app.common.album.Router;
 import app.common.album.StatsManager;
@@ -160,7 +160,7 @@ public class AppGlobals {
      * saved.
      */
     public static void loadAppConfig(final Utils.Callback<AppConfigEntity> callback, LoadingView loadingView) {
-        LocationManager.getInstance(AppContextHolder.context).requestLocation((aMapLocation) -> {
+        LocationHelper.getInstance(AppContextHolder.context).requestLocation((aMapLocation) -> {
             String latitude1 = aMapLocation == null ? "" : CommonUtils.nullToEmptyString(String.valueOf(aMapLocation.getLatitude()));
             String longitude1 = aMapLocation == null ? "" : CommonUtils.nullToEmptyString(String.valueOf(aMapLocation.getLongitude()));
             ObservableUtil.subscribe(
@@ -210,7 +210,7 @@ public class AppGlobals {
             }
             return;
         }
-        LocationManager.getInstance(AppContextHolder.context).requestLocation((aMapLocation) -> {
+        LocationHelper.getInstance(AppContextHolder.context).requestLocation((aMapLocation) -> {
             ObservableUtil.subscribe(
                     CommonUtils.createCachedService(FindApi.class).getFindTabList((float) aMapLocation.getLatitude(), (float) aMapLocation.getLongitude()),
                     new BaseSubscriber<DataResponse<FindTabListEntity>>(null) {
@@ -256,7 +256,7 @@ public class AppGlobals {
         if (!hasLocationPermission(AppContextHolder.context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             return new LatLng(0, 0);
         }
-        AMapLocation aMapLocation = LocationManager.getInstance(AppContextHolder.context).getLastLocation();
+        AMapLocation aMapLocation = LocationHelper.getInstance(AppContextHolder.context).getLastLocation();
         if (aMapLocation == null) {
             return new LatLng(0, 0);
         }
@@ -299,7 +299,7 @@ public class AppGlobals {
         if (!hasLocationPermission(AppContextHolder.context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             return 0;
         }
-        AMapLocation aMapLocation = LocationManager.getInstance(AppContextHolder.context).getLastLocation();
+        AMapLocation aMapLocation = LocationHelper.getInstance(AppContextHolder.context).getLastLocation();
 
         // Only a nonzero latitude updates the cache. A missing fix then returns the last good
         // value, or 0 if there has never been one. Without permission it returns 0 even when a
@@ -321,7 +321,7 @@ public class AppGlobals {
             return 0;
         }
 
-        AMapLocation aMapLocation = LocationManager.getInstance(AppContextHolder.context).getLastLocation();
+        AMapLocation aMapLocation = LocationHelper.getInstance(AppContextHolder.context).getLastLocation();
 
         // Same rule as getLatitude: only a nonzero value replaces cachedLongitude.
         double longitude = (aMapLocation == null) ? 0 : aMapLocation.getLongitude();

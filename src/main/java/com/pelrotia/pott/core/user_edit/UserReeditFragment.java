@@ -117,9 +117,9 @@ public class UserReeditFragment extends BaseStepWithParamsFragment<UserReeditPre
             // PoiSelectFomreditFragment. Both receive this fragment's arguments.
             locationHolder.holder.itemView.setOnClickListener(view -> {
                 if (feedData.getNone_origin_local())
-                    getHost().goToStep(ModifyLocationFragment.class, bundle);
+                    stepListener.navigateToStep(ModifyLocationFragment.class, bundle);
                 else
-                    getHost().goToStep(PoiSelectFomreditFragment.class, bundle);
+                    stepListener.navigateToStep(PoiSelectFomreditFragment.class, bundle);
             });
 
             ImageSizeLimit imageSize = new ImageSizeLimit(feedData.getWt(), feedData.getHt());
@@ -231,7 +231,7 @@ public class UserReeditFragment extends BaseStepWithParamsFragment<UserReeditPre
 
     @Override
     public void onPostSetup() {
-        getHost().setTitleBar(true, true, true, "发布", "发布", R.drawable.shape_submit_edit_userreedit);
+        stepListener.onPageStateChanged(true, true, true, "发布", "发布", R.drawable.shape_submit_edit_userreedit);
 
         PublishParams data = getParams();
         if (data != null) {
@@ -239,7 +239,7 @@ public class UserReeditFragment extends BaseStepWithParamsFragment<UserReeditPre
             if (data.getPoiData() != null && locationHolder != null) {
                 locationHolder.setAddress(data.getPoiData().getName());
                 feedData.setPoi(data.getPoiData(), data.getDesc());
-                getHost().setTitleBar(true, true, true, "发布", "发布", R.drawable.shape_submit_edit_userreedit);
+                stepListener.onPageStateChanged(true, true, true, "发布", "发布", R.drawable.shape_submit_edit_userreedit);
             }
         }
         if (mViewPager != null && getParams() != null) {
@@ -341,7 +341,7 @@ public class UserReeditFragment extends BaseStepWithParamsFragment<UserReeditPre
         if (poiData != null) {
             locationHolder.setAddress(poiData.getName());
             feedData.setPoi(locationEvent.poiData, locationEvent.desc);
-            getHost().setTitleBar(true, true, true, "发布", "发布", R.drawable.shape_submit_edit_userreedit);
+            stepListener.onPageStateChanged(true, true, true, "发布", "发布", R.drawable.shape_submit_edit_userreedit);
         }
     }
 

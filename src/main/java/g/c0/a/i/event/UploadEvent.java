@@ -7,10 +7,10 @@ import app.photo.upload.TagManager;
  */
 public class UploadEvent {
 
-    public UploadEvent(TagManager.UploadTask event){
-        this.event = event;
+    public UploadEvent(TagManager.UploadItem event){
+        this.uploadTask = event;
     }
 
-    public TagManager.UploadTask event;
+    public TagManager.UploadItem uploadTask;
 
 }

@@ -304,7 +304,7 @@ public class HomeFloatingFrag extends BaseStepWithParamsFragment<PhotoDescPresen
         mRv.addItemDecoration(new StaggeredSpacingDecoration(4, 1, 1, 0));
         mRv.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
         mRv.setAdapter(adapter);
-        getNavigator().onStepChanged(false, false, false, "", "", -1);
+        stepListener.onPageStateChanged(false, false, false, "", "", -1);
         updateCompleteButton();
         // Clears earlier items and the footer so a repeated initTitle does not duplicate the grid.
         adapter.clearData();

@@ -73,7 +73,7 @@ public class PhotoSelectFloatActivity extends
     }
 
     @Override
-    public void onBackgroundSelected(boolean sameType, boolean isForward, boolean isCornerFrame, String bgUrl, String bgFilePath, int bgType) {
+    public void onPageStateChanged(boolean sameType, boolean isForward, boolean isCornerFrame, String bgUrl, String bgFilePath, int bgType) {
 
     }
 
@@ -101,7 +101,7 @@ public class PhotoSelectFloatActivity extends
         Bundle bundle = new Bundle();
         Serializable serializable = getIntent().getSerializableExtra("marker");
         bundle.putSerializable("marker", serializable);
-        setParams(new DescParams());
+        setStepParams(new DescParams());
         startStep(HomeFloatingFrag.class, bundle);
         // Posted after the first step has been started.
         EventBus.getDefault().post(new ToggleEvent(false));

@@ -105,7 +105,7 @@ public class RegisterActivity extends BaseStepGroupActivity<RegisterPresenterImp
     }
 
     @Override
-    public void onStepChanged(boolean isHideTitleBar, boolean showProgress, boolean showNotice, String stepTitle, String rightText, int rightTextColor) {
+    public void onPageStateChanged(boolean isHideTitleBar, boolean showProgress, boolean showNotice, String stepTitle, String rightText, int rightTextColor) {
         // A color of 0 means this step has no right button. The button is hidden rather than
         // keeping the previous step's text.
         if (rightTextColor != 0) {
@@ -125,7 +125,7 @@ public class RegisterActivity extends BaseStepGroupActivity<RegisterPresenterImp
     public void onBackClicked() {
         // navigateBack returns false on the first step. Only then does the activity close and
         // clear the pending invitation flag.
-        if (!navigateBack()) {
+        if (!canNavigate()) {
             finish();
             RegisterGlobals.userBean.invitationCodePending = false;
         }

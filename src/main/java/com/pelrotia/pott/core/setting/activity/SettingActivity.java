@@ -38,12 +38,12 @@ public class SettingActivity extends BaseStepGroupActivity {
         // binding throws.
         setContentView(2131492960);
         ButterKnife.bind(this);
-        showStep(SettingFragment.class);
+        hasStep(SettingFragment.class);
     }
 
     // Negative styles are presets; any other value is used as the publish button's background drawable.
     @Override
-    public void updateTitleBar(boolean showBar, boolean showBack, boolean showTitle, String titleText, String publishText, int publishStyle) {
+    public void onPageStateChanged(boolean showBar, boolean showBack, boolean showTitle, String titleText, String publishText, int publishStyle) {
         // 0 and 8 are View.VISIBLE and View.GONE.
         this.backIcon.setVisibility(showBack ? 0 : 8);
         TextView titleView = this.title;

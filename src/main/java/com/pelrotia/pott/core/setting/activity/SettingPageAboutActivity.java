@@ -37,7 +37,7 @@ public class SettingPageAboutActivity extends BaseStepGroupActivity {
             // Lets the GrowingIO SDK record the click before the page reacts to it.
             VdsAgent.lambdaOnClick(view);
             // Close the page when there is no earlier step to return to
-            if (!popStep()) {
+            if (!canNavigate()) {
                 finish();
             }
         });

@@ -81,7 +81,7 @@ public class GroupChatSettingsActivity
                     .build());
         }
         // Reached in both branches, so the main step is shown after a restore as well.
-        showStep(GroupChatSettingsMainFragment.class);
+        hasStep(GroupChatSettingsMainFragment.class);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class GroupChatSettingsActivity
         if (currentStep instanceof GroupAnnouncementFragment) {
             currentStep.handleBackClick();
         } else {
-            if (!popStep()) {
+            if (!canNavigate()) {
                 finish();
             }
         }
@@ -119,7 +119,7 @@ public class GroupChatSettingsActivity
     }
 
     @Override
-    public void updateTitleBar(boolean showTitleBar, boolean showLeftBack, boolean showTitle, String title, String rightTitle, int rightTitleBackground) {
+    public void onPageStateChanged(boolean showTitleBar, boolean showLeftBack, boolean showTitle, String title, String rightTitle, int rightTitleBackground) {
         backIcon.setVisibility(showLeftBack ? View.VISIBLE : View.GONE);
         this.title.setVisibility(showTitle ? View.VISIBLE : View.GONE);
         // Every visibility change is mirrored to VdsAgent so it tracks the same state.

@@ -156,7 +156,7 @@ public class HomePresenterImpl extends HomeContract.Presenter<HomeRepositoryImpl
     @Override
     public void checkFromSystemGalleryShare(Intent intent) {
         boolean fromSystemGallery = intent.getBooleanExtra("key_from_system_gallery", false);
-        TagManager.UploadParam uploadParam = (TagManager.UploadParam) intent.getSerializableExtra("uploadParam");
+        TagManager.UploadItem uploadParam = (TagManager.UploadItem) intent.getSerializableExtra("uploadParam");
 
         if (fromSystemGallery && uploadParam == null) {
             final FragmentActivity mActivity = mView.getActivity();

@@ -87,7 +87,7 @@ import g.c0.a.i.event.BlockEvent;
 import g.c0.a.i.event.VideoEvent;
 import app.common.SpUtils;
 import app.common.UiThreadPoster;
-import lib.pott.app.common.helper.LocationHelper;
+import app.common.album.LocationHelper;
 import app.common.album.Router;
 import app.photo.upload.TagManager;
 import app.log.upload.LogReporter;
@@ -584,7 +584,7 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
                 return;
             } else if (index == 1) {
                 // Hot tab state is handed over through HomeTipState before the switch.
-                HomeTipState.tipCallback = (TagManager.UploadParam) intent.getSerializableExtra("uploadParam");
+                HomeTipState.tipCallback = (TagManager.UploadItem) intent.getSerializableExtra("uploadParam");
                 HomeTipState.lastIndex = intent.getIntExtra("fragIndex", 0);
                 HomeTipState.currentIndex = intent.getIntExtra("subFragIndex", 0);
 

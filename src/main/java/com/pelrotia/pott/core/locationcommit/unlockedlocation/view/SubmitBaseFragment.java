@@ -47,6 +47,6 @@ public abstract class SubmitBaseFragment<P extends UnlockedLocationPresenter> ex
 
     @Override public void onStepShow() {
         // The title, hint and icon are read again each time the step is shown.
-        stepHost.setStepInfo(true, true, true, getTitle(), getHint(), getIconRes());
+        stepListener.onPageStateChanged(true, true, true, getTitle(), getHint(), getIconRes());
     }
 }

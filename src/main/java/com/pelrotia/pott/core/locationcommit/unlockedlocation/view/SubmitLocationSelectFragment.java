@@ -95,7 +95,7 @@ public class SubmitLocationSelectFragment extends SubmitBaseFragment<UnlockedLoc
                     ToastUtils.showToast("该地点已被其他用户推荐");
                 } else {
                     params.setLocationBaseInfo(result);
-                    stepHost.goToStep(SubmitLocationDescFragment.class);
+                    stepListener.hasStep(SubmitLocationDescFragment.class);
                 }
             }));
         }

@@ -281,7 +281,7 @@ public class UserEditInfoFragment extends BaseStepFragment<UserReeditPresenterIm
         ImagePicker.getInstance().setOutPutX(800);
         ImagePicker.getInstance().setOutPutY(800);
 
-        getStepListener().configTitleBar(true, true, true, "编辑资料", "保存", -1);
+        stepListener.onPageStateChanged(true, true, true, "编辑资料", "保存", -1);
 
         final User user = UserSession.userDao.getUser();
 

@@ -41,7 +41,7 @@ public class VisitActivity extends BaseStepGroupActivity {
      * white text. needReset is not read here.
      */
     @Override
-    public void updateTopBar(boolean needReset, boolean showTopBack, boolean showTitle, String titleStr, String rightTitleStr, int rightTitleBg) {
+    public void onPageStateChanged(boolean needReset, boolean showTopBack, boolean showTitle, String titleStr, String rightTitleStr, int rightTitleBg) {
         backIcon.setVisibility(showTopBack ? View.VISIBLE : View.GONE);
         int titleVisibility = showTitle ? View.VISIBLE : View.GONE;
         title.setVisibility(titleVisibility);

@@ -105,7 +105,7 @@ public class VisitFragment extends BaseStepFragment<VisitPresenterImpl> implemen
 
     @Override
     public void onRightTitleClicked() {
-        stepHost.showFragment(VisitSettingFragment.class);
+        stepListener.hasStep(VisitSettingFragment.class);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class VisitFragment extends BaseStepFragment<VisitPresenterImpl> implemen
         if (rv == null) return;
 
         adapter.clear();
-        stepHost.setTitleBar(true, true, true,
+        stepListener.onPageStateChanged(true, true, true,
                 "\u4e3b\u9875\u8bbf\u5ba2", "", -2);
 
         // This is the stored setting for the current user; true means the visitor list is enabled.

@@ -27,7 +27,7 @@ public class GroupAnnouncementPresenter extends GroupAnnouncementContract.Presen
                     // already say the UI needs updating.
                     BaseStepWithParamsFragment fragment = (GroupAnnouncementFragment) mView;
                     ((GroupChatSettingsParams) fragment.params).setUiNeedUpdate(true);
-                    fragment.stepController.back();
+                    fragment.stepListener.canNavigate();
                 }
             }
         });

@@ -63,7 +63,7 @@ public class GroupAnnouncementFragment extends BaseStepWithParamsFragment<GroupA
         // The first press switches the right label to submit and unlocks the text. Any later press
         // asks for confirmation and submits only on confirm.
         if (editCount == 0) {
-            stepNavigator.onStepChanged(true, true, true,
+            stepListener.onPageStateChanged(true, true, true,
                     ScreenUtils.getString(2131820757), "提交",
                     params.getGroupInfo().getInfo().isManager() ? 2131231185 : -1);
             enterEditMode();
@@ -104,7 +104,7 @@ public class GroupAnnouncementFragment extends BaseStepWithParamsFragment<GroupA
         }
         // Managers get a submit label when nothing is set and an edit label otherwise.
         // Non-managers get an empty label and no icon (-1).
-        stepNavigator.onStepChanged(true, true, true,
+        stepListener.onPageStateChanged(true, true, true,
                 ScreenUtils.getString(2131820757), params.getGroupInfo().getInfo().isManager() ? (StringUtils.isEmpty(announcementInfo.getAnnouncement()) ? "提交" : "编辑") : "",
                 params.getGroupInfo().getInfo().isManager() ? 2131231185 : -1);
 
@@ -141,7 +141,7 @@ public class GroupAnnouncementFragment extends BaseStepWithParamsFragment<GroupA
                     new ConfirmCallback() {
                         @Override
                         public void onConfirm() {
-                            stepNavigator.goBack();
+                            stepListener.canNavigate();
                         }
 
                         @Override
@@ -151,7 +151,7 @@ public class GroupAnnouncementFragment extends BaseStepWithParamsFragment<GroupA
                     });
             return true;
         } else {
-            stepNavigator.goBack();
+            stepListener.canNavigate();
             return true;
         }
     }

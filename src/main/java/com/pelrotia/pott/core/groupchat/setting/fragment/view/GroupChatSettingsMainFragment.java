@@ -100,7 +100,7 @@ public class GroupChatSettingsMainFragment extends BaseStepWithParamsFragment<Gr
         }
         // The title shows the member count from the cached info; with 8 members the title text is
         // followed by "(8)".
-        getStepNavigator().onStepChanged(true, true, true, ScreenUtils.getString(2131820763) + "(" + getParams().getGroupInfo().getInfo().getUserNum() + ")", "", -1);
+        stepListener.onPageStateChanged(true, true, true, ScreenUtils.getString(2131820763) + "(" + getParams().getGroupInfo().getInfo().getUserNum() + ")", "", -1);
         // Refetches only while the params mark the cached info as stale; showGroupInfo clears that
         // flag.
         if (getParams().isUiNeedUpdate()) presenter.getGroupInfo(getParams().getGroupId());
@@ -224,14 +224,14 @@ public class GroupChatSettingsMainFragment extends BaseStepWithParamsFragment<Gr
                         });
                 break;
             case R.id.layoutDeleteMember:
-                getStepNavigator().navigateTo(GroupDeleteMemberFragment.class);
+                stepListener.hasStep(GroupDeleteMemberFragment.class);
                 break;
             case R.id.layoutGroupAnnouncement:
                 String announcement = getParams().getGroupInfo().getInfo().getAnnouncement();
                 // Anyone may open an existing announcement. With none set, only managers reach the
                 // editor; others get an informational dialog.
                 if (!StringUtils.isEmpty(announcement) || getParams().getGroupInfo().getInfo().isManager()) {
-                    getStepNavigator().navigateTo(GroupAnnouncementFragment.class);
+                    stepListener.hasStep(GroupAnnouncementFragment.class);
                 } else {
                     FragmentActivity activity = getActivity();
                     View dialogView = View.inflate(activity, 2131493520, null);
@@ -268,7 +268,7 @@ public class GroupChatSettingsMainFragment extends BaseStepWithParamsFragment<Gr
         // Renaming is allowed under the same rule as sharing.
         editGroupNameText.setEnabled(!getParams().isOfficial() || getParams().isManager());
         EventBus.getDefault().post(result.getInfo());
-        getStepNavigator().onStepChanged(true, true, true, ScreenUtils.getString(2131820763) + "(" + getParams().getGroupInfo().getInfo().getUserNum() + ")", "", -1);
+        stepListener.onPageStateChanged(true, true, true, ScreenUtils.getString(2131820763) + "(" + getParams().getGroupInfo().getInfo().getUserNum() + ")", "", -1);
         // Adapter, 5-column grid and items are reset on every call, so repeated calls rebuild the
         // grid instead of appending.
         rvMember.setAdapter(memberAdapter);
@@ -289,7 +289,7 @@ public class GroupChatSettingsMainFragment extends BaseStepWithParamsFragment<Gr
             memberAdapter.addItem(new GroupSettingsHeaderIconModel(result.getList().get(13), currentGroupId));
         }
         if (userNum > 14) {
-            memberAdapter.addItem(new GroupSettingsHeaderIconModel(2131624256, CommonUtils.getString(2131821277), v -> getStepNavigator().navigateTo(GroupMemberFragment.class), currentGroupId));
+            memberAdapter.addItem(new GroupSettingsHeaderIconModel(2131624256, CommonUtils.getString(2131821277), v -> stepListener.hasStep(GroupMemberFragment.class), currentGroupId));
         }
         // The add entry is appended after the avatars only when adding is allowed. On tap, a group
         // whose userNum is at or above AppGlobals.getPageSize for its type gets a toast instead of

@@ -73,7 +73,7 @@ public class GroupDeleteMemberFragment extends BaseStepWithParamsFragment<GroupM
     }
 
     public final void updateTitle(int i2) {
-        stepHost.updateToolbar(true, true, true,
+        stepListener.onPageStateChanged(true, true, true,
                 ScreenUtils.getString(R.string.delete_group_member)
                         , i2 == 0 ? "" : ("" + i2 + ""),
                 i2 == 0 ? -1 : R.drawable.icon_right_arrow
@@ -101,6 +101,6 @@ public class GroupDeleteMemberFragment extends BaseStepWithParamsFragment<GroupM
     @Override
     public void refreshActions() {
         params.setUiNeedUpdate(true);
-        stepHost.finishStep();
+        stepListener.canNavigate();
     }
 }

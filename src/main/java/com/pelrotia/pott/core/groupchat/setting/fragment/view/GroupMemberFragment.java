@@ -37,7 +37,7 @@ public class GroupMemberFragment extends BaseStepWithParamsFragment<GroupMemberP
             LogReporter.error("GROUP","error 依然存在 null GroupMemberFragment");
             return;
         }
-        stepHost.updateToolbar(true, true, true,
+        stepListener.onPageStateChanged(true, true, true,
                 ScreenUtils.getString(R.string.group_chat_members) + "(" + params.getGroupInfo().getInfo().getUserNum() + ")", "", -1);
         presenter.getGroupMember(params.getGroupId(), 0, false);
     }

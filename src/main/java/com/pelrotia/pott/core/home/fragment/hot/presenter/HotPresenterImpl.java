@@ -29,7 +29,7 @@ import shared.app.core.main.home.feed.hot.subscriber.DiscoveryBannerSubscriber;
 import shared.app.core.main.home.feed.hot.tab.HotPagerAdapter;
 import app.jalnovan.main.feature.home.hot.tab.entity.TabEntity;
 import app.common.SpUtils;
-import app.core.base.util.geo.LocationHelper;
+import app.common.album.LocationHelper;
 import app.common.album.Router;
 import app.util.CommonUtils;
 import app.flow.presenter.BaseSubscriber;

@@ -54,7 +54,7 @@ import app.main.core.module.home.hot.view.tab.FindBannerCallback;
 import shared.app.core.main.home.feed.hot.tab.HotTab;
 import shared.app.core.main.home.feed.hot.tab.HotPagerAdapter;
 import app.jalnovan.main.feature.home.hot.tab.entity.TabEntity;
-import home.notify.NotifyEntity2;
+import app.client.main.core.home.notify.NotifyEntity;
 import app.home.tips.HomeTipState;
 import app.common.SpUtils;
 import app.common.UiThreadPoster;
@@ -251,7 +251,7 @@ public class HotFragment extends BaseCommonFragment<HotPresenterImpl> implements
     public final void resetFollowTab() {
         notifyTabLayout.setBadgeText(AppGlobals.getFollowTabPosition((List) null),"");
         if (AppGlobals.notifyManager.entity != null) {
-            AppGlobals.notifyManager.entity.setFollow(new NotifyEntity2.FollowBean());
+            AppGlobals.notifyManager.entity.setFollow(new NotifyEntity.FollowBean());
         }
         Notify notify = AppGlobals.getNotify();
         notify.setFollow(0);

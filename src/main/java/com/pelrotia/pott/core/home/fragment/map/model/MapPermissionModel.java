@@ -23,7 +23,7 @@ import lib.client.app.common.CommonDialog;
 import com.pelrotia.pott.framework.permission.PermissionHelper;
 import com.pelrotia.pott.framework.permission.PermissionResult;
 import lib.client.app.common.service.GalleryLoadTask;
-import lib.client.app.common.service.LocationHelper;
+import app.common.album.LocationHelper;
 import lib.client.app.core.MediaRepository;
 import app.ui.presenter.PresenterAdapter;
 import lib.client.app.core.home.fragment.map.model.MapRefreshCallback;

@@ -14,7 +14,7 @@ import com.pelrotia.pott.framework.Utils;
 import app.http.common.MediaDataParser;
 import app.core.base.module.home.map.contract.MapHomeView;
 import map.card.callback.MapCardCallback;
-import app.core.base.util.geo.LocationHelper;
+import app.common.album.LocationHelper;
 import app.core.base.util.geo.ZoomLevel;
 import app.log.upload.LogReporter;
 import app.jalnovan.main.feature.AppGlobals;

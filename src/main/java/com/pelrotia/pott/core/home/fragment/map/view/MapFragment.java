@@ -385,7 +385,7 @@ public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements
      * photo and plays the unlock animation.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPicUploadSuccess(TagManager.UploadTask uploadEntity) {
+    public void onPicUploadSuccess(TagManager.UploadItem uploadEntity) {
         MapCardModel card = cardModel;
         card.panelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
 

@@ -30,6 +30,6 @@ public class InvitationCodePresenterImpl extends BasePresenter<Object, Invitatio
     public void stepInNextPage(StepNavigator navigator) {
         // The pending flag is cleared once the flow moves past the invitation step.
         RegisterGlobals.userBean.invitationCodePending = false;
-        navigator.stepInto(NickSetFragment.class);
+        navigator.hasStep(NickSetFragment.class);
     }
 }

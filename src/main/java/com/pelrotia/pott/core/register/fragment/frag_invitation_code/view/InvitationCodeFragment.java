@@ -40,6 +40,6 @@ public class InvitationCodeFragment extends BaseStepFragment<InvitationCodePrese
 
     @Override
     public void onEnterStep() {
-        stepListener.setStepOptions(true, true, false, "", "", 0);
+        stepListener.onPageStateChanged(true, true, false, "", "", 0);
     }
 }

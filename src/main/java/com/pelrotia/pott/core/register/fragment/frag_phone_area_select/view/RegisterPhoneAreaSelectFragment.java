@@ -59,6 +59,6 @@ public class RegisterPhoneAreaSelectFragment extends BaseStepFragment<RegisterPh
 
     @Override
     public void onEnterStep() {
-        stepListener.setStepOptions(true, true, false, "", "", 0);
+        stepListener.onPageStateChanged(true, true, false, "", "", 0);
     }
 }

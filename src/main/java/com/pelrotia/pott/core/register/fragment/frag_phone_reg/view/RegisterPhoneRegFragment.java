@@ -51,12 +51,12 @@ public class RegisterPhoneRegFragment extends BaseStepFragment {
             return;
         }
         RegisterGlobals.userBean.mobile = mobile;
-        stepListener.stepInto(isFromChangePhoneNumber() ? ChangePhoneSMSVerifyFragment.class : RegisterPhoneSMSVerifyFragment.class);
+        stepListener.hasStep(isFromChangePhoneNumber() ? ChangePhoneSMSVerifyFragment.class : RegisterPhoneSMSVerifyFragment.class);
     }
 
     @Override
     public void onEnterStep() {
-        stepListener.setStepOptions(true, true, false, "", "", 0);
+        stepListener.onPageStateChanged(true, true, false, "", "", 0);
         if (textAreaCode != null) {
             textAreaCode.post(() -> textAreaCode.setText("+" + RegisterGlobals.userBean.countryCode));
         }

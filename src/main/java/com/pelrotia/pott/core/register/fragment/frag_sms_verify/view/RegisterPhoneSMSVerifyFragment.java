@@ -94,7 +94,7 @@ public class RegisterPhoneSMSVerifyFragment<T> extends BaseStepFragment<Register
 
     @Override
     public void onEnterStep() {
-        stepListener.setStepOptions(true, true, false, "", "", 0);
+        stepListener.onPageStateChanged(true, true, false, "", "", 0);
         // The tips view is null until the views are bound. This check guards all of the view work
         // below.
         if (mTextViewTips != null) {
@@ -116,7 +116,7 @@ public class RegisterPhoneSMSVerifyFragment<T> extends BaseStepFragment<Register
         if (AppContext.shouldSkipInvitedCode()) {
             new InvitationCodePresenterImpl().stepInNextPage(stepListener);
         } else {
-            stepListener.stepInto(InvitationCodeFragment.class);
+            stepListener.hasStep(InvitationCodeFragment.class);
         }
     }
 

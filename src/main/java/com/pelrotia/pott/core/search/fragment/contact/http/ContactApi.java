@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.search.fragment.contact.http;
 
-import support.app.main.common.user.entity.ContactInfo;
+import app.common.album.StatsManager.ContactInfo;
 import com.app.base.http.HttpResponse;
 
 import io.reactivex.Flowable;

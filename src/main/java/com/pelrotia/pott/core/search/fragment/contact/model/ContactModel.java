@@ -16,7 +16,7 @@ import support.ui.image.ImageLoader;
 import support.tools.view.text.ThemeUtils;
 import support.app.main.request.ApiCaller;
 import support.app.main.core.search.fragment.contact.model.AddFriendCallback;
-import support.app.main.common.user.entity.ContactInfo;
+import app.common.album.StatsManager.ContactInfo;
 import app.ui.presenter.PresenterAdapter;
 
 import com.pelrotia.pott.R;

@@ -8,7 +8,7 @@ import support.app.main.core.search.fragment.contact.presenter.BatchPostCallback
 import support.app.main.core.search.fragment.contact.presenter.LastBatchPostCallback;
 import support.app.main.common.task.Task;
 import support.app.main.common.task.TaskGroup;
-import support.app.main.common.user.entity.ContactInfo;
+import app.common.album.StatsManager.ContactInfo;
 
 import com.pelrotia.pott.core.search.fragment.contact.ContactContract$Presenter;
 import com.pelrotia.pott.core.search.fragment.contact.repository.ContactRepositoryImpl;

@@ -2,7 +2,7 @@ package com.pelrotia.pott.core.search.fragment.contact.repository;
 
 import support.net.api.client.util.ApiUtils;
 import com.app.base.http.HttpResponse;
-import support.app.main.common.user.entity.ContactInfo;
+import app.common.album.StatsManager.ContactInfo;
 
 import com.pelrotia.pott.core.search.fragment.contact.ContactContract$Repository;
 import com.pelrotia.pott.core.search.fragment.contact.http.ContactApi;

@@ -28,7 +28,7 @@ import support.app.main.core.Api;
 import support.app.main.core.search.fragment.contact.ContactView;
 import support.app.main.core.search.fragment.contact.view.ShareCallback;
 import com.pelrotia.pott.framework.permission.PermissionHelper;
-import support.app.main.common.user.entity.ContactInfo;
+import app.common.album.StatsManager.ContactInfo;
 import app.ui.list.LoadMoreAdapter;
 import support.app.main.common.widget.list.item.ItemClickListener;
 import app.ui.presenter.PresenterAdapter;

@@ -31,7 +31,7 @@ public class ContactPresenterImpl extends ContactContract$Presenter<ContactRepos
 
     @Override
     public void getContactInfo(int page) {
-        subscribe(mRepository.getContactInfo(page), new BaseSubscriber<DataResponse<List<StatsManager.ContactEntity>>>(mView) {
+        subscribe(mRepository.getContactInfo(page), new BaseSubscriber<DataResponse<List<StatsManager.ContactInfo>>>(mView) {
             @Override
             public void onFail(String message) {
                 super.onFail(message);
@@ -44,7 +44,7 @@ public class ContactPresenterImpl extends ContactContract$Presenter<ContactRepos
             }
 
             @Override
-            public void onSuccess(DataResponse<List<StatsManager.ContactEntity>> result) {
+            public void onSuccess(DataResponse<List<StatsManager.ContactInfo>> result) {
                 // The view may be gone by the time the response arrives; then the result is
                 // dropped.
                 if (ContactPresenterImpl.this.mView == null) {

@@ -15,7 +15,7 @@ import java.util.List;
 public class ContactRepositoryImpl implements ContactContract$Repository {
 
     @Override
-    public Flowable<DataResponse<List<StatsManager.ContactEntity>>> getContactInfo(int index) {
+    public Flowable<DataResponse<List<StatsManager.ContactInfo>>> getContactInfo(int index) {
         // The page index is passed to ContactApi unchanged.
         return CommonUtils.createCachedService(ContactApi.class).getContactInfo(index);
     }

@@ -87,7 +87,7 @@ public class ContactFragment extends BaseCommonFragment<ContactPresenterImpl> im
                 List<String> mobiles = new ArrayList<>();
                 List<String> names = new ArrayList<>();
                 for (Object item : friendList) {
-                    StatsManager.ContactEntity contactEntity = (StatsManager.ContactEntity) item;
+                    StatsManager.ContactInfo contactEntity = (StatsManager.ContactInfo) item;
                     mobiles.add(contactEntity.getMobile());
                     names.add(contactEntity.name);
                 }
@@ -118,13 +118,13 @@ public class ContactFragment extends BaseCommonFragment<ContactPresenterImpl> im
     }
 
     @Override
-    public void showContactList(List<StatsManager.ContactEntity> friends) {
+    public void showContactList(List<StatsManager.ContactInfo> friends) {
         // Local contacts are read again so server entries can be merged with them and the
         // unmatched ones found.
         ViewUtil.observeOnMain(() -> AppContext.sessionManager.getLocalContacts(), (Consumer<List>) friendList -> {
             List newList = new ArrayList();
             for (int i = 0; i < friends.size(); i++) {
-                StatsManager.ContactEntity contactEntity = friends.get(i);
+                StatsManager.ContactInfo contactEntity = friends.get(i);
                 // Entries whose mobile is empty or the literal text "null" are skipped.
                 if (TextUtils.isEmpty(contactEntity.getMobile()) || "null".equals(contactEntity.getMobile())) {
                     continue;
@@ -133,7 +133,7 @@ public class ContactFragment extends BaseCommonFragment<ContactPresenterImpl> im
                 contactEntity.setRegister(true);
                 // The second argument is true only for index 0 of the server list.
                 PresenterAdapter model = new ContactModel(contactEntity, i == 0 ? true : false);
-                model.listener = (ItemClickListener<StatsManager.ContactEntity>) contactEntity1 -> Router.openUserProfileById(contactEntity1.getUid());
+                model.listener = (ItemClickListener<StatsManager.ContactInfo>) contactEntity1 -> Router.openUserProfileById(contactEntity1.getUid());
                 newList.add(model);
             }
             if (!CommonUtils.isEmptyList(friends)) {
@@ -144,7 +144,7 @@ public class ContactFragment extends BaseCommonFragment<ContactPresenterImpl> im
             for (int i = 0; i < friendList.size(); i++) {
                 // The remaining local contacts get ShareDialogPresenter as their click listener;
                 // server entries open the user profile.
-                PresenterAdapter model = new ContactModel((StatsManager.ContactEntity) friendList.get(i), i == 0 ? true : false);
+                PresenterAdapter model = new ContactModel((StatsManager.ContactInfo) friendList.get(i), i == 0 ? true : false);
                 model.listener = new ShareDialogPresenter(this);
                 newList.add(model);
             }
@@ -196,7 +196,7 @@ public class ContactFragment extends BaseCommonFragment<ContactPresenterImpl> im
             List<String> mobiles = new ArrayList<>();
             List<String> names = new ArrayList<>();
             for (Object item : friendList) {
-                StatsManager.ContactEntity contactEntity = (StatsManager.ContactEntity) item;
+                StatsManager.ContactInfo contactEntity = (StatsManager.ContactInfo) item;
                 mobiles.add(contactEntity.getMobile());
                 names.add(contactEntity.name);
             }

@@ -35,7 +35,7 @@ public class SettingAboutFragment extends BaseStepFragment {
     public void initTitleBar() {
         // Shows the bar and the back button, hides the title. -3 hides both the publish text and
         // the right image.
-        stepActivity.updateTitleBar(true, true, false, "", "", -3);
+        stepActivity.onPageStateChanged(true, true, false, "", "", -3);
     }
 
     @Override

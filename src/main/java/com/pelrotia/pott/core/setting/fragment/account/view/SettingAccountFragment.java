@@ -35,7 +35,7 @@ public class SettingAccountFragment extends BaseStepFragment {
     @Override
     public void initTitleBar() {
         // Shows the title with fixed text. -3 hides the publish text and the right image.
-        stepActivity.updateTitleBar(true, true, true, "账号信息", "", -3);
+        stepActivity.onPageStateChanged(true, true, true, "账号信息", "", -3);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class CommonSettingFragment extends BaseStepFragment<SettingPresenterImpl
         VdsAgent.onClick(this, view);
         switch (view.getId()) {
             case R.id.item_account:
-                getStepListener().pushStep(SettingAccountFragment.class);
+                stepListener.hasStep(SettingAccountFragment.class);
                 break;
             case R.id.quitLogin:
                 // The click listener reads the quitDialog field, so the field must hold the shown
@@ -69,10 +69,10 @@ public class CommonSettingFragment extends BaseStepFragment<SettingPresenterImpl
                         });
                 break;
             case R.id.item_notify_switch:
-                getStepListener().pushStep(SettingNotifySwitchFragment.class);
+                stepListener.hasStep(SettingNotifySwitchFragment.class);
                 break;
             case R.id.item_pic_switch:
-                getStepListener().pushStep(SettingPicSwitchFragment.class);
+                stepListener.hasStep(SettingPicSwitchFragment.class);
                 break;
         }
     }
@@ -115,7 +115,7 @@ public class CommonSettingFragment extends BaseStepFragment<SettingPresenterImpl
 
     @Override
     public void onEnterStep() {
-        getStepListener().setTitleBar(true, true, true, CommonUtils.getString(R.string.setting_common_setting), "", -3);
+        stepListener.onPageStateChanged(true, true, true, CommonUtils.getString(R.string.setting_common_setting), "", -3);
     }
 
     @Override

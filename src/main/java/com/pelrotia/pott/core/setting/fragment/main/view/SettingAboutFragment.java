@@ -81,6 +81,6 @@ public class SettingAboutFragment extends BaseStepFragment {
     @Override
     public void onEnterStep() {
         // This step shows an empty title.
-        getStepListener().setTitleBar(true, true, false, "", "", -3);
+        stepListener.onPageStateChanged(true, true, false, "", "", -3);
     }
 }

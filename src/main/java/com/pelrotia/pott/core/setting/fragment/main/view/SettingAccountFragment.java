@@ -140,13 +140,13 @@ public class SettingAccountFragment extends BaseStepFragment {
         //account safety click
         settingItemAccountSafety.setOnClickListener((view) -> {
             VdsAgent.lambdaOnClick(view);
-            getStepListener().pushStep(SettingLogoutAccountFragment.class);
+            stepListener.hasStep(SettingLogoutAccountFragment.class);
         });
 
         //secrecy click
         settingItemSecrecy.setOnClickListener((view) -> {
             VdsAgent.lambdaOnClick(view);
-            getStepListener().pushStep(SettingPermissionFragment.class);
+            stepListener.hasStep(SettingPermissionFragment.class);
         });
 
         //bind wx
@@ -228,7 +228,7 @@ public class SettingAccountFragment extends BaseStepFragment {
 
     @Override
     public void onEnterStep() {
-        getStepListener().setTitleBar(true, true, true, CommonUtils.getString(R.string.common_settings), "", -3);
+        stepListener.onPageStateChanged(true, true, true, CommonUtils.getString(R.string.common_settings), "", -3);
     }
 
 

@@ -32,7 +32,7 @@ public class SettingLogoutAccountFragment extends BaseStepFragment {
 
     @Override
     public void onEnterStep() {
-        getStepListener().setTitleBar(true, true, true, CommonUtils.getString(2131821109), "", -3);
+        stepListener.onPageStateChanged(true, true, true, CommonUtils.getString(2131821109), "", -3);
     }
 
     @Override

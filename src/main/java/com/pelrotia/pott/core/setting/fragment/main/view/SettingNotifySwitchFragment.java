@@ -58,7 +58,7 @@ public class SettingNotifySwitchFragment extends BaseStepFragment {
 
     @Override
     public void onEnterStep() {
-        getStepListener().setTitleBar(true, true, true, CommonUtils.getString(2131821296), "", -3);
+        stepListener.onPageStateChanged(true, true, true, CommonUtils.getString(2131821296), "", -3);
     }
 
     @Override

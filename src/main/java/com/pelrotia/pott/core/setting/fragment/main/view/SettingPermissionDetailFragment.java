@@ -80,7 +80,7 @@ public class SettingPermissionDetailFragment extends BaseStepFragment<SettingPre
             VdsAgent.lambdaOnClick(v);
             onClick();
         });
-        getStepListener().setTitleBar(true, true, true, StringBuilders.of(permissionName).append(ScreenUtils.getString(2131820868)).toString(), "", -3);
+        stepListener.onPageStateChanged(true, true, true, StringBuilders.of(permissionName).append(ScreenUtils.getString(2131820868)).toString(), "", -3);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class SettingPermissionFragment extends BaseStepFragment<SettingPresenter
      * so the step listener only has to be set by then.
      */
     public Utils.Callback<PermissionSettingItem> detailOpener = data ->
-            getStepListener().navigateToStep(SettingPermissionDetailFragment.class, SettingPermissionDetailFragment.buildArguments(data));
+            stepListener.navigateToStep(SettingPermissionDetailFragment.class, SettingPermissionDetailFragment.buildArguments(data));
 
     @Override
     public int getLayoutId() {
@@ -61,7 +61,7 @@ public class SettingPermissionFragment extends BaseStepFragment<SettingPresenter
 
     @Override
     public void onEnterStep() {
-        getStepListener().setTitleBar(true, true, true, ScreenUtils.getString(2131821102), "", -3);
+        stepListener.onPageStateChanged(true, true, true, ScreenUtils.getString(2131821102), "", -3);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class SettingPicSwitchFragment extends BaseStepFragment {
 
     @Override
     public void onEnterStep() {
-        getStepListener().setTitleBar(true, true, true, CommonUtils.getString(2131821317), "", -3);
+        stepListener.onPageStateChanged(true, true, true, CommonUtils.getString(2131821317), "", -3);
     }
 
     @Override

@@ -67,9 +67,9 @@ public class ModifyLocationPresenter extends ModifyLocationContract.Presenter<Mo
                         fragment.uploadInfo.setPoiData(poiItem);
                         if (fragment.getArguments() != null && fragment.getArguments().getBoolean("fromEdit")) {
                             EventBus.getDefault().post(new PoiSelectEvent(poiItem, fragment.uploadInfo.getAtDesc()));
-                            fragment.navigator.navigate(UserReeditFragment.class, fragment.getArguments());
+                            fragment.stepListener.navigateToStep(UserReeditFragment.class, fragment.getArguments());
                         } else {
-                            fragment.navigator.navigate(DescFromAlbumFragment.class, fragment.getArguments());
+                            fragment.stepListener.navigateToStep(DescFromAlbumFragment.class, fragment.getArguments());
                         }
                     }
                 }

@@ -120,7 +120,7 @@ public class PhotoDescPresenterImpl extends PhotoDescContract.Presenter<PhotoDes
             Bundle arguments = fragment.getArguments();
             if (arguments != null) {
                 arguments.putBoolean("fromDesc", true);
-                fragment.navigator.openFragment(ModifyLocationFragment.class, arguments);
+                fragment.stepListener.navigateToStep(ModifyLocationFragment.class, arguments);
             }
         }
     }

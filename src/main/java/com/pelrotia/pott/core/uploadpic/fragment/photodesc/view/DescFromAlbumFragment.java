@@ -52,13 +52,13 @@ public class DescFromAlbumFragment extends BasePhotoDescFragment<PhotoDescPresen
         // In this method fromDraft is used only in the log line below.
         final boolean fromDraft = params.getFromType().equals(FromType.FromDraft);
         //这里判断是否来自于地图
-        final boolean fromMap = originalParams != null && ((DescParams)originalParams).isFromMap();
-        boolean fromDesc = originalParams != null && ((DescParams) originalParams).getFromType() == FromType.FromDesc;
+        final boolean fromMap = stepParams != null && ((DescParams)stepParams).isFromMap();
+        boolean fromDesc = stepParams != null && ((DescParams) stepParams).getFromType() == FromType.FromDesc;
 
         KeyboardUtils.hideKeyboard(rootView);
         // themeId comes from the host activity's intent. requireNonNull throws if the fragment is
         // no longer attached.
-        TagManager.PublishParams publishParams = new TagManager.PublishParams(((Objects.requireNonNull(getActivity())).getIntent().getStringExtra("themeId")), DescFromAlbumFragment.this.params);
+        TagManager.UploadItem publishParams = new TagManager.UploadItem(((Objects.requireNonNull(getActivity())).getIntent().getStringExtra("themeId")), DescFromAlbumFragment.this.params);
         LogReporter.error("TAG_UPLOAD_PIC", "onPublishClicked isFromDesc:" + fromDesc + " fromMap:" + fromMap + " fromDraft:" + fromDraft);
         // Flows that came from the description page post the upload to the event bus instead of
         // opening a home tab.
@@ -130,7 +130,7 @@ public class DescFromAlbumFragment extends BasePhotoDescFragment<PhotoDescPresen
 
     @Override
     public void onInitData() {
-        flowHelper.startFragment(PoiSelectFromAlbumFragment.class);
+        stepListener.hasStep(PoiSelectFromAlbumFragment.class);
     }
 
     /**

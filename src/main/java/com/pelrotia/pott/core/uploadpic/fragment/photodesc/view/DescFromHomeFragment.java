@@ -45,26 +45,26 @@ public class DescFromHomeFragment extends BasePhotoDescFragment<PhotoDescPresent
 
         LogReporter.error("TAG_UPLOAD_PIC", "onPublishClicked:fromHome");
         KeyboardUtils.hideKeyboard(rootView);
-        TagManager.PublishParams publishParams = new TagManager.PublishParams(((Objects.requireNonNull(getActivity())).getIntent().getStringExtra("themeId")), DescFromHomeFragment.this.params);
+        TagManager.UploadItem publishParams = new TagManager.UploadItem(((Objects.requireNonNull(getActivity())).getIntent().getStringExtra("themeId")), DescFromHomeFragment.this.params);
         // Without a POI the follow tab opens with -1 as the third-tab argument. With a POI a new
         // PublishParams built from the same values is posted instead.
         if (params.getPoiData() == null) {
             Router.openHomeTabWithUpload(getActivity(), 1, AppContext.getFollowTabPosition(null), -1, publishParams);
         } else {
-            EventBus.getDefault().post(new TagManager.PublishParams(((Objects.requireNonNull(getActivity())).getIntent().getStringExtra("themeId")), DescFromHomeFragment.this.params));
+            EventBus.getDefault().post(new TagManager.UploadItem(((Objects.requireNonNull(getActivity())).getIntent().getStringExtra("themeId")), DescFromHomeFragment.this.params));
         }
         getActivity().finish();
     }
 
     @Override
     public void onInitData() {
-        flowHelper.startFragment(PoiSelectFomHomeFragment.class);
+        stepListener.hasStep(PoiSelectFomHomeFragment.class);
     }
 
     @Override
     public void onParamsUpdated(DescParams updatedData) {
         // Here a params update ends the flow rather than returning a result to the caller.
-        flowHelper.finishFlow();
+        requireActivity().finish();
     }
 
 }

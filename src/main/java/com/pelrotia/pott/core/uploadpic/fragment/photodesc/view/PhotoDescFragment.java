@@ -190,11 +190,11 @@ public class PhotoDescFragment extends BaseStepFragment<PhotoDescPresenterImpl> 
     @OnClick(R.id.back_icon)
     public void onBackClicked() {
         if (getArguments().getBoolean("fromHome")) {
-            stepController.previous();
+            stepListener.canNavigate();
         } else {
             List<PhotoInfoBean> list = (List<PhotoInfoBean>) getArguments().getSerializable("list");
             if (list.size() == 1 && list.get(0).hasGpsInfo()) {
-                stepController.previous();
+                stepListener.canNavigate();
             } else {
                 getActivity().finish();
             }
@@ -214,7 +214,7 @@ public class PhotoDescFragment extends BaseStepFragment<PhotoDescPresenterImpl> 
             return true;
         }
 
-        stepController.previous();
+        stepListener.canNavigate();
         return true;
     }
 
@@ -233,7 +233,7 @@ public class PhotoDescFragment extends BaseStepFragment<PhotoDescPresenterImpl> 
             frameTitle.setVisibility(View.VISIBLE);
             title.setText("完善地点信息");
         } else {
-            stepController.setupTitleBar(true, true, true, "发布", "发布", R.drawable.arrow_white);
+            stepListener.onPageStateChanged(true, true, true, "发布", "发布", R.drawable.arrow_white);
             tvPublish.setVisibility(View.GONE);
             frameTitle.setVisibility(View.GONE);
         }

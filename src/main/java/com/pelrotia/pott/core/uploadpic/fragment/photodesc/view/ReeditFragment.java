@@ -75,7 +75,7 @@ public class ReeditFragment extends BasePhotoDescFragment<PhotoDescPresenterImpl
             });
 
         }
-        flowHelper.setTitleBar(true, true, true, "发布", "发布", R.drawable.left_fanhui);
+        stepListener.onPageStateChanged(true, true, true, "发布", "发布", R.drawable.left_fanhui);
     }
 
     public Dialog dialog2;
@@ -100,8 +100,8 @@ public class ReeditFragment extends BasePhotoDescFragment<PhotoDescPresenterImpl
 
     @Override
     public void onPublishClicked() {
-        // Without originalParams there is nothing to edit, so the page just closes.
-        if (originalParams == null) {
+        // Without stepParams there is nothing to edit, so the page just closes.
+        if (stepParams == null) {
             if(getActivity() == null||getActivity().isFinishing()){
                 return ;
             }
@@ -110,7 +110,7 @@ public class ReeditFragment extends BasePhotoDescFragment<PhotoDescPresenterImpl
         }
         // The old shooting time is captured before any upload so the toast below only appears when
         // the edit changed it.
-        long shootingTime = ((DescParams)originalParams).getShootingTime();
+        long shootingTime = ((DescParams)stepParams).getShootingTime();
         LogReporter.error("TAG_UPLOAD_PIC", "onPublishClicked : reedit");
         // The whole upload workflow is built and started inside TaskExecutor.execute rather than
         // directly in the click handler.
@@ -188,10 +188,10 @@ public class ReeditFragment extends BasePhotoDescFragment<PhotoDescPresenterImpl
                 // Key Integer.MAX_VALUE keeps this node's id above every photo tag, which run from
                 // 1 to the number of adapter items.
                 workflow.addNode(new WorkNode(Integer.MAX_VALUE, node -> {
-                    UserEditEntity entity = UserEditEntity.generateEntity((DescParams) originalParams, ((DescParams) originalParams).getReeditBean());
+                    UserEditEntity entity = UserEditEntity.generateEntity((DescParams) stepParams, ((DescParams) stepParams).getReeditBean());
                     String imagesJson = TagManager.join(images);
                     entity.setImages(imagesJson);
-                    presenter.uploadUserEdit(entity, ((DescParams) originalParams).getPosition(), success -> {
+                    presenter.uploadUserEdit(entity, ((DescParams) stepParams).getPosition(), success -> {
                         // success may be null. The toast only appears on success when the shooting
                         // time actually changed.
                         if (success != null && success && entity.getShootingTime() != shootingTime) {
@@ -214,7 +214,7 @@ public class ReeditFragment extends BasePhotoDescFragment<PhotoDescPresenterImpl
 
     @Override
     public void onInitData() {
-        flowHelper.startFragment(PoiSelectFomreditFragment.class);
+        stepListener.hasStep(PoiSelectFomreditFragment.class);
     }
 
     @Override

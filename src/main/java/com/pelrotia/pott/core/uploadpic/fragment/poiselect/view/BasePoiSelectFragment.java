@@ -76,7 +76,7 @@ public class BasePoiSelectFragment<P extends AddLocPresenterImpl, Param extends 
     public void initData() {
         // mapHelper is created in onCreateView. If it is missing, nothing below runs, including
         // the first list request.
-        poiParam = (DescParams) this.mParam;
+        poiParam = (DescParams) this.stepParams;
         if (null == mapHelper)
             return;
         mapHelper.moveCamera(14, poiParam.getLat(), poiParam.getLng());
@@ -88,7 +88,7 @@ public class BasePoiSelectFragment<P extends AddLocPresenterImpl, Param extends 
         // Coordinates are sent as strings.
         mPresenter.getPOI(UserManager.instance.getCurrentUser().getUid(), poiParam.getLat() + "", poiParam.getLng() + "", 0, "");
 
-        navigator.setTitleBar(true, true, true, "添加地点", "", 0);
+        stepListener.onPageStateChanged(true, true, true, "添加地点", "", 0);
         // Reverse-geocode the selected position
         GeoHelper.reverseGeo(GeoHelper.Request.of(poiParam.getLat(), poiParam.getLng()), new PoiSelectCallback(this, null));
     }
@@ -119,7 +119,7 @@ public class BasePoiSelectFragment<P extends AddLocPresenterImpl, Param extends 
                     // This writes into this fragment's own arguments bundle, then hands the same
                     // bundle to the manual-entry screen.
                     getArguments().putString("from", "PoiSet");
-                    navigator.startFragment(ModifyLocationFragment.class, getArguments());
+                    stepListener.navigateToStep(ModifyLocationFragment.class, getArguments());
                 });
                 dialog = DialogUtil.show(getActivity(), view, R.style.dialog, Gravity.CENTER);
                 break;
@@ -163,6 +163,6 @@ public class BasePoiSelectFragment<P extends AddLocPresenterImpl, Param extends 
     public void onPoiItemClicked(PoiSearchResult.PoiItem listBean) {
         // The pick reaches the previous screen only through the shared poiParam object.
         poiParam.setPoiData(listBean);
-        navigator.goBack();
+        stepListener.canNavigate();
     }
 }

@@ -98,7 +98,7 @@ public class PoiSelectFragment extends BaseStepFragment<AddLocPresenterImpl> imp
             // 0 with an empty keyword asks for the unfiltered list; the search box repeats this
             // call with its text.
             presenter.getPOI(Api.userSession.getUserInfo().getUid(),photoInfo.lat + "",photoInfo.lng + "", 0, "");
-            navigator.setTitleBar(true, true, true, "添加地点","跳过",-1);
+            stepListener.onPageStateChanged(true, true, true, "添加地点","跳过",-1);
 
             // A separate nearby search on the same coordinates, whose result is handled by
             // PoiCallback.
@@ -141,7 +141,7 @@ public class PoiSelectFragment extends BaseStepFragment<AddLocPresenterImpl> imp
             // Right title-bar action: stamp the photo with the current account's uid, then open
             // the description step with the same arguments.
             photoInfo.UID = AppContext.daoManager.getUser().getUid();
-            navigator.open(PhotoDescFragment.class, getArguments());
+            stepListener.navigateToStep(PhotoDescFragment.class, getArguments());
 
     }
 }

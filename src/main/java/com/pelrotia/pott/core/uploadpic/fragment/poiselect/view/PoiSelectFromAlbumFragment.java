@@ -29,10 +29,10 @@ public class PoiSelectFromAlbumFragment extends BasePoiSelectFragment<AddLocPres
 
     @Override
     public void onPoiItemClicked(PoiSearchResult.PoiItem listBean) {
-        // mParam is the same object the base class casts into poiParam, so the pick is visible
+        // stepParams is the same object the base class casts into poiParam, so the pick is visible
         // through either field.
-        mParam.setPoiData(listBean);
-        navigator.startFragment(DescFromAlbumFragment.class);
+        stepParams.setPoiData(listBean);
+        stepListener.hasStep(DescFromAlbumFragment.class);
     }
 
 }

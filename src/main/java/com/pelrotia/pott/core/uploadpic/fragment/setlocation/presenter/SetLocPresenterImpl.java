@@ -210,7 +210,7 @@ public class SetLocPresenterImpl extends SetLocContract$Presenter<SetLocReposito
             list.get(pos).sid_lng = (float) item.getLng();
             list.get(pos).sid_lat = (float) item.getLat();
             list.get(pos).SID = item.getSid();
-            fragment.stepNavigator.finishStep();
+            fragment.stepListener.canNavigate();
         }
     }
 

@@ -192,7 +192,7 @@ public class SetLocFragment extends BaseStepFragment<SetLocPresenterImpl> implem
 
     @Override
     public void openAddPoiPage() {
-        stepNavigator.navigate(true, true, true, "添加地点", "", -1);
+        stepListener.onPageStateChanged(true, true, true, "添加地点", "", -1);
     }
 
     public void showHistoryError(String msg) {

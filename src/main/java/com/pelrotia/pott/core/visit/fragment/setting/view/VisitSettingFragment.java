@@ -56,7 +56,7 @@ public class VisitSettingFragment extends BaseStepFragment<VisitSettingPresenter
         // switchBtn stays null until onCreateView binds it, so nothing is set up before that.
         if (switchBtn != null) {
             // -3 hides both right-hand controls. The back button and title are shown.
-            groupActivity.updateTopBar(true,true,true,"隐私设置","",-3);
+            groupActivity.onPageStateChanged(true,true,true,"隐私设置","",-3);
 
             // The initial state is set before the listener is attached, so loading the stored
             // value sends no request.

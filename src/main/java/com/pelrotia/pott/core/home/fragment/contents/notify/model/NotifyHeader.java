@@ -14,7 +14,7 @@ import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.mine.data.Notify;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 
-import base.app.core.data.NotifyManager;
+import com.pelrotia.pott.core.home.notify.NotifyManager;
 import base.app.core.data.notify.entity.NotifyData;
 import base.app.core.helper.router.PublishLauncher;
 import base.app.core.helper.widget.list.model.BasePresenterModel;

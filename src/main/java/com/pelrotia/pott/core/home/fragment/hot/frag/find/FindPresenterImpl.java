@@ -13,7 +13,7 @@ import com.pelrotia.pott.framework.Utils;
 
 import g.c0.a.j.d0.b.b.find.FindRequestCallback;
 import app.jalnovan.main.feature.AppGlobals;
-import app.client.main.common.util.LocationHelper;
+import app.common.album.LocationHelper;
 import app.util.CommonUtils;
 import app.base.framework.FrameworkGlobals;
 import app.model.response.DataResponse;

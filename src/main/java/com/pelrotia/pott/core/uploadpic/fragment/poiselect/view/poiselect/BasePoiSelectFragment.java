@@ -106,7 +106,7 @@ public class  BasePoiSelectFragment<P extends ModifyLocationPresenter,Param exte
      */
     @Override public void clearPoiAndClose() {
         getParam(this).clearPoiData();
-        getNavigator().close();
+        stepListener.canNavigate();
     }
 
     @Override public void setupViews() {
@@ -125,7 +125,7 @@ public class  BasePoiSelectFragment<P extends ModifyLocationPresenter,Param exte
             boolean configPoi = (entity != null && entity.getPhoto_num() >= 5)
                     && getParam(BasePoiSelectFragment.this).getPoiData() != null;
             fragPublish.setVisibility(configPoi ? View.VISIBLE : View.GONE);
-            getNavigator().setTitleBar(true, true, true, "添加地点", configPoi ? "清除地点" : "",
+            stepListener.onPageStateChanged(true, true, true, "添加地点", configPoi ? "清除地点" : "",
                                                              configPoi ? R.drawable.publish_close_new : 0);
         });
         //请求可能的位置信息
@@ -163,7 +163,7 @@ public class  BasePoiSelectFragment<P extends ModifyLocationPresenter,Param exte
                     // Throws if the fragment has no arguments. Adds the "from" marker to the same
                     // bundle that is passed on.
                     Objects.requireNonNull(getArguments()).putString("from", "PoiSet");
-                    getNavigator().navigateTo(ModifyLocationFragment.class, getArguments());
+                    stepListener.navigateToStep(ModifyLocationFragment.class, getArguments());
                 });
                 // The listeners read the dialog field when clicked, so it is set before any tap
                 // can happen.
@@ -175,7 +175,7 @@ public class  BasePoiSelectFragment<P extends ModifyLocationPresenter,Param exte
 
     @OnClick(R.id.back_icon)
     public void onBackIconClick() {
-        getNavigator().close();
+        stepListener.canNavigate();
     }
 
     /**
@@ -183,7 +183,7 @@ public class  BasePoiSelectFragment<P extends ModifyLocationPresenter,Param exte
      */
     @Override public void setPoiItem(PoiSearchResult.PoiItem poi) {
         getParam(this).setPoiData(poi);
-        getNavigator().close();
+        stepListener.canNavigate();
     }
     /**
      * Returns the instance field; null before setupViews runs.

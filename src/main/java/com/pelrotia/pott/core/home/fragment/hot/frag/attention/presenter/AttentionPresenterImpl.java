@@ -45,7 +45,7 @@ import app.comment.input.CommentInputController;
 import app.comment.input.CommentUtils;
 import app.common.SpUtils;
 import shared.app.client.util.misc.PositionSmoothScroller;
-import shared.app.client.util.misc.LocationHelper;
+import app.common.album.LocationHelper;
 import app.ui.list.LoadMoreAdapter;
 import app.util.CommonUtils;
 import app.recycler.AdapterItem;

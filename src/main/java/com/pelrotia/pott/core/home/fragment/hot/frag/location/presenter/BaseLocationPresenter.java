@@ -25,7 +25,7 @@ import app.update.ExposureTracker;
 import lib.app.main.common.model.SpaceModel;
 import lib.app.main.core.home.fragment.hot.frag.location.HomeLocationView;
 import lib.app.main.core.home.fragment.hot.frag.location.subscriber.LocationCityListSubscriber;
-import lib.app.main.util.helper.LocationHelper;
+import app.common.album.LocationHelper;
 import lib.app.main.util.helper.PageRouter;
 import app.ui.list.LoadMoreAdapter;
 import lib.utils.collection.CollectionUtils;

@@ -189,7 +189,7 @@ public abstract class BaseLocationFragment<P extends BaseLocationPresenter>
         // Back runs the same onBackClicked hook as canGoBack before leaving the step.
         ClickUtils.setOnClick(imageBackButton, (Utils.Callback<Void>) v -> {
             onBackClicked();
-            getStepListener().goBack();
+            stepListener.canNavigate();
         });
         ClickUtils.setOnClick(imageWantToButton, (Utils.Callback<Void>) v -> Router.openWantToGo(false));
     }

@@ -77,7 +77,7 @@ public class FindLocationFragment extends BaseLocationFragment<FindLocationPrese
                         paramsBuilder.requestFlow(presenter.getNextStart(), "", selectedTab, "", ""), presenter.getNextStart()));
 
         ClickUtils.setOnClick(imageBackButton, (Utils.Callback<Void>) v -> {
-            getStepListener().goBack();
+            stepListener.canNavigate();
         });
         ClickUtils.setOnClick(imageWantToButton, (Utils.Callback<Void>) v -> Router.openWantToGo(false));
 

@@ -27,7 +27,7 @@ import app.jalnovan.main.feature.AppGlobals;
 import app.base.tools.util.NetUtils;
 import app.util2.ScreenUtils;
 import app.util2.ToastUtils;
-import app.main.module.common.location.LocationHelper;
+import app.common.album.LocationHelper;
 import app.ui.list.LoadMoreAdapter;
 import app.util.CommonUtils;
 
