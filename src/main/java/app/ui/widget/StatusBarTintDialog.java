@@ -98,7 +98,7 @@ public class StatusBarTintDialog extends Dialog {
         VdsAgent.showDialog(this);
         // This is read after super.show(), so the window exists. dismiss() restores this value.
         originalStatusBarColor = getWindow().getStatusBarColor();
-        if (SpUtils.spDefault().preferences.getBoolean("is_night", false)) {
+        if (SpUtils.getDefault().preferences.getBoolean("is_night", false)) {
             // The overlay is neither focusable nor touchable, so input still reaches the dialog.
             // It is only added when the "is_night" preference is true, which defaults to false.
             WindowManager.LayoutParams overlayParams = new WindowManager.LayoutParams(

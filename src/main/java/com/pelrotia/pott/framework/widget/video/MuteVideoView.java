@@ -140,7 +140,7 @@ public class MuteVideoView extends FrameLayout implements IMediaPlayer.OnVideoSi
     public void setMute(boolean mute) {
         if (player != null) {
             // The choice is saved in preferences under "is_mute", but only when a player exists.
-            SpUtils.putBoolean(SpUtils.getDefault().preferences, "is_mute", mute);
+            SpUtils.getDefault().preferences.edit().putBoolean("is_mute", mute).apply();
             player.setMuted(mute);
         }
     }
