@@ -12,7 +12,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.view.FindSubFragmen
 import com.pelrotia.pott.framework.Utils;
 
 import app.jalnovan.main.feature.AppGlobals;
-import app.client.main.common.util.LocationHelper;
+import app.common.album.LocationHelper;
 import app.util.CommonUtils;
 import app.model.response.DataResponse;
 
