@@ -15,6 +15,14 @@ public class CoordinateUtils {
         return Math.abs(value) < 1e-7;
     }
 
+    /** A distance in km as shown beside a place: whole metres under 1 km ("850m"), else km with one decimal ("3.2km"). */
+    public static String formatDistance(double km) {
+        if (km < 1) {
+            return (long) Math.floor(km * 1000) + "m";
+        }
+        return String.format(java.util.Locale.ROOT, "%.1fkm", km);
+    }
+
     /**
      * The offset (latitude, longitude, in degrees) that GCJ-02 adds to the WGS-84 point; adding it
      * gives the GCJ-02 point, and subtracting it repeatedly approximates the inverse.

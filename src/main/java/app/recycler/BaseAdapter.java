@@ -63,6 +63,8 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<ItemHolder> {
         }
     };
     public int spanCount = 1;
+    /** The list this adapter is attached to, while it is. */
+    @Nullable public RecyclerView recyclerView;
 
     public BaseAdapter() {
         setHasStableIds(true);
@@ -464,10 +466,25 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<ItemHolder> {
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
+        this.recyclerView = recyclerView;
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
             GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
             spanCount = grid.getSpanCount();
             grid.setSpanSizeLookup(spanSizeLookup);
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        this.recyclerView = null;
+    }
+
+    /** Scrolls the list this adapter is attached to so that the item shows; unknown items do nothing. */
+    public void focus(@Nullable AdapterItem<?> item) {
+        int position = item == null ? -1 : models.indexOf(item);
+        if (position >= 0 && recyclerView != null) {
+            recyclerView.scrollToPosition(position);
         }
     }
 }

@@ -1,5 +1,6 @@
 package fans.pager;
 
+import app.ui.util.RelationUtils;
 import com.pelrotia.pott.common.CommonCoreApi;
 import com.pelrotia.pott.core.attentionandfans.entity.FansEntity;
 import com.pelrotia.pott.core.attentionandfans.model.FansModel;
@@ -33,7 +34,7 @@ public class FollowClickCallback implements BaseStateImageView.StateImageOperate
                 new BaseSubscriber<DataResponse<BaseResponse>>(null) {
                     @Override
                     public void onSuccess(DataResponse<BaseResponse> response) {
-                        user.setRelation(ImageLoader.updateRelation(true, user.getRelation()));
+                        user.setRelation(RelationUtils.updateRelation(true, user.getRelation()));
                         holder.imageAdd.showCheckedFor(user.getNickName());
                     }
                 });
@@ -46,7 +47,7 @@ public class FollowClickCallback implements BaseStateImageView.StateImageOperate
                 new BaseSubscriber<DataResponse<BaseResponse>>(null) {
                     @Override
                     public void onSuccess(DataResponse<BaseResponse> response) {
-                        user.setRelation(ImageLoader.updateRelation(false, user.getRelation()));
+                        user.setRelation(RelationUtils.updateRelation(false, user.getRelation()));
                         holder.imageAdd.showUnchecked();
                     }
                 });

@@ -1,5 +1,6 @@
 package com.pelrotia.pott.common.frag;
 
+import app.geo.CoordinateUtils;
 import android.app.Activity;
 import android.text.SpannableString;
 import android.view.View;
@@ -126,10 +127,10 @@ public class CommonDoubleFlowModel extends BaseVideoModel2 {
 
 
     // The "·" and distance are appended only when a distance is present.
-    if (ImageLoader.isDistanceEmpty(item.getDistance())) {
+    if (CoordinateUtils.isZeroCoordinate(item.getDistance())) {
       holder.textLocation.setText(item.getServer_address_feed());
     } else {
-      holder.textLocation.setText(String.format("%s·%s", item.getServer_address_feed(), ImageLoader.formatDistance(item.getDistance())));
+      holder.textLocation.setText(String.format("%s·%s", item.getServer_address_feed(), CoordinateUtils.formatDistance(item.getDistance())));
     }
 
 

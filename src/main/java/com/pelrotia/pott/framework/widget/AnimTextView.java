@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.task.TaskExecutor;
-import app.util.task.TaskExecutor;
 
 /**
  * TextView that animates each change. It deletes the current characters one at a time, then types

@@ -80,4 +80,12 @@ public abstract class BaseMVPFragment<Presenter extends BasePresenter> extends F
             presenter.onDestroy();
         }
     }
+
+    /** A pull on the page's list asks it to reload; pages with a list override this. */
+    public void pullRefresh() {
+    }
+
+    /** The city picked on the home page changed; pages listing by city override this. */
+    public void updateCity(String city, String district) {
+    }
 }

@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.mine.data;
 
+import app.geo.CoordinateUtils;
 import android.text.TextUtils;
 
 import com.mm.recorduisdk.recorder.model.Video;
@@ -553,7 +554,7 @@ public class PhotoInfoBean implements Serializable {
      * as no location.
      */
     public boolean hasGpsInfo() {
-        return !ViewUtil.isZero(lat) && !ViewUtil.isZero(lng);
+        return !CoordinateUtils.isZeroCoordinate(lat) && !CoordinateUtils.isZeroCoordinate(lng);
     }
 
 

@@ -48,7 +48,7 @@ public class PraiseModel extends PresenterAdapter {
         // The cast expects the presenter to be a PriasePresenterImpl, set before the row is bound.
         // getActivity returns null once the view is gone.
         viewHolder.imageAdd.bind(((PriasePresenterImpl) presenter).getActivity(), RelationUtils.isFollowed(item.getRelation()),
-                ImageLoader.isChecked(RelationUtils.updateRelation(true, item.getRelation()))
+                RelationUtils.isEachOther(RelationUtils.updateRelation(true, item.getRelation()))
                         ? 2131624391 : 2131624135,
                 2131623953, new FollowStateListener(this, viewHolder));
         //查看列表的用户

@@ -334,7 +334,7 @@ public class RecommendDetailActivity extends BaseCommonActivity<CommentPresenter
                             int start = detailAdapter.getAdapter().getItemCount();
                             // 将缓存中的于列表数据加到头部
                             models.addAll(detailAdapter.getAdapter().models);
-                            detailAdapter.getAdapter().setModels(models);
+                            detailAdapter.getAdapter().replaceAllModels(models);
                             int end = detailAdapter.getAdapter().getItemCount();
                             setListBean(entity.getListBean());
                             clearMentionInput();

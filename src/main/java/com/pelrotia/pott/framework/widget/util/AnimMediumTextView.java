@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.task.TaskExecutor;
-import app.util.task.TaskExecutor;
 
 /**
  * Text changes animate: the old string is erased one character every 50 ms, then the new one is

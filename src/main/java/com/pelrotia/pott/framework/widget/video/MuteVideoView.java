@@ -14,7 +14,6 @@ import app.video.player.ReleasePlayerTask;
 import app.video.player.ScalableMatrix;
 import app.video.player.VideoPlayer;
 import app.task.TaskExecutor;
-import app.util.task.TaskExecutor;
 
 import tv.danmaku.ijk.media.momoplayer.IMediaPlayer;
 import tv.danmaku.ijk.media.momoplayer.IjkVodMediaPlayer;
@@ -55,7 +54,7 @@ public class MuteVideoView extends FrameLayout implements IMediaPlayer.OnVideoSi
 
     public boolean isPlaying() {
         if (player != null) {
-            IjkVodMediaPlayer mediaPlayer = player.mediaPlayer;
+            IjkVodMediaPlayer mediaPlayer = player.player;
             return mediaPlayer != null && mediaPlayer.isPlaying();
         }
         return false;
@@ -88,6 +87,18 @@ public class MuteVideoView extends FrameLayout implements IMediaPlayer.OnVideoSi
             player.setPlayWhenReady(false);
             // Playback is stopped first; the player is then released on a background task.
             TaskExecutor.execute(3, new ReleasePlayerTask(this.player));
+        }
+    }
+
+    /** Stops the video, shows the cover and lets go of the player (released on a background task). */
+    public void releasePlayer() {
+        resetState(true);
+        player = null;
+    }
+
+    public void setPlayWhenReady(boolean playWhenReady) {
+        if (player != null) {
+            player.setPlayWhenReady(playWhenReady);
         }
     }
 
@@ -140,7 +151,7 @@ public class MuteVideoView extends FrameLayout implements IMediaPlayer.OnVideoSi
     public void setMute(boolean mute) {
         if (player != null) {
             // The choice is saved in preferences under "is_mute", but only when a player exists.
-            SpUtils.putBoolean(SpUtils.getDefault().preferences, "is_mute", mute);
+            SpUtils.getDefault().preferences.edit().putBoolean("is_mute", mute).apply();
             player.setMuted(mute);
         }
     }

@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.share.mapStyle.view;
 
+import app.geo.CoordinateUtils;
 import android.annotation.SuppressLint;
 import android.graphics.BitmapFactory;
 import android.graphics.Point;
@@ -524,13 +525,13 @@ public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresent
 
     /**
      * A point counts as the user's only when both the x and the y difference are nearly zero by
-     * ImageLoader.isNearlyZero.
+     * CoordinateUtils.isZeroCoordinate.
      */
     public final boolean isNearUser(MapUser mapUser, MapCityPositionBean point) {
         // 标注点坐标与用户坐标近似重合
         double deviationX = Math.abs(point.getX() - mapUser.getX());
         double deviationY = Math.abs(point.getY() - mapUser.getY());
-        return ImageLoader.isNearlyZero(deviationX) && ImageLoader.isNearlyZero(deviationY);
+        return CoordinateUtils.isZeroCoordinate(deviationX) && CoordinateUtils.isZeroCoordinate(deviationY);
     }
 
 

@@ -347,7 +347,7 @@ public class UserWithAMapFragment extends BaseStepFragment<UserPresenterImpl> im
         String chat_msg = ImageLoader.resolve(true, profile.getRelation());
         imageAttention.bind(getActivity(),
                 has_follow,
-                ImageLoader.isMutualFollow(chat_msg) ? R.mipmap.bg_attention_both : R.mipmap.bg_not_attention,
+                RelationUtils.isEachOther(chat_msg) ? R.mipmap.bg_attention_both : R.mipmap.bg_not_attention,
                 R.mipmap.bg_attention_ing,
                 new AttentionCallback(this, profile));
 

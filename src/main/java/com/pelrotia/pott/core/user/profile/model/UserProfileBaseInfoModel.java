@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.user.profile.model;
 
+import app.ui.util.RelationUtils;
 import app.layout.grid.size.GridSizeCalculator;
 import app.ui.util.UserIdentity;
 
@@ -183,7 +184,7 @@ public class UserProfileBaseInfoModel extends PresenterViewHolder<UserProfilePre
         holder.imageFollowButton.bind(
                 context,
                 isChecked,
-                ViewUtil.isTypeThree(ViewUtil.mapOrientation(true, user.getRelation())) ? 2131624379 : 2131624380,
+                RelationUtils.isEachOther(RelationUtils.updateRelation(true, user.getRelation())) ? 2131624379 : 2131624380,
                 2131624381,
                 new BaseStateImageView.StateImageOperate() {
                     @Override

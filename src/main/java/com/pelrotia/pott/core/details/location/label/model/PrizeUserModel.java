@@ -57,7 +57,7 @@ public class PrizeUserModel extends PresenterAdapter {
         // as mutual follow.
         viewHolder.imageAdd.bind(((PrizeUserPresenterImpl) presenter).getActivity(),
                 RelationUtils.isFollowed(user.getRelation()),
-                ImageLoader.isMutualFollow(ImageLoader.relationState(true, user.getRelation())) ? 2131624391 : 2131624135, 2131623953, new PrizeFollowClickListener(this, viewHolder));
+                RelationUtils.isEachOther(RelationUtils.updateRelation(true, user.getRelation())) ? 2131624391 : 2131624135, 2131623953, new PrizeFollowClickListener(this, viewHolder));
         viewHolder.itemView.setOnClickListener(v -> {
             // Reports the click to analytics before navigating to the profile.
             VdsAgent.lambdaOnClick(v);

@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.details.location.main.model;
 
+import app.geo.CoordinateUtils;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.View;
@@ -173,7 +174,7 @@ public class LocalLikeModel extends PresenterAdapter {
         final String likeCount = "0".equals(item.getLike_num()) ? "" : item.getLike_num();
         holder.textPraise.setText(MessageFormat.format("{0} {1} · {2} {3} · {4}",
                 ScreenUtils.getString(R.string.text_feed_comment), commentCount,
-                ScreenUtils.getString(R.string.text_feed_like), likeCount, ImageLoader.formatDistance(item.getDistance())));
+                ScreenUtils.getString(R.string.text_feed_like), likeCount, CoordinateUtils.formatDistance(item.getDistance())));
 
         // When called on its own, this leaves the presenter as the only click handler and drops
         // clickListener.

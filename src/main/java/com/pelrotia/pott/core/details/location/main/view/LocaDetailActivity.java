@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.details.location.main.view;
 
+import app.geo.CoordinateUtils;
 import app.extra.view.click.util.ClickUtils;
 
 import android.annotation.SuppressLint;
@@ -567,7 +568,7 @@ public class LocaDetailActivity extends BaseCommonActivity<LocDetailPresenterImp
         title.setText(data.getBasic_info().getAddress_info().getName());
         mTextViewName.setText(data.getBasic_info().getAddress_info().getName());
         mTextViewLocation.setText(MessageFormat.format("{0} · {1}", data.getBasic_info().getAddress_info()
-                .getAddress(), ImageLoader.formatDistance(data.getBasic_info().getAddress_info().getDistance())));
+                .getAddress(), CoordinateUtils.formatDistance(data.getBasic_info().getAddress_info().getDistance())));
 
 
         // sid_is_mark values 1 and 2 both count as marked. A page opened with isSid false is

@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.home.fragment.hot.model;
 
+import app.geo.CoordinateUtils;
 import app.common.album.Router;
 
 import android.content.res.Resources;
@@ -92,7 +93,7 @@ public class SameCityModel extends PresenterAdapter {
         // saturates, and the cap wins. Non-numeric strings throw NumberFormatException.
         layoutParams.height = min;
         viewHolder.mImageViewBg.setLayoutParams(layoutParams);
-        viewHolder.mTextViewName.setText(MessageFormat.format("{0}·{1}", this.item.getAddress(), ImageLoader.formatDistance(this.item.getDistance())));
+        viewHolder.mTextViewName.setText(MessageFormat.format("{0}·{1}", this.item.getAddress(), CoordinateUtils.formatDistance(this.item.getDistance())));
         viewHolder.mTextViewLike.setText(this.item.getLike_num());
         TextView textView = viewHolder.mTextViewLike;
         Resources resources;

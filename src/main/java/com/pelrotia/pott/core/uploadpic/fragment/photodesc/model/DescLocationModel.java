@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.uploadpic.fragment.photodesc.model;
 
+import app.geo.CoordinateUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -58,9 +59,9 @@ public class DescLocationModel extends PresenterViewHolder<PhotoDescPresenterImp
             VdsAgent.lambdaOnClick(v);
             presenter.onLocInfoClicked();
         });
-        // Clear state wins over coordinates. The zero test here uses ImageLoader.isZero, not the
+        // Clear state wins over coordinates. The zero test here uses CoordinateUtils.isZeroCoordinate, not the
         // exact comparison above.
-        if (photoInfo.isClearState() || ImageLoader.isZero(photoInfo.getLat()) && ImageLoader.isZero(photoInfo.getLng())) {
+        if (photoInfo.isClearState() || CoordinateUtils.isZeroCoordinate(photoInfo.getLat()) && CoordinateUtils.isZeroCoordinate(photoInfo.getLng())) {
             holder.textLoc.setText("");
             holder.imageFillLocation.setVisibility(View.GONE);
             holder.iv.setImageResource(R.drawable.ic_location);

@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.visit.fragment.visit.model;
 
+import app.ui.util.RelationUtils;
 import app.common.album.Router;
 
 import android.view.View;
@@ -93,7 +94,7 @@ public class VisitModel extends PresenterAdapter {
         // presenter must be a VisitPresenterImpl or the cast throws. relation picks the label, and
         // its highlighted state picks one of two icons.
         itemHolder.imageAdd.setAttentionState(((VisitPresenterImpl) presenter).getActivity(), ImageLoader.relationLabel(item.getRelation()),
-                ImageLoader.isRelationHighlighted(ImageLoader.relationState(true, item.getRelation()))
+                RelationUtils.isEachOther(RelationUtils.updateRelation(true, item.getRelation()))
                         ? 2131558523
                         : 2131558462,
                 2131558404,

@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.home.fragment.hot.frag.local.model;
 
+import app.geo.CoordinateUtils;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -125,7 +126,7 @@ public class LocalModel extends PresenterAdapter {
                 "0".equals(feedBean.getComment_num()) ? "" : feedBean.getComment_num(),
                 ScreenUtils.getString(2131821581),
                 feedBean.getSid_mark_num() == 0 ? "" : feedBean.getSid_mark_num(),
-                ImageLoader.formatDistance(feedBean.getDistance())
+                CoordinateUtils.formatDistance(feedBean.getDistance())
         ));
         // The position is read at click time, not bind time, so it follows later inserts and
         // removals.
