@@ -1,5 +1,6 @@
 package app.download;
 
+import app.task.TaskExecutor;
 import com.pelrotia.pott.core.downloadPics.entity.DownloadResult;
 
 import app.util.CommonUtils;
@@ -25,7 +26,7 @@ public class DownloadTaskListener extends DownloadListener {
     public void completed(BaseDownloadTask task) {
         DownloadManager.updateProgress(manager, result, index);
         // The media scan runs asynchronously, after progress has already been saved and reported.
-        ImageLoader.runAsync(() -> {
+        TaskExecutor.runAsync(() -> {
             String file = CommonUtils.getCameraFilePath(((DownloadTask) task).getUrl());
             ImageLoader.scanFile(new File(file));
         });

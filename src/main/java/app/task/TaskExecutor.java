@@ -65,6 +65,43 @@ public class TaskExecutor {
         mainHandler.post(() -> execute(priority, runnable));
     }
 
+    /** Runs the work on the normal pool. */
+    public static void runAsync(Runnable work) {
+        execute(DEFAULT_PRIORITY, work);
+    }
+
+    /**
+     * Runs the work on the normal pool and hands its result (null included) to onResult on the main
+     * thread; a failing work or result step is printed and goes no further.
+     */
+    public static <T> void runAsync(java.util.concurrent.Callable<T> work, io.reactivex.functions.Consumer<T> onResult) {
+        execute(DEFAULT_PRIORITY, () -> {
+            T result;
+            try {
+                result = work.call();
+            } catch (Exception e) {
+                e.printStackTrace();
+                return;
+            }
+            mainHandler.post(() -> {
+                try {
+                    onResult.accept(result);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            });
+        });
+    }
+
+    /** Runs on the main thread: at once when called there, else after the current main-thread message. */
+    public static void runOnMainThread(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            mainHandler.post(runnable);
+        }
+    }
+
     public static void cancelAllTasksByTag(Object tag) {
         List<Future<?>> futures;
         synchronized (tagged) {

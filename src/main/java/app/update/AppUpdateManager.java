@@ -1,5 +1,6 @@
 package app.update;
 
+import app.task.TaskExecutor;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -48,7 +49,7 @@ public class AppUpdateManager {
     public boolean dialogShowing;
 
     public void checkUpdate(FragmentActivity activity, String configUrl) {
-        ViewUtil.runAsync(() -> {
+        TaskExecutor.runAsync(() -> {
             return CommonUtils.readFileToString(configUrl);
         }, (Consumer<String>) jsonContent -> {
             if (TextUtils.isEmpty(jsonContent)) {

@@ -1,5 +1,6 @@
 package app.update;
 
+import app.task.TaskExecutor;
 import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
@@ -33,7 +34,7 @@ public class BetaConfigChecker extends AsyncTask2 {
         if (!lastPathSegment.startsWith("beta_config_")) {
             return;
         }
-        updateManager.downloadApk(configUrl, path -> ViewUtil.runAsync(() -> {
+        updateManager.downloadApk(configUrl, path -> TaskExecutor.runAsync(() -> {
                     return CommonUtils.readFileToString(path);
                 }, (Consumer<String>) jsonContent -> {
                     if (TextUtils.isEmpty(jsonContent)) {

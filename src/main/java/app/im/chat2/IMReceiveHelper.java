@@ -1,5 +1,6 @@
 package app.im.chat2;
 
+import app.task.TaskExecutor;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -177,7 +178,7 @@ public class IMReceiveHelper {
      * 获取未读消息数
      */
     public void getUnreadCount(Utils.Callback<Integer> callback) {
-        ImageLoader.runAsync(
+        TaskExecutor.runAsync(
                 () -> PhotonIMDatabase.getInstance().getTotalUnreadCount(true, null),
                 count -> {
                     // A null callback is allowed. The count is computed and then dropped.
@@ -190,7 +191,7 @@ public class IMReceiveHelper {
      * 删除对应的消息
      */
     public void deleteMessage2(PhotonIMMessage message) {
-        ImageLoader.executeAsync(() -> PhotonIMDatabase
+        TaskExecutor.runAsync(() -> PhotonIMDatabase
                 .getInstance()
                 .deleteMessage(
                         message.chatType,
@@ -266,7 +267,7 @@ public class IMReceiveHelper {
      */
     public void logout2(boolean hasChatToken) {
         // The first lambda does the work and the second receives its result, here always "".
-        ImageLoader.runAsync(
+        TaskExecutor.runAsync(
                 () -> {
                     PhotonIMClient.getInstance().logout();
                     PhotonIMClient.getInstance().detachUserId();

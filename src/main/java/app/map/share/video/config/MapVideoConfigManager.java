@@ -1,5 +1,6 @@
 package app.map.share.video.config;
 
+import app.task.TaskExecutor;
 import android.text.TextUtils;
 
 import com.pelrotia.pott.PottApplication;
@@ -130,7 +131,7 @@ public class MapVideoConfigManager {
                 DownloadCompleteEvent event = (DownloadCompleteEvent) downloadEvent;
                 LogReporter.error("VIDEO_SHARE_TAG", " download config success :" + event.path);
                 downloading = false;
-                ImageLoader.execute(
+                TaskExecutor.runAsync(
                         () -> {
                             //解压文件
                             return ZipUtils.unzip(((DownloadCompleteEvent) downloadEvent).path,getShareDir());

@@ -1,5 +1,6 @@
 package com.pelrotia.pott.common.model;
 
+import app.task.TaskExecutor;
 import app.ui.widget.DialogHelper;
 import app.ui.util.ViewBitmapUtils;
 
@@ -265,7 +266,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
                     textView.setVisibility(View.VISIBLE);
                     saveView.findViewById(R.id.divider).setVisibility(View.VISIBLE);
                     textView.setText(ScreenUtils.getString(2131821474));
-                    ImageLoader.runAsync(() -> {
+                    TaskExecutor.runAsync(() -> {
                                 if (currentBitmap == null) return "";
                                 return ImageLoader.encodeBitmap(currentBitmap);
                             },
@@ -419,7 +420,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
 
     @Override
     public void onVideoDetached() {
-        ImageLoader.runAsync(() -> {
+        TaskExecutor.runAsync(() -> {
             if (feedBean == null) return;
             FeedExposureEntity.Source source = SourceStack.Holder.INSTANCE.resolveNewDetailSource(this);
             VideoExposureTracker.Holder.INSTANCE.reportVideoPlay(feedBean.getFeedid(), consumeWatchedSeconds(), source.getSource());

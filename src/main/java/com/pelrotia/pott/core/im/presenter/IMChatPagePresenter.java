@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.im.presenter;
 
+import app.task.TaskExecutor;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -656,7 +657,7 @@ public class IMChatPagePresenter extends IMChatPageContract.Presenter<IMChatRepo
         // The requested count is clamped to the range 50 to 200. For example, 10 becomes 50, 500
         // becomes 200 and 80 stays 80.
         int count = Math.max(Math.min(requestMsgCount,200), 50);
-        ImageLoader.loadAsync(() -> {
+        TaskExecutor.runAsync(() -> {
             return PhotonIMDatabase.getInstance().loadHistoryMessage(toUser.getChatType(), toUser.getChatWith(), anchorMsgId, count);
         }, (Consumer<PhotonIMDatabase.LoadHistoryResult>) loadHistoryResult -> {
             if (loadHistoryResult == null) {

@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.im.presenter;
 
+import app.task.TaskExecutor;
 import android.text.TextUtils;
 
 import com.galravan.photon.im.PhotonIMDatabase;
@@ -127,7 +128,7 @@ public class IMChatSessionListPresenter extends IMChatSessionListContract.Presen
     @Override
     public void loadHistoryChatSession(boolean refresh) {
         // The database query runs in the background. The callback receives the page.
-        ImageLoader.runInBackground(() -> PhotonIMDatabase.getInstance()
+        TaskExecutor.runAsync(() -> PhotonIMDatabase.getInstance()
                 .findSessionList(queryStartPosition, EVERY_TIME_QUERY_COUNT, false), (sessions) -> {
             // An empty page ends the refresh and leaves queryStartPosition unchanged.
             if (CommonUtils.isEmptyList(sessions)) {

@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.im.view;
 
+import app.task.TaskExecutor;
 import app.extra.view.click.util.ClickUtils;
 
 import android.app.Dialog;
@@ -629,7 +630,7 @@ public abstract class IMChatPageActivity<P extends IMChatPagePresenter> extends 
         
         // Resets the unread count for the last message's session only if the page is still resumed
         // when this runs.
-        ImageLoader.runOnMainThread(() -> {
+        TaskExecutor.runOnMainThread(() -> {
             PhotonIMMessage message = lastItemMessage;
             if (!resumed || message == null) {
                 return;
@@ -686,7 +687,7 @@ public abstract class IMChatPageActivity<P extends IMChatPagePresenter> extends 
             boolean isSend = false;
             // The second argument is true when the sender uid is not valid.
             presenter.attachItemNewMessage(data, !ImageLoader.isValidUid(userInfo.getUid()), isSend);
-            ImageLoader.runOnMainThread(() -> {
+            TaskExecutor.runOnMainThread(() -> {
                 if (!resumed) {
                     return;
                 }

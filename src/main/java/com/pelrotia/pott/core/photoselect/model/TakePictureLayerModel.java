@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.photoselect.model;
 
+import app.task.TaskExecutor;
 import app.ui.util.ViewBitmapUtils;
 
 import android.animation.ValueAnimator;
@@ -345,7 +346,7 @@ public class TakePictureLayerModel extends PresenterViewHolder<PhotoSelectPresen
                 return;
             }
 
-            ImageLoader.runAsync(() -> ImageLoader.loadPhotoInfo(fileName),
+            TaskExecutor.runAsync(() -> ImageLoader.loadPhotoInfo(fileName),
                     (Consumer<PhotoInfoBean>) photoInfo -> {
                         Bitmap origin = BitmapPrivateProtocolUtil.getBitmap(photoInfo.filePath);
                         if (origin != null) {

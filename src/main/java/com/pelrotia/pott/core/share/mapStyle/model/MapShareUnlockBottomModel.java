@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.share.mapStyle.model;
 
+import app.task.TaskExecutor;
 import app.ui.util.ViewBitmapUtils;
 
 import android.graphics.Bitmap;
@@ -88,7 +89,7 @@ public class MapShareUnlockBottomModel extends PresenterViewHolder<MapShareStyle
 
         if (AppGlobals.wxOperator.getApi().isWXAppInstalled() && null != bitmapCache) {
             //保存图片
-            ImageLoader.runAsync(() -> ViewBitmapUtils.saveBitmap(bitmapCache));
+            TaskExecutor.runAsync(() -> ViewBitmapUtils.saveBitmap(bitmapCache));
             AppGlobals.wxOperator.shareBitmap2WX(isCircleShare, bitmapCache, 200);
         }
     }

@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.searchuser.fragment.contact.view;
 
+import app.task.TaskExecutor;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -83,7 +84,7 @@ public class ContactFragment extends BaseCommonFragment<ContactPresenterImpl> im
             VdsAgent.onSetViewVisibility(rlNoContact, View.GONE);
             // Mobile and name lists are built in the same order, so index k in both lists refers
             // to the same contact.
-            ViewUtil.observeOnMain(() -> AppContext.sessionManager.getLocalContacts(), (Consumer<List>) friendList -> {
+            TaskExecutor.runAsync(() -> AppContext.sessionManager.getLocalContacts(), (Consumer<List>) friendList -> {
                 List<String> mobiles = new ArrayList<>();
                 List<String> names = new ArrayList<>();
                 for (Object item : friendList) {
@@ -121,7 +122,7 @@ public class ContactFragment extends BaseCommonFragment<ContactPresenterImpl> im
     public void showContactList(List<StatsManager.ContactEntity> friends) {
         // Local contacts are read again so server entries can be merged with them and the
         // unmatched ones found.
-        ViewUtil.observeOnMain(() -> AppContext.sessionManager.getLocalContacts(), (Consumer<List>) friendList -> {
+        TaskExecutor.runAsync(() -> AppContext.sessionManager.getLocalContacts(), (Consumer<List>) friendList -> {
             List newList = new ArrayList();
             for (int i = 0; i < friends.size(); i++) {
                 StatsManager.ContactEntity contactEntity = friends.get(i);
@@ -192,7 +193,7 @@ public class ContactFragment extends BaseCommonFragment<ContactPresenterImpl> im
         // Same upload flow as the granted branch of initParams.
         rlNoContact.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(rlNoContact, View.GONE);
-        ViewUtil.observeOnMain(() -> AppContext.sessionManager.getLocalContacts(), (Consumer<List>) friendList -> {
+        TaskExecutor.runAsync(() -> AppContext.sessionManager.getLocalContacts(), (Consumer<List>) friendList -> {
             List<String> mobiles = new ArrayList<>();
             List<String> names = new ArrayList<>();
             for (Object item : friendList) {

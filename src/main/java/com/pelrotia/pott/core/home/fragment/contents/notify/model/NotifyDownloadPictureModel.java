@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.home.fragment.contents.notify.model;
 
+import app.task.TaskExecutor;
 import app.extra.view.click.util.ClickUtils;
 
 import android.graphics.Color;
@@ -40,7 +41,7 @@ public class NotifyDownloadPictureModel extends PresenterAdapter {
      * because views may only be touched there.
      */
     public final void pollDownloadProgress(@NonNull ViewHolder h) {
-        ImageLoader.runOnBackground(()->{
+        TaskExecutor.runAsync(()->{
             DownloadManager.Holder.INSTANCE.addCallback(result -> {
                 MainThread.handler.post(() -> {
                     double progress = result.getProgress();
@@ -94,7 +95,7 @@ public class NotifyDownloadPictureModel extends PresenterAdapter {
             h.textAllDownloadButton.setVisibility(View.GONE);
             h.layoutDownloadProgress.setVisibility(View.VISIBLE);
             if(DownloadManager.Holder.INSTANCE.downloading) return;
-            ImageLoader.runOnBackground(()->{
+            TaskExecutor.runAsync(()->{
                 DownloadManager.Holder.INSTANCE.addCallback(result -> {
                     MainThread.handler.post(() -> {
                         // Same handling as pollDownloadProgress: text and bar below 100, callback

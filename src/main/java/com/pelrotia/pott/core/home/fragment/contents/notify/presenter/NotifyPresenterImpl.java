@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.home.fragment.contents.notify.presenter;
 
+import app.task.TaskExecutor;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -142,7 +143,7 @@ public class NotifyPresenterImpl extends NotifyContract.Presenter<NotifyReposito
      * unchanged; otherwise the offset moves forward by 20 before the page is processed.
      */
     public void loadHistoryChatSession() {
-        ImageLoader.runAsync(() -> PhotonIMDatabase.getInstance().findSessionList(queryStartPosition, EVERY_TIME_QUERY_COUNT, false),
+        TaskExecutor.runAsync(() -> PhotonIMDatabase.getInstance().findSessionList(queryStartPosition, EVERY_TIME_QUERY_COUNT, false),
                 (Consumer<List<PhotonIMSession>>) sessionModels -> {
                     if (CommonUtils.isEmptyList(sessionModels)) {
                         adapterLeft.finishRefresh();
@@ -885,7 +886,7 @@ public class NotifyPresenterImpl extends NotifyContract.Presenter<NotifyReposito
     //新建session
     public void addItemNewSession(String chatWith, int chatType) {
         // The lookup runs in the background, and the row is added in the callback.
-        ImageLoader.runAsync(() -> PhotonIMDatabase.getInstance().findSession(chatType, chatWith),
+        TaskExecutor.runAsync(() -> PhotonIMDatabase.getInstance().findSession(chatType, chatWith),
                 (Consumer<PhotonIMSession>) photonIMSession -> {
                     if (photonIMSession == null) {
                         return;
