@@ -13,7 +13,6 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
 
 import app.common.album.StringUtils;
-import app.base.error.ErrorReporter;
 import app.error.ErrorReporter;
 import app.base.task.RequestManager;
 
