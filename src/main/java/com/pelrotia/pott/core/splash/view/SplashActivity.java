@@ -33,7 +33,7 @@ public class SplashActivity extends BaseCommonActivity<SplashPresenterImpl> impl
     @Override
     public void initListeners() {
         // IM receiving starts with no callback.
-        IMReceiveHelper.HelperHolder.INSTANCE.init((Utils.Callback) null);
+        IMReceiveHelper.HelperHolder.INSTANCE.fetchChatTokenAndLogin((Utils.Callback) null);
     }
 
     @Override

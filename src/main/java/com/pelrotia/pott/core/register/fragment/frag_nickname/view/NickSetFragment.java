@@ -188,7 +188,7 @@ public class NickSetFragment extends BaseStepFragment<NickSetPresenterImpl> impl
 
         MDevice.collect(AppContextHolder.context, "register", userInfo.getUid(), UUID.randomUUID()
                 .toString(), CommonUtils.getFolderName(), OkHttpClientFactory.getUserAgent(), "pott");
-        IMReceiveHelper.HelperHolder.INSTANCE.setCallback((Utils.Callback) null);
+        IMReceiveHelper.HelperHolder.INSTANCE.fetchChatTokenAndLogin((Utils.Callback) null);
     }
 
 }

@@ -110,7 +110,7 @@ public class RegisterPhoneSMSVerifyPresenterImpl
                 }
 
                 // Starts IM receiving after a successful login, even when no view is attached.
-                IMReceiveHelper.HelperHolder.INSTANCE.start((Utils.Callback) null);
+                IMReceiveHelper.HelperHolder.INSTANCE.fetchChatTokenAndLogin((Utils.Callback) null);
             }
 
             @Override
