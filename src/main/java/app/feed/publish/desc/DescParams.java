@@ -21,7 +21,7 @@ import app.photo.upload.LabelTextParser;
 import app.jalnovan.main.feature.AppGlobals;
 import app.uploadpic.poiselect.entity.PoiSearchResult;
 import app.util2.ParseUtils;
-import app.video.entity.VideoInfoBean;
+import app.album.data.VideoInfoBean;
 
 import java.io.Serializable;
 import java.util.ArrayList;

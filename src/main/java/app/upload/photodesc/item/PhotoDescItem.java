@@ -5,7 +5,7 @@ import com.pelrotia.pott.core.uploadpic.fragment.photodesc.presenter.PhotoDescPr
 
 import app.recycler.ItemHolder;
 import app.ui.presenter.PresenterAdapter;
-import app.video.info.VideoInfoBean;
+import app.album.data.VideoInfoBean;
 
 /**
  * Base for description-page cells; each carries a photo bean and a video info bean.

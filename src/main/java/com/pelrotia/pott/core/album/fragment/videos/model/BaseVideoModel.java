@@ -18,7 +18,7 @@ import app.recycler.AdapterItem;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
-import app.client.core.feature.media.entity.VideoInfoBean;
+import app.album.data.VideoInfoBean;
 
 /**
  * List item for one video. The file check runs once, in the constructor, so a file deleted later

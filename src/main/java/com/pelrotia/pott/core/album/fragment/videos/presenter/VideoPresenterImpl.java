@@ -13,7 +13,7 @@ import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 
 import app.jalnovan.main.feature.AppGlobals;
 import app.main.code.feature.photo.data.PositionedPhoto;
-import app.client.core.feature.media.entity.VideoInfoBean;
+import app.album.data.VideoInfoBean;
 import app.album.folder.PhotoFolderView;
 import app.album.video.item.VideoItemModel;
 import app.ui.widget.StaggeredSpacingDecoration;

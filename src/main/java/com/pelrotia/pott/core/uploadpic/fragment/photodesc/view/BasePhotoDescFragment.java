@@ -47,7 +47,7 @@ import app.upload.photodesc.item.DescTextWatcher;
 import app.upload.photodesc.item.DescClickListener;
 import app.upload.photodesc.item.LocationDescItem;
 import app.common.ui.KeyboardWatcher;
-import app.media.VideoInfoBean;
+import app.album.data.VideoInfoBean;
 import app.jalnovan.main.feature.AppGlobals;
 import app.common.album.ConfirmCallback;
 import app.common.album.StringUtils;

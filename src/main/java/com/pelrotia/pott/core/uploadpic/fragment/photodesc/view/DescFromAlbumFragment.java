@@ -19,7 +19,7 @@ import app.common.album.Router;
 import app.photo.upload.TagManager;
 import g.c0.a.i.event.UploadEvent;
 import app.startup.helper.AppContext;
-import shared.client.app.feed.media.video.VideoInfoBean;
+import app.album.data.VideoInfoBean;
 import app.feed.publish.desc.DescParams;
 import app.feed.publish.desc.FromType;
 import app.perf.json.JsonUtils;
