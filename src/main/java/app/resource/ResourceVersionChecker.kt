@@ -2,7 +2,7 @@ package app.resource
 
 import android.content.Context
 import android.text.TextUtils
-import app.file.FileUtils
+import app.common.util.FileUtils
 import com.core.glcore.util.FileUtil
 import com.core.glcore.util.PreferenceUtil
 import org.json.JSONObject

@@ -37,7 +37,7 @@ import app.util.CommonUtils;
 import app.workflow.chain.Workflow;
 import app.workflow.chain.WorkNode;
 import app.perf.json.JsonUtils;
-import app.io.FileUtils;
+import app.common.util.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -26,7 +26,7 @@ import com.core.glcore.cv.MMCVImage;
 import com.core.glcore.cv.MMCVInfo;
 import face.process.BeautyEngine;
 import media.model.manager.ModelManager;
-import app.imaging.common.FileUtils;
+import app.common.util.FileUtils;
 import app.error.ErrorReporter;
 import app.face.util.RecorderUtils;
 import app.beauty.config.FilterConfig;

@@ -12,7 +12,7 @@ import app.moment.resource.ResourceHolder;
 import com.pelrotia.pott.PottApplication;
 
 import cosmos.api.PrefsStore;
-import cosmos.common.FileUtils;
+import app.common.util.FileUtils;
 
 /**
  * <b>ResourceLoader</b>

@@ -8,7 +8,7 @@ import com.dorviria.mcamera.ThirdPartEffect.Pott.config.PottParameter;
 import com.pelrotia.pott.framework.Utils;
 
 import app.common.UiThreadPoster;
-import app.file.io.FileUtils;
+import app.common.util.FileUtils;
 import app.log.upload.LogReporter;
 import app.jalnovan.main.feature.AppGlobals;
 import app.util.CommonUtils;

@@ -18,7 +18,7 @@ import com.mm.base_business.utils.toolbar.CompatAppbarLayout;
 import app.startup.helper.AppContext;
 import app.face.util.DarkModeUtil;
 import app.face.util.StatusBarColorUtil;
-import app.face.util.toolbar.StringBuilderUtil;
+import app.util.StringBuilderUtil;
 
 public class BaseActivity extends AppCompatActivity implements
         Toolbar.OnMenuItemClickListener {

@@ -53,11 +53,11 @@ public abstract class BaseStepGroupActivity<P extends BasePresenter> extends Bas
         super.onCreate(savedInstanceState);
         setContentView(getContentLayout());
         if (isImmersiveEnabled()) {
-            StatusBarBuilder statusBarBuilder = StatusBarBuilder.create(this);
-            statusBarBuilder.setBarColorAlpha(true, 0.2f);
-            statusBarBuilder.setDarkFont(true);
-            statusBarBuilder.setBarAlpha(0f);
-            statusBarBuilder.apply();
+            StatusBarBuilder statusBarBuilder = StatusBarBuilder.with(this);
+            statusBarBuilder.statusBarDarkFont(true, 0.2f);
+            statusBarBuilder.fitsSystemWindows(true);
+            statusBarBuilder.statusBarAlpha(0f);
+            statusBarBuilder.init();
         }
         applyTransition();
         if (savedInstanceState != null) {

@@ -14,7 +14,7 @@ import app.startup.helper.AppContext;
 import app.feed.publish.desc.DescParams;
 import app.ui.list.LoadMoreAdapter;
 import app.common.album.Router;
-import app.kit.io.FileUtils;
+import app.common.util.FileUtils;
 
 import java.io.File;
 import java.util.List;

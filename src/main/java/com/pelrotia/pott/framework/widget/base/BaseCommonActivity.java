@@ -111,11 +111,11 @@ public abstract  class BaseCommonActivity<Presenter extends BasePresenter> exten
         }
         setContentView(getLayoutId());
         if (isImmersiveEnabled()) {
-            StatusBarBuilder statusBarBuilder = StatusBarBuilder.of(this);
-            statusBarBuilder.statusBarDark(isStatusBarDark(), 0.2f);
-            statusBarBuilder.enable(true);
-            statusBarBuilder.alpha(0.0f);
-            statusBarBuilder.apply();
+            StatusBarBuilder statusBarBuilder = StatusBarBuilder.with(this);
+            statusBarBuilder.statusBarDarkFont(isStatusBarDark(), 0.2f);
+            statusBarBuilder.fitsSystemWindows(true);
+            statusBarBuilder.statusBarAlpha(0.0f);
+            statusBarBuilder.init();
         }
         initTitleBar();
         setupBase();

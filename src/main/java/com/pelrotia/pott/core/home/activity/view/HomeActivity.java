@@ -288,13 +288,13 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
         LogContext.userId = AppGlobals.getDeviceIdentifier();
         final StatusBarBuilder statusBar = StatusBarBuilder.with(this);
         final int color = ContextCompat.getColor(statusBar.activity, R.color.color_1f2037);
-        statusBar.params.statusBarColor = color;
-        statusBar.setLightMode(true, 0.2f);
+        statusBar.barParams.statusBarColor = color;
+        statusBar.statusBarDarkFont(true, 0.2f);
         // Full-screen status bar, so the content frame gets top padding equal to the status bar
         // height.
-        statusBar.setFullScreen(true);
-        statusBar.setAlpha(0.0f);
-        statusBar.apply();
+        statusBar.fitsSystemWindows(true);
+        statusBar.statusBarAlpha(0.0f);
+        statusBar.init();
         ButterKnife.bind(this);
         SpUtils.getDefault().preferences.edit().putBoolean("is_mute", true).apply();
         final String log = "onCreate: " + ScreenUtils.getStatusBarHeight();

@@ -2,7 +2,7 @@ package com.pelrotia.pott.core.share.common.entity;
 
 import com.pelrotia.pott.core.daily.entity.DailyRecommendEntity;
 
-import app.base.common.text.StringBuilderUtil;
+import app.util.StringBuilderUtil;
 
 import java.io.Serializable;
 import java.util.List;

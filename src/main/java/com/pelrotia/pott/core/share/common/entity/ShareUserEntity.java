@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.share.common.entity;
 
-import app.base.common.text.StringBuilderUtil;
+import app.util.StringBuilderUtil;
 
 import java.io.Serializable;
 import java.util.List;

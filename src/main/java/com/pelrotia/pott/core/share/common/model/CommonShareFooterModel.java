@@ -22,7 +22,7 @@ import com.pelrotia.pott.framework.Utils;
 import app.share.card.BaseDialogCard;
 import app.ui.util.image.CallbackBitmapListener;
 import app.recycler.ItemHolder;
-import app.base.util.tools.StringBuilderUtil;
+import app.util.StringBuilderUtil;
 import app.util2.ScreenUtils;
 
 /**

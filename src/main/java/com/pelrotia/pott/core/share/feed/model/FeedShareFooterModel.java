@@ -18,7 +18,7 @@ import com.pelrotia.pott.framework.Utils;
 import app.share.card.BaseDialogCard;
 import app.ui.util.image.CallbackBitmapListener;
 import app.recycler.ItemHolder;
-import app.platform.ui.util.StringBuilderUtil;
+import app.util.StringBuilderUtil;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
 

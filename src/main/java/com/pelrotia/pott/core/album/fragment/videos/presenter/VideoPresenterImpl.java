@@ -19,7 +19,7 @@ import app.album.video.item.VideoItemModel;
 import app.ui.widget.StaggeredSpacingDecoration;
 import app.ui.list.LoadMoreAdapter;
 import app.ui.list.PageItem;
-import app.common.io.FileUtils;
+import app.common.util.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
