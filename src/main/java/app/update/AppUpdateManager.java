@@ -21,6 +21,7 @@ import app.common.CustomDialog;
 import app.common.SpUtils;
 import app.common.album.ApkInstaller;
 import app.perf.json.JsonUtils;
+import app.download.DownloadEvent;
 import app.resource.cache.DownloadListener;
 import app.resource.cache.download.Downloader;
 import app.util.CommonUtils;
@@ -138,18 +139,18 @@ public class AppUpdateManager {
     public final void downloadApk(String downloadUrl, Utils.Callback<String> callback) {
         final String filePath = CommonUtils.getCacheDirPath() + "/" + CommonUtils.getLastPathSegment(downloadUrl);
         final Downloader downloader = PottApplication.imManager.createDownloader(downloadUrl, filePath);
-        downloader.setListener(new DownloadListener() {
+        downloader.setCallback(new DownloadListener() {
             @Override
-            public void onCompleted(com.liulishuo.filedownloader.BaseDownloadTask task) {
-                downloader.release();
+            public void onComplete(DownloadEvent event) {
+                downloader.cancel();
                 if (callback != null) {
                     callback.onResult(filePath);
                 }
             }
 
             @Override
-            public void onError(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable throwable) {
-                downloader.release();
+            public void onError(DownloadEvent event, Throwable throwable) {
+                downloader.cancel();
             }
         });
         downloader.start();

@@ -3,7 +3,7 @@ package app.common.album;
 import com.pelrotia.pott.framework.Utils;
 
 import app.resource.cache.DownloadListener;
-import core.base.download.task.Downloader;
+import app.resource.cache.download.Downloader;
 import app.download.DownloadCompleteEvent;
 import app.download.DownloadEvent;
 
@@ -22,19 +22,19 @@ public final class RequestCallback extends DownloadListener {
     }
 
     @Override
-    public void onSuccess(DownloadEvent event) {
+    public void onComplete(DownloadEvent event) {
         if (callback != null) {
             // Success events must be DownloadCompleteEvent for this cast.
             callback.onResult(((DownloadCompleteEvent) event).path);
         }
-        finishListener.finish();
+        finishListener.cancel();
     }
 
     @Override
-    public void onFailure(DownloadEvent result, Throwable throwable) {
+    public void onError(DownloadEvent result, Throwable throwable) {
         if (callback != null) {
             callback.onResult("");
         }
-        finishListener.finish();
+        finishListener.cancel();
     }
 }

@@ -37,7 +37,7 @@ import app.log.upload.LogReporter;
 import app.model.response.DataResponse;
 import app.perf.json.JsonUtils;
 import app.resource.cache.DownloadListener;
-import app.resource.cache.task.Downloader;
+import app.resource.cache.download.Downloader;
 import app.jalnovan.main.feature.AppGlobals;
 import app.util.CommonUtils;
 import app.util2.AppUtils;
@@ -521,14 +521,14 @@ public class IMReceiveHelper {
     
     public void downloadFile(String url, Utils.Callback<String> callback) {
         String cachePath = CommonUtils.getCacheFilePath(url);
-        Downloader downloader = PottApplication.downloadManager.createDownloader(url, cachePath);
-        downloader.addListener(new DownloadListener() {
+        Downloader downloader = PottApplication.imManager.createDownloader(url, cachePath);
+        downloader.setCallback(new DownloadListener() {
             @Override
             public void onComplete(DownloadEvent event) {
                 // The callback receives the local path on success and "" on error.
                 if (callback != null) {
                     DownloadCompleteEvent e = (DownloadCompleteEvent) event;
-                    String localPath = e.localPath;
+                    String localPath = e.path;
                     callback.onResult(localPath);
                 }
                 // cancel runs after the callback on both paths.

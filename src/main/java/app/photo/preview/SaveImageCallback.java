@@ -7,7 +7,7 @@ import app.util.CommonUtils;
 import app.util2.ToastUtils;
 import app.filter.ui.ImageLoader;
 
-import app.resource.cache.loading.Downloader;
+import app.resource.cache.download.Downloader;
 import app.download.DownloadCompleteEvent;
 import app.download.DownloadEvent;
 
@@ -27,7 +27,7 @@ public class SaveImageCallback extends DownloadListener {
     @Override
     public void onComplete(DownloadEvent downloadEvent) {
         // Dismissed first on both outcomes so the loading dialog never stays open.
-        loadingDialog.dismiss();
+        loadingDialog.cancel();
         // The toast and media scan need a completion event with a valid path. The scan uses
         // filePath, not the event's path.
         if (CommonUtils.isValidInput(((DownloadCompleteEvent) downloadEvent).path)) {
@@ -39,6 +39,6 @@ public class SaveImageCallback extends DownloadListener {
     @Override
     public void onError(DownloadEvent downloadEvent, Throwable th) {
         // Errors only close the dialog and show no message.
-        loadingDialog.dismiss();
+        loadingDialog.cancel();
     }
 }

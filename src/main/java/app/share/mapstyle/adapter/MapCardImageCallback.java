@@ -31,17 +31,17 @@ public class MapCardImageCallback extends DownloadListener {
     }
 
     @Override
-    public void onCompleted(DownloadEvent event) {
+    public void onComplete(DownloadEvent event) {
         // The downloader is dismissed on both success and failure, so its indicator never stays
         // up.
-        loadingView.dismiss();
+        loadingView.cancel();
         // Decodes from imagePath, so the download must have written to that same path.
         Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
         imageView.setImageBitmap(bitmap);
     }
 
     @Override
-    public void onFailed(DownloadEvent event, Throwable throwable) {
-        loadingView.dismiss();
+    public void onError(DownloadEvent event, Throwable throwable) {
+        loadingView.cancel();
     }
 }

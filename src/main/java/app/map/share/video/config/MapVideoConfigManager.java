@@ -116,8 +116,8 @@ public class MapVideoConfigManager {
 
     public void downloadBundle(String url, Utils.Callback<String> callback) {
         String cacheFilePath = CommonUtils.getCacheFilePath(url);
-        Downloader downloader = PottApplication.imManager.newDownloader(url, cacheFilePath);
-        downloader.setListener(new DownloadListener() {
+        Downloader downloader = PottApplication.imManager.createDownloader(url, cacheFilePath);
+        downloader.setCallback(new DownloadListener() {
             @Override
             public void onProgress(DownloadEvent downloadEvent, int i, int i1) {
                 super.onProgress(downloadEvent, i, i1);
@@ -127,7 +127,7 @@ public class MapVideoConfigManager {
             }
 
             @Override
-            public void onCompleted(DownloadEvent downloadEvent) {
+            public void onComplete(DownloadEvent downloadEvent) {
                 DownloadCompleteEvent event = (DownloadCompleteEvent) downloadEvent;
                 LogReporter.error("VIDEO_SHARE_TAG", " download config success :" + event.path);
                 downloading = false;
@@ -146,7 +146,7 @@ public class MapVideoConfigManager {
                 if (callback != null) {
                     callback.onResult(event.path);
                 }
-                downloader.release();
+                downloader.cancel();
             }
 
             @Override
@@ -156,7 +156,7 @@ public class MapVideoConfigManager {
                 if (callback != null) {
                     callback.onResult("");
                 }
-                downloader.release();
+                downloader.cancel();
             }
         });
         downloading = true;

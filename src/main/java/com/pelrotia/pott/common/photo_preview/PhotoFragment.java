@@ -21,7 +21,7 @@ import app.photo.preview.PreviewPhotoBean;
 import app.photo.preview.PhotoLoadListener;
 import app.photo.preview.SaveImageCallback;
 import app.util.CommonUtils;
-import app.framework.core.resource.download.Downloader;
+import app.resource.cache.download.Downloader;
 import app.util2.ScreenUtils;
 import app.util2.ToastUtils;
 import app.filter.ui.ImageLoader;
@@ -116,7 +116,7 @@ public class PhotoFragment extends BaseFragment {
             if(CommonUtils.isValidInput(path)) {
                 ToastUtils.showToastResource(2131821354);
             } else {
-                Downloader downloader = PottApplication.imManager.createDownload(imgUrl3, path);
+                Downloader downloader = PottApplication.imManager.createDownloader(imgUrl3, path);
                 // The callback is set before start so completion is not missed.
                 downloader.setCallback(new SaveImageCallback(this, downloader, path));
                 downloader.start();

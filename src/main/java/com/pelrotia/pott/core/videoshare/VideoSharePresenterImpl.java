@@ -15,7 +15,7 @@ import app.download.DownloadCompleteEvent;
 import app.download.DownloadEvent;
 import app.startup.helper.AppContext;
 import app.resource.cache.DownloadListener;
-import app.momo.framework.download.task.Downloader;
+import app.resource.cache.download.Downloader;
 import app.model.response.DataResponse;
 import app.flow.presenter.BaseSubscriber;
 import app.util2.ScreenUtils;
@@ -322,9 +322,9 @@ public class VideoSharePresenterImpl extends VideoShareContract.Presenter<VideoS
         try {
             String url = AppGlobals.getImageUrlWithParam(false, bean.getGuid(), Constants.L);
             Downloader downloader = PottApplication.imManager.createDownloader(url, generateImagePath(bean));
-            downloader.addDownloadListener(new DownloadListener() {
+            downloader.setCallback(new DownloadListener() {
                 @Override
-                public void onSuccess(DownloadEvent event) {
+                public void onComplete(DownloadEvent event) {
                     LogReporter.error("VIDEO_SHARE_TAG", new StringBuilder(" download pic success :").append(((DownloadCompleteEvent) event).path).toString());
 
                     if (finishCallback != null) {
@@ -332,7 +332,7 @@ public class VideoSharePresenterImpl extends VideoShareContract.Presenter<VideoS
                     }
 
                     // The downloader is closed after the callback, on both success and error.
-                    downloader.close();
+                    downloader.cancel();
                 }
 
                 @Override
@@ -343,7 +343,7 @@ public class VideoSharePresenterImpl extends VideoShareContract.Presenter<VideoS
                         finishCallback.onResult(false);
                     }
 
-                    downloader.close();
+                    downloader.cancel();
                 }
             });
             downloader.start();

@@ -39,7 +39,7 @@ import app.share.mapstyle.adapter.MapCardImageCallback;
 import app.common.album.Constants;
 import app.util.CommonUtils;
 import app.perf.json.JsonUtils;
-import app.lib.kit.download.task.Downloader;
+import app.resource.cache.download.Downloader;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
@@ -476,7 +476,7 @@ public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresent
         if (CommonUtils.isValidInput(targetFilePath)) {
             imageShareMapBg.setImageBitmap(BitmapFactory.decodeFile(targetFilePath));
         } else {
-            Downloader downloader = PottApplication.imManager.newDownloader(backgroundImage, targetFilePath);
+            Downloader downloader = PottApplication.imManager.createDownloader(backgroundImage, targetFilePath);
             downloader.setCallback(new MapCardImageCallback(this, downloader, targetFilePath, imageShareMapBg));
             downloader.start();
 

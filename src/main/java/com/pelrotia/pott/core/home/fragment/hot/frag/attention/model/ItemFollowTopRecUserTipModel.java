@@ -26,7 +26,7 @@ import com.pelrotia.pott.framework.widget.LargerSizeTextView;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
-import app.framework.util.resource.cache.Downloader;
+import app.resource.cache.download.Downloader;
 import app.filter.ui.ImageLoader;
 import app.common.SpUtils;
 import app.common.album.PathResultCallback;
