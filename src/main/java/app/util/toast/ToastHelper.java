@@ -10,7 +10,7 @@ import android.widget.Toast;
 import app.startup.helper.AppContext;
 import androidx.annotation.StringRes;
 
-import app.base.error.ErrorReporter;
+import app.error.ErrorReporter;
 
 /**
  *  Toast

@@ -1,7 +1,7 @@
 package com.pelrotia.pott.core.register.fragment.frag_nickname;
 
 import com.pelrotia.pott.core.register.fragment.frag_nickname.entity.NickCheckEntity;
-import com.pelrotia.pott.core.register.fragment.frag_nickname.entity.NickRegisterEntity;
+import com.pelrotia.pott.core.register.fragment.frag_sms_verify.entity.LoginEntity;
 
 import app.flow.presenter.BaseModel;
 import app.flow.presenter.BasePresenter;
@@ -25,6 +25,6 @@ public interface NickSetRegContract {
     interface Repository extends BaseModel {
         Flowable<DataResponse<NickCheckEntity>> nickCheck(String nickName);
 
-        Flowable<DataResponse<NickRegisterEntity>> register(UserRegisterBean userRegisterBean);
+        Flowable<DataResponse<LoginEntity>> register(UserRegisterBean userRegisterBean);
     }
 }

@@ -1,7 +1,7 @@
 package com.pelrotia.pott.core.register.fragment.frag_nickname.http;
 
 import com.pelrotia.pott.core.register.fragment.frag_nickname.entity.NickCheckEntity;
-import com.pelrotia.pott.core.register.fragment.frag_nickname.entity.NickRegisterEntity;
+import com.pelrotia.pott.core.register.fragment.frag_sms_verify.entity.LoginEntity;
 
 import app.model.response.DataResponse;
 
@@ -34,7 +34,7 @@ public interface NickSetApi {
      */
     @Multipart
     @POST("/v1/account/register/index")
-    Flowable<DataResponse<NickRegisterEntity>> register(@Part("nickName") RequestBody nickName,
+    Flowable<DataResponse<LoginEntity>> register(@Part("nickName") RequestBody nickName,
                                                     @Part("gender") RequestBody gender,
                                                     @Part("mobile") RequestBody mobile,
                                                     @Part("countryCode") RequestBody regionCode,

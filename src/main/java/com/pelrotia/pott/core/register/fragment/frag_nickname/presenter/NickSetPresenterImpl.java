@@ -3,7 +3,7 @@ package com.pelrotia.pott.core.register.fragment.frag_nickname.presenter;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.register.fragment.frag_nickname.NickSetRegContract;
 import com.pelrotia.pott.core.register.fragment.frag_nickname.entity.NickCheckEntity;
-import com.pelrotia.pott.core.register.fragment.frag_nickname.entity.NickRegisterEntity;
+import com.pelrotia.pott.core.register.fragment.frag_sms_verify.entity.LoginEntity;
 import com.pelrotia.pott.core.register.fragment.frag_nickname.repository.NickSetRepositoryImpl;
 import com.pelrotia.pott.core.register.fragment.frag_nickname.view.NickSetFragment;
 
@@ -54,9 +54,9 @@ public class NickSetPresenterImpl extends NickSetRegContract.Presenter<NickSetRe
     @Override
     public void register(final UserRegisterBean userRegisterBean) {
 
-        subscribe(mRepository.register(userRegisterBean), new BaseSubscriber<DataResponse<NickRegisterEntity>>(mView) {
+        subscribe(mRepository.register(userRegisterBean), new BaseSubscriber<DataResponse<LoginEntity>>(mView) {
             @Override
-            public void onSuccess(DataResponse<NickRegisterEntity> value) {
+            public void onSuccess(DataResponse<LoginEntity> value) {
                 // The view may be gone by the time the response arrives. Saving the mobile and
                 // tracking the event still run in that case.
                 if (mView != null) {

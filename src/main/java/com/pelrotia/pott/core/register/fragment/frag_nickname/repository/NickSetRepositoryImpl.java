@@ -2,7 +2,7 @@ package com.pelrotia.pott.core.register.fragment.frag_nickname.repository;
 
 import com.pelrotia.pott.core.register.fragment.frag_nickname.NickSetRegContract;
 import com.pelrotia.pott.core.register.fragment.frag_nickname.entity.NickCheckEntity;
-import com.pelrotia.pott.core.register.fragment.frag_nickname.entity.NickRegisterEntity;
+import com.pelrotia.pott.core.register.fragment.frag_sms_verify.entity.LoginEntity;
 import com.pelrotia.pott.core.register.fragment.frag_nickname.http.NickSetApi;
 
 import app.util.CommonUtils;
@@ -35,7 +35,7 @@ public class NickSetRepositoryImpl implements NickSetRegContract.Repository {
 
 
     @Override
-    public Flowable<DataResponse<NickRegisterEntity>> register(UserRegisterBean userRegisterBean) {
+    public Flowable<DataResponse<LoginEntity>> register(UserRegisterBean userRegisterBean) {
         // The upload is always labelled image/jpeg; the fragment copies .png avatars to a .jpg
         // path first. The avatar must be set, because getName() is called on it.
         RequestBody field_source = RequestBody.create(MediaType.parse("image/jpeg"), userRegisterBean.avatar);

@@ -21,7 +21,7 @@ import com.talvetra.hdata.android.MDevice;
 import com.talvetra.pott.base.BaseStepFragment;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.mine.data.User;
-import com.pelrotia.pott.core.register.fragment.frag_nickname.entity.NickRegisterEntity;
+import com.pelrotia.pott.core.register.fragment.frag_sms_verify.entity.LoginEntity;
 import com.pelrotia.pott.core.register.fragment.frag_nickname.presenter.NickSetPresenterImpl;
 import com.pelrotia.pott.framework.Utils;
 
@@ -162,8 +162,8 @@ public class NickSetFragment extends BaseStepFragment<NickSetPresenterImpl> impl
      * Requires a non-null entity with user info. Saves the user with its token, resets the global
      * registration state, sets the first-run flags, then opens home.
      */
-    public void onRegisterSuccess(NickRegisterEntity entity) {
-        NickRegisterEntity.UserInfoBean userInfo = entity.getUserInfo();
+    public void onRegisterSuccess(LoginEntity entity) {
+        LoginEntity.UserInfoBean userInfo = entity.getUserInfo();
 
         User user = new User(userInfo.getUid(),
                 userInfo.getGender(),
