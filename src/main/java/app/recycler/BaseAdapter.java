@@ -487,4 +487,8 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<ItemHolder> {
             recyclerView.scrollToPosition(position);
         }
     }
+
+    public void removeItem(@Nullable AdapterItem<?> item) {
+        removeModel(item);
+    }
 }

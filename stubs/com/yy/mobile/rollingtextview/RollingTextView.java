@@ -25,4 +25,11 @@ public class RollingTextView extends TextView {
     public void setAnimationDuration(long duration) {
         animationDuration = duration;
     }
+
+    /**
+     * Shows the text; animate would roll the characters, which this stand-in does not do.
+     */
+    public void setText(CharSequence text, boolean animate) {
+        setText(text);
+    }
 }

@@ -65,6 +65,10 @@ public class MapCardPresenter extends MapCardBaseAdapter<MapCardPresenter.MapCar
     public double lng;
     public boolean locationRequested = false;
     /**
+     * Set once the user has moved the map to the own location with the locate button.
+     */
+    public boolean manualLocate;
+    /**
      * Volatile so a write from one thread is seen by others; 4 until the first region change
      * reports a level.
      */

@@ -21,7 +21,7 @@ public class PanelStateListener implements SlidingUpPanelLayout.PanelSlideListen
     @Override
     public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
         // Any state other than collapsed forces the custom style on the tip marker.
-        cardModel.expandCallback.highlightMarker(
+        cardModel.expandCallback.onResult(
                 !newState.equals(SlidingUpPanelLayout.PanelState.COLLAPSED)
 
         );

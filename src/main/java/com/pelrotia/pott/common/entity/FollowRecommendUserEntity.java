@@ -41,7 +41,7 @@ public class FollowRecommendUserEntity implements Serializable {
     }
     @Data
     public static class MailListInfo{
-       public List<String> mailListAvatar;
+       public String mailListAvatar;
        public int site;
     }
 }

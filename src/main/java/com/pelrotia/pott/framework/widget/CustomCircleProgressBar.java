@@ -82,4 +82,17 @@ public class CustomCircleProgressBar extends View {
         paint.setColor(progressColor);
         canvas.drawArc(oval, -90, 360 * progress / MAX, false, paint);
     }
+
+    /** Back to 0 at once, any running animation stopped. */
+    public void reset() {
+        setProgressWithoutAnim(0);
+    }
+
+    /** Animates to progress (clamped to 0..100); listener hears the animation's end. */
+    public void animateProgress(int progress, android.animation.Animator.AnimatorListener listener) {
+        setProgressInLimit(progress);
+        if (animator != null && listener != null) {
+            animator.addListener(listener);
+        }
+    }
 }

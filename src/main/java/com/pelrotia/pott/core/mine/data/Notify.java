@@ -92,5 +92,24 @@ public class Notify {
         this.recommendUser = notify.recommendUser;
         this.dynamic = notify.dynamic;
         this.visit = notify.visit;
+        this.unReadMark = notify.unReadMark;
+        this.homepageTaskCount = notify.homepageTaskCount;
+    }
+
+    /**
+     * New "want to go" marks not yet seen (the profile tab's badge).
+     */
+    public int unReadMark;
+    /**
+     * Map tasks waiting on the home tab (its badge).
+     */
+    public int homepageTaskCount;
+
+    public int getUnReadMark() {
+        return unReadMark;
+    }
+
+    public int getHomepageTaskCount() {
+        return homepageTaskCount;
     }
 }

@@ -54,4 +54,26 @@ public class UploadEntity implements Serializable {
     public List<PhotoInfoBean> getVideos() {
         return videos;
     }
+
+    /**
+     * Where the post pins the user's home map (the map shows the unlock there); null when it pins none.
+     */
+    public HomepageSign homepage_sign;
+
+    public HomepageSign getHomepageSign() {
+        return homepage_sign;
+    }
+
+    public static class HomepageSign implements Serializable {
+        public double lat;
+        public double lng;
+
+        public double getLat() {
+            return lat;
+        }
+
+        public double getLng() {
+            return lng;
+        }
+    }
 }

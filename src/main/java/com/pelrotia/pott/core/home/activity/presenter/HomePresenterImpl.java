@@ -40,7 +40,7 @@ import app.startup.helper.AppContext;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 import app.util2.AppUtils;
-import app.frame.kit.util.DateUtils;
+import app.util2.DateUtils2;
 import app.util2.ScreenUtils;
 import app.jalnovan.main.feature.AppGlobals;
 import app.home.tips.NotifyView;
@@ -69,6 +69,8 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import app.model.response.BaseResponse;
+import com.pelrotia.pott.common.entity.CommonPoiEntity;
 
 public class HomePresenterImpl extends HomeContract.Presenter<HomeRepositoryImpl> {
 
@@ -117,7 +119,7 @@ public class HomePresenterImpl extends HomeContract.Presenter<HomeRepositoryImpl
                 dialog_content.setText(CommonUtils.nullToEmptyString(strongExposureInfo.getContent()));
                 join_button.setText(CommonUtils.nullToEmptyString(strongExposureInfo.getButtonText()));
                 join_button.setTextColor(Color.parseColor(strongExposureInfo.getButtonTextColor()));
-                dialog_time.setText(DateUtils.formatTime(strongExposureInfo.getTimeRemain() * 1000L));
+                dialog_time.setText(DateUtils2.formatTime(strongExposureInfo.getTimeRemain() * 1000L));
 
                 GradientDrawable drawable = new GradientDrawable();
                 drawable.setColor(Color.parseColor(strongExposureInfo.getButtonBgColor()));
@@ -168,7 +170,7 @@ public class HomePresenterImpl extends HomeContract.Presenter<HomeRepositoryImpl
     }
 
     public void getAccountInfo() {
-        ObservableUtil.subscribe(ObservableUtil.api
+        ObservableUtil.subscribe(ObservableUtil.instance
                 .getAccountInfo2(String.valueOf(AppGlobals.getLatitude()), String.valueOf(AppGlobals.getLongitude())), new BaseSubscriber<DataResponse<AccountInfoEntity>>(mView){
             @Override
             public void onSuccess(DataResponse<AccountInfoEntity> response) {
@@ -275,7 +277,7 @@ public class HomePresenterImpl extends HomeContract.Presenter<HomeRepositoryImpl
     public void notifyStartToServer() {
         String[] permissions = new String[]{"android.permission.READ_CONTACTS"};
         int readContact = PermissionHelper.hasPermissions(AppContext.context, permissions) ? 1 : 0;//读取通讯录状态
-        ObservableUtil.subscribe(ObservableUtil.instance.startUp2(readContact), new BaseSubscriber<DataResponse<String>>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.startUp2(readContact), new BaseSubscriber<DataResponse<BaseResponse>>(null) {
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
@@ -283,7 +285,7 @@ public class HomePresenterImpl extends HomeContract.Presenter<HomeRepositoryImpl
             }
 
             @Override
-            public void onSuccess(DataResponse<String> data) {
+            public void onSuccess(DataResponse<BaseResponse> data) {
                 MDLog.i("TAG_LOGIN", "startUp");
             }
         });
@@ -295,7 +297,7 @@ public class HomePresenterImpl extends HomeContract.Presenter<HomeRepositoryImpl
         if (notifyEnable) {
             status = "1";
         }
-        ObservableUtil.subscribe(ObservableUtil.instance.notifyUpload2(status), new BaseSubscriber<DataResponse<String>>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.notifyUpload2(status), new BaseSubscriber<DataResponse<BaseResponse>>(null) {
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
@@ -303,17 +305,17 @@ public class HomePresenterImpl extends HomeContract.Presenter<HomeRepositoryImpl
             }
 
             @Override
-            public void onSuccess(DataResponse<String> data) {
+            public void onSuccess(DataResponse<BaseResponse> data) {
                 LogReporter.error("BADGE_TAG", "通知状态上传成功");
             }
         });
     }
 
     public void postNewUserNotAttention(int type){
-        ObservableUtil.subscribe(ObservableUtil.api
-                .postNewUserAttention2(String.valueOf(AppGlobals.getLatitude()), String.valueOf(AppGlobals.getLongitude()), type), new BaseSubscriber<DataResponse<String>>(null){
+        ObservableUtil.subscribe(ObservableUtil.instance
+                .postNewUserAttention2(String.valueOf(AppGlobals.getLatitude()), String.valueOf(AppGlobals.getLongitude()), type), new BaseSubscriber<DataResponse<CommonPoiEntity>>(null){
             @Override
-            public void onSuccess(DataResponse<String> data) {
+            public void onSuccess(DataResponse<CommonPoiEntity> data) {
                 AppGlobals.notifyManager.refresh();
             }
         });
@@ -474,7 +476,7 @@ public class HomePresenterImpl extends HomeContract.Presenter<HomeRepositoryImpl
     }
 
     private void initMapShareVideoConfig() {
-        AppGlobals.locationHelper.init();
+        AppGlobals.locationHelper.requestConfig();
     }
 
 

@@ -345,7 +345,7 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
         AppGlobals.loadLatestPhoto(null);
         AppGlobals.loadFindTabList(null);
         final String myUid = AppGlobals.daoManager.getUser().getUid();
-        AppGlobals.shareManager.bindUid(myUid);
+        AppGlobals.shareManager.bindAlias(myUid);
         PhotonPushManager.getInstance().logPushClick(this.getIntent());
 
         // When the response says there is no task, the red point is marked received. That stops
@@ -407,7 +407,7 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
             final WorkNode uploadNode = new WorkNode(1, node -> {
                 // The bar jumps to 80 before the listener is registered. ProgressDismissListener
                 // takes over from there with the bar and this node.
-                bar.setProgress(80);
+                bar.setProgressWithoutAnim(80);
                 TaskExecutor.execute(2, () -> AppGlobals.mediaTaskHelper.addListener(new ProgressDismissListener(this, bar, node)));
             });
 
@@ -436,7 +436,7 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
             // media task before moving on.
             final WorkNode cityAnimNode = new WorkNode(4, node ->
                 this.uiHandler.postDelayed(() ->
-                        this.tvAnimPicInfo.animateText(msg, () -> {
+                        this.tvAnimPicInfo.setTextWithListener(msg, () -> {
                             this.llAnimCity.setVisibility(View.VISIBLE);
                             this.llAnimCountry.setVisibility(View.VISIBLE);
                             this.tvAnimCountryNum.setText(MessageFormat.format("{0}", AppGlobals.mediaTaskHelper.getCountries().size()));
@@ -811,7 +811,7 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
             // click.
             this.currentTab = 2;
             this.layoutTipPostPhoto.setVisibility(View.GONE);
-            AppGlobals.tagManager.reset();
+            AppGlobals.tagManager.hideUnlockTip();
             Router.openAlbumWithDefaults(this);
             SpUtils.getDefault().preferences.edit().putBoolean("clickUploadButtonNoUpload", true).apply();
         });
@@ -833,7 +833,7 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
             if (this.currentFragment instanceof Tab4Fragment) {
                 final NotifyPagerAdapter adapter = ((Tab4Fragment) this.currentFragment).pagerAdapter;
                 if (adapter != null) {
-                    adapter.notifyFragment.refreshNotify();
+                    adapter.notifyFragment.reloadData();
                 }
             }
             this.updatePostPhotoTip();

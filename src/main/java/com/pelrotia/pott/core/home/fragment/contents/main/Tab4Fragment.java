@@ -154,11 +154,10 @@ public class Tab4Fragment extends BaseCommonFragment {
         super.onResume();
     }
 
-    @Override
     public void refreshCurrentPage() {
         // pagerAdapter is only set in initParams, so a refresh that arrives earlier is ignored
         // instead of failing.
         if (pagerAdapter == null) return;
-        pagerAdapter.notifyFragment.refreshCurrentPage();
+        pagerAdapter.notifyFragment.reloadData();
     }
 }

@@ -3,14 +3,14 @@ package com.pelrotia.pott.core.home.fragment.map.entity;
 import com.google.gson.annotations.SerializedName;
 import com.pelrotia.pott.common.entity.GotoBean;
 
-import app.base.text.builder.StringBuilderHelper;
-import app.common.core.lib.strings.StringHelper;
-import app.platform.time.date.DateHelper;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
+import app.common.album.StringUtils;
+import app.util2.TimeUtils;
+import app.util.StringBuilderUtil;
 
 /**
  * Paged response for the map cards. is_remain and next_start describe the next page, and update()
@@ -99,7 +99,7 @@ public class MapCardDataEntity {
         ArrayList arrayList = new ArrayList();
         for (CardInfoBean cardInfoBean : this.list) {
             // time is in seconds
-            if (cardInfoBean.getType() == 2 && DateHelper.isSameMonth(date, new Date(cardInfoBean.getTime() * 1000))) {
+            if (cardInfoBean.getType() == 2 && TimeUtils.isSameMonth(date, new Date(cardInfoBean.getTime() * 1000))) {
                 arrayList.add(cardInfoBean);
             }
         }
@@ -112,7 +112,7 @@ public class MapCardDataEntity {
     public List<CardInfoBean> getSameYearList(Date date) {
         ArrayList arrayList = new ArrayList();
         for (CardInfoBean cardInfoBean : this.list) {
-            if (cardInfoBean.getType() == 2 && DateHelper.isSameYear(date, new Date(cardInfoBean.getTime() * 1000))) {
+            if (cardInfoBean.getType() == 2 && TimeUtils.isSameYear(date, new Date(cardInfoBean.getTime() * 1000))) {
                 arrayList.add(cardInfoBean);
             }
         }
@@ -172,7 +172,7 @@ public class MapCardDataEntity {
     }
 
     public String toString() {
-        StringBuilder builder = StringBuilderHelper.newBuilder("MapCardDataEntity(is_remain=");
+        StringBuilder builder = StringBuilderUtil.newBuilder("MapCardDataEntity(is_remain=");
         builder.append(is_remain());
         builder.append(", next_start=");
         builder.append(getNext_start());
@@ -279,7 +279,7 @@ public class MapCardDataEntity {
             }
 
             public String toString() {
-                StringBuilder builder = StringBuilderHelper.newBuilder("MapCardDataEntity.CardInfoBean.ProgressBar(max=");
+                StringBuilder builder = StringBuilderUtil.newBuilder("MapCardDataEntity.CardInfoBean.ProgressBar(max=");
                 builder.append(getMax());
                 builder.append(", current=");
                 builder.append(getCurrent());
@@ -481,15 +481,15 @@ public class MapCardDataEntity {
                     String title = this.headTitle;
                     return title == null ? "" : title;
                 }
-                return DateHelper.formatDate(new Date(this.time * 1000));
-            } else if (!StringHelper.isEmpty(this.headTitle)) {
+                return TimeUtils.formatDate(new Date(this.time * 1000));
+            } else if (!StringUtils.isEmpty(this.headTitle)) {
                 return this.headTitle;
             } else {
                 if (this.time == 0) {
                     String title = this.headTitle;
                     return title == null ? "" : title;
                 }
-                return DateHelper.formatDate(new Date(this.time * 1000));
+                return TimeUtils.formatDate(new Date(this.time * 1000));
             }
         }
 
@@ -686,7 +686,7 @@ public class MapCardDataEntity {
         }
 
         public String toString() {
-            StringBuilder builder = StringBuilderHelper.newBuilder("MapCardDataEntity.CardInfoBean(id=");
+            StringBuilder builder = StringBuilderUtil.newBuilder("MapCardDataEntity.CardInfoBean(id=");
             builder.append(getId());
             builder.append(", type=");
             builder.append(getType());

@@ -1,8 +1,8 @@
 package com.pelrotia.pott.core.home.fragment.map.entity;
 
-import app.base.text.builder.StringBuilderHelper;
 
 import java.util.List;
+import app.util.StringBuilderUtil;
 
 /**
  * Data for the map share card. time and type are kept as strings.
@@ -85,7 +85,7 @@ public class MapCardShareEntity {
         }
 
         public String toString() {
-            StringBuilder builder = StringBuilderHelper.newBuilder("MapCardShareEntity.InfoBean(photoNum=");
+            StringBuilder builder = StringBuilderUtil.newBuilder("MapCardShareEntity.InfoBean(photoNum=");
             builder.append(getPhotoNum());
             builder.append(", sidNum=");
             builder.append(getSidNum());
@@ -181,7 +181,7 @@ public class MapCardShareEntity {
     }
 
     public String toString() {
-        StringBuilder builder = StringBuilderHelper.newBuilder("MapCardShareEntity(info=");
+        StringBuilder builder = StringBuilderUtil.newBuilder("MapCardShareEntity(info=");
         builder.append(getInfo());
         builder.append(", type=");
         builder.append(getType());

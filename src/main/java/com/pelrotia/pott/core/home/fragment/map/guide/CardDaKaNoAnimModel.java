@@ -30,6 +30,7 @@ import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
+import app.ui.util.DrawableUtils;
 
 import java.util.List;
 
@@ -78,15 +79,15 @@ public class CardDaKaNoAnimModel extends BaseMapCardModel {
         String buttonBG = this.cardInfo == null || StringUtils.isEmpty(this.cardInfo.getButtonBgColor()) ? "#000000" : this.cardInfo.getButtonBgColor();
         holder.tvCheckIn.setTextColor(Color.parseColor(buttonTextColor));
         holder.tvCheckIn.setBackground(
-                ImageLoader.getRoundDrawable(buttonBG, "", 0, ScreenUtils.dp2px(50)));
+                DrawableUtils.createBackground(buttonBG, "", 0, ScreenUtils.dp2px(50)));
         ImageLoader.load(holder.imageTitle, cardInfo.getIcon(), false);
         // 删除按钮
         holder.imageDelete.setVisibility(cardInfo.isCanDelete() ? View.VISIBLE : View.GONE);
         holder.imageDelete.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            // deleteCallback is read at click time, not bind time, so a callback set after binding
+            // the callback is read at click time, not bind time, so a callback set after binding
             // still fires; while it is null the click does nothing.
-            Utils.Callback callback = deleteCallback;
+            Utils.Callback callback = this.callback;
             if (callback != null) {
                 callback.onResult(cardInfo.getId());
             }
@@ -174,7 +175,7 @@ public class CardDaKaNoAnimModel extends BaseMapCardModel {
             }
             // The card background is set only in this branch; the progress-bar branch leaves
             // layoutBg as it was.
-            holder.layoutBg.setBackground(ImageLoader.getRoundDrawable(cardInfo.getBgColor(), "", 0, ScreenUtils.dp2px(4)));
+            holder.layoutBg.setBackground(DrawableUtils.createBackground(cardInfo.getBgColor(), "", 0, ScreenUtils.dp2px(4)));
         }
 
     }

@@ -25,7 +25,6 @@ import lib.app.core.base.home.fragment.map.card.BaseMapCardModel;
 import app.common.album.StringUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.platform.util.ActivityTracker;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
@@ -83,12 +82,12 @@ public class CardTaskNewUserStep1Model extends BaseMapCardModel {
             // 无卡片数据时点击卡片直接打开相册页
             holder.itemView.setOnClickListener(v -> {
                 VdsAgent.lambdaOnClick(v);
-                Activity topActivity = ActivityTracker.getTopActivity();
+                Activity topActivity = AppGlobals.getTopActivity();
                 // The click is ignored when no activity is on top.
                 if (topActivity == null) {
                     return;
                 }
-                AlbumActivity.launchAlbum(topActivity, false, true, null, null);
+                AlbumActivity.start(topActivity, false, true, null, null);
             });
         } else {
             holder.itemView.setBackground(DrawableUtils.createBackground(cardInfo.getBgColor(), "", 0, ScreenUtils.dpToPx(4f)));

@@ -38,9 +38,9 @@ import app.main.core.helper.home.map.card.item.DateSectionModel;
 import app.home.map.card.MapCardBaseAdapter;
 import app.common.SpUtils;
 import app.common.UiThreadPoster;
+import app.client.core.common.event.MapScreenShotEvent;
 import app.ui.list.LoadMoreAdapter;
 import app.ui.list.PageItem;
-import app.store.prefs.editor.PrefsWriter;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -134,9 +134,9 @@ public class MapCardModel extends MapCardBaseAdapter<MapCardModel.ViewHolder> {
         public void onResult(String data) {
             final String id = data;
 
-            presenter2.cancelCard(id, new Utils.Callback<Boolean>() {
+            presenter2.cancelCard(id, new Utils.Callback<Void>() {
                 @Override
-                public void onResult(Boolean data) {
+                public void onResult(Void data) {
                     reload();
                 }
             });
@@ -177,7 +177,7 @@ public class MapCardModel extends MapCardBaseAdapter<MapCardModel.ViewHolder> {
 
             SpUtils preferences = AppGlobals.getPottPreferences();
             // Each fresh first page is saved to preferences as JSON under this key.
-            PrefsWriter.putString(preferences.preferences, "MapCardModelDataCache", JsonUtils.toJson(entity));
+            preferences.preferences.edit().putString("MapCardModelDataCache", JsonUtils.toJson(entity)).apply();
 
             if (entityCallback != null)
                 entityCallback.onResult(entity);
@@ -408,7 +408,7 @@ public class MapCardModel extends MapCardBaseAdapter<MapCardModel.ViewHolder> {
         CardMapModel card = new CardMapModel(cardWrappers);
         // Numbers map sections from 0; the counter restarts on each fresh bind.
         card.shareTipIndex = pageCounter++;
-        card.cancelCallback = cancelCallback;
+        card.setCancelCallback(cancelCallback);
         cards.addItem(card);
     }
 
@@ -440,6 +440,15 @@ public class MapCardModel extends MapCardBaseAdapter<MapCardModel.ViewHolder> {
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+        }
+    }
+
+    /**
+     * Before the map is captured the card panel is collapsed, so the picture shows the map.
+     */
+    public void handleScreenShot(MapScreenShotEvent event) {
+        if (panelLayout != null && panelLayout.getPanelState() != SlidingUpPanelLayout.PanelState.HIDDEN) {
+            panelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         }
     }
 }

@@ -50,7 +50,7 @@ import app.ui.recycler.sticky.StickyItemDecoration;
 import app.ui.list.LoadMoreAdapter;
 import app.common.album.Constants;
 import app.photo.upload.TagManager;
-import app.client.core.common.action.AvatarLongClickHandler;
+import app.update.AppUpdateManager;
 import app.client.core.common.event.MapScreenShotEvent;
 import g.c0.a.i.event.RefreshFeedEvent;
 import g.c0.a.i.event.ToggleEvent;
@@ -142,7 +142,7 @@ public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements
                 // zoom to the first level above the current one, or back to the first level
                 boolean zoomed = false;
                 for (int level : MapCardPresenter.ZOOM_LEVELS) {
-                    if (helper.currentZoom < level) {
+                    if (((AbstractMapView) helper.map).currentType < level) {
                         helper.map.setMapType(level);
                         zoomed = true;
                         break;
@@ -167,8 +167,8 @@ public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements
         layoutParams.topMargin = ScreenUtils.getStatusBarHeight();
         infoModel.holder.itemView.setLayoutParams(layoutParams);
         infoModel.holder.tvAreaTip.setText(ScreenUtils.getString(R.string.home_photowall_areatip));
-        AvatarLongClickHandler longClickHandler = new AvatarLongClickHandler();
-        infoModel.holder.imageAvatarMap.setOnLongClickListener(view -> MapUserInfoModel.onAvatarLongClick(longClickHandler, view));
+        AppUpdateManager longClickHandler = new AppUpdateManager();
+        infoModel.holder.imageAvatarMap.setOnLongClickListener(view -> MapUserInfoModel.openDebugIfAllowed(longClickHandler, view));
 
         // newLatLng only recentres the camera and keeps the current zoom.
         btnModel.photoCallback = bean -> {
@@ -200,24 +200,24 @@ public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements
         MapCardModel card = cardModel;
         card.panelLayout.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
         card.panelLayout.addPanelSlideListener(new PanelStateListener(card));
-        card.panelLayout.setFadeOnClickListener(view -> card.onFadeClick(view));
+        card.panelLayout.setFadeOnClickListener(view -> card.onCollapseClick(view));
         MapCardModel.ViewHolder holder = card.holder;
-        LoadMoreAdapter adapter = MapCardModel.adapter;
+        LoadMoreAdapter adapter = MapCardModel.cards;
         (adapter.recyclerView = holder.recyclerView).setAdapter(adapter);
         holder.recyclerView.setLayoutManager(new LinearLayoutManager(AppContextHolder.context));
         holder.recyclerView.setOnLoadMoreListener(() -> card.loadMore());
         holder.recyclerView.setItemAnimator(null);
         holder.recyclerView.addOnScrollListener(new MapCardScrollListener(card));
-        card.holder.container.setDataCallback(data -> card.onDataChanged(data));
+        card.holder.container.setDataCallback(data -> card.updateStickyTitle(data));
         StickyItemDecoration decoration = new StickyItemDecoration(card.holder.container);
         decoration.stickyCallback = new MapCardTapListener(card);
         card.holder.recyclerView.addItemDecoration(decoration);
         // The cached card JSON is bound first so the card shows content immediately. The request
         // on the next line then replaces it with fresh data.
-        card.bindData(JsonUtils.fromJson(AppGlobals.getPreferences().preferences.getString("MapCardModelDataCache", ""),
+        card.bindEntity(JsonUtils.fromJson(AppGlobals.getPottPreferences().preferences.getString("MapCardModelDataCache", ""),
                 MapCardDataEntity.class), -1, true);
-        card.presenter.getMapCardData(0, data -> card.showCardData(data));
-        mapHelper.cardModel = cardModel;
+        card.presenter.getMapCardData(0, data -> card.showEntity(data));
+        mapHelper.model = cardModel;
 
         if (AppGlobals.mapState.isActive()) {
             cardModel.clearSelection();
@@ -614,10 +614,9 @@ public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements
             SVGAImageView svgaView = new SVGAImageView(helper.activity);
             MapSVGACallback callback = new GoneDataCallback(helper, type, infoBean, city, onFinished);
             svgaView.setLoops(1);
-            callback.setGone(city);
             svgaView.setCallback(callback);
             int size = AppContextHolder.context.getResources().getDimensionPixelSize(R.dimen.map_unlock_svga_size);
-            ((RelativeLayout) helper.viewHolder.itemView).addView(svgaView, size, size);
+            ((RelativeLayout) helper.holder.itemView).addView(svgaView, size, size);
             BaseMapController map = helper.map;
             double photoLat = infoBean.getLat();
             double photoLng = infoBean.getLng();

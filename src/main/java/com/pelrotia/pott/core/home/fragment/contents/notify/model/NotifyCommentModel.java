@@ -28,7 +28,6 @@ import app.common.album.StringUtils;
 import app.util.CommonUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.base.kit.ActivityTracker;
 import app.notify.holder.NotifyClickItem;
 import app.perf.json.JsonUtils;
 import app.filter.ui.ImageLoader;
@@ -106,7 +105,7 @@ public class NotifyCommentModel extends NotifyClickItem {
             // With no goto, or an empty action, the comment detail screen opens on the top
             // activity instead. Nothing opens if no activity is on top or it is finishing.
             if (gotoX == null || TextUtils.isEmpty(gotoX.getA())) {
-                Activity topActivity = ActivityTracker.getTopActivity();
+                Activity topActivity = AppGlobals.getTopActivity();
                 if (topActivity != null && !topActivity.isFinishing()) {
                     CommentDetailActivity.startFromNotify(topActivity,listBean);
                 }

@@ -19,7 +19,6 @@ import com.pelrotia.pott.core.downloadPics.entity.DownloadResult;
 import com.pelrotia.pott.framework.Utils;
 
 import app.download.DownloadManager;
-import app.jalnovan.core.common.MainThread;
 import app.ui.presenter.PresenterAdapter;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
@@ -28,6 +27,7 @@ import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
 import java.util.Locale;
+import app.common.UiThreadPoster;
 
 /**
  * Row that starts a picture download and shows its progress. callback receives this model once
@@ -43,7 +43,7 @@ public class NotifyDownloadPictureModel extends PresenterAdapter {
     public final void pollDownloadProgress(@NonNull ViewHolder h) {
         TaskExecutor.runAsync(()->{
             DownloadManager.Holder.INSTANCE.addCallback(result -> {
-                MainThread.handler.post(() -> {
+                UiThreadPoster.mainHandler.post(() -> {
                     double progress = result.getProgress();
                     // Below 100, a progress of 42.5 shows as "42.5%" and the bar is set to 42,
                     // since the int cast truncates. At 100 or more, the callback and a toast run
@@ -97,7 +97,7 @@ public class NotifyDownloadPictureModel extends PresenterAdapter {
             if(DownloadManager.Holder.INSTANCE.downloading) return;
             TaskExecutor.runAsync(()->{
                 DownloadManager.Holder.INSTANCE.addCallback(result -> {
-                    MainThread.handler.post(() -> {
+                    UiThreadPoster.mainHandler.post(() -> {
                         // Same handling as pollDownloadProgress: text and bar below 100, callback
                         // and toast at 100 or more.
                         double progress = result.getProgress();

@@ -21,7 +21,6 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.HorizontalRecyclerView;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
-import lib.app.main.feature.relation.util.RelationHelper;
 import app.common.SpUtils;
 import app.ui.list.LoadMoreAdapter;
 import app.ui.presenter.PresenterAdapter;
@@ -29,8 +28,8 @@ import app.util.CommonUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.util2.ScreenUtils;
-import lib.support.prefs.edit.PrefsEditor;
 import app.filter.ui.ImageLoader;
+import app.recuser.ui.RecUserHelper;
 
 /**
  * Description:推荐用户
@@ -72,7 +71,7 @@ public class FollowRecUserModel extends PresenterAdapter {
             if (closeListener != null) {
                 SpUtils spUtils = SpUtils.getDefault();
                 long currentTimeMillis = System.currentTimeMillis();
-                PrefsEditor.putLong(spUtils.preferences, "key_close_follow_second_bar_timestamp", currentTimeMillis);
+                spUtils.preferences.edit().putLong("key_close_follow_second_bar_timestamp", currentTimeMillis).apply();
                 closeListener.call(FollowRecUserModel.this);
             }
         });
@@ -101,7 +100,7 @@ public class FollowRecUserModel extends PresenterAdapter {
             cardModel.presenter = presenter;
             cardAdapter.addData(cardModel);
         }
-        RelationHelper.setupRecyclerView(h.recyclerView, userEntry, cardAdapter, userEntry.getTitle());
+        RecUserHelper.setupRecyclerView(h.recyclerView, userEntry, cardAdapter, userEntry.getTitle());
     }
 
     public static class ViewHolder extends ItemHolder {

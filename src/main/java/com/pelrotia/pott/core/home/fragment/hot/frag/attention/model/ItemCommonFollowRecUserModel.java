@@ -23,20 +23,18 @@ import com.pelrotia.pott.common.entity.FollowRecommendUserEntity;
 import com.pelrotia.pott.common.entity.ItemSimpleFeedData;
 import com.pelrotia.pott.framework.widget.LargerSizeTextView;
 
-import lib.app.main.feature.GlobalConfig;
-import lib.app.main.feature.relation.util.RelationHelper;
 import app.common.SpUtils;
 import app.common.album.Router;
 import app.ui.presenter.PresenterAdapter;
 import app.util.CommonUtils;
 import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
-import lib.support.prefs.edit.PrefsEditor;
 import app.filter.ui.ImageLoader;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 
 import java.util.List;
+import app.recuser.ui.RecUserHelper;
 
 /**
  * Row for one recommended user: avatar, two info lines, a strip of feed thumbnails, a follow
@@ -98,7 +96,7 @@ public class ItemCommonFollowRecUserModel extends PresenterAdapter {
             ImageView image = new ImageView(holder.layoutImageContainer.getContext());
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             image.setLayoutParams(new ViewGroup.LayoutParams(imageWidth, imageWidth));
-            ImageLoader.load(image, itemFeedData == null ? "" : GlobalConfig.getImageUrl(false, itemFeedData.getGuid()));
+            ImageLoader.load(image, itemFeedData == null ? "" : AppGlobals.getImageUrl(false, itemFeedData.getGuid()));
             holder.layoutImageContainer.addView(image);
         }
 
@@ -118,14 +116,14 @@ public class ItemCommonFollowRecUserModel extends PresenterAdapter {
             }
             if (RelationUtils.isFollowed(user.getRelation())) {
                 //取消关注
-                RelationHelper.unfollowUser(activity, user.getUid(), t -> {
+                RecUserHelper.unfollowUser(activity, user.getUid(), t -> {
                     user.setRelation(RelationUtils.updateRelation(false, user.getRelation()));
                     refreshFollowButton(user, holder);
                 });
             } else {
                 // Follow does not wait. The relation and the button change at once, and the guide
                 // is hidden and switched off for later binds.
-                RelationHelper.followUser(user.getUid(), "", null);
+                RecUserHelper.followUser(user.getUid(), "", null);
                 user.setRelation(RelationUtils.updateRelation(true, user.getRelation()));
                 refreshFollowButton(user, holder);
                 hideFollowGuide(holder.imageFollowButtonGuide);
@@ -133,7 +131,7 @@ public class ItemCommonFollowRecUserModel extends PresenterAdapter {
         });
 
         //是否背默引导
-        boolean uploadRealImage = GlobalConfig.getAppConfigEntity().isUploadRealImage();
+        boolean uploadRealImage = AppGlobals.getAppConfig().isUploadRealImage();
         // The guide shows only when this row allows it, the user is not followed and the stored
         // flag is true. The flag defaults to false, and hideFollowGuide sets it back to false.
         boolean shouldShowFollowButtonGuideModal = SpUtils.getDefault().preferences.
@@ -173,7 +171,7 @@ public class ItemCommonFollowRecUserModel extends PresenterAdapter {
         // on screen keep theirs until they are bound again.
         imageFollowButtonGuide.setVisibility(View.GONE);
         //设置不在展示
-        PrefsEditor.putBoolean(SpUtils.getDefault().preferences, "key_should_show_follow_button_guide", false);
+        SpUtils.getDefault().preferences.edit().putBoolean("key_should_show_follow_button_guide", false).apply();
     }
 
     public static class ViewHolder extends ItemHolder {

@@ -163,7 +163,7 @@ public class ItemFollowTopRecUserTipModel extends PresenterAdapter {
                 SpUtils spUtils = SpUtils.getDefault();
                 long currentTimeMillis = System.currentTimeMillis();
                 // The value stored is wall-clock milliseconds from System.currentTimeMillis.
-                g.b.a.a.a_2.a(spUtils.preferences, "key_close_follow_rec_user_48h", currentTimeMillis);
+                spUtils.preferences.edit().putLong("key_close_follow_rec_user_48h", currentTimeMillis).apply();
             }
         });
         ClickUtils.setOnClick(viewHolder.itemView, new Utils.Callback<Void>() {

@@ -34,7 +34,7 @@ import app.common.UiThreadPoster;
 import app.photo.upload.TagManager;
 import app.util.CommonUtils;
 import app.recycler.ItemHolder;
-import app.tools.shared.ui.widget.ViewUtil;
+import app.filter.ui.ViewUtil;
 import app.flow.presenter.BasePresenter;
 
 import java.io.IOException;

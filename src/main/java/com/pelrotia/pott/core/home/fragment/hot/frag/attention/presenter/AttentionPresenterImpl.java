@@ -210,7 +210,7 @@ public class AttentionPresenterImpl extends AttentionContract.Presenter<Attentio
                 } else {
                     adapter.finishRefresh();
                     bindFollowFeedDataModel(data, page);
-                    feedExposureHelper.scheduleExposure();
+                    feedExposureHelper.postCheckExposure();
                 }
             }
 
@@ -291,7 +291,7 @@ public class AttentionPresenterImpl extends AttentionContract.Presenter<Attentio
         AdapterItem<?> item = adapter.getItem(position);
         if (item instanceof AttentionCommentModel) {
             // A null feed id is compared as an empty string.
-            if (CommonUtils.nullToEmptyString((CharSequence) currentFeedId).equals(((AttentionCommentModel) item).listBean.getFeedid())) {
+            if (CommonUtils.nullToEmptyString((CharSequence) currentFeedId).equals(((AttentionCommentModel) item).feedBean.getFeedid())) {
                 adapter.removeItem(item);
             }
         }
@@ -333,7 +333,7 @@ public class AttentionPresenterImpl extends AttentionContract.Presenter<Attentio
         }
         // The item at event.index must be a BaseDetailModel. Any other item type throws
         // ClassCastException, and a null item throws NullPointerException.
-        Objects.requireNonNull((BaseDetailModel) (adapter.getItem(event.index))).listBean.updateEdit(editEntity);
+        Objects.requireNonNull((BaseDetailModel) (adapter.getItem(event.index))).feedBean.updateEdit(editEntity);
         adapter.notifyItemChanged(event.index);
     }
 
@@ -345,7 +345,7 @@ public class AttentionPresenterImpl extends AttentionContract.Presenter<Attentio
         if (!(item instanceof ItemFollowTopRecUserTipModel)) {
             return;
         }
-        ((ItemFollowTopRecUserTipModel) item).closable = true;
+        ((ItemFollowTopRecUserTipModel) item).showClose = true;
         adapter.notifyItemChanged(0);
     }
 
@@ -392,7 +392,7 @@ public class AttentionPresenterImpl extends AttentionContract.Presenter<Attentio
             AttentionCommentModel model = new AttentionCommentModel(data.getList().get(i));
             model.presenter = this;
             model.zoomListener = touchZoomListener;
-            model.commentController = commentShortcutHelper;
+            model.commentHelper = commentShortcutHelper;
             adapter.addItem(model);
         }
         // An end marker is added only when the server reports no more pages and no read marker is
@@ -450,7 +450,7 @@ public class AttentionPresenterImpl extends AttentionContract.Presenter<Attentio
                 && !CommonUtils.isEmptyList(recommendUser.getList())
                 && RecUserHelper.shouldShowFollowSecondBar()) {
             FollowRecUserModel recUserModel = new FollowRecUserModel(recommendUser);
-            recUserModel.removeListener = item -> adapter.removeItem(item);
+            recUserModel.closeListener = item -> adapter.removeItem(item);
             recUserModel.presenter = this;
             adapter.addItem(recUserModel);
         }
@@ -515,7 +515,7 @@ public class AttentionPresenterImpl extends AttentionContract.Presenter<Attentio
 
         // 48小时
         boolean expired = System.currentTimeMillis()
-                - SpUtils.getInstance().preferences.getLong("key_close_follow_rec_user_48h", -1) > 172800000L;
+                - SpUtils.getDefault().preferences.getLong("key_close_follow_rec_user_48h", -1) > 172800000L;
         // With no stored close time, the default -1 makes the elapsed time larger than 172800000
         // ms (48 × 3600 × 1000), so the tip shows. It only shows for users following 5 or fewer
         // accounts.
@@ -527,7 +527,7 @@ public class AttentionPresenterImpl extends AttentionContract.Presenter<Attentio
             ItemFollowTopRecUserTipModel tipModel = new ItemFollowTopRecUserTipModel(recommendUserListDirectCard);
             // This removes whatever sits at position 0, so it relies on the tip card still being
             // the first item. handlePageResume makes the same assumption.
-            tipModel.removeListener = itemFollowTopRecUserTipModel -> adapter.removeItem(adapter.getItem(0));
+            tipModel.closeCallback = itemFollowTopRecUserTipModel -> adapter.removeItem(adapter.getItem(0));
             adapter.addItem(0, tipModel);
         }
     }
@@ -541,7 +541,7 @@ public class AttentionPresenterImpl extends AttentionContract.Presenter<Attentio
 
         ItemFollowFindMoreFriendTipModel tipModel = new ItemFollowFindMoreFriendTipModel(mailListInfo);
         tipModel.presenter = this;
-        tipModel.removeListener = item -> {
+        tipModel.closeListener = item -> {
             adapter.removeItem(item);
         };
         adapter.addItem(tipModel);

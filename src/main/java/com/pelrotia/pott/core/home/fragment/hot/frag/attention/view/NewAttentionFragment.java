@@ -124,7 +124,7 @@ public class NewAttentionFragment extends BaseCommonFragment<AttentionPresenterI
                             handler.postDelayed(() -> {
                                 AdapterItem item = presenter.getAdapter().getItem(first);
                                 if (item instanceof BaseDetailModel) {
-                                    ((BaseDetailModel) item).emojiShown = true;
+                                    ((BaseDetailModel) item).showEmojiBar = true;
                                     presenter.getAdapter().notifyItemChanged(first, "emoji");
                                 }
                             }, 3_000);
@@ -273,7 +273,7 @@ public class NewAttentionFragment extends BaseCommonFragment<AttentionPresenterI
         // The pre-decrement makes the bound itemCount - 1. With 5 items, position 3 advances to 4,
         // and position 4 does not advance.
         if (position < --itemCount) {
-            CommonDataEntity.ListBean listBean = ((BaseDetailModel) item).listBean;
+            CommonDataEntity.ListBean listBean = ((BaseDetailModel) item).feedBean;
             // A null listBean counts as not a video. Only video items are scrolled to.
             boolean isVideo = listBean == null ? false : listBean.getIsVideo();
             if (isVideo) {

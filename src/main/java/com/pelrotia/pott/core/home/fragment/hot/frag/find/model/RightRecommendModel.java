@@ -22,13 +22,13 @@ import lib.app.core.util.UiUtils;
 import lib.app.core.util.list.model.base.BasePresenterModel;
 import app.jalnovan.main.feature.AppGlobals;
 import app.flow.presenter.BasePresenter;
-import lib.framework.common.util.CollectionUtils;
 import app.util2.ScreenUtils;
 import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter;
 import lib.helper.CommonUtils;
 
 import java.util.List;
+import app.util.CommonUtils;
 
 /**
  * One grid row with a large image on the right built from item. Up to two small images on the left
@@ -68,7 +68,7 @@ public class RightRecommendModel extends BasePresenterModel {
         // remainder. For example, 1080px at 3px per dp gives (1080 - 6) / 3 = 358.
         int halfImgW = (screenWidth - ScreenUtils.dpToPx(1.0F)*2)/3;
 
-        if(!CollectionUtils.isEmpty(recommendList)) {//左侧展示
+        if(!CommonUtils.isEmptyList(recommendList)) {//左侧展示
             ViewGroup.LayoutParams layoutParams1 = h.iv1.getLayoutParams();
             layoutParams1.width = halfImgW;
             layoutParams1.height = halfImgW;

@@ -24,7 +24,6 @@ import common.app.core.util.publish.PublishLauncher;
 import common.app.core.util.widget.recycler.adapter.FindRecommendAdapter;
 import common.app.core.util.widget.recycler.model.RecommendModel;
 import common.app.core.util.widget.GridSpacingDecoration;
-import common.tools.collection.CollectionUtils;
 import app.model.response.DataResponse;
 import app.flow.presenter.BaseSubscriber;
 import common.ui.helper.CommonUtils;
@@ -34,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import app.util.CommonUtils;
 
 /**
  * @功能描述 发现页-presenter
@@ -196,7 +196,7 @@ public class FindPresenterImpl extends FindContract.Presenter<FindRepositoryImpl
                                 // Records the small items already shown, so that load-more can
                                 // drop repeats of them.
                                 smallPicList.addAll(data.getList());
-                            } else if (!CollectionUtils.isEmpty(data.getList()) && data.getList().size() < 2) {
+                            } else if (!CommonUtils.isEmptyList(data.getList()) && data.getList().size() < 2) {
                                 lists.addAll(data.getList().subList(0, data.getList().size()));
                                 data.getList().clear();
                             }

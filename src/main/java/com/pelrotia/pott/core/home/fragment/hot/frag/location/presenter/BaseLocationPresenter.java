@@ -28,7 +28,6 @@ import lib.app.main.core.home.fragment.hot.frag.location.subscriber.LocationCity
 import app.common.album.LocationHelper;
 import app.common.album.Router;
 import app.ui.list.LoadMoreAdapter;
-import lib.utils.collection.CollectionUtils;
 import app.jalnovan.main.feature.AppGlobals;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
@@ -37,6 +36,7 @@ import app.util2.ScreenUtils;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import app.util.CommonUtils;
 
 /**
  * Presenter for the location tab. It fills one shared adapter from either the open-city recommend
@@ -150,7 +150,7 @@ public class BaseLocationPresenter<Re extends HomeLocationRepository> extends Ho
                 }
                 // On refresh, rows are cleared only if recommend cards are already shown or new
                 // items arrived. An empty refresh over a non-recommend list keeps the old rows.
-                if (start == 0 && (hasRecommendLocationCard() || !CollectionUtils.isEmpty(result.data.getList()))) {
+                if (start == 0 && (hasRecommendLocationCard() || !CommonUtils.isEmptyList(result.data.getList()))) {
                     adapter.clearItems();
                     if (BaseLocationPresenter.this.mView != null) {
                         ((HomeLocationView) BaseLocationPresenter.this.mView).showGuide(params.getSelectCity());
@@ -179,7 +179,7 @@ public class BaseLocationPresenter<Re extends HomeLocationRepository> extends Ho
                     // start again at 0.
                     adapter.clearItems();
                     ((HomeLocationView) BaseLocationPresenter.this.mView).setListPadding(ScreenUtils.dp2px(15.0F));
-                    CollectionUtils.emptyIfNull(commonDataEntity.getList()).clear();
+                    CommonUtils.nullToEmptyList(commonDataEntity.getList()).clear();
                     // Special cards go in before the top tip card, so they head the list.
                     bindSpecialRecommendLocationModel(result.data.getTodayRecommendList());
                 }
@@ -278,7 +278,7 @@ public class BaseLocationPresenter<Re extends HomeLocationRepository> extends Ho
         if (!entity.isRemain() && mView != null) {
             ((HomeLocationView) mView).setLoadMoreEnabled(false);
         }
-        if (CollectionUtils.isEmpty(entity.getList())) {
+        if (CommonUtils.isEmptyList(entity.getList())) {
             return;
         }
         // Beans are added here in the same order as the rows below.
@@ -300,7 +300,7 @@ public class BaseLocationPresenter<Re extends HomeLocationRepository> extends Ho
      * 绑定特殊推荐位数据
      */
     public void bindSpecialRecommendLocationModel(List<RecommendLocationEntity.ItemRecommendLocationData> list) {
-        if (CollectionUtils.isEmpty(list)) {
+        if (CommonUtils.isEmptyList(list)) {
             return;
         }
         for (RecommendLocationEntity.ItemRecommendLocationData item : list) {
@@ -328,7 +328,7 @@ public class BaseLocationPresenter<Re extends HomeLocationRepository> extends Ho
         // and position 12 gives 9.
         if (position < 0)
             return;
-        int localLikeSize = CollectionUtils.emptyIfNull(commonDataEntity.getList()).size();
+        int localLikeSize = CommonUtils.nullToEmptyList(commonDataEntity.getList()).size();
         position = Math.min(position, localLikeSize - 1);
         CommonDataEntity.ListBean itemBean = commonDataEntity.getList().get(position);
         String gotoType = itemBean.getAddress_goto_type();

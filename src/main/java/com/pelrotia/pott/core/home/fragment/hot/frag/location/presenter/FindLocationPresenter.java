@@ -10,13 +10,13 @@ import com.pelrotia.pott.framework.Utils;
 
 import lib.app.main.core.home.fragment.hot.frag.location.HomeLocationView;
 import com.pelrotia.pott.core.home.fragment.hot.frag.location.model.LocationRecommendTopTipModel;
-import lib.utils.collection.CollectionUtils;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 import app.util2.ScreenUtils;
 import lib.toolkit.util.common.geo.GeoUtils;
 
 import io.reactivex.Flowable;
+import app.util.CommonUtils;
 
 /**
  * Variant whose feed request is built by the caller. The filter-tab loaders do nothing here.
@@ -66,7 +66,7 @@ public class FindLocationPresenter extends BaseLocationPresenter<HomeLocationRep
                     adapter.resetLoadMore();
                     adapter.clearItems();
                     ((HomeLocationView) FindLocationPresenter.this.mView).setListPadding(ScreenUtils.dp2px(15.0F));
-                    CollectionUtils.emptyIfNull(commonDataEntity.getList()).clear();
+                    CommonUtils.nullToEmptyList(commonDataEntity.getList()).clear();
 
                 }
                 // The top tip card appears only when the device location has no valid coordinates,
@@ -99,7 +99,7 @@ public class FindLocationPresenter extends BaseLocationPresenter<HomeLocationRep
         if (!entity.is_remain() && mView != null) {
             ((HomeLocationView) mView).setLoadMoreEnabled(false);
         }
-        if (CollectionUtils.isEmpty(entity.getList())) {
+        if (CommonUtils.isEmptyList(entity.getList())) {
             return;
         }
         commonDataEntity.addList(entity.getList());
