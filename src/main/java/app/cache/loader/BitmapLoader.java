@@ -115,7 +115,7 @@ public class BitmapLoader implements LoaderThread.LoaderListener {
             }
             // The outgoing frame's bitmap is offered for inBitmap reuse before the next decode. A
             // soft reference lets GC reclaim it if it is not reused.
-            if (currentDrawable != null) {
+            if (autoRecycle && currentDrawable != null) {
                 pool.reusable.add(new SoftReference<Bitmap>(currentDrawable.getBitmap()));
             }
             long startTime = System.currentTimeMillis();
@@ -249,7 +249,7 @@ public class BitmapLoader implements LoaderThread.LoaderListener {
             final String img = assetNames[index];
             BitmapDrawable drawable;
             try {
-                if (currentDrawable != null) {
+                if (autoRecycle && currentDrawable != null) {
                     pool.reusable.add(new SoftReference<Bitmap>(currentDrawable.getBitmap()));
                 }
                 long startTime = System.currentTimeMillis();
@@ -304,7 +304,7 @@ public class BitmapLoader implements LoaderThread.LoaderListener {
         if (index < resIds.length) {
             final int resId = resIds[index];
             BitmapDrawable drawable;
-            if (currentDrawable != null) {
+            if (autoRecycle && currentDrawable != null) {
                 pool.reusable.add(new SoftReference<Bitmap>(currentDrawable.getBitmap()));
             }
             long startTime = System.currentTimeMillis();
@@ -368,4 +368,9 @@ public class BitmapLoader implements LoaderThread.LoaderListener {
         void onFinish();
     }
 
+    /**
+     * When true the bitmap of a frame that has been shown is handed to the pool for the next
+     * decode; false keeps every frame's bitmap as it is.
+     */
+    public boolean autoRecycle = true;
 }

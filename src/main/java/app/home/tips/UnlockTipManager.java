@@ -124,4 +124,18 @@ public class UnlockTipManager {
             tipModel.setContainerVisible(true);
         }
     }
+
+    /**
+     * True once showUnlockTip has set the manager up on the home screen.
+     */
+    public boolean isReady() {
+        return shown;
+    }
+
+    /**
+     * True while the album has given no folders (photo places) to tip about.
+     */
+    public boolean isTagEmpty() {
+        return CommonUtils.isEmptyList(items);
+    }
 }

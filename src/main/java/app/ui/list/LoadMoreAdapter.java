@@ -211,4 +211,17 @@ public class LoadMoreAdapter<T> extends ClickAdapter {
         COMPLETE,
         FAILED
     }
+
+    /** A fresh first page arrived: later pages may be asked for again. */
+    public void resetLoadMore() {
+        hasMore = true;
+        setLoadState(LoadState.COMPLETE);
+    }
+
+    /** Scrolls the list so the row at position shows. */
+    public void scrollToItem(int position) {
+        if (recyclerView != null && position >= 0 && position < getItemCount()) {
+            recyclerView.scrollToPosition(position);
+        }
+    }
 }

@@ -185,7 +185,7 @@ public class HotPresenterImpl extends HotContract.Presenter<HotRepositoryImpl> {
             return false;
         }
         NewAttentionFragment attentionFragment = (NewAttentionFragment) fragment;
-        return attentionFragment.dispatchTouch(ev);
+        return attentionFragment.dispatchTouchEvent(ev);
     }
 
     @Override

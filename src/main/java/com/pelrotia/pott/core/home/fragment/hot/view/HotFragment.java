@@ -64,7 +64,7 @@ import app.cache.loader.BitmapPool;
 import app.cache.loader.LoaderThread;
 import app.util2.ScreenUtils;
 import app.util2.ToastUtils;
-import app.ui.common.view.helper.ViewHelper;
+import app.ui.widget.DialogHelper;
 import app.extra.view.click.util.ClickUtils;
 
 import java.io.IOException;
@@ -77,6 +77,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class HotFragment extends BaseCommonFragment<HotPresenterImpl> implements PublishView {
+    private static final String TAG = "HotFragment";
 
     @BindView(R.id.parent)
     public FrameLayout parent;
@@ -489,9 +490,9 @@ public class HotFragment extends BaseCommonFragment<HotPresenterImpl> implements
                // The tint dialog survives only while tab 0 is shown. Moving to any other tab
                // dismisses it and drops the reference.
                if (position != 0) {
-                   if (ViewHelper.tintDialog != null) {
-                       ViewHelper.tintDialog.dismiss();
-                       ViewHelper.tintDialog = null;
+                   if (DialogHelper.dialog != null) {
+                       DialogHelper.dialog.dismiss();
+                       DialogHelper.dialog = null;
                    }
                }
            }
@@ -525,7 +526,7 @@ public class HotFragment extends BaseCommonFragment<HotPresenterImpl> implements
         ClickUtils.setOnClick(layoutAlphaMaskBg, (Utils.Callback<Void>) aVoid -> {
             if (cityFilterHelper != null) {
                 BaseLocationFilterView filterView = cityFilterHelper.filterView;
-                if (filterView != null && filterView.isShowing()) {
+                if (filterView != null && filterView.isFilterShown()) {
                     cityFilterHelper.filterView.hide((Animation.AnimationListener) null);
                 }
             }
@@ -646,7 +647,7 @@ public class HotFragment extends BaseCommonFragment<HotPresenterImpl> implements
 
         if (cityFilterHelper != null && !isFindFragmentFront) {
             BaseLocationFilterView filterView = cityFilterHelper.filterView;
-            if (filterView != null && filterView.isShowing()) {
+            if (filterView != null && filterView.isFilterShown()) {
                 cityFilterHelper.filterView.hide((Animation.AnimationListener) null);
             }
         }
@@ -733,7 +734,7 @@ public class HotFragment extends BaseCommonFragment<HotPresenterImpl> implements
                 throw new IllegalArgumentException("file not found");
             }
             BitmapLoader loader = new BitmapLoader(2, context, "sahua");
-            if (!loader.started) {
+            if (!loader.loading) {
                 loader.loop = false;
             }
             loader.autoRecycle = false;
@@ -750,21 +751,21 @@ public class HotFragment extends BaseCommonFragment<HotPresenterImpl> implements
             };
 
             // 每帧间隔（毫秒）
-            loader.frameDuration = 1000.0F / 70 + 0.5F;
+            loader.minFrameDelay = 1000.0F / 70 + 0.5F;
             // The loader was just created, so this setup runs: frames reset, pool, callback,
             // registration with the loader thread, then the frame list.
-            if (!loader.started) {
-                loader.frameIndex = 0;
-                loader.playCount = 0;
-                if (loader.bitmapPool == null) {
-                    loader.bitmapPool = new BitmapPool();
+            if (!loader.loading) {
+                loader.index = 0;
+                loader.repeatCount = 1;
+                if (loader.pool == null) {
+                    loader.pool = new BitmapPool();
                 }
-                loader.loadCallback = loadCallback;
-                loader.frameDuration = 1000.0F / 70 + 0.5F;
-                LoaderThread loaderThread = loader.loaderThread;
-                loaderThread.ensureStarted();
-                loaderThread.loaders.add(loader);
-                loader.frameFiles = frameFiles;
+                loader.callback = loadCallback;
+                loader.minFrameDelay = 1000.0F / 70 + 0.5F;
+                LoaderThread loaderThread = loader.thread;
+                loaderThread.ensureListeners();
+                loaderThread.listeners.add(loader);
+                loader.assetNames = frameFiles;
             }
             frameAnim.setLoader(loader);
 

@@ -47,9 +47,8 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import com.pelrotia.pott.framework.widget.SuperSwipeRefreshLayout;
 
-import app.config.AppConfigManager;
 import app.jalnovan.main.feature.AppGlobals;
-import app.http.common.AppApi;
+import app.http.common.CommonApiService;
 import app.http.common.ObservableUtil;
 import app.notify.holder.NotifyClickItem;
 import app.im.chat2.ChatSessionCache;
@@ -57,7 +56,6 @@ import app.im.chat.ui.BaseChatView;
 import app.download.DownloadManager;
 import app.common.SpUtils;
 import app.ui.list.LoadMoreAdapter;
-import app.ui.model.CommonModel;
 import app.util.CommonUtils;
 import app.recycler.AdapterItem;
 import app.perf.json.JsonUtils;
@@ -82,6 +80,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.SortedMap;
 import java.util.TreeMap;
+import com.pelrotia.pott.common.CommonCoreApi;
+import app.ui.presenter.PresenterAdapter;
 
 public class NotifyPresenterImpl extends NotifyContract.Presenter<NotifyRepositoryImpl> {
 
@@ -194,7 +194,7 @@ public class NotifyPresenterImpl extends NotifyContract.Presenter<NotifyReposito
 
         // A full reload starts session paging from the start again.
         queryStartPosition = 0;
-        AppApi appApi = ObservableUtil.api;
+        CommonApiService appApi = ObservableUtil.instance;
 
         Flowable<DataResponse<NotifyBanner>> getNotifyBannerApi = mRepository.getNotifyBanner();
         Flowable<DataResponse<ActivityInfoDataEntity>> getNotifyActivityStatusApi = appApi.loadActivityStatusNotifyData2();
@@ -457,7 +457,7 @@ public class NotifyPresenterImpl extends NotifyContract.Presenter<NotifyReposito
     private void appendCloseServerDownloadPictureTip() {
         // The tip is added only when the server is closed by config and the saved download has not
         // reached 100. The tip removes itself through its callback.
-        boolean closeServer = AppConfigManager.getConfig().isCloseServer();
+        boolean closeServer = AppGlobals.getAppConfigEntity().isCloseServer();
 
         DownloadResult downloadResult = DownloadManager.Holder.INSTANCE.getSavedResult();
 
@@ -655,9 +655,9 @@ public class NotifyPresenterImpl extends NotifyContract.Presenter<NotifyReposito
      */
     public void attention(boolean attention, String userId, BaseSubscriber<DataResponse<BaseResponse>> brs) {
         if (attention) {
-            subscribe(AppConfigManager.ApiHolder.userApi.attention(userId, ""), brs);
+            subscribe(CommonUtils.createCachedService(CommonCoreApi.class).attention(userId, ""), brs);
         } else {
-            subscribe(AppConfigManager.ApiHolder.userApi.cancelAttention(userId), brs);
+            subscribe(CommonUtils.createCachedService(CommonCoreApi.class).cancelAttention(userId), brs);
         }
     }
 
@@ -778,7 +778,7 @@ public class NotifyPresenterImpl extends NotifyContract.Presenter<NotifyReposito
     private void onRequestError() {
         adapterLeft.clearFooter();
         adapterLeft.clearHeader();
-        CommonModel commonModel = new NetErrorModel();
+        PresenterAdapter commonModel = new NetErrorModel();
         commonModel.presenter = this;
         adapterLeft.addItem(commonModel);
     }

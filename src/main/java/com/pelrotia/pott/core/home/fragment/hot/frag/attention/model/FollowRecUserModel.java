@@ -98,7 +98,7 @@ public class FollowRecUserModel extends PresenterAdapter {
         for (RecommendUserEntity.ListBean bean : userEntry.getList()) {
             PresenterAdapter cardModel = new ItemFollowRecUserCardModel(bean);
             cardModel.presenter = presenter;
-            cardAdapter.addData(cardModel);
+            cardAdapter.addModel(cardModel);
         }
         RecUserHelper.setupRecyclerView(h.recyclerView, userEntry, cardAdapter, userEntry.getTitle());
     }

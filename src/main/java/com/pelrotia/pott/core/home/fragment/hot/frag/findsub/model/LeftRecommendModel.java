@@ -82,7 +82,7 @@ public class LeftRecommendModel extends PresenterAdapter {
         this.items = items;
         // The id is taken from item, so item must be non-null.
         super.id(item.toString());
-        screenWidth = ScreenUtils.getDisplayMetrics2(context).widthPixels;
+        screenWidth = ScreenUtils.getDisplayMetrics2().widthPixels;
     }
 
     public boolean isVideoItem() {
@@ -119,7 +119,7 @@ public class LeftRecommendModel extends PresenterAdapter {
             holder.iv1.setVisibility(View.VISIBLE);
 
             ImageLoader.load(context, false, items.get(0).getGuid(), holder.iv1);
-            List<String> images = MediaDataParser.parseImages(items.get(0));
+            List<?> images = MediaDataParser.parseImages(items.get(0));
             // The more-pictures tag shows only for multi-image feeds. A label set below hides it
             // again.
             holder.imageMorePicTag1.setVisibility(images.size() > 1 ? View.VISIBLE : View.GONE);

@@ -139,7 +139,7 @@ public abstract class BaseFindSubPresenterImpl<Re extends BaseModel, View extend
 
         // 2. 设置刷新
         refreshLayout.setRefreshEnable(true);
-        adapter.shadowView = refreshLayout;
+        adapter.refreshLayout = refreshLayout;
         refreshLayout.setOnPullRefreshListener(new SuperSwipeRefreshLayout.RefreshListener() {
             @Override
             public void onRefresh() {

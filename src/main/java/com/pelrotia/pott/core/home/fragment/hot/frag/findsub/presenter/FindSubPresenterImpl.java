@@ -351,7 +351,7 @@ public class FindSubPresenterImpl extends BaseFindSubPresenterImpl<FindSubReposi
                 }
             });
             String city = itemCity == null ? "" : itemCity.getSearchParam();
-            Router.openRecommend(mView.getActivity(), 0, feedId, recommendSource, recommendInfo, tabData.getTypeId(), city);
+            Router.openRecommendFeed(mView.getActivity(), 0, feedId, recommendSource, recommendInfo, tabData.getTypeId(), city);
         }
     }
 
@@ -375,8 +375,8 @@ public class FindSubPresenterImpl extends BaseFindSubPresenterImpl<FindSubReposi
             for (AdapterItem item : (List<AdapterItem>) items) {
                 if (item instanceof LeftRecommendModel) {
                     LeftRecommendModel recommendModel = (LeftRecommendModel) item;
-                    if (recommendModel.holder != null && recommendModel.isVideoItem()) {
-                        recommendModel.holder.mVideoView.pause();
+                    if (recommendModel.currentHolder != null && recommendModel.isVideoItem()) {
+                        recommendModel.currentHolder.mVideoView.pause();
                     }
                 }
             }
@@ -402,7 +402,7 @@ public class FindSubPresenterImpl extends BaseFindSubPresenterImpl<FindSubReposi
         if (this.mView == null) {
             return;
         }
-        Router.openRecommend(this.mView.getActivity(), position, feedId, recommendSource, recommendInfo, this.tabData.getTypeId(), city);
+        Router.openRecommendFeed(this.mView.getActivity(), position, feedId, recommendSource, recommendInfo, this.tabData.getTypeId(), city);
         ObservableUtil.subscribe(ObservableUtil.instance.clickFeed2(feedId, publishId, FeedExposureEntity.Source.DISCOVER.getSource()), new BaseSubscriber(null) {
             @Override
             public void onSuccess(Object result) {

@@ -324,8 +324,8 @@ public class HomeLocationFilterBarModel extends PresenterViewHolder<HomeLocation
         SpUtils.getDefault().preferences.edit().putBoolean("key_should_show_selection_location_guide", false).apply();
         LoadMoreAdapter adapter = presenter.getAdapter();
         TreasureLocationRecGuideModel closeableModel = new TreasureLocationRecGuideModel(locationCity);
-        closeableModel.closeListener = adapter::isItemPlaceholder;
-        adapter.setLoadState(closeableModel);
+        closeableModel.closeListener = adapter::removeHeader;
+        adapter.addHeader(closeableModel);
     }
 
 

@@ -231,7 +231,7 @@ public class BaseLocationPresenter<Re extends HomeLocationRepository> extends Ho
             ItemRecommendLocationModel itemModel = new ItemRecommendLocationModel(item, ScreenUtils.getScreenWidth());
             // Marks the first regular card on page 0. Once a special item has been seen, index 1
             // counts as first, for example a special item at 0 and a regular one at 1.
-            itemModel.first = (start == 0) && (hasSpecialRData ? (i == 1) : (i == 0));
+            itemModel.showGuide = (start == 0) && (hasSpecialRData ? (i == 1) : (i == 0));
             adapter.addItem(itemModel);
             adapter.addItem(new SpaceModel(ScreenUtils.dp2px(10.0F), R.color.common_color_BackGround));
 
@@ -254,7 +254,7 @@ public class BaseLocationPresenter<Re extends HomeLocationRepository> extends Ho
             if (!(item instanceof ItemRecommendLocationModel)) {
                 continue;
             }
-            if (TextUtils.equals(((ItemRecommendLocationModel) item).item.getSid(), sid)) return true;
+            if (TextUtils.equals(((ItemRecommendLocationModel) item).data.getSid(), sid)) return true;
         }
         return false;
     }

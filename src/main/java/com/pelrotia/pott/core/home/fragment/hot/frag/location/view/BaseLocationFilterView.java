@@ -101,4 +101,11 @@ public abstract class BaseLocationFilterView extends FrameLayout {
         VdsAgent.onSetViewVisibility(recyclerView, INVISIBLE);
         shown = false;
     }
+
+    /**
+     * Hides the panel with the usual 100 ms animation.
+     */
+    public void hide(@Nullable Animation.AnimationListener listener) {
+        hide(100, listener);
+    }
 }

@@ -94,11 +94,11 @@ public abstract class BaseLocationFragment<P extends BaseLocationPresenter>
     }
 
     /**
-     * Does nothing until SdkConfig is initialized; then it selects the current city again, which
+     * Does nothing while the location is not allowed; then it selects the current city again, which
      * may still be null.
      */
     public void reloadLocation() {
-        if (!SdkConfig.isInitialized()) {
+        if (!SdkConfig.isLocationEnabled()) {
             return;
         }
         if (filterBarModel != null) {

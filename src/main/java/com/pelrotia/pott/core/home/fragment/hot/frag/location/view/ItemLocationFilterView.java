@@ -18,7 +18,7 @@ import com.pelrotia.pott.framework.Utils;
 
 import app.util2.ScreenUtils;
 import app.extra.view.click.util.ClickUtils;
-import app.main.module.ui.AnimUtils;
+import app.jalnovan.main.feature.AppGlobals;
 import app.util.CommonUtils;
 
 /**
@@ -42,7 +42,7 @@ public class ItemLocationFilterView extends FrameLayout {
 
     public ItemLocationFilterView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        View rootView = ScreenUtils.inflate(context, 2131493108);
+        View rootView = ScreenUtils.inflateLayout(context, 2131493108);
         this.tabNameView = (TextView) rootView.findViewById(com.pelrotia.pott.R.id.text_tab_name);
         this.arrowView = (ImageView) rootView.findViewById(com.pelrotia.pott.R.id.image_arrow);
         this.dividerView = rootView.findViewById(com.pelrotia.pott.R.id.v_line);
@@ -99,7 +99,7 @@ public class ItemLocationFilterView extends FrameLayout {
      */
     public void expand() {
         if (!isExpanded()) {
-            this.arrowView.startAnimation(AnimUtils.createRotateAnimation(0.0f, 180.0f));
+            this.arrowView.startAnimation(AppGlobals.createRotateAnimation(0.0f, 180.0f));
             this.expanded = true;
         }
     }
@@ -110,7 +110,7 @@ public class ItemLocationFilterView extends FrameLayout {
      */
     public void collapse() {
         if (isExpanded()) {
-            this.arrowView.startAnimation(AnimUtils.createRotateAnimation(180.0f, 360.0f));
+            this.arrowView.startAnimation(AppGlobals.createRotateAnimation(180.0f, 360.0f));
             this.expanded = false;
         }
     }

@@ -24,7 +24,6 @@ import com.pelrotia.pott.framework.Utils;
 import app.recycler.AdapterItem;
 import app.recycler.BaseAdapter;
 import app.jalnovan.main.feature.AppGlobals;
-import app.base.tools.util.NetUtils;
 import app.util2.ScreenUtils;
 import app.util2.ToastUtils;
 import app.common.album.LocationHelper;
@@ -82,9 +81,9 @@ public class LocationCityFilterView extends BaseLocationFilterView {
         if (mode == LocationCityFilterMode.LOCATION) {
             LoadMoreAdapter stateHolder = this.stateHolder;
             LocationCityFilterTopBarModel locationTopBar = new LocationCityFilterTopBarModel(cities.getSelectCity());
-            locationTopBar.currentCityClickListener = currentCityName -> {
+            locationTopBar.callback = currentCityName -> {
                 // While offline, a tap on the current city is ignored and the dropdown stays open.
-                if (!NetUtils.isNetworkAvailable()) {
+                if (!CommonUtils.isNetworkConnected(AppGlobals.context)) {
                     return;
                 }
                 if (listener != null) {
@@ -164,7 +163,7 @@ public class LocationCityFilterView extends BaseLocationFilterView {
             VdsAgent.onSetViewVisibility(textCurrentCityName, 8);
             LocationCityFilterTopBarModel locatedTopBar = topBar;
             // The top bar turns the raw location into a city name, then calls cityNameCallback.
-            LocationHelper.with(AppGlobals.context).requestLocation((Utils.Callback<AMapLocation>) location -> locatedTopBar.onLocationResult(cityNameCallback, location));
+            LocationHelper.with(AppGlobals.context).requestLocation((Utils.Callback<AMapLocation>) location -> locatedTopBar.loadCityName(cityNameCallback, location));
         }
     }
 
@@ -199,7 +198,7 @@ public class LocationCityFilterView extends BaseLocationFilterView {
             // Cities that are not open yet cannot be picked in find mode
             if (mode == LocationCityFilterMode.FIND && !isOpen) {
                 // The listener is not called and the dropdown stays open.
-                ToastUtils.showToast(2131821291);
+                ToastUtils.showToastResource(2131821291);
                 return;
             }
             String name = itemCity.getName();
