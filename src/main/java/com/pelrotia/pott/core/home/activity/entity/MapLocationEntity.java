@@ -1,5 +1,8 @@
 package com.pelrotia.pott.core.home.activity.entity;
 
+import com.google.gson.annotations.SerializedName;
+import com.pelrotia.pott.common.entity.GotoBean;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -22,6 +25,11 @@ public class MapLocationEntity implements Serializable {
         public double lat;
         public double lng;
         public String guid;
+        /**
+         * Where a tap on the place's marker leads.
+         */
+        @SerializedName("goto")
+        public GotoBean gotoX;
 
         public String getAddress() {
             return address;
@@ -37,6 +45,10 @@ public class MapLocationEntity implements Serializable {
 
         public String getGuid() {
             return guid;
+        }
+
+        public GotoBean getGotoX() {
+            return gotoX;
         }
     }
 }

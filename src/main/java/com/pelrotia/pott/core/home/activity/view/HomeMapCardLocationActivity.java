@@ -39,7 +39,7 @@ import app.util.CommonUtils;
 import app.perf.json.JsonUtils;
 import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
-import app.ui.common.base.widget.ViewUtil;
+import app.filter.ui.ViewUtil;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.ImageViewTarget;
@@ -167,7 +167,7 @@ public class HomeMapCardLocationActivity extends BaseCommonActivity<HomeMapLocat
             // Tapping a marker opens that location's goto target, parsed from JSON.
             @Override
             public void onTargetSelected(MarkerInfoBean pdata) {
-                ViewUtil.handleGotoSimple(JsonUtils.parse(pdata.getLocationBean().getGotoX()), LaunchMode.ALWAYS_NOT);
+                ViewUtil.handleGotoSimple(JsonUtils.toJson(pdata.getLocationBean().getGotoX()), LaunchMode.ALWAYS_NOT);
             }
         };
         // The first request always starts at 0, using the time from the intent or from saved

@@ -376,7 +376,7 @@ public class FindSubPresenterImpl extends BaseFindSubPresenterImpl<FindSubReposi
                 if (item instanceof LeftRecommendModel) {
                     LeftRecommendModel recommendModel = (LeftRecommendModel) item;
                     if (recommendModel.currentHolder != null && recommendModel.isVideoItem()) {
-                        recommendModel.currentHolder.mVideoView.pause();
+                        recommendModel.currentHolder.mVideoView.stopPlayer();
                     }
                 }
             }

@@ -13,10 +13,10 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.location.model.LocationReco
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 import app.util2.ScreenUtils;
-import lib.toolkit.util.common.geo.GeoUtils;
 
 import io.reactivex.Flowable;
 import app.util.CommonUtils;
+import app.geo.CoordinateUtils;
 
 /**
  * Variant whose feed request is built by the caller. The filter-tab loaders do nothing here.
@@ -71,8 +71,8 @@ public class FindLocationPresenter extends BaseLocationPresenter<HomeLocationRep
                 }
                 // The top tip card appears only when the device location has no valid coordinates,
                 // on the first page, and when isOpen is set.
-                if (!GeoUtils.isValidCoordinate(location.getLatitude()) ||
-                        !GeoUtils.isValidCoordinate(location.getLongitude())) {
+                if (CoordinateUtils.isZeroCoordinate(location.getLatitude()) ||
+                        CoordinateUtils.isZeroCoordinate(location.getLongitude())) {
                     handleAppendFirstCardModel(start, city);
                 }
 
