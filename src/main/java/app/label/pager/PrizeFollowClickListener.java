@@ -30,7 +30,7 @@ public class PrizeFollowClickListener implements BaseStateImageView.StateImageOp
             @Override
             public void onSuccess(Object response) {
                 ToastUtils.showToast("关注成功");
-                AppGlobals.tracker.notifyFollowChanged();
+                AppGlobals.notifyManager.refresh();
                 // The relation is updated before the icon switches, so the model already matches
                 // the active state.
                 model.user.setRelation(RelationUtils.updateRelation(true, model.user.getRelation()));

@@ -37,7 +37,7 @@ public class NotifyAttentionClick implements BaseStateImageView.StateImageOperat
                                 ToastUtils.showToast(ScreenUtils.getString(2131820606));
                                 // Notifies the shared page helper so other pages can react to the
                                 // follow change.
-                                AppGlobals.pageJumpHelper.onFollowChanged();
+                                AppGlobals.notifyManager.refresh();
                                 userBean.setRelation(RelationUtils.updateRelation(true, userBean.getRelation()));
                                 holder.imageAdd.showCheckedFor(userBean.getNickName());
                             }

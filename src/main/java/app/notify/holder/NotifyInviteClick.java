@@ -33,7 +33,7 @@ public class NotifyInviteClick implements BaseStateImageView.StateImageOperate {
                             public void onSuccess(DataResponse dataResponse) {
                                 ToastUtils.showToast("关注成功");
                                 // Tells the shared page helper a follow changed.
-                                AppGlobals.pageJumpHelper.onFollowChanged();
+                                AppGlobals.notifyManager.refresh();
                                 model.listBean.getUser().setRelation(RelationUtils.updateRelation(true, model.listBean.getUser().getRelation()));
                                 holder.imageAdd.showCheckedFor(model.listBean.getUser().getNickName());
                             }

@@ -49,7 +49,7 @@ public class FollowStateListener implements BaseStateImageView.StateImageOperate
             public void onSuccess(DataResponse<Object> objectDataResponse) {
                 ToastUtils.showToastResource(ScreenUtils.getString(R.string.t_notice_attention_sucessuful));
                 // The shared follow notifier is refreshed before the local relation is updated.
-                AppGlobals.followNotifier.refresh();
+                AppGlobals.notifyManager.refresh();
                 PraiseListEntity.ListBean item = model.item;
                 item.setRelation(RelationUtils.updateRelation(true, item.getRelation()));
                 // The checked state is shown together with the user's nickname.

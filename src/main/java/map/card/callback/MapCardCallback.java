@@ -4,6 +4,7 @@ import app.log.upload.LogReporter;
 import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
 import app.model.response.DataResponse;
+import com.pelrotia.pott.core.home.fragment.map.entity.MapCardDataEntity;
 import com.pelrotia.pott.core.home.fragment.map.presenter.MapPresenterImpl;
 
 public class MapCardCallback extends BaseSubscriber {
@@ -30,7 +31,7 @@ public class MapCardCallback extends BaseSubscriber {
     public void onSuccess(Object value) {
         // A value that is not a DataResponse throws ClassCastException here, and the callback is
         // never called.
-        DataResponse response = (DataResponse) value;
+        DataResponse<MapCardDataEntity> response = (DataResponse<MapCardDataEntity>) value;
         if (presenter.callback != null) {
             presenter.callback.onResult(response.data);
         }

@@ -35,7 +35,7 @@ public class MapRefreshTask implements Runnable {
                 }
             }
             // The city is updated whatever the panel's state.
-            fragment.userInfoModel.setGoneCity(goneCityEntity);
+            fragment.userInfoModel.bindCityInfo(goneCityEntity);
 
         });
     }

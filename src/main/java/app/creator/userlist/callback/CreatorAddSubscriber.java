@@ -41,7 +41,7 @@ public class CreatorAddSubscriber extends BaseSubscriber {
         // Only when the user was not following before, i.e. just followed
         if (!RelationUtils.isFollowed(this.relation)) {
             ToastUtils.showToast(ScreenUtils.getString(R.string.followed_success));
-            AppGlobals.tracker.notifyFollowChanged();
+            AppGlobals.notifyManager.refresh();
         }
     }
 }

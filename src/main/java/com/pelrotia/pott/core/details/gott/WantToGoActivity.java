@@ -194,7 +194,7 @@ public class WantToGoActivity extends BaseCommonActivity<WantGoPresenterImpl> im
 
 
         SpUtils.getDefault().preferences.edit().putBoolean("has_enter_want_to", true).apply();
-        AppGlobals.eventBus.updateTabWantTo();
+        AppGlobals.notifyManager.updateBadge();
 
         presenter.initViewPager(viewPager);
         presenter.initViewPagerBottom(mViewPagerBottom);

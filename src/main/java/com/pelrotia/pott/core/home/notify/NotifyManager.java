@@ -52,6 +52,8 @@ public class NotifyManager {
         notify.setDynamic(count(counts.dynamic));
         notify.setVisit(count(counts.visitCount));
         notify.setRecommendUser(count(counts.recommendUser) > 0);
+        notify.unReadMark = count(counts.unreadMarkNum);
+        notify.homepageTaskCount = count(counts.homepageTaskCount);
         AppGlobals.daoManager.saveNotify(notify);
         updateBadge();
     }

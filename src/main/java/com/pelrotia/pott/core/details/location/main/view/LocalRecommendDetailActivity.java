@@ -717,7 +717,7 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
             if (commonData != null) {
                 List<CommonDataEntity.ListBean> list = commonData.getList();
                 String guid = CommonUtils.isEmptyList(list) ? "" : list.size() > 1 ? list.get(1).getGuid() : list.get(0).getGuid();
-                result.getStoreInfo().setCircleUrl(TextUtils.isEmpty(guid) ? "" : AppGlobals.getFeedShareUrl(false,guid) );
+                result.getStoreInfo().setCircleUrl(TextUtils.isEmpty(guid) ? "" : AppGlobals.getImageUrl(false,guid) );
                 String shareTitle = storeId;
                 JsonObject params2 = new JsonObject();
                 params2.addProperty("type", "sid");

@@ -84,6 +84,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * mapHelper must already exist when initParams runs.
  */
 public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements MapHomeView {
+    public final String tag = "MapFragment";
 
     @BindView(R.id.rl_map)
     public RelativeLayout rlMap;
@@ -219,7 +220,7 @@ public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements
         card.presenter.getMapCardData(0, data -> card.showEntity(data));
         mapHelper.model = cardModel;
 
-        if (AppGlobals.mapState.isActive()) {
+        if (AppGlobals.mediaTaskHelper.isReady()) {
             cardModel.clearSelection();
         }
 

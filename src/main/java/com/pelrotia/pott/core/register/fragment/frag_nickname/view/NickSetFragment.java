@@ -179,7 +179,7 @@ public class NickSetFragment extends BaseStepFragment<NickSetPresenterImpl> impl
         RegisterGlobals.avatarPath = "";
 
         SpHelper.putBoolean(SpUtils.getDefault().preferences, "IS_NEW_USER", true);
-        AppGlobals.hotTabsManager.refresh();
+        AppGlobals.hotTabsManager.resetTips();
         SpUtils.getDefault().preferences.edit()
                 .putBoolean("key_should_show_find_guide", true)
                 .apply();

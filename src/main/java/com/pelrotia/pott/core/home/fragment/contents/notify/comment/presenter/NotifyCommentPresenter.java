@@ -62,7 +62,7 @@ public class NotifyCommentPresenter extends NotifyCommentContract$Presenter<Noti
 
         refreshLayout.setRefreshEnable(true);
 
-        adapter.swipeRefreshLayout = refreshLayout;
+        adapter.refreshLayout = refreshLayout;
 
         refreshLayout.setOnPullRefreshListener(new SuperSwipeRefreshLayout.RefreshListener() {
             @Override

@@ -194,7 +194,7 @@ public class NotifyCommentDetailActivity extends BaseCommonActivity<NotifyCommen
         commentDialog.inputEditor.setHint(hint);
         // Replaced on every call, so a send always uses the ids and user from the latest
         // showDetail.
-        commentDialog.inputListener = new CommentInputDialog.InputListener() {
+        commentDialog.listener = new CommentInputDialog.InputListener() {
             @Override
             public void onSend(String content) {
                 //beReplyReplyId

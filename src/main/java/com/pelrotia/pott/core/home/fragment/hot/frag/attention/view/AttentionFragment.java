@@ -117,7 +117,7 @@ public class AttentionFragment extends BaseCommonFragment<AttentionPresenterImpl
                         handler.postDelayed(() -> {
                             AdapterItem item = presenter.getAdapter().getItem(first);
                             if (item instanceof BaseDetailModel) {
-                                ((BaseDetailModel) item).emojiShown = true;
+                                ((BaseDetailModel) item).showEmojiBar = true;
                                 presenter.getAdapter().notifyItemChanged(first, "emoji");
                             }
                         }, 3_000);
