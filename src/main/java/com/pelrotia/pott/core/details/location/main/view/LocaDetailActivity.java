@@ -485,7 +485,7 @@ public class LocaDetailActivity extends BaseCommonActivity<LocDetailPresenterImp
     public void refreshList() {
 
         ToastUtils.showToast(ScreenUtils.getString(R.string.mark_success));
-        AppGlobals.notifyManager.refresh();
+        AppGlobals.markRefresher.refresh();
         isMarked = true;
         mImageViewMark.setVisibility(View.GONE);
         textRight.setVisibility(View.GONE);

@@ -1,6 +1,8 @@
 package com.pelrotia.pott.core.home.fragment.contents.notify.presenter;
 
 import app.task.TaskExecutor;
+import com.pelrotia.pott.common.CommonCoreApi;
+import app.ui.presenter.PresenterAdapter;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -80,8 +82,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.SortedMap;
 import java.util.TreeMap;
-import com.pelrotia.pott.common.CommonCoreApi;
-import app.ui.presenter.PresenterAdapter;
 
 public class NotifyPresenterImpl extends NotifyContract.Presenter<NotifyRepositoryImpl> {
 

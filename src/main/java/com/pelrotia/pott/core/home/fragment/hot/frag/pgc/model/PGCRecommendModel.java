@@ -1,6 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.hot.frag.pgc.model;
 
 import android.view.View;
+import app.jalnovan.main.feature.AppGlobals;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -29,7 +30,6 @@ import app.perf.json.JsonUtils;
 import app.filter.ui.ImageLoader;
 
 import java.util.List;
-import app.jalnovan.main.feature.AppGlobals;
 
 /**
  * Full-width card for one PGC item. bindData rewrites its views from the held item on every bind.

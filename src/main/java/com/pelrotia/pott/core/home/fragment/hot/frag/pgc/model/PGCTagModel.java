@@ -1,6 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.hot.frag.pgc.model;
 
 import android.view.View;
+import app.jalnovan.main.feature.AppGlobals;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,7 +22,6 @@ import route.launch.LaunchMode;
 import app.util.CommonUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.jalnovan.main.feature.AppGlobals;
 import app.perf.json.JsonUtils;
 import app.filter.ui.ImageLoader;
 
