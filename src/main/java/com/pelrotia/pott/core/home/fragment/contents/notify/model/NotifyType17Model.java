@@ -100,7 +100,7 @@ public class NotifyType17Model extends NotifyDetailItem {
         for (String image : images) {
             NotifyType17SubModel model = new NotifyType17SubModel(image, listener);
             model.presenter = presenter;
-            adapter.setLoadState(model);
+            adapter.addModel(model);
         }
 
         // Holders are recycled, so without clearing, each bind would stack another strip.

@@ -64,7 +64,7 @@ public class NotifyCommentPresenter extends NotifyCommentContract$Presenter<Noti
 
         adapter.refreshLayout = refreshLayout;
 
-        refreshLayout.setOnPullRefreshListener(new SuperSwipeRefreshLayout.RefreshListener() {
+        refreshLayout.setOnPullRefreshListener(new SuperSwipeRefreshLayout.OnPullRefreshListener() {
             @Override
             public void onRefresh() {
                 // Resetting to 0 makes the load path clear the adapter and report whether the
