@@ -1154,7 +1154,7 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
         if (image == this.nbTab4) {
             // The messages badge adds the IM unread count. With 3 unread, shown and count 4 give
             // 7. Not shown gives 3. With 0 unread, the given values apply unchanged.
-            IMReceiveHelper.HelperHolder.INSTANCE.observeNotifyCount(integer -> {
+            IMReceiveHelper.HelperHolder.INSTANCE.getUnreadCount(integer -> {
                 if (integer <= 0) {
                     image.setShowNum(shown);
                     image.setNotificationNumber(count);
