@@ -32,7 +32,7 @@ public final class FaceAwareGroupFilter extends LineGroupFilter
     }
   }
 
-  @Override public void onFacesDetected(Collection<FaceParameter> faceParameters) {
+  @Override public void onFacesDetected(Collection<? extends FaceParameter> faceParameters) {
     if (b != null) {
       for (BasicFilter filterEffect : b) {
         if (filterEffect instanceof FacesListener) {

@@ -11,10 +11,24 @@ import com.pelrotia.pott.core.photoselect.enitity.data.StoreFilterResourceData;
 
 import app.jalnovan.main.feature.AppGlobals;
 
+import app.common.util.FileUtils;
+import app.task.TaskExecutor;
+import app.download.DownloadEvent;
+import app.resource.cache.DownloadListener;
+import app.util.CommonUtils;
+
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadQueueSet;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.google.gson.reflect.TypeToken;
+import com.pelrotia.pott.framework.Utils;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The filter store: the manifest kept in preferences and the lookup files downloaded for it under
@@ -53,7 +67,7 @@ public class FilterResourceManager {
     }
 
     public static File getFilterDir() {
-        File dir = new File(AppGlobals.context.getFilesDir(), "filters");
+        File dir = new File(CommonUtils.getFiltersDir());
         if (!dir.exists()) {
             dir.mkdirs();
         }
@@ -98,5 +112,169 @@ public class FilterResourceManager {
             list.add(filter);
         }
         return list;
+    }
+
+    /** Preference key of the map "category + index" -> unlock animation still to be played. */
+    public static final String KEY_UNLOCK_ANIM_MAP = "key_filter_unlock_anim_map_data";
+
+    /**
+     * Keeps the manifest with its "new" flag: the store shown with hasNew false once the user has
+     * opened the filter panel. A null manifest keeps the one stored.
+     */
+    public static void refreshStore(boolean hasNew, FilterResourceEntity.Manifest manifest) {
+        if (storeData == null) {
+            storeData = new StoreFilterResourceData();
+        }
+        storeData.setHasNew(hasNew);
+        if (manifest != null) {
+            storeData.setManifest(manifest);
+        }
+        AppGlobals.context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit()
+                .putString(KEY_STORE_DATA, new Gson().toJson(storeData)).apply();
+    }
+
+    public static List<FilterResourceEntity.ItemFilter> getManifestFilters() {
+        if (storeData == null || storeData.getManifest() == null || storeData.getManifest().getFilters() == null) {
+            return Collections.emptyList();
+        }
+        return storeData.getManifest().getFilters();
+    }
+
+    /** The manifest filter with this display name, or null. */
+    public static FilterResourceEntity.ItemFilter findFilter(String displayName) {
+        for (FilterResourceEntity.ItemFilter item : getManifestFilters()) {
+            if (TextUtils.equals(item.getDisplayName(), displayName)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /** Position of the named filter among the preset filters the camera and editor swipe through; 0 if absent. */
+    public static int getFilterIndex(String displayName) {
+        List<MMPresetFilter> filters = loadPresetFilters(false);
+        for (int i = 0; i < filters.size(); i++) {
+            if (TextUtils.equals(filters.get(i).name, displayName)) {
+                return i;
+            }
+        }
+        return 0;
+    }
+
+    public static int getFilterCount() {
+        return loadPresetFilters(false).size();
+    }
+
+    /** The manifest category of this key, or an empty one (no animation, no frames). */
+    public static FilterResourceEntity.Category findCategory(String category) {
+        if (storeData != null && storeData.getManifest() != null && storeData.getManifest().getCategory() != null) {
+            FilterResourceEntity.Category found = storeData.getManifest().getCategory().get(category);
+            if (found != null) {
+                return found;
+            }
+        }
+        return new FilterResourceEntity.Category();
+    }
+
+    /** The map saved under KEY_UNLOCK_ANIM_MAP; empty when none is saved. */
+    public static Map<String, Boolean> getUnlockAnimMap() {
+        // The file SpUtils.getDefault() writes: the filter items save the map there.
+        String json = AppGlobals.context.getSharedPreferences("", Context.MODE_PRIVATE).getString(KEY_UNLOCK_ANIM_MAP, "");
+        Map<String, Boolean> map = null;
+        if (!TextUtils.isEmpty(json)) {
+            try {
+                map = new Gson().fromJson(json, new TypeToken<Map<String, Boolean>>() {
+                }.getType());
+            } catch (RuntimeException e) {
+                map = null;
+            }
+        }
+        return map == null ? new HashMap<>() : map;
+    }
+
+    /** Whether the filter keyed "category + index" still has its unlock animation to play. */
+    public static boolean hasUnlockAnim(String key) {
+        return Boolean.TRUE.equals(getUnlockAnimMap().get(key));
+    }
+
+    /** Where a downloaded resource is kept: the filters dir plus the URL's last path segment. */
+    public static String localPath(String url) {
+        return CommonUtils.getFiltersDir() + CommonUtils.getLastPathSegment(url);
+    }
+
+    /**
+     * The URLs whose file is not downloaded yet. A zip already on disk but not unpacked is
+     * unpacked in the background.
+     */
+    public static List<String> filterMissing(List<String> urls) {
+        List<String> missing = new ArrayList<>();
+        for (String url : urls) {
+            String path = localPath(url);
+            if (CommonUtils.isValidInput(path)) {
+                String unzipPath = path.replace(".zip", "");
+                if (!path.equals(unzipPath) && !CommonUtils.isValidInput(unzipPath)) {
+                    TaskExecutor.runAsync(() -> FileUtils.unzip(path, unzipPath));
+                }
+            } else {
+                missing.add(url);
+            }
+        }
+        return missing;
+    }
+
+    /** The filter's unpacked lookup folder and its category's animation folder. */
+    public static List<File> toFileList(FilterResourceEntity.ItemFilter itemFilter) {
+        List<File> files = new ArrayList<>();
+        if (isValidUrl(itemFilter.getLookUp())) {
+            files.add(new File(localPath(itemFilter.getLookUp()).replace(".zip", "")));
+        }
+        files.add(new File(CommonUtils.getFiltersDir() + itemFilter.getCategory()));
+        return files;
+    }
+
+    /** Downloads the URLs together into the filters dir; listener hears each task that ends. */
+    public static void downloadAll(List<String> urls, Utils.Callback<BaseDownloadTask> listener) {
+        List<BaseDownloadTask> tasks = new ArrayList<>();
+        for (int i = 0; i < urls.size(); i++) {
+            BaseDownloadTask task = FileDownloader.getImpl().create(urls.get(i));
+            task.setTag(i + 1);
+            task.setPath(localPath(urls.get(i)), false);
+            tasks.add(task);
+        }
+        FileDownloadQueueSet queueSet = new FileDownloadQueueSet(new DownloadListener() {
+            @Override
+            public void onDownload(BaseDownloadTask task) {
+                listener.call(task);
+            }
+
+            @Override
+            public void onError(DownloadEvent event, Throwable error) {
+                listener.call(null);
+            }
+        });
+        queueSet.disableCallbackProgressTimes();
+        queueSet.setAutoRetryTimes(1);
+        queueSet.downloadTogether(tasks);
+        queueSet.start();
+    }
+
+    /**
+     * Counts the ended downloads in retryCount; when all of urls have ended, unpacks the zips and
+     * hands the filter's files to callback.
+     */
+    public static void onDownloaded(Utils.Callback callback, List<String> urls, FilterResourceEntity.ItemFilter itemFilter, BaseDownloadTask task) {
+        retryCount++;
+        if (retryCount < urls.size()) {
+            return;
+        }
+        TaskExecutor.runAsync(() -> {
+            for (String url : urls) {
+                String path = localPath(url);
+                if (path.endsWith(".zip") && CommonUtils.isValidInput(path)) {
+                    FileUtils.unzip(path, path.replace(".zip", ""));
+                }
+            }
+            callback.call(toFileList(itemFilter));
+        });
     }
 }

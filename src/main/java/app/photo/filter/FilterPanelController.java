@@ -223,9 +223,9 @@ public class FilterPanelController {
         }, (delay ? 500L : 0L));
         // Shaking needs a bound view, smooth scrolling, and the item not already marked original.
         if (smoothScroll && itemModel.viewHolder != null && !itemModel.original && null != itemModel.filter) {
-            Category activeCategory = FilterResourceManager.getCategory(itemModel.filter.getCategory());
+            Category activeCategory = FilterResourceManager.findCategory(itemModel.filter.getCategory());
             // The unlock key is the category joined with the index, e.g. "cat" and 2 give "cat2".
-            boolean filterUnlocked = FilterResourceManager.isUnlocked(itemModel.filter.getCategory() + itemModel.filter.getIndex());
+            boolean filterUnlocked = FilterResourceManager.hasUnlockAnim(itemModel.filter.getCategory() + itemModel.filter.getIndex());
             // Unlocked filters wait frames × 33ms, e.g. 30 frames give 990ms; locked ones wait
             // 300ms.
             UiThreadPoster.postDelayed(() -> {

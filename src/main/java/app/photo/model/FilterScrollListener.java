@@ -33,7 +33,7 @@ public class FilterScrollListener implements FilterScrollMoreViewPager.Horizonta
         if (layerModel.filterOffset == 0f) {
             return;
         }
-        layerModel.switchFilter(endX < 0f, false);
+        TakePictureLayerModel.switchFilter(layerModel, endX < 0f, false);
     }
 
     @Override
@@ -41,6 +41,6 @@ public class FilterScrollListener implements FilterScrollMoreViewPager.Horizonta
         if (layerModel.filterOffset == 0f) {
             return;
         }
-        layerModel.switchFilter(isMoving, true);
+        TakePictureLayerModel.switchFilter(layerModel, isMoving, true);
     }
 }

@@ -20,10 +20,10 @@ public class FocusGestureListener extends GestureDetector.SimpleOnGestureListene
     public boolean onSingleTapConfirmed(MotionEvent e) {
         // Focus happens only when the camera state allows it; the click callback below fires
         // either way.
-        if (layerModel.cameraState.shouldShowCameraFocusView()) {
+        if (layerModel.presenter.shouldShowCameraFocusView()) {
             final float x = e.getX();
             final float y = e.getY();
-            layerModel.viewHolder.cameraFocusView.focusAt(new Point((int) x, (int) y));
+            layerModel.viewHolder.cameraFocusView.show(new Point((int) x, (int) y));
             // The tap point and the surface size are passed together to focusOnTouch.
             final int width = layerModel.viewHolder.cameraSurfaceView.getWidth();
             final int height = layerModel.viewHolder.cameraSurfaceView.getHeight();

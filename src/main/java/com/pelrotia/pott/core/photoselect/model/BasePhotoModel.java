@@ -145,7 +145,7 @@ public abstract class BasePhotoModel extends AdapterItem<BasePhotoModel.ViewHold
             bean.hasSelect = false;
         }
         // In numbered mode the count badge shows the selection. Otherwise the check icon does.
-        if (canSelectCallback.isShowNum()) {
+        if (canSelectCallback.showSelectNum()) {
             holder.mTextNum.setVisibility(bean.hasSelect ? View.VISIBLE : View.GONE);
             holder.mTextNum.setText(String.format(Locale.CHINA, "%d", num));
         } else {
@@ -168,11 +168,11 @@ public abstract class BasePhotoModel extends AdapterItem<BasePhotoModel.ViewHold
             if (canSelectCallback != null) {
                 // Once canSelect() is false, only deselecting is allowed, and a new pick is
                 // refused with a toast.
-                if (!canSelectCallback.canSelect() && !bean.hasSelect) {
+                if (!canSelectCallback.canSelectMore() && !bean.hasSelect) {
                     ToastUtils.showToast("一次上传最多选择10张");
                     return;
                 }
-                if (canSelectCallback != null && (canSelectCallback.canSelect() || bean.hasSelect)) {
+                if (canSelectCallback != null && (canSelectCallback.canSelectMore() || bean.hasSelect)) {
                     bean.hasSelect = !bean.hasSelect;
                     if (bean.hasSelect) {
                         // The listener runs before the redraw, so the badge shows num as it stands
@@ -182,7 +182,7 @@ public abstract class BasePhotoModel extends AdapterItem<BasePhotoModel.ViewHold
                         listener.onPhotoRemoved(holder.getAdapterPosition(), bean);
                     }
 
-                    if (canSelectCallback.isShowNum()) {
+                    if (canSelectCallback.showSelectNum()) {
                         holder.mTextNum.setVisibility(bean.hasSelect ? View.VISIBLE : View.GONE);
                         holder.mTextNum.setText(String.format(Locale.CHINA, "%d", num));
                     } else {
@@ -216,9 +216,9 @@ public abstract class BasePhotoModel extends AdapterItem<BasePhotoModel.ViewHold
     public abstract void updateViewWithIsSelect(ViewHolder holder, boolean test);
 
     public interface CanSelectCallback {
-        boolean canSelect();
+        boolean canSelectMore();
 
-        boolean isShowNum();
+        boolean showSelectNum();
     }
 
     public static class ViewHolder extends ItemHolder {

@@ -70,7 +70,7 @@ public class ItemNewPhotoFilterModel extends PresenterAdapter {
         if (!itemFilter.isOriginal()) {
             String categoryDir = CommonUtils.getFiltersDir() + itemFilter.getCategory();
             // A lookup ending in "abc.zip" maps to the directory filtersDir + "abc".
-            String lookUpDir = CommonUtils.getFiltersDir() + CommonUtils.getFileName(itemFilter.getLookUp()).replace(".zip", "");
+            String lookUpDir = CommonUtils.getFiltersDir() + CommonUtils.getLastPathSegment(itemFilter.getLookUp()).replace(".zip", "");
             // Missing when a pending unlock animation has no frames on disk, or when the lookup is absent
             resourceReady = !(!CommonUtils.isValidInput(categoryDir)
                     && FilterResourceManager.hasUnlockAnim(itemFilter.getCategory() + itemFilter.getIndex())

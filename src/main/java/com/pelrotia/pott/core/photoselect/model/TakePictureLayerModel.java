@@ -41,6 +41,7 @@ import app.photo.model.FilterScrollListener;
 import app.photo.model.AnimationEndListener;
 import app.photo.model.SurfaceStateListener;
 import app.jalnovan.main.feature.AppGlobals;
+import shared.media.gallery.io.exif.ExifHelper;
 import app.feed.publish.desc.DescParams;
 import app.common.UiThreadPoster;
 import app.common.album.FilterResourceManager;
@@ -106,7 +107,7 @@ public class TakePictureLayerModel extends PresenterViewHolder<PhotoSelectPresen
         ExporterLog.setLevel(1);
         cameraController = new VideoRecorder();
         viewHolder = new ViewHolder(layout);
-        filters = FilterResourceManager.getFilters(false);
+        filters = FilterResourceManager.loadPresetFilters(false);
         cameraManager = EncodeConfig.getDefault();
         cameraManager.enabled = true;
         cameraManager.mode = 0;
@@ -303,7 +304,7 @@ public class TakePictureLayerModel extends PresenterViewHolder<PhotoSelectPresen
         if (index < 0 || index >= filters.size()) {
             return "";
         }
-        return filters.get(index).mFilterName;
+        return filters.get(index).name;
     }
 
     /**
@@ -346,7 +347,7 @@ public class TakePictureLayerModel extends PresenterViewHolder<PhotoSelectPresen
                 return;
             }
 
-            TaskExecutor.runAsync(() -> ImageLoader.loadPhotoInfo(fileName),
+            TaskExecutor.runAsync(() -> AppGlobals.mediaTaskHelper.getPhotoInfo(fileName),
                     (Consumer<PhotoInfoBean>) photoInfo -> {
                         Bitmap origin = BitmapPrivateProtocolUtil.getBitmap(photoInfo.filePath);
                         if (origin != null) {
@@ -362,7 +363,7 @@ public class TakePictureLayerModel extends PresenterViewHolder<PhotoSelectPresen
                                 origin = Bitmap.createBitmap(origin, 0, ty, w, h);
                             }
                             String savedPath = ViewBitmapUtils.saveBitmap(origin, new File(photoInfo.filePath));
-                            ImageLoader.writeExif(new File(savedPath),
+                            ExifHelper.writeLocation(new File(savedPath),
                                     AppGlobals.getLatitude(), AppGlobals.getLongitude(),
                                     String.valueOf(System.currentTimeMillis() / 1000));
                             PhotoEditPageActivity.start(

@@ -34,18 +34,17 @@ import com.pelrotia.pott.core.photoselect.widget.FilterScrollMoreViewPager;
 import com.pelrotia.pott.core.searchuser.fragment.recommand.entity.ItemImageSize;
 import com.pelrotia.pott.framework.Utils;
 
-import shared.app.base.feature.PhotoAlbumStore;
-import shared.app.base.feature.photo.PhotoEditView;
-import shared.app.base.util.MainThread;
-import shared.app.base.util.helper.FilterResourceHelper;
-import shared.app.base.util.helper.StringHelper;
-import shared.app.base.util.log.LogHelper;
+import app.jalnovan.main.feature.AppGlobals;
+import app.main.core.module.photoselect.PhotoEditView;
+import app.common.UiThreadPoster;
+import app.common.album.FilterResourceManager;
+import com.galravan.mdlog.MDLog;
 import app.ui.list.LoadMoreAdapter;
 import app.util2.ScreenUtils;
 import shared.media.gallery.io.exif.ExifHelper;
-import shared.media.process.FilterImageProcessor;
+import app.imaging.beauty.ImageBeautyProcessor;
 import app.imaging.beauty.ImageProcessor;
-import shared.media.process.config.ProcessConfig;
+import app.imaging.beauty.log.ExporterLog;
 import app.util.CommonUtils;
 
 import java.io.File;
@@ -72,13 +71,13 @@ public class PhotoEditPresenter extends PhotoEditPageContract$Presenter<PhotoEdi
     public ValueAnimator filterAnim;
     public ImageProcessor imageProcessor;
     public LoadMoreAdapter panelAdapter = new LoadMoreAdapter<>();
-    public List<MMPresetFilter> filterResourceList = FilterResourceHelper.getPresetFilters(false);
+    public List<MMPresetFilter> filterResourceList = FilterResourceManager.loadPresetFilters(false);
 
     /**
      * Returns an empty name for any position outside the list.
      */
     private String getTargetFilterName(int position) {
-        return (position < 0 || position >= this.filterResourceList.size()) ? "" : this.filterResourceList.get(position).mFilterName;
+        return (position < 0 || position >= this.filterResourceList.size()) ? "" : this.filterResourceList.get(position).name;
     }
 
     /**
@@ -135,7 +134,7 @@ public class PhotoEditPresenter extends PhotoEditPageContract$Presenter<PhotoEdi
                 if (floatValue >= 1.0f || floatValue <= 0.0f || PhotoEditPresenter.this.imageProcessor == null) {
                     return;
                 }
-                ((FilterImageProcessor) PhotoEditPresenter.this.imageProcessor).applyFilter(animFromPosition, toNext, floatValue);
+                ((ImageBeautyProcessor) PhotoEditPresenter.this.imageProcessor).applyFilter(animFromPosition, toNext, floatValue);
             }
         });
         final int endPosition = targetPosition;
@@ -165,7 +164,7 @@ public class PhotoEditPresenter extends PhotoEditPageContract$Presenter<PhotoEdi
             }
             int position = this.currentFilterPosition;
             this.currentFilterOffset = offset > 0.0f ? 1.0f - offset : -offset;
-            ((FilterImageProcessor) this.imageProcessor).applyFilter(position, offset < 0.0f, this.currentFilterOffset);
+            ((ImageBeautyProcessor) this.imageProcessor).applyFilter(position, offset < 0.0f, this.currentFilterOffset);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -221,7 +220,7 @@ public class PhotoEditPresenter extends PhotoEditPageContract$Presenter<PhotoEdi
             public boolean onSingleTapConfirmed(MotionEvent motionEvent) {
                 PhotoEditPresenter photoEditPresenter = PhotoEditPresenter.this;
                 if (photoEditPresenter.mView != null) {
-                    ((PhotoEditView) photoEditPresenter.mView).onImageTap();
+                    ((PhotoEditView) photoEditPresenter.mView).hideBottomFuncPanel();
                     return true;
                 }
                 return true;
@@ -282,7 +281,7 @@ public class PhotoEditPresenter extends PhotoEditPageContract$Presenter<PhotoEdi
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
-        int degree = CommonUtils.getImageDegree(path);
+        int degree = CommonUtils.getExifRotation(path);
         // images rotated by 90 or 270 degrees have their sides swapped
         boolean rotated = degree == 90 || degree == 270;
         ItemImageSize itemImageSize = new ItemImageSize(rotated ? options.outHeight : options.outWidth, rotated ? options.outWidth : options.outHeight);
@@ -350,17 +349,17 @@ public class PhotoEditPresenter extends PhotoEditPageContract$Presenter<PhotoEdi
      */
     public void initImageProcess(Context context, String path, FastImageGLTextureView fastImageGLTextureView) {
         try {
-            File file = new File(CommonUtils.getImageDir() + "/" + System.currentTimeMillis() + ".jpg");
+            File file = new File(CommonUtils.newImagePath());
             if (this.imageProcessor == null) {
-                ProcessConfig.configure(3);
-                this.imageProcessor = new FilterImageProcessor();
+                ExporterLog.setLevel(3);
+                this.imageProcessor = new ImageBeautyProcessor();
                 ImageProcessor processor = this.imageProcessor;
-                ((FilterImageProcessor) processor).loadImage(context, path, fastImageGLTextureView, file.getAbsolutePath());
-                ((FilterImageProcessor) this.imageProcessor).setPresetFilters(this.filterResourceList);
+                ((ImageBeautyProcessor) processor).loadImage(context, path, fastImageGLTextureView, file.getAbsolutePath());
+                ((ImageBeautyProcessor) this.imageProcessor).setPresetFilters(this.filterResourceList);
             } else {
-                ((FilterImageProcessor) this.imageProcessor).replaceBitmap(path);
+                ((ImageBeautyProcessor) this.imageProcessor).replaceBitmap(path);
             }
-            ((FilterImageProcessor) this.imageProcessor).applyFilter(this.currentFilterPosition, true, 0.0f);
+            ((ImageBeautyProcessor) this.imageProcessor).applyFilter(this.currentFilterPosition, true, 0.0f);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -373,7 +372,7 @@ public class PhotoEditPresenter extends PhotoEditPageContract$Presenter<PhotoEdi
     @Override
     public void processImage(String filterName, final PhotoInfoBean photoInfoBean, boolean forceProcess, final Utils.Callback<PhotoInfoBean> callback) {
         boolean isOriginalFilter = true;
-        StoreFilterResourceData resourceData = FilterResourceHelper.getStoreFilterResourceData();
+        StoreFilterResourceData resourceData = FilterResourceManager.getStoreData();
         if (resourceData != null && resourceData.getManifest() != null) {
             isOriginalFilter = false;
             Iterator<FilterResourceEntity.ItemFilter> it = resourceData.getManifest().getFilters().iterator();
@@ -396,16 +395,16 @@ public class PhotoEditPresenter extends PhotoEditPageContract$Presenter<PhotoEdi
             callback.call(null);
             return;
         }
-        ((FilterImageProcessor) processor).saveCallback = new ImageProcessor.ProcessCallback() {
+        ((ImageBeautyProcessor) processor).saveCallback = new ImageProcessor.ProcessCallback() {
             @Override
-            public void onProcessCompleted(String filePath) {
+            public void onSaved(String filePath) {
                 // An empty result path falls back to the photo's own file.
-                if (StringHelper.isEmpty(filePath)) {
-                    LogHelper.log("TAG_UPLOAD_PIC", "滤镜 onProcessCompleted filePath empty");
+                if (TextUtils.isEmpty(filePath)) {
+                    MDLog.i("TAG_UPLOAD_PIC", "滤镜 onProcessCompleted filePath empty");
                     filePath = photoInfoBean.filePath;
                 }
                 final String resultPath = filePath;
-                MainThread.handler.post(() -> {
+                UiThreadPoster.mainHandler.post(() -> {
                     double lat = photoInfoBean.getLat();
                     double lng = photoInfoBean.getLng();
                     // When both coordinates are invalid, only the shooting time is written.
@@ -415,19 +414,19 @@ public class PhotoEditPresenter extends PhotoEditPageContract$Presenter<PhotoEdi
                         ExifHelper.writeLocation(new File(resultPath), lat, lng, photoInfoBean.getShooting_time());
                     }
                     photoInfoBean.setFilePath(resultPath);
-                    PhotoAlbumStore.instance.updatePhoto(photoInfoBean);
+                    AppGlobals.mediaTaskHelper.updatePhoto(photoInfoBean);
                     callback.call(photoInfoBean);
                 });
             }
 
             @Override
-            public void onProcessFailed() {
+            public void onSaveFailed() {
                 // Unlike the success path, this is not posted to the main thread.
-                LogHelper.log("TAG_UPLOAD_PIC", "滤镜 onProcessFailed");
+                MDLog.i("TAG_UPLOAD_PIC", "滤镜 onProcessFailed");
                 callback.call(null);
             }
         };
-        ((FilterImageProcessor) this.imageProcessor).addOverlay(null, null, 0, 0);
+        ((ImageBeautyProcessor) this.imageProcessor).addOverlay(null, null, 0, 0);
     }
 
     /**
@@ -439,8 +438,8 @@ public class PhotoEditPresenter extends PhotoEditPageContract$Presenter<PhotoEdi
         if (processor == null) {
             return;
         }
-        ((FilterImageProcessor) processor).setPresetFilters(FilterResourceHelper.getPresetFilters(true));
-        ((FilterImageProcessor) this.imageProcessor).applyFilter(this.currentFilterPosition, true, 0.0f);
+        ((ImageBeautyProcessor) processor).setPresetFilters(FilterResourceManager.loadPresetFilters(true));
+        ((ImageBeautyProcessor) this.imageProcessor).applyFilter(this.currentFilterPosition, true, 0.0f);
     }
 
     /**
@@ -452,10 +451,10 @@ public class PhotoEditPresenter extends PhotoEditPageContract$Presenter<PhotoEdi
             if (this.imageProcessor == null) {
                 return;
             }
-            ((FilterImageProcessor) this.imageProcessor).applyFilter(position, toNext, 0.0f);
+            ((ImageBeautyProcessor) this.imageProcessor).applyFilter(position, toNext, 0.0f);
             this.currentFilterPosition = position;
             String targetFilterName = getTargetFilterName(position);
-            mView.showFilterName(targetFilterName, fromSwipe);
+            mView.onFilterChanged(targetFilterName, fromSwipe);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -469,11 +468,11 @@ public class PhotoEditPresenter extends PhotoEditPageContract$Presenter<PhotoEdi
         float value = (level * 1.0f) / 100.0f;
         int ordinal = editType.ordinal();
         if (ordinal == 2) {
-            ((FilterImageProcessor) this.imageProcessor).setThinFace(value);
+            ((ImageBeautyProcessor) this.imageProcessor).setThinFace(value);
         } else if (ordinal == 3) {
-            ((FilterImageProcessor) this.imageProcessor).setBigEye(value);
+            ((ImageBeautyProcessor) this.imageProcessor).setBigEye(value);
         } else if (ordinal == 4) {
-            ((FilterImageProcessor) this.imageProcessor).setSkinWhiten(value);
+            ((ImageBeautyProcessor) this.imageProcessor).setSkinWhiten(value);
         }
     }
 
@@ -487,7 +486,7 @@ public class PhotoEditPresenter extends PhotoEditPageContract$Presenter<PhotoEdi
     public void setFilterProgress(float progress) {
         ImageProcessor processor = this.imageProcessor;
         if (processor != null) {
-            ((FilterImageProcessor) processor).setFilterIntensity(progress);
+            ((ImageBeautyProcessor) processor).setFilterIntensity(progress);
         }
     }
 
@@ -539,7 +538,7 @@ public class PhotoEditPresenter extends PhotoEditPageContract$Presenter<PhotoEdi
 
     @Override
     public void updateProgressActivityResult(Map<PhotoEditType.EditType, Integer> map) {
-        for (Object item : this.panelAdapter.data) {
+        for (Object item : this.panelAdapter.models) {
             if (item instanceof ItemFuncPanelModel) {
                 ItemFuncPanelModel itemFuncPanelModel = (ItemFuncPanelModel) item;
                 itemFuncPanelModel.progress = getProgressByEditType(map, itemFuncPanelModel.editType);

@@ -30,6 +30,6 @@ public class PhotoSelectPresenterImpl extends NewPhotoSelectContract$Presenter<P
     @Override
     public boolean shouldShowCameraFocusView() {
         // Delegates to the view, so a view must be attached.
-        return this.mView.needCameraFocusView();
+        return this.mView.isBottomButtonVisible();
     }
 }

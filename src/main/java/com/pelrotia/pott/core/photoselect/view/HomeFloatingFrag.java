@@ -36,19 +36,18 @@ import app.pager.touch.PhotoSelectListener;
 import app.feed.publish.desc.DescParams;
 import app.uploadpic.poiselect.entity.PoiSearchResult;
 import app.common.SpUtils;
-import app.main.common.album.MapLevelResolver;
+import app.core.base.util.geo.ZoomLevel;
 import app.map.MarkerInfoBean;
 import app.ui.widget.StaggeredSpacingDecoration;
 import app.ui.list.LoadMoreAdapter;
 import app.ui.list.PageItem;
-import app.flow.fragment.ParamsStepNavigator;
+import app.flow.fragment.StepNavigator;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 import app.recycler.AdapterItem;
 import app.util2.ScreenUtils;
 import app.util2.ToastUtils;
 import app.filter.ui.ImageLoader;
-import app.storage.PreferenceHelper;
 import app.util.CommonUtils;
 
 import java.text.MessageFormat;
@@ -101,7 +100,7 @@ public class HomeFloatingFrag extends BaseStepWithParamsFragment<PhotoDescPresen
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.fragment_floating_anchor;
     }
 
@@ -109,12 +108,12 @@ public class HomeFloatingFrag extends BaseStepWithParamsFragment<PhotoDescPresen
      * Both helpers return the same navigator; the callbacks in onCompleteClicked use them to reach
      * it.
      */
-    public static ParamsStepNavigator presenterOfCallback(HomeFloatingFrag target) {
-        return target.getNavigator();
+    public static StepNavigator presenterOfCallback(HomeFloatingFrag target) {
+        return target.getStepListener();
     }
 
-    public static ParamsStepNavigator presenterOf(HomeFloatingFrag target) {
-        return target.getNavigator();
+    public static StepNavigator presenterOf(HomeFloatingFrag target) {
+        return target.getStepListener();
     }
 
     /**
@@ -122,7 +121,7 @@ public class HomeFloatingFrag extends BaseStepWithParamsFragment<PhotoDescPresen
      * is touched.
      */
     @Override
-    public void onVisible() {
+    public void onStepShown() {
         if (null == mRv) {
             return;
         }
@@ -144,7 +143,7 @@ public class HomeFloatingFrag extends BaseStepWithParamsFragment<PhotoDescPresen
     }
 
     @Override
-    public void onHidden() {
+    public void onStepHidden() {
         FragmentActivity mActivity = getActivity();
         if (mActivity instanceof PhotoSelectFloatActivity) {
             ((PhotoSelectFloatActivity) mActivity).updateParentBackground(false);
@@ -297,8 +296,8 @@ public class HomeFloatingFrag extends BaseStepWithParamsFragment<PhotoDescPresen
     }
 
     @Override
-    public void initTitle() {
-        super.initTitle();
+    public void initViews() {
+        super.initViews();
         imageMulti.setVisibility(View.GONE);
         // Four columns here must match the span count of the layout manager below.
         mRv.addItemDecoration(new StaggeredSpacingDecoration(4, 1, 1, 0));
@@ -306,13 +305,13 @@ public class HomeFloatingFrag extends BaseStepWithParamsFragment<PhotoDescPresen
         mRv.setAdapter(adapter);
         stepListener.onPageStateChanged(false, false, false, "", "", -1);
         updateCompleteButton();
-        // Clears earlier items and the footer so a repeated initTitle does not duplicate the grid.
+        // Clears earlier items and the footer so a repeated initViews does not duplicate the grid.
         adapter.clearData();
         adapter.clearFooters();
         mapMarker = getArguments() == null ? null : (MarkerInfoBean) getArguments().getSerializable("marker");
         PhotoInfoBean photoInfo = mapMarker != null ? mapMarker.photoInfoBean : new PhotoInfoBean();
         // Without a marker the level comes from 0 and the photo is an empty bean.
-        MapLevelResolver mapLevel = MapLevelResolver.fromLevel(null != mapMarker ? mapMarker.getMapLevel() : 0);
+        ZoomLevel mapLevel = ZoomLevel.fromZoom(null != mapMarker ? mapMarker.getMapLevel() : 0);
         switch (mapLevel) {
             case COUNTRY:
                 photoList = AppGlobals.mediaTaskHelper.getCountryMap().get(photoInfo.country);
@@ -351,7 +350,7 @@ public class HomeFloatingFrag extends BaseStepWithParamsFragment<PhotoDescPresen
             }
             // Resets any selection flag left on these beans, since selection starts empty here.
             photoInfoBean.hasSelect = false;
-            PhotoItemModel photoItemModel = new PhotoItemModel(photoInfoBean, this)
+            BasePhotoModel photoItemModel = new PhotoItemModel(photoInfoBean, this)
                     .setActivity(getActivity())
                     .setClickPreviewCallback(this::openPhotoPicker)
                     .setCanSelectCallback(this);
@@ -382,7 +381,7 @@ public class HomeFloatingFrag extends BaseStepWithParamsFragment<PhotoDescPresen
             }
         });
         //点击底部按钮，不在上传标记置为true
-        PreferenceHelper.putBoolean(SpUtils.getDefault().preferences, "clickUploadButtonNoUpload", true);
+        SpUtils.getDefault().preferences.edit().putBoolean("clickUploadButtonNoUpload", true).apply();
 
     }
 

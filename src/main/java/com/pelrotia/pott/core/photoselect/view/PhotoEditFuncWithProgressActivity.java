@@ -82,7 +82,7 @@ public class PhotoEditFuncWithProgressActivity extends BaseCommonActivity<PhotoE
     @Override
     public void initData() {
         // The seek bar shows the saved level of the type currently being edited. shareParam is
-        // only assigned in setupViews.
+        // only assigned in initViews.
         int progressByEditType = presenter.getProgressByEditType(shareParam.getProgressMap(), shareParam.getCurEditType());
         indicatorSeekBar.setProgress(progressByEditType);
         int validAreaMaxHeight = presenter.getValidAreaMaxHeight();
@@ -119,7 +119,7 @@ public class PhotoEditFuncWithProgressActivity extends BaseCommonActivity<PhotoE
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         ButterKnife.bind(this);
         String shareParamStr = getIntent().getStringExtra("key_edit_share_param_data");
         // The param must be parsed before any presenter call below, since they all read from it.

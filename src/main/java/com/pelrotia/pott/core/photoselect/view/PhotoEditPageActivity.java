@@ -46,7 +46,6 @@ import app.common.album.Router;
 import app.filter.ui.ImageLoader;
 import com.mm.recorduisdk.widget.seekbar.OnSeekChangeListener;
 import com.mm.recorduisdk.widget.seekbar.SeekParams;
-import com.warkiz.widget.SeekParams;
 import app.util2.ImmersiveUtils;
 import app.perf.json.JsonUtils;
 import app.util.CommonUtils;
@@ -138,7 +137,7 @@ public class PhotoEditPageActivity<P> extends BaseCommonActivity<PhotoEditPresen
     public void initData() {
         String picturePath = getPicturePath();
         // photoInfo always describes the original file, even after a crop replaces the preview.
-        photoInfo = ImageLoader.getPhotoInfo(getPicturePath());
+        photoInfo = AppContext.mediaTaskHelper.getPhotoInfo(getPicturePath());
         shareParam = new EditShareParam(picturePath);
         //初始化imageProcess图形渲染器等
         presenter.initImageProcess(getApplicationContext(), picturePath, imageGLTextureView);
@@ -151,18 +150,18 @@ public class PhotoEditPageActivity<P> extends BaseCommonActivity<PhotoEditPresen
         // cannot use them.
         bottomModel = new PhotoEditBottomModel(this, layoutBottomContainer, imageGLTextureView, tickSeekBar, typeSelectListener);
         bottomModel.presenter = presenter;
-        bottomModel.editShareParam = shareParam;
+        bottomModel.shareParam = shareParam;
         // The panel controller is created here only when the model has not already made one.
         if (bottomModel.filterPanelHelper == null) {
             bottomModel.filterPanelHelper = new FilterPanelController(bottomModel.viewHolder.titleRecyclerView, bottomModel.viewHolder.filterRecyclerView);
         }
-        bottomModel.filterPanelHelper.setOnItemClickListener(bottomModel::onFilterItemSelected);
-        bottomModel.filterPanelHelper.initialize(bottomModel.viewHolder.itemView.getContext());
-        bottomModel.updateButtonsState(true, bottomModel.viewHolder.imageFilterButton, bottomModel.viewHolder.imageAdjustButton, bottomModel.viewHolder.imageBeautyButton);
+        bottomModel.filterPanelHelper.setFilterSelectListener(bottomModel::onFilterSelected);
+        bottomModel.filterPanelHelper.initFilters(bottomModel.viewHolder.itemView.getContext());
+        bottomModel.setSelectedTab(true, bottomModel.viewHolder.imageFilterButton, bottomModel.viewHolder.imageAdjustButton, bottomModel.viewHolder.imageBeautyButton);
         bottomModel.viewHolder.imageFilterStory.setOnClickListener(bottomModel::onFilterStoryClick);
-        bottomModel.viewHolder.imageFilterButton.setOnClickListener(bottomModel::onFilterButtonClick);
-        bottomModel.viewHolder.imageAdjustButton.setOnClickListener(bottomModel::onAdjustButtonClick);
-        bottomModel.viewHolder.imageBeautyButton.setOnClickListener(bottomModel::onBeautyButtonClick);
+        bottomModel.viewHolder.imageFilterButton.setOnClickListener(bottomModel::onFilterTabClick);
+        bottomModel.viewHolder.imageAdjustButton.setOnClickListener(bottomModel::onAdjustTabClick);
+        bottomModel.viewHolder.imageBeautyButton.setOnClickListener(bottomModel::onBeautyTabClick);
 
     }
 
@@ -244,7 +243,7 @@ public class PhotoEditPageActivity<P> extends BaseCommonActivity<PhotoEditPresen
         if (!canScrollFilterListToCenter) return;
 
         if (bottomModel.filterPanelHelper != null && bottomModel.viewHolder != null) {
-            FilterResourceEntity.ItemFilter filterByDisplayName = FilterResourceManager.getFilterByName(filterName);
+            FilterResourceEntity.ItemFilter filterByDisplayName = FilterResourceManager.findFilter(filterName);
             // The second argument is true only when the bottom panel is taller than 100 pixels.
             bottomModel.filterPanelHelper.selectFilter(filterByDisplayName, bottomModel.viewHolder.layoutBottomFuncPanel.getHeight() > 100);
         }
@@ -259,7 +258,7 @@ public class PhotoEditPageActivity<P> extends BaseCommonActivity<PhotoEditPresen
         }
         // The media task helper always gets the original photo info. The upload screen gets the
         // processed bean when there is one.
-        PhotoInfoBean photoInfoBean = ImageLoader.getPhotoInfo(getIntent().getStringExtra("key_edit_picture_file_path"));
+        PhotoInfoBean photoInfoBean = AppContext.mediaTaskHelper.getPhotoInfo(getIntent().getStringExtra("key_edit_picture_file_path"));
         AppContext.mediaTaskHelper.addPhoto(photoInfoBean);
         Router.openUploadWithPhoto(this, bean == null ? photoInfoBean : bean, descParams);
     }
@@ -287,7 +286,7 @@ public class PhotoEditPageActivity<P> extends BaseCommonActivity<PhotoEditPresen
             shareParam = JsonUtils.fromJson(shareParamJson, EditShareParam.class);
 
             if (bottomModel.presenter != null) {
-                bottomModel.editShareParam = shareParam;
+                bottomModel.shareParam = shareParam;
                 ((PhotoEditPresenter) bottomModel.presenter).updateProgressActivityResult(shareParam.getProgressMap());
             }
 
@@ -300,10 +299,15 @@ public class PhotoEditPageActivity<P> extends BaseCommonActivity<PhotoEditPresen
 
 
     @Override
-    public boolean useDefaultStatusBar() {
+    public boolean isImmersiveEnabled() {
         return false;
     }
 
+
+    @Override
+    public boolean hasTitleBar() {
+        return false;
+    }
 
     @Override
     public int getLayoutId() {
@@ -313,7 +317,7 @@ public class PhotoEditPageActivity<P> extends BaseCommonActivity<PhotoEditPresen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Black status bar without immersive mode. useDefaultStatusBar returns false so the base
+        // Black status bar without immersive mode. isImmersiveEnabled returns false so the base
         // class does not override this.
         CommonUtils.setStatusBarColor2(this, Color.BLACK);
         ImmersiveUtils.setImmersive(this, false);
@@ -326,7 +330,6 @@ public class PhotoEditPageActivity<P> extends BaseCommonActivity<PhotoEditPresen
 
     }
 
-    @Override
     public boolean useSwipeBack() {
         return false;
     }
@@ -362,7 +365,7 @@ public class PhotoEditPageActivity<P> extends BaseCommonActivity<PhotoEditPresen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void webSelectItemFilter(TextHolder textHolder) {
-        FilterResourceEntity.ItemFilter itemFilter = FilterResourceManager.getFilterByKey(textHolder.text);
+        FilterResourceEntity.ItemFilter itemFilter = FilterResourceManager.findFilter(textHolder.text);
         if (itemFilter == null) return;
 
         if (presenter == null) return;

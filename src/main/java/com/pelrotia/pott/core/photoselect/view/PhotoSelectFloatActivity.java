@@ -31,17 +31,16 @@ public class PhotoSelectFloatActivity extends
     public LinearLayout llParent;
 
     @Override
-    public boolean useDefaultStatusBar() {
+    public boolean isImmersiveEnabled() {
         return false;
     }
 
-    @Override
     public boolean useDefaultToolbar() {
         return false;
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getContentLayout() {
         return 2131493191;
     }
 
@@ -102,7 +101,7 @@ public class PhotoSelectFloatActivity extends
         Serializable serializable = getIntent().getSerializableExtra("marker");
         bundle.putSerializable("marker", serializable);
         setStepParams(new DescParams());
-        startStep(HomeFloatingFrag.class, bundle);
+        navigateToStep(HomeFloatingFrag.class, bundle);
         // Posted after the first step has been started.
         EventBus.getDefault().post(new ToggleEvent(false));
     }

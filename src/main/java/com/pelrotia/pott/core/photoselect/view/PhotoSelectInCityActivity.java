@@ -96,7 +96,7 @@ public class PhotoSelectInCityActivity extends BaseCommonActivity implements Pho
         String city = getIntent().getStringExtra("city");
         // A list passed through Router slot 3 takes priority. The city map is consulted only when
         // that yields null.
-        photoList = (List<PhotoInfoBean>) JsonUtils.fromJson((String) Router.getData(3), new TypeToken<List<PhotoInfoBean>>() {
+        photoList = (List<PhotoInfoBean>) JsonUtils.fromJson((String) Router.getCachedEntity(3), new TypeToken<List<PhotoInfoBean>>() {
         }.getType());
         // First fallback is a direct key lookup with the "city" extra.
         if (photoList == null)
@@ -334,7 +334,7 @@ public class PhotoSelectInCityActivity extends BaseCommonActivity implements Pho
         }
         DescParams descParams = new DescParams((LabelBean) getIntent().getSerializableExtra("bean"), selectedList);
         descParams.setFromMap(getIntent().getBooleanExtra("fromMap", false));
-        Router.openPublish(this.mContext, descParams);
+        Router.openUpload(this, descParams);
     }
 
     @Override

@@ -105,69 +105,68 @@ public class TakePictureActivity extends PhotoBaseActivity<PhotoSelectPresenterI
         mPresenter.setActivity(this);
 
         // layer事件 --->> bottom panel事件
-        layerModel.onLayerClickListener = (v) -> {
+        layerModel.surfaceClickCallback = (v) -> {
             // Taps on the layer are ignored while the main button panel shows. Otherwise the scale
             // panel is checked before the function panel, and whichever is visible animates out
             // before the buttons return.
-            if (bottomModel.holder.layoutBottomButton.getVisibility() == View.VISIBLE) {
+            if (bottomModel.viewHolder.layoutBottomButton.getVisibility() == View.VISIBLE) {
                 return;
             }
 
-            if (bottomModel.holder.layoutBottomScale.getVisibility() == View.VISIBLE) {
-                bottomModel.hidePanelAnimated(bottomModel.holder.layoutBottomScale, bottomModel::showButtonPanelDefault);
-            } else if (bottomModel.holder.layoutBottomFuncPanel.getVisibility() == View.VISIBLE) {
-                bottomModel.hidePanelAnimated(bottomModel.holder.layoutBottomFuncPanel, bottomModel::showButtonPanelOnEvent);
+            if (bottomModel.viewHolder.layoutBottomScale.getVisibility() == View.VISIBLE) {
+                bottomModel.hidePanelAnimated(bottomModel.viewHolder.layoutBottomScale, bottomModel::showButtonPanelDefault);
+            } else if (bottomModel.viewHolder.layoutBottomFuncPanel.getVisibility() == View.VISIBLE) {
+                bottomModel.hidePanelAnimated(bottomModel.viewHolder.layoutBottomFuncPanel, bottomModel::showButtonPanelOnEvent);
             }
 
         };
 
         // bottom panel 事件连接
-        bottomModel.onShutterListener = (v) -> {
+        bottomModel.takePictureCallback = (v) -> {
             // A shutter press before the recorder exists is dropped. Each shot gets a fresh output
             // path, and the parsed descParams is captured for the save callback.
-            if (layerModel.recorder == null) {
+            if (layerModel.cameraController == null) {
                 return;
             }
-            final String outputPath = CommonUtils.generatePhotoPath();
-            ((VideoRecorder) layerModel.recorder)
+            final String outputPath = CommonUtils.newImagePath();
+            ((VideoRecorder) layerModel.cameraController)
                     .takePhoto(outputPath, (callback, result) -> layerModel.onPhotoSaved(outputPath, descParams, callback, result));
         };
-        bottomModel.onScaleSelectListener = (type) -> {
+        bottomModel.scaleCallback = (type) -> {
             layerModel.setScaleType(false, type);
         };
-        bottomModel.onFilterSelectListener = (pos) -> layerModel.selectFilter(pos, true);
-        bottomModel.attach(this);
+        bottomModel.filterIndexCallback = (pos) -> layerModel.selectFilter(pos, true);
+        bottomModel.initView(this);
 
         layerModel.setupViews(fromTab, this);
-        layerModel.onFilterNameListener = (selectName) -> bottomModel.onFilterChanged(selectName);
+        layerModel.photoCallback = (selectName) -> bottomModel.onFilterChanged(selectName);
         // The scale button cycles panels. An open function panel gives way to the scale panel.
         // With buttons hidden, the scale panel closes back to the buttons. Otherwise the buttons
         // give way to the scale panel.
-        layerModel.onScaleClickListener = (view2) -> {
-            if (bottomModel.holder.layoutBottomFuncPanel.getVisibility() == View.VISIBLE) {
-                bottomModel.hidePanelAnimated(bottomModel.holder.layoutBottomFuncPanel, bottomModel::showScalePanel);
-            } else if (bottomModel.holder.layoutBottomButton.getVisibility() == View.GONE) {
-                bottomModel.hidePanelAnimated(bottomModel.holder.layoutBottomScale, bottomModel::showButtonPanel);
+        layerModel.scaleCallback = (view2) -> {
+            if (bottomModel.viewHolder.layoutBottomFuncPanel.getVisibility() == View.VISIBLE) {
+                bottomModel.hidePanelAnimated(bottomModel.viewHolder.layoutBottomFuncPanel, bottomModel::showScalePanel);
+            } else if (bottomModel.viewHolder.layoutBottomButton.getVisibility() == View.GONE) {
+                bottomModel.hidePanelAnimated(bottomModel.viewHolder.layoutBottomScale, bottomModel::showButtonPanel);
             } else {
-                bottomModel.hidePanelAnimated(bottomModel.holder.layoutBottomButton, bottomModel::showScalePanelOnEvent);
+                bottomModel.hidePanelAnimated(bottomModel.viewHolder.layoutBottomButton, bottomModel::showScalePanelOnEvent);
             }
         };
 
-        if (layerModel.holder != null) {
-            LinearLayout layoutTopButton = layerModel.holder.layoutTopButton;
+        if (layerModel.viewHolder != null) {
+            LinearLayout layoutTopButton = layerModel.viewHolder.layoutTopButton;
             layoutTopButton.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(layoutTopButton, View.VISIBLE);
             // The top shade is shown for every aspect ratio except 16:9.
             if (layerModel.scaleType != ScaleType.SCALE_16X9) {
 
-                View viewTopShade = layerModel.holder.viewTopShade;
+                View viewTopShade = layerModel.viewHolder.viewTopShade;
                 viewTopShade.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(viewTopShade, View.VISIBLE);
 
             }
         }
 
-        bottomModel.onCloseListener = (view2) -> mActivity.finish();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -176,10 +175,10 @@ public class TakePictureActivity extends PhotoBaseActivity<PhotoSelectPresenterI
         // preset filters and reapplies the current filterIndex.
         if (layerModel == null) return;
 
-        if (layerModel.recorder != null) {
-            List<MMPresetFilter> presetFilters = FilterResourceManager.getPresetFilters(true);
-            ((VideoRecorder) layerModel.recorder).setFilters(presetFilters);
-            ((VideoRecorder) layerModel.recorder).selectFilter(layerModel.filterIndex, true, 0f);
+        if (layerModel.cameraController != null) {
+            List<MMPresetFilter> presetFilters = FilterResourceManager.loadPresetFilters(true);
+            ((VideoRecorder) layerModel.cameraController).setFilters(presetFilters);
+            ((VideoRecorder) layerModel.cameraController).selectFilter(layerModel.currentFilterIndex, true, 0f);
         }
     }
 
@@ -189,14 +188,14 @@ public class TakePictureActivity extends PhotoBaseActivity<PhotoSelectPresenterI
         // The exit animation is set right after super.finish, and the recorder is released on
         // every finish.
         overridePendingTransition(0, R.anim.slide_out_from_bottom);
-        if (layerModel.recorder != null) {
-            ((VideoRecorder) layerModel.recorder).release();
+        if (layerModel.cameraController != null) {
+            ((VideoRecorder) layerModel.cameraController).release();
         }
     }
 
     @OnClick(R.id.layout_take_picture_close)
     public void onClick() {
-        mActivity.finish();
+        activity.finish();
     }
 
     @Override
@@ -219,7 +218,6 @@ public class TakePictureActivity extends PhotoBaseActivity<PhotoSelectPresenterI
         return 2131492942;
     }
 
-    @Override
     public boolean hasActionBar() {
         return false;
     }
@@ -233,13 +231,13 @@ public class TakePictureActivity extends PhotoBaseActivity<PhotoSelectPresenterI
     @Override
     public void onResume() {
         super.onResume();
-        // Preview restarts only once previewReady is set. A default encode config is created on
+        // Preview restarts only once the layer is enabled (isEnabled). A default encode config is created on
         // the first resume that needs one.
-        if (layerModel.recorder != null && layerModel.previewReady) {
-            if (layerModel.encodeConfig == null) {
-                layerModel.encodeConfig = EncodeConfig.createDefault();
+        if (layerModel.cameraController != null && layerModel.isEnabled) {
+            if (layerModel.cameraManager == null) {
+                layerModel.cameraManager = EncodeConfig.createDefault();
             }
-            ((VideoRecorder) layerModel.recorder).startPreview(this, layerModel.encodeConfig);
+            ((VideoRecorder) layerModel.cameraController).startPreview(this, layerModel.cameraManager);
         }
     }
 
@@ -247,8 +245,8 @@ public class TakePictureActivity extends PhotoBaseActivity<PhotoSelectPresenterI
     public void onStop() {
         super.onStop();
         // Paired with startPreview in onResume.
-        if (layerModel.recorder != null) {
-            ((VideoRecorder) layerModel.recorder).pausePreview();
+        if (layerModel.cameraController != null) {
+            ((VideoRecorder) layerModel.cameraController).pausePreview();
         }
     }
 
@@ -258,14 +256,14 @@ public class TakePictureActivity extends PhotoBaseActivity<PhotoSelectPresenterI
         if (bottomModel == null) {
             return false;
         }
-        return bottomModel.holder.layoutBottomButton.getVisibility() == View.VISIBLE;
+        return bottomModel.viewHolder.layoutBottomButton.getVisibility() == View.VISIBLE;
     }
 
     // web 下载的新item选用
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void webSelectItemFilter(TextHolder textHolder) {
         // An unknown name is ignored. Only the display name is forwarded to the bottom panel.
-        FilterResourceEntity.ItemFilter itemFilter = FilterResourceManager.findItemFilter(textHolder.text);
+        FilterResourceEntity.ItemFilter itemFilter = FilterResourceManager.findFilter(textHolder.text);
         if (bottomModel != null && itemFilter != null) {
             bottomModel.onFilterChanged(itemFilter.getDisplayName());
         }

@@ -34,7 +34,7 @@ public class FilterScrollMoreViewPager extends ScrollMoreViewPager {
     public FilterScrollMoreViewPager(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         PagerTouchHelper gestureHelper = this.gestureHelper;
-        gestureHelper.slop = touchSlop;
+        gestureHelper.touchSlop = touchSlop;
         // A quarter of the screen width, e.g. 270px on a 1080px screen.
         gestureHelper.thresholdPx = ScreenUtils.getScreenWidth() / 4;
     }
@@ -47,8 +47,8 @@ public class FilterScrollMoreViewPager extends ScrollMoreViewPager {
     }
 
     /**
-     * Null detaches the helper's target as well as the listener. Each call wraps the listener in a
-     * new adapter.
+     * Null detaches the helper's target as well as the listener; otherwise the helper reports to
+     * this pager through a PagerTarget.
      */
     public void setHorizontalMovingListener(HorizontalMovingListener listener) {
         if (listener == null) {
@@ -57,20 +57,15 @@ public class FilterScrollMoreViewPager extends ScrollMoreViewPager {
             return;
         }
         this.listener = listener;
-        gestureHelper.target = new PagerTouchHelper.PagerTouchTarget() {
-
-            public void onMoveStateChanged(boolean isMoving) {
-                listener.onMoveStateChanged(isMoving);
-            }
-
-            public void onMove(float rate) {
-                listener.onMove(rate);
-            }
-
-            public void onMoveEnd(float ratio) {
-                listener.onMoveEnd(ratio);
-            }
-        };
+        gestureHelper.target = new PagerTarget(this);
     }
 
+    /** What the touch helper reports to: this pager, whose listener it calls. */
+    public static class PagerTarget implements PagerTouchHelper.PagerTouchTarget {
+        public final FilterScrollMoreViewPager pager;
+
+        public PagerTarget(FilterScrollMoreViewPager pager) {
+            this.pager = pager;
+        }
+    }
 }
