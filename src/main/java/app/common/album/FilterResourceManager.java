@@ -259,22 +259,28 @@ public class FilterResourceManager {
     }
 
     /**
-     * Counts the ended downloads in retryCount; when all of urls have ended, unpacks the zips and
-     * hands the filter's files to callback.
+     * Counts the ended downloads in retryCount; when all of downloads (URLs or their tasks) have
+     * ended, unpacks the zips and hands the filter's files to callback.
      */
-    public static void onDownloaded(Utils.Callback callback, List<String> urls, FilterResourceEntity.ItemFilter itemFilter, BaseDownloadTask task) {
+    public static void onDownloaded(Object callback, List<?> downloads, FilterResourceEntity.ItemFilter itemFilter, BaseDownloadTask task) {
         retryCount++;
-        if (retryCount < urls.size()) {
+        if (retryCount < downloads.size()) {
             return;
         }
         TaskExecutor.runAsync(() -> {
-            for (String url : urls) {
+            for (Object download : downloads) {
+                String url = download instanceof BaseDownloadTask ? ((BaseDownloadTask) download).getUrl() : String.valueOf(download);
                 String path = localPath(url);
                 if (path.endsWith(".zip") && CommonUtils.isValidInput(path)) {
                     FileUtils.unzip(path, path.replace(".zip", ""));
                 }
             }
-            callback.call(toFileList(itemFilter));
+            List<File> files = toFileList(itemFilter);
+            if (callback instanceof Utils.Callback) {
+                ((Utils.Callback) callback).call(files);
+            } else if (callback instanceof com.mm.recorduisdk.utils.filter.Utils.Callback) {
+                ((com.mm.recorduisdk.utils.filter.Utils.Callback) callback).call(files);
+            }
         });
     }
 }

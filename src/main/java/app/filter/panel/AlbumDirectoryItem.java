@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.mm.recorduisdk.R;
 
-import app.face.image.ImageLoader;
+import app.filter.ui.ImageLoader;
 import app.face.util.RecorderUtils;
 import app.recycler.AdapterItem;
 import app.recycler.BaseAdapter;
@@ -51,10 +51,9 @@ public class AlbumDirectoryItem extends AdapterItem {
     public void bindData(@NonNull ItemHolder holder) {
         AlbumDirectoryHolder directoryHolder = (AlbumDirectoryHolder) holder;
         super.bindData(holder);
-        ImageLoader imageLoader = ImageLoader.load(directory.getCoverPath());
-        RecorderUtils.toPixels(60.0F);
-        RecorderUtils.toPixels(60.0F);
-        imageLoader.into(directoryHolder.coverView);
+        RecorderUtils.dipToPx(60.0F);
+        RecorderUtils.dipToPx(60.0F);
+        ImageLoader.load(directory.getCoverPath(), directoryHolder.coverView);
         directoryHolder.nameText.setText(directory.getName());
         String countText;
         // The directory whose id is "视频" shows only the bare number. Every other directory uses

@@ -28,6 +28,7 @@ import com.pelrotia.pott.common.entity.FilterResourceEntity;
 import app.common.SpUtils;
 import app.common.UiThreadPoster;
 import app.filter.ui.FilterCallbackAdapter;
+import app.common.album.FilterResourceManager;
 import app.filter.ui.ImageLoader;
 import app.face.util.RecorderUtils;
 import app.photo.data.EmptyHolder;
@@ -94,8 +95,7 @@ public class FilterItem extends AbstractPresenterItem {
             String icon = filter.getIcon();
             // Icon load failures are only logged, so the rest of the row still binds.
             try {
-                ImageLoader.load(holder.iconView, ImageLoader.buildImageUrl(false, icon),
-                        ImageLoader.buildImageOptions(3, false), null);
+                ImageLoader.load(3, holder.iconView, ImageLoader.buildImageUrl(false, icon));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -126,7 +126,7 @@ public class FilterItem extends AbstractPresenterItem {
             // Captured so the callback refreshes the filter that started the fetch.
             FilterResourceEntity.ItemFilter filter = FilterItem.this.filter;
 
-            Utils.Callback<File> callback = file -> {
+            Utils.Callback<List<File>> callback = files -> {
                 Runnable runnable = () -> {
                     updateItemState(holder, CommonUtils.nullToEmptyString(filter.getCategory()));
                     EventBus.getDefault().post(new EmptyHolder());
@@ -137,22 +137,22 @@ public class FilterItem extends AbstractPresenterItem {
             };
 
             // Shared static counter, reset before each new batch.
-            ImageLoader.downloadedCount = 0;
-            FilterResourceEntity.Category category1 = ImageLoader.getCategory(filter.getCategory());
+            FilterResourceManager.retryCount = 0;
+            FilterResourceEntity.Category category1 = FilterResourceManager.findCategory(filter.getCategory());
 
             List<String> missingUrlList = new ArrayList<>();
             String lookUp = filter.getLookUp();
             // The lookup is fetched when its URL is valid. The category animation is fetched only
             // while its unlock is still pending for category+index.
-            if (ImageLoader.isValidResourceUrl(lookUp)) {
+            if (FilterResourceManager.isValidUrl(lookUp)) {
                 missingUrlList.add(lookUp);
             }
             String animationUrl = category1.getAnimationUrl();
-            if (ImageLoader.isValidResourceUrl(animationUrl) && ImageLoader.needUnlockAnimation(filter.getCategory() + filter.getIndex())) {
+            if (FilterResourceManager.isValidUrl(animationUrl) && FilterResourceManager.hasUnlockAnim(filter.getCategory() + filter.getIndex())) {
                 missingUrlList.add(animationUrl);
             }
             if (CommonUtils.isEmptyList(missingUrlList)) {
-                callback.call(ImageLoader.getFilterFile(filter));
+                callback.call(FilterResourceManager.toFileList(filter));
             } else {
                 List<BaseDownloadTask> eventList = new ArrayList<>();
                 for (int i = 0; i < missingUrlList.size(); i++) { // 去下载
@@ -179,11 +179,11 @@ public class FilterItem extends AbstractPresenterItem {
                 // With no downloads queued, completion is reported at once. Background unzips
                 // started above are not awaited.
                 if (CommonUtils.isEmptyList(eventList)) {
-                    callback.call(ImageLoader.getFilterFile(filter));
+                    callback.call(FilterResourceManager.toFileList(filter));
                 } else {
                     // Each finished task is handed to ImageLoader.onDownloadFinished together with
                     // the whole eventList and the filter.
-                    Utils.Callback<BaseDownloadTask> listener = downloadEvent -> ImageLoader.onDownloadFinished(callback,
+                    Utils.FilterCallback<BaseDownloadTask> listener = downloadEvent -> FilterResourceManager.onDownloaded(callback,
                             eventList, filter, downloadEvent);
                     FileDownloadQueueSet params = new FileDownloadQueueSet(new FilterCallbackAdapter(listener));
                     params.disableCallbackProgressTimes();
@@ -243,7 +243,7 @@ public class FilterItem extends AbstractPresenterItem {
             String unZipPath = CommonUtils.getFiltersDir() + CommonUtils.getLastPathSegment(f.getLookUp()).replace(".zip", "");
             // resources are ready when the lookup is unzipped and, if an unlock animation is pending, its frames exist
             applied = (CommonUtils.isValidInput(filterPath)
-                    || !ImageLoader.needUnlockAnimation(f.getCategory() + f.getIndex()))
+                    || !FilterResourceManager.hasUnlockAnim(f.getCategory() + f.getIndex()))
                     && CommonUtils.isValidInput(unZipPath);
         }
 
@@ -251,7 +251,7 @@ public class FilterItem extends AbstractPresenterItem {
         // dir.
         String filePath = CommonUtils.getFiltersDir() + category + "/" + category + "_000" + ".png";
         boolean needUnlock = !filter.isOriginal() &&
-                ImageLoader.needUnlockAnimation(filter.getCategory() + filter.getIndex());
+                FilterResourceManager.hasUnlockAnim(filter.getCategory() + filter.getIndex());
         if (needUnlock) {
             ImageLoader.load(filePath, holder.firstFrame);
         } else {
@@ -277,19 +277,19 @@ public class FilterItem extends AbstractPresenterItem {
             return;
         }
 
-        if (!ImageLoader.needUnlockAnimation(filter.getCategory() + filter.getIndex())) {
+        if (!FilterResourceManager.hasUnlockAnim(filter.getCategory() + filter.getIndex())) {
             return;
         }
 
         // Sets false for this key in the shared map and saves the whole map as JSON before any
         // frame is loaded.
         String key = filter.getCategory() + filter.getIndex();
-        Map<String, Boolean> map = ImageLoader.getUnlockAnimationMap();
+        Map<String, Boolean> map = FilterResourceManager.getUnlockAnimMap();
         map.put(key, false);
         SpUtils.getDefault().preferences.edit()
                 .putString("key_filter_unlock_anim_map_data", JsonUtils.toJson(map)).apply();
         String category = filter.getCategory();
-        FilterResourceEntity.Category c = ImageLoader.getCategory(category);
+        FilterResourceEntity.Category c = FilterResourceManager.findCategory(category);
         AnimationDrawable drawable = new AnimationDrawable();
         if (CommonUtils.isValidInput(CommonUtils.getFiltersDir() + category)) {
             for (int i = 0; i < c.getFrames(); i++) {

@@ -16,7 +16,7 @@ import com.mm.recorduisdk.recorder.presenter.PhotoEditPresenter;
 import com.pelrotia.pott.common.entity.FilterResourceEntity;
 
 import app.face.util.RecorderUtils;
-import app.filter.ui.FilterNameMapper;
+import app.common.album.FilterResourceManager;
 import app.filter.ui.FilterPanelController;
 import app.filter.ui.SpacingItemDecoration;
 import app.recycler.ItemHolder;
@@ -53,7 +53,7 @@ public class PhotoEditPanel extends PresenterItem<PhotoEditPresenter, PhotoEditP
      * resourceFilter must be non-null.
      */
     public void selectFilter(FilterResourceEntity.ItemFilter resourceFilter){
-        int filterId = FilterNameMapper.getFilterId(resourceFilter.getDisplayName());
+        int filterId = FilterResourceManager.getFilterIndex(resourceFilter.getDisplayName());
         presenter.selectTargetFilter(filterId, true, false);
     }
 

@@ -1,6 +1,7 @@
 package app.filter.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
+import app.common.album.FilterResourceManager;
 
 import com.mm.recorduisdk.utils.filter.ScrollCenterLayoutManager;
 import com.mm.recorduisdk.utils.filter.Utils;
@@ -36,7 +37,7 @@ public class FilterPanelController {
     this.categoryRecycler = categoryRecycler;
     this.filterRecycler = filterRecycler;
     // Read once here; this class never refreshes storeData.
-    storeData = ImageLoader.getStoreData();
+    storeData = FilterResourceManager.getStoreData();
   }
 
   public void selectFilter(final FilterItem filter) {
@@ -152,11 +153,11 @@ public class FilterPanelController {
     // Shaking the filter view
     if (shake && item.holder != null && !item.original && item.filter != null) {
       FilterResourceEntity.ItemFilter filter = item.filter;
-      FilterResourceEntity.Category category = ImageLoader.findCategory(filter.getCategory());
+      FilterResourceEntity.Category category = FilterResourceManager.findCategory(filter.getCategory());
       // The key is the category followed by the index. Animatable items wait frames × 33 ms (e.g.
       // 30 frames gives 990 ms); others wait 300 ms.
       boolean animateItem =
-          ImageLoader.isAnimatable(item.filter.getCategory() + item.filter.getIndex());
+          FilterResourceManager.hasUnlockAnim(item.filter.getCategory() + item.filter.getIndex());
       long animationDelay = 300;
       if (animateItem) {
         animationDelay = category.getFrames() * 33;
