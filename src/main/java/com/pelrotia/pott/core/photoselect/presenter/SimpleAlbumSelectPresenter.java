@@ -8,7 +8,7 @@ import com.pelrotia.pott.core.photoselect.repository.PhotoSelectImpl;
 import com.pelrotia.pott.framework.Utils;
 
 import app.photo.preview.PreviewPhotoBean;
-import shared.app.base.feature.PhotoAlbumStore;
+import app.jalnovan.main.feature.AppGlobals;
 import app.album.data.AlbumFolderInfo;
 import app.ui.list.LoadMoreAdapter;
 import app.util.CommonUtils;
@@ -40,7 +40,7 @@ public class SimpleAlbumSelectPresenter extends SimpleAlbumSelectContract$Presen
         previewPhotoBean.style = 2;
         previewPhotoBean.imageList = pathList;
         previewPhotoBean.index = pathList.indexOf(photoInfoBean.filePath);
-        previewPhotoBean.selectedList = selectedList;
+        previewPhotoBean.alreadySelectPhotoList = selectedList;
         int count = this.maxCount;
         // fall back to six photos when no limit has been set
         previewPhotoBean.maxCount = count == 0 ? 6 : count;
@@ -60,15 +60,32 @@ public class SimpleAlbumSelectPresenter extends SimpleAlbumSelectContract$Presen
      */
     @Override
     public void loadAllPhotoData(List<String> selectedList) {
-        List folderList = PhotoAlbumStore.instance.folderList;
+        List folderList = AppGlobals.mediaTaskHelper.albumFolders;
         if (CommonUtils.isEmptyList(folderList)) {
             return;
         }
         // Throws if the first folder entry is null.
-        List photoList = ((AlbumFolderInfo) Objects.requireNonNull(CommonUtils.getFirst(folderList))).getPhotoList();
+        final List photoList = ((AlbumFolderInfo) Objects.requireNonNull(folderList.get(0))).getPhotoList();
         for (PhotoInfoBean photoInfoBean : (List<PhotoInfoBean>) photoList) {
             ItemAlbumSelectModel model = new ItemAlbumSelectModel(photoInfoBean, selectedList);
-            model.handle = new ItemAlbumSelectModel.PresenterHandle() {
+            model.presenterHandle = new ItemAlbumSelectModel.PresenterHandle() {
+                @Override
+                public void onPhotoClick(PhotoInfoBean bean) {
+                    launchPreviewPage(bean, (List<PhotoInfoBean>) photoList, selectedList);
+                }
+
+                /** Keeps selectedList in step with the tick, then tells the checkbox callback. */
+                @Override
+                public void onCheckBoxClick(PhotoInfoBean bean, boolean isSelected) {
+                    if (!isSelected) {
+                        selectedList.remove(bean.filePath);
+                    } else if (!selectedList.contains(bean.filePath)) {
+                        selectedList.add(bean.filePath);
+                    }
+                    if (clickCheckboxCallback != null) {
+                        clickCheckboxCallback.call(bean.filePath, isSelected);
+                    }
+                }
             };
             model.presenter = this;
             // Models are appended and the adapter is not cleared here, so each call adds the

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.talvetra.pott.base.BaseStepFragment;
 import com.talvetra.pott.base.BaseStepGroupActivity;
 import com.momocv.R;
 import com.pelrotia.pott.core.album.fragment.photos.view.PhotosFragment;
@@ -77,7 +78,7 @@ public class SimpleAlbumSelectActivity extends BaseStepGroupActivity<ReportPrese
         bundle.putInt("key_already_select_max_count", getIntent().getIntExtra("key_already_select_max_count", 0));
         // The multi flag chooses PhotosFragment. Otherwise, including when the flag is absent,
         // SimpleAlbumSelectFragment is used.
-        Class<? extends Fragment> clazz = getIntent().getBooleanExtra("key_already_select_is_multi", false)
+        Class<? extends BaseStepFragment> clazz = getIntent().getBooleanExtra("key_already_select_is_multi", false)
                 ? PhotosFragment.class : SimpleAlbumSelectFragment.class;
         navigateToStep(clazz, bundle);
     }
