@@ -2,7 +2,7 @@ package app.recorder.editor.video;
 
 
 import app.common.thread.AsyncExecutor;
-import app.filter.ui.EditorHelper;
+import com.galravan.mdlog.MDLog;
 import media.imagemovie.listener.CompressErrorListener;
 
 /**
@@ -25,7 +25,7 @@ public class EditErrorListener implements CompressErrorListener {
             @Override
             public void run() {
                 if (controller.listener != null) {
-                    EditorHelper.log("VideoEditFragment", "what: " + what + " errorCode: " + extra + "msg: " + msg);
+                    MDLog.i("VideoEditFragment", "what: " + what + " errorCode: " + extra + "msg: " + msg);
                     controller.listener.onFailed(msg);
                 }
             }

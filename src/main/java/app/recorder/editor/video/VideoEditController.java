@@ -14,7 +14,7 @@ import com.dorviria.mcamera.filtermanager.MMPresetFilter;
 
 import app.common.thread.AsyncExecutor;
 import app.face.util.RecorderUtils;
-import app.filter.ui.EditorHelper;
+import app.common.album.FilterResourceManager;
 import app.imaging.beauty.CompressSession;
 import app.imaging.beauty.CompressTask;
 import app.imaging.beauty.pipeline.FilterChain;
@@ -219,7 +219,7 @@ public class VideoEditController implements VideoSurfaceListener {
             } else {
                 ((CompressSession) player).setMedia(video.path, null, 0, 0, video.leftVolume, video.rightVolume);
             }
-            ((CompressSession) player).setPresetFilters(filters == null ? (filters = EditorHelper.getPresetFilters()) : filters);
+            ((CompressSession) player).setPresetFilters(filters == null ? (filters = FilterResourceManager.loadPresetFilters(false)) : filters);
             ((CompressSession) player).processor.setPlaybackListener(new EditPlaybackBridge(this));
             // A nonzero rotation is used as the pitch mode. Playback is then not started here:
             // onResume2 is called instead, even below API 21, where no pitch shifter is created. A

@@ -119,18 +119,18 @@ public class MapPresenterImpl extends MapContract.Presenter<MapRepositoryImpl> {
     private Map<String, List<PhotoInfoBean>> groupByMapZoom(int i2) {
         int ordinal = ZoomLevel.fromZoom(i2).ordinal();
         if (ordinal == 0) {
-            return AppGlobals.mediaTaskHelper.getTopGroups();
+            return AppGlobals.mediaTaskHelper.getCountryMap();
         }
         if (ordinal == 1) {
-            return AppGlobals.mediaTaskHelper.getGroupsByLevel(2);
+            return AppGlobals.mediaTaskHelper.getByLevel(2);
         }
         if (ordinal == 2) {
-            return AppGlobals.mediaTaskHelper.getDefaultGroups();
+            return AppGlobals.mediaTaskHelper.getCityMap();
         }
         if (ordinal != 3) {
-            return ordinal != 4 ? AppGlobals.mediaTaskHelper.getDefaultGroups() : AppGlobals.mediaTaskHelper.getGroupsByLevel(5);
+            return ordinal != 4 ? AppGlobals.mediaTaskHelper.getCityMap() : AppGlobals.mediaTaskHelper.getByLevel(5);
         }
-        return AppGlobals.mediaTaskHelper.getGroupsByLevel(4);
+        return AppGlobals.mediaTaskHelper.getByLevel(4);
     }
 
     /**
