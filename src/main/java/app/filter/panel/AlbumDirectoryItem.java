@@ -51,9 +51,10 @@ public class AlbumDirectoryItem extends AdapterItem {
     public void bindData(@NonNull ItemHolder holder) {
         AlbumDirectoryHolder directoryHolder = (AlbumDirectoryHolder) holder;
         super.bindData(holder);
+        ImageLoader imageLoader = ImageLoader.load(directory.getCoverPath());
         RecorderUtils.dipToPx(60.0F);
         RecorderUtils.dipToPx(60.0F);
-        ImageLoader.load(directory.getCoverPath(), directoryHolder.coverView);
+        imageLoader.into(directoryHolder.coverView);
         directoryHolder.nameText.setText(directory.getName());
         String countText;
         // The directory whose id is "视频" shows only the bare number. Every other directory uses

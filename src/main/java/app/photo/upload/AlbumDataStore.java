@@ -325,41 +325,4 @@ public class AlbumDataStore {
         }
         regroup();
     }
-
-    /**
-     * The album's entry for this file; a file the album does not hold yet (just taken or edited)
-     * is described from the file itself: its size, and the place and time its EXIF block gives.
-     */
-    public synchronized PhotoInfoBean getPhotoInfo(String filePath) {
-        for (PhotoInfoBean photo : photoList) {
-            if (TextUtils.equals(photo.filePath, filePath)) {
-                return photo;
-            }
-        }
-        PhotoInfoBean photo = new PhotoInfoBean();
-        photo.filePath = filePath;
-        if (TextUtils.isEmpty(filePath)) {
-            return photo;
-        }
-        File file = new File(filePath);
-        photo.modifyTime = file.lastModified();
-        photo.folderName = file.getParentFile() == null ? "" : file.getParentFile().getName();
-        android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        android.graphics.BitmapFactory.decodeFile(filePath, options);
-        photo.width = String.valueOf(options.outWidth);
-        photo.length = String.valueOf(options.outHeight);
-        try {
-            android.media.ExifInterface exif = new android.media.ExifInterface(filePath);
-            float[] latLng = new float[2];
-            if (exif.getLatLong(latLng)) {
-                photo.lat = latLng[0];
-                photo.lng = latLng[1];
-            }
-            photo.shooting_time = exif.getAttribute(android.media.ExifInterface.TAG_DATETIME);
-        } catch (java.io.IOException e) {
-            // no EXIF block: no place or time
-        }
-        return photo;
-    }
 }

@@ -41,7 +41,6 @@ import app.photo.model.FilterScrollListener;
 import app.photo.model.AnimationEndListener;
 import app.photo.model.SurfaceStateListener;
 import app.jalnovan.main.feature.AppGlobals;
-import shared.media.gallery.io.exif.ExifHelper;
 import app.feed.publish.desc.DescParams;
 import app.common.UiThreadPoster;
 import app.common.album.FilterResourceManager;
@@ -347,7 +346,7 @@ public class TakePictureLayerModel extends PresenterViewHolder<PhotoSelectPresen
                 return;
             }
 
-            TaskExecutor.runAsync(() -> AppGlobals.mediaTaskHelper.getPhotoInfo(fileName),
+            TaskExecutor.runAsync(() -> ImageLoader.createPhotoInfo(fileName),
                     (Consumer<PhotoInfoBean>) photoInfo -> {
                         Bitmap origin = BitmapPrivateProtocolUtil.getBitmap(photoInfo.filePath);
                         if (origin != null) {
@@ -363,7 +362,7 @@ public class TakePictureLayerModel extends PresenterViewHolder<PhotoSelectPresen
                                 origin = Bitmap.createBitmap(origin, 0, ty, w, h);
                             }
                             String savedPath = ViewBitmapUtils.saveBitmap(origin, new File(photoInfo.filePath));
-                            ExifHelper.writeLocation(new File(savedPath),
+                            ImageLoader.writeExif(new File(savedPath),
                                     AppGlobals.getLatitude(), AppGlobals.getLongitude(),
                                     String.valueOf(System.currentTimeMillis() / 1000));
                             PhotoEditPageActivity.start(

@@ -7,12 +7,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import com.talvetra.pott.base.BaseStepFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.talvetra.pott.base.BaseStepFragment;
 import com.talvetra.pott.base.BaseStepGroupActivity;
 import com.momocv.R;
 import com.pelrotia.pott.core.album.fragment.photos.view.PhotosFragment;
