@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.mm.recorduisdk.R;
 
-import app.face.image.ImageLoader;
+import app.filter.ui.ImageLoader;
 import app.face.util.RecorderUtils;
 import app.recycler.AdapterItem;
 import app.recycler.BaseAdapter;
@@ -52,8 +52,8 @@ public class AlbumDirectoryItem extends AdapterItem {
         AlbumDirectoryHolder directoryHolder = (AlbumDirectoryHolder) holder;
         super.bindData(holder);
         ImageLoader imageLoader = ImageLoader.load(directory.getCoverPath());
-        RecorderUtils.toPixels(60.0F);
-        RecorderUtils.toPixels(60.0F);
+        RecorderUtils.dipToPx(60.0F);
+        RecorderUtils.dipToPx(60.0F);
         imageLoader.into(directoryHolder.coverView);
         directoryHolder.nameText.setText(directory.getName());
         String countText;

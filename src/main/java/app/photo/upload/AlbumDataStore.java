@@ -314,4 +314,15 @@ public class AlbumDataStore {
             listeners.add(listener);
         }
     }
+
+    /** A photo edited in place (new file, same place): kept in the album and regrouped. */
+    public synchronized void updatePhoto(PhotoInfoBean photo) {
+        if (photo == null) {
+            return;
+        }
+        if (!photoList.contains(photo)) {
+            photoList.add(0, photo);
+        }
+        regroup();
+    }
 }

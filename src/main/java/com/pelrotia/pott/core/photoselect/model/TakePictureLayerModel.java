@@ -106,7 +106,7 @@ public class TakePictureLayerModel extends PresenterViewHolder<PhotoSelectPresen
         ExporterLog.setLevel(1);
         cameraController = new VideoRecorder();
         viewHolder = new ViewHolder(layout);
-        filters = FilterResourceManager.getFilters(false);
+        filters = FilterResourceManager.loadPresetFilters(false);
         cameraManager = EncodeConfig.getDefault();
         cameraManager.enabled = true;
         cameraManager.mode = 0;
@@ -303,7 +303,7 @@ public class TakePictureLayerModel extends PresenterViewHolder<PhotoSelectPresen
         if (index < 0 || index >= filters.size()) {
             return "";
         }
-        return filters.get(index).mFilterName;
+        return filters.get(index).name;
     }
 
     /**
@@ -346,7 +346,7 @@ public class TakePictureLayerModel extends PresenterViewHolder<PhotoSelectPresen
                 return;
             }
 
-            TaskExecutor.runAsync(() -> ImageLoader.loadPhotoInfo(fileName),
+            TaskExecutor.runAsync(() -> ImageLoader.createPhotoInfo(fileName),
                     (Consumer<PhotoInfoBean>) photoInfo -> {
                         Bitmap origin = BitmapPrivateProtocolUtil.getBitmap(photoInfo.filePath);
                         if (origin != null) {
