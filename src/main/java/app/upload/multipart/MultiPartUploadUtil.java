@@ -7,7 +7,7 @@ import com.pelrotia.pott.framework.utils.multiupload.UploadApiService;
 import app.log.upload.LogReporter;
 import app.jalnovan.main.feature.AppGlobals;
 import app.util.CommonUtils;
-import g.u.e.f_2;
+import android.text.TextUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -218,7 +218,7 @@ public class MultiPartUploadUtil {
     }
 
     public static RequestBody toTextBody(String value) {
-        if (f_2.a((CharSequence) value)) value = "";
+        if (TextUtils.isEmpty(value)) value = "";
         return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 

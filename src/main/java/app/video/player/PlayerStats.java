@@ -158,6 +158,8 @@ public class PlayerStats {
     }
 
     public static class DataRequest {
+        /** When the play request was made (ms). */
+        public long startTime;
     }
 
     private PlayerStats() {

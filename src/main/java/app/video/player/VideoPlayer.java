@@ -282,4 +282,7 @@ public class VideoPlayer implements IMediaPlayer.OnErrorListener,
             }
         }
     }
+
+    /** Whether the ijk player was set to decode with MediaCodec (hardware). */
+    public boolean mediaCodecEnabled;
 }

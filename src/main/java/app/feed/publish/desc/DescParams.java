@@ -677,12 +677,11 @@ public class DescParams implements Serializable {
             videos = new ArrayList<>();
             // A video post always rebuilds exactly one entry.
             Video vide = new Video();
-            vide.o = reeditBean.getVideoSource();
-            vide.k = ParseUtils.parseInt(reeditBean.getHt());
-            vide.b(ParseUtils.parseInt(reeditBean.getWt()));
-            vide.e = reeditBean.getShooting_time();
-            vide.a = vide.o;
-            vide.n = reeditBean.getVideoDuration();
+            vide.path = reeditBean.getVideoSource();
+            vide.setHeight(ParseUtils.parseInt(reeditBean.getHt()));
+            vide.setWidth(ParseUtils.parseInt(reeditBean.getWt()));
+            // The feed's shooting time is set on these params by initByFeed below.
+            vide.duration = reeditBean.getVideoDuration();
             videos.add(new VideoInfoBean(vide));
             isVideo = true;
         }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.pelrotia.pott.core.uploadpic.fragment.photodesc.model.DescEditModel;
 
-import app.widget.click.ViewClickListener;
+import com.bigkoo.pickerview.listener.CustomListener;
 
 /**
- * Holds the description edit model; its onClick takes no action.
+ * Holds the description edit model; its customLayout takes no action.
  */
-public class DescClickListener implements ViewClickListener {
+public class DescClickListener implements CustomListener {
     public final DescEditModel model;
 
     public DescClickListener(DescEditModel model) {
@@ -17,6 +17,6 @@ public class DescClickListener implements ViewClickListener {
     }
 
     @Override
-    public void onClick(View v) {
+    public void customLayout(View v) {
     }
 }

@@ -11,7 +11,6 @@ import com.pelrotia.pott.framework.widget.KeyboardSimplePanelLayout;
 
 import app.feed.publish.desc.DescParams;
 import app.util.CommonUtils;
-import app.util2.ScreenUtils;
 import app.util2.ToastUtils;
 
 import java.text.MessageFormat;
@@ -56,7 +55,7 @@ public class DescTextWatcher extends KeyboardSimplePanelLayout.SimpleTextWatcher
             input = input.substring(0, 1000);
             model.holder.etDesc.setText(input);
             model.holder.etDesc.setSelection(input.length());
-            ToastUtils.showToastResource(ScreenUtils.getString(R.string.desc_too_long));
+            ToastUtils.showToastResource(R.string.desc_too_long);
         }
 
         // A tag is '#' through the next whitespace, with both ends stripped: "#cat " gives "cat".

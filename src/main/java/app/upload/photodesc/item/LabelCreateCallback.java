@@ -29,7 +29,7 @@ public class LabelCreateCallback extends BaseSubscriber {
         model.label.setPhotoNum("0");
         model.label.setSelect(true);
         if (LabelSearchModel.getSelectListener(model) != null) {
-            LabelSearchModel.getSelectListener(model).onSelect(model.label);
+            LabelSearchModel.getSelectListener(model).call(model.label);
         }
     }
 }

@@ -36,15 +36,16 @@ public class PhotoDescItems extends PresenterViewHolder<PhotoDescPresenterImpl, 
     public LoadMoreAdapter<?> modelAdapter = new LoadMoreAdapter<>();
     public Activity activity;
     public Utils.Callback<Void> clickCallback;                                   // 点击添加图片
-    public Utils.ItemClickCallback<Integer, PhotoInfoBean> photoInfoCallback;
+    public Utils.ItemCallback<Integer, PhotoInfoBean> photoInfoCallback;
 
     public DescParams descData;
     public ItemTouchHelper touchHelper;
 
     public NormalRecyclerView recyclerView;
+    public PhotoDescViewHolder holder;
 
     public PhotoDescItems(NormalRecyclerView rv) {
-        super(new PhotoDescViewHolder(rv));
+        this.holder = new PhotoDescViewHolder(rv);
         this.recyclerView = rv;
     }
 

@@ -217,35 +217,35 @@ public class CustomVideoView extends MuteVideoView {
         String message = "VideoPlayItemFragment playVideo " + url;
         player = new VideoPlayer();
         if (stateListener != null) {
-            player.onStateChangedListener = stateListener;
+            player.stateListener = stateListener;
         }
         player.sizeChangedListener = this;
         // Starts from the stored "is_mute" preference, default false. This is replaced by
         // setMuted(playWhenReady) once prepareAsync returns without throwing.
         player.setMuted(SpUtils.getDefault().preferences.getBoolean("is_mute", false));
-        player.onPreparedListener = new MuteOnPreparedListener(this, playWhenReady);
+        player.preparedListener = new MuteOnPreparedListener(this, playWhenReady);
         // Create and configure the underlying ijk player once
-        if (player.ijkPlayer == null) {
-            player.ijkPlayer = new IjkVodMediaPlayer();
-            player.ijkPlayer.setOption(4, "overlay-format", 842225234L);
-            player.ijkPlayer.setOption(4, "framedrop", 12L);
-            player.ijkPlayer.setOption(1, "http-detect-range-support", 0L);
+        if (player.player == null) {
+            player.player = new IjkVodMediaPlayer();
+            player.player.setOption(4, "overlay-format", 842225234L);
+            player.player.setOption(4, "framedrop", 12L);
+            player.player.setOption(1, "http-detect-range-support", 0L);
             if (!TextUtils.isEmpty(PlayerConfig.userAgent)) {
-                player.ijkPlayer.setOption(1, "user_agent", PlayerConfig.userAgent);
+                player.player.setOption(1, "user_agent", PlayerConfig.userAgent);
             }
-            player.ijkPlayer.setOption(2, "skip_loop_filter", 0L);
-            player.ijkPlayer.setOption(4, "ignore-duration-first-video", 1L);
+            player.player.setOption(2, "skip_loop_filter", 0L);
+            player.player.setOption(4, "ignore-duration-first-video", 1L);
             int sdkInt = Build.VERSION.SDK_INT;
             // Hardware decoding is enabled on the ijk player and recorded in
             // player.mediaCodecEnabled so the two agree.
-            player.ijkPlayer.setMediaCodecEnabled(true);
+            player.player.setMediaCodecEnabled(true);
             player.mediaCodecEnabled = true;
-            player.ijkPlayer.setAvOption(AvFormatOption_HttpDetectRangeSupport.Disable);
-            player.ijkPlayer.setOnErrorListener(player);
-            player.ijkPlayer.setOnPreparedListener(player);
-            player.ijkPlayer.setOnCompletionListener(player);
-            player.ijkPlayer.setOnInfoListener(player);
-            player.ijkPlayer.setOnVideoSizeChangedListener(player);
+            player.player.setAvOption(AvFormatOption_HttpDetectRangeSupport.Disable);
+            player.player.setOnErrorListener(player);
+            player.player.setOnPreparedListener(player);
+            player.player.setOnCompletionListener(player);
+            player.player.setOnInfoListener(player);
+            player.player.setOnVideoSizeChangedListener(player);
         }
         // Any failure while parsing, proxying, setting the source or preparing is swallowed.
         // Surface attachment below still runs.
@@ -256,30 +256,30 @@ public class CustomVideoView extends MuteVideoView {
             // including a null scheme for a bare path, reach setDataSource unchanged.
             if ("https".equalsIgnoreCase(scheme) || "http".equalsIgnoreCase(scheme)) {
                 String proxyUrl = ProxyPreload.getInstance().proxySwitchPlayURL(url, videoUri.getPath(), null);
-                PlayerStats.SingletonHolder.INSTANCE.init(player.recordKey, url);
-                PlayerStats stats = PlayerStats.SingletonHolder.INSTANCE;
+                PlayerStats.SingletonHolder.instance.init(autoPlay, url);
+                PlayerStats stats = PlayerStats.SingletonHolder.instance;
                 player.getCurrentPosition();
                 Long position = 0L;
                 // Record the play start time for the stats session
-                if (stats.session != null && stats.reporter != null) {
-                    PlayerStats.TimeRecord record = new PlayerStats.TimeRecord();
+                if (stats.playRecord != null && stats.playStats != null) {
+                    PlayerStats.DataRequest record = new PlayerStats.DataRequest();
                     record.startTime = System.currentTimeMillis();
                     position.longValue();
-                    stats.session.startRecord = record;
+                    stats.playRecord.dataRequest = record;
                 }
                 // Reassigns the parameter only. The url field keeps the original address that
                 // tryPlay passes back in.
                 url = proxyUrl;
             }
-            player.ijkPlayer.setDataSource(url);
-            player.ijkPlayer.prepareAsync();
+            player.player.setDataSource(url);
+            player.player.prepareAsync();
             player.setMuted(playWhenReady);
         } catch (Throwable e) {
         }
         // Attaches only when a surfaceTexture already exists. When it is null, nothing is attached
         // here.
-        if (surfaceTexture != null && player.ijkPlayer != null) {
-            player.ijkPlayer.setSurface(new Surface(surfaceTexture));
+        if (surfaceTexture != null && player.player != null) {
+            player.player.setSurface(new Surface(surfaceTexture));
         }
 
     }

@@ -26,7 +26,7 @@ import com.pelrotia.pott.core.videoshare.CustomVideoView;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import com.pelrotia.pott.framework.widget.video.MuteVideoView;
 
-import app.client.core.feature.detail.view.media.pager.adapter.common.ViewPagerAdapter;
+import app.main.base.feature.detail.feed.media.pager.view.adapter.MediaPagerAdapter;
 import app.page.listener.DraftBoxCancelAction;
 import app.page.listener.DraftStateListener;
 import app.feed.publish.desc.DescParams;
@@ -129,7 +129,7 @@ public class DraftBoxModel extends VideoAutoPlayAdapter {
             }
         }
         // A fresh adapter on every bind, so the pager reflects the views list just built.
-        ViewPagerAdapter adapter = new ViewPagerAdapter(views);
+        MediaPagerAdapter adapter = new MediaPagerAdapter(views);
         holder.mViewPager.setAdapter(adapter);
         // With no POI data a fixed string resource is shown instead.
         holder.textLocation.setText(null == draft.getPoiData() ? ScreenUtils.getString(2131820946) : draft.getPoiData().getName());

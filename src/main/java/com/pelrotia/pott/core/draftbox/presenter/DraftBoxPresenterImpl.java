@@ -74,7 +74,7 @@ public class DraftBoxPresenterImpl extends DraftBoxContract.Presenter<DraftBoxRe
      * @param position ItemRemoved position
      */
     public void onItemRemoved(int position) {
-        adapter.removeItem(adapter.getItem(position));
+        adapter.removeModel(adapter.getItem(position));
     }
 
     /**
@@ -83,7 +83,7 @@ public class DraftBoxPresenterImpl extends DraftBoxContract.Presenter<DraftBoxRe
     public void update(DescParams descParams) {
         if (descParams == null) {
             // A null result removes the row at currentIndex instead of updating it.
-            adapter.removeItem(adapter.getItem(currentIndex));
+            adapter.removeModel(adapter.getItem(currentIndex));
             return;
         }
         // The cast assumes currentIndex holds a DraftBoxModel; the placeholder exists only when

@@ -6,6 +6,8 @@ import com.pelrotia.pott.core.uploadpic.entity.UploadEntity;
 import com.pelrotia.pott.core.user_edit.personal.entity.EditResponseData;
 import com.pelrotia.pott.core.user_edit.personal.entity.UserEditEntity;
 
+import com.pelrotia.pott.framework.Utils;
+
 import app.flow.presenter.BaseModel;
 import app.flow.presenter.BasePresenter;
 import app.model.response.DataResponse;
@@ -20,6 +22,9 @@ public interface PhotoDescContract {
 
         /** Searches labels for the typed text, from the given offset. */
         public abstract void generateSearchData(String content, int offset);
+
+        /** Saves the edit of a published photo; the callback hears whether it went through. */
+        public abstract void uploadUserEdit(UserEditEntity userEditEntity, int position, Utils.Callback<Boolean> resultCallback);
     }
 
     interface Repository extends BaseModel {

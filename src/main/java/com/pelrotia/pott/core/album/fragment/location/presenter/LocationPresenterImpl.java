@@ -184,7 +184,7 @@ public class LocationPresenterImpl extends LocationContract$Presenter<LocationRe
 
         // Position 0 holds the input header from bindData. It is removed before the flow row is
         // added.
-        adapter.removeItem(adapter.getItem(0));
+        adapter.removeModel(adapter.getItem(0));
         LocationFlowLayoutModel model = new LocationFlowLayoutModel(list);
         model.onItemClickListener = s -> Router.openPhotoSelectInCity(getActivity(), null, s.getCity(), labelBean, fromMap);
         adapter.addItem(model);

@@ -20,10 +20,7 @@ import com.pelrotia.pott.core.uploadpic.fragment.photodesc.presenter.PhotoDescPr
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import com.pelrotia.pott.framework.widget.MentionEditText;
 
-import util.time.format.DateFormatCache;
-
-import app.store.prefs.helper.PrefsWriter;
-import g.c.a.e.c_2;
+import com.bigkoo.pickerview.view.TimePickerView;
 import app.detail.action.PresenterViewHolder;
 import app.feed.publish.desc.DescParams;
 import app.common.SpUtils;
@@ -40,7 +37,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Binds the description editor. photoInfo, activity and labelSelector are read by the handlers
+ * Binds the description editor. photoInfo, activity and timePicker are read by the handlers
  * below and must be assigned before those handlers fire.
  */
 public class DescEditModel extends PresenterViewHolder<PhotoDescPresenterImpl, DescEditModel.ViewHolder> {
@@ -49,8 +46,10 @@ public class DescEditModel extends PresenterViewHolder<PhotoDescPresenterImpl, D
     public int maxLength;
     public DescParams photoInfo;
     public Activity activity;
-    public c_2 labelSelector;
+    public TimePickerView timePicker;
     public List<LabelBean> labels;
+    /** Where the labels picked in the @ selector go into the description. */
+    public int selectIndex;
     public DescEditModel(ConstraintLayout rootView) {
         holder = new ViewHolder(rootView);
     }
@@ -106,8 +105,16 @@ public class DescEditModel extends PresenterViewHolder<PhotoDescPresenterImpl, D
     public void onCloseClick(View view) {
         VdsAgent.lambdaOnClick(view);
         KeyboardUtils.hideKeyboard((View) holder.etDesc);
-        labelSelector.i();
+        timePicker.returnData();
+        timePicker.dismiss();
         hideModifyTimeTip();
+    }
+
+    /** Opens the shooting time picker. */
+    public void onCalendarClick(View view) {
+        VdsAgent.lambdaOnClick(view);
+        KeyboardUtils.hideKeyboard((View) holder.etDesc);
+        timePicker.show();
     }
 
     public void onTipCloseClick(View view) {
@@ -160,10 +167,7 @@ public class DescEditModel extends PresenterViewHolder<PhotoDescPresenterImpl, D
         VdsAgent.onSetViewVisibility(holder.textCalendar, View.VISIBLE);
         String dateText = "";
         try {
-            // Every call replaces the shared static format with a new instance, so other readers
-            // of DateFormatCache.dateFormat see this pattern afterwards.
-            DateFormatCache.dateFormat = new SimpleDateFormat("yyyy.MM.dd");
-            dateText = DateFormatCache.dateFormat.format(shootTime);
+            dateText = new SimpleDateFormat("yyyy.MM.dd").format(shootTime);
         } catch (Exception e) {
             // formatting failures leave the text empty
         }
@@ -190,6 +194,6 @@ public class DescEditModel extends PresenterViewHolder<PhotoDescPresenterImpl, D
         holder.layoutModifyTimeTip.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(holder.layoutModifyTimeTip, View.GONE);
         // The persisted flag keeps the tip dismissed; both close handlers end here.
-        PrefsWriter.putBoolean(SpUtils.getDefault().prefs, "key_hide_modify_time_tip", true);
+        SpUtils.getDefault().preferences.edit().putBoolean("key_hide_modify_time_tip", true).apply();
     }
 }

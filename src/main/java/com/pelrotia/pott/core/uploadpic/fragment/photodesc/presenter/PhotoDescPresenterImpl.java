@@ -12,6 +12,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.common.entity.LabelBean;
 import com.pelrotia.pott.common.entity.SearchLabelBean;
 import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
+import com.pelrotia.pott.core.uploadpic.entity.UploadEntity;
 import com.pelrotia.pott.core.uploadpic.fragment.photodesc.PhotoDescContract;
 import com.pelrotia.pott.core.uploadpic.fragment.photodesc.model.LabelSearchModel;
 import com.pelrotia.pott.core.uploadpic.fragment.photodesc.repository.PhotoDescRepositoryImpl;
@@ -34,13 +35,12 @@ import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 import app.jalnovan.main.feature.AppGlobals;
 import app.perf.json.JsonUtils;
-import app.support.text.builder.StringBuilders;
-import message.dispatch.bus.MessageBus;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -61,13 +61,13 @@ public class PhotoDescPresenterImpl extends PhotoDescContract.Presenter<PhotoDes
 
     @Override
     public void postPic(PhotoInfoBean photoModel) {
-        subscribe(mRepository.posPic(AppGlobals.currentUser.getId(), photoModel.filePath, photoModel.lng + "",
+        subscribe(mRepository.posPic(AppGlobals.currentUser.resolveUserId(), photoModel.filePath, photoModel.lng + "",
                         photoModel.lat + "", photoModel.DESC, photoModel.length, photoModel.width,
                         photoModel.SID, photoModel.TYPE,
                         photoModel.ADDRESS, photoModel.shooting_time, photoModel.CLIENT, photoModel.sid_lat, photoModel.sid_lng,
-                        photoModel.none_origin_local, photoModel.filePath, photoModel.exif, photoModel.is_ai, photoModel.theme_id, photoModel.lables), new BaseSubscriber<DataResponse>(mView) {
+                        photoModel.none_origin_local, photoModel.filePath, photoModel.exif, photoModel.is_ai, photoModel.theme_id, photoModel.lables), new BaseSubscriber<DataResponse<UploadEntity>>(mView) {
                     @Override
-                    public void onSuccess(DataResponse data) {
+                    public void onSuccess(DataResponse<UploadEntity> data) {
                     }
 
                     @Override
@@ -93,12 +93,12 @@ public class PhotoDescPresenterImpl extends PhotoDescContract.Presenter<PhotoDes
                     } else {
                         userEditEntity.setAddress(userEditEntity.getServerAddress());
                     }
-                    MessageBus.getInstance().post(new UserEditItem(userEditEntity, position));
+                    EventBus.getDefault().post(new UserEditItem(userEditEntity, position));
                     if (resultCallback != null) {
                         resultCallback.call(true);
                     }
                 } else {
-                    ((BasePhotoDescFragment) PhotoDescPresenterImpl.this.mView).getHostActivity().finish();
+                    ((BasePhotoDescFragment) PhotoDescPresenterImpl.this.mView).getActivity().finish();
                 }
             }
 
@@ -114,8 +114,8 @@ public class PhotoDescPresenterImpl extends PhotoDescContract.Presenter<PhotoDes
     public void onLocInfoClicked() {
         if (null == mView) return;
         BasePhotoDescFragment fragment = (BasePhotoDescFragment) mView;
-        if (fragment.descParams.hasLocation()) {
-            fragment.showLocationInfo();
+        if (fragment.params.hasLocation()) {
+            fragment.onInitData();
         } else {
             Bundle arguments = fragment.getArguments();
             if (arguments != null) {
@@ -128,12 +128,12 @@ public class PhotoDescPresenterImpl extends PhotoDescContract.Presenter<PhotoDes
     public void onLabelClicked(int maxNum) {
         if (null == mView) return;
         BasePhotoDescFragment fragment = (BasePhotoDescFragment) mView;
-        Router.openLabelSelect(fragment.getActivity(), fragment.descParams.getLabels());
+        Router.openLabelSelect(fragment.getActivity(), fragment.params.getLabels());
     }
 
     public void onClearClicked(int locationIndex, PhotoInfoBean photoModel) {
         if (null == mView) return;
-        ((BasePhotoDescFragment) mView).removePhoto(locationIndex, photoModel);
+        ((BasePhotoDescFragment) mView).onPhotoRemoved(locationIndex, photoModel);
     }
 
     public void onAddImageClicked() {
@@ -156,7 +156,7 @@ public class PhotoDescPresenterImpl extends PhotoDescContract.Presenter<PhotoDes
     }
 
     public Activity getActivity() {
-        return ((BasePhotoDescFragment) mView).getHostActivity();
+        return ((BasePhotoDescFragment) mView).getActivity();
     }
 
     public void initSearchRv(LoadMoreRecyclerView recyclerView, DescParams descParams, MentionEditText editText) {
@@ -165,7 +165,7 @@ public class PhotoDescPresenterImpl extends PhotoDescContract.Presenter<PhotoDes
         this.editText = editText;
         BasePhotoDescFragment fragment = (BasePhotoDescFragment) mView;
         this.recyclerView =recyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getHostActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
         recyclerView.setItemAnimator(null);
         recyclerView.setAdapter(mRvSearchAdapter);
         recyclerView.setOnLoadMoreListener(new LoadMoreRecyclerView.LoadMoreListener() {
@@ -255,7 +255,7 @@ public class PhotoDescPresenterImpl extends PhotoDescContract.Presenter<PhotoDes
         int index = text.lastIndexOf("#");
         descParams.setLabels(labelBeanList);
         editText.getEditableText().replace(index, cursorEnd,
-                StringBuilders.newBuilder("").append(labelBean.getName()).append(" ").toString());
+                new StringBuilder("").append(labelBean.getName()).append(" ").toString());
         editText.addLabel(labelBean.getName());
     }
 
@@ -280,7 +280,7 @@ public class PhotoDescPresenterImpl extends PhotoDescContract.Presenter<PhotoDes
         if (!CommonUtils.isEmptyList(deleteLabelList)) {
             text = String.valueOf(editText.getText());
             for (LabelBean label : deleteLabelList) {
-                String replaceText = StringBuilders.newBuilder("").append(label.getName()).toString();
+                String replaceText = new StringBuilder("").append(label.getName()).toString();
                 text = text.replace(replaceText, "");
             }
             editText.setText(text);

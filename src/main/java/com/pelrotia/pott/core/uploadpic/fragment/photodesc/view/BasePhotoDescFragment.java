@@ -37,8 +37,8 @@ import com.pelrotia.pott.core.uploadpic.fragment.photodesc.presenter.PhotoDescPr
 import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.NormalRecyclerView;
 
-import g.c.a.c.e_2;
-import g.c.a.e.c_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import app.feed.publish.desc.DescParams;
 import app.upload.photodesc.PhotoDescCallback;
 import app.upload.photodesc.item.PhotoDescItems;
@@ -118,8 +118,8 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         this.params = (DescParams) this.stepParams;
         PhotoDescItems photoDescItems = new PhotoDescItems(this.mRv);
         this.photoAdapter = photoDescItems;
@@ -133,7 +133,7 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
         this.labelModel.presenter = this.presenter;
         // 8 is View.GONE.
         this.frameTitle.setVisibility(8);
-        this.buttonStyleHelper.setButtonStyle(true, true, true, "发布", "发布", 2131231185);
+        this.stepListener.onPageStateChanged(true, true, true, "发布", "发布", 2131231185);
         this.photoAdapter.activity = getActivity();
         PhotoDescItems photoDescItems2 = this.photoAdapter;
         // Removing a photo goes through onPhotoRemoved, and the add entry opens the album.
@@ -185,12 +185,21 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
         if (getActivity() != null) {
             getActivity().setResult(102, this.resultIntent);
         }
+        initTitle();
+        initData();
+    }
+
+    /** Subclasses show their own title here. */
+    public void initTitle() {
+    }
+
+    /** The title bar's publish button. */
+    public void onNextClick() {
     }
 
     /**
      * Does nothing unless the list view is bound and step params exist.
      */
-    @Override
     public void initData() {
         this.params = (DescParams) this.stepParams;
         if (this.mRv != null && this.params != null) {
@@ -221,13 +230,13 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
                     BasePhotoDescFragment.this.llParent.setLayoutParams(layoutParams);
                 }
             });
-            this.buttonStyleHelper.setButtonStyle(true, true, true, "发布", "发布", 2131231185);
+            this.stepListener.onPageStateChanged(true, true, true, "发布", "发布", 2131231185);
             // Removals are tracked only from this point on; a second initData starts a fresh list.
             this.selectedPhotos = new ArrayList<>();
             DescEditModel editModel = this.descEditModel;
             DescParams descParams = this.params;
             boolean calendarVisible = showCalendar();
-            editModel.descParams = descParams;
+            editModel.photoInfo = descParams;
             // Labels are rebuilt from the saved description so they match the text shown in the
             // field.
             if (!StringUtils.isEmpty(descParams.getDesc())) {
@@ -235,32 +244,32 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
             }
             editModel.holder.etDesc.setSingleLine(false);
             editModel.holder.etDesc.setHorizontallyScrolling(false);
-            editModel.holder.etDesc.setMentionTextColor(ScreenUtils.getColor(2131099904));
+            editModel.holder.etDesc.setMentionTextColor(ScreenUtils.getColor2(2131099904));
             editModel.holder.etDesc.setText(descParams.getAtDesc());
-            editModel.presenter.initSearchRv(editModel.holder.searchRv, editModel.descParams, editModel.holder.etDesc);
+            editModel.presenter.initSearchRv(editModel.holder.searchRv, editModel.photoInfo, editModel.holder.etDesc);
             editModel.holder.searchRv.setItemAnimator(null);
             // 32 is SOFT_INPUT_ADJUST_PAN. The window pans instead of resizing, and the content
             // shift is done here through llParent's top margin.
             editModel.presenter.getActivity().getWindow().setSoftInputMode(32);
-            editModel.holder.etDesc.setOnMentionInputListener(input -> editModel.onMentionInput(input));
-            editModel.updateDesc(descParams);
+            editModel.holder.etDesc.setOnMentionInputListener(input -> editModel.insertDescText(input));
+            editModel.bindLabels(descParams);
             editModel.holder.etDesc.addTextChangedListener(new DescTextWatcher(editModel, descParams));
             if (descParams.isOnlySelfSee()) {
                 editModel.holder.imageEye.setImageResource(2131624105);
             } else {
                 editModel.holder.imageEye.setImageResource(2131624519);
             }
-            editModel.holder.imageEye.setOnClickListener(view -> editModel.onEyeClicked(descParams, view));
-            editModel.holder.imageAt.setOnClickListener(view -> editModel.onAtClicked(view));
+            editModel.holder.imageEye.setOnClickListener(view -> editModel.onEyeClick(descParams, view));
+            editModel.holder.imageAt.setOnClickListener(view -> editModel.onAtClick(view));
             Calendar shootingDate = Calendar.getInstance();
             // Shooting time is in seconds. The long literal keeps the millisecond product from
             // overflowing, e.g. 1,600,000,000 s becomes 1,600,000,000,000 ms.
-            shootingDate.setTime(new Date(editModel.descParams.getShootingTime() * 1000L));
+            shootingDate.setTime(new Date(editModel.photoInfo.getShootingTime() * 1000L));
             TextView textCalendar = editModel.holder.textCalendar;
             int visibility = calendarVisible ? 0 : 8;
             textCalendar.setVisibility(visibility);
             if (calendarVisible) {
-                editModel.holder.textCalendar.setText(DateUtils.format(new Date(editModel.descParams.getShootingTime() * 1000L), "yyyy.MM.dd"));
+                editModel.holder.textCalendar.setText(DateUtils.format(new Date(editModel.photoInfo.getShootingTime() * 1000L), "yyyy.MM.dd"));
             }
             // Selectable range of the shooting time picker: 1980-01-01 until now
             Calendar startDate = Calendar.getInstance();
@@ -272,41 +281,27 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
             // be picked.
             endDate.set(endDate.get(1), endDate.get(2), endDate.get(5), endDate.get(11), endDate.get(12));
             Activity activity = editModel.activity;
-            e_2 timeSelectListener = (date, clicked) -> editModel.onTimeSelected(date, clicked);
-            g.c.a.b.a_2 pickerOptions = new g.c.a.b.a_2(2);
-            pickerOptions.B = activity;
-            pickerOptions.a = timeSelectListener;
-            pickerOptions.f = shootingDate;
-            pickerOptions.g = startDate;
-            pickerOptions.h = endDate;
+            OnTimeSelectListener timeSelectListener = (date, clicked) -> editModel.showShootingTime(date, clicked);
             DescClickListener descClickListener = new DescClickListener(editModel);
-            pickerOptions.y = 2131493524;
-            pickerOptions.d = descClickListener;
-            pickerOptions.M = 20;
-            pickerOptions.e = new boolean[]{true, true, true, true, true, false};
             String yearLabel = ScreenUtils.getString(2131821595);
             String monthLabel = ScreenUtils.getString(2131820893);
             String dayLabel = ScreenUtils.getString(2131820680);
             String hourLabel = ScreenUtils.getString(2131820826);
             String minuteLabel = ScreenUtils.getString(2131820880);
-            pickerOptions.m = yearLabel;
-            pickerOptions.n = monthLabel;
-            pickerOptions.o = dayLabel;
-            pickerOptions.p = hourLabel;
-            pickerOptions.q = minuteLabel;
-            pickerOptions.r = "";
-            pickerOptions.W = 7;
-            pickerOptions.R_2 = 1.8F;
-            pickerOptions.s = 40;
-            pickerOptions.t = 0;
-            pickerOptions.u = -40;
-            pickerOptions.v = 0;
-            pickerOptions.w = 0;
-            pickerOptions.x = 0;
-            pickerOptions.U = false;
-            pickerOptions.P = -4276546;
-            editModel.timePicker = new c_2(pickerOptions);
-            editModel.holder.llCalendar.setOnClickListener(view -> editModel.onCalendarClicked(view));
+            editModel.timePicker = new TimePickerBuilder(activity, timeSelectListener)
+                    .setDate(shootingDate)
+                    .setRangDate(startDate, endDate)
+                    .setLayoutRes(2131493524, descClickListener)
+                    .setContentTextSize(20)
+                    .setType(new boolean[]{true, true, true, true, true, false})
+                    .setLabel(yearLabel, monthLabel, dayLabel, hourLabel, minuteLabel, "")
+                    .setItemVisibleCount(7)
+                    .setLineSpacingMultiplier(1.8F)
+                    .setTextXOffset(40, 0, -40, 0, 0, 0)
+                    .isCenterLabel(false)
+                    .setDividerColor(-4276546)
+                    .build();
+            editModel.holder.llCalendar.setOnClickListener(view -> editModel.onCalendarClick(view));
             this.locationModel.bindLocation(this.params);
             this.labelModel.bindLocation(this.params);
         }
@@ -337,10 +332,11 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
     }
 
     @Override
-    public void release() {
+    public void onDestroyView() {
         // Unregisters the keyboard listener so the activity stops calling into this fragment once
         // it is released.
         KeyboardWatcher.setKeyboardListener(getActivity(), null);
+        super.onDestroyView();
     }
 
     @Override
@@ -394,11 +390,11 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
                 }.getType());
                 DescEditModel descEditModel = this.descEditModel;
                 int intExtra = intent.getIntExtra("selectIndex", 0);
-                descEditModel.atLabels = list2;
-                List<LabelBean> atLabels = descEditModel.atLabels;
-                LabelTextParser.selectedLabels.addAll(atLabels);
+                descEditModel.labels = list2;
+                List<LabelBean> atLabels = descEditModel.labels;
+                LabelTextParser.nicknameLabels.addAll(atLabels);
                 descEditModel.selectIndex = intExtra;
-                DescParams descParams = descEditModel.descParams;
+                DescParams descParams = descEditModel.photoInfo;
                 String desc = String.valueOf(descEditModel.holder.etDesc.getText());
                 if (desc.endsWith("@") || desc.endsWith("\uff20")) {
                     desc.substring(0, desc.length() - 1);
@@ -408,10 +404,10 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
                         descEditModel.selectIndex--;
                     }
                 }
-                List<LabelBean> newLabels = descEditModel.atLabels;
+                List<LabelBean> newLabels = descEditModel.labels;
                 if (newLabels != null && newLabels.size() > 0) {
                     // Insert the selected @ labels at the remembered cursor position
-                    descEditModel.holder.etDesc.getText().insert(descEditModel.selectIndex, ImageLoader.formatLabels(descEditModel.atLabels));
+                    descEditModel.holder.etDesc.getText().insert(descEditModel.selectIndex, ImageLoader.formatLabels(descEditModel.labels));
                     String text = descEditModel.holder.etDesc.getText().toString();
                     if (text.endsWith("@") || text.endsWith("\uff20")) {
                         String trimmed = text.substring(0, text.length() - 1);
@@ -422,7 +418,7 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
                     // The edited text is written back to params, and atLabels is emptied so the
                     // next result starts from nothing.
                     descParams.setDesc(descEditModel.holder.etDesc.getText().toString());
-                    descEditModel.atLabels = new ArrayList<>();
+                    descEditModel.labels = new ArrayList<>();
                 }
             } else if (this.params != null) {
                 List<LabelBean> list3 = (List) JsonUtils.fromJson(intent.getStringExtra("key_at_data_list"), new TypeToken<List<LabelBean>>() {
@@ -472,6 +468,10 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
     }
 
     @Override
+    public boolean canGoBack() {
+        return onBackClicked();
+    }
+
     public boolean onBackClicked() {
         // Back is always consumed. The dialog decides the draft's fate: cancel discards it and
         // reports null, confirm saves it and reports the current params.

@@ -46,7 +46,7 @@ public class DescFromAlbumFragment extends BasePhotoDescFragment<PhotoDescPresen
     public void onPublishClicked() {
         // The flag is cleared as soon as publish is tapped, before the null check, so it is reset
         // even when nothing is published.
-        SpUtils.getInstance().preferences.edit().putBoolean("clickUploadButtonNoUpload", false).apply();
+        SpUtils.getDefault().preferences.edit().putBoolean("clickUploadButtonNoUpload", false).apply();
         if (params == null) return;
 
         // In this method fromDraft is used only in the log line below.

@@ -41,7 +41,7 @@ public class DescFromHomeFragment extends BasePhotoDescFragment<PhotoDescPresent
 
     @Override
     public void onPublishClicked() {
-        SpUtils.getInstance().preferences.edit().putBoolean("clickUploadButtonNoUpload", false).apply();
+        SpUtils.getDefault().preferences.edit().putBoolean("clickUploadButtonNoUpload", false).apply();
 
         LogReporter.error("TAG_UPLOAD_PIC", "onPublishClicked:fromHome");
         KeyboardUtils.hideKeyboard(rootView);

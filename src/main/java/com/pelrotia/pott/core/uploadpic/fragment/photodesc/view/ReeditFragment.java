@@ -66,7 +66,7 @@ public class ReeditFragment extends BasePhotoDescFragment<PhotoDescPresenterImpl
         descEditModel.holder.imageDescBox.setVisibility(View.GONE);
 
         // The tip keeps showing until "key_hide_modify_time_tip" is set in preferences.
-        if (descEditModel.holder != null && !SpUtils.getInstance().preferences.getBoolean("key_hide_modify_time_tip",false)) {
+        if (descEditModel.holder != null && !SpUtils.getDefault().preferences.getBoolean("key_hide_modify_time_tip",false)) {
             descEditModel.holder.layoutModifyTimeTip.setVisibility(View.VISIBLE);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) descEditModel.holder.layoutModifyTimeTip.getLayoutParams();
             // Posted to llCalendar so the tip position is computed after that view is laid out.

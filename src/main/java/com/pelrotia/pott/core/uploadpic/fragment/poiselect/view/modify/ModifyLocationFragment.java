@@ -37,7 +37,6 @@ public class ModifyLocationFragment extends BaseStepWithParamsFragment<ModifyLoc
         return inflate;
     }
 
-    @Override
     public boolean isTitleBarEnabled() {
         return false;
     }
@@ -50,7 +49,8 @@ public class ModifyLocationFragment extends BaseStepWithParamsFragment<ModifyLoc
     @Override
     public void initViews() {
         super.initViews();
-        titleBar.setup(true, true, true, ScreenUtils.getString(R.string.select_location), "", -1);
+        stepListener.onPageStateChanged(true, true, true, ScreenUtils.getString(R.string.select_location), "", -1);
+        DescParams params = stepParams;
         if (params == null) return;
         params.setItemFlowLayoutData(null);
         poiSelectModel = new UploadPoiSelectModel(layoutPoiSelect, params);
@@ -67,9 +67,9 @@ public class ModifyLocationFragment extends BaseStepWithParamsFragment<ModifyLoc
     public void setPoiItem(PoiSearchResult.PoiItem item) {
         KeyboardUtils.hideKeyboard(rootView);
         if (getArguments() == null) return;
-        params.setPoiData(item);
-        params.setItemFlowLayoutData(poiSelectModel.selectedLocation);
-        titleBar.reset();
+        stepParams.setPoiData(item);
+        stepParams.setItemFlowLayoutData(poiSelectModel.selectedLocation);
+        stepListener.canNavigate();
     }
 
     @Override

@@ -34,7 +34,7 @@ import app.feed.publish.desc.DescParams;
 import app.uploadpic.poiselect.view.PoiSelectView;
 import app.uploadpic.poiselect.entity.PoiSearchResult;
 import app.uploadpic.poiselect.presenter.PoiSelectSuccessCallback;
-import app.filter.ui.ImageLoader;
+import app.extra.view.click.util.ClickUtils;
 
 import java.util.Objects;
 
@@ -96,21 +96,26 @@ public class  BasePoiSelectFragment<P extends ModifyLocationPresenter,Param exte
         return v;
     }
 
-    @Override public void bindListeners() {
-        super.bindListeners();
-        ImageLoader.setOnSingleClick(fragPublish, (Utils.Callback<Void>) value -> clearPoiAndClose());
+    @Override public void initViews() {
+        super.initViews();
+        bindListeners();
+        setupViews();
+    }
+
+    public void bindListeners() {
+        ClickUtils.setOnClick(fragPublish, (Utils.Callback<Void>) value -> clearPoiAndClose());
     }
 
     /**
      * Clears the chosen POI on the shared params before closing, so the previous screen sees no
      * location.
      */
-    @Override public void clearPoiAndClose() {
+    public void clearPoiAndClose() {
         getParam(this).clearPoiData();
         stepListener.canNavigate();
     }
 
-    @Override public void setupViews() {
+    public void setupViews() {
         param = (DescParams) getParams();
         // With no map or no params, nothing below runs and the views keep their layout defaults.
         if (mapHelper == null || param == null) {
@@ -130,7 +135,7 @@ public class  BasePoiSelectFragment<P extends ModifyLocationPresenter,Param exte
                                                              configPoi ? R.drawable.publish_close_new : 0);
         });
         //请求可能的位置信息
-        ObservableUtil.subscribe(ObservableUtil.instance.getPoiPage(getParam(this).getLat(), getParam(this).getLng()), new PoiSelectSuccessCallback(this, null));
+        ObservableUtil.subscribe(ObservableUtil.instance.getPoiPage("" + getParam(this).getLat(), "" + getParam(this).getLng()), new PoiSelectSuccessCallback(this, null));
     }
     
     @Override public void setLoading(boolean isLoading) {
