@@ -1,22 +1,40 @@
 package app.photo.upload;
 
+import android.database.Cursor;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.common.entity.PhotoInfoEntity;
 import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
+import com.pelrotia.pott.framework.Utils;
 
 import org.greenrobot.eventbus.EventBus;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Queue;
 import java.util.Set;
 
 import app.album.data.AlbumFolderInfo;
 import app.album.data.VideoInfoBean;
+import app.flow.presenter.BaseSubscriber;
+import app.http.common.ObservableUtil;
+import app.jalnovan.main.feature.AppGlobals;
+import app.model.response.DataResponse;
+import app.task.TaskExecutor;
+import app.util2.ScreenUtils;
+import pott.app.core.module.photo.scan.PhotoScanCallback;
 
 /**
  * The user's album as the app knows it (AppGlobals.mediaTaskHelper): the photos and videos read from
@@ -313,5 +331,196 @@ public class AlbumDataStore {
         } else {
             listeners.add(listener);
         }
+    }
+
+    /**
+     * Reads the device's photos (newest first) in the background, keeps the places already found for
+     * them (saved in the database), builds the folders (all photos first, then one per device
+     * folder) and hands the album in; the callback, when given, runs once it is loaded.
+     */
+    public void loadPhotos(OnFinishCallback callback) {
+        TaskExecutor.runAsync(() -> {
+            Map<String, PhotoInfoBean> located = new LinkedHashMap<>();
+            for (PhotoInfoBean saved : AppGlobals.daoManager.getAllPhotos()) {
+                located.put(saved.filePath, saved);
+            }
+            List<PhotoInfoBean> photos = queryDevicePhotos();
+            for (PhotoInfoBean photo : photos) {
+                PhotoInfoBean saved = located.get(photo.filePath);
+                if (saved != null) {
+                    copyPlace(saved, photo);
+                }
+            }
+            return photos;
+        }, photos -> {
+            List<AlbumFolderInfo> photoFolders = buildFolders(photos);
+            folderInfoList = photoFolders;
+            folders = photoFolders;
+            albumFolders = photoFolders;
+            setPhotoList(photos);
+            if (callback != null) {
+                callback.onFinish();
+            }
+        });
+    }
+
+    /**
+     * Compares the folder with the device's photos in the background; the callback then hears the
+     * photos the folder lacks (when any), the folder's photos without a place, and when to check
+     * for deleted files.
+     */
+    public void scanNewPhotos(AlbumFolderInfo folder, PhotoScanCallback callback) {
+        TaskExecutor.runAsync(() -> {
+            Set<String> known = new LinkedHashSet<>();
+            for (PhotoInfoBean photo : folder.getPhotoList()) {
+                known.add(photo.filePath);
+            }
+            List<PhotoInfoBean> fresh = new ArrayList<>();
+            for (PhotoInfoBean photo : queryDevicePhotos()) {
+                if (!known.contains(photo.filePath)) {
+                    fresh.add(photo);
+                }
+            }
+            return fresh;
+        }, fresh -> {
+            if (!fresh.isEmpty()) {
+                callback.onNewPhotos(fresh);
+            }
+            List<PhotoInfoBean> unlocated = new ArrayList<>();
+            for (PhotoInfoBean photo : folder.getPhotoList()) {
+                if (TextUtils.isEmpty(photo.country) && !photo.hasRequestLat) {
+                    unlocated.add(photo);
+                }
+            }
+            callback.onPhotosScanned(unlocated);
+            callback.onCheckDeleted();
+        });
+    }
+
+    /**
+     * Asks the server for the places of the queued photos that have a position (one request for all
+     * of them), writes country, province, city, district and business into them, saves them and
+     * regroups the album. done hears true once they are placed, false when the request failed.
+     */
+    public void requestLocations(Queue<PhotoInfoBean> queue, Utils.Callback<Boolean> done) {
+        List<PhotoInfoBean> photos = new ArrayList<>();
+        JSONArray positions = new JSONArray();
+        try {
+            for (PhotoInfoBean photo : queue) {
+                if (photo.hasGpsInfo()) {
+                    JSONObject position = new JSONObject();
+                    position.put("lat", photo.lat);
+                    position.put("lng", photo.lng);
+                    positions.put(position);
+                    photos.add(photo);
+                }
+            }
+        } catch (Exception e) {
+            done.call(false);
+            return;
+        }
+        queue.clear();
+        if (photos.isEmpty()) {
+            done.call(true);
+            return;
+        }
+        ObservableUtil.subscribe(ObservableUtil.instance.getPhotoInfo2(positions.toString()),
+                new BaseSubscriber<DataResponse<PhotoInfoEntity>>(null) {
+                    @Override
+                    public void onSuccess(DataResponse<PhotoInfoEntity> response) {
+                        List<PhotoInfoEntity.ListBean> places = response == null || response.data == null
+                                ? null : response.data.getList();
+                        for (int i = 0; places != null && i < places.size() && i < photos.size(); i++) {
+                            PhotoInfoEntity.ListBean place = places.get(i);
+                            PhotoInfoBean photo = photos.get(i);
+                            photo.hasRequestLat = true;
+                            if (place == null) {
+                                continue;
+                            }
+                            photo.country = place.getCountry();
+                            photo.province = place.getProvince();
+                            photo.city = place.getCity();
+                            photo.distinct = place.getDistrict();
+                            photo.business = place.getBusiness();
+                            photo.address_description = place.getFormattedAddress();
+                        }
+                        AppGlobals.daoManager.savePhotos(photos);
+                        synchronized (AlbumDataStore.this) {
+                            regroup();
+                        }
+                        done.call(true);
+                    }
+
+                    @Override
+                    public void onFail(String message) {
+                        done.call(false);
+                    }
+                });
+    }
+
+    private static void copyPlace(PhotoInfoBean from, PhotoInfoBean to) {
+        to.country = from.country;
+        to.province = from.province;
+        to.city = from.city;
+        to.distinct = from.distinct;
+        to.business = from.business;
+        to.address_description = from.address_description;
+        to.hasRequestLat = from.hasRequestLat;
+        to.hasUpload = from.hasUpload;
+    }
+
+    /** All photos first, then one folder per device folder, in the order their newest photo comes. */
+    private static List<AlbumFolderInfo> buildFolders(List<PhotoInfoBean> photos) {
+        List<AlbumFolderInfo> result = new ArrayList<>();
+        AlbumFolderInfo all = new AlbumFolderInfo(ScreenUtils.getString(R.string.album_all_photos));
+        all.setPhotoList(new ArrayList<>(photos));
+        result.add(all);
+        Map<String, AlbumFolderInfo> byName = new LinkedHashMap<>();
+        for (PhotoInfoBean photo : photos) {
+            String name = photo.folderName == null ? "" : photo.folderName;
+            AlbumFolderInfo folder = byName.get(name);
+            if (folder == null) {
+                folder = new AlbumFolderInfo(name);
+                byName.put(name, folder);
+            }
+            folder.getPhotoList().add(photo);
+        }
+        result.addAll(byName.values());
+        return result;
+    }
+
+    /** The device's photos, newest first, with size, folder, shooting time and position. */
+    @SuppressWarnings("deprecation")
+    private static List<PhotoInfoBean> queryDevicePhotos() {
+        List<PhotoInfoBean> photos = new ArrayList<>();
+        String[] projection = {MediaStore.Images.Media.DATA, MediaStore.Images.Media.WIDTH,
+                MediaStore.Images.Media.HEIGHT, MediaStore.Images.Media.DATE_TAKEN,
+                MediaStore.Images.Media.DATE_MODIFIED, MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
+                MediaStore.Images.Media.LATITUDE, MediaStore.Images.Media.LONGITUDE};
+        SimpleDateFormat exifFormat = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.CHINA);
+        try (Cursor cursor = AppGlobals.context.getContentResolver().query(
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null,
+                MediaStore.Images.Media.DATE_MODIFIED + " DESC")) {
+            while (cursor != null && cursor.moveToNext()) {
+                String path = cursor.getString(0);
+                if (TextUtils.isEmpty(path)) {
+                    continue;
+                }
+                PhotoInfoBean photo = new PhotoInfoBean();
+                photo.filePath = path;
+                photo.width = String.valueOf(cursor.getInt(1));
+                photo.length = String.valueOf(cursor.getInt(2));
+                long taken = cursor.getLong(3);
+                photo.modifyTime = cursor.getLong(4) * 1000L;
+                photo.shooting_time = exifFormat.format(new java.util.Date(taken > 0 ? taken : photo.modifyTime));
+                photo.folderName = cursor.getString(5);
+                photo.lat = cursor.getDouble(6);
+                photo.lng = cursor.getDouble(7);
+                photos.add(photo);
+            }
+        } catch (Exception e) {
+            // no storage access: the album stays empty
+        }
+        return photos;
     }
 }

@@ -118,12 +118,12 @@ public class AlbumTitleModel extends PresenterViewHolder<AlbumPresenterImpl, Alb
                 PhotosFragment photosFragment = (PhotosFragment) fragment;
                 // The callback tracks the panel state in tabBusy, shows any new title, and turns
                 // the arrow 0→180 when it opens and 180→360 when it closes.
-                photosFragment.handleDragEvent(flag -> {
-                    tabBusy = flag.selected;
-                    if (flag.title != null) {
-                        holder.textTab1.setText(flag.title);
+                photosFragment.setStepListener((Utils.Callback<PhotosFragment.FolderPanelState>) flag -> {
+                    tabBusy = flag.visible;
+                    if (flag.folderName != null) {
+                        holder.textTab1.setText(flag.folderName);
                     }
-                    if (flag.selected) {
+                    if (flag.visible) {
                         holder.imageTab1.startAnimation(AppGlobals.createRotateAnimation(0, 180));
                     } else {
                         holder.imageTab1.startAnimation(AppGlobals.createRotateAnimation(180, 360));

@@ -29,21 +29,24 @@ import com.pelrotia.pott.framework.widget.CustomViewPager;
 
 import g.c0.a.i.event.ToggleEvent;
 import g.c0.a.i.event.UploadEvent;
-import pott.app.core.module.Globals;
-import pott.app.core.module.album.view.AlbumView;
+import com.pelrotia.pott.framework.permission.PermissionHelper;
+
 import app.album.pager.data.PhotoListWrapper;
 import app.album.pager.drag.DragPosition;
 import app.album.data.AlbumFolderInfo;
-import pott.app.core.module.photo.scan.PhotoScanCallback;
-import pott.app.core.module.publish.data.PublishData;
-import pott.app.core.module.publish.poi.remote.model.PoiResponse;
-import pott.app.core.util.UiHandler;
-import pott.app.core.util.media.MediaActions;
-import pott.app.core.util.media.loader.PhotoLoader;
-import pott.app.core.util.permission.PermissionChecker;
+import app.common.UiThreadPoster;
+import app.common.album.Router;
+import app.extra.view.click.util.ClickUtils;
+import app.feed.publish.desc.DescParams;
+import app.filter.ui.ImageLoader;
+import app.flow.presenter.LoadingView;
+import app.jalnovan.main.feature.AppGlobals;
 import app.perf.json.JsonUtils;
-import pott.lib.common.CheckUtils;
-import pott.ui.common.tools.helper.CommonHelper;
+import app.photo.upload.AlbumDataStore;
+import app.task.TaskExecutor;
+import app.uploadpic.poiselect.entity.PoiSearchResult;
+import app.util.CommonUtils;
+import pott.app.core.module.photo.scan.PhotoScanCallback;
 
 import io.reactivex.functions.Consumer;
 
@@ -60,10 +63,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Photo album screen. Setup waits until Globals.albumManager has loaded, then scans the first
+ * Photo album screen. Setup waits until AppGlobals.mediaTaskHelper has loaded, then scans the first
  * folder for new, GPS-tagged and deleted photos.
  */
-public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> implements AlbumView {
+public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> implements LoadingView {
 
     @BindView(R.id.viewPager)
     public CustomViewPager viewPager;
@@ -74,7 +77,7 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
     public ProgressBar progressBar;
 
     public AlbumTitleModel titleModel;
-    public PoiResponse.PoiData poiData;
+    public PoiSearchResult.PoiItem poiData;
 
     public boolean initialized;
     public int processIndex;
@@ -87,11 +90,11 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
      * The storage permission is checked only when the caller is a FragmentActivity; any other
      * Activity launches at once, unchecked.
      */
-    public static void start(Activity activity, boolean fromTab, boolean fromMap, LabelBean bean,
-            PoiResponse.PoiData poiData) {
-        PermissionChecker checker;
+    public static void launchAlbum(Activity activity, boolean fromTab, boolean fromMap, LabelBean bean,
+            PoiSearchResult.PoiItem poiData) {
+        PermissionHelper checker;
         if (activity instanceof FragmentActivity) {
-            checker = new PermissionChecker((FragmentActivity) activity);
+            checker = new PermissionHelper((FragmentActivity) activity);
         } else {
             checker = null;
         }
@@ -102,16 +105,16 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
         if (checker.isGranted("android.permission.READ_EXTERNAL_STORAGE")) {
             launch(activity, fromTab, fromMap, bean, poiData);
         } else {
-            checker.request("android.permission.READ_EXTERNAL_STORAGE").subscribe(granted -> {
+            PermissionHelper.requestPermissions(checker, (Utils.Callback<Boolean>) granted -> {
                 // A refusal leaves the album unopened.
                 if (granted) {
                     // start loading photos right after access was granted, then open the album
-                    Globals.albumManager.loadPhotos((PhotoLoader.LoadCallback) null);
+                    AppGlobals.mediaTaskHelper.loadPhotos(null);
                     // Photo loading is started first, and the launch follows 800 later on the UI
                     // handler.
-                    UiHandler.postDelayed(() -> launch(activity, fromTab, fromMap, bean, poiData), 800L);
+                    UiThreadPoster.postDelayed(() -> launch(activity, fromTab, fromMap, bean, poiData), 800L);
                 }
-            });
+            }, "android.permission.READ_EXTERNAL_STORAGE");
         }
     }
 
@@ -121,7 +124,7 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
      * strings that initData parses back.
      */
     public static void launch(Activity activity, boolean fromTab, boolean fromMap, LabelBean bean,
-            PoiResponse.PoiData poiData) {
+            PoiSearchResult.PoiItem poiData) {
         Intent intent = new Intent(activity, fromTab ? AlbumActivity.class : AlbumFloatActivity.class);
         intent.putExtra("key_from_tab", fromTab);
         intent.putExtra("key_from_map", fromMap);
@@ -141,10 +144,10 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
     /**
      * The label is always added, but poiData only when it is non-null.
      */
-    public PublishData createPublishData() {
-        PublishData publishData = new PublishData();
+    public DescParams createPublishData() {
+        DescParams publishData = new DescParams();
         publishData.addLabel(labelBean);
-        PoiResponse.PoiData poiData = this.poiData;
+        PoiSearchResult.PoiItem poiData = this.poiData;
         if (poiData != null) {
             publishData.setPoiData(poiData);
         }
@@ -155,7 +158,7 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
         return viewPager.getCurrentItem();
     }
 
-    public PoiResponse.PoiData getPoiData() {
+    public PoiSearchResult.PoiItem getPoiData() {
         return poiData;
     }
 
@@ -169,10 +172,10 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
         ProgressBar progressBar = this.progressBar;
         progressBar.setVisibility(0);
         VdsAgent.onSetViewVisibility(progressBar, 0);
-        if (Globals.albumManager.loaded) {
+        if (AppGlobals.mediaTaskHelper.loaded) {
             setupAlbum();
         }
-        Globals.sessionHelper.init();
+        AppGlobals.mediaTaskHelper.readyPhotos = AppGlobals.daoManager.getReadyPhoto();
     }
 
     /**
@@ -182,7 +185,7 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
     public void initData() {
         labelBean = JsonUtils.fromJson(getIntent().getStringExtra("key_label_bean_data"), LabelBean.class);
         poiData = JsonUtils.fromJson(getIntent().getStringExtra("key_label_bean_poi_data"),
-                PoiResponse.PoiData.class);
+                PoiSearchResult.PoiItem.class);
     }
 
     /**
@@ -192,19 +195,19 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
         cameraButton = (ImageView) findViewById(2131296691);
         cameraButton.setOnClickListener(view -> {
             VdsAgent.lambdaOnClick(view);
-            PublishData publishData = new PublishData();
+            DescParams publishData = new DescParams();
             // Unlike createPublishData, poiData is set here even when it is null.
             publishData.setPoiData(poiData);
             publishData.addLabel(labelBean);
-            TakePictureActivity.start(activityContext, true, publishData);
+            TakePictureActivity.start(AlbumActivity.this, true, publishData);
         });
         actionButton = (ImageView) findViewById(2131296720);
-        CommonHelper.onClick(actionButton, (Utils.Callback<Void>) unused -> MediaActions.onActionClick());
+        ClickUtils.setOnClick(actionButton, (Utils.Callback<Void>) unused -> Router.openDraftBox());
     }
 
     // Reads the file details of each new photo in turn, then requests locations for all of them
     public final void processNewPhotos(List<PhotoInfoBean> list) {
-        if (CheckUtils.isEmpty(list)) {
+        if (CommonUtils.isEmptyList(list)) {
             return;
         }
         if (processIndex >= list.size()) {
@@ -212,14 +215,14 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
             // Capacity equals the list size, so the constructor can take every photo; a smaller
             // capacity would throw.
             ArrayBlockingQueue queue = new ArrayBlockingQueue<>(list.size(), false, list);
-            Globals.albumManager.requestLocations(queue, done -> {
+            AppGlobals.mediaTaskHelper.requestLocations(queue, done -> {
                 if (done) {
-                    titleModel.refresh(false);
+                    titleModel.refreshFragments(false);
                 }
             });
             return;
         }
-        CommonHelper.runAsync(() -> CommonHelper.parsePhotoInfo(list.get(processIndex).filePath),
+        TaskExecutor.runAsync(() -> ImageLoader.createPhotoInfo(list.get(processIndex).filePath),
                 (Consumer<PhotoInfoBean>) bean -> {
             // The recursive call comes only after this index is filled in and incremented, so
             // photos are handled strictly in list order.
@@ -253,7 +256,7 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
         initialized = true;
         titleModel = new AlbumTitleModel(titleLayout, result -> finish(),
                 getIntent().getBooleanExtra("key_from_map", false));
-        titleModel.setupViewPager(this.viewPager, getSupportFragmentManager(), labelBean);
+        titleModel.setupPager(this.viewPager, getSupportFragmentManager(), labelBean);
         int tabIndex = getTabIndex();
         ViewPager viewPager = this.viewPager;
         // Any index outside 0..2 becomes 0. For example, 5 gives 0, -1 gives 0, and 2 stays 2.
@@ -266,13 +269,13 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
             tabIndex = 0;
         }
         viewPager.setCurrentItem(tabIndex);
-        addStep(FolderFragment.class);
-        folders = Globals.albumManager.folders;
+        hasStep(FolderFragment.class);
+        folders = AppGlobals.mediaTaskHelper.folders;
         // With no folders there is nothing to scan. Every callback below assumes folder 0 exists.
         if (folders.size() == 0) {
             return;
         }
-        CommonHelper.scanNewPhotos(folders.get(0), new PhotoScanCallback() {
+        AppGlobals.mediaTaskHelper.scanNewPhotos(folders.get(0), new PhotoScanCallback() {
             @Override
             public void onNewPhotos(List<PhotoInfoBean> list) {
                 EventBus.getDefault().post(new ToggleEvent(true));
@@ -294,13 +297,13 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
                     }
                 }
                 if (gpsPhotos.size() == 0) {
-                    AlbumActivity.this.titleModel.refresh(true);
+                    AlbumActivity.this.titleModel.refreshFragments(true);
                 } else {
                     ((PhotoInfoBean) gpsPhotos.get(gpsPhotos.size() - 1)).setStartRequestTag(true);
                     ArrayBlockingQueue queue = new ArrayBlockingQueue<>(gpsPhotos.size(), false, gpsPhotos);
-                    Globals.albumManager.requestLocations(queue, done -> {
+                    AppGlobals.mediaTaskHelper.requestLocations(queue, done -> {
                         if (done) {
-                            AlbumActivity.this.titleModel.refresh(true);
+                            AlbumActivity.this.titleModel.refreshFragments(true);
                         }
                     });
                 }
@@ -309,23 +312,23 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
             @Override
             public void onCheckDeleted() {
                 // drop photos whose files no longer exist
-                CommonHelper.runAsync(() -> {
+                TaskExecutor.runAsync(() -> {
                     List<AlbumFolderInfo> folders = AlbumActivity.this.folders;
                     boolean changed = false;
                     AlbumFolderInfo folder = folders.get(0);
-                    if (folder != null && !CheckUtils.isEmpty(folder.getPhotoList()) && folder.getPhotoList() != null) {
+                    if (folder != null && !CommonUtils.isEmptyList(folder.getPhotoList()) && folder.getPhotoList() != null) {
                         ArrayList list = new ArrayList<>(folder.getPhotoList());
-                        if (!CheckUtils.isEmpty(list)) {
+                        if (!CommonUtils.isEmptyList(list)) {
                             Iterator iterator = list.iterator();
                             while (iterator.hasNext()) {
                                 PhotoInfoBean bean = (PhotoInfoBean) iterator.next();
                                 // A missing file is dropped from the photo repository, from
                                 // allPhotos and from folder 0.
-                                if (!CheckUtils.fileExists(bean.filePath)) {
+                                if (!AppGlobals.mediaTaskHelper.fileExists(bean.filePath)) {
                                     iterator.remove();
                                     changed = true;
-                                    Globals.photoRepository.deletePhotos(Collections.singletonList(bean));
-                                    Globals.albumManager.allPhotos.remove(bean);
+                                    AppGlobals.daoManager.deletePhotos(Collections.singletonList(bean));
+                                    AppGlobals.mediaTaskHelper.photoList.remove(bean);
                                     folder.getPhotoList().remove(bean);
                                 }
                             }
@@ -339,7 +342,7 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
                     }
                     AlbumTitleModel titleModel = AlbumActivity.this.titleModel;
                     if (titleModel != null) {
-                        titleModel.refresh(false);
+                        titleModel.refreshFragments(false);
                     }
                 });
             }
@@ -360,7 +363,7 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Globals.photoRepository.addAllUnlockCityTime();
+        AppGlobals.daoManager.addAllUnlockCityTime();
     }
 
     /**
@@ -382,7 +385,7 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoadFinishEvent(PhotoLoader.LoadFinishEvent event) {
+    public void onLoadFinishEvent(AlbumDataStore.LoadFinishEvent event) {
         setupAlbum();
     }
 
@@ -404,9 +407,9 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
         int visibility = cameraButton.getVisibility();
         int hidden = 8;
         if (visibility == 0 && event.position > 0) {
-            this.cameraButton.startAnimation(Globals.createAnimation(0.0F, 1.0F));
+            this.cameraButton.startAnimation(AppGlobals.createAnimation(0.0F, 1.0F));
         } else if (this.cameraButton.getVisibility() == 8 && event.position <= 0) {
-            this.cameraButton.startAnimation(Globals.createAnimation(1.0F, 0.0F));
+            this.cameraButton.startAnimation(AppGlobals.createAnimation(1.0F, 0.0F));
         }
         this.cameraButton.setVisibility(event.position <= 0 ? 0 : hidden);
     }
@@ -421,7 +424,7 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
      * gets an extra launch flag.
      */
     public static void launchWithTab(Context context, boolean fromTab, boolean fromMap, LabelBean bean,
-            PoiResponse.PoiData poiData, int tabIndex) {
+            PoiSearchResult.PoiItem poiData, int tabIndex) {
         Intent intent = new Intent(context, fromTab ? AlbumActivity.class : AlbumFloatActivity.class);
         intent.putExtra("key_from_tab", fromTab);
         intent.putExtra("key_from_map", fromMap);
@@ -439,10 +442,10 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
      * launches directly.
      */
     public static void startWithTab(Context context, boolean fromTab, boolean fromMap, LabelBean bean,
-            PoiResponse.PoiData poiData, int tabIndex) {
-        PermissionChecker checker;
+            PoiSearchResult.PoiItem poiData, int tabIndex) {
+        PermissionHelper checker;
         if (context instanceof FragmentActivity) {
-            checker = new PermissionChecker((FragmentActivity) context);
+            checker = new PermissionHelper((FragmentActivity) context);
         } else {
             checker = null;
         }
@@ -453,23 +456,23 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
         if (checker.isGranted("android.permission.READ_EXTERNAL_STORAGE")) {
             launchWithTab(context, fromTab, fromMap, bean, poiData, tabIndex);
         } else {
-            checker.request("android.permission.READ_EXTERNAL_STORAGE").subscribe(granted -> {
+            PermissionHelper.requestPermissions(checker, (Utils.Callback<Boolean>) granted -> {
                 if (granted) {
-                    Globals.albumManager.loadPhotos((PhotoLoader.LoadCallback) null);
-                    UiHandler.postDelayed(() -> launchWithTab(context, fromTab, fromMap, bean, poiData, tabIndex),
+                    AppGlobals.mediaTaskHelper.loadPhotos(null);
+                    UiThreadPoster.postDelayed(() -> launchWithTab(context, fromTab, fromMap, bean, poiData, tabIndex),
                             800L);
                 }
-            });
+            }, "android.permission.READ_EXTERNAL_STORAGE");
         }
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayout() {
         return 2131493160;
     }
 
     @Override
-    public boolean isImmersive() {
+    public boolean isImmersiveEnabled() {
         return true;
     }
 }

@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.album.activity.view;
 
+import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.transition.Slide;
 import android.view.View;
@@ -22,11 +23,10 @@ import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.album.activity.model.AlbumDragModel;
 import com.pelrotia.pott.framework.widget.TouchLinearLayout;
 
-import pott.app.core.module.Globals;
 import app.album.pager.data.PhotoDataHelper;
-import pott.app.core.module.album.view.select.DragUpCallback;
 import app.album.pager.drag.DragPosition;
-import pott.base.ui.res.ResourceUtils;
+import app.jalnovan.main.feature.AppGlobals;
+import app.util2.ScreenUtils;
 
 import java.text.MessageFormat;
 
@@ -56,10 +56,13 @@ public class AlbumFloatActivity extends AlbumActivity {
     public Runnable fadeInBackground = new Runnable() {
         @Override
         public void run() {
-            Globals.startIntAnimator(0, 20, 500, animator -> {
+            ValueAnimator fade = ValueAnimator.ofInt(0, 20);
+            fade.setDuration(500);
+            fade.addUpdateListener(animator -> {
                 int intValue = (Integer) animator.getAnimatedValue();
                 AlbumFloatActivity.this.viewParentBg.setAlpha(intValue / 100.0F);
             });
+            fade.start();
         }
     };
 
@@ -74,8 +77,8 @@ public class AlbumFloatActivity extends AlbumActivity {
         FrameLayout collapsingToolbarLayout = this.collapsingToolbarLayout;
         // Minimum height is the status bar height plus the toolbar dimension, for example 24 + 56
         // = 80.
-        int toolbarHeight = ResourceUtils.getDimension(2131165302);
-        collapsingToolbarLayout.setMinimumHeight(ResourceUtils.getStatusBarHeight() + toolbarHeight);
+        int toolbarHeight = ScreenUtils.getDimenPixelSize(2131165302);
+        collapsingToolbarLayout.setMinimumHeight(ScreenUtils.getStatusBarHeight() + toolbarHeight);
     }
 
     @Override
@@ -93,9 +96,9 @@ public class AlbumFloatActivity extends AlbumActivity {
         int visibility = this.textChooseCount.getVisibility();
         int targetVisibility = 8;
         if (visibility == 0 && count <= 0) {
-            this.textChooseCount.startAnimation(Globals.createAnimation(0.0F, 1.0F));
+            this.textChooseCount.startAnimation(AppGlobals.createAnimation(0.0F, 1.0F));
         } else if (this.textChooseCount.getVisibility() == 8 && count > 0) {
-            this.textChooseCount.startAnimation(Globals.createAnimation(1.0F, 0.0F));
+            this.textChooseCount.startAnimation(AppGlobals.createAnimation(1.0F, 0.0F));
         }
         TextView textChooseCount = this.textChooseCount;
         if (count > 0) {
@@ -103,7 +106,7 @@ public class AlbumFloatActivity extends AlbumActivity {
         }
         textChooseCount.setVisibility(targetVisibility);
         VdsAgent.onSetViewVisibility(textChooseCount, targetVisibility);
-        this.textChooseCount.setText(MessageFormat.format(ResourceUtils.getString(2131820942) + "({0})",
+        this.textChooseCount.setText(MessageFormat.format(ScreenUtils.getString(2131820942) + "({0})",
                 Integer.valueOf(count)));
     }
 
@@ -111,14 +114,19 @@ public class AlbumFloatActivity extends AlbumActivity {
     public void setupAlbum() {
         // super creates titleModel, so it must run before titleModel is used below.
         super.setupAlbum();
-        titleModel.viewHolder.imageBack.setVisibility(8);
+        titleModel.holder.imageBack.setVisibility(8);
         AlbumDragModel model = new AlbumDragModel(viewPager, touchLinearLayout, result -> onBackClick());
         model.touchLayout.setCanScroll(true);
-        model.viewHolder.appBarLayout.addOnOffsetChangedListener(
+        model.holder.appBarLayout.addOnOffsetChangedListener(
                 (AppBarLayout.BaseOnOffsetChangedListener<AppBarLayout>) model::onOffsetChanged);
         model.touchLayout.setFromPhotoAlbum(true);
-        model.touchLayout.setUpCallback(new DragUpCallback(model));
-        model.touchLayout.setDistanceChangeListener(model::onDistanceChanged);
+        // A swipe up collapses the app bar so the photos fill the sheet.
+        model.touchLayout.setUpCallback(up -> {
+            if (up) {
+                model.holder.appBarLayout.setExpanded(false, true);
+            }
+        });
+        model.touchLayout.setDistanceChangeListener(model::onPullDown);
         // The background starts fading in 1000 after setup; onBackClick cancels it if it is still
         // pending.
         viewParentBg.postDelayed(fadeInBackground, 1000L);
@@ -156,7 +164,7 @@ public class AlbumFloatActivity extends AlbumActivity {
         View viewParentBg = this.viewParentBg;
         viewParentBg.setVisibility(8);
         VdsAgent.onSetViewVisibility(viewParentBg, 8);
-        this.touchLinearLayout.startAnimation(Globals.createAnimation(0.0F, 1.0F));
+        this.touchLinearLayout.startAnimation(AppGlobals.createAnimation(0.0F, 1.0F));
         LinearLayout touchLinearLayout = this.touchLinearLayout;
         touchLinearLayout.setVisibility(8);
         VdsAgent.onSetViewVisibility(touchLinearLayout, 8);
@@ -192,7 +200,7 @@ public class AlbumFloatActivity extends AlbumActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayout() {
         return 2131493169;
     }
 }

@@ -199,7 +199,7 @@ public class LocationPresenterImpl extends LocationContract$Presenter<LocationRe
                 // The guide shows only inside AlbumFloatActivity and only while its first tab is
                 // current.
                 if (getActivity() instanceof AlbumFloatActivity) {
-                    if (((AlbumFloatActivity) getActivity()).getCurrentTabPosition() != 0)
+                    if (((AlbumFloatActivity) getActivity()).getCurrentTab() != 0)
                         return;
                 } else {
                     return;

@@ -38,7 +38,6 @@ import app.flow.presenter.BasePresenter;
 import app.util2.ScreenUtils;
 import app.perf.json.JsonUtils;
 
-import app.storage.file.path.PathUtils;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -179,7 +178,7 @@ public class PhotosFragment extends BaseAlbumFragment<PhotosPresenterImpl> imple
     }
 
     @Override
-    public void handleSelectFlag(PhotoSelectFlag event) {
+    public void handleDragEvent(PhotoSelectFlag event) {
         rv1.setShouldParentScroll(event.selected);
     }
 
@@ -206,9 +205,9 @@ public class PhotosFragment extends BaseAlbumFragment<PhotosPresenterImpl> imple
                     infoBean.setFilePath(path);
                     // Only the first folder's photo list is searched. The match relies on
                     // PhotoInfoBean.equals with only the path set.
-                    List<AlbumFolderInfo> folderList = AppGlobals.albumDataStore.folderList;
+                    List<AlbumFolderInfo> folderList = AppGlobals.albumDataStore.folderInfoList;
                     // Skip local paths that the loaded album already contains (or when no album is loaded yet)
-                    if (PathUtils.isValidPath(path) && (CommonUtils.isEmptyList(folderList) || CommonUtils.nullToEmptyList(folderList.get(0).getPhotoList()).contains(infoBean))) {
+                    if (CommonUtils.isValidInput(path) && (CommonUtils.isEmptyList(folderList) || CommonUtils.nullToEmptyList(folderList.get(0).getPhotoList()).contains(infoBean))) {
                         continue;
                     }
                     presenter.getSelectSizeNotLocal().add(path);

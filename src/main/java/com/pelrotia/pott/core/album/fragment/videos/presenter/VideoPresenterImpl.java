@@ -66,7 +66,7 @@ public class VideoPresenterImpl extends PhotosContract.Presenter<PhotosRepositor
             if (FileUtils.exists(new File(photos.get(i).filePath))) {
                 // getActivity may be null here, which is handled like any non-AlbumActivity host:
                 // no photo query.
-                VideoItemModel photoItemModel = new VideoItemModel(photos.get(i), getActivity() instanceof AlbumActivity ? ((AlbumActivity) getActivity()).createPhotoQuery() : null);
+                VideoItemModel photoItemModel = new VideoItemModel(photos.get(i), getActivity() instanceof AlbumActivity ? ((AlbumActivity) getActivity()).createPublishData() : null);
                 tab2Adapter.addModel(photoItemModel);
             }
         }
