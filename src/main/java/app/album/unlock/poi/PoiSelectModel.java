@@ -13,11 +13,11 @@ import app.uploadpic.poiselect.entity.PoiSearchResult;
 import java.util.List;
 
 /**
- * POI list whose search keyword is poiAddress. The keyword stays null until poiAddress is set.
+ * POI list searched with keyword (null until the search box is typed in).
  */
 public class PoiSelectModel extends PoiModel<PoiSelectPresenterImpl> {
 
-    public String poiAddress;
+    public String keyword;
 
     public PoiSelectModel(LinearLayout linearLayout, PoiModel.GeoPoint geoPoint, Utils.Callback<PoiSearchResult.PoiItem> listener) {
         super(linearLayout, geoPoint, listener);
@@ -30,12 +30,12 @@ public class PoiSelectModel extends PoiModel<PoiSelectPresenterImpl> {
             // share one PoiSelectPresenterImpl.
             PresenterAdapter locationPoiModel = new LocationPoiModel(topic, listener);
             locationPoiModel.presenter = presenter;
-            adapter.setLoadState(locationPoiModel);
+            adapter.addModel(locationPoiModel);
         }
     }
 
     @Override
     public String getKeyword() {
-        return poiAddress;
+        return keyword;
     }
 }

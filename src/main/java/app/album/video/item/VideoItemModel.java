@@ -12,7 +12,6 @@ import com.pelrotia.pott.core.album.fragment.videos.model.BaseVideoModel;
 
 import app.album.data.VideoInfoBean;
 import app.feed.publish.desc.DescParams;
-import app.recycler.ItemHolder;
 import app.filter.ui.ImageLoader;
 import app.jalnovan.main.feature.AppGlobals;
 import app.perf.json.JsonUtils;
@@ -36,7 +35,7 @@ public class VideoItemModel extends BaseVideoModel {
     }
 
     @Override
-    public void bindData(@NonNull ItemHolder viewHolder) {
+    public void bindData(@NonNull ViewHolder viewHolder) {
         ViewHolder vh = (ViewHolder) viewHolder;
 
         vh.itemView.findViewById(R.id.tvForeground);

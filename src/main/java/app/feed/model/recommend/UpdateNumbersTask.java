@@ -10,18 +10,18 @@ import com.pelrotia.pott.core.recommend.view.RecommendDetailActivity;
  */
 public class UpdateNumbersTask implements Runnable {
 
-    public final RecommendDetailActivity.DetailCallback task;
+    public final RecommendDetailActivity activity;
 
-    public UpdateNumbersTask(RecommendDetailActivity.DetailCallback task) {
-        this.task = task;
+    public UpdateNumbersTask(RecommendDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void run() {
 
-        task.activity.tvLikeNumber.setText(task.activity.listBean.getLike_num());
+        activity.tvLikeNumber.setText(activity.listBean.getLike_num());
         // Appending "" passes the count as text rather than as a string resource id.
-        task.activity.mMarkNumber.setText(task.activity.listBean.getSid_mark_num() + "", TextView.BufferType.NORMAL);
-        task.activity.tvCommentNumber.setText(task.activity.listBean.getComment_num());
+        activity.mMarkNumber.setText(activity.listBean.getSid_mark_num() + "", TextView.BufferType.NORMAL);
+        activity.tvCommentNumber.setText(activity.listBean.getComment_num());
     }
 }

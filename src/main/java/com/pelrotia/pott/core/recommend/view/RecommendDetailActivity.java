@@ -283,7 +283,7 @@ public class RecommendDetailActivity extends BaseCommonActivity<CommentPresenter
                 if ((Integer) data == 1) {
                     llComment.setVisibility(View.GONE);
                     llHeartAndComment.setVisibility(View.VISIBLE);
-                    UiThreadPoster.postDelayed(new UpdateNumbersTask(this), 50L);
+                    UiThreadPoster.postDelayed(new UpdateNumbersTask(RecommendDetailActivity.this), 50L);
                 } else {
                     llComment.setVisibility(View.VISIBLE);
                     llHeartAndComment.setVisibility(View.GONE);

@@ -38,7 +38,6 @@ import app.album.location.item.LocationPhotoItem;
 import app.album.location.sort.PhotoGroupComparator;
 import app.filter.ui.DismissDialogClickListener;
 import app.filter.ui.ImageLoader;
-import shared.res.text.StringResources;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -154,7 +153,7 @@ public class LocationPresenterImpl extends LocationContract$Presenter<LocationRe
     @SuppressLint("ClickableViewAccessibility")
     private void addInputHeader() {
         // Typing in the header runs the location search with the entered text.
-        InputModel inputModel = new InputModel(s -> generateLocationFlow(s), StringResources.getString(2131820795), 0);
+        InputModel inputModel = new InputModel(s -> generateLocationFlow(s), ScreenUtils.getString(2131820795), 0);
         inputModel.onTouchListener = (v, event) -> {
             generateLocationFlow("");
             // Returning false leaves the touch to the input's normal handling.
@@ -186,7 +185,7 @@ public class LocationPresenterImpl extends LocationContract$Presenter<LocationRe
         // added.
         adapter.removeModel(adapter.getItem(0));
         LocationFlowLayoutModel model = new LocationFlowLayoutModel(list);
-        model.onItemClickListener = s -> Router.openPhotoSelectInCity(getActivity(), null, s.getCity(), labelBean, fromMap);
+        model.itemClickListener = s -> Router.openPhotoSelectInCity(getActivity(), null, s.getCity(), labelBean, fromMap);
         adapter.addItem(model);
     }
 

@@ -130,10 +130,10 @@ public class PhotosPresenterImpl extends PhotosContract.Presenter<PhotosReposito
         };
         // 用默认参数重建滚动条的提示View
         FastScroller scrollDelegate = recyclerView.getFastScrollDelegate();
-        PopupInfo.Builder builder = new PopupInfo.Builder(recyclerView.getFastScrollDelegate());
+        PopupInfo.Measurer builder = new PopupInfo.Measurer(recyclerView.getFastScrollDelegate());
         // Rebuilt from the builder's default values.
-        scrollDelegate.popupInfo = new PopupInfo(builder.backgroundDrawable, builder.textColor, builder.textSize,
-                builder.paddingHorizontal, builder.paddingVertical, null);
+        scrollDelegate.popupInfo = new PopupInfo(builder.anchor, builder.width, builder.height,
+                builder.offset, builder.animationStyle);
 
         recyclerView.setOnLoadMoreListener(() -> {
             // Resumes after the last bound photo: item count minus footers equals the number of
@@ -227,7 +227,7 @@ public class PhotosPresenterImpl extends PhotosContract.Presenter<PhotosReposito
         // A start of 0 means a fresh bind; any other start appends to what is already shown.
         if (start == 0) {
             tab2Adapter.clearItems();
-            tab2Adapter.removeFooter();
+            tab2Adapter.clearFooters();
         }
         tab2Adapter.startLoading();
         // At most LOAD_SIZE (8000) photos per call: with 10000 photos, start 0 binds 0..7999 and

@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.album.fragment.unlock.view;
 
+import android.text.Editable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -15,7 +16,7 @@ import com.pelrotia.pott.core.album.base.BaseAlbumFragment;
 import com.pelrotia.pott.core.album.fragment.unlock.presenter.PoiSelectPresenterImpl;
 import com.pelrotia.pott.framework.widget.CustomRecyclerView;
 
-import lib.app.core.ui.watcher.SearchTextWatcher;
+import com.pelrotia.pott.framework.widget.KeyboardSimplePanelLayout;
 import app.jalnovan.main.feature.AppGlobals;
 import app.album.unlock.UnlockActivityView;
 import app.album.unlock.poi.PoiSelectModel;
@@ -56,10 +57,17 @@ public class UnlockFragment extends BaseAlbumFragment<PoiSelectPresenterImpl>
         // The presenter is handed to the helper before the first search.
         helper.presenter = mPresenter;
         // The initial search uses the helper's current search text.
-        helper.search(0, helper.getSearchText());
-        helper.searchHolder.etSearchPoi.addTextChangedListener(new SearchTextWatcher(helper));
+        helper.loadPoiList(0, helper.getKeyword());
+        // Each edit searches again from the first page with the typed text.
+        helper.viewHolder.etSearchPoi.addTextChangedListener(new KeyboardSimplePanelLayout.SimpleTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                helper.keyword = s.toString();
+                helper.loadPoiList(0, helper.keyword);
+            }
+        });
         // The edit row is hidden, but the search watcher stays attached.
-        RelativeLayout rlEdit = helper.searchHolder.rlEdit;
+        RelativeLayout rlEdit = helper.viewHolder.rlEdit;
         rlEdit.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(rlEdit, View.GONE);
     }
