@@ -1090,16 +1090,4 @@ public class AppGlobals {
             return this;
         }
     }
-
-    /**
-     * Moves a view by its own height over 200 ms: 0 to 1 slides it down out of place (before it is
-     * hidden), 1 to 0 slides it back up (as it is shown).
-     */
-    public static TranslateAnimation createAnimation(float fromY, float toY) {
-        TranslateAnimation animation = new TranslateAnimation(
-                Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
-                Animation.RELATIVE_TO_SELF, fromY, Animation.RELATIVE_TO_SELF, toY);
-        animation.setDuration(200);
-        return animation;
-    }
 }

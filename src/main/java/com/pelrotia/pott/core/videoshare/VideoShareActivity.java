@@ -103,7 +103,7 @@ public class VideoShareActivity extends BaseCommonActivity<VideoSharePresenterIm
         // keeping the aspect ratio. For example, a 1000 px layout height with 1800 px available
         // gives a scale of 1.8. The layout height must be a fixed positive size, since
         // MATCH_PARENT or WRAP_CONTENT are negative and would give a negative scale.
-        int totalH = ScreenUtils.getScreenHeight() - ScreenUtils.getDimensionPixelSize(R.dimen.x151);
+        int totalH = ScreenUtils.getScreenHeight() - ScreenUtils.getDimenPixelSize(R.dimen.x151);
         float scale = totalH / (float) layoutParams.height;
         layoutParams.height = totalH;
         layoutParams.width = (int) (layoutParams.width * scale);
@@ -143,23 +143,23 @@ public class VideoShareActivity extends BaseCommonActivity<VideoSharePresenterIm
 
         // Clicks are wired here, not inside the models. Each cast assumes the model's viewHolder
         // is that model's own ViewHolder type.
-        VideoPlayModel.ViewHolder playHolder = (VideoPlayModel.ViewHolder) videoPlayModel.viewHolder;
+        VideoPlayModel.ViewHolder playHolder = (VideoPlayModel.ViewHolder) videoPlayModel.holder;
         playHolder.playerVideoView.setScaleType(4);
         playHolder.imageToFullScreen.setOnClickListener(v -> videoPlayModel.onFullScreenClick(v));
         playHolder.imageSoundController.setOnClickListener(v -> videoPlayModel.onSoundClick(v));
         playHolder.itemView.setOnClickListener(v -> videoPlayModel.onItemClick(v));
 
-        VideoImageSelectModel.ViewHolder selectHolder = (VideoImageSelectModel.ViewHolder) videoImageSelectModel.viewHolder;
-        selectHolder.textChooseCount.setOnClickListener(v -> videoImageSelectModel.onChooseCountClick(v));
-        selectHolder.viewBg2.setOnClickListener(v -> videoImageSelectModel.onBackgroundClick(v));
-        videoImageSelectModel.imageSelectHelper.initRecyclerView(selectHolder.rv);
-        videoImageSelectModel.imageSelectHelper.setSelectCallback(videoImageSelectModel);
+        VideoImageSelectModel.ViewHolder selectHolder = (VideoImageSelectModel.ViewHolder) videoImageSelectModel.holder;
+        selectHolder.textChooseCount.setOnClickListener(v -> videoImageSelectModel.onConfirmClick(v));
+        selectHolder.viewBg2.setOnClickListener(v -> videoImageSelectModel.onCancelClick(v));
+        presenter.initRecyclerView(selectHolder.rv);
+        presenter.setSelectCallback(videoImageSelectModel);
         selectHolder.appBarLayout.addOnOffsetChangedListener(
                 (AppBarLayout.BaseOnOffsetChangedListener<AppBarLayout>) (appBarLayout, verticalOffset) ->
                         videoImageSelectModel.onOffsetChanged(appBarLayout, verticalOffset));
         selectHolder.dragViewLayout.setFromPhotoAlbum(true);
         selectHolder.dragViewLayout.setDistanceChangeListener(
-                (value, total) -> videoImageSelectModel.onDistanceChanged(value, total));
+                (value, total) -> videoImageSelectModel.onFling(value, total));
 
         videoImageSelectModel.hideDragView();
 
@@ -167,7 +167,7 @@ public class VideoShareActivity extends BaseCommonActivity<VideoSharePresenterIm
         updateShareOptions(false);
 
 
-        presenter.getImageList(ImageLoader.getAlbumPaths(), 0);
+        presenter.getImageList(AppGlobals.getDeviceIdentifier(), 0);
     }
 
     /**
@@ -227,7 +227,7 @@ public class VideoShareActivity extends BaseCommonActivity<VideoSharePresenterIm
     }
 
     @Override
-    public void onVideoMakeFinished() {
+    public void showPageLoading() {
         videoImageSelectModel.setSelectEnabled(true);
         videoMakeModel.setMakeEnabled(true);
 
@@ -237,7 +237,7 @@ public class VideoShareActivity extends BaseCommonActivity<VideoSharePresenterIm
     }
 
     @Override
-    public void onVideoMakeReset() {
+    public void hidePageLoading() {
         videoPlayModel.setPlayerEnabled(true);
         videoImageSelectModel.setSelectEnabled(true);
         videoMakeModel.setMakeEnabled(false);
@@ -258,7 +258,7 @@ public class VideoShareActivity extends BaseCommonActivity<VideoSharePresenterIm
         videoImageSelectModel.setSelectEnabled(true);
         videoMakeModel.setMakeEnabled(false);
 
-        VideoMakeModel.ViewHolder makeHolder = (VideoMakeModel.ViewHolder) videoMakeModel.viewHolder;
+        VideoMakeModel.ViewHolder makeHolder = (VideoMakeModel.ViewHolder) videoMakeModel.holder;
         View itemView = makeHolder.itemView;
         itemView.setVisibility(View.VISIBLE);
         itemView.requestLayout();
@@ -297,9 +297,9 @@ public class VideoShareActivity extends BaseCommonActivity<VideoSharePresenterIm
             }
         } catch (OutOfMemoryError e) {
         }
-        ViewBitmapUtils.saveBitmap(bitmap, new File(AppGlobals.videoCache.getOutputDir() + "/icon.png"), Bitmap.CompressFormat.PNG);
+        ViewBitmapUtils.saveBitmap(bitmap, new File(AppGlobals.locationHelper.getShareDir() + "/icon.png"), Bitmap.CompressFormat.PNG);
         // Generation starts only inside the requestResources callback.
-        AppGlobals.videoCache.requestResources(resources -> videoMakeModel.generateVideo(selectList, resources));
+        AppGlobals.locationHelper.updateConfig(resources -> videoMakeModel.generateVideo(selectList, resources));
         updateShareOptions(false);
     }
 
@@ -313,7 +313,7 @@ public class VideoShareActivity extends BaseCommonActivity<VideoSharePresenterIm
             case R.id.iv_image_select:
                 videoImageSelectModel.setSelectEnabled(false);
                 videoImageSelectModel.setBottomPanelVisible(true);
-                videoImageSelectModel.dragController.setVisible(true);
+                videoImageSelectModel.holder.dragViewLayout.restoreLayout();
                 break;
             case R.id.tv_submit:
                 break;
@@ -325,7 +325,7 @@ public class VideoShareActivity extends BaseCommonActivity<VideoSharePresenterIm
     @Override
     public void onDestroy() {
         super.onDestroy();
-        VideoPlayModel.ViewHolder playHolder = (VideoPlayModel.ViewHolder) videoPlayModel.viewHolder;
+        VideoPlayModel.ViewHolder playHolder = (VideoPlayModel.ViewHolder) videoPlayModel.holder;
         playHolder.playerVideoView.reset();
         RelativeLayout rlPause = playHolder.rlPause;
         rlPause.setVisibility(View.GONE);
@@ -337,7 +337,7 @@ public class VideoShareActivity extends BaseCommonActivity<VideoSharePresenterIm
         // restarts either.
         super.onPause();
         videoPlayModel.pause();
-        videoMakeModel.generator.stopGenerate();
+        presenter.stopGenerate();
     }
 
 }

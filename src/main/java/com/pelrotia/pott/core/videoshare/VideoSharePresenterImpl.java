@@ -98,7 +98,7 @@ public class VideoSharePresenterImpl extends VideoShareContract.Presenter<VideoS
 
                 if (offset == 0) {
                     // 根据地点生成key
-                    File file = new File(MapVideoShareExporter.getVideoPath(((MapView) VideoSharePresenterImpl.this.mView).getCardCallbackHolder().cityCode));
+                    File file = new File(MapVideoShareExporter.getVideoPath(((MapView) VideoSharePresenterImpl.this.mView).getCardCallbackHolder().type));
                     // A video already exists for this city code. All images are added unselected
                     // (position 0) and downloaded without any ordering, and the generated-video
                     // controls are shown.
@@ -107,9 +107,9 @@ public class VideoSharePresenterImpl extends VideoShareContract.Presenter<VideoS
                         // 更新加载结果
                         updateModel(commonDataEntityDataResponse.data.getList());
                         // 展示已生成视频控制条
-                        ((MapView) VideoSharePresenterImpl.this.mView).showLoading5();
+                        ((MapView) VideoSharePresenterImpl.this.mView).showPageLoading();
                     } else {
-                        ((MapView) VideoSharePresenterImpl.this.mView).hideLoading7();
+                        ((MapView) VideoSharePresenterImpl.this.mView).hidePageLoading();
 
                         // 业务1: 前10张 -> 下载当张 -> 当10张update列表 -> 后面加List
                         SparseArray<WorkNode> nodes = new SparseArray<>();
@@ -208,7 +208,7 @@ public class VideoSharePresenterImpl extends VideoShareContract.Presenter<VideoS
         parameter.countryCnt = info.firstNumber;
         parameter.chinaCityCnt = info.secondNumber;
 
-        parameter.configResourcePath = AppGlobals.locationHelper.getResourcePath();
+        parameter.configResourcePath = AppGlobals.locationHelper.getBundlePath();
         parameter.mapType = info.type;
         parameter.imageList = srcImageList;
         parameter.userIdBitmap = ViewBitmapUtils.viewToBitmap(generateShareUserId());
@@ -223,9 +223,9 @@ public class VideoSharePresenterImpl extends VideoShareContract.Presenter<VideoS
         for (Bitmap bitmap : locationList) {
             count++;
 
-            ViewBitmapUtils.saveBitmap(bitmap, new File(AppGlobals.locationHelper.getCacheDir() + "/location_" + count + ".png"), Bitmap.CompressFormat.PNG);
+            ViewBitmapUtils.saveBitmap(bitmap, new File(AppGlobals.locationHelper.getShareDir() + "/location_" + count + ".png"), Bitmap.CompressFormat.PNG);
 
-            locationPathList.add(AppGlobals.locationHelper.getCacheDir() + "/location_" + count + ".png");
+            locationPathList.add(AppGlobals.locationHelper.getShareDir() + "/location_" + count + ".png");
         }
 
         parameter.userLocationList = locationPathList;
@@ -356,7 +356,7 @@ public class VideoSharePresenterImpl extends VideoShareContract.Presenter<VideoS
      * The file name is the guid, so beans with the same guid share one cached file.
      */
     private String generateImagePath(ListBean bean) {
-        return AppGlobals.locationHelper.getCacheDir() + "/" + bean.getGuid() + ".jpg";
+        return AppGlobals.locationHelper.getShareDir() + "/" + bean.getGuid() + ".jpg";
     }
 
     public Activity getActivity() {
@@ -366,7 +366,7 @@ public class VideoSharePresenterImpl extends VideoShareContract.Presenter<VideoS
 
     public String getVideoPath() {
         // Falls back to the "china" key when no view is attached.
-        return MapVideoShareExporter.getVideoPath(mView == null ? "china" : ((MapView) mView).getCardCallbackHolder().cityCode);
+        return MapVideoShareExporter.getVideoPath(mView == null ? "china" : ((MapView) mView).getCardCallbackHolder().type);
     }
 
     public void initRecyclerView(LoadMoreRecyclerView recyclerView) {
@@ -394,11 +394,11 @@ public class VideoSharePresenterImpl extends VideoShareContract.Presenter<VideoS
      */
     public void stopGenerate() {
         MapVideoShareExporter videoGenerator = this.videoGenerator;
-        ImageMovieManager movieManager = videoGenerator.movieManager;
+        ImageMovieManager movieManager = videoGenerator.movieEditor;
         if (movieManager != null) {
             movieManager.release();
-            videoGenerator.movieManager = null;
-            videoGenerator.progressCallback = null;
+            videoGenerator.movieEditor = null;
+            videoGenerator.filterManager = null;
         }
     }
 }

@@ -182,4 +182,13 @@ public class VideoImageSelectModel extends VideoShareHolderBase<VideoImageSelect
         // use.
         dismissCallback.onResult(false);
     }
+
+    /**
+     * Whether the page behind the picker takes input: while the picker is open (false) the page is
+     * dimmed and its touches stop at the dim layer.
+     */
+    public void setSelectEnabled(boolean enabled) {
+        int visibility = enabled ? View.GONE : View.VISIBLE;
+        holder.viewBg2.setVisibility(visibility);
+    }
 }

@@ -407,9 +407,9 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
         int visibility = cameraButton.getVisibility();
         int hidden = 8;
         if (visibility == 0 && event.position > 0) {
-            this.cameraButton.startAnimation(AppGlobals.createAnimation(0.0F, 1.0F));
+            this.cameraButton.startAnimation(AppGlobals.createTranslateAnimation(0.0F, 1.0F));
         } else if (this.cameraButton.getVisibility() == 8 && event.position <= 0) {
-            this.cameraButton.startAnimation(AppGlobals.createAnimation(1.0F, 0.0F));
+            this.cameraButton.startAnimation(AppGlobals.createTranslateAnimation(1.0F, 0.0F));
         }
         this.cameraButton.setVisibility(event.position <= 0 ? 0 : hidden);
     }

@@ -1,6 +1,5 @@
 package com.pelrotia.pott.core.album.activity.view;
 
-import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.transition.Slide;
 import android.view.View;
@@ -56,13 +55,10 @@ public class AlbumFloatActivity extends AlbumActivity {
     public Runnable fadeInBackground = new Runnable() {
         @Override
         public void run() {
-            ValueAnimator fade = ValueAnimator.ofInt(0, 20);
-            fade.setDuration(500);
-            fade.addUpdateListener(animator -> {
+            AppGlobals.animateInt(0, 20, 500, animator -> {
                 int intValue = (Integer) animator.getAnimatedValue();
                 AlbumFloatActivity.this.viewParentBg.setAlpha(intValue / 100.0F);
             });
-            fade.start();
         }
     };
 
@@ -96,9 +92,9 @@ public class AlbumFloatActivity extends AlbumActivity {
         int visibility = this.textChooseCount.getVisibility();
         int targetVisibility = 8;
         if (visibility == 0 && count <= 0) {
-            this.textChooseCount.startAnimation(AppGlobals.createAnimation(0.0F, 1.0F));
+            this.textChooseCount.startAnimation(AppGlobals.createTranslateAnimation(0.0F, 1.0F));
         } else if (this.textChooseCount.getVisibility() == 8 && count > 0) {
-            this.textChooseCount.startAnimation(AppGlobals.createAnimation(1.0F, 0.0F));
+            this.textChooseCount.startAnimation(AppGlobals.createTranslateAnimation(1.0F, 0.0F));
         }
         TextView textChooseCount = this.textChooseCount;
         if (count > 0) {
@@ -164,7 +160,7 @@ public class AlbumFloatActivity extends AlbumActivity {
         View viewParentBg = this.viewParentBg;
         viewParentBg.setVisibility(8);
         VdsAgent.onSetViewVisibility(viewParentBg, 8);
-        this.touchLinearLayout.startAnimation(AppGlobals.createAnimation(0.0F, 1.0F));
+        this.touchLinearLayout.startAnimation(AppGlobals.createTranslateAnimation(0.0F, 1.0F));
         LinearLayout touchLinearLayout = this.touchLinearLayout;
         touchLinearLayout.setVisibility(8);
         VdsAgent.onSetViewVisibility(touchLinearLayout, 8);
