@@ -197,6 +197,10 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
     public void onNextClick() {
     }
 
+    /** Runs once the editor is filled; a step that lets the shooting time be changed says so here. */
+    public void showModifyTimeTip() {
+    }
+
     /**
      * Does nothing unless the list view is bound and step params exist.
      */
@@ -304,6 +308,7 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
             editModel.holder.llCalendar.setOnClickListener(view -> editModel.onCalendarClick(view));
             this.locationModel.bindLocation(this.params);
             this.labelModel.bindLocation(this.params);
+            showModifyTimeTip();
         }
     }
 
@@ -469,10 +474,15 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
 
     @Override
     public boolean canGoBack() {
-        return onBackClicked();
+        return showBackDialog();
     }
 
+    /** The title bar's back button. */
     public boolean onBackClicked() {
+        return showBackDialog();
+    }
+
+    public boolean showBackDialog() {
         // Back is always consumed. The dialog decides the draft's fate: cancel discards it and
         // reports null, confirm saves it and reports the current params.
         this.dialog = DialogHelper.showConfirmDialog(getActivity(), ScreenUtils.getString(2131820846), ScreenUtils.getString(2131821597), ScreenUtils.getString(2131820684), ScreenUtils.getString(2131821063), new ConfirmCallback() {

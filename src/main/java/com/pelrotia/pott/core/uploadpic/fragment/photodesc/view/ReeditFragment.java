@@ -133,13 +133,13 @@ public class ReeditFragment extends BasePhotoDescFragment<PhotoDescPresenterImpl
                 int tag = 0;
                 Workflow workflow = new Workflow(workNodes);
                 final List<Image> images = new LinkedList<>();
-                for (AdapterItem item : photoAdapter.dataHolder.items) {
+                for (AdapterItem item : photoAdapter.modelAdapter.getItems()) {
                     tag++;
                     final Image.Builder builder = new Image.Builder();
                     if (item instanceof PhotoDescItem) {
                         // Videos read their data from photoModel, and images read theirs from
                         // photoInfo.
-                        final PhotoInfoBean photoInfo = params.isVideo() ? ((PhotoDescItem) item).photoModel : ((PhotoDescItem) item).photoInfo;
+                        final PhotoInfoBean photoInfo = ReeditFragment.this.params.isVideo() ? ((PhotoDescItem) item).photoModel : ((PhotoDescItem) item).photoInfo;
                         builder.assetId = photoInfo.asset_id;
                         // Unparsable dimensions default to length 3000 and width 4000.
                         builder.length = ParseUtils.parseInt(photoInfo.length, 3000);
@@ -162,7 +162,7 @@ public class ReeditFragment extends BasePhotoDescFragment<PhotoDescPresenterImpl
                         } else {
 
                             // upload type: 2 for video, 1 for image
-                            workflow.addNode(AppContext.uploadManager.uploadFile(tag, photoInfo.filePath, params.isVideo() ? 2 : 1, new MultiPartUploadUtil.UploadListener() {
+                            workflow.addNode(AppContext.uploadManager.uploadFile(tag, photoInfo.filePath, ReeditFragment.this.params.isVideo() ? 2 : 1, new MultiPartUploadUtil.UploadListener() {
                                 @Override
                                 public void onUploadFinished(String guid, String type) {
                                     builder.guid = guid;
