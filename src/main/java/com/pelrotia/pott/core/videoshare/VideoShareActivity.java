@@ -167,7 +167,7 @@ public class VideoShareActivity extends BaseCommonActivity<VideoSharePresenterIm
         updateShareOptions(false);
 
 
-        presenter.getImageList(AppGlobals.getDeviceIdentifier(), 0);
+        presenter.getImageList(ImageLoader.getAlbumPaths(), 0);
     }
 
     /**
