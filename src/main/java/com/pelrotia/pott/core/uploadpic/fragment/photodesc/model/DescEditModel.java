@@ -37,17 +37,17 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Binds the description editor. photoInfo, activity and timePicker are read by the handlers
+ * Binds the description editor. descParams, activity and timePicker are read by the handlers
  * below and must be assigned before those handlers fire.
  */
 public class DescEditModel extends PresenterViewHolder<PhotoDescPresenterImpl, DescEditModel.ViewHolder> {
 
     public ViewHolder holder;
     public int maxLength;
-    public DescParams photoInfo;
+    public DescParams descParams;
     public Activity activity;
     public TimePickerView timePicker;
-    public List<LabelBean> labels;
+    public List<LabelBean> atLabels;
     /** Where the labels picked in the @ selector go into the description. */
     public int selectIndex;
     public DescEditModel(ConstraintLayout rootView) {
@@ -162,7 +162,7 @@ public class DescEditModel extends PresenterViewHolder<PhotoDescPresenterImpl, D
         // Shooting time is capped at now and stored in seconds, e.g. 5,000 ms becomes 5. Only the
         // stored value is capped; the label below shows the date as picked. A null shootTime
         // throws here, before the try.
-        photoInfo.setShootingTime(Math.min(shootTime.getTime(), System.currentTimeMillis()) / 1000L);
+        descParams.setShootingTime(Math.min(shootTime.getTime(), System.currentTimeMillis()) / 1000L);
         holder.textCalendar.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(holder.textCalendar, View.VISIBLE);
         String dateText = "";

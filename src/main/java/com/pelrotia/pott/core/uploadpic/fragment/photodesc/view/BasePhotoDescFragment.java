@@ -240,7 +240,7 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
             DescEditModel editModel = this.descEditModel;
             DescParams descParams = this.params;
             boolean calendarVisible = showCalendar();
-            editModel.photoInfo = descParams;
+            editModel.descParams = descParams;
             // Labels are rebuilt from the saved description so they match the text shown in the
             // field.
             if (!StringUtils.isEmpty(descParams.getDesc())) {
@@ -250,7 +250,7 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
             editModel.holder.etDesc.setHorizontallyScrolling(false);
             editModel.holder.etDesc.setMentionTextColor(ScreenUtils.getColor2(2131099904));
             editModel.holder.etDesc.setText(descParams.getAtDesc());
-            editModel.presenter.initSearchRv(editModel.holder.searchRv, editModel.photoInfo, editModel.holder.etDesc);
+            editModel.presenter.initSearchRv(editModel.holder.searchRv, editModel.descParams, editModel.holder.etDesc);
             editModel.holder.searchRv.setItemAnimator(null);
             // 32 is SOFT_INPUT_ADJUST_PAN. The window pans instead of resizing, and the content
             // shift is done here through llParent's top margin.
@@ -268,12 +268,12 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
             Calendar shootingDate = Calendar.getInstance();
             // Shooting time is in seconds. The long literal keeps the millisecond product from
             // overflowing, e.g. 1,600,000,000 s becomes 1,600,000,000,000 ms.
-            shootingDate.setTime(new Date(editModel.photoInfo.getShootingTime() * 1000L));
+            shootingDate.setTime(new Date(editModel.descParams.getShootingTime() * 1000L));
             TextView textCalendar = editModel.holder.textCalendar;
             int visibility = calendarVisible ? 0 : 8;
             textCalendar.setVisibility(visibility);
             if (calendarVisible) {
-                editModel.holder.textCalendar.setText(TimeUtils.format("yyyy.MM.dd", editModel.photoInfo.getShootingTime() * 1000L));
+                editModel.holder.textCalendar.setText(DateUtils.format(new Date(editModel.descParams.getShootingTime() * 1000L), "yyyy.MM.dd"));
             }
             // Selectable range of the shooting time picker: 1980-01-01 until now
             Calendar startDate = Calendar.getInstance();
@@ -395,11 +395,11 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
                 }.getType());
                 DescEditModel descEditModel = this.descEditModel;
                 int intExtra = intent.getIntExtra("selectIndex", 0);
-                descEditModel.labels = list2;
-                List<LabelBean> atLabels = descEditModel.labels;
+                descEditModel.atLabels = list2;
+                List<LabelBean> atLabels = descEditModel.atLabels;
                 LabelTextParser.nicknameLabels.addAll(atLabels);
                 descEditModel.selectIndex = intExtra;
-                DescParams descParams = descEditModel.photoInfo;
+                DescParams descParams = descEditModel.descParams;
                 String desc = String.valueOf(descEditModel.holder.etDesc.getText());
                 if (desc.endsWith("@") || desc.endsWith("\uff20")) {
                     desc.substring(0, desc.length() - 1);
@@ -409,10 +409,10 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
                         descEditModel.selectIndex--;
                     }
                 }
-                List<LabelBean> newLabels = descEditModel.labels;
+                List<LabelBean> newLabels = descEditModel.atLabels;
                 if (newLabels != null && newLabels.size() > 0) {
                     // Insert the selected @ labels at the remembered cursor position
-                    descEditModel.holder.etDesc.getText().insert(descEditModel.selectIndex, ImageLoader.formatLabels(descEditModel.labels));
+                    descEditModel.holder.etDesc.getText().insert(descEditModel.selectIndex, ImageLoader.formatLabels(descEditModel.atLabels));
                     String text = descEditModel.holder.etDesc.getText().toString();
                     if (text.endsWith("@") || text.endsWith("\uff20")) {
                         String trimmed = text.substring(0, text.length() - 1);
@@ -423,7 +423,7 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
                     // The edited text is written back to params, and atLabels is emptied so the
                     // next result starts from nothing.
                     descParams.setDesc(descEditModel.holder.etDesc.getText().toString());
-                    descEditModel.labels = new ArrayList<>();
+                    descEditModel.atLabels = new ArrayList<>();
                 }
             } else if (this.params != null) {
                 List<LabelBean> list3 = (List) JsonUtils.fromJson(intent.getStringExtra("key_at_data_list"), new TypeToken<List<LabelBean>>() {
