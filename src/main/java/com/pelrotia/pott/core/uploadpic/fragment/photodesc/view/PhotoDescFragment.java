@@ -264,7 +264,7 @@ public class PhotoDescFragment extends BaseStepFragment<PhotoDescPresenterImpl> 
             // labelMap.
             List<LabelBean> l = labelMap.get(i);
             if (l != null) {
-                model.atLabels = l;
+                model.labels = l;
             }
             list.add(model);
         }
