@@ -38,7 +38,6 @@ import app.album.location.item.LocationPhotoItem;
 import app.album.location.sort.PhotoGroupComparator;
 import app.filter.ui.DismissDialogClickListener;
 import app.filter.ui.ImageLoader;
-import shared.res.text.StringResources;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -154,7 +153,7 @@ public class LocationPresenterImpl extends LocationContract$Presenter<LocationRe
     @SuppressLint("ClickableViewAccessibility")
     private void addInputHeader() {
         // Typing in the header runs the location search with the entered text.
-        InputModel inputModel = new InputModel(s -> generateLocationFlow(s), StringResources.getString(2131820795), 0);
+        InputModel inputModel = new InputModel(s -> generateLocationFlow(s), ScreenUtils.getString(2131820795), 0);
         inputModel.onTouchListener = (v, event) -> {
             generateLocationFlow("");
             // Returning false leaves the touch to the input's normal handling.
@@ -184,9 +183,9 @@ public class LocationPresenterImpl extends LocationContract$Presenter<LocationRe
 
         // Position 0 holds the input header from bindData. It is removed before the flow row is
         // added.
-        adapter.removeItem(adapter.getItem(0));
+        adapter.removeModel(adapter.getItem(0));
         LocationFlowLayoutModel model = new LocationFlowLayoutModel(list);
-        model.onItemClickListener = s -> Router.openPhotoSelectInCity(getActivity(), null, s.getCity(), labelBean, fromMap);
+        model.itemClickListener = s -> Router.openPhotoSelectInCity(getActivity(), null, s.getCity(), labelBean, fromMap);
         adapter.addItem(model);
     }
 
@@ -199,7 +198,7 @@ public class LocationPresenterImpl extends LocationContract$Presenter<LocationRe
                 // The guide shows only inside AlbumFloatActivity and only while its first tab is
                 // current.
                 if (getActivity() instanceof AlbumFloatActivity) {
-                    if (((AlbumFloatActivity) getActivity()).getCurrentTabPosition() != 0)
+                    if (((AlbumFloatActivity) getActivity()).getCurrentTab() != 0)
                         return;
                 } else {
                     return;
