@@ -40,7 +40,7 @@ public class DetailFollowCallback extends BaseSubscriber {
         VdsAgent.onSetViewVisibility(holder.mTextViewAttention, View.GONE);
         ToastUtils.show("关注成功");
 
-        AppContext.instance.refresh();
+        AppContext.pageHelper.refresh();
 
         // 在关注成功后，调整模型中是否已关注字段
         user.setRelation(RelationUtils.updateRelation(true, user.getRelation()));

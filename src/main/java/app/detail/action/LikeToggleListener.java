@@ -67,7 +67,7 @@ public class LikeToggleListener implements BaseStateImageView.StateImageOperate 
                     // Loading is asynchronous. HeartSvgaLoadListener starts the single loop once
                     // the item loads.
                     SVGAParser.Companion.shareParser().decodeFromAssets("feedLike.svga", new HeartSvgaLoadListener(this, svgaImageView));
-                    AppContext.instance.refresh();
+                    AppContext.pageHelper.refresh();
                 }
             }
 

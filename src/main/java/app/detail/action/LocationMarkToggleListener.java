@@ -72,7 +72,7 @@ public class LocationMarkToggleListener implements BaseStateImageView.StateImage
                     }
                 }
 
-                AppContext.instance.refresh();
+                AppContext.pageHelper.refresh();
             }
         });
     }

@@ -2,6 +2,8 @@ package app.flow.presenter;
 
 import app.util.CommonUtils;
 
+import com.talvetra.pott.base.LiveDataBus;
+
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -39,5 +41,13 @@ public abstract class BasePresenter<R, V> {
     public void onDestroy() {
         disposables.clear();
         mView = null;
+    }
+
+    /**
+     * Hands value to every observer of key on the app-wide bus (LiveDataBus); call it on the main
+     * thread.
+     */
+    public void notifyDataChange(String key, Object value) {
+        LiveDataBus.get().with(key).setValue(value);
     }
 }

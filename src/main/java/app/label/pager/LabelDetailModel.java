@@ -38,4 +38,10 @@ public class LabelDetailModel extends BaseDetailModel<LabelDetailPresenterImpl> 
         // Keeps the helper in the inherited commentHelper field.
         this.commentHelper = helper;
     }
+
+    /**
+     * Whether the item zooms its own photos; off where pinch zoom runs through the list's shared
+     * helper (zoomListener).
+     */
+    public boolean enableZoom = true;
 }

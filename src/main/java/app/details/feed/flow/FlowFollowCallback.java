@@ -8,6 +8,7 @@ import com.pelrotia.pott.core.details.feed.view.BaseFeedFlowDetailsActivity;
 
 import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
+import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
 import app.recycler.AdapterItem;
 import app.ui.list.LoadMoreAdapter;
@@ -18,7 +19,7 @@ import java.util.Objects;
 /**
  * 标签关注sub回调
  */
-public class FlowFollowCallback extends BaseSubscriber<DataResponse> {
+public class FlowFollowCallback extends BaseSubscriber<DataResponse<BaseResponse>> {
 
     public final BaseFeedFlowDetailsActivity flowActivity;
 
@@ -32,7 +33,7 @@ public class FlowFollowCallback extends BaseSubscriber<DataResponse> {
      * On a successful follow, sets labelSub, hides the follow button textRight, and shows a toast.
      */
     @Override
-    public void onSuccess(DataResponse dataResponse) {
+    public void onSuccess(DataResponse<BaseResponse> dataResponse) {
         flowActivity.labelSub = true;
         flowActivity.textRight.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(flowActivity.textRight, View.GONE);

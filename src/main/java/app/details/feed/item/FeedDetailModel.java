@@ -1,6 +1,7 @@
 package app.details.feed.item;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 
@@ -32,15 +33,15 @@ public class FeedDetailModel<T> extends BaseDetailModel {
         super(listBean);
         // The enum value is read once, here. Changing exposureSource later does not change
         // feedSource.
-        feedSource = this.exposureSource;
+        super.exposureSource = this.exposureSource;
     }
 
     @Override
-    public void setDataSource(CommentInputController controller) {
-        this.inputController = controller;
+    public void setCommentHelper(CommentInputController controller) {
+        this.commentHelper = controller;
         // controller must not be null. It gets this model's exposure source at the time of the
         // call.
-        this.inputController.exposureSource = this.exposureSource;
+        this.commentHelper.exposureSource = this.exposureSource;
     }
 
     @Override
@@ -80,5 +81,53 @@ public class FeedDetailModel<T> extends BaseDetailModel {
     @Override
     public void onLikeClick(boolean isLike) {
         ((BaseDetailPresenterImpl) presenter).onLikeClicked(isLike);
+    }
+
+    /** Whether the labels line (tvLabel) may show; refreshHolder hides it otherwise. */
+    public boolean labelVisible = true;
+    /** Whether the divider under the labels (mLabelLine) may show; refreshHolder hides it otherwise. */
+    public boolean dividerVisible = true;
+    /** Set by subclasses whose feed is not a plain feed (e.g. LabelDescFeedModel). */
+    public boolean specialFeed;
+
+    public void setLabelVisible(boolean labelVisible) {
+        this.labelVisible = labelVisible;
+    }
+
+    public void setDividerVisible(boolean dividerVisible) {
+        this.dividerVisible = dividerVisible;
+    }
+
+    public boolean isLabelVisible() {
+        return labelVisible;
+    }
+
+    public boolean isDividerVisible() {
+        return dividerVisible;
+    }
+
+    /**
+     * Applies this model's own view state on top of the base binding: hides the labels line and
+     * its divider when they may not show, then binds the extra views.
+     */
+    public void refreshHolder(@NonNull BaseDetailModel.ViewHolder holder) {
+        if (!isLabelVisible()) {
+            holder.tvLabel.setVisibility(View.GONE);
+        }
+        if (holder.mLabelLine != null && !isDividerVisible()) {
+            holder.mLabelLine.setVisibility(View.GONE);
+        }
+        bindExtra(holder);
+    }
+
+    /** Hook for the views a subclass adds to the item; nothing here. */
+    public void bindExtra(@NonNull BaseDetailModel.ViewHolder holder) {
+    }
+
+    /** Refreshes the holder this model is bound to now, if any. */
+    public void refresh() {
+        if (holder != null) {
+            refreshHolder(holder);
+        }
     }
 }

@@ -65,10 +65,10 @@ public class LabelDescFeedModel extends FeedDetailModel<BaseDetailPresenterImpl>
 
         // Collapses the description to 1 line. The callback shows tvLabel and puts back the full
         // description as a spannable. When this returns true, tvLabel is hidden.
-        boolean labelExist = ViewUtil.setCollapsibleText(this.listBean.getDesc(), viewHolder.mTextViewDesc, 1, ignored -> {
+        boolean labelExist = ViewUtil.setCollapsibleText(this.feedBean.getDesc(), viewHolder.mTextViewDesc, 1, ignored -> {
             viewHolder.tvLabel.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(viewHolder.tvLabel, View.VISIBLE);
-            SpannableString spannableString = ViewUtil.getDescSpannable(listBean.getDesc());
+            SpannableString spannableString = ViewUtil.getDescSpannable(feedBean.getDesc());
             viewHolder.mTextViewDesc.setText(spannableString);
             viewHolder.mTextViewDesc.setMovementMethod(LinkMovementMethod.getInstance());
         }, ScreenUtils.getString(R.string.textMain), true);
@@ -76,10 +76,10 @@ public class LabelDescFeedModel extends FeedDetailModel<BaseDetailPresenterImpl>
         viewHolder.tvLabel.setVisibility(labelVisibility);
         VdsAgent.onSetViewVisibility(viewHolder.tvLabel, labelVisibility);
         // Without a description, the labels are drawn in tvLabel instead.
-        if (StringUtils.isEmpty(this.listBean.getDesc())){
+        if (StringUtils.isEmpty(this.feedBean.getDesc())){
             //没有描述时 单独绘制标签
-            String feedId = this.listBean.getFeedid();
-            List<CommonDataEntity.ListBean.LabelBean> labels = this.listBean.getLabels();
+            String feedId = this.feedBean.getFeedid();
+            List<CommonDataEntity.ListBean.LabelBean> labels = this.feedBean.getLabels();
             TextView tvLabel = viewHolder.tvLabel;
             Utils.Callback moreCallback = ignored -> onLabelMoreClick(viewHolder);
             if (tvLabel != null) {
@@ -166,5 +166,29 @@ public class LabelDescFeedModel extends FeedDetailModel<BaseDetailPresenterImpl>
     @Override
     public void onLikeClick(boolean isLike) {
         ((BaseDetailPresenterImpl) presenter).onLikeClicked(isLike);
+    }
+
+    /**
+     * The "...more" of a cut label line: shows every label of the feed, each still opening its own
+     * page, on as many lines as they need.
+     */
+    public void onLabelMoreClick(@NonNull BaseDetailModel.ViewHolder viewHolder) {
+        List<CommonDataEntity.ListBean.LabelBean> labels = this.feedBean.getLabels();
+        StringBuilder builder = new StringBuilder();
+        for (CommonDataEntity.ListBean.LabelBean label : labels) {
+            builder.append("#");
+            builder.append(label.getLabel_name());
+            builder.append("      ");
+        }
+        SpannableString spannable = new SpannableString(builder.toString());
+        int start = 0;
+        for (CommonDataEntity.ListBean.LabelBean label : labels) {
+            spannable.setSpan(new LabelClickSpan(label.getLabel_id(), label, this.feedBean.getFeedid()), start,
+                    start + label.getLabel_name().length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            start += label.getLabel_name().length() + 7;
+        }
+        viewHolder.tvLabel.setMaxLines(Integer.MAX_VALUE);
+        viewHolder.tvLabel.setText(spannable);
+        viewHolder.tvLabel.setMovementMethod(LinkMovementMethod.getInstance());
     }
 }

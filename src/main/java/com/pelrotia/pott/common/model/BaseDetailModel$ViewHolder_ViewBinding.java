@@ -61,6 +61,7 @@ public class BaseDetailModel$ViewHolder_ViewBinding implements Unbinder {
     // svgaImageView is looked up last; its id must match the one on the ViewHolder field.
     target.svgaImageView = Utils.findRequiredViewAsType(source, 2131297548, "field 'svgaImageView'", SVGAImageView.class);
     target.imageTip = Utils.findRequiredViewAsType(source, 2131296866, "field 'imageTip'", ImageView.class);
+    target.mLabelLine = Utils.findOptionalViewAsType(source, com.pelrotia.pott.R.id.label_line, "field 'mLabelLine'", View.class);
   }
 
   /**
@@ -110,5 +111,6 @@ public class BaseDetailModel$ViewHolder_ViewBinding implements Unbinder {
     target.imageBg = null;
     target.svgaImageView = null;
     target.imageTip = null;
+    target.mLabelLine = null;
   }
 }

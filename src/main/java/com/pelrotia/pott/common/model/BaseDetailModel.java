@@ -912,6 +912,10 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
         public SVGAImageView svgaImageView;
         @BindView(2131296866)
         public ImageView imageTip;
+        /** Divider under the labels line; only some item layouts have it. */
+        @Nullable
+        @BindView(com.pelrotia.pott.R.id.label_line)
+        public View mLabelLine;
 
         public ViewHolder(View view) {
             super(view);
@@ -981,7 +985,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
                     holder.rl_like.addView(svgaImageView);
                     svgaImageView.setLoops(1);
                     SVGAParser.Companion.shareParser().decodeFromAssets("feedLike.svga", new SvgaPlayListener(model, svgaImageView));
-                    AppContext.instance.refresh();
+                    AppContext.pageHelper.refresh();
                 } else {
                     holder.mImageViewHeart.showUnchecked();
                 }
@@ -1023,7 +1027,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
                     model.feedBean.setSid_is_mark(1);
                     holder.mMarkNumber.setVisibility(View.VISIBLE);
                     holder.mMarkNumber.setText("" + model.feedBean.getSid_mark_num(), TextView.BufferType.NORMAL);
-                    AppContext.instance.refresh();
+                    AppContext.pageHelper.refresh();
                 }
             });
         }

@@ -246,7 +246,7 @@ public class BaseLabelPresenter<RE extends BaseModel> extends BaseDetailContract
                     for (RecommendLocationEntity.ItemRecommendLocationData datum : entity.getList()) {
                         ItemRecommendLocationModel itemRecommendLocationModel = new ItemRecommendLocationModel(datum, ScreenUtils.getScreenWidth()
                                 - ScreenUtils.dpToPx(30));
-                        itemRecommendLocationModel.init();
+                        itemRecommendLocationModel.markDecorated();
                         mRvAdapter.addItem(itemRecommendLocationModel);
                     }
                     // Uses mRvAdapter.recyclerView, which initRecycleViewWithNear assigns before
@@ -261,7 +261,7 @@ public class BaseLabelPresenter<RE extends BaseModel> extends BaseDetailContract
                     for (RecommendLocationEntity.ItemRecommendLocationData datum : entity.getList()) {
                         ItemRecommendLocationModel itemRecommendLocationModel = new ItemRecommendLocationModel(datum, ScreenUtils.getScreenWidth()
                                 - ScreenUtils.dpToPx(30));
-                        itemRecommendLocationModel.init();
+                        itemRecommendLocationModel.markDecorated();
                         mRvAdapter.addItem(itemRecommendLocationModel);
                     }
                 }

@@ -194,7 +194,7 @@ public class WantToGoActivity extends BaseCommonActivity<WantGoPresenterImpl> im
 
 
         SpUtils.getDefault().preferences.edit().putBoolean("has_enter_want_to", true).apply();
-        AppGlobals.eventBus.updateTabWantTo();
+        AppGlobals.notifyManager.updateBadge();
 
         presenter.initViewPager(viewPager);
         presenter.initViewPagerBottom(mViewPagerBottom);
@@ -264,7 +264,7 @@ public class WantToGoActivity extends BaseCommonActivity<WantGoPresenterImpl> im
             }
 
             @Override
-            public boolean canDrag(float currentDistance) {
+            public boolean shouldIntercept(float currentDistance) {
                 // Upward (negative) drags are allowed only while the panel is expanded. From the
                 // collapsed state only downward drags start.
                 if (currentDistance >= 0 || isBottomExpanded) {
@@ -488,12 +488,12 @@ public class WantToGoActivity extends BaseCommonActivity<WantGoPresenterImpl> im
         @Override
         public void onTargetSelected(MarkerInfoBean markerInfo) {
             if (markerInfo != null && markerInfo.getBean() != null) {
-                View navigationView = View.inflate(context, R.layout.feed_definite_address_map_dialog, null);
+                View navigationView = View.inflate(WantToGoActivity.this, R.layout.feed_definite_address_map_dialog, null);
                 View baiduMap = navigationView.findViewById(R.id.view1);
                 baiduMap.setVisibility(isAppInstalled("com.baidu.BaiduMap") ? View.VISIBLE : View.GONE);
                 View aliMap = navigationView.findViewById(R.id.view2);
                 aliMap.setVisibility(isAppInstalled("com.autonavi.minimap") ? View.VISIBLE : View.GONE);
-                dialog = DialogHelper.createDialog(context, navigationView, new int[]{R.id.cancel_textview, R.id.view2, R.id.view1, R.id.llCancel}, new View.OnClickListener() {
+                dialog = DialogHelper.createDialog(WantToGoActivity.this, navigationView, new int[]{R.id.cancel_textview, R.id.view2, R.id.view1, R.id.llCancel}, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         switch (v.getId()) {

@@ -27,7 +27,7 @@ import app.update.PinchZoomHelper;
 import app.startup.helper.AppContext;
 import app.comment.input.CommentInputController;
 import app.comment.input.CommentUtils;
-import app.client.module.feature.details.feed.BaseDetailView;
+import app.location.label.LabelView;
 import app.details.feed.item.FeedDetailModel;
 import app.details.feed.item.FollowItemModel;
 import app.label.pager.TagDetailModel;
@@ -101,7 +101,7 @@ public abstract class BaseDetailPresenterImpl<T>
         TagDetailModel model = new TagDetailModel(value);
         model.hideTime = hideDetailTime;
         model.presenter = presenter;
-        model.labelId = labelId;
+        model.tagId = labelId;
         model.zoomListener = touchZoomListener;
         model.commentHelper = commentShortcutHelper;
         adapter.addItem(model);
@@ -109,9 +109,9 @@ public abstract class BaseDetailPresenterImpl<T>
 
     public void attention(boolean follow, String uid, BaseSubscriber<DataResponse<BaseResponse>> baseSubscriber) {
         if (follow) {
-            subscribe(AppContext.apiHolder.relationApi.follow(uid, ""), baseSubscriber);
+            subscribe(AppContext.apiHolder.api.attentionWithSource(uid, ""), baseSubscriber);
         } else {
-            subscribe(AppContext.apiHolder.relationApi.unfollow(uid), baseSubscriber);
+            subscribe(AppContext.apiHolder.api.cancelAttention2(uid), baseSubscriber);
         }
     }
 
@@ -125,7 +125,7 @@ public abstract class BaseDetailPresenterImpl<T>
      * running. Needs initRecycleView to have run first.
      */
     public boolean dispatchTouchEvent(MotionEvent ev, boolean refreshEnable) {
-        if (CommentUtils.isTouchAboveEditText(((BaseDetailView) mView).getActivity(), ev)) {
+        if (CommentUtils.isTouchAboveEditText(((LabelView) mView).getActivity(), ev)) {
             commentShortcutHelper.hideInputPanel();
             return true;
         }
@@ -158,7 +158,7 @@ public abstract class BaseDetailPresenterImpl<T>
     }
 
     public AppCompatActivity getActivity() {
-        return mView == null ? null : ((BaseDetailView) mView).getActivity();
+        return mView == null ? null : ((LabelView) mView).getActivity();
     }
 
     //获取recyclerView的adapter
@@ -242,7 +242,7 @@ public abstract class BaseDetailPresenterImpl<T>
     public void notifyPicDelete(int position, String feedId) {
         // Removes the item locally, then posts the feed id so other screens can drop the same
         // feed.
-        adapter.removeItem(adapter.getItem(position));
+        adapter.removeModel(adapter.getItem(position));
         //其他地方有此feedID的都删除
         EventBus.getDefault().post(new TopicEvent(feedId));
     }
@@ -293,7 +293,7 @@ public abstract class BaseDetailPresenterImpl<T>
         this.recyclerView = recyclerView;
         zoomViewHelper = new PinchZoomHelper(getActivity(), true);
         commentShortcutHelper = new CommentInputController(
-                adapter, ((BaseDetailView) mView).getKeyboardPanel(), recyclerView, getActivity(), FeedExposureEntity.Source.NONE);
+                adapter, ((LabelView) mView).getKeyboardPanel(), recyclerView, getActivity(), FeedExposureEntity.Source.NONE);
 
         // The refresh layout only handles pull-to-refresh; load-more comes from the recycler's own
         // listener.
@@ -333,7 +333,7 @@ public abstract class BaseDetailPresenterImpl<T>
             return;
         }
         superSwipeRefreshLayout.setRefreshing(false);
-        ((BaseDetailView) mView).showMessage(reason);
+        ((LabelView) mView).showMessage(reason);
     }
 
     public void onGetDataSuccess(CommonDataEntity commonDataEntity, int start, int focusFeed) {
@@ -419,7 +419,7 @@ public abstract class BaseDetailPresenterImpl<T>
         if (mView == null) {
             return;
         }
-        ((BaseDetailView) mView).setLoading(islike);
+        ((LabelView) mView).setLoading(islike);
     }
 
     public void scrollFirstItem() {

@@ -38,7 +38,7 @@ public class DetailAttentionLabelPresenterImpl extends BaseDetailPresenterImpl<D
         TagDetailModel item = new TagDetailModel(commonDataEntity.getList().get(i));
         item.hideTime = hideDetailTime;
         item.presenter = new BaseLabelPresenter<>();
-        item.labelId = CommonUtils.nullToEmptyString(labelId);
+        item.tagId = CommonUtils.nullToEmptyString(labelId);
         item.zoomListener = touchZoomListener;
         item.commentHelper = commentShortcutHelper;
         return item;

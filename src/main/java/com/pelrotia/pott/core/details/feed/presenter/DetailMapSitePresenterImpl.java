@@ -45,7 +45,7 @@ public class DetailMapSitePresenterImpl extends BaseDetailPresenterImpl<DetailRe
             // 如果已经有数据了就直接填充数据
             for (int i = 0; i < data.getList().size(); i++) {
                 FeedDetailModel feedDetailModel = new FeedDetailModel(data.getList().get(i));
-                feedDetailModel.hideDetailTime = hideDetailTime;
+                feedDetailModel.hideTime = hideDetailTime;
                 feedDetailModel.presenter = this;
                 addItemDetailModel(feedDetailModel);
             }

@@ -83,7 +83,7 @@ public class DetailRecommendLabelPresenterImpl extends BaseDetailPresenterImpl<D
                 for (int i = 0; i < data.data.getList().size(); i++) {
                     CommonDataEntity.ListBean listBean = data.data.getList().get(i);
                     // Items get an empty labelId when the response has no label info.
-                    appendItemLabelDetailModel(listBean, CommonUtils.asString(labelInfo == null ? "" : labelInfo.labelId));
+                    appendItemLabelDetailModel(listBean, CommonUtils.nullToEmptyString(labelInfo == null ? "" : labelInfo.labelId));
                 }
 
                 // A 50dp spacer ends the list after the last page.

@@ -49,7 +49,7 @@ public class DetailRecommendLocalPresenterImpl extends BaseDetailPresenterImpl<D
                     // toward the next offset.
                     if (!isTheSameFeed(listBean.getFeedid())) {
                         FeedDetailModel feedDetailModel = new FeedDetailModel(listBean);
-                        feedDetailModel.hideDetailTime = hideDetailTime;
+                        feedDetailModel.hideTime = hideDetailTime;
                         feedDetailModel.presenter = DetailRecommendLocalPresenterImpl.this;
                         feedDetailModel.exposureSource = FeedExposureEntity.Source.DISCOVER;
                         addItemDetailModel(feedDetailModel);

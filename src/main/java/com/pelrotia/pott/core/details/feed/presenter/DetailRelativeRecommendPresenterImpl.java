@@ -34,7 +34,7 @@ public class DetailRelativeRecommendPresenterImpl extends BaseDetailPresenterImp
 
 
     private void loadRelatedRecommendData(String recommendCity) {
-        ObservableUtil.subscribe(ObservableUtil.apiRequests.getRelatedRecommend(feedId, tabType,recommendCity), new BaseSubscriber<DataResponse<CommonDataEntity>>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.getRelatedRecommend2(feedId, tabType,recommendCity), new BaseSubscriber<DataResponse<CommonDataEntity>>(null) {
 
             @Override
             public void onSuccess(DataResponse<CommonDataEntity> recommendEntityDataResponse) {
@@ -50,7 +50,7 @@ public class DetailRelativeRecommendPresenterImpl extends BaseDetailPresenterImp
                     if (isTheSameFeed(listBean.getFeedid()))
                         continue;
                     LabelDescFeedModel feedModel = new LabelDescFeedModel(listBean);
-                    feedModel.hideDetailTime = hideDetailTime;
+                    feedModel.hideTime = hideDetailTime;
                     feedModel.presenter = DetailRelativeRecommendPresenterImpl.this;
                     addItemDetailModel(feedModel);
                 }

@@ -37,7 +37,7 @@ public class RelativeRecommendDetailPresenterImpl extends BaseDetailPresenterImp
     private void loadRelatedRecommendData(int depth, int tabType) {
 
         // A null city is sent as an empty string.
-        ObservableUtil.subscribe(ObservableUtil.apiRequests.getRelatedRecommend(feedId, tabType, CommonUtils.nullToEmptyString(recommendCity)),
+        ObservableUtil.subscribe(ObservableUtil.instance.getRelatedRecommend2(feedId, tabType, CommonUtils.nullToEmptyString(recommendCity)),
 
                 new BaseSubscriber<DataResponse<CommonDataEntity>>(null) {
 
@@ -66,13 +66,13 @@ public class RelativeRecommendDetailPresenterImpl extends BaseDetailPresenterImp
                             // skipped entries.
                             if (isTheSameFeed(listBean.getFeedid())) continue;
                             LabelDescFeedModel feedModel = new LabelDescFeedModel(listBean);
-                            feedModel.hideDetailTime = hideDetailTime;
-                            feedModel.shortcutEnabled = true;
+                            feedModel.hideTime = hideDetailTime;
+                            feedModel.showEmojiBar = true;
                             feedModel.setDividerVisible(true);
                             // The label is shown only for index 0 of this response. If that entry
                             // was skipped as the current feed, no label is shown for this batch.
                             feedModel.setLabelVisible(i == 0);
-                            feedModel.setShortcutHelper(commentShortcutHelper);
+                            feedModel.setCommentHelper(commentShortcutHelper);
                             feedModel.presenter = RelativeRecommendDetailPresenterImpl.this;
                             addItemDetailModel(feedModel);
                         }

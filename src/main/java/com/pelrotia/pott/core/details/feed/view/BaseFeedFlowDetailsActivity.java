@@ -316,7 +316,7 @@ public class BaseFeedFlowDetailsActivity<T extends BaseDetailPresenterImpl<?>> e
                             // by that position after the 3 s delay.
                             AdapterItem item = presenter.getAdapter().getItem(firstView);
                             if (item instanceof BaseDetailModel) {
-                                ((BaseDetailModel) item).emojiShown = true;
+                                ((BaseDetailModel) item).showEmojiBar = true;
                                 //标记使用刷新函数（更新emoji)
                                 presenter.getAdapter().notifyItemChanged(firstView, "emoji");
                             }
@@ -345,9 +345,9 @@ public class BaseFeedFlowDetailsActivity<T extends BaseDetailPresenterImpl<?>> e
         UserEditEntity userEditEntity = userEditItem.entity;
         // The item at index is cast to FeedDetailModel; a null item throws from requireNonNull.
         FeedDetailModel feedItem = (FeedDetailModel) ((LoadMoreAdapter) mRv.getAdapter()).getItem(userEditItem.index);
-        Objects.requireNonNull(feedItem).data.updateEdit(userEditEntity);
+        Objects.requireNonNull(feedItem).feedBean.updateEdit(userEditEntity);
         feedItem.refresh();
-        feedItem.userEdited = true;
+        feedItem.needBind = true;
 
         mRv.getAdapter().notifyItemChanged(userEditItem.index);
     }
@@ -373,7 +373,7 @@ public class BaseFeedFlowDetailsActivity<T extends BaseDetailPresenterImpl<?>> e
         // For a NEW_TASK entry or the "badge" source, the home tab opens first, and this screen
         // then finishes with its exit transition.
         if (type == DetailActivityType.NEW_TASK || "badge".equals(source)) {
-            Router.openHomeTab(getActivity(), 1, AppContext.buildHomeParams((List) null));
+            Router.openHomeTab(getActivity(), 1, AppContext.getFindTabPosition((List) null));
         }
         supportFinishAfterTransition();
     }

@@ -252,7 +252,7 @@ public class DetailMapGoActivity extends BaseFeedFlowDetailsActivity<DetailMapGo
             }
 
             @Override
-            public boolean canDrag(float y) {
+            public boolean shouldIntercept(float y) {
                 // An upward drag is refused while the map is collapsed.
                 if (y < 0 && !mapExpanded) {
                     return false;

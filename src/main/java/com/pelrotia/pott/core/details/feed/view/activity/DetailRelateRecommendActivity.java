@@ -80,7 +80,7 @@ public class DetailRelateRecommendActivity extends BaseFeedFlowDetailsActivity<D
         if (positionView < presenter.getAdapter().getItemCount() - 1) {
             if (presenter.getAdapter().getModel(positionView + 1) instanceof BaseDetailModel) {
                 BaseDetailModel model = (BaseDetailModel) presenter.getAdapter().getModel(positionView + 1);
-                CommonDataEntity.ListBean entity = model.entity;
+                CommonDataEntity.ListBean entity = model.feedBean;
                 if (entity != null && entity.getIsVideo()) {
                     //视频播放就自动滚动
                     presenter.scrollToNext(positionView + 1);

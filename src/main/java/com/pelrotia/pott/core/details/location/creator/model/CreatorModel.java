@@ -20,7 +20,6 @@ import app.jalnovan.main.feature.AppGlobals;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.ui.presenter.PresenterAdapter;
-import app.main.client.core.details.location.creator.model.AttentionCallback;
 import app.filter.ui.ImageLoader;
 
 /**

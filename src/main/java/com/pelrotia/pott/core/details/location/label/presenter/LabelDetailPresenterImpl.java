@@ -220,8 +220,8 @@ public class LabelDetailPresenterImpl extends LabelDetailContract.Presenter<Labe
                         // via touchZoomListener.
                         labelDetailModel.enableZoom = false;
                         labelDetailModel.presenter = LabelDetailPresenterImpl.this;
-                        labelDetailModel.touchZoomListener = touchZoomListener;
-                        labelDetailModel.commentShortcutHelper = commentShortcutHelper;
+                        labelDetailModel.zoomListener = touchZoomListener;
+                        labelDetailModel.commentHelper = commentShortcutHelper;
                         mRvAdapter.addModel(labelDetailModel);
                     } else {
                         PresenterAdapter labelModel = new BaseLabelModel<>(bean);
@@ -264,8 +264,8 @@ public class LabelDetailPresenterImpl extends LabelDetailContract.Presenter<Labe
                         LabelDetailModel labelDetailModel = new LabelDetailModel(bean);
                         labelDetailModel.enableZoom = false;
                         labelDetailModel.presenter = LabelDetailPresenterImpl.this;
-                        labelDetailModel.touchZoomListener = touchZoomListener;
-                        labelDetailModel.commentShortcutHelper = commentShortcutHelper;
+                        labelDetailModel.zoomListener = touchZoomListener;
+                        labelDetailModel.commentHelper = commentShortcutHelper;
                         mRvAdapter.addModel(labelDetailModel);
                     } else {
                         PresenterAdapter labelModel = new BaseLabelModel<>(bean);

@@ -63,6 +63,7 @@ import app.common.album.Router;
 import app.common.album.StringUtils;
 import app.util.CommonUtils;
 import app.flow.presenter.BaseSubscriber;
+import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
 import app.util2.ToastUtils;
 import app.util2.ScreenUtils;
@@ -368,7 +369,7 @@ public class NewLabelDetailActivity extends BaseCommonActivity<LabelDetailPresen
             ? hotData : collectData;
 
         ShareData shareData = new ShareData(shareType, data, labelEntity, new ShareData.ShareParams(labelId, labelName, country, params));
-        shareData.shareType.doShare(shareData);
+        shareData.type.doShare(shareData);
     }
 
     /**
@@ -430,9 +431,9 @@ public class NewLabelDetailActivity extends BaseCommonActivity<LabelDetailPresen
         // On success, both follow buttons are hidden and followed is set. The app bar listener and
         // the menu dialog read followed.
         ObservableUtil.subscribe(ObservableUtil.instance.subLabel2(labelId, labelName),
-            new BaseSubscriber<DataResponse<Object>>(null) {
+            new BaseSubscriber<DataResponse<BaseResponse>>(null) {
                 @Override
-                public void onSuccess(DataResponse<Object> data) {
+                public void onSuccess(DataResponse<BaseResponse> data) {
                     ToastUtils.showToast("话题关注成功");
                     imageMark.setVisibility(View.GONE);
                     textRight.setVisibility(View.GONE);
@@ -512,8 +513,8 @@ public class NewLabelDetailActivity extends BaseCommonActivity<LabelDetailPresen
     @Subscribe
     public void onUploadEvent(UploadEvent event) {
         // Uploads started from the map are ignored on this screen.
-        if (!event.event.getParam().isFromMap())
-            uploadModel.startUpload(event.event);
+        if (!event.uploadTask.getParam().isFromMap())
+            uploadModel.startUpload(event.uploadTask);
     }
 
     @OnClick(R.id.iv_history_topics)

@@ -178,7 +178,7 @@ public class NewUserReportActivity extends
                             }
                             AdapterItem item = presenter.getAdapter().getItem(findFirstVisibleItemPosition);
                             if (item instanceof BaseDetailModel) {
-                                ((BaseDetailModel) item).emojiShown = true;
+                                ((BaseDetailModel) item).showEmojiBar = true;
                                 // The "emoji" payload lets the adapter do a partial rebind of the
                                 // item.
                                 presenter.getAdapter().notifyItemChanged(findFirstVisibleItemPosition, "emoji");

@@ -201,7 +201,7 @@ public class LocDetailPresenterImpl extends LocDetailContract.Presenter<LocDetai
      */
     public void onLikeClicked(int pos, BaseSubscriber<DataResponse<CommonLikeEntity>> baseSubscriber) {
         // pos indexes into the accumulated list in data, so it must match adapter positions.
-        subscribe(AppContext.requestHelper.api.like(data.getList().get(pos).getFeedid(), data.getList().get(pos).getTopic(), FeedExposureEntity.Source.LOCATION.getSource()),
+        subscribe(AppContext.requestHelper.api.postLike2(data.getList().get(pos).getFeedid(), data.getList().get(pos).getTopic(), FeedExposureEntity.Source.LOCATION.getSource()),
                 baseSubscriber);
     }
 
@@ -215,7 +215,7 @@ public class LocDetailPresenterImpl extends LocDetailContract.Presenter<LocDetai
      */
     @Override
     public void requestMark(String feedId, String topic, Activity activity, String icon) {
-        subscribe(AppContext.requestHelper.api.addMark(feedId, topic, ""), new BaseSubscriber<DataResponse<String>>(mView) {
+        subscribe(AppContext.requestHelper.api.doMark2(feedId, topic, ""), new BaseSubscriber<DataResponse<Object>>(mView) {
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
@@ -225,7 +225,7 @@ public class LocDetailPresenterImpl extends LocDetailContract.Presenter<LocDetai
             }
 
             @Override
-            public void onSuccess(DataResponse<String> response) {
+            public void onSuccess(DataResponse<Object> response) {
                 if (null != mView) {
                     // The icon click is bound only when lat is known. lat and lng are kept as
                     // strings and parsed here.
@@ -279,7 +279,7 @@ public class LocDetailPresenterImpl extends LocDetailContract.Presenter<LocDetai
         mRv.setEnableLoadMore(data.is_remain());
         ((LocDetailView) mView).showFeedDetail(data);
 
-        List<PresenterAdapter<CommonDataEntity.ListBean>> itemModelList = new ArrayList<>();
+        List<PresenterAdapter<?, ?>> itemModelList = new ArrayList<>();
         for (int i = 0; i < data.getList().size(); i++) {
             BaseLabelModel baseLabelModel = new BaseLabelModel(data.getList().get(i));
             // Each item model gets this presenter so it can call back for clicks and likes.

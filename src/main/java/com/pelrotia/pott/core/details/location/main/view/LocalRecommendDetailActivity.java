@@ -437,9 +437,9 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
             presenter.requestMark("", storeId,this,tvEgName.getText().toString());
 
         }else {
-            ObservableUtil.subscribe(ObservableUtil.instance.doUnMark2(storeId), new BaseSubscriber<DataResponse>(LocalRecommendDetailActivity.this) {
+            ObservableUtil.subscribe(ObservableUtil.instance.doUnMark2(storeId), new BaseSubscriber<DataResponse<Object>>(LocalRecommendDetailActivity.this) {
                 @Override
-                public void onSuccess(DataResponse baseModel) {
+                public void onSuccess(DataResponse<Object> baseModel) {
                     // Restores the unmarked layout with the count taken from the last unmarked
                     // feed response. If no such response has arrived, markNum is still null.
                     applyMarkState(LocalRecommendDetailActivity.this, markNum);
@@ -717,17 +717,17 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
             if (commonData != null) {
                 List<CommonDataEntity.ListBean> list = commonData.getList();
                 String guid = CommonUtils.isEmptyList(list) ? "" : list.size() > 1 ? list.get(1).getGuid() : list.get(0).getGuid();
-                result.getStoreInfo().setCircleUrl(TextUtils.isEmpty(guid) ? "" : AppGlobals.getFeedShareUrl(false,guid) );
+                result.getStoreInfo().setCircleUrl(TextUtils.isEmpty(guid) ? "" : AppGlobals.getImageUrl(false,guid) );
                 String shareTitle = storeId;
                 JsonObject params2 = new JsonObject();
                 params2.addProperty("type", "sid");
                 params2.addProperty("id", storeId);
-                ShareData.Params shareParams = new ShareData.Params(shareTitle, params2.toString());
+                ShareData.ShareParams shareParams = new ShareData.ShareParams(shareTitle, params2.toString());
                 shareParams.setSid(storeId);
                 ShareData shareData = new ShareData(ShareType.RECOMMEND_LOCATION, result, commonData, shareParams);
                 String shareDesc = getIntent().getStringExtra("share_im_desc");
                 // A "share_im_desc" intent extra overrides the share type's default description.
-                shareData.options.setShareIMDesc(TextUtils.isEmpty(shareDesc) ? ShareType.RECOMMEND_LOCATION.getSubDescText(shareData) : shareDesc);
+                shareData.params.setShareIMDesc(TextUtils.isEmpty(shareDesc) ? ShareType.RECOMMEND_LOCATION.getSubDescText(shareData) : shareDesc);
                 shareData.type.doShare(shareData);
             }
         });
@@ -765,9 +765,9 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
         }
 
         // Set even when the hours view is hidden; only visibility controls what is shown.
-        tvDesc.setText(CommonUtils.getString(R.string.open_today, storeInfo.getStoreOpenDaily()));
+        tvDesc.setText(CommonUtils.getFormattedString(R.string.open_today, storeInfo.getStoreOpenDaily()));
         if (!StringUtils.isEmpty(storeInfo.getStorePerConsumption())) {
-            tvPrice.setText(CommonUtils.getString(R.string.money_format, storeInfo.getStorePerConsumption()));
+            tvPrice.setText(CommonUtils.getFormattedString(R.string.money_format, storeInfo.getStorePerConsumption()));
         }
 
         // A null or empty introduction list counts as 0 items and hides the detail section.
@@ -842,7 +842,7 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
         LocalRecommendFragment fragment = (LocalRecommendFragment) pagerAdapter.getItem(2);
         fragment.latitude = latitude;
         fragment.longitude = longitude;
-        fragment.sid = storeId;
+        fragment.locationId = storeId;
         BasePresenter fragmentPresenter = fragment.presenter;
         if (fragmentPresenter != null) {
             ((BaseLabelPresenter) fragmentPresenter).initRecycleViewWithNear(fragment.rv, latitude, longitude, storeId);

@@ -44,7 +44,7 @@ import app.jalnovan.main.feature.AppGlobals;
 import app.comment.input.CommentInputController;
 import app.comment.input.CommentUtils;
 import app.common.SpUtils;
-import shared.app.client.util.misc.PositionSmoothScroller;
+import app.client.module.ui.scroll.PositionSmoothScroller;
 import app.common.album.LocationHelper;
 import app.ui.list.LoadMoreAdapter;
 import app.util.CommonUtils;
