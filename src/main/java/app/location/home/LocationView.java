@@ -6,12 +6,12 @@ import com.pelrotia.pott.common.entity.CommonDataEntity;
 import com.pelrotia.pott.core.home.fragment.hot.frag.location.entity.RecommendLocationEntity;
 import com.pelrotia.pott.framework.widget.KeyboardSimplePanelLayout;
 
-import app.flow.presenter.LoadingView;
+import app.common.base.BaseView;
 import app.model.response.DataResponse;
 
 import io.reactivex.Flowable;
 
-public interface LocationView extends LoadingView {
+public interface LocationView extends BaseView {
 
     void showCommonData(CommonDataEntity entity);
 

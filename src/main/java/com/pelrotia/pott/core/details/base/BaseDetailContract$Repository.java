@@ -1,10 +1,10 @@
 package com.pelrotia.pott.core.details.base;
 
-import app.flow.presenter.BaseModel;
+import app.platform.framework.mvp.base.BaseRepository;
 
 /**
- * Marker contract for detail repositories; it adds nothing to BaseModel.
+ * Marker contract for detail repositories; it adds nothing to BaseRepository.
  */
-public interface BaseDetailContract$Repository extends BaseModel {
+public interface BaseDetailContract$Repository extends BaseRepository {
 
 }

@@ -341,4 +341,12 @@ public class WantGoPresenterImpl extends WantToGoContract$Presenter<WantGoReposi
             fill(adapter, models, 0, false);
         }
     }
+
+    /**
+     * Page callback of the pagers: told the page index once that page's list has stopped
+     * scrolling.
+     */
+    public interface PageScrollCallback extends PagerAdapter2.ItemCallback {
+        void onPageScrollIdle(int position);
+    }
 }

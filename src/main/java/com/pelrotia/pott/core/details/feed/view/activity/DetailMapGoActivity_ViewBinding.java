@@ -58,11 +58,11 @@ public class DetailMapGoActivity_ViewBinding extends BaseFeedFlowDetailsActivity
     locationView.setOnClickListener(null);
     locationView = null;
 
-    // Base-class bindings are cleared here as well, and the separate baseTarget check makes a
+    // Base-class bindings are cleared here as well, and the separate base activity check makes a
     // repeat call throw at this point too.
-    BaseFeedFlowDetailsActivity baseActivity = baseTarget;
+    BaseFeedFlowDetailsActivity baseActivity = activity;
     if (baseActivity == null) throw new IllegalStateException("Bindings already cleared.");
-    baseTarget = null;
+    activity = null;
     baseActivity.mSuperSwipeSwitchRefreshLayout = null;
     baseActivity.mRv = null;
     baseActivity.mAppBar = null;
@@ -80,11 +80,11 @@ public class DetailMapGoActivity_ViewBinding extends BaseFeedFlowDetailsActivity
     baseActivity.ivNavigation = null;
     baseActivity.ivLocation = null;
     baseActivity.similarTv = null;
-    primaryClickView.setOnClickListener(null);
-    primaryClickView = null;
-    secondaryClickView.setOnClickListener(null);
-    secondaryClickView = null;
-    tertiaryClickView.setOnClickListener(null);
-    tertiaryClickView = null;
+    floatBtnView.setOnClickListener(null);
+    floatBtnView = null;
+    similarTvView.setOnClickListener(null);
+    similarTvView = null;
+    backBtnView.setOnClickListener(null);
+    backBtnView = null;
   }
 }
