@@ -24,10 +24,10 @@ public class LikeNumberUpdater implements Runnable {
     @Override public void run() {
         // Zero gives GONE and any other value gives VISIBLE. For example, 3 shows "3".
         int visibility = ((CommonLikeEntity) response.data).getLikeNum() == 0 ? View.GONE : View.VISIBLE;
-        parentHolder.outer.holder.tvLikeNumber.setVisibility(visibility);
-        VdsAgent.onSetViewVisibility(parentHolder.outer.holder.tvLikeNumber, visibility);
+        parentHolder.outer.holder.mTextViewLikeNum.setVisibility(visibility);
+        VdsAgent.onSetViewVisibility(parentHolder.outer.holder.mTextViewLikeNum, visibility);
         // The text is set even when the label is hidden, so it is current if shown later.
-        parentHolder.outer.holder.tvLikeNumber.setText(((CommonLikeEntity) response.data).getLikeNum() + "");
+        parentHolder.outer.holder.mTextViewLikeNum.setText(((CommonLikeEntity) response.data).getLikeNum() + "");
     }
 
 }

@@ -28,8 +28,8 @@ public class LikeSvgaLoadListener implements SVGAParser.ParseCompletion {
     @Override public void onComplete(@NonNull SVGAVideoEntity videoItem) {
         // The count is hidden only on a successful load, reached through the parent subscriber's
         // outer holder.
-        parentHolder.outer.holder.tvLikeNumber.setVisibility(View.GONE);
-        VdsAgent.onSetViewVisibility(parentHolder.outer.holder.tvLikeNumber, View.GONE);
+        parentHolder.outer.holder.mTextViewLikeNum.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(parentHolder.outer.holder.mTextViewLikeNum, View.GONE);
         svgaView.setVideoItem(videoItem);
         svgaView.stepToFrame(0, true);
     }

@@ -6,7 +6,7 @@ import com.pelrotia.pott.common.entity.CommonDataEntity;
 import com.pelrotia.pott.core.details.location.main.entity.UserListEntity;
 import app.flow.presenter.BaseModel;
 import app.model.response.DataResponse;
-import reactive.core.Observable2;
+import io.reactivex.Flowable;
 
 public interface LocDetailContract {
 
@@ -24,11 +24,11 @@ public interface LocDetailContract {
     }
 
     /**
-     * Repository calls return Observable2 streams of DataResponse, one page per call.
+     * Repository calls return Flowable streams of DataResponse, one page per call.
      */
     public interface Repository extends BaseModel {
-        Observable2<DataResponse<CommonDataEntity>> getFeed(String id, String param, int page);
+        Flowable<DataResponse<CommonDataEntity>> getFeed(String id, String param, int page);
 
-        Observable2<DataResponse<UserListEntity>> getUserList(String id, String param, int page);
+        Flowable<DataResponse<UserListEntity>> getUserList(String id, String param, int page);
     }
 }
