@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.pelrotia.pott.core.share.common.ShareScrollView;
+import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.ViewPagerFixed;
 
 import java.util.List;
@@ -13,7 +14,7 @@ import java.util.List;
  * The route share sheet's WeChat (chat) row: shares the page the pager shows, then tells the sheet
  * it was shared.
  */
-public class ShareLayoutListener implements View.OnClickListener {
+public class ShareLayoutListener implements Utils.Callback<View> {
     public final ShareDialogHelper helper;
     public final List<ShareScrollView> pages;
     public final ViewPagerFixed viewPager;
@@ -32,7 +33,7 @@ public class ShareLayoutListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v) {
+    public void onResult(View v) {
         helper.saveAndShare(pages, viewPager, mainLayout, dialog, progressBar, null);
     }
 }

@@ -5,12 +5,13 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.pelrotia.pott.core.share.common.ShareScrollView;
+import com.pelrotia.pott.framework.Utils;
 
 /**
  * The share sheet's WeChat (chat) row: once every item of the card has loaded, the card is shared
  * to a chat and the sheet is told it was shared.
  */
-public class WxShareListener implements View.OnClickListener {
+public class WxShareListener implements Utils.Callback<View> {
     public final ShareDialogHelper helper;
     public final ShareScrollView topView;
     public final ShareScrollView shareScrollView;
@@ -27,7 +28,7 @@ public class WxShareListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v) {
+    public void onResult(View v) {
         helper.shareViewWithCallbacks(topView, shareScrollView, dialog, progressBar, null);
     }
 }

@@ -41,16 +41,16 @@ public class GroupInviteShare extends BaseShareCard {
     public GroupShareData shareData;
 
     @Override
-    public void setData(ShareAction shareAction) {
+    public void handleAction(ShareAction shareAction) {
         // Any other ShareAction kind is ignored and leaves shareData unchanged.
         if (!(shareAction instanceof GroupShareData)) return;
         shareData = (GroupShareData) shareAction;
         ShareScrollView scrollView = new ShareScrollView(AppGlobals.context);
-        showShareView(shareData.groupId, scrollView);
+        showShareDialog(shareData.groupId, scrollView);
     }
 
     @Override
-    public void shareToMiniProgram(final Utils.Callback<Void> callback) {
+    public void notifyShared(final Utils.Callback<Void> callback) {
         // Without group info or a group id nothing is shared, and the callback is never called.
         if (shareData == null || shareData.groupInfo == null || TextUtils.isEmpty(shareData.groupId)) {
             return;
@@ -94,22 +94,22 @@ public class GroupInviteShare extends BaseShareCard {
     }
 
     @Override
-    public boolean showSaveOption() {
+    public boolean isLayoutThreeVisible() {
         return false;
     }
 
     @Override
-    public boolean showLinkOption() {
+    public boolean isLayoutOneVisible() {
         return false;
     }
 
     @Override
-    public boolean showMoreOption() {
+    public boolean isLayoutTwoVisible() {
         return false;
     }
 
     @Override
-    public Pair<Integer, String> getCustomMessage() {
+    public Pair<Integer, String> createDefaultPair() {
         // A missing field gives type 0 with an empty body instead of a message.
         if (shareData == null || shareData.groupInfo == null || TextUtils.isEmpty(shareData.groupId)) {
             return new Pair<>(0, "");

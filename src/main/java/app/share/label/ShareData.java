@@ -6,7 +6,7 @@ import com.pelrotia.pott.core.details.location.main.entity.StoreDetailEntity;
 import com.pelrotia.pott.core.share.common.entity.ShareDailyDataEntity;
 
 import app.share.card.ShareAction;
-import app.client.core.feature.share.label.handler.ShareType;
+import app.share.label.handler.ShareType;
 
 /**
  * Holds one share target. Which of label, store or dailyData is set depends on the constructor,

@@ -257,7 +257,10 @@ public class RouteShareDialogPresenter extends ShareDialogHelper {
         dialog.show();
 
         // Tapping outside the share content dismisses the dialog.
-        mainLayout.setOnClickListener(v -> dismissWithBar(progressBar, dialog, v));
+        mainLayout.setOnClickListener(v -> {
+            progressBar.setVisibility(View.GONE);
+            dialog.cancel();
+        });
 
         boolean isapiRegister = AppGlobals.getWxApi().isWXAppInstalled();
 
@@ -269,11 +272,11 @@ public class RouteShareDialogPresenter extends ShareDialogHelper {
 
         LinearLayout lay2 = mainLayout.findViewById(R.id.ll_layout_2);
         lay2.setVisibility(isapiRegister && isLayoutTwoVisible() ? View.VISIBLE : View.GONE);
-        ClickUtils.setOnClick(lay2, v -> saveCurrentItem(pages, viewPager, mainLayout, dialog, progressBar, v));
+        ClickUtils.setOnClick(lay2, v -> saveCurrentItem(pages, viewPager, mainLayout, dialog, progressBar, null));
 
         LinearLayout lay3 = mainLayout.findViewById(R.id.ll_layout_3);
         lay3.setVisibility(isLayoutThreeVisible() ? View.VISIBLE : View.GONE);
-        ClickUtils.setOnClick(lay3, v -> shareCurrentItem(pages, viewPager, mainLayout, dialog, progressBar, v));
+        ClickUtils.setOnClick(lay3, v -> shareCurrentItem(pages, viewPager, mainLayout, dialog, progressBar, null));
     }
 
     public final ShareScrollView createShareScrollView(boolean removeBlackBorder) {

@@ -38,12 +38,12 @@ import java.util.List;
 public class DailyLabelShareHandler extends BaseShareCard {
 
     /**
-     * Set by setData and null until then, so every share path checks it first.
+     * Set by handleAction and null until then, so every share path checks it first.
      */
     public ShareData shareData;
 
     @Override
-    public void shareToWeChat(boolean isTimeLine, ShareScrollView shareScrollView, Utils.Callback<Void> callback) {
+    public void onScrollResult(boolean isTimeLine, ShareScrollView shareScrollView, Utils.Callback<Void> callback) {
         // With the mini-program switch on, timeline shares stop here and the callback is not
         // called. Chat shares still go out as an image.
         if ((AppContext.getAppInitEntity().isAppletShareSwitch()) && isTimeLine) return;
@@ -55,7 +55,7 @@ public class DailyLabelShareHandler extends BaseShareCard {
     }
 
     @Override
-    public void shareToMiniProgram(Utils.Callback<Void> callback) {
+    public void notifyShared(Utils.Callback<Void> callback) {
         // Mini-program shares happen only when the switch is on. Otherwise nothing runs and the
         // callback is not called.
         if (!AppContext.getAppInitEntity().isAppletShareSwitch()) return;
@@ -99,14 +99,14 @@ public class DailyLabelShareHandler extends BaseShareCard {
     }
 
     @Override
-    public boolean showSaveOption() {
+    public boolean isLayoutThreeVisible() {
         // Save is offered only for label and collection shares. It is never offered for daily
         // shares or before data is set.
         return shareData != null && shareData.type != ShareType.DAILY;
     }
 
     @Override
-    public void setData(ShareAction shareAction) {
+    public void handleAction(ShareAction shareAction) {
         if (!(shareAction instanceof ShareData)) return;
         shareData = (ShareData) shareAction;
         // The daily card is a header, a title, only the first content item, and a footer.
@@ -158,7 +158,7 @@ public class DailyLabelShareHandler extends BaseShareCard {
                 sidJson.addProperty("id", pid);
                 // The footer icon request uses JSON such as {"type":"pgc","id":"<pid>"}.
                 loadShareIcon(sidJson.toString(), footerModel::showShareIcon);
-                showShareView("", view);
+                showShareDialog("", view);
             }
         } else {
             // 主题/收藏
@@ -176,18 +176,18 @@ public class DailyLabelShareHandler extends BaseShareCard {
             // two content pictures appear.
             pictureUrlDataList.add(0, shareData.label.getBase_info().getCollection_bg());
             CommonLabelSharePicModel labelPic = new CommonLabelSharePicModel(R.layout.common_label_share_pic_double, CommonUtils.safeSubList(pictureUrlDataList, 0, 3), getFirstImageUrl(shareData.commonData));
-            labelPic.labelIconUrl = shareData.label.getBase_info().getCollection_icon();
+            labelPic.labelBgUrl = shareData.label.getBase_info().getCollection_icon();
             layout.addItem(labelPic);
             layout.addItem(new CollectShareDescModel(shareData));
             CommonShareFooterModel footerModel = new CommonShareFooterModel(R.layout.common_share_footer_4_diviver);
             layout.addItem(footerModel);
             loadShareIcon(shareData.params.requestJson, footerModel::setShareIcon);
-            showShareView("", layout);
+            showShareDialog("", layout);
         }
     }
 
     @Override
-    public Pair<Integer, String> getCustomMessage() {
+    public Pair<Integer, String> createDefaultPair() {
         if (shareData == null) {
             return new Pair<>(0, "");
         }

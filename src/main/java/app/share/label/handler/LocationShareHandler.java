@@ -28,12 +28,12 @@ import java.util.List;
 public class LocationShareHandler extends BaseShareCard {
 
     /**
-     * Set by setData even when the data then turns out to be unusable.
+     * Set by handleAction even when the data then turns out to be unusable.
      */
     public ShareData shareData;
 
     @Override
-    public void shareToWeChat(boolean isTimeLine, ShareScrollView shareScrollView, Utils.Callback<Void> callback) {
+    public void onScrollResult(boolean isTimeLine, ShareScrollView shareScrollView, Utils.Callback<Void> callback) {
         // With the mini-program switch on, timeline shares stop here without a callback. Chat
         // shares still go out as an image.
         if ((AppContext.getAppInitEntity().isAppletShareSwitch()) && isTimeLine) return;
@@ -44,7 +44,7 @@ public class LocationShareHandler extends BaseShareCard {
     }
 
     @Override
-    public void shareToMiniProgram(Utils.Callback<Void> callback) {
+    public void notifyShared(Utils.Callback<Void> callback) {
         if (!AppContext.getAppInitEntity().isAppletShareSwitch()) return;
         if (shareData == null || shareData.commonData == null) return;
         User user = AppContext.daoManager.getUser();
@@ -63,7 +63,7 @@ public class LocationShareHandler extends BaseShareCard {
     }
 
     @Override
-    public void setData(ShareAction shareAction) {
+    public void handleAction(ShareAction shareAction) {
         if (!(shareAction instanceof ShareData)) return;
         shareData = (ShareData) shareAction;
         // Without commonData nothing is shown and no toast appears. An empty list shows an error
@@ -83,12 +83,12 @@ public class LocationShareHandler extends BaseShareCard {
             CommonShareFooterModel footerModel = new CommonShareFooterModel(2131624086);
             layout.addItem(footerModel);
             loadShareIcon(shareData.params.requestJson, footerModel::setShareIcon);
-            showShareView("", layout);
+            showShareDialog("", layout);
         }
     }
 
     @Override
-    public Pair<Integer, String> getCustomMessage() {
+    public Pair<Integer, String> createDefaultPair() {
         if (shareData == null) {
             return new Pair<>(0, "");
         }

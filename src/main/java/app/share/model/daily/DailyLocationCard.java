@@ -20,7 +20,7 @@ public class DailyLocationCard extends DailyLocationModel {
     }
 
     @Override
-    public boolean saveVideo(Utils.Callback<Void> result) {
+    public boolean saveVideo(Utils.Callback result) {
         // Always returns true and never calls result.
         return true;
     }

@@ -23,7 +23,7 @@ public class DailyPicCard extends DailyPIcModel {
     }
 
     @Override
-    public boolean saveVideo(Utils.Callback<Void> result) {
+    public boolean saveVideo(Utils.Callback result) {
         // Always returns true and never calls result.
         return true;
     }

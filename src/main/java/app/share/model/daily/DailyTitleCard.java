@@ -6,15 +6,39 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.pelrotia.pott.R;
+import com.pelrotia.pott.core.daily.presenter.DailyRecommendPresenterImpl;
 import com.pelrotia.pott.core.daily.view.DailyTitleModel;
 import com.pelrotia.pott.framework.Utils;
 
+import app.share.card.BaseDialogCard;
 import app.util2.ScreenUtils;
 
-public class DailyTitleCard extends DailyTitleModel {
+/**
+ * Share card of a daily's title and introduction, shown like DailyTitleModel.
+ */
+public class DailyTitleCard extends BaseDialogCard<DailyRecommendPresenterImpl, DailyTitleModel.ViewHolder> {
+
+    public String title;
+    public String introduction;
 
     public DailyTitleCard(String title, String subtitle) {
-        super(title, subtitle);
+        this.title = title;
+        this.introduction = subtitle;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.item_daily_title;
+    }
+
+    @Override
+    public DailyTitleModel.ViewHolder createViewHolder(View view) {
+        return new DailyTitleModel.ViewHolder(view);
+    }
+
+    public void bindTexts(TextView titleView, TextView introductionView) {
+        titleView.setText(title);
+        introductionView.setText(introduction);
     }
 
     @Override
@@ -24,7 +48,7 @@ public class DailyTitleCard extends DailyTitleModel {
     }
 
     @Override
-    public void bindData(@NonNull ViewHolder holder) {
+    public void bindData(@NonNull DailyTitleModel.ViewHolder holder) {
         bindTexts(holder.titleTv, holder.introductionTv);
         // Share copy of the same title and subtitle; unlike the other cards, no width is passed.
         View shareView = ScreenUtils.getLayoutView(R.layout.test_daily_title_share);

@@ -21,7 +21,7 @@ public class DailyUserCard extends DailyUserModel {
     }
 
     @Override
-    public boolean saveVideo(Utils.Callback<Void> result) {
+    public boolean saveVideo(Utils.Callback result) {
         // Always returns true and never calls result.
         return true;
     }

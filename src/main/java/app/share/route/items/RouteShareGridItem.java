@@ -15,7 +15,7 @@ import app.share.route.RouteShareStyleController;
 import app.recycler.ItemHolder;
 import app.util2.ScreenUtils;
 import app.util.CommonUtils;
-import g.b.a.a.a_2;
+import app.layout.grid.size.GridSizeCalculator;
 
 import java.util.List;
 
@@ -89,7 +89,7 @@ public class RouteShareGridItem extends BaseDialogCard {
      * The width passed on leaves out 15dp of padding on each side.
      */
     public final int computeCellSize(int w) {
-        return a_2.a(2.0F, w - ScreenUtils.dpToPx(15 * 2), 3);
+        return GridSizeCalculator.calculate(2.0F, w - ScreenUtils.dpToPx(15 * 2), 3);
     }
 
 }

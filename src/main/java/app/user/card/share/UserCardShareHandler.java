@@ -28,7 +28,6 @@ import app.perf.json.JsonUtils;
 import app.recuser.ui.RecUserHelper;
 import app.share.card.BaseShareCard;
 import app.share.card.ShareAction;
-import app.startup.helper.AppHelper;
 import app.ui.util.image.CallbackBitmapListener;
 import app.util.CommonUtils;
 import app.util2.ScreenUtils;
@@ -44,15 +43,15 @@ public class UserCardShareHandler extends BaseShareCard {
     public UserCardShareState state;
 
     @Override
-    public void setState(ShareAction action) {
+    public void handleAction(ShareAction action) {
         // Other kinds of ShareAction are ignored, and the current state stays as it was.
         if (!(action instanceof UserCardShareState)) {
             return;
         }
         this.state = (UserCardShareState) action;
         // The app switch decides between a mini program card and a captured image of state.view.
-        if (AppHelper.getAppInitEntity().isAppletShareSwitch()) {
-            shareCard(v -> {
+        if (AppGlobals.getAppInitEntity().isAppletShareSwitch()) {
+            notifyShared(v -> {
                 if (state.callback != null) {
                     state.callback.call(null);
                 }
@@ -67,7 +66,7 @@ public class UserCardShareHandler extends BaseShareCard {
     }
 
     @Override
-    public void shareCard(Utils.Callback<Void> callback) {
+    public void notifyShared(Utils.Callback<Void> callback) {
         // Without a state or card nothing is shared, and callback is never called.
         if (state == null) return;
         if (state.card == null) return;
@@ -80,10 +79,10 @@ public class UserCardShareHandler extends BaseShareCard {
                 // and its author.
                 String minPath = shareInfo.getPath()
                         + "?userID=" + state.uid
-                        + "&shareUid=" + AppHelper.accountManager.getUser().getUid()
-                        + "&url=" + AppHelper.getImageUrl(false, feedBean.getGuid())
+                        + "&shareUid=" + AppGlobals.daoManager.getUser().getUid()
+                        + "&url=" + AppGlobals.getImageUrl(false, feedBean.getGuid())
                         + "&author=" + feedBean.getAuthor();
-                AppHelper.wxOperator
+                AppGlobals.wxOperator
                         .share2MiniProgram(
                                 shareInfo.getUserName(),
                                 minPath,
@@ -103,7 +102,7 @@ public class UserCardShareHandler extends BaseShareCard {
 
             // Capture waits for the avatar to load so the 201x160dp thumbnail includes it.
             ImageLoader.load(avatarImg,
-                    AppHelper.getImageUrlWithParam(true, state.card.getAvatar(), Constants.M),
+                    AppGlobals.getImageUrlWithParam(true, state.card.getAvatar(), Constants.M),
                     new CallbackBitmapListener(b -> {
                         avatarImg.setImageBitmap(b);
                         if (bitmap != null) {
@@ -117,14 +116,14 @@ public class UserCardShareHandler extends BaseShareCard {
 
 
     @Override
-    public Pair<Integer, String> buildShareMessage() {
+    public Pair<Integer, String> createDefaultPair() {
         // Type 0 with an empty body when there is no card to describe.
         if (state == null || state.card == null) {
             return new Pair<>(0, "");
         }
         UserCardEntity card = state.card;
         CustomShareMessageData data = new CustomShareMessageData();
-        data.setAvatar(AppHelper.getImageUrlWithParam(true, card.getAvatar(), Constants.M));
+        data.setAvatar(AppGlobals.getImageUrlWithParam(true, card.getAvatar(), Constants.M));
         data.setTitle(card.getNickName());
         // The subtitle stays empty when the user has no photos.
         data.setSubTitle(card.getPhoto_num() > 0 ? (card.getPhoto_num() + CommonUtils.getString(R.string.moment)) : "");
@@ -173,26 +172,26 @@ public class UserCardShareHandler extends BaseShareCard {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.TRANSPARENT);
         view.draw(canvas);
-        AppHelper.wxOperator.shareBitmap2WX(isTimeline, bitmap);
+        AppGlobals.wxOperator.shareBitmap2WX(isTimeline, bitmap);
         if (callback != null) {
             callback.call(null);
         }
     }
 
     @Override
-    public boolean supportsTitle() {
+    public boolean isLayoutTwoVisible() {
         return false;
     }
 
     @Override
-    public void shareScrollView(boolean isTimeline, ShareScrollView view, Utils.Callback<Void> callback) {
+    public void onScrollResult(boolean isTimeline, ShareScrollView view, Utils.Callback<Void> callback) {
         // When the mini program switch is on, timeline shares return at once, and callback is not
         // called.
-        if (AppHelper.getAppInitEntity().isAppletShareSwitch() && isTimeline) {
+        if (AppGlobals.getAppInitEntity().isAppletShareSwitch() && isTimeline) {
             return;
         }
         view.captureBitmap(bitmap -> {
-            AppHelper.wxOperator.shareBitmap2WX(isTimeline, bitmap);
+            AppGlobals.wxOperator.shareBitmap2WX(isTimeline, bitmap);
             if (callback != null) {
                 callback.call(null);
             }

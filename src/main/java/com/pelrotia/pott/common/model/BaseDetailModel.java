@@ -210,7 +210,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
         currentHolder = holder;
 
         ViewHolder finalHolder = holder;
-        ClickUtils.setOnClick(holder.mImageShare, (Utils.Callback<Void>) unused -> new ShareFeedCard().share(new ShareFeedData(feedBean)));
+        ClickUtils.setOnClick(holder.mImageShare, (Utils.Callback<Void>) unused -> new ShareFeedCard().handleAction(new ShareFeedData(feedBean)));
 
         List<CommonDataEntity.ListBean.ImageObject> pictures = MediaDataParser.parseImages(feedBean);
         holder.mIndicator.setVisibility(pictures.size() > 1 ? View.VISIBLE : View.GONE);

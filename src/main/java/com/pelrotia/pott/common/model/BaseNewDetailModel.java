@@ -144,7 +144,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
             playVideo();
         }
         //分享
-        ClickUtils.setOnClick(holder.mImageShare, (Utils.Callback<Void>) unused -> new ShareFeedCard().share(new ShareFeedData(feedBean)));
+        ClickUtils.setOnClick(holder.mImageShare, (Utils.Callback<Void>) unused -> new ShareFeedCard().handleAction(new ShareFeedData(feedBean)));
         CommonSimpleUser user = feedBean.getUser_info() == null ? new CommonSimpleUser() : feedBean.getUser_info();
         holder.mTextViewAttention.setOnClickListener(view -> ObservableUtil.subscribe(ObservableUtil.instance.attention2(user.getUid()), new NewDetailFollowCallback(this, null, holder, user)));
         holder.mTextViewNickName.setText(String.format("" + (RelationUtils.isFollowed(user.getRelation()) ? "" : ""), user.getNickName()));

@@ -747,7 +747,7 @@ public class DailyRecommendPresenterImpl extends DailyContract.Presenter<DailyRe
         shareDailyDataEntity.setPgcDetail(detail);
 
         ShareData shareData = new ShareData(ShareType.DAILY, shareDailyDataEntity, new ShareData.ShareParams(shareDailyDataEntity.getPid(), ""));
-        shareData.handler.doShare(shareData);
+        shareData.type.doShare(shareData);
     }
 
     public LoadMoreAdapter<?> getAdapter() {

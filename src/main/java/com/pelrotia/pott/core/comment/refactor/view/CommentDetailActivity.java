@@ -371,7 +371,7 @@ public class CommentDetailActivity extends BaseCommonActivity<CommentPresenter> 
             return;
         }
         ShareFeedData data = new ShareFeedData(commentHelper.listBean);
-        new ShareFeedCard().share(data);
+        new ShareFeedCard().handleAction(data);
     }
 
     public static void startWithFeedId(Context context, String feedId) {

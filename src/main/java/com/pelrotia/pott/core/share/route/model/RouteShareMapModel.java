@@ -24,7 +24,7 @@ import app.share.card.BaseDialogCard;
 import app.share.route.items.RouteShareMapItem;
 import app.common.UiThreadPoster;
 import app.map.BaseMapController;
-import app.core.base.common.map.MapController;
+import app.map.AbstractMapView;
 import app.map.MarkerInfoBean;
 import app.map.ScreenShotListener;
 import app.recycler.ItemHolder;
@@ -79,7 +79,7 @@ public class RouteShareMapModel extends BaseDialogCard {
         viewHolder.itemView.setPadding(margin, 0, margin, 0);
         mapPresenter = new RouteShareMapItem(this, AppGlobals.context);
         mapPresenter.restoreState((Bundle) null);
-        viewHolder.parent.addView(((MapController) mapPresenter).mapView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        viewHolder.parent.addView(((AbstractMapView) mapPresenter).mapView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         // With no entity, info or points, the method returns before the screenshot is scheduled.
         // mapReady then stays false and saveVideo keeps returning false.
         if (shareEntity == null || shareEntity.getInfo() == null || shareEntity.getInfo().getSidList() == null || shareEntity.getInfo().getSidList().size() == 0) {
@@ -124,7 +124,7 @@ public class RouteShareMapModel extends BaseDialogCard {
         UiThreadPoster.postDelayed(() -> {
             // Puts the screenshot on both the card and the copy, hides the live map, and only then
             // marks the map ready.
-            ScreenShotListener screenShotListener = new ScreenShotListener((MapController) mapPresenter, (Utils.Callback<Bitmap>) (bitmap) -> {
+            ScreenShotListener screenShotListener = new ScreenShotListener((AbstractMapView) mapPresenter, (Utils.Callback<Bitmap>) (bitmap) -> {
                 viewHolder.imageMap.setImageBitmap(bitmap);
                 imageStartMap.setImageBitmap(bitmap);
                 viewHolder.parent.setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public class RouteShareMapModel extends BaseDialogCard {
                     readyCallback = null;
                 }
             });
-            ((MapController) mapPresenter).map.getMapScreenShot(screenShotListener);
+            ((AbstractMapView) mapPresenter).map.getMapScreenShot(screenShotListener);
         }, 3000L);
     }
 

@@ -368,7 +368,7 @@ public class NewLabelDetailActivity extends BaseCommonActivity<LabelDetailPresen
             ? hotData : collectData;
 
         ShareData shareData = new ShareData(shareType, data, labelEntity, new ShareData.ShareParams(labelId, labelName, country, params));
-        shareData.shareType.doShare(shareData);
+        shareData.type.doShare(shareData);
     }
 
     /**

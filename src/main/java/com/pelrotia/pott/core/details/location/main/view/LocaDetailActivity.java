@@ -459,7 +459,7 @@ public class LocaDetailActivity extends BaseCommonActivity<LocDetailPresenterImp
         jsonObject.addProperty("key", JsonUtils.toJson(keyBean));
         String shareInfoJson = jsonObject.toString();
         ShareData.ShareParams shareParams = new ShareData.ShareParams(url, shareInfoJson);
-        shareParams.shareId = TextUtils.isEmpty(sid)?goToId:sid;
+        shareParams.setSid(TextUtils.isEmpty(sid)?goToId:sid);
         // A hot response without basic info borrows the header from the detail response.
         if (hotData.getBasic_info() == null)
             hotData.setBasic_info(detailData.getBasic_info());

@@ -722,12 +722,12 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
                 JsonObject params2 = new JsonObject();
                 params2.addProperty("type", "sid");
                 params2.addProperty("id", storeId);
-                ShareData.Params shareParams = new ShareData.Params(shareTitle, params2.toString());
+                ShareData.ShareParams shareParams = new ShareData.ShareParams(shareTitle, params2.toString());
                 shareParams.setSid(storeId);
                 ShareData shareData = new ShareData(ShareType.RECOMMEND_LOCATION, result, commonData, shareParams);
                 String shareDesc = getIntent().getStringExtra("share_im_desc");
                 // A "share_im_desc" intent extra overrides the share type's default description.
-                shareData.options.setShareIMDesc(TextUtils.isEmpty(shareDesc) ? ShareType.RECOMMEND_LOCATION.getSubDescText(shareData) : shareDesc);
+                shareData.params.setShareIMDesc(TextUtils.isEmpty(shareDesc) ? ShareType.RECOMMEND_LOCATION.getSubDescText(shareData) : shareDesc);
                 shareData.type.doShare(shareData);
             }
         });

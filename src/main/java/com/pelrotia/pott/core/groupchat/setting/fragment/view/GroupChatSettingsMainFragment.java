@@ -252,7 +252,7 @@ public class GroupChatSettingsMainFragment extends BaseStepWithParamsFragment<Gr
                 }
                 break;
             case R.id.layoutShareGroup:
-                 new GroupInviteShare().shareData(new GroupShareData(params.getGroupId(), params.getGroupInfo()));
+                 new GroupInviteShare().handleAction(new GroupShareData(params.getGroupId(), params.getGroupInfo()));
                 break;
             default:
                 break;
