@@ -201,4 +201,11 @@ public class ScreenUtils {
 
     }
 
+    /**
+     * Height of the screen's top bar: the status bar plus the title (action) bar below it.
+     */
+    public static int getTopBarHeight() {
+        return getStatusBarHeight() + getActionBarHeight(AppGlobals.context);
+    }
+
 }

@@ -10,4 +10,6 @@ public interface ImageLoader extends Serializable {
     void displayImage(Activity activity, String path, ImageView imageView, int width, int height);
 
     void clearMemoryCache();
+
+    void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height);
 }

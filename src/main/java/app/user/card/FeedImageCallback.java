@@ -2,7 +2,7 @@ package app.user.card;
 
 import android.graphics.drawable.Drawable;
 
-import com.pelrotia.pott.core.user.UserCardActivity.UserCardFeedLoader;
+import com.pelrotia.pott.core.user.UserCardActivity;
 
 import app.common.album.ImageLoadListener;
 import app.workflow.chain.Node;
@@ -13,10 +13,10 @@ import app.workflow.chain.WorkNode;
  * cannot stall the chain.
  */
 public class FeedImageCallback implements ImageLoadListener {
-    public final UserCardFeedLoader cardActivity;
+    public final UserCardActivity cardActivity;
     public final Node feedItem;
 
-    public FeedImageCallback(UserCardFeedLoader cardActivity, Node feedItem) {
+    public FeedImageCallback(UserCardActivity cardActivity, Node feedItem) {
         this.cardActivity = cardActivity;
         this.feedItem = feedItem;
     }
@@ -25,16 +25,16 @@ public class FeedImageCallback implements ImageLoadListener {
     public void onLoadSuccess(Drawable drawable) {
         // A node id equal to the feed list size sets the first loaded flag before the chain
         // continues.
-        if (((WorkNode) feedItem).nodeId == cardActivity.activity.feedProvider.getFeedList().size()) {
-            cardActivity.activity.loadedFlags[0] = true;
+        if (((WorkNode) feedItem).nodeId == cardActivity.userCard.getFeedList().size()) {
+            cardActivity.ready[0] = true;
         }
         ((WorkNode) feedItem).run();
     }
 
     @Override
     public void onLoadFailed(Drawable drawable) {
-        if (((WorkNode) feedItem).nodeId == cardActivity.activity.feedProvider.getFeedList().size()) {
-            cardActivity.activity.loadedFlags[0] = true;
+        if (((WorkNode) feedItem).nodeId == cardActivity.userCard.getFeedList().size()) {
+            cardActivity.ready[0] = true;
         }
         ((WorkNode) feedItem).run();
     }

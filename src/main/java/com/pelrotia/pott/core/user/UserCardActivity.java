@@ -25,21 +25,21 @@ import com.pelrotia.pott.framework.widget.RoundImageView;
 import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 
-import lib.framework.base.response.ApiResponse;
-import app.common.album.RequestCallback;
+import app.flow.presenter.BaseSubscriber;
+import app.http.common.ObservableUtil;
+import app.model.response.DataResponse;
 import app.util2.ScreenUtils;
 import app.util2.ToastUtils;
 import app.jalnovan.main.feature.AppGlobals;
-import app.common.album.ImageLoadListener;
-import lib.core.app.common.share.card.CardShareHandler;
-import lib.core.app.common.share.card.CardShareModel;
-import lib.core.app.net.ApiHelper;
-import lib.core.app.util.helper.ImageSpec;
+import app.user.card.FeedImageCallback;
+import app.user.card.share.UserCardShareHandler;
+import app.user.card.share.UserCardShareState;
+import app.common.album.Constants;
 import app.common.album.StringUtils;
-import lib.core.app.util.task.ChainTask;
-import lib.core.app.util.task.TaskChain;
+import app.workflow.chain.WorkNode;
+import app.workflow.chain.Workflow;
 import app.filter.ui.ImageLoader;
-import lib.support.res.ResUtil;
+import app.util.CommonUtils;
 
 import java.util.Locale;
 
@@ -146,9 +146,9 @@ public class UserCardActivity extends BaseCommonActivity {
         rvImage.setRadius(ScreenUtils.dp2px(10));
 
 
-        ApiHelper.request(ApiHelper.api.getUserCard(uid), new RequestCallback<ApiResponse<UserCardEntity>>(this) {
+        ObservableUtil.subscribe(ObservableUtil.instance.getUserCardInfo2(uid), new BaseSubscriber<DataResponse<UserCardEntity>>(this) {
             @Override
-            public void onSuccess(ApiResponse<UserCardEntity> response) {
+            public void onSuccess(DataResponse<UserCardEntity> response) {
                 // 数据初始化
                 userCard = response.data;
                 tvCityNum.setText(String.format(Locale.CHINA,"%d",userCard.getCity_num()));
@@ -160,7 +160,7 @@ public class UserCardActivity extends BaseCommonActivity {
                 tvNick.setText(userCard.getNickName());
                 // The provider line appears only when the user has photos. Otherwise it is hidden.
                 if(userCard.getPhoto_num()!=0){
-                    tvProvider.setText(ResUtil.getString(R.string.user_card_share_provider, userCard.getNickName()));
+                    tvProvider.setText(CommonUtils.getFormattedString(R.string.user_card_share_provider, userCard.getNickName()));
                 }else {
                     tvProvider.setVisibility(View.GONE);
                     // Reports the visibility change to VdsAgent, since setVisibility alone is not
@@ -174,27 +174,27 @@ public class UserCardActivity extends BaseCommonActivity {
                 }
 
                 // 变量依次赋值实现轮播
-                SparseArray<ChainTask> sparseArray = new SparseArray<>();
+                SparseArray<WorkNode> sparseArray = new SparseArray<>();
 
                 ImageLoader.load(context,true, userCard.getAvatar(),userImage);
 
                 ImageLoader.load(context,userCard.getQrCode(), ivScan);
 
                 String guid = userCard.getFeedList().get(0).getGuid();
-                ImageLoader.load(10, rvImage, AppGlobals.getImageUrl(false, guid, ImageSpec.CARD));
+                ImageLoader.load(10, rvImage, AppGlobals.getImageUrlWithParam(false, guid, Constants.L));
 
                 int i = 0;
                 for (UserCardEntity.FeedListBean feed : userCard.getFeedList()) {
                     ImageView target = new ImageView(context);
                     // Keys run 1..n in feed order, so append always adds at the end. Each load
                     // gets the chain's next, passed through its ImageLoadListener.
-                    ChainTask model = new ChainTask(++i, next ->
-                            ImageLoader.loadFeed(context,false, feed.getGuid(), target,
-                                    new ImageLoadListener(this, next)));
-                    sparseArray.append(model.key, model);
+                    WorkNode model = new WorkNode(++i, next ->
+                            ImageLoader.load(context,false, feed.getGuid(), target,
+                                    new FeedImageCallback(UserCardActivity.this, next)));
+                    sparseArray.append(model.nodeId, model);
                 }
 
-                new TaskChain(sparseArray).start();
+                new Workflow(sparseArray).start();
             }
         });
     }
@@ -236,9 +236,9 @@ public class UserCardActivity extends BaseCommonActivity {
             return;
         }
         ivShareChange.setVisibility(View.GONE);
-        CardShareModel model = new CardShareModel(clUserCard,uid,userCard);
+        UserCardShareState model = new UserCardShareState(clUserCard,uid,userCard);
         model.callback = next -> ivShareChange.setVisibility(View.VISIBLE);
-        new CardShareHandler().share(model);
+        new UserCardShareHandler().handleAction(model);
     }
 
     @OnClick(R.id.iv_share_change)
@@ -253,7 +253,7 @@ public class UserCardActivity extends BaseCommonActivity {
             shareIndex = 0;
         }
         String guid = userCard.getFeedList().get(shareIndex).getGuid();
-        ImageLoader.load(10, rvImage, AppGlobals.getImageUrl(false, guid, ImageSpec.CARD));
+        ImageLoader.load(10, rvImage, AppGlobals.getImageUrlWithParam(false, guid, Constants.L));
     }
 
     @OnClick(R.id.iv_share_save)

@@ -101,7 +101,7 @@ public class FeedShareDescModel extends BaseDialogCard {
             imageOwnerAvatar.setImageBitmap(ImageLoader.toCircleBitmap(bitmap));
             loaded = true;
             if (callback != null) {
-                callback.onSuccess(null);
+                callback.call(null);
             }
         });
         ImageLoader.loadImageWithOptions(imageOwnerAvatar, imageUrl, ImageLoader.buildOptions(1), listener);

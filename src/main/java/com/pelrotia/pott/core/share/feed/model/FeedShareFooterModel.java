@@ -120,7 +120,7 @@ public class FeedShareFooterModel extends BaseDialogCard {
             ImageLoader.load(imageBottomQrCode, qrcodeUrl, new CallbackBitmapListener((Bitmap qrcodeBitmap) -> {
                     loaded = true;
                     if (callback != null) {
-                        callback.onSuccess(null);
+                        callback.call(null);
                     }
             }));
         } else {
@@ -132,7 +132,7 @@ public class FeedShareFooterModel extends BaseDialogCard {
 
             loaded = true;
             if (callback != null) {
-                callback.onSuccess(null);
+                callback.call(null);
             }
         }
 

@@ -80,7 +80,7 @@ public class FeedShareItemModel extends BaseDialogCard {
                 imageItemPicture.setImageBitmap(bitmap);
                 loaded = true;
                 if (callback != null) {
-                    callback.onSuccess(null);
+                    callback.call(null);
                 }
         }));
 

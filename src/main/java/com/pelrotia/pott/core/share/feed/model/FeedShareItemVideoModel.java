@@ -95,7 +95,7 @@ public class FeedShareItemVideoModel extends BaseDialogCard {
             videoView.getCoverView().setImageBitmap(bitmap);
             loaded = true;
             if (callback != null) {
-                callback.onSuccess(null);
+                callback.call(null);
             }
         }));
     }

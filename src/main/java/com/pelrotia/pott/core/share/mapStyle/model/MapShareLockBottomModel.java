@@ -48,7 +48,7 @@ public class MapShareLockBottomModel extends PresenterViewHolder<MapShareStylePr
      * Opens the album from the current top activity. It does nothing when there is no top activity
      * or that activity is already finishing.
      */
-    public static void closeTopActivity(Void aVoid) {
+    public static void onUploadButtonClick(Void aVoid) {
         Activity topActivity = AppGlobals.getTopActivity();
         if (null == topActivity || topActivity.isFinishing()) {
             return;

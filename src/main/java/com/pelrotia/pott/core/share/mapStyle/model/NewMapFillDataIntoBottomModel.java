@@ -26,16 +26,16 @@ import app.util2.ScreenUtils;
  */
 public class NewMapFillDataIntoBottomModel extends PresenterViewHolder<MapShareStylePresenter,NewMapFillDataIntoBottomModel.ViewHolder> {
 
-    public ViewHolder viewHolder;
+    public ViewHolder holder;
 
     public NewMapFillDataIntoBottomModel(View itemView) {
-        viewHolder = new ViewHolder(itemView);
+        holder = new ViewHolder(itemView);
     }
 
     /**
      * 创建带白色边框的背景
      */
-    public final LayerDrawable createBorderDrawable(String bgColor) {
+    public final LayerDrawable createBackgroundDrawable(String bgColor) {
 
         // This is the bottom layer, fully white. The upper layer is inset, so only the edges show
         // through.

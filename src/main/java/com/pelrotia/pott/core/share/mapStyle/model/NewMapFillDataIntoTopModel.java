@@ -19,10 +19,10 @@ import app.recycler.ItemHolder;
  */
 public class NewMapFillDataIntoTopModel extends PresenterViewHolder<MapShareStylePresenter,NewMapFillDataIntoTopModel.ViewHolder> {
 
-    public ViewHolder viewHolder;
+    public ViewHolder holder;
 
     public NewMapFillDataIntoTopModel(View itemView) {
-        viewHolder = new ViewHolder(itemView);
+        holder = new ViewHolder(itemView);
     }
 
     public static class ViewHolder extends ItemHolder {

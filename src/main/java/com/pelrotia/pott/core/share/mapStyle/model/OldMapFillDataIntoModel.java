@@ -18,10 +18,10 @@ import app.recycler.ItemHolder;
  */
 public class OldMapFillDataIntoModel extends PresenterViewHolder<MapShareStylePresenter,OldMapFillDataIntoModel.ViewHolder> {
 
-    public ViewHolder viewHolder;
+    public ViewHolder holder;
 
     public OldMapFillDataIntoModel(View itemView) {
-        viewHolder = new ViewHolder(itemView);
+        holder = new ViewHolder(itemView);
     }
 
     public static class ViewHolder extends ItemHolder {

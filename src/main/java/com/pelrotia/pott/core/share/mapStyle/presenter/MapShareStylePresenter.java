@@ -52,7 +52,7 @@ public class MapShareStylePresenter extends MapShareStyleContract.Presenter<MapS
         if (styleFragment == null) {
             return null;
         }
-        return styleFragment.getScaleWidth();
+        return styleFragment.getCurrentCardFragment();
     }
     
     @Override

@@ -114,7 +114,7 @@ public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresent
      * horizontal scale.
      */
     public final float getScaleWidth() {
-        return ScreenUtils.dpToPx(328f) * 1f / (ScreenUtils.getDisplayMetrics().density * 1125f / 3f);
+        return ScreenUtils.dpToPx(328f) * 1f / (ScreenUtils.getDisplayMetrics2().density * 1125f / 3f);
     }
 
     /**
@@ -122,7 +122,7 @@ public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresent
      * 3.
      */
     public final float getScaleHeight() {
-        return ScreenUtils.dpToPx(449f) * 1f / (ScreenUtils.getDisplayMetrics().density * 1534f / 3f);
+        return ScreenUtils.dpToPx(449f) * 1f / (ScreenUtils.getDisplayMetrics2().density * 1534f / 3f);
     }
 
 
@@ -165,7 +165,7 @@ public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresent
                 ItemFillMapDataEntity.MapDataInfo dataInfo = d.getInfo();
                 User user = AppGlobals.daoManager.getUser();
                 ImageLoader.load(oldMapFillModel.holder.imageUserAvatar,
-                        AppGlobals.getImageUrl(true, user.getAvatar(), Constants.M));
+                        AppGlobals.getImageUrlWithParam(true, user.getAvatar(), Constants.M));
                 oldMapFillModel.holder.textNickName.setText(CommonUtils.nullToEmptyString(user.getNickName()));
                 // Map 0 uses the province and city labels. Any other map value uses the continent
                 // and country labels.
@@ -185,7 +185,7 @@ public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresent
                 ItemFillMapDataEntity.MapDataInfo dataInfo = d.getInfo();
                 User user = AppGlobals.daoManager.getUser();
                 ImageLoader.load(newMapFillTopModel.holder.imageUserAvatar,
-                        AppGlobals.getImageUrl(true, user.getAvatar(), Constants.M));
+                        AppGlobals.getImageUrlWithParam(true, user.getAvatar(), Constants.M));
                 newMapFillTopModel.holder.textNickName.setText(CommonUtils.nullToEmptyString(user.getNickName()));
                 String mainTitle = CommonUtils.getString(2131821279) + CommonUtils.getString(2131821419)
                         + CommonUtils.nullToEmptyString(dataInfo.getTitle()) + CommonUtils.getString(2131821419);
@@ -345,7 +345,7 @@ public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresent
                 ItemFillMapDataEntity.MapDataInfo dataInfo = d.getInfo();
                 User user = AppGlobals.daoManager.getUser();
                 ImageLoader.load(oldMapFillModel.holder.imageUserAvatar,
-                        AppGlobals.getImageUrl(true, user.getAvatar(), Constants.M));
+                        AppGlobals.getImageUrlWithParam(true, user.getAvatar(), Constants.M));
                 oldMapFillModel.holder.textNickName.setText(CommonUtils.nullToEmptyString(user.getNickName()));
                 oldMapFillModel.holder.textCountLeftDesc.setText(mapType == 0 ? "个省份" : "个大洲");
                 oldMapFillModel.holder.textCountRightDesc.setText(mapType == 0 ? "个城市" : "个国家");
@@ -363,7 +363,7 @@ public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresent
                 ItemFillMapDataEntity.MapDataInfo dataInfo = d.getInfo();
                 User user = AppGlobals.daoManager.getUser();
                 ImageLoader.load(newMapFillTopModel.holder.imageUserAvatar,
-                        AppGlobals.getImageUrl(true, user.getAvatar(), Constants.M));
+                        AppGlobals.getImageUrlWithParam(true, user.getAvatar(), Constants.M));
                 newMapFillTopModel.holder.textNickName.setText(CommonUtils.nullToEmptyString(user.getNickName()));
                 String mainTitle = CommonUtils.getString(2131821279) + CommonUtils.getString(2131821419)
                         + CommonUtils.nullToEmptyString(dataInfo.getTitle()) + CommonUtils.getString(2131821419);
@@ -472,7 +472,7 @@ public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresent
         // A cached copy of the background is decoded directly. Without one, the image is
         // downloaded to the same cache path, and the callback gets that path and the target view.
         String backgroundImage = shareStyleEntity.getBackgroundImage();
-        String targetFilePath = CommonUtils.getCachedFilePath(backgroundImage);
+        String targetFilePath = CommonUtils.getCacheFilePath(backgroundImage);
         if (CommonUtils.isValidInput(targetFilePath)) {
             imageShareMapBg.setImageBitmap(BitmapFactory.decodeFile(targetFilePath));
         } else {
@@ -506,7 +506,7 @@ public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresent
             }
         });
 
-        gestureHelper.zoomListeners.add(new PinchZoomHelper.ZoomListenerAdapter() {
+        gestureHelper.listeners.add(new PinchZoomHelper.ZoomListenerAdapter() {
             @Override
             public void onZoomStart(View pivotView) {
                 // The mask is hidden for the whole zoom gesture.
@@ -560,6 +560,6 @@ public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresent
      */
     public final double toScreenCoord(double imageCoord, float scale, float ignoreZoomRatio) {
         int markOffset = ScreenUtils.dpToPx(28f);
-        return imageCoord * scale * (ScreenUtils.getDisplayMetrics().density > 3 ? (ScreenUtils.getDisplayMetrics().density / 3) : 1) - markOffset / ignoreZoomRatio;
+        return imageCoord * scale * (ScreenUtils.getDisplayMetrics2().density > 3 ? (ScreenUtils.getDisplayMetrics2().density / 3) : 1) - markOffset / ignoreZoomRatio;
     }
 }

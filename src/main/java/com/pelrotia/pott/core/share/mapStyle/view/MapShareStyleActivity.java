@@ -51,7 +51,7 @@ public class MapShareStyleActivity extends BaseCommonActivity<MapShareStylePrese
      * Opens with no extras, so key_tag_index falls back to 0 and the first tab is shown.
      */
     public static void start(){
-        Router.openActivityClass(MapShareStyleActivity.class);
+        Router.startActivityOfClass(MapShareStyleActivity.class);
     }
 
     @Override

@@ -276,7 +276,7 @@ public class MapShareStyleFragment extends BaseCommonFragment<MapShareStylePrese
             MapShareUnlockBottomModel viewLockBottomView = new MapShareUnlockBottomModel(layoutUnlockBottomView);
             viewLockBottomView.presenter = presenter;
             presenter.loadItemFillMapInfoData(itemMapShareEntity.getType(),
-                    fillData -> viewLockBottomView.refresView(presenter, itemMapShareEntity, fillData));
+                    fillData -> viewLockBottomView.bindShareButtons(presenter, itemMapShareEntity, fillData));
             viewLockBottomView.viewHolder.textUnlockTitle.setText(CommonUtils.nullToEmptyString(itemMapShareEntity.getUnlockDesc()));
         } else {
             MapShareLockBottomModel lockBottomView = new MapShareLockBottomModel(layoutLockBottomView);

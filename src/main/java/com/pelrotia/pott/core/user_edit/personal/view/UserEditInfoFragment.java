@@ -32,18 +32,21 @@ import com.pelrotia.pott.core.user_edit.UserReeditPresenterImpl;
 import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 
-import lib.framework.base.response.ApiResponse;
-import com.app.base.mvp.contract.ResponseSubscriber;
+import app.common.base.BaseView;
+import app.common.ui.GlideImageLoader;
+import app.extra.view.click.util.ClickUtils;
+import app.filter.ui.ImageLoader;
+import app.flow.presenter.BaseSubscriber;
+import app.http.common.ObservableUtil;
+import app.jalnovan.main.feature.AppGlobals;
+import app.model.response.DataResponse;
+import app.ui.widget.ByteLimitWatcher;
+import app.ui.widget.DialogHelper;
+import com.pelrotia.pott.core.register.fragment.frag_nickname.entity.NickCheckEntity;
 import app.util2.ScreenUtils;
 import app.util2.ToastUtils;
-import modules.pott.app.core.UserSession;
-import modules.pott.app.core.edit.PickerImageLoader;
-import modules.pott.app.core.edit.info.EditInfoView;
-import modules.pott.app.net.ApiClient;
 import app.common.album.KeyboardUtils;
-import modules.pott.app.utils.text.LengthLimitTextWatcher;
 import app.common.album.StringUtils;
-import modules.ui.kit.common.helper.UiHelper;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -53,7 +56,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 编辑基本信息
  */
-public class UserEditInfoFragment extends BaseStepFragment<UserReeditPresenterImpl> implements EditInfoView {
+public class UserEditInfoFragment extends BaseStepFragment<UserReeditPresenterImpl> implements BaseView {
     /**
      * Views bound by the generated binder. The binder's unbind() sets them to null, so callbacks
      * that arrive after that must not touch them.
@@ -95,7 +98,7 @@ public class UserEditInfoFragment extends BaseStepFragment<UserReeditPresenterIm
      */
     @Override
     public void onEnter() {
-        final User user = UserSession.userDao.getUser();
+        final User user = AppGlobals.daoManager.getUser();
         // The tag holds a Boolean only after a checkNickName response. Before any check it is not
         // a Boolean, so the nickname goes out empty.
         final String nick = !(etNick.getText().toString().equals(user.getNickName())) && (imageNickTip.getTag() instanceof Boolean && (boolean) imageNickTip.getTag()) ? etNick.getText().toString() : "";
@@ -104,11 +107,11 @@ public class UserEditInfoFragment extends BaseStepFragment<UserReeditPresenterIm
         final String birthday = "";
         final String regCity = textCityName.getText().toString();
         final String desc = etDesc.getText().toString();
-        ApiClient.subscribe(ApiClient.api.updateUserInfo(nick, sex, birthday, regCity, desc, imagePath), new ResponseSubscriber<ApiResponse<ModifyUserEntity>>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.modifyUserInfo(nick, sex, birthday, regCity, desc, imagePath), new BaseSubscriber<DataResponse<ModifyUserEntity>>(null) {
             // Copies the server's values into the cached user and saves it. Then it posts the
             // entity for other listeners and closes the screen.
             @Override
-            public void onSuccess(ApiResponse<ModifyUserEntity> value) {
+            public void onSuccess(DataResponse<ModifyUserEntity> value) {
                 ToastUtils.showToastResource(R.string.toast_save_success);
                 user.setNickName(value.data.getNickName());
                 user.setBirthday(value.data.getBirthday());
@@ -120,7 +123,7 @@ public class UserEditInfoFragment extends BaseStepFragment<UserReeditPresenterIm
                 // If the response leaves the introduction empty, the cached user keeps what is in
                 // the field.
                 user.setIntroduction(TextUtils.isEmpty(introduction) ? etDesc.getText().toString() : introduction);
-                UserSession.userDao.saveUser(user);
+                AppGlobals.daoManager.saveUser(user);
                 EventBus.getDefault().post(value.data);
                 // The fragment may be detached by the time the response arrives.
                 if (getActivity() != null) {
@@ -156,7 +159,7 @@ public class UserEditInfoFragment extends BaseStepFragment<UserReeditPresenterIm
             case 2131296723:
             // Both ids open the same avatar dialog.
             case 2131297524:
-                avatarDialog = UiHelper.createClickableDialogSimple(
+                avatarDialog = DialogHelper.createDialog(
                         getActivity(),
                         R.layout.dialog_select_image,
                         new int[]{2131298197, 2131298103, 2131298104, 2131297545},
@@ -186,7 +189,7 @@ public class UserEditInfoFragment extends BaseStepFragment<UserReeditPresenterIm
 
                 break;
             case 2131297551:
-                sexDialog = UiHelper.createClickableDialogSimple(
+                sexDialog = DialogHelper.createDialog(
                         getActivity(),
                         R.layout.dialog_select_sex,
                         new int[]{2131298197, 2131298103, 2131298104, 2131297545},
@@ -236,8 +239,8 @@ public class UserEditInfoFragment extends BaseStepFragment<UserReeditPresenterIm
     public void onNickTextChanged(CharSequence s) {
         // An empty or unchanged nickname is not checked, and the previous tip state and tag stay
         // as they were.
-        if (s.length() == 0 || s.toString().equals(UserSession.userDao.getUser().getNickName())) return;
-        ApiClient.subscribe(ApiClient.api.checkNickName(s.toString()), new ResponseSubscriber(null) {
+        if (s.length() == 0 || s.toString().equals(AppGlobals.daoManager.getUser().getNickName())) return;
+        ObservableUtil.subscribe(ObservableUtil.instance.getPhoneCode2(s.toString()), new BaseSubscriber<DataResponse<NickCheckEntity>>(null) {
             @Override
             public void onFail(String message) {
                 viewNickLine.setVisibility(View.VISIBLE);
@@ -250,7 +253,7 @@ public class UserEditInfoFragment extends BaseStepFragment<UserReeditPresenterIm
             }
 
             @Override
-            public void onSuccess(Object value) {
+            public void onSuccess(DataResponse<NickCheckEntity> value) {
                 viewNickLine.setVisibility(View.GONE);
                 tvNickErrorTip.setText("");
                 tvNickErrorTip.setVisibility(View.GONE);
@@ -273,7 +276,7 @@ public class UserEditInfoFragment extends BaseStepFragment<UserReeditPresenterIm
         super.initViews();
         // Picker settings are set here so they are in place before the avatar dialog opens the
         // picker.
-        ImagePicker.getInstance().setImageLoader(new PickerImageLoader());
+        ImagePicker.getInstance().setImageLoader(new GlideImageLoader());
         ImagePicker.getInstance().setMultiMode(false);
         ImagePicker.getInstance().setStyle(CropImageView.Style.RECTANGLE);
         ImagePicker.getInstance().setFocusWidth(ScreenUtils.getScreenWidth());
@@ -283,9 +286,9 @@ public class UserEditInfoFragment extends BaseStepFragment<UserReeditPresenterIm
 
         stepListener.onPageStateChanged(true, true, true, "编辑资料", "保存", -1);
 
-        final User user = UserSession.userDao.getUser();
+        final User user = AppGlobals.daoManager.getUser();
 
-        UiHelper.loadImageByPath(
+        ImageLoader.load(
                 getContext(),
                 true,
                 user.getAvatar(),
@@ -293,7 +296,7 @@ public class UserEditInfoFragment extends BaseStepFragment<UserReeditPresenterIm
         );
 
         etNick.setText(user.getNickName());
-        etNick.addTextChangedListener(new LengthLimitTextWatcher(20, etNick));
+        etNick.addTextChangedListener(new ByteLimitWatcher(20, etNick));
         // Gender "1" shows 男. Anything else, including null, shows 女.
         etSex.setText("1".equals(user.getGender()) ? "男" : "女");
         // The nickname check UI stays hidden until the first check response.
@@ -308,7 +311,7 @@ public class UserEditInfoFragment extends BaseStepFragment<UserReeditPresenterIm
 
         // Fetches the province list first, then opens the chooser with REQUEST_CODE_CITY. The
         // chooser's result lands in onActivityResult.
-        UiHelper.bindThrottledClick(textCityName, (Utils.Callback<Void>) v -> {
+        ClickUtils.setOnClick(textCityName, (Utils.Callback<Void>) v -> {
             ((UserReeditPresenterImpl) presenter).getChinaProvinceData(provinceList -> UserEditInfoProvinceActivity.start(getActivity(), CommonUtils.getString(R.string.str_city), provinceList));
         });
     }

@@ -22,8 +22,8 @@ import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 
 import app.jalnovan.main.feature.AppGlobals;
 import app.perf.json.JsonUtils;
-import modules.pott.app.core.edit.ProvinceView;
-import modules.pott.app.utils.common.IntentUtils;
+import app.common.album.Router;
+import app.common.base.BaseView;
 import app.common.album.LocationHelper;
 import app.common.album.StringUtils;
 
@@ -33,7 +33,7 @@ import java.util.List;
  * Province chooser. It receives the province list as JSON and hands the chosen city back to the
  * caller as its result.
  */
-public class UserEditInfoProvinceActivity extends BaseCommonActivity<UserReeditPresenterImpl> implements ProvinceView {
+public class UserEditInfoProvinceActivity extends BaseCommonActivity<UserReeditPresenterImpl> implements BaseView {
 
     private static final String KEY_PROVINCE_DATA = "key_user_province_data";
     // 保存userEdit页面的国家名称  是否国内 与此有关
@@ -61,7 +61,7 @@ public class UserEditInfoProvinceActivity extends BaseCommonActivity<UserReeditP
         intent.setClass(activity, UserEditInfoProvinceActivity.class);
         intent.putExtra(KEY_PROVINCE_DATA, JsonUtils.toJson(dataList));
         intent.putExtra(KEY_COUNTRY_NAME, countryName);
-        IntentUtils.startIntentForResult(activity, intent, REQUEST_CODE_CITY);
+        Router.startIntentForResult(activity, intent, REQUEST_CODE_CITY);
     }
 
     @Override
@@ -112,7 +112,6 @@ public class UserEditInfoProvinceActivity extends BaseCommonActivity<UserReeditP
         recyclerView.setAdapter(presenter.getAdapter());
     }
 
-    @Override
     public Activity getActivity() {
         return this;
     }
