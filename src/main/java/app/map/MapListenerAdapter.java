@@ -22,4 +22,9 @@ public abstract class MapListenerAdapter implements MapCallback {
     public void onMapReady() {
         // Empty Function Body
     }
+
+    @Override
+    public void onCameraMoving() {
+        // Empty Function Body
+    }
 }

@@ -10,7 +10,6 @@ import app.uploadpic.poiselect.entity.PoiSearchResult;
 import app.common.album.StringUtils;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
-import app.media.filter.ui.widget.ViewUtil;
 import app.util2.ParseUtils;
 
 import java.io.Serializable;
@@ -591,20 +590,20 @@ public class PhotoInfoBean implements Serializable {
             return new Video();
         }
         Video video = new Video();
-        video.o = getFilePath();
-        video.d = (is4K ? 1 : 0);
-        video.n = getDuration();
+        video.path = getFilePath();
+        video.type = (is4K ? 1 : 0);
+        video.duration = getDuration();
         // Width and length are stored as strings, so each is parsed here, with 800 passed as the
         // fallback for text that does not parse.
-        video.b(ParseUtils.parseInt(width, 800));
-        video.a(ParseUtils.parseInt(length, 800));
-        video.a = filePath;
-        video.b = lat;
-        video.c = lng;
-        video.s = 100;
-        video.t = 100;
-        video.e = shooting_time;
-        video.m = avgBitrate;
+        video.setWidth(ParseUtils.parseInt(width, 800));
+        video.setHeight(ParseUtils.parseInt(length, 800));
+        video.name = filePath;
+        video.latitude = lat;
+        video.longitude = lng;
+        video.leftVolume = 100;
+        video.rightVolume = 100;
+        video.description = shooting_time;
+        video.bitrate = avgBitrate;
         return video;
     }
 

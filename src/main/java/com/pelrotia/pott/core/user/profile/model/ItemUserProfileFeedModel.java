@@ -96,7 +96,7 @@ public class ItemUserProfileFeedModel extends BaseVideoModel2 {
         // Without a presenter the media list is empty and the multi-media tag stays hidden; the
         // tag shows only when more than one item is parsed.
         List mediaList = presenter == null ? Collections.emptyList() :
-                MediaDataParser.parseJsonMaps(((UserProfilePresenter) presenter).convertItemFeedData(feedData));
+                MediaDataParser.parseImages(((UserProfilePresenter) presenter).convertItemFeedData(feedData));
         holder.imageMultiTag.setVisibility(CommonUtils.nullToEmptyList(mediaList).size() > 1 ? View.VISIBLE : View.GONE);
         holder.mVideoView.setVisibility(feedData.isVideo() ? View.VISIBLE : View.GONE);
         holder.mVideoView.setScaleType(25);

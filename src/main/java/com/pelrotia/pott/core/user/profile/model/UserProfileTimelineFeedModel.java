@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
+import com.pelrotia.pott.common.entity.CommonDataEntity;
 import com.pelrotia.pott.common.entity.ItemFeedDataEntity;
 import com.pelrotia.pott.core.user.profile.presenter.UserProfilePresenter;
 import com.pelrotia.pott.core.videoshare.CustomVideoView;
@@ -95,7 +96,7 @@ public class UserProfileTimelineFeedModel extends BaseVideoModel2 {
             e.printStackTrace();
         }
 
-        List<ItemFeedDataEntity> itemFeedDataEntities = presenter == null ? Collections.emptyList() : MediaDataParser.parseImages(((UserProfilePresenter) presenter).convertItemFeedData(feedData));
+        List<CommonDataEntity.ListBean.ImageObject> itemFeedDataEntities = presenter == null ? Collections.emptyList() : MediaDataParser.parseImages(((UserProfilePresenter) presenter).convertItemFeedData(feedData));
         viewHolder.imageMultiTag.setVisibility(CommonUtils.nullToEmptyList(itemFeedDataEntities).size() > 1 ? View.VISIBLE : View.GONE);
         viewHolder.textMainDesc.setText(CommonUtils.nullToEmptyString(feedData.getServerAddressFeed()));
         TextView textMainDesc = viewHolder.textMainDesc;

@@ -30,6 +30,7 @@ import app.util2.DateUtils2;
 import app.util2.ParseUtils;
 import app.util2.ToastUtils;
 import app.filter.ui.ImageLoader;
+import app.ui.util.UserIdentity;
 import app.util.CommonUtils;
 import app.perf.json.JsonUtils;
 
@@ -193,8 +194,8 @@ public class UserProfilePresenter extends UserProfileContract.Presenter<UserProf
         if (recommendEntity != null) {
             if (!CommonUtils.isEmptyList(recommendEntity.getFeedsList())) {
                 //设置推荐Feed id
-                for (ItemSimpleFeedData itemSimpleFeedData : recommendEntity.getFeedsList()) {
-                    recommendFeedIdList.add(itemSimpleFeedData.getFeedId());
+                for (RecommendUserEntity.ListBean.FeedsListBean feedsListBean : recommendEntity.getFeedsList()) {
+                    recommendFeedIdList.add(feedsListBean.getFeedid());
                 }
             }
         }
@@ -204,7 +205,7 @@ public class UserProfilePresenter extends UserProfileContract.Presenter<UserProf
     @Override
     public String getUserId(Bundle bundle) {
         if (bundle == null) {
-            return ImageLoader.getLoginUserId();
+            return UserIdentity.getUserId();
         }
         return bundle.getString("key_user_id");
     }

@@ -11,7 +11,7 @@ import com.pelrotia.pott.core.user.profile.http.UserProfileApi;
 import app.util.CommonUtils;
 import app.model.response.DataResponse;
 import app.model.response.BaseResponse;
-import app.common.network.request.util.RequestParamUtils;
+import app.ui.util.UserIdentity;
 
 import io.reactivex.Flowable;
 
@@ -35,9 +35,9 @@ public class UserProfileRepository implements UserProfileContract.Repository {
 
     @Override
     public Flowable<DataResponse<UserProfileFeedEntity>> getFeedDataByPublishTime(String id, int pageNo, String lastSeqId) {
-        // Only this feed call puts the common request parameters in front of its own arguments.
+        // Only this feed call puts the signed-in user's id in front of its own arguments.
         return CommonUtils.createCachedService(UserProfileApi.class)
-                .getFeedDataByPublishTime(RequestParamUtils.getCommonParam(), id, pageNo, lastSeqId);
+                .getFeedDataByPublishTime(UserIdentity.getUserId(), id, pageNo, lastSeqId);
     }
 
     /**

@@ -95,7 +95,7 @@ public class UserProfileActivity extends BaseStepGroupActivity<UserProfilePresen
     }
 
     @Override
-    public boolean isOptionEnabled() {
+    public boolean isImmersiveEnabled() {
         return false;
     }
 
