@@ -110,4 +110,13 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             outRect.right = 0;
         }
     }
+
+    /**
+     * Same spacing between columns and between rows. The span count is read from the
+     * GridLayoutManager at layout time; includeEdge keeps the top spacing on the first row too.
+     */
+    public GridSpacingDecoration(int spanCount, int spacing, boolean includeEdge) {
+        this(spacing, spacing);
+        this.includeEdge = includeEdge;
+    }
 }

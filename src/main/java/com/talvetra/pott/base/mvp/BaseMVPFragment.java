@@ -30,6 +30,7 @@ public abstract class BaseMVPFragment<Presenter extends BasePresenter> extends F
 
     public void setupView() {
         initViews();
+        loadData();
     }
 
     public void setupBase() {
@@ -87,5 +88,9 @@ public abstract class BaseMVPFragment<Presenter extends BasePresenter> extends F
 
     /** The city picked on the home page changed; pages listing by city override this. */
     public void updateCity(String city, String district) {
+    }
+
+    /** Loads the page's first data once its views are set up; pages that fetch data override this. */
+    public void loadData() {
     }
 }

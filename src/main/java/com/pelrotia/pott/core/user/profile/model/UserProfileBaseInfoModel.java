@@ -37,7 +37,8 @@ import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView;
 import com.pelrotia.pott.framework.widget.stateimageview.BaseStateImageView;
 
-import lib.app.core.base.ApiClient;
+import app.http.common.ObservableUtil;
+import app.model.response.BaseResponse;
 import app.detail.action.PresenterViewHolder;
 import app.common.SpUtils;
 import app.common.album.Router;
@@ -54,7 +55,7 @@ import app.util2.ScreenUtils;
 import app.util2.ToastUtils;
 import app.recycler.ItemHolder;
 import app.util.CommonUtils;
-import lib.preview.MediaType;
+import com.previewlibrary.GPreviewBuilder.IndicatorType;
 import lib.ui.common.view.util.ViewUtil;
 
 import java.text.MessageFormat;
@@ -84,9 +85,9 @@ public class UserProfileBaseInfoModel extends PresenterViewHolder<UserProfilePre
      */
     public final void updateFollowState(final Activity context, boolean follow, String uid, String name) {
         if (follow) {
-            ApiClient.subscribe(ApiClient.api.follow(uid, ""), new BaseSubscriber<DataResponse>(null) {
+            ObservableUtil.subscribe(ObservableUtil.instance.attention2(uid), new BaseSubscriber<DataResponse<BaseResponse>>(null) {
                 @Override
-                public void onSuccess(final DataResponse data) {
+                public void onSuccess(final DataResponse<BaseResponse> data) {
                     ToastUtils.showToastResource(2131820606);
                     AppGlobals.pageHelper.release();
                     holder.imageFollowButton.showCheckedFor(name);
@@ -102,9 +103,9 @@ public class UserProfileBaseInfoModel extends PresenterViewHolder<UserProfilePre
                 }
             });
         } else {
-            ApiClient.subscribe(ApiClient.api.unfollow(uid), new BaseSubscriber<DataResponse>(null) {
+            ObservableUtil.subscribe(ObservableUtil.instance.cancelAttention2(uid), new BaseSubscriber<DataResponse<BaseResponse>>(null) {
                 @Override
-                public void onSuccess(final DataResponse data) {
+                public void onSuccess(final DataResponse<BaseResponse> data) {
                     holder.imageFollowButton.showUnchecked();
                     holder.imageFollowButton.setBackgroundResource(2131231252);
                 }
@@ -201,7 +202,7 @@ public class UserProfileBaseInfoModel extends PresenterViewHolder<UserProfilePre
         ClickUtils.setOnClick(holder.textShareProfileButton, new ShowActivityCallback(context));
         // 聊天
         ClickUtils.setOnClick(holder.textChatButton, new OpenSingleChatCallback(user));
-        ClickUtils.setOnClick(holder.textBadgeButton, FeedRefreshCallback.INSTANCE);
+        ClickUtils.setOnClick(holder.textBadgeButton, FeedRefreshCallback.instance);
         // The preview gets a one-item list whose bounds are the avatar's current on-screen
         // rectangle.
         ClickUtils.setOnClick(holder.imageUserAvatar, (Utils.Callback<Void>) voidCallback -> {
@@ -225,14 +226,14 @@ public class UserProfileBaseInfoModel extends PresenterViewHolder<UserProfilePre
             intent.putParcelableArrayListExtra("imagePaths", new ArrayList<>(mediaPath));
             intent.putExtra("position", 0);
             intent.putExtra("isSingleFling", true);
-            intent.putExtra("type", MediaType.Number);
+            intent.putExtra("type", IndicatorType.Number);
             intent.setClass(context, GPreviewActivity.class);
             BasePhotoFragment.listener = null;
             context.startActivity(intent);
             // Zero resources turn off the default window animation for this launch.
             context.overridePendingTransition(0, 0);
         });
-        ClickUtils.setOnClick(holder.imageEditAvatar, FeedClearCallback.INSTANCE);
+        ClickUtils.setOnClick(holder.imageEditAvatar, FeedClearCallback.instance);
         ClickUtils.setOnClick(holder.layoutFollowContainer, (Utils.Callback<Void>) voidCallback -> {
             // 查看关注列表
             Router.openFans(user.getUid(), 1);

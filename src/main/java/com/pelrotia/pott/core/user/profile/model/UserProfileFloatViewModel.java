@@ -68,7 +68,7 @@ public class UserProfileFloatViewModel extends PresenterViewHolder<UserProfilePr
      * Reads the map view and zoom level from the presenter, so the presenter must be attached
      * before the first click.
      */
-    public void onZoomButtonClick(View v) {
+    public void onZoomClick(View v) {
         // Reports the click to VdsAgent before handling it, here and in the other click handlers.
         VdsAgent.lambdaOnClick(v);
         presenter.handleClickZoomButton(presenter.mapView,presenter.zoomLevel);
@@ -79,7 +79,7 @@ public class UserProfileFloatViewModel extends PresenterViewHolder<UserProfilePr
      * Static, so it can be used without a model instance. It does nothing if the activity is null
      * or finishing.
      */
-    public static void onShareMapClick(Activity activity, View v) {
+    public static void onUploadClick(Activity activity, View v) {
         VdsAgent.lambdaOnClick(v);
         if (activity == null || activity.isFinishing()) {
             return;
@@ -87,7 +87,7 @@ public class UserProfileFloatViewModel extends PresenterViewHolder<UserProfilePr
         Router.openAlbum(activity);
     }
 
-    public static void onZoomOutClick(View v) {
+    public static void onShareMapClick(View v) {
         VdsAgent.lambdaOnClick(v);
         Router.openMapShareStyle(0);
     }

@@ -20,7 +20,7 @@ import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 import app.util2.ScreenUtils;
 import app.user.profile.callback.UserLabelFeedView;
-import app.widget.decoration.GridSpacingItemDecoration;
+import app.ui.widget.GridSpacingDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class UserProfileTagPresenter extends UserProfileTagContract.Presenter<Us
     public void init(VideoRecyclerView videoRecyclerView,String labelId,String uid){
         this.targetUid = uid;
         videoRecyclerView.setLayoutManager(new GridLayoutManager(mView.getActivity(), 3));
-        videoRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtils.dpToPx(1.0F), false));
+        videoRecyclerView.addItemDecoration(new GridSpacingDecoration(3, ScreenUtils.dpToPx(1.0F), false));
         videoRecyclerView.setAdapter(adapter);
 
         videoRecyclerView.setOnLoadMoreListener(() -> loadLabelFeeds(labelId, nextStart, uid));

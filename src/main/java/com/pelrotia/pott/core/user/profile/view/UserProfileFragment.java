@@ -120,12 +120,12 @@ public class UserProfileFragment extends BaseStepFragment<UserProfilePresenter> 
         presenter.mapView.listener = new UserMakerPlaceListener(this, uid);
         //关注
         floatBottomButtonModel = new UserProfileFloatBottomButtonModel(layoutFollowAndChatButton);
-        floatBottomButtonModel.provider = presenter;
+        floatBottomButtonModel.presenter = presenter;
         //titleBar父容器区域
         titleBarModel = new UserProfileTitleBarModel(layoutTitleBarView, touchLinearLayout);
         // With no arguments the group chat id is an empty string, not null.
         titleBarModel.groupChatId = (getArguments() == null) ? "" : getArguments().getString("key_group_chat_id");
-        titleBarModel.provider = presenter;
+        titleBarModel.presenter = presenter;
         // Every profile the title bar receives is also pushed to the follow button.
         titleBarModel.titleBarChangeListener = userProfileInfoEntity -> {
             if (floatBottomButtonModel != null) {
@@ -138,7 +138,7 @@ public class UserProfileFragment extends BaseStepFragment<UserProfilePresenter> 
             titleBarModel.bindProfile(getActivity(), buildProfileInfo(uid), getArguments() == null);
         }
         baseInfoModel = new UserProfileBaseInfoModel(touchLinearLayout);
-        baseInfoModel.provider = presenter;
+        baseInfoModel.presenter = presenter;
         // Base info is always bound at once. Without card data it shows empty nickname,
         // introduction and avatar until the real profile arrives.
         baseInfoModel.bindProfile(getActivity(), buildProfileInfo(uid));
@@ -157,7 +157,7 @@ public class UserProfileFragment extends BaseStepFragment<UserProfilePresenter> 
                 touchDragModel.hide();
             }
         });
-        tabPageModel.provider = presenter;
+        tabPageModel.presenter = presenter;
         tabPageModel.setupTabs(uid, getFragmentManager(), getArguments() == null);
         //可拖拽view model
         touchDragModel = new UserProfileTouchDragViewModel(touchLinearLayout, titleBarModel);
@@ -200,7 +200,7 @@ public class UserProfileFragment extends BaseStepFragment<UserProfilePresenter> 
             }
 
         };
-        touchDragModel.provider = presenter;
+        touchDragModel.presenter = presenter;
         Activity activity = getActivity();
         // The lambdas below capture this local, so they keep this instance even if the field is
         // reassigned.
@@ -223,7 +223,7 @@ public class UserProfileFragment extends BaseStepFragment<UserProfilePresenter> 
         UserProfileInfoEntity entity = new UserProfileInfoEntity();
         entity.setUid(uid);
         entity.setNickName((userCardItem == null) ? "" : userCardItem.getUser().getNickName());
-        entity.setIntroduction((userCardItem == null) ? "" : userCardItem.getUser().getIntroduction());
+        entity.setIntroduction((userCardItem == null) ? "" : userCardItem.getUser().getDesc());
         entity.setAvatar((userCardItem == null) ? "" : userCardItem.getUser().getAvatar());
         return entity;
     }
@@ -409,7 +409,7 @@ public class UserProfileFragment extends BaseStepFragment<UserProfilePresenter> 
     public void showGoneCity(GoneCityEntity goneCityEntity) {
         //初始化浮层的model
         UserProfileFloatViewModel floatViewModel = new UserProfileFloatViewModel(layoutFloatView);
-        floatViewModel.provider = presenter;
+        floatViewModel.presenter = presenter;
         Activity activity = getActivity();
         boolean isSelf = UserIdentity.isCurrentUser(presenter.getUserId(getArguments()));
         floatViewModel.holder.textCountryMap.setText(ParseUtils.formatCount(goneCityEntity.getCountry_num(), "W"));

@@ -40,12 +40,12 @@ import app.ui.list.LoadMoreAdapter;
 import app.util.CommonUtils;
 import app.recycler.AdapterItem;
 import app.recycler.BaseAdapter;
-import app.framework.core.mvp.presenter.IPresenter;
+import app.flow.presenter.BasePresenter;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
 import app.ui.fastscroll.FastScroller;
 import app.ui.fastscroll.PopupInfo;
-import app.widget.recycler.decoration.GridSpacingDecoration;
+import app.ui.widget.GridSpacingDecoration;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -150,7 +150,7 @@ public class UserProfileTabFragment extends BaseMVPFragment<UserProfilePresenter
 
         exposureHelper = new ExposureTracker();
         // Exposure is not tracked when the viewer is looking at their own profile.
-        exposureHelper.enabled = !UserIdentity.isCurrentUser(getTargetUserId());
+        exposureHelper.trackEnabled = !UserIdentity.isCurrentUser(getTargetUserId());
 
         if (tab == ItemTab.TAB_1) {
             // The extra 60dp of bottom padding applies only when the fragment was opened from
@@ -209,8 +209,8 @@ public class UserProfileTabFragment extends BaseMVPFragment<UserProfilePresenter
         recyclerView.setAdapter(adapter);
 
         FastScroller fastScroller = recyclerView.getFastScrollDelegate();
-        PopupInfo.Builder builder = new PopupInfo.Builder(recyclerView.getFastScrollDelegate());
-        fastScroller.popupInfo = new PopupInfo(builder.delegate, builder.textSize, builder.textColor, builder.background, builder.margin, null);
+        PopupInfo.Measurer builder = new PopupInfo.Measurer(recyclerView.getFastScrollDelegate());
+        fastScroller.popupInfo = new PopupInfo(builder.anchor, builder.width, builder.height, builder.offset, builder.animationStyle);
         recyclerView.getFastScrollDelegate().scrollListener = new FastScroller.ScrollListener() {
             @Override
             public void onStartScroll(View view, FastScroller scroller) {
@@ -267,7 +267,7 @@ public class UserProfileTabFragment extends BaseMVPFragment<UserProfilePresenter
                     } else {
                         return;
                     }
-                    List<AdapterItem> items = adapter.items;
+                    List<AdapterItem<?>> items = adapter.items;
                     if (lastFirstVisiblePos >= 0 && (lastFirstVisiblePos < items.size())) {
                         AdapterItem firstItem = items.get(lastFirstVisiblePos);
                         String shootTime = "";
@@ -401,7 +401,7 @@ public class UserProfileTabFragment extends BaseMVPFragment<UserProfilePresenter
                             adapter.add(new UserProfileTimelineEndModel(fromHome));
                         }
                         // 前面是标题、后面是标题或结尾的动态单独占满一行
-                        List<AdapterItem> items = adapter.items;
+                        List<AdapterItem<?>> items = adapter.items;
                         // This runs over the whole list each time because appended rows can change
                         // the neighbours of earlier ones. Title, feed, title gives a full-width
                         // feed; title, feed, feed gives neither feed full width.
@@ -464,7 +464,7 @@ public class UserProfileTabFragment extends BaseMVPFragment<UserProfilePresenter
             hasMore = dataEntity.isRemain();
             // Exposure is scheduled only for requests that started at offset 0.
             if (startIndex == 0) {
-                exposureHelper.scheduleExposure();
+                exposureHelper.postCheckExposure();
             }
         }, savedRecommendIds);
     }
@@ -525,7 +525,7 @@ public class UserProfileTabFragment extends BaseMVPFragment<UserProfilePresenter
      * are left out.
      */
     public final void openFeedDetail(String feedId, String userId, String tag) {
-        List<AdapterItem> list = adapter.items;
+        List<AdapterItem<?>> list = adapter.items;
         if (tab == ItemTab.TAB_1) {
             CommonDataEntity userFeedDataEntity = new CommonDataEntity();
             userFeedDataEntity.setList(new ArrayList<>());
@@ -536,7 +536,7 @@ public class UserProfileTabFragment extends BaseMVPFragment<UserProfilePresenter
                     userFeedDataEntity.getList().add(presenter.convertItemFeedData(feedData));
                 }
             }
-            Router.openUserFeed(getActivity(), userFeedDataEntity, findFeedPosition(feedId), ImageLoader.getCurrentUser(), userId, feedId);
+            Router.openUserFeed(getActivity(), userFeedDataEntity, findFeedPosition(feedId), UserIdentity.getUserId(), userId, feedId);
         }
 
         if (tab == ItemTab.TAB_2) {
@@ -576,8 +576,8 @@ public class UserProfileTabFragment extends BaseMVPFragment<UserProfilePresenter
      * 从头重新加载
      */
     public void reloadFromTop() {
-        // The field is typed as IPresenter, so it is checked for null before the cast.
-        IPresenter presenter = this.presenter;
+        // The field is typed as a BasePresenter, so it is checked for null before the cast.
+        BasePresenter presenter = this.presenter;
         if (presenter == null) {
             return;
         }
@@ -588,5 +588,40 @@ public class UserProfileTabFragment extends BaseMVPFragment<UserProfilePresenter
         nextStart = 0;
         hasMore = true;
         loadData();
+    }
+
+    /**
+     * Follows the profile's app bar: the list hands its scrolling to the sheet around it only
+     * while the app bar is fully expanded (offset 0).
+     */
+    public void setScrollable(int appBarOffset) {
+        if (recyclerView != null) {
+            recyclerView.setShouldParentScroll(appBarOffset == 0);
+        }
+    }
+
+    /**
+     * A deleted picture leaves the photo grid and the timeline: every feed row of that topic is
+     * removed.
+     */
+    public void deletePicture(String topic) {
+        if (adapter == null || TextUtils.isEmpty(topic)) {
+            return;
+        }
+        List<AdapterItem<?>> removed = new ArrayList<>();
+        for (AdapterItem<?> item : adapter.items) {
+            ItemFeedDataEntity feedData = null;
+            if (item instanceof ItemUserProfileFeedModel) {
+                feedData = ((ItemUserProfileFeedModel) item).feedData;
+            } else if (item instanceof UserProfileTimelineFeedModel) {
+                feedData = ((UserProfileTimelineFeedModel) item).feedData;
+            }
+            if (feedData != null && TextUtils.equals(topic, feedData.getTopic())) {
+                removed.add(item);
+            }
+        }
+        for (AdapterItem<?> item : removed) {
+            adapter.removeModel(item);
+        }
     }
 }
