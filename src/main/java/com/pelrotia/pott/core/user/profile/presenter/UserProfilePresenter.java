@@ -30,7 +30,6 @@ import app.util2.DateUtils2;
 import app.util2.ParseUtils;
 import app.util2.ToastUtils;
 import app.filter.ui.ImageLoader;
-import app.ui.util.UserIdentity;
 import app.util.CommonUtils;
 import app.perf.json.JsonUtils;
 
@@ -205,7 +204,7 @@ public class UserProfilePresenter extends UserProfileContract.Presenter<UserProf
     @Override
     public String getUserId(Bundle bundle) {
         if (bundle == null) {
-            return UserIdentity.getUserId();
+            return ImageLoader.getCurrentUid();
         }
         return bundle.getString("key_user_id");
     }

@@ -16,6 +16,7 @@ import com.talvetra.pott.base.BaseStepFragment;
 import com.pelrotia.pott.R;
 
 import app.common.album.Router;
+import app.util2.AppUtils;
 
 import java.util.Objects;
 
@@ -46,10 +47,10 @@ public class SettingAboutFragment extends BaseStepFragment {
                 Router.openWebView("https://site.example/home/index/index");
                 break;
             case R.id.item_copy_app_name:
-                Router.copyText(Objects.requireNonNull(getActivity()), "ExampleApp");
+                AppUtils.copyToClipboard(Objects.requireNonNull(getActivity()), "Label", "ExampleApp");
                 break;
             case R.id.item_copy_number:
-                Router.copyText(getContext(), "1234567890");
+                AppUtils.copyToClipboard(Objects.requireNonNull(getContext()), "Label", "1234567890");
                 break;
             case R.id.item_contact_Us:// 用户协议
                 Router.openWebView("https://site.example/home/index/userProtocol");

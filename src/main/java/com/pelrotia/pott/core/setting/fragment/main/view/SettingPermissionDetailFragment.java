@@ -18,7 +18,7 @@ import com.kyleduo.switchbutton.SwitchButton;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.setting.fragment.main.presenter.SettingPresenterImpl;
 
-import app.common.text.builder.StringBuilders;
+import app.util.StringBuilderUtil;
 import app.util2.ScreenUtils;
 import app.settings.permission.item.PermissionSettingItem;
 import app.permission.settings.AppSettingsOpener;
@@ -80,7 +80,7 @@ public class SettingPermissionDetailFragment extends BaseStepFragment<SettingPre
             VdsAgent.lambdaOnClick(v);
             onClick();
         });
-        stepListener.onPageStateChanged(true, true, true, StringBuilders.of(permissionName).append(ScreenUtils.getString(2131820868)).toString(), "", -3);
+        stepListener.onPageStateChanged(true, true, true, StringBuilderUtil.newBuilder(permissionName).append(ScreenUtils.getString(2131820868)).toString(), "", -3);
     }
 
     @Override
