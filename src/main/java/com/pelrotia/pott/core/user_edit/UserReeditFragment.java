@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -34,21 +35,21 @@ import com.pelrotia.pott.framework.widget.IndicatorView;
 
 import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
-import lib.base.common.util.TimeUtils;
+import app.util2.TimeUtils;
 import app.util2.ToastUtils;
 import app.perf.json.JsonUtils;
-import lib.extra.FeedImageUtils;
-import lib.main.module.feature.MapUtils;
-import lib.main.module.feature.detail.view.pic.pager.image.adapter.ImagePagerAdapter;
-import lib.main.module.feature.edit.DescEditView;
-import lib.main.module.feature.edit.KeyboardWatcher;
+import app.http.common.MediaDataParser;
+import app.main.base.feature.detail.feed.media.pager.view.adapter.MediaPagerAdapter;
+import app.common.base.BaseView;
+import app.common.ui.KeyboardWatcher;
 import base.app.main.global.event.PoiSelectEvent;
-import com.pelrotia.pott.core.searchall.fragment.location.model.LocationModel;
+import com.pelrotia.pott.core.uploadpic.fragment.photodesc.model.DescLocationModel;
 import app.uploadpic.poiselect.entity.PoiSearchResult;
-import lib.main.module.feature.publish.step.model.PublishParams;
-import lib.main.module.util.PreferenceStore;
-import lib.main.module.util.UiUtils;
-import app.recuser.ui.DialogCallback;
+import app.feed.publish.desc.DescParams;
+import app.common.SpUtils;
+import app.filter.ui.ImageLoader;
+import app.ui.widget.DialogHelper;
+import app.common.album.ConfirmCallback;
 import app.common.album.KeyboardUtils;
 import lib.main.module.util.view.label.LabelCache;
 
@@ -64,8 +65,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen for editing an existing feed item: photo pager, description editor and location row. The
  * result is sent through the presenter.
  */
-public class UserReeditFragment extends BaseStepWithParamsFragment<UserReeditPresenterImpl, PublishParams>
-        implements DescEditView {
+public class UserReeditFragment extends BaseStepWithParamsFragment<UserReeditPresenterImpl, DescParams>
+        implements BaseView {
 
     @BindView(R.id.layout_photo_container)
     public RelativeLayout layoutPhotoContainer;
@@ -74,7 +75,7 @@ public class UserReeditFragment extends BaseStepWithParamsFragment<UserReeditPre
     @BindView(R.id.indicator)
     public IndicatorView mIndicator;
     @BindView(R.id.layout_desc_edit)
-    public RelativeLayout layoutDescEdit;
+    public ConstraintLayout layoutDescEdit;
     @BindView(R.id.layout_desc_location)
     public RelativeLayout layoutDescLocation;
     @BindView(R.id.ll_parent)
@@ -84,7 +85,7 @@ public class UserReeditFragment extends BaseStepWithParamsFragment<UserReeditPre
     //瓶子展示数据
     public CommonDataEntity.ListBean feedData;
     //修改位置
-    public LocationModel locationHolder;
+    public DescLocationModel locationHolder;
     //瓶子在列表中的位置
     public int position;
 
@@ -97,8 +98,8 @@ public class UserReeditFragment extends BaseStepWithParamsFragment<UserReeditPre
      * nothing here is set up.
      */
     @Override
-    public void initData() {
-        super.initData();
+    public void initViews() {
+        super.initViews();
         Bundle bundle = getArguments();
         if (bundle != null) {
             // The flag goes into the same bundle that the location row hands to the next step, so
@@ -106,17 +107,17 @@ public class UserReeditFragment extends BaseStepWithParamsFragment<UserReeditPre
             bundle.putBoolean("fromEdit", true);
             feedData = (CommonDataEntity.ListBean) bundle.getSerializable("data");
             position = bundle.getInt("position");
-            locationHolder = new LocationModel(layoutDescLocation);
+            locationHolder = new DescLocationModel(layoutDescLocation);
             locationHolder.setAddress(feedData.getServer_address());
             // Lat and lng arrive as strings. Double.parseDouble throws on null or non-numeric
             // text.
             getParams().setLat(Double.parseDouble(feedData.getLat()));
             getParams().setLng(Double.parseDouble(feedData.getLng()));
-            locationHolder.bind(getParams());
+            locationHolder.bindLocation(getParams());
             // Feeds with none_origin_local go to ModifyLocationFragment, all others to
             // PoiSelectFomreditFragment. Both receive this fragment's arguments.
             locationHolder.holder.itemView.setOnClickListener(view -> {
-                if (feedData.getNone_origin_local())
+                if (feedData.isNone_origin_local())
                     stepListener.navigateToStep(ModifyLocationFragment.class, bundle);
                 else
                     stepListener.navigateToStep(PoiSelectFomreditFragment.class, bundle);
@@ -124,7 +125,7 @@ public class UserReeditFragment extends BaseStepWithParamsFragment<UserReeditPre
 
             ImageSizeLimit imageSize = new ImageSizeLimit(feedData.getWt(), feedData.getHt());
 
-            List<CommonDataEntity.ListBean.ImageObject> list = FeedImageUtils.getImages(feedData);
+            List<CommonDataEntity.ListBean.ImageObject> list = MediaDataParser.parseImages(feedData);
             // The indicator appears only when there are two or more images.
             mIndicator.setVisibility(list.size() > 1 ? View.VISIBLE : View.GONE);
             //只有一张图时 调整地址栏的上边距
@@ -148,16 +149,16 @@ public class UserReeditFragment extends BaseStepWithParamsFragment<UserReeditPre
                 ImageView itemIv = (ImageView) LayoutInflater.from(AppGlobals.context).inflate(R.layout.iv_upload_layout, null);
                 itemIv.setLayoutParams(new ViewGroup.LayoutParams(width, height));
                 itemIv.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                UiUtils.loadImage(AppGlobals.context, false, imageObject.getGuid(), itemIv);
+                ImageLoader.load(AppGlobals.context, false, imageObject.getGuid(), itemIv);
                 imageViewList.add(itemIv);
             }
-            ImagePagerAdapter imageViewAdapter = new ImagePagerAdapter(imageViewList);
+            MediaPagerAdapter imageViewAdapter = new MediaPagerAdapter(new ArrayList<View>(imageViewList));
             mViewPager.setAdapter(imageViewAdapter);
             mIndicator.setViewPager(mViewPager);
             // Starts the indicator on the first page, matching the pager's initial item.
             mIndicator.setIndicatorState(0);
             descEditModel = new DescEditModel(layoutDescEdit);
-            descEditModel.setActivity(getActivity());
+            descEditModel.activity = getActivity();
             // Params are filled from the feed before bind, so the editor starts from the feed's
             // current values.
             getParams().initByFeed(feedData);
@@ -174,12 +175,12 @@ public class UserReeditFragment extends BaseStepWithParamsFragment<UserReeditPre
             DescEditModel editModel = descEditModel;
             // The tip shows until "key_hide_modify_time_tip" is stored as true. post defers its
             // placement until llCalendar has been laid out.
-            if (editModel.holder != null && !PreferenceStore.getInstance().preferences.getBoolean("key_hide_modify_time_tip", false)) {
+            if (editModel.holder != null && !SpUtils.getDefault().preferences.getBoolean("key_hide_modify_time_tip", false)) {
                 LinearLayout tipLayout = editModel.holder.layoutModifyTimeTip;
                 tipLayout.setVisibility(View.VISIBLE);
-                RelativeLayout.LayoutParams tipParams = (RelativeLayout.LayoutParams) editModel.holder.layoutModifyTimeTip.getLayoutParams();
-                editModel.holder.llCalendar.post(() -> editModel.showModifyTimeTip(tipParams));
-                editModel.holder.layoutModifyTimeTip.setOnClickListener(v -> editModel.onModifyTimeTipClick(v));
+                ConstraintLayout.LayoutParams tipParams = (ConstraintLayout.LayoutParams) editModel.holder.layoutModifyTimeTip.getLayoutParams();
+                editModel.holder.llCalendar.post(() -> editModel.updateTimeTipPosition(tipParams));
+                editModel.holder.layoutModifyTimeTip.setOnClickListener(v -> editModel.onTipCloseClick(v));
             }
         }
 
@@ -189,10 +190,10 @@ public class UserReeditFragment extends BaseStepWithParamsFragment<UserReeditPre
      * Always returns true. The activity finishes only if the user confirms.
      */
     @Override
-    public boolean showExitDialog() {
-        dialog = UiUtils.showConfirmDialog(getActivity(), getResources().getString(R.string.giveup_edit), "取消", "确定", new DialogCallback() {
+    public boolean onBackPressed() {
+        dialog = DialogHelper.showConfirmDialog(getActivity(), getResources().getString(R.string.giveup_edit), "取消", "确定", new ConfirmCallback() {
             @Override
-            public void confirm() {
+            public void onConfirm() {
                 Activity activity = getActivity();
                 if (activity == null) return;
                 activity.finish();
@@ -207,8 +208,8 @@ public class UserReeditFragment extends BaseStepWithParamsFragment<UserReeditPre
     }
 
     @Override
-    public void submitEdit() {
-        super.submitEdit();
+    public void onRightClick() {
+        super.onRightClick();
         // Read before the upload so the edited shooting time can be compared with it afterwards.
         String time = feedData.getShooting_time();
         UserEditEntity entity = UserEditEntity.generateEntity(getParams(), feedData);
@@ -230,10 +231,10 @@ public class UserReeditFragment extends BaseStepWithParamsFragment<UserReeditPre
     }
 
     @Override
-    public void onPostSetup() {
+    public void onStepShown() {
         stepListener.onPageStateChanged(true, true, true, "发布", "发布", R.drawable.shape_submit_edit_userreedit);
 
-        PublishParams data = getParams();
+        DescParams data = getParams();
         if (data != null) {
             // A POI chosen in a later step replaces the shown address and the feed's location.
             if (data.getPoiData() != null && locationHolder != null) {
@@ -243,17 +244,17 @@ public class UserReeditFragment extends BaseStepWithParamsFragment<UserReeditPre
             }
         }
         if (mViewPager != null && getParams() != null) {
-            KeyboardWatcher.watch(getActivity(), new KeyboardWatcher.Listener() {
+            KeyboardWatcher.setKeyboardListener(getActivity(), new KeyboardWatcher.KeyboardListener() {
                 @Override
-                public void onKeyboardShow(int keyboardHeight) {
+                public void onKeyboardShown(int keyboardHeight) {
                     // Animates llParent's top margin from 0 to minus half the keyboard height over
                     // 200 ms. For example, an 800 px keyboard lifts the content by 400 px.
-                    MapUtils.startValueAnimator(0, -(keyboardHeight / 2), 200, animation -> {
+                    AppGlobals.animateIntWithCallback(0, -(keyboardHeight / 2), 200, animation -> {
                         int topMargin = (int) animation.getAnimatedValue();
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) llParent.getLayoutParams();
                         layoutParams.topMargin = topMargin;
                         llParent.setLayoutParams(layoutParams);
-                    }, new MapUtils.AnimationEndListener() {
+                    }, new AppGlobals.AnimationEndCallback() {
                         @Override
                         public void start() {
 
@@ -271,7 +272,7 @@ public class UserReeditFragment extends BaseStepWithParamsFragment<UserReeditPre
                 }
 
                 @Override
-                public void onKeyboardHide(int keyboardHeight) {
+                public void onKeyboardHidden(int keyboardHeight) {
                     // Drops the margin back to 0 at once, with no animation.
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) llParent.getLayoutParams();
                     layoutParams.topMargin = 0;
@@ -283,9 +284,9 @@ public class UserReeditFragment extends BaseStepWithParamsFragment<UserReeditPre
     }
 
     @Override
-    public void onPreTeardown() {
-        // Called with a null listener at teardown, pairing with the watch set in onPostSetup.
-        KeyboardWatcher.watch(getActivity(), null);
+    public void onLeaveStep() {
+        // Called with a null listener at teardown, pairing with the watch set in onStepShown.
+        KeyboardWatcher.setKeyboardListener(getActivity(), null);
     }
 
 

@@ -88,4 +88,8 @@ public class DescLocationModel extends PresenterViewHolder<PhotoDescPresenterImp
         }
     }
 
+    /** Shows the address in the location row; null shows an empty row. */
+    public void setAddress(String address) {
+        holder.textLoc.setText(address == null ? "" : address);
+    }
 }
