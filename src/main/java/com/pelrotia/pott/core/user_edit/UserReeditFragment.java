@@ -51,7 +51,7 @@ import app.filter.ui.ImageLoader;
 import app.ui.widget.DialogHelper;
 import app.common.album.ConfirmCallback;
 import app.common.album.KeyboardUtils;
-import lib.main.module.util.view.label.LabelCache;
+import app.photo.upload.LabelTextParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -309,8 +309,8 @@ public class UserReeditFragment extends BaseStepWithParamsFragment<UserReeditPre
             DescEditModel editModel = descEditModel;
             int selectIndex = data.getIntExtra("selectIndex", 0);
             editModel.labelList = list;
-            // Appends to the shared LabelCache.labels; nothing here removes earlier entries.
-            LabelCache.labels.addAll(editModel.labelList);
+            // Appends to the shared nickname labels; nothing here removes earlier entries.
+            LabelTextParser.nicknameLabels.addAll(editModel.labelList);
             editModel.selectIndex = selectIndex;
             editModel.refreshContent(editModel.editContent);
         }

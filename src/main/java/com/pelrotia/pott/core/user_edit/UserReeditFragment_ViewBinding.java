@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
@@ -28,7 +29,7 @@ public class UserReeditFragment_ViewBinding implements Unbinder {
     target.layoutPhotoContainer = Utils.findRequiredViewAsType(source, R.id.layout_photo_container, "field 'layoutPhotoContainer'", RelativeLayout.class);
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
     target.mIndicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'mIndicator'", IndicatorView.class);
-    target.layoutDescEdit = Utils.findRequiredViewAsType(source, R.id.layout_desc_edit, "field 'layoutDescEdit'", RelativeLayout.class);
+    target.layoutDescEdit = Utils.findRequiredViewAsType(source, R.id.layout_desc_edit, "field 'layoutDescEdit'", ConstraintLayout.class);
     target.layoutDescLocation = Utils.findRequiredViewAsType(source, R.id.layout_desc_location, "field 'layoutDescLocation'", RelativeLayout.class);
     target.llParent = Utils.findRequiredViewAsType(source, R.id.ll_parent, "field 'llParent'", LinearLayout.class);
     target.layoutModifyTimeTip = Utils.findRequiredViewAsType(source, R.id.layout_modify_time_tip, "field 'layoutModifyTimeTip'", LinearLayout.class);

@@ -5,9 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.user.profile.entity.UserProfileInfoEntity;
@@ -95,16 +92,15 @@ public class UserProfileTitleBarModel extends PresenterViewHolder<UserProfilePre
     }
 
     public static class ViewHolder extends ItemHolder {
-        @BindView(R.id.image_left_button)
         public ImageView imageLeftButton;
-        @BindView(R.id.text_title)
         public TextView textTitle;
-        @BindView(R.id.image_right_button)
         public ImageView imageRightButton;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(this, itemView);
+            imageLeftButton = itemView.findViewById(R.id.image_left_button);
+            textTitle = itemView.findViewById(R.id.text_title);
+            imageRightButton = itemView.findViewById(R.id.image_right_button);
         }
     }
 }

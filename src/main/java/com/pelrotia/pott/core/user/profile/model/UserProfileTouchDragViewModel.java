@@ -3,9 +3,6 @@ package com.pelrotia.pott.core.user.profile.model;
 import android.app.Activity;
 import android.view.View;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.google.android.material.appbar.AppBarLayout;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
@@ -111,12 +108,11 @@ public class UserProfileTouchDragViewModel extends PresenterViewHolder<UserProfi
     }
 
     public static class ViewHolder extends ItemHolder {
-        @BindView(R.id.app_bar_layout)
         public AppBarLayout appBarLayout;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(this, itemView);
+            appBarLayout = itemView.findViewById(R.id.app_bar_layout);
         }
     }
 }
