@@ -152,7 +152,7 @@ public class DayRouteShareMoreModel extends BaseDialogCard {
             glp.width = imageCount > 1 ? rootWidth / 2 : rootWidth;
             glp.height = imageCount > 1 ? rootWidth / 2 : rootWidth;
             grid.setLayoutParams(glp);
-            ImageLoader.load(grid, AppGlobals.getImageUrl(false, image.getGuid()),
+            ImageLoader.load(grid, ImageLoader.buildImageUrl(false, image.getGuid()),
                     new MoreImageListener(this));
             gridPicture.addView(grid, glp);
         }
