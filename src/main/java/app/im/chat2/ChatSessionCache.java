@@ -11,7 +11,6 @@ import com.pelrotia.pott.core.user.profile.entity.UserProfileInfoEntity;
 import com.pelrotia.pott.framework.Utils;
 
 import app.common.SpUtils;
-import app.filter.ui.ImageLoader;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 import app.perf.json.JsonUtils;
@@ -116,7 +115,7 @@ public class ChatSessionCache {
         }.getType());
         if (CommonUtils.isEmptyMap(map)) map = new HashMap<>();
         map.put(uid, messageId);
-        SpUtils.getInstance("im_last_message_id_list").put(ImageLoader.getUid(), JsonUtils.toJson(map));
+        SpUtils.getInstance("im_last_message_id_list").put(AppGlobals.getDeviceIdentifier(), JsonUtils.toJson(map));
     }
     
     /**

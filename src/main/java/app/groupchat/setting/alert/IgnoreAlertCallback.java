@@ -8,13 +8,14 @@ import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
 import app.groupchat.settings.params.GroupChatSettingsParams;
 import app.im.chat2.ChatSessionCache;
+import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
 
 /**
  * Applies the group's ignore-alert setting locally, and only after the server call succeeds.
  * Nothing here runs on failure.
  */
-public class IgnoreAlertCallback extends BaseSubscriber<DataResponse<Object>> {
+public class IgnoreAlertCallback extends BaseSubscriber<DataResponse<BaseResponse>> {
 
     public final GroupChatSettingsParams groupInfo;
     public final GroupChatSettingsMainFragment fragment;
@@ -26,7 +27,7 @@ public class IgnoreAlertCallback extends BaseSubscriber<DataResponse<Object>> {
     }
 
     @Override
-    public void onSuccess(DataResponse<Object> response) {
+    public void onSuccess(DataResponse<BaseResponse> response) {
         // Updates the local session record first, using the fragment's current flag, so it matches
         // what the server just accepted.
         PhotonIMDatabase.getInstance().updateSessionIgnoreAlert(2, groupInfo.getGroupId(), fragment.ignoreMessageAlert);
@@ -35,7 +36,7 @@ public class IgnoreAlertCallback extends BaseSubscriber<DataResponse<Object>> {
         // updated.
         if (cachedProfile != null && cachedProfile.getGroupChatBaseInfo() != null) {
             cachedProfile.getGroupChatBaseInfo().setIgnoreMessageAlert(fragment.ignoreMessageAlert);
-            ChatSessionCache.CacheHolder.INSTANCE.saveProfile(cachedProfile.getGroupChatBaseInfo());
+            ChatSessionCache.CacheHolder.INSTANCE.saveProfile(cachedProfile);
         }
     }
 }

@@ -9,7 +9,7 @@ import lombok.Builder;
 import lombok.Data;
 
 @Data
-@Builder
+@Builder(setterPrefix = "set")
 @AllArgsConstructor
 public class GroupChatSettingsParams implements Serializable {
     public static final long serialVersionUID = 7525017182900163381L;

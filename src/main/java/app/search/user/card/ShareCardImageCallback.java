@@ -9,7 +9,7 @@ import com.pelrotia.pott.common.entity.UserCardEntity;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 
 import app.common.album.ImageLoadListener;
-import app.common.album.ImageUrlType;
+import app.common.album.Constants;
 import app.filter.ui.ImageLoader;
 import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
@@ -51,7 +51,7 @@ public class ShareCardImageCallback implements ImageLoadListener {
         try {
             // An empty feed list makes get(0) throw. The catch below then skips the share and only
             // prints the trace.
-            String clearUrl = AppGlobals.getImageUrlWithParam(false, card.getFeedList().get(0).getGuid(), ImageUrlType.B);
+            String clearUrl = AppGlobals.getImageUrlWithParam(false, card.getFeedList().get(0).getGuid(), Constants.B);
             // Path example: "p" with uid 42 becomes "p?userID=42&url=<clearUrl>&author=<author>".
             // The card is captured at 200 by 160 dp.
             AppGlobals.wxOperator.share2MiniProgram(shareInfo.getUserName(),

@@ -71,4 +71,30 @@ public abstract class BaseStepFragment<P extends BasePresenter> extends BaseMVPF
     public boolean isRetained() {
         return true;
     }
+
+    /**
+     * The host's title-bar back. A step that handles back itself (a confirm prompt, say) returns
+     * true from onBackPressed; otherwise the host goes back one step.
+     */
+    public void handleBackClick() {
+        hideKeyboard();
+        if (!onBackPressed() && stepListener != null) {
+            stepListener.canNavigate();
+        }
+    }
+
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    /** The host's title-bar right button (its text and icon come from onPageStateChanged). */
+    public void handleRightTitleClick() {
+        onRightClick();
+    }
+
+    public void onRightClick() {
+    }
+
+    public void hideKeyboard() {
+    }
 }

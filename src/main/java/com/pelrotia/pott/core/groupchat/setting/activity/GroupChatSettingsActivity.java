@@ -46,11 +46,10 @@ public class GroupChatSettingsActivity
     public TextView publish;
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayout() {
         return 2131493172;
     }
 
-    @Override
     public boolean hasTitleBar() {
         return true;
     }

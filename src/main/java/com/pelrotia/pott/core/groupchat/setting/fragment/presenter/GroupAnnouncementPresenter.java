@@ -26,7 +26,7 @@ public class GroupAnnouncementPresenter extends GroupAnnouncementContract.Presen
                     // GroupChatSettingsParams. The flag is set before back() so the shared params
                     // already say the UI needs updating.
                     BaseStepWithParamsFragment fragment = (GroupAnnouncementFragment) mView;
-                    ((GroupChatSettingsParams) fragment.params).setUiNeedUpdate(true);
+                    ((GroupChatSettingsParams) fragment.stepParams).setUiNeedUpdate(true);
                     fragment.stepListener.canNavigate();
                 }
             }

@@ -66,7 +66,7 @@ public class GroupAnnouncementFragment extends BaseStepWithParamsFragment<GroupA
         if (editCount == 0) {
             stepListener.onPageStateChanged(true, true, true,
                     ScreenUtils.getString(2131820757), "提交",
-                    params.getGroupInfo().getInfo().isManager() ? 2131231185 : -1);
+                    stepParams.getGroupInfo().getInfo().isManager() ? 2131231185 : -1);
             enterEditMode();
         } else {
             DialogHelper.showConfirmDialog(getActivity(),
@@ -75,7 +75,7 @@ public class GroupAnnouncementFragment extends BaseStepWithParamsFragment<GroupA
                     new ConfirmCallback() {
                         @Override
                         public void onConfirm() {
-                            presenter.commitAnnouncement(params.getGroupId(), etDesc.getText().toString());
+                            presenter.commitAnnouncement(stepParams.getGroupId(), etDesc.getText().toString());
                         }
 
                         @Override
@@ -88,17 +88,17 @@ public class GroupAnnouncementFragment extends BaseStepWithParamsFragment<GroupA
     }
 
     @Override
-    public void initData() {
+    public void onEnterStep() {
         // Returns early while the views are not bound yet.
         if (etDesc == null) return;
         editCount = 0;
-        announcementInfo = params.getGroupInfo().getInfo().getAnnouncementInfo();
+        announcementInfo = stepParams.getGroupInfo().getInfo().getAnnouncementInfo();
         originalText = announcementInfo.getAnnouncement();
         llUser.setVisibility(StringUtils.isEmpty(announcementInfo.getAnnouncement()) ? View.GONE : View.VISIBLE);
         // Non-managers, and managers viewing an existing announcement, start read-only. A manager
         // with no announcement goes straight to edit mode, so editCount is already 1 and the next
         // right press submits.
-        if (!params.isManager() || !StringUtils.isEmpty(announcementInfo.getAnnouncement())) {
+        if (!stepParams.isManager() || !StringUtils.isEmpty(announcementInfo.getAnnouncement())) {
             etDesc.setEnabled(false);
         } else {
             enterEditMode();
@@ -106,11 +106,11 @@ public class GroupAnnouncementFragment extends BaseStepWithParamsFragment<GroupA
         // Managers get a submit label when nothing is set and an edit label otherwise.
         // Non-managers get an empty label and no icon (-1).
         stepListener.onPageStateChanged(true, true, true,
-                ScreenUtils.getString(2131820757), params.getGroupInfo().getInfo().isManager() ? (StringUtils.isEmpty(announcementInfo.getAnnouncement()) ? "提交" : "编辑") : "",
-                params.getGroupInfo().getInfo().isManager() ? 2131231185 : -1);
+                ScreenUtils.getString(2131820757), stepParams.getGroupInfo().getInfo().isManager() ? (StringUtils.isEmpty(announcementInfo.getAnnouncement()) ? "提交" : "编辑") : "",
+                stepParams.getGroupInfo().getInfo().isManager() ? 2131231185 : -1);
 
         etDesc.setText(announcementInfo.getAnnouncement());
-        textTime.setText(params.getGroupInfo().getInfo().getAnnouncementEditDesc());
+        textTime.setText(stepParams.getGroupInfo().getInfo().getAnnouncementEditDesc());
         // getAnnouncementEditUser() is dereferenced even when the announcement is empty, so it
         // must be non-null here.
         ImageLoader.load(true, imageAvatar, announcementInfo.getAnnouncementEditUser().getAvatar());
@@ -163,7 +163,7 @@ public class GroupAnnouncementFragment extends BaseStepWithParamsFragment<GroupA
      * while editing.
      */
     public final void enterEditMode() {
-        KeyboardUtils.toggleKeyboardDelayed(etDesc, params.getGroupInfo().getInfo().isManager(), 200);
+        KeyboardUtils.toggleKeyboardDelayed(etDesc, stepParams.getGroupInfo().getInfo().isManager(), 200);
         etDesc.setEnabled(true);
         etDesc.setSelection(etDesc.getText().toString().length());
         editCount++;

@@ -93,7 +93,7 @@ public class GroupChatSettingsMainFragment extends BaseStepWithParamsFragment<Gr
     public boolean ignoreMessageAlert;
 
     @Override
-    public void initData() {
+    public void onEnterStep() {
         // Skips until the views are bound. Missing params are logged and otherwise ignored.
         if (layoutDeleteAndQuit == null) return;
         if (getParams() == null) {
@@ -252,7 +252,7 @@ public class GroupChatSettingsMainFragment extends BaseStepWithParamsFragment<Gr
                 }
                 break;
             case R.id.layoutShareGroup:
-                 new GroupInviteShare().shareData(new GroupShareData(params.getGroupId(), params.getGroupInfo()));
+                 new GroupInviteShare().setData(new GroupShareData(params.getGroupId(), params.getGroupInfo()));
                 break;
             default:
                 break;

@@ -19,7 +19,6 @@ import app.groupchat.settings.params.GroupChatSettingsParams;
 import app.groupchat.settings.view.GroupSettingsActionView;
 import app.common.album.ConfirmCallback;
 import app.util2.ScreenUtils;
-import app.ui.general.interact.widget.ViewUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +30,7 @@ public class GroupDeleteMemberFragment extends BaseStepWithParamsFragment<GroupM
 
     // Asks for confirmation (listing up to five nicknames) before removing the selected members.
     @Override
-    public void onToolbarActionClick() {
+    public void onRightClick() {
         final List<GroupInfoEntity.ListBean> selectBeans = presenter.generateSelectBeans();
         if (selectBeans.size() <= 0) {
             return;
@@ -50,7 +49,7 @@ public class GroupDeleteMemberFragment extends BaseStepWithParamsFragment<GroupM
                 for (GroupInfoEntity.ListBean listBean : selectBeans) {
                     list.add(listBean.getUid());
                 }
-                presenter.kickOut(list, params.getGroupId());
+                presenter.kickOut(list, stepParams.getGroupId());
             }
 
             @Override
@@ -60,12 +59,12 @@ public class GroupDeleteMemberFragment extends BaseStepWithParamsFragment<GroupM
     }
 
     @Override
-    public void onStepShow() {
+    public void onEnterStep() {
         if (this.rvList == null) {
             return;
         }
         updateTitle(0);
-        presenter.getGroupMember(params.getGroupId(), 0, true);
+        presenter.getGroupMember(stepParams.getGroupId(), 0, true);
     }
 
     @Override
@@ -94,14 +93,14 @@ public class GroupDeleteMemberFragment extends BaseStepWithParamsFragment<GroupM
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         presenter.initRv(this.rvList, null);
     }
 
     @Override
     public void refreshActions() {
-        params.setUiNeedUpdate(true);
+        stepParams.setUiNeedUpdate(true);
         stepListener.canNavigate();
     }
 }

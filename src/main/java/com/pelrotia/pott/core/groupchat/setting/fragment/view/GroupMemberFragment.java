@@ -29,17 +29,17 @@ public class GroupMemberFragment extends BaseStepWithParamsFragment<GroupMemberP
     public LoadMoreRecyclerView rvListSearch;
 
     @Override
-    public void onStepShow() {
+    public void onEnterStep() {
         if (this.rvList == null) {
             return;
         }
-        if(params == null){
+        if(stepParams == null){
             LogReporter.error("GROUP","error 依然存在 null GroupMemberFragment");
             return;
         }
         stepListener.onPageStateChanged(true, true, true,
-                ScreenUtils.getString(R.string.group_chat_members) + "(" + params.getGroupInfo().getInfo().getUserNum() + ")", "", -1);
-        presenter.getGroupMember(params.getGroupId(), 0, false);
+                ScreenUtils.getString(R.string.group_chat_members) + "(" + stepParams.getGroupInfo().getInfo().getUserNum() + ")", "", -1);
+        presenter.getGroupMember(stepParams.getGroupId(), 0, false);
     }
 
     @Override
@@ -55,8 +55,8 @@ public class GroupMemberFragment extends BaseStepWithParamsFragment<GroupMemberP
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         presenter.initRv(this.rvList, this.rvListSearch);
     }
 
