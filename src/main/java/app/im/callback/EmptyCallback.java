@@ -1,9 +1,9 @@
 package app.im.callback;
 
-import app.flow.presenter.LoadingView;
+import app.common.base.BaseView;
 
 /**
  * Declares no members of its own, so implementers get only the LoadingView contract.
  */
-public interface EmptyCallback extends LoadingView {
+public interface EmptyCallback extends BaseView {
 }

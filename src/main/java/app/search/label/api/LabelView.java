@@ -1,10 +1,10 @@
 package app.search.label.api;
 
-import app.flow.presenter.LoadingView;
+import app.common.base.BaseView;
 
 /**
  * Marker view for label search, with no methods beyond LoadingView.
  */
-public interface LabelView extends LoadingView {
+public interface LabelView extends BaseView {
 
 }

@@ -2,9 +2,9 @@ package app.search.location.api;
 
 import android.app.Activity;
 
-import app.flow.presenter.LoadingView;
+import app.common.base.BaseView;
 
-public interface LocationView extends LoadingView {
+public interface LocationView extends BaseView {
 
     /**
      * The hosting Activity, used by presenters for UI they must show themselves.

@@ -47,7 +47,7 @@ public class LocationMarkCallback extends BaseSubscriber {
             VdsAgent.lambdaOnClick(view);
             // The activity and coordinates are read when the tip is clicked, not when it is shown.
             // The coordinates are parsed from strings into doubles.
-            Router.openLocationMap(((LocationPresenterImpl)model.presenter).getActivity(), model.item.getKey().getCountry(), "", model.item.getKey().getAddress(), ParseUtils.parseDouble(model.item.getKey().getSidLat()), ParseUtils.parseDouble(model.item.getKey().getSidLng()), 13);
+            Router.openWantToGoMarked(((LocationPresenterImpl)model.presenter).getActivity(), model.item.getKey().getCountry(), "", model.item.getKey().getAddress(), ParseUtils.parseDouble(model.item.getKey().getSidLat()), ParseUtils.parseDouble(model.item.getKey().getSidLng()), 13);
         });
     }
 }

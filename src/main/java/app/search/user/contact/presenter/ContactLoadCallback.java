@@ -4,6 +4,7 @@ import com.pelrotia.pott.core.searchuser.fragment.contact.presenter.ContactPrese
 
 import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
+import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
 import app.workflow.chain.Node;
 import app.workflow.chain.WorkNode;
@@ -11,7 +12,7 @@ import app.workflow.chain.WorkNode;
 /**
  * Continues the work chain whether the load succeeds or fails.
  */
-public class ContactLoadCallback extends BaseSubscriber<DataResponse> {
+public class ContactLoadCallback extends BaseSubscriber<DataResponse<BaseResponse>> {
     public final Node callback;
 
     /**
@@ -23,7 +24,7 @@ public class ContactLoadCallback extends BaseSubscriber<DataResponse> {
     }
 
     @Override
-    public void onSuccess(DataResponse dataResponse) {
+    public void onSuccess(DataResponse<BaseResponse> dataResponse) {
         ((WorkNode) callback).run();
     }
 

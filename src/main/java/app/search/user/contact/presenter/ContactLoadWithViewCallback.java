@@ -4,6 +4,7 @@ import com.pelrotia.pott.core.searchuser.fragment.contact.presenter.ContactPrese
 
 import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
+import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
 import app.search.user.contact.SearchContactView;
 import app.workflow.chain.Node;
@@ -13,7 +14,7 @@ import app.workflow.chain.WorkNode;
  * Like ContactLoadCallback, it continues the chain on success and on failure, and also ends the
  * contact view's loading state.
  */
-public class ContactLoadWithViewCallback extends BaseSubscriber<DataResponse> {
+public class ContactLoadWithViewCallback extends BaseSubscriber<DataResponse<BaseResponse>> {
     public final ContactPresenterImpl presenter;
     public final Node callback;
 
@@ -24,7 +25,7 @@ public class ContactLoadWithViewCallback extends BaseSubscriber<DataResponse> {
     }
 
     @Override
-    public void onSuccess(DataResponse dataResponse) {
+    public void onSuccess(DataResponse<BaseResponse> dataResponse) {
         ((WorkNode) callback).run();
         // The view may already be detached, so hideLoading4 runs only while mView is set.
         if (presenter.mView != null) {

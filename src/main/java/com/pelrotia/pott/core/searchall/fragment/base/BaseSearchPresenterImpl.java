@@ -15,7 +15,8 @@ import com.pelrotia.pott.common.model.BaseLabelPresenter;
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 
 import app.jalnovan.main.feature.AppGlobals;
-import app.flow.presenter.BaseModel;
+import app.common.base.BaseView;
+import app.platform.framework.mvp.base.BaseRepository;
 import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
 import app.model.response.BaseResponse;
@@ -30,7 +31,7 @@ import io.reactivex.Flowable;
  * Shared paging search. Subclasses supply the request, the next offset and the result handling. E
  * is the response payload type.
  */
-public abstract class BaseSearchPresenterImpl<RE extends BaseModel, V extends LoadingView, E> extends BaseLabelPresenter<RE, V> {
+public abstract class BaseSearchPresenterImpl<RE extends BaseRepository, V extends BaseView, E> extends BaseLabelPresenter<RE, V> {
 
     public ProgressBar progressBar;
     public LoadMoreAdapter<?> adapter = new LoadMoreAdapter<>();

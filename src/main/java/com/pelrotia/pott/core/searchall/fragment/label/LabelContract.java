@@ -3,7 +3,7 @@ package com.pelrotia.pott.core.searchall.fragment.label;
 import app.flow.presenter.BasePresenter;
 import app.search.label.api.LabelView;
 import com.pelrotia.pott.core.searchall.fragment.label.entity.SearchLabelMainEntity;
-import app.flow.presenter.BaseModel;
+import app.platform.framework.mvp.base.BaseRepository;
 import app.model.response.DataResponse;
 import io.reactivex.Flowable;
 
@@ -16,7 +16,7 @@ public interface LabelContract {
         public abstract  void getSearchLabel(String content , int start ) ;
     }
 
-    public interface Repository extends BaseModel {
+    public interface Repository extends BaseRepository {
         /**
          * Builds the label search request for content, beginning at offset start.
          */

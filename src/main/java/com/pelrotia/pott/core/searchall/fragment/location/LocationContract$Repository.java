@@ -3,7 +3,7 @@ package com.pelrotia.pott.core.searchall.fragment.location;
 import com.pelrotia.pott.core.searchall.fragment.location.entity.SearchAllEntity;
 import com.pelrotia.pott.core.searchall.fragment.location.entity.SearchLocationEntity;
 
-import app.flow.presenter.BaseModel;
+import app.platform.framework.mvp.base.BaseRepository;
 import app.model.response.DataResponse;
 
 import io.reactivex.Flowable;
@@ -12,7 +12,7 @@ import io.reactivex.Flowable;
  * Data source for location search. It offers a location-only list and the combined search, each
  * paged by an integer argument.
  */
-public interface LocationContract$Repository extends BaseModel {
+public interface LocationContract$Repository extends BaseRepository {
 
     /**
      * @param name 搜索关键字

@@ -16,6 +16,6 @@ public class SearchAllLocationFragment extends BaseSearchFragment<LocationAllPre
         super.initParams();
         // Runs after the base setup, so rv and the adapter already exist. Exposures are tagged
         // with the SEARCH source.
-        mPresenter.getFeedExposureHelper().attach(rv, mPresenter.getAdapter(), FeedExposureEntity.Source.SEARCH);
+        mPresenter.getFeedExposureHelper().bind(rv, mPresenter.getAdapter(), FeedExposureEntity.Source.SEARCH);
     }
 }

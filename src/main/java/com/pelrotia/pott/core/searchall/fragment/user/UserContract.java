@@ -3,6 +3,7 @@ package com.pelrotia.pott.core.searchall.fragment.user;
 import com.pelrotia.pott.core.searchall.entity.SearchUserEntity;
 
 import app.model.response.DataResponse;
+import app.platform.framework.mvp.base.BaseRepository;
 
 import io.reactivex.Flowable;
 
@@ -11,7 +12,7 @@ import io.reactivex.Flowable;
  */
 public interface UserContract {
 
-    interface Repository {
+    interface Repository extends BaseRepository {
         Flowable<DataResponse<SearchUserEntity>> searchUser(String keyword, int pageNumber);
     }
 }

@@ -156,7 +156,7 @@ public class RecommendToday2Fragment extends BaseCommonFragment<RecommendTodayPr
 
                 // Only swipes with isRollingUp false record a feed action and may show the tips.
                 if (!isRollingUp) {
-                    handleRightScroll(presenter.getMAdapter().list.get(position));
+                    handleRightScroll(presenter.getMAdapter().beans.get(position));
                 }
 
                 // Loading starts when fewer than 3 cards remain and the server reports more. The
@@ -216,10 +216,10 @@ public class RecommendToday2Fragment extends BaseCommonFragment<RecommendTodayPr
 
         ObservableUtil.subscribe(ObservableUtil.instance.clickFeed2(item.getFeedid(),
                 item.getTopic(), FeedExposureEntity.Source.NotificationRecommendFeed.getSource()),
-                new BaseSubscriber<DataResponse>(null) {
+                new BaseSubscriber<DataResponse<Object>>(null) {
 
                     @Override
-                    public void onSuccess(DataResponse dataResponse) {
+                    public void onSuccess(DataResponse<Object> dataResponse) {
                         // The response can arrive after the activity has finished, so the refresh
                         // is skipped then.
                         if (getActivity() == null || getActivity().isFinishing()) return;
@@ -265,7 +265,7 @@ public class RecommendToday2Fragment extends BaseCommonFragment<RecommendTodayPr
      */
     @Override
     public void updateTab(int index) {
-        List<CommonDataEntity.ListBean> mItemList = presenter.getMAdapter().list;
+        List<CommonDataEntity.ListBean> mItemList = presenter.getMAdapter().beans;
         if (mItemList == null) return;
         if (mItemList.size() == 0) {
             noContentModel.startCountDown(presenter.getData().getNextTime());
@@ -304,7 +304,7 @@ public class RecommendToday2Fragment extends BaseCommonFragment<RecommendTodayPr
         CommonDataEntity.ListBean item = mItemList.get(currentItem);
 
         // Exposure is recorded on every updateTab call that reaches a valid card.
-        presenter.getFeedExposureHelper().record(
+        presenter.getFeedExposureHelper().reportExposure(
                 mItemList.get(currentItem).getFeedid(),
                 mItemList.get(currentItem).getTopic(),
                 FeedExposureEntity.Type.BIG,
@@ -336,7 +336,7 @@ public class RecommendToday2Fragment extends BaseCommonFragment<RecommendTodayPr
             @Override
             public void onResult(Object object) {
                 if (presenter.getData() != null) {
-                    updateCommentGuide(presenter.getMAdapter().list.get(0));
+                    updateCommentGuide(presenter.getMAdapter().beans.get(0));
                 }
             }
         };

@@ -1,7 +1,8 @@
 package com.pelrotia.pott.core.search.fragment.contact.http;
 
 import app.common.album.StatsManager.ContactInfo;
-import com.app.base.http.HttpResponse;
+import app.model.response.BaseResponse;
+import app.model.response.DataResponse;
 
 import io.reactivex.Flowable;
 
@@ -14,7 +15,7 @@ import retrofit2.http.POST;
 public interface ContactApi {
     @POST("/v1/account/addressbook/userList")
     @FormUrlEncoded
-    Flowable<HttpResponse<List<ContactInfo>>> getContactInfo(@Field("showFollow") int type);
+    Flowable<DataResponse<List<ContactInfo>>> getContactInfo(@Field("showFollow") int type);
 
     /**
      * Each list entry becomes a repeated phone[] or desc[] form field, so the server can pair them
@@ -22,5 +23,5 @@ public interface ContactApi {
      */
     @POST("/v1/account/addressbook/upload")
     @FormUrlEncoded
-    Flowable<HttpResponse<Object>> postContactInfo(@Field("phone[]") List<String> phone, @Field("desc[]") List<String> desc);
+    Flowable<DataResponse<BaseResponse>> postContactInfo(@Field("phone[]") List<String> phone, @Field("desc[]") List<String> desc);
 }

@@ -9,12 +9,11 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import support.kit.list.recycler.factory.ViewHolderFactory;
+import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.startup.helper.AppContext;
 import app.filter.ui.ImageLoader;
-import support.tools.view.text.ThemeUtils;
-import support.app.main.request.ApiCaller;
+import app.http.common.ObservableUtil;
 import support.app.main.core.search.fragment.contact.model.AddFriendCallback;
 import app.common.album.StatsManager.ContactInfo;
 import app.ui.presenter.PresenterAdapter;
@@ -40,18 +39,18 @@ public class ContactModel extends PresenterAdapter {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131493048;
     }
 
     @NonNull
     @Override
-    public ViewHolderFactory<ContactModel.ViewHolder> createViewHolder() {
+    public BaseAdapter.ViewHolderCreator<ContactModel.ViewHolder> getViewHolderCreator() {
         return ViewHolder::new;
     }
 
     @Override
-    public void bindViewHolder(@NonNull ItemHolder recyclerViewHolder) {
+    public void bindData(@NonNull ItemHolder recyclerViewHolder) {
         ViewHolder holder = (ViewHolder) recyclerViewHolder;
         // The fragment sets showInfo only for the first row of each section, so the status label
         // appears once per section.
@@ -66,27 +65,27 @@ public class ContactModel extends PresenterAdapter {
             holder.tvAdd.setVisibility(isFollow ? View.VISIBLE : View.GONE);
             holder.tvAdd.setText(">");
             holder.tvAdd.setBackgroundColor(AppContext.context.getResources().getColor(2131099822));
-            ThemeUtils.applyTextColor(AppContext.context, R.color.color_1D1D1D, holder.tvAdd);
+            holder.tvAdd.setTextColor(AppContext.context.getResources().getColor(R.color.color_1D1D1D));
 
             ImageLoader.load(AppContext.context, true, contact.avatar, holder.imageAvatar);
             holder.tvTitle.setText(contact.name);
             // MessageFormat applies the locale number format to the count, so 1234 may appear as
             // "1,234".
             holder.tvMsg.setText(MessageFormat.format("{0}·{1}张照片", contact.nickName, contact.getPhoto_num()));
-            holder.imageAdd.setOnClickListener(v -> ApiCaller.execute(ApiCaller.Requests.addFriend(contact.getUid()), new AddFriendCallback(this, null, holder)));
+            holder.imageAdd.setOnClickListener(v -> ObservableUtil.subscribe(ObservableUtil.instance.attention2(contact.getUid()), new AddFriendCallback(this, null, holder)));
         } else {
             // Rows are recycled, so the message text and avatar are reset here rather than left
             // over from a registered contact.
             holder.imageAdd.setVisibility(View.GONE);
             holder.tvAdd.setVisibility(View.VISIBLE);
             holder.tvAdd.setText(" 邀请 ");
-            ThemeUtils.applyTextColor(AppContext.context, 2131099822, holder.tvAdd);
+            holder.tvAdd.setTextColor(AppContext.context.getResources().getColor(2131099822));
             holder.tvTitle.setText(contact.name);
             holder.tvMsg.setText("");
             holder.imageAvatar.setImageResource(2131558566);
         }
-        // clickListener comes from the list owner and must be assigned before the row is bound.
-        holder.itemView.setOnClickListener(v -> clickListener.onClick(contact));
+        // itemListener comes from the list owner and must be assigned before the row is bound.
+        holder.itemView.setOnClickListener(v -> itemListener.onItemClick(contact));
     }
 
     public static class ViewHolder extends ItemHolder {

@@ -1,5 +1,8 @@
 package com.pelrotia.pott.core.search.fragment.findfriend.entity;
 
+import com.pelrotia.pott.common.entity.CommonSimpleUser;
+import com.pelrotia.pott.common.entity.ItemSimpleFeedData;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -48,6 +51,14 @@ public class RecommendUserEntity implements Serializable {
         this.is_remain = is_remain;
     }
 
+    public boolean isRemain() {
+        return is_remain;
+    }
+
+    public void setRemain(boolean remain) {
+        this.is_remain = remain;
+    }
+
     public List<String> getGuid() {
         return guid;
     }
@@ -74,23 +85,41 @@ public class RecommendUserEntity implements Serializable {
          * GetMoreModel reads user and feedsList without null checks, so both must be set for a row
          * to bind.
          */
-        public UserBean user;
-        public List<FeedsListBean> feedsList;
+        public CommonSimpleUser user;
+        public List<ItemSimpleFeedData> feedsList;
+        public List<String> feedLabels;
+        public List<String> userLabels;
 
-        public UserBean getUser() {
+        public CommonSimpleUser getUser() {
             return user;
         }
 
-        public void setUser(UserBean user) {
+        public void setUser(CommonSimpleUser user) {
             this.user = user;
         }
 
-        public List<FeedsListBean> getFeedsList() {
+        public List<ItemSimpleFeedData> getFeedsList() {
             return feedsList;
         }
 
-        public void setFeedsList(List<FeedsListBean> feedsList) {
+        public void setFeedsList(List<ItemSimpleFeedData> feedsList) {
             this.feedsList = feedsList;
+        }
+
+        public List<String> getFeedLabels() {
+            return feedLabels;
+        }
+
+        public void setFeedLabels(List<String> feedLabels) {
+            this.feedLabels = feedLabels;
+        }
+
+        public List<String> getUserLabels() {
+            return userLabels;
+        }
+
+        public void setUserLabels(List<String> userLabels) {
+            this.userLabels = userLabels;
         }
 
         public static class UserBean implements Serializable {

@@ -81,7 +81,7 @@ public class SearchLabelModel extends PresenterAdapter {
         holder.itemView.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             // The first two arguments are always passed empty from this row.
-            Router.loadLabelDetail("", "", entity.getId(), entity.getName(), entity.getUIStyle());
+            Router.openReportByType("", "", entity.getId(), entity.getName(), entity.getUIStyle());
         });
 
         holder.tvSee.setOnClickListener(v -> {

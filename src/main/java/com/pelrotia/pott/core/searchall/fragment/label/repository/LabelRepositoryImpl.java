@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.searchall.fragment.label.repository;
 
-import com.pelrotia.pott.core.searchall.fragment.label.LabelContract.Repository;
+import com.pelrotia.pott.core.searchall.fragment.label.LabelContract;
 import com.pelrotia.pott.core.searchall.fragment.label.entity.SearchLabelMainEntity;
 import com.pelrotia.pott.core.searchall.fragment.label.http.LabelApi;
 

@@ -19,8 +19,8 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
 import f.c0.a.f.j0.e.c.b.HighlightStyle;
 import app.ui.presenter.PresenterAdapter;
-import f.p.e.a.BaseHolder;
-import f.p.e.a.BaseModel;
+import app.recycler.BaseAdapter;
+import app.recycler.ItemHolder;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
@@ -32,7 +32,7 @@ import java.text.MessageFormat;
 public class SearchAllModel extends PresenterAdapter {
     public CommonDataEntity.ListBean listBean;
 
-    public static class ViewHolder extends BaseHolder {
+    public static class ViewHolder extends ItemHolder {
         @BindView(2131296639)
         public ImageView imageAvatar;
         @BindView(2131296641)
@@ -74,7 +74,7 @@ public class SearchAllModel extends PresenterAdapter {
     }
 
     @Override
-    public void bindData(@NonNull BaseHolder baseHolder) {
+    public void bindData(@NonNull ItemHolder baseHolder) {
         ViewHolder viewHolder = (ViewHolder) baseHolder;
         ImageLoader.loadBackground(viewHolder.itemView.getContext(), false, this.listBean.getGuid(), viewHolder.imageBack);
         ImageLoader.loadAvatar(viewHolder.itemView.getContext(), true, this.listBean.getUser_info().getAvatar(), viewHolder.imageAvatar);
@@ -131,7 +131,7 @@ public class SearchAllModel extends PresenterAdapter {
 
     @Override
     @NonNull
-    public BaseModel.Creator<ViewHolder> getViewHolderCreator() {
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
         return ViewHolder::new;
     }
 

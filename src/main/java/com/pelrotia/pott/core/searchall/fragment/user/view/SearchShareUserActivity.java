@@ -91,7 +91,6 @@ public class SearchShareUserActivity extends BaseCommonActivity<SearchShareUserP
         });
     }
 
-    @Override
     public boolean isStatusBarEnabled() {
         return true;
     }

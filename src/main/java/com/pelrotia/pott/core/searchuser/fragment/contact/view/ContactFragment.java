@@ -34,7 +34,6 @@ import app.search.user.contact.SearchContactView;
 import app.search.user.card.ShareDialogPresenter;
 import app.util.CommonUtils;
 import app.platform.framework.binding.ViewClickHelper;
-import app.shared.tools.async.task.ViewUtil;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -134,7 +133,7 @@ public class ContactFragment extends BaseCommonFragment<ContactPresenterImpl> im
                 contactEntity.setRegister(true);
                 // The second argument is true only for index 0 of the server list.
                 PresenterAdapter model = new ContactModel(contactEntity, i == 0 ? true : false);
-                model.listener = (ItemClickListener<StatsManager.ContactInfo>) contactEntity1 -> Router.openUserProfileById(contactEntity1.getUid());
+                model.itemListener = (ItemClickListener<StatsManager.ContactInfo>) contactEntity1 -> Router.openUserProfileById(contactEntity1.getUid());
                 newList.add(model);
             }
             if (!CommonUtils.isEmptyList(friends)) {
@@ -146,7 +145,7 @@ public class ContactFragment extends BaseCommonFragment<ContactPresenterImpl> im
                 // The remaining local contacts get ShareDialogPresenter as their click listener;
                 // server entries open the user profile.
                 PresenterAdapter model = new ContactModel((StatsManager.ContactInfo) friendList.get(i), i == 0 ? true : false);
-                model.listener = new ShareDialogPresenter(this);
+                model.itemListener = new ShareDialogPresenter(this);
                 newList.add(model);
             }
             contactAdapter.updateItems(newList);

@@ -78,9 +78,9 @@ public class Adapter extends ItemAdapter {
     public final void jumpToFeed(ListBean listBean) {
         ObservableUtil.subscribe(
                 ObservableUtil.instance.clickFeed2(listBean.getFeedid(), listBean.getTopic(), FeedExposureEntity.Source.NotificationRecommendFeed.getSource()),
-                new BaseSubscriber<DataResponse>(null) {
+                new BaseSubscriber<DataResponse<Object>>(null) {
                     @Override
-                    public void onSuccess(DataResponse feedSharedResultEntity) {
+                    public void onSuccess(DataResponse<Object> feedSharedResultEntity) {
                     }
                 });
         // The intent is built with the global context but started from the top activity, so it
@@ -144,7 +144,7 @@ public class Adapter extends ItemAdapter {
         viewHolder.layoutUser.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             if (listBean.getUser_info() == null) return;
-            Router.openUserProfile(listBean.getUser_info().getUid());
+            Router.openUserProfileById(listBean.getUser_info().getUid());
         });
         // Recommended sids open the location page. Otherwise routing uses address_goto_type and
         // address_goto_id plus the author's uid, so it is skipped without user_info.
@@ -153,11 +153,11 @@ public class Adapter extends ItemAdapter {
             Activity act = AppGlobals.getTopActivity();
             if (act == null) return;
             if (listBean.isSidIsRecommend()) {
-                Router.openLocation(act, listBean.getSid());
+                Router.openLocalRecommendDetail(act, listBean.getSid());
             } else {
                 CommonSimpleUser sUserInfo = listBean.getUser_info();
                 if (sUserInfo == null) return;
-                Router.openAddressTarget(listBean.getAddress_goto_type(), listBean.getAddress_goto_id(), listBean.getSid(), sUserInfo.getUid());
+                Router.openLocalDetailWithIds(listBean.getAddress_goto_type(), listBean.getAddress_goto_id(), listBean.getSid(), sUserInfo.getUid());
             }
         });
         // Both the description and the whole card open the feed, and every tap sends another

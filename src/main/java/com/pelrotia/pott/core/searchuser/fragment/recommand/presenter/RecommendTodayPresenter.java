@@ -11,7 +11,6 @@ import com.pelrotia.pott.framework.widget.stack_layout.StackLayout;
 
 import app.update.ExposureTracker;
 import app.startup.helper.AppContext;
-import app.base.PottPreferences;
 import app.common.SpUtils;
 import app.ui.recycler.transform.ScaleTransformer;
 import app.ui.recycler.transform.RotationTransformer;
@@ -142,10 +141,10 @@ public class RecommendTodayPresenter extends RecommendTodayContract$Presenter<Re
                         mAdapter.notifyDataSetChanged();
                     }
                     // log text is built but never printed
-                    SpUtils.newBuilder("onSuccess: ").append(RecommendTodayPresenter.this.data.getNextTime()).toString();
+                    new StringBuilder("onSuccess: ").append(RecommendTodayPresenter.this.data.getNextTime()).toString();
                     // The next update time is saved only when the view is attached. A failure
                     // keeps the old time.
-                    PottPreferences preferences = AppContext.getPottPreferences();
+                    SpUtils preferences = AppContext.getPottPreferences();
                     long nextTime = RecommendTodayPresenter.this.data.getNextTime();
                     preferences.preferences.edit().putLong(KEY_TIPS_NEXT_UPDATE_TIME, nextTime).apply();
                 }
