@@ -772,4 +772,13 @@ public class CommonUtils {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** The app's scratch folder under its cache dir; its contents may be deleted at any time. */
+    public static String getTempDir() {
+        File dir = new File(getCacheDirPath(), "temp");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir.getAbsolutePath();
+    }
 }

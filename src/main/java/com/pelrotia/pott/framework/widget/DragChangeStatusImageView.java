@@ -39,7 +39,14 @@ public class DragChangeStatusImageView extends AppCompatImageView {
     public boolean autoSendAudio;
 
     public static interface RecordListener {
+        /** A tap too short to record, or a recording given up: nothing is sent. */
+        void onRecordStop(String path);
 
+        /** The finger came up over the button: the recording at path is to be sent. */
+        void onRecordFinish(String path);
+
+        /** One more second recorded; duration counts seconds. */
+        void onRecordProgress(String path, Integer duration);
     }
 
     /**

@@ -27,7 +27,7 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import com.pelrotia.pott.framework.widget.html.HtmlTextView;
 
 import app.im.chat2.IMReceiveHelper;
-import app.im.chat.ui.AudioPlayingCallback;
+import app.im.chat.ui.SvgaPlayCallback;
 import app.im.chat.ui.BaseChatView;
 import app.jalnovan.main.feature.AppGlobals;
 import app.common.UiThreadPoster;
@@ -38,7 +38,7 @@ import app.recycler.ItemHolder;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
 import app.filter.network.NetworkState;
-import app.audio.player.AudioPlayerManager;
+import app.audio.AudioPlayer;
 
 import java.util.Objects;
 
@@ -60,7 +60,7 @@ public class ItemAudioMessageModel extends BaseChatView {
         this.timestamp = timestamp;
         // Added once per model, not per bind. The callback runs on the main handler and does
         // nothing until bindData has set audioPlayingView.
-        AudioPlayerManager.getInstance().callbacks.add(() -> UiThreadPoster.mainHandler.post(() -> {
+        AudioPlayer.getInstance().callbacks.add(() -> UiThreadPoster.mainHandler.post(() -> {
             if (audioPlayingView == null) {
                 return;
             }
@@ -181,7 +181,7 @@ public class ItemAudioMessageModel extends BaseChatView {
 
         // Received and sent rows use separate animation assets.
         String audioFile = isReceive ? "im_audio_playing_left.svga" : "im_audio_playing.svga";
-        SVGAParser.Companion.shareParser().decodeFromAssets(audioFile, new AudioPlayingCallback(this, audioPlayingView));
+        SVGAParser.Companion.shareParser().decodeFromAssets(audioFile, new SvgaPlayCallback(this, audioPlayingView));
 
         RelativeLayout.LayoutParams totalDurationLayoutParams = (RelativeLayout.LayoutParams) holder.textTotalDuration.getLayoutParams();
         // Holders are reused across sent and received rows, so the opposite rule is removed first;

@@ -16,18 +16,16 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.im.presenter.IMChatPagePresenter;
 import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
-import com.pelrotia.pott.core.user_edit.personal.entity.UserProfileEntity;
-
-import lib.common.base.util.ApiClient;
+import com.pelrotia.pott.core.user.profile.entity.UserProfileInfoEntity;
 
 import app.recycler.ItemHolder;
 import app.ui.list.LoadMoreAdapter;
-import app.framework.util.common.TextHelper;
 import app.main.core.common.UserManager;
-import app.main.core.common.im.model.BaseMessageModel;
+import app.im.chat.ui.BaseChatView;
 import app.main.core.utils.tools.photo.UnlockPhotoHelper;
-import app.main.core.utils.tools.ImageLoadUtils;
-import app.main.core.utils.tools.LocationSettingUtils;
+import app.common.album.Router;
+import app.filter.ui.ImageLoader;
+import app.util.CommonUtils;
 
 import java.util.List;
 import java.util.Objects;
@@ -38,11 +36,11 @@ import org.json.JSONObject;
 /**
  * Description : 发布图片指引类型消息
  */
-public class ItemPhotoUploadGuideMessageModel extends BaseMessageModel {
+public class ItemPhotoUploadGuideMessageModel extends BaseChatView {
 
     public String timestamp;
 
-    public UserProfileEntity userProfile;
+    public UserProfileInfoEntity userProfile;
 
     /**
      * Shared across bindData calls; the builder is emptied before each description is built, so
@@ -50,7 +48,7 @@ public class ItemPhotoUploadGuideMessageModel extends BaseMessageModel {
      */
     public StringBuffer descBuilder = new StringBuffer();
 
-    public ItemPhotoUploadGuideMessageModel(PhotonIMMessage photonIMMessage, UserProfileEntity user,
+    public ItemPhotoUploadGuideMessageModel(PhotonIMMessage photonIMMessage, UserProfileInfoEntity user,
                                             String timestampStr) {
         this.userProfile = user;
         message = photonIMMessage;
@@ -62,13 +60,13 @@ public class ItemPhotoUploadGuideMessageModel extends BaseMessageModel {
         ViewHolder viewHolder = (ViewHolder) holder;
         // A null userProfile still loads an avatar, but the click handler below requires it:
         // Objects.requireNonNull throws NullPointerException on tap if it is null.
-        ImageLoadUtils.loadAvatar(true, viewHolder.imageReceiveAvatar, userProfile == null ? "" : userProfile.getAvatar());
+        ImageLoader.loadCircle(true, viewHolder.imageReceiveAvatar, userProfile == null ? "" : userProfile.getAvatar());
         viewHolder.imageReceiveAvatar.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            LocationSettingUtils.gotoUserPage(Objects.requireNonNull(userProfile).getUid());
+            Router.openUserProfileById(Objects.requireNonNull(userProfile).getUid());
         });
         // 展示时间
-        viewHolder.textChatTimestamp.setText(TextHelper.safeText((CharSequence) timestamp));
+        viewHolder.textChatTimestamp.setText(CommonUtils.nullToEmptyString((CharSequence) timestamp));
         // TextUtils.isEmpty covers both null and "", so the timestamp row is hidden in either
         // case.
         int timestampVisibility = TextUtils.isEmpty(timestamp) ? View.GONE : View.VISIBLE;
@@ -84,20 +82,20 @@ public class ItemPhotoUploadGuideMessageModel extends BaseMessageModel {
             // A missing "background" key does not throw. Only malformed JSON reaches the catch,
             // and then the banner image is left unloaded.
             String url = jsonObject.optString("background");
-            ImageLoadUtils.loadImage(false, viewHolder.imageBannerBg, TextHelper.safeText((CharSequence) url));
+            ImageLoader.load(false, viewHolder.imageBannerBg, CommonUtils.nullToEmptyString((CharSequence) url));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         descBuilder.replace(0, descBuilder.length(), ""); //reset
-        descBuilder.append(TextHelper.getString(2131689877));
+        descBuilder.append(CommonUtils.getString(2131689877));
         UnlockPhotoHelper photoHelper = UserManager.photoHelper;
         // The text is a fixed prefix, then the city list, then a fixed suffix. The list part
         // appears only when the list is non-empty: names are joined by "、" and "等" follows the
         // last. For example, cities A and B give "A、B等".
         List<PhotoInfoBean> list = photoHelper.getPhotoList(photoHelper.getRecords());
-        if (!ApiClient.isEmpty(list)) {
-            descBuilder.append(TextHelper.getString(2131689878));
+        if (!CommonUtils.isEmptyList(list)) {
+            descBuilder.append(CommonUtils.getString(2131689878));
             for (int i = 0; i < list.size(); i++) {
                 PhotoInfoBean item = list.get(i);
                 if (i == list.size() - 1) { //last one
@@ -107,13 +105,13 @@ public class ItemPhotoUploadGuideMessageModel extends BaseMessageModel {
                 }
             }
         }
-        descBuilder.append(TextHelper.getString(2131689879));
+        descBuilder.append(CommonUtils.getString(2131689879));
         viewHolder.textMessageDesc.setText(descBuilder.toString());
         viewHolder.itemView.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             // This only works when the item is hosted by an IMChatPagePresenter; any other
             // presenter makes the cast throw.
-            LocationSettingUtils.gotoUpload(((IMChatPagePresenter) presenter).getCurrentActivity());
+            Router.openAlbum(((IMChatPagePresenter) presenter).getCurrentActivity());
         });
     }
 

@@ -24,7 +24,7 @@ import com.pelrotia.pott.core.im.entity.GroupBaseInfoEntity;
 import com.pelrotia.pott.core.im.entity.ItemFullMessageData;
 import com.pelrotia.pott.core.im.http.IMChatApi;
 import com.pelrotia.pott.core.im.model.ItemAudioMessageModel;
-import com.pelrotia.pott.core.im.model.ItemCustomMessageModel;
+import com.pelrotia.pott.core.im.model.ItemPhotoUploadGuideMessageModel;
 import com.pelrotia.pott.core.im.model.ItemCustomShareMessageModel;
 import com.pelrotia.pott.core.im.model.ItemGroupShareMessageModel;
 import com.pelrotia.pott.core.im.model.ItemIMChatTipModel;
@@ -359,7 +359,7 @@ public class IMChatPagePresenter extends IMChatPageContract.Presenter<IMChatRepo
         if (checkShouldClearAllModel()) {
             adapter.clear();
         }
-        BaseChatView baseChatView = new ItemCustomMessageModel(itemFullMessageData.getCurrentMessage(),
+        BaseChatView baseChatView = new ItemPhotoUploadGuideMessageModel(itemFullMessageData.getCurrentMessage(),
                 itemFullMessageData.getUserInfo(),
                 getShowChatTimestamp(itemFullMessageData.getCurrentMessage(), itemFullMessageData.getLastMessage()));
         baseChatView.presenter = this;
@@ -724,7 +724,7 @@ public class IMChatPagePresenter extends IMChatPageContract.Presenter<IMChatRepo
         } else {
             setLastMessage(loadMsgList.get(msgIndex - 1));
         }
-        ChatSessionCache.CacheHolder.INSTANCE.fetchSimpleProfile(currentMsg.from, new Utils.Callback<UserProfileInfoEntity>() {
+        ChatSessionCache.CacheHolder.INSTANCE.getUserProfile(currentMsg.from, new Utils.Callback<UserProfileInfoEntity>() {
             @Override
             public void onResult(UserProfileInfoEntity userProfileInfoEntity) {
                 if (toUser.isGroupChat()) {

@@ -94,9 +94,9 @@ public class IMChatSessionListPresenter extends IMChatSessionListContract.Presen
                 // Only the first matching row is updated, because of the break.
                 if (shouldUpdateSessionPosition(updatedSession, sessionModel)) {
                     sessionModel.updateSession(updatedSession);
-                    adapter.notifyItemChanged(sessionModel);
+                    adapter.updateItem(sessionModel);
                     // Setting a copied list refreshes the adapter.
-                    final List<AdapterItem> adapterItems = new ArrayList<>(adapter.items);
+                    final List<AdapterItem<?>> adapterItems = new ArrayList<>(adapter.items);
                     adapter.setItems(adapterItems);
                     setEnterChatPage(false);
                     break;
@@ -136,7 +136,7 @@ public class IMChatSessionListPresenter extends IMChatSessionListContract.Presen
                 return;
             }
             if (refresh)
-                adapter.resetPaging();
+                adapter.reset();
             queryStartPosition += EVERY_TIME_QUERY_COUNT;
             handleChatSessionModels(sessions);
         });

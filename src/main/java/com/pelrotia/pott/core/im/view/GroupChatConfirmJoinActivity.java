@@ -136,7 +136,7 @@ public class GroupChatConfirmJoinActivity extends BaseCommonActivity<IMChatPageP
                     if (isQuit == null || !isQuit) {
                         PhotonIMDatabase.getInstance().deleteSession(2, groupInfo.getGid(), true);
                         EventBus.getDefault().post(new NotifyRefreshGroupInfoEvent(groupInfo));
-                        ChatSessionCache.CacheHolder.INSTANCE.removeCachedProfile(groupInfo.getGid());
+                        ChatSessionCache.CacheHolder.INSTANCE.removeProfile(groupInfo.getGid());
                     }
                     Map<String, String> map = new HashMap<>();
                     map.put("shouldConfirm", "no");

@@ -92,7 +92,7 @@ public class IMChatAlbumSelectDialog {
                         continue;
                     }
                     ItemChatAlbumModel albumModel = new ItemChatAlbumModel(i, photoInfoBean, selectPaths);
-                    albumModel.callback = selectCountCallback;
+                    albumModel.setCallback(selectCountCallback);
                     albumModel.activity = activity;
                     albumModel.photoList = folderInfo.getPhotoList();
                     adapter.addItem(albumModel);

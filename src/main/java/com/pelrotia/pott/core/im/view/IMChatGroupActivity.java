@@ -56,14 +56,14 @@ public class IMChatGroupActivity extends IMChatPageActivity<IMChatPagePresenter>
         labelBean.setUid(toUser.getUid());
         // The label is recorded and inserted at the cursor, then the welcome text is appended. The
         // whole text is sent, and the input and labels are cleared after.
-        bottomModel.labels.add(labelBean);
+        bottomModel.pendingItems.add(labelBean);
         CommentUtils.insertLabelsAt(editMessage, editMessage.getSelectionEnd(), Collections.singletonList(labelBean), true);
         editMessage.append(welcomeText);
         if (editMessage.getText() != null) {
             ((IMChatBottomPresenter) bottomModel.presenter).handleSendItemTextMessage(editMessage.getText().toString(), toUser,
-                    bottomModel.getChatInfo());
+                    bottomModel.getMessageExtra());
             bottomModel.inputView.clearInput();
-            bottomModel.labels.clear();
+            bottomModel.pendingItems.clear();
         }
     }
 

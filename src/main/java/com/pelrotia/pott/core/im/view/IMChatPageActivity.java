@@ -72,7 +72,6 @@ import app.util2.TimeUtils;
 import app.util2.ToastUtils;
 import app.util2.ScreenUtils;
 import app.perf.json.JsonUtils;
-import app.storage.prefs.editor.PreferenceHelper;
 import app.filter.ui.ImageLoader;
 import support.cache.core.CacheRegistry;
 
@@ -294,7 +293,7 @@ public abstract class IMChatPageActivity<P extends IMChatPagePresenter> extends 
             VdsAgent.onSetViewVisibility(textChatAudioGuide, View.GONE);
             // Once dismissed the guide stays off. setProgressVisible reads this key with true as
             // the default.
-            PreferenceHelper.putBoolean(SpUtils.getDefault().preferences, "key_show_audio_guide", false);
+            SpUtils.getDefault().preferences.edit().putBoolean("key_show_audio_guide", false).apply();
         });
         
         ClickUtils.setOnClick(textHasNewMsgButton, (Utils.Callback<Void>) view -> {
@@ -439,12 +438,12 @@ public abstract class IMChatPageActivity<P extends IMChatPagePresenter> extends 
             if (target.is_black()) {
                 presenter.handleAddOrRemoveBlack(false, target);
             } else {
-                CustomDialog.Builder builder = new CustomDialog.Builder(context);
+                CustomDialog.Builder builder = new CustomDialog.Builder(IMChatPageActivity.this);
                 builder.cancelable = false;
                 builder.setContent(R.string.external_friends_black_msg);
                 builder.setNegativeText(R.string.cancel);
                 builder.setPositiveText(R.string.external_friends_add_black);
-                builder.positiveClickListener = (dialog, which) -> {
+                builder.positiveListener = (dialog, which) -> {
                     dialog.dismiss();
                     presenter.handleAddOrRemoveBlack(true, target);
                 };
@@ -867,4 +866,49 @@ public abstract class IMChatPageActivity<P extends IMChatPagePresenter> extends 
         return true;
     }
 
+    /**
+     * The listener the record button (DragChangeStatusImageView) is given: it reaches the page's
+     * record views through activity and hands each gesture to the page's own record listener
+     * (bottomModel.recordListener).
+     */
+    public static class AudioRecordCallback implements DragChangeStatusImageView.RecordListener {
+        public final IMChatPageActivity<?> activity;
+        public final DragChangeStatusImageView.RecordListener listener;
+
+        public AudioRecordCallback(IMChatPageActivity<?> activity, DragChangeStatusImageView.RecordListener listener) {
+            this.activity = activity;
+            this.listener = listener;
+        }
+
+        /** A press too short to count as a recording. */
+        public void onShortTap(String path) {
+            onRecordStop(path);
+        }
+
+        /** The finger came up over the button after recording. */
+        public void onRecordingFinished(String path) {
+            onRecordFinish(path);
+        }
+
+        @Override
+        public void onRecordStop(String path) {
+            if (listener != null) {
+                listener.onRecordStop(path);
+            }
+        }
+
+        @Override
+        public void onRecordFinish(String path) {
+            if (listener != null) {
+                listener.onRecordFinish(path);
+            }
+        }
+
+        @Override
+        public void onRecordProgress(String path, Integer duration) {
+            if (listener != null) {
+                listener.onRecordProgress(path, duration);
+            }
+        }
+    }
 }
