@@ -1273,4 +1273,31 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
     public final boolean shouldShowOriginButton(List<CommonDataEntity.ListBean.ImageObject> pictures) {
         return pictures.size() > 1 || imageSize.shouldShowOriginBtnWhenSinglePic();
     }
+
+    /**
+     * Runs one of the row's own buttons for a bar outside the row (the recommend detail page's
+     * bottom bar): 1 like, 2 comment, 3 share, 4 mark. Nothing happens while the row is not bound.
+     */
+    public void performAction(int action) {
+        ViewHolder holder = currentHolder;
+        if (holder == null) {
+            return;
+        }
+        switch (action) {
+            case 1:
+                holder.mImageViewHeart.performClick();
+                break;
+            case 2:
+                holder.mImageComment.performClick();
+                break;
+            case 3:
+                holder.mImageShare.performClick();
+                break;
+            case 4:
+                holder.mImageMark.performClick();
+                break;
+            default:
+                break;
+        }
+    }
 }

@@ -46,7 +46,6 @@ public class RegisterRecUserActivity extends BaseCommonActivity<RecUserPresenter
     @BindView(R.id.text_follow_button)
     public TextView textFollowAndEnterButton;
 
-    @Override
     public boolean isSwipeBackEnabled() {
         return false;
     }

@@ -51,9 +51,9 @@ import com.pelrotia.pott.framework.widget.stateimageview.LikeStateImageView;
 import com.pelrotia.pott.framework.widget.stateimageview.MarkStateImageView;
 
 import app.http.common.ObservableUtil;
+import app.jalnovan.main.feature.AppGlobals;
 import app.update.ExposureTracker;
 import app.update.SourceStack;
-import app.client.core.feature.LocationHolder;
 import app.common.ui.KeyboardWatcher;
 import app.feed.model.FeedTopicHelper;
 import app.feed.model.FeedTopicInfo;
@@ -193,7 +193,7 @@ public class RecommendDetailActivity extends BaseCommonActivity<CommentPresenter
         pageIndex = 0;
         new StringBuilder("from Home:").append(fromHome).toString();
 
-        detailAdapter.loadRecommendDetail(argumentData, entity -> {
+        detailAdapter.loadRecommendDetail(argumentData, (Utils.Callback<CommentDetailEntity>) entity -> {
 
             listBean = entity.getListBean();
             CommentEntity commentEntity = entity.getComments();
@@ -339,14 +339,14 @@ public class RecommendDetailActivity extends BaseCommonActivity<CommentPresenter
                             setListBean(entity.getListBean());
                             clearMentionInput();
                             recyclerView.setEnableLoadMore(false);
-                            TopSmoothScroller tss = new TopSmoothScroller(context);
+                            TopSmoothScroller tss = new TopSmoothScroller(RecommendDetailActivity.this);
                             tss.setTargetPosition(0);
                             recyclerView.getLayoutManager().startSmoothScroll(tss);
                             // The prepended block is end - start items long, so end - start - 1 is
                             // its last item. For example, with 10 items showing and 6 restored,
                             // end is 16 and item 5 is updated.
                             detailAdapter.getAdapter().updateItem(detailAdapter.getAdapter().getItem(end - start - 1));
-                            exposureHelper.reportSingle(entity.getFeedid(), entity.getTopic(),
+                            exposureHelper.reportExposure(entity.getFeedid(), entity.getTopic(),
                                     FeedExposureEntity.Type.BIG, FeedExposureEntity.Source.DISCOVER);
                         }
                     });
@@ -374,8 +374,8 @@ public class RecommendDetailActivity extends BaseCommonActivity<CommentPresenter
             // whatever the cache already holds for the next index.
             @Override
             public void onLoadMore() {
-                ObservableUtil.subscribe(detailAdapter.api.getRecommendDetailData(argumentData.getFeedid(), argumentData.getTopic(),
-                        (float) LocationHolder.getLatitude(), (float) LocationHolder.getLongitude()),
+                ObservableUtil.subscribe(detailAdapter.repository.getRecommendDetailData(argumentData.getFeedid(), argumentData.getTopic(),
+                        (float) AppGlobals.getLatitude(), (float) AppGlobals.getLongitude()),
                         new RecommendCallback(detailAdapter, null));
                 CommentCache cache = CommentCache.Holder.INSTANCE;
                 cache.setModels(pageIndex, detailAdapter.getAdapter().models);
@@ -404,10 +404,10 @@ public class RecommendDetailActivity extends BaseCommonActivity<CommentPresenter
                     }
                     bindDetailViews();
                     clearMentionInput();
-                    TopSmoothScroller tss = new TopSmoothScroller(context);
+                    TopSmoothScroller tss = new TopSmoothScroller(RecommendDetailActivity.this);
                     tss.setTargetPosition(start);
                     recyclerView.getLayoutManager().startSmoothScroll(tss);
-                    exposureHelper.reportSingle(listBean.getFeedid(), listBean.getTopic(),
+                    exposureHelper.reportExposure(listBean.getFeedid(), listBean.getTopic(),
                             FeedExposureEntity.Type.BIG, FeedExposureEntity.Source.DISCOVER);
 
                     // The new page is appended after the old items, and the list scrolls to it
@@ -416,7 +416,7 @@ public class RecommendDetailActivity extends BaseCommonActivity<CommentPresenter
                     // is removed 8 times.
                     swipeLayout.postDelayed(() -> {
                         for (int i = 0; i < start; i++) {
-                            detailAdapter.getAdapter().removeItem(detailAdapter.getAdapter().getItem(0));
+                            detailAdapter.getAdapter().remove(detailAdapter.getAdapter().getItem(0));
                         }
                     }, 500);
 
@@ -424,11 +424,11 @@ public class RecommendDetailActivity extends BaseCommonActivity<CommentPresenter
             }
 
             @Override
-            public void onLoadMoreEnabled(boolean enable) {
+            public void onPushEnable(boolean enable) {
             }
 
             @Override
-            public void onLoadMoreDistance(int distance) {
+            public void onPushDistance(int distance) {
             }
         });
 
@@ -466,7 +466,7 @@ public class RecommendDetailActivity extends BaseCommonActivity<CommentPresenter
             editContent.postDelayed(editContent::clearFocus, 100);
         }
         if (detailAdapter != null) {
-            detailAdapter.touchAttacher.handleTouch(ev, false);
+            detailAdapter.helper.handleTouch(ev, false);
         }
 
         return super.dispatchTouchEvent(ev);

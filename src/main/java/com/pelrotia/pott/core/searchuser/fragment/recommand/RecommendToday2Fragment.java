@@ -256,7 +256,7 @@ public class RecommendToday2Fragment extends BaseCommonFragment<RecommendTodayPr
         //评论引导点击消失
         layoutCommentGuide.setVisibility(View.GONE);
         if (currentItemHolder == null) return;
-        recommendPanel.bindData(currentItemHolder);
+        recommendPanel.onResult(currentItemHolder);
     }
 
     /**

@@ -76,8 +76,8 @@ public class SearchAllModel extends PresenterAdapter {
     @Override
     public void bindData(@NonNull ItemHolder baseHolder) {
         ViewHolder viewHolder = (ViewHolder) baseHolder;
-        ImageLoader.loadBackground(viewHolder.itemView.getContext(), false, this.listBean.getGuid(), viewHolder.imageBack);
-        ImageLoader.loadAvatar(viewHolder.itemView.getContext(), true, this.listBean.getUser_info().getAvatar(), viewHolder.imageAvatar);
+        ImageLoader.load(viewHolder.itemView.getContext(), false, this.listBean.getGuid(), viewHolder.imageBack);
+        ImageLoader.loadCircle(viewHolder.itemView.getContext(), true, this.listBean.getUser_info().getAvatar(), viewHolder.imageAvatar);
         ViewGroup.LayoutParams layoutParams = viewHolder.imageBack.getLayoutParams();
         // Height follows the image aspect ratio at half screen width, clamped to a third of the screen height.
         int min = Math.min(ScreenUtils.getScreenHeight() / 3, Math.max((int) ((((float) ScreenUtils.getScreenWidth()) * (Float.parseFloat(this.listBean.getHt()) / Float.parseFloat(this.listBean.getWt()))) / 2.0f), (ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(30.0f)) / 2));

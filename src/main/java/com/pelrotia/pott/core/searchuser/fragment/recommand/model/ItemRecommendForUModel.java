@@ -21,7 +21,6 @@ import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEnt
 import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
-import app.base.core.ActivityTracker;
 import app.recuser.ui.RecUserHelper;
 import app.jalnovan.main.feature.AppGlobals;
 import app.common.album.Constants;
@@ -108,7 +107,7 @@ public class ItemRecommendForUModel extends PresenterAdapter {
 
         // 点击进入详情
         ClickUtils.setOnClick(viewHolder.itemView, (Utils.Callback<Void>) ignored ->
-                RecUserHelper.openUserProfile(ActivityTracker.getTopActivity(), recommendUser, viewHolder.imageUserAvatar, viewHolder.layoutPictureContainer, feedPhotos));
+                RecUserHelper.openUserProfile(AppGlobals.getTopActivity(), recommendUser, viewHolder.imageUserAvatar, viewHolder.layoutPictureContainer, feedPhotos));
 
         RecUserHelper.bindFollowButton(user, viewHolder.svgFollowButton, viewHolder.imageFollowButton);
 

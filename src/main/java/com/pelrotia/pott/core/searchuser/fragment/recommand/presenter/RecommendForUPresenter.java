@@ -281,7 +281,7 @@ public class RecommendForUPresenter extends RecommendForUContract$Presenter<Reco
     private void clearModelExceptSearchUserBar() {
         // Removes through the iterator, because removing from the list inside the loop would throw
         // ConcurrentModificationException.
-        Iterator<AdapterItem> iterator = adapter.models.iterator();
+        Iterator<AdapterItem<?>> iterator = adapter.models.iterator();
         while (iterator.hasNext()) {
             AdapterItem item = iterator.next();
             if (item instanceof RecommendForUItemBinder) {
