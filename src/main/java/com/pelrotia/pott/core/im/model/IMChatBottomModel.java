@@ -33,6 +33,7 @@ public class IMChatBottomModel {
     public DragChangeStatusImageView.RecordListener recordListener;
     public BottomViews bottomViews;
     public IMChatAlbumSelectDialog albumDialog;
+    public InputCallbackImpl inputCallback;
     /** The users @-mentioned in the text being written. */
     public final List<LabelBean> pendingItems = new ArrayList<>();
 
@@ -50,7 +51,13 @@ public class IMChatBottomModel {
             chatTarget = target;
         }
         bottomViews = new BottomViews(activity);
-        inputView.setUp(activity, new InputCallbackImpl(this, chatTarget), false);
+        // The input keeps its listeners, so it is set up once; a later init only retargets it.
+        if (inputCallback == null) {
+            inputCallback = new InputCallbackImpl(this, chatTarget);
+            inputView.setUp(activity, inputCallback, false);
+        } else {
+            inputCallback.capturedValue = chatTarget;
+        }
 
         DragChangeStatusImageView audioButton = bottomViews.imageAudioButton;
         if (audioButton != null) {
@@ -116,7 +123,7 @@ public class IMChatBottomModel {
      */
     public static class InputCallbackImpl implements KeyboardWithEmojiPanelLayout.InputCallback {
         public final IMChatBottomModel chatBottomModel;
-        public final UserProfileInfoEntity capturedValue;
+        public UserProfileInfoEntity capturedValue;
 
         public InputCallbackImpl(IMChatBottomModel chatBottomModel, UserProfileInfoEntity capturedValue) {
             this.chatBottomModel = chatBottomModel;
