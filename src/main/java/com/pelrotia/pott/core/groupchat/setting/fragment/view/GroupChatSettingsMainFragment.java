@@ -93,7 +93,7 @@ public class GroupChatSettingsMainFragment extends BaseStepWithParamsFragment<Gr
     public boolean ignoreMessageAlert;
 
     @Override
-    public void initData() {
+    public void onEnterStep() {
         // Skips until the views are bound. Missing params are logged and otherwise ignored.
         if (layoutDeleteAndQuit == null) return;
         if (getParams() == null) {
