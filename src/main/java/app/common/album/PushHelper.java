@@ -166,7 +166,7 @@ public class PushHelper {
 
         PhotonPushManager.getInstance().register();
         // An alias is bound only for a stored user with a non-empty uid.
-        User user = DaoManager.instance.getUser();
+        User user = AppGlobals.daoManager.getUser();
         String uid = "";
         if (user != null) {
             uid = user.getUid();

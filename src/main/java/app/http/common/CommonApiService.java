@@ -448,33 +448,32 @@ public class CommonApiService {
 
     /**
      * The uid comes from the stored user at call time, so a user must be present in daoManager.
-     * Latitude and longitude are not next to each other in the argument list: topicId and themeId
-     * come between them. The two fixed "0" values go between duration and takeTime.
+     * The param's fields go out under the create endpoint's names; isAvatar and isShareCard are "0".
      */
     public Flowable<DataResponse<UploadEntity>> postMedia2 (PostPicParam postPicParam) {
         return CommonUtils.createCachedService(PhotoDescApi.class).postMedia(
                 AppContext.daoManager.getUser().getUid(),
-                postPicParam.siteId,
-                postPicParam.mediaKey,
-                postPicParam.description,
-                postPicParam.width,
-                postPicParam.height,
-                postPicParam.endLatitude,
-                postPicParam.endLongitude,
-                postPicParam.latitude + "",
-                postPicParam.topicId,
+                postPicParam.lat,
+                postPicParam.lng,
+                postPicParam.desc,
+                postPicParam.sid,
+                postPicParam.type,
+                postPicParam.address,
+                postPicParam.shootingTime,
+                postPicParam.noneOriginLocal + "",
+                postPicParam.sidLat,
+                postPicParam.sidLng,
+                postPicParam.exif,
+                postPicParam.addressDesc,
+                postPicParam.clientUploadBid,
                 postPicParam.themeId,
-                postPicParam.longitude + "",
-                postPicParam.secretFlag + "",
-                postPicParam.privateType + "",
-                postPicParam.mediaType + "",
-                postPicParam.duration + "",
+                postPicParam.labels,
                 "0",
                 "0",
-                postPicParam.takeTime + "",
-                postPicParam.exifInfo,
-                postPicParam.exifOrientation,
-                postPicParam.extraInfo
+                postPicParam.isPrivate + "",
+                postPicParam.images,
+                postPicParam.videoDuration,
+                postPicParam.isVideo
         );
     }
 

@@ -380,7 +380,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
         }
         boolean isFromWechat = false;
         // feedBean.getTime() holds seconds; it is parsed again as a Double below.
-        Date feedDate = TimeUtils.fromTimestamp(ParseUtils.parseLong(feedBean.getTime()));
+        Date feedDate = TimeUtils.toDate(ParseUtils.parseLong(feedBean.getTime()));
         String locationTime = feedBean.getShooting_time();
         if (!TextUtils.isEmpty(locationTime)) {
             Date date;

@@ -462,7 +462,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
         //设置评论数
         holder.textCommentNumber.setVisibility(commentNum > 0 ? View.VISIBLE : View.GONE);
 
-        Date feedTime = TimeUtils.fromTimestamp(ParseUtils.parseLong(feedBean.getTime()));
+        Date feedTime = TimeUtils.toDate(ParseUtils.parseLong(feedBean.getTime()));
         String shootTime = feedBean.getShooting_time();
         boolean showShootDateText = false;
         if (!TextUtils.isEmpty(shootTime)) {

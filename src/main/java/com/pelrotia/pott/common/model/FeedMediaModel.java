@@ -44,7 +44,7 @@ import com.pelrotia.pott.framework.widget.ViewPagerFixed;
 
 import app.util.CommonUtils;
 import app.jalnovan.main.feature.AppGlobals;
-import app.kit.global.util.TimeUtils;
+import app.util2.TimeUtils;
 import app.util2.ToastUtils;
 import app.recycler.AdapterItem;
 import app.recycler.BaseAdapter;

@@ -34,7 +34,7 @@ import com.pelrotia.pott.framework.widget.IndicatorView;
 
 import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
-import lib.base.common.util.TimeUtils;
+import app.util2.TimeUtils;
 import app.util2.ToastUtils;
 import app.perf.json.JsonUtils;
 import lib.extra.FeedImageUtils;

@@ -228,7 +228,7 @@ public class DragChangeStatusImageView extends AppCompatImageView {
         textCancelTip.setVisibility(GONE);
         VdsAgent.onSetViewVisibility(textCancelTip, View.GONE);
         audioRecordCallback.activity.layoutAudioChart.setBackgroundResource(2131231248);
-        audioRecordCallback.activity.textAudioRecordTime.setText(TimeUtils.formatTime(0L));
+        audioRecordCallback.activity.textAudioRecordTime.setText(TimeUtils.formatDuration(0L));
         RelativeLayout layoutAudioChart = audioRecordCallback.activity.layoutAudioChart;
         layoutAudioChart.setVisibility(GONE);
         VdsAgent.onSetViewVisibility(layoutAudioChart, View.GONE);

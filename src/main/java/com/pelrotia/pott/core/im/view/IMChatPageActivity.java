@@ -190,7 +190,7 @@ public abstract class IMChatPageActivity<P extends IMChatPagePresenter> extends 
                 // Posted to the main handler so the time label and the bottom views are only
                 // touched on the main thread.
                 UiThreadPoster.mainHandler.post(() -> {
-                    textAudioRecordTime.setText(TimeUtils.formatDuration(duration));
+                    textAudioRecordTime.setText(TimeUtils.formatDuration(duration * 1000L));
                     
                     // At a duration of 60 or more the button is marked for auto send and recording
                     // finishes. Every later progress tick above the limit calls onRecordFinish

@@ -101,7 +101,7 @@ public class Level1CommentModel extends PresenterAdapter {
             Router.openUserProfileById(author.getUid());
         });
 
-        String time = TimeUtils.formatTime(TimeUtils.toTimestamp(comment.getTime()));
+        String time = TimeUtils.formatTime(TimeUtils.toDate(comment.getTime()));
         time += " · " + ScreenUtils.getString(fromFeedDesc ? 2131820656 : 2131821019);
         holder.textTimestampAndReply.setText(time);
         holder.textTimestampAndReply.setOnClickListener(v -> {

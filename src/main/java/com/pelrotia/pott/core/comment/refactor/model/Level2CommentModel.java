@@ -96,7 +96,7 @@ public class Level2CommentModel extends PresenterAdapter {
             Router.openUserProfileById(author.getUid());
         });
 
-        String time = TimeUtils.formatTime(TimeUtils.toTimestamp(comment.getTime()));
+        String time = TimeUtils.formatTime(TimeUtils.toDate(comment.getTime()));
         // The label is always the reply label. There is no fromFeedDesc switch here.
         time += " · " + ScreenUtils.getString(2131821019);
 

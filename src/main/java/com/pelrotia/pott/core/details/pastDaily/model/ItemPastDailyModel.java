@@ -63,7 +63,7 @@ public class ItemPastDailyModel extends PresenterAdapter {
     public void bindData(@NonNull ItemHolder itemHolder) {
         ViewHolder viewHolder = (ViewHolder) itemHolder;
         viewHolder.textDailyTitle.setText(this.item.getTitle());
-        viewHolder.textDailyTimestamp.setText(TimeUtils.formatTime(TimeUtils.parseTime(this.item.getTime())));
+        viewHolder.textDailyTimestamp.setText(TimeUtils.formatTime(TimeUtils.toDate(this.item.getTime())));
         viewHolder.textDailyDesc.setText(this.item.getDesc());
         PGCEntity.PGCItem.FriendLike friendLike = this.item.getFriendLike();
         // Always set the text, even to empty, so a recycled holder never keeps the previous item's

@@ -60,7 +60,7 @@ import app.filter.ui.ImageLoader;
 import app.recycler.BaseAdapter;
 import app.startup.helper.AppContext;
 import app.perf.json.JsonUtils;
-import app.common.date.DateUtils;
+import app.util2.TimeUtils;
 
 import java.io.File;
 import java.io.Serializable;
@@ -260,7 +260,7 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
             int visibility = calendarVisible ? 0 : 8;
             textCalendar.setVisibility(visibility);
             if (calendarVisible) {
-                editModel.holder.textCalendar.setText(DateUtils.format(new Date(editModel.descParams.getShootingTime() * 1000L), "yyyy.MM.dd"));
+                editModel.holder.textCalendar.setText(TimeUtils.format("yyyy.MM.dd", editModel.descParams.getShootingTime() * 1000L));
             }
             // Selectable range of the shooting time picker: 1980-01-01 until now
             Calendar startDate = Calendar.getInstance();
