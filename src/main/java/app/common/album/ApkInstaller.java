@@ -10,11 +10,11 @@ import android.os.Build;
 import android.os.Environment;
 
 import app.jalnovan.main.feature.AppGlobals;
-import app.update.AppUpdateManager;
 
 /**
- * Downloads a new version's apk through the system download manager into Downloads (under
- * AppUpdateManager.apkFileName, the file deleteApk removes) and opens the installer when it is done.
+ * Downloads a new version's apk through the system download manager into Downloads (under the
+ * URL's file name, e.g. "pott-2.1.0.apk", the file AppUpdateManager.deleteApk removes) and opens
+ * the installer when it is done.
  */
 public final class ApkInstaller {
 
@@ -27,7 +27,7 @@ public final class ApkInstaller {
         Context context = AppGlobals.context;
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
-        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, AppUpdateManager.apkFileName);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, Uri.parse(url).getLastPathSegment());
         request.setMimeType(APK_MIME_TYPE);
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         final long downloadId = downloadManager.enqueue(request);
