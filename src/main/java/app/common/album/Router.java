@@ -827,7 +827,7 @@ public class Router {
         } else if (!StringUtils.isEmpty(recommendType) && recommendType.equals("local")) {
             intent = new Intent(activity, DetailActivityType.RecommendLocal.activityClass);
             intent.putExtra("recommendType", recommendType);
-        } else if (SpUtils.getInstance().preferences.getBoolean("key_recommend_switch", false)) {
+        } else if (SpUtils.getDefault().preferences.getBoolean("key_recommend_switch", false)) {
             intent = new Intent(activity, DetailActivityType.RelatedRecommend.activityClass);
             intent.putExtra("recommendCity", recommendCity);
         } else {

@@ -10,13 +10,14 @@ public class ObservableUtil {
     public static volatile CommonApiService instance = new CommonApiService();
 
     /**
-     * 为请求设置调度器后订阅
+     * 为请求设置调度器后订阅. The subscriber may be typed otherwise than the request (e.g. a
+     * DataResponse<BaseResponse> request into a BaseSubscriber<DataResponse<Object>>, or a raw
+     * subscriber): it gets the response as it comes.
      */
-    public static <T> void subscribe(io.reactivex.Flowable<DataResponse<T>> observable, BaseSubscriber<DataResponse<T>> subscriber) {
+    public static void subscribe(io.reactivex.Flowable<?> observable, BaseSubscriber<?> subscriber) {
         observable
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((org.reactivestreams.Subscriber) subscriber);
     }
-
 }

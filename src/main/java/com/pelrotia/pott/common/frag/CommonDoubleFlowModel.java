@@ -212,8 +212,8 @@ public class CommonDoubleFlowModel extends BaseVideoModel2 {
         FeedExposureEntity.Source pageType1=
                 pageType==PageType.HOME_LOCAL?FeedExposureEntity.Source.LOCATION:pageType==PageType.HOME_RECOMMEND?FeedExposureEntity.Source.DISCOVER:FeedExposureEntity.Source.NONE;
 
-        ObservableUtil.subscribe(ObservableUtil.service
-                        .reportFeedClick(item.getFeedid(), item.getTopic(), pageType1.getSource()),
+        ObservableUtil.subscribe(ObservableUtil.instance
+                        .clickFeed2(item.getFeedid(), item.getTopic(), pageType1.getSource()),
                 new FeedFlowCallback(this, null));
       }
     });

@@ -408,7 +408,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
             String label_id = feedBean.getLabelInfo().getLabel_id();
             String label_name = feedBean.getLabelInfo().getLabel_name();
             feedBean.getType();
-            Router.openFeedInfo(country, feedid, label_id, label_name, feedBean.getLabelInfo().getUIStyle());
+            Router.openFeedInfo(country, feedid, label_id, label_name, "");
         } else {
             Router.openLocalDetail(getActivity3(), "", feedBean.getSid());
         }

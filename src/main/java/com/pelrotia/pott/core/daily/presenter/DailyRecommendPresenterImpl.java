@@ -328,7 +328,7 @@ public class DailyRecommendPresenterImpl extends DailyContract.Presenter<DailyRe
                     AppGlobals.showNotifyPrompt(((ActivityView) mView).getActivity(), AppGlobals.NotifyType.COMMENT_COMMENT.setNickName(me));
                 });
                 break;
-            case REPLY_SIMPLE:
+            case NONE:
                 removeEmptyCommentModel();
 
                 int insertSimpleCommentPosition = getInsertSimpleCommentPosition();
@@ -747,7 +747,7 @@ public class DailyRecommendPresenterImpl extends DailyContract.Presenter<DailyRe
         shareDailyDataEntity.setPgcDetail(detail);
 
         ShareData shareData = new ShareData(ShareType.DAILY, shareDailyDataEntity, new ShareData.ShareParams(shareDailyDataEntity.getPid(), ""));
-        shareData.handler.doShare(shareData);
+        shareData.type.doShare(shareData);
     }
 
     public LoadMoreAdapter<?> getAdapter() {

@@ -136,7 +136,7 @@ public class DailyPIcModel extends BaseDialogCard<DailyRecommendPresenterImpl, D
                 holder.mImageLocation, holder.mTextViewAddress, holder.tvLocalDes, holder.rlTitleBottom, holder.picDescTv, holder.layoutVideoLoading, holder.tvTime,
                 holder.ivVideo, ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(30.0F));
 
-        ClickUtils.setOnClick(holder.rlTitleBottom, (Utils.Callback<Void>) unused -> Router.openPage(AppGlobals.getTopActivity(), "sid", content.getSidInfo().getSid()));
+        ClickUtils.setOnClick(holder.rlTitleBottom, (Utils.Callback<Void>) unused -> Router.openLocalDetail(AppGlobals.getTopActivity(), "sid", content.getSidInfo().getSid()));
 
         ClickUtils.setOnClick(holder.avatarIv, (Utils.Callback<Void>) unused -> Router.openUserProfileFromActivity(AppGlobals.getTopActivity(), content.getUserInfo().getUid()));
         // Tapping the name behaves the same as tapping the avatar.
@@ -329,7 +329,7 @@ public class DailyPIcModel extends BaseDialogCard<DailyRecommendPresenterImpl, D
         if (isCurrentMp4()) {
             CustomVideoView currentVideoView = getCurrentVideoView();
             if (currentVideoView != null) {
-                currentVideoView.pause();
+                currentVideoView.stopPlayer();
             }
         }
     }
@@ -352,8 +352,10 @@ public class DailyPIcModel extends BaseDialogCard<DailyRecommendPresenterImpl, D
                         isShown = true;
                     }
                 }
-                if (isShown)
-                    currentVideoView.startPlay((!content.getBgImage().get(0).isVideo() || SpUtils.getDefault().preferences.getBoolean("is_mute", true)));
+                if (isShown) {
+                    currentVideoView.setMute((!content.getBgImage().get(0).isVideo() || SpUtils.getDefault().preferences.getBoolean("is_mute", true)));
+                    currentVideoView.tryPlay(true);
+                }
             }
         }
     }

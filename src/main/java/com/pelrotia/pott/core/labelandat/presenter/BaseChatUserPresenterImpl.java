@@ -308,7 +308,7 @@ public abstract class BaseChatUserPresenterImpl<P extends GroupChatRepositoryImp
     }
 
     private void requestSearch(String text, int start, String gid) {
-        ObservableUtil.request(generateDataFlow(text, gid, 0), new BaseSubscriber<DataResponse<UserListBean>>(null) {
+        ObservableUtil.subscribe(generateDataFlow(text, gid, 0), new BaseSubscriber<DataResponse<UserListBean>>(null) {
             @Override
             public void onSuccess(DataResponse<UserListBean> response) {
                 // Replies for older text are dropped, so a slow reply cannot overwrite newer
@@ -334,7 +334,7 @@ public abstract class BaseChatUserPresenterImpl<P extends GroupChatRepositoryImp
 
     // 这里请求的是群内好友
     private void requestSearchAtFriend(String text, int start, String gid) {
-        ObservableUtil.request(CommonUtils.createService(GroupChatSettingsApi.class).groupSearch(gid, text, start), new BaseSubscriber<DataResponse<GroupInfoEntity>>(null) {
+        ObservableUtil.subscribe(CommonUtils.createService(GroupChatSettingsApi.class).groupSearch(gid, text, start), new BaseSubscriber<DataResponse<GroupInfoEntity>>(null) {
             @Override
             public void onSuccess(DataResponse<GroupInfoEntity> response) {
                 if (response == null || response.data == null) {
@@ -524,7 +524,7 @@ public abstract class BaseChatUserPresenterImpl<P extends GroupChatRepositoryImp
      * activity finishes.
      */
     public void submitResult(String groupName, List<String> uids) {
-        ObservableUtil.request(ObservableUtil.instance.createGroupChat2(groupName, uids), new BaseSubscriber<DataResponse<String>>((LoadingView) mView) {
+        ObservableUtil.subscribe(ObservableUtil.instance.createGroupChat2(groupName, uids), new BaseSubscriber<DataResponse<String>>((LoadingView) mView) {
             @Override
             public void onSuccess(DataResponse<String> data) {
                 GroupBaseInfoEntity entity = new GroupBaseInfoEntity();

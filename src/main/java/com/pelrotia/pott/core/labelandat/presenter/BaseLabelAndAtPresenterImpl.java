@@ -28,6 +28,7 @@ import app.label.parser.LabelMapTypeToken;
 import app.http.common.MediaDataParser;
 import app.http.common.ObservableUtil;
 import app.ui.list.LoadMoreAdapter;
+import app.recycler.AdapterItem;
 
 import io.reactivex.Flowable;
 

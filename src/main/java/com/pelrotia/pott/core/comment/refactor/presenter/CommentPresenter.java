@@ -446,7 +446,7 @@ public class CommentPresenter extends CommentContract.Presenter<CommentRepositor
                 sendData.getBeReplyUser().getNickName();
 
         switch (sendData.getReplyType()) {
-            case SIMPLE_COMMENTS: {
+            case NONE: {
                 //如果插入新评论，则干掉占位的空model
                 removeEmptyCommentModel();
 
