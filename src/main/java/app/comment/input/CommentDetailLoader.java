@@ -177,9 +177,10 @@ public class CommentDetailLoader {
 
     listBean = item.getListBean();
     CommentHeaderModel headerModel = new CommentHeaderModel(activity, listBean);
-    headerModel.flag = true;
+    // The comments are listed below the header, so the header hides its own comment line.
+    headerModel.commentDisabled = true;
     headerModel.presenter = this.presenter;
-    headerModel.changeListener = changeListener;
+    headerModel.zoomListener = changeListener;
     list.add(headerModel);
 
     // Comments present gives a RecommendCommentModel, otherwise a TopicItem in the same slot.

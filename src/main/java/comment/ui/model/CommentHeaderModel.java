@@ -31,16 +31,16 @@ public class CommentHeaderModel extends BaseDetailModel<CommentPresenter> {
     }
 
     @Override
-    public void setFlag(boolean flag) {
+    public void onLikeClick(boolean isLike) {
 
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getActivity2() {
         return activity;
     }
 
     @Override
-    public void bindSomething(int position, String feedId) {
+    public void onPicDelete(int position, String feedId) {
     }
 }

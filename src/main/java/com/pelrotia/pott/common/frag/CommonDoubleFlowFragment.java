@@ -89,7 +89,7 @@ public class CommonDoubleFlowFragment extends BaseCommonFragment<CommonDoubleFlo
      * refresh so the redrawn items can pick it up.
      */
     @Override
-    public void onCityChanged(String provinceName, String cityName) {
+    public void updateCity(String provinceName, String cityName) {
         if (null != this.presenter && null != this.presenter.getAdapter()) {
             this.presenter.setItemCity(new LocationCityListEntity.ItemCity(provinceName, cityName));
             presenter.getAdapter().notifyDataSetChanged();

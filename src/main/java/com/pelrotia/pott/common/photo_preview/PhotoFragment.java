@@ -162,4 +162,11 @@ public class PhotoFragment extends BaseFragment {
         imageSavePicButton.setVisibility(config.canDownLoad ? View.VISIBLE : View.GONE);
 
     }
+
+    /** Once the image has moved in from its thumbnail, the preview behind it is told. */
+    public void onTransformIn(SmoothImageView.TransformListener listener, SmoothImageView.State status) {
+        if (listener != null) {
+            listener.onAnimationFinished(status);
+        }
+    }
 }

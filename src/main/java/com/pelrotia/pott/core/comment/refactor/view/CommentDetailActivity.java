@@ -134,7 +134,7 @@ public class CommentDetailActivity extends BaseCommonActivity<CommentPresenter> 
                 listBean -> {
                     // A null result leaves the bar counts untouched.
                     if (listBean == null) return;
-                    commentBarModel.updateCounts(this, listBean.is_like(), listBean.getLike_num(), listBean.getComment_num()
+                    commentBarModel.updateCountTexts(this, listBean.is_like(), listBean.getLike_num(), listBean.getComment_num()
                             , new CommentLikeListener(CommentDetailActivity.this, listBean));
                 },
                 (position, uid) -> {

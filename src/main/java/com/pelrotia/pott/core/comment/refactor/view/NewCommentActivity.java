@@ -109,7 +109,7 @@ public class NewCommentActivity extends BaseCommonActivity<CommentPresenter> imp
             LoadMoreAdapter adapter = ((CommentPresenter) this.presenter).getAdapter();
             PresenterAdapter model = new Level1CommentModel(listBean.getFeedid(), listBean.getUid(), ((CommentPresenter) this.presenter).dataHelper.fromListBean(listBean), true);
             model.presenter = this.presenter;
-            adapter.addPresenterAdapter(model);
+            adapter.addModel(model);
         }
         ((CommentPresenter) this.presenter).loadCommentDataList(listBean.getFeedid(), listBean.getUid(), ((CommentPresenter) this.presenter).getNextStart(), "", false);
         // The start offset is read from the presenter at each call, so every load-more asks for
