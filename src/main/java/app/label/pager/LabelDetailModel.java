@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 
 import com.pelrotia.pott.common.entity.CommonDataEntity;
-import com.pelrotia.pott.common.model.BaseDetailModel;
+import com.pelrotia.pott.common.model.BaseNewDetailModel;
 import com.pelrotia.pott.core.details.location.label.presenter.LabelDetailPresenterImpl;
 
 import app.comment.input.CommentInputController;
@@ -13,7 +13,7 @@ import app.comment.input.CommentInputController;
 /**
  * Detail model for label feeds. Comment visibility and tag selection are no-ops here.
  */
-public class LabelDetailModel extends BaseDetailModel<LabelDetailPresenterImpl> {
+public class LabelDetailModel extends BaseNewDetailModel<LabelDetailPresenterImpl> {
     public LabelDetailModel(@NonNull CommonDataEntity.ListBean bean) {
         super(bean);
     }

@@ -34,7 +34,7 @@ public class PrizeFollowClickListener implements BaseStateImageView.StateImageOp
                 // The relation is updated before the icon switches, so the model already matches
                 // the active state.
                 model.user.setRelation(RelationUtils.updateRelation(true, model.user.getRelation()));
-                holder.imageAdd.switchToActiveState();
+                holder.imageAdd.showChecked();
             }
         });
     }
@@ -46,7 +46,7 @@ public class PrizeFollowClickListener implements BaseStateImageView.StateImageOp
             @Override
             public void onSuccess(Object response) {
                 model.user.setRelation(RelationUtils.updateRelation(false, model.user.getRelation()));
-                holder.imageAdd.switchToInactiveState();
+                holder.imageAdd.showUnchecked();
             }
         });
     }

@@ -85,8 +85,8 @@ public class ProgressRequestBody extends RequestBody {
             delegate().write(source, byteCount);
             // The total is fetched lazily. While the stored total is 0 it is re-read on every
             // write.
-            if (progressInfo.a() == 0) {
-                progressInfo.a(contentLength());
+            if (progressInfo.getContentLength() == 0) {
+                progressInfo.setContentLength(contentLength());
             }
 
             totalWritten += byteCount;
@@ -97,7 +97,7 @@ public class ProgressRequestBody extends RequestBody {
                 long sinceLastUpdate = now - lastUpdateTime;
                 // Posts at most once per minIntervalMs, but the write that reaches the total
                 // always posts. With 16 ms and writes 5 ms apart, about every fourth write posts.
-                if (sinceLastUpdate >= minIntervalMs || totalWritten == progressInfo.a()) {
+                if (sinceLastUpdate >= minIntervalMs || totalWritten == progressInfo.getContentLength()) {
                     // Copied to finals because the counters below are reset before the handler
                     // runs.
                     final long bytes = bytesSinceUpdate;
@@ -109,10 +109,10 @@ public class ProgressRequestBody extends RequestBody {
                         // same shared instance each time.
                         handler.post(() -> {
                             {
-                                progressInfo.c(bytes);
-                                progressInfo.b(total);
-                                progressInfo.e(elapsedMillis);
-                                progressInfo.a(total == progressInfo.a());
+                                progressInfo.setEachBytes(bytes);
+                                progressInfo.setCurrentBytes(total);
+                                progressInfo.setIntervalTime(elapsedMillis);
+                                progressInfo.setFinish(total == progressInfo.getContentLength());
 
                                 ((ProgressDispatcher)currentListener).onProgress(progressInfo);
                             }

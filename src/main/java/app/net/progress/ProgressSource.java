@@ -34,8 +34,8 @@ public class ProgressSource extends ForwardingSource {
             throws IOException {
         long read = super.read(sink, byteCount);
         // Lazy total as on the upload side; a stored 0 is re-read on each read.
-        if (owner.progressInfo.a() == 0) {
-            owner.progressInfo.a(owner.contentLength());
+        if (owner.progressInfo.getContentLength() == 0) {
+            owner.progressInfo.setContentLength(owner.contentLength());
         }
         // read() returns the number of bytes read, or -1 if this source is exhausted.
         totalRead += read != -1 ? read : 0;
@@ -46,7 +46,7 @@ public class ProgressSource extends ForwardingSource {
             long now = SystemClock.elapsedRealtime();
             long sinceLastUpdate = now - lastUpdateTime;
             // The chunk that reaches the total and the later -1 read can both post.
-            if (sinceLastUpdate >= owner.minIntervalMs || read == -1 || totalRead == owner.progressInfo.a()) {
+            if (sinceLastUpdate >= owner.minIntervalMs || read == -1 || totalRead == owner.progressInfo.getContentLength()) {
                 final long bytes = bytesSinceUpdate;
                 final long total = totalRead;
                 final long elapsedMillis = now - lastUpdateTime;
@@ -67,13 +67,13 @@ public class ProgressSource extends ForwardingSource {
      * 更新进度信息并通知监听器
      */
     public void notifyProgress(long read, long bytes, long total, long elapsedMillis, ProgressListener listener) {
-        owner.progressInfo.c(read == -1 ? -1 : bytes);
-        owner.progressInfo.b(total);
-        owner.progressInfo.e(elapsedMillis);
+        owner.progressInfo.setEachBytes(read == -1 ? -1 : bytes);
+        owner.progressInfo.setCurrentBytes(total);
+        owner.progressInfo.setIntervalTime(elapsedMillis);
 
         // Finished only on the -1 read with the total equal to the length. With a length of -1 it
         // never finishes.
-        owner.progressInfo.a(read == -1 && total == owner.progressInfo.a());
+        owner.progressInfo.setFinish(read == -1 && total == owner.progressInfo.getContentLength());
         ((ProgressDispatcher)listener).onProgress(owner.progressInfo);
     }
 }

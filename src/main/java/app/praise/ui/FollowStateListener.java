@@ -47,7 +47,7 @@ public class FollowStateListener implements BaseStateImageView.StateImageOperate
         ObservableUtil.subscribe(ObservableUtil.instance.attention2(model.item.getUid()), new BaseSubscriber<DataResponse<Object>>(null) {
             @Override
             public void onSuccess(DataResponse<Object> objectDataResponse) {
-                ToastUtils.showToastResource(ScreenUtils.getString(R.string.t_notice_attention_sucessuful));
+                ToastUtils.showToastResource(R.string.t_notice_attention_sucessuful);
                 // The shared follow notifier is refreshed before the local relation is updated.
                 AppGlobals.followNotifier.refresh();
                 PraiseListEntity.ListBean item = model.item;

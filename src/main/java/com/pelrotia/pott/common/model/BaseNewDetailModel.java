@@ -774,4 +774,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
         p1.bindLikeAndComment(p2, content, s, n, isLike);
     }
 
+    public void setCommentHelper(CommentInputController helper) {
+        this.commentHelper = helper;
+    }
 }

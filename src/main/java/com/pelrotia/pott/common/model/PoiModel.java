@@ -16,7 +16,6 @@ import com.pelrotia.pott.framework.widget.CustomRecyclerView;
 
 import app.http.common.ObservableUtil;
 import app.detail.action.PresenterViewHolder;
-import app.jalnovan.main.module.AppConfig;
 import app.uploadpic.poiselect.entity.PoiSearchResult;
 import app.album.unlock.poi.PoiSelectModel;
 import app.ui.list.LoadMoreAdapter;
@@ -48,17 +47,16 @@ public abstract class PoiModel<P extends BasePresenter> extends PresenterViewHol
         // Item animations are turned off for this list.
         viewHolder.rvList.setItemAnimator(null);
         adapter.recyclerView = viewHolder.rvList;
-        // The next page starts at the current item count, e.g. 20 rows shown gives index 20. The
-        // cast means only PoiSelectModel instances can page.
+        // The next page starts at the current item count, e.g. 20 rows shown gives index 20.
         viewHolder.rvList.setOnLoadMoreListener(() -> {
-            loadPoiList(adapter.getItemCount(), ((PoiSelectModel) this).keyword);
+            loadPoiList(adapter.getItemCount(), getKeyword());
         });
         viewHolder.rvList.setLayoutManager(new LinearLayoutManager(AppGlobals.appContext));
     }
 
     // 懒加载
     public void loadPoiList(int index,String poiAddress) {
-        ObservableUtil.subscribe(ObservableUtil.instance.getPOI2(AppConfig.getCurrentCity(),
+        ObservableUtil.subscribe(ObservableUtil.instance.getPOI2(AppGlobals.getDeviceIdentifier(),
                 index,
                 location.latitude + "",
                 location.longitude + "",
