@@ -30,7 +30,7 @@ import app.common.UiThreadPoster;
 import app.ui.presenter.PresenterAdapter;
 import app.common.album.KeyboardUtils;
 import app.common.album.StringUtils;
-import app.client.module.feature.LikeActionHelper;
+import app.jalnovan.main.feature.AppGlobals;
 import app.comment.input.CommentUtils;
 import app.util2.ParseUtils;
 import app.recycler.BaseAdapter;
@@ -133,7 +133,8 @@ public class CommentBarModel extends PresenterAdapter<DailyRecommendPresenterImp
         pendingLikeTask = new LikeNumberTask(targetLike);
         UiThreadPoster.postDelayed(pendingLikeTask, 1000);
 
-        LikeActionHelper.instance.onLiked();
+        // A like may finish a badge task, so the kept task state is asked again.
+        AppGlobals.pageHelper.refresh();
     }
 
     public class LikeNumberTask implements Runnable {
