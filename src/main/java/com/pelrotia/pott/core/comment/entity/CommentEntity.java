@@ -57,7 +57,7 @@ public class CommentEntity implements Serializable {
         public String cid;
         public String content;
         /**
-         * Rendered through DateUtils.toDate, then DateUtils.formatTime.
+         * Rendered through TimeUtils.toDate, then TimeUtils.formatTime.
          */
         public int time;
         public List<ReplyListBean> reply_list;

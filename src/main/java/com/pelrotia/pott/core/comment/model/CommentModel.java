@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter.ViewHolderCreator;
 import app.startup.helper.AppContext;
-import c.h.e.h.DateUtils;
+import app.util2.TimeUtils;
 import c.l.b.ImageLoader;
 import c.p.a.d.e.b.CommentSpanListener;
 import c.p.a.d.e.b.ReplySpanListener;
@@ -69,7 +69,7 @@ public class CommentModel extends PresenterAdapter {
         // Without LinkMovementMethod, clickable spans in the text do not receive taps.
         holder.mTextViewNickAndComment.setMovementMethod(LinkMovementMethod.getInstance());
 
-        holder.mTextViewMsg.setText(MessageFormat.format("{0} · 回复", DateUtils.formatTime(DateUtils.toDate(listBean.getTime()))));
+        holder.mTextViewMsg.setText(MessageFormat.format("{0} · 回复", TimeUtils.formatTime(TimeUtils.toDate(listBean.getTime()))));
 
         holder.mImageAvatar.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
@@ -110,7 +110,7 @@ public class CommentModel extends PresenterAdapter {
                 mTextViewNickAndComment.setText(contentSpan1);
                 mTextViewNickAndComment.setMovementMethod(LinkMovementMethod.getInstance());
 
-                mTextViewMsg1.setText(MessageFormat.format("{0} · 回复", DateUtils.formatTime(DateUtils.toDate(mReplyListBean.getTime()))));
+                mTextViewMsg1.setText(MessageFormat.format("{0} · 回复", TimeUtils.formatTime(TimeUtils.toDate(mReplyListBean.getTime()))));
 
                 ImageLoader.load(AppContext.context, true,mReplyListBean.getAuthor().getAvatar(), mImageAvatar1);
 

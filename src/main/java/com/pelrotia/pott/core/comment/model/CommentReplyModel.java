@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter.ViewHolderCreator;
 import app.startup.helper.AppContext;
-import c.h.e.h.DateUtils;
+import app.util2.TimeUtils;
 import c.l.b.ImageLoader;
 import c.p.a.d.e.b.ReplyModelSpanListener;
 import app.ui.presenter.PresenterAdapter;
@@ -55,7 +55,7 @@ public class CommentReplyModel extends PresenterAdapter {
         holder.mTextViewNickAndComment.setText(contentSpan);
         holder.mTextViewNickAndComment.setMovementMethod(LinkMovementMethod.getInstance());
 
-        holder.mTextViewMsg.setText(MessageFormat.format("{0} · 回复", DateUtils.formatTime(DateUtils.toDate(replyBean.getTime()))));
+        holder.mTextViewMsg.setText(MessageFormat.format("{0} · 回复", TimeUtils.formatTime(TimeUtils.toDate(replyBean.getTime()))));
 
         holder.mImageAvatar.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);

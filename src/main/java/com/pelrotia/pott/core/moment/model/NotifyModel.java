@@ -75,7 +75,7 @@ public class NotifyModel extends PresenterAdapter {
                     VdsAgent.onSetViewVisibility(viewHolder.tvAdd, View.VISIBLE);
                     break;
             }
-            viewHolder.tvMsg.setText(TimeUtils.format(TimeUtils.parse(notify.getTime())));
+            viewHolder.tvMsg.setText(TimeUtils.formatTime(TimeUtils.toDate(notify.getTime())));
             // presenter is cast to MomentPresenterImpl at tap time, not during bind.
             viewHolder.itemView.setOnClickListener(v -> {
                 VdsAgent.lambdaOnClick(v);
