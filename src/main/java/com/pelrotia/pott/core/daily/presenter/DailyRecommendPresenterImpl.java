@@ -328,7 +328,7 @@ public class DailyRecommendPresenterImpl extends DailyContract.Presenter<DailyRe
                     AppGlobals.showNotifyPrompt(((ActivityView) mView).getActivity(), AppGlobals.NotifyType.COMMENT_COMMENT.setNickName(me));
                 });
                 break;
-            case REPLY_SIMPLE:
+            case NONE:
                 removeEmptyCommentModel();
 
                 int insertSimpleCommentPosition = getInsertSimpleCommentPosition();
