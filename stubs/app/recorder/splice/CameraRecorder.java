@@ -1,6 +1,8 @@
 // Stand-in for the vendor camera SDK's segment recorder (no camera or encoder here): keeps its settings and recorded segment count.
 package app.recorder.splice;
 
+import app.framework.recorder.CameraDevice;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,6 +21,7 @@ public class CameraRecorder {
     }
 
     public RecorderEngine recorderEngine;
+    public CameraDevice camera = new CameraDevice();
     public List<Object> cameraSizes = new ArrayList<>();
     public ProgressListener progressListener;
     public int previewWidth;
@@ -91,6 +94,7 @@ public class CameraRecorder {
 
     public void release() {
         recording = false;
+        camera.release();
         segments.clear();
     }
 }

@@ -72,7 +72,7 @@ public class CtccAuthManager extends AbstractAuthManager implements View.OnClick
                 AppHelper.logDebug("CtccAuthManager", String.format("offerNumber:%s", data));
 
                 if (data == null) {
-                    notifyOfferResult("");
+                    notifyNumber("");
                     logFailure("sdk return null");
                 } else {
                     try {
@@ -80,9 +80,9 @@ public class CtccAuthManager extends AbstractAuthManager implements View.OnClick
                         jsonObject = jsonObject.getJSONObject("data");
                         accessCode = jsonObject.optString("accessCode");
                         // null reports success
-                        notifyOfferResult(null);
+                        notifyNumber(null);
                     } catch (JSONException e) {
-                        notifyOfferResult("");
+                        notifyNumber("");
                         logFailure(data);
                     }
                 }
@@ -164,7 +164,7 @@ public class CtccAuthManager extends AbstractAuthManager implements View.OnClick
                 AppHelper.logDebug("CtccAuthManager", String.format("openLoginAuth:%s", data));
 
                 if (data == null) {
-                    notifyLoginResult("");
+                    notifyToken("");
                     return;
                 }
                 JSONObject jsonObject;
@@ -173,11 +173,11 @@ public class CtccAuthManager extends AbstractAuthManager implements View.OnClick
                     jsonObject = new JSONObject(data);
                     result = jsonObject.optString("result");
                     if ("80201".equals(result)) {
-                        notifyLoginResult("其他方式登录");
+                        notifyToken("其他方式登录");
                         return;
                     }
                 } catch (JSONException e) {
-                    notifyLoginResult("");
+                    notifyToken("");
                     return;
                 }
                 try {
@@ -185,9 +185,9 @@ public class CtccAuthManager extends AbstractAuthManager implements View.OnClick
                     authCode = dataObject.optString("authCode");
                     accessCode = dataObject.optString("accessCode");
                     // null reports success
-                    notifyLoginResult(null);
+                    notifyToken(null);
                 } catch (JSONException e) {
-                    notifyLoginResult(result);
+                    notifyToken(result);
                 }
             }
         });

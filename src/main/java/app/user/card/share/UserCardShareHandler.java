@@ -28,7 +28,6 @@ import app.perf.json.JsonUtils;
 import app.recuser.ui.RecUserHelper;
 import app.share.card.BaseShareCard;
 import app.share.card.ShareAction;
-import app.startup.helper.AppHelper;
 import app.ui.util.image.CallbackBitmapListener;
 import app.util.CommonUtils;
 import app.util2.ScreenUtils;
@@ -51,7 +50,7 @@ public class UserCardShareHandler extends BaseShareCard {
         }
         this.state = (UserCardShareState) action;
         // The app switch decides between a mini program card and a captured image of state.view.
-        if (AppHelper.getAppInitEntity().isAppletShareSwitch()) {
+        if (AppGlobals.getAppInitEntity().isAppletShareSwitch()) {
             shareCard(v -> {
                 if (state.callback != null) {
                     state.callback.call(null);
@@ -80,10 +79,10 @@ public class UserCardShareHandler extends BaseShareCard {
                 // and its author.
                 String minPath = shareInfo.getPath()
                         + "?userID=" + state.uid
-                        + "&shareUid=" + AppHelper.accountManager.getUser().getUid()
-                        + "&url=" + AppHelper.getImageUrl(false, feedBean.getGuid())
+                        + "&shareUid=" + AppGlobals.daoManager.getUser().getUid()
+                        + "&url=" + AppGlobals.getImageUrl(false, feedBean.getGuid())
                         + "&author=" + feedBean.getAuthor();
-                AppHelper.wxOperator
+                AppGlobals.wxOperator
                         .share2MiniProgram(
                                 shareInfo.getUserName(),
                                 minPath,
@@ -103,7 +102,7 @@ public class UserCardShareHandler extends BaseShareCard {
 
             // Capture waits for the avatar to load so the 201x160dp thumbnail includes it.
             ImageLoader.load(avatarImg,
-                    AppHelper.getImageUrlWithParam(true, state.card.getAvatar(), Constants.M),
+                    AppGlobals.getImageUrlWithParam(true, state.card.getAvatar(), Constants.M),
                     new CallbackBitmapListener(b -> {
                         avatarImg.setImageBitmap(b);
                         if (bitmap != null) {
@@ -124,7 +123,7 @@ public class UserCardShareHandler extends BaseShareCard {
         }
         UserCardEntity card = state.card;
         CustomShareMessageData data = new CustomShareMessageData();
-        data.setAvatar(AppHelper.getImageUrlWithParam(true, card.getAvatar(), Constants.M));
+        data.setAvatar(AppGlobals.getImageUrlWithParam(true, card.getAvatar(), Constants.M));
         data.setTitle(card.getNickName());
         // The subtitle stays empty when the user has no photos.
         data.setSubTitle(card.getPhoto_num() > 0 ? (card.getPhoto_num() + CommonUtils.getString(R.string.moment)) : "");
@@ -173,7 +172,7 @@ public class UserCardShareHandler extends BaseShareCard {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.TRANSPARENT);
         view.draw(canvas);
-        AppHelper.wxOperator.shareBitmap2WX(isTimeline, bitmap);
+        AppGlobals.wxOperator.shareBitmap2WX(isTimeline, bitmap);
         if (callback != null) {
             callback.call(null);
         }
@@ -188,11 +187,11 @@ public class UserCardShareHandler extends BaseShareCard {
     public void shareScrollView(boolean isTimeline, ShareScrollView view, Utils.Callback<Void> callback) {
         // When the mini program switch is on, timeline shares return at once, and callback is not
         // called.
-        if (AppHelper.getAppInitEntity().isAppletShareSwitch() && isTimeline) {
+        if (AppGlobals.getAppInitEntity().isAppletShareSwitch() && isTimeline) {
             return;
         }
         view.captureBitmap(bitmap -> {
-            AppHelper.wxOperator.shareBitmap2WX(isTimeline, bitmap);
+            AppGlobals.wxOperator.shareBitmap2WX(isTimeline, bitmap);
             if (callback != null) {
                 callback.call(null);
             }

@@ -39,7 +39,7 @@ import app.util2.ScreenUtils;
 import app.util2.ToastUtils;
 import app.perf.json.JsonUtils;
 import app.filter.ui.ImageLoader;
-import lib.app.helper.AppHelper;
+import app.util.CommonUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -192,7 +192,7 @@ public class VideoShareActivity extends BaseCommonActivity<VideoSharePresenterIm
             }));
         }
 
-        if (AppHelper.isAppInstalled(AppContextHolder.context, "com.ss.android.ugc.aweme")) {
+        if (CommonUtils.isPackageInstalled(AppContextHolder.context, "com.ss.android.ugc.aweme")) {
             viewList.add(new ShareView.ShareBean(R.drawable.ic_movie_share_douyin,
                     "\u6296\u97f3",
                     b ? 1f : 0.15f,  v -> {
