@@ -25,6 +25,7 @@ import route.launch.LaunchMode;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import route.launch.GotoRouter;
 
 public class DownloadManager {
     public boolean downloading;
@@ -69,7 +70,7 @@ public class DownloadManager {
             paramDialogInterface.dismiss();
             GotoBean gotoBean = new GotoBean();
             gotoBean.setA("goto_notify_list");
-            ImageLoader.gotoPage(JsonUtils.toJson(gotoBean), LaunchMode.ALWAYS_NOT);
+            GotoRouter.start(JsonUtils.toJson(gotoBean), LaunchMode.ALWAYS_NOT);
         };
         Dialog dialog = builder.build();
         dialog.show();

@@ -28,7 +28,6 @@ import app.util.CommonUtils;
 import app.util2.AppUtils;
 import app.util2.NetworkType;
 import app.util2.ToastUtils;
-import app.filter.ui.ViewUtil;
 import app.util.StringBuilderUtil;
 
 import io.reactivex.functions.Consumer;

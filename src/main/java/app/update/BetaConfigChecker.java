@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.pelrotia.pott.common.entity.BetaConfigData;
 
 import app.common.album.AsyncTask2;
-import app.filter.ui.ViewUtil;
 import app.perf.json.JsonUtils;
 import app.util.CommonUtils;
 

@@ -245,7 +245,7 @@ public class CommentUtils {
         VdsAgent.onSetViewVisibility(tvOtherAction, otherActionVisibility);
         // The comment author, or the owner of the feed, gets the delete action; anyone else gets
         // report.
-        boolean owner = TextUtils.equals(actionSheetData.authorUid, currentUser.getUid()) || TextUtils.equals(actionSheetData.feedOwnerUid, ImageLoader.getOwnerUid());
+        boolean owner = TextUtils.equals(actionSheetData.authorUid, currentUser.getUid()) || TextUtils.equals(actionSheetData.feedOwnerUid, ImageLoader.getCurrentUid());
         tvOtherAction.setText(CommonUtils.getString(owner ? R.string.delete_others_comment : R.string.comment_report));
 
         tvOtherAction.setOnClickListener(v -> {
@@ -288,7 +288,7 @@ public class CommentUtils {
         contentRT.setText(content);
         if (!CommonUtils.isEmptyList(labels)) {
             Editable editable = contentRT.getText();
-            String labelText = ImageLoader.joinLabels(labels);
+            String labelText = ImageLoader.joinLabelNames(labels);
             Objects.requireNonNull(editable).insert(insertIndex, labelText);
             // The caret is placed right after the inserted label.
             contentRT.setSelection(insertIndex + labelText.length());

@@ -107,6 +107,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import route.launch.GotoRouter;
 
 /**
  * ====================================================
@@ -729,7 +730,7 @@ public class Router {
         ImageLoader.load(ivBadge, baseListBean.getUrl());
         tvDesc.setText(baseListBean.getDesc());
         tvCreateTime.setText(baseListBean.getReceive_time());
-        ll_content.setBackground(ImageLoader.createGradientDrawable(baseListBean.getColor(),"", 0, ScreenUtils.dpToPx(10.0f)));
+        ll_content.setBackground(ImageLoader.createShapeDrawable(baseListBean.getColor(),"", 0, ScreenUtils.dpToPx(10.0f)));
         Dialog dialog = StatusBarTintDialog.showDialog(activity, view, Gravity.BOTTOM);
         // Server button text is used when it is present. For a new-user badge, the local string
         // set below always overrides it.
@@ -749,7 +750,7 @@ public class Router {
             dialog.dismiss();
             if (baseListBean.isNewUserBadge()) {
                 //新用户去逛逛
-                Intent intent = ImageLoader.createHomeIntent(false);
+                Intent intent = GotoRouter.createHomeIntent(false);
                 intent.putExtra("tabIndex", 0);
                 AppGlobals.context.startActivity(intent);
             }

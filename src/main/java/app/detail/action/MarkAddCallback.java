@@ -8,8 +8,8 @@ import app.common.album.Router;
 import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
 import app.model.response.DataResponse;
-import app.filter.ui.ViewUtil;
 import app.util2.ParseUtils;
+import app.filter.ui.ImageLoader;
 
 /**
  * After a mark succeeds, this sets the flag and raises the count by one, so 4 becomes 5. It then
@@ -33,7 +33,7 @@ public class MarkAddCallback extends BaseSubscriber {
         model.listBean.setSid_mark_num(model.listBean.getSid_mark_num() + 1);
         BaseLabelModel.bindMarkTo(model, holder);
         // The click handler reads listBean when clicked, not when the tip is shown.
-        ViewUtil.showMarkedTip(((BaseLabelPresenter) model.presenter).getActivity(), model.listBean.getAddress(), view -> {
+        ImageLoader.showMarkedTip(((BaseLabelPresenter) model.presenter).getActivity(), model.listBean.getAddress(), view -> {
             VdsAgent.lambdaOnClick(view);
             // Coordinates are stored as strings and parsed here. The trailing 13 is passed
             // unchanged.

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.mm.recorduisdk.R;
 
-import app.face.image.ImageLoader;
+import app.filter.ui.ImageLoader;
 import app.face.util.RecorderUtils;
 import app.recycler.AdapterItem;
 import app.recycler.BaseAdapter;

@@ -3,7 +3,7 @@ package app.route.notify;
 import android.app.Activity;
 import android.net.Uri;
 
-import app.context.ActivityTracker;
+
 import route.scheme.HostSchemeHandler;
 import route.launch.RouteRequest;
 import app.common.album.Router;
@@ -73,7 +73,7 @@ public class GotoNotifyListByType extends HostSchemeHandler {
                 case 107:
                     // This route needs a live activity. If the top one is absent or finishing, the
                     // route does nothing.
-                    Activity activity = ActivityTracker.getTopActivity();
+                    Activity activity = AppGlobals.getTopActivity();
                     if (activity != null && !activity.isFinishing()) {
                         Router.openFindNewFriend(activity, false);
                     }

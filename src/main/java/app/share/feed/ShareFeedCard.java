@@ -161,7 +161,7 @@ public class ShareFeedCard extends BaseShareCard {
                 ToastUtils.showToast("视频保存" + (result ? "成功" : "失败"));
                 callback.call(null);
             };
-            ImageLoader.downloadVideo(videoSource, videoPath -> ImageLoader.saveVideoToAlbum(saveCallback, videoPath));
+            ImageLoader.downloadFile(videoSource, videoPath -> ImageLoader.copyVideoToAlbum(saveCallback, videoPath));
             return true;
         }
         return false;

@@ -72,7 +72,7 @@ public class LocationPhotoItem extends PresenterAdapter {
 
         ImageLoader.load(AppGlobals.context, hotBean.filePath, itemHolder.thumb);
 
-        String label = ImageLoader.getLocationName(hotBean);
+        String label = ImageLoader.getLocationText(hotBean);
 
         itemHolder.titleText.setText(label);
 

@@ -27,6 +27,7 @@ import app.startup.helper.AppContext;
 import app.util2.ScreenUtils;
 
 import java.util.List;
+import app.filter.ui.ImageLoader;
 
 /**
  * <b>description</b>：详情页中展示标签的帖子Model
@@ -68,7 +69,7 @@ public class LabelDescFeedModel extends FeedDetailModel<BaseDetailPresenterImpl>
         boolean labelExist = ViewUtil.setCollapsibleText(this.listBean.getDesc(), viewHolder.mTextViewDesc, 1, ignored -> {
             viewHolder.tvLabel.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(viewHolder.tvLabel, View.VISIBLE);
-            SpannableString spannableString = ViewUtil.getDescSpannable(listBean.getDesc());
+            SpannableString spannableString = ImageLoader.buildSpannable(listBean.getDesc());
             viewHolder.mTextViewDesc.setText(spannableString);
             viewHolder.mTextViewDesc.setMovementMethod(LinkMovementMethod.getInstance());
         }, ScreenUtils.getString(R.string.textMain), true);

@@ -286,7 +286,7 @@ public class DescParams implements Serializable {
      */
     public String getAtDesc() {
         // Formatted without a click handler because only the text is needed for the request.
-        return ImageLoader.formatAtText(desc, (SpanClickHandler) null).toString();
+        return ImageLoader.buildSpannable(desc, (SpanClickHandler) null).toString();
     }
 
     public String getDesc() {

@@ -13,7 +13,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.mm.recorduisdk.R;
 
 import app.image.load.request.ImageOptions;
-import app.ui.base.image.ImageLoader;
+import app.filter.ui.ImageLoader;
 import app.common.album.StringUtils;
 import app.startup.helper.AppContext;
 

@@ -21,6 +21,7 @@ import route.launch.LaunchMode;
 import app.filter.ui.ImageLoader;
 
 import org.greenrobot.eventbus.EventBus;
+import route.launch.GotoRouter;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -57,7 +58,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // LaunchMode.ALWAYS before the activity closes.
         ShowMessageFromWX.Req message= (ShowMessageFromWX.Req)req;
         String info = message.message.messageExt;
-        ImageLoader.handleGotoSimple(info, LaunchMode.ALWAYS);
+        GotoRouter.start(info, LaunchMode.ALWAYS);
         finish();
     }
 

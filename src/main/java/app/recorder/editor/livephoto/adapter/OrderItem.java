@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import app.face.image.ImageLoader;
+import app.filter.ui.ImageLoader;
 import app.imageloader.request.ImageOptions;
 import app.recycler.AdapterItem;
 import app.recycler.BaseAdapter;

@@ -98,6 +98,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import app.ui.widget.DialogHelper;
+import app.task.TaskExecutor;
 
 /**
  * 时刻详情页面的item model
@@ -451,13 +453,13 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
                                 case 2131297971:
                                     // The delete case leaves the menu open; the confirm dialog is
                                     // shown on top of it.
-                                    confirmDialog = ImageLoader.showConfirmDialog(getActivity2(), "你确定要删除这个图片", "取消", "确定", new DetailPhotoDeleteAction(this, holder));
+                                    confirmDialog = DialogHelper.showConfirmDialog(getActivity2(), "你确定要删除这个图片", "取消", "确定", new DetailPhotoDeleteAction(this, holder));
                                     break;
                                 case 2131297974:
                                     if (feedBean.isVideo()) {
                                         // For video, the menu is closed only after saveVideo
                                         // reports back.
-                                        ImageLoader.downloadVideo(feedBean.getVideoSource(), path -> ImageLoader.copyVideoToAlbum((Utils.Callback<Boolean>) saved -> {
+                                        ImageLoader.downloadFile(feedBean.getVideoSource(), path -> ImageLoader.copyVideoToAlbum((Utils.Callback<Boolean>) saved -> {
                                             moreDialog.cancel();
                                             ToastUtils.show("已保存到相册");
                                         }, path));
@@ -530,7 +532,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
                     saveImageTextView.setText(ScreenUtils.getString(2131821305));
                     // Shows a placeholder first, then replaces it with the size plus "MB" once the
                     // async size check finishes; a null bitmap yields an empty size.
-                    ImageLoader.runAsync(() -> bitmap == null ? "" : ImageLoader.encodeBitmap(bitmap), s2 -> {
+                    TaskExecutor.runAsync(() -> bitmap == null ? "" : ImageLoader.encodeBitmap(bitmap), s2 -> {
                         saveImageTextView.setText(ScreenUtils.getResources().getString(2131821304, s2 + "MB"));
                     });
                     saveImageTextView.setOnClickListener(v15 -> {

@@ -536,7 +536,7 @@ public class FeedMediaModel extends AdapterItem<FeedMediaModel.ViewHolder> {
      */
     public void saveCurrentImage(final Dialog dialog) {
         if (this.listBean.isVideo()) {
-            ImageLoader.downloadVideo(this.listBean.getVideoSource(), path -> ImageLoader.copyVideoToAlbum(new Utils.Callback<Boolean>() {
+            ImageLoader.downloadFile(this.listBean.getVideoSource(), path -> ImageLoader.copyVideoToAlbum(new Utils.Callback<Boolean>() {
 
                 @Override
                 public void onResult(Boolean saved) {

@@ -84,10 +84,10 @@ public class PhotoFragment extends BaseFragment {
         layoutProgressLoading.setBackgroundResource(!config.whiteBg ? 2131099715 : 2131100089);
         mImagePhoto.setBgColor(CommonUtils.getColor(!config.whiteBg ? 2131099715 : 2131100089));
         // 加载
-        ImageLoader.loadImageWithListener(
+        ImageLoader.loadImageWithOptions(
                 mImagePhoto,
                 imgUrl,
-                ImageLoader.getPlaceholderOptions(3),
+                ImageLoader.buildOptions(3),
                 new PhotoLoadListener(this)
         );
         mImagePhoto.setStatusBarHeight(0);

@@ -30,6 +30,7 @@ import app.filter.ui.ImageLoader;
 
 import java.util.HashMap;
 import java.util.Map;
+import route.launch.GotoRouter;
 
 /**
  * 内容为活动弹窗
@@ -130,7 +131,7 @@ public class ActivityPopWindow extends PopupWindow {
             // as closed either way.
             ClickUtils.setOnClick(layoutWindowView, ignore -> {
                 try {
-                    ImageLoader.startRoute(JsonUtils.toJson(activityInfo.getGotoX()), LaunchMode.ALWAYS_NOT);
+                    GotoRouter.start(JsonUtils.toJson(activityInfo.getGotoX()), LaunchMode.ALWAYS_NOT);
                     dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();

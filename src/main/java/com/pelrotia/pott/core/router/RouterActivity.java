@@ -15,6 +15,7 @@ import app.jalnovan.main.feature.AppGlobals;
 import app.common.UiThreadPoster;
 import app.common.album.Router;
 import app.filter.ui.ImageLoader;
+import route.launch.GotoRouter;
 
 public class RouterActivity extends AppCompatActivity {
 
@@ -38,7 +39,7 @@ public class RouterActivity extends AppCompatActivity {
                     // The launch intent is handled after a 100 ms delay, and this activity
                     // finishes only afterwards.
                     UiThreadPoster.postDelayed(() -> {
-                        ImageLoader.handleLaunchIntent(getIntent());
+                        GotoRouter.handleIntent(getIntent());
                         finish();
                     }, 100L);
                 }

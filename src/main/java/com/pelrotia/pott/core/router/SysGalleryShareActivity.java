@@ -57,7 +57,7 @@ public class SysGalleryShareActivity extends AppCompatActivity {
                 // At most the first 10 shared items are read. With 12 shared, items 10 and 11 are
                 // dropped.
                 for (String s : CommonUtils.safeSubList(ret, 0, 10)) {
-                    PhotoInfoBean bean = ImageLoader.readPhotoInfo(s);
+                    PhotoInfoBean bean = ImageLoader.createPhotoInfo(s);
                     list.add(bean);
                 }
                 boolean isMax = ret.size() > 10;

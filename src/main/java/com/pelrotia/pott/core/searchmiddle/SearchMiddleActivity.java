@@ -35,7 +35,6 @@ import app.common.UiThreadPoster;
 import app.common.album.KeyboardUtils;
 import app.common.album.StringUtils;
 import app.util.CommonUtils;
-import app.ui.kit.view.helper.ViewUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.badge.BadgeManager;
-import app.ui.module.page.view.ViewUtil;
 
 import com.galravan.photon.push.PhotonPushManager;
 import com.galravan.photon.push.notification.MoNotify;
 import com.growingio.android.sdk.autoburry.VdsAgent;
+import route.launch.GotoRouter;
 
 /**
  * 统一点击通知的receiver
@@ -22,7 +22,7 @@ public class NotificationClickReceiver extends BroadcastReceiver {
         // is null and the badge call below throws.
         MoNotify notify = (MoNotify) intent.getSerializableExtra("notify");
         PhotonPushManager.getInstance().onPushClick(notify);
-        ViewUtil.handleIntent(intent);
+        GotoRouter.handleIntent(intent);
         // 调整badge数
         BadgeManager.INSTANCE.reduceBadgeNumber((int) notify.time);
     }

@@ -18,7 +18,7 @@ import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter.ViewHolderCreator;
 import app.startup.helper.AppContext;
 import c.h.e.h.DateUtils;
-import c.l.b.ImageLoader;
+import app.filter.ui.ImageLoader;
 import c.p.a.d.e.b.ReplyModelSpanListener;
 import app.ui.presenter.PresenterAdapter;
 

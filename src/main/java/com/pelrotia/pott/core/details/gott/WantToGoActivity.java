@@ -500,11 +500,11 @@ public class WantToGoActivity extends BaseCommonActivity<WantGoPresenterImpl> im
                             case R.id.view1://百度
 
                                 dialog.dismiss();
-                                ImageLoader.navigateWithBaidu(currentLat, currentLng, markerInfo.getBean().getNavigationDesc1());
+                                ImageLoader.openBaiduMap(currentLat, currentLng, markerInfo.getBean().getNavigationDesc1());
                                 break;
                             case R.id.view2://高德
 
-                                ImageLoader.navigateWithAmap(ParseUtils.parseDouble(markerInfo.getBean().getLat()), ParseUtils.parseDouble(markerInfo.getBean().getLng()), markerInfo.getBean().getNavigationDesc1());
+                                ImageLoader.openGaodeMap(ParseUtils.parseDouble(markerInfo.getBean().getLat()), ParseUtils.parseDouble(markerInfo.getBean().getLng()), markerInfo.getBean().getNavigationDesc1());
                                 dialog.dismiss();
                                 break;
                             default:

@@ -57,6 +57,7 @@ import route.launch.LaunchMode;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import route.launch.GotoRouter;
 
 /**
  * 一些特殊分享卡片
@@ -294,7 +295,7 @@ public class ItemCustomShareMessageModel extends BaseChatView {
                     viewHolder.textNewUserJoinGroup.setLayoutParams(layoutParams2);
 
                     //用户加入群聊
-                    viewHolder.textWelcomeNewUser.setVisibility(messageType == CustomMessageType.CUSTOM_GROUP_MESSAGE_2 && !CommonUtils.isEmptyList(customShareMessageData.getWelcomes()) && !ImageLoader.isSelfSender(message.from) ? View.VISIBLE : View.GONE);
+                    viewHolder.textWelcomeNewUser.setVisibility(messageType == CustomMessageType.CUSTOM_GROUP_MESSAGE_2 && !CommonUtils.isEmptyList(customShareMessageData.getWelcomes()) && !ImageLoader.isSelfUid(message.from) ? View.VISIBLE : View.GONE);
                     //新的群聊样式
                     viewHolder.textNewUserJoinGroup.setVisibility(messageType == CustomMessageType.CUSTOM_GROUP_MESSAGE_2 ? View.VISIBLE : View.GONE);
                     //显示欢迎新人
@@ -418,7 +419,7 @@ public class ItemCustomShareMessageModel extends BaseChatView {
                             if(gotoBean == null ){
                                 return;
                             }
-                            ImageLoader.routeTo(JsonUtils.toJson(gotoBean), LaunchMode.ALWAYS_NOT);
+                            GotoRouter.start(JsonUtils.toJson(gotoBean), LaunchMode.ALWAYS_NOT);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -44,6 +44,7 @@ import route.launch.LaunchMode;
 
 import java.util.List;
 import java.util.Objects;
+import route.launch.GotoRouter;
 
 /**
  * Chat row for a new-user report message: avatars, an optional sender name and timestamp, a card
@@ -143,7 +144,7 @@ public class ItemNewUserReportMessageModel extends BaseChatView {
         itemHolder.textNewUserJoinGroup.setLayoutParams(lpNewUserJoinGroup);
 
         // Hidden when there are no welcomes or when the sender is a system account.
-        int welcomeVisibility = CommonUtils.isEmptyList(customShareMessageData.getWelcomes()) || ImageLoader.isSystemSender(message.from) ? View.GONE : View.VISIBLE;
+        int welcomeVisibility = CommonUtils.isEmptyList(customShareMessageData.getWelcomes()) || ImageLoader.isSelfUid(message.from) ? View.GONE : View.VISIBLE;
         itemHolder.textWelcomeNewUser.setVisibility(welcomeVisibility);
         VdsAgent.onSetViewVisibility(itemHolder.textWelcomeNewUser, welcomeVisibility);
 
@@ -182,7 +183,7 @@ public class ItemNewUserReportMessageModel extends BaseChatView {
             try {
                 GotoBean gotoBean = customShareMessageData.getGotoX();
                 if (gotoBean != null) {
-                    ImageLoader.launch(JsonUtils.toJson(gotoBean), LaunchMode.ALWAYS_NOT);
+                    GotoRouter.start(JsonUtils.toJson(gotoBean), LaunchMode.ALWAYS_NOT);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

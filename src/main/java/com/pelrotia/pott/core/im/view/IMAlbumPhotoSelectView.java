@@ -15,7 +15,7 @@ import com.pelrotia.pott.framework.Utils;
 
 import app.album.data.AlbumFolderInfo;
 import app.ui.list.LoadMoreAdapter;
-import app.tool.view.widget.util.ViewUtil;
+import app.filter.ui.ViewUtil;
 
 import java.io.File;
 import java.util.List;

@@ -29,7 +29,7 @@ import app.ui.widget.GridSpacingDecoration;
 import app.ui.list.LoadMoreAdapter;
 import app.util.CommonUtils;
 import app.util2.ScreenUtils;
-import app.tool.view.widget.util.ViewUtil;
+import app.filter.ui.ViewUtil;
 import app.user.loader.UserInfoLoader;
 import app.jalnovan.main.feature.AppGlobals;
 

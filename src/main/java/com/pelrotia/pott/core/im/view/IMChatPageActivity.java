@@ -82,6 +82,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import app.ui.util.RelationUtils;
 
 /**
  * Abstract base for the chat page. It listens on EventBus from initViews until onDestroy, and each
@@ -156,7 +157,7 @@ public abstract class IMChatPageActivity<P extends IMChatPagePresenter> extends 
                     UserProfileInfoEntity toUser = presenter.getToUser(getIntent());
                     // Audio may be sent only with a valid relation or in a group chat. The same
                     // rule decides whether the audio guide is shown.
-                    boolean canSendAudio = ImageLoader.isRelationValid(toUser.getRelation()) || toUser.isGroupChat();
+                    boolean canSendAudio = RelationUtils.isEachOther(toUser.getRelation()) || toUser.isGroupChat();
                     if (!canSendAudio) {
                         ToastUtils.showToastResource(R.string.chat_audio_send_fail_tip);
                         return;
@@ -379,7 +380,7 @@ public abstract class IMChatPageActivity<P extends IMChatPagePresenter> extends 
             VdsAgent.lambdaOnClick(v);
             menuDialog.dismiss();
             // Forwarding to a chat selector needs a valid relation, otherwise a tip is shown.
-            if (!ImageLoader.isRelationValid(target.getRelation())) {
+            if (!RelationUtils.isEachOther(target.getRelation())) {
                 ToastUtils.showToast(getString(R.string.chat_selector_invalid_tip));
                 return;
             }
@@ -506,7 +507,7 @@ public abstract class IMChatPageActivity<P extends IMChatPagePresenter> extends 
             
             //重设语音指引
             boolean visibleAudioGuide = showAudioGuide && toUser != null
-                && (ImageLoader.isRelationValid(toUser.getRelation()) || toUser.isGroupChat()) && !visible;
+                && (RelationUtils.isEachOther(toUser.getRelation()) || toUser.isGroupChat()) && !visible;
             
             int visibility = visibleAudioGuide ? View.VISIBLE : View.GONE;
             textChatAudioGuide.setVisibility(visibility);
@@ -686,7 +687,7 @@ public abstract class IMChatPageActivity<P extends IMChatPagePresenter> extends 
             userInfo.setAvatar(userProfile.getAvatar());
             boolean isSend = false;
             // The second argument is true when the sender uid is not valid.
-            presenter.attachItemNewMessage(data, !ImageLoader.isValidUid(userInfo.getUid()), isSend);
+            presenter.attachItemNewMessage(data, !ImageLoader.isSelfUid(userInfo.getUid()), isSend);
             TaskExecutor.runOnMainThread(() -> {
                 if (!resumed) {
                     return;

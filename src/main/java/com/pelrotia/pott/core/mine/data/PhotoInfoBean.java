@@ -10,7 +10,6 @@ import app.uploadpic.poiselect.entity.PoiSearchResult;
 import app.common.album.StringUtils;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
-import app.media.filter.ui.widget.ViewUtil;
 import app.util2.ParseUtils;
 
 import java.io.Serializable;

@@ -15,7 +15,7 @@ import app.ui.presenter.PresenterAdapter;
 import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter.ViewHolderCreator;
 import app.startup.helper.AppContext;
-import c.l.b.ImageLoader;
+import app.filter.ui.ImageLoader;
 import com.previewlibrary.GPreviewBuilder.IndicatorType;
 import c.p.a.d.Api;
 import c.p.a.d.n.e.PhotoSelectListener;

@@ -346,7 +346,7 @@ public class TakePictureLayerModel extends PresenterViewHolder<PhotoSelectPresen
                 return;
             }
 
-            TaskExecutor.runAsync(() -> ImageLoader.loadPhotoInfo(fileName),
+            TaskExecutor.runAsync(() -> ImageLoader.createPhotoInfo(fileName),
                     (Consumer<PhotoInfoBean>) photoInfo -> {
                         Bitmap origin = BitmapPrivateProtocolUtil.getBitmap(photoInfo.filePath);
                         if (origin != null) {

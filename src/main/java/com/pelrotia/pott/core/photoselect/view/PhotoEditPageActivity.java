@@ -138,7 +138,7 @@ public class PhotoEditPageActivity<P> extends BaseCommonActivity<PhotoEditPresen
     public void initData() {
         String picturePath = getPicturePath();
         // photoInfo always describes the original file, even after a crop replaces the preview.
-        photoInfo = ImageLoader.getPhotoInfo(getPicturePath());
+        photoInfo = ImageLoader.createPhotoInfo(getPicturePath());
         shareParam = new EditShareParam(picturePath);
         //初始化imageProcess图形渲染器等
         presenter.initImageProcess(getApplicationContext(), picturePath, imageGLTextureView);
@@ -259,7 +259,7 @@ public class PhotoEditPageActivity<P> extends BaseCommonActivity<PhotoEditPresen
         }
         // The media task helper always gets the original photo info. The upload screen gets the
         // processed bean when there is one.
-        PhotoInfoBean photoInfoBean = ImageLoader.getPhotoInfo(getIntent().getStringExtra("key_edit_picture_file_path"));
+        PhotoInfoBean photoInfoBean = ImageLoader.createPhotoInfo(getIntent().getStringExtra("key_edit_picture_file_path"));
         AppContext.mediaTaskHelper.addPhoto(photoInfoBean);
         Router.openUploadWithPhoto(this, bean == null ? photoInfoBean : bean, descParams);
     }

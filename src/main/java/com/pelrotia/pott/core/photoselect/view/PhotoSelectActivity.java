@@ -25,7 +25,7 @@ import butterknife.OnPageChange;
 
 import app.startup.helper.AppContext;
 import app.util2.ScreenUtils;
-import com.library.image.ImageLoader;
+import app.filter.ui.ImageLoader;
 import g.c0.a.i.event.ToggleEvent;
 import com.project.app.module.Api;
 import app.album.data.AlbumFolderInfo;

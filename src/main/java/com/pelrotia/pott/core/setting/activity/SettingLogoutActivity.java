@@ -46,7 +46,6 @@ import app.common.SpUtils;
 import app.util.CommonUtils;
 import app.util2.AppUtils;
 import app.util2.ToastUtils;
-import app.support.widget.view.helper.ViewUtil;
 import app.register.RegisterGlobals;
 import app.perf.json.JsonUtils;
 import app.support.crypto.HashUtils;

@@ -32,7 +32,7 @@ import app.util.CommonUtils;
 import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter;
 import app.jalnovan.main.feature.AppGlobals;
-import app.ui.view.text.span.ViewUtil;
+import app.filter.ui.ViewUtil;
 import app.util2.TimeUtils;
 import app.util2.ScreenUtils;
 
@@ -85,7 +85,7 @@ public class Level1CommentModel extends PresenterAdapter {
 
         // The nickname comes first, then a space and a tab, then the content. Link taps and
         // author-span taps both mark the container and the text view.
-        SpannableStringBuilder builder = ViewUtil.addAuthorSpans(ViewUtil.parseLinks(author.getNickName() + " \t" + comment.getContent(), (v, s) -> {
+        SpannableStringBuilder builder = ViewUtil.addAuthorSpans(ImageLoader.buildSpannable(author.getNickName() + " \t" + comment.getContent(), (v, s) -> {
             holder.layoutRootContainer.setLinkClickSpan(true);
             holder.textCommentContent.setLinkClickSpan(true);
         }), author, null, (v, s) -> {

@@ -34,7 +34,7 @@ import app.ui.presenter.PresenterAdapter;
 import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter;
 import app.jalnovan.main.feature.AppGlobals;
-import app.ui.view.text.span.ViewUtil;
+import app.filter.ui.ViewUtil;
 import app.util2.TimeUtils;
 import app.util2.ScreenUtils;
 
@@ -74,7 +74,7 @@ public class Level2CommentModel extends PresenterAdapter {
         String featNickName = author.getNickName() + "1" + beReplyAuthor.getNickName() + " \t";
 
         // 显示文本时，菱形图标的位置先用占位字符 "1" 代替
-        SpannableString ordinaryAndImageSpace = ViewUtil.parseLinks(featNickName + comment.getContent(), (v, link) -> {
+        SpannableString ordinaryAndImageSpace = ImageLoader.buildSpannable(featNickName + comment.getContent(), (v, link) -> {
             holder.textCommentContent.setLinkClickSpan(true);
             holder.layoutRootContainer.setLinkClickSpan(true);
         });

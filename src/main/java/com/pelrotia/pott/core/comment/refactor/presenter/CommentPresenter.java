@@ -23,7 +23,7 @@ import com.pelrotia.pott.core.comment.refactor.repository.CommentRepository;
 import com.pelrotia.pott.core.recommend.view.RecommendDetailActivity;
 
 import app.toolkit.crypto.HashHelper;
-import app.ext.ui.view.widget.ViewUtil;
+import app.filter.ui.ViewUtil;
 import app.jalnovan.main.feature.AppGlobals;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;

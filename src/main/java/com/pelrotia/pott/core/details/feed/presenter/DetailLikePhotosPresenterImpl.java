@@ -11,9 +11,9 @@ import app.details.feed.item.FeedDetailModel;
 import app.util.CommonUtils;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
-import app.shared.kit.helper.util.ViewUtil;
 
 import java.util.Objects;
+import app.filter.ui.ImageLoader;
 
 /**
  * 我喜欢的照片页
@@ -46,7 +46,7 @@ public class DetailLikePhotosPresenterImpl extends BaseDetailPresenterImpl<Detai
         // Keeps a deep copy where possible. If copying throws, the caller's own object is stored
         // instead.
         try {
-            this.commonDataEntity = ViewUtil.deepCopy(commonDataEntity);
+            this.commonDataEntity = ImageLoader.deepCopy(commonDataEntity);
         }catch (Exception e){
             this.commonDataEntity = commonDataEntity;
         }

@@ -11,7 +11,7 @@ import app.util.CommonUtils;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 import app.util2.ScreenUtils;
-import app.shared.kit.helper.util.ViewUtil;
+import app.filter.ui.ImageLoader;
 
 /**
  * 话题推荐接口
@@ -55,7 +55,7 @@ public class DetailRecommendLabelPresenterImpl extends BaseDetailPresenterImpl<D
                 // and update next_start. This path requires mView to be a LabelView.
                 if (requestCursor == 0) {
                     try {
-                        commonDataEntity = ViewUtil.deepCopy(data.data);
+                        commonDataEntity = ImageLoader.deepCopy(data.data);
                     } catch (Exception e) {
                         commonDataEntity = data.data;
                     }

@@ -36,6 +36,7 @@ import app.util.CommonUtils;
 
 import java.util.Collections;
 import java.util.List;
+import route.launch.GotoRouter;
 
 /**
  * One card in the past-daily list, wrapping a single PGCItem and binding it into a recycled
@@ -106,7 +107,7 @@ public class ItemPastDailyModel extends PresenterAdapter {
         ClickUtils.setOnClick(viewHolder.itemView, (Utils.Callback<Void>) v -> {
             GotoBean gotoX = ItemPastDailyModel.this.item.getGotoX();
             if (gotoX != null) {
-                ImageLoader.gotoPage(JsonUtils.toJson(gotoX), LaunchMode.ALWAYS_NOT);
+                GotoRouter.start(JsonUtils.toJson(gotoX), LaunchMode.ALWAYS_NOT);
             }
         });
     }

@@ -126,7 +126,7 @@ public class HomePresenterImpl extends HomeContract.Presenter<HomeRepositoryImpl
                 join_button.setBackground(drawable);
 
                 ImageLoader.setOnClickListener(layout, view -> ImageLoader.handleExposureClick(strongExposureInfo, view));
-                ImageLoader.clear("");
+                ImageLoader.stopExposureTimer();
 
                 ImageLoader.exposureTimer = new ExposureCountDownTimer(strongExposureInfo.getTimeRemain() * 1000L,
                         1000L, strongExposureInfo, dialog_time);
@@ -179,7 +179,7 @@ public class HomePresenterImpl extends HomeContract.Presenter<HomeRepositoryImpl
                             .putBoolean("", response.data.getFeedRelatedRecommendSwitch() == 1).apply();
 
                     //如果本地存储为空，则从assert拿原始数据
-                    String stringJson = ImageLoader.readFile("customConfigdir/user_emoji.json", AppContext.context);
+                    String stringJson = ImageLoader.readAssetText("customConfigdir/user_emoji.json", AppContext.context);
                     try {
                         JSONObject jsonObject = new JSONObject(stringJson);
                         JSONArray emojiArray = jsonObject.getJSONArray(USER_EMOJI);

@@ -123,6 +123,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import route.launch.GotoRouter;
 
 /**
  * Home screen hosting four tab fragments at positions 0 to 3 (map, hot, messages, profile).
@@ -477,7 +478,7 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
         this.presenter.getAccountInfo();
         AppGlobals.pageHelper.refresh();
         if (!TextUtils.isEmpty(this.getIntent().getStringExtra("intentKeyGoto"))) {
-            ImageLoader.handleIntent(this.getIntent());
+            GotoRouter.handleIntent(this.getIntent());
         }
 
         // 本地判断是否为新用户
@@ -567,7 +568,7 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (!TextUtils.isEmpty(intent.getStringExtra("intentKeyGoto"))) {
-            ImageLoader.handleIntent(intent);
+            GotoRouter.handleIntent(intent);
         }
         MDLog.i("TAG_MyRouter", "HomeActivity newIntent");
         this.presenter.checkFromSystemGalleryShare(intent);

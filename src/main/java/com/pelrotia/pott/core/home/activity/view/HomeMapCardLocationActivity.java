@@ -39,7 +39,6 @@ import app.util.CommonUtils;
 import app.perf.json.JsonUtils;
 import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
-import app.ui.common.base.widget.ViewUtil;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.ImageViewTarget;
@@ -47,6 +46,7 @@ import com.bumptech.glide.request.target.ImageViewTarget;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
+import route.launch.GotoRouter;
 
 public class HomeMapCardLocationActivity extends BaseCommonActivity<HomeMapLocationPresenterImpl> implements LocationView {
     /**
@@ -167,7 +167,7 @@ public class HomeMapCardLocationActivity extends BaseCommonActivity<HomeMapLocat
             // Tapping a marker opens that location's goto target, parsed from JSON.
             @Override
             public void onTargetSelected(MarkerInfoBean pdata) {
-                ViewUtil.handleGotoSimple(JsonUtils.parse(pdata.getLocationBean().getGotoX()), LaunchMode.ALWAYS_NOT);
+                GotoRouter.start(pdata.getLocationBean().getGotoX(), LaunchMode.ALWAYS_NOT);
             }
         };
         // The first request always starts at 0, using the time from the intent or from saved

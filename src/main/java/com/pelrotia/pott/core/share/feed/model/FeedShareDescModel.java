@@ -84,7 +84,7 @@ public class FeedShareDescModel extends BaseDialogCard {
         textFeedLocation.setText(CommonUtils.nullToEmptyString(listBean.getServer_address()));
         // The spannable built from desc is reduced to a plain string here, so any spans it carries
         // are dropped.
-        CharSequence sequence = ImageLoader.buildSpannableText(listBean.getDesc());
+        CharSequence sequence = ImageLoader.buildSpannable(listBean.getDesc());
         textFeedDesc.setText(sequence.toString());
         // The empty check uses the raw desc, not the built text. The visibility is also reported
         // to VdsAgent so its view tracking stays in step.

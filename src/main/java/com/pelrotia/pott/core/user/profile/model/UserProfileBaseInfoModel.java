@@ -55,7 +55,6 @@ import app.util2.ToastUtils;
 import app.recycler.ItemHolder;
 import app.util.CommonUtils;
 import lib.preview.MediaType;
-import lib.ui.common.view.util.ViewUtil;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -177,9 +176,9 @@ public class UserProfileBaseInfoModel extends PresenterViewHolder<UserProfilePre
         holder.imageFollowButton.setVisibility(isMine ? View.GONE : View.VISIBLE);
         holder.textShareProfileButton.setVisibility(isMine ? View.VISIBLE : View.GONE);
 
-        // Relations accepted by isTypeOneThreeFive start the button in the checked state, with the
+        // Relations accepted by RelationUtils.isFollowed start the button in the checked state, with the
         // matching background.
-        boolean isChecked = ViewUtil.isTypeOneThreeFive(user.getRelation());
+        boolean isChecked = RelationUtils.isFollowed(user.getRelation());
         holder.imageFollowButton.setBackgroundResource(isChecked ? 2131231336 : 2131231252);
         holder.imageFollowButton.bind(
                 context,

@@ -30,7 +30,6 @@ import app.detail.action.PresenterViewHolder;
 import app.recuser.ui.RecUserHelper;
 import app.user.profile.listener.ShowSingleChatCallback;
 import app.user.profile.listener.StartSingleChatCallback;
-import app.ui.kit.view.helper.ViewUtil;
 
 /**
  * Holds the floating follow and chat buttons on a profile page and switches between them as the
@@ -88,7 +87,7 @@ public class UserProfileFloatBottomButtonModel extends PresenterViewHolder<UserP
         VdsAgent.onSetViewVisibility(holder.itemView, View.VISIBLE);
         // Exactly one layout shows: either the long chat button alone, or the short chat button
         // next to the follow animation.
-        boolean hideFollowBtn = ViewUtil.cancelCountDown(data.getRelation());
+        boolean hideFollowBtn = RelationUtils.isFollowed(data.getRelation());
         holder.imageChatButton.setVisibility(hideFollowBtn ? View.GONE : View.VISIBLE);
         holder.imageChatLongButton.setVisibility(hideFollowBtn ? View.VISIBLE : View.GONE);
         holder.svgaImageView.setVisibility(hideFollowBtn ? View.GONE : View.VISIBLE);

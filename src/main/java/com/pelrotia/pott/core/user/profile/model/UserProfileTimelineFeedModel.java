@@ -106,7 +106,7 @@ public class UserProfileTimelineFeedModel extends BaseVideoModel2 {
         int subDescVisibility = TextUtils.isEmpty(CommonUtils.nullToEmptyString(feedData.getDesc())) ? View.GONE : View.VISIBLE;
         textSubDesc.setVisibility(subDescVisibility);
         VdsAgent.onSetViewVisibility(textSubDesc, subDescVisibility);
-        SpannableString spannableString = ImageLoader.formatText(feedData.getDesc(), EmptyStatusCallback.instance);
+        SpannableString spannableString = ImageLoader.buildSpannable(feedData.getDesc(), EmptyStatusCallback.instance);
         viewHolder.textSubDesc.setText(spannableString.toString());
         viewHolder.itemView.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);

@@ -102,10 +102,10 @@ public class UserProfileTimelineTitleModel extends BaseLabelPresenter2 {
             ClickUtils.setOnClick(vh.tvShare, (Utils.Callback<Void>) v -> new RouteShareDialogPresenter().handleAction(new RouteShareIdAction(id)));
         }
         vh.tvShare.setText(shareButtonText);
-        int shareButtonVisibility = ImageLoader.isEmptyText(shareText)&&shareFeedData!=null? View.VISIBLE:View.GONE;
+        int shareButtonVisibility = TextUtils.isEmpty(shareText)&&shareFeedData!=null? View.VISIBLE:View.GONE;
         vh.tvShare.setVisibility(shareButtonVisibility);
         VdsAgent.onSetViewVisibility(vh.tvShare, shareButtonVisibility);
-        int topBlankVisibility = ImageLoader.isEmptyText(shareText)&&shareFeedData!=null? View.GONE:View.VISIBLE;
+        int topBlankVisibility = TextUtils.isEmpty(shareText)&&shareFeedData!=null? View.GONE:View.VISIBLE;
         vh.spaceTopBlank.setVisibility(topBlankVisibility);
         VdsAgent.onSetViewVisibility(vh.spaceTopBlank, topBlankVisibility);
     }

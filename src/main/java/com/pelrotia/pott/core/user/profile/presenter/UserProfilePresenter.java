@@ -204,7 +204,7 @@ public class UserProfilePresenter extends UserProfileContract.Presenter<UserProf
     @Override
     public String getUserId(Bundle bundle) {
         if (bundle == null) {
-            return ImageLoader.getLoginUserId();
+            return ImageLoader.getCurrentUid();
         }
         return bundle.getString("key_user_id");
     }

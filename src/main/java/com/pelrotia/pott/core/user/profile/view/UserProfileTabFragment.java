@@ -536,7 +536,7 @@ public class UserProfileTabFragment extends BaseMVPFragment<UserProfilePresenter
                     userFeedDataEntity.getList().add(presenter.convertItemFeedData(feedData));
                 }
             }
-            Router.openUserFeed(getActivity(), userFeedDataEntity, findFeedPosition(feedId), ImageLoader.getCurrentUser(), userId, feedId);
+            Router.openUserFeed(getActivity(), userFeedDataEntity, findFeedPosition(feedId), ImageLoader.getCurrentUid(), userId, feedId);
         }
 
         if (tab == ItemTab.TAB_2) {

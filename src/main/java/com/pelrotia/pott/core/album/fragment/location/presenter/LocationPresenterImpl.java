@@ -173,7 +173,7 @@ public class LocationPresenterImpl extends LocationContract$Presenter<LocationRe
         for (Map.Entry<String, List<PhotoInfoBean>> entry : flowData) {
             // Each group is matched by the path of its first photo. get(0) requires every group to
             // hold at least one photo.
-            String path = ImageLoader.getImagePath(entry.getValue().get(0));
+            String path = ImageLoader.getLocationText(entry.getValue().get(0));
             if (path.contains(key)) {
                 ItemFlowLayoutData itemFlowLayoutData = new ItemFlowLayoutData(false, path, "", entry.getKey());
                 // Items that are equal by equals appear only once.

@@ -44,7 +44,7 @@ import app.util2.TimeUtils;
 import app.util2.ToastUtils;
 import app.recycler.AdapterItem;
 import app.task.TaskExecutor;
-import app.support.ui.helper.album.ViewUtil;
+import app.filter.ui.ViewUtil;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -60,7 +60,7 @@ public class LocationPoiModel extends PresenterAdapter {
         // malformed makes Color.parseColor throw.
         viewHolder.textTips.setTextColor(StringUtils.isEmpty(poi.getSidLevelFgColor()) ? ScreenUtils.getColor2(2131100077) : Color.parseColor(poi.getSidLevelFgColor()));
         // The tag background defaults to "#000000" and has 10dp corners.
-        viewHolder.textTips.setBackground(ImageLoader.createRoundedDrawable(StringUtils.isEmpty(poi.getSidLevelBgColor2()) ? "#000000" : poi.getSidLevelBgColor2(), "",0, ScreenUtils.dpToPx(10.0F)));
+        viewHolder.textTips.setBackground(ImageLoader.createShapeDrawable(StringUtils.isEmpty(poi.getSidLevelBgColor2()) ? "#000000" : poi.getSidLevelBgColor2(), "",0, ScreenUtils.dpToPx(10.0F)));
 
         // The presenter must be a PoiSelectPresenterImpl when this runs, or the cast throws.
         viewHolder.itemView.setOnClickListener(view -> {

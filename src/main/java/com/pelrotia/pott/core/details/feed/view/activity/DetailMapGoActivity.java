@@ -422,9 +422,9 @@ public class DetailMapGoActivity extends BaseFeedFlowDetailsActivity<DetailMapGo
             int id = v.getId();
             if (id == R.id.navigation_type_baidu_container) {
                 dialog.dismiss();
-                ImageLoader.navigateBaidu(latitude, longitude, navigationDesc2View.getText().toString());
+                ImageLoader.openBaiduMap(latitude, longitude, navigationDesc2View.getText().toString());
             } else if (id == R.id.navigation_type_amap_container) {
-                ImageLoader.navigateAmap(latitude, longitude, navigationDesc2View.getText().toString());
+                ImageLoader.openGaodeMap(latitude, longitude, navigationDesc2View.getText().toString());
                 dialog.dismiss();
             } else {
                 dialog.dismiss();

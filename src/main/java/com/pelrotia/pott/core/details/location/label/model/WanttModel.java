@@ -78,7 +78,7 @@ public class WanttModel extends PresenterAdapter {
         } else {
             viewHolder.textDesc.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(viewHolder.textDesc, View.VISIBLE);
-            SpannableString title = ImageLoader.formatText(item.getDesc());
+            SpannableString title = ImageLoader.buildSpannable(item.getDesc());
             viewHolder.textDesc.setText(title);
         }
         viewHolder.textRecommend.setVisibility(item.isFeatured() ? View.VISIBLE : View.GONE);

@@ -51,7 +51,6 @@ import app.recycler.AdapterItem;
 import app.flow.presenter.BaseSubscriber;
 import app.util2.ToastUtils;
 import app.util2.ScreenUtils;
-import app.media.filter.ui.widget.ViewUtil;
 import app.comment.input.CommentUtils;
 
 import java.text.MessageFormat;

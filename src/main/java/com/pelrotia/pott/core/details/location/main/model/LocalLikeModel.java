@@ -124,7 +124,7 @@ public class LocalLikeModel extends PresenterAdapter {
             viewHolder.textDesc.setVisibility(View.GONE);
         } else {
             viewHolder.textDesc.setVisibility(View.VISIBLE);
-            SpannableString spannableString = ImageLoader.toSpannable(item.getDesc());
+            SpannableString spannableString = ImageLoader.buildSpannable(item.getDesc());
             viewHolder.textDesc.setText(spannableString);
         }
 

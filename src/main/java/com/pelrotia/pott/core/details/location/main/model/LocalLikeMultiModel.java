@@ -27,13 +27,13 @@ import app.framework.list.adapter.ListModel;
 import app.framework.list.adapter.ListViewHolder;
 import app.main.core.common.util.TextChecks;
 import app.main.core.common.widget.recycler.model.BaseRecyclerModel;
-import app.main.core.details.location.home.model.callback.DescTextHandler;
 import app.main.core.details.location.home.model.callback.LikeCallback;
 import app.main.core.feed.FeedImages;
 import app.main.core.feed.FeedRequests;
 
 import java.text.MessageFormat;
 import java.util.List;
+import app.filter.ui.ImageLoader;
 
 /**
  * 本地，猜你喜欢的适配器
@@ -52,7 +52,7 @@ public class LocalLikeMultiModel extends BaseRecyclerModel {
         // The cast holds because getViewHolderCreator always builds this ViewHolder type.
         ViewHolder holder = (ViewHolder) viewHolder;
         // getUser_info() is not null-checked, here or for the nickname below.
-        ViewUtils.loadAvatar(AppContext.context, true, data.getUser_info().getAvatar(), holder.imageAvatar);
+        ImageLoader.load(AppContext.context, true, data.getUser_info().getAvatar(), holder.imageAvatar);
         List<CommonDataEntity.ListBean.ImageObject> list = FeedImages.getImages(data);
 
         ViewGroup.LayoutParams params = holder.llImages.getLayoutParams();
@@ -70,7 +70,7 @@ public class LocalLikeMultiModel extends BaseRecyclerModel {
         for (int i = 0; i < list.size() && i <= 2; i++) {
             ImageView imageView = new ImageView(AppContext.context);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ViewUtils.loadImage(AppContext.context, false, list.get(i).getGuid(), imageView);
+            ImageLoader.load(AppContext.context, false, list.get(i).getGuid(), imageView);
             holder.llImages.addView(imageView, params_image);
         }
 
@@ -85,7 +85,7 @@ public class LocalLikeMultiModel extends BaseRecyclerModel {
             holder.textDesc.setVisibility(View.GONE);
         } else {
             holder.textDesc.setVisibility(View.VISIBLE);
-            SpannableString spannableString = ViewUtils.buildDescText(data.getDesc(), DescTextHandler.INSTANCE);
+            SpannableString spannableString = ImageLoader.buildSpannable(data.getDesc());
             holder.textDesc.setText(spannableString);
         }
 

@@ -230,7 +230,7 @@ public class LocDetailPresenterImpl extends LocDetailContract.Presenter<LocDetai
                     // The icon click is bound only when lat is known. lat and lng are kept as
                     // strings and parsed here.
                     if (!StringUtils.isEmpty(lat)) {
-                        ImageLoader.bindClick(activity, icon, view -> {
+                        ImageLoader.showMarkedTip(activity, icon, view -> {
                             VdsAgent.lambdaOnClick(view);
                             Router.openWantToGoMarked(activity, country, "", icon, ParseUtils.parseDouble(lat), ParseUtils.parseDouble(lng), 13);
                         });

@@ -536,10 +536,10 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
                     switch (v.getId()) {
                         case R.id.tv_baiduNavi:
                             dialog.dismiss();
-                            ImageLoader.openBaiduRoute(latitude, longitude, title);
+                            ImageLoader.openBaiduMap(latitude, longitude, title);
                             break;
                         case R.id.tv_gaodeNavi:
-                            ImageLoader.openAmapRoute(latitude, longitude, title);
+                            ImageLoader.openGaodeMap(latitude, longitude, title);
                             dialog.dismiss();
                             break;
                         default:

@@ -27,7 +27,7 @@ import app.http.common.ObservableUtil;
 import app.common.album.Router;
 import app.model.response.DataResponse;
 import app.flow.presenter.BaseSubscriber;
-import app.ui.common.helper.view.ViewUtil;
+import com.pelrotia.pott.core.locationcommit.unlockedlocation.view.SubmitRecommendLocationActivity;
 
 /**
  * 店铺发现者界面
@@ -158,7 +158,7 @@ public class ShopFinderActivity extends BaseCommonActivity {
 
     @OnClick(R.id.tv_submit)
     public void onSubmitClick() {
-        ViewUtil.startSubmit(this);
+        SubmitRecommendLocationActivity.start(this);
     }
 
     @Override

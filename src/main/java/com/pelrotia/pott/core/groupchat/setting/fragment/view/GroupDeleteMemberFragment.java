@@ -19,7 +19,6 @@ import app.groupchat.settings.params.GroupChatSettingsParams;
 import app.groupchat.settings.view.GroupSettingsActionView;
 import app.common.album.ConfirmCallback;
 import app.util2.ScreenUtils;
-import app.ui.general.interact.widget.ViewUtil;
 
 import java.util.ArrayList;
 import java.util.List;

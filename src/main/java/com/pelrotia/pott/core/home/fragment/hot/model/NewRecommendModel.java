@@ -13,7 +13,7 @@ import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter.ViewHolderCreator;
 import app.startup.helper.AppContext;
 import app.flow.presenter.BasePresenter;
-import common.image.loader.ImageLoader;
+import app.filter.ui.ImageLoader;
 import app.ui.presenter.PresenterAdapter;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;

@@ -20,7 +20,7 @@ import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter.ViewHolderCreator;
 import app.startup.helper.AppContext;
 import app.util2.ScreenUtils;
-import common.image.loader.ImageLoader;
+import app.filter.ui.ImageLoader;
 import common.app.main.api.Api;
 import common.app.main.feature.home.feed.like.callback.LikeResultCallback;
 import common.app.main.support.router.UserRouter;

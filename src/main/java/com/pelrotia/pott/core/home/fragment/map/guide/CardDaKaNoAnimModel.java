@@ -78,7 +78,7 @@ public class CardDaKaNoAnimModel extends BaseMapCardModel {
         String buttonBG = this.cardInfo == null || StringUtils.isEmpty(this.cardInfo.getButtonBgColor()) ? "#000000" : this.cardInfo.getButtonBgColor();
         holder.tvCheckIn.setTextColor(Color.parseColor(buttonTextColor));
         holder.tvCheckIn.setBackground(
-                ImageLoader.getRoundDrawable(buttonBG, "", 0, ScreenUtils.dp2px(50)));
+                ImageLoader.createShapeDrawable(buttonBG, "", 0, ScreenUtils.dp2px(50)));
         ImageLoader.load(holder.imageTitle, cardInfo.getIcon(), false);
         // 删除按钮
         holder.imageDelete.setVisibility(cardInfo.isCanDelete() ? View.VISIBLE : View.GONE);
@@ -174,7 +174,7 @@ public class CardDaKaNoAnimModel extends BaseMapCardModel {
             }
             // The card background is set only in this branch; the progress-bar branch leaves
             // layoutBg as it was.
-            holder.layoutBg.setBackground(ImageLoader.getRoundDrawable(cardInfo.getBgColor(), "", 0, ScreenUtils.dp2px(4)));
+            holder.layoutBg.setBackground(ImageLoader.createShapeDrawable(cardInfo.getBgColor(), "", 0, ScreenUtils.dp2px(4)));
         }
 
     }

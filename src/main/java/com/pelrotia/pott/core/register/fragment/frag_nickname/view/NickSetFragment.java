@@ -126,7 +126,7 @@ public class NickSetFragment extends BaseStepFragment<NickSetPresenterImpl> impl
         // instead of copying again.
         if (RegisterGlobals.avatarPath.endsWith(".png")) {
             String temp = CommonUtils.getCacheDirPath() + '/' + System.currentTimeMillis() + ".jpg";
-            ImageLoader.copyImage(RegisterGlobals.avatarPath, temp);
+            ImageLoader.copyFile(RegisterGlobals.avatarPath, temp);
             RegisterGlobals.avatarPath = temp;
         }
         File file = new File(RegisterGlobals.avatarPath);

@@ -23,6 +23,7 @@ import com.pelrotia.pott.R;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 
 import java.text.MessageFormat;
+import app.ui.util.RelationUtils;
 
 /**
  * One contact row. Registered contacts get an avatar, a photo count and an add action. Others get
@@ -61,7 +62,7 @@ public class ContactModel extends PresenterAdapter {
         if (contact.isRegister) {
             // Related users see the ">" text instead of the add button. Unrelated users see the
             // add button.
-            boolean isFollow = ImageLoader.isRelated(contact.relation);
+            boolean isFollow = RelationUtils.isFollowed(contact.relation);
             holder.imageAdd.setVisibility(isFollow ? View.GONE : View.VISIBLE);
             holder.tvAdd.setVisibility(isFollow ? View.VISIBLE : View.GONE);
             holder.tvAdd.setText(">");

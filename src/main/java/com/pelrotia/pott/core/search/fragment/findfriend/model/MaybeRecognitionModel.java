@@ -25,6 +25,7 @@ import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView;
 
 import java.lang.ref.SoftReference;
+import app.ui.util.RelationUtils;
 
 /**
  * List row for one MayBeRecogEntity user with an optional tip line. Tapping the row opens that
@@ -54,7 +55,7 @@ public class MaybeRecognitionModel extends PresenterAdapter {
         holder.tvTitle.setText(bean.getNickName());
         // The attention icon follows the server relation value. The listener is given both this
         // model and the holder.
-        holder.imageAttention.bindAttentionState(activityRef.get(), ImageLoader.getAttentionState(bean.getRelation()),
+        holder.imageAttention.bindAttentionState(activityRef.get(), RelationUtils.isFollowed(bean.getRelation()),
                 2131558462, 2131558404, new MaybeAttentionListener(this, holder));
         holder.tvMsg.setText(bean.getDesc());
         // A null or empty tip hides the tip line instead of leaving a blank gap.

@@ -45,7 +45,7 @@ public class NoPermissionAndNotGiveUpModel extends PresenterAdapter {
         // caught and skipped, so the banner may get fewer items.
         for (int i = 0; i < 4; i++) {
             try {
-                String imageUrl = ImageLoader.getImageUrl(true, urls.get(i));
+                String imageUrl = ImageLoader.buildImageUrl(true, urls.get(i));
                 BannerItem entity = new BannerItem(imageUrl);
                 list.add(entity);
             } catch (Exception e) {

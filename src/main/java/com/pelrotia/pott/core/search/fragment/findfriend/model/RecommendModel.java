@@ -22,6 +22,7 @@ import com.pelrotia.pott.core.search.fragment.findfriend.entity.MayBeRecogEntity
 import com.pelrotia.pott.core.home.fragment.contents.findfriend.presenter.NewFriendPresenterImpl;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView;
+import app.ui.util.RelationUtils;
 
 /**
  * Like MaybeRecognitionModel but without the tip line. presenter must be a NewFriendPresenterImpl,
@@ -42,7 +43,7 @@ public class RecommendModel extends PresenterAdapter {
         holder.tvTitle.setText(bean.getNickName());
         holder.tvMsg.setText(bean.getDesc());
         // The activity is fetched from the presenter on each bind rather than held by the row.
-        holder.imageAttention.bindAttentionState(((NewFriendPresenterImpl)presenter).getActivity(), ImageLoader.getAttentionState(bean.getRelation()),
+        holder.imageAttention.bindAttentionState(((NewFriendPresenterImpl)presenter).getActivity(), RelationUtils.isFollowed(bean.getRelation()),
                 2131558462, 2131558404, new RecommendAttentionListener(this, holder));
         // A new listener on each bind replaces the one left by the row this holder showed before.
         holder.itemView.setOnClickListener(view -> {

@@ -37,6 +37,7 @@ import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView;
 
 import java.text.MessageFormat;
+import app.ui.util.RelationUtils;
 
 /**
  * Row for one recommended user: avatar, up to three feed thumbnails, a "name·description" line and
@@ -57,7 +58,7 @@ public class RecommendFriendModel extends PresenterAdapter<BasePresenter, Recomm
      */
     @Override
     public void bindData(@NonNull ViewHolder viewHolder) {
-        ImageLoader.loadImage(AppContext.context, true, listBean.getUser().getAvatar(), viewHolder.imageAvatar);
+        ImageLoader.load(AppContext.context, true, listBean.getUser().getAvatar(), viewHolder.imageAvatar);
         viewHolder.imageClear.setVisibility(View.GONE);
 
         for (int i = 0 ; i < listBean.getFeedsList().size(); i ++){
@@ -65,7 +66,7 @@ public class RecommendFriendModel extends PresenterAdapter<BasePresenter, Recomm
             // than three feeds, the remaining views are neither loaded nor reset here. A null
             // feedsList throws.
             if (i < 3){
-                ImageLoader.loadFeedImage(AppContext.context, false, listBean.getFeedsList().get(i).getGuid(),
+                ImageLoader.load(AppContext.context, false, listBean.getFeedsList().get(i).getGuid(),
                         viewHolder.mImageBg[i]);
                 // -1 is MATCH_PARENT. Setting the params again makes the view request a new
                 // layout.
@@ -106,7 +107,7 @@ public class RecommendFriendModel extends PresenterAdapter<BasePresenter, Recomm
         // The user's relation value is turned into the initial button state. The listener receives
         // this model and holder so it can act on this row.
         viewHolder.imageAttention.setupAttention(((RecommendFriendPresenterImpl) presenter).getActivity(),
-                ImageLoader.getAttentionState(this.listBean.getUser().getRelation()),
+                RelationUtils.isFollowed(this.listBean.getUser().getRelation()),
                 2131558462, 2131558404, new AttentionListener(this, viewHolder));
     }
 

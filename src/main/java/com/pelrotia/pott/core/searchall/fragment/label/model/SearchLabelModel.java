@@ -22,7 +22,6 @@ import app.common.album.Router;
 import app.ui.presenter.PresenterAdapter;
 import app.jalnovan.main.feature.AppGlobals;
 import app.recycler.ItemHolder;
-import app.ui.presenter.PresenterAdapter;
 import app.filter.ui.ImageLoader;
 
 /**
@@ -52,7 +51,7 @@ public class SearchLabelModel extends PresenterAdapter {
         // Any exception from formatting or showing the head cover is printed and dropped, so the
         // title, message and button below still bind.
         try {
-            ImageLoader.load(AppGlobals.context, ImageLoader.formatUrl(false, entity.getHeadCover()), holder.imagePoint);
+            ImageLoader.load(AppGlobals.context, ImageLoader.buildImageUrl(false, entity.getHeadCover()), holder.imagePoint);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -17,7 +17,6 @@ import com.pelrotia.pott.common.entity.CommonDataEntity;
 import com.pelrotia.pott.core.searchall.fragment.location.presenter.LocationAllPresenterImpl;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
-import f.c0.a.f.j0.e.c.b.HighlightStyle;
 import app.ui.presenter.PresenterAdapter;
 import f.p.e.a.BaseHolder;
 import f.p.e.a.BaseModel;
@@ -76,8 +75,8 @@ public class SearchAllModel extends PresenterAdapter {
     @Override
     public void bindData(@NonNull BaseHolder baseHolder) {
         ViewHolder viewHolder = (ViewHolder) baseHolder;
-        ImageLoader.loadBackground(viewHolder.itemView.getContext(), false, this.listBean.getGuid(), viewHolder.imageBack);
-        ImageLoader.loadAvatar(viewHolder.itemView.getContext(), true, this.listBean.getUser_info().getAvatar(), viewHolder.imageAvatar);
+        ImageLoader.load(viewHolder.itemView.getContext(), false, this.listBean.getGuid(), viewHolder.imageBack);
+        ImageLoader.load(viewHolder.itemView.getContext(), true, this.listBean.getUser_info().getAvatar(), viewHolder.imageAvatar);
         ViewGroup.LayoutParams layoutParams = viewHolder.imageBack.getLayoutParams();
         // Height follows the image aspect ratio at half screen width, clamped to a third of the screen height.
         int min = Math.min(ScreenUtils.getScreenHeight() / 3, Math.max((int) ((((float) ScreenUtils.getScreenWidth()) * (Float.parseFloat(this.listBean.getHt()) / Float.parseFloat(this.listBean.getWt()))) / 2.0f), (ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(30.0f)) / 2));
@@ -100,7 +99,7 @@ public class SearchAllModel extends PresenterAdapter {
         } else {
             viewHolder.textDesc.setVisibility(0);
             VdsAgent.onSetViewVisibility(viewHolder.textDesc, 0);
-            viewHolder.textDesc.setText(ImageLoader.buildSpannable(this.listBean.getDesc(), HighlightStyle.DEFAULT));
+            viewHolder.textDesc.setText(ImageLoader.buildSpannable(this.listBean.getDesc()));
         }
         // Recommend labels and the mark row are always hidden here. They are set on every bind
         // because holders are recycled.

@@ -34,7 +34,6 @@ import app.search.user.contact.SearchContactView;
 import app.search.user.card.ShareDialogPresenter;
 import app.util.CommonUtils;
 import app.platform.framework.binding.ViewClickHelper;
-import app.shared.tools.async.task.ViewUtil;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;

@@ -17,7 +17,6 @@ import com.stx.xhb.xbanner.XBanner;
 import com.pelrotia.pott.core.home.fragment.contents.findfriend.presenter.NewFriendPresenterImpl;
 
 import app.banner.lib.entity.base.BannerModel;
-import app.util.filter.image.ui.ViewUtil;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.ui.presenter.PresenterAdapter;
@@ -80,7 +79,7 @@ public class NoPermissionAndNotGiveUpModel extends PresenterAdapter {
         for (int i = 0; i < 4; i++) {
             try {
                 String url = imageUrls.get(i);
-                BannerItem item = new BannerItem(ViewUtil.buildImageUrl(true, url));
+                BannerItem item = new BannerItem(ImageLoader.buildImageUrl(true, url));
                 models.add( item);
             } catch (Exception e) {
                 // imageUrls may hold fewer than four entries

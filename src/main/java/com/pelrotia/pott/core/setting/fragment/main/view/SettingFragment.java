@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import app.account.user.cache.store.UserCache;
 import app.util2.ToastUtils;
-import app.tools.helper.ImageLoader;
+import app.filter.ui.ImageLoader;
 import app.client.module.core.Api;
 import app.client.module.core.setting.fragment.main.view.SettingView;
 import app.client.module.common.router.UserRouter;

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter.ViewHolderCreator;
 import app.startup.helper.AppContext;
-import app.tools.helper.ImageLoader;
+import app.filter.ui.ImageLoader;
 import app.ui.presenter.PresenterAdapter;
 import app.upload.photodesc.item.DescTextWatcher;
 

@@ -93,7 +93,7 @@ public class DescMultiPhotoModel extends PhotoDescItem {
             if(imgFile.exists()){
                 PhotoEditPageActivity.startFromDesc(activity, photoInfo);
             }else {
-                ImageLoader.downloadToLocal(photoInfo.filePath, url -> {
+                ImageLoader.downloadFile(photoInfo.filePath, url -> {
                     photoInfo.setFilePath(url);
                     PhotoEditPageActivity.startFromDesc(activity, photoInfo);
                 });

@@ -411,7 +411,7 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
                 List<LabelBean> newLabels = descEditModel.atLabels;
                 if (newLabels != null && newLabels.size() > 0) {
                     // Insert the selected @ labels at the remembered cursor position
-                    descEditModel.holder.etDesc.getText().insert(descEditModel.selectIndex, ImageLoader.formatLabels(descEditModel.atLabels));
+                    descEditModel.holder.etDesc.getText().insert(descEditModel.selectIndex, ImageLoader.joinLabelNames(descEditModel.atLabels));
                     String text = descEditModel.holder.etDesc.getText().toString();
                     if (text.endsWith("@") || text.endsWith("\uff20")) {
                         String trimmed = text.substring(0, text.length() - 1);

@@ -24,7 +24,7 @@ import com.talvetra.pott.base.LiveDataBus;
 import app.util2.ToastUtils;
 import com.talvetra.pott.base.BaseStepFragment;
 import com.kit.image.bitmap.util.BitmapUtils;
-import com.media.image.ImageLoader;
+import app.filter.ui.ImageLoader;
 import com.pott.app.common.router.UserRouter;
 import app.ui.list.LoadMoreAdapter;
 import com.pott.app.core.Api;

@@ -1,7 +1,7 @@
 package com.pelrotia.pott.core.uploadpic.fragment.photodesc.view;
 
 import app.startup.helper.AppContext;
-import com.media.image.ImageLoader;
+import app.filter.ui.ImageLoader;
 import com.pott.app.common.log.Logger;
 import app.workflow.chain.Node;
 import app.workflow.chain.Scheduler;

@@ -13,7 +13,7 @@ import app.ui.presenter.PresenterAdapter;
 import com.app.base.http.HttpResponse;
 import com.app.base.mvp.contract.ResponseSubscriber;
 import common.base.recycler.adapter.ListItem;
-import common.image.util.ImageLoader;
+import app.filter.ui.ImageLoader;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;

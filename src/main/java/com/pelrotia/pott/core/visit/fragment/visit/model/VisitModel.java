@@ -93,7 +93,7 @@ public class VisitModel extends PresenterAdapter {
         });
         // presenter must be a VisitPresenterImpl or the cast throws. relation picks the label, and
         // its highlighted state picks one of two icons.
-        itemHolder.imageAdd.setAttentionState(((VisitPresenterImpl) presenter).getActivity(), ImageLoader.relationLabel(item.getRelation()),
+        itemHolder.imageAdd.setAttentionState(((VisitPresenterImpl) presenter).getActivity(), RelationUtils.isFollowed(item.getRelation()),
                 RelationUtils.isEachOther(RelationUtils.updateRelation(true, item.getRelation()))
                         ? 2131558523
                         : 2131558462,

@@ -11,6 +11,7 @@ import app.perf.json.JsonUtils;
 import app.recycler.AdapterItem;
 import app.recycler.ItemHolder;
 import route.launch.LaunchMode;
+import route.launch.GotoRouter;
 
 /**
  * A card of the map panel, made from one server card (cardInfo; null for header rows). A tap
@@ -47,6 +48,6 @@ public abstract class BaseMapCardModel extends AdapterItem {
         if (cardInfo == null || cardInfo.getGotoX() == null) {
             return;
         }
-        ImageLoader.startGoto(JsonUtils.toJson(cardInfo.getGotoX()), LaunchMode.ALWAYS_NOT);
+        GotoRouter.start(JsonUtils.toJson(cardInfo.getGotoX()), LaunchMode.ALWAYS_NOT);
     }
 }

@@ -18,6 +18,7 @@ import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.ui.presenter.PresenterAdapter;
 import route.launch.LaunchMode;
+import route.launch.GotoRouter;
 
 /**
  * The running activity on top of the notifications tab: title, description and a button that
@@ -62,9 +63,9 @@ public class NotifyActivityStatusModel extends PresenterAdapter<NotifyPresenterI
         }
         holder.itemView.setOnClickListener(v -> {
             if (entity.gotoX != null) {
-                ImageLoader.openUrl(JsonUtils.toJson(entity.gotoX), LaunchMode.ALWAYS_NOT);
+                GotoRouter.start(JsonUtils.toJson(entity.gotoX), LaunchMode.ALWAYS_NOT);
             } else if (!TextUtils.isEmpty(entity.url)) {
-                ImageLoader.openUrl(entity.url, LaunchMode.ALWAYS_NOT);
+                GotoRouter.start(entity.url, LaunchMode.ALWAYS_NOT);
             }
         });
     }

@@ -83,8 +83,8 @@ public class NotifyAttentionModel extends NotifyDetailItem {
         // The presenter must be a NotifyDetailPresenterImpl or this cast throws. The icon argument
         // is 2131624391 when the relation state counts as following, otherwise 2131624135.
         holder.imageAdd.bind(((NotifyDetailPresenterImpl) presenter).getActivity(),
-                ImageLoader.getRelationLabel(user.getRelation()),
-                ImageLoader.isFollowState(RelationUtils.updateRelation(true, user.getRelation()))
+                RelationUtils.isFollowed(user.getRelation()),
+                RelationUtils.isFollowed(RelationUtils.updateRelation(true, user.getRelation()))
                         ? 2131624391
                         : 2131624135,
                 2131623953,

@@ -26,6 +26,7 @@ import app.perf.json.JsonUtils;
 import route.launch.LaunchMode;
 
 import java.util.List;
+import route.launch.GotoRouter;
 
 /**
  * 通知Tab入口
@@ -111,7 +112,7 @@ public class NotifyBannerModel extends PresenterAdapter {
 
             // The tap hides the red dot and count straight away, then routes through a JSON goto
             // with action goto_notify_list_by_type and the tab's type and name.
-            ImageLoader.setClickAction(tabChild, (v) -> {
+            ImageLoader.setOnClickListener(tabChild, (v) -> {
                 reddot.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(reddot, View.GONE);
                 count.setVisibility(View.GONE);
@@ -122,7 +123,7 @@ public class NotifyBannerModel extends PresenterAdapter {
                 prmBean.setType(String.valueOf(tabInfo.getType()));
                 prmBean.setName(tabInfo.getName());
                 gotoBean.setPrm(prmBean);
-                ImageLoader.handleRoute(JsonUtils.toJson(gotoBean), LaunchMode.ALWAYS_NOT);
+                GotoRouter.start(JsonUtils.toJson(gotoBean), LaunchMode.ALWAYS_NOT);
             });
 
             // Width 0 with weight 1 splits the row evenly; with four tabs each gets a quarter.

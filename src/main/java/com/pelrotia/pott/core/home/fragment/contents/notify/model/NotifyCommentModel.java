@@ -33,6 +33,7 @@ import app.notify.holder.NotifyClickItem;
 import app.perf.json.JsonUtils;
 import app.filter.ui.ImageLoader;
 import route.launch.LaunchMode;
+import route.launch.GotoRouter;
 
 /**
  * List row for a comment notification. Its text colours follow the item's read state through
@@ -113,7 +114,7 @@ public class NotifyCommentModel extends NotifyClickItem {
             }else {
                 // Routing failures are caught, so a bad goto does not crash the tap.
                 try {
-                    ImageLoader.navigate(JsonUtils.toRouteUri(gotoX), LaunchMode.ALWAYS_NOT);
+                    GotoRouter.start(gotoX, LaunchMode.ALWAYS_NOT);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

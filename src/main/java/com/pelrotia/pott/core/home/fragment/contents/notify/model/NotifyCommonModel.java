@@ -23,6 +23,7 @@ import app.recycler.ItemHolder;
 import app.filter.ui.ImageLoader;
 import app.perf.json.JsonUtils;
 import route.launch.LaunchMode;
+import route.launch.GotoRouter;
 
 /**
  * General notification row. Each optional part (picture, icon, action text, right icon, time) is
@@ -82,7 +83,7 @@ public class NotifyCommonModel extends PresenterAdapter {
             try {
                 GotoBean gotoBean = item.getGotoX();
                 if (gotoBean != null) {
-                    ImageLoader.navigate(JsonUtils.toRouteUri(gotoBean), LaunchMode.ALWAYS_NOT);
+                    GotoRouter.start(gotoBean, LaunchMode.ALWAYS_NOT);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

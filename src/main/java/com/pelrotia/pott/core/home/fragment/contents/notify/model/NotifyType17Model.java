@@ -39,6 +39,7 @@ import app.recycler.ItemHolder;
 
 import java.text.MessageFormat;
 import java.util.List;
+import route.launch.GotoRouter;
 
 /**
  * Notification row with an avatar, a cover, a title whose address part is bold, and a horizontal
@@ -85,7 +86,7 @@ public class NotifyType17Model extends NotifyDetailItem {
                 GotoBean object = listBean.getGotoX();
                 if (object != null) {
                     String gotoString = JsonUtils.toJson(object);
-                    ImageLoader.openUrl(gotoString, LaunchMode.ALWAYS_NOT);
+                    GotoRouter.start(gotoString, LaunchMode.ALWAYS_NOT);
 
                 }
             } catch (Exception e) {

@@ -24,6 +24,7 @@ import app.util.CommonUtils;
 import app.perf.json.JsonUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
+import route.launch.GotoRouter;
 
 /**
  * Row with an avatar, a nickname, a title, a description, button text and a background image. A
@@ -63,7 +64,7 @@ public class NotifyType23Model extends NotifyClickItem {
             GotoBean object = listBean.getGotoX();
             if (object != null) {
                 String gotoString = JsonUtils.toJson(object);
-                ImageLoader.openUrl(gotoString, LaunchMode.ALWAYS_NOT);
+                GotoRouter.start(gotoString, LaunchMode.ALWAYS_NOT);
             }
         });
     }

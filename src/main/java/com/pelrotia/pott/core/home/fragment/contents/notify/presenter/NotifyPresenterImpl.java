@@ -82,6 +82,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.SortedMap;
 import java.util.TreeMap;
+import app.ui.util.RelationUtils;
+import route.launch.GotoRouter;
 
 public class NotifyPresenterImpl extends NotifyContract.Presenter<NotifyRepositoryImpl> {
 
@@ -105,7 +107,7 @@ public class NotifyPresenterImpl extends NotifyContract.Presenter<NotifyReposito
         try {
             GotoBean gotoBean = item.getGotoX();
             if (gotoBean != null) {
-                ImageLoader.launch(JsonUtils.toJson(gotoBean), LaunchMode.ALWAYS_NOT);
+                GotoRouter.start(JsonUtils.toJson(gotoBean), LaunchMode.ALWAYS_NOT);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -526,7 +528,7 @@ public class NotifyPresenterImpl extends NotifyContract.Presenter<NotifyReposito
         PhotonIMSession session = sessions.get(index);
 
         UserProfileInfoEntity cachedProfile = ChatSessionCache.CacheHolder.INSTANCE.getCachedProfile(session.chatWith);
-        if (cachedProfile != null && ImageLoader.isRelated(cachedProfile.getRelation())) {
+        if (cachedProfile != null && RelationUtils.isFollowed(cachedProfile.getRelation())) {
             index++;
             handleChatSessionModels(sessions);
             return;

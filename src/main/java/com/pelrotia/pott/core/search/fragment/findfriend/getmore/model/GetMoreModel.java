@@ -36,6 +36,7 @@ import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView;
 
 import java.text.MessageFormat;
+import app.ui.util.RelationUtils;
 
 /**
  * One row of the get-more list: avatar, a name and description line, a follow button and up to
@@ -64,13 +65,13 @@ public class GetMoreModel extends PresenterAdapter {
     public void bindData(@NonNull ItemHolder holder) {
         // This cast holds because getViewHolderCreator builds this ViewHolder type.
         ViewHolder viewHolder = (ViewHolder) holder;
-        ImageLoader.loadAvatar(AppContext.context, true, listBean.getUser().getAvatar(),
+        ImageLoader.load(AppContext.context, true, listBean.getUser().getAvatar(),
                 viewHolder.imageAvatar);
         // The holder has exactly three thumbnail views, so only indexes 0 to 2 are bound and
         // further feeds are skipped.
         for (int i = 0; i < listBean.getFeedsList().size(); i++) {
             if (i < 3) {
-                ImageLoader.loadPicture(AppContext.context, false, listBean.getFeedsList().get(i).getGuid()
+                ImageLoader.load(AppContext.context, false, listBean.getFeedsList().get(i).getGuid()
                         , viewHolder.mImageBg[i]);
                 // setLayoutParams below applies the new width. Changing the params object alone
                 // does not request a layout.
@@ -113,7 +114,7 @@ public class GetMoreModel extends PresenterAdapter {
         // The follow button starts from the user's relation. The listener receives this model and
         // holder to update the row.
         viewHolder.imageAttention.bindState(((GetMorePresenterImpl) presenter).getActivity(),
-                ImageLoader.toAttentionState(listBean.getUser().getRelation()),
+                RelationUtils.isFollowed(listBean.getUser().getRelation()),
                 2131558462,
                 2131558404,
                 new AttentionStateListener(this, viewHolder));

@@ -35,9 +35,9 @@ import app.recycler.ItemHolder;
 import app.common.album.Router;
 import app.ui.presenter.PresenterAdapter;
 import app.findfriend.view.getmore.GetMoreAttentionClick;
-import app.util.media.image.view.ViewUtil;
 
 import java.text.MessageFormat;
+import app.ui.util.RelationUtils;
 
 /**
  * 更多数据的显示
@@ -111,9 +111,9 @@ public class GetMoreModel extends PresenterAdapter {
             Router.openUserProfileById(recommendUser.getUser().getUid());
         });
 
-        // The initial follow state comes from the user's relation code through isTypeOneThreeFive.
+        // The initial follow state comes from the user's relation code through RelationUtils.isFollowed.
         // GetMoreAttentionClick, given this model and holder, handles taps.
-        viewHolder.imageAttention.bindAttention(((GetMorePresenterImpl) presenter).getActivity(), ViewUtil.isTypeOneThreeFive(recommendUser.getUser().getRelation()), 2131624135,
+        viewHolder.imageAttention.bindAttention(((GetMorePresenterImpl) presenter).getActivity(), RelationUtils.isFollowed(recommendUser.getUser().getRelation()), 2131624135,
                 2131623953, new GetMoreAttentionClick(this, viewHolder));
     }
     public static class ViewHolder extends ItemHolder {

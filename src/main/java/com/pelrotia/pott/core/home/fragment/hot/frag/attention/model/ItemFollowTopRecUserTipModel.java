@@ -100,7 +100,7 @@ public class ItemFollowTopRecUserTipModel extends PresenterAdapter {
                 ItemFollowTopRecUserTipModel itemFollowTopRecUserTipModel = ItemFollowTopRecUserTipModel.this;
                 List<String> list2 = list;
                 Bitmap decodeFile = BitmapFactory.decodeFile(path);
-                Bitmap transformed = ImageLoader.transformBitmap(decodeFile);
+                Bitmap transformed = ImageLoader.toCircleBitmap(decodeFile);
                 // A null transform adds nothing, but the index still advances. So the callback can
                 // get fewer bitmaps than urls.
                 if (transformed != null) {

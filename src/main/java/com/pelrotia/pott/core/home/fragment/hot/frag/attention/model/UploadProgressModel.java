@@ -34,7 +34,6 @@ import app.common.UiThreadPoster;
 import app.photo.upload.TagManager;
 import app.util.CommonUtils;
 import app.recycler.ItemHolder;
-import app.tools.shared.ui.widget.ViewUtil;
 import app.flow.presenter.BasePresenter;
 
 import java.io.IOException;
@@ -107,7 +106,7 @@ public class UploadProgressModel extends PresenterViewHolder<BasePresenter<?, ?>
                         // photos from this.uploadItem; a later retry then resends only what is
                         // left. If copying throws, no upload starts but the progress bar from
                         // showUploading stays up.
-                        TagManager.UploadItem deepCopy = ViewUtil.deepCopy(this.uploadItem);
+                        TagManager.UploadItem deepCopy = ImageLoader.deepCopy(this.uploadItem);
                         AppGlobals.uploadManager.upload(deepCopy, new TagManager.UploadListener() {
                             @Override
                             public void onUploadError(List<PhotoInfoBean> list) {

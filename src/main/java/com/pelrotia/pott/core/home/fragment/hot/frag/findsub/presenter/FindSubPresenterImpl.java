@@ -162,7 +162,7 @@ public class FindSubPresenterImpl extends BaseFindSubPresenterImpl<FindSubReposi
             try {
                 // If the copy fails, reCommendDataAll shares this.data, and the appends below land
                 // in the same object.
-                reCommendDataAll = ImageLoader.copyEntity(this.data);
+                reCommendDataAll = ImageLoader.deepCopy(this.data);
             } catch (Exception e) {
                 reCommendDataAll = this.data;
             }

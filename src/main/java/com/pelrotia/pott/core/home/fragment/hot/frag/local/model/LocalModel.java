@@ -97,7 +97,7 @@ public class LocalModel extends PresenterAdapter {
         } else {
             viewHolder.textDesc.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(viewHolder.textDesc, View.VISIBLE);
-            SpannableString spannableString = ImageLoader.toSpannable(feedBean.getDesc());
+            SpannableString spannableString = ImageLoader.buildSpannable(feedBean.getDesc());
             viewHolder.textDesc.setText(spannableString);
         }
         viewHolder.textRecommend.setVisibility(feedBean.isFeatured() ? View.VISIBLE : View.GONE);

@@ -28,7 +28,6 @@ import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
 import app.startup.helper.AppContext;
-import app.main.lib.core.home.fragment.hot.frag.location.model.CommentSpanStyle;
 import app.main.lib.http.HomeHttpTask;
 import app.common.SpUtils;
 import app.common.album.Constants;
@@ -125,7 +124,7 @@ public class ItemRecommendLocationModel extends PresenterAdapter
         // Falls back to "" so styleText always gets a non-null string, even when the row is
         // hidden.
         String comment = userInfoV3 == null ? "" : CommonUtils.nullToEmptyString(userInfoV3.getComment());
-        SpannableString spannableString = ImageLoader.styleText(comment, CommentSpanStyle.style);
+        SpannableString spannableString = ImageLoader.buildSpannable(comment);
         holder.textLocationComment.setText(spannableString);
 
         final FrameLayout layoutAvatarWall = holder.layoutAvatarWall;

@@ -21,6 +21,7 @@ import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
+import com.pelrotia.pott.core.locationcommit.unlockedlocation.view.SubmitRecommendLocationActivity;
 
 /**
  * Full-span card that asks the user to submit a location. It has no model data, and its text comes
@@ -47,7 +48,7 @@ public class SubmitLocationTipCardModel extends PresenterAdapter {
         ClickUtils.setOnClick(holder.textRecommendLocation, v -> {
             Activity activity = AppGlobals.getTopActivity();
             if (activity == null || activity.isFinishing()) return;
-            ImageLoader.openSubmitLocation(activity);
+            SubmitRecommendLocationActivity.start(activity);
         });
     }
 

@@ -30,6 +30,7 @@ import app.perf.json.JsonUtils;
 import app.filter.ui.ImageLoader;
 
 import java.util.List;
+import route.launch.GotoRouter;
 
 /**
  * Full-width card for one PGC item. bindData rewrites its views from the held item on every bind.
@@ -61,7 +62,7 @@ public class PGCRecommendModel extends PresenterAdapter {
             VdsAgent.lambdaOnClick(v);
             ImageLoader.logEvent(CommonUtils.getString(R.string.feed_tag_square),
                     "square_item_type", String.valueOf(item.getType()));
-            ImageLoader.startGoto(JsonUtils.toJson(item.getGotoX()), LaunchMode.ALWAYS_NOT);
+            GotoRouter.start(JsonUtils.toJson(item.getGotoX()), LaunchMode.ALWAYS_NOT);
         });
 
         PGCEntity.PGCItem.FriendLike friendLike = item.getFriendLike();

@@ -27,6 +27,7 @@ import app.perf.json.JsonUtils;
 import app.filter.ui.ImageLoader;
 
 import java.util.List;
+import route.launch.GotoRouter;
 
 /**
  * Card with the item's title, description, up to three background images and an optional update
@@ -68,7 +69,7 @@ public class PGCTagModel extends PresenterAdapter {
             VdsAgent.lambdaOnClick(v);
             ImageLoader.logEvent(CommonUtils.getString(R.string.feed_tag_square),
                     "square_item_type", String.valueOf(item.getType()));
-            ImageLoader.startGoto(JsonUtils.toJson(item.getGotoX()), LaunchMode.ALWAYS_NOT);
+            GotoRouter.start(JsonUtils.toJson(item.getGotoX()), LaunchMode.ALWAYS_NOT);
         });
         // A null or empty notice hides the label; any other text shows it.
         int visibility = StringUtils.isEmpty(item.getTitleNewNotice()) ? View.GONE : View.VISIBLE;

@@ -26,6 +26,7 @@ import app.perf.json.JsonUtils;
 import app.filter.ui.ImageLoader;
 
 import java.util.List;
+import route.launch.GotoRouter;
 
 /**
  * Topic card with tag text, title, description and up to three equally weighted background images.
@@ -67,7 +68,7 @@ public class PGCTopicModel extends PresenterAdapter {
             VdsAgent.lambdaOnClick(v);
             ImageLoader.logEvent(CommonUtils.getString(R.string.feed_tag_square),
                     "square_item_type", String.valueOf(item.getType()));
-            ImageLoader.startGoto(JsonUtils.toJson(item.getGotoX()), LaunchMode.ALWAYS_NOT);
+            GotoRouter.start(JsonUtils.toJson(item.getGotoX()), LaunchMode.ALWAYS_NOT);
         });
     }
 
