@@ -59,6 +59,20 @@ import app.util.CommonUtils;
 import app.util2.ToastUtils;
 import route.launch.GotoRouter;
 import route.launch.LaunchMode;
+import android.app.Dialog;
+import android.text.Layout;
+import android.text.SpannableStringBuilder;
+import android.text.StaticLayout;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+
+import androidx.annotation.NonNull;
+
+import com.growingio.android.sdk.collection.AbstractGrowingIO;
+import com.pelrotia.pott.common.entity.CommonDataEntity;
+import com.pelrotia.pott.common.photo_preview.PreviewPhotoActivity;
+
+import app.photo.preview.PreviewPhotoBean;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -847,5 +861,165 @@ public class ImageLoader {
             }
         }
         return TextUtils.join(" ", parts);
+    }
+
+    // ---- folded text ----
+
+    /**
+     * The text of the view cut to maxLines with "...moreText" at the end, which shows the whole
+     * text and tells onMore when tapped; with mentions set the text's mention tokens become links.
+     * Returns false (and clears the view) when there is no text.
+     */
+    public static boolean setFoldText(@Nullable String text, TextView view, int maxLines,
+                                      @Nullable Utils.Callback<View> onMore, @Nullable String moreText, boolean mentions) {
+        if (TextUtils.isEmpty(text)) {
+            view.setText("");
+            return false;
+        }
+        CharSequence shown = mentions ? buildSpannable(text) : text;
+        String more = CommonUtils.nullToEmptyString(moreText);
+        int width = view.getWidth() > 0 ? view.getWidth()
+                : view.getResources().getDisplayMetrics().widthPixels;
+        int overflow = getOverflowIndex(view, shown.toString(), width - view.getPaddingLeft() - view.getPaddingRight(), maxLines);
+        if (overflow < 0) {
+            view.setText(shown);
+            view.setMovementMethod(LinkMovementMethod.getInstance());
+            return true;
+        }
+        int cut = Math.max(0, overflow - more.length() - 3);
+        SpannableStringBuilder folded = new SpannableStringBuilder(shown.subSequence(0, cut)).append("...");
+        int start = folded.length();
+        folded.append(more);
+        folded.setSpan(new ClickableSpan() {
+            @Override
+            public void onClick(@NonNull View widget) {
+                view.setText(shown);
+                if (onMore != null) {
+                    onMore.call(view);
+                }
+            }
+
+            @Override
+            public void updateDrawState(@NonNull TextPaint ds) {
+                ds.setUnderlineText(false);
+            }
+        }, start, folded.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        view.setText(folded);
+        view.setMovementMethod(LinkMovementMethod.getInstance());
+        return true;
+    }
+
+    /**
+     * Where text, laid out in the view's font at width px, runs past maxLines: the index of the
+     * first character that does not fit, or -1 when it all fits.
+     */
+    public static int getOverflowIndex(TextView view, String text, int width, int maxLines) {
+        StaticLayout layout = new StaticLayout(text, view.getPaint(), Math.max(width, 1),
+                Layout.Alignment.ALIGN_NORMAL, 1f, 0f, false);
+        if (layout.getLineCount() <= maxLines) {
+            return -1;
+        }
+        return layout.getLineEnd(maxLines - 1);
+    }
+
+    // ---- album preview and menus ----
+
+    /** Opens the preview of the album photos at bean, with the already selected ones marked. */
+    public static void openPreview(Activity activity, PhotoInfoBean bean, List<PhotoInfoBean> photos,
+                                   @Nullable List<PhotoInfoBean> selected) {
+        PreviewPhotoBean params = new PreviewPhotoBean();
+        params.imageList = new ArrayList<>();
+        for (PhotoInfoBean photo : photos) {
+            params.imageList.add(photo.filePath);
+        }
+        params.index = Math.max(0, photos.indexOf(bean));
+        params.alreadySelectPhotoList = new ArrayList<>();
+        if (selected != null) {
+            for (PhotoInfoBean photo : selected) {
+                params.alreadySelectPhotoList.add(photo.filePath);
+            }
+        }
+        params.defaultShowSelect = true;
+        params.showPreviewIndex = true;
+        PreviewPhotoActivity.start(activity, params);
+    }
+
+    /**
+     * The feed's menu sheet: the layout with clicks on clickIds (on every view with an id when
+     * none are given) going to the listener.
+     */
+    public static Dialog showMoreDialog(Activity activity, int layoutId, int[] clickIds, View.OnClickListener listener,
+                                        @Nullable Bitmap bitmap, CommonDataEntity.ListBean feedBean) {
+        View content = View.inflate(activity, layoutId, null);
+        if (clickIds == null || clickIds.length == 0) {
+            List<Integer> ids = new ArrayList<>();
+            collectIds(content, ids);
+            clickIds = new int[ids.size()];
+            for (int i = 0; i < clickIds.length; i++) {
+                clickIds[i] = ids.get(i);
+            }
+        }
+        return DialogHelper.createDialog(activity, content, clickIds, listener);
+    }
+
+    private static void collectIds(View view, List<Integer> ids) {
+        if (view.getId() != View.NO_ID && view.getParent() != null) {
+            ids.add(view.getId());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectIds(group.getChildAt(i), ids);
+            }
+        }
+    }
+
+    /** Records a value of the page for the analytics. */
+    public static void logEvent(String page, String key, String value) {
+        AbstractGrowingIO.getInstance().setPageVariable(page, key, value);
+    }
+
+    // ---- one request at a time ----
+
+    /** The image a request names (address, local path or guid). */
+    private String requestPath;
+
+    /** A request for one image, to show with into(view) or read with get(). */
+    public static ImageLoader load(@Nullable String path) {
+        ImageLoader request = new ImageLoader();
+        request.requestPath = path;
+        return request;
+    }
+
+    public void into(ImageView view) {
+        load(view, requestPath);
+    }
+
+    /** The image as a bitmap, read where called (not on the main thread); null when it fails. */
+    @Nullable
+    public Bitmap get() {
+        try {
+            return Glide.with(AppGlobals.context).asBitmap().load(buildImageUrl(false, requestPath)).submit().get();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** Shows an image resource of the app. */
+    public static void load(Context context, boolean needScale, int resId, ImageView view) {
+        if (view != null) {
+            Glide.with(context).load(resId).into(view);
+        }
+    }
+
+    /** The file decoded no larger than needed to cover width x height; null when unreadable. */
+    @Nullable
+    public static Bitmap decodeBitmap(String path, int width, int height) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        options.inSampleSize = calculateInSampleSize(options, width, height);
+        options.inJustDecodeBounds = false;
+        return BitmapFactory.decodeFile(path, options);
     }
 }

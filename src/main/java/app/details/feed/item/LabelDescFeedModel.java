@@ -66,7 +66,7 @@ public class LabelDescFeedModel extends FeedDetailModel<BaseDetailPresenterImpl>
 
         // Collapses the description to 1 line. The callback shows tvLabel and puts back the full
         // description as a spannable. When this returns true, tvLabel is hidden.
-        boolean labelExist = ViewUtil.setCollapsibleText(this.listBean.getDesc(), viewHolder.mTextViewDesc, 1, ignored -> {
+        boolean labelExist = ImageLoader.setFoldText(this.listBean.getDesc(), viewHolder.mTextViewDesc, 1, ignored -> {
             viewHolder.tvLabel.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(viewHolder.tvLabel, View.VISIBLE);
             SpannableString spannableString = ImageLoader.buildSpannable(listBean.getDesc());
@@ -97,7 +97,7 @@ public class LabelDescFeedModel extends FeedDetailModel<BaseDetailPresenterImpl>
                     builder.append(label.getLabel_name());
                     builder.append("      ");
                 }
-                int overflowIndex = ViewUtil.getOverflowIndex(tvLabel, builder.toString(), maxWidth, 1);
+                int overflowIndex = ImageLoader.getOverflowIndex(tvLabel, builder.toString(), maxWidth, 1);
                 // A negative index means the whole label line fits.
                 if (overflowIndex < 0) {
                     SpannableString spannable = new SpannableString(builder.toString());

@@ -16,6 +16,7 @@ import app.preview.PreviewRecorderEngine;
 import app.media.record.preview.SurfaceRecorder;
 import app.render.save.SaveBitmapTask;
 import app.render.save.SaveCallback;
+import app.filter.ui.ViewUtil;
 
 /**
  * TextureView that records through PreviewRecorderEngine and can save one snapshot on the next
@@ -66,7 +67,7 @@ public class XERecorderView extends MTextureView implements SurfaceRecorder.Fram
 			};
 			// The bitmap is taken on the thread that delivers onFrame; only the save runs on a new
 			// thread.
-			Bitmap bmp = ImageLoader.loadBitmap(size.x, size.y);
+			Bitmap bmp = ViewUtil.readPixels(size.x, size.y);
 			new Thread(new SaveBitmapTask(bmp, tofile, size.x, size.y, saveCallback)).start();
 		}
 		if (callback != null) {

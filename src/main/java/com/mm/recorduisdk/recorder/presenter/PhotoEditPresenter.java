@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import app.common.album.FilterResourceManager;
 
 public class PhotoEditPresenter extends PhotoEditPageContract$Presenter<PhotoEditRepository> {
 
@@ -57,7 +58,7 @@ public class PhotoEditPresenter extends PhotoEditPageContract$Presenter<PhotoEdi
   public PhotoEditPresenter() {
     // Loaded once here. reloadMissingFilterWhenDownloadDone hands a fresh list to the processor
     // and leaves this field unchanged.
-    filterResourceList = ImageLoader.loadPresetFilters(false);
+    filterResourceList = FilterResourceManager.loadPresetFilters(false);
   }
 
   @Override
@@ -313,7 +314,7 @@ public class PhotoEditPresenter extends PhotoEditPageContract$Presenter<PhotoEdi
       return;
     }
     // 加载预设滤镜
-    List<MMPresetFilter> presetFilters = ImageLoader.loadPresetFilters(true);
+    List<MMPresetFilter> presetFilters = FilterResourceManager.loadPresetFilters(true);
     ((ImageBeautyProcessor) imageProcessor).setPresetFilters(presetFilters);
 
     ((ImageBeautyProcessor) imageProcessor).applyFilter(this.currentFilterPosition, true, 0);

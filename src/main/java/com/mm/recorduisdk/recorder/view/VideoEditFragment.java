@@ -89,6 +89,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import app.common.album.FilterResourceManager;
 
 /**
  * 编辑视频的fragment
@@ -1110,7 +1111,7 @@ public class VideoEditFragment extends BaseFragment implements VideoEditCallback
         String filterName = event.text;
         FilterResourceEntity.ItemFilter filter = null;
 
-        StoreFilterResourceData storeData = ImageLoader.getStoreData();
+        StoreFilterResourceData storeData = FilterResourceManager.getStoreData();
         if (storeData != null && storeData.getManifest() != null && !TextUtils.isEmpty(filterName)) {
             List<FilterResourceEntity.ItemFilter> list = storeData.getManifest().getFilters();
             if (!CommonUtils.isEmptyList(list)) {
@@ -1125,7 +1126,7 @@ public class VideoEditFragment extends BaseFragment implements VideoEditCallback
             }
         }
         if (filter != null && presenter != null) {
-            int pos = ImageLoader.getFilterPosition(filter.getDisplayName());
+            int pos = FilterResourceManager.getFilterIndex(filter.getDisplayName());
             // The list only scrolls when the target differs from the current filter, but the
             // filter is selected again in either case.
             if (presenter.getCurrentFilterPosition() != pos) {
@@ -1133,7 +1134,7 @@ public class VideoEditFragment extends BaseFragment implements VideoEditCallback
                 PhotoEditPanel panel = photoEditPanel;
                 if (panel.filterController != null && panel.holder != null) {
                     FilterResourceEntity.ItemFilter targetFilter = null;
-                    StoreFilterResourceData targetData = ImageLoader.getStoreData();
+                    StoreFilterResourceData targetData = FilterResourceManager.getStoreData();
                     if (targetData != null && targetData.getManifest() != null) {
                         List<FilterResourceEntity.ItemFilter> filters = targetData.getManifest().getFilters();
                         if (!CommonUtils.isEmptyList(filters)) {

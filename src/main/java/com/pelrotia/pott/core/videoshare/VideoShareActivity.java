@@ -167,7 +167,7 @@ public class VideoShareActivity extends BaseCommonActivity<VideoSharePresenterIm
         updateShareOptions(false);
 
 
-        presenter.getImageList(ImageLoader.getAlbumPaths(), 0);
+        presenter.getImageList(ImageLoader.getCurrentUid(), 0);
     }
 
     /**

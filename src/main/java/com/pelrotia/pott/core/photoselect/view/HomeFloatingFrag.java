@@ -450,6 +450,6 @@ public class HomeFloatingFrag extends BaseStepWithParamsFragment<PhotoDescPresen
      * The preview gets the full region list and the current selection.
      */
     public final void openPhotoPicker(PhotoInfoBean bean) {
-        ImageLoader.showPreview(getActivity(), bean, photoList, selectedPhotos);
+        ImageLoader.openPreview(getActivity(), bean, photoList, selectedPhotos);
     }
 }

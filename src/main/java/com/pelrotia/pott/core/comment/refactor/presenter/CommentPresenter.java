@@ -488,7 +488,7 @@ public class CommentPresenter extends CommentContract.Presenter<CommentRepositor
                 ItemLevel2Comment level2Comment = dataHelper.buildLevel2Comment(sendData);
 
                 Level2CommentModel level2CommentModel =
-                        new Level2CommentModel(sendData.getFeedId(), ViewUtil.getFromDesc(), level2Comment, true);
+                        new Level2CommentModel(sendData.getFeedId(), AppContext.getDeviceIdentifier(), level2Comment, true);
 
                 int insertPosition = getInsertPosition(sendData.getReplyType(), sendData.getBeReplyCid());
 

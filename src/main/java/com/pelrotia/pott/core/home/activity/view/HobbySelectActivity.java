@@ -2,6 +2,7 @@ package com.pelrotia.pott.core.home.activity.view;
 
 import app.extra.view.click.util.ClickUtils;
 
+import android.view.Gravity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -30,6 +31,7 @@ import app.filter.ui.ViewUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.ui.widget.DialogHelper;
 
 /**
  * 兴趣选择页面
@@ -83,7 +85,7 @@ public class HobbySelectActivity extends BaseCommonActivity<HobbyPresenterImpl> 
             return;
         }
         View layoutView = ScreenUtils.getLayoutView(R.layout.custom_dialog_tag_hobby);
-        final Dialog dialog = ViewUtil.showDialogWithTheme(this, layoutView, R.style.CustomDialogTheme_Normal_NoMask);
+        final Dialog dialog = DialogHelper.showDialog(this, layoutView, R.style.CustomDialogTheme_Normal_NoMask, Gravity.CENTER);
         // Cancelling the dialog by back press or outside tap also finishes the activity, so the
         // screen never stays open without its dialog.
         dialog.setOnCancelListener(this::dismissDialog);

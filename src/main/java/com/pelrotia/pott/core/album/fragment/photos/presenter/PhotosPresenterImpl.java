@@ -53,6 +53,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import app.filter.ui.ImageLoader;
 
 public class PhotosPresenterImpl extends PhotosContract.Presenter<PhotosRepositoryImpl> {
 
@@ -256,7 +257,7 @@ public class PhotosPresenterImpl extends PhotosContract.Presenter<PhotosReposito
         }
         // Non-local entries come first and carry only a file path; local selections follow.
         thisSelectList.addAll(selectPhotoList);
-        ViewUtil.openPreview(getActivity(), bean, currentPhotoList, thisSelectList);
+        ImageLoader.openPreview(getActivity(), bean, currentPhotoList, thisSelectList);
     }
 
     public BasePhotoModel.CanSelectCallback callback3 = new BasePhotoModel.CanSelectCallback() {

@@ -810,11 +810,11 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
                 // are left out of the collapsed list.
                 if (row >= 4) {
                     if (flag) {
-                        ImageLoader.setEllipsizeWithSuffix(introduction.getContent(), content, 4,
+                        ImageLoader.setFoldText(introduction.getContent(), content, 4,
                                 item -> {
                                     llDetail1.removeAllViews();
                                     llDetail1.addView(linearLayout2Ellipsize);
-                                },ScreenUtils.getString(R.string.ellipsize));
+                                },ScreenUtils.getString(R.string.ellipsize), false);
                     }
                     flag = false;
                 }

@@ -99,7 +99,7 @@ public class DescModel extends PresenterAdapter {
 
         // The city is only shown for a single photo that carries GPS data
         if (photoInfo.hasGpsInfo() && photoInfos.size() == 1) {
-            holder.tvCity.setText(ImageLoader.getCityName(photoInfo));
+            holder.tvCity.setText(ImageLoader.getLocationText(photoInfo));
         } else {
             holder.tvCity.setText("最近项目");
         }

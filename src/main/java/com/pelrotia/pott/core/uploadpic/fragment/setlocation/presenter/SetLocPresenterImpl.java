@@ -68,7 +68,7 @@ public class SetLocPresenterImpl extends SetLocContract$Presenter<SetLocReposito
                         if (entry.getValue().get(0).city.contains("其他")) {
                             continue;
                         }
-                        PresenterAdapter model = new HistoryCityModel(entry.getValue().get(0).country, entry.getValue().get(0).city, ImageLoader.getThumbUrl(entry.getValue().get(0)));
+                        PresenterAdapter model = new HistoryCityModel(entry.getValue().get(0).country, entry.getValue().get(0).city, entry.getValue().get(0).filePath);
                         model.presenter = fragment.mPresenter;
                         fragment.adapter.add(model);
                     }
