@@ -30,6 +30,7 @@ import okhttp3.FormBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import app.net.client.OkHttpClientFactory;
 
 public abstract class VideoApi {
 
@@ -92,7 +93,7 @@ public abstract class VideoApi {
             requestBuilder.url(System.getProperty("pott.baseUrl", "https://video-api.example") + "/video/index/" + action);
             requestBuilder.method("POST", bodyBuilder.build());
             LegacyPreloader preloader = (LegacyPreloader) this;
-            String userAgent = RecorderUtils.getUserAgent();
+            String userAgent = OkHttpClientFactory.getUserAgent();
             requestBuilder.addHeader("User-Agent", userAgent);
             Request request = requestBuilder.build();
             byte[] responseBytes = ((Call) httpClient.newCall(request)).execute().body().bytes();

@@ -93,8 +93,9 @@ public abstract class PagerAdapter2<T extends PagerAdapter2.Builder> extends Pag
         return view == obj;
     }
 
+    /** Hears which page the list settled on after a scroll. */
     public interface ItemCallback {
-        
+        void onPageScrollIdle(int position);
     }
 
     public interface PageListener {

@@ -3,7 +3,6 @@ package app.ui.list;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelrotia.pott.core.details.gott.WantGoPresenterImpl;
 
 public class ScrollListener extends RecyclerView.OnScrollListener {
     public final PagerAdapter2 adapterHolder;
@@ -18,11 +17,10 @@ public class ScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int i) {
         super.onScrollStateChanged(recyclerView, i);
         // State 0 is SCROLL_STATE_IDLE, so the page index is reported only once scrolling settles.
-        // The callback must be a PageScrollCallback or the cast throws.
         if (i == 0) {
             PagerAdapter2.ItemCallback itemCallback = this.adapterHolder.callback;
             if (itemCallback != null) {
-                ((WantGoPresenterImpl.PageScrollCallback) itemCallback).onPageScrollIdle(this.position);
+                itemCallback.onPageScrollIdle(this.position);
             }
         }
     }

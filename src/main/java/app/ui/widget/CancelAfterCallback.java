@@ -13,12 +13,12 @@ public final class CancelAfterCallback implements Utils.Callback<Void> {
   }
 
   /**
-   * The delegate is notified first, with null. If it throws, ImageLoader.loadTask is not
-   * cancelled.
+   * The delegate is notified first, with null. If it throws, the exposure timer is not
+   * stopped.
    */
   @Override public void onResult(Void input) {
     delegate.onResult(null);
-    ImageLoader.loadTask.cancel();
+    ImageLoader.stopExposureTimer();
   }
 
 }

@@ -4,6 +4,7 @@ import app.log.upload.LogReporter;
 import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
 import app.model.response.DataResponse;
+import com.pelrotia.pott.core.home.fragment.map.entity.MapCardDataEntity;
 import com.pelrotia.pott.core.home.fragment.map.presenter.MapPresenterImpl;
 
 public class MapCardCallback extends BaseSubscriber {
@@ -32,7 +33,7 @@ public class MapCardCallback extends BaseSubscriber {
         // never called.
         DataResponse response = (DataResponse) value;
         if (presenter.callback != null) {
-            presenter.callback.onResult(response.data);
+            presenter.callback.onResult((MapCardDataEntity) response.data);
         }
     }
 }

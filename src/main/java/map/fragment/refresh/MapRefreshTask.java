@@ -22,7 +22,7 @@ public class MapRefreshTask implements Runnable {
             }
 
             // the debug message is built but not written anywhere
-            String tag = fragment.tag;
+            String tag = fragment.getTag();
             String message = "onSuccess: " + goneCityEntity.toString();
 
             // The panel is forced open only when it is disabled. The card reload is skipped while
@@ -35,7 +35,7 @@ public class MapRefreshTask implements Runnable {
                 }
             }
             // The city is updated whatever the panel's state.
-            fragment.userInfoModel.setGoneCity(goneCityEntity);
+            fragment.userInfoModel.bindCityInfo(goneCityEntity);
 
         });
     }

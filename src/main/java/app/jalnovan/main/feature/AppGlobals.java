@@ -1090,4 +1090,9 @@ public class AppGlobals {
             return this;
         }
     }
+
+    /** Keeps the mobile number the user signed up with. */
+    public static void saveMobile(String mobile) {
+        getPottPreferences().preferences.edit().putString("Pott_Mobile", mobile).apply();
+    }
 }

@@ -64,8 +64,8 @@ public class MapVideoShareExporter {
         //3.设置音乐
         String musicPath = AppGlobals.locationHelper.getBundlePath()+"music.m4a";
         movieEditor.audioPath = musicPath;
-        movieEditor.audioStartTime = 0;
-        movieEditor.audioEndTime = 0;
+        movieEditor.audioStartPos = 0;
+        movieEditor.audioEndPos = 0;
         MDLog.i("MMEdiaSDK", "set Music path " + musicPath + " startTime=0 endTimeMs=0");
         movieEditor.sendRenderMessage(4);
         //输出设置

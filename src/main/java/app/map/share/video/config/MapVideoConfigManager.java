@@ -7,11 +7,11 @@ import com.pelrotia.pott.PottApplication;
 import com.pelrotia.pott.common.entity.VideoConfigBean;
 import com.pelrotia.pott.framework.Utils;
 
-import app.archive.ZipUtils;
+import app.common.util.FileUtils;
 import app.common.SpUtils;
 import app.download.DownloadCompleteEvent;
 import app.download.DownloadEvent;
-import app.file.io.StringDigest;
+import app.support.crypto.HashUtils;
 import app.filter.ui.ImageLoader;
 import app.flow.presenter.BaseSubscriber;
 import app.http.common.ObservableUtil;
@@ -90,7 +90,7 @@ public class MapVideoConfigManager {
                     return;
                 }
 
-                if (!isConfigStale() && StringDigest.digest(url).equals(StringDigest.digest(getConfigUrl()))) {
+                if (!isConfigStale() && HashUtils.md5(url).equals(HashUtils.md5(getConfigUrl()))) {
                     LogReporter.error("VIDEO_SHARE_TAG", "onSuccess: config not update and not operate ");
                 } else {
                     downloadBundle(url, result -> {
@@ -134,7 +134,7 @@ public class MapVideoConfigManager {
                 TaskExecutor.runAsync(
                         () -> {
                             //解压文件
-                            return ZipUtils.unzip(((DownloadCompleteEvent) downloadEvent).path,getShareDir());
+                            return FileUtils.unzip(((DownloadCompleteEvent) downloadEvent).path,getShareDir());
                         },
                         (Consumer<Boolean>) result -> {
                             if (progressCallback != null) {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import com.talvetra.pott.base.BaseStepFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -77,7 +78,7 @@ public class SimpleAlbumSelectActivity extends BaseStepGroupActivity<ReportPrese
         bundle.putInt("key_already_select_max_count", getIntent().getIntExtra("key_already_select_max_count", 0));
         // The multi flag chooses PhotosFragment. Otherwise, including when the flag is absent,
         // SimpleAlbumSelectFragment is used.
-        Class<? extends Fragment> clazz = getIntent().getBooleanExtra("key_already_select_is_multi", false)
+        Class<? extends BaseStepFragment> clazz = getIntent().getBooleanExtra("key_already_select_is_multi", false)
                 ? PhotosFragment.class : SimpleAlbumSelectFragment.class;
         navigateToStep(clazz, bundle);
     }

@@ -62,7 +62,7 @@ public class NickSetPresenterImpl extends NickSetRegContract.Presenter<NickSetRe
                 if (mView != null) {
                     ((NickSetFragment) mView).onRegisterSuccess(value.data);
                 }
-                AppGlobals.saveMobile(value.extra);
+                AppGlobals.saveMobile(userRegisterBean.mobile);
 
                 TrackEvents.REGISTER_SUCCESS.trackEvent();
             }

@@ -25,7 +25,6 @@ import com.pelrotia.pott.core.register.fragment.frag_sms_verify.entity.LoginEnti
 import com.pelrotia.pott.core.register.fragment.frag_nickname.presenter.NickSetPresenterImpl;
 import com.pelrotia.pott.framework.Utils;
 
-import app.base.android.prefs.SpHelper;
 import app.util.CommonUtils;
 import app.jalnovan.main.feature.AppGlobals;
 import app.im.chat2.IMReceiveHelper;
@@ -126,7 +125,7 @@ public class NickSetFragment extends BaseStepFragment<NickSetPresenterImpl> impl
         // instead of copying again.
         if (RegisterGlobals.avatarPath.endsWith(".png")) {
             String temp = CommonUtils.getCacheDirPath() + '/' + System.currentTimeMillis() + ".jpg";
-            ImageLoader.copyFile(RegisterGlobals.avatarPath, temp);
+            ImageLoader.convertToJpg(RegisterGlobals.avatarPath, temp);
             RegisterGlobals.avatarPath = temp;
         }
         File file = new File(RegisterGlobals.avatarPath);
@@ -178,8 +177,8 @@ public class NickSetFragment extends BaseStepFragment<NickSetPresenterImpl> impl
         RegisterGlobals.userBean = new UserRegisterBean(RegisterGlobals.userBean.adInterestType);
         RegisterGlobals.avatarPath = "";
 
-        SpHelper.putBoolean(SpUtils.getDefault().preferences, "IS_NEW_USER", true);
-        AppGlobals.hotTabsManager.refresh();
+        SpUtils.getDefault().preferences.edit().putBoolean("IS_NEW_USER", true).apply();
+        AppGlobals.hotTabsManager.resetTips();
         SpUtils.getDefault().preferences.edit()
                 .putBoolean("key_should_show_find_guide", true)
                 .apply();

@@ -20,7 +20,7 @@ import app.util2.ToastUtils;
 import app.flow.presenter.BaseSubscriber;
 import phone.verify.contract.PhoneVerifyView;
 
-import app.common.crypto.DigestUtils;
+import app.support.crypto.HashUtils;
 
 public class RegisterPhoneSMSVerifyPresenterImpl
         extends RegisterPhoneSMSVerifyContract$Presenter<RegisterPhoneSMSVerifyRepositoryImpl>
@@ -31,7 +31,7 @@ public class RegisterPhoneSMSVerifyPresenterImpl
      * it if both sides use the same id and suffix.
      */
     private String getSign(String n) {
-        return DigestUtils.digest(n + "SIGN_SALT_PLACEHOLDER");
+        return HashUtils.md5(n + "SIGN_SALT_PLACEHOLDER");
     }
 
     @Override
