@@ -46,7 +46,7 @@ public class LocationTypeTagBinder extends SimpleItemBinder {
             }
             textView.setTag(2131297738, !(boolean)textView.getTag(2131297738));
             textView.setTextColor(ScreenUtils.getColor2((boolean)textView.getTag(2131297738) ? R.color.black : R.color.color_B5BAC6));
-            model.tagListener.onTagToggled((boolean)textView.getTag(2131297738),tag);
+            model.tagListener.onItemClick((boolean)textView.getTag(2131297738),tag);
         });
     }
 }

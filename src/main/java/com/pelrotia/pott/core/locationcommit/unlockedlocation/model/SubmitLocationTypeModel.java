@@ -25,7 +25,6 @@ import app.ui.list.LoadMoreAdapter;
 import app.recycler.ItemHolder;
 import app.util2.ScreenUtils;
 import app.util.CommonUtils;
-import lib.layout.grid.size.GridSizeHelper;
 import app.filter.ui.ImageLoader;
 
 import java.util.ArrayList;
@@ -136,7 +135,8 @@ public class SubmitLocationTypeModel extends UnlockedLocationBaseHolder {
         if (!CommonUtils.isEmptyList(types)) {
             View contentView = View.inflate(activity, 2131493263, null);
             LinearLayout llContainer = (LinearLayout) contentView.findViewById(2131297224);
-            int itemSize = GridSizeHelper.itemSize(60.0F, ScreenUtils.getScreenWidth(), 3);
+            // Three items share the width left by 60dp of margins.
+            int itemSize = (ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(60.0F)) / 3;
             // three type items per row
             LinearLayout row = null;
             for (int i = 0; i < types.size(); i++) {
@@ -158,7 +158,11 @@ public class SubmitLocationTypeModel extends UnlockedLocationBaseHolder {
                 row.addView(itemView, params);
                 // Copied so the lambda captures an effectively final index.
                 int position = i;
-                itemView.setOnClickListener(v -> ImageLoader.onTypeItemClick(onTypeSelected, types, position, v));
+                itemView.setOnClickListener(v -> {
+                    VdsAgent.lambdaOnClick(v);
+                    DialogHelper.dialog.dismiss();
+                    onTypeSelected.call(types.get(position));
+                });
             }
             DialogHelper.dialog = StatusBarTintDialog.createDialog(activity, contentView);
         }

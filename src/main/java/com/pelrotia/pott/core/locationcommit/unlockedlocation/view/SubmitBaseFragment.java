@@ -45,7 +45,7 @@ public abstract class SubmitBaseFragment<P extends UnlockedLocationPresenter> ex
         super.initViews();
     }
 
-    @Override public void onStepShow() {
+    @Override public void onEnterStep() {
         // The title, hint and icon are read again each time the step is shown.
         stepListener.onPageStateChanged(true, true, true, getTitle(), getHint(), getIconRes());
     }

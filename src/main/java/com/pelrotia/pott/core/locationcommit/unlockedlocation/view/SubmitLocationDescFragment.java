@@ -27,7 +27,7 @@ import com.pelrotia.pott.framework.Utils;
 
 import app.location.submit.SubmitLocationParam;
 import app.location.submit.SubmitLocationView;
-import app.main.base.feature.location.submit.model.SubmitBaseModel;
+import app.location.unlocked.tag.UnlockedLocationBaseHolder;
 import app.ui.list.LoadMoreAdapter;
 import app.ui.widget.PaddingDecoration;
 import app.util.CommonUtils;
@@ -40,7 +40,7 @@ import java.util.Objects;
 
 /**
  * The description step. It shows the chosen location, its pictures, the type and tags, the store
- * details and the reason text, and writes every change into params.
+ * details and the reason text, and writes every change into stepParams.
  */
 public class SubmitLocationDescFragment extends SubmitBaseFragment<UnlockedLocationPresenter> implements SubmitLocationView {
 
@@ -87,84 +87,84 @@ public class SubmitLocationDescFragment extends SubmitBaseFragment<UnlockedLocat
     }
 
     /**
-     * Every model is rebuilt from params each time the step is shown, so input from an earlier
+     * Every model is rebuilt from stepParams each time the step is shown, so input from an earlier
      * visit survives returning to this step.
      */
-    @Override public void onStepShow() {
-        super.onStepShow();
+    @Override public void onEnterStep() {
+        super.onEnterStep();
 
         // views are only bound once the fragment view exists
         if (textLocationReason != null) {
-            this.infoModel = new SubmitLocationInfoModel(layoutInfo, params);
-            SubmitBaseModel infoModel = this.infoModel;
+            this.infoModel = new SubmitLocationInfoModel(layoutInfo, stepParams);
+            UnlockedLocationBaseHolder infoModel = this.infoModel;
             // Tapping the location row goes back to the previous step to pick another location.
-            Utils.Callback doneCallback = (Utils.Callback<Void>) result -> previousStep();
-            SubmitLocationParam param = infoModel.params;
+            Utils.Callback doneCallback = (Utils.Callback<Void>) result -> stepListener.canNavigate();
+            SubmitLocationParam param = infoModel.callback;
             // Only the header row is guarded. The picture request below still dereferences the
             // location base info without a check.
             if (param != null && param.getLocationBaseInfo() != null) {
-                ((SubmitLocationInfoModel.ViewHolder) infoModel.viewHolder).tvCity.setText(infoModel.params.getLocationBaseInfo().getName());
-                ((SubmitLocationInfoModel.ViewHolder) infoModel.viewHolder).tvInfo.setText(infoModel.params.getLocationBaseInfo().getAddress());
-                ((SubmitLocationInfoModel.ViewHolder) infoModel.viewHolder).itemView
-                        .setOnClickListener(view -> SubmitLocationInfoModel.onInfoClick(doneCallback, view));
+                ((SubmitLocationInfoModel.ViewHolder) infoModel.holder).tvCity.setText(infoModel.callback.getLocationBaseInfo().getName());
+                ((SubmitLocationInfoModel.ViewHolder) infoModel.holder).tvInfo.setText(infoModel.callback.getLocationBaseInfo().getAddress());
+                ((SubmitLocationInfoModel.ViewHolder) infoModel.holder).itemView
+                        .setOnClickListener(view -> SubmitLocationInfoModel.onDoneClick(doneCallback, view));
             }
 
             // envPicModel exists only after this step has been shown, and onActivityResult relies
             // on that.
-            envPicModel = new SubmitLocationEnvPicModel(layoutPics, params);
+            envPicModel = new SubmitLocationEnvPicModel(layoutPics, stepParams);
             envPicModel.activity = getActivity();
-            ((UnlockedLocationPresenter) presenter).getUnlockLocationPics(params.getLocationBaseInfo().getSid(), data -> {
-                // The pictures are stored in params before loadPics reads them. This runs only for
+            ((UnlockedLocationPresenter) presenter).getUnlockLocationPics(stepParams.getLocationBaseInfo().getSid(), data -> {
+                // The pictures are stored in stepParams before loadPics reads them. This runs only for
                 // a non-empty list, so otherwise the model keeps what it showed before.
-                params.setPicsData(data);
+                stepParams.setPicsData(data);
                 envPicModel.loadPics();
             });
 
-            this.typeModel = new SubmitLocationTypeModel(layoutType, params);
+            this.typeModel = new SubmitLocationTypeModel(layoutType, stepParams);
             this.typeModel.activity = getActivity();
             SubmitLocationTypeModel typeModel = this.typeModel;
             typeModel.presenter = presenter;
-            ((SubmitLocationTypeModel.ViewHolder) typeModel.viewHolder).recycler.setItemAnimator(null);
-            ((SubmitLocationTypeModel.ViewHolder) typeModel.viewHolder).recycler.setLayoutManager(new LinearLayoutManager(AppGlobals.context));
-            ((SubmitLocationTypeModel.ViewHolder) typeModel.viewHolder).recycler.addItemDecoration(new PaddingDecoration(0, ScreenUtils.getDimenPixelSize(2131165331), 0, 0));
-            ((SubmitLocationTypeModel.ViewHolder) typeModel.viewHolder).recycler.setAdapter(typeModel.adapter);
+            ((SubmitLocationTypeModel.ViewHolder) typeModel.holder).recycler.setItemAnimator(null);
+            ((SubmitLocationTypeModel.ViewHolder) typeModel.holder).recycler.setLayoutManager(new LinearLayoutManager(AppGlobals.context));
+            ((SubmitLocationTypeModel.ViewHolder) typeModel.holder).recycler.addItemDecoration(new PaddingDecoration(0, ScreenUtils.getDimenPixelSize(2131165331), 0, 0));
+            ((SubmitLocationTypeModel.ViewHolder) typeModel.holder).recycler.setAdapter(typeModel.adapter);
             LoadMoreAdapter typeAdapter = typeModel.adapter;
-            SubmitLocationTypeModel.ViewHolder typeHolder = (SubmitLocationTypeModel.ViewHolder) typeModel.viewHolder;
+            SubmitLocationTypeModel.ViewHolder typeHolder = (SubmitLocationTypeModel.ViewHolder) typeModel.holder;
             // The adapter keeps its own reference to the recycler it is attached to.
             typeAdapter.recyclerView = typeHolder.recycler;
             // The label is empty until a type has been chosen.
-            typeHolder.textLocationType.setText(typeModel.params.getSelectLocationType() == null ? "" : typeModel.params.getSelectLocationType().getType());
-            if (typeModel.params.getSelectLocationType() != null) {
+            typeHolder.textLocationType.setText(typeModel.callback.getSelectLocationType() == null ? "" : typeModel.callback.getSelectLocationType().getType());
+            if (typeModel.callback.getSelectLocationType() != null) {
                 // The tag rows are cleared first, so showing the step again rebuilds the row
                 // instead of stacking another one.
                 typeModel.adapter.clearItems();
-                SubmitLocationTypeTagModel tagModel = new SubmitLocationTypeTagModel(typeModel.params.getSelectLocationType().getTags(),
-                        typeModel.params.getTypeTags());
-                tagModel.setOnTagClickListener((item, state) -> {
-                    typeModel.onTagClick(item, state);
+                SubmitLocationTypeTagModel tagModel = new SubmitLocationTypeTagModel(typeModel.callback.getSelectLocationType().getTags(),
+                        typeModel.callback.getTypeTags());
+                tagModel.setTagListener((item, state) -> {
+                    typeModel.updateTypeTag(item, state);
                 });
                 typeModel.adapter.addItem(tagModel);
             }
-            ((SubmitLocationTypeModel.ViewHolder) typeModel.viewHolder).itemView.setOnClickListener(view -> typeModel.onTypeClick(view));
+            ((SubmitLocationTypeModel.ViewHolder) typeModel.holder).itemView.setOnClickListener(view -> typeModel.onTypeClick(view));
 
-            this.storeModel = new SubmitLocationStoreModel(layoutStore, params);
+            this.storeModel = new SubmitLocationStoreModel(layoutStore, stepParams);
             SubmitLocationStoreModel storeModel = this.storeModel;
-            // The switch state from params is applied before the listener is attached, so
+            // The switch state from stepParams is applied before the listener is attached, so
             // restoring it does not fire onCheckedChanged.
-            storeModel.refreshStoreState(storeModel.params.getStoreInfoBean().isOpen());
-            ((SubmitLocationStoreModel.ViewHolder) storeModel.viewHolder).btnSwitch
-                    .setOnCheckedChangeListener((buttonView, isChecked) -> storeModel.onCheckedChanged(buttonView, isChecked));
+            storeModel.updateOpenState(storeModel.callback.getStoreInfoBean().isOpen());
+            ((SubmitLocationStoreModel.ViewHolder) storeModel.holder).btnSwitch
+                    .setOnCheckedChangeListener((buttonView, isChecked) -> storeModel.onSwitchChanged(buttonView, isChecked));
 
-            // Every edit is copied into params.recommendReason straight away.
+            // Every edit is copied into stepParams.recommendReason straight away.
             textLocationReason.addTextChangedListener(new RegisterEditTextItem.SimpleTextWatcher() {
                 @Override public void afterTextChanged(Editable s) {
-                    params.setRecommendReason(s.toString());
+                    stepParams.setRecommendReason(s.toString());
                 }
             });
             // The saved reason is restored after the watcher is attached, so the watcher writes
-            // the same text back into params.
-            textLocationReason.setText(params.getRecommendReason());
-            ((UnlockedLocationPresenter) presenter).getSelectLocationType(datas -> this.typeModel.typeList = datas);
+            // the same text back into stepParams.
+            textLocationReason.setText(stepParams.getRecommendReason());
+            ((UnlockedLocationPresenter) presenter).getSelectLocationType(datas -> this.typeModel.types = datas);
         }
     }
 
@@ -175,10 +175,10 @@ public class SubmitLocationDescFragment extends SubmitBaseFragment<UnlockedLocat
             String listJson = data.getStringExtra("key_select_photo_data");
             // The picked pictures arrive as a JSON string array under key_select_photo_data.
             List<String> morePics = (List<String>) JsonUtils.fromJson(listJson, new TypeToken<List<String>>() {}.getType());
-            // An empty or unparsable selection leaves params and the shown pictures unchanged.
+            // An empty or unparsable selection leaves stepParams and the shown pictures unchanged.
             if (CommonUtils.isEmptyList(morePics))
                 return;
-            params.setRecommendPics(morePics);
+            stepParams.setRecommendPics(morePics);
             envPicModel.loadPics();
         }
     }

@@ -90,11 +90,11 @@ public class SubmitLocationSelectFragment extends SubmitBaseFragment<UnlockedLoc
         for (UnLockLocationData.ListBean listBean : data.getList()) {
             adapter.addItem(new UnlockedLocationModel(listBean, (result) -> {
                 // A location that is already recommended is refused with a toast. Otherwise it is
-                // stored in params before the description step reads it when shown.
+                // stored in stepParams before the description step reads it when shown.
                 if (result.isSidIsRecommend()) {
                     ToastUtils.showToast("该地点已被其他用户推荐");
                 } else {
-                    params.setLocationBaseInfo(result);
+                    stepParams.setLocationBaseInfo(result);
                     stepListener.hasStep(SubmitLocationDescFragment.class);
                 }
             }));
