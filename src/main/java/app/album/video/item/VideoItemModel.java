@@ -65,7 +65,7 @@ public class VideoItemModel extends BaseVideoModel {
         vh.itemView.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             // With no listener, an empty string is sent instead of JSON.
-            VideoRecordAndEditActivity.a(v.getContext(),listener == null ? "" :  JsonUtils.toJson(listener), video, 233);
+            VideoRecordAndEditActivity.start(v.getContext(),listener == null ? "" :  JsonUtils.toJson(listener), video, 233);
         });
     }
 }

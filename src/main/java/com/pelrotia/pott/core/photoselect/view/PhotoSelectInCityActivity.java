@@ -170,7 +170,7 @@ public class PhotoSelectInCityActivity extends BaseCommonActivity implements Pho
 
                 return;
             }
-            VideoRecordAndEditActivity.a(this, JsonUtils.toJson(new DescParams((LabelBean) getIntent().getSerializableExtra("bean"), selectedList)), photo.generateVideo(getIntent().getBooleanExtra("fromMap", false)), 233);
+            VideoRecordAndEditActivity.start(this, JsonUtils.toJson(new DescParams((LabelBean) getIntent().getSerializableExtra("bean"), selectedList)), photo.generateVideo(getIntent().getBooleanExtra("fromMap", false)), 233);
         } else {
             // Every photo item is renumbered by its 1-based position in selectedList, and
             // unselected items get 0. Picking A then B gives A=1, B=2.

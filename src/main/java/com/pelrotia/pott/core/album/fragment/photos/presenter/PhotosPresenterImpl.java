@@ -421,7 +421,7 @@ public class PhotosPresenterImpl extends PhotosContract.Presenter<PhotosReposito
                 if (selectPhotoList.size() > 0) {
                     ToastUtils.showToast(ScreenUtils.getString(R.string.select_photo_and_video));
                 } else {
-                    VideoRecordAndEditActivity.a(getActivity(),bean.getDESC()==null?"":bean.getDESC(),bean.generateVideo(false),233);
+                    VideoRecordAndEditActivity.start(getActivity(),bean.getDESC()==null?"":bean.getDESC(),bean.generateVideo(false),233);
                 }
                 return;
             }

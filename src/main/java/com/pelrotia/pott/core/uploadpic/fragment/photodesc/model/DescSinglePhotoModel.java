@@ -101,7 +101,7 @@ public class DescSinglePhotoModel extends PhotoDescItem {
         Video video = photoModel.generateVideo(descParams.isFromMap());
         video.setSelected(true);
         String s = JsonUtils.toJson(descParams);
-        VideoRecordAndEditActivity.startForEdit(activity, s, video, 233);
+        VideoRecordAndEditActivity.start(activity, s, video, 233);
     }
 
     @Override
