@@ -109,7 +109,7 @@ public class RouteShareStyleController {
             gridllParams.bottomMargin = margin / 2;
 
             imageView.setLayoutParams(gridllParams);
-            ImageLoader.load(imageView, app.startup.helper.AppGlobals.getImageUrl(false, url), new ShareBitmapLoadListener(this, callback, loadingCount));
+            ImageLoader.load(imageView, ImageLoader.buildImageUrl(false, url), new ShareBitmapLoadListener(this, callback, loadingCount));
             container.addView(imageView, gridllParams);
         }
     }

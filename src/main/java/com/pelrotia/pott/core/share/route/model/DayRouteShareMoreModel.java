@@ -23,7 +23,6 @@ import app.util2.ScreenUtils;
 import app.recycler.ItemHolder;
 import app.common.UiThreadPoster;
 import app.log.upload.LogReporter;
-import app.core.main.feature.ImageUrlHelper;
 import app.share.card.BaseDialogCard;
 import app.share.route.items.MoreImageListener;
 import app.filter.ui.ImageLoader;
@@ -153,7 +152,7 @@ public class DayRouteShareMoreModel extends BaseDialogCard {
             glp.width = imageCount > 1 ? rootWidth / 2 : rootWidth;
             glp.height = imageCount > 1 ? rootWidth / 2 : rootWidth;
             grid.setLayoutParams(glp);
-            ImageLoader.load(grid, ImageUrlHelper.getImageUrl(false, image.getGuid()),
+            ImageLoader.load(grid, ImageLoader.buildImageUrl(false, image.getGuid()),
                     new MoreImageListener(this));
             gridPicture.addView(grid, glp);
         }

@@ -23,7 +23,6 @@ import app.util2.ScreenUtils;
 import app.recycler.ItemHolder;
 import app.common.UiThreadPoster;
 import app.log.upload.LogReporter;
-import app.core.main.feature.ImageUrlHelper;
 import app.share.card.BaseDialogCard;
 import app.filter.ui.ImageLoader;
 import app.util.CommonUtils;
@@ -122,7 +121,7 @@ public class DayRouteShareNormalModel extends BaseDialogCard {
         ivMainPic.setLayoutParams(glp);
         // The first override, taking a nullable GlideException, only returns false. The second, given a
         // Bitmap, calls onImageLoaded. Otherwise completion comes only from the timeout.
-        ImageLoader.load(ivMainPic, ImageUrlHelper.getImageUrl(false, mainImage.getGuid()), new RequestListener<Bitmap>() {
+        ImageLoader.load(ivMainPic, ImageLoader.buildImageUrl(false, mainImage.getGuid()), new RequestListener<Bitmap>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 return false;

@@ -17,7 +17,6 @@ import com.pelrotia.pott.framework.Utils;
 import app.common.album.Constants;
 import app.common.album.Router;
 import app.ui.presenter.PresenterAdapter;
-import app.client.main.feature.ImageUrlHelper;
 import app.notify.holder.NotifyItemViewHolder;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
@@ -56,8 +55,8 @@ public class UserSelectModel extends PresenterAdapter {
         ViewHolder holder = (ViewHolder) itemHolder;
         super.bindData(holder);
 
-        // The avatar URL is requested through ImageUrlHelper with Constants.M.
-        ImageLoader.load(holder.imageAvatar, ImageUrlHelper.getImageUrlWithParam(true, bean.getAvatar(), Constants.M));
+        // The avatar URL is requested through ImageLoader with Constants.M.
+        ImageLoader.load(holder.imageAvatar, ImageLoader.buildImageUrlWithParam(true, bean.getAvatar(), Constants.M));
         holder.imageSelect.setVisibility(selectable ? View.VISIBLE : View.GONE);
         // The two drawables mark the selected and unselected states. The click handler uses the
         // same pair, so both places must change together.

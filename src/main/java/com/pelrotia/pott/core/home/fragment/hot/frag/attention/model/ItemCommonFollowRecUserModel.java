@@ -23,7 +23,6 @@ import com.pelrotia.pott.common.entity.FollowRecommendUserEntity;
 import com.pelrotia.pott.common.entity.ItemSimpleFeedData;
 import com.pelrotia.pott.framework.widget.LargerSizeTextView;
 
-import lib.app.main.feature.GlobalConfig;
 import lib.app.main.feature.relation.util.RelationHelper;
 import app.common.SpUtils;
 import app.common.album.Router;
@@ -98,7 +97,7 @@ public class ItemCommonFollowRecUserModel extends PresenterAdapter {
             ImageView image = new ImageView(holder.layoutImageContainer.getContext());
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             image.setLayoutParams(new ViewGroup.LayoutParams(imageWidth, imageWidth));
-            ImageLoader.load(image, itemFeedData == null ? "" : GlobalConfig.getImageUrl(false, itemFeedData.getGuid()));
+            ImageLoader.load(image, itemFeedData == null ? "" : ImageLoader.buildImageUrl(false, itemFeedData.getGuid()));
             holder.layoutImageContainer.addView(image);
         }
 
@@ -133,7 +132,7 @@ public class ItemCommonFollowRecUserModel extends PresenterAdapter {
         });
 
         //是否背默引导
-        boolean uploadRealImage = GlobalConfig.getAppConfigEntity().isUploadRealImage();
+        boolean uploadRealImage = AppGlobals.getAppConfig().isUploadRealImage();
         // The guide shows only when this row allows it, the user is not followed and the stored
         // flag is true. The flag defaults to false, and hideFollowGuide sets it back to false.
         boolean shouldShowFollowButtonGuideModal = SpUtils.getDefault().preferences.

@@ -18,7 +18,6 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.pgc.entity.PGCEntity;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 
-import app.core.base.util.ImageUrlHelper;
 import app.ui.util.image.CallbackBitmapListener;
 import app.ui.presenter.PresenterAdapter;
 import route.launch.LaunchMode;
@@ -52,7 +51,7 @@ public class PGCRecommendModel extends PresenterAdapter {
         holder.textNum.setText(item.getDesc());
         // Only the first background image is shown, so the list must hold at least one entry or
         // get(0) throws. A null bitmap is ignored and the view keeps whatever it showed before.
-        ImageLoader.load(holder.image1, ImageUrlHelper.getImageUrl(false, item.getBgImage().get(0).getGuid()), new CallbackBitmapListener(bitmap -> {
+        ImageLoader.load(holder.image1, ImageLoader.buildImageUrl(false, item.getBgImage().get(0).getGuid()), new CallbackBitmapListener(bitmap -> {
             if (bitmap == null) return;
             holder.image1.setImageBitmap(bitmap);
         }));
@@ -79,7 +78,7 @@ public class PGCRecommendModel extends PresenterAdapter {
             for (int i = 0; i < avatarBeans.size() && i < 3; i++) {
                 holder.avatars[i].setVisibility(View.VISIBLE);
                 ImageLoader.load(holder.avatars[i],
-                        ImageUrlHelper.getImageUrl(true, avatarBeans.get(i).getAvatar()), true);
+                        ImageLoader.buildImageUrl(true, avatarBeans.get(i).getAvatar()), true);
             }
         }
     }

@@ -15,7 +15,6 @@ import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.home.fragment.hot.frag.pgc.entity.PGCEntity;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
-import app.core.base.util.ImageUrlHelper;
 import app.ui.presenter.PresenterAdapter;
 import route.launch.LaunchMode;
 import app.util.CommonUtils;
@@ -59,7 +58,7 @@ public class PGCTopicModel extends PresenterAdapter {
             PGCEntity.PGCItem.BgImageBean imageBean = bgImage.get(i);
             ImageView imageView = new ImageView(AppGlobals.context);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ImageLoader.load(imageView, ImageUrlHelper.getImageUrl(false, imageBean.getGuid()), true);
+            ImageLoader.load(imageView, ImageLoader.buildImageUrl(false, imageBean.getGuid()), true);
             holder.layoutImage.addView(imageView, layoutParams);
         }
         // Logs the item type under the square tag string, then opens the goto target serialized as
