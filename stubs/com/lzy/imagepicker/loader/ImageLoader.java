@@ -9,5 +9,7 @@ import java.io.Serializable;
 public interface ImageLoader extends Serializable {
     void displayImage(Activity activity, String path, ImageView imageView, int width, int height);
 
+    void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height);
+
     void clearMemoryCache();
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import app.filter.ui.ImageLoader;
+import com.lzy.imagepicker.loader.ImageLoader;
 import com.pelrotia.pott.R;
 
 import com.bumptech.glide.Glide;

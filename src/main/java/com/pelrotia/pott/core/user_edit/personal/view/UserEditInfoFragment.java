@@ -37,7 +37,7 @@ import com.app.base.mvp.contract.ResponseSubscriber;
 import app.util2.ScreenUtils;
 import app.util2.ToastUtils;
 import modules.pott.app.core.UserSession;
-import modules.pott.app.core.edit.PickerImageLoader;
+import app.common.ui.GlideImageLoader;
 import modules.pott.app.core.edit.info.EditInfoView;
 import modules.pott.app.net.ApiClient;
 import app.common.album.KeyboardUtils;
@@ -273,7 +273,7 @@ public class UserEditInfoFragment extends BaseStepFragment<UserReeditPresenterIm
         super.initViews();
         // Picker settings are set here so they are in place before the avatar dialog opens the
         // picker.
-        ImagePicker.getInstance().setImageLoader(new PickerImageLoader());
+        ImagePicker.getInstance().setImageLoader(new GlideImageLoader());
         ImagePicker.getInstance().setMultiMode(false);
         ImagePicker.getInstance().setStyle(CropImageView.Style.RECTANGLE);
         ImagePicker.getInstance().setFocusWidth(ScreenUtils.getScreenWidth());
