@@ -34,7 +34,7 @@ public class RouterActivity extends AppCompatActivity {
                 // An empty device identifier is treated as not logged in, and the user is sent to
                 // the splash screen.
                 if (TextUtils.isEmpty(AppGlobals.getDeviceIdentifier())) {
-                    Router.openActivityClass(SplashActivity.class);
+                    Router.startActivityOfClass(SplashActivity.class);
                 } else {
                     // The launch intent is handled after a 100 ms delay, and this activity
                     // finishes only afterwards.
