@@ -9,6 +9,8 @@ import java.io.Serializable;
 public interface ImageLoader extends Serializable {
     void displayImage(Activity activity, String path, ImageView imageView, int width, int height);
 
+    void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height);
+
     void clearMemoryCache();
 
     void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height);

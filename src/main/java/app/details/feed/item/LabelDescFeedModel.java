@@ -27,6 +27,7 @@ import app.startup.helper.AppContext;
 import app.util2.ScreenUtils;
 
 import java.util.List;
+import app.filter.ui.ImageLoader;
 
 /**
  * <b>description</b>：详情页中展示标签的帖子Model
@@ -65,10 +66,10 @@ public class LabelDescFeedModel extends FeedDetailModel<BaseDetailPresenterImpl>
 
         // Collapses the description to 1 line. The callback shows tvLabel and puts back the full
         // description as a spannable. When this returns true, tvLabel is hidden.
-        boolean labelExist = ViewUtil.setCollapsibleText(this.feedBean.getDesc(), viewHolder.mTextViewDesc, 1, ignored -> {
+        boolean labelExist = ImageLoader.setFoldText(this.feedBean.getDesc(), viewHolder.mTextViewDesc, 1, ignored -> {
             viewHolder.tvLabel.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(viewHolder.tvLabel, View.VISIBLE);
-            SpannableString spannableString = ViewUtil.getDescSpannable(feedBean.getDesc());
+            SpannableString spannableString = ImageLoader.buildSpannable(feedBean.getDesc());
             viewHolder.mTextViewDesc.setText(spannableString);
             viewHolder.mTextViewDesc.setMovementMethod(LinkMovementMethod.getInstance());
         }, ScreenUtils.getString(R.string.textMain), true);
@@ -96,7 +97,7 @@ public class LabelDescFeedModel extends FeedDetailModel<BaseDetailPresenterImpl>
                     builder.append(label.getLabel_name());
                     builder.append("      ");
                 }
-                int overflowIndex = ViewUtil.getOverflowIndex(tvLabel, builder.toString(), maxWidth, 1);
+                int overflowIndex = ImageLoader.getOverflowIndex(tvLabel, builder.toString(), maxWidth, 1);
                 // A negative index means the whole label line fits.
                 if (overflowIndex < 0) {
                     SpannableString spannable = new SpannableString(builder.toString());

@@ -23,7 +23,7 @@ import com.pelrotia.pott.core.comment.refactor.repository.CommentRepository;
 import com.pelrotia.pott.core.recommend.view.RecommendDetailActivity;
 
 import app.toolkit.crypto.HashHelper;
-import app.ext.ui.view.widget.ViewUtil;
+import app.filter.ui.ViewUtil;
 import app.jalnovan.main.feature.AppGlobals;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
@@ -488,7 +488,7 @@ public class CommentPresenter extends CommentContract.Presenter<CommentRepositor
                 ItemLevel2Comment level2Comment = dataHelper.buildLevel2Comment(sendData);
 
                 Level2CommentModel level2CommentModel =
-                        new Level2CommentModel(sendData.getFeedId(), ViewUtil.getFromDesc(), level2Comment, true);
+                        new Level2CommentModel(sendData.getFeedId(), AppContext.getDeviceIdentifier(), level2Comment, true);
 
                 int insertPosition = getInsertPosition(sendData.getReplyType(), sendData.getBeReplyCid());
 

@@ -45,6 +45,7 @@ import app.ui.widget.DialogHelper;
 import com.pelrotia.pott.core.register.fragment.frag_nickname.entity.NickCheckEntity;
 import app.util2.ScreenUtils;
 import app.util2.ToastUtils;
+import app.common.ui.GlideImageLoader;
 import app.common.album.KeyboardUtils;
 import app.common.album.StringUtils;
 

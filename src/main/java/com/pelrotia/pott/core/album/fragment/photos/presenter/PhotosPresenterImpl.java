@@ -44,7 +44,7 @@ import app.util2.TimeUtils;
 import app.util2.ToastUtils;
 import app.recycler.AdapterItem;
 import app.task.TaskExecutor;
-import app.support.ui.helper.album.ViewUtil;
+import app.filter.ui.ViewUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -53,6 +53,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import app.filter.ui.ImageLoader;
 
 public class PhotosPresenterImpl extends PhotosContract.Presenter<PhotosRepositoryImpl> {
 
@@ -256,7 +257,7 @@ public class PhotosPresenterImpl extends PhotosContract.Presenter<PhotosReposito
         }
         // Non-local entries come first and carry only a file path; local selections follow.
         thisSelectList.addAll(selectPhotoList);
-        ViewUtil.openPreview(getActivity(), bean, currentPhotoList, thisSelectList);
+        ImageLoader.openPreview(getActivity(), bean, currentPhotoList, thisSelectList);
     }
 
     public BasePhotoModel.CanSelectCallback callback3 = new BasePhotoModel.CanSelectCallback() {
@@ -420,7 +421,7 @@ public class PhotosPresenterImpl extends PhotosContract.Presenter<PhotosReposito
                 if (selectPhotoList.size() > 0) {
                     ToastUtils.showToast(ScreenUtils.getString(R.string.select_photo_and_video));
                 } else {
-                    VideoRecordAndEditActivity.a(getActivity(),bean.getDESC()==null?"":bean.getDESC(),bean.generateVideo(false),233);
+                    VideoRecordAndEditActivity.start(getActivity(),bean.getDESC()==null?"":bean.getDESC(),bean.generateVideo(false),233);
                 }
                 return;
             }

@@ -536,10 +536,10 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
                     switch (v.getId()) {
                         case R.id.tv_baiduNavi:
                             dialog.dismiss();
-                            ImageLoader.openBaiduRoute(latitude, longitude, title);
+                            ImageLoader.openBaiduMap(latitude, longitude, title);
                             break;
                         case R.id.tv_gaodeNavi:
-                            ImageLoader.openAmapRoute(latitude, longitude, title);
+                            ImageLoader.openGaodeMap(latitude, longitude, title);
                             dialog.dismiss();
                             break;
                         default:
@@ -810,11 +810,11 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
                 // are left out of the collapsed list.
                 if (row >= 4) {
                     if (flag) {
-                        ImageLoader.setEllipsizeWithSuffix(introduction.getContent(), content, 4,
+                        ImageLoader.setFoldText(introduction.getContent(), content, 4,
                                 item -> {
                                     llDetail1.removeAllViews();
                                     llDetail1.addView(linearLayout2Ellipsize);
-                                },ScreenUtils.getString(R.string.ellipsize));
+                                },ScreenUtils.getString(R.string.ellipsize), false);
                     }
                     flag = false;
                 }

@@ -22,7 +22,6 @@ import app.common.album.Router;
 import app.ui.presenter.PresenterAdapter;
 import app.jalnovan.main.feature.AppGlobals;
 import app.recycler.ItemHolder;
-import app.ui.presenter.PresenterAdapter;
 import app.filter.ui.ImageLoader;
 
 /**

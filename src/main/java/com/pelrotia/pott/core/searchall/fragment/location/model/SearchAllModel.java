@@ -17,7 +17,6 @@ import com.pelrotia.pott.common.entity.CommonDataEntity;
 import com.pelrotia.pott.core.searchall.fragment.location.presenter.LocationAllPresenterImpl;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
-import f.c0.a.f.j0.e.c.b.HighlightStyle;
 import app.ui.presenter.PresenterAdapter;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
@@ -100,7 +99,7 @@ public class SearchAllModel extends PresenterAdapter {
         } else {
             viewHolder.textDesc.setVisibility(0);
             VdsAgent.onSetViewVisibility(viewHolder.textDesc, 0);
-            viewHolder.textDesc.setText(ImageLoader.buildSpannable(this.listBean.getDesc(), HighlightStyle.DEFAULT));
+            viewHolder.textDesc.setText(ImageLoader.buildSpannable(this.listBean.getDesc()));
         }
         // Recommend labels and the mark row are always hidden here. They are set on every bind
         // because holders are recycled.

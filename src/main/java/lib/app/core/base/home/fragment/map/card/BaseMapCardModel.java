@@ -27,6 +27,7 @@ import app.perf.json.JsonUtils;
 import app.recycler.AdapterItem;
 import app.recycler.ItemHolder;
 import route.launch.LaunchMode;
+import route.launch.GotoRouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +67,7 @@ public abstract class BaseMapCardModel extends AdapterItem {
         if (cardInfo == null || cardInfo.getGotoX() == null) {
             return;
         }
-        ImageLoader.startGoto(JsonUtils.toJson(cardInfo.getGotoX()), LaunchMode.ALWAYS_NOT);
+        GotoRouter.start(JsonUtils.toJson(cardInfo.getGotoX()), LaunchMode.ALWAYS_NOT);
     }
 
     /**
