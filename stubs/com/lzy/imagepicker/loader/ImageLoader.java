@@ -12,6 +12,4 @@ public interface ImageLoader extends Serializable {
     void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height);
 
     void clearMemoryCache();
-
-    void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height);
 }
