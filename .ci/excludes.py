@@ -46,7 +46,7 @@ while True:
     out = '/tmp/fp-out-' + str(os.getpid())
     subprocess.run(['rm', '-rf', out]); os.makedirs(out)
     r = subprocess.run(['javac', '-d', out, '-cp', cp, '-sourcepath', '', '-implicit:none', '-nowarn', '-encoding', 'UTF-8',
-                        '--release', '17', '-processorpath', lombok, '-Xmaxerrs', '1000000', '-J-Xmx3g', '@target/fp-args.txt'],
+                        '--release', '17', '-processorpath', lombok, '-Xmaxerrs', '1000000', '-XDshould-stop.ifError=FLOW', '-J-Xmx3g', '@target/fp-args.txt'],
                        capture_output=True, text=True)
     bad = set()
     for line in (r.stdout + r.stderr).splitlines():
