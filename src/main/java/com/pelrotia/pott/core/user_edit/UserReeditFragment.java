@@ -163,9 +163,7 @@ public class UserReeditFragment extends BaseStepWithParamsFragment<UserReeditPre
             // current values.
             getParams().initByFeed(feedData);
             descEditModel.bind(getParams(), true);
-            //隐藏发布按钮和图片框 输入区贴底
-            TextView tvPublish = descEditModel.holder.tvPublish;
-            tvPublish.setVisibility(View.GONE);
+            //隐藏图片框 输入区贴底 (the editor has no publish button of its own; the title bar's publishes)
             descEditModel.holder.imageDescBox.setVisibility(View.GONE);
             RelativeLayout.LayoutParams scrollParams = (RelativeLayout.LayoutParams) descEditModel.holder.horizontalScrollView.getLayoutParams();
             scrollParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
@@ -304,15 +302,15 @@ public class UserReeditFragment extends BaseStepWithParamsFragment<UserReeditPre
         if (resultCode == 100) {
             if (list == null) return;
             getParams().setLabels(list);
-            descEditModel.updateLabels(list);
+            descEditModel.bindLabels(getParams());
         } else if (resultCode == 101) {
             DescEditModel editModel = descEditModel;
             int selectIndex = data.getIntExtra("selectIndex", 0);
-            editModel.labelList = list;
+            editModel.atLabels = list;
             // Appends to the shared nickname labels; nothing here removes earlier entries.
-            LabelTextParser.nicknameLabels.addAll(editModel.labelList);
+            LabelTextParser.nicknameLabels.addAll(editModel.atLabels);
             editModel.selectIndex = selectIndex;
-            editModel.refreshContent(editModel.editContent);
+            editModel.refreshContent(String.valueOf(editModel.holder.etDesc.getText()));
         }
     }
 

@@ -20,7 +20,6 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
-import com.pelrotia.pott.common.entity.ItemSimpleFeedData;
 import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 import com.pelrotia.pott.core.user.profile.entity.ItemTab;
 import com.pelrotia.pott.core.user.profile.presenter.UserProfilePresenter;
@@ -73,16 +72,7 @@ public class UserProfileTabPageModel extends PresenterViewHolder<UserProfilePres
         // Fall back to the recommended user's feed pictures
         if (CommonUtils.isEmptyList(gals)) {
             // With no recommended user and no gals the loop adds nothing.
-            List<ItemSimpleFeedData> feeds = new ArrayList<>();
-            if (recommendUser != null) {
-                for (RecommendUserEntity.ListBean.FeedsListBean bean : CommonUtils.nullToEmptyList(recommendUser.getFeedsList())) {
-                    ItemSimpleFeedData feed = new ItemSimpleFeedData();
-                    feed.setFeedId(bean.getFeedid());
-                    feed.setGuid(bean.getGuid());
-                    feeds.add(feed);
-                }
-            }
-            gals = recommendUser==null? Collections.emptyList() : RecUserHelper.collectFeedGuids(feeds, 3);
+            gals = recommendUser==null? Collections.emptyList() : RecUserHelper.collectFeedGuids(recommendUser.getFeedsList(), 3);
         }
         for (int i = 0; i < gals.size(); i++) {
             String guid = gals.get(i);

@@ -193,8 +193,8 @@ public class UserProfilePresenter extends UserProfileContract.Presenter<UserProf
         if (recommendEntity != null) {
             if (!CommonUtils.isEmptyList(recommendEntity.getFeedsList())) {
                 //设置推荐Feed id
-                for (RecommendUserEntity.ListBean.FeedsListBean feedsListBean : recommendEntity.getFeedsList()) {
-                    recommendFeedIdList.add(feedsListBean.getFeedid());
+                for (ItemSimpleFeedData itemSimpleFeedData : recommendEntity.getFeedsList()) {
+                    recommendFeedIdList.add(itemSimpleFeedData.getFeedId());
                 }
             }
         }

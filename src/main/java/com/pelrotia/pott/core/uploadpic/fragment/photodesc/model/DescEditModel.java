@@ -22,6 +22,7 @@ import com.pelrotia.pott.framework.widget.MentionEditText;
 
 import com.bigkoo.pickerview.view.TimePickerView;
 import app.detail.action.PresenterViewHolder;
+import app.filter.ui.ImageLoader;
 import app.feed.publish.desc.DescParams;
 import app.common.SpUtils;
 import app.common.album.StringUtils;
@@ -195,5 +196,45 @@ public class DescEditModel extends PresenterViewHolder<PhotoDescPresenterImpl, D
         VdsAgent.onSetViewVisibility(holder.layoutModifyTimeTip, View.GONE);
         // The persisted flag keeps the tip dismissed; both close handlers end here.
         SpUtils.getDefault().preferences.edit().putBoolean("key_hide_modify_time_tip", true).apply();
+    }
+
+    /**
+     * Fills the editor from params for editing a posted photo: its text with the @ and # labels,
+     * the only-self-see eye, the @ button and, when showShootingTime, the shooting date.
+     */
+    public void bind(DescParams params, boolean showShootingTime) {
+        descParams = params;
+        holder.etDesc.setText(params.getAtDesc());
+        bindLabels(params);
+        holder.imageEye.setImageResource(params.isOnlySelfSee() ? R.drawable.common_view_close : R.drawable.common_view_open);
+        holder.imageEye.setOnClickListener(view -> onEyeClick(params, view));
+        holder.imageAt.setOnClickListener(this::onAtClick);
+        holder.textCalendar.setVisibility(showShootingTime ? View.VISIBLE : View.GONE);
+        VdsAgent.onSetViewVisibility(holder.textCalendar, showShootingTime ? View.VISIBLE : View.GONE);
+        if (showShootingTime && params.getShootingTime() > 0) {
+            holder.textCalendar.setText(new SimpleDateFormat("yyyy.MM.dd").format(new Date(params.getShootingTime() * 1000L)));
+        }
+    }
+
+    /**
+     * Inserts the @ labels picked in the @ screen (atLabels) at selectIndex of content, dropping
+     * the @ typed to open that screen, and writes the new text back to the params.
+     */
+    public void refreshContent(String content) {
+        if (atLabels == null || atLabels.isEmpty()) {
+            return;
+        }
+        String text = content == null ? "" : content;
+        int index = Math.max(0, Math.min(selectIndex, text.length()));
+        if (index > 0 && (text.charAt(index - 1) == '@' || text.charAt(index - 1) == '\uff20')) {
+            text = text.substring(0, index - 1) + text.substring(index);
+            index--;
+        }
+        String newText = text.substring(0, index) + ImageLoader.joinLabelNames(atLabels) + text.substring(index);
+        holder.etDesc.setText(newText);
+        if (descParams != null) {
+            descParams.setDesc(newText);
+        }
+        atLabels = new ArrayList<>();
     }
 }
