@@ -9,19 +9,18 @@ import com.google.gson.Gson;
 import com.pelrotia.pott.common.entity.FilterResourceEntity;
 import com.pelrotia.pott.core.photoselect.enitity.data.StoreFilterResourceData;
 
-import app.jalnovan.main.feature.AppGlobals;
-
-import app.common.util.FileUtils;
-import app.task.TaskExecutor;
-import app.download.DownloadEvent;
-import app.resource.cache.DownloadListener;
-import app.util.CommonUtils;
-
+import com.google.gson.reflect.TypeToken;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadQueueSet;
 import com.liulishuo.filedownloader.FileDownloader;
-import com.google.gson.reflect.TypeToken;
 import com.pelrotia.pott.framework.Utils;
+
+import app.common.util.FileUtils;
+import app.download.DownloadEvent;
+import app.jalnovan.main.feature.AppGlobals;
+import app.resource.cache.DownloadListener;
+import app.task.TaskExecutor;
+import app.util.CommonUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,7 +31,7 @@ import java.util.Map;
 
 /**
  * The filter store: the manifest kept in preferences and the lookup files downloaded for it under
- * files/filters.
+ * the cache's filters dir (CommonUtils.getFiltersDir), where the filter items look for them.
  */
 public class FilterResourceManager {
     public static final String SP_NAME = "sp_filter_resource";
