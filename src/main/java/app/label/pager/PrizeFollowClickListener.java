@@ -26,15 +26,15 @@ public class PrizeFollowClickListener implements BaseStateImageView.StateImageOp
 
     @Override
     public void onActivate() {
-        ObservableUtil.subscribe(ObservableUtil.INSTANCE.follow(model.user.getUid()), new BaseSubscriber(null){
+        ObservableUtil.subscribe(ObservableUtil.instance.attention2(model.user.getUid()), new BaseSubscriber(null){
             @Override
             public void onSuccess(Object response) {
                 ToastUtils.showToast("关注成功");
-                AppGlobals.tracker.notifyFollowChanged();
+                AppGlobals.notifyManager.refresh();
                 // The relation is updated before the icon switches, so the model already matches
                 // the active state.
                 model.user.setRelation(RelationUtils.updateRelation(true, model.user.getRelation()));
-                holder.imageAdd.switchToActiveState();
+                holder.imageAdd.showChecked();
             }
         });
     }
@@ -42,11 +42,11 @@ public class PrizeFollowClickListener implements BaseStateImageView.StateImageOp
     @Override
     public void onDeactivate() {
         // Unlike follow, unfollow shows no toast and does not notify the tracker.
-        ObservableUtil.subscribe(ObservableUtil.INSTANCE.unfollow(model.user.getUid()), new BaseSubscriber(null){
+        ObservableUtil.subscribe(ObservableUtil.instance.cancelAttention2(model.user.getUid()), new BaseSubscriber(null){
             @Override
             public void onSuccess(Object response) {
                 model.user.setRelation(RelationUtils.updateRelation(false, model.user.getRelation()));
-                holder.imageAdd.switchToInactiveState();
+                holder.imageAdd.showUnchecked();
             }
         });
     }

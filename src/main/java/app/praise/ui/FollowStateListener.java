@@ -47,9 +47,9 @@ public class FollowStateListener implements BaseStateImageView.StateImageOperate
         ObservableUtil.subscribe(ObservableUtil.instance.attention2(model.item.getUid()), new BaseSubscriber<DataResponse<Object>>(null) {
             @Override
             public void onSuccess(DataResponse<Object> objectDataResponse) {
-                ToastUtils.showToastResource(ScreenUtils.getString(R.string.t_notice_attention_sucessuful));
+                ToastUtils.showToastResource(R.string.t_notice_attention_sucessuful);
                 // The shared follow notifier is refreshed before the local relation is updated.
-                AppGlobals.followNotifier.refresh();
+                AppGlobals.notifyManager.refresh();
                 PraiseListEntity.ListBean item = model.item;
                 item.setRelation(RelationUtils.updateRelation(true, item.getRelation()));
                 // The checked state is shown together with the user's nickname.

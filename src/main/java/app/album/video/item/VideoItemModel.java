@@ -12,7 +12,6 @@ import com.pelrotia.pott.core.album.fragment.videos.model.BaseVideoModel;
 
 import app.album.data.VideoInfoBean;
 import app.feed.publish.desc.DescParams;
-import app.recycler.ItemHolder;
 import app.filter.ui.ImageLoader;
 import app.jalnovan.main.feature.AppGlobals;
 import app.perf.json.JsonUtils;
@@ -36,7 +35,7 @@ public class VideoItemModel extends BaseVideoModel {
     }
 
     @Override
-    public void bindData(@NonNull ItemHolder viewHolder) {
+    public void bindData(@NonNull ViewHolder viewHolder) {
         ViewHolder vh = (ViewHolder) viewHolder;
 
         vh.itemView.findViewById(R.id.tvForeground);
@@ -65,7 +64,7 @@ public class VideoItemModel extends BaseVideoModel {
         vh.itemView.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             // With no listener, an empty string is sent instead of JSON.
-            VideoRecordAndEditActivity.a(v.getContext(),listener == null ? "" :  JsonUtils.toJson(listener), video, 233);
+            VideoRecordAndEditActivity.start(v.getContext(),listener == null ? "" :  JsonUtils.toJson(listener), video, 233);
         });
     }
 }

@@ -71,7 +71,7 @@ import app.model.response.DataResponse;
 import app.update.SourceStack;
 import app.detail.action.DetailVisibilityCallback;
 import app.main.base.feature.detail.feed.media.pager.view.adapter.MediaPagerAdapter;
-import app.main.base.feature.player.VideoPlayInfo;
+import app.player.media.VideoPlayInfo2;
 import app.share.feed.ShareFeedCard;
 import app.share.feed.ShareFeedData;
 import app.startup.helper.AppContext;
@@ -98,6 +98,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import app.ui.widget.DialogHelper;
+import app.task.TaskExecutor;
 
 /**
  * 时刻详情页面的item model
@@ -210,7 +212,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
         currentHolder = holder;
 
         ViewHolder finalHolder = holder;
-        ClickUtils.setOnClick(holder.mImageShare, (Utils.Callback<Void>) unused -> new ShareFeedCard().share(new ShareFeedData(feedBean)));
+        ClickUtils.setOnClick(holder.mImageShare, (Utils.Callback<Void>) unused -> new ShareFeedCard().handleAction(new ShareFeedData(feedBean)));
 
         List<CommonDataEntity.ListBean.ImageObject> pictures = MediaDataParser.parseImages(feedBean);
         holder.mIndicator.setVisibility(pictures.size() > 1 ? View.VISIBLE : View.GONE);
@@ -295,9 +297,9 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
             // player parameters are only logged, so the tap does nothing.
             if (feedBean.isVideo()) {
                 try {
-                    PlayerActivity.start(getActivity2(), new VideoPlayInfo(feedBean.getVideoSource(),
+                    PlayerActivity.start(getActivity2(), new VideoPlayInfo2(feedBean.getVideoSource(),
                             ImageLoader.buildImageUrl(false,
-                                    feedBean.getGuid()), -1L, true, -1, true, null));
+                                    feedBean.getGuid()), -1L, true, -1, true));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -380,7 +382,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
         }
         boolean isFromWechat = false;
         // feedBean.getTime() holds seconds; it is parsed again as a Double below.
-        Date feedDate = TimeUtils.fromTimestamp(ParseUtils.parseLong(feedBean.getTime()));
+        Date feedDate = TimeUtils.toDate(ParseUtils.parseLong(feedBean.getTime()));
         String locationTime = feedBean.getShooting_time();
         if (!TextUtils.isEmpty(locationTime)) {
             Date date;
@@ -451,13 +453,13 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
                                 case 2131297971:
                                     // The delete case leaves the menu open; the confirm dialog is
                                     // shown on top of it.
-                                    confirmDialog = ImageLoader.showConfirmDialog(getActivity2(), "你确定要删除这个图片", "取消", "确定", new DetailPhotoDeleteAction(this, holder));
+                                    confirmDialog = DialogHelper.showConfirmDialog(getActivity2(), "你确定要删除这个图片", "取消", "确定", new DetailPhotoDeleteAction(this, holder));
                                     break;
                                 case 2131297974:
                                     if (feedBean.isVideo()) {
                                         // For video, the menu is closed only after saveVideo
                                         // reports back.
-                                        ImageLoader.downloadVideo(feedBean.getVideoSource(), path -> ImageLoader.copyVideoToAlbum((Utils.Callback<Boolean>) saved -> {
+                                        ImageLoader.downloadFile(feedBean.getVideoSource(), path -> ImageLoader.copyVideoToAlbum((Utils.Callback<Boolean>) saved -> {
                                             moreDialog.cancel();
                                             ToastUtils.show("已保存到相册");
                                         }, path));
@@ -530,7 +532,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
                     saveImageTextView.setText(ScreenUtils.getString(2131821305));
                     // Shows a placeholder first, then replaces it with the size plus "MB" once the
                     // async size check finishes; a null bitmap yields an empty size.
-                    ImageLoader.runAsync(() -> bitmap == null ? "" : ImageLoader.encodeBitmap(bitmap), s2 -> {
+                    TaskExecutor.runAsync(() -> bitmap == null ? "" : ImageLoader.encodeBitmap(bitmap), s2 -> {
                         saveImageTextView.setText(ScreenUtils.getResources().getString(2131821304, s2 + "MB"));
                     });
                     saveImageTextView.setOnClickListener(v15 -> {
@@ -912,6 +914,10 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
         public SVGAImageView svgaImageView;
         @BindView(2131296866)
         public ImageView imageTip;
+        /** Divider under the labels line; only some item layouts have it. */
+        @Nullable
+        @BindView(com.pelrotia.pott.R.id.label_line)
+        public View mLabelLine;
 
         public ViewHolder(View view) {
             super(view);
@@ -981,7 +987,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
                     holder.rl_like.addView(svgaImageView);
                     svgaImageView.setLoops(1);
                     SVGAParser.Companion.shareParser().decodeFromAssets("feedLike.svga", new SvgaPlayListener(model, svgaImageView));
-                    AppContext.instance.refresh();
+                    AppContext.pageHelper.refresh();
                 } else {
                     holder.mImageViewHeart.showUnchecked();
                 }
@@ -1023,7 +1029,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
                     model.feedBean.setSid_is_mark(1);
                     holder.mMarkNumber.setVisibility(View.VISIBLE);
                     holder.mMarkNumber.setText("" + model.feedBean.getSid_mark_num(), TextView.BufferType.NORMAL);
-                    AppContext.instance.refresh();
+                    AppContext.pageHelper.refresh();
                 }
             });
         }
@@ -1272,5 +1278,32 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
      */
     public final boolean shouldShowOriginButton(List<CommonDataEntity.ListBean.ImageObject> pictures) {
         return pictures.size() > 1 || imageSize.shouldShowOriginBtnWhenSinglePic();
+    }
+
+    /**
+     * Runs one of the row's own buttons for a bar outside the row (the recommend detail page's
+     * bottom bar): 1 like, 2 comment, 3 share, 4 mark. Nothing happens while the row is not bound.
+     */
+    public void performAction(int action) {
+        ViewHolder holder = currentHolder;
+        if (holder == null) {
+            return;
+        }
+        switch (action) {
+            case 1:
+                holder.mImageViewHeart.performClick();
+                break;
+            case 2:
+                holder.mImageComment.performClick();
+                break;
+            case 3:
+                holder.mImageShare.performClick();
+                break;
+            case 4:
+                holder.mImageMark.performClick();
+                break;
+            default:
+                break;
+        }
     }
 }

@@ -84,10 +84,10 @@ public class PhotoFragment extends BaseFragment {
         layoutProgressLoading.setBackgroundResource(!config.whiteBg ? 2131099715 : 2131100089);
         mImagePhoto.setBgColor(CommonUtils.getColor(!config.whiteBg ? 2131099715 : 2131100089));
         // 加载
-        ImageLoader.loadImageWithListener(
+        ImageLoader.loadImageWithOptions(
                 mImagePhoto,
                 imgUrl,
-                ImageLoader.getPlaceholderOptions(3),
+                ImageLoader.buildOptions(3),
                 new PhotoLoadListener(this)
         );
         mImagePhoto.setStatusBarHeight(0);
@@ -161,5 +161,12 @@ public class PhotoFragment extends BaseFragment {
         VdsAgent.onSetViewVisibility(layoutProgressLoading, View.GONE);
         imageSavePicButton.setVisibility(config.canDownLoad ? View.VISIBLE : View.GONE);
 
+    }
+
+    /** Once the image has moved in from its thumbnail, the preview behind it is told. */
+    public void onTransformIn(SmoothImageView.TransformListener listener, SmoothImageView.State status) {
+        if (listener != null) {
+            listener.onAnimationFinished(status);
+        }
     }
 }

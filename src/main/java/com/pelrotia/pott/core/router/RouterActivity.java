@@ -15,6 +15,7 @@ import app.jalnovan.main.feature.AppGlobals;
 import app.common.UiThreadPoster;
 import app.common.album.Router;
 import app.filter.ui.ImageLoader;
+import route.launch.GotoRouter;
 
 public class RouterActivity extends AppCompatActivity {
 
@@ -33,12 +34,12 @@ public class RouterActivity extends AppCompatActivity {
                 // An empty device identifier is treated as not logged in, and the user is sent to
                 // the splash screen.
                 if (TextUtils.isEmpty(AppGlobals.getDeviceIdentifier())) {
-                    Router.openActivityClass(SplashActivity.class);
+                    Router.startActivityOfClass(SplashActivity.class);
                 } else {
                     // The launch intent is handled after a 100 ms delay, and this activity
                     // finishes only afterwards.
                     UiThreadPoster.postDelayed(() -> {
-                        ImageLoader.handleLaunchIntent(getIntent());
+                        GotoRouter.handleIntent(getIntent());
                         finish();
                     }, 100L);
                 }

@@ -72,7 +72,6 @@ import app.util2.TimeUtils;
 import app.util2.ToastUtils;
 import app.util2.ScreenUtils;
 import app.perf.json.JsonUtils;
-import app.storage.prefs.editor.PreferenceHelper;
 import app.filter.ui.ImageLoader;
 import support.cache.core.CacheRegistry;
 
@@ -82,6 +81,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import app.ui.util.RelationUtils;
 
 /**
  * Abstract base for the chat page. It listens on EventBus from initViews until onDestroy, and each
@@ -156,7 +156,7 @@ public abstract class IMChatPageActivity<P extends IMChatPagePresenter> extends 
                     UserProfileInfoEntity toUser = presenter.getToUser(getIntent());
                     // Audio may be sent only with a valid relation or in a group chat. The same
                     // rule decides whether the audio guide is shown.
-                    boolean canSendAudio = ImageLoader.isRelationValid(toUser.getRelation()) || toUser.isGroupChat();
+                    boolean canSendAudio = RelationUtils.isEachOther(toUser.getRelation()) || toUser.isGroupChat();
                     if (!canSendAudio) {
                         ToastUtils.showToastResource(R.string.chat_audio_send_fail_tip);
                         return;
@@ -190,7 +190,7 @@ public abstract class IMChatPageActivity<P extends IMChatPagePresenter> extends 
                 // Posted to the main handler so the time label and the bottom views are only
                 // touched on the main thread.
                 UiThreadPoster.mainHandler.post(() -> {
-                    textAudioRecordTime.setText(TimeUtils.formatDuration(duration));
+                    textAudioRecordTime.setText(TimeUtils.formatDuration(duration * 1000L));
                     
                     // At a duration of 60 or more the button is marked for auto send and recording
                     // finishes. Every later progress tick above the limit calls onRecordFinish
@@ -294,7 +294,7 @@ public abstract class IMChatPageActivity<P extends IMChatPagePresenter> extends 
             VdsAgent.onSetViewVisibility(textChatAudioGuide, View.GONE);
             // Once dismissed the guide stays off. setProgressVisible reads this key with true as
             // the default.
-            PreferenceHelper.putBoolean(SpUtils.getDefault().preferences, "key_show_audio_guide", false);
+            SpUtils.getDefault().preferences.edit().putBoolean("key_show_audio_guide", false).apply();
         });
         
         ClickUtils.setOnClick(textHasNewMsgButton, (Utils.Callback<Void>) view -> {
@@ -379,7 +379,7 @@ public abstract class IMChatPageActivity<P extends IMChatPagePresenter> extends 
             VdsAgent.lambdaOnClick(v);
             menuDialog.dismiss();
             // Forwarding to a chat selector needs a valid relation, otherwise a tip is shown.
-            if (!ImageLoader.isRelationValid(target.getRelation())) {
+            if (!RelationUtils.isEachOther(target.getRelation())) {
                 ToastUtils.showToast(getString(R.string.chat_selector_invalid_tip));
                 return;
             }
@@ -439,12 +439,12 @@ public abstract class IMChatPageActivity<P extends IMChatPagePresenter> extends 
             if (target.is_black()) {
                 presenter.handleAddOrRemoveBlack(false, target);
             } else {
-                CustomDialog.Builder builder = new CustomDialog.Builder(context);
+                CustomDialog.Builder builder = new CustomDialog.Builder(IMChatPageActivity.this);
                 builder.cancelable = false;
                 builder.setContent(R.string.external_friends_black_msg);
                 builder.setNegativeText(R.string.cancel);
                 builder.setPositiveText(R.string.external_friends_add_black);
-                builder.positiveClickListener = (dialog, which) -> {
+                builder.positiveListener = (dialog, which) -> {
                     dialog.dismiss();
                     presenter.handleAddOrRemoveBlack(true, target);
                 };
@@ -506,7 +506,7 @@ public abstract class IMChatPageActivity<P extends IMChatPagePresenter> extends 
             
             //重设语音指引
             boolean visibleAudioGuide = showAudioGuide && toUser != null
-                && (ImageLoader.isRelationValid(toUser.getRelation()) || toUser.isGroupChat()) && !visible;
+                && (RelationUtils.isEachOther(toUser.getRelation()) || toUser.isGroupChat()) && !visible;
             
             int visibility = visibleAudioGuide ? View.VISIBLE : View.GONE;
             textChatAudioGuide.setVisibility(visibility);
@@ -686,7 +686,7 @@ public abstract class IMChatPageActivity<P extends IMChatPagePresenter> extends 
             userInfo.setAvatar(userProfile.getAvatar());
             boolean isSend = false;
             // The second argument is true when the sender uid is not valid.
-            presenter.attachItemNewMessage(data, !ImageLoader.isValidUid(userInfo.getUid()), isSend);
+            presenter.attachItemNewMessage(data, !ImageLoader.isSelfUid(userInfo.getUid()), isSend);
             TaskExecutor.runOnMainThread(() -> {
                 if (!resumed) {
                     return;
@@ -867,4 +867,49 @@ public abstract class IMChatPageActivity<P extends IMChatPagePresenter> extends 
         return true;
     }
 
+    /**
+     * The listener the record button (DragChangeStatusImageView) is given: it reaches the page's
+     * record views through activity and hands each gesture to the page's own record listener
+     * (bottomModel.recordListener).
+     */
+    public static class AudioRecordCallback implements DragChangeStatusImageView.RecordListener {
+        public final IMChatPageActivity<?> activity;
+        public final DragChangeStatusImageView.RecordListener listener;
+
+        public AudioRecordCallback(IMChatPageActivity<?> activity, DragChangeStatusImageView.RecordListener listener) {
+            this.activity = activity;
+            this.listener = listener;
+        }
+
+        /** A press too short to count as a recording. */
+        public void onShortTap(String path) {
+            onRecordStop(path);
+        }
+
+        /** The finger came up over the button after recording. */
+        public void onRecordingFinished(String path) {
+            onRecordFinish(path);
+        }
+
+        @Override
+        public void onRecordStop(String path) {
+            if (listener != null) {
+                listener.onRecordStop(path);
+            }
+        }
+
+        @Override
+        public void onRecordFinish(String path) {
+            if (listener != null) {
+                listener.onRecordFinish(path);
+            }
+        }
+
+        @Override
+        public void onRecordProgress(String path, Integer duration) {
+            if (listener != null) {
+                listener.onRecordProgress(path, duration);
+            }
+        }
+    }
 }

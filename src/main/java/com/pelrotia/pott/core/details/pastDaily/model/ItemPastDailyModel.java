@@ -36,6 +36,7 @@ import app.util.CommonUtils;
 
 import java.util.Collections;
 import java.util.List;
+import route.launch.GotoRouter;
 
 /**
  * One card in the past-daily list, wrapping a single PGCItem and binding it into a recycled
@@ -63,7 +64,7 @@ public class ItemPastDailyModel extends PresenterAdapter {
     public void bindData(@NonNull ItemHolder itemHolder) {
         ViewHolder viewHolder = (ViewHolder) itemHolder;
         viewHolder.textDailyTitle.setText(this.item.getTitle());
-        viewHolder.textDailyTimestamp.setText(TimeUtils.formatTime(TimeUtils.parseTime(this.item.getTime())));
+        viewHolder.textDailyTimestamp.setText(TimeUtils.formatTime(TimeUtils.toDate(this.item.getTime())));
         viewHolder.textDailyDesc.setText(this.item.getDesc());
         PGCEntity.PGCItem.FriendLike friendLike = this.item.getFriendLike();
         // Always set the text, even to empty, so a recycled holder never keeps the previous item's
@@ -106,7 +107,7 @@ public class ItemPastDailyModel extends PresenterAdapter {
         ClickUtils.setOnClick(viewHolder.itemView, (Utils.Callback<Void>) v -> {
             GotoBean gotoX = ItemPastDailyModel.this.item.getGotoX();
             if (gotoX != null) {
-                ImageLoader.gotoPage(JsonUtils.toJson(gotoX), LaunchMode.ALWAYS_NOT);
+                GotoRouter.start(JsonUtils.toJson(gotoX), LaunchMode.ALWAYS_NOT);
             }
         });
     }

@@ -193,8 +193,8 @@ public class UserProfilePresenter extends UserProfileContract.Presenter<UserProf
         if (recommendEntity != null) {
             if (!CommonUtils.isEmptyList(recommendEntity.getFeedsList())) {
                 //设置推荐Feed id
-                for (ItemSimpleFeedData itemSimpleFeedData : recommendEntity.getFeedsList()) {
-                    recommendFeedIdList.add(itemSimpleFeedData.getFeedId());
+                for (RecommendUserEntity.ListBean.FeedsListBean feedsListBean : recommendEntity.getFeedsList()) {
+                    recommendFeedIdList.add(feedsListBean.getFeedid());
                 }
             }
         }
@@ -204,7 +204,7 @@ public class UserProfilePresenter extends UserProfileContract.Presenter<UserProf
     @Override
     public String getUserId(Bundle bundle) {
         if (bundle == null) {
-            return ImageLoader.getLoginUserId();
+            return ImageLoader.getCurrentUid();
         }
         return bundle.getString("key_user_id");
     }

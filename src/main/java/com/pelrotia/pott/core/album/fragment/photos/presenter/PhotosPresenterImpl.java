@@ -44,7 +44,7 @@ import app.util2.TimeUtils;
 import app.util2.ToastUtils;
 import app.recycler.AdapterItem;
 import app.task.TaskExecutor;
-import app.support.ui.helper.album.ViewUtil;
+import app.filter.ui.ViewUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -53,6 +53,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import app.filter.ui.ImageLoader;
 
 public class PhotosPresenterImpl extends PhotosContract.Presenter<PhotosRepositoryImpl> {
 
@@ -130,10 +131,10 @@ public class PhotosPresenterImpl extends PhotosContract.Presenter<PhotosReposito
         };
         // 用默认参数重建滚动条的提示View
         FastScroller scrollDelegate = recyclerView.getFastScrollDelegate();
-        PopupInfo.Builder builder = new PopupInfo.Builder(recyclerView.getFastScrollDelegate());
+        PopupInfo.Measurer builder = new PopupInfo.Measurer(recyclerView.getFastScrollDelegate());
         // Rebuilt from the builder's default values.
-        scrollDelegate.popupInfo = new PopupInfo(builder.backgroundDrawable, builder.textColor, builder.textSize,
-                builder.paddingHorizontal, builder.paddingVertical, null);
+        scrollDelegate.popupInfo = new PopupInfo(builder.anchor, builder.width, builder.height,
+                builder.offset, builder.animationStyle);
 
         recyclerView.setOnLoadMoreListener(() -> {
             // Resumes after the last bound photo: item count minus footers equals the number of
@@ -227,7 +228,7 @@ public class PhotosPresenterImpl extends PhotosContract.Presenter<PhotosReposito
         // A start of 0 means a fresh bind; any other start appends to what is already shown.
         if (start == 0) {
             tab2Adapter.clearItems();
-            tab2Adapter.removeFooter();
+            tab2Adapter.clearFooters();
         }
         tab2Adapter.startLoading();
         // At most LOAD_SIZE (8000) photos per call: with 10000 photos, start 0 binds 0..7999 and
@@ -256,7 +257,7 @@ public class PhotosPresenterImpl extends PhotosContract.Presenter<PhotosReposito
         }
         // Non-local entries come first and carry only a file path; local selections follow.
         thisSelectList.addAll(selectPhotoList);
-        ViewUtil.openPreview(getActivity(), bean, currentPhotoList, thisSelectList);
+        ImageLoader.openPreview(getActivity(), bean, currentPhotoList, thisSelectList);
     }
 
     public BasePhotoModel.CanSelectCallback callback3 = new BasePhotoModel.CanSelectCallback() {
@@ -420,7 +421,7 @@ public class PhotosPresenterImpl extends PhotosContract.Presenter<PhotosReposito
                 if (selectPhotoList.size() > 0) {
                     ToastUtils.showToast(ScreenUtils.getString(R.string.select_photo_and_video));
                 } else {
-                    VideoRecordAndEditActivity.a(getActivity(),bean.getDESC()==null?"":bean.getDESC(),bean.generateVideo(false),233);
+                    VideoRecordAndEditActivity.start(getActivity(),bean.getDESC()==null?"":bean.getDESC(),bean.generateVideo(false),233);
                 }
                 return;
             }

@@ -20,7 +20,6 @@ import app.jalnovan.main.feature.AppGlobals;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.ui.presenter.PresenterAdapter;
-import app.main.client.core.details.location.creator.model.AttentionCallback;
 import app.filter.ui.ImageLoader;
 
 /**
@@ -76,7 +75,7 @@ public class CreatorModel extends PresenterAdapter {
         ImageView imageView = viewHolder.imageAdd;
         // addVisibility starts at 0, so a recycled holder that was hidden for an isSelf row is
         // shown again for other rows.
-        if (ImageLoader.isSelf(this.listBean.getRelation())) {
+        if (RelationUtils.isFollowed(this.listBean.getRelation())) {
             addVisibility = 8;
         }
         imageView.setVisibility(addVisibility);

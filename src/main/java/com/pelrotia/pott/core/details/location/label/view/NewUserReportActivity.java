@@ -51,7 +51,6 @@ import app.recycler.AdapterItem;
 import app.flow.presenter.BaseSubscriber;
 import app.util2.ToastUtils;
 import app.util2.ScreenUtils;
-import app.media.filter.ui.widget.ViewUtil;
 import app.comment.input.CommentUtils;
 
 import java.text.MessageFormat;
@@ -178,7 +177,7 @@ public class NewUserReportActivity extends
                             }
                             AdapterItem item = presenter.getAdapter().getItem(findFirstVisibleItemPosition);
                             if (item instanceof BaseDetailModel) {
-                                ((BaseDetailModel) item).emojiShown = true;
+                                ((BaseDetailModel) item).showEmojiBar = true;
                                 // The "emoji" payload lets the adapter do a partial rebind of the
                                 // item.
                                 presenter.getAdapter().notifyItemChanged(findFirstVisibleItemPosition, "emoji");

@@ -17,10 +17,9 @@ import com.pelrotia.pott.common.entity.CommonDataEntity;
 import com.pelrotia.pott.core.searchall.fragment.location.presenter.LocationAllPresenterImpl;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
-import f.c0.a.f.j0.e.c.b.HighlightStyle;
 import app.ui.presenter.PresenterAdapter;
-import f.p.e.a.BaseHolder;
-import f.p.e.a.BaseModel;
+import app.recycler.BaseAdapter;
+import app.recycler.ItemHolder;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
@@ -32,7 +31,7 @@ import java.text.MessageFormat;
 public class SearchAllModel extends PresenterAdapter {
     public CommonDataEntity.ListBean listBean;
 
-    public static class ViewHolder extends BaseHolder {
+    public static class ViewHolder extends ItemHolder {
         @BindView(2131296639)
         public ImageView imageAvatar;
         @BindView(2131296641)
@@ -74,10 +73,10 @@ public class SearchAllModel extends PresenterAdapter {
     }
 
     @Override
-    public void bindData(@NonNull BaseHolder baseHolder) {
+    public void bindData(@NonNull ItemHolder baseHolder) {
         ViewHolder viewHolder = (ViewHolder) baseHolder;
-        ImageLoader.loadBackground(viewHolder.itemView.getContext(), false, this.listBean.getGuid(), viewHolder.imageBack);
-        ImageLoader.loadAvatar(viewHolder.itemView.getContext(), true, this.listBean.getUser_info().getAvatar(), viewHolder.imageAvatar);
+        ImageLoader.load(viewHolder.itemView.getContext(), false, this.listBean.getGuid(), viewHolder.imageBack);
+        ImageLoader.loadCircle(viewHolder.itemView.getContext(), true, this.listBean.getUser_info().getAvatar(), viewHolder.imageAvatar);
         ViewGroup.LayoutParams layoutParams = viewHolder.imageBack.getLayoutParams();
         // Height follows the image aspect ratio at half screen width, clamped to a third of the screen height.
         int min = Math.min(ScreenUtils.getScreenHeight() / 3, Math.max((int) ((((float) ScreenUtils.getScreenWidth()) * (Float.parseFloat(this.listBean.getHt()) / Float.parseFloat(this.listBean.getWt()))) / 2.0f), (ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(30.0f)) / 2));
@@ -100,7 +99,7 @@ public class SearchAllModel extends PresenterAdapter {
         } else {
             viewHolder.textDesc.setVisibility(0);
             VdsAgent.onSetViewVisibility(viewHolder.textDesc, 0);
-            viewHolder.textDesc.setText(ImageLoader.buildSpannable(this.listBean.getDesc(), HighlightStyle.DEFAULT));
+            viewHolder.textDesc.setText(ImageLoader.buildSpannable(this.listBean.getDesc()));
         }
         // Recommend labels and the mark row are always hidden here. They are set on every bind
         // because holders are recycled.
@@ -131,7 +130,7 @@ public class SearchAllModel extends PresenterAdapter {
 
     @Override
     @NonNull
-    public BaseModel.Creator<ViewHolder> getViewHolderCreator() {
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
         return ViewHolder::new;
     }
 

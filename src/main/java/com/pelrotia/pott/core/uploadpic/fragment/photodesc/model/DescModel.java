@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter.ViewHolderCreator;
 import app.startup.helper.AppContext;
-import app.tools.helper.ImageLoader;
+import app.filter.ui.ImageLoader;
 import app.ui.presenter.PresenterAdapter;
 import app.upload.photodesc.item.DescTextWatcher;
 
@@ -99,7 +99,7 @@ public class DescModel extends PresenterAdapter {
 
         // The city is only shown for a single photo that carries GPS data
         if (photoInfo.hasGpsInfo() && photoInfos.size() == 1) {
-            holder.tvCity.setText(ImageLoader.getCityName(photoInfo));
+            holder.tvCity.setText(ImageLoader.getLocationText(photoInfo));
         } else {
             holder.tvCity.setText("最近项目");
         }

@@ -13,7 +13,7 @@ import app.ui.presenter.PresenterAdapter;
 import com.app.base.http.HttpResponse;
 import com.app.base.mvp.contract.ResponseSubscriber;
 import common.base.recycler.adapter.ListItem;
-import common.image.util.ImageLoader;
+import app.filter.ui.ImageLoader;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -68,7 +68,7 @@ public class SetLocPresenterImpl extends SetLocContract$Presenter<SetLocReposito
                         if (entry.getValue().get(0).city.contains("其他")) {
                             continue;
                         }
-                        PresenterAdapter model = new HistoryCityModel(entry.getValue().get(0).country, entry.getValue().get(0).city, ImageLoader.getThumbUrl(entry.getValue().get(0)));
+                        PresenterAdapter model = new HistoryCityModel(entry.getValue().get(0).country, entry.getValue().get(0).city, entry.getValue().get(0).filePath);
                         model.presenter = fragment.mPresenter;
                         fragment.adapter.add(model);
                     }

@@ -28,11 +28,11 @@ import app.common.album.StringUtils;
 import app.util.CommonUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.base.kit.ActivityTracker;
 import app.notify.holder.NotifyClickItem;
 import app.perf.json.JsonUtils;
 import app.filter.ui.ImageLoader;
 import route.launch.LaunchMode;
+import route.launch.GotoRouter;
 
 /**
  * List row for a comment notification. Its text colours follow the item's read state through
@@ -106,14 +106,14 @@ public class NotifyCommentModel extends NotifyClickItem {
             // With no goto, or an empty action, the comment detail screen opens on the top
             // activity instead. Nothing opens if no activity is on top or it is finishing.
             if (gotoX == null || TextUtils.isEmpty(gotoX.getA())) {
-                Activity topActivity = ActivityTracker.getTopActivity();
+                Activity topActivity = AppGlobals.getTopActivity();
                 if (topActivity != null && !topActivity.isFinishing()) {
                     CommentDetailActivity.startFromNotify(topActivity,listBean);
                 }
             }else {
                 // Routing failures are caught, so a bad goto does not crash the tap.
                 try {
-                    ImageLoader.navigate(JsonUtils.toRouteUri(gotoX), LaunchMode.ALWAYS_NOT);
+                    GotoRouter.start(gotoX, LaunchMode.ALWAYS_NOT);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -1,6 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.hot.frag.pgc.model;
 
 import android.view.View;
+import app.jalnovan.main.feature.AppGlobals;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,18 +16,17 @@ import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.home.fragment.hot.frag.pgc.entity.PGCEntity;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
-import app.core.base.util.ImageUrlHelper;
 import app.common.album.StringUtils;
 import app.ui.presenter.PresenterAdapter;
 import route.launch.LaunchMode;
 import app.util.CommonUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.jalnovan.main.feature.AppGlobals;
 import app.perf.json.JsonUtils;
 import app.filter.ui.ImageLoader;
 
 import java.util.List;
+import route.launch.GotoRouter;
 
 /**
  * Card with the item's title, description, up to three background images and an optional update
@@ -59,7 +59,7 @@ public class PGCTagModel extends PresenterAdapter {
             PGCEntity.PGCItem.BgImageBean imageBean = bgImage.get(i);
             ImageView imageView = new ImageView(AppGlobals.context);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ImageLoader.load(imageView, ImageUrlHelper.getImageUrl(false, imageBean.getGuid()), true);
+            ImageLoader.load(imageView, AppGlobals.getImageUrl(false, imageBean.getGuid()), true);
             holder.layoutImage.addView(imageView, layoutParams);
         }
         // Same click handling as the other PGC cards: log the item type, then open its goto
@@ -68,7 +68,7 @@ public class PGCTagModel extends PresenterAdapter {
             VdsAgent.lambdaOnClick(v);
             ImageLoader.logEvent(CommonUtils.getString(R.string.feed_tag_square),
                     "square_item_type", String.valueOf(item.getType()));
-            ImageLoader.startGoto(JsonUtils.toJson(item.getGotoX()), LaunchMode.ALWAYS_NOT);
+            GotoRouter.start(JsonUtils.toJson(item.getGotoX()), LaunchMode.ALWAYS_NOT);
         });
         // A null or empty notice hides the label; any other text shows it.
         int visibility = StringUtils.isEmpty(item.getTitleNewNotice()) ? View.GONE : View.VISIBLE;
