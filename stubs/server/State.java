@@ -198,4 +198,11 @@ public final class State {
         images.put(id, bytes);
         return id;
     }
+
+    /**
+     * The camera's filter catalog (/v1/camera/source/config): the manifest's filters (category,
+     * index, displayName, icon, lookUp, isOriginal) and its categories by key.
+     */
+    public final List<Map<String, Object>> filters = new ArrayList<>();
+    public final Map<String, Map<String, Object>> filterCategories = new LinkedHashMap<>();
 }

@@ -63,6 +63,7 @@ public final class StubServer {
     public static StubServer start() {
         StubServer server = new StubServer();
         Account.register(server);
+        Camera.register(server);
         InetAddress loopback = InetAddress.getLoopbackAddress();
         String previous = System.getProperty(PROPERTY, "");
         int port = previous.startsWith("http://127.0.0.1:") ? Integer.parseInt(previous.substring(17)) : 0;

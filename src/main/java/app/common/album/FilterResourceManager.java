@@ -13,11 +13,15 @@ import com.google.gson.reflect.TypeToken;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadQueueSet;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.pelrotia.pott.common.CommonCoreApi;
 import com.pelrotia.pott.framework.Utils;
 
 import app.common.util.FileUtils;
 import app.download.DownloadEvent;
+import app.flow.presenter.BaseSubscriber;
+import app.http.common.ObservableUtil;
 import app.jalnovan.main.feature.AppGlobals;
+import app.model.response.DataResponse;
 import app.resource.cache.DownloadListener;
 import app.task.TaskExecutor;
 import app.util.CommonUtils;
@@ -26,8 +30,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The filter store: the manifest kept in preferences and the lookup files downloaded for it under
@@ -41,7 +47,8 @@ public class FilterResourceManager {
     public static int retryCount;
 
     /**
-     * Reads the stored manifest; an absent or unreadable one leaves an empty store.
+     * Reads the stored manifest (an absent or unreadable one leaves an empty store), then asks the
+     * server for the current one.
      */
     public static void init() {
         Context context = AppGlobals.context;
@@ -55,6 +62,7 @@ public class FilterResourceManager {
             }
         }
         storeData = data == null ? new StoreFilterResourceData() : data;
+        requestStoreData();
     }
 
     public static StoreFilterResourceData getStoreData() {
@@ -281,5 +289,44 @@ public class FilterResourceManager {
                 ((com.mm.recorduisdk.utils.filter.Utils.Callback) callback).call(files);
             }
         });
+    }
+
+    /** Asks the server for the filter configuration and keeps its manifest (see onStoreData). */
+    public static void requestStoreData() {
+        ObservableUtil.subscribe(CommonUtils.createCachedService(CommonCoreApi.class).loadFilterResourceData(),
+                new BaseSubscriber<DataResponse<FilterResourceEntity>>(null) {
+                    @Override
+                    public void onSuccess(DataResponse<FilterResourceEntity> response) {
+                        if (response != null && response.data != null && response.data.getManifest() != null) {
+                            onStoreData(response.data.getManifest());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Keeps the server's manifest. Filters it adds to an earlier stored manifest make the store
+     * "new" (the panel's tip) and get their unlock animation to play once.
+     */
+    public static void onStoreData(FilterResourceEntity.Manifest manifest) {
+        List<FilterResourceEntity.ItemFilter> old = getManifestFilters();
+        Set<String> oldKeys = new HashSet<>();
+        for (FilterResourceEntity.ItemFilter item : old) {
+            oldKeys.add(item.getCategory() + item.getIndex());
+        }
+        boolean hasNew = storeData != null && storeData.isHasNew();
+        Map<String, Boolean> unlockAnimMap = getUnlockAnimMap();
+        if (!old.isEmpty() && manifest.getFilters() != null) {
+            for (FilterResourceEntity.ItemFilter item : manifest.getFilters()) {
+                String key = item.getCategory() + item.getIndex();
+                if (!item.isOriginal() && !oldKeys.contains(key)) {
+                    hasNew = true;
+                    unlockAnimMap.put(key, true);
+                }
+            }
+            AppGlobals.context.getSharedPreferences("", Context.MODE_PRIVATE).edit()
+                    .putString(KEY_UNLOCK_ANIM_MAP, new Gson().toJson(unlockAnimMap)).apply();
+        }
+        refreshStore(hasNew, manifest);
     }
 }
