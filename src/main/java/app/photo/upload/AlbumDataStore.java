@@ -344,12 +344,21 @@ public class AlbumDataStore {
         regroup();
     }
 
+    /** True while loadPhotos reads the device's album. */
+    public volatile boolean loading;
+
     /**
      * Reads the device's photos (newest first) in the background, keeps the places already found for
      * them (saved in the database), builds the folders (all photos first, then one per device
      * folder) and hands the album in; the callback, when given, runs once it is loaded.
      */
     public void loadPhotos(OnFinishCallback callback) {
+        // A load already running serves this caller too.
+        if (loading) {
+            addFinishCallback(callback);
+            return;
+        }
+        loading = true;
         TaskExecutor.runAsync(() -> {
             Map<String, PhotoInfoBean> located = new LinkedHashMap<>();
             for (PhotoInfoBean saved : AppGlobals.daoManager.getAllPhotos()) {
@@ -368,6 +377,7 @@ public class AlbumDataStore {
             folderInfoList = photoFolders;
             folders = photoFolders;
             albumFolders = photoFolders;
+            loading = false;
             setPhotoList(photos);
             if (callback != null) {
                 callback.onFinish();

@@ -163,8 +163,9 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
     }
 
     /**
-     * Shows the progress bar. setupAlbum runs now if photos are already loaded, or else from
-     * onLoadFinishEvent. The EventBus call here is paired with the one in onDestroy.
+     * Shows the progress bar. setupAlbum runs now if photos are already loaded, or else (the load
+     * started here when none runs) from onLoadFinishEvent. The EventBus call here is paired with
+     * the one in onDestroy.
      */
     public void initView() {
         ButterKnife.bind(this);
@@ -174,6 +175,9 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
         VdsAgent.onSetViewVisibility(progressBar, 0);
         if (AppGlobals.mediaTaskHelper.loaded) {
             setupAlbum();
+        } else {
+            // Nothing else may have read the album yet; its LoadFinishEvent runs setupAlbum.
+            AppGlobals.mediaTaskHelper.loadPhotos(null);
         }
         AppGlobals.mediaTaskHelper.readyPhotos = AppGlobals.daoManager.getReadyPhoto();
     }
