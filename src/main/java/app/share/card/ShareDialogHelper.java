@@ -31,7 +31,6 @@ import app.util.CommonUtils;
 import app.common.SpUtils;
 import app.perf.json.JsonUtils;
 import app.filter.ui.ImageLoader;
-import app.framework.ActivityTracker;
 import app.http.common.ObservableUtil;
 import app.jalnovan.main.feature.AppGlobals;
 import app.ui.list.LoadMoreAdapter;
@@ -150,7 +149,7 @@ public abstract class ShareDialogHelper {
 
 
         // 创建dialog
-        Dialog dialog = createShareDialog(ActivityTracker.getTopActivity(), rootView);
+        Dialog dialog = createShareDialog(AppGlobals.getTopActivity(), rootView);
 
         final RecyclerView recyclerView = rootView.findViewById(2131297503);
         if (recyclerView != null) {

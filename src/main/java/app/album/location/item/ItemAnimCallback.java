@@ -2,7 +2,6 @@ package app.album.location.item;
 
 import android.view.View;
 
-import app.AppUtils;
 import app.common.album.Router;
 import app.jalnovan.main.feature.AppGlobals;
 
@@ -21,7 +20,7 @@ public class ItemAnimCallback implements Utils.Callback {
     @Override
     public void onResult(Object param) {
         // The group's photos are handed to mediaTaskHelper before the selector opens.
-        AppUtils.mediaTaskHelper.setPhotoList(LocationPhotoItem.photosOf(item));
+        AppGlobals.mediaTaskHelper.setPhotoList(LocationPhotoItem.photosOf(item));
         if (item.highlighted) {
             // Clearing the flag means the next bindData of this item no longer shows the highlight
             // icon.

@@ -16,7 +16,6 @@ import com.pelrotia.pott.common.entity.LabelBean;
 import com.pelrotia.pott.core.album.fragment.location.presenter.LocationPresenterImpl;
 import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
 
-import app.AppUtils;
 import app.common.UiThreadPoster;
 import app.jalnovan.main.feature.AppGlobals;
 import app.filter.ui.ImageLoader;
@@ -114,7 +113,7 @@ public class LocationPhotoItem extends PresenterAdapter {
             // Only positions the presenter marks for animation shake the icon, starting 500 ms
             // after binding.
             if (((LocationPresenterImpl) presenter).isAnimView(itemHolder.getAdapterPosition())) {
-                UiThreadPoster.postDelayed(() -> AppUtils.playStaggeredAnimation(itemHolder.checkIcon, 2,
+                UiThreadPoster.postDelayed(() -> AppGlobals.playStaggeredAnimation(itemHolder.checkIcon, 2,
                         new int[]{0, 10, 0, -10, 0, 10, 0, -10},
                         new int[]{10, 0, -10, 0, 10, 0, -10, 0}), 500);
             }

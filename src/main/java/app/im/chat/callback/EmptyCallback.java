@@ -1,18 +1,18 @@
 package app.im.chat.callback;
 
-import q.a.a.e_2;
+import app.audio.AudioRecorder;
 
 /**
  * Its only method does nothing; share INSTANCE instead of making new ones.
  */
-public final class EmptyCallback implements e_2.a_2 {
+public final class EmptyCallback implements AudioRecorder.Callback {
 
     public static final EmptyCallback INSTANCE;
 
     private EmptyCallback() {}
 
     @Override
-    public final void a() {
+    public final void onRecordFinished() {
     }
 
     static {

@@ -38,7 +38,7 @@ import app.recycler.ItemHolder;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
 import app.filter.network.NetworkState;
-import app.audio.player.AudioPlayerManager;
+import app.audio.AudioPlayer;
 
 import java.util.Objects;
 
@@ -60,7 +60,7 @@ public class ItemAudioMessageModel extends BaseChatView {
         this.timestamp = timestamp;
         // Added once per model, not per bind. The callback runs on the main handler and does
         // nothing until bindData has set audioPlayingView.
-        AudioPlayerManager.getInstance().callbacks.add(() -> UiThreadPoster.mainHandler.post(() -> {
+        AudioPlayer.getInstance().callbacks.add(() -> UiThreadPoster.mainHandler.post(() -> {
             if (audioPlayingView == null) {
                 return;
             }
