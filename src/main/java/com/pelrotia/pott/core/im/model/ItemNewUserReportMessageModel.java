@@ -143,7 +143,7 @@ public class ItemNewUserReportMessageModel extends BaseChatView {
         lpNewUserJoinGroup.gravity = isReceived ? Gravity.START : Gravity.END;
         itemHolder.textNewUserJoinGroup.setLayoutParams(lpNewUserJoinGroup);
 
-        // Hidden when there are no welcomes or when the sender is a system account.
+        // Hidden when there are no welcomes or when the signed-in user sent it.
         int welcomeVisibility = CommonUtils.isEmptyList(customShareMessageData.getWelcomes()) || ImageLoader.isSelfUid(message.from) ? View.GONE : View.VISIBLE;
         itemHolder.textWelcomeNewUser.setVisibility(welcomeVisibility);
         VdsAgent.onSetViewVisibility(itemHolder.textWelcomeNewUser, welcomeVisibility);
