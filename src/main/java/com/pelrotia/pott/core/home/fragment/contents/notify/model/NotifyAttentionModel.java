@@ -84,7 +84,7 @@ public class NotifyAttentionModel extends NotifyDetailItem {
         // is 2131624391 when the relation state counts as following, otherwise 2131624135.
         holder.imageAdd.bind(((NotifyDetailPresenterImpl) presenter).getActivity(),
                 RelationUtils.isFollowed(user.getRelation()),
-                RelationUtils.isFollowed(RelationUtils.updateRelation(true, user.getRelation()))
+                RelationUtils.isEachOther(RelationUtils.updateRelation(true, user.getRelation()))
                         ? 2131624391
                         : 2131624135,
                 2131623953,
