@@ -74,13 +74,18 @@ public class VisitActivity extends BaseStepGroupActivity {
     }
 
     @Override
+    public int getContentLayout() {
+        return R.layout.activity_make_note;
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_make_note);
         // Must follow setContentView: the binding looks up back_icon, title, publish and
         // image_title_right and throws if any is missing.
         ButterKnife.bind(this);
-        replaceFragment(VisitFragment.class);
+        hasStep(VisitFragment.class);
     }
 
     @OnClick({R.id.publish, R.id.image_title_right, R.id.back_icon})
@@ -88,8 +93,8 @@ public class VisitActivity extends BaseStepGroupActivity {
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
         if (view.getId() == R.id.back_icon) {
-            // Back only closes the screen when isBusy() is false; otherwise the tap is ignored.
-            if (!isBusy())
+            // Back returns to the previous step; on the first step it closes the screen.
+            if (!canNavigate())
                 finish();
         } else {
             // Both publish and image_title_right go to the current fragment, so currentFragment

@@ -18,8 +18,6 @@ import butterknife.ButterKnife;
 import com.app.base.mvp.contract.ResponseSubscriber;
 import com.app.base.http.HttpResponse;
 import app.util2.ToastUtils;
-import shared.app.main.net.RequestHelper;
-import shared.app.main.data.Api;
 import com.pelrotia.pott.core.visit.fragment.visit.VisitView;
 import app.ui.list.LoadMoreAdapter;
 
@@ -32,6 +30,9 @@ import com.pelrotia.pott.core.visit.fragment.visit.presenter.VisitPresenterImpl;
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import com.pelrotia.pott.framework.widget.SuperSwipeRefreshLayout;
 import com.pelrotia.pott.framework.widget.switchbutton.SwitchButton;
+import app.jalnovan.main.feature.AppGlobals;
+import app.util.CommonUtils;
+import com.pelrotia.pott.core.visit.fragment.setting.http.VisitSettingApi;
 
 /**
  * Shows who visited the user's home page. When the visitor setting is off, llInfo and the switch
@@ -109,7 +110,7 @@ public class VisitFragment extends BaseStepFragment<VisitPresenterImpl> implemen
     }
 
     @Override
-    public void onShow() {
+    public void onEnterStep() {
         // onShow can run before the views are bound; rv stays null until then, so nothing is
         // touched.
         if (rv == null) return;
@@ -119,7 +120,7 @@ public class VisitFragment extends BaseStepFragment<VisitPresenterImpl> implemen
                 "\u4e3b\u9875\u8bbf\u5ba2", "", -2);
 
         // This is the stored setting for the current user; true means the visitor list is enabled.
-        boolean isVisible = Api.getVisitSetting(Api.userSession.getCurrentUser().getUid()).getEnable();
+        boolean isVisible = AppGlobals.daoManager.getVisitEnable(AppGlobals.daoManager.getUser().getUid()).getEnable();
         applyEmptyState(isVisible);
 
         // The switch is reset to unchecked on every show; turning it on is the only action it
@@ -131,19 +132,19 @@ public class VisitFragment extends BaseStepFragment<VisitPresenterImpl> implemen
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 VdsAgent.onCheckedChanged(this, buttonView, isChecked);
                 // This request always sends true; isChecked is not read.
-                RequestHelper.subscribe(RequestHelper.apiService.updateVisitSetting(true),
-                        new ResponseSubscriber<HttpResponse>(null) {
+                presenter.subscribe(CommonUtils.createCachedService(VisitSettingApi.class).setVisitEnable(2),
+                        new ResponseSubscriber<Object>(null) {
                             @Override
-                            public void onSuccess(HttpResponse response) {
+                            public void onSuccess(HttpResponse<Object> response) {
                                 // On success the info panel is hidden, the setting is stored
                                 // locally and the first page is loaded.
                                 setEmptyState(VisitFragment.this, true);
-                                Api.userSession.setVisitEnabled(Api.userSession.getCurrentUser().getUid(), true);
+                                AppGlobals.daoManager.saveVisitEnable(AppGlobals.daoManager.getUser().getUid(), true);
                                 presenter.getVisitList(0);
                             }
 
                             @Override
-                            public void onError(String errorMsg) {
+                            public void onFail(String errorMsg) {
                                 ToastUtils.show(errorMsg);
                                 switchBtn.setChecked(false);
                             }
@@ -174,5 +175,14 @@ public class VisitFragment extends BaseStepFragment<VisitPresenterImpl> implemen
      */
     public static void setEmptyState(VisitFragment fragment, boolean isVisible) {
         fragment.applyEmptyState(isVisible);
+    }
+
+    /** The next page of visitors, after the ones shown. */
+    public void loadMore() {
+        presenter.getVisitList(adapter.getItemCount());
+    }
+
+    /** The load-more listener once the last page has arrived. */
+    public static void ignoreLoadMore() {
     }
 }

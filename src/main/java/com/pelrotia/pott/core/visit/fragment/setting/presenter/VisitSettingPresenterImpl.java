@@ -14,9 +14,9 @@ public class VisitSettingPresenterImpl extends VisitSetttingsContract$Presenter<
     public void setVisitEnable(boolean enable) {
         // Both callbacks check mView because the fragment may be gone by the time the response
         // arrives.
-        subscribe(mRepository.setVisitEnable(enable), new ResponseSubscriber<HttpResponse<Object>>(null) {
+        subscribe(mRepository.setVisitEnable(enable), new ResponseSubscriber<Object>(null) {
             @Override
-            public void onFailed(String message) {
+            public void onFail(String message) {
                 if (mView == null)
                     return;
                 ((VisitSettingFragment) mView).showError(message);

@@ -12,14 +12,13 @@ import butterknife.ButterKnife;
 
 import app.util2.ToastUtils;
 import app.filter.ui.ImageLoader;
-import com.main.app.core.Api;
-import com.main.app.core.user.session.UserSession;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.talvetra.pott.base.BaseStepFragment;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.visit.fragment.setting.presenter.VisitSettingPresenterImpl;
 import com.pelrotia.pott.framework.widget.switchbutton.SwitchButton;
+import app.jalnovan.main.feature.AppGlobals;
 
 /**
  * Privacy screen with one switch for the visitor feature. Each change is saved to the user session
@@ -56,11 +55,11 @@ public class VisitSettingFragment extends BaseStepFragment<VisitSettingPresenter
         // switchBtn stays null until onCreateView binds it, so nothing is set up before that.
         if (switchBtn != null) {
             // -3 hides both right-hand controls. The back button and title are shown.
-            groupActivity.onPageStateChanged(true,true,true,"隐私设置","",-3);
+            stepListener.onPageStateChanged(true,true,true,"隐私设置","",-3);
 
             // The initial state is set before the listener is attached, so loading the stored
             // value sends no request.
-            switchBtn.setChecked(Api.getVisitSetting(Api.userSession.getCurrentUser().getUid()).getEnable());
+            switchBtn.setChecked(AppGlobals.daoManager.getVisitEnable(AppGlobals.daoManager.getUser().getUid()).getEnable());
             switchBtn.setOnCheckedChangeListener((compoundButton, checked) -> {
                 VdsAgent.lambdaOnCheckedChangedCompoundButton(compoundButton, checked);
                 // The switch stays unfocusable while a change is pending. Cancel, a background
@@ -86,10 +85,9 @@ public class VisitSettingFragment extends BaseStepFragment<VisitSettingPresenter
                                         break;
                                     //dialog=>confirm
                                     case R.id.confirm: {
-                                        UserSession session = Api.userSession;
                                         // Confirm saves false locally before the request. The
                                         // switch stays unfocusable until the request returns.
-                                        session.setVisitEnable(session.getCurrentUser().getUid(), false);
+                                        AppGlobals.daoManager.saveVisitEnable(AppGlobals.daoManager.getUser().getUid(), false);
                                         presenter.setVisitEnable(false);
                                         dialog.cancel();
                                         break;
@@ -109,9 +107,8 @@ public class VisitSettingFragment extends BaseStepFragment<VisitSettingPresenter
                     );
                 } else {
                     //保存访客开关数据和调用接口
-                    UserSession session = Api.userSession;
                     // Turning on needs no confirmation, so it is saved and sent at once.
-                    session.setVisitEnable(session.getCurrentUser().getUid(), true);
+                    AppGlobals.daoManager.saveVisitEnable(AppGlobals.daoManager.getUser().getUid(), true);
                     presenter.setVisitEnable(true);
                 }
             });

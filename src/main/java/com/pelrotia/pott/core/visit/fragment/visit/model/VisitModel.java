@@ -16,7 +16,6 @@ import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter.ViewHolderCreator;
 import app.startup.helper.AppContext;
 import app.filter.ui.ImageLoader;
-import shared.app.main.data.visit.page.view.callback.AttentionCallback;
 import app.ui.presenter.PresenterAdapter;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -93,7 +92,7 @@ public class VisitModel extends PresenterAdapter {
         });
         // presenter must be a VisitPresenterImpl or the cast throws. relation picks the label, and
         // its highlighted state picks one of two icons.
-        itemHolder.imageAdd.setAttentionState(((VisitPresenterImpl) presenter).getActivity(), RelationUtils.isFollowed(item.getRelation()),
+        itemHolder.imageAdd.bind(((VisitPresenterImpl) presenter).getActivity(), RelationUtils.isFollowed(item.getRelation()),
                 RelationUtils.isEachOther(RelationUtils.updateRelation(true, item.getRelation()))
                         ? 2131558523
                         : 2131558462,

@@ -6,9 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.jalnovan.main.feature.AppGlobals;
 import app.flow.presenter.BaseSubscriber;
-import lib.framework.base.response.ApiResponse;
 import app.ui.list.LoadMoreAdapter;
-import com.common.ui.widget.recycler.list.model.BaseListModel;
 
 import com.pelrotia.pott.core.visit.fragment.visit.VisitContract;
 import com.pelrotia.pott.core.visit.fragment.visit.VisitFragment;
@@ -16,6 +14,8 @@ import com.pelrotia.pott.core.visit.fragment.visit.entity.VisitEntity;
 import com.pelrotia.pott.core.visit.fragment.visit.model.VisitModel;
 import com.pelrotia.pott.core.visit.fragment.visit.repository.VisitFriendRepositoryImpl;
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
+import com.app.base.http.HttpResponse;
+import app.ui.presenter.PresenterAdapter;
 
 /**
  * Two lists are kept: the fragment's adapter accumulates pages, while this presenter's adapter
@@ -37,9 +37,9 @@ public class VisitPresenterImpl extends VisitContract.Presenter<VisitFriendRepos
 
     @Override
     public void getVisitList(int page) {
-        subscribe(mRepository.getVisitList(page), new BaseSubscriber<ApiResponse<VisitEntity>>(mView) {
+        subscribe(mRepository.getVisitList(page), new BaseSubscriber<HttpResponse<VisitEntity>>(mView) {
             @Override
-            public void onSuccess(ApiResponse<VisitEntity> object) {
+            public void onSuccess(HttpResponse<VisitEntity> object) {
                 // The response can arrive after the view detached; then neither adapter nor data
                 // is touched.
                 if (VisitPresenterImpl.this.mView == null) return;
@@ -58,7 +58,7 @@ public class VisitPresenterImpl extends VisitContract.Presenter<VisitFriendRepos
                     fragment.adapter.clear();
                 }
                 for (VisitEntity.ListBean item : entity.getList()) {
-                    BaseListModel model = new VisitModel(item);
+                    PresenterAdapter model = new VisitModel(item);
                     // These rows point at the fragment's presenter, unlike the rows built below.
                     model.presenter = fragment.presenter;
                     fragment.adapter.addItem(model);
@@ -67,14 +67,14 @@ public class VisitPresenterImpl extends VisitContract.Presenter<VisitFriendRepos
                 adapter.clear();
                 data = object.data;
                 for (VisitEntity.ListBean item : object.data.getList()) {
-                    BaseListModel model = new VisitModel(item);
+                    PresenterAdapter model = new VisitModel(item);
                     model.presenter = VisitPresenterImpl.this;
                     adapter.addItem(model);
                 }
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onFail(String error) {
                 // Set before the view check, so the presenter's adapter records the failure even
                 // after detach.
                 adapter.setLoadState(LoadMoreAdapter.LoadState.FAILED);
