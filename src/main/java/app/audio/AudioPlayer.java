@@ -2,45 +2,53 @@ package app.audio;
 
 import android.media.MediaPlayer;
 
-import com.galravan.mdlog.MDLog;
-
-import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Plays one voice message at a time; starting another stops the current one. Every callback is
- * run when a playback ends, finished or stopped.
+ * Plays one voice message at a time. Starting a file stops the one playing. When a file plays to
+ * its end (or fails), every registered callback runs: the chat rows stop their animation. An
+ * explicit stop comes from a row that stops its own animation, so it tells no one.
  */
-public final class AudioPlayer {
-    private static final String TAG = "AudioPlayer";
+public class AudioPlayer {
+
     private static final AudioPlayer INSTANCE = new AudioPlayer();
 
     public final List<Runnable> callbacks = new CopyOnWriteArrayList<>();
-    public MediaPlayer player;
-    public String playingPath;
 
-    private AudioPlayer() {
-    }
+    private MediaPlayer player;
 
     public static AudioPlayer getInstance() {
         return INSTANCE;
     }
 
     public synchronized void play(String path) {
-        stop();
+        release();
         MediaPlayer mediaPlayer = new MediaPlayer();
+        player = mediaPlayer;
+        mediaPlayer.setOnCompletionListener(mp -> finished());
+        mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+            finished();
+            return true;
+        });
         try {
             mediaPlayer.setDataSource(path);
-            mediaPlayer.setOnCompletionListener(mp -> stop());
             mediaPlayer.prepare();
             mediaPlayer.start();
-            player = mediaPlayer;
-            playingPath = path;
-        } catch (IOException | RuntimeException e) {
-            MDLog.printErrStackTrace(TAG, e);
-            mediaPlayer.release();
-            notifyEnded();
+        } catch (Exception e) {
+            e.printStackTrace();
+            finished();
+        }
+    }
+
+    public synchronized void stop() {
+        release();
+    }
+
+    private synchronized void finished() {
+        release();
+        for (Runnable callback : callbacks) {
+            callback.run();
         }
     }
 
@@ -48,24 +56,17 @@ public final class AudioPlayer {
         return player != null;
     }
 
-    public synchronized void stop() {
+    private void release() {
         if (player == null) {
             return;
         }
-        try {
-            player.stop();
-        } catch (IllegalStateException e) {
-            // Already stopped.
-        }
-        player.release();
+        MediaPlayer mediaPlayer = player;
         player = null;
-        playingPath = null;
-        notifyEnded();
-    }
-
-    private void notifyEnded() {
-        for (Runnable callback : callbacks) {
-            callback.run();
+        try {
+            mediaPlayer.stop();
+        } catch (IllegalStateException ignored) {
+            // not started yet
         }
+        mediaPlayer.release();
     }
 }

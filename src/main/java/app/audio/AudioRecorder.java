@@ -1,28 +1,23 @@
 package app.audio;
 
 import android.media.MediaRecorder;
-
-import com.galravan.mdlog.MDLog;
-
-import java.io.IOException;
+import android.os.Build;
 
 /**
- * Records one voice message at a time from the microphone as AAC into a file.
+ * Records the microphone into a file for a voice message (Opus in Ogg where the system has it,
+ * AAC otherwise). One recording at a time; its callback runs once the recording has ended.
  */
-public final class AudioRecorder {
-    private static final String TAG = "AudioRecorder";
+public class AudioRecorder {
+
+    /** Told when a recording has ended, stopped or failed. */
+    public interface Callback {
+        void onRecordEnd();
+    }
+
     private static final AudioRecorder INSTANCE = new AudioRecorder();
 
-    /** Hears that a recording ended (stopped or failed). */
-    public interface Callback {
-        void onRecordFinished();
-    }
-
-    public MediaRecorder recorder;
-    public Callback callback;
-
-    private AudioRecorder() {
-    }
+    private MediaRecorder recorder;
+    private Callback callback;
 
     public static AudioRecorder getInstance() {
         return INSTANCE;
@@ -32,18 +27,22 @@ public final class AudioRecorder {
         stopRecord();
         this.callback = callback;
         MediaRecorder mediaRecorder = new MediaRecorder();
+        recorder = mediaRecorder;
         try {
             mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-            mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-            mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.OGG);
+                mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.OPUS);
+            } else {
+                mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS);
+                mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+            }
             mediaRecorder.setOutputFile(path);
             mediaRecorder.prepare();
             mediaRecorder.start();
-            recorder = mediaRecorder;
-        } catch (IOException | RuntimeException e) {
-            MDLog.printErrStackTrace(TAG, e);
-            mediaRecorder.release();
-            finished();
+        } catch (Exception e) {
+            e.printStackTrace();
+            stopRecord();
         }
     }
 
@@ -51,21 +50,22 @@ public final class AudioRecorder {
         if (recorder == null) {
             return;
         }
-        try {
-            recorder.stop();
-        } catch (RuntimeException e) {
-            // Stopped right after starting: no data was written.
-        }
-        recorder.release();
+        MediaRecorder mediaRecorder = recorder;
         recorder = null;
-        finished();
-    }
-
-    private void finished() {
+        try {
+            mediaRecorder.stop();
+        } catch (RuntimeException ignored) {
+            // stopped right after start: nothing was written
+        }
+        mediaRecorder.release();
         Callback ended = callback;
         callback = null;
         if (ended != null) {
-            ended.onRecordFinished();
+            ended.onRecordEnd();
         }
+    }
+
+    public synchronized boolean isRecording() {
+        return recorder != null;
     }
 }

@@ -11,7 +11,6 @@ import com.pelrotia.pott.core.user.profile.entity.UserProfileInfoEntity;
 import com.pelrotia.pott.framework.Utils;
 
 import app.common.SpUtils;
-import app.filter.ui.ImageLoader;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 import app.perf.json.JsonUtils;

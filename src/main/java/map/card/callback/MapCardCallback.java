@@ -31,7 +31,7 @@ public class MapCardCallback extends BaseSubscriber {
     public void onSuccess(Object value) {
         // A value that is not a DataResponse throws ClassCastException here, and the callback is
         // never called.
-        DataResponse response = (DataResponse) value;
+        DataResponse<MapCardDataEntity> response = (DataResponse<MapCardDataEntity>) value;
         if (presenter.callback != null) {
             presenter.callback.onResult((MapCardDataEntity) response.data);
         }

@@ -12,7 +12,7 @@ public final class EmptyCallback implements AudioRecorder.Callback {
     private EmptyCallback() {}
 
     @Override
-    public final void onRecordFinished() {
+    public final void onRecordEnd() {
     }
 
     static {

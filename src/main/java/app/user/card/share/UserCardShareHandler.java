@@ -43,7 +43,7 @@ public class UserCardShareHandler extends BaseShareCard {
     public UserCardShareState state;
 
     @Override
-    public void setState(ShareAction action) {
+    public void handleAction(ShareAction action) {
         // Other kinds of ShareAction are ignored, and the current state stays as it was.
         if (!(action instanceof UserCardShareState)) {
             return;
@@ -51,7 +51,7 @@ public class UserCardShareHandler extends BaseShareCard {
         this.state = (UserCardShareState) action;
         // The app switch decides between a mini program card and a captured image of state.view.
         if (AppGlobals.getAppInitEntity().isAppletShareSwitch()) {
-            shareCard(v -> {
+            notifyShared(v -> {
                 if (state.callback != null) {
                     state.callback.call(null);
                 }
@@ -66,7 +66,7 @@ public class UserCardShareHandler extends BaseShareCard {
     }
 
     @Override
-    public void shareCard(Utils.Callback<Void> callback) {
+    public void notifyShared(Utils.Callback<Void> callback) {
         // Without a state or card nothing is shared, and callback is never called.
         if (state == null) return;
         if (state.card == null) return;
@@ -116,7 +116,7 @@ public class UserCardShareHandler extends BaseShareCard {
 
 
     @Override
-    public Pair<Integer, String> buildShareMessage() {
+    public Pair<Integer, String> createDefaultPair() {
         // Type 0 with an empty body when there is no card to describe.
         if (state == null || state.card == null) {
             return new Pair<>(0, "");
@@ -179,12 +179,12 @@ public class UserCardShareHandler extends BaseShareCard {
     }
 
     @Override
-    public boolean supportsTitle() {
+    public boolean isLayoutTwoVisible() {
         return false;
     }
 
     @Override
-    public void shareScrollView(boolean isTimeline, ShareScrollView view, Utils.Callback<Void> callback) {
+    public void onScrollResult(boolean isTimeline, ShareScrollView view, Utils.Callback<Void> callback) {
         // When the mini program switch is on, timeline shares return at once, and callback is not
         // called.
         if (AppGlobals.getAppInitEntity().isAppletShareSwitch() && isTimeline) {

@@ -71,7 +71,7 @@ import app.model.response.DataResponse;
 import app.update.SourceStack;
 import app.detail.action.DetailVisibilityCallback;
 import app.main.base.feature.detail.feed.media.pager.view.adapter.MediaPagerAdapter;
-import app.main.base.feature.player.VideoPlayInfo;
+import app.player.media.VideoPlayInfo2;
 import app.share.feed.ShareFeedCard;
 import app.share.feed.ShareFeedData;
 import app.startup.helper.AppContext;
@@ -212,7 +212,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
         currentHolder = holder;
 
         ViewHolder finalHolder = holder;
-        ClickUtils.setOnClick(holder.mImageShare, (Utils.Callback<Void>) unused -> new ShareFeedCard().share(new ShareFeedData(feedBean)));
+        ClickUtils.setOnClick(holder.mImageShare, (Utils.Callback<Void>) unused -> new ShareFeedCard().handleAction(new ShareFeedData(feedBean)));
 
         List<CommonDataEntity.ListBean.ImageObject> pictures = MediaDataParser.parseImages(feedBean);
         holder.mIndicator.setVisibility(pictures.size() > 1 ? View.VISIBLE : View.GONE);
@@ -297,9 +297,9 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
             // player parameters are only logged, so the tap does nothing.
             if (feedBean.isVideo()) {
                 try {
-                    PlayerActivity.start(getActivity2(), new VideoPlayInfo(feedBean.getVideoSource(),
+                    PlayerActivity.start(getActivity2(), new VideoPlayInfo2(feedBean.getVideoSource(),
                             ImageLoader.buildImageUrl(false,
-                                    feedBean.getGuid()), -1L, true, -1, true, null));
+                                    feedBean.getGuid()), -1L, true, -1, true));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -382,7 +382,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
         }
         boolean isFromWechat = false;
         // feedBean.getTime() holds seconds; it is parsed again as a Double below.
-        Date feedDate = TimeUtils.fromTimestamp(ParseUtils.parseLong(feedBean.getTime()));
+        Date feedDate = TimeUtils.toDate(ParseUtils.parseLong(feedBean.getTime()));
         String locationTime = feedBean.getShooting_time();
         if (!TextUtils.isEmpty(locationTime)) {
             Date date;
@@ -914,6 +914,10 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
         public SVGAImageView svgaImageView;
         @BindView(2131296866)
         public ImageView imageTip;
+        /** Divider under the labels line; only some item layouts have it. */
+        @Nullable
+        @BindView(com.pelrotia.pott.R.id.label_line)
+        public View mLabelLine;
 
         public ViewHolder(View view) {
             super(view);
@@ -983,7 +987,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
                     holder.rl_like.addView(svgaImageView);
                     svgaImageView.setLoops(1);
                     SVGAParser.Companion.shareParser().decodeFromAssets("feedLike.svga", new SvgaPlayListener(model, svgaImageView));
-                    AppContext.instance.refresh();
+                    AppContext.pageHelper.refresh();
                 } else {
                     holder.mImageViewHeart.showUnchecked();
                 }
@@ -1025,7 +1029,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
                     model.feedBean.setSid_is_mark(1);
                     holder.mMarkNumber.setVisibility(View.VISIBLE);
                     holder.mMarkNumber.setText("" + model.feedBean.getSid_mark_num(), TextView.BufferType.NORMAL);
-                    AppContext.instance.refresh();
+                    AppContext.pageHelper.refresh();
                 }
             });
         }
@@ -1274,5 +1278,32 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
      */
     public final boolean shouldShowOriginButton(List<CommonDataEntity.ListBean.ImageObject> pictures) {
         return pictures.size() > 1 || imageSize.shouldShowOriginBtnWhenSinglePic();
+    }
+
+    /**
+     * Runs one of the row's own buttons for a bar outside the row (the recommend detail page's
+     * bottom bar): 1 like, 2 comment, 3 share, 4 mark. Nothing happens while the row is not bound.
+     */
+    public void performAction(int action) {
+        ViewHolder holder = currentHolder;
+        if (holder == null) {
+            return;
+        }
+        switch (action) {
+            case 1:
+                holder.mImageViewHeart.performClick();
+                break;
+            case 2:
+                holder.mImageComment.performClick();
+                break;
+            case 3:
+                holder.mImageShare.performClick();
+                break;
+            case 4:
+                holder.mImageMark.performClick();
+                break;
+            default:
+                break;
+        }
     }
 }

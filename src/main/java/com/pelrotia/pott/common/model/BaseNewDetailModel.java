@@ -144,7 +144,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
             playVideo();
         }
         //分享
-        ClickUtils.setOnClick(holder.mImageShare, (Utils.Callback<Void>) unused -> new ShareFeedCard().share(new ShareFeedData(feedBean)));
+        ClickUtils.setOnClick(holder.mImageShare, (Utils.Callback<Void>) unused -> new ShareFeedCard().handleAction(new ShareFeedData(feedBean)));
         CommonSimpleUser user = feedBean.getUser_info() == null ? new CommonSimpleUser() : feedBean.getUser_info();
         holder.mTextViewAttention.setOnClickListener(view -> ObservableUtil.subscribe(ObservableUtil.instance.attention2(user.getUid()), new NewDetailFollowCallback(this, null, holder, user)));
         holder.mTextViewNickName.setText(String.format("" + (RelationUtils.isFollowed(user.getRelation()) ? "" : ""), user.getNickName()));
@@ -408,7 +408,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
             String label_id = feedBean.getLabelInfo().getLabel_id();
             String label_name = feedBean.getLabelInfo().getLabel_name();
             feedBean.getType();
-            Router.openFeedInfo(country, feedid, label_id, label_name, feedBean.getLabelInfo().getUIStyle());
+            Router.openFeedInfo(country, feedid, label_id, label_name, "");
         } else {
             Router.openLocalDetail(getActivity3(), "", feedBean.getSid());
         }
@@ -462,7 +462,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
         //设置评论数
         holder.textCommentNumber.setVisibility(commentNum > 0 ? View.VISIBLE : View.GONE);
 
-        Date feedTime = TimeUtils.fromTimestamp(ParseUtils.parseLong(feedBean.getTime()));
+        Date feedTime = TimeUtils.toDate(ParseUtils.parseLong(feedBean.getTime()));
         String shootTime = feedBean.getShooting_time();
         boolean showShootDateText = false;
         if (!TextUtils.isEmpty(shootTime)) {
@@ -774,4 +774,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
         p1.bindLikeAndComment(p2, content, s, n, isLike);
     }
 
+    public void setCommentHelper(CommentInputController helper) {
+        this.commentHelper = helper;
+    }
 }

@@ -44,7 +44,7 @@ import com.pelrotia.pott.framework.widget.ViewPagerFixed;
 
 import app.util.CommonUtils;
 import app.jalnovan.main.feature.AppGlobals;
-import app.kit.global.util.TimeUtils;
+import app.util2.TimeUtils;
 import app.util2.ToastUtils;
 import app.recycler.AdapterItem;
 import app.recycler.BaseAdapter;
@@ -54,7 +54,7 @@ import app.http.common.MediaDataParser;
 import app.detail.action.ImageHideRunnable;
 import app.update.PinchZoomHelper;
 import app.main.base.feature.detail.feed.media.pager.view.adapter.MediaPagerAdapter;
-import app.main.base.feature.player.VideoPlayInfo;
+import app.player.media.VideoPlayInfo2;
 import app.common.SpUtils;
 import app.common.UiThreadPoster;
 import app.common.album.Constants;
@@ -425,7 +425,7 @@ public class FeedMediaModel extends AdapterItem<FeedMediaModel.ViewHolder> {
                         Activity topActivity = AppGlobals.getTopActivity();
                         String videoSource = FeedMediaModel.this.listBean.getVideoSource();
                         boolean mute = SpUtils.getDefault().preferences.getBoolean("is_mute", false);
-                        PlayerActivity.start(topActivity, new VideoPlayInfo(videoSource, coverUrl, -1L, mute, -1, true, null));
+                        PlayerActivity.start(topActivity, new VideoPlayInfo2(videoSource, coverUrl, -1L, mute, -1, true));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -91,7 +91,6 @@ public class SearchMiddleActivity extends BaseCommonActivity<SearchMiddlePresent
     public void initListeners() {
     }
 
-    @Override
     public boolean isStatusBarEnabled() {
         return true;
     }

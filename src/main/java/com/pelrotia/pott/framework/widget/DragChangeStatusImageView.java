@@ -39,7 +39,14 @@ public class DragChangeStatusImageView extends AppCompatImageView {
     public boolean autoSendAudio;
 
     public static interface RecordListener {
+        /** A tap too short to record, or a recording given up: nothing is sent. */
+        void onRecordStop(String path);
 
+        /** The finger came up over the button: the recording at path is to be sent. */
+        void onRecordFinish(String path);
+
+        /** One more second recorded; duration counts seconds. */
+        void onRecordProgress(String path, Integer duration);
     }
 
     /**
@@ -228,7 +235,7 @@ public class DragChangeStatusImageView extends AppCompatImageView {
         textCancelTip.setVisibility(GONE);
         VdsAgent.onSetViewVisibility(textCancelTip, View.GONE);
         audioRecordCallback.activity.layoutAudioChart.setBackgroundResource(2131231248);
-        audioRecordCallback.activity.textAudioRecordTime.setText(TimeUtils.formatTime(0L));
+        audioRecordCallback.activity.textAudioRecordTime.setText(TimeUtils.formatDuration(0L));
         RelativeLayout layoutAudioChart = audioRecordCallback.activity.layoutAudioChart;
         layoutAudioChart.setVisibility(GONE);
         VdsAgent.onSetViewVisibility(layoutAudioChart, View.GONE);

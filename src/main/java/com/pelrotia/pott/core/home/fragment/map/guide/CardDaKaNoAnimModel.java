@@ -84,9 +84,9 @@ public class CardDaKaNoAnimModel extends BaseMapCardModel {
         holder.imageDelete.setVisibility(cardInfo.isCanDelete() ? View.VISIBLE : View.GONE);
         holder.imageDelete.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            // deleteCallback is read at click time, not bind time, so a callback set after binding
+            // the callback is read at click time, not bind time, so a callback set after binding
             // still fires; while it is null the click does nothing.
-            Utils.Callback callback = deleteCallback;
+            Utils.Callback callback = this.callback;
             if (callback != null) {
                 callback.onResult(cardInfo.getId());
             }

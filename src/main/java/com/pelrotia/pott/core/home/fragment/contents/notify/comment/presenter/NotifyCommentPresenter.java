@@ -62,9 +62,9 @@ public class NotifyCommentPresenter extends NotifyCommentContract$Presenter<Noti
 
         refreshLayout.setRefreshEnable(true);
 
-        adapter.swipeRefreshLayout = refreshLayout;
+        adapter.refreshLayout = refreshLayout;
 
-        refreshLayout.setOnPullRefreshListener(new SuperSwipeRefreshLayout.RefreshListener() {
+        refreshLayout.setOnPullRefreshListener(new SuperSwipeRefreshLayout.OnPullRefreshListener() {
             @Override
             public void onRefresh() {
                 // Resetting to 0 makes the load path clear the adapter and report whether the

@@ -1,6 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.hot.frag.pgc.model;
 
 import android.view.View;
+import app.jalnovan.main.feature.AppGlobals;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -51,7 +52,7 @@ public class PGCRecommendModel extends PresenterAdapter {
         holder.textNum.setText(item.getDesc());
         // Only the first background image is shown, so the list must hold at least one entry or
         // get(0) throws. A null bitmap is ignored and the view keeps whatever it showed before.
-        ImageLoader.load(holder.image1, ImageLoader.buildImageUrl(false, item.getBgImage().get(0).getGuid()), new CallbackBitmapListener(bitmap -> {
+        ImageLoader.load(holder.image1, AppGlobals.getImageUrl(false, item.getBgImage().get(0).getGuid()), new CallbackBitmapListener(bitmap -> {
             if (bitmap == null) return;
             holder.image1.setImageBitmap(bitmap);
         }));
@@ -78,7 +79,7 @@ public class PGCRecommendModel extends PresenterAdapter {
             for (int i = 0; i < avatarBeans.size() && i < 3; i++) {
                 holder.avatars[i].setVisibility(View.VISIBLE);
                 ImageLoader.load(holder.avatars[i],
-                        ImageLoader.buildImageUrl(true, avatarBeans.get(i).getAvatar()), true);
+                        AppGlobals.getImageUrl(true, avatarBeans.get(i).getAvatar()), true);
             }
         }
     }

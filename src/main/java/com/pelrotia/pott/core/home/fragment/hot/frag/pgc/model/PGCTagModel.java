@@ -1,6 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.hot.frag.pgc.model;
 
 import android.view.View;
+import app.jalnovan.main.feature.AppGlobals;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,7 +22,6 @@ import route.launch.LaunchMode;
 import app.util.CommonUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.jalnovan.main.feature.AppGlobals;
 import app.perf.json.JsonUtils;
 import app.filter.ui.ImageLoader;
 
@@ -59,7 +59,7 @@ public class PGCTagModel extends PresenterAdapter {
             PGCEntity.PGCItem.BgImageBean imageBean = bgImage.get(i);
             ImageView imageView = new ImageView(AppGlobals.context);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ImageLoader.load(imageView, ImageLoader.buildImageUrl(false, imageBean.getGuid()), true);
+            ImageLoader.load(imageView, AppGlobals.getImageUrl(false, imageBean.getGuid()), true);
             holder.layoutImage.addView(imageView, layoutParams);
         }
         // Same click handling as the other PGC cards: log the item type, then open its goto
