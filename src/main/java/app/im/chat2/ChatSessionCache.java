@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.reactivestreams.Subscriber;
+import app.filter.ui.ImageLoader;
 
 /**
  * IM消息列表的 缓存类
