@@ -70,7 +70,7 @@ public class ReportAlbumSelectActivity extends BaseStepGroupActivity<ReportPrese
         imageBackButton.setOnClickListener(v -> supportFinishAfterTransition());
         Bundle bundle = new Bundle();
         bundle.putString("key_already_select_photo_list", getIntent().getStringExtra("key_already_select_photo_list"));
-        goToStep(SimpleAlbumSelectFragment.class,bundle);
+        navigateToStep(SimpleAlbumSelectFragment.class,bundle);
     }
 
     /**

@@ -97,9 +97,9 @@ public class VisitActivity extends BaseStepGroupActivity {
             if (!canNavigate())
                 finish();
         } else {
-            // Both publish and image_title_right go to the current fragment, so currentFragment
+            // Both publish and image_title_right go to the current fragment, so currentStep
             // must be non-null by the time they are clicked.
-            currentFragment.onRightTitleClicked();
+            currentStep.handleRightTitleClick();
         }
     }
 }

@@ -105,7 +105,7 @@ public class VisitFragment extends BaseStepFragment<VisitPresenterImpl> implemen
     }
 
     @Override
-    public void onRightTitleClicked() {
+    public void onRightClick() {
         stepListener.hasStep(VisitSettingFragment.class);
     }
 
