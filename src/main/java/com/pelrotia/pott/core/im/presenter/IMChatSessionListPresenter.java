@@ -20,6 +20,7 @@ import app.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.ui.util.RelationUtils;
 
 public class IMChatSessionListPresenter extends IMChatSessionListContract.Presenter<IMChatListRepositoryImpl> {
 
@@ -43,7 +44,7 @@ public class IMChatSessionListPresenter extends IMChatSessionListContract.Presen
     public boolean enterChatPage;
 
     /**
-     * Walks the sessions in order. A cached blocked profile is skipped without a request, and
+     * Walks the sessions in order. A cached profile of a mutual follow is skipped without a request, and
      * other profiles are fetched and cached first. finishRefresh runs only after the last session.
      */
     private void handleChatSessionModels(List<PhotonIMSession> sessions) {
@@ -56,7 +57,7 @@ public class IMChatSessionListPresenter extends IMChatSessionListContract.Presen
         }
         PhotonIMSession session = sessions.get(index);
         UserProfileInfoEntity targetUserCache = ChatSessionCache.CacheHolder.INSTANCE.getCachedProfile(session.chatWith);
-        if (targetUserCache != null && ImageLoader.isBlockedRelation(targetUserCache.getRelation())) {
+        if (targetUserCache != null && RelationUtils.isEachOther(targetUserCache.getRelation())) {
             index++;
             handleChatSessionModels(sessions);
             return;
