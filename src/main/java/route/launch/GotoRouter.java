@@ -63,6 +63,19 @@ public final class GotoRouter {
                 }
             }
         });
+        register(new HostSchemeHandler("goto_task_direct") {
+            @Override
+            public void handleUri(Uri uri, RouteRequest request) {
+                // Type 3 opens the second badge page, 8 and 4 the badge king page, any other type
+                // nothing.
+                String type = request.params.optString("type");
+                if ("3".equals(type)) {
+                    Router.openBadgeByIndex(1);
+                } else if ("8".equals(type) || "4".equals(type)) {
+                    Router.openBadgeKing(true);
+                }
+            }
+        });
         register(new HostSchemeHandler("goto_notify_list") {
             @Override
             public void handleUri(Uri uri, RouteRequest request) {
