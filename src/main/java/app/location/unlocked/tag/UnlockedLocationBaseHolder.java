@@ -1,5 +1,6 @@
 package app.location.unlocked.tag;
 
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.detail.action.PresenterViewHolder;
@@ -12,9 +13,13 @@ public abstract class UnlockedLocationBaseHolder<VH extends ItemHolder> extends 
     public VH holder;
     public SubmitLocationParam callback;
 
+    /** Puts the row's layout into its slot of the form (replacing an earlier row) and binds it. */
     public UnlockedLocationBaseHolder(ViewGroup parent,SubmitLocationParam callback) {
         this.callback = callback;
-        holder = createHolder(parent);
+        ViewGroup row = (ViewGroup) LayoutInflater.from(parent.getContext()).inflate(getLayoutRes(), parent, false);
+        parent.removeAllViews();
+        parent.addView(row);
+        holder = createHolder(row);
     }
 
     public abstract VH createHolder(ViewGroup parent);
