@@ -115,7 +115,7 @@ public class ChatSessionCache {
         }.getType());
         if (CommonUtils.isEmptyMap(map)) map = new HashMap<>();
         map.put(uid, messageId);
-        SpUtils.getInstance("im_last_message_id_list").put(ImageLoader.getCurrentUid(), JsonUtils.toJson(map));
+        SpUtils.getInstance("im_last_message_id_list").put(AppGlobals.getDeviceIdentifier(), JsonUtils.toJson(map));
     }
     
     /**
