@@ -1095,4 +1095,7 @@ public class AppGlobals {
     public static void saveMobile(String mobile) {
         getPottPreferences().preferences.edit().putString("Pott_Mobile", mobile).apply();
     }
+
+    /** The album photos that could unlock cities on the map. */
+    public static app.main.core.utils.tools.photo.UnlockPhotoHelper photoHelper = new app.main.core.utils.tools.photo.UnlockPhotoHelper();
 }

@@ -20,7 +20,7 @@ import com.pelrotia.pott.core.user.profile.entity.UserProfileInfoEntity;
 
 import app.recycler.ItemHolder;
 import app.ui.list.LoadMoreAdapter;
-import app.main.core.common.UserManager;
+import app.jalnovan.main.feature.AppGlobals;
 import app.im.chat.ui.BaseChatView;
 import app.main.core.utils.tools.photo.UnlockPhotoHelper;
 import app.common.album.Router;
@@ -89,7 +89,7 @@ public class ItemPhotoUploadGuideMessageModel extends BaseChatView {
 
         descBuilder.replace(0, descBuilder.length(), ""); //reset
         descBuilder.append(CommonUtils.getString(2131689877));
-        UnlockPhotoHelper photoHelper = UserManager.photoHelper;
+        UnlockPhotoHelper photoHelper = AppGlobals.photoHelper;
         // The text is a fixed prefix, then the city list, then a fixed suffix. The list part
         // appears only when the list is non-empty: names are joined by "、" and "等" follows the
         // last. For example, cities A and B give "A、B等".
