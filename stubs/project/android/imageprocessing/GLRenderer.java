@@ -100,4 +100,27 @@ public abstract class GLRenderer {
     public void destroy() {
         initialized = false;
     }
+
+    /** The colour the frame is cleared to before drawing. */
+    protected float backgroundRed, backgroundGreen, backgroundBlue, backgroundAlpha;
+
+    public float getBackgroundRed() {
+        return backgroundRed;
+    }
+
+    public float getBackgroundGreen() {
+        return backgroundGreen;
+    }
+
+    public float getBackgroundBlue() {
+        return backgroundBlue;
+    }
+
+    public float getBackgroundAlpha() {
+        return backgroundAlpha;
+    }
+
+    /** Turns off the vertex arrays drawSub turned on (no GL here). */
+    public void disableDrawArray() {
+    }
 }

@@ -14,4 +14,8 @@ public class MMCVImage {
     public boolean isValid() {
         return data != null && width > 0 && height > 0;
     }
+
+    public MMFrame getFrame() {
+        return frame;
+    }
 }

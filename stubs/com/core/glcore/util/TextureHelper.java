@@ -16,7 +16,8 @@ public final class TextureHelper {
         return image == null || !image.isValid() ? 0 : NEXT.getAndIncrement();
     }
 
-    /** Loads the image into an existing texture. */
-    public static void loadDataToTexture(int textureId, MMCVImage image) {
+    /** Loads the image into an existing texture and returns that texture. */
+    public static int loadDataToTexture(int textureId, MMCVImage image) {
+        return textureId;
     }
 }

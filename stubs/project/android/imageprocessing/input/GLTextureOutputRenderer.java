@@ -57,4 +57,8 @@ public abstract class GLTextureOutputRenderer extends GLRenderer {
         super.destroy();
         releaseFrameBuffer();
     }
+
+    public int getTextOutID() {
+        return textOutID;
+    }
 }

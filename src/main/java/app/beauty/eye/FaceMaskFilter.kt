@@ -3,7 +3,7 @@ package app.beauty.eye
 import android.graphics.PointF
 import android.opengl.GLES20
 import android.text.TextUtils
-import app.beauty.render.face.FaceDataManager
+import app.media.makeup.data.FaceDataManager
 import app.render.filter.FaceParameterListener
 import app.render.filter.IndexedProgram
 import com.core.glcore.cv.MMCVImage

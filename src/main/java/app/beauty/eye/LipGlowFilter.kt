@@ -7,7 +7,7 @@ import com.core.glcore.util.ImageUtils
 import com.core.glcore.util.TextureHelper
 import com.talvetra.doki.media.entity.FaceParameter
 import com.core.glcore.cv.MMCVImage
-import app.face.FaceDataManager
+import app.media.makeup.data.FaceDataManager
 
 /**
  * Built once from the lip triangles of triangulation 2; the !! make construction throw if that

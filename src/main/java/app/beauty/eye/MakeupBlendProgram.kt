@@ -2,7 +2,7 @@ package app.beauty.eye
 
 import android.opengl.GLES20
 import android.text.TextUtils
-import app.face.FaceDataManager
+import app.media.makeup.data.FaceDataManager
 import app.render.filter.FaceParameterListener
 import app.render.filter.IndexedProgram
 import app.render.filter.IntensityListener

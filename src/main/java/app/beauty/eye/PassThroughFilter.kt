@@ -2,7 +2,7 @@ package app.beauty.eye
 
 import app.render.filter.TextureProgram
 
-class PassThroughFilter : TextureProgram(vertexShaderInputCount = 1, fragmentShaderInputCount = 1) {
+class PassThroughFilter : TextureProgram(textureCount = 1, coordCount = 1) {
 
     val vertexCoords = floatArrayOf(
         -1f,-1f,    // 左下角

@@ -3,7 +3,7 @@ package app.filter.blend
 import android.opengl.GLES20
 import android.text.TextUtils
 import com.core.glcore.cv.MMCVImage
-import app.face.FaceDataManager
+import app.media.makeup.data.FaceDataManager
 import app.render.filter.FaceParameterListener
 import app.render.filter.IndexedProgram
 import app.render.filter.IntensityListener

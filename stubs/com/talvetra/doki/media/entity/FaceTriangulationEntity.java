@@ -7,4 +7,11 @@ public class FaceTriangulationEntity {
     public short[] getIndexes() {
         return indexes;
     }
+
+    /** The numbers of the mesh triangles that cover the lips. */
+    public short[] lips;
+
+    public short[] getLips() {
+        return lips;
+    }
 }
