@@ -43,13 +43,31 @@ class BlendFilter(
         const val FACE_TYPE_104 = 0
 
         const val FACE_TYPE_137 = 1
+
+        /**
+         * Face types handed out to the blend layers of one makeup: reset() starts again at the
+         * first type, nextType() gives the next one.
+         */
+        val sharedBlend = SharedBlend()
+    }
+
+    class SharedBlend {
+        private var next = FACE_TYPE_104
+
+        @Synchronized
+        fun reset() {
+            next = FACE_TYPE_104
+        }
+
+        @Synchronized
+        fun nextType(): Int = next++
     }
 
     private var intensityLocation: Int = 0
 
     private var textureId: Int = 0
 
-    private var imagePath: String? = null
+    var imagePath: String? = null
 
     private var textureDirty: Boolean = false
 
@@ -60,7 +78,7 @@ class BlendFilter(
      * */
     private val blendShaders = HashMap<String, String>()
 
-    private var blendMode: String = NORMAL_MODE
+    var blendMode: String = NORMAL_MODE
 
     private val landmarkType = MetaDataConstants.LANDMARK_TYPE_FACE
 
@@ -366,4 +384,16 @@ class BlendFilter(
                 "}"
     }
 
+    /** Setting either marks the image to be decoded again on the next bind. */
+    var dirty: Boolean
+        get() = textureDirty
+        set(value) {
+            textureDirty = value
+        }
+
+    var loadImage: Boolean
+        get() = textureDirty
+        set(value) {
+            textureDirty = value
+        }
 }

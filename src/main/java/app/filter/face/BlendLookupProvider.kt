@@ -13,7 +13,7 @@ import java.util.ArrayList
  */
 class BlendLookupProvider : FaceAwareGroup() {
 
-    fun getDstTexturePath(lookupType: String?): String {
+    fun resolveLookupPath(lookupType: String?): String {
         val diskCacheDir: File = InternalStorage.getInternalDir(DokiContextHolder.getAppContext())
         ResourceLocator.ensureLoaded()
         val dirFile = File(diskCacheDir, "Internal.Resource")

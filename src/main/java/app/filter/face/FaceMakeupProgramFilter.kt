@@ -114,7 +114,7 @@ class FaceMakeupProgramFilter : BasicProgramFilter(true), MMCVInfoAware, FacePar
                             if (metaData != null && lipstickResource != null && lipstickParams != null) {
                                 lipstick = LipstickFilter()
                                 if (lipstickFilter.maskPaths == null) {
-                                    lipstickFilter.maskPaths = ResourceUnpacker.maskPaths
+                                    lipstickFilter.maskPaths = ResourceUnpacker.getMaskPaths()
                                 }
                                 val lipVal = layer.path + lipstickResource[0]
 
@@ -205,9 +205,9 @@ class FaceMakeupProgramFilter : BasicProgramFilter(true), MMCVInfoAware, FacePar
 
                                 //口红mask filter
                                 val lipMask = FaceMaskFilter()
-                                lipMask.useInputTexture = true
+                                lipMask.usesInputTexture = true
                                 if (lipstickFilter.maskPaths == null) {
-                                    lipstickFilter.maskPaths = ResourceUnpacker.maskPaths
+                                    lipstickFilter.maskPaths = ResourceUnpacker.getMaskPaths()
                                 }
                                 val paths = lipstickFilter.maskPaths
                                 val maskType: String? = lipstickParams.maskType
@@ -236,9 +236,9 @@ class FaceMakeupProgramFilter : BasicProgramFilter(true), MMCVInfoAware, FacePar
                                 lipMask.overlayPath = maskPathRaw
                                 lipstickFilter.faceMask = lipMask
 
-                                lipstickFilter.addFilter(mTextureProgramFilter = lipstick)
-                                lipstickFilter.addFilter(mTextureProgramFilter = lipGlow)
-                                lipstickFilter.addFilter(mTextureProgramFilter = lipMask)
+                                lipstickFilter.addFilter(lipstick)
+                                lipstickFilter.addFilter(lipGlow)
+                                lipstickFilter.addFilter(lipMask)
                             } else {
                                 // When resources or parameters are missing, the layer is still
                                 // added, with no sub-filters and highlighting off.
@@ -274,7 +274,7 @@ class FaceMakeupProgramFilter : BasicProgramFilter(true), MMCVInfoAware, FacePar
                                         eyeFilter.setEyeAreaPath(eyeAreaPath)
                                         eyeFilter.setLookupPath(path)
                                         eyeFilter.setBlendMode(eyeParams.blendModes!![0]!!)
-                                        blendProgram.addProgram(eyeFilter)
+                                        blendProgram.addFilter(eyeFilter)
                                     }
                                 } else {
                                     for ((index, resourceName) in resourceArray.withIndex()) {
@@ -285,7 +285,7 @@ class FaceMakeupProgramFilter : BasicProgramFilter(true), MMCVInfoAware, FacePar
                                         eyeFilter.setEyeAreaPath(eyeAreaPath)
                                         eyeFilter.setLookupPath(path)
                                         eyeFilter.setBlendMode(eyeParams.blendModes!![index])
-                                        blendProgram.addProgram(eyeFilter)
+                                        blendProgram.addFilter(eyeFilter)
                                     }
                                 }
                             }
@@ -338,7 +338,7 @@ class FaceMakeupProgramFilter : BasicProgramFilter(true), MMCVInfoAware, FacePar
                                     val pathVal = layer.path + blendRes
                                     blendFace.imagePath = pathVal
                                     blendFace.loadImage = true
-                                    mixGroup.addFilter(blendFilter = blendFace)
+                                    mixGroup.addFilter(blendFace)
                                 }
                             }
                             mixGroup.setMaxValue(layer.maxValue)
@@ -377,8 +377,8 @@ class FaceMakeupProgramFilter : BasicProgramFilter(true), MMCVInfoAware, FacePar
                                 // that is still null here, null is passed to both eyes.
                                 leftFilter.setPupilTexture(pupilFilter.textureGroup?.textOutID)
                                 rightFilter.setPupilTexture(pupilFilter.textureGroup?.textOutID)
-                                pupilFilter.addFilter(mTextureProgramFilter = leftFilter)
-                                pupilFilter.addFilter(mTextureProgramFilter = rightFilter)
+                                pupilFilter.addFilter(leftFilter)
+                                pupilFilter.addFilter(rightFilter)
                             }
                             pupilFilter.setMaxValue(layer.maxValue)
                             programList.add(pupilFilter)

@@ -11,7 +11,7 @@ import com.talvetra.doki.media.entity.FaceParameter
 abstract class FaceAwareGroup : RenderGroup(),
     FaceParameterListener, IntensityListener, MMCVInfoAware {
 
-    var label: String? = null
+    var layerId: String? = null
 
     @JvmField
     var intensity: Float = 1f
@@ -27,7 +27,7 @@ abstract class FaceAwareGroup : RenderGroup(),
     /**
      * Unlike setIntensity, this also stores the value in intensity.
      */
-    fun applyIntensity(intensity: Float) {
+    fun setMaxValue(intensity: Float) {
         this.intensity = intensity
         for (renderer in children) {
             if (renderer is IntensityListener) {
@@ -53,5 +53,13 @@ abstract class FaceAwareGroup : RenderGroup(),
                 (renderer as IntensityListener).setIntensity(current)
             }
         }
+    }
+
+    /**
+     * Readies the group to be filled: no children, full intensity.
+     */
+    fun initialize() {
+        clearFilters()
+        intensity = 1f
     }
 }
