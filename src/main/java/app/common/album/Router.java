@@ -1236,4 +1236,21 @@ public class Router {
         ClipboardManager cmb = (ClipboardManager) AppGlobals.context.getSystemService(Context.CLIPBOARD_SERVICE);
         cmb.setPrimaryClip(ClipData.newPlainText("Label", content));
     }
+
+    /**
+     * Map sharing draws the map from the album's photo places: asks for the album first, then
+     * opens the map share styles; a refusal opens nothing.
+     */
+    public static void openMapSharePermission(FragmentActivity activity) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        com.pelrotia.pott.framework.permission.PermissionHelper.requestPermissions(
+                new com.pelrotia.pott.framework.permission.PermissionHelper(activity),
+                (Utils.Callback<Boolean>) granted -> {
+                    if (granted) {
+                        openMapShareStyle(0);
+                    }
+                }, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
 }

@@ -710,9 +710,21 @@ public class ImageLoader {
         }
     }
 
-    /** A deep copy of a data object (through its JSON form). */
-    public static <T> T deepCopy(T source) {
-        return source == null ? null : (T) JsonUtils.fromJson(JsonUtils.toJson(source), source.getClass());
+    /**
+     * A deep copy of a Serializable data object, made by writing it out and reading it back;
+     * callers handle the stream errors.
+     */
+    public static <T> T deepCopy(T source) throws java.io.IOException, ClassNotFoundException {
+        if (source == null) {
+            return null;
+        }
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.io.ObjectOutputStream out = new java.io.ObjectOutputStream(bytes)) {
+            out.writeObject(source);
+        }
+        try (java.io.ObjectInputStream in = new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(bytes.toByteArray()))) {
+            return (T) in.readObject();
+        }
     }
 
     /**

@@ -87,7 +87,7 @@ public class CardTaskNewUserStep1Model extends BaseMapCardModel {
                 if (topActivity == null) {
                     return;
                 }
-                AlbumActivity.start(topActivity, false, true, null, null);
+                AlbumActivity.launchAlbum(topActivity, false, true, null, null);
             });
         } else {
             holder.itemView.setBackground(DrawableUtils.createBackground(cardInfo.getBgColor(), "", 0, ScreenUtils.dpToPx(4f)));

@@ -61,7 +61,7 @@ public class NotifyType21Model extends NotifyClickItem<NotifyType21Model.ViewHol
         try {
             FragmentActivity activity = presenter.getActivity();
             String videoUrl = listBean.getVideoInfo().getUrl();
-            PlayerActivity.start(activity, new VideoPlayInfo2(videoUrl, null, -1L, false, 2131624302, false, null));
+            PlayerActivity.start(activity, new VideoPlayInfo2(videoUrl, null, -1L, false, 2131624302, false));
         } catch (Exception e) {
             e.printStackTrace();
         }
