@@ -26,7 +26,7 @@ import app.recycler.AdapterItem;
 import app.recycler.BaseAdapter;
 import app.util2.ScreenUtils;
 import app.util.CommonUtils;
-import app.main.base.core.home.fragment.hot.frag.find.model.FindFeedModel;
+import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.model.RightRecommendModel;
 import app.http.common.ObservableUtil;
 import app.common.UiThreadPoster;
 import app.ui.list.LoadMoreAdapter;
@@ -156,8 +156,8 @@ public class ExposureTracker {
                                     CommonDataEntity.ListBean listBean4 = ((LeftRecommendModel) adapterItem).item;
                                     feedExposureEntity = createEntity(listBean4.getFeedid(), listBean4.getTopic(), FeedExposureEntity.Type.SMALL);
                                 }
-                                if (adapterItem instanceof FindFeedModel) {
-                                    FindFeedModel findFeedModel = (FindFeedModel) adapterItem;
+                                if (adapterItem instanceof RightRecommendModel) {
+                                    RightRecommendModel findFeedModel = (RightRecommendModel) adapterItem;
                                     CommonDataEntity.ListBean listBean5 = findFeedModel.item;
                                     feedExposureEntity = createEntity(listBean5.getFeedid(), listBean5.getTopic(), FeedExposureEntity.Type.SMALL);
                                 }
