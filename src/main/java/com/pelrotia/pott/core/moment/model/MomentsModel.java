@@ -172,7 +172,7 @@ public class MomentsModel extends PresenterAdapter {
                     AttentionModel model = new AttentionModel(followListBean);
                     // Child models share this row's presenter.
                     model.presenter = presenter;
-                    loadMoreAdapter.setLoadState(model);
+                    loadMoreAdapter.addModel(model);
                 }
                 stringBuilder.deleteCharAt(stringBuilder.length() - 1);
                 String markStr = titleTemplates[1] + stringBuilder.toString();
@@ -207,7 +207,7 @@ public class MomentsModel extends PresenterAdapter {
                     // getActivity on it, so presenter must be set here before the nested list
                     // binds.
                     model.presenter = presenter;
-                    loadMoreMarkAdapter.setLoadState(model);
+                    loadMoreMarkAdapter.addModel(model);
                 }
                 stringBuilder.deleteCharAt(stringBuilder.length() - 1);
                 String markListStr = titleTemplates[2] + stringBuilder.toString() + ScreenUtils.getString(2131820855);
@@ -238,7 +238,7 @@ public class MomentsModel extends PresenterAdapter {
                     }
                     LabelSignModel model = new LabelSignModel(markListBean);
                     model.presenter = presenter;
-                    loadMoreLabelAdapter.setLoadState(model);
+                    loadMoreLabelAdapter.addModel(model);
                 }
                 stringBuilder.deleteCharAt(stringBuilder.length() - 1);
                 // Here a space separates the names from the suffix resource, and bold still stops

@@ -226,6 +226,23 @@ public class MomentsEntity implements Serializable {
             public void setFeedid(String feedid) {
                 this.feedid = feedid;
             }
+
+            /** Photos the user has at the place. */
+            public int photoNum;
+            /** 1 when the current user has marked the place too. */
+            public int isMark;
+
+            public int getPhotoNum() {
+                return photoNum;
+            }
+
+            public int getIsMark() {
+                return isMark;
+            }
+
+            public void setIsMark(int isMark) {
+                this.isMark = isMark;
+            }
         }
 
         public static class LikeListBean {
@@ -267,5 +284,37 @@ public class MomentsEntity implements Serializable {
                 this.guid = guid;
             }
         }
+
+        /** Not yet seen by the user: the row's title shows in black. */
+        public boolean isNew;
+        /** Type 4: the labels the user signed. */
+        public List<LabelSignListBean> labelList;
+
+        public boolean isNew() {
+            return isNew;
+        }
+
+        public List<LabelSignListBean> getLabelList() {
+            return labelList;
+        }
+
+        public static class LabelSignListBean {
+            public String labelId;
+            public String labelName;
+            public String cover;
+
+            public String getLabelId() {
+                return labelId;
+            }
+
+            public String getLabelName() {
+                return labelName;
+            }
+
+            public String getCover() {
+                return cover;
+            }
+        }
     }
+
 }
