@@ -63,14 +63,18 @@ public final class State {
         public boolean voice;
     }
 
+    /** A place photos are pinned to (the app's sid); users mark the places they want to go. */
     public static final class Place {
         public String id;
         public String name;
-        public String country;
-        public String province;
-        public String city;
+        public String address = "";
+        public String type = "";
+        public String country = "";
+        public String province = "";
+        public String city = "";
         public double lat;
         public double lng;
+        public Set<String> markers = new LinkedHashSet<>();
     }
 
     public static final class Label {
@@ -80,25 +84,32 @@ public final class State {
         public Set<String> subscribers = new LinkedHashSet<>();
     }
 
-    /** A published photo (a feed). */
+    /** A published photo or video post (a feed). */
     public static final class Photo {
         public String feedid;
         public String uid;
-        public String imageId;
+        /** The post's pictures in order: guid (an image id), ht, wt, assetId. */
+        public List<Map<String, Object>> images = new ArrayList<>();
         public String description = "";
         public String placeId;
         public List<String> labelIds = new ArrayList<>();
+        public String lat = "";
+        public String lng = "";
         public long createdAt;
-        public long shootTime;
+        public String shootTime = "";
         public boolean isPrivate;
+        public boolean isVideo;
+        public long videoDuration;
+        public int editNum;
         public Set<String> likers = new LinkedHashSet<>();
-        public Set<String> markers = new LinkedHashSet<>();
     }
 
     public static final class Comment {
         public String id;
         public String feedid;
         public String uid;
+        /** For a reply: the first-level comment it belongs to and the user it answers. */
+        public String parentId;
         public String replyToUid;
         public String content;
         public long createdAt;
@@ -111,6 +122,7 @@ public final class State {
         public int type;
         public String feedid;
         public String commentId;
+        public String content = "";
         public long createdAt;
         public boolean read;
     }
@@ -143,6 +155,8 @@ public final class State {
     public final Map<String, Integer> agreedProtocol = new HashMap<>();
     /** image id -> bytes of uploaded images (avatars, photos). */
     public final Map<String, byte[]> images = new HashMap<>();
+    /** upload id -> bytes received so far of a file sent in pieces. */
+    public final Map<String, byte[]> pieces = new HashMap<>();
     public final Map<String, Photo> photos = new LinkedHashMap<>();
     public final Map<String, Place> places = new LinkedHashMap<>();
     public final Map<String, Label> labels = new LinkedHashMap<>();

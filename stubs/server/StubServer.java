@@ -34,6 +34,8 @@ import java.util.regex.Pattern;
  */
 public final class StubServer {
     public static final String PROPERTY = "pott.baseUrl";
+    /** Where the app loads images named by guid (ImageLoader's setting); /img/ serves them. */
+    public static final String IMAGE_PROPERTY = "pott.image.base";
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     public final State state = new State();
@@ -63,6 +65,10 @@ public final class StubServer {
     public static StubServer start() {
         StubServer server = new StubServer();
         Account.register(server);
+        Feeds.register(server);
+        Social.register(server);
+        Comments.register(server);
+        Notify.register(server);
         InetAddress loopback = InetAddress.getLoopbackAddress();
         String previous = System.getProperty(PROPERTY, "");
         int port = previous.startsWith("http://127.0.0.1:") ? Integer.parseInt(previous.substring(17)) : 0;
@@ -79,6 +85,7 @@ public final class StubServer {
         server.http.start();
         server.baseUrl = "http://127.0.0.1:" + server.http.getAddress().getPort();
         System.setProperty(PROPERTY, server.baseUrl);
+        System.setProperty(IMAGE_PROPERTY, server.baseUrl + "/img/");
         return server;
     }
 

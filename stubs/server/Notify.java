@@ -1,0 +1,97 @@
+// Stand-in for the backend's notification endpoints: unread counts, the message tabs and the lists by type.
+package server;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static server.Account.map;
+import static server.Account.ok;
+
+/** The notifications a user gets when others follow, like or comment; reading a list clears its count. */
+final class Notify {
+    /** The message tab types: new followers, likes and comments. */
+    static final int FOLLOWER = 101;
+    static final int INTERACTION = 102;
+
+    private Notify() {
+    }
+
+    static void register(StubServer server) {
+        State state = server.state;
+        server.route("/v1/notify/list/count", call -> {
+            String uid = call.needUser().uid;
+            int follow = unread(state, uid, FOLLOWER);
+            int interaction = unread(state, uid, INTERACTION);
+            Map<String, Object> counts = map("all", count(unread(state, uid, 0)), "notify", count(interaction),
+                    "follow", count(follow), "dynamic", map("count", 0, "guid", List.of()), "visitCount", count(0));
+            counts.putAll(map("unreadMarkNum", count(0), "homepageTaskCount", count(0), "hasNewBadge", false));
+            return counts;
+        });
+        server.route("/v1/notify/banner/list", call -> {
+            String uid = call.needUser().uid;
+            List<Object> tabs = new ArrayList<>();
+            for (Object[] tab : new Object[][]{{FOLLOWER, "新粉丝"}, {INTERACTION, "赞和评论"}}) {
+                List<String> avatars = new ArrayList<>();
+                for (State.Notification n : state.notifications) {
+                    State.User from = state.users.get(n.fromUid);
+                    if (n.toUid.equals(uid) && n.type == (int) tab[0] && !n.read && from != null && from.avatar != null) {
+                        avatars.add(server.imageUrl(from.avatar));
+                    }
+                }
+                tabs.add(map("name", tab[1], "icon", "", "type", tab[0], "redCount", unread(state, uid, (int) tab[0]), "guid", avatars));
+            }
+            return map("list", tabs);
+        });
+        server.route("/v1/notify/list/index", call -> list(server, call.needUser(), 0, 0));
+        server.route("/v1/notify/list/listByType",
+                call -> list(server, call.needUser(), call.intField("type", -1), call.intField("start", 0)));
+        server.route("/v1/notify/list/delNotify", call -> {
+            String uid = call.needUser().uid;
+            String id = call.field("notifyId");
+            int type = call.intField("type", -1);
+            state.notifications.removeIf(n -> n.toUid.equals(uid) && (id.isEmpty() ? n.type == type : n.id.equals(id)));
+            return ok();
+        });
+    }
+
+    private static Object count(int count) {
+        return map("count", count, "msg", "");
+    }
+
+    /** Unread notifications of the type, or of every type for 0. */
+    private static int unread(State state, String uid, int type) {
+        int count = 0;
+        for (State.Notification n : state.notifications) {
+            count += n.toUid.equals(uid) && !n.read && (type == 0 || n.type == type) ? 1 : 0;
+        }
+        return count;
+    }
+
+    /**
+     * A page of the user's notifications of the type, newest first, as the list shows them; those
+     * shown become read. Type 0 lists the kinds that have no tab of their own.
+     */
+    private static Map<String, Object> list(StubServer server, State.User user, int type, int start) {
+        State state = server.state;
+        List<State.Notification> all = new ArrayList<>();
+        for (State.Notification n : state.notifications) {
+            if (n.toUid.equals(user.uid) && (type == 0 ? n.type != FOLLOWER && n.type != INTERACTION : n.type == type)) {
+                all.add(0, n);
+            }
+        }
+        List<Object> list = new ArrayList<>();
+        for (State.Notification n : Feeds.page(all, start)) {
+            State.User from = state.users.get(n.fromUid);
+            State.Photo photo = n.feedid == null ? null : state.photos.get(n.feedid);
+            Map<String, Object> item = map("notify_id", n.id, "type", n.type, "content", n.content, "time", n.createdAt / 1000,
+                    "unread", !n.read, "click", true, "user", from == null ? null : Social.user(server, from, user));
+            item.put("picture", photo == null ? "" : Feeds.guid(photo));
+            item.put("goto", photo == null ? map("a", "goto_user_info", "prm", map("uid", n.fromUid))
+                    : map("a", "goto_feed_info", "prm", map("feedid", n.feedid, "comment_id", n.commentId)));
+            list.add(item);
+            n.read = true;
+        }
+        return Feeds.paged(list, start, all.size());
+    }
+}
