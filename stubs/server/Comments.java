@@ -107,7 +107,7 @@ final class Comments {
         return reply;
     }
 
-    private static Object author(StubServer server, String uid) {
+    static Object author(StubServer server, String uid) {
         State.User u = server.state.users.get(uid);
         return u == null ? null : map("uid", u.uid, "nickName", u.nickName, "avatar", server.imageUrl(u.avatar));
     }

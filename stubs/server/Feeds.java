@@ -159,8 +159,17 @@ final class Feeds {
         return upload.bytes;
     }
 
-    static Map<String, Object> image(String guid, Object ht, Object wt, Object assetId) {
-        return map("guid", guid, "ht", ht, "wt", wt, "assetId", assetId);
+    /** One picture of a post; sizes that are not whole numbers count as 0. */
+    static Map<String, Object> image(String guid, String ht, String wt, String assetId) {
+        return map("guid", guid, "ht", size(ht), "wt", size(wt), "assetId", assetId);
+    }
+
+    private static int size(String value) {
+        try {
+            return (int) Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /** The pictures of a publish call: a JSON array of guids or of {guid, length or ht, width or wt, assetId}. */
@@ -266,7 +275,7 @@ final class Feeds {
                 JsonObject o = e.getAsJsonObject();
                 State.Label label = state.labels.get(text(o, "id"));
                 if (label == null && !text(o, "name").isEmpty()) {
-                    label = Social.label(state, text(o, "name"), user);
+                    label = Labels.label(state, text(o, "name"), user);
                 }
                 if (label != null && !ids.contains(label.id)) {
                     ids.add(label.id);
@@ -316,7 +325,7 @@ final class Feeds {
     }
 
     /** Photos at the sid, or in the city / country asked for. */
-    private static Predicate<State.Photo> at(State state, Call call) {
+    static Predicate<State.Photo> at(State state, Call call) {
         String sid = call.field("sid");
         String city = call.field("city");
         String country = call.field("country");
@@ -347,7 +356,7 @@ final class Feeds {
         return photos;
     }
 
-    private static Map<String, Object> page(StubServer server, Call call, Predicate<State.Photo> filter, Comparator<State.Photo> order) {
+    static Map<String, Object> page(StubServer server, Call call, Predicate<State.Photo> filter, Comparator<State.Photo> order) {
         return page(server, call.intField("start", 0), visible(server.state, call.user, filter), order, call.user);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the backend's social endpoints: likes, marks, follows, profiles and the user and label search.
+// Stand-in for the backend's social endpoints: likes, marks, follows, profiles and the user search.
 package server;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import static server.Account.map;
 import static server.Account.now;
 import static server.Account.ok;
 
-/** Who likes, marks and follows what, and the profiles and searches that show it. */
+/** Who likes, marks and follows what, and the profiles and the search that show it. */
 final class Social {
     static final int FOLLOWING = 1;
     static final int FAN = 2;
@@ -73,6 +73,11 @@ final class Social {
             return ok();
         });
 
+        server.route("/v1/feed/mark/list", call -> marks(server, call, call.intField("page", 0) * Feeds.PAGE));
+        server.route("/v1/feed/mark/markListByCity", call -> marks(server, call, 0));
+        server.route("/v1/feed/mark/headInfo3", call -> map("totalNum", marked(state, call.needUser()).size(), "list", List.of()));
+        server.route("/v1/homepage/mapV2/userMarkFeedListByType", call -> Feeds.page(server, call, Feeds.at(state, call), Feeds.NEWEST));
+
         server.route("/v1/relation/follow/follow", call -> follow(state, call, call.need("t_uid")));
         server.route("/v1/relation/follow/multiFollow", call -> {
             for (String uid : call.need("t_uid").split("[,\\s]+")) {
@@ -128,26 +133,82 @@ final class Social {
             page.put("groupList", List.of());
             return page;
         });
-        StubServer.Handler searchLabel = call -> {
-            String content = call.field("content").toLowerCase(Locale.ROOT);
+        server.route("/v1/search/complex/result", call -> {
+            String k = call.need("keyword").toLowerCase(Locale.ROOT);
+            Map<String, Object> page = Feeds.page(server, call, p -> {
+                State.Place place = state.places.get(String.valueOf(p.placeId));
+                return has(p.description, k) || has(state.users.get(p.uid).nickName, k)
+                        || place != null && (has(place.name, k) || has(place.address, k) || has(place.city, k))
+                        || p.labelIds.stream().anyMatch(id -> state.labels.containsKey(id) && has(state.labels.get(id).name, k));
+            }, Feeds.NEWEST);
+            page.put("feedList", page.remove("list"));
+            return page;
+        });
+        server.route("/v1/search/poi/result", call -> {
+            String k = call.need("keyword").toLowerCase(Locale.ROOT);
             List<Object> found = new ArrayList<>();
-            for (State.Label label : state.labels.values()) {
-                if (label.name.toLowerCase(Locale.ROOT).contains(content)) {
-                    long photos = state.photos.values().stream().filter(p -> p.labelIds.contains(label.id) && !p.isPrivate).count();
-                    found.add(map("id", label.id, "name", label.name, "photoNum", String.valueOf(photos), "photo_num",
-                            String.valueOf(photos), "label_is_sub", call.user != null && label.subscribers.contains(call.user.uid)));
+            for (State.Place place : state.places.values()) {
+                if (has(place.name, k) || has(place.address, k) || has(place.city, k)) {
+                    String image = "";
+                    for (State.Photo p : state.photos.values()) {
+                        image = place.id.equals(p.placeId) && !p.isPrivate ? Feeds.guid(p) : image;
+                    }
+                    Map<String, Object> key = map("sid", place.id, "address", place.address, "formattedAddress", place.address,
+                            "country", place.country, "province", place.province, "city", place.city);
+                    key.putAll(map("sidLat", String.valueOf(place.lat), "sidLng", String.valueOf(place.lng)));
+                    found.add(map("id", place.id, "name", place.name, "desc", place.address, "image", image, "type", place.type,
+                            "isMark", call.user != null && place.markers.contains(call.user.uid) ? 1 : 0, "key", key));
                 }
             }
             int start = call.intField("start", 0);
             return Feeds.paged(Feeds.page(found, start), start, found.size());
-        };
-        server.route("/v1/label/search/searchLabel", searchLabel);
-        server.route("/v1/label/search/searchLabelFilterZeroV2", searchLabel);
-        server.route("/v1/label/search/createLabel", call -> map("label_id", label(state, call.need("content"), call.needUser()).id));
+        });
     }
 
     private static Object likes(State.Photo photo) {
         return map("like_num", photo.likers.size(), "like_desc", photo.likers.size() + "人赞过");
+    }
+
+    private static boolean has(String text, String keyword) {
+        return text != null && text.toLowerCase(Locale.ROOT).contains(keyword);
+    }
+
+    private static List<State.Place> marked(State state, State.User user) {
+        List<State.Place> places = new ArrayList<>();
+        for (State.Place place : state.places.values()) {
+            if (place.markers.contains(user.uid)) {
+                places.add(0, place);
+            }
+        }
+        return places;
+    }
+
+    /** A page of the places the user marked (in the city / country asked for), each with its public photos. */
+    private static Object marks(StubServer server, Call call, int start) throws ApiError {
+        State state = server.state;
+        String city = call.field("city");
+        String country = call.field("country");
+        List<State.Place> places = marked(state, call.needUser());
+        places.removeIf(p -> !city.isEmpty() && !city.equals(p.city) || !country.isEmpty() && !country.equals(p.country));
+        List<Object> list = new ArrayList<>();
+        for (State.Place place : Feeds.page(places, start)) {
+            List<String> photos = new ArrayList<>();
+            String feedid = "";
+            for (State.Photo p : state.photos.values()) {
+                if (place.id.equals(p.placeId) && !p.isPrivate) {
+                    photos.add(0, Feeds.guid(p));
+                    feedid = p.feedid;
+                }
+            }
+            Map<String, Object> mark = map("isMark", true, "sid", place.id, "lat", String.valueOf(place.lat), "lng",
+                    String.valueOf(place.lng), "address", place.address, "title", place.name, "desc", place.address);
+            mark.putAll(map("photo", photos.isEmpty() ? "" : photos.get(0), "photoList", photos, "count", photos.size(),
+                    "photoNum", String.valueOf(photos.size()), "feedid", feedid, "city", place.city, "country", place.country));
+            list.add(mark);
+        }
+        Map<String, Object> page = Feeds.paged(list, start, places.size());
+        page.put("index", start / Feeds.PAGE);
+        return page;
     }
 
     private static Object follow(State state, Call call, String uid) throws ApiError {
@@ -203,21 +264,6 @@ final class Social {
         Map<String, Object> page = Feeds.paged(list, start, uids.size());
         page.put("count", uids.size());
         return page;
-    }
-
-    /** The label of that name, created by the user when there is none. */
-    static State.Label label(State state, String name, State.User user) {
-        for (State.Label label : state.labels.values()) {
-            if (label.name.equalsIgnoreCase(name.trim())) {
-                return label;
-            }
-        }
-        State.Label label = new State.Label();
-        label.id = state.newId();
-        label.name = name.trim();
-        label.creatorUid = user.uid;
-        state.labels.put(label.id, label);
-        return label;
     }
 
     static void notify(State state, String toUid, State.User from, int type, String feedid, String commentId, String content) {

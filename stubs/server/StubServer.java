@@ -67,6 +67,7 @@ public final class StubServer {
         Account.register(server);
         Feeds.register(server);
         Social.register(server);
+        Labels.register(server);
         Comments.register(server);
         Notify.register(server);
         InetAddress loopback = InetAddress.getLoopbackAddress();

@@ -1,0 +1,150 @@
+// Stand-in for the backend's label endpoints: search, create, subscribe, a label's page and a user's labels.
+package server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import server.StubServer.ApiError;
+import server.StubServer.Call;
+
+import static server.Account.map;
+import static server.Account.ok;
+
+/** Labels (topics) that posts carry; users subscribe to them. */
+final class Labels {
+    private Labels() {
+    }
+
+    static void register(StubServer server) {
+        State state = server.state;
+        StubServer.Handler search = call -> {
+            String content = call.field("content").toLowerCase(Locale.ROOT);
+            List<Object> found = new ArrayList<>();
+            for (State.Label label : state.labels.values()) {
+                if (label.name.toLowerCase(Locale.ROOT).contains(content)) {
+                    found.add(label(state, label, call.user));
+                }
+            }
+            int start = call.intField("start", 0);
+            return Feeds.paged(Feeds.page(found, start), start, found.size());
+        };
+        server.route("/v1/label/search/searchLabel", search);
+        server.route("/v1/label/search/searchLabelFilterZeroV2", search);
+        server.route("/v1/label/search/createLabel", call -> map("label_id", label(state, call.need("content"), call.needUser()).id));
+        server.route("/v1/label/search/labelList", call -> {
+            List<State.Label> labels = new ArrayList<>(state.labels.values());
+            labels.sort((a, b) -> Long.compare(photos(state, b, null).size(), photos(state, a, null).size()));
+            List<Object> list = new ArrayList<>();
+            for (State.Label label : Feeds.page(labels, 0)) {
+                list.add(label(state, label, call.user));
+            }
+            return list;
+        });
+        server.route("/v1/label/sub/subLabel", call -> {
+            find(state, call).subscribers.add(call.needUser().uid);
+            return ok();
+        });
+        server.route("/v1/label/sub/unSubLabel", call -> {
+            find(state, call).subscribers.remove(call.needUser().uid);
+            return ok();
+        });
+        server.route("/v1/label/list/feedListByLabelId", call -> {
+            String id = find(state, call).id;
+            return Feeds.page(server, call, p -> p.labelIds.contains(id), Feeds.NEWEST);
+        });
+        server.route("/v1/label/list/labelBaseInfo", call -> {
+            State.Label label = find(state, call);
+            Set<String> uploaders = new LinkedHashSet<>();
+            for (State.Photo p : photos(state, label, call.user)) {
+                uploaders.add(p.uid);
+            }
+            List<Object> users = new ArrayList<>();
+            for (String uid : uploaders) {
+                users.add(Comments.author(server, uid));
+            }
+            Map<String, Object> info = map("label_name", label.name, "label_type", "", "labelDesc", "", "icon", "",
+                    "labelSubNum", String.valueOf(label.subscribers.size()),
+                    "label_is_sub", call.user != null && label.subscribers.contains(call.user.uid));
+            info.putAll(map("upload_photo_count", String.valueOf(photos(state, label, call.user).size()),
+                    "upload_user_count", String.valueOf(uploaders.size()), "upload_user", users,
+                    "label_create_user", Comments.author(server, label.creatorUid), "prize", List.of()));
+            return map("type", 0, "base_info", info);
+        });
+        server.route("/v1/user/label/list", call -> {
+            State.User user = Feeds.target(state, call);
+            Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
+            for (State.Photo p : Feeds.photosOf(state, user.uid, call.user)) {
+                for (String id : p.labelIds) {
+                    State.Label label = state.labels.get(id);
+                    if (label != null) {
+                        Map<String, Object> g = groups.computeIfAbsent(id, k -> map("id", k, "name", label.name,
+                                "guid", Feeds.guid(p), "photoNum", 0, "guids", new ArrayList<String>()));
+                        g.merge("photoNum", 1, (a, b) -> (int) a + (int) b);
+                        ((List<String>) g.get("guids")).add(Feeds.guid(p));
+                    }
+                }
+            }
+            int start = call.intField("start", 0);
+            return Feeds.paged(Feeds.page(new ArrayList<>(groups.values()), start), start, groups.size());
+        });
+        server.route("/v1/user/label/labelFeeds", call -> {
+            State.Label label = find(state, call);
+            String uid = Feeds.target(state, call).uid;
+            Map<String, Object> page = Feeds.page(server, call, p -> p.uid.equals(uid) && p.labelIds.contains(label.id), Feeds.NEWEST);
+            List<?> list = (List<?>) page.get("list");
+            page.putAll(map("id", label.id, "name", label.name, "cover", list.isEmpty() ? "" : ((Map<?, ?>) list.get(0)).get("guid"),
+                    "photoNum", page.get("total"), "labelSubNum", label.subscribers.size(), "upload_user_count", 1));
+            return page;
+        });
+    }
+
+    /** The label a call names by id (label_id or id), or by name. */
+    private static State.Label find(State state, Call call) throws ApiError {
+        String id = call.field("label_id").isEmpty() ? call.field("id") : call.field("label_id");
+        State.Label label = state.labels.get(id);
+        String name = call.field("label_name").isEmpty() ? call.field("name") : call.field("label_name");
+        for (State.Label l : state.labels.values()) {
+            label = label == null && l.name.equalsIgnoreCase(name) ? l : label;
+        }
+        if (label == null) {
+            throw new ApiError(40405, "标签不存在");
+        }
+        return label;
+    }
+
+    private static List<State.Photo> photos(State state, State.Label label, State.User viewer) {
+        List<State.Photo> photos = new ArrayList<>();
+        for (State.Photo p : state.photos.values()) {
+            if (p.labelIds.contains(label.id) && (!p.isPrivate || viewer != null && viewer.uid.equals(p.uid))) {
+                photos.add(p);
+            }
+        }
+        return photos;
+    }
+
+    private static Map<String, Object> label(State state, State.Label label, State.User viewer) {
+        String count = String.valueOf(photos(state, label, viewer).size());
+        return map("id", label.id, "name", label.name, "photoNum", count, "photo_num", count,
+                "label_is_sub", viewer != null && label.subscribers.contains(viewer.uid));
+    }
+
+    /** The label of that name, created by the user when there is none. */
+    static State.Label label(State state, String name, State.User user) {
+        for (State.Label label : state.labels.values()) {
+            if (label.name.equalsIgnoreCase(name.trim())) {
+                return label;
+            }
+        }
+        State.Label label = new State.Label();
+        label.id = state.newId();
+        label.name = name.trim();
+        label.creatorUid = user.uid;
+        state.labels.put(label.id, label);
+        return label;
+    }
+}
