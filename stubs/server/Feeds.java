@@ -246,9 +246,9 @@ final class Feeds {
             place.address = call.field("address");
             place.name = call.field("address_desc").isEmpty() ? place.address : call.field("address_desc");
             place.type = call.field("type");
-            place.country = call.field("country");
-            place.province = call.field("province");
-            place.city = call.field("city");
+        }
+        if (place.lat == 0 && place.lng == 0) {
+            // a place named in a city search has no coordinates until a photo is posted there
             place.lat = number(call.field("sid_lat"), call.field("lat"));
             place.lng = number(call.field("sid_lng"), call.field("lng"));
         }

@@ -133,6 +133,25 @@ final class Social {
             page.put("groupList", List.of());
             return page;
         });
+        // The @ picker: the users one follows, and a search over all others; items also carry id and name.
+        server.route("/v1/feed/aite/userList", call -> {
+            List<Object> list = new ArrayList<>();
+            for (String uid : state.follows.getOrDefault(call.needUser().uid, Set.of())) {
+                list.add(at(server, state.users.get(uid), call.user));
+            }
+            return list;
+        });
+        server.route("/v1/feed/aite/searchUser", call -> {
+            String k = call.field("content").toLowerCase(Locale.ROOT);
+            List<Object> found = new ArrayList<>();
+            for (State.User u : state.users.values()) {
+                if (u != call.needUser() && has(u.nickName, k)) {
+                    found.add(at(server, u, call.user));
+                }
+            }
+            int start = call.intField("start", 0);
+            return Feeds.paged(Feeds.page(found, start), start, found.size());
+        });
         server.route("/v1/search/complex/result", call -> {
             String k = call.need("keyword").toLowerCase(Locale.ROOT);
             Map<String, Object> page = Feeds.page(server, call, p -> {
@@ -167,6 +186,12 @@ final class Social {
 
     private static Object likes(State.Photo photo) {
         return map("like_num", photo.likers.size(), "like_desc", photo.likers.size() + "人赞过");
+    }
+
+    private static Object at(StubServer server, State.User u, State.User viewer) {
+        Map<String, Object> user = user(server, u, viewer);
+        user.put("id", u.uid);
+        return user;
     }
 
     private static boolean has(String text, String keyword) {

@@ -68,6 +68,7 @@ public final class StubServer {
         Feeds.register(server);
         Social.register(server);
         Labels.register(server);
+        Places.register(server);
         Comments.register(server);
         Notify.register(server);
         InetAddress loopback = InetAddress.getLoopbackAddress();

@@ -1,0 +1,110 @@
+// Stand-in for the backend's place (POI) endpoints the upload's place picker uses: nearby, search, cities.
+package server;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import server.StubServer.Call;
+
+import static server.Account.map;
+
+/**
+ * Places come from the posts and from what users type: a keyword with no place of that name
+ * becomes a new place where it was looked for (at the coordinates, or in the city asked for).
+ */
+final class Places {
+    static final double NEARBY_KM = 5;
+
+    private Places() {
+    }
+
+    static void register(StubServer server) {
+        State state = server.state;
+        server.route("/v1/feed/upload/nearByPoi", call -> pois(state, call, true));
+        server.route("/v1/feed/upload/searchNearBy", call -> pois(state, call, false));
+        server.route("/v1/feed/upload/historyUploadCountry", call -> {
+            Set<String> cities = new LinkedHashSet<>();
+            for (State.Photo p : Feeds.photosOf(state, call.needUser().uid, call.user)) {
+                State.Place place = state.places.get(String.valueOf(p.placeId));
+                if (place != null && !place.city.isEmpty()) {
+                    cities.add(place.city);
+                }
+            }
+            return map("list", cities);
+        });
+        server.route("/v1/feed/upload/searchCountry", call -> {
+            String k = call.field("keyword").toLowerCase(Locale.ROOT);
+            Map<String, Object> cities = new LinkedHashMap<>();
+            for (State.Place p : state.places.values()) {
+                if (!p.city.isEmpty() && (p.city + p.province + p.country).toLowerCase(Locale.ROOT).contains(k)) {
+                    cities.putIfAbsent(p.country + "/" + p.city, map("city", p.city, "city_en", "", "country", p.country,
+                            "country_en", "", "province", p.province));
+                }
+            }
+            int start = call.intField("start", 0);
+            return Feeds.paged(Feeds.page(new ArrayList<>(cities.values()), start), start, cities.size());
+        });
+    }
+
+    /** Known places matching the keyword (near the coordinates, or in the city), nearest first. */
+    private static Object pois(State state, Call call, boolean nearby) {
+        String keyword = call.field("keyword").trim();
+        String k = keyword.toLowerCase(Locale.ROOT);
+        double lat = number(call.field("lat"));
+        double lng = number(call.field("lng"));
+        String city = call.field("city");
+        String country = call.field("country");
+        List<State.Place> found = new ArrayList<>();
+        boolean named = false;
+        for (State.Place p : state.places.values()) {
+            boolean there = nearby ? km(lat, lng, p.lat, p.lng) <= NEARBY_KM
+                    : (city.isEmpty() || city.equals(p.city)) && (country.isEmpty() || country.equals(p.country));
+            if (there && (p.name + " " + p.address).toLowerCase(Locale.ROOT).contains(k)) {
+                found.add(p);
+                named |= p.name.equalsIgnoreCase(keyword);
+            }
+        }
+        if (!keyword.isEmpty() && !named) {
+            State.Place place = new State.Place();
+            place.id = "p" + state.newId();
+            place.name = keyword;
+            place.address = nearby ? "" : city;
+            place.city = nearby ? "" : city;
+            place.country = nearby ? "" : country;
+            place.lat = lat;
+            place.lng = lng;
+            state.places.put(place.id, place);
+            found.add(0, place);
+        }
+        found.sort(Comparator.comparingDouble(p -> km(lat, lng, p.lat, p.lng)));
+        List<Object> list = new ArrayList<>();
+        int start = call.intField("start", 0);
+        for (State.Place p : Feeds.page(found, start)) {
+            list.add(map("sid", p.id, "name", p.name, "address", p.address, "type", p.type, "lat", p.lat, "lng", p.lng));
+        }
+        return Feeds.paged(list, start, found.size());
+    }
+
+    private static double number(String value) {
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Great-circle distance in km. */
+    static double km(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 12742 * Math.asin(Math.sqrt(a));
+    }
+}
