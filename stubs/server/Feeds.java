@@ -79,6 +79,10 @@ final class Feeds {
         Comparator<State.Photo> liked = Comparator.comparingInt((State.Photo p) -> -p.likers.size()).thenComparing(NEWEST);
         server.route("/v1/feed/recommend/listV3", call -> page(server, call, any, liked));
         server.route("/v1/discovery/feed/recommend", call -> page(server, call, any, liked));
+        server.route("/v1/moments/user/likeList", call -> {
+            List<String> ids = List.of(call.field("feeds[]").split(","));
+            return page(server, call, p -> ids.contains(p.feedid), Comparator.comparingInt((State.Photo p) -> ids.indexOf(p.feedid)));
+        });
         server.route("/v1/user/map/countryOrCityFeed", call -> page(server, call, byUser(call).and(at(state, call)), NEWEST));
         server.route("/v1/homepage/map/userFeedListByType", call -> page(server, call, byUser(call).and(at(state, call)), NEWEST));
 

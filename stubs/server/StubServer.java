@@ -268,7 +268,9 @@ public final class StubServer {
                 int eq = pair.indexOf('=');
                 String key = eq < 0 ? pair : pair.substring(0, eq);
                 String value = eq < 0 ? "" : pair.substring(eq + 1);
-                fields.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+                String name = URLDecoder.decode(key, StandardCharsets.UTF_8);
+                // a list field ("name[]", one pair per item) is kept as its items joined by commas
+                fields.merge(name, URLDecoder.decode(value, StandardCharsets.UTF_8), (a, b) -> name.endsWith("[]") ? a + "," + b : b);
             }
         }
 
