@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -145,7 +146,7 @@ final class Feeds {
             throw new ApiError(40002, "上传位置不对");
         }
         byte[] data = file(call);
-        byte[] all = java.util.Arrays.copyOf(got, offset + data.length);
+        byte[] all = Arrays.copyOf(got, offset + data.length);
         System.arraycopy(data, 0, all, offset, data.length);
         if (all.length < length) {
             state.pieces.put(id, all);

@@ -2,7 +2,9 @@
 package server;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -39,7 +41,7 @@ final class Social {
         });
         server.route("/v1/feed/like/likeUsers", call -> {
             List<String> likers = new ArrayList<>(Feeds.photo(state, call).likers);
-            java.util.Collections.reverse(likers);
+            Collections.reverse(likers);
             return users(server, likers, call.intField("start", 0), call.user);
         });
         server.route("/v1/feed/like/likeImages", call -> {
@@ -241,7 +243,7 @@ final class Social {
         if (!state.users.containsKey(uid) || uid.equals(user.uid)) {
             throw new ApiError(40401, "用户不存在");
         }
-        if (state.follows.computeIfAbsent(user.uid, k -> new java.util.LinkedHashSet<>()).add(uid)) {
+        if (state.follows.computeIfAbsent(user.uid, k -> new LinkedHashSet<>()).add(uid)) {
             notify(state, uid, user, Notify.FOLLOWER, null, null, "关注了你");
         }
         return ok();
