@@ -34,6 +34,8 @@ import java.util.regex.Pattern;
  */
 public final class StubServer {
     public static final String PROPERTY = "pott.baseUrl";
+    /** Where the app loads images named by guid (ImageLoader's setting); /img/ serves them. */
+    public static final String IMAGE_PROPERTY = "pott.image.base";
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     public final State state = new State();
@@ -64,6 +66,12 @@ public final class StubServer {
         StubServer server = new StubServer();
         Account.register(server);
         Camera.register(server);
+        Feeds.register(server);
+        Social.register(server);
+        Labels.register(server);
+        Places.register(server);
+        Comments.register(server);
+        Notify.register(server);
         InetAddress loopback = InetAddress.getLoopbackAddress();
         String previous = System.getProperty(PROPERTY, "");
         int port = previous.startsWith("http://127.0.0.1:") ? Integer.parseInt(previous.substring(17)) : 0;
@@ -80,6 +88,7 @@ public final class StubServer {
         server.http.start();
         server.baseUrl = "http://127.0.0.1:" + server.http.getAddress().getPort();
         System.setProperty(PROPERTY, server.baseUrl);
+        System.setProperty(IMAGE_PROPERTY, server.baseUrl + "/img/");
         return server;
     }
 
@@ -260,7 +269,9 @@ public final class StubServer {
                 int eq = pair.indexOf('=');
                 String key = eq < 0 ? pair : pair.substring(0, eq);
                 String value = eq < 0 ? "" : pair.substring(eq + 1);
-                fields.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+                String name = URLDecoder.decode(key, StandardCharsets.UTF_8);
+                // a list field ("name[]", one pair per item) is kept as its items joined by commas
+                fields.merge(name, URLDecoder.decode(value, StandardCharsets.UTF_8), (a, b) -> name.endsWith("[]") ? a + "," + b : b);
             }
         }
 

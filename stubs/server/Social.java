@@ -1,0 +1,311 @@
+// Stand-in for the backend's social endpoints: likes, marks, follows, profiles and the user search.
+package server;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import server.StubServer.ApiError;
+import server.StubServer.Call;
+
+import static server.Account.map;
+import static server.Account.now;
+import static server.Account.ok;
+
+/** Who likes, marks and follows what, and the profiles and the search that show it. */
+final class Social {
+    static final int FOLLOWING = 1;
+    static final int FAN = 2;
+
+    private Social() {
+    }
+
+    static void register(StubServer server) {
+        State state = server.state;
+        server.route("/v1/feed/like/like", call -> {
+            State.Photo photo = Feeds.photo(state, call);
+            if (photo.likers.add(call.needUser().uid)) {
+                notify(state, photo.uid, call.user, Notify.INTERACTION, photo.feedid, null, "赞了你的照片");
+            }
+            return likes(photo);
+        });
+        server.route("/v1/feed/like/unlike", call -> {
+            State.Photo photo = Feeds.photo(state, call);
+            photo.likers.remove(call.needUser().uid);
+            return likes(photo);
+        });
+        server.route("/v1/feed/like/likeUsers", call -> {
+            List<String> likers = new ArrayList<>(Feeds.photo(state, call).likers);
+            Collections.reverse(likers);
+            return users(server, likers, call.intField("start", 0), call.user);
+        });
+        server.route("/v1/feed/like/likeImages", call -> {
+            State.User user = call.needUser();
+            List<Object> feeds = new ArrayList<>();
+            for (State.Photo p : state.photos.values()) {
+                if (p.likers.contains(user.uid) && (!p.isPrivate || p.uid.equals(user.uid))) {
+                    feeds.add(0, Feeds.feed(server, p, user));
+                }
+            }
+            int start = call.intField("page", 0) * Feeds.PAGE;
+            return Feeds.paged(Feeds.page(feeds, start), start, feeds.size());
+        });
+        server.route("/v1/feed/mark/mark", call -> {
+            State.Place place = state.places.get(call.field("sid"));
+            State.Photo photo = call.field("feedid").isEmpty() ? null : Feeds.photo(state, call);
+            if (place == null && photo != null) {
+                place = state.places.get(String.valueOf(photo.placeId));
+            }
+            if (place == null) {
+                throw new ApiError(40403, "地点不存在");
+            }
+            place.markers.add(call.needUser().uid);
+            return map("sid", place.id, "sid_mark_num", place.markers.size());
+        });
+        server.route("/v1/feed/mark/unMark", call -> {
+            State.Place place = state.places.get(call.need("sid"));
+            if (place != null) {
+                place.markers.remove(call.needUser().uid);
+            }
+            return ok();
+        });
+
+        server.route("/v1/feed/mark/list", call -> marks(server, call, call.intField("page", 0) * Feeds.PAGE));
+        server.route("/v1/feed/mark/markListByCity", call -> marks(server, call, 0));
+        server.route("/v1/feed/mark/headInfo3", call -> map("totalNum", marked(state, call.needUser()).size(), "list", List.of()));
+        server.route("/v1/homepage/mapV2/userMarkFeedListByType", call -> Feeds.page(server, call, Feeds.at(state, call), Feeds.NEWEST));
+
+        server.route("/v1/relation/follow/follow", call -> follow(state, call, call.need("t_uid")));
+        server.route("/v1/relation/follow/multiFollow", call -> {
+            for (String uid : call.need("t_uid").split("[,\\s]+")) {
+                follow(state, call, uid);
+            }
+            return ok();
+        });
+        server.route("/v1/relation/follow/unFollow", call -> {
+            state.follows.getOrDefault(call.needUser().uid, new HashSet<>()).remove(call.need("t_uid"));
+            return ok();
+        });
+        server.route("/v1/relation/follow/followList", call -> {
+            State.User user = Feeds.target(state, call);
+            return users(server, new ArrayList<>(state.follows.getOrDefault(user.uid, Set.of())), call.intField("start", 0), call.user);
+        });
+        server.route("/v1/relation/follow/funList", call -> users(server, fans(state, Feeds.target(state, call).uid),
+                call.intField("start", 0), call.user));
+        server.route("/v1/relation/follow/checkUserFollowOther", call -> {
+            int count = state.follows.getOrDefault(call.needUser().uid, Set.of()).size();
+            return map("followOther", count > 0, "followCount", count);
+        });
+        server.route("/v1/account/profile/get", call -> {
+            State.User user = Feeds.target(state, call);
+            Map<String, Object> profile = user(server, user, call.user);
+            List<State.Photo> photos = Feeds.photosOf(state, user.uid, call.user);
+            Set<String> cities = new HashSet<>();
+            int marks = 0;
+            for (State.Photo p : photos) {
+                State.Place place = state.places.get(String.valueOf(p.placeId));
+                if (place != null && !place.city.isEmpty()) {
+                    cities.add(place.city);
+                }
+            }
+            for (State.Place place : state.places.values()) {
+                marks += place.markers.contains(user.uid) ? 1 : 0;
+            }
+            profile.putAll(map("birthday", user.birthday, "reg_city", user.regCity, "fans", fans(state, user.uid).size(),
+                    "follow", state.follows.getOrDefault(user.uid, Set.of()).size(), "photo_num", photos.size(),
+                    "gone_city", cities.size(), "mark_num", marks, "be_like_mark_num", 0));
+            profile.putAll(map("is_black", false, "be_black", false, "band", false));
+            return profile;
+        });
+
+        server.route("/v1/account/search/user", call -> {
+            String content = call.need("content").toLowerCase(Locale.ROOT);
+            List<String> found = new ArrayList<>();
+            for (State.User u : state.users.values()) {
+                if (u.uid.equals(content) || u.nickName.toLowerCase(Locale.ROOT).contains(content)) {
+                    found.add(u.uid);
+                }
+            }
+            Map<String, Object> page = users(server, found, call.intField("start", 0), call.user);
+            page.put("groupList", List.of());
+            return page;
+        });
+        // The @ picker: the users one follows, and a search over all others; items also carry id and name.
+        server.route("/v1/feed/aite/userList", call -> {
+            List<Object> list = new ArrayList<>();
+            for (String uid : state.follows.getOrDefault(call.needUser().uid, Set.of())) {
+                list.add(at(server, state.users.get(uid), call.user));
+            }
+            return list;
+        });
+        server.route("/v1/feed/aite/searchUser", call -> {
+            String k = call.field("content").toLowerCase(Locale.ROOT);
+            List<Object> found = new ArrayList<>();
+            for (State.User u : state.users.values()) {
+                if (u != call.needUser() && has(u.nickName, k)) {
+                    found.add(at(server, u, call.user));
+                }
+            }
+            int start = call.intField("start", 0);
+            return Feeds.paged(Feeds.page(found, start), start, found.size());
+        });
+        server.route("/v1/search/complex/result", call -> {
+            String k = call.need("keyword").toLowerCase(Locale.ROOT);
+            Map<String, Object> page = Feeds.page(server, call, p -> {
+                State.Place place = state.places.get(String.valueOf(p.placeId));
+                return has(p.description, k) || has(state.users.get(p.uid).nickName, k)
+                        || place != null && (has(place.name, k) || has(place.address, k) || has(place.city, k))
+                        || p.labelIds.stream().anyMatch(id -> state.labels.containsKey(id) && has(state.labels.get(id).name, k));
+            }, Feeds.NEWEST);
+            page.put("feedList", page.remove("list"));
+            return page;
+        });
+        server.route("/v1/search/poi/result", call -> {
+            String k = call.need("keyword").toLowerCase(Locale.ROOT);
+            List<Object> found = new ArrayList<>();
+            for (State.Place place : state.places.values()) {
+                if (has(place.name, k) || has(place.address, k) || has(place.city, k)) {
+                    String image = "";
+                    for (State.Photo p : state.photos.values()) {
+                        image = place.id.equals(p.placeId) && !p.isPrivate ? Feeds.guid(p) : image;
+                    }
+                    Map<String, Object> key = map("sid", place.id, "address", place.address, "formattedAddress", place.address,
+                            "country", place.country, "province", place.province, "city", place.city);
+                    key.putAll(map("sidLat", String.valueOf(place.lat), "sidLng", String.valueOf(place.lng)));
+                    found.add(map("id", place.id, "name", place.name, "desc", place.address, "image", image, "type", place.type,
+                            "isMark", call.user != null && place.markers.contains(call.user.uid) ? 1 : 0, "key", key));
+                }
+            }
+            int start = call.intField("start", 0);
+            return Feeds.paged(Feeds.page(found, start), start, found.size());
+        });
+    }
+
+    private static Object likes(State.Photo photo) {
+        return map("like_num", photo.likers.size(), "like_desc", photo.likers.size() + "人赞过");
+    }
+
+    private static Object at(StubServer server, State.User u, State.User viewer) {
+        Map<String, Object> user = user(server, u, viewer);
+        user.put("id", u.uid);
+        return user;
+    }
+
+    private static boolean has(String text, String keyword) {
+        return text != null && text.toLowerCase(Locale.ROOT).contains(keyword);
+    }
+
+    private static List<State.Place> marked(State state, State.User user) {
+        List<State.Place> places = new ArrayList<>();
+        for (State.Place place : state.places.values()) {
+            if (place.markers.contains(user.uid)) {
+                places.add(0, place);
+            }
+        }
+        return places;
+    }
+
+    /** A page of the places the user marked (in the city / country asked for), each with its public photos. */
+    private static Object marks(StubServer server, Call call, int start) throws ApiError {
+        State state = server.state;
+        String city = call.field("city");
+        String country = call.field("country");
+        List<State.Place> places = marked(state, call.needUser());
+        places.removeIf(p -> !city.isEmpty() && !city.equals(p.city) || !country.isEmpty() && !country.equals(p.country));
+        List<Object> list = new ArrayList<>();
+        for (State.Place place : Feeds.page(places, start)) {
+            List<String> photos = new ArrayList<>();
+            String feedid = "";
+            for (State.Photo p : state.photos.values()) {
+                if (place.id.equals(p.placeId) && !p.isPrivate) {
+                    photos.add(0, Feeds.guid(p));
+                    feedid = p.feedid;
+                }
+            }
+            Map<String, Object> mark = map("isMark", true, "sid", place.id, "lat", String.valueOf(place.lat), "lng",
+                    String.valueOf(place.lng), "address", place.address, "title", place.name, "desc", place.address);
+            mark.putAll(map("photo", photos.isEmpty() ? "" : photos.get(0), "photoList", photos, "count", photos.size(),
+                    "photoNum", String.valueOf(photos.size()), "feedid", feedid, "city", place.city, "country", place.country));
+            list.add(mark);
+        }
+        Map<String, Object> page = Feeds.paged(list, start, places.size());
+        page.put("index", start / Feeds.PAGE);
+        return page;
+    }
+
+    private static Object follow(State state, Call call, String uid) throws ApiError {
+        State.User user = call.needUser();
+        if (!state.users.containsKey(uid) || uid.equals(user.uid)) {
+            throw new ApiError(40401, "用户不存在");
+        }
+        if (state.follows.computeIfAbsent(user.uid, k -> new LinkedHashSet<>()).add(uid)) {
+            notify(state, uid, user, Notify.FOLLOWER, null, null, "关注了你");
+        }
+        return ok();
+    }
+
+    private static List<String> fans(State state, String uid) {
+        List<String> fans = new ArrayList<>();
+        for (Map.Entry<String, Set<String>> e : state.follows.entrySet()) {
+            if (e.getValue().contains(uid)) {
+                fans.add(e.getKey());
+            }
+        }
+        return fans;
+    }
+
+    /** 0 none, 1 the viewer follows the user, 2 the user follows the viewer, 3 both. */
+    static int relation(State state, State.User viewer, String uid) {
+        if (viewer == null) {
+            return 0;
+        }
+        return (state.follows.getOrDefault(viewer.uid, Set.of()).contains(uid) ? FOLLOWING : 0)
+                | (state.follows.getOrDefault(uid, Set.of()).contains(viewer.uid) ? FAN : 0);
+    }
+
+    /** A user as the lists show one (CommonSimpleUser and the list beans share these names). */
+    static Map<String, Object> user(StubServer server, State.User u, State.User viewer) {
+        Map<String, Object> user = map("uid", u.uid, "nickName", u.nickName, "name", u.nickName, "avatar", server.imageUrl(u.avatar),
+                "gender", u.gender, "introduction", u.introduction, "desc", u.introduction, "city", u.regCity);
+        user.put("relation", relation(server.state, viewer, u.uid));
+        int photos = Feeds.photosOf(server.state, u.uid, viewer).size();
+        user.put("photoNum", photos);
+        user.put("photo_num", photos);
+        return user;
+    }
+
+    /** A page of users: the likers, fans, follows and search answers. */
+    private static Map<String, Object> users(StubServer server, List<String> uids, int start, State.User viewer) {
+        List<Object> list = new ArrayList<>();
+        for (String uid : Feeds.page(uids, start)) {
+            State.User u = server.state.users.get(uid);
+            if (u != null) {
+                list.add(user(server, u, viewer));
+            }
+        }
+        Map<String, Object> page = Feeds.paged(list, start, uids.size());
+        page.put("count", uids.size());
+        return page;
+    }
+
+    static void notify(State state, String toUid, State.User from, int type, String feedid, String commentId, String content) {
+        if (toUid.equals(from.uid)) {
+            return;
+        }
+        State.Notification n = new State.Notification();
+        n.id = state.newId();
+        n.toUid = toUid;
+        n.fromUid = from.uid;
+        n.type = type;
+        n.feedid = feedid;
+        n.commentId = commentId;
+        n.content = content;
+        n.createdAt = now();
+        state.notifications.add(n);
+    }
+}
