@@ -1,0 +1,30 @@
+package com.pelrotia.pott;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+import server.StubServer;
+
+/**
+ * Runs a test in the app as the program starts it: the backend stand-in first (its URL goes to
+ * pott.baseUrl before PottApplication builds its clients), then the application. The server's
+ * classes and this runner are shared with the test (not reloaded in the sandbox), so a test reads
+ * and sets SERVER.state of the one server the app talks to.
+ */
+public class AppTestRunner extends RobolectricTestRunner {
+    public static final StubServer SERVER = StubServer.start();
+
+    public AppTestRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+    }
+
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquirePackage("server.")
+                .doNotAcquireClass(AppTestRunner.class.getName())
+                .build();
+    }
+}
