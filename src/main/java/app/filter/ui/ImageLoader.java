@@ -992,6 +992,10 @@ public class ImageLoader {
     }
 
     public void into(ImageView view) {
+        if (requestOptions != null) {
+            Glide.with(view).load(buildImageUrl(false, requestPath)).apply(requestOptions).into(view);
+            return;
+        }
         load(view, requestPath);
     }
 
@@ -1021,5 +1025,13 @@ public class ImageLoader {
         options.inSampleSize = calculateInSampleSize(options, width, height);
         options.inJustDecodeBounds = false;
         return BitmapFactory.decodeFile(path, options);
+    }
+
+    /** Options for this request (see load(String)). */
+    private app.image.load.request.ImageOptions requestOptions;
+
+    public ImageLoader apply(app.image.load.request.ImageOptions options) {
+        this.requestOptions = options;
+        return this;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import app.filter.ui.ImageLoader;
-import app.imageloader.request.ImageOptions;
+import app.image.load.request.ImageOptions;
 import app.recycler.AdapterItem;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
@@ -61,7 +61,7 @@ public class OrderItem extends AdapterItem {
         }
         // The image is requested again on every bind.
         ImageLoader loader = ImageLoader.load(photo.imagePath);
-        loader.apply(new ImageOptions().applyDefault());
+        loader.apply(new ImageOptions().withDefaults());
         loader.into(orderHolder.orderImage);
     }
 
