@@ -3,7 +3,7 @@ package app.camera.facetip;
 import android.text.TextUtils;
 
 import app.common.util.FileUtils;
-import app.common.util.StringUtil;
+import app.toolkit.crypto.HashHelper;
 import app.moment.model.FaceEntry;
 import app.moment.model.FaceMaskData;
 import app.moment.model.ResourceLoader;
@@ -85,7 +85,7 @@ public class FaceConfigLoader extends ResourceLoader<FaceMaskData> {
      * 获取FACE配置文件
      */
     public File getConfigFile() {
-        return new File(FaceFileUtils.getFacesRootDir(), StringUtil.encode(FACE_CONFIG_FILE_NAME));
+        return new File(FaceFileUtils.getFacesRootDir(), HashHelper.hash(FACE_CONFIG_FILE_NAME));
     }
 
 }

@@ -3,7 +3,7 @@ package app.camera.facetip;
 import app.common.thread.AsyncExecutor;
 import app.task.TaskExecutor;
 import app.common.util.FileUtils;
-import app.common.util.HashUtil;
+import app.toolkit.crypto.HashHelper;
 import app.face.util.RecorderUtils;
 import app.media.core.FileDownloader;
 
@@ -49,7 +49,7 @@ public class FaceResourceManager {
 
 
         final MomentFace face = request.face;
-        final File tempDir = FaceFileUtils.getTempFile(HashUtil.hash(face.g()));
+        final File tempDir = FaceFileUtils.getTempFile(HashHelper.hash(face.g()));
         FileDownloader.getInstance().download(face.g(), tempDir.getAbsolutePath(), new FaceRequestCallback(request) {
             @Override
             public void onStep(int downloadPercent) {
@@ -115,7 +115,7 @@ public class FaceResourceManager {
 
     public final String getFaceKey(MomentFace face)
     {
-        return HashUtil.hash(face.g());
+        return HashHelper.hash(face.g());
     }
 
     /**

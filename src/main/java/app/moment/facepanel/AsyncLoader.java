@@ -33,12 +33,12 @@ public abstract class AsyncLoader<T extends FaceMaskData> {
         }
 
         // Loading runs through TaskExecutor. When no loader was set,
-        // FaceConfigManager.Holder.INSTANCE is used.
+        // FaceConfigManager.ConfigHolder.instance is used.
         TaskExecutor.execute(1, new Runnable() {
             @Override
             public void run() {
                 if (loader == null) {
-                    loader = FaceConfigManager.Holder.INSTANCE;
+                    loader = (ResourceLoader<T>) (ResourceLoader<?>) FaceConfigManager.ConfigHolder.instance;
                 }
 
                 // 加载资源

@@ -36,7 +36,7 @@ public abstract class ResourceLoader<T extends FaceMaskData> {
             }
             // 本地没有数据或版本不一致时，重新从资源提供者读取
             boolean writable = data != null ? data.version
-                    != PrefsStore.preferences.getInt("key_moment_face_version", -1) : true;
+                    != PrefsStore.prefs.getInt("key_moment_face_version", -1) : true;
                 if (writable) {
                     Exception e = null;
                     data = null;
@@ -49,7 +49,7 @@ public abstract class ResourceLoader<T extends FaceMaskData> {
                     if (getter != null) {
                         // The getter must be this implementation; any other type throws a
                         // ClassCastException out of load.
-                        PottApplication.RecordResourceGetterImpl getterImpl = (PottApplication.RecordResourceGetterImpl) getter;
+                        PottApplication.ResourceProvider getterImpl = (PottApplication.ResourceProvider) getter;
                         try {
                             ResourceHolder<FaceMaskData> holder = getterImpl.getFilterConfigs();
                             // When the holder is not open, data stays null and load returns null.

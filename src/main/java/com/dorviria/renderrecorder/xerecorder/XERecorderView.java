@@ -63,8 +63,7 @@ public class XERecorderView extends MTextureView implements SurfaceRecorder.Fram
 			snapshotPending = false;
 			final String tofile = snapshotPath;
 			final Point size = this.size;
-			SaveCallback saveCallback = new SaveCallback() {
-			};
+			SaveCallback saveCallback = new SaveListener(this);
 			// The bitmap is taken on the thread that delivers onFrame; only the save runs on a new
 			// thread.
 			Bitmap bmp = ViewUtil.readPixels(size.x, size.y);
@@ -126,5 +125,14 @@ public class XERecorderView extends MTextureView implements SurfaceRecorder.Fram
 		recorderHolder.surfaceRecorder.stop();
 		super.onSurfaceTextureDestroyed(surface);
 		return false;
+	}
+
+	/** Told when a snapshot has been saved; leads back to the view that took it. */
+	public static class SaveListener implements SaveCallback {
+		public final XERecorderView outer;
+
+		public SaveListener(XERecorderView outer) {
+			this.outer = outer;
+		}
 	}
 }

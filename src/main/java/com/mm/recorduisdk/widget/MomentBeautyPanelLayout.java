@@ -115,9 +115,9 @@ public class MomentBeautyPanelLayout extends FrameLayout implements View.OnClick
         });
         // Files are listed only when the holder is open and holds a directory; otherwise
         // beautyFiles stays null and every lookup returns null.
-        ResourceHolder<File> resourceHolder = ((PottApplication.RecordConfigImpl) RecordResourceProvider.getInstance()).getWatermarkFiles();
+        ResourceHolder<File> resourceHolder = ((PottApplication.ResourceProvider) RecordResourceProvider.getInstance()).getWatermarkFiles();
         if (resourceHolder.isOpen() && resourceHolder.get() != null) {
-            beautyFiles = ((PottApplication.RecordConfigImpl) RecordResourceProvider.getInstance()).getWatermarkFiles().get().listFiles();
+            beautyFiles = ((PottApplication.ResourceProvider) RecordResourceProvider.getInstance()).getWatermarkFiles().get().listFiles();
         }
     }
 

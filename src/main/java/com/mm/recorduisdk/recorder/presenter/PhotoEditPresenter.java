@@ -213,7 +213,7 @@ public class PhotoEditPresenter extends PhotoEditPageContract$Presenter<PhotoEdi
     if (index < 0 || index >= filterResourceList.size()) {
       return "";
     }
-    return filterResourceList.get(index).mFilterName;
+    return filterResourceList.get(index).getName();
   }
 
   public int getCurrentFilterPosition() {
