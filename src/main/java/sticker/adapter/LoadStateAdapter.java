@@ -31,8 +31,8 @@ public class LoadStateAdapter<T> extends ClickAdapter {
     }
 
     @Override
-    public void add(int index, @NonNull AdapterItem<?> item) {
-        super.add(index, item);
+    public void addItem(int index, @NonNull AdapterItem<?> item) {
+        super.addItem(index, item);
         setState(LoadState.COMPLETE);
     }
 
@@ -62,7 +62,7 @@ public class LoadStateAdapter<T> extends ClickAdapter {
             StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
             // In a staggered grid, header positions span all columns, while other items keep their
             // current full-span flag.
-            if (holder.getLayoutPosition() < getHeaderItems().size()) {
+            if (holder.getLayoutPosition() < getHeaderModels().size()) {
                 params.setFullSpan(true);
             } else {
                 params.setFullSpan(params.isFullSpan());

@@ -207,6 +207,8 @@ public class Video implements Parcelable {
         dest.writeInt(this.orientation);
         dest.writeString(this.title);
         dest.writeString(this.description);
+        dest.writeByte((byte) (this.fromAlbum ? 1 : 0));
+        dest.writeByte((byte) (this.pendingResult ? 1 : 0));
     }
 
     /**
@@ -239,6 +241,8 @@ public class Video implements Parcelable {
         this.orientation = in.readInt();
         this.title = in.readString();
         this.description = in.readString();
+        this.fromAlbum = in.readByte() != 0;
+        this.pendingResult = in.readByte() != 0;
     }
 
     public static final Creator<Video> CREATOR = new Creator<Video>() {
@@ -252,4 +256,9 @@ public class Video implements Parcelable {
             return new Video[size];
         }
     };
+
+    /** Picked from the album (the file is the user's; edit screens must not delete it). */
+    public boolean fromAlbum;
+    /** The edit screen has handed this video back as its result. */
+    public boolean pendingResult;
 }

@@ -37,7 +37,7 @@ import com.mm.recorduisdk.recorder.activity.VideoRecordAndEditActivity;
 import com.mm.recorduisdk.recorder.model.Video;
 import com.mm.recorduisdk.recorder.presenter.PhotoEditPresenter;
 import com.mm.recorduisdk.utils.filter.ScrollCenterLayoutManager;
-import com.mm.recorduisdk.widget.filter.FilterScrollMoreViewPager;
+import com.pelrotia.pott.core.photoselect.widget.FilterScrollMoreViewPager;
 import com.mm.recorduisdk.widget.progress.CircleProgressView;
 import com.mm.recorduisdk.widget.seekbar.TickSeekBar;
 import com.pelrotia.pott.common.entity.FilterResourceEntity;
@@ -205,20 +205,20 @@ public class VideoEditFragment extends BaseFragment implements VideoEditCallback
 
         // 初始化滤镜分类列表和滤镜列表
         if (panel.filterController == null) {
-            panel.filterController = new FilterPanelController(panel.holder.categoryRecyclerView,
+            panel.filterController = new FilterPanelController(panel.holder.titleRecyclerView,
                     panel.holder.filterRecyclerView);
         }
         FilterPanelController filterController = panel.filterController;
-        filterController.filterSelectedListener = item -> panel.onFilterSelected(item);
+        filterController.onFilterSelected = item -> panel.selectFilter(item);
         Context context = panel.holder.itemView.getContext();
         StoreFilterResourceData storeData = filterController.storeData;
         if (storeData != null && storeData.getManifest() != null) {
             FilterResourceEntity.Manifest manifest = filterController.storeData.getManifest();
-            filterController.categoryAdapter.clearItems();
+            filterController.categoryList.clearItems();
             ScrollCenterLayoutManager categoryManager = new ScrollCenterLayoutManager(context, 0, false);
-            filterController.categoryRecyclerView.addItemDecoration(new SpacingItemDecoration(
+            filterController.categoryRecycler.addItemDecoration(new SpacingItemDecoration(
                     RecorderUtils.dipToPx(11), 0, RecorderUtils.dipToPx(11), 0));
-            filterController.categoryRecyclerView.setLayoutManager(categoryManager);
+            filterController.categoryRecycler.setLayoutManager(categoryManager);
             List<Pair<String, String>> categories = new ArrayList<>();
             // Categories keep the order in which they first appear and are de-duplicated by key.
             // Every original filter adds an entry with an empty key holding its own display name.
@@ -244,24 +244,24 @@ public class VideoEditFragment extends BaseFragment implements VideoEditCallback
             }
             for (Pair<String, String> pair : categories) {
                 TitleItem titleItem = new TitleItem(pair.first, pair.second);
-                titleItem.clickListener = item -> filterController.onCategoryItemClick(item);
-                filterController.categoryAdapter.addItems(titleItem);
+                titleItem.listener = item -> filterController.selectCategory(item);
+                filterController.categoryList.addItem(titleItem);
             }
-            filterController.categoryRecyclerView.setAdapter(filterController.categoryAdapter);
-            filterController.filterAdapter.clearItems();
+            filterController.categoryRecycler.setAdapter(filterController.categoryList);
+            filterController.filterList.clearItems();
             ScrollCenterLayoutManager filterManager = new ScrollCenterLayoutManager(context, 0, false);
             filterManager.setScrollEnabled(false);
             int itemWidth = RecorderUtils.dipToPx(90);
             // The filter list gets a total width of 90dp times the filter count, and its scrolling
             // is turned off.
             filterManager.setTotalWidth(manifest.getFilters().size() * itemWidth);
-            filterController.filterRecyclerView.setLayoutManager(filterManager);
+            filterController.filterRecycler.setLayoutManager(filterManager);
             for (int i = 0; i < manifest.getFilters().size(); i++) {
                 FilterItem filterItem = new FilterItem(manifest.getFilters().get(i));
-                filterItem.clickListener = item -> filterController.onFilterItemClick(item);
-                filterController.filterAdapter.addItem(filterItem);
+                filterItem.listener = item -> filterController.selectFilter(item);
+                filterController.filterList.addItem(filterItem);
             }
-            filterController.filterRecyclerView.setAdapter(filterController.filterAdapter);
+            filterController.filterRecycler.setAdapter(filterController.filterList);
         }
 
         panel.setSelectedExclusive(true, panel.holder.filterButton, panel.holder.adjustButton, panel.holder.playModeButton);
@@ -332,7 +332,7 @@ public class VideoEditFragment extends BaseFragment implements VideoEditCallback
                 // disk with this value.
                 video.bitrate = (int) file.length();
             } else {
-                ToastHelper.showToast("视频录制错误，请重试");
+                ToastHelper.show("视频录制错误，请重试");
                 finishWithCancel();
             }
         }
@@ -612,13 +612,13 @@ public class VideoEditFragment extends BaseFragment implements VideoEditCallback
         } else {
             // 压缩完成但文件无效，恢复原路径
             this.video.path = oldPath;
-            ToastHelper.showToast("压缩异常，请稍后再试");
+            ToastHelper.show("压缩异常，请稍后再试");
         }
     }
 
     @Override
     public void onCompressFailed(Video video) {
-        ToastHelper.show("压缩异常，请稍后再试", 0);
+        ToastHelper.showWithDuration("压缩异常，请稍后再试", 0);
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -659,7 +659,7 @@ public class VideoEditFragment extends BaseFragment implements VideoEditCallback
     }
 
     @Override
-    public void onPlayProgress(float progress) {
+    public void onProgress(float progress) {
 
     }
 
@@ -687,7 +687,7 @@ public class VideoEditFragment extends BaseFragment implements VideoEditCallback
         clickLocked = true;
         if (view == sendButton) {
             if (video == null || video.path == null) {
-                ToastHelper.showToast("视频文件非法，请重新录制");
+                ToastHelper.show("视频文件非法，请重新录制");
             } else {
                 final File file = new File(video.path);
                 // video.bitrate holds the file size in bytes, set wherever a file is accepted. A
@@ -704,7 +704,7 @@ public class VideoEditFragment extends BaseFragment implements VideoEditCallback
                         makeVideo(false);
                     }
                 } else {
-                    ToastHelper.showToast("视频文件非法，请重新录制");
+                    ToastHelper.show("视频文件非法，请重新录制");
                     finishWithCancel();
                 }
             }
@@ -794,7 +794,7 @@ public class VideoEditFragment extends BaseFragment implements VideoEditCallback
             ((VideoEditController) editController).getVideoInfo().setReencode(reencode);
             ((VideoEditController) editController).getVideoInfo().setHasMusic(hasMusic);
         } else {
-            ToastHelper.showToast("视频文件非法，请重新录制");
+            ToastHelper.show("视频文件非法，请重新录制");
             finishWithCancel();
         }
         progressLayout.setVisibility(View.VISIBLE);
@@ -850,7 +850,7 @@ public class VideoEditFragment extends BaseFragment implements VideoEditCallback
                         LogReporter.error(TAG, "onProcessFinish 合成失败 file 为空");
 
                     }
-                    ToastHelper.showToast("视频合成失败，请重试");
+                    ToastHelper.show("视频合成失败，请重试");
                     AsyncExecutor.post(() -> {
                         if (editController != null) {
                             ((VideoEditController) editController).clearEffects();
@@ -880,7 +880,7 @@ public class VideoEditFragment extends BaseFragment implements VideoEditCallback
                     ((VideoEditController) editController).clearEffects();
                     ((VideoEditController) editController).startPlayback();
                 }
-                ToastHelper.showToast("视频合成失败，请重试");
+                ToastHelper.show("视频合成失败，请重试");
                 hideProgress();
                 setSendButtonVisible(true);
             }
@@ -1035,7 +1035,7 @@ public class VideoEditFragment extends BaseFragment implements VideoEditCallback
             startActivityForResult(this.resultIntent, REQUEST_CODE);
             finishWithCancel();
         } else if (video == null || TextUtils.isEmpty(video.path) || !new File(video.path).exists()) {
-            ToastHelper.showToast("视频文件错误，请重新录制");
+            ToastHelper.show("视频文件错误，请重新录制");
             finishWithCancel();
         } else {
             if (editController != null) {
@@ -1149,8 +1149,8 @@ public class VideoEditFragment extends BaseFragment implements VideoEditCallback
                     FilterPanelController filterController = panel.filterController;
                     // The panel counts as expanded when its height is over 100 pixels, and
                     // scrolling depends on that.
-                    boolean expanded = panel.holder.panelLayout.getHeight() > 100;
-                    BaseAdapter adapter = filterController.filterAdapter;
+                    boolean expanded = panel.holder.bottomFuncPanel.getHeight() > 100;
+                    BaseAdapter adapter = filterController.filterList;
                     if (adapter != null && targetFilter != null) {
                         for (AdapterItem item : adapter.items) {
                             if (!(item instanceof FilterItem)) {
@@ -1158,7 +1158,7 @@ public class VideoEditFragment extends BaseFragment implements VideoEditCallback
                             }
                             FilterItem filterItem = (FilterItem) item;
                             if (filterItem.filter.getDisplayName().equals(targetFilter.getDisplayName())) {
-                                filterController.scrollToFilter(filterItem, filterController.filterAdapter, expanded);
+                                filterController.updateSelection(filterItem, filterController.filterList, expanded);
                                 break;
                             }
                         }
@@ -1177,7 +1177,7 @@ public class VideoEditFragment extends BaseFragment implements VideoEditCallback
 
     @Override
     public void onSaveFailed() {
-        ToastHelper.show("视频保存失败", 0);
+        ToastHelper.showWithDuration("视频保存失败", 0);
     }
 
     @Override

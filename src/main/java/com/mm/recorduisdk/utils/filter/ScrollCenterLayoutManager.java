@@ -102,4 +102,26 @@ public class ScrollCenterLayoutManager extends LinearLayoutManager {
             return scrollCentered ? super.computeScrollVectorForPosition(targetPosition) : layoutManager.computeScrollVectorForPosition(targetPosition);
         }
     }
+
+    public boolean scrollEnabled = true;
+
+    /** false: the user cannot drag the list (code can still scroll it). */
+    public void setScrollEnabled(boolean enabled) {
+        this.scrollEnabled = enabled;
+    }
+
+    @Override
+    public boolean canScrollHorizontally() {
+        return scrollEnabled && super.canScrollHorizontally();
+    }
+
+    @Override
+    public boolean canScrollVertically() {
+        return scrollEnabled && super.canScrollVertically();
+    }
+
+    /** The width of the whole content: it is all laid out at once. */
+    public void setTotalWidth(int totalWidth) {
+        setExtraLayoutSpace(totalWidth);
+    }
 }
