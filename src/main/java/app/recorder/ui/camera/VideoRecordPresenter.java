@@ -610,7 +610,7 @@ public class VideoRecordPresenter  implements RecordEventListener, SurfaceHolder
                 recorder.filterPipeline.filterGroup.removeFilterFromLine(filterEffect);
             }
             recorder.currentFilter = filter;
-            recorder.filterPipeline.filterGroup.addFilter(filter);
+            recorder.filterPipeline.filterGroup.addEndFilter(filter);
             if (filter instanceof StickerFilter) {
                 recorder.cameraRecorder.enableStickerFilter(true);
             }
@@ -679,13 +679,13 @@ public class VideoRecordPresenter  implements RecordEventListener, SurfaceHolder
                     }
                 }
                 adjustFilter.setEnableSound(true);
-                MaskUtils.prepare(maskModel);
+                MaskUtils.initEngineIfNeeded(maskModel);
                 adjustFilter.addMaskModel(maskModel);
             }
             if (statisticsStickerCallback.videoRecorder.filterPipeline != null) {
                 // A mask that overrides beauty zeroes the skin level and sets beautyLocked. That
                 // makes setBeautyLevels ignore the user until a later mask clears it.
-                boolean lockBeauty = MaskUtils.isBeautyOverridden(maskModel);
+                boolean lockBeauty = MaskUtils.hasThreeDSticker(maskModel);
                 if (lockBeauty) {
                     cameraRecorder.setSkinLevel(0.0f);
                 }

@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mm.recorduisdk.recorder.editor.image_composition_video.view.OrderFragment;
 import com.mm.recorduisdk.recorder.model.Photo;
 
-import app.recorder.presenter.BasePhotoPresenter;
-import app.recorder.presenter.LivePhotoPresenter;
+import app.recorder.ui.camera.LivePhotoEditor;
 
 import java.util.Collections;
 import java.util.List;
@@ -59,12 +58,12 @@ public class OrderDragCallback extends ItemTouchHelper.Callback {
         int toPosition = target.getAdapterPosition();
         OrderFragment fragment = ((OrderFragment.DragHost) host).this$0;
         Collections.swap(OrderFragment.getOrderItems(fragment), fromPosition, toPosition);
-        // fragment.editor must be a LivePhotoPresenter for this cast.
-        BasePhotoPresenter presenter = (LivePhotoPresenter) fragment.editor;
+        // fragment.editor must be a LivePhotoEditor for this cast.
+        LivePhotoEditor presenter = (LivePhotoEditor) fragment.editor;
         List<Photo> photos = presenter.photos;
         photos.add(toPosition, photos.remove(fromPosition));
-        // The presenter's whole adapter refreshes after each step of a drag.
-        presenter.adapter.notifyDataSetChanged();
+        // The fragment's whole adapter refreshes after each step of a drag.
+        fragment.adapter.notifyDataSetChanged();
         OrderFragment.onOrderChanged(fragment);
         // Returning true tells ItemTouchHelper the move was applied.
         return true;

@@ -87,9 +87,8 @@ public class OrderFragment extends BaseLivePhotoFragment {
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setItemAnimator(null);
 
-        // The host passes no overrides, so the drag callback keeps OrderDragHost's own behaviour.
-        touchCallback = new OrderDragCallback(new OrderDragCallback.OrderDragHost() {
-        });
+        // The host leads the drag callback back to this fragment.
+        touchCallback = new OrderDragCallback(new DragHost(this));
         //注意把自己写的touchCallback传进去
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
         //设置关联对象
@@ -156,5 +155,24 @@ public class OrderFragment extends BaseLivePhotoFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    /** The drag callback's way back to the fragment whose items it reorders. */
+    public static class DragHost implements OrderDragCallback.OrderDragHost {
+        public final OrderFragment this$0;
+
+        public DragHost(OrderFragment fragment) {
+            this.this$0 = fragment;
+        }
+    }
+
+    public static List<AdapterItem<?>> getOrderItems(OrderFragment fragment) {
+        return fragment.items;
+    }
+
+    /** After a move: the editor gets the new photo order and the list is shown again. */
+    public static void onOrderChanged(OrderFragment fragment) {
+        ((LivePhotoEditor) fragment.editor).onPhotosChanged();
+        fragment.refreshItems();
     }
 }
