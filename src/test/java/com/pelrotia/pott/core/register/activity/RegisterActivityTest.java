@@ -1,0 +1,64 @@
+package com.pelrotia.pott.core.register.activity;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.pelrotia.pott.AppTestRunner;
+import com.pelrotia.pott.Await;
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.core.guide.view.GuideActivity;
+import com.pelrotia.pott.core.mine.data.User;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import app.jalnovan.main.feature.AppGlobals;
+import server.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(AppTestRunner.class)
+public class RegisterActivityTest {
+    static final State STATE = AppTestRunner.SERVER.state;
+
+    /** An account the server holds; the user logs in to it from the guide with the SMS code. */
+    @Test
+    public void logsInByPhoneAndSmsCode() {
+        State.User account = new State.User();
+        synchronized (STATE) {
+            account.uid = "7001";
+            account.countryCode = "86";
+            account.mobile = "13900007001";
+            account.nickName = "walker7001";
+            account.inviteCode = "INV7001";
+            STATE.users.put(account.uid, account);
+            STATE.phones.put("86 13900007001", account.uid);
+        }
+
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        guide.findViewById(R.id.text_login_phone).performClick();
+        Intent next = shadowOf(guide).getNextStartedActivity();
+        assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
+
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, next).setup().get();
+        ((EditText) register.findViewById(R.id.edit_phone)).setText("13900007001");
+        register.findViewById(R.id.text_phone_next).performClick();
+        // the SMS step asks the server to send a code to the phone
+        Await.until(() -> STATE.lastCode("86", "13900007001") != null);
+
+        Await.until(() -> register.findViewById(2131296555) != null);
+        ((EditText) register.findViewById(2131296555)).setText(STATE.lastCode("86", "13900007001"));
+        Await.until(() -> "7001".equals(AppGlobals.daoManager.getUser().getUid()));
+
+        User signedIn = AppGlobals.daoManager.getUser();
+        synchronized (STATE) {
+            assertEquals("7001", STATE.sessions.get(signedIn.getSession()));
+        }
+        assertEquals("walker7001", signedIn.getNickName());
+        Intent home = shadowOf(register).getNextStartedActivity();
+        assertNotNull(home);
+    }
+}
