@@ -1,0 +1,91 @@
+package com.pelrotia.pott.core.register.fragment.frag_invitation_code.view;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.pelrotia.pott.AppTestRunner;
+import com.pelrotia.pott.Await;
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.core.guide.view.GuideActivity;
+import com.pelrotia.pott.core.register.activity.RegisterActivity;
+import com.pelrotia.pott.core.register.activity.RegisterEditTextItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import app.jalnovan.main.feature.AppGlobals;
+import app.register.RegisterGlobals;
+import server.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(AppTestRunner.class)
+public class InvitationCodeFragmentTest {
+    static final State STATE = AppTestRunner.SERVER.state;
+
+    /** A new phone with the server asking for invite codes: SMS code, the inviter's code, nickname, registered. */
+    @Test
+    public void registersWithTheInvitersCode() throws IOException {
+        State.User inviter = new State.User();
+        synchronized (STATE) {
+            STATE.config.needInviteCode = true;
+            inviter.uid = "7101";
+            inviter.countryCode = "86";
+            inviter.mobile = "13900007101";
+            inviter.nickName = "inviter7101";
+            inviter.inviteCode = "PQ7X2K";
+            STATE.users.put(inviter.uid, inviter);
+            STATE.phones.put("86 13900007101", inviter.uid);
+        }
+        try {
+            GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+            guide.findViewById(R.id.text_login_phone).performClick();
+            Intent next = shadowOf(guide).getNextStartedActivity();
+            RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, next).setup().get();
+            ((EditText) register.findViewById(R.id.edit_phone)).setText("13900007102");
+            register.findViewById(R.id.text_phone_next).performClick();
+            Await.until(() -> STATE.lastCode("86", "13900007102") != null);
+            Await.until(() -> register.findViewById(2131296555) != null);
+            ((EditText) register.findViewById(2131296555)).setText(STATE.lastCode("86", "13900007102"));
+
+            // not registered yet: the invitation step follows the code
+            Await.until(() -> register.findViewById(R.id.edit_invitation_code_6) != null);
+            String code = "pq7x2k";
+            for (int i = 0; i < 6; i++) {
+                ((RegisterEditTextItem) register.findViewById(InvitationCodeFragment.BOX_IDS[i])).setText(code.substring(i, i + 1));
+            }
+            Await.until(() -> register.findViewById(R.id.et_nickset_nick) != null);
+            ((EditText) register.findViewById(R.id.et_nickset_nick)).setText("walker7102");
+            Await.until(() -> register.findViewById(R.id.tv_register_photo_next).isEnabled());
+            // the avatar picked before this step (no avatar step is in the tree)
+            File avatar = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar7102.jpg");
+            try (FileOutputStream out = new FileOutputStream(avatar)) {
+                out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+            }
+            RegisterGlobals.avatarPath = avatar.getPath();
+            register.findViewById(R.id.tv_register_photo_next).performClick();
+
+            Await.until(() -> STATE.userByPhone("86", "13900007102") != null);
+            State.User user = STATE.userByPhone("86", "13900007102");
+            synchronized (STATE) {
+                assertEquals(inviter.uid, user.invitedBy);
+                assertEquals("walker7102", user.nickName);
+            }
+            Await.until(() -> user.uid.equals(AppGlobals.daoManager.getUser().getUid()));
+            synchronized (STATE) {
+                assertEquals(user.uid, STATE.sessions.get(AppGlobals.daoManager.getUser().getSession()));
+            }
+        } finally {
+            synchronized (STATE) {
+                STATE.config.needInviteCode = false;
+            }
+        }
+    }
+}
