@@ -1,0 +1,59 @@
+package com.pelrotia.pott.core.guide.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.pelrotia.pott.AppTestRunner;
+import com.pelrotia.pott.Await;
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.core.register.activity.RegisterActivity;
+import com.pelrotia.pott.core.splash.view.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import app.jalnovan.main.feature.AppGlobals;
+import app.util2.ToastUtils;
+import server.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(AppTestRunner.class)
+public class GuideActivityTest {
+    static final State STATE = AppTestRunner.SERVER.state;
+
+    /** The splash's signing check refuses this unsigned build: it closes and opens nothing. */
+    @Test
+    public void splashRefusesAnUnsignedBuild() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    /** The guide keeps the server's invite rule, opens the phone steps, and says when WeChat is missing. */
+    @Test
+    public void guideButtonsLeadOn() {
+        synchronized (STATE) {
+            STATE.config.needInviteCode = false;
+        }
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        Await.until(AppGlobals::shouldSkipInvitedCode);
+
+        guide.findViewById(R.id.text_login_wx).performClick();
+        // the toast shows (or rewrites the one still on screen) on the main looper
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(guide.getString(R.string.setting_un_install_wx), ToastUtils.ToastHelper.INSTANCE.textView.getText().toString());
+        assertNull(shadowOf(guide).getNextStartedActivity());
+
+        guide.findViewById(R.id.text_login_phone).performClick();
+        Intent next = shadowOf(guide).getNextStartedActivity();
+        assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(guide.isFinishing());
+    }
+}
