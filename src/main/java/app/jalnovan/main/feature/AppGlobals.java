@@ -244,8 +244,9 @@ public class AppGlobals {
 
     }
 
+    /** The signed-in user's id (callers send it as uid); empty when nobody is signed in. */
     public static String getDeviceIdentifier() {
-        return AppUtils.getDeviceId();
+        return currentUser == null ? null : currentUser.resolveUserId();
     }
 
     /**
