@@ -19,6 +19,7 @@ import static server.Account.ok;
 
 /** Who likes, marks and follows what, and the profiles and the search that show it. */
 final class Social {
+    static final int REGISTER_AFTER_USERS = 20;
     static final int FOLLOWING = 1;
     static final int FAN = 2;
 
@@ -82,10 +83,37 @@ final class Social {
 
         server.route("/v1/relation/follow/follow", call -> follow(state, call, call.need("t_uid")));
         server.route("/v1/relation/follow/multiFollow", call -> {
-            for (String uid : call.need("t_uid").split("[,\\s]+")) {
+            // the app sends the uids as a JSON array (["101","102"]); a plain comma list is read too
+            for (String uid : call.need("t_uid").replaceAll("[\\[\\]\"]", "").split("[,\\s]+")) {
                 follow(state, call, uid);
             }
             return ok();
+        });
+        server.route("/v1/account/register/registerAfter", call -> {
+            // users for a new account to follow: the most photos first, none already followed
+            State.User viewer = call.needUser();
+            List<State.User> candidates = new ArrayList<>();
+            for (State.User u : state.users.values()) {
+                if (!u.uid.equals(viewer.uid) && (relation(state, viewer, u.uid) & FOLLOWING) == 0) {
+                    candidates.add(u);
+                }
+            }
+            candidates.sort((a, b) -> Feeds.photosOf(state, b.uid, viewer).size() - Feeds.photosOf(state, a.uid, viewer).size());
+            List<Object> list = new ArrayList<>();
+            for (State.User u : candidates.subList(0, Math.min(REGISTER_AFTER_USERS, candidates.size()))) {
+                Map<String, Object> item = user(server, u, viewer);
+                // their latest photos, as the list shows them beside the name
+                List<Object> images = new ArrayList<>();
+                for (State.Photo p : Feeds.photosOf(state, u.uid, viewer)) {
+                    if (images.size() < 3) {
+                        Map<String, Object> first = p.images.get(0);
+                        images.add(map("feedId", p.feedid, "guid", first.get("guid"), "ht", first.get("ht"), "wt", first.get("wt")));
+                    }
+                }
+                item.put("images", images);
+                list.add(item);
+            }
+            return map("list", list, "isRemain", false, "nextStart", list.size());
         });
         server.route("/v1/relation/follow/unFollow", call -> {
             state.follows.getOrDefault(call.needUser().uid, new HashSet<>()).remove(call.need("t_uid"));

@@ -1,0 +1,80 @@
+package com.pelrotia.pott.core.recUser.view;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelrotia.pott.AppTestRunner;
+import com.pelrotia.pott.Await;
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.core.home.activity.view.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import app.jalnovan.main.feature.AppGlobals;
+import server.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(AppTestRunner.class)
+public class RegisterRecUserActivityTest {
+    static final State STATE = AppTestRunner.SERVER.state;
+
+    static State.User account(String uid) {
+        State.User u = new State.User();
+        u.uid = uid;
+        u.nickName = "rec" + uid;
+        u.inviteCode = "R" + uid;
+        STATE.users.put(uid, u);
+        return u;
+    }
+
+    /** A new account sees users to follow, all ticked; "follow" follows them on the server and goes home. */
+    @Test
+    public void followsTheRecommendedUsers() {
+        synchronized (STATE) {
+            account("7301");
+            account("7302");
+            STATE.sessions.put("s7301", "7301");
+        }
+        AppGlobals.daoManager.saveUser("7301", "s7301");
+
+        RegisterRecUserActivity screen = Robolectric.buildActivity(RegisterRecUserActivity.class).setup().get();
+        Await.until(() -> shown(screen).contains("rec7302"));
+        assertTrue(!shown(screen).contains("rec7301"));
+
+        screen.findViewById(R.id.text_follow_button).performClick();
+        Intent home = shadowOf(screen).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        Await.until(() -> {
+            synchronized (STATE) {
+                return STATE.follows.getOrDefault("7301", Set.of()).contains("7302");
+            }
+        });
+    }
+
+    static List<String> shown(RegisterRecUserActivity screen) {
+        List<String> texts = new ArrayList<>();
+        collect(screen.findViewById(R.id.recycler_view), texts);
+        return texts;
+    }
+
+    static void collect(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
