@@ -20,8 +20,34 @@ final class Labels {
     private Labels() {
     }
 
+    /** The interests offered after registering. */
+    static final String[] INTERESTS = {"旅行", "美食", "城市", "自然", "建筑", "人像", "夜景", "街拍"};
+
     static void register(StubServer server) {
         State state = server.state;
+        for (String name : INTERESTS) {
+            state.interests.put(String.valueOf(state.interests.size() + 1), name);
+        }
+        server.route("/v1/discovery/interest/list", call -> {
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<String, String> e : state.interests.entrySet()) {
+                list.add(map("id", e.getKey(), "name", e.getValue()));
+            }
+            return map("list", list);
+        });
+        server.route("/v1/discovery/interest/commit", call -> {
+            // the picked interests as a JSON array of {id, name}
+            Set<String> picked = new LinkedHashSet<>();
+            for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(call.need("interests")).getAsJsonArray()) {
+                String id = e.getAsJsonObject().get("id").getAsString();
+                if (!state.interests.containsKey(id)) {
+                    throw new ApiError(40402, "兴趣不存在");
+                }
+                picked.add(id);
+            }
+            state.userInterests.put(call.needUser().uid, picked);
+            return ok();
+        });
         StubServer.Handler search = call -> {
             String content = call.field("content").toLowerCase(Locale.ROOT);
             List<Object> found = new ArrayList<>();

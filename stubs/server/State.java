@@ -219,4 +219,8 @@ public final class State {
      */
     public final List<Map<String, Object>> filters = new ArrayList<>();
     public final Map<String, Map<String, Object>> filterCategories = new LinkedHashMap<>();
+
+    /** Interests a user may pick after registering (id -> name), and uid -> the ids picked. */
+    public final Map<String, String> interests = new LinkedHashMap<>();
+    public final Map<String, Set<String>> userInterests = new HashMap<>();
 }

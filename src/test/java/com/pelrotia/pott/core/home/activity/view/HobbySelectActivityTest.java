@@ -1,0 +1,57 @@
+package com.pelrotia.pott.core.home.activity.view;
+
+import android.app.Dialog;
+
+import com.pelrotia.pott.AppTestRunner;
+import com.pelrotia.pott.Await;
+import com.pelrotia.pott.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Set;
+
+import app.jalnovan.main.feature.AppGlobals;
+import co.lujun.androidtagview.TagContainerLayout;
+import server.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+@RunWith(AppTestRunner.class)
+public class HobbySelectActivityTest {
+    static final State STATE = AppTestRunner.SERVER.state;
+
+    /** The user picks two interests, unpicks one, and is done: the server keeps the one picked. */
+    @Test
+    public void picksInterests() {
+        synchronized (STATE) {
+            State.User u = new State.User();
+            u.uid = "7401";
+            u.nickName = "hobby7401";
+            u.inviteCode = "H7401";
+            STATE.users.put(u.uid, u);
+            STATE.sessions.put("s7401", u.uid);
+        }
+        AppGlobals.daoManager.saveUser("7401", "s7401");
+
+        HobbySelectActivity screen = Robolectric.buildActivity(HobbySelectActivity.class).setup().get();
+        Await.until(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TagContainerLayout tags = dialog.findViewById(R.id.tv_tag_list);
+        assertEquals(STATE.interests.size(), tags.getChildCount());
+        assertEquals("美食", tags.getTagView(1).getTagText());
+
+        tags.getTagView(1).performClick();
+        tags.getTagView(2).performClick();
+        tags.getTagView(2).performClick();
+        dialog.findViewById(R.id.tv_hobby_done).performClick();
+        Await.until(screen::isFinishing);
+        synchronized (STATE) {
+            assertEquals(Set.of("2"), STATE.userInterests.get("7401"));
+        }
+        assertFalse(dialog.isShowing());
+    }
+}
