@@ -11,6 +11,7 @@ import com.pelrotia.pott.Await;
 import com.pelrotia.pott.core.guide.view.GuideActivity;
 import com.pelrotia.pott.core.home.activity.view.HomeActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,7 @@ import java.io.IOException;
 import java.time.Duration;
 
 import app.jalnovan.main.feature.AppGlobals;
+import app.common.SpUtils;
 import server.State;
 
 import static org.junit.Assert.assertEquals;
@@ -31,6 +33,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class SysGalleryShareActivityTest {
     static final State STATE = AppTestRunner.SERVER.state;
+
+    /** A fresh install: the preferences the app cached from an earlier test's application are dropped. */
+    @Before
+    public void freshInstall() {
+        SpUtils.instances.clear();
+    }
 
     static Intent shareIntent() throws IOException {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shared.jpg");

@@ -10,12 +10,14 @@ import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.register.activity.RegisterActivity;
 import com.pelrotia.pott.core.splash.view.SplashActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ToastUtils;
+import app.common.SpUtils;
 import server.State;
 
 import static org.junit.Assert.assertEquals;
@@ -27,6 +29,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class GuideActivityTest {
     static final State STATE = AppTestRunner.SERVER.state;
+
+    /** A fresh install: the preferences the app cached from an earlier test's application are dropped. */
+    @Before
+    public void freshInstall() {
+        SpUtils.instances.clear();
+    }
 
     /** The splash's signing check refuses this unsigned build: it closes and opens nothing. */
     @Test

@@ -10,11 +10,13 @@ import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.home.activity.view.HomeActivity;
 import com.pelrotia.pott.core.recUser.view.RegisterRecUserActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 import app.jalnovan.main.feature.AppGlobals;
+import app.common.SpUtils;
 import server.State;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -26,6 +28,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class PermissionReqActivityTest {
     static final State STATE = AppTestRunner.SERVER.state;
+
+    /** A fresh install: the preferences the app cached from an earlier test's application are dropped. */
+    @Before
+    public void freshInstall() {
+        SpUtils.instances.clear();
+    }
     static final String[] ASKED = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 

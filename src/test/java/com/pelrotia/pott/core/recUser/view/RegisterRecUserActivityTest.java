@@ -10,6 +10,7 @@ import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.home.activity.view.HomeActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.jalnovan.main.feature.AppGlobals;
+import app.common.SpUtils;
 import server.State;
 
 import static org.junit.Assert.assertEquals;
@@ -28,6 +30,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class RegisterRecUserActivityTest {
     static final State STATE = AppTestRunner.SERVER.state;
+
+    /** A fresh install: the preferences the app cached from an earlier test's application are dropped. */
+    @Before
+    public void freshInstall() {
+        SpUtils.instances.clear();
+    }
 
     static State.User account(String uid) {
         State.User u = new State.User();

@@ -8,21 +8,29 @@ import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.guide.view.GuideActivity;
 import com.pelrotia.pott.core.mine.data.User;
+import com.pelrotia.pott.core.permissionreq.view.PermissionReqActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 import app.jalnovan.main.feature.AppGlobals;
+import app.common.SpUtils;
 import server.State;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
 public class RegisterActivityTest {
     static final State STATE = AppTestRunner.SERVER.state;
+
+    /** A fresh install: the preferences the app cached from an earlier test's application are dropped. */
+    @Before
+    public void freshInstall() {
+        SpUtils.instances.clear();
+    }
 
     /** An account the server holds; the user logs in to it from the guide with the SMS code. */
     @Test
@@ -58,7 +66,8 @@ public class RegisterActivityTest {
             assertEquals("7001", STATE.sessions.get(signedIn.getSession()));
         }
         assertEquals("walker7001", signedIn.getNickName());
-        Intent home = shadowOf(register).getNextStartedActivity();
-        assertNotNull(home);
+        // first sign-in on this device: the permission gate comes before home
+        Intent next2 = shadowOf(register).getNextStartedActivity();
+        assertEquals(PermissionReqActivity.class.getName(), next2.getComponent().getClassName());
     }
 }

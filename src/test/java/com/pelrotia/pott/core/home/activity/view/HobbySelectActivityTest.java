@@ -6,6 +6,7 @@ import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,6 +16,7 @@ import java.util.Set;
 
 import app.jalnovan.main.feature.AppGlobals;
 import co.lujun.androidtagview.TagContainerLayout;
+import app.common.SpUtils;
 import server.State;
 
 import static org.junit.Assert.assertEquals;
@@ -23,6 +25,12 @@ import static org.junit.Assert.assertFalse;
 @RunWith(AppTestRunner.class)
 public class HobbySelectActivityTest {
     static final State STATE = AppTestRunner.SERVER.state;
+
+    /** A fresh install: the preferences the app cached from an earlier test's application are dropped. */
+    @Before
+    public void freshInstall() {
+        SpUtils.instances.clear();
+    }
 
     /** The user picks two interests, unpicks one, and is done: the server keeps the one picked. */
     @Test

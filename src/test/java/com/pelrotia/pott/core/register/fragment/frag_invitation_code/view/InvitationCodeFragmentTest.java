@@ -10,6 +10,7 @@ import com.pelrotia.pott.core.guide.view.GuideActivity;
 import com.pelrotia.pott.core.register.activity.RegisterActivity;
 import com.pelrotia.pott.core.register.activity.RegisterEditTextItem;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,7 @@ import java.io.IOException;
 
 import app.jalnovan.main.feature.AppGlobals;
 import app.register.RegisterGlobals;
+import app.common.SpUtils;
 import server.State;
 
 import static org.junit.Assert.assertEquals;
@@ -29,6 +31,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class InvitationCodeFragmentTest {
     static final State STATE = AppTestRunner.SERVER.state;
+
+    /** A fresh install: the preferences the app cached from an earlier test's application are dropped. */
+    @Before
+    public void freshInstall() {
+        SpUtils.instances.clear();
+    }
 
     /** A new phone with the server asking for invite codes: SMS code, the inviter's code, nickname, registered. */
     @Test
