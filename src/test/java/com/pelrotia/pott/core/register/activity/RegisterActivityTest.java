@@ -1,7 +1,10 @@
 package com.pelrotia.pott.core.register.activity;
 
 import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
@@ -20,6 +23,7 @@ import app.common.SpUtils;
 import server.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
@@ -69,5 +73,25 @@ public class RegisterActivityTest {
         // first sign-in on this device: the permission gate comes before home
         Intent next2 = shadowOf(register).getNextStartedActivity();
         assertEquals(PermissionReqActivity.class.getName(), next2.getComponent().getClassName());
+    }
+
+    /** A wrong code: the server's message shows under the field, the field takes another code, nobody is signed in. */
+    @Test
+    public void wrongCodeIsRefused() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        guide.findViewById(R.id.text_login_phone).performClick();
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, shadowOf(guide).getNextStartedActivity()).setup().get();
+        ((EditText) register.findViewById(R.id.edit_phone)).setText("13900007003");
+        register.findViewById(R.id.text_phone_next).performClick();
+        Await.until(() -> STATE.lastCode("86", "13900007003") != null);
+        Await.until(() -> register.findViewById(2131296555) != null);
+        String wrong = STATE.lastCode("86", "13900007003").equals("000000") ? "111111" : "000000";
+        EditText code = register.findViewById(2131296555);
+        code.setText(wrong);
+
+        TextView tip = register.findViewById(2131298245);
+        Await.until(() -> code.isEnabled() && tip.getVisibility() == View.VISIBLE);
+        assertEquals("验证码错误或已过期", tip.getText().toString());
+        assertTrue(TextUtils.isEmpty(AppGlobals.daoManager.getUser().getUid()));
     }
 }
