@@ -128,6 +128,21 @@ final class Account {
             call.extra = mobile;
             return login(server, user);
         });
+        server.route("/v1/user/invite/codeList", call -> {
+            // the user's invite code, with the accounts registered with it
+            State.User user = call.needUser();
+            List<String> invited = new ArrayList<>();
+            for (State.User u : state.users.values()) {
+                if (user.uid.equals(u.invitedBy)) {
+                    invited.add(u.nickName);
+                }
+            }
+            Map<String, Object> code = map("code", user.inviteCode, "codeId", user.uid, "author", user.nickName,
+                    "status", invited.isEmpty() ? "未使用" : "已邀请" + invited.size() + "人", "usedUser", String.join(",", invited),
+                    "url", "", "urlOut", "", "address", "");
+            return map("list", call.intField("page", 0) == 0 ? List.of(code) : List.of(), "is_remain", false,
+                    "shareTip", "好友注册时填写你的邀请码");
+        });
         server.route("/v1/account/login/logout", call -> {
             call.needUser();
             state.sessions.remove(call.session);
