@@ -50,6 +50,8 @@ public class RegisterRecUserActivityTest {
     @Test
     public void followsTheRecommendedUsers() {
         synchronized (STATE) {
+            // only these two accounts: users other tests made would crowd the short list
+            STATE.users.clear();
             account("7301");
             account("7302");
             STATE.sessions.put("s7301", "7301");
