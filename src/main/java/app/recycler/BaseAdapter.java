@@ -435,7 +435,12 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<ItemHolder> {
             holder.item.unbind(holder);
         }
         holder.item = item;
-        item.bindData(holder, payloads.isEmpty() ? null : payloads);
+        // a full bind goes to bindData(holder); the rows' bindData(holder, payloads) handle only partial changes
+        if (payloads.isEmpty()) {
+            item.bindData(holder);
+        } else {
+            item.bindData(holder, payloads);
+        }
     }
 
     @Override

@@ -603,15 +603,27 @@ public class ImageLoader {
         request.into(view);
     }
 
-    /** Runs action once the views are laid out (at once when they already are). */
+    /** Runs action on a double tap on any of the views (the detail's double-tap like). */
     public static void runOnViews(Runnable action, View[] views) {
         for (View view : views) {
-            if (view != null && (view.getWidth() == 0 || view.getHeight() == 0)) {
-                view.post(action);
-                return;
+            if (view == null) {
+                continue;
             }
+            android.view.GestureDetector detector = new android.view.GestureDetector(view.getContext(),
+                    new android.view.GestureDetector.SimpleOnGestureListener() {
+                        @Override
+                        public boolean onDown(android.view.MotionEvent e) {
+                            return true;
+                        }
+
+                        @Override
+                        public boolean onDoubleTap(android.view.MotionEvent e) {
+                            action.run();
+                            return true;
+                        }
+                    });
+            view.setOnTouchListener((v, event) -> detector.onTouchEvent(event));
         }
-        action.run();
     }
 
     public static void setOnClickListener(View view, View.OnClickListener listener) {

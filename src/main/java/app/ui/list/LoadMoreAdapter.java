@@ -68,8 +68,8 @@ public class LoadMoreAdapter<T> extends ClickAdapter {
 
     public void markItemRead(int i) {
         List list = this.models;
-        // Positions at or past the model count are ignored. Only auto-play items are changed.
-        if (list != null && list.size() > i) {
+        // Positions outside the models (START_FLAG -1: no focused feed) are ignored. Only auto-play items are changed.
+        if (list != null && i >= 0 && list.size() > i) {
             AdapterItem adapterItem = getModel(i);
             if (adapterItem instanceof VideoAutoPlayAdapter) {
                 ((VideoAutoPlayAdapter) adapterItem).autoPlayEnabled = true;
