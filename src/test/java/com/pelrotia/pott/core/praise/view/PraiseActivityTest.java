@@ -9,9 +9,11 @@ import com.pelrotia.pott.core.praise.model.PraiseModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
 import java.util.Map;
 import java.util.Set;
 
@@ -45,7 +47,10 @@ public class PraiseActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PraiseActivity.class).putExtra("feedId", "fp1");
         PraiseActivity activity = Robolectric.buildActivity(PraiseActivity.class, intent).setup().get();
 
-        Await.until(() -> activity.rvList.findViewHolderForAdapterPosition(0) != null);
+        Await.until(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return activity.rvList.findViewHolderForAdapterPosition(0) != null;
+        });
         PraiseModel.ViewHolder row = (PraiseModel.ViewHolder) activity.rvList.findViewHolderForAdapterPosition(0);
         assertEquals("Admirer", row.tvTitle.getText().toString());
         assertEquals(1, activity.presenter.mRvAdapter.getItemCount());

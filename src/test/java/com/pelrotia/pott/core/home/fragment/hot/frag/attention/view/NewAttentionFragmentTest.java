@@ -1,0 +1,90 @@
+package com.pelrotia.pott.core.home.fragment.hot.frag.attention.view;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.pelrotia.pott.AppTestRunner;
+import com.pelrotia.pott.Await;
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.common.model.BaseDetailModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+import java.util.LinkedHashSet;
+import java.util.Map;
+
+import app.jalnovan.main.feature.AppGlobals;
+import g.c0.a.j.d0.b.b.attention.comment.AttentionCommentModel;
+import server.State;
+
+import static org.junit.Assert.assertEquals;
+
+/** J08: the follow feed of the hot tab shows the photo a followed user uploaded. */
+@RunWith(AppTestRunner.class)
+public class NewAttentionFragmentTest {
+    @Test
+    public void followFeedShowsTheFollowedUsersPhoto() {
+        State state = AppTestRunner.SERVER.state;
+        synchronized (state) {
+            user(state, "h1", "Viewer");
+            user(state, "h2", "Friend");
+            user(state, "h3", "Stranger");
+            state.sessions.put("s-h1", "h1");
+            state.follows.computeIfAbsent("h1", k -> new LinkedHashSet<>()).add("h2");
+            photo(state, "fh2", "h2", "Morning at the lake");
+            photo(state, "fh3", "h3", "Not followed");
+        }
+        AppGlobals.daoManager.saveUser("h1", "s-h1");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NewAttentionFragment fragment = new NewAttentionFragment();
+        int[] hostRefreshes = {0};
+        // as HotPagerAdapter hands it over: the hot tab refreshes its header when the feed pulls
+        fragment.setPageListener(() -> hostRefreshes[0]++);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        Await.until(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return feed(fragment) != null && feed(fragment).currentHolder != null;
+        });
+        AttentionCommentModel model = feed(fragment);
+        assertEquals("fh2", model.feedBean.getFeedid());
+        assertEquals("Morning at the lake", model.currentHolder.mTextViewDesc.getText().toString());
+        int feeds = 0;
+        for (int i = 0; i < fragment.presenter.getAdapter().getItemCount(); i++) {
+            feeds += fragment.presenter.getAdapter().getItem(i) instanceof BaseDetailModel ? 1 : 0;
+        }
+        assertEquals(1, feeds);
+    }
+
+    static AttentionCommentModel feed(NewAttentionFragment fragment) {
+        for (int i = 0; i < fragment.presenter.getAdapter().getItemCount(); i++) {
+            if (fragment.presenter.getAdapter().getItem(i) instanceof AttentionCommentModel) {
+                return (AttentionCommentModel) fragment.presenter.getAdapter().getItem(i);
+            }
+        }
+        return null;
+    }
+
+    static void photo(State state, String feedid, String uid, String desc) {
+        state.images.put("img-" + feedid, new byte[]{1});
+        State.Photo photo = new State.Photo();
+        photo.feedid = feedid;
+        photo.uid = uid;
+        photo.images.add(new HashMap<>(Map.of("guid", "img-" + feedid, "ht", 100, "wt", 100, "assetId", "")));
+        photo.description = desc;
+        photo.createdAt = System.currentTimeMillis();
+        state.photos.put(feedid, photo);
+    }
+
+    static void user(State state, String uid, String nick) {
+        State.User u = new State.User();
+        u.uid = uid;
+        u.nickName = nick;
+        u.avatar = "";
+        state.users.put(uid, u);
+    }
+}
