@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -60,8 +59,8 @@ public class NewLabelDetailActivityTest {
 
         assertEquals(View.VISIBLE, activity.imageMark.getVisibility());
         activity.imageMark.performClick();
-        Await.until(() -> "话题关注成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(View.GONE, activity.imageMark.getVisibility());
+        Await.until(() -> activity.imageMark.getVisibility() == View.GONE);
+        assertEquals(View.GONE, activity.textRight.getVisibility());
         synchronized (state) {
             assertTrue(label.subscribers.contains("t1"));
         }
