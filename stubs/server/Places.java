@@ -50,6 +50,34 @@ final class Places {
             int start = call.intField("start", 0);
             return Feeds.paged(Feeds.page(new ArrayList<>(cities.values()), start), start, cities.size());
         });
+        // A place's page (LocaDetailActivity): its photos (one poster's when uid is given), newest or most liked
+        // first, with the place's header and the posters' avatars.
+        server.route("/v1/feed/recommend/userAddressFeed", call -> {
+            State.Place place = state.places.get(call.need("sid"));
+            if (place == null) {
+                throw new StubServer.ApiError(40403, "地点不存在");
+            }
+            String uid = call.field("uid");
+            Comparator<State.Photo> order = "hot".equals(call.field("sort"))
+                    ? Comparator.comparingInt((State.Photo p) -> -p.likers.size()).thenComparing(Feeds.NEWEST) : Feeds.NEWEST;
+            Map<String, Object> page = Feeds.page(server, call, p -> place.id.equals(p.placeId) && (uid.isEmpty() || uid.equals(p.uid)), order);
+            Set<String> posters = new LinkedHashSet<>();
+            for (State.Photo p : state.photos.values()) {
+                if (place.id.equals(p.placeId) && !p.isPrivate) {
+                    posters.add(p.uid);
+                }
+            }
+            List<Object> avatars = new ArrayList<>();
+            for (String poster : posters) {
+                avatars.add(Comments.author(server, poster));
+            }
+            boolean marked = call.user != null && place.markers.contains(call.user.uid);
+            Map<String, Object> address = map("sid", place.id, "name", place.name, "address", place.address,
+                    "lat", String.valueOf(place.lat), "lng", String.valueOf(place.lng), "address_map", "");
+            address.putAll(map("sid_is_mark", marked ? 1 : 0, "sid_mark_num", place.markers.size(), "distance", 0));
+            page.put("basic_info", map("address_info", address, "avatar_list", map("count", posters.size(), "list", avatars)));
+            return page;
+        });
     }
 
     /** Known places matching the keyword (near the coordinates, or in the city), nearest first. */

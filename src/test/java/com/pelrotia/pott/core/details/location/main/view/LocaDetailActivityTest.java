@@ -1,0 +1,79 @@
+package com.pelrotia.pott.core.details.location.main.view;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.pelrotia.pott.AppTestRunner;
+import com.pelrotia.pott.Await;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.common.album.Router;
+import app.jalnovan.main.feature.AppGlobals;
+import server.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J14: a photo's place opens its page (name, address) and the place can be marked as want-to-go. */
+@RunWith(AppTestRunner.class)
+public class LocaDetailActivityTest {
+    @Test
+    public void showsThePlaceAndMarksIt() {
+        State state = AppTestRunner.SERVER.state;
+        State.Place place = new State.Place();
+        synchronized (state) {
+            user(state, "l1", "Viewer");
+            user(state, "l2", "Poster");
+            state.sessions.put("s-l1", "l1");
+            place.id = "sid-west-lake";
+            place.name = "West Lake";
+            place.address = "Hangzhou, Zhejiang";
+            place.city = "Hangzhou";
+            place.lat = 30.25;
+            place.lng = 120.15;
+            state.places.put(place.id, place);
+            state.images.put("img-l", new byte[]{1});
+            State.Photo photo = new State.Photo();
+            photo.feedid = "fl1";
+            photo.uid = "l2";
+            photo.images.add(new HashMap<>(Map.of("guid", "img-l", "ht", 100, "wt", 100, "assetId", "")));
+            photo.placeId = place.id;
+            photo.createdAt = System.currentTimeMillis();
+            state.photos.put(photo.feedid, photo);
+        }
+        AppGlobals.daoManager.saveUser("l1", "s-l1");
+        Application app = RuntimeEnvironment.getApplication();
+
+        // as the place line under a photo opens it (BaseDetailModel's address click)
+        Router.openLocalDetailWithIds("", "", place.id, "l2");
+        Intent next = shadowOf(app).getNextStartedActivity();
+        LocaDetailActivity activity = Robolectric.buildActivity(LocaDetailActivity.class, next).setup().get();
+
+        Await.until(() -> "West Lake".equals(activity.mTextViewName.getText().toString()));
+        assertTrue(activity.mTextViewLocation.getText().toString().startsWith("Hangzhou, Zhejiang"));
+        assertEquals(View.VISIBLE, activity.mImageViewMark.getVisibility());
+
+        activity.mImageViewMark.performClick();
+        Await.until(() -> activity.mImageViewMark.getVisibility() == View.GONE);
+        synchronized (state) {
+            assertTrue(place.markers.contains("l1"));
+        }
+    }
+
+    static void user(State state, String uid, String nick) {
+        State.User u = new State.User();
+        u.uid = uid;
+        u.nickName = nick;
+        u.avatar = "";
+        state.users.put(uid, u);
+    }
+}
