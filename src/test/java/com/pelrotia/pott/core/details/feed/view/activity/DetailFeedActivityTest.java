@@ -68,6 +68,69 @@ public class DetailFeedActivityTest {
         });
     }
 
+    @Test
+    public void ownPhotoIsMadePrivateThenDeleted() {
+        State state = AppTestRunner.SERVER.state;
+        State.Photo photo = new State.Photo();
+        synchronized (state) {
+            user(state, "o1", "Owner");
+            state.sessions.put("s-o1", "o1");
+            // a 1x1 PNG: the menu reads the shown photo's bitmap
+            state.images.put("img-o", java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC"));
+            photo.feedid = "fo1";
+            photo.uid = "o1";
+            photo.images.add(new HashMap<>(Map.of("guid", "img-o", "ht", 100, "wt", 100, "assetId", "")));
+            photo.description = "My balcony";
+            photo.createdAt = System.currentTimeMillis();
+            state.photos.put(photo.feedid, photo);
+        }
+        AppGlobals.daoManager.saveUser("o1", "s-o1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailFeedActivity.class)
+                .putExtra("feedId", "fo1").putExtra("enterType", DetailActivityType.Feed.ordinal());
+        DetailFeedActivity activity = Robolectric.buildActivity(DetailFeedActivity.class, intent).setup().get();
+        Await.until(() -> activity.presenter.getAdapter().getItemCount() > 0
+                && ((FeedDetailModel<?>) activity.presenter.getAdapter().getItem(0)).holder != null);
+        FeedDetailModel<?> model = (FeedDetailModel<?>) activity.presenter.getAdapter().getItem(0);
+        BaseDetailModel.ViewHolder holder = model.holder;
+        assertEquals(View.GONE, holder.ivVisible.getVisibility());
+        Await.until(() -> ((android.widget.ImageView) model.photoViews.get(0)).getDrawable() != null);
+
+        // the owner's menu: "only me" sends the opposite of the current state
+        holder.mImageViewMore.performClick();
+        model.moreDialog.findViewById(2131298001).performClick();
+        Await.until(() -> holder.ivVisible.getVisibility() == View.VISIBLE);
+        synchronized (state) {
+            assertTrue(photo.isPrivate);
+        }
+
+        // delete asks first; on confirm the photo leaves the server and the list
+        holder.mImageViewMore.performClick();
+        model.moreDialog.findViewById(2131297971).performClick();
+        withText(model.confirmDialog.getWindow().getDecorView(), "确定").performClick();
+        Await.until(() -> {
+            synchronized (state) {
+                return !state.photos.containsKey("fo1");
+            }
+        });
+        Await.until(() -> activity.presenter.getAdapter().getItemCount() == 0
+                || !(activity.presenter.getAdapter().getItem(0) instanceof FeedDetailModel));
+    }
+
+    static View withText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     static void user(State state, String uid, String nick) {
         State.User u = new State.User();
         u.uid = uid;
