@@ -1,4 +1,4 @@
-// Stand-in for the backend's place (POI) endpoints the upload's place picker uses: nearby, search, cities.
+// Stand-in for the backend's place (POI) endpoints: the upload's place picker (nearby, search, cities) and a place's page.
 package server;
 
 import java.util.ArrayList;
