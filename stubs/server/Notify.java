@@ -53,6 +53,11 @@ final class Notify {
             state.notifications.removeIf(n -> n.toUid.equals(uid) && (id.isEmpty() ? n.type == type : n.id.equals(id)));
             return ok();
         });
+        // The yearly campaign's state on the messages tab: no campaign runs here, so no activity row.
+        server.route("/v1/activity/annual/statusNotify", call -> {
+            call.needUser();
+            return ok();
+        });
     }
 
     private static Object count(int count) {

@@ -1,13 +1,11 @@
 package com.pelrotia.pott.core.comment.refactor.view;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
 
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
+import com.pelrotia.pott.ScreenText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,8 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.jalnovan.main.feature.AppGlobals;
 import server.State;
-
-import static org.junit.Assert.assertEquals;
 
 @RunWith(AppTestRunner.class)
 public class NewCommentActivityTest {
@@ -43,25 +39,12 @@ public class NewCommentActivityTest {
         NewCommentActivity activity = Robolectric.buildActivity(NewCommentActivity.class, intent).setup().get();
         activity.editContent.setText("nice light");
         activity.editContent.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        Await.until(() -> { synchronized (state) { return !state.comments.isEmpty(); } });
-        synchronized (state) {
-            assertEquals("nice light", state.comments.values().iterator().next().content);
-        }
-        Await.until(() -> shows(activity.recyclerView, "nice light"));
-    }
-
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
-                    return true;
-                }
+        Await.until(() -> {
+            synchronized (state) {
+                return state.comments.values().stream().anyMatch(c -> c.feedid.equals(photo.feedid)
+                        && c.uid.equals(me.uid) && c.content.equals("nice light"));
             }
-        }
-        return false;
+        });
+        Await.until(() -> ScreenText.shows(activity.recyclerView, "nice light"));
     }
 }
