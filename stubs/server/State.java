@@ -219,4 +219,17 @@ public final class State {
      */
     public final List<Map<String, Object>> filters = new ArrayList<>();
     public final Map<String, Map<String, Object>> filterCategories = new LinkedHashMap<>();
+
+    /** An IM group chat: its members in joining order, the first one its creator (owner). */
+    public static final class Group {
+        public String gid;
+        public String name = "";
+        public String announcement = "";
+        public String announcementBy;
+        public Set<String> members = new LinkedHashSet<>();
+        /** Members who muted the group's message alerts. */
+        public Set<String> muted = new HashSet<>();
+    }
+
+    public final Map<String, Group> groups = new LinkedHashMap<>();
 }

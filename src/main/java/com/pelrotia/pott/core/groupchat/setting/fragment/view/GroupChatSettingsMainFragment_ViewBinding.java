@@ -27,9 +27,9 @@ public class GroupChatSettingsMainFragment_ViewBinding implements Unbinder {
     @UiThread
     public GroupChatSettingsMainFragment_ViewBinding(GroupChatSettingsMainFragment groupChatSettingsMainFragment, View view) {
         this.target = groupChatSettingsMainFragment;
-        groupChatSettingsMainFragment.rvMember = Utils.findRequiredViewAsType(view, R.id.rv_member, "field 'rvMember'", LoadMoreRecyclerView.class);
-        View findRequiredView = Utils.findRequiredView(view, R.id.layout_group_announcement, "field 'layoutGroupAnnouncement' and method 'onClick'");
-        groupChatSettingsMainFragment.layoutGroupAnnouncement = Utils.castView(findRequiredView, R.id.layout_group_announcement, "field 'layoutGroupAnnouncement'", RelativeLayout.class);
+        groupChatSettingsMainFragment.rvMember = Utils.findRequiredViewAsType(view, R.id.rvMember, "field 'rvMember'", LoadMoreRecyclerView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.layoutGroupAnnouncement, "field 'layoutGroupAnnouncement' and method 'onClick'");
+        groupChatSettingsMainFragment.layoutGroupAnnouncement = Utils.castView(findRequiredView, R.id.layoutGroupAnnouncement, "field 'layoutGroupAnnouncement'", RelativeLayout.class);
         this.groupAnnouncementView = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -37,8 +37,8 @@ public class GroupChatSettingsMainFragment_ViewBinding implements Unbinder {
                 groupChatSettingsMainFragment.onClick(view2);
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.btn_switch_not_disturb, "field 'btnSwitchNotDisturb' and method 'onClick'");
-        groupChatSettingsMainFragment.btnSwitchNotDisturb = Utils.castView(findRequiredView2, R.id.btn_switch_not_disturb, "field 'btnSwitchNotDisturb'", SwitchButton.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.btnSwitchNotDisturb, "field 'btnSwitchNotDisturb' and method 'onClick'");
+        groupChatSettingsMainFragment.btnSwitchNotDisturb = Utils.castView(findRequiredView2, R.id.btnSwitchNotDisturb, "field 'btnSwitchNotDisturb'", SwitchButton.class);
         this.notDisturbSwitchView = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,9 +46,9 @@ public class GroupChatSettingsMainFragment_ViewBinding implements Unbinder {
                 groupChatSettingsMainFragment.onClick(view2);
             }
         });
-        groupChatSettingsMainFragment.layoutNotDisturb = Utils.findRequiredViewAsType(view, R.id.layout_not_disturb, "field 'layoutNotDisturb'", RelativeLayout.class);
-        View findRequiredView3 = Utils.findRequiredView(view, R.id.layout_delete_member, "field 'layoutDeleteMember' and method 'onClick'");
-        groupChatSettingsMainFragment.layoutDeleteMember = Utils.castView(findRequiredView3, R.id.layout_delete_member, "field 'layoutDeleteMember'", RelativeLayout.class);
+        groupChatSettingsMainFragment.layoutNotDisturb = Utils.findRequiredViewAsType(view, R.id.layoutNotDisturb, "field 'layoutNotDisturb'", RelativeLayout.class);
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.layoutDeleteMember, "field 'layoutDeleteMember' and method 'onClick'");
+        groupChatSettingsMainFragment.layoutDeleteMember = Utils.castView(findRequiredView3, R.id.layoutDeleteMember, "field 'layoutDeleteMember'", RelativeLayout.class);
         this.deleteMemberView = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,8 +56,8 @@ public class GroupChatSettingsMainFragment_ViewBinding implements Unbinder {
                 groupChatSettingsMainFragment.onClick(view2);
             }
         });
-        View findRequiredView4 = Utils.findRequiredView(view, R.id.layout_share_group, "field 'layoutShareGroup' and method 'onClick'");
-        groupChatSettingsMainFragment.layoutShareGroup = Utils.castView(findRequiredView4, R.id.layout_share_group, "field 'layoutShareGroup'", TextView.class);
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.layoutShareGroup, "field 'layoutShareGroup' and method 'onClick'");
+        groupChatSettingsMainFragment.layoutShareGroup = Utils.castView(findRequiredView4, R.id.layoutShareGroup, "field 'layoutShareGroup'", TextView.class);
         this.shareGroupView = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,8 +65,8 @@ public class GroupChatSettingsMainFragment_ViewBinding implements Unbinder {
                 groupChatSettingsMainFragment.onClick(view2);
             }
         });
-        View findRequiredView5 = Utils.findRequiredView(view, R.id.layout_delete_and_quit, "field 'layoutDeleteAndQuit' and method 'onClick'");
-        groupChatSettingsMainFragment.layoutDeleteAndQuit = Utils.castView(findRequiredView5, R.id.layout_delete_and_quit, "field 'layoutDeleteAndQuit'", TextView.class);
+        View findRequiredView5 = Utils.findRequiredView(view, R.id.layoutDeleteAndQuit, "field 'layoutDeleteAndQuit' and method 'onClick'");
+        groupChatSettingsMainFragment.layoutDeleteAndQuit = Utils.castView(findRequiredView5, R.id.layoutDeleteAndQuit, "field 'layoutDeleteAndQuit'", TextView.class);
         this.deleteAndQuitView = findRequiredView5;
         findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,8 +74,8 @@ public class GroupChatSettingsMainFragment_ViewBinding implements Unbinder {
                 groupChatSettingsMainFragment.onClick(view2);
             }
         });
-        groupChatSettingsMainFragment.editGroupNameText = Utils.findRequiredViewAsType(view, R.id.edit_group_name_text, "field 'editGroupNameText'", EditGroupNameText.class);
-        groupChatSettingsMainFragment.textAnnouncement = Utils.findRequiredViewAsType(view, R.id.text_announcement, "field 'textAnnouncement'", TextView.class);
+        groupChatSettingsMainFragment.editGroupNameText = Utils.findRequiredViewAsType(view, R.id.editGroupNameText, "field 'editGroupNameText'", EditGroupNameText.class);
+        groupChatSettingsMainFragment.textAnnouncement = Utils.findRequiredViewAsType(view, R.id.textAnnouncement, "field 'textAnnouncement'", TextView.class);
     }
 
     @Override

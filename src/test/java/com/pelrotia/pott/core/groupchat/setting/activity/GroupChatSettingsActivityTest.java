@@ -1,0 +1,52 @@
+package com.pelrotia.pott.core.groupchat.setting.activity;
+
+import android.content.Intent;
+
+import com.pelrotia.pott.AppTestRunner;
+import com.pelrotia.pott.Await;
+import com.pelrotia.pott.ScreenText;
+import com.pelrotia.pott.core.groupchat.setting.fragment.view.GroupChatSettingsMainFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import app.jalnovan.main.feature.AppGlobals;
+import server.State;
+
+@RunWith(AppTestRunner.class)
+public class GroupChatSettingsActivityTest {
+    @Test
+    public void groupShowsItsNameAndMuteIsKeptOnTheServer() {
+        State state = AppTestRunner.SERVER.state;
+        State.Group group = new State.Group();
+        synchronized (state) {
+            for (String[] u : new String[][]{{"740001", "Iris"}, {"740002", "Jonas"}, {"740003", "Kemal"}}) {
+                State.User user = new State.User();
+                user.uid = u[0];
+                user.nickName = u[1];
+                state.users.put(user.uid, user);
+                group.members.add(user.uid);
+            }
+            state.sessions.put("s740002", "740002");
+            group.gid = "g740000";
+            group.name = "Pier walkers";
+            state.groups.put(group.gid, group);
+        }
+        AppGlobals.daoManager.saveUser("740002", "s740002");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupChatSettingsActivity.class)
+                .putExtra("groupId", group.gid);
+        GroupChatSettingsActivity settings = Robolectric.buildActivity(GroupChatSettingsActivity.class, intent).setup().get();
+        Await.until(() -> ScreenText.shows(settings.getWindow().getDecorView(), "Pier walkers"));
+        GroupChatSettingsMainFragment main = (GroupChatSettingsMainFragment) settings.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GroupChatSettingsMainFragment).findFirst().get();
+        main.btnSwitchNotDisturb.performClick();
+        Await.until(() -> {
+            synchronized (state) {
+                return group.muted.contains("740002");
+            }
+        });
+    }
+}

@@ -1,0 +1,165 @@
+// Stand-in for the backend's IM group endpoints: create, invite, info, members, rename, announcement, mute, kick out, quit.
+package server;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import server.StubServer.ApiError;
+import server.StubServer.Call;
+
+import static server.Account.map;
+import static server.Account.now;
+import static server.Account.ok;
+
+/** Group chats: the first member is the owner, who alone may kick out and set the announcement. */
+final class Groups {
+    private Groups() {
+    }
+
+    static void register(StubServer server) {
+        State state = server.state;
+        server.route("/v1/im/group/create", call -> {
+            State.User user = call.needUser();
+            State.Group g = new State.Group();
+            g.gid = "g" + state.newId();
+            g.name = call.field("name");
+            g.members.add(user.uid);
+            g.members.addAll(users(state, call));
+            state.groups.put(g.gid, g);
+            return map("gid", g.gid);
+        });
+        server.route("/v1/im/group/multiJoin", call -> {
+            State.Group g = member(state, call);
+            g.members.addAll(users(state, call));
+            return ok();
+        });
+        server.route("/v1/im/group/info", call -> info(server, member(state, call), call.user, 0));
+        server.route("/v1/im/group/userList", call -> {
+            State.Group g = member(state, call);
+            return paged(members(server, g, call.user, "", call.intField("start", 0)), call.intField("start", 0), g.members.size());
+        });
+        server.route("/v1/im/group/search", call -> {
+            State.Group g = member(state, call);
+            String keyword = call.field("keyword");
+            int start = call.intField("start", 0);
+            List<Object> found = members(server, g, call.user, keyword, start);
+            Map<String, Object> result = info(server, g, call.user, start);
+            result.put("list", found);
+            return result;
+        });
+        server.route("/v1/im/group/modifyName", call -> {
+            member(state, call).name = call.need("name");
+            return ok();
+        });
+        server.route("/v1/im/group/notifySwitch", call -> {
+            State.Group g = member(state, call);
+            if (call.intField("ignoreMessageAlert", 0) == 1) {
+                g.muted.add(call.user.uid);
+            } else {
+                g.muted.remove(call.user.uid);
+            }
+            return ok();
+        });
+        server.route("/v1/im/group/modifyAnnouncement", call -> {
+            State.Group g = owned(state, call);
+            g.announcement = call.field("announcement");
+            g.announcementBy = call.user.uid;
+            return ok();
+        });
+        server.route("/v1/im/group/kickOut", call -> {
+            State.Group g = owned(state, call);
+            List<String> out = users(state, call);
+            out.remove(call.user.uid);
+            g.members.removeAll(out);
+            g.muted.removeAll(out);
+            return ok();
+        });
+        server.route("/v1/im/group/quit", call -> {
+            State.Group g = member(state, call);
+            g.members.remove(call.user.uid);
+            g.muted.remove(call.user.uid);
+            if (g.members.isEmpty()) {
+                state.groups.remove(g.gid);
+            }
+            return ok();
+        });
+    }
+
+    /** The invites[] users that exist. */
+    private static List<String> users(State state, Call call) {
+        List<String> uids = new ArrayList<>();
+        for (String uid : Arrays.asList(call.field("invites[]").split(","))) {
+            if (state.users.containsKey(uid.trim()) && !uids.contains(uid.trim())) {
+                uids.add(uid.trim());
+            }
+        }
+        return uids;
+    }
+
+    /** The group asked for, when the caller is one of its members. */
+    private static State.Group member(State state, Call call) throws ApiError {
+        State.Group g = state.groups.get(call.need("gid"));
+        if (g == null || !g.members.contains(call.needUser().uid)) {
+            throw new ApiError(40403, "你不在该群聊中");
+        }
+        return g;
+    }
+
+    private static State.Group owned(State state, Call call) throws ApiError {
+        State.Group g = member(state, call);
+        if (!owner(g).equals(call.user.uid)) {
+            throw new ApiError(40303, "只有群主才能操作");
+        }
+        return g;
+    }
+
+    private static String owner(State.Group g) {
+        return g.members.iterator().next();
+    }
+
+    private static Map<String, Object> info(StubServer server, State.Group g, State.User viewer, int start) {
+        boolean owner = owner(g).equals(viewer.uid);
+        List<Object> avatars = new ArrayList<>();
+        for (String uid : g.members) {
+            State.User u = server.state.users.get(uid);
+            if (avatars.size() < 9 && u != null) {
+                avatars.add(server.imageUrl(u.avatar));
+            }
+        }
+        Map<String, Object> info = map("gid", g.gid, "groupName", g.name, "avatars", avatars, "userNum", g.members.size(),
+                "type", 0, "creator", owner, "manager", owner, "addUser", true, "kickOut", owner && g.members.size() > 1);
+        info.putAll(map("ignoreMessageAlert", g.muted.contains(viewer.uid), "quit", true, "announcement", g.announcement));
+        if (g.announcementBy != null) {
+            info.put("announcementInfo", map("announcement", g.announcement,
+                    "announcementEditUser", Comments.author(server, g.announcementBy)));
+        }
+        Map<String, Object> result = paged(members(server, g, viewer, "", start), start, g.members.size());
+        result.put("info", info);
+        return result;
+    }
+
+    private static Map<String, Object> paged(List<Object> list, int start, int total) {
+        Map<String, Object> page = Feeds.paged(list, start, total);
+        page.put("remain", page.get("isRemain"));
+        return page;
+    }
+
+    /** A page of the members whose nickname holds the keyword, in joining order. */
+    private static List<Object> members(StubServer server, State.Group g, State.User viewer, String keyword, int start) {
+        List<State.User> all = new ArrayList<>();
+        for (String uid : g.members) {
+            State.User u = server.state.users.get(uid);
+            if (u != null && (keyword.isEmpty() || u.nickName != null && u.nickName.contains(keyword))) {
+                all.add(u);
+            }
+        }
+        List<Object> list = new ArrayList<>();
+        for (State.User u : Feeds.page(all, start)) {
+            list.add(map("uid", u.uid, "nickName", u.nickName, "avatar", server.imageUrl(u.avatar), "desc", u.introduction,
+                    "introduction", u.introduction, "time", now() / 1000, "self", u.uid.equals(viewer.uid)));
+        }
+        return list;
+    }
+}
