@@ -13,6 +13,7 @@ import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.core.searchall.SearchAllActivity;
 import com.pelrotia.pott.core.searchall.fragment.user.view.SearchUserFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
 public class SearchMiddleActivityTest {
+    /** Signs out as the app does, so the next test starts with nobody signed in. */
+    @After
+    public void signOut() {
+        AppGlobals.daoManager.deleteUser();
+    }
+
     @Test
     public void searchedUserShowsInTheUserTabAndCanBeFollowed() {
         State state = AppTestRunner.SERVER.state;

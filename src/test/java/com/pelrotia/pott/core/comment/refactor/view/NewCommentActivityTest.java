@@ -7,6 +7,7 @@ import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.ScreenText;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +18,12 @@ import server.State;
 
 @RunWith(AppTestRunner.class)
 public class NewCommentActivityTest {
+    /** Signs out as the app does, so the next test starts with nobody signed in. */
+    @After
+    public void signOut() {
+        AppGlobals.daoManager.deleteUser();
+    }
+
     @Test
     public void postedCommentShowsAndIsStored() {
         State state = AppTestRunner.SERVER.state;

@@ -7,6 +7,7 @@ import com.pelrotia.pott.Await;
 import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.core.groupchat.setting.fragment.view.GroupChatSettingsMainFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +18,12 @@ import server.State;
 
 @RunWith(AppTestRunner.class)
 public class GroupChatSettingsActivityTest {
+    /** Signs out as the app does, so the next test starts with nobody signed in. */
+    @After
+    public void signOut() {
+        AppGlobals.daoManager.deleteUser();
+    }
+
     @Test
     public void groupShowsItsNameAndMuteIsKeptOnTheServer() {
         State state = AppTestRunner.SERVER.state;

@@ -9,6 +9,7 @@ import com.pelrotia.pott.Await;
 import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.core.home.fragment.contents.notify.notifydetail.view.NotifyDetailActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
 public class NotifyFragmentTest {
+    /** Signs out as the app does, so the next test starts with nobody signed in. */
+    @After
+    public void signOut() {
+        AppGlobals.daoManager.deleteUser();
+    }
+
     @Test
     public void newFollowerShowsOnTheTabAndInItsList() {
         State state = AppTestRunner.SERVER.state;
