@@ -232,4 +232,13 @@ public final class State {
     }
 
     public final Map<String, Group> groups = new LinkedHashMap<>();
+
+    /**
+     * The map share styles (/v1/user/map/getMaps), as the app reads them: map (0 plain, else
+     * dynamic), type, layout, color, background_image and bottom_image (image ids), shows_track, douyin,
+     * unlock_desc; and locked (true: closed until the user shares it once).
+     */
+    public final List<Map<String, Object>> mapStyles = new ArrayList<>();
+    /** uid -> style types the user unlocked by sharing. */
+    public final Map<String, Set<Integer>> mapUnlocks = new HashMap<>();
 }

@@ -1,0 +1,62 @@
+// Stand-in for the backend's map share endpoints: the style catalog with each user's unlocks, the lit-up map's figures, unlock by sharing.
+package server;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static server.Account.map;
+import static server.Account.ok;
+
+/** Map share styles: a locked style opens for a user once that user shares it. */
+final class MapShare {
+    private MapShare() {
+    }
+
+    static void register(StubServer server) {
+        State state = server.state;
+        server.route("/v1/user/map/getMaps", call -> {
+            Set<Integer> unlocked = state.mapUnlocks.getOrDefault(call.needUser().uid, Set.of());
+            List<Object> styles = new ArrayList<>();
+            for (Map<String, Object> style : state.mapStyles) {
+                Map<String, Object> shown = new LinkedHashMap<>(style);
+                boolean locked = Boolean.TRUE.equals(shown.remove("locked")) && !unlocked.contains(style.get("type"));
+                shown.put("share_unlock", !locked);
+                // the catalog names its pictures by image id; the app fetches them by URL
+                shown.put("background_image", server.imageUrl((String) style.get("background_image")));
+                shown.put("bottom_image", server.imageUrl((String) style.get("bottom_image")));
+                shown.put("unlock_progress", locked ? 0.0 : 1.0);
+                styles.add(shown);
+            }
+            return styles;
+        });
+        server.route("/v1/user/map/uploadUnlock", call -> {
+            state.mapUnlocks.computeIfAbsent(call.needUser().uid, k -> new HashSet<>()).add(call.intField("type", -1));
+            return ok();
+        });
+        server.route("/v1/user/map/getMapShareInfoV2", call -> {
+            State.User user = call.needUser();
+            Set<String> countries = new LinkedHashSet<>();
+            Set<String> cities = new LinkedHashSet<>();
+            for (State.Photo p : state.photos.values()) {
+                State.Place place = p.placeId == null ? null : state.places.get(p.placeId);
+                if (p.uid.equals(user.uid) && place != null) {
+                    countries.add(place.country);
+                    cities.add(place.city);
+                }
+            }
+            List<Object> annotations = new ArrayList<>();
+            for (String city : cities) {
+                annotations.add(map("name", city, "x", "", "y", ""));
+            }
+            Map<String, Object> info = map("count_left", countries.size(), "count_right", cities.size(),
+                    "visited", String.join("、", cities), "title", user.nickName, "desc", "", "distance", 0);
+            info.put("user", map("uid", user.uid, "nickName", user.nickName, "avatar", server.imageUrl(user.avatar), "x", "", "y", ""));
+            return map("info", info, "annotations", annotations);
+        });
+    }
+}
