@@ -1,10 +1,12 @@
 package com.pelrotia.pott.core.comment.refactor.view;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
+import com.pelrotia.pott.R;
 import com.pelrotia.pott.ScreenText;
 
 import org.junit.After;
@@ -12,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import com.pelrotia.pott.core.mine.data.User;
 
 import app.jalnovan.main.feature.AppGlobals;
 import server.State;
@@ -53,5 +57,48 @@ public class NewCommentActivityTest {
             }
         });
         Await.until(() -> ScreenText.shows(activity.recyclerView, "nice light"));
+    }
+
+    @Test
+    public void replyGoesUnderTheCommentItAnswers() {
+        State state = AppTestRunner.SERVER.state;
+        State.Comment first = new State.Comment();
+        synchronized (state) {
+            for (String[] u : new String[][]{{"700011", "Mara"}, {"700012", "Nils"}}) {
+                State.User user = new State.User();
+                user.uid = u[0];
+                user.nickName = u[1];
+                state.users.put(user.uid, user);
+            }
+            state.sessions.put("s700011", "700011");
+            State.Photo photo = new State.Photo();
+            photo.feedid = "800011";
+            photo.uid = "700011";
+            photo.createdAt = System.currentTimeMillis();
+            state.photos.put(photo.feedid, photo);
+            first.id = "810011";
+            first.feedid = photo.feedid;
+            first.uid = "700012";
+            first.content = "lovely colours";
+            first.createdAt = System.currentTimeMillis();
+            state.comments.put(first.id, first);
+        }
+        // as the login screen keeps the signed-in user (RegisterPhoneSMSVerifyFragment.onLoginSuccess)
+        AppGlobals.daoManager.saveUser(new User("700011", "2", "Mara", "", "", "s700011"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCommentActivity.class)
+                .putExtra("key_item_feed_data", "{\"feedid\":\"800011\",\"uid\":\"700011\",\"user_info\":{\"uid\":\"700011\",\"nickName\":\"Mara\"}}");
+        NewCommentActivity activity = Robolectric.buildActivity(NewCommentActivity.class, intent).setup().get();
+        Await.until(() -> ScreenText.shows(activity.recyclerView, "lovely colours"));
+        View row = (View) ScreenText.find(activity.recyclerView, "lovely colours").getParent();
+        row.findViewById(R.id.text_timestamp_and_reply).performClick();
+        activity.editContent.setText("thank you");
+        activity.editContent.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Await.until(() -> {
+            synchronized (state) {
+                return state.comments.values().stream().anyMatch(c -> "thank you".equals(c.content)
+                        && first.id.equals(c.parentId) && "700012".equals(c.replyToUid));
+            }
+        });
+        Await.until(() -> ScreenText.shows(activity.recyclerView, "thank you"));
     }
 }
