@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.pelrotia.pott.core.mine.data.User;
 
@@ -100,5 +101,46 @@ public class NewCommentActivityTest {
             }
         });
         Await.until(() -> ScreenText.shows(activity.recyclerView, "thank you"));
+    }
+
+    @Test
+    public void feedOwnerDeletesAComment() {
+        State state = AppTestRunner.SERVER.state;
+        State.Comment rude = new State.Comment();
+        synchronized (state) {
+            for (String[] u : new String[][]{{"700021", "Olga"}, {"700022", "Piet"}}) {
+                State.User user = new State.User();
+                user.uid = u[0];
+                user.nickName = u[1];
+                state.users.put(user.uid, user);
+            }
+            state.sessions.put("s700021", "700021");
+            State.Photo photo = new State.Photo();
+            photo.feedid = "800021";
+            photo.uid = "700021";
+            photo.createdAt = System.currentTimeMillis();
+            state.photos.put(photo.feedid, photo);
+            rude.id = "810021";
+            rude.feedid = photo.feedid;
+            rude.uid = "700022";
+            rude.content = "spam spam";
+            rude.createdAt = System.currentTimeMillis();
+            state.comments.put(rude.id, rude);
+        }
+        AppGlobals.daoManager.saveUser(new User("700021", "2", "Olga", "", "", "s700021"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCommentActivity.class)
+                .putExtra("key_item_feed_data", "{\"feedid\":\"800021\",\"uid\":\"700021\",\"user_info\":{\"uid\":\"700021\",\"nickName\":\"Olga\"}}");
+        NewCommentActivity activity = Robolectric.buildActivity(NewCommentActivity.class, intent).setup().get();
+        Await.until(() -> ScreenText.shows(activity.recyclerView, "spam spam"));
+        activity.editContent.clearFocus();
+        ScreenText.find(activity.recyclerView, "spam spam").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_other_action).performClick();
+        ScreenText.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Await.until(() -> {
+            synchronized (state) {
+                return !state.comments.containsKey(rude.id);
+            }
+        });
+        Await.until(() -> !ScreenText.shows(activity.recyclerView, "spam spam"));
     }
 }
