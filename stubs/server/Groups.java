@@ -35,6 +35,7 @@ final class Groups {
             g.members.addAll(users(state, call));
             return ok();
         });
+        server.route("/v1/user/share/quickShare", call -> quickShare(server, call));
         server.route("/v1/im/group/info", call -> info(server, member(state, call), call.user, 0));
         server.route("/v1/im/group/userList", call -> {
             State.Group g = member(state, call);
@@ -85,6 +86,36 @@ final class Groups {
             }
             return ok();
         });
+    }
+
+    /**
+     * The share sheet's quick targets: the caller's groups (but the one being shared), then the
+     * users the caller follows.
+     */
+    static Object quickShare(StubServer server, Call call) throws ApiError {
+        State state = server.state;
+        State.User user = call.needUser();
+        List<Object> list = new ArrayList<>();
+        for (State.Group g : state.groups.values()) {
+            if (g.members.contains(user.uid) && !g.gid.equals(call.field("gid"))) {
+                List<Object> avatars = new ArrayList<>();
+                for (String uid : g.members) {
+                    State.User u = state.users.get(uid);
+                    if (avatars.size() < 4 && u != null) {
+                        avatars.add(server.imageUrl(u.avatar));
+                    }
+                }
+                list.add(map("targetId", g.gid, "isGroup", true, "isOfficial", false, "nickName", g.name, "avatars", avatars));
+            }
+        }
+        for (String uid : state.follows.getOrDefault(user.uid, java.util.Set.of())) {
+            State.User u = state.users.get(uid);
+            if (u != null) {
+                list.add(map("targetId", u.uid, "isGroup", false, "isOfficial", false, "nickName", u.nickName,
+                        "avatars", List.of(server.imageUrl(u.avatar))));
+            }
+        }
+        return map("list", list);
     }
 
     /** The invites[] users that exist. */
