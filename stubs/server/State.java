@@ -223,4 +223,26 @@ public final class State {
     /** Interests a user may pick after registering (id -> name), and uid -> the ids picked. */
     public final Map<String, String> interests = new LinkedHashMap<>();
     public final Map<String, Set<String>> userInterests = new HashMap<>();
+
+    /** An IM group chat: its members in joining order, the first one its creator (owner). */
+    public static final class Group {
+        public String gid;
+        public String name = "";
+        public String announcement = "";
+        public String announcementBy;
+        public Set<String> members = new LinkedHashSet<>();
+        /** Members who muted the group's message alerts. */
+        public Set<String> muted = new HashSet<>();
+    }
+
+    public final Map<String, Group> groups = new LinkedHashMap<>();
+
+    /**
+     * The map share styles (/v1/user/map/getMaps), as the app reads them: map (0 plain, else
+     * dynamic), type, layout, color, background_image and bottom_image (image ids), shows_track, douyin,
+     * unlock_desc; and locked (true: closed until the user shares it once).
+     */
+    public final List<Map<String, Object>> mapStyles = new ArrayList<>();
+    /** uid -> style types the user unlocked by sharing. */
+    public final Map<String, Set<Integer>> mapUnlocks = new HashMap<>();
 }

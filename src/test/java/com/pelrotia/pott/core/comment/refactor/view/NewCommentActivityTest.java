@@ -1,0 +1,146 @@
+package com.pelrotia.pott.core.comment.refactor.view;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import com.pelrotia.pott.AppTestRunner;
+import com.pelrotia.pott.Await;
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.ScreenText;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.pelrotia.pott.core.mine.data.User;
+
+import app.jalnovan.main.feature.AppGlobals;
+import server.State;
+
+@RunWith(AppTestRunner.class)
+public class NewCommentActivityTest {
+    /** Signs out as the app does, so the next test starts with nobody signed in. */
+    @After
+    public void signOut() {
+        AppGlobals.daoManager.deleteUser();
+    }
+
+    @Test
+    public void postedCommentShowsAndIsStored() {
+        State state = AppTestRunner.SERVER.state;
+        State.User me = new State.User();
+        State.Photo photo = new State.Photo();
+        synchronized (state) {
+            me.uid = "700001";
+            me.nickName = "Ann";
+            state.users.put(me.uid, me);
+            state.sessions.put("s700001", me.uid);
+            photo.feedid = "800001";
+            photo.uid = me.uid;
+            photo.description = "sunset";
+            photo.createdAt = System.currentTimeMillis();
+            state.photos.put(photo.feedid, photo);
+        }
+        AppGlobals.daoManager.saveUser(me.uid, "s700001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCommentActivity.class)
+                .putExtra("key_item_feed_data", "{\"feedid\":\"800001\",\"uid\":\"700001\",\"desc\":\"sunset\",\"user_info\":{\"uid\":\"700001\",\"nickName\":\"Ann\"}}");
+        NewCommentActivity activity = Robolectric.buildActivity(NewCommentActivity.class, intent).setup().get();
+        activity.editContent.setText("nice light");
+        activity.editContent.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Await.until(() -> {
+            synchronized (state) {
+                return state.comments.values().stream().anyMatch(c -> c.feedid.equals(photo.feedid)
+                        && c.uid.equals(me.uid) && c.content.equals("nice light"));
+            }
+        });
+        Await.until(() -> ScreenText.shows(activity.recyclerView, "nice light"));
+    }
+
+    @Test
+    public void replyGoesUnderTheCommentItAnswers() {
+        State state = AppTestRunner.SERVER.state;
+        State.Comment first = new State.Comment();
+        synchronized (state) {
+            for (String[] u : new String[][]{{"700011", "Mara"}, {"700012", "Nils"}}) {
+                State.User user = new State.User();
+                user.uid = u[0];
+                user.nickName = u[1];
+                state.users.put(user.uid, user);
+            }
+            state.sessions.put("s700011", "700011");
+            State.Photo photo = new State.Photo();
+            photo.feedid = "800011";
+            photo.uid = "700011";
+            photo.createdAt = System.currentTimeMillis();
+            state.photos.put(photo.feedid, photo);
+            first.id = "810011";
+            first.feedid = photo.feedid;
+            first.uid = "700012";
+            first.content = "lovely colours";
+            first.createdAt = System.currentTimeMillis();
+            state.comments.put(first.id, first);
+        }
+        // as the login screen keeps the signed-in user (RegisterPhoneSMSVerifyFragment.onLoginSuccess)
+        AppGlobals.daoManager.saveUser(new User("700011", "2", "Mara", "", "", "s700011"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCommentActivity.class)
+                .putExtra("key_item_feed_data", "{\"feedid\":\"800011\",\"uid\":\"700011\",\"user_info\":{\"uid\":\"700011\",\"nickName\":\"Mara\"}}");
+        NewCommentActivity activity = Robolectric.buildActivity(NewCommentActivity.class, intent).setup().get();
+        Await.until(() -> ScreenText.shows(activity.recyclerView, "lovely colours"));
+        View row = (View) ScreenText.find(activity.recyclerView, "lovely colours").getParent();
+        row.findViewById(R.id.text_timestamp_and_reply).performClick();
+        activity.editContent.setText("thank you");
+        activity.editContent.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Await.until(() -> {
+            synchronized (state) {
+                return state.comments.values().stream().anyMatch(c -> "thank you".equals(c.content)
+                        && first.id.equals(c.parentId) && "700012".equals(c.replyToUid));
+            }
+        });
+        Await.until(() -> ScreenText.shows(activity.recyclerView, "thank you"));
+    }
+
+    @Test
+    public void feedOwnerDeletesAComment() {
+        State state = AppTestRunner.SERVER.state;
+        State.Comment rude = new State.Comment();
+        synchronized (state) {
+            for (String[] u : new String[][]{{"700021", "Olga"}, {"700022", "Piet"}}) {
+                State.User user = new State.User();
+                user.uid = u[0];
+                user.nickName = u[1];
+                state.users.put(user.uid, user);
+            }
+            state.sessions.put("s700021", "700021");
+            State.Photo photo = new State.Photo();
+            photo.feedid = "800021";
+            photo.uid = "700021";
+            photo.createdAt = System.currentTimeMillis();
+            state.photos.put(photo.feedid, photo);
+            rude.id = "810021";
+            rude.feedid = photo.feedid;
+            rude.uid = "700022";
+            rude.content = "spam spam";
+            rude.createdAt = System.currentTimeMillis();
+            state.comments.put(rude.id, rude);
+        }
+        AppGlobals.daoManager.saveUser(new User("700021", "2", "Olga", "", "", "s700021"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCommentActivity.class)
+                .putExtra("key_item_feed_data", "{\"feedid\":\"800021\",\"uid\":\"700021\",\"user_info\":{\"uid\":\"700021\",\"nickName\":\"Olga\"}}");
+        NewCommentActivity activity = Robolectric.buildActivity(NewCommentActivity.class, intent).setup().get();
+        Await.until(() -> ScreenText.shows(activity.recyclerView, "spam spam"));
+        activity.editContent.clearFocus();
+        ScreenText.find(activity.recyclerView, "spam spam").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_other_action).performClick();
+        ScreenText.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Await.until(() -> {
+            synchronized (state) {
+                return !state.comments.containsKey(rude.id);
+            }
+        });
+        Await.until(() -> !ScreenText.shows(activity.recyclerView, "spam spam"));
+    }
+}
