@@ -145,6 +145,7 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
         photoDescItems2.recyclerView.setAdapter(photoDescItems2.modelAdapter);
         photoDescItems2.loadItems();
         ClickUtils.setOnClick(this.textPublish, (Utils.Callback<Void>) v -> onPublishClicked());
+        initData();
     }
 
     /**

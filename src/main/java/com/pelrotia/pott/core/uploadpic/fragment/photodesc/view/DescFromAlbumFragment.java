@@ -50,7 +50,7 @@ public class DescFromAlbumFragment extends BasePhotoDescFragment<PhotoDescPresen
         if (params == null) return;
 
         // In this method fromDraft is used only in the log line below.
-        final boolean fromDraft = params.getFromType().equals(FromType.FromDraft);
+        final boolean fromDraft = FromType.FromDraft.equals(params.getFromType());
         //这里判断是否来自于地图
         final boolean fromMap = stepParams != null && ((DescParams)stepParams).isFromMap();
         boolean fromDesc = stepParams != null && ((DescParams) stepParams).getFromType() == FromType.FromDesc;

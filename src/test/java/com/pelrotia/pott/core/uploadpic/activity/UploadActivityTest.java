@@ -1,0 +1,101 @@
+package com.pelrotia.pott.core.uploadpic.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.pelrotia.pott.AppTestRunner;
+import com.pelrotia.pott.Await;
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.core.home.activity.view.HomeActivity;
+import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.feed.publish.desc.DescParams;
+import app.jalnovan.main.feature.AppGlobals;
+import app.perf.json.JsonUtils;
+import app.photo.upload.TagManager;
+import server.State;
+
+@RunWith(AppTestRunner.class)
+public class UploadActivityTest {
+
+    /** A signed-in user, made on the server and kept by the app as onLoginSuccess keeps it. */
+    static String signIn(String uid) {
+        State state = AppTestRunner.SERVER.state;
+        synchronized (state) {
+            State.User user = new State.User();
+            user.uid = uid;
+            user.nickName = "nick" + uid;
+            state.users.put(uid, user);
+            state.sessions.put("s" + uid, uid);
+        }
+        AppGlobals.daoManager.saveUser(uid, "s" + uid);
+        return uid;
+    }
+
+    static File photo(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9});
+        }
+        return file;
+    }
+
+    @Test
+    public void publishedPhotoArrivesOnTheServerWithItsDescription() throws Exception {
+        String uid = signIn("j17");
+        PhotoInfoBean bean = new PhotoInfoBean();
+        bean.filePath = photo("pier.jpg").getAbsolutePath();
+        bean.width = "4";
+        bean.length = "3";
+        List<PhotoInfoBean> photos = new ArrayList<>(Collections.singletonList(bean));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadActivity.class)
+                .putExtra("descParams", JsonUtils.toJson(new DescParams(null, photos)));
+        UploadActivity activity = Robolectric.buildActivity(UploadActivity.class, intent).setup().get();
+
+        EditText desc = activity.findViewById(R.id.et_desc);
+        desc.setText("Sunset at the pier");
+        activity.textRight.performClick();
+
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        TagManager.UploadItem item = (TagManager.UploadItem) home.getSerializableExtra("uploadParam");
+        assertNotNull(item);
+        // The home feed's progress card hands the post on to the upload manager.
+        boolean[] finished = {false};
+        AppGlobals.uploadManager.upload(item, new TagManager.UploadListener() {
+            public void onUploadResult(PhotoInfoBean uploaded, PhotoInfoBean next, com.pelrotia.pott.core.uploadpic.entity.UploadEntity e) {
+            }
+
+            public void onUploadError(List<PhotoInfoBean> failed) {
+            }
+
+            public void onUploadFinished() {
+                finished[0] = true;
+            }
+        });
+        Await.until(() -> finished[0]);
+
+        State state = AppTestRunner.SERVER.state;
+        synchronized (state) {
+            State.Photo posted = state.photos.values().stream().filter(p -> uid.equals(p.uid)).findFirst().orElse(null);
+            assertNotNull(posted);
+            assertEquals("Sunset at the pier", posted.description);
+            assertEquals(1, posted.images.size());
+        }
+    }
+}
