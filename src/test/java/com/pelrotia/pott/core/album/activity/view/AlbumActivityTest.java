@@ -1,0 +1,134 @@
+package com.pelrotia.pott.core.album.activity.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelrotia.pott.AppTestRunner;
+import com.pelrotia.pott.Await;
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.core.uploadpic.activity.UploadActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.feed.publish.desc.DescParams;
+import app.perf.json.JsonUtils;
+
+@RunWith(AppTestRunner.class)
+public class AlbumActivityTest {
+
+    /** The device's media store as the album reads it: two photos in the camera folder. */
+    public static class DevicePhotos extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(row(projection, "beach.jpg", 1700000000L));
+            cursor.addRow(row(projection, "hill.jpg", 1690000000L));
+            return cursor;
+        }
+
+        static Object[] row(String[] projection, String name, long modified) {
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                switch (projection[i]) {
+                    case MediaStore.Images.Media.DATA:
+                        row[i] = RuntimeEnvironment.getApplication().getCacheDir() + "/" + name;
+                        break;
+                    case MediaStore.Images.Media.BUCKET_DISPLAY_NAME:
+                        row[i] = "Camera";
+                        break;
+                    case MediaStore.Images.Media.DATE_MODIFIED:
+                        row[i] = modified;
+                        break;
+                    case MediaStore.Images.Media.DATE_TAKEN:
+                        row[i] = modified * 1000L;
+                        break;
+                    default:
+                        row[i] = projection[i].equals(MediaStore.Images.Media.WIDTH) || projection[i].equals(MediaStore.Images.Media.HEIGHT) ? 300 : 0;
+                }
+            }
+            return row;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id && view.isShown()) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    static List<View> shown(AlbumActivity activity, int id) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        List<View> found = new ArrayList<>();
+        collect(root, id, found);
+        return found;
+    }
+
+    @Test
+    public void photosPickedFromTheDeviceAlbumGoToTheUpload() {
+        Robolectric.setupContentProvider(DevicePhotos.class, MediaStore.AUTHORITY);
+        AlbumActivity activity = Robolectric.buildActivity(AlbumActivity.class).setup().get();
+        activity.viewPager.setCurrentItem(1);
+
+        Await.until(() -> shown(activity, R.id.rl_check).size() == 2);
+        for (View check : shown(activity, R.id.rl_check)) {
+            check.performClick();
+        }
+        shown(activity, R.id.text_choose_count).get(0).performClick();
+
+        Intent upload = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UploadActivity.class.getName(), upload.getComponent().getClassName());
+        DescParams params = JsonUtils.fromJson(upload.getStringExtra("descParams"), DescParams.class);
+        assertEquals(2, params.getPhotos().size());
+        assertEquals(RuntimeEnvironment.getApplication().getCacheDir() + "/beach.jpg", params.getPhotos().get(0).filePath);
+    }
+}
