@@ -25,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -114,7 +116,10 @@ public class AlbumActivityTest {
     }
 
     @Test
-    public void photosPickedFromTheDeviceAlbumGoToTheUpload() {
+    public void photosPickedFromTheDeviceAlbumGoToTheUpload() throws Exception {
+        for (String name : new String[]{"beach.jpg", "hill.jpg"}) {
+            Files.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), name).toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
         Robolectric.setupContentProvider(DevicePhotos.class, MediaStore.AUTHORITY);
         AlbumActivity activity = Robolectric.buildActivity(AlbumActivity.class).setup().get();
         activity.viewPager.setCurrentItem(1);
