@@ -219,4 +219,9 @@ public final class State {
      */
     public final List<Map<String, Object>> filters = new ArrayList<>();
     public final Map<String, Map<String, Object>> filterCategories = new LinkedHashMap<>();
+
+    /** The place types a recommendation picks from (/v1/address/upload/typeList): type, typeId, typeIcon, tags. */
+    public final List<Map<String, Object>> locationTypes = new ArrayList<>();
+    /** "uid placeId" -> the fields of that user's recommendation of the place. */
+    public final Map<String, Map<String, String>> recommendations = new LinkedHashMap<>();
 }
