@@ -1,6 +1,7 @@
 package com.pelrotia.pott.core.photoselect.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -39,5 +40,8 @@ public class PhotoEditPageActivityTest {
         Intent[] next = new Intent[1];
         Await.until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(UploadActivity.class.getName(), next[0].getComponent().getClassName());
+        DescParams params = JsonUtils.fromJson(next[0].getStringExtra("descParams"), DescParams.class);
+        assertEquals(1, params.getPhotos().size());
+        assertTrue(new File(params.getPhotos().get(0).filePath).isFile());
     }
 }
