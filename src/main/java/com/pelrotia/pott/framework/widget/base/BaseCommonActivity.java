@@ -150,7 +150,7 @@ public abstract  class BaseCommonActivity<Presenter extends BasePresenter> exten
                 loadingDialog.dismiss();
             }
         }
-        TextView textView = loadingDialog.findViewById(R.id.content);
+        TextView textView = loadingDialog.findViewById(R.id.textview);
         textView.setText(text);
         loadingDialog.show();
     }

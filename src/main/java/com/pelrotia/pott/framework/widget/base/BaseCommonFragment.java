@@ -101,7 +101,7 @@ public abstract class BaseCommonFragment<Presenter extends BasePresenter> extend
                 loadingDialog.dismiss();
             }
         }
-        TextView textView = loadingDialog.findViewById(R.id.content);
+        TextView textView = loadingDialog.findViewById(R.id.textview);
         textView.setText(text);
         loadingDialog.show();
     }
