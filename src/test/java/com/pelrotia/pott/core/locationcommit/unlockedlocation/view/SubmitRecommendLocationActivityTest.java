@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.locationcommit.unlockedlocation.view;
 
+import static org.junit.Assert.assertEquals;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,7 +12,9 @@ import com.pelrotia.pott.Await;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,22 +24,38 @@ import server.State;
 @RunWith(AppTestRunner.class)
 public class SubmitRecommendLocationActivityTest {
 
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
+    /** The shown text view holding the text, or null. */
+    static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
+    }
+
+    static View laidOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return root;
+    }
+
+    /** Taps the view as a user would: the nearest view (it or a parent) that reacts to clicks. */
+    static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     @Test
-    public void placesWhereTheUserPostedAreOfferedForRecommending() {
+    public void placeWhereTheUserPostedIsRecommendedWithItsType() {
         State state = AppTestRunner.SERVER.state;
         synchronized (state) {
             State.User user = new State.User();
@@ -55,15 +75,35 @@ public class SubmitRecommendLocationActivityTest {
             image.put("guid", "g47");
             photo.images.add(image);
             state.photos.put(photo.feedid, photo);
+            Map<String, Object> type = new HashMap<>();
+            type.put("type", "Coffee");
+            type.put("typeId", "t1");
+            type.put("typeIcon", "");
+            type.put("tags", Arrays.asList("quiet", "sea view"));
+            state.locationTypes.add(type);
         }
         AppGlobals.daoManager.saveUser("j47", "sj47");
 
         SubmitRecommendLocationActivity activity = Robolectric.buildActivity(SubmitRecommendLocationActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
+        Await.until(() -> find(laidOut(root), "Lighthouse Cafe") != null);
+
+        // Picking the place opens its form; the type comes from the server's list.
+        tap(find(root, "Lighthouse Cafe"));
+        Await.until(() -> activity.currentStep instanceof SubmitLocationDescFragment);
+        SubmitLocationDescFragment form = (SubmitLocationDescFragment) activity.currentStep;
+        tap(form.layoutType.getChildAt(0));
+        Await.until(() -> ShadowDialog.getLatestDialog() != null && find(laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView()), "Coffee") != null);
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Coffee"));
+        activity.publish.performClick();
+
         Await.until(() -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            return shows(root, "Lighthouse Cafe");
+            synchronized (state) {
+                return state.recommendations.containsKey("j47 p47");
+            }
         });
+        synchronized (state) {
+            assertEquals("t1", state.recommendations.get("j47 p47").get("sidType"));
+        }
     }
 }
