@@ -80,4 +80,24 @@ public class DraftBoxActivityTest {
         UploadActivity again = Robolectric.buildActivity(UploadActivity.class, reopen).setup().get();
         assertEquals("Half-written harbour note", ((EditText) again.findViewById(R.id.et_desc)).getText().toString());
     }
+
+    @Test
+    public void discardedUploadLeavesNoDraft() {
+        PhotoInfoBean bean = new PhotoInfoBean();
+        bean.filePath = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.jpg").getAbsolutePath();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadActivity.class)
+                .putExtra("descParams", JsonUtils.toJson(new DescParams(null, new ArrayList<>(Collections.singletonList(bean)))));
+        UploadActivity upload = Robolectric.buildActivity(UploadActivity.class, intent).setup().get();
+        ((EditText) upload.findViewById(R.id.et_desc)).setText("Never mind this one");
+
+        upload.onBackPressed();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), upload.getString(2131820684)).performClick();
+        assertTrue(upload.isFinishing());
+
+        DraftBoxActivity box = Robolectric.buildActivity(DraftBoxActivity.class).setup().get();
+        RecyclerView list = box.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(withText(list, "Never mind this one") == null);
+    }
 }
