@@ -245,4 +245,9 @@ public final class State {
     public final List<Map<String, Object>> mapStyles = new ArrayList<>();
     /** uid -> style types the user unlocked by sharing. */
     public final Map<String, Set<Integer>> mapUnlocks = new HashMap<>();
+
+    /** The place types a recommendation picks from (/v1/address/upload/typeList): type, typeId, typeIcon, tags. */
+    public final List<Map<String, Object>> locationTypes = new ArrayList<>();
+    /** "uid placeId" -> the fields of that user's recommendation of the place. */
+    public final Map<String, Map<String, String>> recommendations = new LinkedHashMap<>();
 }
