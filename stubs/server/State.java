@@ -219,4 +219,22 @@ public final class State {
      */
     public final List<Map<String, Object>> filters = new ArrayList<>();
     public final Map<String, Map<String, Object>> filterCategories = new LinkedHashMap<>();
+
+    /** An account as registration makes it, with an open session (for tests that start signed in). */
+    public synchronized User addUser(String mobile, String nickName) {
+        User user = new User();
+        user.uid = newId();
+        user.countryCode = "86";
+        user.mobile = mobile;
+        user.nickName = nickName;
+        user.inviteCode = Long.toString(Long.parseLong(user.uid) * 7919 + 12345, 36).toUpperCase();
+        user.registeredAt = System.currentTimeMillis();
+        users.put(user.uid, user);
+        phones.put(phoneKey("86", mobile), user.uid);
+        return user;
+    }
+
+    public synchronized String signIn(User user) {
+        return openSession(user);
+    }
 }

@@ -14,8 +14,8 @@ import app.util.CommonUtils;
 
 /**
  * Fragment with a presenter, made from the subclass's type argument with this fragment as its
- * view. The layout of getLayoutId is inflated in onCreateView; once the view exists the presenter
- * is set up and setupView runs (by default it calls initViews). The presenter is destroyed with
+ * view, set up in onCreateView before the layout of getLayoutId is inflated; once the view exists
+ * setupView runs (by default it calls initViews). The presenter is destroyed with
  * the fragment.
  */
 public abstract class BaseMVPFragment<Presenter extends BasePresenter> extends Fragment implements LoadingView {
@@ -50,6 +50,8 @@ public abstract class BaseMVPFragment<Presenter extends BasePresenter> extends F
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // subclasses' onCreateView hands views to the presenter right after this returns
+        setupBase();
         rootView = inflater.inflate(getLayoutId(), container, false);
         return rootView;
     }

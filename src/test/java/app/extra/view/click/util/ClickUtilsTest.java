@@ -27,12 +27,12 @@ public class ClickUtilsTest {
     public void aSecondTapWithinTheIntervalIsIgnored() {
         View view = new View(RuntimeEnvironment.getApplication());
         List<Object> clicks = new ArrayList<>();
-        ClickUtils.setOnClick(view, (Utils.Callback<View>) clicks::add);
+        ClickUtils.setOnClick(view, (Utils.Callback<Void>) clicks::add);
 
         view.performClick();
         view.performClick();
         assertEquals(1, clicks.size());
-        assertEquals(view, clicks.get(0));
+        assertEquals(null, clicks.get(0));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ClickUtils.MIN_INTERVAL_MS + 1));
         view.performClick();

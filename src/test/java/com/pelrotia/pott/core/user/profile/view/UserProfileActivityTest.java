@@ -1,0 +1,63 @@
+package com.pelrotia.pott.core.user.profile.view;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelrotia.pott.AppTestRunner;
+import com.pelrotia.pott.Await;
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.SignedIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Set;
+
+import server.State;
+
+import static org.junit.Assert.assertTrue;
+
+@RunWith(AppTestRunner.class)
+public class UserProfileActivityTest {
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void othersProfileShowsTheServersInfoAndFollowsFromThere() {
+        State state = AppTestRunner.SERVER.state;
+        State.User me = SignedIn.as("13800000001", "看客");
+        State.User other;
+        synchronized (state) {
+            other = state.addUser("13800000002", "远方的山");
+            other.introduction = "走过很多路";
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class)
+                .putExtra("key_user_id", other.uid);
+        UserProfileActivity activity = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        Await.until(() -> shows(root, "走过很多路"));
+
+        root.findViewById(R.id.svg_follow).performClick();
+        Await.until(() -> {
+            synchronized (state) {
+                return state.follows.getOrDefault(me.uid, Set.of()).contains(other.uid);
+            }
+        });
+        assertTrue(root.findViewById(R.id.image_chat_button).getVisibility() != View.VISIBLE);
+    }
+}
