@@ -237,4 +237,13 @@ public final class State {
     public synchronized String signIn(User user) {
         return openSession(user);
     }
+
+    /** A look at someone's profile. */
+    public static final class Visit {
+        public String uid;
+        public long at;
+    }
+
+    /** uid -> the visits to that user's profile, newest first. */
+    public final Map<String, List<Visit>> visits = new HashMap<>();
 }

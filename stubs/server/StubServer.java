@@ -72,6 +72,7 @@ public final class StubServer {
         Places.register(server);
         Comments.register(server);
         Notify.register(server);
+        Visits.register(server);
         InetAddress loopback = InetAddress.getLoopbackAddress();
         String previous = System.getProperty(PROPERTY, "");
         int port = previous.startsWith("http://127.0.0.1:") ? Integer.parseInt(previous.substring(17)) : 0;

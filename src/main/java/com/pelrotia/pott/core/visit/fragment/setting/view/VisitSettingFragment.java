@@ -51,6 +51,11 @@ public class VisitSettingFragment extends BaseStepFragment<VisitSettingPresenter
     }
 
     @Override
+    public void onEnterStep() {
+        setupSwitch();
+    }
+
+    @Override
     public void setupSwitch() {
         // switchBtn stays null until onCreateView binds it, so nothing is set up before that.
         if (switchBtn != null) {

@@ -1,0 +1,87 @@
+package com.pelrotia.pott.core.visit.acitivity.view;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.pelrotia.pott.AppTestRunner;
+import com.pelrotia.pott.Await;
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.SignedIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import app.jalnovan.main.feature.AppGlobals;
+import server.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+@RunWith(AppTestRunner.class)
+public class VisitActivityTest {
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Another user's app records a look at a profile, as CommonCoreApi.saveVisit sends it. */
+    static void visit(String session, String uid) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(AppTestRunner.SERVER.baseUrl() + "/v1/user/visitor/saveVisitor").openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(("be_visit=" + uid + "&session=" + session).getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, http.getResponseCode());
+    }
+
+    @Test
+    public void visitorsShowAndTurningTheSwitchOffClearsThemOnTheServer() throws Exception {
+        State state = AppTestRunner.SERVER.state;
+        State.User me = SignedIn.as("13800000011", "主人");
+        String visitorSession;
+        synchronized (state) {
+            visitorSession = state.signIn(state.addUser("13800000012", "路过的猫"));
+        }
+        visit(visitorSession, me.uid);
+
+        VisitActivity activity = Robolectric.buildActivity(VisitActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        Await.until(() -> shows(root, "路过的猫"));
+
+        // the title bar's right button opens the privacy setting; switching off asks first
+        activity.imageTitleRight.performClick();
+        Await.until(() -> root.findViewById(R.id.switch_btn) != null && root.findViewById(R.id.switch_btn).isShown());
+        ((CompoundButton) root.findViewById(R.id.switch_btn)).setChecked(false);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.confirm).performClick();
+        Await.until(() -> {
+            synchronized (state) {
+                return !state.users.get(me.uid).visitSwitch;
+            }
+        });
+        synchronized (state) {
+            assertFalse(state.visits.containsKey(me.uid));
+        }
+        assertFalse(AppGlobals.daoManager.getVisitEnable(me.uid).getEnable());
+    }
+}
