@@ -1,0 +1,47 @@
+package com.pelrotia.pott.core.user;
+
+import com.pelrotia.pott.AppTestRunner;
+import com.pelrotia.pott.Await;
+import com.pelrotia.pott.SignedIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.util.Map;
+
+import server.State;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(AppTestRunner.class)
+public class UserCardActivityTest {
+    @Test
+    public void myCardShowsWhatTheServerCounts() {
+        State state = AppTestRunner.SERVER.state;
+        State.User me = SignedIn.as("13800000021", "卡片主人");
+        State.User fan;
+        synchronized (state) {
+            fan = state.addUser("13800000022", "点赞的人");
+            State.Place place = new State.Place();
+            place.id = "p1";
+            place.name = "西湖";
+            place.country = "中国";
+            place.city = "杭州";
+            state.places.put(place.id, place);
+            State.Photo photo = new State.Photo();
+            photo.feedid = "f1";
+            photo.uid = me.uid;
+            photo.placeId = place.id;
+            photo.images.add(Map.of("guid", "i1", "ht", "100", "wt", "100"));
+            photo.likers.add(fan.uid);
+            state.photos.put(photo.feedid, photo);
+        }
+        UserCardActivity activity = Robolectric.buildActivity(UserCardActivity.class).setup().get();
+        Await.until(() -> "卡片主人".contentEquals(activity.tvNick.getText()));
+        assertEquals("1", activity.tvPhotoNum.getText().toString());
+        assertEquals("1", activity.tvCityNum.getText().toString());
+        assertEquals("1", activity.tvCallNum.getText().toString());
+        assertEquals("ID:" + me.uid, activity.tvId.getText().toString());
+    }
+}
