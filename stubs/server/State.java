@@ -246,4 +246,20 @@ public final class State {
 
     /** uid -> the visits to that user's profile, newest first. */
     public final Map<String, List<Visit>> visits = new HashMap<>();
+
+    /** A report a user sent about a photo, user, chat or comment. */
+    public static final class Report {
+        public String id;
+        public String uid;
+        public int fatherType;
+        public String childType;
+        public String feedid;
+        public String cid;
+        public String beReporter;
+        public String desc;
+        /** Image ids of the proof screenshots. */
+        public List<String> images = new ArrayList<>();
+    }
+
+    public final List<Report> reports = new ArrayList<>();
 }

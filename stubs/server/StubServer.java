@@ -74,6 +74,7 @@ public final class StubServer {
         Notify.register(server);
         Visits.register(server);
         Users.register(server);
+        Reports.register(server);
         InetAddress loopback = InetAddress.getLoopbackAddress();
         String previous = System.getProperty(PROPERTY, "");
         int port = previous.startsWith("http://127.0.0.1:") ? Integer.parseInt(previous.substring(17)) : 0;

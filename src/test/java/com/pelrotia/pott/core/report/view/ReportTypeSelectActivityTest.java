@@ -1,0 +1,70 @@
+package com.pelrotia.pott.core.report.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.pelrotia.pott.AppTestRunner;
+import com.pelrotia.pott.Await;
+import com.pelrotia.pott.SignedIn;
+import com.pelrotia.pott.core.report.entity.ReportType;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import server.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(AppTestRunner.class)
+public class ReportTypeSelectActivityTest {
+    @Test
+    public void aPhotoReportGoesToTheServerWithReasonTextAndScreenshot() throws Exception {
+        State state = AppTestRunner.SERVER.state;
+        State.User me = SignedIn.as("13800000031", "举报人");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ReportTypeSelectActivity.class)
+                .putExtra("key_report_type", ReportType.FOR_PHOTO.getType())
+                .putExtra("key_feed_id", "f9")
+                .putExtra("key_be_report_user_id", "u9");
+        ReportTypeSelectActivity select = Robolectric.buildActivity(ReportTypeSelectActivity.class, start).setup().get();
+        Await.until(() -> select.recyclerView.getChildCount() > 0);
+        select.recyclerView.getChildAt(0).performClick();
+        assertTrue(select.textRight.isSelected());
+        select.textRight.performClick();
+
+        Intent next = shadowOf(select).getNextStartedActivity();
+        ReportProofUploadActivity proof = Robolectric.buildActivity(ReportProofUploadActivity.class, next).setup().get();
+        // a screenshot picked in the album comes back as its path
+        File shot = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.jpg");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        proof.onActivityResult(4098, Activity.RESULT_OK,
+                new Intent().putExtra("key_select_photo_data", "[\"" + shot.getAbsolutePath() + "\"]"));
+        proof.editReportDesc.setText("照片不是在这里拍的");
+        proof.textRight.performClick();
+
+        Await.until(() -> {
+            synchronized (state) {
+                return !state.reports.isEmpty();
+            }
+        });
+        synchronized (state) {
+            State.Report report = state.reports.get(0);
+            assertEquals(me.uid, report.uid);
+            assertEquals("101", report.childType);
+            assertEquals("f9", report.feedid);
+            assertEquals("照片不是在这里拍的", report.desc);
+            assertEquals(1, report.images.size());
+            assertTrue(state.images.get(report.images.get(0)).length > 0);
+        }
+        assertTrue(proof.isFinishing());
+    }
+}
