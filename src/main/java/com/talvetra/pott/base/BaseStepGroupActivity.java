@@ -290,4 +290,9 @@ public abstract class BaseStepGroupActivity<P extends BasePresenter> extends Bas
     public boolean isImmersiveEnabled() {
         return true;
     }
+
+    /** Takes the current step back (as the back key does); false when it has nowhere to go back to. */
+    public synchronized boolean goBack() {
+        return currentStep != null && currentStep.canGoBack();
+    }
 }

@@ -11,7 +11,7 @@ import butterknife.R;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.talvetra.pott.base.BaseStepGroupActivity;
-import com.pelrotia.pott.core.setting.fragment.main.view.SettingFragment;
+import com.pelrotia.pott.core.setting.fragment.main.view.CommonSettingFragment;
 import com.pelrotia.pott.framework.widget.NotificationImage;
 
 /**
@@ -38,7 +38,12 @@ public class SettingActivity extends BaseStepGroupActivity {
         // binding throws.
         setContentView(2131492960);
         ButterKnife.bind(this);
-        hasStep(SettingFragment.class);
+        hasStep(CommonSettingFragment.class);
+    }
+
+    @Override
+    public int getContentLayout() {
+        return 2131492960;
     }
 
     // Negative styles are presets; any other value is used as the publish button's background drawable.
