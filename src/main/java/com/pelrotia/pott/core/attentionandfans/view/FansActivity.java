@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pelrotia.pott.R;
@@ -25,13 +23,9 @@ import fans.contract.FansListView;
  */
 public class FansActivity extends BaseCommonActivity<FansPresenterImpl> implements FansListView {
 
-    @BindView(R.id.back_icon)
     public ImageView backIcon;
-    @BindView(R.id.title)
     public TextView title;
-    @BindView(R.id.tabLayout)
     public TabLayout tabLayout;
-    @BindView(R.id.viewPager)
     public ViewPager viewPager;
 
     public String uid;
@@ -48,7 +42,11 @@ public class FansActivity extends BaseCommonActivity<FansPresenterImpl> implemen
 
     @Override
     public void initViews() {
-        ButterKnife.bind(this);
+        // no ButterKnife binding class is generated here: the views are looked up
+        backIcon = findViewById(R.id.back_icon);
+        title = findViewById(R.id.title);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
         backIcon.setOnClickListener(v -> finish());
         presenter.initViewPager(viewPager);
         tabLayout.setupWithViewPager(viewPager);
