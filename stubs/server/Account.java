@@ -207,7 +207,7 @@ final class Account {
         throw new ApiError(40201, "验证码错误或已过期");
     }
 
-    private static void checkNickname(State state, String nickName) throws ApiError {
+    static void checkNickname(State state, String nickName) throws ApiError {
         if (nickName.isEmpty()) {
             throw new ApiError(40208, "昵称不能为空");
         }

@@ -1,4 +1,4 @@
-// Stand-in for the backend's own-account pages: the user card, profile edits and the account settings.
+// Stand-in for the backend's own-account pages: the user card and profile edits.
 package server;
 
 import java.util.ArrayList;
@@ -40,6 +40,26 @@ final class Users {
             card.put("feedList", feeds);
             card.put("shareInfo", map("title", user.nickName, "description", user.introduction, "userName", user.nickName));
             return card;
+        });
+        // Empty parts leave a value as it is; a new nickname is checked as at registration.
+        server.route("/v1/account/profile/modify", call -> {
+            State.User user = call.needUser();
+            String nickName = call.field("nickName");
+            if (!nickName.isEmpty() && !nickName.equalsIgnoreCase(user.nickName)) {
+                Account.checkNickname(state, nickName);
+                user.nickName = nickName;
+            }
+            user.gender = call.field("gender").isEmpty() ? user.gender : call.field("gender");
+            user.birthday = call.field("birthday").isEmpty() ? user.birthday : call.field("birthday");
+            user.regCity = call.field("reg_city").isEmpty() ? user.regCity : call.field("reg_city");
+            user.introduction = call.field("introduction").isEmpty() ? user.introduction : call.field("introduction");
+            StubServer.Upload avatar = call.files.get("source");
+            if (avatar != null && avatar.bytes.length > 0) {
+                user.avatar = state.saveImage(avatar.bytes);
+            }
+            Map<String, Object> profile = Social.user(server, user, user);
+            profile.putAll(map("birthday", user.birthday, "reg_city", user.regCity, "avatar_ext", ""));
+            return profile;
         });
     }
 }
