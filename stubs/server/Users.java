@@ -1,4 +1,4 @@
-// Stand-in for the backend's own-account pages: the user card and profile edits.
+// Stand-in for the backend's own-account pages: the user card, profile edits and the export of one's own media.
 package server;
 
 import java.util.ArrayList;
@@ -40,6 +40,19 @@ final class Users {
             card.put("feedList", feeds);
             card.put("shareInfo", map("title", user.nickName, "description", user.introduction, "userName", user.nickName));
             return card;
+        });
+        // Every picture and video of one's own posts (private ones too), to save them all on the phone.
+        server.route("/v1/account/profile/userAllImage", call -> {
+            State.User user = call.needUser();
+            List<Object> list = new ArrayList<>();
+            for (State.Photo p : state.photos.values()) {
+                if (p.uid.equals(user.uid)) {
+                    for (Map<String, Object> image : p.images) {
+                        list.add(map("guid", String.valueOf(image.get("guid")), "ext", p.isVideo ? "mp4" : "jpg"));
+                    }
+                }
+            }
+            return map("list", list);
         });
         // Empty parts leave a value as it is; a new nickname is checked as at registration.
         server.route("/v1/account/profile/modify", call -> {
