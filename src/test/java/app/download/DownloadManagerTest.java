@@ -10,6 +10,7 @@ import com.pelrotia.pott.SignedIn;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.pelrotia.pott.core.downloadPics.entity.DownloadResult;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
 public class DownloadManagerTest {
+    @After
+    public void signOut() {
+        SignedIn.out();
+    }
+
     @Test
     public void allMyPhotosAreSavedOnThePhone() {
         State state = AppTestRunner.SERVER.state;

@@ -4,6 +4,7 @@ import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.SignedIn;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +17,11 @@ import static org.junit.Assert.assertEquals;
 
 @RunWith(AppTestRunner.class)
 public class UserCardActivityTest {
+    @After
+    public void signOut() {
+        SignedIn.out();
+    }
+
     @Test
     public void myCardShowsWhatTheServerCounts() {
         State state = AppTestRunner.SERVER.state;

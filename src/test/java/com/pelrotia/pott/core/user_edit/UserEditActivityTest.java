@@ -7,6 +7,7 @@ import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.SignedIn;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +19,11 @@ import static org.junit.Assert.assertEquals;
 
 @RunWith(AppTestRunner.class)
 public class UserEditActivityTest {
+    @After
+    public void signOut() {
+        SignedIn.out();
+    }
+
     @Test
     public void aNewNicknameIsCheckedAndReachesTheServer() {
         State state = AppTestRunner.SERVER.state;

@@ -10,6 +10,7 @@ import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.SignedIn;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,11 @@ import server.State;
 
 @RunWith(AppTestRunner.class)
 public class FansActivityTest {
+    @After
+    public void signOut() {
+        SignedIn.out();
+    }
+
     /** The shown text view with this text, or null. */
     static View rowOf(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {

@@ -1,8 +1,10 @@
 package com.pelrotia.pott.core.mine.db;
 
 import com.pelrotia.pott.AppTestRunner;
+import com.pelrotia.pott.SignedIn;
 import com.pelrotia.pott.core.mine.data.Notify;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -16,6 +18,11 @@ import static org.junit.Assert.assertNull;
 
 @RunWith(AppTestRunner.class)
 public class DaoManagerTest {
+    @After
+    public void signOut() {
+        SignedIn.out();
+    }
+
     @Test
     public void whatTheAppSavesSurvivesARestartOfTheDao() {
         DaoManager dao = AppGlobals.daoManager;

@@ -9,6 +9,7 @@ import com.pelrotia.pott.Await;
 import com.pelrotia.pott.SignedIn;
 import com.pelrotia.pott.core.report.entity.ReportType;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
 public class ReportTypeSelectActivityTest {
+    @After
+    public void signOut() {
+        SignedIn.out();
+    }
+
     @Test
     public void aPhotoReportGoesToTheServerWithReasonTextAndScreenshot() throws Exception {
         State state = AppTestRunner.SERVER.state;

@@ -6,6 +6,7 @@ import com.pelrotia.pott.R;
 import com.pelrotia.pott.SignedIn;
 import com.pelrotia.pott.core.guide.view.GuideActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
 public class SettingActivityTest {
+    @After
+    public void signOut() {
+        SignedIn.out();
+    }
+
     @Test
     public void loggingOutSignsOutOnTheServerAndOnTheDevice() {
         State state = AppTestRunner.SERVER.state;

@@ -10,6 +10,7 @@ import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.SignedIn;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,11 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(AppTestRunner.class)
 public class UserProfileActivityTest {
+    @After
+    public void signOut() {
+        SignedIn.out();
+    }
+
     static boolean shows(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
             return true;
