@@ -250,4 +250,47 @@ public final class State {
     public final List<Map<String, Object>> locationTypes = new ArrayList<>();
     /** "uid placeId" -> the fields of that user's recommendation of the place. */
     public final Map<String, Map<String, String>> recommendations = new LinkedHashMap<>();
+
+    /** An account as registration makes it, with an open session (for tests that start signed in). */
+    public synchronized User addUser(String mobile, String nickName) {
+        User user = new User();
+        user.uid = newId();
+        user.countryCode = "86";
+        user.mobile = mobile;
+        user.nickName = nickName;
+        user.inviteCode = Long.toString(Long.parseLong(user.uid) * 7919 + 12345, 36).toUpperCase();
+        user.registeredAt = System.currentTimeMillis();
+        users.put(user.uid, user);
+        phones.put(phoneKey("86", mobile), user.uid);
+        return user;
+    }
+
+    public synchronized String signIn(User user) {
+        return openSession(user);
+    }
+
+    /** A look at someone's profile. */
+    public static final class Visit {
+        public String uid;
+        public long at;
+    }
+
+    /** uid -> the visits to that user's profile, newest first. */
+    public final Map<String, List<Visit>> visits = new HashMap<>();
+
+    /** A report a user sent about a photo, user, chat or comment. */
+    public static final class Report {
+        public String id;
+        public String uid;
+        public int fatherType;
+        public String childType;
+        public String feedid;
+        public String cid;
+        public String beReporter;
+        public String desc;
+        /** Image ids of the proof screenshots. */
+        public List<String> images = new ArrayList<>();
+    }
+
+    public final List<Report> reports = new ArrayList<>();
 }
