@@ -9,13 +9,12 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.framework.Utils;
 
 /**
- * Click handling for views: a click hands the view to the callback, and a second click within
+ * Click handling for views: a click runs the callback (with null: its callers take Void), and a second click within
  * MIN_INTERVAL_MS of the last handled one is ignored, so a double tap does not run an action twice.
  */
 public class ClickUtils {
     public static final long MIN_INTERVAL_MS = 500;
 
-    @SuppressWarnings("unchecked")
     public static <T> void setOnClick(@Nullable View view, @Nullable Utils.Callback<T> callback) {
         if (view == null) {
             return;
@@ -35,7 +34,7 @@ public class ClickUtils {
                     return;
                 }
                 lastClickTime = now;
-                callback.onResult((T) v);
+                callback.onResult(null);
             }
         });
     }

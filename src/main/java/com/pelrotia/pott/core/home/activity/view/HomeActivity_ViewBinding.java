@@ -45,6 +45,10 @@ public class HomeActivity_ViewBinding implements Unbinder {
 
     public View viewCancel;
 
+    public View viewTipUnderstand;
+
+    public View viewTipQuit;
+
     /**
      * Every lookup is required: a missing id or wrong view type throws at bind time, naming the
      * quoted field in the message.
@@ -142,6 +146,23 @@ public class HomeActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
+
+        // The protocol panel's two buttons, as HomeActivity's @OnClick names them.
+        viewTipUnderstand = Utils.findRequiredView(source, R.id.tv_tip_understand, "method 'onClick'");
+        viewTipUnderstand.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+
+        viewTipQuit = Utils.findRequiredView(source, R.id.tv_tip_quit, "method 'onClick'");
+        viewTipQuit.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
     }
 
     @Override
@@ -195,6 +216,10 @@ public class HomeActivity_ViewBinding implements Unbinder {
         viewUnlock = null;
         viewCancel.setOnClickListener(null);
         viewCancel = null;
+        viewTipUnderstand.setOnClickListener(null);
+        viewTipUnderstand = null;
+        viewTipQuit.setOnClickListener(null);
+        viewTipQuit = null;
 
     }
 }

@@ -1,0 +1,67 @@
+package com.pelrotia.pott.core.home.activity.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.pelrotia.pott.AppTestRunner;
+import com.pelrotia.pott.Await;
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.core.home.fragment.hot.view.HotFragment;
+import com.pelrotia.pott.core.home.fragment.map.view.MapFragment;
+import com.pelrotia.pott.core.mine.data.User;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import app.jalnovan.main.feature.AppGlobals;
+import server.State;
+
+@RunWith(AppTestRunner.class)
+public class HomeActivityTest {
+
+    /** A signed-in user opens home: agrees to the protocol (the server records it) and switches the four tabs. */
+    @Test
+    public void agreeProtocolAndSwitchTabs() {
+        State state = AppTestRunner.SERVER.state;
+        String uid = "home-" + System.nanoTime();
+        String session = "s" + uid;
+        synchronized (state) {
+            State.User user = new State.User();
+            user.uid = uid;
+            user.nickName = "Walker";
+            state.users.put(uid, user);
+            state.sessions.put(session, uid);
+        }
+        AppGlobals.daoManager.saveUser(new User(uid, "1", "Walker", "", "", session));
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Await.until(() -> home.currentFragment instanceof MapFragment);
+
+        // a device that never agreed is shown the protocol panel; agreeing hides it once the server took it
+        Await.until(() -> home.rlProtocol.getVisibility() == View.VISIBLE);
+        home.findViewById(R.id.tv_tip_understand).performClick();
+        Await.until(() -> home.rlProtocol.getVisibility() == View.GONE);
+        synchronized (state) {
+            assertEquals(state.config.protocolVersion, (int) state.agreedProtocol.get(app.util2.AppUtils.getDeviceId()));
+        }
+
+        home.findViewById(R.id.layout_hot_tab).performClick();
+        Await.until(() -> home.currentFragment instanceof HotFragment && home.currentFragment.isVisible());
+        assertEquals(1, home.getCurrentTab());
+
+        home.findViewById(R.id.tab_4).performClick();
+        Await.until(() -> home.currentFragment instanceof com.pelrotia.pott.core.home.fragment.contents.main.Tab4Fragment);
+        assertEquals(3, home.getCurrentTab());
+
+        home.findViewById(R.id.tab_5).performClick();
+        Await.until(() -> home.currentFragment.getClass().getSimpleName().equals("UserProfileFragment"));
+        assertEquals(4, home.getCurrentTab());
+
+        home.findViewById(R.id.tab_1).performClick();
+        Await.until(() -> home.currentFragment instanceof MapFragment && home.currentFragment.isVisible());
+        assertTrue(home.currentFragment.getView().findViewById(R.id.rl_map) != null);
+    }
+}
