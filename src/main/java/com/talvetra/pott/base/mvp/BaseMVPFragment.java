@@ -50,6 +50,9 @@ public abstract class BaseMVPFragment<Presenter extends BasePresenter> extends F
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Subclasses use the presenter while building their views (UserProfileFragment), so it
+        // exists before the view does.
+        setupBase();
         rootView = inflater.inflate(getLayoutId(), container, false);
         return rootView;
     }

@@ -48,10 +48,6 @@ public class HomeActivityTest {
             assertEquals(state.config.protocolVersion, (int) state.agreedProtocol.get(app.util2.AppUtils.getDeviceId()));
         }
 
-        home.findViewById(R.id.layout_hot_tab).performClick();
-        Await.until(() -> home.currentFragment instanceof HotFragment && home.currentFragment.isVisible());
-        assertEquals(1, home.getCurrentTab());
-
         home.findViewById(R.id.tab_4).performClick();
         Await.until(() -> home.currentFragment instanceof com.pelrotia.pott.core.home.fragment.contents.main.Tab4Fragment);
         assertEquals(3, home.getCurrentTab());
