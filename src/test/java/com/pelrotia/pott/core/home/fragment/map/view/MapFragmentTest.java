@@ -1,0 +1,73 @@
+package com.pelrotia.pott.core.home.fragment.map.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.pelrotia.pott.AppTestRunner;
+import com.pelrotia.pott.Await;
+import com.pelrotia.pott.core.home.activity.view.HomeActivity;
+import com.pelrotia.pott.core.home.fragment.map.model.MapUserInfoModel;
+import com.pelrotia.pott.core.mine.data.User;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import app.jalnovan.main.feature.AppGlobals;
+import server.State;
+
+@RunWith(AppTestRunner.class)
+public class MapFragmentTest {
+
+    /** The map tab shows the footprint counts (countries, cities, places, photos) the server has for the user. */
+    @Test
+    public void showsGoneCitiesFromServer() {
+        State state = AppTestRunner.SERVER.state;
+        String uid = "map-" + System.nanoTime();
+        String session = "s" + uid;
+        synchronized (state) {
+            State.User user = new State.User();
+            user.uid = uid;
+            user.nickName = "Rover";
+            state.users.put(uid, user);
+            state.sessions.put(session, uid);
+            place(state, uid + "p1", "France", "Paris");
+            place(state, uid + "p2", "France", "Lyon");
+            place(state, uid + "p3", "Japan", "Kyoto");
+            photo(state, uid, uid + "f1", uid + "p1");
+            photo(state, uid, uid + "f2", uid + "p1");
+            photo(state, uid, uid + "f3", uid + "p2");
+            photo(state, uid, uid + "f4", uid + "p3");
+        }
+        AppGlobals.daoManager.saveUser(new User(uid, "1", "Rover", "", "", session));
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Await.until(() -> home.currentFragment instanceof MapFragment);
+        MapFragment map = (MapFragment) home.currentFragment;
+        MapUserInfoModel.ViewHolder info = map.userInfoModel.holder;
+        Await.until(() -> "4".contentEquals(info.tvPicMap.getText()));
+        assertEquals(View.VISIBLE, info.itemView.getVisibility());
+        assertEquals("2", info.tvCountryMap.getText().toString());
+        assertEquals("3", info.tvCityMap.getText().toString());
+        assertEquals("3", info.tvAreaMap.getText().toString());
+    }
+
+    private static void place(State state, String id, String country, String city) {
+        State.Place place = new State.Place();
+        place.id = id;
+        place.name = city + " square";
+        place.country = country;
+        place.city = city;
+        state.places.put(id, place);
+    }
+
+    private static void photo(State state, String uid, String feedid, String placeId) {
+        State.Photo photo = new State.Photo();
+        photo.feedid = feedid;
+        photo.uid = uid;
+        photo.placeId = placeId;
+        photo.createdAt = System.currentTimeMillis();
+        state.photos.put(feedid, photo);
+    }
+}
