@@ -91,7 +91,7 @@ final class Places {
         return Feeds.paged(list, start, found.size());
     }
 
-    private static double number(String value) {
+    static double number(String value) {
         try {
             return Double.parseDouble(value);
         } catch (NumberFormatException e) {

@@ -221,16 +221,23 @@ final class Social {
         for (State.Place place : Feeds.page(places, start)) {
             List<String> photos = new ArrayList<>();
             String feedid = "";
+            Map<String, Object> cover = null;
             for (State.Photo p : state.photos.values()) {
                 if (place.id.equals(p.placeId) && !p.isPrivate) {
                     photos.add(0, Feeds.guid(p));
                     feedid = p.feedid;
+                    cover = p.images.isEmpty() ? null : p.images.get(0);
                 }
             }
             Map<String, Object> mark = map("isMark", true, "sid", place.id, "lat", String.valueOf(place.lat), "lng",
                     String.valueOf(place.lng), "address", place.address, "title", place.name, "desc", place.address);
             mark.putAll(map("photo", photos.isEmpty() ? "" : photos.get(0), "photoList", photos, "count", photos.size(),
                     "photoNum", String.valueOf(photos.size()), "feedid", feedid, "city", place.city, "country", place.country));
+            // the cover's size (the list lays out its cell by it) and the distance from where the user asks
+            mark.put("width", String.valueOf(cover == null ? 0 : cover.get("wt")));
+            mark.put("height", String.valueOf(cover == null ? 0 : cover.get("ht")));
+            mark.put("distance", String.format(java.util.Locale.ROOT, "%.1f",
+                    Places.km(Places.number(call.field("lat")), Places.number(call.field("lng")), place.lat, place.lng)));
             list.add(mark);
         }
         Map<String, Object> page = Feeds.paged(list, start, places.size());

@@ -1,0 +1,69 @@
+package com.pelrotia.pott.core.details.gott;
+
+import static org.junit.Assert.assertEquals;
+
+import com.pelrotia.pott.AppTestRunner;
+import com.pelrotia.pott.Await;
+import com.pelrotia.pott.core.mine.data.User;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import app.jalnovan.main.feature.AppGlobals;
+import server.State;
+
+@RunWith(AppTestRunner.class)
+public class WantToGoActivityTest {
+
+    /** The want-to-go screen lists the places the user marked on the server, and only those. */
+    @Test
+    public void listsMarkedPlaces() {
+        State state = AppTestRunner.SERVER.state;
+        String uid = "mark-" + System.nanoTime();
+        String session = "s" + uid;
+        synchronized (state) {
+            State.User user = new State.User();
+            user.uid = uid;
+            state.users.put(uid, user);
+            state.sessions.put(session, uid);
+            place(state, uid + "a", "Old Bridge", uid);
+            place(state, uid + "b", "Night Market", uid);
+            place(state, uid + "c", "Harbour", "someone-else");
+        }
+        AppGlobals.daoManager.saveUser(new User(uid, "2", "Marker", "", "", session));
+
+        WantToGoActivity screen = Robolectric.buildActivity(WantToGoActivity.class).setup().get();
+        Set<String> shown = new HashSet<>();
+        Await.until(() -> {
+            shown.clear();
+            for (Object item : screen.presenter.adapterNearly.models) {
+                if (item instanceof GridModel) {
+                    shown.add(((GridModel) item).markDetail.sid);
+                }
+            }
+            return shown.size() >= 2;
+        });
+        assertEquals(Set.of(uid + "a", uid + "b"), shown);
+    }
+
+    private static void place(State state, String id, String name, String marker) {
+        State.Place place = new State.Place();
+        place.id = id;
+        place.name = name;
+        place.country = "China";
+        place.city = "Hangzhou";
+        place.markers.add(marker);
+        state.places.put(id, place);
+        // places are marked from their photos: each has one, by another user
+        State.Photo photo = new State.Photo();
+        photo.feedid = id + "-f";
+        photo.uid = "someone-else";
+        photo.placeId = id;
+        photo.images.add(new java.util.HashMap<>(java.util.Map.of("guid", id + "-g", "wt", 400, "ht", 600)));
+        state.photos.put(photo.feedid, photo);
+    }
+}
