@@ -1,0 +1,65 @@
+package com.pelrotia.pott.framework.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.galravan.photon.push.notification.MoNotify;
+import com.pelrotia.pott.AppTestRunner;
+import com.pelrotia.pott.Await;
+import com.pelrotia.pott.core.user.profile.view.UserProfileActivity;
+import com.pelrotia.pott.launcherbadge.BadgeIntentService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import app.badge.BadgeManager;
+
+@RunWith(AppTestRunner.class)
+public class NotificationClickReceiverTest {
+
+    /**
+     * Tapping a push notification opens its goto's page, lowers the launcher badge by one and has
+     * BadgeIntentService clear that notification.
+     */
+    @Test
+    public void clickOpensGotoAndClearsItsBadge() {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.createNotificationChannel(new NotificationChannel("notification.default", "default", NotificationManager.IMPORTANCE_DEFAULT));
+        manager.notify(7, new Notification.Builder(app, "notification.default").setContentTitle("New follower").build());
+        manager.notify(8, new Notification.Builder(app, "notification.default").setContentTitle("New like").build());
+        BadgeManager.badgeCount = 2;
+
+        MoNotify notify = new MoNotify();
+        notify.title = "New follower";
+        notify.time = 7;
+        Intent click = new Intent(app, NotificationClickReceiver.class);
+        click.putExtra("notify", notify);
+        click.putExtra("goto", "{\"a\":\"goto_user_info\",\"prm\":{\"uid\":\"4242\"}}");
+        new NotificationClickReceiver().onReceive(app, click);
+
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(UserProfileActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("4242", opened.getStringExtra("key_user_id"));
+        assertEquals(1, BadgeManager.badgeCount);
+
+        Intent clear = shadowOf(app).getNextStartedService();
+        assertEquals(BadgeIntentService.class.getName(), clear.getComponent().getClassName());
+        Robolectric.buildService(BadgeIntentService.class, clear).create().startCommand(0, 1);
+        Await.until(() -> shadowOf(manager).getNotification(7) == null);
+        assertNull(shadowOf(manager).getNotification(7));
+        assertNotNull(shadowOf(manager).getNotification(8));
+    }
+}
