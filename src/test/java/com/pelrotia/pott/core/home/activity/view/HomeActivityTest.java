@@ -39,6 +39,12 @@ public class HomeActivityTest {
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Await.until(() -> home.currentFragment instanceof MapFragment);
+        // home keeps the daemon (keep-alive) service running
+        java.util.List<String> services = new java.util.ArrayList<>();
+        for (android.content.Intent started; (started = org.robolectric.Shadows.shadowOf(home.getApplication()).getNextStartedService()) != null; ) {
+            services.add(started.getComponent().getClassName());
+        }
+        assertTrue(services.contains(com.pelrotia.pott.launcherbadge.alive.service.DaemonService.class.getName()));
 
         // a device that never agreed is shown the protocol panel; agreeing hides it once the server took it
         Await.until(() -> home.rlProtocol.getVisibility() == View.VISIBLE);
