@@ -165,6 +165,27 @@ final class Account {
             info.put("userUseEmojiList", user.usedEmojis);
             return info;
         });
+        // client log upload: a JSON array of {category, msg}; msg is the record's JSON text
+        server.route("/v1/log/common/client", call -> {
+            com.google.gson.JsonArray logs;
+            try {
+                logs = com.google.gson.JsonParser.parseString(call.need("logs")).getAsJsonArray();
+            } catch (RuntimeException e) {
+                throw new ApiError(40001, "logs is not a JSON array");
+            }
+            for (com.google.gson.JsonElement element : logs) {
+                if (!element.isJsonObject()) {
+                    throw new ApiError(40001, "a log is not an object");
+                }
+                com.google.gson.JsonObject log = element.getAsJsonObject();
+                Map<String, Object> record = new LinkedHashMap<>();
+                record.put("category", log.has("category") ? log.get("category").getAsString() : "");
+                record.put("msg", log.has("msg") ? log.get("msg").getAsString() : "");
+                record.put("uid", call.user == null ? "" : call.user.uid);
+                state.clientLogs.add(record);
+            }
+            return ok();
+        });
     }
 
     private static Object sendCode(State state, Call call, boolean voice) throws ApiError {

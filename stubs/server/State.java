@@ -219,4 +219,7 @@ public final class State {
      */
     public final List<Map<String, Object>> filters = new ArrayList<>();
     public final Map<String, Map<String, Object>> filterCategories = new LinkedHashMap<>();
+
+    /** Client logs uploaded by the app (/v1/log/common/client): category, msg (JSON text), uploader's uid. */
+    public final List<Map<String, Object>> clientLogs = new ArrayList<>();
 }
