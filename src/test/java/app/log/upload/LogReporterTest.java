@@ -7,6 +7,7 @@ import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.core.mine.data.User;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -21,6 +22,12 @@ import server.State;
 public class LogReporterTest {
 
     /** An error the app reports reaches the log server as one record with its tag, text, level and the user. */
+    @After
+    public void signOut() {
+        // the signed-in user lives in preferences the app keeps across tests
+        AppGlobals.daoManager.deleteUser();
+    }
+
     @Test
     public void errorIsUploadedWithTheUser() {
         State state = AppTestRunner.SERVER.state;

@@ -6,6 +6,7 @@ import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.core.mine.data.User;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,12 @@ import server.State;
 public class WantToGoActivityTest {
 
     /** The want-to-go screen lists the places the user marked on the server, and only those. */
+    @After
+    public void signOut() {
+        // the signed-in user lives in preferences the app keeps across tests
+        AppGlobals.daoManager.deleteUser();
+    }
+
     @Test
     public void listsMarkedPlaces() {
         State state = AppTestRunner.SERVER.state;

@@ -12,6 +12,7 @@ import com.pelrotia.pott.core.home.fragment.hot.view.HotFragment;
 import com.pelrotia.pott.core.home.fragment.map.view.MapFragment;
 import com.pelrotia.pott.core.mine.data.User;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,12 @@ import server.State;
 public class HomeActivityTest {
 
     /** A signed-in user opens home: agrees to the protocol (the server records it) and switches the four tabs. */
+    @After
+    public void signOut() {
+        // the signed-in user lives in preferences the app keeps across tests
+        AppGlobals.daoManager.deleteUser();
+    }
+
     @Test
     public void agreeProtocolAndSwitchTabs() {
         State state = AppTestRunner.SERVER.state;
@@ -34,6 +41,8 @@ public class HomeActivityTest {
             user.nickName = "Walker";
             state.users.put(uid, user);
             state.sessions.put(session, uid);
+            // this device has not agreed to the protocol yet
+            state.agreedProtocol.remove(app.util2.AppUtils.getDeviceId());
         }
         AppGlobals.daoManager.saveUser(new User(uid, "1", "Walker", "", "", session));
 

@@ -10,6 +10,7 @@ import com.pelrotia.pott.core.home.activity.view.HomeActivity;
 import com.pelrotia.pott.core.home.fragment.map.model.MapUserInfoModel;
 import com.pelrotia.pott.core.mine.data.User;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,12 @@ import server.State;
 public class MapFragmentTest {
 
     /** The map tab shows the footprint counts (countries, cities, places, photos) the server has for the user. */
+    @After
+    public void signOut() {
+        // the signed-in user lives in preferences the app keeps across tests
+        AppGlobals.daoManager.deleteUser();
+    }
+
     @Test
     public void showsGoneCitiesFromServer() {
         State state = AppTestRunner.SERVER.state;
