@@ -293,4 +293,7 @@ public final class State {
     }
 
     public final List<Report> reports = new ArrayList<>();
+
+    /** Client logs uploaded by the app (/v1/log/common/client): category, msg (JSON text), uploader's uid. */
+    public final List<Map<String, Object>> clientLogs = new ArrayList<>();
 }
