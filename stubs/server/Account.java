@@ -53,6 +53,13 @@ final class Account {
         });
         server.route("/v1/common/config/loginOrRegisterConfig",
                 call -> map("skipInvitedCodeFrame", !state.config.needInviteCode));
+        server.route("/v1/account/profile/recommendTabFrameControl", call -> {
+            List<Map<String, Object>> tabs = new ArrayList<>();
+            for (String[] tab : state.config.hotTabs) {
+                tabs.add(map("activity", tab[0], "name", tab[1]));
+            }
+            return tabs;
+        });
         server.route("/v1/common/config/countryCode", call -> {
             List<Map<String, Object>> all = new ArrayList<>();
             for (String[] country : COUNTRIES) {

@@ -28,6 +28,8 @@ public final class State {
         /** Raised when the user protocol changes; devices that agreed to an older one are asked again. */
         public int protocolVersion = 1;
         public int maxCodesPerHour = 5;
+        /** The hot page's tabs, in order: the page each opens (activity) and its title. */
+        public String[][] hotTabs = {{"follow", "关注"}, {"find", "发现"}, {"location", "地点"}};
     }
 
     public static final class User {

@@ -63,6 +63,12 @@ public class HomeActivityTest {
             assertEquals(state.config.protocolVersion, (int) state.agreedProtocol.get(app.util2.AppUtils.getDeviceId()));
         }
 
+        // the hot page shows the tabs the server lists
+        home.layoutHotTab.performClick();
+        Await.until(() -> home.currentFragment instanceof com.pelrotia.pott.core.home.fragment.hot.view.HotFragment
+                && ((com.pelrotia.pott.core.home.fragment.hot.view.HotFragment) home.currentFragment).tabList != null);
+        assertEquals(3, ((com.pelrotia.pott.core.home.fragment.hot.view.HotFragment) home.currentFragment).tabList.size());
+
         home.findViewById(R.id.tab_4).performClick();
         Await.until(() -> home.currentFragment instanceof com.pelrotia.pott.core.home.fragment.contents.main.Tab4Fragment);
         assertEquals(3, home.getCurrentTab());
