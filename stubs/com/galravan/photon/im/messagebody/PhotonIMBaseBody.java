@@ -3,5 +3,5 @@ package com.galravan.photon.im.messagebody;
 
 import java.io.Serializable;
 
-public abstract class PhotonIMBaseBody implements Serializable {
+public class PhotonIMBaseBody implements Serializable {
 }
