@@ -110,7 +110,7 @@ final class Account {
             String inviteCode = call.field("inviteCode");
             State.User inviter = null;
             for (State.User u : state.users.values()) {
-                if (u.inviteCode.equalsIgnoreCase(inviteCode)) {
+                if (inviteCode.equalsIgnoreCase(u.inviteCode)) {
                     inviter = u;
                 }
             }
