@@ -258,7 +258,7 @@ final class Account {
             throw new ApiError(40209, "昵称不能超过" + MAX_NICKNAME + "个字");
         }
         for (State.User u : state.users.values()) {
-            if (u.nickName.equalsIgnoreCase(nickName)) {
+            if (nickName.equalsIgnoreCase(u.nickName)) {
                 throw new ApiError(40204, "昵称已被占用");
             }
         }

@@ -155,7 +155,7 @@ final class Social {
             String content = call.need("content").toLowerCase(Locale.ROOT);
             List<String> found = new ArrayList<>();
             for (State.User u : state.users.values()) {
-                if (u.uid.equals(content) || u.nickName.toLowerCase(Locale.ROOT).contains(content)) {
+                if (u.uid.equals(content) || has(u.nickName, content)) {
                     found.add(u.uid);
                 }
             }
@@ -186,7 +186,7 @@ final class Social {
             String k = call.need("keyword").toLowerCase(Locale.ROOT);
             Map<String, Object> page = Feeds.page(server, call, p -> {
                 State.Place place = state.places.get(String.valueOf(p.placeId));
-                return has(p.description, k) || has(state.users.get(p.uid).nickName, k)
+                return has(p.description, k) || state.users.containsKey(p.uid) && has(state.users.get(p.uid).nickName, k)
                         || place != null && (has(place.name, k) || has(place.address, k) || has(place.city, k))
                         || p.labelIds.stream().anyMatch(id -> state.labels.containsKey(id) && has(state.labels.get(id).name, k));
             }, Feeds.NEWEST);

@@ -1,9 +1,16 @@
 package com.pelrotia.pott;
 
 import org.junit.runners.model.FrameworkMethod;
+import org.robolectric.DefaultTestLifecycle;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.TestLifecycle;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+import java.lang.reflect.Method;
+
+import app.common.SpUtils;
+import app.jalnovan.main.feature.AppGlobals;
 
 import server.StubServer;
 
@@ -26,5 +33,25 @@ public class AppTestRunner extends RobolectricTestRunner {
                 .doNotAcquirePackage("server.")
                 .doNotAcquireClass(AppTestRunner.class.getName())
                 .build();
+    }
+
+    @Override
+    protected Class<? extends TestLifecycle> getTestLifecycleClass() {
+        return Lifecycle.class;
+    }
+
+    /**
+     * After each test, whatever it did: signs out and drops the cached preferences. The app keeps
+     * both in statics, which outlive the test's application, and test classes run in any order.
+     */
+    public static class Lifecycle extends DefaultTestLifecycle {
+        @Override
+        public void afterTest(Method method) {
+            if (AppGlobals.daoManager != null) {
+                AppGlobals.daoManager.deleteUser();
+            }
+            SpUtils.instances.clear();
+            super.afterTest(method);
+        }
     }
 }

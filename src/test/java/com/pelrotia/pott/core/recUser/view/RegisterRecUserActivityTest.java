@@ -10,13 +10,16 @@ import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.home.activity.view.HomeActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import app.jalnovan.main.feature.AppGlobals;
@@ -37,6 +40,17 @@ public class RegisterRecUserActivityTest {
         SpUtils.instances.clear();
     }
 
+    /** Signs out and gives back the accounts other tests made. */
+    @After
+    public void signOut() {
+        AppGlobals.daoManager.deleteUser();
+        synchronized (STATE) {
+            STATE.users.putAll(others);
+        }
+    }
+
+    final Map<String, State.User> others = new HashMap<>();
+
     static State.User account(String uid) {
         State.User u = new State.User();
         u.uid = uid;
@@ -51,6 +65,7 @@ public class RegisterRecUserActivityTest {
     public void followsTheRecommendedUsers() {
         synchronized (STATE) {
             // only these two accounts: users other tests made would crowd the short list
+            others.putAll(STATE.users);
             STATE.users.clear();
             account("7301");
             account("7302");
