@@ -298,4 +298,7 @@ public final class State {
 
     /** Client logs uploaded by the app (/v1/log/common/client): category, msg (JSON text), uploader's uid. */
     public final List<Map<String, Object>> clientLogs = new ArrayList<>();
+
+    /** uid -> the address book that user uploaded: phone -> the name it has there. */
+    public final Map<String, Map<String, String>> addressBooks = new HashMap<>();
 }

@@ -6,9 +6,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.google.android.material.tabs.TabLayout;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.searchmiddle.SearchMiddleActivity;
@@ -29,15 +26,10 @@ public class FindNewFriendActivity extends BaseCommonActivity<FindNewFriendActiv
     /** SearchMiddleActivity's first page: the user search. */
     public static final int SEARCH_TYPE_USER = 4097;
 
-    @BindView(R.id.back_icon)
     public ImageView backIcon;
-    @BindView(R.id.title)
     public TextView title;
-    @BindView(R.id.text_search_user)
     public TextView textSearchUser;
-    @BindView(R.id.tabLayout)
     public TabLayout tabLayout;
-    @BindView(R.id.viewPager)
     public ViewPager viewPager;
 
     /**
@@ -58,7 +50,11 @@ public class FindNewFriendActivity extends BaseCommonActivity<FindNewFriendActiv
 
     @Override
     public void initViews() {
-        ButterKnife.bind(this);
+        backIcon = findViewById(R.id.back_icon);
+        title = findViewById(R.id.title);
+        textSearchUser = findViewById(R.id.text_search_user);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
         title.setText(R.string.tab_label_find_friend);
         boolean showSearchBar = getIntent().getBooleanExtra(KEY_SHOW_SEARCH_USER_BAR, false);
         boolean showSearchBarTip = getIntent().getBooleanExtra(KEY_SHOW_SEARCH_USER_BAR_TIP, false);

@@ -1,8 +1,5 @@
 package com.pelrotia.pott.core.searchuser.fragment.recommand;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.searchuser.fragment.recommand.presenter.RecommendForUPresenter;
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
@@ -17,9 +14,7 @@ import app.searchuser.recommend.RecommendForUView;
  */
 public class RecommendForUFragment extends BaseCommonFragment<RecommendForUPresenter> implements RecommendForUView {
 
-    @BindView(R.id.recycler_view)
     public LoadMoreRecyclerView recyclerView;
-    @BindView(R.id.swipe_refresh_layout)
     public VpSwipeRefreshLayout swipeRefreshLayout;
 
     /** Show the title row above the recommended users. */
@@ -38,7 +33,8 @@ public class RecommendForUFragment extends BaseCommonFragment<RecommendForUPrese
 
     @Override
     public void initViews() {
-        ButterKnife.bind(this, rootView);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
+        swipeRefreshLayout = rootView.findViewById(R.id.swipe_refresh_layout);
         presenter.setShowSearchUserBarTip(showSearchUserBarTip);
         presenter.initRecyclerView(recyclerView, swipeRefreshLayout, needsHeader, null);
     }

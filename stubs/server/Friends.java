@@ -1,0 +1,71 @@
+// Stand-in for the backend's find-friends endpoints: users recommended to follow, the address book upload and its matches.
+package server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static server.Account.map;
+import static server.Account.ok;
+
+/**
+ * Recommended are the users the caller does not follow yet, the most photos first; the address
+ * book a user uploads is kept, and its numbers are matched against the accounts' phones.
+ */
+final class Friends {
+    private Friends() {
+    }
+
+    static void register(StubServer server) {
+        State state = server.state;
+        server.route("/v1/user/recommendV2/list", call -> {
+            State.User viewer = call.needUser();
+            List<State.User> candidates = new ArrayList<>();
+            for (State.User u : state.users.values()) {
+                if (!u.uid.equals(viewer.uid) && (Social.relation(state, viewer, u.uid) & Social.FOLLOWING) == 0) {
+                    candidates.add(u);
+                }
+            }
+            candidates.sort((a, b) -> Feeds.photosOf(state, b.uid, viewer).size() - Feeds.photosOf(state, a.uid, viewer).size());
+            int start = call.intField("start", 0);
+            List<Object> list = new ArrayList<>();
+            for (State.User u : Feeds.page(candidates, start)) {
+                Map<String, Object> item = Social.user(server, u, viewer);
+                List<Object> images = new ArrayList<>();
+                for (State.Photo p : Feeds.photosOf(state, u.uid, viewer)) {
+                    Map<String, Object> first = p.images.get(0);
+                    images.add(map("feedid", p.feedid, "guid", first.get("guid"), "ht", String.valueOf(first.get("ht")),
+                            "wt", String.valueOf(first.get("wt"))));
+                }
+                item.put("images", images.subList(0, Math.min(3, images.size())));
+                list.add(item);
+            }
+            return Feeds.paged(list, start, candidates.size());
+        });
+        server.route("/v1/account/addressbook/upload", call -> {
+            // phone[] and desc[] come as lists in the same order: the n-th name is the n-th number's
+            String[] phones = call.need("phone[]").split(",");
+            String[] names = call.field("desc[]").split(",", -1);
+            Map<String, String> book = state.addressBooks.computeIfAbsent(call.needUser().uid, k -> new LinkedHashMap<>());
+            for (int i = 0; i < phones.length; i++) {
+                book.put(phones[i].trim(), i < names.length ? names[i] : "");
+            }
+            return ok();
+        });
+        server.route("/v1/account/addressbook/userList", call -> {
+            State.User viewer = call.needUser();
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<String, String> e : state.addressBooks.getOrDefault(viewer.uid, Map.of()).entrySet()) {
+                String phone = e.getKey().replaceAll("[\\s-]", "").replaceFirst("^\\+86", "");
+                State.User u = state.userByPhone("86", phone);
+                if (u != null && u != viewer) {
+                    Map<String, Object> item = Social.user(server, u, viewer);
+                    item.putAll(map("name", e.getValue(), "mobile", phone, "isRegister", true));
+                    list.add(item);
+                }
+            }
+            return list;
+        });
+    }
+}
