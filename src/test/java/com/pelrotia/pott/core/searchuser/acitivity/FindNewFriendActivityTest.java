@@ -1,5 +1,12 @@
 package com.pelrotia.pott.core.searchuser.acitivity;
 
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.view.View;
 
 import com.pelrotia.pott.AppTestRunner;
@@ -7,11 +14,15 @@ import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.SignedIn;
+import com.pelrotia.pott.core.search.fragment.contact.model.ContactModel;
+import com.pelrotia.pott.core.searchuser.fragment.contact.view.ContactFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashSet;
 import java.util.LinkedHashSet;
@@ -20,8 +31,10 @@ import java.util.Set;
 import app.jalnovan.main.feature.AppGlobals;
 import server.State;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
 public class FindNewFriendActivityTest {
@@ -57,12 +70,92 @@ public class FindNewFriendActivityTest {
         while (row.findViewById(R.id.image_follow_button) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.image_follow_button).performClick();
+        View follow = row.findViewById(R.id.image_follow_button);
+        follow.performClick();
         String uid = ilse.uid;
-        Await.until(() -> {
-            synchronized (state) {
-                return state.follows.getOrDefault(me.uid, new HashSet<>()).contains(uid);
+        Await.until(() -> following(state, me, uid));
+
+        // unfollowing asks first; only the confirm button sends it
+        follow.performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(ScreenText.shows(dialog, "不再关注对方"));
+        ScreenText.click(dialog, activity.getString(R.string.common_confirm));
+        Await.until(() -> !following(state, me, uid));
+    }
+
+    private static boolean following(State state, State.User me, String uid) {
+        synchronized (state) {
+            return state.follows.getOrDefault(me.uid, new HashSet<>()).contains(uid);
+        }
+    }
+
+    /** The phone's address book: name and number of each contact. */
+    public static class Contacts extends ContentProvider {
+        static final String[][] ROWS = {{"Lotte Work", "+86 138 0000 7312"}, {"Kai", "13900007313"}};
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (String[] row : ROWS) {
+                cursor.addRow(row);
             }
-        });
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void contactsAreUploadedMatchedByPhoneAndFollowed() {
+        State state = AppTestRunner.SERVER.state;
+        State.User me = SignedIn.as("13800007311", "Jonas");
+        State.User lotte;
+        synchronized (state) {
+            lotte = state.addUser("13800007312", "Lotte");
+        }
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+
+        FindNewFriendActivity activity = Robolectric.buildActivity(FindNewFriendActivity.class).setup().get();
+        activity.viewPager.setCurrentItem(1);
+        View root = activity.getWindow().getDecorView();
+        // the registered contact under the name the address book gives it, then the other one to invite
+        Await.until(() -> ScreenText.shows(root, "Lotte·0张照片"));
+        ContactFragment contacts = (ContactFragment) activity.getSupportFragmentManager().getFragments().get(1);
+        assertEquals(2, contacts.contactAdapter.models.size());
+        assertEquals("Kai", ((ContactModel) contacts.contactAdapter.models.get(1)).contact.name);
+        synchronized (state) {
+            assertEquals("Kai", state.addressBooks.get(me.uid).get("13900007313"));
+        }
+        View row = ScreenText.find(root, "Lotte Work");
+        while (row.findViewById(R.id.image_add) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.image_add).performClick();
+        String uid = lotte.uid;
+        Await.until(() -> following(state, me, uid));
     }
 }
