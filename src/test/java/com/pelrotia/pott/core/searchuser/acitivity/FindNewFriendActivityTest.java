@@ -16,6 +16,9 @@ import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.SignedIn;
 import com.pelrotia.pott.core.search.fragment.contact.model.ContactModel;
 import com.pelrotia.pott.core.searchuser.fragment.contact.view.ContactFragment;
+import com.pelrotia.pott.core.searchuser.fragment.recommand.RecommendForUFragment;
+import com.pelrotia.pott.core.searchuser.fragment.recommand.presenter.RecommendForUPresenter;
+import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -81,6 +84,27 @@ public class FindNewFriendActivityTest {
         assertTrue(ScreenText.shows(dialog, "不再关注对方"));
         ScreenText.click(dialog, activity.getString(R.string.common_confirm));
         Await.until(() -> !following(state, me, uid));
+    }
+
+    @Test
+    public void scrollingLoadsTheNextPageOfRecommendations() {
+        State state = AppTestRunner.SERVER.state;
+        State.User me = SignedIn.as("13800007321", "Mira");
+        synchronized (state) {
+            state.follows.computeIfAbsent(me.uid, k -> new LinkedHashSet<>()).addAll(state.users.keySet());
+            state.follows.get(me.uid).remove(me.uid);
+            for (int i = 0; i < 25; i++) {
+                state.addUser("1380000740" + i, "Nutzer" + i);
+            }
+        }
+        FindNewFriendActivity activity = Robolectric.buildActivity(FindNewFriendActivity.class).setup().get();
+        RecommendForUPresenter presenter = ((RecommendForUFragment) activity.getSupportFragmentManager().getFragments().get(0)).presenter;
+        // one page of 20 users and the title row, then the other five once the list is scrolled
+        Await.until(() -> presenter.adapter.models.size() == 21);
+        LoadMoreRecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.scrollBy(0, 10_000);
+        Await.until(() -> presenter.adapter.models.size() == 26);
+        assertFalse(presenter.isRemain);
     }
 
     private static boolean following(State state, State.User me, String uid) {
