@@ -3,6 +3,7 @@ package com.pelrotia.pott.core.searchuser.acitivity;
 import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashSet;
@@ -55,10 +57,8 @@ public class FindNewFriendActivityTest {
         synchronized (state) {
             // everyone already there is followed, so only the new users are left to recommend
             Set<String> follows = state.follows.computeIfAbsent(me.uid, k -> new LinkedHashSet<>());
-            for (String uid : state.users.keySet()) {
-                follows.add(uid.equals(me.uid) ? "" : uid);
-            }
-            follows.remove("");
+            follows.addAll(state.users.keySet());
+            follows.remove(me.uid);
             State.User followed = state.addUser("13800007302", "Gero");
             follows.add(followed.uid);
             ilse = state.addUser("13800007303", "Ilse");
@@ -84,6 +84,36 @@ public class FindNewFriendActivityTest {
         assertTrue(ScreenText.shows(dialog, "不再关注对方"));
         ScreenText.click(dialog, activity.getString(R.string.common_confirm));
         Await.until(() -> !following(state, me, uid));
+    }
+
+    @Test
+    public void withoutPermissionTheButtonAsksForTheContactsThenUploadsThem() {
+        State state = AppTestRunner.SERVER.state;
+        State.User me = SignedIn.as("13800007331", "Olga");
+        synchronized (state) {
+            state.addUser("13700007314", "Pia");
+        }
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        FindNewFriendActivity activity = Robolectric.buildActivity(FindNewFriendActivity.class).setup().get();
+        activity.viewPager.setCurrentItem(1);
+        View root = activity.getWindow().getDecorView();
+        ContactFragment contacts = (ContactFragment) activity.getSupportFragmentManager().getFragments().get(1);
+        Await.until(() -> ScreenText.shows(root, "开启通讯录"));
+        assertEquals(View.VISIBLE, contacts.rlNoContact.getVisibility());
+        synchronized (state) {
+            assertFalse(state.addressBooks.containsKey(me.uid));
+        }
+
+        ScreenText.click(root, "开启通讯录");
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_CONTACTS, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        Await.until(() -> contacts.contactAdapter.models.stream().anyMatch(m -> "Pia".equals(((ContactModel) m).contact.nickName)));
+        assertEquals(View.GONE, contacts.rlNoContact.getVisibility());
+        synchronized (state) {
+            assertEquals(3, state.addressBooks.get(me.uid).size());
+        }
     }
 
     @Test
@@ -115,7 +145,7 @@ public class FindNewFriendActivityTest {
 
     /** The phone's address book: name and number of each contact. */
     public static class Contacts extends ContentProvider {
-        static final String[][] ROWS = {{"Lotte Work", "+86 138 0000 7312"}, {"Kai", "13900007313"}};
+        static final String[][] ROWS = {{"Lotte Work", "+86 138 0000 7312"}, {"Kai", "13900007313"}, {"Pia", "13700007314"}};
 
         @Override
         public boolean onCreate() {
@@ -169,8 +199,8 @@ public class FindNewFriendActivityTest {
         // the registered contact under the name the address book gives it, then the other one to invite
         Await.until(() -> ScreenText.shows(root, "Lotte·0张照片"));
         ContactFragment contacts = (ContactFragment) activity.getSupportFragmentManager().getFragments().get(1);
-        assertEquals(2, contacts.contactAdapter.models.size());
-        assertEquals("Kai", ((ContactModel) contacts.contactAdapter.models.get(1)).contact.name);
+        assertTrue(contacts.contactAdapter.models.stream().anyMatch(m -> "Kai".equals(((ContactModel) m).contact.name)
+                && !((ContactModel) m).contact.isRegister));
         synchronized (state) {
             assertEquals("Kai", state.addressBooks.get(me.uid).get("13900007313"));
         }
