@@ -3,6 +3,7 @@ package com.pelrotia.pott.core.searchuser.acitivity;
 import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -211,5 +212,18 @@ public class FindNewFriendActivityTest {
         row.findViewById(R.id.image_add).performClick();
         String uid = lotte.uid;
         Await.until(() -> following(state, me, uid));
+
+        // a contact not on the app is invited by SMS, the message addressed to their number
+        for (int i = 0; i < contacts.contactAdapter.models.size(); i++) {
+            if ("Kai".equals(((ContactModel) contacts.contactAdapter.models.get(i)).contact.name)) {
+                contacts.rv.scrollToPosition(i);
+            }
+        }
+        Await.until(() -> ScreenText.shows(root, "Kai"));
+        ScreenText.click(root, "Kai");
+        ScreenText.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "SMS");
+        Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:13900007313", sms.getDataString());
     }
 }
