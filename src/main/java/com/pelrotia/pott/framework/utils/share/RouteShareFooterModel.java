@@ -45,7 +45,7 @@ public class RouteShareFooterModel extends ShareModel {
         // A second copy of the layout becomes the content view. Only the holder's image is resized
         // below, not this copy.
         View viewRoot = View.inflate(AppGlobals.context, 2131493285, null);
-        setContentView(viewRoot);
+        root.addView(viewRoot, rootParams);
 
         // The QR strip spans the screen width minus 30dp, and its height is that width divided by
         // 5.597015. For example, a 1080px screen at density 3 gives 990 wide and 990 / 5.597015 ≈

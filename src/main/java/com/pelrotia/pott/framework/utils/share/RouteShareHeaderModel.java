@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
-import internal.client.app.util.UiUtils;
+import app.filter.ui.ImageLoader;
 import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
@@ -90,8 +90,8 @@ public class RouteShareHeaderModel extends ShareModel {
         }
         // avatarUrl goes to the avatar with the extra true argument. headerUrl goes to the
         // background image, not to imageHeader, which is only sized here.
-        UiUtils.loadImage(AppGlobals.context,true, avatarUrl,imageAvatar);
-        UiUtils.loadImage(AppGlobals.context, headerUrl, imageBg);
+        ImageLoader.load(AppGlobals.context,true, avatarUrl,imageAvatar);
+        ImageLoader.load(AppGlobals.context, headerUrl, imageBg);
         textNickName.setText(title);
     }
 

@@ -12,7 +12,7 @@ import android.widget.ScrollView;
 
 import com.pelrotia.pott.framework.Utils;
 
-import internal.client.app.util.UiUtils;
+import app.ui.util.ViewBitmapUtils;
 import app.util2.ScreenUtils;
 
 import java.util.ArrayList;
@@ -133,7 +133,7 @@ public class ShareScrollView extends ScrollView {
     }
 
     public void captureScreenshot(Utils.Callback<Bitmap> callback) {
-        Bitmap bitmap = UiUtils.captureView(this);
+        Bitmap bitmap = ViewBitmapUtils.viewToBitmap(this);
         // The capture is scaled to 1031px wide, keeping its aspect ratio. For example, 1080×2000
         // scales by about 0.9546, giving about 1031×1909.
         bitmap = scaleBitmap(bitmap, 1031);

@@ -102,14 +102,14 @@ public class CommentDialogActivity extends BaseCommonActivity<CommentPresenter> 
         presenter.dataHelper.sendData.setFeedId(listBean.getFeedid());
         presenter.dataHelper.sendData.setFeedAuthorName(listBean.getUser_info().getNickName());
 
-        // A feed with a description shows it as a level-1 comment built from the feed itself, set
-        // through setLoadState.
+        // A feed with a description shows it as a level-1 comment built from the feed itself, added
+        // as the first row.
         if (!TextUtils.isEmpty(listBean.getDesc())) {
             //封面描述评论
             LoadMoreAdapter adapter = presenter.getAdapter();
             PresenterAdapter descModel = new Level1CommentModel(listBean.getFeedid(), listBean.getUid(), presenter.dataHelper.fromListBean(listBean), true);
             descModel.presenter = presenter;
-            adapter.setLoadState(descModel);
+            adapter.addModel(descModel);
         }
         //请求评论数据
         presenter.loadCommentDataList(listBean.getFeedid(), listBean.getUid(), presenter.getNextStart(), "", false);

@@ -24,12 +24,10 @@ import com.pelrotia.pott.R;
 import com.pelrotia.pott.common.entity.RouteShareImageDayBean;
 import com.pelrotia.pott.framework.Utils;
 
-import base.app.common.util.UiUtils;
+import app.filter.ui.ImageLoader;
 import app.common.album.ImageLoadListener;
-import base.app.common.util.share.SpanClickListener;
 import com.pelrotia.pott.framework.utils.share.ShareModel;
 import app.jalnovan.main.feature.AppGlobals;
-import base.framework.core.util.CollectionUtils;
 import app.util2.ScreenUtils;
 import app.recycler.ItemHolder;
 
@@ -184,8 +182,8 @@ public class DayRouteSharePicsModel extends ShareModel {
         int descVisibility = StringUtils.isEmpty(dayBean.getDesc()) ? View.GONE : View.VISIBLE;
         tvDesc.setVisibility(descVisibility);
         VdsAgent.onSetViewVisibility(tvDesc, descVisibility);
-        tvDesc.setText(UiUtils.formatText(CollectionUtils.toPlainText(dayBean.getDesc()), (SpanClickListener) null));
-        UiUtils.loadImage(AppGlobals.context, false, dayBean.getIcon(), ivIcon);
+        tvDesc.setText(ImageLoader.buildSpannable(dayBean.getDesc()));
+        ImageLoader.load(AppGlobals.context, false, dayBean.getIcon(), ivIcon);
         // The icon tilt is random in [0, maxRotation) degrees, 5 without a description and 30 with
         // one, and negative on the right side.
         float rotation = new Random().nextFloat();
@@ -206,7 +204,7 @@ public class DayRouteSharePicsModel extends ShareModel {
             layoutParams2.width = maxWH;
             layoutParams2.height = maxWH;
             imageView.setLayoutParams(layoutParams2);
-            UiUtils.loadImage(AppGlobals.context, false, images.get(i).getGuid(), imageView, new ImageLoadListener() {
+            ImageLoader.load(AppGlobals.context, false, images.get(i).getGuid(), imageView, new ImageLoadListener() {
                 @Override
                 public void onLoadFailed(Drawable drawable) {
 

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.framework.Utils;
 
-import base.app.common.util.UiUtils;
+import app.filter.ui.ImageLoader;
 import com.pelrotia.pott.framework.utils.share.ShareModel;
 import base.app.common.util.share.model.listener.RoutePicLoadListener;
 import app.jalnovan.main.feature.AppGlobals;
@@ -137,7 +137,7 @@ public class RouteSharePicsModel extends ShareModel {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             layoutParams.leftMargin = ScreenUtils.getDimenPixelSize(R.dimen.op_2);
             layoutParams.bottomMargin = ScreenUtils.getDimenPixelSize(R.dimen.op_2);
-            UiUtils.loadImage(AppGlobals.context, pictures.get(i), imageView, new RoutePicLoadListener(this, isSaveBitmap));
+            ImageLoader.load(AppGlobals.context, pictures.get(i), imageView, new RoutePicLoadListener(this, isSaveBitmap));
             llRow.addView(imageView, layoutParams);
         }
     }

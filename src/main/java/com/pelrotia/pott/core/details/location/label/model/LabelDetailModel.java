@@ -93,7 +93,7 @@ public class LabelDetailModel extends PresenterAdapter {
         // since binding. presenter must be a LabelDetailPresenterImpl or the cast throws.
         holder.itemView.setOnClickListener(view -> {
             VdsAgent.lambdaOnClick(view);
-            ((LabelDetailPresenterImpl) presenter).onItemClicked(holder.mImageViewBg, holder.getAdapterPosition());
+            ((LabelDetailPresenterImpl) presenter).onItemClicked(holder.mImageViewBg, holder.getAdapterPosition(), listBean.getFeedid());
         });
     }
 

@@ -6,4 +6,6 @@ import app.flow.presenter.LoadingView;
  * The view of the local feed page, as its presenter sees it.
  */
 public interface PageView extends LoadingView {
+
+    void refreshData();
 }

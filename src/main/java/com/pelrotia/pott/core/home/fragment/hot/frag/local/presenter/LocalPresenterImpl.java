@@ -23,6 +23,8 @@ import lib.app.core.global.home.hot.frag.local.support.LocalParamFactory;
 import app.jalnovan.main.feature.AppGlobals;
 import app.common.album.Router;
 import app.ui.list.LoadMoreAdapter;
+import app.recycler.AdapterItem;
+import app.update.ExposureTracker;
 import app.ui.widget.PaddingDecoration;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
@@ -94,7 +96,7 @@ public class LocalPresenterImpl extends LocalContract.Presenter<LocalRepositoryI
 
             // Only first pages are saved. getLastCacheData reads them back to fill the screen
             // before the network answers.
-            SpUtils.getInstance().prefs.edit().putString(KEY_CACHE_ONE_SCREEN_DATA, JsonUtils.toJson(localData)).apply();
+            SpUtils.getDefault().preferences.edit().putString(KEY_CACHE_ONE_SCREEN_DATA, JsonUtils.toJson(localData)).apply();
         } else {
             // Pages are appended to localData so that the load-more offset and the click index
             // stay in line with the adapter rows.
@@ -102,7 +104,7 @@ public class LocalPresenterImpl extends LocalContract.Presenter<LocalRepositoryI
         }
 
         // Only the rows of this response are added. On vx 0 the adapter was cleared first.
-        List<LocalModel> models = new ArrayList<>();
+        List<AdapterItem<?>> models = new ArrayList<>();
         for (int i = 0; i < data.getList().size(); i++) {
             LocalModel model = new LocalModel(data.getList().get(i));
             model.presenter = this;
@@ -164,18 +166,8 @@ public class LocalPresenterImpl extends LocalContract.Presenter<LocalRepositoryI
         Router.openLocalFeed(getActivity(), localData, position - adapter.getHeaderList().size(), currentParamBean, from);
 
         /*上报*/
-        ObservableUtil.subscribe(
-                ObservableUtil.instance.feedExposure(localData.getList().get(position -
-                                adapter.getHeaderList().size()).getFeedid(),
-                        localData.getList().get(position -
-                                adapter.getHeaderList().size()).getTopic(), FeedExposureEntity.Source.LOCATION.getSource()), new
-                        BaseSubscriber<DataResponse<FeedExposureEntity>>(null) {
-                    // The exposure report's result is ignored.
-                    @Override
-                    public void onSuccess(DataResponse<FeedExposureEntity> dataResponse) {
-
-                    }
-                });
+        CommonDataEntity.ListBean clicked = localData.getList().get(position - adapter.getHeaderList().size());
+        new ExposureTracker().reportExposure(clicked.getFeedid(), clicked.getTopic(), FeedExposureEntity.Type.BIG, FeedExposureEntity.Source.LOCATION);
     }
 
 
@@ -246,7 +238,7 @@ public class LocalPresenterImpl extends LocalContract.Presenter<LocalRepositoryI
             public void onSuccess(DataResponse<CommonDataEntity> data) {
                 // Loading is finished even when the view is gone; binding happens only while it is
                 // attached.
-                adapter.finishLoading();
+                adapter.finishRefresh();
                 if (mView != null) {
                     bindLocalPageDataModel(data.data, tip, vx);
                 }
@@ -313,7 +305,7 @@ public class LocalPresenterImpl extends LocalContract.Presenter<LocalRepositoryI
 
     public CommonDataEntity getLastCacheData() {
         // With nothing saved, "" is parsed; initData binds only a non-null result.
-        String json = SpUtils.getInstance().prefs.getString(KEY_CACHE_ONE_SCREEN_DATA, "");
+        String json = SpUtils.getDefault().preferences.getString(KEY_CACHE_ONE_SCREEN_DATA, "");
         return JsonUtils.fromJson(json, CommonDataEntity.class);
     }
 
@@ -322,7 +314,7 @@ public class LocalPresenterImpl extends LocalContract.Presenter<LocalRepositoryI
         headerModel.title = pair.first;
         headerModel.message = pair.second;
         headerModel.tabIndex = currentPosition;
-        adapter.updateItem(headerModel, null);
+        adapter.updateItem(headerModel);
     }
 
     public Activity getActivity() {
