@@ -1,7 +1,7 @@
 package com.pelrotia.pott.core.label;
 
 import app.flow.presenter.BasePresenter;
-import com.app.main.feature.label.LabelView;
+import lib.pott.app.contract.label.LabelContractView;
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import app.platform.framework.mvp.base.BaseRepository;
 
@@ -10,7 +10,7 @@ public interface LabelContract {
     /**
      * Presenter contract for the label screen, tied to LabelContract.Repository and LabelView.
      */
-    public abstract class Presenter<Repository> extends BasePresenter<LabelContract.Repository, LabelView> {
+    public abstract class Presenter<Repository> extends BasePresenter<LabelContract.Repository, LabelContractView> {
         public abstract void getLabelList();
 
         public abstract void initRecycleView(LoadMoreRecyclerView loadMoreRecyclerView, LoadMoreRecyclerView loadMoreRecyclerView2);

@@ -13,7 +13,7 @@ import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.startup.helper.AppContext;
 import app.filter.ui.ImageLoader;
-import com.app.main.common.ApiRequest;
+import app.http.common.ObservableUtil;
 import com.app.main.feature.label.model.LabelCreateCallback;
 import com.app.main.feature.label.model.LabelSelectCallback;
 import app.ui.presenter.PresenterAdapter;
@@ -69,12 +69,12 @@ public class LabelModel extends PresenterAdapter {
         holder.imagePic.setTitle("确定要删除该标签？");
         // The select state is re-applied on every bind. The cast requires the presenter to be a
         // LabelPresenterImpl.
-        holder.imagePic.bindState(((LabelPresenterImpl) presenter).getActivity(), labelBean.isSelect(),
+        holder.imagePic.bind(((LabelPresenterImpl) presenter).getActivity(), labelBean.isSelect(),
                 2131558469, 2131558410, new LabelSelectCallback(this, holder));
         // This is replaced on every bind so a recycled row creates the label it now shows, not an
         // earlier one.
         holder.textCreate.setOnClickListener(v -> {
-            ApiRequest.execute(ApiRequest.Api.createLabel(labelBean.getName()), new LabelCreateCallback(this, null, holder));
+            ObservableUtil.subscribe(ObservableUtil.instance.createLabel2(labelBean.getName()), new LabelCreateCallback(this, null, holder));
         });
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.app.base.http.HttpResponse;
 import com.app.base.mvp.contract.ResponseSubscriber;
-import lib.pott.app.api.ApiClient;
+import app.http.common.ObservableUtil;
+import app.model.response.DataResponse;
 import lib.pott.app.contract.label.LabelContractView;
 import app.ui.list.LoadMoreAdapter;
 import app.ui.presenter.PresenterAdapter;
@@ -18,7 +18,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.common.entity.LabelBean;
 import com.pelrotia.pott.common.entity.SearchLabelBean;
 import com.pelrotia.pott.common.model.CommonTitleModel;
-import com.pelrotia.pott.core.label.LabelContract.Presenter;
+import com.pelrotia.pott.core.label.LabelContract;
 import com.pelrotia.pott.core.label.model.LabelModel;
 import com.pelrotia.pott.core.label.repository.LabelRepositoryImpl;
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
@@ -56,10 +56,10 @@ public class LabelPresenterImpl extends LabelContract.Presenter<LabelRepositoryI
     public void getLabelList() {
         // Each response element maps group titles to label arrays. A title row is added only for a
         // non-empty group.
-        subscribe(ApiClient.labelApi.fetchLabels(),new ResponseSubscriber(mView) {
+        subscribe(ObservableUtil.instance.getLabelList2(),new ResponseSubscriber(mView) {
             @Override
             public void onSuccess(Object o) {
-                List<Map<String, JSONArray>> labelList = ((HttpResponse<List<Map<String, JSONArray>>>) o).data;
+                List<Map<String, JSONArray>> labelList = (List) ((DataResponse<List<Object>>) o).data;
                  for (Map<String, JSONArray> stringJSONObjectMap : labelList) {
                         for (Map.Entry<String, JSONArray> entry : stringJSONObjectMap.entrySet()) {
                               JSONArray array = entry.getValue();
@@ -170,17 +170,17 @@ public class LabelPresenterImpl extends LabelContract.Presenter<LabelRepositoryI
             VdsAgent.onSetViewVisibility(mRvSearch, View.VISIBLE);
             mRvMain.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(mRvMain, View.GONE);
-            ApiClient.execute(ApiClient.labelApi.searchLabels(s.toString(), 0),new ResponseSubscriber(null) {
+            ObservableUtil.subscribe(ObservableUtil.instance.searchLabel2(s.toString(), 0),new ResponseSubscriber(null) {
                 @Override
                 public void onSuccess(Object o) {
 
-                    HttpResponse<SearchLabelBean> responseBody = (HttpResponse<SearchLabelBean>) o;
+                    DataResponse<SearchLabelBean> responseBody = (DataResponse<SearchLabelBean>) o;
                     // Cleared first so each response replaces earlier results.
                     mRvSearchAdapter.clearModels();
 
                     boolean isLabelExist = false;
                     SearchLabelBean searchLabel = responseBody.data;
-                    List<Map<String, JSONArray>> labelList = searchLabel.getList();
+                    List<Map<String, JSONArray>> labelList = (List) searchLabel.getList();
                     for (Map<String, JSONArray> stringJSONObjectMap : labelList) {
                         for (Map.Entry<String, JSONArray> entry : stringJSONObjectMap.entrySet()) {
                             JSONArray array = entry.getValue();

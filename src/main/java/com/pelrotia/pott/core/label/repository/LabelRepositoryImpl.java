@@ -1,9 +1,9 @@
 package com.pelrotia.pott.core.label.repository;
 
-import com.pelrotia.pott.core.label.LabelContract.Repository;
+import com.pelrotia.pott.core.label.LabelContract;
 
 /**
- * Empty: the presenter calls ApiClient directly.
+ * Empty: the presenter calls ObservableUtil directly.
  */
 public class LabelRepositoryImpl implements LabelContract.Repository {
 

@@ -60,10 +60,10 @@ public class LabelActivity extends BaseCommonActivity<LabelPresenterImpl> implem
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
-    public void initView() {
+    public void initViews() {
         // Binds the views before initRecycleView uses rvList and rvListSearch.
         ButterKnife.bind(this);
-        setTitleText("#添加标签");
+        updateTitle("#添加标签");
         publish.setText("完成");
         backIcon.setImageResource(R.drawable.base_btn_close_activity_selector);
         presenter.initRecycleView(rvList,rvListSearch);
@@ -78,13 +78,13 @@ public class LabelActivity extends BaseCommonActivity<LabelPresenterImpl> implem
     }
 
     @Override
-    public boolean needTitleBar() { return true; }
+    public boolean hasTitleBar() { return true; }
 
     @Override
     public void initData() { }
 
     @Override
-    public void initListener() { }
+    public void initListeners() { }
 
     @Override
     public Activity getActivity() {
