@@ -14,8 +14,8 @@ public class MyVideoView extends VideoView {
     public PlayerListener player2;
 
     @Override
-    public void a(PlayerListener targetPlayer, int width, int height) {
-        super.a(targetPlayer, width, height);
+    public void onResolutionChanged(PlayerListener targetPlayer, int width, int height) {
+        super.onResolutionChanged(targetPlayer, width, height);
         // Keeps a non-null player and applies the stored mute flag to it.
         if (targetPlayer != null) {
             this.player2 = targetPlayer;
@@ -28,8 +28,8 @@ public class MyVideoView extends VideoView {
 
     public void resume() {
         // The cast to MediaPlayerWrapper throws ClassCastException for any other player type.
-        if (c != null) {
-            ((MediaPlayerWrapper)c).setPlayWhenReady(true);
+        if (player != null) {
+            ((MediaPlayerWrapper)player).setPlayWhenReady(true);
         }
     }
 
@@ -52,7 +52,7 @@ public class MyVideoView extends VideoView {
 
 
     /**
-     * Only stored here; it is applied to the next non-null player received by a(...).
+     * Only stored here; it is applied to the next non-null player received by onResolutionChanged.
      */
     public void setMute(boolean mute) {
         this.mute = mute;
@@ -60,7 +60,7 @@ public class MyVideoView extends VideoView {
 
 
     public void setVideoPath(String videoUrl) {
-        a(videoUrl, null);
+        playVideo(videoUrl, (String) null);
     }
 
 }

@@ -96,7 +96,7 @@ public class LocDetailModel extends PresenterAdapter {
         // when the click happens.
         holder.itemView.setOnClickListener(view -> {
             VdsAgent.lambdaOnClick(view);
-            ((LocDetailPresenterImpl) presenter).onItemClicked(holder.mImageViewBg, holder.getAdapterPosition());
+            ((LocDetailPresenterImpl) presenter).onItemClicked(holder.mImageViewBg, holder.getAdapterPosition(), listBean.getFeedid());
         });
     }
 

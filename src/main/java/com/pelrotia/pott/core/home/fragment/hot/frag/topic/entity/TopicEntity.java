@@ -76,6 +76,8 @@ public class TopicEntity implements Serializable {
         public static class ImagesBean implements Serializable {
             public String feedid;
             public String guid;
+            public String ht;
+            public String wt;
 
             public String getFeedid() {
                 return feedid;
@@ -83,6 +85,14 @@ public class TopicEntity implements Serializable {
 
             public String getGuid() {
                 return guid;
+            }
+
+            public String getHt() {
+                return ht;
+            }
+
+            public String getWt() {
+                return wt;
             }
         }
     }

@@ -193,7 +193,7 @@ public class TopicModel extends PresenterAdapter {
         if (topic.getUIStyle() == 1) {
             Router.openLabelPage("", "", topic.getLabelId(), topic.getLabelName());
         } else {
-            Router.openLabelFeed("", "", topic.getLabelId(), topic.getLabelName(), jumpFeedID, topic.getJoinNewOrHot());
+            Router.openLabelDetail("", "", topic.getLabelId(), topic.getLabelName(), jumpFeedID, topic.getJoinNewOrHot());
         }
     }
 
