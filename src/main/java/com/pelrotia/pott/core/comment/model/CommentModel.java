@@ -23,8 +23,6 @@ import app.recycler.BaseAdapter.ViewHolderCreator;
 import app.startup.helper.AppContext;
 import app.util2.TimeUtils;
 import app.filter.ui.ImageLoader;
-import c.p.a.d.e.b.CommentSpanListener;
-import c.p.a.d.e.b.ReplySpanListener;
 import app.ui.presenter.PresenterAdapter;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -39,7 +37,7 @@ import java.text.MessageFormat;
  */
 public class CommentModel extends PresenterAdapter {
     /**
-     * bindViewHolder reads author, nickName and reply authors without null checks, so these must
+     * bindData reads author, nickName and reply authors without null checks, so these must
      * be present in the bean.
      */
     @NonNull
@@ -50,7 +48,7 @@ public class CommentModel extends PresenterAdapter {
     }
 
     @Override
-    public void bindViewHolder(@NonNull ItemHolder viewHolder) {
+    public void bindData(@NonNull ItemHolder viewHolder) {
         // The holder must come from getViewHolderCreator of this model, or this cast throws
         // ClassCastException.
         ViewHolder holder = (ViewHolder) viewHolder;
@@ -58,9 +56,8 @@ public class CommentModel extends PresenterAdapter {
 
         ImageLoader.load(AppContext.context, true,listBean.getAuthor().getAvatar(), holder.mImageAvatar);
         holder.mImageViewAdd.setVisibility(View.GONE);
-        // The text is the nickname, two spaces, then the content. The span listener is given this
-        // model.
-        SpannableString contentSpan = ImageLoader.spannable(listBean.getAuthor().getNickName() + "  " + listBean.getContent(), new CommentSpanListener(this));
+        // The text is the nickname, two spaces, then the content. Mentions in it link to their users.
+        SpannableString contentSpan = ImageLoader.buildSpannable(listBean.getAuthor().getNickName() + "  " + listBean.getContent());
         // The colour span starts right after the nickname, so it covers the two spaces and the
         // content. Example: "Ann" and "hi" give "Ann  hi" (length 7), coloured 3..7 and bold 0..3.
         contentSpan.setSpan(new ForegroundColorSpan(AppContext.context.getResources().getColor(2131099680)),listBean.getAuthor().getNickName().length(),contentSpan.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -99,10 +96,10 @@ public class CommentModel extends PresenterAdapter {
                 ImageView mImageViewAdd1 = mView.findViewById(R.id.imageViewAdd);
                 ImageView mImageAvatar1 = mView.findViewById(R.id.imageAvatar);
                 mImageViewAdd1.setVisibility(View.GONE);
-                SpannableString contentSpan1 = ImageLoader.spannable(MessageFormat.format("{0} > {1} {2}",
+                SpannableString contentSpan1 = ImageLoader.buildSpannable(MessageFormat.format("{0} > {1} {2}",
                         mReplyListBean.getAuthor().getNickName(),
                         mReplyListBean.getBe_reply_author().getNickName(),
-                        mReplyListBean.getContent()), new ReplySpanListener(this));
+                        mReplyListBean.getContent()));
                 // The +1 moves the split past the space after the nickname. Example: "Ann > Bob
                 // hi" is bold 0..4 ("Ann ") and coloured from 4 to the end ("> Bob hi").
                 contentSpan1.setSpan(new ForegroundColorSpan(AppContext.context.getResources().getColor(2131099680)),mReplyListBean.getAuthor().getNickName().length()+1,contentSpan1.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -160,7 +157,7 @@ public class CommentModel extends PresenterAdapter {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131493008;
     }
 

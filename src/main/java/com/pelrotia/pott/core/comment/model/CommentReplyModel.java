@@ -19,7 +19,6 @@ import app.recycler.BaseAdapter.ViewHolderCreator;
 import app.startup.helper.AppContext;
 import app.util2.TimeUtils;
 import app.filter.ui.ImageLoader;
-import c.p.a.d.e.b.ReplyModelSpanListener;
 import app.ui.presenter.PresenterAdapter;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -34,7 +33,7 @@ import java.text.MessageFormat;
  */
 public class CommentReplyModel extends PresenterAdapter {
     /**
-     * bindViewHolder reads author, nickName and uid without null checks, so these must be present.
+     * bindData reads author, nickName and uid without null checks, so these must be present.
      */
     @NonNull
     public CommentEntity.ListBean.ReplyListBean replyBean;
@@ -44,14 +43,14 @@ public class CommentReplyModel extends PresenterAdapter {
     }
 
     @Override
-    public void bindViewHolder(@NonNull ItemHolder viewHolder) {
+    public void bindData(@NonNull ItemHolder viewHolder) {
         ViewHolder holder = (ViewHolder) viewHolder;
 
         ImageLoader.load(AppContext.context, true,replyBean.getAuthor().getAvatar(), holder.mImageAvatar);
         holder.mImageViewAdd.setVisibility(View.GONE);
         // Same text layout as a first-level comment (nickname, two spaces, content), but no colour
         // or bold spans are applied.
-        SpannableString contentSpan = ImageLoader.spannable(replyBean.getAuthor().getNickName() + "  " + replyBean.getContent(), new ReplyModelSpanListener(this));
+        SpannableString contentSpan = ImageLoader.buildSpannable(replyBean.getAuthor().getNickName() + "  " + replyBean.getContent());
         holder.mTextViewNickAndComment.setText(contentSpan);
         holder.mTextViewNickAndComment.setMovementMethod(LinkMovementMethod.getInstance());
 
@@ -78,7 +77,7 @@ public class CommentReplyModel extends PresenterAdapter {
     }
 
     /**
-     * mLayoutComment is never used in bindViewHolder. The layout must still contain layoutComment,
+     * mLayoutComment is never used in bindData. The layout must still contain layoutComment,
      * because the generated binding requires every field.
      */
     public static class ViewHolder extends ItemHolder {
@@ -100,7 +99,7 @@ public class CommentReplyModel extends PresenterAdapter {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 2131493009;
     }
 

@@ -5,9 +5,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.startup.helper.AppContext;
 import com.app.base.http.HttpResponse;
 import com.app.base.mvp.contract.ResponseSubscriber;
-import lib.feature.app.mvp.comment.CommentView;
+import common.app.main.business.comment.CommentView;
 import app.ui.list.LoadMoreAdapter;
 import lib.feature.app.ui.recycler.model.adapter.LoadingFooterModel;
+import app.recycler.AdapterItem;
 import app.ui.presenter.PresenterAdapter;
 
 import com.pelrotia.pott.core.comment.CommentContract;
@@ -61,16 +62,16 @@ public class CommentPresenterImpl extends CommentContract.Presenter<CommentRepos
     public void getComment(String feedId, int page) {
         // Kept so load-more and sendReply can reuse the feed id without it being passed again.
         this.feedId = feedId;
-        subscribe(((CommentContract.Repository) mRepository).getComment(feedId, page), new ResponseSubscriber<HttpResponse<CommentEntity>>(mView) {
+        subscribe(((CommentContract.Repository) mRepository).getComment(feedId, page), new ResponseSubscriber<CommentEntity>(mView) {
             @Override
             public void onSuccess(HttpResponse<CommentEntity> response) {
                 if (CommentPresenterImpl.this.mView != null) {
-                    ((CommentView) CommentPresenterImpl.this.mView).onLoadSuccess(response.data);
+                    ((CommentView) CommentPresenterImpl.this.mView).onCommentsLoaded(response.data);
                     adapter.clear();
                     // Page 0 replaces data and drops the footer. Any other page appends to data,
                     // so data must already be set by an earlier page-0 load.
                     if (page == 0) {
-                        adapter.removeFooter();
+                        adapter.removeLoadMore();
                         data = response.data;
                     } else {
                         data.addList(response.data.getList());
@@ -78,7 +79,7 @@ public class CommentPresenterImpl extends CommentContract.Presenter<CommentRepos
                     // The remain flag always comes from the newest response, which gates the next
                     // load-more in initRecycleView.
                     data.setIs_remain(response.data.isIs_remain());
-                    List<PresenterAdapter> list = new ArrayList<>();
+                    List<AdapterItem<?>> list = new ArrayList<>();
                     for (int i = 0; i < response.data.getList().size(); i++) {
                         CommentModel model = new CommentModel(response.data.getList().get(i));
                         // Each item gets this presenter so its reply clicks reach the
@@ -86,7 +87,7 @@ public class CommentPresenterImpl extends CommentContract.Presenter<CommentRepos
                         model.presenter = CommentPresenterImpl.this;
                         list.add(model);
                     }
-                    adapter.addAll(list);
+                    adapter.addModels(list);
                     // The footer is re-added after every successful load, including after page 0
                     // removed it.
                     adapter.setFooter(new LoadingFooterModel());
@@ -96,7 +97,7 @@ public class CommentPresenterImpl extends CommentContract.Presenter<CommentRepos
             @Override
             public void onFail(String message) {
                 if (CommentPresenterImpl.this.mView != null) {
-                    ((CommentView) CommentPresenterImpl.this.mView).onLoadFailed(message);
+                    ((CommentView) CommentPresenterImpl.this.mView).showMessage(message);
                 }
             }
         });
@@ -104,47 +105,47 @@ public class CommentPresenterImpl extends CommentContract.Presenter<CommentRepos
 
     @Override
     public void doComment(String feedId, String comment, String topicJson) {
-        doCommentReal(feedId, comment, topicJson, new ResponseSubscriber<HttpResponse<CommentEntity.ListBean.ReplyListBean>>(mView) {
+        doCommentReal(feedId, comment, topicJson, new ResponseSubscriber<CommentEntity.ListBean.ReplyListBean>(mView) {
             @Override
             public void onSuccess(HttpResponse<CommentEntity.ListBean.ReplyListBean> response) {
                 if (CommentPresenterImpl.this.mView != null) {
-                    ((CommentView) CommentPresenterImpl.this.mView).onSendSuccess();
+                    ((CommentView) CommentPresenterImpl.this.mView).clearInput();
                 }
             }
 
             @Override
             public void onFail(String message) {
                 if (CommentPresenterImpl.this.mView != null) {
-                    ((CommentView) CommentPresenterImpl.this.mView).onSendFailed(message);
+                    ((CommentView) CommentPresenterImpl.this.mView).onReplySent(message);
                 }
             }
         });
     }
 
-    private void doCommentReal(String feedId, String comment, String topicJson,  ResponseSubscriber<HttpResponse<CommentEntity.ListBean.ReplyListBean>> subscriber) {
+    private void doCommentReal(String feedId, String comment, String topicJson,  ResponseSubscriber<CommentEntity.ListBean.ReplyListBean> subscriber) {
         subscribe(((CommentContract.Repository) mRepository).doComment(feedId, comment, topicJson), subscriber);
     }
 
     @Override
     public void doReplay(String feedId, String comment, String uid, String cid, String beReplyCid, String topicJson) {
-        doReplayReal(feedId, comment, uid, cid, beReplyCid, topicJson, new ResponseSubscriber<HttpResponse<CommentEntity.ListBean.ReplyListBean>>(mView) {
+        doReplayReal(feedId, comment, uid, cid, beReplyCid, topicJson, new ResponseSubscriber<CommentEntity.ListBean.ReplyListBean>(mView) {
             @Override
             public void onSuccess(HttpResponse<CommentEntity.ListBean.ReplyListBean> response) {
                 if (CommentPresenterImpl.this.mView != null) {
-                    ((CommentView) CommentPresenterImpl.this.mView).onSendSuccess();
+                    ((CommentView) CommentPresenterImpl.this.mView).clearInput();
                 }
             }
 
             @Override
             public void onFail(String message) {
                 if (CommentPresenterImpl.this.mView != null) {
-                    ((CommentView) CommentPresenterImpl.this.mView).onSendFailed(message);
+                    ((CommentView) CommentPresenterImpl.this.mView).onReplySent(message);
                 }
             }
         });
     }
 
-    private void doReplayReal(String feedId, String comment, String uid, String cid, String beReplyCid, String topicJson, ResponseSubscriber<HttpResponse<CommentEntity.ListBean.ReplyListBean>> subscriber) {
+    private void doReplayReal(String feedId, String comment, String uid, String cid, String beReplyCid, String topicJson, ResponseSubscriber<CommentEntity.ListBean.ReplyListBean> subscriber) {
         subscribe(((CommentContract.Repository) mRepository).doReply(feedId, comment, uid, cid, beReplyCid, topicJson), subscriber);
     }
 
@@ -156,7 +157,7 @@ public class CommentPresenterImpl extends CommentContract.Presenter<CommentRepos
         curModel = model;
         replyPosition = position;
         if (mView != null) {
-            ((CommentView) mView).showReplyTo(entity.getAuthor().getNickName());
+            ((CommentView) mView).showReplyHint(entity.getAuthor().getNickName());
         }
         firstLevelReplyBean = entity;
         secondLevelReplyBean = null;
@@ -171,7 +172,7 @@ public class CommentPresenterImpl extends CommentContract.Presenter<CommentRepos
         curModel = model;
         replyPosition = position;
         if (mView != null) {
-            ((CommentView) mView).showReplyTo(replyBean.getAuthor().getNickName());
+            ((CommentView) mView).showReplyHint(replyBean.getAuthor().getNickName());
         }
         this.replyPosition = position;
         firstLevelReplyBean = null;
@@ -182,7 +183,7 @@ public class CommentPresenterImpl extends CommentContract.Presenter<CommentRepos
         curReplyModel = model;
         replyPosition = position;
         if (mView != null) {
-            ((CommentView) mView).showReplyTo(replyBean.getAuthor().getNickName());
+            ((CommentView) mView).showReplyHint(replyBean.getAuthor().getNickName());
         }
         // Only cid and author uid are filled in. They are the only fields sendReply's first-level
         // branch reads.
@@ -200,7 +201,7 @@ public class CommentPresenterImpl extends CommentContract.Presenter<CommentRepos
         curReplyModel = model;
         replyPosition = position;
         if (mView != null) {
-            ((CommentView) mView).showReplyTo(replyBean.getAuthor().getNickName());
+            ((CommentView) mView).showReplyHint(replyBean.getAuthor().getNickName());
         }
         this.replyPosition = position;
         firstLevelReplyBean = null;
@@ -214,11 +215,11 @@ public class CommentPresenterImpl extends CommentContract.Presenter<CommentRepos
     public void sendReply(String message, String topicJson) {
         if (null == firstLevelReplyBean && null == secondLevelReplyBean) {
             // level1
-            doCommentReal(feedId, message, topicJson, new ResponseSubscriber<HttpResponse<CommentEntity.ListBean.ReplyListBean>>(mView) {
+            doCommentReal(feedId, message, topicJson, new ResponseSubscriber<CommentEntity.ListBean.ReplyListBean>(mView) {
                 @Override
                 public void onSuccess(HttpResponse<CommentEntity.ListBean.ReplyListBean> response) {
                     if (CommentPresenterImpl.this.mView != null) {
-                        ((CommentView) CommentPresenterImpl.this.mView).onSendSuccess();
+                        ((CommentView) CommentPresenterImpl.this.mView).clearInput();
                     }
                     // A new top-level comment is inserted at adapter position 0, before the
                     // existing items.
@@ -230,17 +231,17 @@ public class CommentPresenterImpl extends CommentContract.Presenter<CommentRepos
                 @Override
                 public void onFail(String message) {
                     if (CommentPresenterImpl.this.mView != null) {
-                        ((CommentView) CommentPresenterImpl.this.mView).onSendFailed(message);
+                        ((CommentView) CommentPresenterImpl.this.mView).onReplySent(message);
                     }
                 }
             });
         } else if (null != firstLevelReplyBean) {
             // level2 直接回复Level1
-            doReplayReal(feedId, message, firstLevelReplyBean.getAuthor().getUid(), firstLevelReplyBean.getCid(), "", topicJson, new ResponseSubscriber<HttpResponse<CommentEntity.ListBean.ReplyListBean>>(mView) {
+            doReplayReal(feedId, message, firstLevelReplyBean.getAuthor().getUid(), firstLevelReplyBean.getCid(), "", topicJson, new ResponseSubscriber<CommentEntity.ListBean.ReplyListBean>(mView) {
                 @Override
                 public void onSuccess(HttpResponse<CommentEntity.ListBean.ReplyListBean> response) {
                     if (CommentPresenterImpl.this.mView != null) {
-                        ((CommentView) CommentPresenterImpl.this.mView).onSendSuccess();
+                        ((CommentView) CommentPresenterImpl.this.mView).clearInput();
                     }
                     // The reply is attached to the clicked comment's model. The item at
                     // replyPosition is then replaced so the list redraws it.
@@ -251,7 +252,7 @@ public class CommentPresenterImpl extends CommentContract.Presenter<CommentRepos
                             listBean.setReply_list(new ArrayList<>());
                         }
                         listBean.getReply_list().add(response.data);
-                        adapter.updateItem(adapter.getItem(replyPosition), curModel);
+                        adapter.updateItem(curModel);
                         // Cleared so a later reply cannot update this item again.
                         curModel = null;
                         curReplyModel = null;
@@ -261,7 +262,7 @@ public class CommentPresenterImpl extends CommentContract.Presenter<CommentRepos
                 @Override
                 public void onFail(String message) {
                     if (CommentPresenterImpl.this.mView != null) {
-                        ((CommentView) CommentPresenterImpl.this.mView).onSendFailed(message);
+                        ((CommentView) CommentPresenterImpl.this.mView).onReplySent(message);
                     }
                 }
             });
@@ -270,11 +271,11 @@ public class CommentPresenterImpl extends CommentContract.Presenter<CommentRepos
             CommentEntity.ListBean.ReplyListBean replyListBean = secondLevelReplyBean;
             // Replying to a reply passes the target's be_reply_cid as cid and the target's own cid
             // as beReplyCid.
-            doReplayReal(feedId, message, replyListBean.getAuthor().getUid(), replyListBean.getBe_reply_cid(), replyListBean.getCid(), topicJson, new ResponseSubscriber<HttpResponse<CommentEntity.ListBean.ReplyListBean>>(mView) {
+            doReplayReal(feedId, message, replyListBean.getAuthor().getUid(), replyListBean.getBe_reply_cid(), replyListBean.getCid(), topicJson, new ResponseSubscriber<CommentEntity.ListBean.ReplyListBean>(mView) {
                 @Override
                 public void onSuccess(HttpResponse<CommentEntity.ListBean.ReplyListBean> response) {
                     if (CommentPresenterImpl.this.mView != null) {
-                        ((CommentView) CommentPresenterImpl.this.mView).onSendSuccess();
+                        ((CommentView) CommentPresenterImpl.this.mView).clearInput();
                     }
                     if (curModel != null) {
                         CommentEntity.ListBean listBean = curModel.getListBean();
@@ -282,7 +283,7 @@ public class CommentPresenterImpl extends CommentContract.Presenter<CommentRepos
                             listBean.setReply_list(new ArrayList<>());
                         }
                         listBean.getReply_list().add(response.data);
-                        adapter.updateItem(adapter.getItem(replyPosition), curModel);
+                        adapter.updateItem(curModel);
                         curModel = null;
                         curReplyModel = null;
                     }
@@ -291,7 +292,7 @@ public class CommentPresenterImpl extends CommentContract.Presenter<CommentRepos
                 @Override
                 public void onFail(String message) {
                     if (CommentPresenterImpl.this.mView != null) {
-                        ((CommentView) CommentPresenterImpl.this.mView).onSendFailed(message);
+                        ((CommentView) CommentPresenterImpl.this.mView).onReplySent(message);
                     }
                 }
             });

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.R;
 
-import common.app.main.business.Api;
+import app.jalnovan.main.feature.AppGlobals;
 import common.app.main.business.comment.CommentView;
 import app.common.album.KeyboardUtils;
 import app.startup.helper.AppContext;
@@ -78,7 +78,7 @@ public class CommentActivity extends BaseCommonActivity<CommentPresenterImpl> im
         // Any failure reading the current user or loading the avatar is only logged, so the rest
         // of setup still runs.
         try {
-            ImageLoader.load(AppContext.context, true, Api.UserSession.getCurrentUser().getAvatar(), imageAvatar);
+            ImageLoader.load(AppContext.context, true, AppGlobals.daoManager.getUser().getAvatar(), imageAvatar);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -97,7 +97,7 @@ public class CommentActivity extends BaseCommonActivity<CommentPresenterImpl> im
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // Comments load from offset 0 for the "feedId" extra, while replies are sent with the
         // "topic" extra.
         presenter.getComment(getIntent().getStringExtra("feedId"), 0);
@@ -109,12 +109,17 @@ public class CommentActivity extends BaseCommonActivity<CommentPresenterImpl> im
     }
 
     @Override
-    public boolean isImmersive() {
+    public boolean hasTitleBar() {
+        return false;
+    }
+
+    @Override
+    public boolean isImmersiveEnabled() {
         return true;
     }
 
     @Override
-    public void initEvents() {
+    public void initListeners() {
     }
 
     @Override

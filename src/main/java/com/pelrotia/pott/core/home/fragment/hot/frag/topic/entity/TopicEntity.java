@@ -30,7 +30,7 @@ public class TopicEntity implements Serializable {
          */
         @SerializedName("uiStyle")
         public int uIStyle;
-        public int joinNewOrHot;
+        public String joinNewOrHot;
         public List<ImagesBean> images;
 
         public String getLabelId() {
@@ -65,7 +65,7 @@ public class TopicEntity implements Serializable {
             return uIStyle;
         }
 
-        public int getJoinNewOrHot() {
+        public String getJoinNewOrHot() {
             return joinNewOrHot;
         }
 
