@@ -20,11 +20,10 @@ import com.pelrotia.pott.common.entity.RouteShareEntity;
 import com.pelrotia.pott.common.entity.SidListBean;
 import com.pelrotia.pott.framework.Utils;
 
-import internal.client.app.location.MapUtils;
-import internal.client.app.util.map.AmapPresenter;
-import internal.client.app.util.map.MapPresenter;
+import app.map.AbstractMapView;
+import app.map.BaseMapController;
 import app.map.MarkerInfoBean;
-import internal.client.app.util.map.ScreenshotCallback;
+import app.map.ScreenShotListener;
 import internal.client.app.util.share.model.AmapPresenterImpl;
 import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
@@ -35,7 +34,7 @@ import app.jalnovan.main.feature.AppGlobals;
  */
 public class RouteShareMapModel extends ShareModel {
 
-    public MapPresenter mapModule;
+    public BaseMapController mapModule;
     public RouteShareEntity entity;
     /**
      * screenshotReady turns true only inside the screenshot callback and never turns false again.
@@ -84,8 +83,8 @@ public class RouteShareMapModel extends ShareModel {
 
         // A new presenter is created on every bind. Its map view fills parent.
         mapModule = new AmapPresenterImpl(this, AppGlobals.context);
-        mapModule.init(null);
-        viewHolder.parent.addView(((AmapPresenter) mapModule).mapView, new RelativeLayout.LayoutParams(-1, -1));
+        mapModule.restoreState(null);
+        viewHolder.parent.addView(((AbstractMapView) mapModule).mapView, new RelativeLayout.LayoutParams(-1, -1));
 
         // With no route points, the map moves to the current location at zoom 14. No markers,
         // composite map copy or screenshot are made, so checkReady keeps returning false for such
@@ -95,12 +94,12 @@ public class RouteShareMapModel extends ShareModel {
                 entity.getInfo().getSidList() == null ||
                 entity.getInfo().getSidList().size() == 0) {
             // 没有路线点时定位到当前位置
-            mapModule.moveTo(14, MapUtils.getLatitude(), MapUtils.getLongitude());
+            mapModule.animateTo(14, AppGlobals.getLatitude(), AppGlobals.getLongitude());
         } else {
             // 地图定位
             final SidListBean sidListBean0 = entity.getInfo().getSidList().get(0);
             // The camera starts at the first point, using that point's own level.
-            mapModule.moveTo(sidListBean0.getLevel(), sidListBean0.getLat(), sidListBean0.getLng());
+            mapModule.animateTo(sidListBean0.getLevel(), sidListBean0.getLat(), sidListBean0.getLng());
 
             // 放一堆marker
             for (SidListBean bean : entity.getInfo().getSidList()) {
@@ -154,8 +153,8 @@ public class RouteShareMapModel extends ShareModel {
                         readyCallback = null;
                     }
                 };
-                AmapPresenter amapPresenter = (AmapPresenter) mapModule;
-                amapPresenter.aMap.getMapScreenShot(new ScreenshotCallback(amapPresenter, onScreenshot));
+                AbstractMapView amapPresenter = (AbstractMapView) mapModule;
+                amapPresenter.map.getMapScreenShot(new ScreenShotListener(amapPresenter, onScreenshot));
             }, 3000L);
         }
     }

@@ -20,16 +20,15 @@ import com.pelrotia.pott.common.entity.FeedExposureEntity;
 import com.pelrotia.pott.core.details.base.BaseLabelPresenter;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
-import app.engine.ui.ViewUtils;
+import app.geo.CoordinateUtils;
 import app.startup.helper.AppContext;
-import app.framework.base.util.ResourceUtils;
-import app.framework.list.adapter.ListModel;
-import app.framework.list.adapter.ListViewHolder;
-import app.main.core.common.util.TextChecks;
-import app.main.core.common.widget.recycler.model.BaseRecyclerModel;
+import app.util2.ScreenUtils;
+import app.recycler.BaseAdapter;
+import app.recycler.ItemHolder;
+import app.ui.presenter.PresenterAdapter;
 import app.main.core.details.location.home.model.callback.LikeCallback;
-import app.main.core.feed.FeedImages;
-import app.main.core.feed.FeedRequests;
+import app.http.common.MediaDataParser;
+import app.http.common.ObservableUtil;
 
 import java.text.MessageFormat;
 import java.util.List;
@@ -38,7 +37,7 @@ import app.filter.ui.ImageLoader;
 /**
  * 本地，猜你喜欢的适配器
  */
-public class LocalLikeMultiModel extends BaseRecyclerModel {
+public class LocalLikeMultiModel extends PresenterAdapter {
 
     public CommonDataEntity.ListBean data;
 
@@ -48,17 +47,17 @@ public class LocalLikeMultiModel extends BaseRecyclerModel {
 
 
     @Override
-    public void bindData(@NonNull ListViewHolder viewHolder) {
+    public void bindData(@NonNull ItemHolder viewHolder) {
         // The cast holds because getViewHolderCreator always builds this ViewHolder type.
         ViewHolder holder = (ViewHolder) viewHolder;
         // getUser_info() is not null-checked, here or for the nickname below.
         ImageLoader.load(AppContext.context, true, data.getUser_info().getAvatar(), holder.imageAvatar);
-        List<CommonDataEntity.ListBean.ImageObject> list = FeedImages.getImages(data);
+        List<CommonDataEntity.ListBean.ImageObject> list = MediaDataParser.parseImages(data);
 
         ViewGroup.LayoutParams params = holder.llImages.getLayoutParams();
         // The image row is fixed at 150dp. The same params object is reused for viewBlack below,
         // so the overlay matches this height.
-        params.height = ResourceUtils.dpToPx(150.0F);
+        params.height = ScreenUtils.dpToPx(150.0F);
         holder.llImages.setLayoutParams(params);
 
         // Rows are recycled, so old thumbnails must be removed before new ones are added.
@@ -104,8 +103,8 @@ public class LocalLikeMultiModel extends BaseRecyclerModel {
         holder.mLineaLayoutLike.setTag(data.is_like());
         // The request sends the opposite of the current state, so each tap toggles the like.
         // LikeCallback gets this model and holder to refresh the row.
-        holder.mLineaLayoutLike.setOnClickListener(view -> FeedRequests.execute(
-                FeedRequests.api.like(
+        holder.mLineaLayoutLike.setOnClickListener(view -> ObservableUtil.subscribe(
+                ObservableUtil.instance.likeOrUnlike(
                         !data.is_like(),
                         data.getFeedid(),
                         data.getTopic(),
@@ -121,7 +120,7 @@ public class LocalLikeMultiModel extends BaseRecyclerModel {
 
     @NonNull
     @Override
-    public ListModel.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
         return ViewHolder::new;
     }
 
@@ -135,7 +134,7 @@ public class LocalLikeMultiModel extends BaseRecyclerModel {
      * Every field is filled by ButterKnife.bind in the constructor, which throws if a view is
      * missing.
      */
-    public static class ViewHolder extends ListViewHolder {
+    public static class ViewHolder extends ItemHolder {
 
         @BindView(R.id.llImages)
         public LinearLayout llImages;
@@ -194,15 +193,15 @@ public class LocalLikeMultiModel extends BaseRecyclerModel {
     public final void bindFooter(ViewHolder holder) {
         //评论
         holder.textPraise.setText(MessageFormat.format("{0} {1} · {2} {3} · {4}",
-                ResourceUtils.getString(2131820654), ("0".equals(data.getComment_num()) ? "" : data.getComment_num()),
-                ResourceUtils.getString(2131820995),
+                ScreenUtils.getString(2131820654), ("0".equals(data.getComment_num()) ? "" : data.getComment_num()),
+                ScreenUtils.getString(2131820995),
                 "0".equals(data.getLike_num()) ? "" : data.getLike_num(),
-                ViewUtils.formatDistance(data.getDistance())));
+                CoordinateUtils.formatDistance(data.getDistance())));
 
         holder.itemView.setOnClickListener(view -> ((BaseLabelPresenter) presenter).onItemClicked(holder.getAdapterPosition(), data.getFeedid()));
 
         // tvImageLike is hidden for a null, empty or "0" like count, so it never shows a zero.
-        if (TextChecks.isEmpty(data.getLike_num()) || "0".equals(data.getLike_num())) {
+        if (TextUtils.isEmpty(data.getLike_num()) || "0".equals(data.getLike_num())) {
             holder.tvImageLike.setVisibility(View.GONE);
         } else {
             holder.tvImageLike.setVisibility(View.VISIBLE);
