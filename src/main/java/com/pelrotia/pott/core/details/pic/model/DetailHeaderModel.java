@@ -13,7 +13,7 @@ import com.pelrotia.pott.R;
 import com.pelrotia.pott.common.entity.CommonDataEntity;
 
 import app.ui.presenter.PresenterAdapter;
-import lib.framework.list.adapter.BaseModel;
+import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.filter.ui.ImageLoader;
 
@@ -53,7 +53,7 @@ public class DetailHeaderModel extends PresenterAdapter {
 
     @Override
     @NonNull
-    public BaseModel.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
         // The holder type built here must match the cast in bindData. Otherwise binding throws
         // ClassCastException.
         return ViewHolder::new;

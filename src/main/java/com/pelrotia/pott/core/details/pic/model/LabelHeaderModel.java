@@ -16,12 +16,12 @@ import com.pelrotia.pott.common.entity.CommonDataEntity;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
 import lib.app.main.core.details.pic.callback.SubscribeLabelCallback;
-import lib.app.main.helper.launcher.PublishLauncher;
+import app.common.album.Router;
 import app.ui.presenter.PresenterAdapter;
-import lib.app.main.net.ApiManager;
+import app.http.common.ObservableUtil;
 import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ScreenUtils;
-import lib.framework.list.adapter.BaseModel;
+import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.filter.ui.ImageLoader;
 
@@ -63,7 +63,7 @@ public class LabelHeaderModel extends PresenterAdapter {
 
     @Override
     @NonNull
-    public BaseModel.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
         return ViewHolder::new;
     }
 
@@ -89,14 +89,14 @@ public class LabelHeaderModel extends PresenterAdapter {
             VdsAgent.lambdaOnClick(view);
             CommonDataEntity.LabelInfo labelInfo = this.labelInfo;
             // The first two arguments are passed as empty strings, and the last as 0.
-            PublishLauncher.start("", "", labelInfo.labelId, labelInfo.labelName, 0);
+            Router.openReportByType("", "", labelInfo.labelId, labelInfo.labelName, 0);
         });
         viewHolder.tvSee.setOnClickListener(view -> {
             VdsAgent.lambdaOnClick(view);
             CommonDataEntity.LabelInfo labelInfo = this.labelInfo;
             // SubscribeLabelCallback receives this model and the holder, so the result can update
             // the header.
-            ApiManager.request(ApiManager.service.subscribeLabel(labelInfo.labelId, labelInfo.labelName), new SubscribeLabelCallback(this, null, viewHolder));
+            ObservableUtil.subscribe(ObservableUtil.instance.subLabel2(labelInfo.labelId, labelInfo.labelName), new SubscribeLabelCallback(this, null, viewHolder));
         });
     }
 }
