@@ -30,7 +30,7 @@ public class TopicEntity implements Serializable {
          */
         @SerializedName("uiStyle")
         public int uIStyle;
-        public int joinNewOrHot;
+        public String joinNewOrHot;
         public List<ImagesBean> images;
 
         public String getLabelId() {
@@ -65,7 +65,7 @@ public class TopicEntity implements Serializable {
             return uIStyle;
         }
 
-        public int getJoinNewOrHot() {
+        public String getJoinNewOrHot() {
             return joinNewOrHot;
         }
 
@@ -76,6 +76,8 @@ public class TopicEntity implements Serializable {
         public static class ImagesBean implements Serializable {
             public String feedid;
             public String guid;
+            public String ht;
+            public String wt;
 
             public String getFeedid() {
                 return feedid;
@@ -83,6 +85,14 @@ public class TopicEntity implements Serializable {
 
             public String getGuid() {
                 return guid;
+            }
+
+            public String getHt() {
+                return ht;
+            }
+
+            public String getWt() {
+                return wt;
             }
         }
     }
