@@ -1,21 +1,30 @@
 package com.pelrotia.pott.core.user_edit;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
+import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.SignedIn;
+import com.pelrotia.pott.core.user.profile.view.UserProfileActivity;
+import com.pelrotia.pott.core.user_edit.personal.view.UserEditInfoCityListActivity;
+import com.pelrotia.pott.core.user_edit.personal.view.UserEditInfoProvinceActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import app.jalnovan.main.feature.AppGlobals;
 import server.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
 public class UserEditActivityTest {
@@ -41,5 +50,42 @@ public class UserEditActivityTest {
         });
         Await.until(() -> "新名字".equals(AppGlobals.daoManager.getUser().getNickName()));
         assertEquals(true, activity.isFinishing());
+    }
+
+    @Test
+    public void aRegionPickedFromTheServersListIsSavedAndShownOnTheProfile() {
+        State state = AppTestRunner.SERVER.state;
+        State.User me = SignedIn.as("13800000062", "旅人");
+        UserEditActivity edit = Robolectric.buildActivity(UserEditActivity.class).setup().get();
+        Await.until(() -> edit.findViewById(R.id.text_city_name) != null);
+        edit.findViewById(R.id.text_city_name).performClick();
+        ShadowActivity.IntentForResult toProvinces = next(edit);
+        Activity provinces = Robolectric.buildActivity(UserEditInfoProvinceActivity.class, toProvinces.intent).setup().get();
+        Await.until(() -> ScreenText.shows(provinces.getWindow().getDecorView(), "浙江"));
+        ScreenText.click(provinces.getWindow().getDecorView(), "浙江");
+        ShadowActivity.IntentForResult toCities = next(provinces);
+        Activity cities = Robolectric.buildActivity(UserEditInfoCityListActivity.class, toCities.intent).setup().get();
+        Await.until(() -> ScreenText.shows(cities.getWindow().getDecorView(), "杭州"));
+        ScreenText.click(cities.getWindow().getDecorView(), "杭州");
+        // each picker hands the city back to the one that started it
+        shadowOf(provinces).receiveResult(toCities.intent, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        shadowOf(edit).receiveResult(toProvinces.intent, shadowOf(provinces).getResultCode(), shadowOf(provinces).getResultIntent());
+        assertEquals("杭州", ((TextView) edit.findViewById(R.id.text_city_name)).getText().toString());
+
+        edit.findViewById(R.id.text_right).performClick();
+        Await.until(() -> {
+            synchronized (state) {
+                return "杭州".equals(me.regCity);
+            }
+        });
+        Intent mine = new Intent(edit, UserProfileActivity.class).putExtra("key_user_id", me.uid);
+        Activity profile = Robolectric.buildActivity(UserProfileActivity.class, mine).setup().get();
+        Await.until(() -> ScreenText.shows(profile.getWindow().getDecorView(), "杭州"));
+    }
+
+    static ShadowActivity.IntentForResult next(Activity activity) {
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        Await.until(() -> (started[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
+        return started[0];
     }
 }
