@@ -1,6 +1,7 @@
 package com.pelrotia.pott.core.register.fragment.frag_nickname.view;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -17,6 +18,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.talvetra.hdata.android.MDevice;
 import com.talvetra.pott.base.BaseStepFragment;
 import com.pelrotia.pott.R;
@@ -42,6 +46,7 @@ import app.util2.ToastUtils;
 import app.filter.ui.ImageLoader;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Objects;
 import java.util.UUID;
 
@@ -113,10 +118,11 @@ public class NickSetFragment extends BaseStepFragment<NickSetPresenterImpl> impl
     @OnClick(R.id.tv_register_photo_next)
     public void onCompleteClicked() {
 
-        // An empty avatarPath means no photo has been picked yet. Registration is refused until
-        // one is picked.
+        // An empty avatarPath means no photo has been picked yet. Registration waits until one is
+        // picked: the picker opens, and its pick goes on with the registration.
         if (TextUtils.isEmpty(RegisterGlobals.avatarPath)) {
             ToastUtils.showToastResource(R.string.str_register_null_pic);
+            startActivityForResult(new Intent(getActivity(), ImageGridActivity.class), 100);
             return;
         }
 
@@ -137,6 +143,15 @@ public class NickSetFragment extends BaseStepFragment<NickSetPresenterImpl> impl
         RegisterGlobals.userBean.avatar = file;
 
         presenter.register(RegisterGlobals.userBean);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 100 && resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null) {
+            RegisterGlobals.avatarPath = ((ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS)).get(0).path;
+            onCompleteClicked();
+        }
     }
 
     @Override

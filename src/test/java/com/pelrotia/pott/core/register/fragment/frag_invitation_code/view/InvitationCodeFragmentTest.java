@@ -3,6 +3,9 @@ package com.pelrotia.pott.core.register.fragment.frag_invitation_code.view;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
@@ -19,12 +22,14 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.jalnovan.main.feature.AppGlobals;
-import app.register.RegisterGlobals;
 import app.common.SpUtils;
 import server.State;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,19 +77,25 @@ public class InvitationCodeFragmentTest {
             Await.until(() -> register.findViewById(R.id.et_nickset_nick) != null);
             ((EditText) register.findViewById(R.id.et_nickset_nick)).setText("walker7102");
             Await.until(() -> register.findViewById(R.id.tv_register_photo_next).isEnabled());
-            // the avatar picked before this step (no avatar step is in the tree)
-            File avatar = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar7102.jpg");
-            try (FileOutputStream out = new FileOutputStream(avatar)) {
-                out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
-            }
-            RegisterGlobals.avatarPath = avatar.getPath();
+            // no avatar yet: Next opens the picker, and the picked photo goes on with the registration
             register.findViewById(R.id.tv_register_photo_next).performClick();
+            Intent toPicker = shadowOf(register).getNextStartedActivityForResult().intent;
+            assertEquals(ImageGridActivity.class.getName(), toPicker.getComponent().getClassName());
+            byte[] photo = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
+            ImageItem picked = new ImageItem();
+            picked.path = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar7102.jpg").getPath();
+            try (FileOutputStream out = new FileOutputStream(picked.path)) {
+                out.write(photo);
+            }
+            shadowOf(register).receiveResult(toPicker, ImagePicker.RESULT_CODE_ITEMS,
+                    new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, new ArrayList<>(List.of(picked))));
 
             Await.until(() -> STATE.userByPhone("86", "13900007102") != null);
             State.User user = STATE.userByPhone("86", "13900007102");
             synchronized (STATE) {
                 assertEquals(inviter.uid, user.invitedBy);
                 assertEquals("walker7102", user.nickName);
+                assertArrayEquals(photo, STATE.images.get(user.avatar));
             }
             Await.until(() -> user.uid.equals(AppGlobals.daoManager.getUser().getUid()));
             synchronized (STATE) {
