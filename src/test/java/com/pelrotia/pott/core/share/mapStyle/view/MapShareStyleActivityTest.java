@@ -1,0 +1,88 @@
+package com.pelrotia.pott.core.share.mapStyle.view;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.pelrotia.pott.AppTestRunner;
+import com.pelrotia.pott.Await;
+import com.pelrotia.pott.SignedIn;
+import com.pelrotia.pott.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import server.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(AppTestRunner.class)
+public class MapShareStyleActivityTest {
+    @After
+    public void signOut() {
+        SignedIn.out();
+    }
+
+    static Map<String, Object> style(int type, String image, boolean locked) {
+        Map<String, Object> style = new HashMap<>(Map.of("map", 0, "type", type, "layout", 0, "background_image", image,
+                "bottom_image", image, "unlock_desc", "分享解锁", "locked", locked));
+        return style;
+    }
+
+    @Test
+    public void theStylesMapDownloadsAndASharedStyleIsUnlockedOnTheServer() {
+        State state = AppTestRunner.SERVER.state;
+        State.User me = SignedIn.as("13800000081", "点亮地图的人");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(12, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        synchronized (state) {
+            state.images.put("map-bg-81", png.toByteArray());
+            state.mapStyles.clear();
+            state.mapStyles.add(style(8101, "map-bg-81", true));
+        }
+        // the phone's service host: FileDownloader's download service answers its bind
+        Intent bind = new Intent(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(bind.getComponent(),
+                Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind).create().get().onBind(bind));
+
+        MapShareStyleActivity activity = Robolectric.buildActivity(MapShareStyleActivity.class).setup().get();
+        ItemMapCardFragment[] card = new ItemMapCardFragment[1];
+        // the downloader reports through delayed main-thread messages: the clock moves on while waiting
+        Await.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            MapShareStyleFragment tab = activity.getStyleFragment();
+            card[0] = tab == null ? null : tab.getCurrentCardFragment();
+            return card[0] != null && card[0].imageShareMapBg != null && card[0].imageShareMapBg.getDrawable() instanceof BitmapDrawable
+                    && ((BitmapDrawable) card[0].imageShareMapBg.getDrawable()).getBitmap() != null;
+        });
+        assertEquals(16, ((BitmapDrawable) card[0].imageShareMapBg.getDrawable()).getBitmap().getHeight());
+        assertEquals(View.VISIBLE, card[0].viewLockStatusMask.getVisibility());
+
+        // WeChat answers that the share went out
+        SendMessageToWX.Resp shared = new SendMessageToWX.Resp();
+        shared.errCode = BaseResp.ErrCode.ERR_OK;
+        Robolectric.buildActivity(WXEntryActivity.class, new Intent()).create().get().onResp(shared);
+        Await.until(() -> {
+            synchronized (state) {
+                return state.mapUnlocks.getOrDefault(me.uid, Set.of()).contains(8101);
+            }
+        });
+        assertEquals(View.GONE, card[0].viewLockStatusMask.getVisibility());
+    }
+}
