@@ -12,6 +12,7 @@ import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.SignedIn;
 import com.pelrotia.pott.core.user.profile.view.UserProfileActivity;
 import com.pelrotia.pott.core.user_edit.personal.view.UserEditInfoCityListActivity;
+import com.pelrotia.pott.core.user_edit.personal.view.UserEditInfoCountryActivity;
 import com.pelrotia.pott.core.user_edit.personal.view.UserEditInfoProvinceActivity;
 
 import org.junit.After;
@@ -81,6 +82,26 @@ public class UserEditActivityTest {
         Intent mine = new Intent(edit, UserProfileActivity.class).putExtra("key_user_id", me.uid);
         Activity profile = Robolectric.buildActivity(UserProfileActivity.class, mine).setup().get();
         Await.until(() -> ScreenText.shows(profile.getWindow().getDecorView(), "杭州"));
+    }
+
+    /** A country abroad with no provinces of its own is picked as it is, through the other countries' list. */
+    @Test
+    public void aCountryWithoutProvincesIsPickedFromTheOtherCountries() {
+        SignedIn.as("13800000063", "远行者");
+        UserEditActivity edit = Robolectric.buildActivity(UserEditActivity.class).setup().get();
+        Await.until(() -> edit.findViewById(R.id.text_city_name) != null);
+        edit.findViewById(R.id.text_city_name).performClick();
+        ShadowActivity.IntentForResult toProvinces = next(edit);
+        Activity provinces = Robolectric.buildActivity(UserEditInfoProvinceActivity.class, toProvinces.intent).setup().get();
+        Await.until(() -> ScreenText.shows(provinces.getWindow().getDecorView(), "Other countries"));
+        ScreenText.click(provinces.getWindow().getDecorView(), "Other countries");
+        ShadowActivity.IntentForResult toCountries = next(provinces);
+        Activity countries = Robolectric.buildActivity(UserEditInfoCountryActivity.class, toCountries.intent).setup().get();
+        Await.until(() -> ScreenText.shows(countries.getWindow().getDecorView(), "冰岛"));
+        ScreenText.click(countries.getWindow().getDecorView(), "冰岛");
+        shadowOf(provinces).receiveResult(toCountries.intent, shadowOf(countries).getResultCode(), shadowOf(countries).getResultIntent());
+        shadowOf(edit).receiveResult(toProvinces.intent, shadowOf(provinces).getResultCode(), shadowOf(provinces).getResultIntent());
+        assertEquals("冰岛", ((TextView) edit.findViewById(R.id.text_city_name)).getText().toString());
     }
 
     static ShadowActivity.IntentForResult next(Activity activity) {
