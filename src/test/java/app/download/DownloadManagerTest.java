@@ -1,20 +1,17 @@
 package app.download;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
+import com.pelrotia.pott.DownloadServiceHost;
 import com.pelrotia.pott.SignedIn;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.pelrotia.pott.core.downloadPics.entity.DownloadResult;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -36,6 +33,7 @@ public class DownloadManagerTest {
     @After
     public void signOut() {
         SignedIn.out();
+        DownloadServiceHost.unbind();
     }
 
     @Test
@@ -54,10 +52,7 @@ public class DownloadManagerTest {
             photo.images.add(Map.of("guid", guid, "ht", "8", "wt", "8"));
             state.photos.put(photo.feedid, photo);
         }
-        // the phone's service host: FileDownloader's download service answers its bind
-        Intent bind = new Intent(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(bind.getComponent(),
-                Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind).create().get().onBind(bind));
+        DownloadServiceHost.bind();
         List<DownloadResult> results = new CopyOnWriteArrayList<>();
         DownloadManager.Holder.INSTANCE.addCallback(results::add);
         // the downloader reports through delayed main-thread messages: the clock moves on while waiting

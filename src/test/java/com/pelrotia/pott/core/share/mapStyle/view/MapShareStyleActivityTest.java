@@ -6,9 +6,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
+import com.pelrotia.pott.DownloadServiceHost;
 import com.pelrotia.pott.SignedIn;
 import com.pelrotia.pott.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -18,18 +18,15 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
 import server.State;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
@@ -37,12 +34,7 @@ public class MapShareStyleActivityTest {
     @After
     public void signOut() {
         SignedIn.out();
-    }
-
-    static Map<String, Object> style(int type, String image, boolean locked) {
-        Map<String, Object> style = new HashMap<>(Map.of("map", 0, "type", type, "layout", 0, "background_image", image,
-                "bottom_image", image, "unlock_desc", "分享解锁", "locked", locked));
-        return style;
+        DownloadServiceHost.unbind();
     }
 
     @Test
@@ -54,12 +46,11 @@ public class MapShareStyleActivityTest {
         synchronized (state) {
             state.images.put("map-bg-81", png.toByteArray());
             state.mapStyles.clear();
-            state.mapStyles.add(style(8101, "map-bg-81", true));
+            // a China map style, locked until shared
+            state.mapStyles.add(Map.of("map", 0, "type", 8101, "layout", 0, "background_image", "map-bg-81",
+                    "bottom_image", "map-bg-81", "unlock_desc", "分享解锁", "locked", true));
         }
-        // the phone's service host: FileDownloader's download service answers its bind
-        Intent bind = new Intent(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(bind.getComponent(),
-                Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind).create().get().onBind(bind));
+        DownloadServiceHost.bind();
 
         MapShareStyleActivity activity = Robolectric.buildActivity(MapShareStyleActivity.class).setup().get();
         ItemMapCardFragment[] card = new ItemMapCardFragment[1];
