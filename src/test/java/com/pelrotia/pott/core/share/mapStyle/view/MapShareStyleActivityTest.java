@@ -64,6 +64,7 @@ public class MapShareStyleActivityTest {
         });
         assertEquals(16, ((BitmapDrawable) card[0].imageShareMapBg.getDrawable()).getBitmap().getHeight());
         assertEquals(View.VISIBLE, card[0].viewLockStatusMask.getVisibility());
+        assertEquals(View.VISIBLE, activity.getStyleFragment().layoutLockBottomView.getVisibility());
 
         // WeChat answers that the share went out
         SendMessageToWX.Resp shared = new SendMessageToWX.Resp();
@@ -75,5 +76,12 @@ public class MapShareStyleActivityTest {
             }
         });
         assertEquals(View.GONE, card[0].viewLockStatusMask.getVisibility());
+
+        // opened again, the style comes unlocked from the server, with its share panel
+        MapShareStyleActivity again = Robolectric.buildActivity(MapShareStyleActivity.class).setup().get();
+        Await.until(() -> again.getStyleFragment() != null && again.getStyleFragment().getCurrentCardFragment() != null
+                && again.getStyleFragment().getCurrentCardFragment().viewLockStatusMask != null);
+        assertEquals(View.GONE, again.getStyleFragment().getCurrentCardFragment().viewLockStatusMask.getVisibility());
+        assertEquals(View.VISIBLE, again.getStyleFragment().layoutUnlockBottomView.getVisibility());
     }
 }
