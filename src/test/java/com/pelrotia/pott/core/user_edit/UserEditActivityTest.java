@@ -2,9 +2,13 @@ package com.pelrotia.pott.core.user_edit;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
@@ -20,6 +24,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.jalnovan.main.feature.AppGlobals;
 import server.State;
@@ -102,6 +116,34 @@ public class UserEditActivityTest {
         shadowOf(provinces).receiveResult(toCountries.intent, shadowOf(countries).getResultCode(), shadowOf(countries).getResultIntent());
         shadowOf(edit).receiveResult(toProvinces.intent, shadowOf(provinces).getResultCode(), shadowOf(provinces).getResultIntent());
         assertEquals("冰岛", ((TextView) edit.findViewById(R.id.text_city_name)).getText().toString());
+    }
+
+    /** A new avatar from the album is sent with the save and becomes the account's avatar on the server. */
+    @Test
+    public void aNewAvatarFromTheAlbumReachesTheServer() throws IOException {
+        State state = AppTestRunner.SERVER.state;
+        State.User me = SignedIn.as("13800000064", "换头像的人");
+        UserEditActivity edit = Robolectric.buildActivity(UserEditActivity.class).setup().get();
+        Await.until(() -> edit.findViewById(2131297524) != null);
+        edit.findViewById(2131297524).performClick();
+        ShadowDialog.getLatestDialog().findViewById(2131298197).performClick();
+        ShadowActivity.IntentForResult toPicker = next(edit);
+        assertEquals(ImageGridActivity.class.getName(), toPicker.intent.getComponent().getClassName());
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        byte[] photo = jpeg.toByteArray();
+        ImageItem picked = new ImageItem();
+        picked.path = new File(edit.getCacheDir(), "new-avatar.jpg").getPath();
+        Files.write(Paths.get(picked.path), photo);
+        shadowOf(edit).receiveResult(toPicker.intent, ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, new ArrayList<>(List.of(picked))));
+
+        edit.findViewById(R.id.text_right).performClick();
+        Await.until(() -> {
+            synchronized (state) {
+                return me.avatar != null && Arrays.equals(photo, state.images.get(me.avatar));
+            }
+        });
     }
 
     static ShadowActivity.IntentForResult next(Activity activity) {
