@@ -150,6 +150,8 @@ public class NickSetFragment extends BaseStepFragment<NickSetPresenterImpl> impl
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null) {
             RegisterGlobals.avatarPath = ((ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS)).get(0).path;
+            // the home posts the registration's avatar as the first photo (HomePresenterImpl.uploadAvatar)
+            SpUtils.getInstance("Pott").preferences.edit().putString("selectAvatar", RegisterGlobals.avatarPath).apply();
             onCompleteClicked();
         }
     }
