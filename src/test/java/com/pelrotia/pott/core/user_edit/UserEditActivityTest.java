@@ -67,6 +67,29 @@ public class UserEditActivityTest {
         assertEquals(true, activity.isFinishing());
     }
 
+    /** A nickname someone else holds: the server's reason shows under the field, and the save keeps the old name. */
+    @Test
+    public void aTakenNicknameIsRefusedAndTheSaveKeepsTheOldOne() {
+        State state = AppTestRunner.SERVER.state;
+        State.User me = SignedIn.as("13800000065", "原来的名字");
+        synchronized (state) {
+            state.addUser("13800000066", "有人用了");
+        }
+        UserEditActivity activity = Robolectric.buildActivity(UserEditActivity.class).setup().get();
+        Await.until(() -> activity.findViewById(R.id.et_nick) != null);
+        ((EditText) activity.findViewById(R.id.et_nick)).setText("有人用了");
+        Await.until(() -> Boolean.FALSE.equals(activity.findViewById(R.id.image_nick_tip).getTag()));
+        assertEquals("昵称已被占用", ((TextView) activity.findViewById(R.id.tv_nick_error_tip)).getText().toString());
+        ((EditText) activity.findViewById(R.id.et_desc)).setText("换个介绍");
+        activity.findViewById(R.id.text_right).performClick();
+        Await.until(() -> {
+            synchronized (state) {
+                return "换个介绍".equals(me.introduction);
+            }
+        });
+        assertEquals("原来的名字", me.nickName);
+    }
+
     @Test
     public void aRegionPickedFromTheServersListIsSavedAndShownOnTheProfile() {
         State state = AppTestRunner.SERVER.state;
