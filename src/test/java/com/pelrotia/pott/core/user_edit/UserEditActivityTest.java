@@ -1,21 +1,45 @@
 package com.pelrotia.pott.core.user_edit;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
+import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.SignedIn;
+import com.pelrotia.pott.core.user.profile.view.UserProfileActivity;
+import com.pelrotia.pott.core.user_edit.personal.view.UserEditInfoCityListActivity;
+import com.pelrotia.pott.core.user_edit.personal.view.UserEditInfoCountryActivity;
+import com.pelrotia.pott.core.user_edit.personal.view.UserEditInfoProvinceActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.jalnovan.main.feature.AppGlobals;
 import server.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
 public class UserEditActivityTest {
@@ -41,5 +65,113 @@ public class UserEditActivityTest {
         });
         Await.until(() -> "新名字".equals(AppGlobals.daoManager.getUser().getNickName()));
         assertEquals(true, activity.isFinishing());
+    }
+
+    /** A nickname someone else holds: the server's reason shows under the field, and the save keeps the old name. */
+    @Test
+    public void aTakenNicknameIsRefusedAndTheSaveKeepsTheOldOne() {
+        State state = AppTestRunner.SERVER.state;
+        State.User me = SignedIn.as("13800000065", "原来的名字");
+        synchronized (state) {
+            state.addUser("13800000066", "有人用了");
+        }
+        UserEditActivity activity = Robolectric.buildActivity(UserEditActivity.class).setup().get();
+        Await.until(() -> activity.findViewById(R.id.et_nick) != null);
+        ((EditText) activity.findViewById(R.id.et_nick)).setText("有人用了");
+        Await.until(() -> Boolean.FALSE.equals(activity.findViewById(R.id.image_nick_tip).getTag()));
+        assertEquals("昵称已被占用", ((TextView) activity.findViewById(R.id.tv_nick_error_tip)).getText().toString());
+        ((EditText) activity.findViewById(R.id.et_desc)).setText("换个介绍");
+        activity.findViewById(R.id.text_right).performClick();
+        Await.until(() -> {
+            synchronized (state) {
+                return "换个介绍".equals(me.introduction);
+            }
+        });
+        assertEquals("原来的名字", me.nickName);
+    }
+
+    @Test
+    public void aRegionPickedFromTheServersListIsSavedAndShownOnTheProfile() {
+        State state = AppTestRunner.SERVER.state;
+        State.User me = SignedIn.as("13800000062", "旅人");
+        UserEditActivity edit = Robolectric.buildActivity(UserEditActivity.class).setup().get();
+        Await.until(() -> edit.findViewById(R.id.text_city_name) != null);
+        edit.findViewById(R.id.text_city_name).performClick();
+        ShadowActivity.IntentForResult toProvinces = next(edit);
+        Activity provinces = Robolectric.buildActivity(UserEditInfoProvinceActivity.class, toProvinces.intent).setup().get();
+        Await.until(() -> ScreenText.shows(provinces.getWindow().getDecorView(), "浙江"));
+        ScreenText.click(provinces.getWindow().getDecorView(), "浙江");
+        ShadowActivity.IntentForResult toCities = next(provinces);
+        Activity cities = Robolectric.buildActivity(UserEditInfoCityListActivity.class, toCities.intent).setup().get();
+        Await.until(() -> ScreenText.shows(cities.getWindow().getDecorView(), "杭州"));
+        ScreenText.click(cities.getWindow().getDecorView(), "杭州");
+        // each picker hands the city back to the one that started it
+        shadowOf(provinces).receiveResult(toCities.intent, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        shadowOf(edit).receiveResult(toProvinces.intent, shadowOf(provinces).getResultCode(), shadowOf(provinces).getResultIntent());
+        assertEquals("杭州", ((TextView) edit.findViewById(R.id.text_city_name)).getText().toString());
+
+        edit.findViewById(R.id.text_right).performClick();
+        Await.until(() -> {
+            synchronized (state) {
+                return "杭州".equals(me.regCity);
+            }
+        });
+        Intent mine = new Intent(edit, UserProfileActivity.class).putExtra("key_user_id", me.uid);
+        Activity profile = Robolectric.buildActivity(UserProfileActivity.class, mine).setup().get();
+        Await.until(() -> ScreenText.shows(profile.getWindow().getDecorView(), "杭州"));
+    }
+
+    /** A country abroad with no provinces of its own is picked as it is, through the other countries' list. */
+    @Test
+    public void aCountryWithoutProvincesIsPickedFromTheOtherCountries() {
+        SignedIn.as("13800000063", "远行者");
+        UserEditActivity edit = Robolectric.buildActivity(UserEditActivity.class).setup().get();
+        Await.until(() -> edit.findViewById(R.id.text_city_name) != null);
+        edit.findViewById(R.id.text_city_name).performClick();
+        ShadowActivity.IntentForResult toProvinces = next(edit);
+        Activity provinces = Robolectric.buildActivity(UserEditInfoProvinceActivity.class, toProvinces.intent).setup().get();
+        Await.until(() -> ScreenText.shows(provinces.getWindow().getDecorView(), "Other countries"));
+        ScreenText.click(provinces.getWindow().getDecorView(), "Other countries");
+        ShadowActivity.IntentForResult toCountries = next(provinces);
+        Activity countries = Robolectric.buildActivity(UserEditInfoCountryActivity.class, toCountries.intent).setup().get();
+        Await.until(() -> ScreenText.shows(countries.getWindow().getDecorView(), "冰岛"));
+        ScreenText.click(countries.getWindow().getDecorView(), "冰岛");
+        shadowOf(provinces).receiveResult(toCountries.intent, shadowOf(countries).getResultCode(), shadowOf(countries).getResultIntent());
+        shadowOf(edit).receiveResult(toProvinces.intent, shadowOf(provinces).getResultCode(), shadowOf(provinces).getResultIntent());
+        assertEquals("冰岛", ((TextView) edit.findViewById(R.id.text_city_name)).getText().toString());
+    }
+
+    /** A new avatar from the album is sent with the save and becomes the account's avatar on the server. */
+    @Test
+    public void aNewAvatarFromTheAlbumReachesTheServer() throws IOException {
+        State state = AppTestRunner.SERVER.state;
+        State.User me = SignedIn.as("13800000064", "换头像的人");
+        UserEditActivity edit = Robolectric.buildActivity(UserEditActivity.class).setup().get();
+        Await.until(() -> edit.findViewById(2131297524) != null);
+        edit.findViewById(2131297524).performClick();
+        ShadowDialog.getLatestDialog().findViewById(2131298197).performClick();
+        ShadowActivity.IntentForResult toPicker = next(edit);
+        assertEquals(ImageGridActivity.class.getName(), toPicker.intent.getComponent().getClassName());
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        byte[] photo = jpeg.toByteArray();
+        ImageItem picked = new ImageItem();
+        picked.path = new File(edit.getCacheDir(), "new-avatar.jpg").getPath();
+        Files.write(Paths.get(picked.path), photo);
+        shadowOf(edit).receiveResult(toPicker.intent, ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, new ArrayList<>(List.of(picked))));
+
+        edit.findViewById(R.id.text_right).performClick();
+        Await.until(() -> {
+            synchronized (state) {
+                return me.avatar != null && Arrays.equals(photo, state.images.get(me.avatar));
+            }
+        });
+    }
+
+    static ShadowActivity.IntentForResult next(Activity activity) {
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        Await.until(() -> (started[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
+        return started[0];
     }
 }

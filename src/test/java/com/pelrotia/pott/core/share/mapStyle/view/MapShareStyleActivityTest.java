@@ -1,0 +1,87 @@
+package com.pelrotia.pott.core.share.mapStyle.view;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+
+import com.pelrotia.pott.AppTestRunner;
+import com.pelrotia.pott.Await;
+import com.pelrotia.pott.DownloadServiceHost;
+import com.pelrotia.pott.SignedIn;
+import com.pelrotia.pott.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+import java.util.Map;
+import java.util.Set;
+
+import server.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(AppTestRunner.class)
+public class MapShareStyleActivityTest {
+    @After
+    public void signOut() {
+        SignedIn.out();
+        DownloadServiceHost.unbind();
+    }
+
+    @Test
+    public void theStylesMapDownloadsAndASharedStyleIsUnlockedOnTheServer() {
+        State state = AppTestRunner.SERVER.state;
+        State.User me = SignedIn.as("13800000081", "点亮地图的人");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(12, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        synchronized (state) {
+            state.images.put("map-bg-81", png.toByteArray());
+            state.mapStyles.clear();
+            // a China map style, locked until shared
+            state.mapStyles.add(Map.of("map", 0, "type", 8101, "layout", 0, "background_image", "map-bg-81",
+                    "bottom_image", "map-bg-81", "unlock_desc", "分享解锁", "locked", true));
+        }
+        DownloadServiceHost.bind();
+
+        MapShareStyleActivity activity = Robolectric.buildActivity(MapShareStyleActivity.class).setup().get();
+        ItemMapCardFragment[] card = new ItemMapCardFragment[1];
+        // the downloader reports through delayed main-thread messages: the clock moves on while waiting
+        Await.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            MapShareStyleFragment tab = activity.getStyleFragment();
+            card[0] = tab == null ? null : tab.getCurrentCardFragment();
+            return card[0] != null && card[0].imageShareMapBg != null && card[0].imageShareMapBg.getDrawable() instanceof BitmapDrawable
+                    && ((BitmapDrawable) card[0].imageShareMapBg.getDrawable()).getBitmap() != null;
+        });
+        assertEquals(16, ((BitmapDrawable) card[0].imageShareMapBg.getDrawable()).getBitmap().getHeight());
+        assertEquals(View.VISIBLE, card[0].viewLockStatusMask.getVisibility());
+        assertEquals(View.VISIBLE, activity.getStyleFragment().layoutLockBottomView.getVisibility());
+
+        // WeChat answers that the share went out
+        SendMessageToWX.Resp shared = new SendMessageToWX.Resp();
+        shared.errCode = BaseResp.ErrCode.ERR_OK;
+        Robolectric.buildActivity(WXEntryActivity.class, new Intent()).create().get().onResp(shared);
+        Await.until(() -> {
+            synchronized (state) {
+                return state.mapUnlocks.getOrDefault(me.uid, Set.of()).contains(8101);
+            }
+        });
+        assertEquals(View.GONE, card[0].viewLockStatusMask.getVisibility());
+
+        // opened again, the style comes unlocked from the server, with its share panel
+        MapShareStyleActivity again = Robolectric.buildActivity(MapShareStyleActivity.class).setup().get();
+        Await.until(() -> again.getStyleFragment() != null && again.getStyleFragment().getCurrentCardFragment() != null
+                && again.getStyleFragment().getCurrentCardFragment().viewLockStatusMask != null);
+        assertEquals(View.GONE, again.getStyleFragment().getCurrentCardFragment().viewLockStatusMask.getVisibility());
+        assertEquals(View.VISIBLE, again.getStyleFragment().layoutUnlockBottomView.getVisibility());
+    }
+}
