@@ -89,7 +89,7 @@ final class Comments {
         return Feeds.paged(list, start, top.size());
     }
 
-    private static Map<String, Object> level1(StubServer server, State.Comment c) {
+    static Map<String, Object> level1(StubServer server, State.Comment c) {
         List<Object> replies = new ArrayList<>();
         for (State.Comment r : server.state.comments.values()) {
             if (c.id.equals(r.parentId)) {
@@ -100,7 +100,7 @@ final class Comments {
                 "reply_list", replies);
     }
 
-    private static Map<String, Object> level2(StubServer server, State.Comment c) {
+    static Map<String, Object> level2(StubServer server, State.Comment c) {
         Map<String, Object> reply = map("author", author(server, c.uid), "be_reply_author", author(server, c.replyToUid),
                 "cid", c.id, "be_reply_cid", c.parentId, "content", c.content);
         reply.put("time", c.createdAt / 1000);

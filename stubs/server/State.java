@@ -298,4 +298,23 @@ public final class State {
 
     /** Client logs uploaded by the app (/v1/log/common/client): category, msg (JSON text), uploader's uid. */
     public final List<Map<String, Object>> clientLogs = new ArrayList<>();
+
+    /**
+     * A curated inventory (the daily recommend, PGC): existing photos, places and users in the
+     * editors' order, each with the editors' words. Its comments are Comments in comments whose
+     * feedid is the inventory's pid.
+     */
+    public static final class Inventory {
+        public String pid;
+        public String title = "";
+        public String introduction = "";
+        public String endText = "";
+        public String contributorDesc = "";
+        public long publishedAt;
+        /** Entries in order: type (1 photo, 2 place, 3 user), id (feedid, sid or uid), desc. */
+        public List<String[]> entries = new ArrayList<>();
+        public Set<String> likers = new LinkedHashSet<>();
+    }
+
+    public final Map<String, Inventory> inventories = new LinkedHashMap<>();
 }

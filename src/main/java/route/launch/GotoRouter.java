@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.galravan.mdlog.MDLog;
 import com.pelrotia.pott.common.entity.GotoBean;
+import com.pelrotia.pott.core.daily.view.DailyRecommendActivity;
 import com.pelrotia.pott.core.home.activity.view.HomeActivity;
 
 import org.json.JSONException;
@@ -86,6 +87,12 @@ public final class GotoRouter {
             @Override
             public void handleUri(Uri uri, RouteRequest request) {
                 openWeb(request.params);
+            }
+        });
+        register(new HostSchemeHandler("goto_pgc_detail") {
+            @Override
+            public void handleUri(Uri uri, RouteRequest request) {
+                DailyRecommendActivity.start(AppGlobals.context, request.params.optString("pid"));
             }
         });
     }

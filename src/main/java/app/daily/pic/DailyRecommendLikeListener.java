@@ -28,7 +28,7 @@ public class DailyRecommendLikeListener implements BaseStateImageView.StateImage
         ObservableUtil.subscribe(ObservableUtil.instance.dailyLike2(entity.getPid()), new BaseSubscriber<DataResponse<CommonLikeEntity>>(null) {
             @Override
             public void onSuccess(DataResponse<CommonLikeEntity> response) {
-                activity.commentBar.updateLike(activity, response.data);
+                activity.commentBar.onLikeSuccess(activity, response.data);
             }
         });
 
@@ -36,11 +36,10 @@ public class DailyRecommendLikeListener implements BaseStateImageView.StateImage
 
     @Override
     public void onDeactivate() {
-        // Unlike uses the single-argument updateLike overload, not the one taking the activity.
         ObservableUtil.subscribe(ObservableUtil.instance.dailyUnLike2(entity.getPid()), new BaseSubscriber<DataResponse<CommonLikeEntity>>(null) {
             @Override
             public void onSuccess(DataResponse<CommonLikeEntity> response) {
-                activity.commentBar.updateLike(response.data);
+                activity.commentBar.onCancelLikeSuccess(response.data);
             }
         });
     }

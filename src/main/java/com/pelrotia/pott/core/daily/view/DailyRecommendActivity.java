@@ -1,0 +1,141 @@
+package com.pelrotia.pott.core.daily.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.common.entity.LabelBean;
+import com.pelrotia.pott.core.daily.DailyContract;
+import com.pelrotia.pott.core.daily.presenter.DailyRecommendPresenterImpl;
+import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
+import com.pelrotia.pott.framework.widget.MentionEditText;
+import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
+
+import app.comment.input.CommentUtils;
+import app.common.album.KeyboardUtils;
+import app.common.ui.ActivityView;
+import app.daily.pic.DailyRecommendLikeListener;
+import app.jalnovan.main.feature.AppGlobals;
+import app.recycler.AdapterItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One daily recommendation (a curated inventory, opened by the goto_pgc_detail goto with its pid):
+ * the presenter's rows (title, pictures, places, users, contributors, comments) over a comment bar
+ * with like, comment and share.
+ */
+public class DailyRecommendActivity extends BaseCommonActivity<DailyRecommendPresenterImpl>
+        implements DailyContract.View, ActivityView {
+    public static final String KEY_PID = "key_pid";
+
+    public LoadMoreRecyclerView recyclerView;
+    public MentionEditText editContent;
+    public CommentBarModel commentBar;
+    public List<LabelBean> mentionList = new ArrayList<>();
+
+    public static void start(Context context, String pid) {
+        Intent intent = new Intent(context, DailyRecommendActivity.class).putExtra(KEY_PID, pid);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_daily_recommend;
+    }
+
+    @Override
+    public boolean hasTitleBar() {
+        return false;
+    }
+
+    @Override
+    public Activity getActivity() {
+        return this;
+    }
+
+    @Override
+    public void initViews() {
+        recyclerView = findViewById(R.id.recycler_view);
+        editContent = findViewById(R.id.edit_content);
+        commentBar = new CommentBarModel();
+        commentBar.childBar = (LinearLayout) findViewById(R.id.show_key_board_ll);
+        commentBar.commentInput = editContent;
+        RelativeLayout bar = findViewById(R.id.commentLl);
+        commentBar.bindData(commentBar.getViewHolderCreator().create(bar));
+        recyclerView.setItemAnimator(null);
+        presenter.initView(recyclerView, this);
+        presenter.getAdapter().recyclerView = recyclerView;
+        CommentUtils.setupInputView(null, editContent);
+    }
+
+    @Override
+    public void initListeners() {
+        // The pid and counts come with the detail; like, comment and share act on them after that.
+        presenter.setCallback(entity -> {
+            presenter.dataHelper.sendData.setPid(entity.getPid());
+            commentBar.updateCounts(this, entity.getPgcDetail().isLike(), entity.getPgcDetail().getLikeNum(),
+                    entity.getPgcDetail().getCommentNum(), new DailyRecommendLikeListener(this, entity));
+        });
+        commentBar.holder.imageShare.setOnClickListener(v -> presenter.handleClickShareDaily());
+        findViewById(R.id.back_icon).setOnClickListener(v -> finish());
+        editContent.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId != EditorInfo.IME_ACTION_SEND && actionId != EditorInfo.IME_ACTION_DONE) {
+                return false;
+            }
+            String content = String.valueOf(editContent.getText());
+            if (!TextUtils.isEmpty(content)) {
+                presenter.sendItemComment(false, content, mentionList);
+                mentionList.clear();
+                CommentUtils.resetCommentInput(editContent, presenter.dataHelper.sendData, true);
+                KeyboardUtils.hideKeyboard(editContent);
+                commentBar.hideCommentInput();
+                commentBar.incrementCommentNumber();
+            }
+            return true;
+        });
+    }
+
+    @Override
+    public void initData() {
+        presenter.getDailyRecommendDetail(getIntent().getStringExtra(KEY_PID),
+                (float) AppGlobals.getLatitude(), (float) AppGlobals.getLongitude());
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        commentBar.handleTouchOutside(this, ev, presenter.dataHelper.sendData);
+        return super.dispatchTouchEvent(ev);
+    }
+
+    /** The presenter's prompts name whom a reply goes to: they open the input with that hint. */
+    @Override
+    public void showToast(String toast) {
+        commentBar.showCommentInput(toast);
+    }
+
+    @Override
+    public void scrollToPosition(int position) {
+        recyclerView.scrollToPosition(position);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        for (AdapterItem<?> item : presenter.getAdapter().items) {
+            if (item instanceof DailyPIcModel) {
+                ((DailyPIcModel) item).pauseVideo();
+            }
+        }
+    }
+}

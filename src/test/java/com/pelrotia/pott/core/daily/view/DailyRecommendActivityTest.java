@@ -1,0 +1,93 @@
+package com.pelrotia.pott.core.daily.view;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.pelrotia.pott.AppTestRunner;
+import com.pelrotia.pott.Await;
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.ScreenText;
+import com.pelrotia.pott.SignedIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.jalnovan.main.feature.AppGlobals;
+import route.launch.GotoRouter;
+import route.launch.LaunchMode;
+import server.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J10: a daily recommend opens from its goto, shows its pictures, and is liked and commented on. */
+@RunWith(AppTestRunner.class)
+public class DailyRecommendActivityTest {
+    @After
+    public void signOut() {
+        AppGlobals.daoManager.deleteUser();
+        SignedIn.out();
+    }
+
+    @Test
+    public void opensShowsPicturesLikesAndComments() {
+        State state = AppTestRunner.SERVER.state;
+        State.User me = SignedIn.as("13900000901", "Daily reader");
+        State.Inventory daily = new State.Inventory();
+        synchronized (state) {
+            State.User poster = state.addUser("13900000902", "Harbour walker");
+            State.Photo photo = new State.Photo();
+            photo.feedid = "f-daily-1";
+            photo.uid = poster.uid;
+            photo.images.add(new HashMap<>(Map.of("guid", "img-d1", "ht", 300, "wt", 400, "assetId", "")));
+            photo.images.add(new HashMap<>(Map.of("guid", "img-d2", "ht", 300, "wt", 400, "assetId", "")));
+            photo.createdAt = System.currentTimeMillis();
+            state.photos.put(photo.feedid, photo);
+            daily.pid = "p-daily-1";
+            daily.title = "Harbours at dusk";
+            daily.introduction = "Five quiet piers";
+            daily.publishedAt = System.currentTimeMillis();
+            daily.entries.add(new String[]{"1", photo.feedid, "Boats coming home"});
+            state.inventories.put(daily.pid, daily);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+
+        // as a daily card of the PGC list opens it (PGCRecommendModel's click)
+        GotoRouter.start("{\"a\":\"goto_pgc_detail\",\"prm\":{\"pid\":\"" + daily.pid + "\"}}", LaunchMode.ALWAYS_NOT);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        DailyRecommendActivity activity = Robolectric.buildActivity(DailyRecommendActivity.class, next).setup().get();
+
+        Await.until(() -> ScreenText.shows(activity.recyclerView, "Harbours at dusk"));
+        Await.until(() -> ScreenText.shows(activity.recyclerView, "Boats coming home"));
+        ViewPager pictures = activity.recyclerView.findViewById(R.id.viewPager);
+        assertEquals(2, pictures.getAdapter().getCount());
+
+        activity.commentBar.holder.imageHeart.performClick();
+        Await.until(() -> {
+            synchronized (state) {
+                return daily.likers.contains(me.uid);
+            }
+        });
+        Await.until(() -> "1".equals(activity.commentBar.holder.tvLikeNumber.getText().toString()));
+
+        activity.commentBar.holder.tvComment.performClick();
+        activity.editContent.setText("Lovely light");
+        activity.editContent.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Await.until(() -> {
+            synchronized (state) {
+                return state.comments.values().stream().anyMatch(c -> c.feedid.equals(daily.pid)
+                        && c.uid.equals(me.uid) && c.content.equals("Lovely light"));
+            }
+        });
+        Await.until(() -> ScreenText.shows(activity.recyclerView, "Lovely light"));
+    }
+}
