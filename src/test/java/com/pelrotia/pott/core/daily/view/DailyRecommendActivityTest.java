@@ -2,8 +2,10 @@ package com.pelrotia.pott.core.daily.view;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelrotia.pott.AppTestRunner;
@@ -11,6 +13,7 @@ import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.SignedIn;
+import com.pelrotia.pott.core.home.fragment.hot.frag.pgc.view.PGCFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,14 +25,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.jalnovan.main.feature.AppGlobals;
-import route.launch.GotoRouter;
-import route.launch.LaunchMode;
 import server.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: a daily recommend opens from its goto, shows its pictures, and is liked and commented on. */
+/** J10: a daily recommend opens from the daily channel's card, shows its pictures, and is liked and commented on. */
 @RunWith(AppTestRunner.class)
 public class DailyRecommendActivityTest {
     @After
@@ -61,8 +62,12 @@ public class DailyRecommendActivityTest {
         }
         Application app = RuntimeEnvironment.getApplication();
 
-        // as a daily card of the PGC list opens it (PGCRecommendModel's click)
-        GotoRouter.start("{\"a\":\"goto_pgc_detail\",\"prm\":{\"pid\":\"" + daily.pid + "\"}}", LaunchMode.ALWAYS_NOT);
+        // the discover page's daily channel lists it; its card opens it
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PGCFragment channel = new PGCFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, channel).commitNow();
+        Await.until(() -> ScreenText.shows(channel.rvHomeMap, "Harbours at dusk"));
+        ((View) ScreenText.find(channel.rvHomeMap, "Harbours at dusk").getParent()).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         DailyRecommendActivity activity = Robolectric.buildActivity(DailyRecommendActivity.class, next).setup().get();
 

@@ -5,9 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.home.fragment.hot.frag.pgc.presenter.PGCPresenterImpl;
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
@@ -21,9 +18,7 @@ import java.util.Objects;
  * presenter.
  */
 public class PGCFragment extends BaseCommonFragment<PGCPresenterImpl> {
-    @BindView(R.id.rv_home_map)
     public LoadMoreRecyclerView rvHomeMap;
-    @BindView(R.id.swipe_layout)
     public VpSwipeRefreshLayout swipeLayout;
 
     @Override
@@ -47,7 +42,8 @@ public class PGCFragment extends BaseCommonFragment<PGCPresenterImpl> {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = super.onCreateView(inflater, container, savedInstanceState);
-        ButterKnife.bind(this, Objects.requireNonNull(root));
+        rvHomeMap = Objects.requireNonNull(root).findViewById(R.id.rv_home_map);
+        swipeLayout = root.findViewById(R.id.swipe_layout);
         return root;
     }
 }
