@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -94,5 +95,82 @@ public class DailyRecommendActivityTest {
             }
         });
         Await.until(() -> ScreenText.shows(activity.recyclerView, "Lovely light"));
+    }
+
+    /** Replies go under the comment answered; the reader deletes an own comment and takes a like back. */
+    @Test
+    public void repliesDeletesAndUnlikes() {
+        State state = AppTestRunner.SERVER.state;
+        State.User me = SignedIn.as("13900000911", "Pier fan");
+        State.Inventory daily = new State.Inventory();
+        State.Comment question = new State.Comment();
+        State.Comment mine = new State.Comment();
+        synchronized (state) {
+            State.User other = state.addUser("13900000912", "Lighthouse keeper");
+            State.Photo photo = new State.Photo();
+            photo.feedid = "f-daily-2";
+            photo.uid = other.uid;
+            photo.images.add(new HashMap<>(Map.of("guid", "img-d3", "ht", 300, "wt", 300, "assetId", "")));
+            photo.createdAt = System.currentTimeMillis();
+            state.photos.put(photo.feedid, photo);
+            daily.pid = "p-daily-2";
+            daily.title = "Lighthouses";
+            daily.publishedAt = System.currentTimeMillis();
+            daily.entries.add(new String[]{"1", photo.feedid, "North light"});
+            daily.likers.add(me.uid);
+            state.inventories.put(daily.pid, daily);
+            for (State.Comment c : new State.Comment[]{question, mine}) {
+                c.id = c == question ? "c-daily-q" : "c-daily-m";
+                c.feedid = daily.pid;
+                c.uid = c == question ? other.uid : me.uid;
+                c.content = c == question ? "Which coast?" : "Saved for later";
+                c.createdAt = System.currentTimeMillis();
+                state.comments.put(c.id, c);
+            }
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DailyRecommendActivity.class)
+                .putExtra(DailyRecommendActivity.KEY_PID, daily.pid);
+        DailyRecommendActivity activity = Robolectric.buildActivity(DailyRecommendActivity.class, intent).setup().get();
+        // the comments follow the daily's rows: the reader scrolls down to them
+        scrollDownTo(activity, "Which coast?");
+
+        View row = (View) ScreenText.find(activity.recyclerView, "Which coast?").getParent();
+        row.findViewById(R.id.text_timestamp_and_reply).performClick();
+        activity.editContent.setText("The Baltic");
+        activity.editContent.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Await.until(() -> {
+            synchronized (state) {
+                return state.comments.values().stream().anyMatch(c -> "The Baltic".equals(c.content)
+                        && question.id.equals(c.parentId) && question.uid.equals(c.replyToUid));
+            }
+        });
+        Await.until(() -> ScreenText.shows(activity.recyclerView, "The Baltic"));
+
+        activity.editContent.clearFocus();
+        scrollDownTo(activity, "Saved for later");
+        ScreenText.find(activity.recyclerView, "Saved for later").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_other_action).performClick();
+        ScreenText.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Await.until(() -> {
+            synchronized (state) {
+                return !state.comments.containsKey(mine.id);
+            }
+        });
+        Await.until(() -> !ScreenText.shows(activity.recyclerView, "Saved for later"));
+
+        activity.commentBar.holder.imageHeart.performClick();
+        Await.until(() -> {
+            synchronized (state) {
+                return daily.likers.isEmpty();
+            }
+        });
+        Await.until(() -> "0".equals(activity.commentBar.holder.tvLikeNumber.getText().toString()));
+    }
+
+    private static void scrollDownTo(DailyRecommendActivity activity, String text) {
+        Await.until(() -> {
+            activity.recyclerView.scrollToPosition(activity.presenter.getAdapter().getItemCount() - 1);
+            return ScreenText.shows(activity.recyclerView, text);
+        });
     }
 }
