@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +32,7 @@ import server.State;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: a daily recommend opens from the daily channel's card, shows its pictures, and is liked and commented on. */
+/** J10: a daily recommend opens from the daily channel's card, shows its photos, place and user, and is shared, liked and commented on. */
 @RunWith(AppTestRunner.class)
 public class DailyRecommendActivityTest {
     @After
@@ -54,11 +55,24 @@ public class DailyRecommendActivityTest {
             photo.images.add(new HashMap<>(Map.of("guid", "img-d2", "ht", 300, "wt", 400, "assetId", "")));
             photo.createdAt = System.currentTimeMillis();
             state.photos.put(photo.feedid, photo);
+            State.Place pier = new State.Place();
+            pier.id = "sid-daily-1";
+            pier.name = "Old Pier";
+            state.places.put(pier.id, pier);
+            State.Photo pierPhoto = new State.Photo();
+            pierPhoto.feedid = "f-daily-1b";
+            pierPhoto.uid = poster.uid;
+            pierPhoto.placeId = pier.id;
+            pierPhoto.images.add(new HashMap<>(Map.of("guid", "img-d4", "ht", 300, "wt", 400, "assetId", "")));
+            pierPhoto.createdAt = System.currentTimeMillis();
+            state.photos.put(pierPhoto.feedid, pierPhoto);
             daily.pid = "p-daily-1";
             daily.title = "Harbours at dusk";
             daily.introduction = "Five quiet piers";
             daily.publishedAt = System.currentTimeMillis();
             daily.entries.add(new String[]{"1", photo.feedid, "Boats coming home"});
+            daily.entries.add(new String[]{"2", pier.id, "Calm water at six"});
+            daily.entries.add(new String[]{"3", poster.uid, "Walks every pier"});
             state.inventories.put(daily.pid, daily);
         }
         Application app = RuntimeEnvironment.getApplication();
@@ -76,6 +90,13 @@ public class DailyRecommendActivityTest {
         Await.until(() -> ScreenText.shows(activity.recyclerView, "Boats coming home"));
         ViewPager pictures = activity.recyclerView.findViewById(R.id.viewPager);
         assertEquals(2, pictures.getAdapter().getCount());
+        scrollDownTo(activity, "Old Pier");
+        scrollDownTo(activity, "Walks every pier");
+
+        activity.commentBar.holder.imageShare.performClick();
+        Await.until(() -> ShadowDialog.getLatestDialog() != null
+                && ScreenText.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Harbours at dusk"));
+        ShadowDialog.getLatestDialog().dismiss();
 
         activity.commentBar.holder.imageHeart.performClick();
         Await.until(() -> {
@@ -167,10 +188,17 @@ public class DailyRecommendActivityTest {
         Await.until(() -> "0".equals(activity.commentBar.holder.tvLikeNumber.getText().toString()));
     }
 
+    /** Scrolls the page row by row until the text shows. */
     private static void scrollDownTo(DailyRecommendActivity activity, String text) {
         Await.until(() -> {
-            activity.recyclerView.scrollToPosition(activity.presenter.getAdapter().getItemCount() - 1);
-            return ScreenText.shows(activity.recyclerView, text);
+            for (int i = 0; i < activity.presenter.getAdapter().getItemCount(); i++) {
+                activity.recyclerView.scrollToPosition(i);
+                ShadowLooper.idleMainLooper();
+                if (ScreenText.shows(activity.recyclerView, text)) {
+                    return true;
+                }
+            }
+            return false;
         });
     }
 }
