@@ -214,8 +214,7 @@ final class Inventory {
                     "elementDesc", entry.length > 2 ? entry[2] : "");
             item.put("userInfo", map("uid", u.uid, "nickName", u.nickName, "avatar", server.imageUrl(u.avatar), "desc", u.introduction));
             if (place != null) {
-                item.put("sidInfo", map("sid", place.id, "name", place.name, "desc", place.address, "icon", "",
-                        "recommendReason", type == PLACE && entry.length > 2 ? entry[2] : ""));
+                item.put("sidInfo", map("sid", place.id, "name", place.name, "desc", place.address, "icon", "", "recommendReason", ""));
             }
             content.add(item);
         }
