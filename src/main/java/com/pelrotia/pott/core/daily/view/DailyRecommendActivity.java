@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.pelrotia.pott.R;
-import com.pelrotia.pott.common.entity.LabelBean;
 import com.pelrotia.pott.core.daily.DailyContract;
 import com.pelrotia.pott.core.daily.presenter.DailyRecommendPresenterImpl;
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
@@ -24,8 +23,7 @@ import app.daily.pic.DailyRecommendLikeListener;
 import app.jalnovan.main.feature.AppGlobals;
 import app.recycler.AdapterItem;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Collections;
 
 /**
  * One daily recommendation (a curated inventory, opened by the goto_pgc_detail goto with its pid):
@@ -39,7 +37,6 @@ public class DailyRecommendActivity extends BaseCommonActivity<DailyRecommendPre
     public LoadMoreRecyclerView recyclerView;
     public MentionEditText editContent;
     public CommentBarModel commentBar;
-    public List<LabelBean> mentionList = new ArrayList<>();
 
     public static void start(Context context, String pid) {
         Intent intent = new Intent(context, DailyRecommendActivity.class).putExtra(KEY_PID, pid);
@@ -95,8 +92,7 @@ public class DailyRecommendActivity extends BaseCommonActivity<DailyRecommendPre
             }
             String content = String.valueOf(editContent.getText());
             if (!TextUtils.isEmpty(content)) {
-                presenter.sendItemComment(false, content, mentionList);
-                mentionList.clear();
+                presenter.sendItemComment(false, content, Collections.emptyList());
                 CommentUtils.resetCommentInput(editContent, presenter.dataHelper.sendData, true);
                 KeyboardUtils.hideKeyboard(editContent);
                 commentBar.hideCommentInput();
