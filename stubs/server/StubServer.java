@@ -80,6 +80,7 @@ public final class StubServer {
         Reports.register(server);
         Friends.register(server);
         Regions.register(server);
+        Inventory.register(server);
         InetAddress loopback = InetAddress.getLoopbackAddress();
         String previous = System.getProperty(PROPERTY, "");
         int port = previous.startsWith("http://127.0.0.1:") ? Integer.parseInt(previous.substring(17)) : 0;

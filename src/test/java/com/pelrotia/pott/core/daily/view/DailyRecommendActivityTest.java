@@ -1,0 +1,204 @@
+package com.pelrotia.pott.core.daily.view;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.pelrotia.pott.AppTestRunner;
+import com.pelrotia.pott.Await;
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.ScreenText;
+import com.pelrotia.pott.SignedIn;
+import com.pelrotia.pott.core.home.fragment.hot.frag.pgc.view.PGCFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.jalnovan.main.feature.AppGlobals;
+import server.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J10: a daily recommend opens from the daily channel's card, shows its photos, place and user, and is shared, liked and commented on. */
+@RunWith(AppTestRunner.class)
+public class DailyRecommendActivityTest {
+    @After
+    public void signOut() {
+        AppGlobals.daoManager.deleteUser();
+        SignedIn.out();
+    }
+
+    @Test
+    public void opensShowsPicturesLikesAndComments() {
+        State state = AppTestRunner.SERVER.state;
+        State.User me = SignedIn.as("13900000901", "Daily reader");
+        State.Inventory daily = new State.Inventory();
+        synchronized (state) {
+            State.User poster = state.addUser("13900000902", "Harbour walker");
+            State.Photo photo = new State.Photo();
+            photo.feedid = "f-daily-1";
+            photo.uid = poster.uid;
+            photo.images.add(new HashMap<>(Map.of("guid", "img-d1", "ht", 300, "wt", 400, "assetId", "")));
+            photo.images.add(new HashMap<>(Map.of("guid", "img-d2", "ht", 300, "wt", 400, "assetId", "")));
+            photo.createdAt = System.currentTimeMillis();
+            state.photos.put(photo.feedid, photo);
+            State.Place pier = new State.Place();
+            pier.id = "sid-daily-1";
+            pier.name = "Old Pier";
+            state.places.put(pier.id, pier);
+            State.Photo pierPhoto = new State.Photo();
+            pierPhoto.feedid = "f-daily-1b";
+            pierPhoto.uid = poster.uid;
+            pierPhoto.placeId = pier.id;
+            pierPhoto.images.add(new HashMap<>(Map.of("guid", "img-d4", "ht", 300, "wt", 400, "assetId", "")));
+            pierPhoto.createdAt = System.currentTimeMillis();
+            state.photos.put(pierPhoto.feedid, pierPhoto);
+            daily.pid = "p-daily-1";
+            daily.title = "Harbours at dusk";
+            daily.introduction = "Five quiet piers";
+            daily.publishedAt = System.currentTimeMillis();
+            daily.entries.add(new String[]{"1", photo.feedid, "Boats coming home"});
+            daily.entries.add(new String[]{"2", pier.id, "Calm water at six"});
+            daily.entries.add(new String[]{"3", poster.uid, "Walks every pier"});
+            state.inventories.put(daily.pid, daily);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+
+        // the discover page's daily channel lists it; its card opens it
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PGCFragment channel = new PGCFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, channel).commitNow();
+        Await.until(() -> ScreenText.shows(channel.rvHomeMap, "Harbours at dusk"));
+        ((View) ScreenText.find(channel.rvHomeMap, "Harbours at dusk").getParent()).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        DailyRecommendActivity activity = Robolectric.buildActivity(DailyRecommendActivity.class, next).setup().get();
+
+        Await.until(() -> ScreenText.shows(activity.recyclerView, "Harbours at dusk"));
+        Await.until(() -> ScreenText.shows(activity.recyclerView, "Boats coming home"));
+        ViewPager pictures = activity.recyclerView.findViewById(R.id.viewPager);
+        assertEquals(2, pictures.getAdapter().getCount());
+        scrollDownTo(activity, "Old Pier");
+        scrollDownTo(activity, "Walks every pier");
+
+        activity.commentBar.holder.imageShare.performClick();
+        Await.until(() -> ShadowDialog.getLatestDialog() != null
+                && ScreenText.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Harbours at dusk"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        activity.commentBar.holder.imageHeart.performClick();
+        Await.until(() -> {
+            synchronized (state) {
+                return daily.likers.contains(me.uid);
+            }
+        });
+        Await.until(() -> "1".equals(activity.commentBar.holder.tvLikeNumber.getText().toString()));
+
+        activity.commentBar.holder.tvComment.performClick();
+        activity.editContent.setText("Lovely light");
+        activity.editContent.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Await.until(() -> {
+            synchronized (state) {
+                return state.comments.values().stream().anyMatch(c -> c.feedid.equals(daily.pid)
+                        && c.uid.equals(me.uid) && c.content.equals("Lovely light"));
+            }
+        });
+        Await.until(() -> ScreenText.shows(activity.recyclerView, "Lovely light"));
+    }
+
+    /** Replies go under the comment answered; the reader deletes an own comment and takes a like back. */
+    @Test
+    public void repliesDeletesAndUnlikes() {
+        State state = AppTestRunner.SERVER.state;
+        State.User me = SignedIn.as("13900000911", "Pier fan");
+        State.Inventory daily = new State.Inventory();
+        State.Comment question = new State.Comment();
+        State.Comment mine = new State.Comment();
+        synchronized (state) {
+            State.User other = state.addUser("13900000912", "Lighthouse keeper");
+            State.Photo photo = new State.Photo();
+            photo.feedid = "f-daily-2";
+            photo.uid = other.uid;
+            photo.images.add(new HashMap<>(Map.of("guid", "img-d3", "ht", 300, "wt", 300, "assetId", "")));
+            photo.createdAt = System.currentTimeMillis();
+            state.photos.put(photo.feedid, photo);
+            daily.pid = "p-daily-2";
+            daily.title = "Lighthouses";
+            daily.publishedAt = System.currentTimeMillis();
+            daily.entries.add(new String[]{"1", photo.feedid, "North light"});
+            daily.likers.add(me.uid);
+            state.inventories.put(daily.pid, daily);
+            for (State.Comment c : new State.Comment[]{question, mine}) {
+                c.id = c == question ? "c-daily-q" : "c-daily-m";
+                c.feedid = daily.pid;
+                c.uid = c == question ? other.uid : me.uid;
+                c.content = c == question ? "Which coast?" : "Saved for later";
+                c.createdAt = System.currentTimeMillis();
+                state.comments.put(c.id, c);
+            }
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DailyRecommendActivity.class)
+                .putExtra(DailyRecommendActivity.KEY_PID, daily.pid);
+        DailyRecommendActivity activity = Robolectric.buildActivity(DailyRecommendActivity.class, intent).setup().get();
+        // the comments follow the daily's rows: the reader scrolls down to them
+        scrollDownTo(activity, "Which coast?");
+
+        View row = (View) ScreenText.find(activity.recyclerView, "Which coast?").getParent();
+        row.findViewById(R.id.text_timestamp_and_reply).performClick();
+        activity.editContent.setText("The Baltic");
+        activity.editContent.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Await.until(() -> {
+            synchronized (state) {
+                return state.comments.values().stream().anyMatch(c -> "The Baltic".equals(c.content)
+                        && question.id.equals(c.parentId) && question.uid.equals(c.replyToUid));
+            }
+        });
+        Await.until(() -> ScreenText.shows(activity.recyclerView, "The Baltic"));
+
+        activity.editContent.clearFocus();
+        scrollDownTo(activity, "Saved for later");
+        ScreenText.find(activity.recyclerView, "Saved for later").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_other_action).performClick();
+        ScreenText.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Await.until(() -> {
+            synchronized (state) {
+                return !state.comments.containsKey(mine.id);
+            }
+        });
+        Await.until(() -> !ScreenText.shows(activity.recyclerView, "Saved for later"));
+
+        activity.commentBar.holder.imageHeart.performClick();
+        Await.until(() -> {
+            synchronized (state) {
+                return daily.likers.isEmpty();
+            }
+        });
+        Await.until(() -> "0".equals(activity.commentBar.holder.tvLikeNumber.getText().toString()));
+    }
+
+    /** Scrolls the page row by row until the text shows. */
+    private static void scrollDownTo(DailyRecommendActivity activity, String text) {
+        Await.until(() -> {
+            for (int i = 0; i < activity.presenter.getAdapter().getItemCount(); i++) {
+                activity.recyclerView.scrollToPosition(i);
+                ShadowLooper.idleMainLooper();
+                if (ScreenText.shows(activity.recyclerView, text)) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+}
