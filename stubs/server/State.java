@@ -298,4 +298,7 @@ public final class State {
 
     /** Client logs uploaded by the app (/v1/log/common/client): category, msg (JSON text), uploader's uid. */
     public final List<Map<String, Object>> clientLogs = new ArrayList<>();
+
+    /** IM login tokens issued to users (/v1/im/index/token), by uid. */
+    public final Map<String, String> imTokens = new HashMap<>();
 }

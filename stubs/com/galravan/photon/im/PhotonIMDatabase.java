@@ -1,5 +1,7 @@
-// Stand-in for the Photon IM SDK's local message/session database (vendor SDK, not on Maven Central): an in-memory store.
+// Stand-in for the Photon IM SDK's local message/session database (vendor SDK, not on Maven Central): an in-memory store, one per attached user.
 package com.galravan.photon.im;
+
+import com.galravan.photon.im.messagebody.PhotonIMTextBody;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,8 +37,23 @@ public class PhotonIMDatabase {
         return INSTANCE;
     }
 
+    /** The attached user's part of the store. */
+    private static String owner() {
+        return PhotonIMClient.getInstance().userId + "|";
+    }
+
     private static String key(int chatType, String chatWith) {
-        return chatType + "|" + chatWith;
+        return owner() + chatType + "|" + chatWith;
+    }
+
+    private List<PhotonIMSession> ownSessions() {
+        List<PhotonIMSession> list = new ArrayList<>();
+        for (Map.Entry<String, PhotonIMSession> e : sessions.entrySet()) {
+            if (e.getKey().startsWith(owner())) {
+                list.add(e.getValue());
+            }
+        }
+        return list;
     }
 
     public void addSessionDataChangeObserver(SessionDataChangeObserver observer) {
@@ -97,6 +114,7 @@ public class PhotonIMDatabase {
         session.lastMsgType = message.messageType;
         session.lastMsgTime = message.time;
         session.orderId = message.time;
+        session.lastMsgContent = message.body instanceof PhotonIMTextBody ? ((PhotonIMTextBody) message.body).content : "";
     }
 
     private static int indexOf(List<PhotonIMMessage> list, String id) {
@@ -145,6 +163,7 @@ public class PhotonIMDatabase {
             if (session != null && id.equals(session.lastMsgId)) {
                 if (list.isEmpty()) {
                     session.lastMsg = null;
+                    session.lastMsgContent = "";
                     session.lastMsgId = null;
                 } else {
                     setLastMessage(session, list.get(list.size() - 1));
@@ -189,7 +208,7 @@ public class PhotonIMDatabase {
 
     /** Sessions from start, count of them, newest first (oldest first when asc). */
     public synchronized List<PhotonIMSession> findSessionList(int start, int count, boolean asc) {
-        List<PhotonIMSession> list = new ArrayList<>(sessions.values());
+        List<PhotonIMSession> list = ownSessions();
         Collections.sort(list, (a, b) -> asc ? Long.compare(a.orderId, b.orderId) : Long.compare(b.orderId, a.orderId));
         if (start >= list.size()) {
             return new ArrayList<>();
@@ -261,7 +280,7 @@ public class PhotonIMDatabase {
     /** Sum of the sessions' unread counts, leaving out ignored sessions when asked and the chats listed. */
     public synchronized int getTotalUnreadCount(boolean excludeIgnoreAlert, List<String> excludeChatWiths) {
         int total = 0;
-        for (PhotonIMSession session : sessions.values()) {
+        for (PhotonIMSession session : ownSessions()) {
             if (excludeIgnoreAlert && session.ignoreAlert) {
                 continue;
             }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.galravan.photon.im.PhotonIMDatabase;
 import com.galravan.photon.im.PhotonIMSession;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.home.fragment.contents.notify.entity.NotifyClickData;
@@ -27,7 +28,7 @@ import java.util.Locale;
 
 /**
  * One single-chat row of the session list: the partner's avatar and name, the last message, its
- * time and the unread count. A tap opens the chat, a long press hands the row to longClickListener
+ * time and the unread count. A tap marks the session read and opens the chat, a long press hands the row to longClickListener
  * (the delete menu).
  */
 public class ItemChatSessionModel extends BaseChatView<BasePresenter, ItemChatSessionModel.ViewHolder> {
@@ -50,6 +51,8 @@ public class ItemChatSessionModel extends BaseChatView<BasePresenter, ItemChatSe
         bindSessionText(holder, session);
         holder.itemView.setOnClickListener(v -> {
             if (profile != null) {
+                // Opening the chat reads its messages, as the group chat page does for its session.
+                PhotonIMDatabase.getInstance().updateSessionUnreadCount(session.chatType, session.chatWith, 0);
                 IMChatSingleActivity.start(profile);
             }
         });

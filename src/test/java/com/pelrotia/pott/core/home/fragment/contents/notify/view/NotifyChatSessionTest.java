@@ -1,0 +1,110 @@
+package com.pelrotia.pott.core.home.fragment.contents.notify.view;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.galravan.photon.im.PhotonIMClient;
+import com.galravan.photon.im.PhotonIMDatabase;
+import com.pelrotia.pott.AppTestRunner;
+import com.pelrotia.pott.Await;
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.ScreenText;
+import com.pelrotia.pott.SignedIn;
+import com.pelrotia.pott.core.im.view.IMChatSingleActivity;
+import com.pelrotia.pott.core.router.RouterActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import app.im.chat2.IMReceiveHelper;
+import app.jalnovan.main.feature.AppGlobals;
+import server.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(AppTestRunner.class)
+public class NotifyChatSessionTest {
+    private static final String LINA = "771001";
+    private static final String MILO = "771002";
+
+    /** Clears what the test put in the IM store, logs the IM client out and signs out. */
+    @After
+    public void signOut() {
+        PhotonIMClient client = PhotonIMClient.getInstance();
+        for (String[] chat : new String[][]{{LINA, MILO}, {MILO, LINA}}) {
+            client.attachUserId(chat[0]);
+            PhotonIMDatabase.getInstance().deleteSession(1, chat[1], true);
+        }
+        PhotonIMDatabase.getInstance().removeSessionDataChangeObserver(IMReceiveHelper.HelperHolder.INSTANCE.sessionObserver);
+        client.logout();
+        client.detachUserId();
+        AppGlobals.daoManager.deleteUser();
+        SignedIn.out();
+    }
+
+    /** The IM login as the app starts it: the router screen fetches the token and logs the client in. */
+    private static void logInAs(State state, String uid) {
+        AppGlobals.daoManager.saveUser(uid, "s" + uid);
+        // the app's start gives the device a random id after a second (no OAID service here)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Robolectric.buildActivity(RouterActivity.class).setup();
+        Await.until(() -> PhotonIMClient.getInstance().loggedIn && uid.equals(PhotonIMClient.getInstance().userId));
+        synchronized (state) {
+            assertEquals(state.imTokens.get(uid), PhotonIMClient.getInstance().token);
+        }
+    }
+
+    @Test
+    public void messageShowsInTheReceiversSessionListUntilOpened() {
+        State state = AppTestRunner.SERVER.state;
+        synchronized (state) {
+            for (String[] u : new String[][]{{LINA, "Lina"}, {MILO, "Milo"}}) {
+                State.User user = new State.User();
+                user.uid = u[0];
+                user.nickName = u[1];
+                state.users.put(user.uid, user);
+                state.sessions.put("s" + u[0], u[0]);
+            }
+        }
+        logInAs(state, LINA);
+        Intent toMilo = new Intent(RuntimeEnvironment.getApplication(), IMChatSingleActivity.class)
+                .putExtra("key_user_info", "{\"uid\":\"" + MILO + "\",\"nickName\":\"Milo\"}");
+        IMChatSingleActivity chat = Robolectric.buildActivity(IMChatSingleActivity.class, toMilo).setup().get();
+        chat.keyboard.getEditInputMessage().setText("lunch at noon?");
+        chat.keyboard.getEditInputMessage().onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Await.until(() -> PhotonIMDatabase.getInstance().findSession(1, MILO).lastMsg.status == PhotonIMClient.STATUS_SENT);
+
+        AppGlobals.logoutUser(false);
+        Await.until(() -> PhotonIMClient.getInstance().userId == null);
+        logInAs(state, MILO);
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NotifyFragment nf = new NotifyFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, nf).commitNow();
+        View page = host.getWindow().getDecorView();
+        Await.until(() -> nf.presenter.adapterLeft.getItemCount() > 1);
+        // the chat rows follow the notification header: scroll down to them
+        nf.mRv.scrollToPosition(nf.presenter.adapterLeft.getItemCount() - 1);
+        Await.until(() -> ScreenText.shows(page, "Lina"));
+        View row = (View) ScreenText.find(page, "Lina").getParent().getParent();
+        assertEquals("lunch at noon?", ((TextView) row.findViewById(R.id.text_message)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.text_unread)).getText().toString());
+
+        row.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        IMChatSingleActivity opened = Robolectric.buildActivity(IMChatSingleActivity.class, next).setup().get();
+        Await.until(() -> ScreenText.shows(opened.recyclerView, "lunch at noon?"));
+        assertEquals(0, PhotonIMDatabase.getInstance().findSession(1, LINA).unreadCount);
+    }
+}
