@@ -31,6 +31,7 @@ import app.jalnovan.main.feature.AppGlobals;
 import server.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
@@ -65,8 +66,8 @@ public class NotifyChatSessionTest {
         }
     }
 
-    @Test
-    public void messageShowsInTheReceiversSessionListUntilOpened() {
+    /** Lina writes to Milo; Milo, logged in on this device afterwards, opens his notify page: the row of Lina's chat. */
+    private NotifyFragment openMilosListAfterLinaWrites() {
         State state = AppTestRunner.SERVER.state;
         synchronized (state) {
             for (String[] u : new String[][]{{LINA, "Lina"}, {MILO, "Milo"}}) {
@@ -90,14 +91,22 @@ public class NotifyChatSessionTest {
         logInAs(state, MILO);
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        NotifyFragment nf = new NotifyFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, nf).commitNow();
-        View page = host.getWindow().getDecorView();
-        Await.until(() -> nf.presenter.adapterLeft.getItemCount() > 1);
+        NotifyFragment list = new NotifyFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        Await.until(() -> list.presenter.adapterLeft.getItemCount() > 1);
         // the chat rows follow the notification header: scroll down to them
-        nf.mRv.scrollToPosition(nf.presenter.adapterLeft.getItemCount() - 1);
-        Await.until(() -> ScreenText.shows(page, "Lina"));
-        View row = (View) ScreenText.find(page, "Lina").getParent().getParent();
+        list.mRv.scrollToPosition(list.presenter.adapterLeft.getItemCount() - 1);
+        Await.until(() -> ScreenText.shows(list.mRv, "Lina"));
+        return list;
+    }
+
+    private static View rowOf(NotifyFragment list, String name) {
+        return (View) ScreenText.find(list.mRv, name).getParent().getParent();
+    }
+
+    @Test
+    public void messageShowsInTheReceiversSessionListUntilOpened() {
+        View row = rowOf(openMilosListAfterLinaWrites(), "Lina");
         assertEquals("lunch at noon?", ((TextView) row.findViewById(R.id.text_message)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.text_unread)).getText().toString());
 
@@ -106,5 +115,14 @@ public class NotifyChatSessionTest {
         IMChatSingleActivity opened = Robolectric.buildActivity(IMChatSingleActivity.class, next).setup().get();
         Await.until(() -> ScreenText.shows(opened.recyclerView, "lunch at noon?"));
         assertEquals(0, PhotonIMDatabase.getInstance().findSession(1, LINA).unreadCount);
+    }
+
+    @Test
+    public void longPressDeletesTheChatFromTheListAndTheStore() {
+        NotifyFragment list = openMilosListAfterLinaWrites();
+        rowOf(list, "Lina").performLongClick();
+        list.presenter.mPopupWindow.getContentView().performClick();
+        Await.until(() -> !ScreenText.shows(list.mRv, "Lina"));
+        assertNull(PhotonIMDatabase.getInstance().findSession(1, LINA));
     }
 }
