@@ -28,6 +28,8 @@ final class Groups {
             g.members.add(user.uid);
             g.members.addAll(users(state, call));
             state.groups.put(g.gid, g);
+            // the app reads the new group's id from the reply's message
+            call.message = g.gid;
             return map("gid", g.gid);
         });
         server.route("/v1/im/group/multiJoin", call -> {

@@ -1,9 +1,10 @@
-// Stand-in for the backend's IM endpoints: the IM login token, chat partners' profiles, group base info, joining a group.
+// Stand-in for the backend's IM endpoints: the IM login token, chat partners' profiles, users to invite, group base info, joining a group.
 package server;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import server.StubServer.ApiError;
 import server.StubServer.Call;
@@ -36,6 +37,23 @@ final class IM {
             Map<String, Object> profile = Social.user(server, u, call.user);
             profile.putAll(map("is_black", false, "be_black", false));
             return profile;
+        });
+        server.route("/v1/im/index/inviteList", call -> {
+            State.User user = call.needUser();
+            State.Group g = state.groups.get(call.field("gid"));
+            List<State.User> found = new ArrayList<>();
+            for (String uid : state.follows.getOrDefault(user.uid, Set.of())) {
+                State.User u = state.users.get(uid);
+                if (u != null && (g == null || !g.members.contains(uid)) && (u.nickName == null ? "" : u.nickName).contains(call.field("keyword"))) {
+                    found.add(u);
+                }
+            }
+            int start = call.intField("start", 0) * Feeds.PAGE;
+            List<Object> list = new ArrayList<>();
+            for (State.User u : Feeds.page(found, start)) {
+                list.add(Social.user(server, u, user));
+            }
+            return map("is_remain", start + list.size() < found.size(), "list", list);
         });
         server.route("/v1/im/group/baseInfo", call -> base(server, group(state, call), call.needUser()));
         server.route("/v1/im/group/join", call -> {

@@ -148,7 +148,7 @@ public final class StubServer {
                 message = e.getMessage();
             }
             answer.addProperty("ec", code);
-            answer.addProperty("em", message);
+            answer.addProperty("em", call.message == null ? message : call.message);
             answer.addProperty("timestamp", System.currentTimeMillis() / 1000);
             answer.add("data", GSON.toJsonTree(data));
             if (call.extra != null) {
@@ -198,6 +198,8 @@ public final class StubServer {
         State.User user;
         /** The wrapper's "extra" value, when a handler sets one. */
         String extra;
+        /** The wrapper's "em" value of a success, when a handler sets one. */
+        String message;
 
         Call(StubServer server, HttpExchange exchange, String path) throws IOException {
             this.server = server;
