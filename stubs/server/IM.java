@@ -1,4 +1,4 @@
-// Stand-in for the backend's IM endpoints: the IM login token, chat partners' profiles, users to invite, group base info, joining a group.
+// Stand-in for the backend's IM endpoints: the IM login token, chat image/voice upload, chat partners' profiles, users to invite, group base info, joining a group.
 package server;
 
 import java.util.ArrayList;
@@ -27,6 +27,15 @@ final class IM {
                 state.imTokens.put(user.uid, token);
             }
             return map("token", token);
+        });
+        server.route("/v1/im/upload/resource", call -> {
+            call.needUser();
+            StubServer.Upload upload = call.files.get("resource");
+            if (upload == null || upload.bytes.length == 0) {
+                throw new ApiError(40003, "没有收到文件");
+            }
+            String guid = state.saveImage(upload.bytes);
+            return map("guid", guid, "url", server.imageUrl(guid));
         });
         server.route("/v1/im/user/simpleProfile", call -> {
             call.needUser();

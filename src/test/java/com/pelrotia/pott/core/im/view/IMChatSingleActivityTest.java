@@ -3,6 +3,7 @@ package com.pelrotia.pott.core.im.view;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 
+import com.galravan.photon.im.PhotonIMDatabase;
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.ScreenText;
@@ -21,6 +22,7 @@ public class IMChatSingleActivityTest {
     /** Signs out as the app does, so the next test starts with nobody signed in. */
     @After
     public void signOut() {
+        PhotonIMDatabase.getInstance().deleteSession(1, "730002", true);
         AppGlobals.daoManager.deleteUser();
     }
 
