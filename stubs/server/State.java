@@ -320,4 +320,7 @@ public final class State {
     }
 
     public final Map<String, Inventory> inventories = new LinkedHashMap<>();
+
+    /** IM login tokens issued to users (/v1/im/index/token), by uid. */
+    public final Map<String, String> imTokens = new HashMap<>();
 }

@@ -81,6 +81,7 @@ public final class StubServer {
         Friends.register(server);
         Regions.register(server);
         Inventory.register(server);
+        IM.register(server);
         InetAddress loopback = InetAddress.getLoopbackAddress();
         String previous = System.getProperty(PROPERTY, "");
         int port = previous.startsWith("http://127.0.0.1:") ? Integer.parseInt(previous.substring(17)) : 0;
@@ -150,7 +151,7 @@ public final class StubServer {
                 message = e.getMessage();
             }
             answer.addProperty("ec", code);
-            answer.addProperty("em", message);
+            answer.addProperty("em", call.message == null ? message : call.message);
             answer.addProperty("timestamp", System.currentTimeMillis() / 1000);
             answer.add("data", GSON.toJsonTree(data));
             if (call.extra != null) {
@@ -200,6 +201,8 @@ public final class StubServer {
         State.User user;
         /** The wrapper's "extra" value, when a handler sets one. */
         String extra;
+        /** The wrapper's "em" value of a success, when a handler sets one. */
+        String message;
 
         Call(StubServer server, HttpExchange exchange, String path) throws IOException {
             this.server = server;
