@@ -25,7 +25,7 @@ final class Notify {
             int interaction = unread(state, uid, INTERACTION);
             Map<String, Object> counts = map("all", count(unread(state, uid, 0)), "notify", count(interaction),
                     "follow", count(follow), "dynamic", map("count", 0, "guid", List.of()), "visitCount", count(0));
-            counts.putAll(map("unreadMarkNum", count(0), "homepageTaskCount", count(0), "hasNewBadge", false));
+            counts.putAll(map("unreadMarkNum", count(0), "homepageTaskCount", count(0), "hasNewBadge", Badges.hasUnread(state, uid)));
             return counts;
         });
         server.route("/v1/notify/banner/list", call -> {

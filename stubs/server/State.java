@@ -143,6 +143,10 @@ public final class State {
         public String description;
         public Map<String, Long> owners = new LinkedHashMap<>();
         public Set<String> readBy = new HashSet<>();
+        /** The title of the group the badge list shows it under, its picture (image id) and the colour of its dialog. */
+        public String group = "";
+        public String image;
+        public String color = "#FFB74D";
     }
 
     public final Config config = new Config();
@@ -298,4 +302,11 @@ public final class State {
 
     /** Client logs uploaded by the app (/v1/log/common/client): category, msg (JSON text), uploader's uid. */
     public final List<Map<String, Object>> clientLogs = new ArrayList<>();
+
+    /** uid -> the days (yyyy-MM-dd) the user signed in on (/v1/user/task/sign). */
+    public final Map<String, Set<String>> signDays = new HashMap<>();
+    /** The new-user tasks (/v1/user/task/taskList): how many uploads, marks, follows and likes each asks. */
+    public final int[] newUserTasks = {1, 1, 3, 3};
+    /** uid -> the new-user tasks (upload, mark, follow, like) whose reward the user took (/v1/homepage/task/clickReceive). */
+    public final Map<String, Set<String>> receivedTasks = new HashMap<>();
 }

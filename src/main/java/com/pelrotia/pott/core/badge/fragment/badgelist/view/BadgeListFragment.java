@@ -1,8 +1,5 @@
 package com.pelrotia.pott.core.badge.fragment.badgelist.view;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.common.entity.BadgeListEntity;
 import com.pelrotia.pott.core.badge.fragment.badgelist.presenter.BadgeListPresenterImpl;
@@ -19,9 +16,7 @@ import badge.banner.BannerItemCallback;
  */
 public class BadgeListFragment extends BaseCommonFragment<BadgeListPresenterImpl> implements BannerItemCallback {
 
-    @BindView(R.id.recycler_view)
     public LoadMoreRecyclerView recyclerView;
-    @BindView(R.id.swipe_refresh_layout)
     public VpSwipeRefreshLayout swipeRefreshLayout;
 
     @Override
@@ -35,7 +30,8 @@ public class BadgeListFragment extends BaseCommonFragment<BadgeListPresenterImpl
 
     @Override
     public void initViews() {
-        ButterKnife.bind(this, rootView);
+        recyclerView = findView(R.id.recycler_view);
+        swipeRefreshLayout = findView(R.id.swipe_refresh_layout);
         presenter.initRecyclerView(recyclerView, swipeRefreshLayout);
     }
 

@@ -1,0 +1,75 @@
+package com.pelrotia.pott.core.badge.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelrotia.pott.AppTestRunner;
+import com.pelrotia.pott.Await;
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.ScreenText;
+import com.pelrotia.pott.SignedIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.jalnovan.main.feature.AppGlobals;
+import server.State;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(AppTestRunner.class)
+public class BadgeActivityTest {
+    @After
+    public void signOut() {
+        AppGlobals.daoManager.deleteUser();
+        SignedIn.out();
+    }
+
+    /** The list shows the user's badges, the gained one among the new ones; opening it marks it read on the server. */
+    @Test
+    public void listShowsBadgesAndOpeningOneMarksItRead() {
+        State state = AppTestRunner.SERVER.state;
+        State.User me = SignedIn.as("13800000381", "徽章达人");
+        State.Badge explorer = badge(state, "b-explorer", "探索家", "去过 10 个地点");
+        State.Badge liker = badge(state, "b-liker", "点赞王", "点赞 100 次");
+        synchronized (state) {
+            explorer.owners.put(me.uid, System.currentTimeMillis());
+        }
+
+        BadgeActivity activity = Robolectric.buildActivity(BadgeActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        Await.until(() -> ScreenText.shows(root, "最新获得1个徽章"));
+        activity.<RecyclerView>findViewById(R.id.recycler_view).scrollToPosition(1);
+        Await.until(() -> ScreenText.shows(root, "点赞王"));
+        assertTrue(ScreenText.shows(root, "去过 10 个地点"));
+
+        ScreenText.click(root, "探索家");
+        Await.until(() -> {
+            synchronized (state) {
+                return explorer.readBy.contains(me.uid);
+            }
+        });
+        View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.tv_desc);
+        assertTrue(ScreenText.shows(dialog, "探索家"));
+        synchronized (state) {
+            assertFalse(liker.readBy.contains(me.uid));
+        }
+    }
+
+    private static State.Badge badge(State state, String id, String name, String description) {
+        State.Badge badge = new State.Badge();
+        badge.id = id + System.nanoTime();
+        badge.name = name;
+        badge.description = description;
+        badge.group = "成就";
+        synchronized (state) {
+            state.badges.put(badge.id, badge);
+        }
+        return badge;
+    }
+}
