@@ -185,6 +185,7 @@ final class Account {
             info.put("closeServer", false);
             info.put("finishUploadOneTask", map("finishUpload", uploaded, "currentLikeNum", likes, "maxLikeNum", 10));
             info.put("userUseEmojiList", user.usedEmojis);
+            info.put("betaConfig", Updates.betaConfig(server));
             return info;
         });
         // client log upload: a JSON array of {category, msg}; msg is the record's JSON text

@@ -309,4 +309,22 @@ public final class State {
     public final int[] newUserTasks = {1, 1, 3, 3};
     /** uid -> the new-user tasks (upload, mark, follow, like) whose reward the user took (/v1/homepage/task/clickReceive). */
     public final Map<String, Set<String>> receivedTasks = new HashMap<>();
+
+    /** A release offered to the app: accountInfo's betaConfig, the beta_config_* JSON it names and the APK. */
+    public static final class Release {
+        public int versionCode;
+        public String versionName;
+        /** The build's commit count, which the test phones' check compares. */
+        public int commitCount;
+        public String message = "";
+        public boolean forcible;
+        public boolean updateSwitch = true;
+        /** Who is offered it: 1 every user, 2 the test phones, 0 nobody. */
+        public int betaRange = 1;
+        public String testApkUrl = "";
+        public byte[] apk = new byte[0];
+    }
+
+    /** The release on offer; null when none. */
+    public Release release;
 }

@@ -40,6 +40,8 @@ public final class StubServer {
 
     public final State state = new State();
     final Map<String, Handler> routes = new HashMap<>();
+    /** Plain files (no answer wrapper) under a path prefix: prefix -> the file of the rest of the path, null when none. */
+    final Map<String, java.util.function.Function<String, byte[]>> fileRoutes = new HashMap<>();
     private HttpServer http;
     private String baseUrl;
 
@@ -79,6 +81,7 @@ public final class StubServer {
         Users.register(server);
         Reports.register(server);
         Badges.register(server);
+        Updates.register(server);
         InetAddress loopback = InetAddress.getLoopbackAddress();
         String previous = System.getProperty(PROPERTY, "");
         int port = previous.startsWith("http://127.0.0.1:") ? Integer.parseInt(previous.substring(17)) : 0;
@@ -127,6 +130,16 @@ public final class StubServer {
                 }
                 send(exchange, image == null ? 404 : 200, "image/jpeg", image == null ? new byte[0] : image);
                 return;
+            }
+            for (Map.Entry<String, java.util.function.Function<String, byte[]>> files : fileRoutes.entrySet()) {
+                if (path.startsWith(files.getKey())) {
+                    byte[] file;
+                    synchronized (state) {
+                        file = files.getValue().apply(path.substring(files.getKey().length()));
+                    }
+                    send(exchange, file == null ? 404 : 200, "application/octet-stream", file == null ? new byte[0] : file);
+                    return;
+                }
             }
             JsonObject answer = new JsonObject();
             Call call = new Call(this, exchange, path);
