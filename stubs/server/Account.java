@@ -236,7 +236,7 @@ final class Account {
     }
 
     /** The code must be one sent to this phone in the last ten minutes. */
-    private static void checkCode(State state, String countryCode, String mobile, String code) throws ApiError {
+    static void checkCode(State state, String countryCode, String mobile, String code) throws ApiError {
         List<State.Code> sent = state.codes.get(State.phoneKey(countryCode, mobile));
         if (sent != null) {
             for (Iterator<State.Code> it = sent.iterator(); it.hasNext(); ) {

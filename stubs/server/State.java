@@ -327,4 +327,9 @@ public final class State {
 
     /** The release on offer; null when none. */
     public Release release;
+
+    /** uid -> picture switches by type (1 no watermark, 2 others may not save), 1 = on. */
+    public final Map<String, Map<Integer, Integer>> picSwitches = new HashMap<>();
+    /** uid -> the uids that user blocked, in blocking order. */
+    public final Map<String, Set<String>> blocked = new HashMap<>();
 }

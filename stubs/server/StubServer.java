@@ -82,6 +82,7 @@ public final class StubServer {
         Reports.register(server);
         Badges.register(server);
         Updates.register(server);
+        Settings.register(server);
         InetAddress loopback = InetAddress.getLoopbackAddress();
         String previous = System.getProperty(PROPERTY, "");
         int port = previous.startsWith("http://127.0.0.1:") ? Integer.parseInt(previous.substring(17)) : 0;

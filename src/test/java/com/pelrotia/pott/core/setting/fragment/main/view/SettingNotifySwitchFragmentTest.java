@@ -1,0 +1,50 @@
+package com.pelrotia.pott.core.setting.fragment.main.view;
+
+import com.pelrotia.pott.AppTestRunner;
+import com.pelrotia.pott.Await;
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.SignedIn;
+import com.pelrotia.pott.core.setting.activity.SettingActivity;
+import com.pelrotia.pott.framework.widget.switchbutton.SettingItemSwitch;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import app.jalnovan.main.feature.AppGlobals;
+import server.State;
+
+import static org.junit.Assert.assertTrue;
+
+@RunWith(AppTestRunner.class)
+public class SettingNotifySwitchFragmentTest {
+    @After
+    public void signOut() {
+        AppGlobals.daoManager.deleteUser();
+        SignedIn.out();
+    }
+
+    /** Settings, notifications: turning "likes" on and "comments" off reaches the server (0 = on, 1 = off). */
+    @Test
+    public void notifySwitchesReachTheServer() {
+        State state = AppTestRunner.SERVER.state;
+        State.User me = SignedIn.as("13800000341", "安静的人");
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Await.until(() -> activity.findViewById(R.id.item_notify_switch) != null);
+
+        activity.findViewById(R.id.item_notify_switch).performClick();
+        Await.until(() -> activity.findViewById(R.id.item_like_switch_button) != null);
+        SettingItemSwitch likes = activity.findViewById(R.id.item_like_switch_button);
+        SettingItemSwitch comments = activity.findViewById(R.id.item_comment_switch_button);
+        likes.switchButton.performClick();
+        comments.switchButton.performClick();
+        comments.switchButton.performClick();
+        Await.until(() -> {
+            synchronized (state) {
+                return Integer.valueOf(0).equals(me.pushSwitches.get(2)) && Integer.valueOf(1).equals(me.pushSwitches.get(3));
+            }
+        });
+        assertTrue(likes.switchButton.isChecked());
+    }
+}
