@@ -97,8 +97,17 @@ final class Settings {
             String countryCode = call.need("countryCode");
             ownPhone(user, countryCode, call.need("mobile"));
             Account.checkCode(state, countryCode, user.mobile, call.need("verifyCode"));
-            delete(state, user);
+            delete(state, user, call.session);
             return ok();
+        });
+        // the app signs out right after deleting: that ends the deleted account's last session and its record
+        StubServer.Handler logout = server.routes.get("/v1/account/login/logout");
+        server.route("/v1/account/login/logout", call -> {
+            Object answer = logout.handle(call);
+            if (state.deletedAccounts.remove(call.user.uid)) {
+                state.users.remove(call.user.uid);
+            }
+            return answer;
         });
         // the phone change starts with the phone now bound, then moves the account to a new one
         server.route("/v1/account/profile/modifyMobileCheckPhone", call -> {
@@ -148,13 +157,16 @@ final class Settings {
         }
     }
 
-    /** The account and all it left: sessions, phone, posts, follows both ways, likes, marks, blocks. */
-    private static void delete(State state, State.User user) {
+    /**
+     * The account and all it left: other sessions, phone, posts, follows both ways, likes, marks,
+     * blocks. The record stays for the session that deleted it until that one signs out.
+     */
+    private static void delete(State state, State.User user, String session) {
         String uid = user.uid;
-        state.users.remove(uid);
+        state.deletedAccounts.add(uid);
         state.phones.remove(State.phoneKey(user.countryCode, user.mobile));
         state.codes.remove(State.phoneKey(user.countryCode, user.mobile));
-        state.sessions.values().removeIf(uid::equals);
+        state.sessions.entrySet().removeIf(e -> e.getValue().equals(uid) && !e.getKey().equals(session));
         state.photos.values().removeIf(p -> p.uid.equals(uid));
         state.follows.remove(uid);
         state.blocked.remove(uid);

@@ -332,4 +332,6 @@ public final class State {
     public final Map<String, Map<Integer, Integer>> picSwitches = new HashMap<>();
     /** uid -> the uids that user blocked, in blocking order. */
     public final Map<String, Set<String>> blocked = new HashMap<>();
+    /** Accounts deleted while still signed in: their record goes when that session signs out. */
+    public final Set<String> deletedAccounts = new HashSet<>();
 }
