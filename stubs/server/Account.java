@@ -72,8 +72,9 @@ final class Account {
         server.route("/v1/common/verify/checkPhoneCode", call -> {
             String countryCode = call.need("countryCode");
             String mobile = call.need("mobile");
-            if (call.intField("isCheckOldMobile", 0) == 1
-                    && !(mobile.equals(call.needUser().mobile) && countryCode.replace("+", "").equals(call.user.countryCode))) {
+            // the app asks without its session (plain client): the phone must be an account's, the caller's when known
+            State.User owner = state.userByPhone(countryCode, mobile);
+            if (call.intField("isCheckOldMobile", 0) == 1 && (owner == null || call.user != null && owner != call.user)) {
                 throw new ApiError(40210, "不是当前绑定的手机号");
             }
             checkCode(state, countryCode, mobile, call.need("verifyCode"));
