@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import app.jalnovan.main.feature.AppGlobals;
 import server.State;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(AppTestRunner.class)
@@ -46,5 +47,30 @@ public class SettingNotifySwitchFragmentTest {
             }
         });
         assertTrue(likes.switchButton.isChecked());
+    }
+
+    /** Settings, photos: the switches show what the server keeps, and a toggle reaches it (1 = on). */
+    @Test
+    public void pictureSwitchesShowAndReachTheServer() {
+        State state = AppTestRunner.SERVER.state;
+        State.User me = SignedIn.as("13800000346", "爱拍照的人");
+        synchronized (state) {
+            state.picSwitches.put(me.uid, new java.util.HashMap<>(java.util.Map.of(1, 1)));
+        }
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Await.until(() -> activity.findViewById(R.id.item_pic_switch) != null);
+        activity.findViewById(R.id.item_pic_switch).performClick();
+        Await.until(() -> activity.findViewById(R.id.item_water_mark_switch_button) != null);
+        SettingItemSwitch watermark = activity.findViewById(R.id.item_water_mark_switch_button);
+        SettingItemSwitch othersSave = activity.findViewById(R.id.item_others_save_switch_button);
+        Await.until(watermark.switchButton::isChecked);
+        assertFalse(othersSave.switchButton.isChecked());
+
+        othersSave.switchButton.performClick();
+        Await.until(() -> {
+            synchronized (state) {
+                return Integer.valueOf(1).equals(state.picSwitches.get(me.uid).get(2));
+            }
+        });
     }
 }
