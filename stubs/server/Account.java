@@ -72,8 +72,9 @@ final class Account {
         server.route("/v1/common/verify/checkPhoneCode", call -> {
             String countryCode = call.need("countryCode");
             String mobile = call.need("mobile");
-            if (call.intField("isCheckOldMobile", 0) == 1
-                    && !(mobile.equals(call.needUser().mobile) && countryCode.replace("+", "").equals(call.user.countryCode))) {
+            // the app asks without its session (plain client): the phone must be an account's, the caller's when known
+            State.User owner = state.userByPhone(countryCode, mobile);
+            if (call.intField("isCheckOldMobile", 0) == 1 && (owner == null || call.user != null && owner != call.user)) {
                 throw new ApiError(40210, "不是当前绑定的手机号");
             }
             checkCode(state, countryCode, mobile, call.need("verifyCode"));
@@ -185,6 +186,7 @@ final class Account {
             info.put("closeServer", false);
             info.put("finishUploadOneTask", map("finishUpload", uploaded, "currentLikeNum", likes, "maxLikeNum", 10));
             info.put("userUseEmojiList", user.usedEmojis);
+            info.put("betaConfig", Updates.betaConfig(server));
             return info;
         });
         // client log upload: a JSON array of {category, msg}; msg is the record's JSON text
@@ -235,7 +237,7 @@ final class Account {
     }
 
     /** The code must be one sent to this phone in the last ten minutes. */
-    private static void checkCode(State state, String countryCode, String mobile, String code) throws ApiError {
+    static void checkCode(State state, String countryCode, String mobile, String code) throws ApiError {
         List<State.Code> sent = state.codes.get(State.phoneKey(countryCode, mobile));
         if (sent != null) {
             for (Iterator<State.Code> it = sent.iterator(); it.hasNext(); ) {

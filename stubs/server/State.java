@@ -143,6 +143,10 @@ public final class State {
         public String description;
         public Map<String, Long> owners = new LinkedHashMap<>();
         public Set<String> readBy = new HashSet<>();
+        /** The title of the group the badge list shows it under, its picture (image id) and the colour of its dialog. */
+        public String group = "";
+        public String image;
+        public String color = "#FFB74D";
     }
 
     public final Config config = new Config();
@@ -323,4 +327,36 @@ public final class State {
 
     /** IM login tokens issued to users (/v1/im/index/token), by uid. */
     public final Map<String, String> imTokens = new HashMap<>();
+
+    /** uid -> the days (yyyy-MM-dd) the user signed in on (/v1/user/task/sign). */
+    public final Map<String, Set<String>> signDays = new HashMap<>();
+    /** The new-user tasks (/v1/user/task/taskList): how many uploads, marks, follows and likes each asks. */
+    public final int[] newUserTasks = {1, 1, 3, 3};
+    /** uid -> the new-user tasks (upload, mark, follow, like) whose reward the user took (/v1/homepage/task/clickReceive). */
+    public final Map<String, Set<String>> receivedTasks = new HashMap<>();
+
+    /** A release offered to the app: accountInfo's betaConfig, the beta_config_* JSON it names and the APK. */
+    public static final class Release {
+        public int versionCode;
+        public String versionName;
+        /** The build's commit count, which the test phones' check compares. */
+        public int commitCount;
+        public String message = "";
+        public boolean forcible;
+        public boolean updateSwitch = true;
+        /** Who is offered it: 1 every user, 2 the test phones, 0 nobody. */
+        public int betaRange = 1;
+        public String testApkUrl = "";
+        public byte[] apk = new byte[0];
+    }
+
+    /** The release on offer; null when none. */
+    public Release release;
+
+    /** uid -> picture switches by type (1 no watermark, 2 others may not save), 1 = on. */
+    public final Map<String, Map<Integer, Integer>> picSwitches = new HashMap<>();
+    /** uid -> the uids that user blocked, in blocking order. */
+    public final Map<String, Set<String>> blocked = new HashMap<>();
+    /** Accounts deleted while still signed in: their record goes when that session signs out. */
+    public final Set<String> deletedAccounts = new HashSet<>();
 }
