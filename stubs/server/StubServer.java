@@ -78,6 +78,7 @@ public final class StubServer {
         Visits.register(server);
         Users.register(server);
         Reports.register(server);
+        Locations.register(server);
         InetAddress loopback = InetAddress.getLoopbackAddress();
         String previous = System.getProperty(PROPERTY, "");
         int port = previous.startsWith("http://127.0.0.1:") ? Integer.parseInt(previous.substring(17)) : 0;

@@ -3,6 +3,7 @@ package com.pelrotia.pott.core.home.fragment.hot.frag.location.view;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -27,11 +28,13 @@ public class HomeLocationFragment_ViewBinding implements Unbinder {
 
         // Each lookup throws if the id is missing or the view is of another class; the quoted
         // field name goes into that error.
-        target.recyclerViewLocation = Utils.findRequiredViewAsType(source, R.id.recyclerViewLocation, "field 'recyclerViewLocation'", LoadMoreRecyclerView.class);
-        target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", VpSwipeRefreshLayout.class);
-        target.layoutLocationFilterBar = Utils.findRequiredViewAsType(source, R.id.layoutLocationFilterBar, "field 'layoutLocationFilterBar'", HorizontalScrollView.class);
-        target.layoutFilterViewContainer = Utils.findRequiredViewAsType(source, R.id.layoutFilterViewContainer, "field 'layoutFilterViewContainer'", FrameLayout.class);
-        target.layoutAlphaMaskBg = Utils.findRequiredViewAsType(source, R.id.layoutAlphaMaskBg, "field 'layoutAlphaMaskBg'", FrameLayout.class);
+        target.recyclerViewLocation = Utils.findRequiredViewAsType(source, R.id.recycler_view_location, "field 'recyclerViewLocation'", LoadMoreRecyclerView.class);
+        target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'swipeLayout'", VpSwipeRefreshLayout.class);
+        target.layoutLocationFilterBar = Utils.findRequiredViewAsType(source, R.id.layout_location_filter_bar, "field 'layoutLocationFilterBar'", HorizontalScrollView.class);
+        target.layoutFilterViewContainer = Utils.findRequiredViewAsType(source, R.id.layout_filter_view_container, "field 'layoutFilterViewContainer'", FrameLayout.class);
+        target.layoutAlphaMaskBg = Utils.findRequiredViewAsType(source, R.id.layout_alpha_mask_bg, "field 'layoutAlphaMaskBg'", FrameLayout.class);
+        target.imageWantToButton = Utils.findRequiredViewAsType(source, R.id.image_want_to_button, "field 'imageWantToButton'", ImageView.class);
+        target.imageBackButton = Utils.findRequiredViewAsType(source, R.id.image_back_button, "field 'imageBackButton'", ImageView.class);
     }
 
     @Override
@@ -48,5 +51,7 @@ public class HomeLocationFragment_ViewBinding implements Unbinder {
         target.layoutLocationFilterBar = null;
         target.layoutFilterViewContainer = null;
         target.layoutAlphaMaskBg = null;
+        target.imageWantToButton = null;
+        target.imageBackButton = null;
     }
 }

@@ -1,0 +1,216 @@
+// Stand-in for the backend's city place recommendations (HomeLocationApi): cities, a city's places by type and sort, city feeds.
+package server;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import server.StubServer.Call;
+
+import static server.Account.map;
+
+/**
+ * A city is open when users recommended places in it; its list holds its places that have photos or
+ * recommendations. Other cities with photos are not open yet: they show their photos instead. Type
+ * filters are the recommendation type catalog (typeId = position + 2; 1 is every type).
+ */
+final class Locations {
+    static final int ALL_TYPES = 1;
+    static final int SORT_RECOMMENDED = 5;
+    static final int SORT_NEAREST = 6;
+    static final int SORT_MOST_WANTED = 7;
+    /** How far from a place the device may be for the place's city to count as the current city. */
+    static final double CITY_KM = 50;
+
+    private Locations() {
+    }
+
+    static void register(StubServer server) {
+        State state = server.state;
+        server.route("/v1/address/recommend/currentCity", call -> map("name", currentCity(state, call)));
+        server.route("/v1/address/recommend/cityList", call -> {
+            Map<String, Integer> open = new LinkedHashMap<>();
+            Map<String, Integer> ready = new LinkedHashMap<>();
+            for (State.Place place : state.places.values()) {
+                if (!place.city.isEmpty() && listed(state, place)) {
+                    (recommenders(state, place).isEmpty() ? ready : open).merge(place.city, 1, Integer::sum);
+                }
+            }
+            ready.keySet().removeAll(open.keySet());
+            String current = currentCity(state, call);
+            String select = !current.isEmpty() ? current : open.isEmpty() ? "" : open.keySet().iterator().next();
+            return map("currentCity", current.isEmpty() ? null : city(current, open.getOrDefault(current, 0)),
+                    "openCity", cities(open), "readyOpenCity", cities(ready), "selectCity", select);
+        });
+        // Each choice shows a photo of the city: the newest one of a place of that type (sorts and "all": of any place).
+        server.route("/v1/address/recommend/getTypeAndSortByCity", call -> {
+            String city = call.field("city");
+            String cityIcon = icon(server, city, p -> true);
+            List<Object> types = new ArrayList<>(List.of(item("全部", ALL_TYPES, cityIcon)));
+            for (int i = 0; i < state.locationTypes.size(); i++) {
+                int typeId = i + 2;
+                String typeIcon = icon(server, city, p -> typeId(state, p) == typeId);
+                if (!typeIcon.isEmpty()) {
+                    types.add(item(String.valueOf(state.locationTypes.get(i).get("type")), typeId, typeIcon));
+                }
+            }
+            return map("typeList", types, "sortList", List.of(item("推荐", SORT_RECOMMENDED, cityIcon),
+                    item("离我最近", SORT_NEAREST, cityIcon), item("想去最多", SORT_MOST_WANTED, cityIcon)));
+        });
+        server.route("/v1/address/recommend/list", call -> {
+            String city = call.field("city");
+            int type = call.intField("type", ALL_TYPES);
+            double lat = Places.number(call.field("lat"));
+            double lng = Places.number(call.field("lng"));
+            List<State.Place> found = new ArrayList<>();
+            for (State.Place p : state.places.values()) {
+                if (p.city.equals(city) && listed(state, p) && (type == ALL_TYPES || typeId(state, p) == type)) {
+                    found.add(p);
+                }
+            }
+            Comparator<State.Place> mostWanted = Comparator.comparingInt(p -> -p.markers.size());
+            int sort = call.intField("sort", SORT_RECOMMENDED);
+            found.sort(sort == SORT_NEAREST ? Comparator.comparingDouble(p -> Places.km(lat, lng, p.lat, p.lng))
+                    : sort == SORT_MOST_WANTED ? mostWanted
+                    : Comparator.comparingInt((State.Place p) -> -recommenders(state, p).size()).thenComparing(mostWanted));
+            int start = call.intField("start", 0);
+            List<Object> list = new ArrayList<>();
+            for (State.Place p : Feeds.page(found, start)) {
+                list.add(place(server, p, call, lat, lng));
+            }
+            return Feeds.paged(list, start, found.size());
+        });
+        // A city's photos: all of them (the not-open city's feed: most liked first), or the local feed (newest first).
+        server.route("/v1/address/recommend/cityFeed", call -> {
+            Map<String, Object> page = Feeds.page(server, call, inCity(state, call.field("city")),
+                    Comparator.comparingInt((State.Photo p) -> -p.likers.size()).thenComparing(Feeds.NEWEST));
+            page.put("todayRecommendList", List.of());
+            return page;
+        });
+        server.route("/v1/discovery/feed/local", call -> Feeds.page(server, call, inCity(state, call.field("city")), Feeds.NEWEST));
+    }
+
+    /** The city of the known place nearest to lat/lng, when one is near enough; "" otherwise. */
+    static String currentCity(State state, Call call) {
+        double lat = Places.number(call.field("lat"));
+        double lng = Places.number(call.field("lng"));
+        String city = "";
+        double best = CITY_KM;
+        for (State.Place p : state.places.values()) {
+            double km = Places.km(lat, lng, p.lat, p.lng);
+            if (!p.city.isEmpty() && km <= best && (lat != 0 || lng != 0)) {
+                best = km;
+                city = p.city;
+            }
+        }
+        return city;
+    }
+
+    private static java.util.function.Predicate<State.Photo> inCity(State state, String city) {
+        return p -> {
+            State.Place place = state.places.get(String.valueOf(p.placeId));
+            return place != null && place.city.equals(city);
+        };
+    }
+
+    /** A place is listed when it has a photo anyone may see or a user recommended it. */
+    private static boolean listed(State state, State.Place place) {
+        return !recommenders(state, place).isEmpty() || state.photos.values().stream()
+                .anyMatch(p -> place.id.equals(p.placeId) && !p.isPrivate);
+    }
+
+    /** The recommendations of the place, keyed by the recommending uid, oldest first. */
+    static Map<String, Map<String, String>> recommenders(State state, State.Place place) {
+        Map<String, Map<String, String>> found = new LinkedHashMap<>();
+        for (Map.Entry<String, Map<String, String>> e : state.recommendations.entrySet()) {
+            if (e.getKey().endsWith(" " + place.id)) {
+                found.put(e.getKey().substring(0, e.getKey().length() - place.id.length() - 1), e.getValue());
+            }
+        }
+        return found;
+    }
+
+    /** The catalog type of the place (its recommendation's type, else its own), as a filter id; 0 when none. */
+    static int typeId(State state, State.Place place) {
+        Set<String> names = new LinkedHashSet<>();
+        for (Map<String, String> r : recommenders(state, place).values()) {
+            names.add(r.get("sidType"));
+        }
+        names.add(place.type);
+        for (int i = 0; i < state.locationTypes.size(); i++) {
+            Map<String, Object> type = state.locationTypes.get(i);
+            if (names.contains(String.valueOf(type.get("typeId"))) || names.contains(String.valueOf(type.get("type")))) {
+                return i + 2;
+            }
+        }
+        return 0;
+    }
+
+    private static Map<String, Object> place(StubServer server, State.Place p, Call call, double lat, double lng) {
+        State state = server.state;
+        Set<String> posters = new LinkedHashSet<>();
+        String bgImage = "";
+        for (State.Photo photo : state.photos.values()) {
+            if (p.id.equals(photo.placeId) && !photo.isPrivate && !photo.images.isEmpty()) {
+                posters.add(photo.uid);
+                bgImage = server.imageUrl(Feeds.guid(photo));
+            }
+        }
+        Map<String, Map<String, String>> recommenders = recommenders(state, p);
+        int typeId = typeId(state, p);
+        Map<String, Object> item = map("sid", p.id, "specialRecommend", false, "chinaName", p.name, "descV2", p.address,
+                "typeName", typeId == 0 ? p.type : state.locationTypes.get(typeId - 2).get("type"), "bgImage", bgImage,
+                "uploadUserNum", posters.size(), "sidMarkNum", p.markers.size());
+        item.put("sidIsMark", call.user != null && p.markers.contains(call.user.uid) ? 1 : 0);
+        item.put("sidIsUpload", call.user != null && recommenders.containsKey(call.user.uid));
+        item.put("distanceDesc", lat == 0 && lng == 0 ? "" : String.format(java.util.Locale.ROOT, "%.1fkm", Places.km(lat, lng, p.lat, p.lng)));
+        if (!recommenders.isEmpty()) {
+            String uid = recommenders.keySet().iterator().next();
+            Map<String, String> first = recommenders.get(uid);
+            String comment = first.getOrDefault("sidFeature", "");
+            State.User by = state.users.get(uid);
+            List<String> avatars = new ArrayList<>();
+            for (String u : recommenders.keySet()) {
+                State.User r = state.users.get(u);
+                if (r != null && r.avatar != null) {
+                    avatars.add(r.avatar);
+                }
+            }
+            item.put("recommendReason", first.get("recommendReason"));
+            item.put("userInfoV3", map("uid", uid, "avatar", avatars, "desc", by == null ? "" : by.nickName,
+                    "comment", comment, "quotationMarks", comment != null && !comment.isEmpty()));
+        }
+        return item;
+    }
+
+    private static Map<String, Object> item(String name, int typeId, String icon) {
+        return map("name", name, "bannerName", name, "typeId", typeId, "selectIcon", icon, "cancelIcon", icon);
+    }
+
+    /** The newest public photo of a listed place of the city that passes the filter; "" when none. */
+    private static String icon(StubServer server, String city, java.util.function.Predicate<State.Place> filter) {
+        State.Photo newest = null;
+        for (State.Photo photo : server.state.photos.values()) {
+            State.Place p = server.state.places.get(String.valueOf(photo.placeId));
+            if (p != null && p.city.equals(city) && filter.test(p) && !photo.isPrivate && !photo.images.isEmpty()
+                    && (newest == null || photo.createdAt > newest.createdAt)) {
+                newest = photo;
+            }
+        }
+        return newest == null ? "" : server.imageUrl(Feeds.guid(newest));
+    }
+
+    private static List<Object> cities(Map<String, Integer> places) {
+        List<Object> list = new ArrayList<>();
+        places.forEach((name, count) -> list.add(city(name, count)));
+        return list;
+    }
+
+    private static Map<String, Object> city(String name, int places) {
+        return map("name", name, "searchParam", name, "desc", places + "个地点");
+    }
+}
