@@ -1,4 +1,5 @@
-// Stand-in for the backend's city place recommendations (HomeLocationApi): cities, a city's places by type and sort, city feeds.
+// Stand-in for the backend's city place recommendations (HomeLocationApi: cities, a city's places by type and sort, city feeds)
+// and the want-to-go lists by country and city.
 package server;
 
 import java.util.ArrayList;
@@ -25,6 +26,8 @@ final class Locations {
     static final int SORT_MOST_WANTED = 7;
     /** How far from a place the device may be for the place's city to count as the current city. */
     static final double CITY_KM = 50;
+    /** The names the places' country of the "China by city" list goes by. */
+    static final Set<String> CHINA = Set.of("中国", "China");
 
     private Locations() {
     }
@@ -90,6 +93,15 @@ final class Locations {
                     Comparator.comparingInt((State.Photo p) -> -p.likers.size()).thenComparing(Feeds.NEWEST));
             page.put("todayRecommendList", List.of());
             return page;
+        });
+        // The user's marked places, one row per city of a country (China when none is asked) or per country abroad.
+        server.route("/v1/feed/mark/countryCities", call -> {
+            String country = call.field("country");
+            return markRows(server, call, p -> country.isEmpty() ? CHINA.contains(p.country) : country.equals(p.country), true);
+        });
+        server.route("/v1/feed/mark/countryList", call -> {
+            String country = call.field("country");
+            return markRows(server, call, p -> country.isEmpty() ? !p.country.isEmpty() && !CHINA.contains(p.country) : country.equals(p.country), false);
         });
         server.route("/v1/discovery/feed/local", call -> Feeds.page(server, call, inCity(state, call.field("city")), Feeds.NEWEST));
     }
@@ -185,6 +197,39 @@ final class Locations {
                     "comment", comment, "quotationMarks", comment != null && !comment.isEmpty()));
         }
         return item;
+    }
+
+    /** Rows of the user's marked places grouped by city or by country, the most marks first; each with its newest photo. */
+    private static Object markRows(StubServer server, Call call, java.util.function.Predicate<State.Place> filter, boolean byCity)
+            throws StubServer.ApiError {
+        State state = server.state;
+        String uid = call.needUser().uid;
+        Map<String, List<State.Place>> groups = new LinkedHashMap<>();
+        for (State.Place p : state.places.values()) {
+            if (p.markers.contains(uid) && filter.test(p)) {
+                groups.computeIfAbsent(byCity ? p.city : p.country, k -> new ArrayList<>()).add(p);
+            }
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        groups.forEach((name, places) -> {
+            State.Photo newest = null;
+            Set<String> cities = new LinkedHashSet<>();
+            for (State.Place p : places) {
+                cities.add(p.city);
+                for (State.Photo photo : state.photos.values()) {
+                    if (p.id.equals(photo.placeId) && !photo.isPrivate && !photo.images.isEmpty()
+                            && (newest == null || photo.createdAt > newest.createdAt)) {
+                        newest = photo;
+                    }
+                }
+            }
+            Map<String, Object> row = map("title", name, "country", places.get(0).country, "city", byCity ? name : "",
+                    "cities", new ArrayList<>(cities), "count", places.size(), "photo", newest == null ? "" : Feeds.guid(newest));
+            row.put("desc", byCity ? places.size() + "个想去的地点" : cities.size() + "个城市 " + places.size() + "个想去的地点");
+            rows.add(row);
+        });
+        rows.sort(Comparator.comparingInt(r -> -(int) r.get("count")));
+        return map("list", rows, "is_remain", false, "index", 0);
     }
 
     private static Map<String, Object> item(String name, int typeId, String icon) {

@@ -20,7 +20,7 @@ import server.State;
 @RunWith(AppTestRunner.class)
 public class WantToGoActivityTest {
 
-    /** The want-to-go screen lists the places the user marked on the server, and only those. */
+    /** The want-to-go screen lists the places the user marked on the server, and only those, and their cities. */
     @After
     public void signOut() {
         // the signed-in user lives in preferences the app keeps across tests
@@ -35,6 +35,7 @@ public class WantToGoActivityTest {
         synchronized (state) {
             State.User user = new State.User();
             user.uid = uid;
+            user.nickName = "Marker";
             state.users.put(uid, user);
             state.sessions.put(session, uid);
             place(state, uid + "a", "Old Bridge", uid);
@@ -55,6 +56,9 @@ public class WantToGoActivityTest {
             return shown.size() >= 2;
         });
         assertEquals(Set.of(uid + "a", uid + "b"), shown);
+        // the "China by city" page: one row for the city, with its two marked places
+        Await.until(() -> screen.presenter.adapterLocal.models.stream().anyMatch(m -> m instanceof LinearModel
+                && "Hangzhou".equals(((LinearModel) m).markDetail.city) && ((LinearModel) m).markDetail.count == 2));
     }
 
     private static void place(State state, String id, String name, String marker) {

@@ -66,6 +66,7 @@ public class HomeLocationFragmentTest {
         synchronized (state) {
             State.User user = new State.User();
             user.uid = uid;
+            user.nickName = "Walker";
             state.users.put(uid, user);
             state.sessions.put("s" + uid, uid);
             place(state, uid + "a", "Willow Pier", city, 30.25);
