@@ -1,5 +1,5 @@
 // Stand-in for the backend's city place recommendations (HomeLocationApi: cities, a city's places by type and sort, city feeds)
-// and the want-to-go lists by country and city.
+// the want-to-go lists by country and city, and the home map's task cards.
 package server;
 
 import java.util.ArrayList;
@@ -102,6 +102,38 @@ final class Locations {
         server.route("/v1/feed/mark/countryList", call -> {
             String country = call.field("country");
             return markRows(server, call, p -> country.isEmpty() ? !p.country.isEmpty() && !CHINA.contains(p.country) : country.equals(p.country), false);
+        });
+        // The home map's cards: a map card per photo the user posted (the app groups them by day), newest first, and
+        // a card per badge the user has not looked at yet; cards the user closed stay away.
+        server.route("/v1/homepage/task/list", call -> {
+            State.User user = call.needUser();
+            Set<String> closed = state.closedTasks.getOrDefault(user.uid, Set.of());
+            List<Object> cards = new ArrayList<>();
+            for (State.Badge badge : state.badges.values()) {
+                if (badge.owners.containsKey(user.uid) && !badge.readBy.contains(user.uid) && !closed.contains("badge" + badge.id)) {
+                    cards.add(map("id", "badge" + badge.id, "type", 3, "title", badge.name, "content", badge.description,
+                            "time", badge.owners.get(user.uid) / 1000, "canDelete", true));
+                }
+            }
+            List<State.Photo> photos = Feeds.photosOf(state, user.uid, user);
+            for (State.Photo p : photos) {
+                State.Place place = state.places.get(String.valueOf(p.placeId));
+                if (place != null && !closed.contains(p.feedid)) {
+                    String image = p.images.isEmpty() ? "" : server.imageUrl(Feeds.guid(p));
+                    Map<String, Object> card = map("id", p.feedid, "type", 2, "title", place.name, "content", p.description,
+                            "icon", image, "bgImage", image, "city", place.city, "lat", place.lat, "lng", place.lng);
+                    card.putAll(map("time", p.createdAt / 1000, "canDelete", true));
+                    cards.add(card);
+                }
+            }
+            int start = call.intField("start", 0);
+            Map<String, Object> page = Feeds.paged(Feeds.page(cards, start), start, cards.size());
+            page.put("showShareMapButton", !photos.isEmpty());
+            return page;
+        });
+        server.route("/v1/homepage/task/removeOne", call -> {
+            state.closedTasks.computeIfAbsent(call.needUser().uid, k -> new LinkedHashSet<>()).add(call.need("id"));
+            return Account.ok();
         });
         server.route("/v1/discovery/feed/local", call -> Feeds.page(server, call, inCity(state, call.field("city")), Feeds.NEWEST));
     }

@@ -298,4 +298,7 @@ public final class State {
 
     /** Client logs uploaded by the app (/v1/log/common/client): category, msg (JSON text), uploader's uid. */
     public final List<Map<String, Object>> clientLogs = new ArrayList<>();
+
+    /** uid -> the home map's task cards the user closed (/v1/homepage/task/removeOne). */
+    public final Map<String, Set<String>> closedTasks = new HashMap<>();
 }

@@ -272,6 +272,8 @@ public class MapCardModel extends MapCardBaseAdapter<MapCardModel.ViewHolder> {
                     addMapSection(new ArrayList(pending));
                     pending.clear();
                 }
+            } else {
+                addMapSection(new ArrayList(pending));
             }
 
             cards.setLoadState(LoadMoreAdapter.LoadState.COMPLETE);

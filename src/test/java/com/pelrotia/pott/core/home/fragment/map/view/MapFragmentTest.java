@@ -7,6 +7,8 @@ import android.view.View;
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.core.home.activity.view.HomeActivity;
+import com.pelrotia.pott.core.home.fragment.map.guide.CardMapModel;
+import com.pelrotia.pott.core.home.fragment.map.model.MapCardModel;
 import com.pelrotia.pott.core.home.fragment.map.model.MapUserInfoModel;
 import com.pelrotia.pott.core.mine.data.User;
 
@@ -21,7 +23,7 @@ import server.State;
 @RunWith(AppTestRunner.class)
 public class MapFragmentTest {
 
-    /** The map tab shows the footprint counts (countries, cities, places, photos) the server has for the user. */
+    /** The map tab shows the footprint counts (countries, cities, places, photos) the server has for the user, and their day's card. */
     @After
     public void signOut() {
         // the signed-in user lives in preferences the app keeps across tests
@@ -58,6 +60,8 @@ public class MapFragmentTest {
         assertEquals("2", info.tvCountryMap.getText().toString());
         assertEquals("3", info.tvCityMap.getText().toString());
         assertEquals("3", info.tvAreaMap.getText().toString());
+        // the card panel: one map card for the day, holding the four photos' cards
+        Await.until(() -> MapCardModel.cards.models.stream().anyMatch(m -> m instanceof CardMapModel && ((CardMapModel) m).cardList.size() == 4));
     }
 
     private static void place(State state, String id, String country, String city) {
