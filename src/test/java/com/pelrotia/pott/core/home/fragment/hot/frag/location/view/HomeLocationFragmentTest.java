@@ -14,6 +14,7 @@ import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.ScreenText;
+import com.pelrotia.pott.core.details.location.main.model.LocalLikeModel;
 import com.pelrotia.pott.core.home.activity.view.HomeLocationActivity;
 import com.pelrotia.pott.core.home.fragment.hot.frag.location.model.ItemRecommendLocationModel;
 import com.pelrotia.pott.core.mine.data.User;
@@ -108,6 +109,41 @@ public class HomeLocationFragmentTest {
         Await.until(() -> ScreenText.shows(laidOut(root), "想去最多"));
         ScreenText.click(root, "想去最多");
         Await.until(() -> cardSids(fragment).equals(List.of(uid + "b", uid + "a")));
+    }
+
+    /** A city without recommended places yet is listed as not open; picking it shows the city's photos instead. */
+    @Test
+    public void notOpenCityShowsItsPhotos() {
+        State state = AppTestRunner.SERVER.state;
+        String uid = "city-" + System.nanoTime();
+        String quiet = "Quiet Town " + uid;
+        synchronized (state) {
+            State.User user = new State.User();
+            user.uid = uid;
+            user.nickName = "Rover";
+            state.users.put(uid, user);
+            // the photos' poster: a feed shows the photos of users that exist
+            State.User poster = new State.User();
+            poster.uid = "someone-else";
+            poster.nickName = "Poster";
+            state.users.putIfAbsent(poster.uid, poster);
+            state.sessions.put("s" + uid, uid);
+            place(state, uid + "a", "Old Mill", "Open Town " + uid, 0);
+            place(state, uid + "q", "Pond", quiet, 10);
+            state.recommendations.put("someone-else " + uid + "a", new HashMap<>());
+        }
+        AppGlobals.daoManager.saveUser(new User(uid, "1", "Rover", "", "", "s" + uid));
+
+        HomeLocationActivity screen = Robolectric.buildActivity(HomeLocationActivity.class).setup().get();
+        HomeLocationFragment fragment = (HomeLocationFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        View root = screen.getWindow().getDecorView();
+        Await.until(() -> fragment.locationCity != null);
+        fragment.filterBarModel.viewHolder.itemCityFilter.getChildAt(0).performClick();
+        Await.until(() -> ScreenText.shows(laidOut(fragment.layoutFilterViewContainer), quiet));
+        ScreenText.click(fragment.layoutFilterViewContainer, quiet);
+        Await.until(() -> fragment.presenter.getAdapter().items.stream()
+                .anyMatch(m -> m instanceof LocalLikeModel && (uid + "q-f").equals(((LocalLikeModel) m).item.getFeedid())));
+        assertTrue(cardSids(fragment).isEmpty());
     }
 
     private static List<String> cardSids(HomeLocationFragment fragment) {
