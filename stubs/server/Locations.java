@@ -1,4 +1,4 @@
-// Stand-in for the backend's city place recommendations (HomeLocationApi: cities, a city's places by type and sort, city feeds)
+// Stand-in for the backend's city place recommendations (HomeLocationApi: cities, a city's places by type and sort, city feeds),
 // the want-to-go lists by country and city, and the home map's task cards.
 package server;
 
