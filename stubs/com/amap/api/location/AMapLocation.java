@@ -3,7 +3,7 @@ package com.amap.api.location;
 
 import android.location.Location;
 
-/** A fix with its address (country, province, city, street line), or a failure: error code set, coordinates 0. */
+/** A fix with its address (city, street line), or a failure: error code set, coordinates 0. */
 public class AMapLocation extends Location {
     public static final int ERROR_CODE_FAILURE_INIT = 9;
     public static final int ERROR_CODE_FAILURE_LOCATION_PERMISSION = 12;
@@ -11,8 +11,6 @@ public class AMapLocation extends Location {
 
     private int errorCode;
     private String errorInfo = "";
-    private String country = "";
-    private String province = "";
     private String city = "";
     private String address = "";
 
@@ -38,22 +36,6 @@ public class AMapLocation extends Location {
 
     public void setErrorInfo(String errorInfo) {
         this.errorInfo = errorInfo;
-    }
-
-    public String getCountry() {
-        return country;
-    }
-
-    public void setCountry(String country) {
-        this.country = country;
-    }
-
-    public String getProvince() {
-        return province;
-    }
-
-    public void setProvince(String province) {
-        this.province = province;
     }
 
     public String getCity() {

@@ -98,8 +98,6 @@ public class AMapLocationClient {
                 List<Address> found = new Geocoder(context, Locale.getDefault()).getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
                 if (found != null && !found.isEmpty()) {
                     Address a = found.get(0);
-                    location.setCountry(String.valueOf(a.getCountryName()));
-                    location.setProvince(String.valueOf(a.getAdminArea()));
                     location.setCity(String.valueOf(a.getLocality()));
                     location.setAddress(a.getMaxAddressLineIndex() < 0 ? "" : a.getAddressLine(0));
                 }
