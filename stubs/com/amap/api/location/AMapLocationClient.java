@@ -98,7 +98,7 @@ public class AMapLocationClient {
                 List<Address> found = new Geocoder(context, Locale.getDefault()).getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
                 if (found != null && !found.isEmpty()) {
                     Address a = found.get(0);
-                    location.setCity(String.valueOf(a.getLocality()));
+                    location.setCity(a.getLocality() == null ? "" : a.getLocality());
                     location.setAddress(a.getMaxAddressLineIndex() < 0 ? "" : a.getAddressLine(0));
                 }
             } catch (Exception e) {
