@@ -359,4 +359,7 @@ public final class State {
     public final Map<String, Set<String>> blocked = new HashMap<>();
     /** Accounts deleted while still signed in: their record goes when that session signs out. */
     public final Set<String> deletedAccounts = new HashSet<>();
+
+    /** uid -> the home map's task cards the user closed (/v1/homepage/task/removeOne). */
+    public final Map<String, Set<String>> closedTasks = new HashMap<>();
 }

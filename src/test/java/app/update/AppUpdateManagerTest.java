@@ -9,19 +9,15 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Handler;
 import android.os.Looper;
 
-import com.amap.api.location.AMapLocation;
-import com.amap.api.location.AMapLocationClient;
-import com.amap.api.location.AMapLocationClientOption;
-import com.amap.api.location.AMapLocationListener;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.ScreenText;
+import com.pelrotia.pott.ShadowLocationClient;
 import com.pelrotia.pott.SignedIn;
 import com.pelrotia.pott.core.home.activity.view.HomeActivity;
 
@@ -32,8 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -51,43 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Home's start checks the release the app config names: a newer one is offered, and upgrading downloads its APK. */
 @RunWith(AppTestRunner.class)
-@Config(shadows = AppUpdateManagerTest.ShadowLocationClient.class)
+@Config(shadows = ShadowLocationClient.class)
 public class AppUpdateManagerTest {
-    /** The phone's location service: each start gives one fix (home loads the app config once it has a place). */
-    @Implements(AMapLocationClient.class)
-    public static class ShadowLocationClient {
-        private AMapLocationListener listener;
-
-        @Implementation
-        protected void __constructor__(Context context) {
-        }
-
-        @Implementation
-        protected void setLocationOption(AMapLocationClientOption option) {
-        }
-
-        @Implementation
-        protected void setLocationListener(AMapLocationListener listener) {
-            this.listener = listener;
-        }
-
-        @Implementation
-        protected void startLocation() {
-            AMapLocation fix = new AMapLocation("gps");
-            fix.setLatitude(39.9);
-            fix.setLongitude(116.4);
-            new Handler(Looper.getMainLooper()).post(() -> listener.onLocationChanged(fix));
-        }
-
-        @Implementation
-        protected void stopLocation() {
-        }
-
-        @Implementation
-        protected void onDestroy() {
-        }
-    }
-
     @Before
     public void phone() {
         Application app = RuntimeEnvironment.getApplication();
