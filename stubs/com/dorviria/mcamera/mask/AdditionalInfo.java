@@ -24,6 +24,15 @@ public class AdditionalInfo {
     public static class TipInfo {
         private String content;
         private TriggerTip triggerTip;
+        private boolean faceTrack;
+
+        public boolean isFaceTrack() {
+            return faceTrack;
+        }
+
+        public void setFaceTrack(boolean faceTrack) {
+            this.faceTrack = faceTrack;
+        }
 
         public String getContent() {
             return content;

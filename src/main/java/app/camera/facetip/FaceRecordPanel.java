@@ -7,7 +7,7 @@ import app.moment.facepanel.FacePanelController;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.mm.recorduisdk.R$id;
+import com.mm.recorduisdk.R;
 import com.mm.recorduisdk.recorder.view.VideoRecordFragment;
 import com.mm.recorduisdk.recorder.view.VideoRecordFragment$e;
 
@@ -16,12 +16,12 @@ public class FaceRecordPanel {
 
     public void bindView(ViewStub viewStub) {
         View view = viewStub.inflate();
-        contentView = view.findViewById(R$id.contentRoot);
+        contentView = view.findViewById(R.id.contentRoot);
         contentView.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(contentView, View.GONE);
-        faceViewStub = (ViewStub)view.findViewById(R$id.record_face_viewstub);
+        faceViewStub = (ViewStub)view.findViewById(R.id.record_face_viewstub);
         faceRecordHelper = new FacePanelController(faceViewStub);
-        view.findViewById(R$id.video_mini_face_record_btn).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.video_mini_face_record_btn).setOnClickListener(new View.OnClickListener() {
 
             @Override
             @Instrumented
@@ -41,7 +41,7 @@ public class FaceRecordPanel {
 
             }
         });
-        view.findViewById(R$id.prop_reset).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.prop_reset).setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {

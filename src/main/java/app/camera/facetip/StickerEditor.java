@@ -17,7 +17,7 @@ import com.dorviria.mcamera.mask.AdditionalInfo;
 import com.dorviria.mcamera.mask.TriggerTip;
 
 import app.common.thread.AsyncExecutor;
-import app.recorder.ui.camera.presenter.RecordPresenter;
+import app.recorder.ui.camera.RecordSurfaceCallbacks;
 import app.recorder.ui.camera.VideoRecordPresenter;
 
 /**
@@ -130,7 +130,7 @@ public class StickerEditor {
      */
     public final boolean isFrontCamera() {
         if (tipSource != null) {
-            RecordPresenter presenter = ((FaceRecordBridge) tipSource).presenter;
+            RecordSurfaceCallbacks presenter = ((FaceRecordBridge) tipSource).target;
             return presenter != null && ((VideoRecordPresenter) presenter).isFrontCamera();
         }
         return false;

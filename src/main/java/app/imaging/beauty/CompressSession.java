@@ -13,9 +13,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import com.dorviria.mcamera.filtermanager.MMPresetFilter;
 
 import app.beauty.pipeline.FilterPipeline;
+import app.imaging.beauty.pipeline.FilterChain;
 import app.imaging.beauty.session.SessionParams;
 import media.imagemovie.callback.CompressCallback;
 import media.imagemovie.callback.ErrorCallback;
+import media.imagemovie.player.EditProcessor;
+import media.imagemovie.process.clip.ClipSegment;
+import media.imagemovie.process.clip.TimeRange;
 import media.imagemovie.process.clip.TimeRangeFilter;
 import project.android.imageprocessing.filter.BasicFilter;
 
@@ -62,6 +66,58 @@ public class CompressSession implements CompressTask {
     private volatile boolean cancelled;
     private boolean started;
     private String outputPath;
+    /** The edit preview's engine: it plays the media and exports it (startExport). */
+    public final EditProcessor processor = new EditProcessor();
+    public final EditProcessor engine = processor;
+    public FilterChain filterChain;
+    public BasicFilter effectFilter;
+    public List<ClipSegment> clips;
+    public List<TimeRange> clipRanges;
+    public long clipBaseTimeMs;
+    public float volume = 1f;
+
+    public void setClips(List<ClipSegment> clips, List<TimeRange> ranges, long baseTimeMs, boolean reset) {
+        this.clips = clips;
+        this.clipRanges = ranges;
+        this.clipBaseTimeMs = baseTimeMs;
+        if (reset) {
+            position = 0;
+        }
+    }
+
+    public void removeFilter(BasicFilter filter) {
+        if (filterChain != null) {
+            filterChain.pipeline.removeFilterFromLine(filter);
+        }
+    }
+
+    public void setPlaybackRate(float rate) {
+        setPlaySpeed(rate);
+        setAudioSpeed(rate);
+    }
+
+    public void setVolume(float volume) {
+        this.volume = volume;
+    }
+
+    /** Exports the media to path, telling the engine's progress and error listeners. */
+    public void startExport(String path) {
+        if (params == null || params.path == null) {
+            if (engine.errorListener != null) {
+                engine.errorListener.onError(-1, -1, "no media");
+            }
+            return;
+        }
+        if (engine.progressListener != null) {
+            videoProcess.addProgressListener(engine.progressListener);
+        }
+        if (engine.errorListener != null) {
+            videoProcess.setErrorListener((code, message) -> engine.errorListener.onError(code, 0, message));
+        }
+        cancelled = false;
+        outputPath = path;
+        export();
+    }
 
     public void configure(int width, int height, int frameRate, int bitrate) {
         this.width = width;

@@ -62,7 +62,7 @@ public class FacePanelController extends LazyViewHolder<ViewStub>
         // inflate the panel
         panel.addOnInflateListener(new LazyView.OnInflateListener<MomentFacePanelLayout>() {
             @Override
-            public void onInflate(View v) {
+            public void onInflate(MomentFacePanelLayout v) {
                 // Runs when the stub inflates. A non-null model means data arrived first. An
                 // explicit selectedFace wins over the locator pair.
                 panel.inflate().setOnFaceResourceSelectListener(faceSelectListener);
@@ -147,7 +147,7 @@ public class FacePanelController extends LazyViewHolder<ViewStub>
             // Records the user's pick first, so FaceEventListener treats results for any other
             // face as plain refreshes.
             faceIndex.selectedFace = face;
-            FaceResourceManager.getInstance().ensureFace(new FaceCheckRequest(face, faceIndex, null));
+            FaceResourceManager.getInstance().ensureFace(new FaceCheckRequest(face, faceIndex));
         }
     };
 

@@ -25,4 +25,15 @@ public class VideoRecord {
     public void setMuted(boolean muted) {
 
     }
+
+    public boolean reencode;
+    public boolean hasMusic;
+
+    public void setReencode(boolean reencode) {
+        this.reencode = reencode;
+    }
+
+    public void setHasMusic(boolean hasMusic) {
+        this.hasMusic = hasMusic;
+    }
 }

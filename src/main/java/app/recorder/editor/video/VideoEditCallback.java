@@ -18,4 +18,6 @@ public interface VideoEditCallback {
     void onPause2();
     void onResume2();
     void onFinish();
+
+    void onSurfaceDestroyed();
 }

@@ -13,6 +13,7 @@ import com.mm.recorduisdk.recorder.model.Video;
 import com.dorviria.mcamera.filtermanager.MMPresetFilter;
 
 import app.common.thread.AsyncExecutor;
+import app.startup.helper.AppContext;
 import app.face.util.RecorderUtils;
 import app.common.album.FilterResourceManager;
 import app.imaging.beauty.CompressSession;
@@ -97,7 +98,7 @@ public class VideoEditController implements VideoSurfaceListener {
             Video sizeVideo = new Video();
             sizeVideo.setWidth(optimalSize[0]);
             sizeVideo.height = optimalSize[1];
-            int[] scaledSize = RecorderUtils.getScaledSize(sizeVideo, new int[]{480, 640});
+            int[] scaledSize = RecorderUtils.calcAspectFitSize(sizeVideo, new int[]{480, 640});
             optimalSize[0] = scaledSize[0];
             optimalSize[1] = scaledSize[1];
         }
@@ -263,6 +264,7 @@ public class VideoEditController implements VideoSurfaceListener {
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         // After release, surface teardown is skipped because the player is already released.
+        callback.onSurfaceDestroyed();
         if (!released) {
             ((CompressSession) player).processor.stopPreview();
             ((CompressSession) player).processor.releaseSurface();
@@ -282,6 +284,27 @@ public class VideoEditController implements VideoSurfaceListener {
     @Override
     public void onSurfaceTextureUpdated(SurfaceTexture surface) {
         surface.setDefaultBufferSize(video.getWidth(), video.height);
+    }
+
+    /** Where an export is written: a new file in the app's cache folder. */
+    public static class OutputConfig {
+        public String outputPath;
+
+        public void prepareOutput() {
+            File dir = AppContext.appContext.getCacheDir();
+            outputPath = new File(dir, System.currentTimeMillis() + ".mp4").getAbsolutePath();
+        }
+
+        public String getOutputPath() {
+            return outputPath;
+        }
+    }
+
+    public final OutputConfig outputConfig = new OutputConfig();
+    public boolean highQuality;
+
+    public void setHighQuality(boolean highQuality) {
+        this.highQuality = highQuality;
     }
 
     public VideoRecord getVideoInfo() {

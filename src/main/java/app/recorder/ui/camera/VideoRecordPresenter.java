@@ -83,6 +83,10 @@ public class VideoRecordPresenter  implements RecordEventListener, SurfaceHolder
     public boolean wasFrontCamera;
     public boolean isFrontCamera;
 
+    public boolean isFrontCamera() {
+        return isFrontCamera;
+    }
+
     public VideoRecordPresenter(MMRecorderParams _params) {
         params = _params;
         // With no params, defaults are built with a video file named by epoch millis in

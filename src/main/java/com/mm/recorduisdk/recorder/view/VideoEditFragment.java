@@ -891,7 +891,7 @@ public class VideoEditFragment extends BaseFragment implements VideoEditCallback
         VideoEditController controller = (VideoEditController) this.editController;
         // No edit source means nothing can be produced, so the listener's failure path runs at
         // once.
-        if (controller.editSource == null) {
+        if (controller.videoMeta == null) {
             if (controller.listener != null) {
                 controller.listener.onFailed("合成失败");
             }
@@ -903,7 +903,7 @@ public class VideoEditFragment extends BaseFragment implements VideoEditCallback
             }
             if (sourceFile != null && sourceFile.exists()) {
                 long length = sourceFile.length();
-                Video sourceVideo = controller.editSource.video;
+                Video sourceVideo = controller.videoMeta.video;
                 int expectedLength = sourceVideo.bitrate;
                 // The source is accepted only if its size matches the size recorded on the edit
                 // source. If that recorded size is 0, the current size of the edit source's own

@@ -1,0 +1,18 @@
+package com.pelrotia.pott.framework.widget.itemdecorationdemo.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * The side letter index of a list (the country-code list); listeners hear the letter touched.
+ */
+public class IndexBar extends View {
+    /** Hears the letter changes of an IndexBar. */
+    public interface OnLetterChangedListener {
+    }
+
+    public IndexBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
