@@ -92,6 +92,30 @@ public class CameraRecorder {
         musicEnabled = enabled;
     }
 
+    /** The CV model files the recorder detects with (object, body landmark, hand gesture, moment segmentation). */
+    public String objectDetectModel;
+    public String bodyLandmarkModel;
+    public boolean bodyLandmarkEnabled;
+    public String handGestureModel;
+    public String momentSgModel;
+
+    public void setObjectDetectModel(String path) {
+        objectDetectModel = path;
+    }
+
+    public void setBodyLandmarkModel(boolean enabled, String path) {
+        bodyLandmarkEnabled = enabled;
+        bodyLandmarkModel = path;
+    }
+
+    public void setHandGestureModel(String path) {
+        handGestureModel = path;
+    }
+
+    public void setMomentSgModel(String path) {
+        momentSgModel = path;
+    }
+
     public void release() {
         recording = false;
         camera.release();

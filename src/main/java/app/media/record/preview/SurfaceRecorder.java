@@ -25,6 +25,8 @@ import app.config.VideoEncoder;
 public class SurfaceRecorder {
     public long lastFrameTimeMs;
     public Point videoSize;
+    /** The recording's rotation in degrees, as the view that starts it was told. */
+    public int orientation;
     public Surface encoderSurface;
     public String outputPath;
     public FrameListener frameListener;

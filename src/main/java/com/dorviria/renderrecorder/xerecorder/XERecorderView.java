@@ -88,11 +88,11 @@ public class XERecorderView extends MTextureView implements SurfaceRecorder.Fram
 		}
 	}
 	public Engine3D getEngine() {
-		return recorderHolder.engine;
+		return recorderHolder.recorder;
 	}
 	@Override
 	public EventHandler getEventHandler() {
-		return recorderHolder.engine.getWindow();
+		return recorderHolder.recorder.getWindow();
 	}
 
 	/**
@@ -102,17 +102,17 @@ public class XERecorderView extends MTextureView implements SurfaceRecorder.Fram
 	public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
 		GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
 		recorderHolder.outputPath = outputPath;
-		recorderHolder.engine.config.outputPath = outputPath;
-		recorderHolder.outputSize = size;
-		SurfaceRecorder surfaceRecorder = recorderHolder.surfaceRecorder;
+		recorderHolder.recorder.director.outputPath = outputPath;
+		recorderHolder.size = size;
+		SurfaceRecorder surfaceRecorder = recorderHolder.preview;
 		surfaceRecorder.orientation = orientation;
 		surfaceRecorder.videoSize = size;
-		surfaceRecorder.audioBitRate = 64000;
-		surfaceRecorder.audioSampleRate = 16000;
-		surfaceRecorder.audioChannelCount = 2;
-		surfaceRecorder.videoBitRate = 5242880;
-		recorderHolder.frameListener = this;
-		surfaceRecorder.recorderEngine = recorderHolder;
+		surfaceRecorder.audioBitrate = 64000;
+		surfaceRecorder.sampleRate = 16000;
+		surfaceRecorder.channelCount = 2;
+		surfaceRecorder.videoBitrate = 5242880;
+		recorderHolder.listener = this;
+		surfaceRecorder.frameListener = recorderHolder;
 		surfaceRecorder.start(surface);
 	}
 
@@ -122,7 +122,7 @@ public class XERecorderView extends MTextureView implements SurfaceRecorder.Fram
 	 */
 	@Override
 	public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-		recorderHolder.surfaceRecorder.stop();
+		recorderHolder.preview.stop();
 		super.onSurfaceTextureDestroyed(surface);
 		return false;
 	}

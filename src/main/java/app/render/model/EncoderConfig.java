@@ -1,0 +1,18 @@
+package app.render.model;
+
+/**
+ * The settings of a surface encoder.
+ */
+public class EncoderConfig {
+    /** The video track's format. */
+    public static class VideoParams2 {
+        public String mimeType = "video/avc";
+        public int width;
+        public int height;
+        public int bitrate = 4000000;
+        public int frameRate = 30;
+        public int iFrameInterval = 1;
+    }
+
+    public final VideoParams2 params = new VideoParams2();
+}
