@@ -75,6 +75,7 @@ public class CompressSession implements CompressTask {
     public List<TimeRange> clipRanges;
     public long clipBaseTimeMs;
     public float volume = 1f;
+    private CompressCallback exportListener;
 
     public void setClips(List<ClipSegment> clips, List<TimeRange> ranges, long baseTimeMs, boolean reset) {
         this.clips = clips;
@@ -108,9 +109,10 @@ public class CompressSession implements CompressTask {
             }
             return;
         }
-        if (engine.progressListener != null) {
-            videoProcess.addProgressListener(engine.progressListener);
-        }
+        // Only the engine's current listener hears this export, not those of earlier ones.
+        videoProcess.progressListeners.remove(exportListener);
+        exportListener = engine.progressListener;
+        videoProcess.addProgressListener(exportListener);
         if (engine.errorListener != null) {
             videoProcess.setErrorListener((code, message) -> engine.errorListener.onError(code, 0, message));
         }
