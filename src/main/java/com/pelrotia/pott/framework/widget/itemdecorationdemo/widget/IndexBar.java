@@ -5,7 +5,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * The side letter index of a list (the country-code list); listeners hear the letter touched.
+ * The side letter index of the country-code list. The code uses only its listener type, so the
+ * bar holds no letters yet.
  */
 public class IndexBar extends View {
     /** Hears the letter changes of an IndexBar. */
