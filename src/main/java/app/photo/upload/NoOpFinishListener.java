@@ -3,7 +3,7 @@ package app.photo.upload;
 /**
  * Shared callback for callers that want no finish notification.
  */
-public final class NoOpFinishListener implements PhotoSyncManager.OnFinishCallback {
+public final class NoOpFinishListener implements AlbumDataStore.OnFinishCallback {
     public static final NoOpFinishListener INSTANCE = new NoOpFinishListener();
 
     private NoOpFinishListener() {

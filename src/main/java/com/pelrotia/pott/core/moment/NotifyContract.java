@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.moment;
 
-import f.c0.a.f.b0.NotifyView;
+import app.notify.view.NotifyView;
 import app.flow.presenter.BasePresenter;
 import com.pelrotia.pott.core.home.fragment.contents.notify.entity.MomentsEntity;
 import com.pelrotia.pott.core.home.fragment.contents.notify.entity.NotifyEntity;
