@@ -359,4 +359,7 @@ public final class State {
     public final Map<String, Set<String>> blocked = new HashMap<>();
     /** Accounts deleted while still signed in: their record goes when that session signs out. */
     public final Set<String> deletedAccounts = new HashSet<>();
+
+    /** The map share video's resource bundle (/v1/video/source/douYin): file name -> content; empty when none is offered. */
+    public final Map<String, byte[]> videoSource = new LinkedHashMap<>();
 }

@@ -87,6 +87,7 @@ public final class StubServer {
         Badges.register(server);
         Updates.register(server);
         Settings.register(server);
+        Media.register(server);
         InetAddress loopback = InetAddress.getLoopbackAddress();
         String previous = System.getProperty(PROPERTY, "");
         int port = previous.startsWith("http://127.0.0.1:") ? Integer.parseInt(previous.substring(17)) : 0;

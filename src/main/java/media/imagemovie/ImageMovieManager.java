@@ -539,6 +539,8 @@ public class ImageMovieManager {
                         audioPtsUs += 1.0f * audioSamplesPerFrame * 1000000 / audioSampleRate;
                     }
                 }
+                // The written audio's time (ms) drives the audio progress and its end.
+                onAudioPts(audioPtsUs / 1000);
                 // The method re-posts itself, so the loop runs on the render thread until the
                 // duration limit is passed or the encoder is cleared.
                 sendRenderMessage(MSG_SEND_WRITE_AUDIO);

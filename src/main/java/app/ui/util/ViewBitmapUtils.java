@@ -84,8 +84,11 @@ public class ViewBitmapUtils {
         return saveBitmap(bitmap, file, Bitmap.CompressFormat.JPEG);
     }
 
-    /** Writes the bitmap to file (parent folders made); returns its path, or null when it failed. */
+    /** Writes the bitmap to file (parent folders made); returns its path, or null when it failed or there is no bitmap. */
     public static String saveBitmap(Bitmap bitmap, File file, Bitmap.CompressFormat format) {
+        if (bitmap == null) {
+            return null;
+        }
         File parent = file.getParentFile();
         if (parent != null && !parent.exists()) {
             parent.mkdirs();

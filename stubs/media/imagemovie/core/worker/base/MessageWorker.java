@@ -73,6 +73,11 @@ public abstract class MessageWorker {
                 if (!locked && renderCallback != null) {
                     renderCallback.onFrame();
                 }
+                // A frame drawn on an encoder's surface is encoded, and the worker counts it (a tick).
+                if (!locked && surface instanceof face.process.VideoEncoder.InputSurface) {
+                    ((face.process.VideoEncoder.InputSurface) surface).drawFrame();
+                    post(MSG_TICK);
+                }
                 break;
             case MSG_CLEAR:
                 if (renderListener != null) {

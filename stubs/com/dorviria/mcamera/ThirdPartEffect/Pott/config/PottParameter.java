@@ -18,7 +18,8 @@ public class PottParameter {
     public List<String> userLocationList = new ArrayList<>();
     /** Visited places as fractions (0..1) of the map canvas. */
     public List<PointF> traveledLocations = new ArrayList<>();
-    public Bitmap userIdBitmap;
-    public Bitmap userNickNameBitmap;
-    public Bitmap userHeadIconBitmap;
+    /** Pictures for the renderer only: they stay out of the parameters' JSON (its log line). */
+    public transient Bitmap userIdBitmap;
+    public transient Bitmap userNickNameBitmap;
+    public transient Bitmap userHeadIconBitmap;
 }

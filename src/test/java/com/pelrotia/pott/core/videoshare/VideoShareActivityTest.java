@@ -1,0 +1,84 @@
+package com.pelrotia.pott.core.videoshare;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import com.pelrotia.pott.AppTestRunner;
+import com.pelrotia.pott.Await;
+import com.pelrotia.pott.DownloadServiceHost;
+import com.pelrotia.pott.SignedIn;
+import com.pelrotia.pott.common.entity.MapCityPositionBean;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.Map;
+
+import app.common.album.Router;
+import app.jalnovan.main.feature.AppGlobals;
+import app.map.share.video.MapVideoShareExporter;
+import app.perf.json.JsonUtils;
+import server.State;
+
+@RunWith(AppTestRunner.class)
+public class VideoShareActivityTest {
+    @After
+    public void signOut() {
+        synchronized (AppTestRunner.SERVER.state) {
+            AppTestRunner.SERVER.state.videoSource.clear();
+        }
+        SignedIn.out();
+        DownloadServiceHost.unbind();
+    }
+
+    @Test
+    public void theFootprintVideoIsMadeFromMyPhotosAndOffered() {
+        State state = AppTestRunner.SERVER.state;
+        State.User me = SignedIn.as("13800000191", "走过的路");
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        synchronized (state) {
+            state.images.put("i-vs-191", jpeg.toByteArray());
+            State.Photo photo = new State.Photo();
+            photo.feedid = "f191";
+            photo.uid = me.uid;
+            photo.images.add(Map.of("guid", "i-vs-191", "ht", "12", "wt", "16"));
+            state.photos.put(photo.feedid, photo);
+            state.videoSource.put("music.m4a", new byte[]{0, 0, 0, 24});
+        }
+        DownloadServiceHost.bind();
+        // the phone's player knows the bundle's music once it is there
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppGlobals.locationHelper.getShareDir() + "/video_resource.bundle/music.m4a"),
+                new ShadowMediaPlayer.MediaInfo(4000, 0));
+        // the home screen asks for the video resources when it opens
+        AppGlobals.locationHelper.requestConfig();
+
+        MapCityPositionBean city = new MapCityPositionBean();
+        city.name = "杭州";
+        city.x = "600";
+        city.y = "500";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoShareActivity.class)
+                .putExtra("param", JsonUtils.toJson(new Router.VideoShareParam(3, 5, Collections.singletonList(city), "china")));
+        VideoShareActivity activity = Robolectric.buildActivity(VideoShareActivity.class, intent).setup().get();
+        File video = new File(MapVideoShareExporter.getVideoPath("china"));
+        Await.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return video.isFile() && activity.videoMakeModel.makeEnabled;
+        });
+        assertTrue(video.length() > 0);
+    }
+}
