@@ -5,14 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.DownloadServiceHost;
+import com.pelrotia.pott.R;
 import com.pelrotia.pott.SignedIn;
 import com.pelrotia.pott.common.entity.MapCityPositionBean;
+import com.pelrotia.pott.core.videoshare.model.VideoPlayModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,6 +38,7 @@ import app.common.album.Router;
 import app.jalnovan.main.feature.AppGlobals;
 import app.map.share.video.MapVideoShareExporter;
 import app.perf.json.JsonUtils;
+import app.share.ShareVideoHelper;
 import server.State;
 
 @RunWith(AppTestRunner.class)
@@ -41,6 +48,7 @@ public class VideoShareActivityTest {
         synchronized (AppTestRunner.SERVER.state) {
             AppTestRunner.SERVER.state.videoSource.clear();
         }
+        AppGlobals.cacheHolder = null;
         SignedIn.out();
         DownloadServiceHost.unbind();
     }
@@ -64,6 +72,10 @@ public class VideoShareActivityTest {
         // the phone's player knows the bundle's music once it is there
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppGlobals.locationHelper.getShareDir() + "/video_resource.bundle/music.m4a"),
                 new ShadowMediaPlayer.MediaInfo(4000, 0));
+        // Douyin is on the phone
+        PackageInfo douyin = new PackageInfo();
+        douyin.packageName = "com.ss.android.ugc.aweme";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(douyin);
         // the home screen asks for the video resources when it opens
         AppGlobals.locationHelper.requestConfig();
 
@@ -74,11 +86,22 @@ public class VideoShareActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoShareActivity.class)
                 .putExtra("param", JsonUtils.toJson(new Router.VideoShareParam(3, 5, Collections.singletonList(city), "china")));
         VideoShareActivity activity = Robolectric.buildActivity(VideoShareActivity.class, intent).setup().get();
+        // and registers the Douyin share for the app
+        AppGlobals.cacheHolder = new ShareVideoHelper();
+        AppGlobals.cacheHolder.register(activity);
         File video = new File(MapVideoShareExporter.getVideoPath("china"));
         Await.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return video.isFile() && activity.videoMakeModel.makeEnabled;
         });
         assertTrue(video.length() > 0);
+        // the preview plays the made video, and Douyin gets it
+        assertEquals(video.getPath(), ((VideoPlayModel.ViewHolder) activity.videoPlayModel.holder).playerVideoView.url);
+        View douyinItem = activity.shareView.getChildAt(activity.shareView.getChildCount() - 1);
+        assertEquals("抖音", ((TextView) douyinItem.findViewById(R.id.txt_type)).getText().toString());
+        douyinItem.performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.ss.android.ugc.aweme", share.getPackage());
+        assertEquals(Uri.fromFile(video), share.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0));
     }
 }
