@@ -1,4 +1,4 @@
-// Stand-in for the recorder UI SDK's record-and-edit screen (no editor here): plays the picked video and hands it back as the result.
+// Stand-in for the recorder UI SDK's record-and-edit screen (no editor here): plays the picked video and hands it on to the app's publish screen.
 package com.mm.recorduisdk.recorder.activity;
 
 import android.app.Activity;
@@ -46,17 +46,24 @@ public class VideoRecordAndEditActivity extends FragmentActivity {
             player.setVideoPath(video.path);
             player.start();
         }
-        done.setOnClickListener(v -> {
-            Intent result = new Intent();
-            result.putExtra(KEY_VIDEO, video);
-            result.putExtra(KEY_DESC_PARAMS, getDescParamString());
-            setResult(RESULT_OK, result);
-            finish();
-        });
+        done.setOnClickListener(v -> sendVideoResult(video));
     }
 
     /** The publish parameters (JSON) the screen was opened with. */
     public String getDescParamString() {
         return getIntent().getStringExtra(KEY_DESC_PARAMS);
+    }
+
+    /** Hands the video on as the SDK's editor does: to the app's "com.pott.upload" screen, with the params; this screen closes. */
+    public void sendVideoResult(Video video) {
+        Intent result = new Intent("com.pott.upload");
+        result.addCategory(Intent.CATEGORY_DEFAULT);
+        result.setPackage(getPackageName());
+        result.putExtra("EXTRA_KEY_VIDEO_DATA", video);
+        result.putExtra(KEY_DESC_PARAMS, getDescParamString());
+        result.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivity(result);
+        setResult(RESULT_CANCELED);
+        finish();
     }
 }

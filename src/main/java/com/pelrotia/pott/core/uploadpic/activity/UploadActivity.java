@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.mm.recorduisdk.recorder.model.Video;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.common.entity.CommonDataEntity;
 import com.pelrotia.pott.core.uploadpic.fragment.photodesc.view.BasePhotoDescFragment;
@@ -13,6 +14,10 @@ import com.pelrotia.pott.core.uploadpic.fragment.photodesc.view.DescFromAlbumFra
 import com.pelrotia.pott.core.uploadpic.fragment.photodesc.view.ReeditFragment;
 import com.talvetra.pott.base.BaseStepGroupWithParamsActivity;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
+import app.album.data.VideoInfoBean;
 import app.feed.publish.desc.DescParams;
 import app.feed.publish.desc.FromType;
 import app.flow.presenter.BasePresenter;
@@ -20,7 +25,8 @@ import app.perf.json.JsonUtils;
 
 /**
  * The publish screen (Router.openUpload, openUploadFromDraft, openUploadWithPhoto, openUploadReEdit):
- * its steps share one DescParams, read from the "descParams" JSON extra, or built from the feed in
+ * its steps share one DescParams, read from the "descParams" JSON extra (the recorder editor's
+ * "descParamString" with its video), or built from the feed in
  * "data" when "fromReEdit" is set. It starts on the description step (the re-edit step for a feed)
  * and shows the title bar the current step asks for; the bar's button publishes.
  */
@@ -61,9 +67,15 @@ public class UploadActivity extends BaseStepGroupWithParamsActivity<BasePresente
             params.setPosition(getIntent().getIntExtra("position", 0));
             return params;
         }
-        params = JsonUtils.fromJson(getIntent().getStringExtra("descParams"), DescParams.class);
+        // The recorder SDK's editor hands its video on ("com.pott.upload") with the params it was opened with.
+        String json = getIntent().getStringExtra(getIntent().hasExtra("descParams") ? "descParams" : "descParamString");
+        params = JsonUtils.fromJson(json, DescParams.class);
         if (params == null) {
             params = new DescParams();
+        }
+        Video video = getIntent().getParcelableExtra("EXTRA_KEY_VIDEO_DATA");
+        if (video != null) {
+            params.setVideos(new ArrayList<>(Collections.singletonList(new VideoInfoBean(video))));
         }
         if (FromType.FromDraft.value.equals(getIntent().getStringExtra("from"))) {
             params.setFromType(FromType.FromDraft);

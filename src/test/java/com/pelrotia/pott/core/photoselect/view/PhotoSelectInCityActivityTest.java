@@ -1,0 +1,104 @@
+package com.pelrotia.pott.core.photoselect.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.mm.recorduisdk.recorder.activity.VideoRecordAndEditActivity;
+import com.pelrotia.pott.AppTestRunner;
+import com.pelrotia.pott.Await;
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.SignedIn;
+import com.pelrotia.pott.core.home.activity.view.HomeActivity;
+import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
+import com.pelrotia.pott.core.uploadpic.activity.UploadActivity;
+import com.pelrotia.pott.core.uploadpic.entity.UploadEntity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+
+import app.common.album.Router;
+import app.jalnovan.main.feature.AppGlobals;
+import app.photo.upload.TagManager;
+import server.State;
+
+@RunWith(AppTestRunner.class)
+public class PhotoSelectInCityActivityTest {
+    @After
+    public void signOut() {
+        SignedIn.out();
+    }
+
+    @Test
+    public void aVideoPickedInTheCityGoesThroughTheEditorToThePublish() throws Exception {
+        State.User me = SignedIn.as("13800000211", "拍视频的人");
+        Application app = RuntimeEnvironment.getApplication();
+        File file = new File(app.getCacheDir(), "lake.mp4");
+        Files.write(file.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        PhotoInfoBean video = new PhotoInfoBean();
+        video.filePath = file.getAbsolutePath();
+        video.isVideo = true;
+        video.width = "720";
+        video.length = "1280";
+        video.duration = 5000;
+        video.city = "杭州";
+        Router.openPhotoSelectInCity(app, Collections.singletonList(video), "杭州", null, false);
+        PhotoSelectInCityActivity city = Robolectric.buildActivity(PhotoSelectInCityActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+
+        View root = city.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        city.mRv.getChildAt(0).performClick();
+        Intent edit = shadowOf(city).getNextStartedActivity();
+        assertEquals(VideoRecordAndEditActivity.class.getName(), edit.getComponent().getClassName());
+
+        // the editor (the SDK stand-in) is done with the video
+        VideoRecordAndEditActivity editor = Robolectric.buildActivity(VideoRecordAndEditActivity.class, edit).setup().get();
+        ViewGroup editorRoot = (ViewGroup) ((ViewGroup) editor.findViewById(android.R.id.content)).getChildAt(0);
+        editorRoot.getChildAt(editorRoot.getChildCount() - 1).performClick();
+        Intent upload = shadowOf(editor).getNextStartedActivity();
+        assertEquals(UploadActivity.class.getName(), app.getPackageManager().resolveActivity(upload, 0).activityInfo.name);
+
+        UploadActivity publish = Robolectric.buildActivity(UploadActivity.class, upload).setup().get();
+        ((EditText) publish.findViewById(R.id.et_desc)).setText("湖边");
+        publish.textRight.performClick();
+        Intent home = shadowOf(publish).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        // The home feed's progress card hands the post on to the upload manager.
+        boolean[] finished = {false};
+        AppGlobals.uploadManager.upload((TagManager.UploadItem) home.getSerializableExtra("uploadParam"), new TagManager.UploadListener() {
+            public void onUploadResult(PhotoInfoBean uploaded, PhotoInfoBean next, UploadEntity e) {
+            }
+
+            public void onUploadError(List<PhotoInfoBean> failed) {
+            }
+
+            public void onUploadFinished() {
+                finished[0] = true;
+            }
+        });
+        Await.until(() -> finished[0]);
+        State state = AppTestRunner.SERVER.state;
+        synchronized (state) {
+            State.Photo posted = state.photos.values().stream().filter(p -> me.uid.equals(p.uid)).findFirst().orElse(null);
+            assertNotNull(posted);
+            assertTrue(posted.isVideo);
+            assertEquals("湖边", posted.description);
+        }
+    }
+}
