@@ -6,26 +6,71 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.os.Looper;
 import android.view.SurfaceHolder;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.common.album.FilterResourceManager;
 
 import app.feed.publish.desc.DescParams;
 import app.perf.json.JsonUtils;
+import server.State;
 
 @RunWith(AppTestRunner.class)
 public class TakePictureActivityTest {
 
+    /** The camera's filter catalog, there before the app starts and asks for it. */
+    @BeforeClass
+    public static void catalog() {
+        State state = AppTestRunner.SERVER.state;
+        synchronized (state) {
+            state.filters.add(Map.of("category", "", "displayName", "原图", "isOriginal", true, "index", 0));
+            state.filters.add(Map.of("category", "film", "displayName", "胶片", "lookUp", AppTestRunner.SERVER.baseUrl() + "/img/lut-film.zip", "index", 1));
+            state.filterCategories.put("film", Map.of("displayName", "胶片系列"));
+        }
+    }
+
+    @AfterClass
+    public static void noCatalog() {
+        State state = AppTestRunner.SERVER.state;
+        synchronized (state) {
+            state.filters.clear();
+            state.filterCategories.clear();
+        }
+    }
+
+    static void texts(View view, List<String> found) {
+        if (view instanceof TextView && view.isShown()) {
+            found.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
     @Test
     public void shotGoesOnToTheEditPage() {
+        Await.until(() -> FilterResourceManager.getStoreData() != null && FilterResourceManager.getStoreData().getManifest() != null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TakePictureActivity.class)
                 .putExtra("key_from_tab", true)
                 .putExtra("key_desc_param_bean_data", JsonUtils.toJson(new DescParams()));
@@ -36,6 +81,18 @@ public class TakePictureActivityTest {
             callback.surfaceCreated(holder);
             callback.surfaceChanged(holder, 0, 1080, 1920);
         }
+
+        // the filter panel lists the server's filters
+        activity.bottomModel.viewHolder.imageFilterButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        List<String> shown = new ArrayList<>();
+        texts(activity.bottomModel.viewHolder.layoutBottomFuncPanel, shown);
+        assertTrue(shown.toString(), shown.containsAll(List.of("原图", "胶片")));
+        activity.bottomModel.viewHolder.imageFilterButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 
         activity.bottomModel.viewHolder.imageTakePictureButton.performClick();
         Intent[] next = new Intent[1];
