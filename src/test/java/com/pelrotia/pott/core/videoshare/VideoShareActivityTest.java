@@ -30,6 +30,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.Map;
@@ -53,39 +55,49 @@ public class VideoShareActivityTest {
         DownloadServiceHost.unbind();
     }
 
-    @Test
-    public void theFootprintVideoIsMadeFromMyPhotosAndOffered() {
+    /** A signed-in user with one photo on the server, and Douyin on the phone. */
+    static void aUserWithAPhoto(String mobile, String guid) {
         State state = AppTestRunner.SERVER.state;
-        State.User me = SignedIn.as("13800000191", "走过的路");
+        State.User me = SignedIn.as(mobile, "走过的路");
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         synchronized (state) {
-            state.images.put("i-vs-191", jpeg.toByteArray());
+            state.images.put(guid, jpeg.toByteArray());
             State.Photo photo = new State.Photo();
-            photo.feedid = "f191";
+            photo.feedid = "f" + guid;
             photo.uid = me.uid;
-            photo.images.add(Map.of("guid", "i-vs-191", "ht", "12", "wt", "16"));
+            photo.images.add(Map.of("guid", guid, "ht", "12", "wt", "16"));
             state.photos.put(photo.feedid, photo);
-            state.videoSource.put("music.m4a", new byte[]{0, 0, 0, 24});
         }
         DownloadServiceHost.bind();
-        // the phone's player knows the bundle's music once it is there
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppGlobals.locationHelper.getShareDir() + "/video_resource.bundle/music.m4a"),
-                new ShadowMediaPlayer.MediaInfo(4000, 0));
-        // Douyin is on the phone
         PackageInfo douyin = new PackageInfo();
         douyin.packageName = "com.ss.android.ugc.aweme";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(douyin);
-        // the home screen asks for the video resources when it opens
-        AppGlobals.locationHelper.requestConfig();
+    }
 
+    static VideoShareActivity open() {
         MapCityPositionBean city = new MapCityPositionBean();
         city.name = "杭州";
         city.x = "600";
         city.y = "500";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoShareActivity.class)
                 .putExtra("param", JsonUtils.toJson(new Router.VideoShareParam(3, 5, Collections.singletonList(city), "china")));
-        VideoShareActivity activity = Robolectric.buildActivity(VideoShareActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(VideoShareActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theFootprintVideoIsMadeFromMyPhotosAndOffered() {
+        aUserWithAPhoto("13800000191", "i-vs-191");
+        synchronized (AppTestRunner.SERVER.state) {
+            AppTestRunner.SERVER.state.videoSource.put("music.m4a", new byte[]{0, 0, 0, 24});
+        }
+        // the phone's player knows the bundle's music once it is there
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppGlobals.locationHelper.getShareDir() + "/video_resource.bundle/music.m4a"),
+                new ShadowMediaPlayer.MediaInfo(4000, 0));
+        // the home screen asks for the video resources when it opens
+        AppGlobals.locationHelper.requestConfig();
+
+        VideoShareActivity activity = open();
         // and registers the Douyin share for the app
         AppGlobals.cacheHolder = new ShareVideoHelper();
         AppGlobals.cacheHolder.register(activity);
@@ -103,5 +115,25 @@ public class VideoShareActivityTest {
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.ss.android.ugc.aweme", share.getPackage());
         assertEquals(Uri.fromFile(video), share.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0));
+    }
+
+    @Test
+    public void aVideoMadeBeforeIsOfferedWithoutMakingItAgain() throws Exception {
+        aUserWithAPhoto("13800000192", "i-vs-192");
+        File video = new File(MapVideoShareExporter.getVideoPath("china"));
+        Files.write(video.toPath(), "made before".getBytes(StandardCharsets.UTF_8));
+
+        VideoShareActivity activity = open();
+        VideoPlayModel.ViewHolder player = (VideoPlayModel.ViewHolder) activity.videoPlayModel.holder;
+        Await.until(() -> video.getPath().equals(player.playerVideoView.url));
+        assertTrue(activity.videoMakeModel.makeEnabled);
+        assertEquals(1f, activity.shareView.getChildAt(activity.shareView.getChildCount() - 1).getAlpha(), 0f);
+        assertEquals("made before", new String(Files.readAllBytes(video.toPath()), StandardCharsets.UTF_8));
+        // the grid's photo is still fetched for a new video
+        File photo = new File(AppGlobals.locationHelper.getShareDir(), "i-vs-192.jpg");
+        Await.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return photo.length() > 0;
+        });
     }
 }
