@@ -265,12 +265,16 @@ public class VideoRecorder implements Recorder {
 
     /**
      * Captures a frame and writes it to path as JPEG on a worker thread; the callback gets 0, or -1
-     * with the error. With mirrored set, front-camera photos are flipped as the preview shows them.
+     * with the error (also when the camera is not open yet). With mirrored set, front-camera photos
+     * are flipped as the preview shows them.
      */
     public void takePhoto(String path, OperationCallback callback) {
         CameraDevice camera = cameraRecorder != null ? cameraRecorder.camera : null;
         if (camera == null || !camera.isReady()) {
-            throw new IllegalStateException("camera not ready");
+            if (callback != null) {
+                callback.onComplete(-1, new IllegalStateException("camera not ready"));
+            }
+            return;
         }
         final boolean mirror = mirrored && camera.facing == 1;
         TaskExecutor.execute(TaskExecutor.DEFAULT_PRIORITY, () -> {

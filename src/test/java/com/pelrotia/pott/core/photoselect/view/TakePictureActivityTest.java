@@ -1,6 +1,7 @@
 package com.pelrotia.pott.core.photoselect.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
+import com.pelrotia.pott.R;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -104,5 +107,17 @@ public class TakePictureActivityTest {
         size.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(photo.getPath(), size);
         assertTrue(size.outWidth > 0);
+    }
+
+    @Test
+    public void aShotBeforeTheCameraOpensFailsWithATip() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TakePictureActivity.class)
+                .putExtra("key_desc_param_bean_data", JsonUtils.toJson(new DescParams()));
+        TakePictureActivity activity = Robolectric.buildActivity(TakePictureActivity.class, intent).setup().get();
+
+        activity.bottomModel.viewHolder.imageTakePictureButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.alert_failed_save), ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
