@@ -25,6 +25,8 @@ public final class DownloadServiceHost {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(bind.getComponent(),
                 Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind).create().get().onBind(bind));
         MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+        // Reports go to the main thread one by one: a batch still waiting when a test ends (its looper reset) would hold back every later one.
+        FileDownloader.disableAvoidDropFrame();
     }
 
     /** Run after each test that binds: the next test's application binds a service of its own. */

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -35,6 +34,7 @@ import app.common.album.FilterResourceManager;
 
 import app.feed.publish.desc.DescParams;
 import app.perf.json.JsonUtils;
+import app.util2.ToastUtils;
 import server.State;
 
 @RunWith(AppTestRunner.class)
@@ -117,7 +117,7 @@ public class TakePictureActivityTest {
 
         activity.bottomModel.viewHolder.imageTakePictureButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(activity.getString(R.string.alert_failed_save), ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals(activity.getString(R.string.alert_failed_save), ToastUtils.ToastHelper.INSTANCE.textView.getText().toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
