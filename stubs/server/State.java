@@ -362,4 +362,7 @@ public final class State {
 
     /** uid -> the home map's task cards the user closed (/v1/homepage/task/removeOne). */
     public final Map<String, Set<String>> closedTasks = new HashMap<>();
+
+    /** The map share video's resource bundle (/v1/video/source/douYin): file name -> content; empty when none is offered. */
+    public final Map<String, byte[]> videoSource = new LinkedHashMap<>();
 }

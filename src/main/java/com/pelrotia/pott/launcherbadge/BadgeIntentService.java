@@ -28,8 +28,6 @@ public class BadgeIntentService extends IntentService {
 
     @Override
     public void onHandleIntent(@Nullable Intent intent) {
-        // The intent is dropped without cancelling anything while the manager field is still
-        // unset.
         if (intent == null || notificationManager == null) {
             return;
         }
@@ -46,8 +44,8 @@ public class BadgeIntentService extends IntentService {
     @Override
     public void onStart(@Nullable Intent intent, int startId) {
         VdsAgent.onServiceStart(this, intent, startId);
-        super.onStart(intent, startId);
-
+        // set before the intent is queued: the worker thread may handle it at once
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        super.onStart(intent, startId);
     }
 }
