@@ -30,4 +30,7 @@ public interface FindFriendView extends LoadingView {
      * Receives one entity for the whole may-be-recognised section.
      */
     void showMayBeRecog(MayBeRecogEntity entity);
+
+    /** The user dismissed the permission prompt for good. */
+    void onGiveUpPermission();
 }

@@ -13,4 +13,6 @@ public interface FindFriendUserView extends LoadingView {
 
     void showToast(String message);
 
+    void showError(String message);
+
 }

@@ -2,7 +2,7 @@ package app.searchuser.findfriend.nearby.getmore;
 
 import app.ui.util.RelationUtils;
 
-import com.pelrotia.pott.core.searchuser.fragment.findfriend.getmore.model.GetMoreModel;
+import com.pelrotia.pott.core.search.fragment.findfriend.getmore.model.GetMoreModel;
 import com.pelrotia.pott.framework.widget.stateimageview.BaseStateImageView;
 
 import app.http.common.ObservableUtil;
@@ -11,7 +11,7 @@ import app.filter.ui.ImageLoader;
 import app.flow.presenter.BaseSubscriber;
 
 /**
- * Follow toggle for a get-more row. The user is read through model.bean.getUser(), unlike the
+ * Follow toggle for a get-more row. The user is read through model.listBean.getUser(), unlike the
  * other listeners, which read model.bean directly.
  */
 public class GetMoreAttentionListener implements BaseStateImageView.StateImageOperate {
@@ -27,25 +27,25 @@ public class GetMoreAttentionListener implements BaseStateImageView.StateImageOp
 
     @Override
     public void onActivate() {
-        ObservableUtil.subscribe(ObservableUtil.instance.attention2(model.bean.getUser().getUid()), new BaseSubscriber<DataResponse>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.attention2(model.listBean.getUser().getUid()), new BaseSubscriber<DataResponse>(null) {
             @Override
             public void onSuccess(DataResponse data){
                 // Relation and icon change only in onSuccess, so a failed follow request leaves
                 // the bean's stored relation untouched here.
-                model.bean.getUser().setRelation(RelationUtils.updateRelation(true, model.bean.getUser().getRelation()));
-                holder.imageAttention.showCheckedFor(model.bean.getUser().getNickName());
+                model.listBean.getUser().setRelation(RelationUtils.updateRelation(true, model.listBean.getUser().getRelation()));
+                holder.imageAttention.showCheckedFor(model.listBean.getUser().getNickName());
             }
         });
     }
 
     @Override
     public void onDeactivate() {
-        ObservableUtil.subscribe(ObservableUtil.instance.cancelAttention2(model.bean.getUser().getUid()), new BaseSubscriber<DataResponse>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.cancelAttention2(model.listBean.getUser().getUid()), new BaseSubscriber<DataResponse>(null) {
             @Override
             public void onSuccess(DataResponse data){
                 // Passing false makes computeRelation derive the unfollowed relation from the
                 // current one before the icon is reset.
-                model.bean.getUser().setRelation(RelationUtils.updateRelation(false, model.bean.getUser().getRelation()));
+                model.listBean.getUser().setRelation(RelationUtils.updateRelation(false, model.listBean.getUser().getRelation()));
                 holder.imageAttention.showUnchecked();
             }
         });

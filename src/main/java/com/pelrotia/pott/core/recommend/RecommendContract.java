@@ -6,7 +6,7 @@ import com.pelrotia.pott.core.home.fragment.contents.notify.entity.NotifyEntity;
 import app.flow.presenter.BaseModel;
 import app.flow.presenter.BasePresenter;
 import app.model.response.DataResponse;
-import app.main.startup.helper.recommend.RecommendView;
+import app.notify.view.NotifyView;
 
 import io.reactivex.Flowable;
 
@@ -27,7 +27,7 @@ public class RecommendContract {
      * The type parameter named Repository is not the interface above; the superclass names
      * RecommendContract.Repository in full.
      */
-    public abstract class Presenter<Repository> extends BasePresenter<RecommendContract.Repository, RecommendView> {
+    public abstract class Presenter<Repository> extends BasePresenter<RecommendContract.Repository, NotifyView> {
 
         public abstract void getMoments(int page, int pageSize, boolean isShowLoading);
 

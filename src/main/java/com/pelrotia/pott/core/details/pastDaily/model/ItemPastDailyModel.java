@@ -70,7 +70,7 @@ public class ItemPastDailyModel extends PresenterAdapter {
         // Always set the text, even to empty, so a recycled holder never keeps the previous item's
         // friend-like description.
         viewHolder.textFriendLikeDesc.setText(friendLike != null && !TextUtils.isEmpty(friendLike.getDesc()) ? friendLike.getDesc() : "");
-        PGCEntity.PGCItem.BgImageBean bgImageBean = CommonUtils.getFirst(this.item.getBgImage());
+        PGCEntity.PGCItem.BgImageBean bgImageBean = CommonUtils.getFirstOrNull(this.item.getBgImage());
         ImageLoader.load(viewHolder.imageDailyBackground, AppContext.getImageUrlWithParam(false, bgImageBean != null ? bgImageBean.getGuid() : "", Constants.B));
         // background spans the screen width minus margins, with a fixed aspect ratio
         int screenWidth = ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(30.0f);

@@ -53,7 +53,7 @@ public class SearchFriendModel extends PresenterAdapter {
 
         // The follow view needs the presenter's activity, and its icon depends on whether the
         // relation flag is set.
-        viewHolder.imageAdd.setAttentionState(((SearchPresenterImpl) presenter).getActivity(),
+        viewHolder.imageAdd.bind(((SearchPresenterImpl) presenter).getActivity(),
                 CommonUtils.getRelationState(bean.getRelation()),
                 CommonUtils.isRelationFlagSet(CommonUtils.getRelationFlag(true, bean.getRelation())) ? 2131558675 : 2131558507,
                 2131558406, new AttentionCallback(this, viewHolder));

@@ -1,6 +1,7 @@
 package com.pelrotia.pott.core.search.fragment.findfriend.getmore;
 
 import app.flow.presenter.BasePresenter;
+import app.findfriend.view.user.FindFriendUserView;
 import com.app.base.http.HttpResponse;
 import app.platform.framework.mvp.base.BaseRepository;
 import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
@@ -9,10 +10,10 @@ import io.reactivex.Flowable;
 public interface GetMoreContract {
 
     /**
-     * Presenter contract for the get-more list, typed to GetMoreContract.Repository and GetMoreView.
+     * Presenter contract for the get-more list, typed to GetMoreContract.Repository and FindFriendUserView.
      */
     public abstract class Presenter<Repository>
-            extends BasePresenter<GetMoreContract.Repository, GetMoreView> {
+            extends BasePresenter<GetMoreContract.Repository, FindFriendUserView> {
         public abstract void getMoreRecommendList(String key);//获取更多推荐用户
     }
 

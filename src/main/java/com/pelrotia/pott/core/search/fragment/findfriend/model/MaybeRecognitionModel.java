@@ -55,7 +55,7 @@ public class MaybeRecognitionModel extends PresenterAdapter {
         holder.tvTitle.setText(bean.getNickName());
         // The attention icon follows the server relation value. The listener is given both this
         // model and the holder.
-        holder.imageAttention.bindAttentionState(activityRef.get(), RelationUtils.isFollowed(bean.getRelation()),
+        holder.imageAttention.bind(activityRef.get(), RelationUtils.isFollowed(bean.getRelation()),
                 2131558462, 2131558404, new MaybeAttentionListener(this, holder));
         holder.tvMsg.setText(bean.getDesc());
         // A null or empty tip hides the tip line instead of leaving a blank gap.

@@ -43,7 +43,7 @@ public class RecommendModel extends PresenterAdapter {
         holder.tvTitle.setText(bean.getNickName());
         holder.tvMsg.setText(bean.getDesc());
         // The activity is fetched from the presenter on each bind rather than held by the row.
-        holder.imageAttention.bindAttentionState(((NewFriendPresenterImpl)presenter).getActivity(), RelationUtils.isFollowed(bean.getRelation()),
+        holder.imageAttention.bind(((NewFriendPresenterImpl)presenter).getActivity(), RelationUtils.isFollowed(bean.getRelation()),
                 2131558462, 2131558404, new RecommendAttentionListener(this, holder));
         // A new listener on each bind replaces the one left by the row this holder showed before.
         holder.itemView.setOnClickListener(view -> {

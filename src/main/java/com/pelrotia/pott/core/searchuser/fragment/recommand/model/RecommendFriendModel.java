@@ -187,7 +187,7 @@ public class RecommendFriendModel extends PresenterAdapter {
             LocationSettingUtils.gotoUserProfile(listBean.getUser().getUid());
         });
 
-        holder.imageAttention.init(((RecommendFriendPresenterImpl) presenter).getActivity(),
+        holder.imageAttention.bind(((RecommendFriendPresenterImpl) presenter).getActivity(),
                 CommonUtils.toRelationState(listBean.getUser().getRelation()),
                 R.drawable.ripple_oval_fullgradient_button, R.drawable.selector_attention_text,
                 new RecommendAttentionListener(this, holder));

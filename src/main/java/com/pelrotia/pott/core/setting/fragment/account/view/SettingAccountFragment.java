@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import lib.app.common.session.UserSession;
+import app.jalnovan.main.feature.AppGlobals;
 
 import com.talvetra.pott.base.BaseStepFragment;
 import com.pelrotia.pott.core.mine.data.User;
@@ -33,17 +33,17 @@ public class SettingAccountFragment extends BaseStepFragment {
     }
 
     @Override
-    public void initTitleBar() {
+    public void onEnterStep() {
         // Shows the title with fixed text. -3 hides the publish text and the right image.
-        stepActivity.onPageStateChanged(true, true, true, "账号信息", "", -3);
+        stepListener.onPageStateChanged(true, true, true, "账号信息", "", -3);
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         // Requires a logged-in session, because the current user is dereferenced without a null
         // check.
-        User user = UserSession.instance.getCurrentUser();
+        User user = AppGlobals.daoManager.getUser();
         this.tvUserId.setText(user.getUid());
     }
 

@@ -10,12 +10,9 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.account.user.cache.store.UserCache;
 import app.util2.ToastUtils;
-import app.filter.ui.ImageLoader;
-import app.client.module.core.Api;
-import app.client.module.core.setting.fragment.main.view.SettingView;
-import app.client.module.common.router.UserRouter;
+import app.jalnovan.main.feature.AppGlobals;
+import app.logout.LogoutPhoneView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -25,7 +22,7 @@ import com.pelrotia.pott.core.setting.fragment.About.view.SettingAboutFragment;
 import com.pelrotia.pott.core.setting.fragment.account.view.SettingAccountFragment;
 import com.pelrotia.pott.core.setting.fragment.main.presenter.SettingPresenterImpl;
 
-public class SettingFragment extends BaseStepFragment<SettingPresenterImpl> implements SettingView {
+public class SettingFragment extends BaseStepFragment<SettingPresenterImpl> implements LogoutPhoneView {
     /**
      * This field is replaced on each logout tap. The dialog listener reads the field, so it
      * cancels whichever dialog was shown last.
@@ -38,8 +35,8 @@ public class SettingFragment extends BaseStepFragment<SettingPresenterImpl> impl
     }
 
     @Override
-    public void initTitleBar() {
-        getStepHost().setTitleBar(true, true, true, "设置", "", -3);
+    public void onEnterStep() {
+        stepListener.onPageStateChanged(true, true, true, "设置", "", -3);
     }
 
     @Override
@@ -58,10 +55,10 @@ public class SettingFragment extends BaseStepFragment<SettingPresenterImpl> impl
         VdsAgent.onClick(this, view);
         switch (view.getId()){
             case R.id.about_btn:
-                getStepHost().startStep(SettingAboutFragment.class);
+                stepListener.hasStep(SettingAboutFragment.class);
                 break;
             case R.id.account_btn:
-                getStepHost().startStep(SettingAccountFragment.class);
+                stepListener.hasStep(SettingAccountFragment.class);
                 break;
             case R.id.privacy_btn:
                 break;
@@ -97,17 +94,14 @@ public class SettingFragment extends BaseStepFragment<SettingPresenterImpl> impl
     }
 
     @Override
-    public void onQuitLoginSuccess() {
-        // Drops the stored session and cached user before returning to login
-        Api.instance.daoSession.userSessionDao.deleteAll();
-        // Navigation starts before the cached user is cleared and the image state is reset.
-        UserRouter.toLogin(getActivity());
-        UserCache.currentUser = null;
-        ImageLoader.reset();
+    public void resetCountdown() {
+        // Reached from quitLogin's success path: drops the stored user and caches and returns to
+        // the guide.
+        AppGlobals.logoutUser(true);
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void loadData() {
+        super.loadData();
     }
 }

@@ -26,7 +26,8 @@ import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter.ViewHolderCreator;
 import app.filter.ui.ImageLoader;
 import com.pelrotia.pott.R;
-import com.pelrotia.pott.framework.router.UserRouter;
+import com.pelrotia.pott.common.entity.ItemSimpleFeedData;
+import app.searchuser.findfriend.nearby.getmore.GetMoreAttentionListener;
 import app.ui.presenter.PresenterAdapter;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -78,14 +79,14 @@ public class GetMoreModel extends PresenterAdapter {
                 viewHolder.mImageBg[i].getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
                 viewHolder.mImageBg[i].setLayoutParams(viewHolder.mImageBg[i].getLayoutParams());
                 // Captured per iteration so each thumbnail's listener opens its own feed.
-                RecommendUserEntity.ListBean.FeedsListBean feedsListBean = listBean.getFeedsList().get(i);
+                ItemSimpleFeedData feedsListBean = listBean.getFeedsList().get(i);
                 viewHolder.mImageBg[i].setOnClickListener(v -> {
                     VdsAgent.lambdaOnClick(v);
                     // Throws ClassCastException if this model is shown under any other presenter
                     // type.
                     Activity activity = ((GetMorePresenterImpl) presenter).getActivity();
                     feedsListBean.getGuid();
-                    UserRouter.openFeedDetail(activity, feedsListBean.getFeedid());
+                    Router.openFeed(activity, feedsListBean.getFeedId());
                 });
             }
         }
@@ -113,11 +114,11 @@ public class GetMoreModel extends PresenterAdapter {
 
         // The follow button starts from the user's relation. The listener receives this model and
         // holder to update the row.
-        viewHolder.imageAttention.bindState(((GetMorePresenterImpl) presenter).getActivity(),
+        viewHolder.imageAttention.bind(((GetMorePresenterImpl) presenter).getActivity(),
                 RelationUtils.isFollowed(listBean.getUser().getRelation()),
                 2131558462,
                 2131558404,
-                new AttentionStateListener(this, viewHolder));
+                new GetMoreAttentionListener(this, viewHolder));
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.startup.helper.AppContext;
 import com.app.base.mvp.contract.ResponseSubscriber;
 import com.app.base.http.HttpResponse;
-import com.client.main.core.search.fragment.findfriend.getmore.RecommendView;
+import app.findfriend.view.user.FindFriendUserView;
 import app.ui.list.LoadMoreAdapter;
 import app.ui.presenter.PresenterAdapter;
 
@@ -33,7 +33,7 @@ public class GetMorePresenterImpl extends GetMoreContract.Presenter<GetMoreRepos
      * Returns null once the view is detached, so callers must check before using the activity.
      */
     public Activity getActivity() {
-        return mView == null ? null : ((RecommendView) mView).getActivity();
+        return mView == null ? null : ((FindFriendUserView) mView).getActivity();
     }
 
     /**
@@ -57,15 +57,15 @@ public class GetMorePresenterImpl extends GetMoreContract.Presenter<GetMoreRepos
     @Override
     public void getMoreRecommendList(String key) {
         subscribe(mRepository.getMoreRecommendList(key),
-                new ResponseSubscriber<HttpResponse<RecommendUserEntity>>(mView) {
+                new ResponseSubscriber<RecommendUserEntity>(mView) {
                     @Override
-                    public void onError(String msg) {
+                    public void onFail(String msg) {
                         // The view may have detached while the request was in flight; the error is
                         // then dropped.
                         if (GetMorePresenterImpl.this.mView == null) {
                             return;
                         }
-                        ((RecommendView) GetMorePresenterImpl.this.mView).showError(msg);
+                        ((FindFriendUserView) GetMorePresenterImpl.this.mView).showError(msg);
                     }
 
                     @Override

@@ -1,11 +1,12 @@
 package com.pelrotia.pott.core.search.fragment.findfriend.getmore.repository;
 
-import com.network.http.api.factory.ApiFactory;
 import com.app.base.http.HttpResponse;
 
 import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 import com.pelrotia.pott.core.search.fragment.findfriend.getmore.GetMoreContract;
 import com.pelrotia.pott.core.search.fragment.findfriend.getmore.http.GetMoreApi;
+
+import app.util.CommonUtils;
 
 import io.reactivex.Flowable;
 
@@ -15,6 +16,6 @@ public class GetMoreRepositoryImpl implements GetMoreContract.Repository {
     public Flowable<HttpResponse<RecommendUserEntity>> getMoreRecommendList(String key) {
         // Passes key through unchanged to GetMoreApi. The presenter's subscribe call decides when
         // the result is consumed.
-        return ApiFactory.create(GetMoreApi.class).getMoreRecommendList(key);
+        return CommonUtils.createCachedService(GetMoreApi.class).getMoreRecommendList(key);
     }
 }

@@ -1,8 +1,8 @@
 package com.pelrotia.pott.core.searchuser.fragment.findfriend.getmore.repository;
 
 import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
-import com.pelrotia.pott.core.searchuser.fragment.findfriend.getmore.GetMoreContract.Repository;
-import com.pelrotia.pott.core.searchuser.fragment.findfriend.getmore.http.GetMoreApi;
+import com.pelrotia.pott.core.home.fragment.contents.findfriend.getmore.GetMoreContract;
+import com.pelrotia.pott.core.home.fragment.contents.findfriend.getmore.http.GetMoreApi;
 
 import app.model.response.DataResponse;
 import app.util.CommonUtils;

@@ -113,7 +113,7 @@ public class GetMoreModel extends PresenterAdapter {
 
         // The initial follow state comes from the user's relation code through RelationUtils.isFollowed.
         // GetMoreAttentionClick, given this model and holder, handles taps.
-        viewHolder.imageAttention.bindAttention(((GetMorePresenterImpl) presenter).getActivity(), RelationUtils.isFollowed(recommendUser.getUser().getRelation()), 2131624135,
+        viewHolder.imageAttention.bind(((GetMorePresenterImpl) presenter).getActivity(), RelationUtils.isFollowed(recommendUser.getUser().getRelation()), 2131624135,
                 2131623953, new GetMoreAttentionClick(this, viewHolder));
     }
     public static class ViewHolder extends ItemHolder {

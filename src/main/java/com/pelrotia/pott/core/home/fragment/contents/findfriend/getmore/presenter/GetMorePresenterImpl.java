@@ -12,7 +12,7 @@ import app.ui.list.LoadMoreAdapter;
 import app.ui.presenter.PresenterAdapter;
 
 import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
-import com.pelrotia.pott.core.home.fragment.contents.findfriend.getmore.GetMoreContract.Presenter;
+import com.pelrotia.pott.core.home.fragment.contents.findfriend.getmore.GetMoreContract;
 import com.pelrotia.pott.core.home.fragment.contents.findfriend.getmore.model.GetMoreModel;
 import com.pelrotia.pott.core.home.fragment.contents.findfriend.getmore.repository.GetMoreRepositoryImpl;
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;

@@ -1,7 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.contents.findfriend.getmore.repository;
 
 import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
-import com.pelrotia.pott.core.home.fragment.contents.findfriend.getmore.GetMoreContract.Repository;
+import com.pelrotia.pott.core.home.fragment.contents.findfriend.getmore.GetMoreContract;
 import com.pelrotia.pott.core.home.fragment.contents.findfriend.getmore.http.GetMoreApi;
 
 import app.model.response.DataResponse;
