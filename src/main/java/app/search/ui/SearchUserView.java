@@ -1,6 +1,8 @@
 package app.search.ui;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.app.Activity;
+
+import com.pelrotia.pott.core.searchuser.acitivity.entity.SearchUserEntity;
 
 import app.flow.presenter.LoadingView;
 
@@ -8,9 +10,13 @@ import app.flow.presenter.LoadingView;
  * showToastRes takes a string resource id; showToast takes the literal text.
  */
 public interface SearchUserView extends LoadingView {
-    AppCompatActivity getActivity();
+    Activity getActivity();
 
     void showToastRes(int stringRes);
 
     void showToast(String toast);
+
+    void showErrorMessage(String message);
+
+    void showSearchedUsers(SearchUserEntity searchUserEntity);
 }

@@ -2,17 +2,17 @@ package com.pelrotia.pott.core.search.acitivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.app.module.core.search.contract.SearchView;
+import app.search.ui.SearchUserView;
 import app.flow.presenter.BasePresenter;
 import com.app.base.mvp.contract.ResponseSubscriber;
 import com.app.base.http.HttpResponse;
 
 /**
  * Presenter contract for the search screen. The BasePresenter bounds fix the repository type as
- * SearchContract$Repository and the view type as SearchView.
+ * SearchContract$Repository and the view type as SearchUserView.
  */
 public abstract class SearchContract$Presenter<Repository>
-        extends BasePresenter<SearchContract$Repository, SearchView> {
+        extends BasePresenter<SearchContract$Repository, SearchUserView> {
 
     public abstract void onAvatarClicked(int position);
 

@@ -1,11 +1,11 @@
 package com.pelrotia.pott.core.search.fragment.contact;
 
-import support.app.main.core.search.fragment.contact.ContactView;
+import app.search.user.contact.SearchContactView;
 import app.flow.presenter.BasePresenter;
 
 import java.util.List;
 
-public abstract class ContactContract$Presenter<Repository> extends BasePresenter<ContactContract$Repository, ContactView> {
+public abstract class ContactContract$Presenter<Repository> extends BasePresenter<ContactContract$Repository, SearchContactView> {
 
     public abstract void getContactInfo(int requestType);
 

@@ -17,11 +17,13 @@ import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView
 
 import common.app.main.feature.search.user.callback.AttentionCallback;
 import app.util.CommonUtils;
-import common.app.main.ui.utils.LocationSettingUtils;
+import app.common.album.Router;
+import app.filter.ui.ImageLoader;
+import app.ui.util.RelationUtils;
 import app.ui.presenter.PresenterAdapter;
 import app.startup.helper.AppContext;
 import app.recycler.ItemHolder;
-import common.framework.recycler.adapter.ViewHolderFactory;
+import app.recycler.BaseAdapter;
 
 /**
  * One row of the search result list. presenter must be a SearchPresenterImpl, because every click
@@ -40,7 +42,7 @@ public class SearchFriendModel extends PresenterAdapter {
     public void bindData(@NonNull ItemHolder holder) {
         // The cast holds because getViewHolderCreator only builds this ViewHolder type.
         ViewHolder viewHolder = (ViewHolder) holder;
-        CommonUtils.loadAvatar(AppContext.context, true, bean.getAvatar(), viewHolder.mImageAvatar);
+        ImageLoader.load(AppContext.context, true, bean.getAvatar(), viewHolder.mImageAvatar);
         viewHolder.mTextViewName.setText(bean.getNickName());
         viewHolder.mTextViewInfo.setText(bean.getDesc());
 
@@ -54,14 +56,14 @@ public class SearchFriendModel extends PresenterAdapter {
         // The follow view needs the presenter's activity, and its icon depends on whether the
         // relation flag is set.
         viewHolder.imageAdd.bind(((SearchPresenterImpl) presenter).getActivity(),
-                CommonUtils.getRelationState(bean.getRelation()),
-                CommonUtils.isRelationFlagSet(CommonUtils.getRelationFlag(true, bean.getRelation())) ? 2131558675 : 2131558507,
+                RelationUtils.isFollowed(bean.getRelation()),
+                RelationUtils.isEachOther(RelationUtils.updateRelation(true, bean.getRelation())) ? 2131558675 : 2131558507,
                 2131558406, new AttentionCallback(this, viewHolder));
         // A tap elsewhere on the row opens the profile straight from bean, skipping the position
         // lookup used by the avatar.
         viewHolder.itemView.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            LocationSettingUtils.openUserProfile(bean.getUid());
+            Router.openUserProfileById(bean.getUid());
         });
     }
 
@@ -72,7 +74,7 @@ public class SearchFriendModel extends PresenterAdapter {
 
     @NonNull
     @Override
-    public ViewHolderFactory.Creator<ViewHolder> getViewHolderCreator() {
+    public BaseAdapter.ViewHolderCreator<ViewHolder> getViewHolderCreator() {
         return ViewHolder::new;
     }
 

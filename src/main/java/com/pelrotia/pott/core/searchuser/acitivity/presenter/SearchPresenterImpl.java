@@ -7,12 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrotia.pott.core.searchuser.acitivity.SearchContract$Presenter;
 import com.pelrotia.pott.core.searchuser.acitivity.entity.SearchUserEntity;
+import com.pelrotia.pott.core.searchuser.acitivity.http.SearchApi;
 import com.pelrotia.pott.core.searchuser.acitivity.model.SearchFriendModel;
 import com.pelrotia.pott.core.searchuser.acitivity.repository.SearchRepositoryImpl;
 
-import common.app.main.feature.UserManager;
 import app.search.ui.SearchUserView;
-import common.app.main.ui.utils.LocationSettingUtils;
+import app.common.album.Router;
+import app.util.CommonUtils;
 import app.ui.list.LoadMoreAdapter;
 import app.ui.presenter.PresenterAdapter;
 import app.startup.helper.AppContext;
@@ -51,7 +52,7 @@ public class SearchPresenterImpl extends SearchContract$Presenter<SearchReposito
                     return;
                 }
                 data = response.data;
-                ((SearchUserView) mView).showSearchResult(response.data);
+                ((SearchUserView) mView).showSearchedUsers(response.data);
                 // Cleared before refilling, so rows map one to one onto data.getList().
                 adapter.clear();
 
@@ -68,7 +69,7 @@ public class SearchPresenterImpl extends SearchContract$Presenter<SearchReposito
             public void onFail(String message) {
                 super.onFail(message);
                 // The view may already be detached by the time the request fails.
-                if (mView != null) ((SearchUserView) mView).showError(message);
+                if (mView != null) ((SearchUserView) mView).showErrorMessage(message);
             }
         });
     }
@@ -86,9 +87,9 @@ public class SearchPresenterImpl extends SearchContract$Presenter<SearchReposito
         if (isAttention) {
             // Both branches pass the caller's observer, which receives the follow or unfollow
             // result.
-            subscribe(UserManager.requestApi.relation.follow(tUid), observer);
+            subscribe(CommonUtils.createCachedService(SearchApi.class).attention(tUid), observer);
         } else {
-            subscribe(UserManager.requestApi.relation.unFollow(tUid), observer);
+            subscribe(CommonUtils.createCachedService(SearchApi.class).cancelAttention(tUid), observer);
         }
     }
 
@@ -99,7 +100,7 @@ public class SearchPresenterImpl extends SearchContract$Presenter<SearchReposito
     @Override
     public void onAvatarClicked(int pos) {
         if (pos <= 0) return;
-        LocationSettingUtils.openUserProfile(data.getList().get(pos).getUid());
+        Router.openUserProfileById(data.getList().get(pos).getUid());
     }
 
     @Override

@@ -15,4 +15,13 @@ public class NotifyData implements Serializable {
     public List<PhotonIMSession> photonIMSessionList =  new ArrayList<>();
     public NotifyEntity.ListBean notifyBean;
     public List<NotifyEntity.ListBean> listBeanList = new ArrayList<>();
+
+    /** The find-friend row's message; empty means the row shows its own default. */
+    public static class FindFriendData implements Serializable {
+        public String msg;
+
+        public String getMsg() {
+            return msg;
+        }
+    }
 }

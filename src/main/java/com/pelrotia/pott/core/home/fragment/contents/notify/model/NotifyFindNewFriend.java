@@ -16,8 +16,8 @@ import com.pelrotia.pott.core.home.fragment.contents.notify.presenter.NotifyPres
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 
 import com.pelrotia.pott.core.home.fragment.contents.notify.entity.NotifyData;
-import base.app.core.helper.router.PublishLauncher;
-import base.app.core.helper.widget.list.model.BasePresenterModel;
+import app.common.album.Router;
+import app.ui.presenter.PresenterAdapter;
 import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter;
 
@@ -25,7 +25,7 @@ import app.recycler.BaseAdapter;
  * List row for the find-friend notification; data may be null, in which case a fixed fallback
  * message is shown.
  */
-public class NotifyFindNewFriend extends BasePresenterModel<NotifyFindNewFriend.ViewHolder> {
+public class NotifyFindNewFriend extends PresenterAdapter<NotifyPresenterImpl, NotifyFindNewFriend.ViewHolder> {
     //发现新朋友的具体数据实体
     public NotifyData.FindFriendData data;
 
@@ -73,7 +73,7 @@ public class NotifyFindNewFriend extends BasePresenterModel<NotifyFindNewFriend.
             VdsAgent.lambdaOnClick(v);
             // Assumes the attached presenter is a NotifyPresenterImpl; any other presenter throws
             // ClassCastException on click.
-            PublishLauncher.openFindFriendPage(((NotifyPresenterImpl) presenter).getActivity(), false);
+            Router.openFindNewFriend(((NotifyPresenterImpl) presenter).getActivity(), false);
         });
     }
 }

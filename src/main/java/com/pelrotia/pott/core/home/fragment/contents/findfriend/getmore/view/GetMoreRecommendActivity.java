@@ -15,6 +15,7 @@ import com.pelrotia.pott.framework.widget.VpSwipeRefreshLayout;
 import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 
 import app.findfriend.view.user.FindFriendUserView;
+import app.util2.ToastUtils;
 
 /**
  * Screen that shows the recommended-user list passed in the intent under the "RecommendUserEntity"
@@ -69,6 +70,11 @@ public class GetMoreRecommendActivity extends BaseCommonActivity<GetMorePresente
     @Override
     public void showError(String msg) {
 
+    }
+
+    @Override
+    public void showToast(String message) {
+        ToastUtils.showToast(message);
     }
 
     @Override
