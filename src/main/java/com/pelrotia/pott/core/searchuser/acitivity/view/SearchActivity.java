@@ -30,6 +30,7 @@ import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 import app.startup.helper.AppContext;
 import app.common.album.KeyboardUtils;
 import app.search.ui.SearchUserView;
+import app.util2.ToastUtils;
 import app.search.user.fragment.SearchUserPagerAdapter;
 
 import java.lang.reflect.Field;
@@ -108,9 +109,24 @@ public class SearchActivity extends BaseCommonActivity<SearchPresenterImpl> impl
         this.moreRecyclerView.addOnScrollListener(scrollListener);
     }
 
-    @Override 
     public boolean isSwipeEnabled() {
         return true;
+    }
+
+    /** The layout holds its own title and back button (set in initViews and onClick). */
+    @Override
+    public boolean hasTitleBar() {
+        return false;
+    }
+
+    @Override
+    public void showToast(String toast) {
+        ToastUtils.showToast(toast);
+    }
+
+    @Override
+    public void showToastRes(int stringRes) {
+        ToastUtils.showToastResource(stringRes);
     }
 
     @Override 
@@ -199,7 +215,7 @@ public class SearchActivity extends BaseCommonActivity<SearchPresenterImpl> impl
     }
 
     @Override
-    public void setupTabListener() {
+    public void initListeners() {
         // Callback c clears bold and callback b sets bold, so only one tab looks selected at a
         // time. Callback a is left empty.
         this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

@@ -16,7 +16,7 @@ import com.momocv.R;
 import com.stx.xhb.xbanner.XBanner;
 import com.pelrotia.pott.core.home.fragment.contents.findfriend.presenter.NewFriendPresenterImpl;
 
-import app.banner.lib.entity.base.BannerModel;
+import com.stx.xhb.xbanner.entity.SimpleBannerInfo;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.ui.presenter.PresenterAdapter;
@@ -97,7 +97,7 @@ public class NoPermissionAndNotGiveUpModel extends PresenterAdapter {
         });
     }
 
-    public static class BannerItem extends BannerModel {
+    public static class BannerItem extends SimpleBannerInfo {
         public String url;
         public BannerItem(String url) {
             this.url = url;

@@ -18,8 +18,6 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.talvetra.pott.base.BaseStepFragment;
 import com.pelrotia.pott.R;
-import com.pelrotia.pott.core.setting.fragment.About.view.SettingAboutFragment;
-import com.pelrotia.pott.core.setting.fragment.account.view.SettingAccountFragment;
 import com.pelrotia.pott.core.setting.fragment.main.presenter.SettingPresenterImpl;
 
 public class SettingFragment extends BaseStepFragment<SettingPresenterImpl> implements LogoutPhoneView {
