@@ -8,7 +8,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.R;
 
-import com.client.main.core.search.fragment.findfriend.getmore.RecommendView;
+import app.findfriend.view.user.FindFriendUserView;
+import app.util2.ToastUtils;
 
 import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 import com.pelrotia.pott.core.search.fragment.findfriend.getmore.presenter.GetMorePresenterImpl;
@@ -19,7 +20,7 @@ import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 /**
  * 找好友——更多用户
  */
-public class GetMoreRecommendActivity extends BaseCommonActivity<GetMorePresenterImpl> implements RecommendView{
+public class GetMoreRecommendActivity extends BaseCommonActivity<GetMorePresenterImpl> implements FindFriendUserView {
 
 
     @BindView(R.id.title)
@@ -29,7 +30,6 @@ public class GetMoreRecommendActivity extends BaseCommonActivity<GetMorePresente
     @BindView(2131296753)
     public VpSwipeRefreshLayout swipeLayout;
 
-    @Override
     public void initPresenter() {
 
     }
@@ -45,14 +45,14 @@ public class GetMoreRecommendActivity extends BaseCommonActivity<GetMorePresente
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // Must run before the views below are touched, since the bound fields stay null until
         // then.
         ButterKnife.bind(this);
         // The launching intent must carry a RecommendUserEntity under this key; without it
         // getTitle below throws.
         RecommendUserEntity jsonList = (RecommendUserEntity) getIntent().getSerializableExtra("RecommendUserEntity");
-        setTitleText(jsonList.getTitle());
+        updateTitle(jsonList.getTitle());
         // Both swipe gestures are off, so paging is driven only by the list's own load-more
         // listener.
         swipeLayout.setLoadMoreEnable(false);
@@ -60,9 +60,19 @@ public class GetMoreRecommendActivity extends BaseCommonActivity<GetMorePresente
         mPresenter.initRecyclerView(rv, jsonList);
     }
 
-    @Override
     public boolean isSwipeBackEnabled() {
         return true;
+    }
+
+    /** The layout's title shows the list's title. */
+    @Override
+    public boolean hasTitleBar() {
+        return true;
+    }
+
+    @Override
+    public void showToast(String message) {
+        ToastUtils.showToast(message);
     }
 
 
