@@ -362,4 +362,29 @@ public final class State {
 
     /** uid -> the home map's task cards the user closed (/v1/homepage/task/removeOne). */
     public final Map<String, Set<String>> closedTasks = new HashMap<>();
+
+    /**
+     * A channel tab of the discover page (/v1/discovery/banner/list), in the editors' order: goto 1 the
+     * recommend feed, 4 the photos of labelId, 5 the daily recommend, 3 the city places.
+     */
+    public static final class Channel {
+        public String name;
+        public int typeId;
+        public int gotoX;
+        public String labelId;
+        public boolean defaultFrame;
+
+        public Channel(String name, int typeId, int gotoX, String labelId) {
+            this.name = name;
+            this.typeId = typeId;
+            this.gotoX = gotoX;
+            this.labelId = labelId;
+        }
+    }
+
+    public final List<Channel> channels = new ArrayList<>(List.of(new Channel("推荐", 0, 1, null),
+            new Channel("每日", 0, 5, null), new Channel("地点", 0, 3, null)));
+
+    /** feedid -> the source (page) of each tap on that feed in a list (/v1/feed/action/clickFeed), in order. */
+    public final Map<String, List<String>> feedClicks = new HashMap<>();
 }

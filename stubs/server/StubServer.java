@@ -88,6 +88,7 @@ public final class StubServer {
         Updates.register(server);
         Settings.register(server);
         Locations.register(server);
+        Discover.register(server);
         InetAddress loopback = InetAddress.getLoopbackAddress();
         String previous = System.getProperty(PROPERTY, "");
         int port = previous.startsWith("http://127.0.0.1:") ? Integer.parseInt(previous.substring(17)) : 0;

@@ -40,8 +40,8 @@ public class HotPagerAdapter extends FragmentPagerAdapter {
             switch (key) {
                 case FOLLOW:
                     NewAttentionFragment attention = new NewAttentionFragment();
-                    attention.setTabIndex(fragments.size());
                     attention.setPageListener(refresher);
+                    attention.setTabIndex(fragments.size());
                     fragment = attention;
                     break;
                 case FIND:

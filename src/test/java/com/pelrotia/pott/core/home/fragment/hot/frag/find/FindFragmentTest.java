@@ -1,0 +1,147 @@
+package com.pelrotia.pott.core.home.fragment.hot.frag.find;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.pelrotia.pott.AppTestRunner;
+import com.pelrotia.pott.Await;
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.SignedIn;
+import com.pelrotia.pott.ShadowLocationClient;
+import com.pelrotia.pott.core.home.activity.view.HomeActivity;
+import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.model.NewRecommendModel;
+import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.model.RecommendBannerModel;
+import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.view.FindSubFragment;
+import com.pelrotia.pott.core.home.fragment.hot.view.HotFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.http.common.DetailActivityType;
+import app.jalnovan.main.feature.AppGlobals;
+import server.State;
+
+/** J08: the hot tab's discover page shows the server's channels and label banners; a channel shows its photos and a tap opens one. */
+@RunWith(AppTestRunner.class)
+@Config(shadows = ShadowLocationClient.class)
+public class FindFragmentTest {
+    private State.Channel channel;
+
+    @After
+    public void signOut() {
+        synchronized (AppTestRunner.SERVER.state) {
+            AppTestRunner.SERVER.state.channels.remove(channel);
+        }
+        AppGlobals.daoManager.deleteUser();
+        SignedIn.out();
+    }
+
+    @Test
+    public void channelShowsItsLabelsPhotosAndOpensOne() {
+        State state = AppTestRunner.SERVER.state;
+        State.User viewer = SignedIn.as("13900000808", "Finder");
+        String label;
+        synchronized (state) {
+            State.User poster = state.addUser("13900000809", "Poster");
+            label = String.valueOf(1000 + System.nanoTime() % 100000);
+            State.Label sea = new State.Label();
+            sea.id = label;
+            sea.name = "Seaside" + label;
+            state.labels.put(label, sea);
+            for (int i = 0; i < 4; i++) {
+                photo(state, "sea" + label + "_" + i, poster.uid, label, i);
+            }
+            photo(state, "other" + label, poster.uid, null, 0);
+            channel = new State.Channel("海边", Integer.parseInt(label), 4, label);
+            state.channels.add(state.channels.size() - 1, channel);
+        }
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.layoutHotTab.performClick();
+        Await.until(() -> home.currentFragment instanceof HotFragment && ((HotFragment) home.currentFragment).tabList != null);
+        HotFragment hot = (HotFragment) home.currentFragment;
+        hot.mViewPager.setCurrentItem(AppGlobals.getFindTabPosition(hot.tabList));
+        FindFragment find = hot.mPresenter.getAdapter().findFragment;
+        Await.until(() -> find.tabList != null && find.llTab.getChildCount() == state.channels.size());
+
+        // the channel tabs, in the server's order
+        List<String> tabs = new ArrayList<>();
+        for (int i = 0; i < find.llTab.getChildCount(); i++) {
+            tabs.add(((TextView) find.llTab.getChildAt(i).findViewById(R.id.tvTitle)).getText().toString());
+        }
+        assertEquals(List.of("推荐", "每日", "海边", "地点"), tabs);
+
+        // the recommend channel opens with the label banner
+        FindSubFragment recommend = (FindSubFragment) find.fragments.get(0);
+        Await.until(() -> recommend.presenter.recommendBannerModel != null);
+        RecommendBannerModel banner = recommend.presenter.recommendBannerModel;
+        assertEquals(label, banner.bannerList.get(0).getLabel_id());
+
+        // the label's channel shows only that label's photos
+        find.llTab.getChildAt(2).performClick();
+        FindSubFragment seaside = (FindSubFragment) find.fragments.get(find.viewPager.getCurrentItem());
+        assertEquals("海边", seaside.getTabBean().getBannerName());
+        Await.until(() -> !grid(seaside).isEmpty());
+        for (NewRecommendModel cell : grid(seaside)) {
+            assertTrue(cell.item.getFeedid().startsWith("sea" + label));
+        }
+
+        // a tap opens the photo's detail; the server counts the tap for the discover page
+        NewRecommendModel cell = grid(seaside).get(0);
+        int position = seaside.presenter.getAdapter().models.indexOf(cell);
+        // the placeholder layouts leave the page no height here: the list is given a phone screen's size
+        seaside.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        seaside.rv.layout(0, 0, 1080, 1920);
+        ((NewRecommendModel.ViewHolder) seaside.rv.findViewHolderForAdapterPosition(position)).imageItemPicture.performClick();
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(DetailActivityType.Recommend.activityClass.getName(), next.getComponent().getClassName());
+        assertEquals(cell.item.getFeedid(), next.getStringExtra("feedId"));
+        Await.until(() -> {
+            synchronized (state) {
+                return state.feedClicks.containsKey(cell.item.getFeedid());
+            }
+        });
+        synchronized (state) {
+            assertEquals(List.of("Discover"), state.feedClicks.get(cell.item.getFeedid()));
+        }
+    }
+
+    static List<NewRecommendModel> grid(FindSubFragment page) {
+        List<NewRecommendModel> cells = new ArrayList<>();
+        for (int i = 0; i < page.presenter.getAdapter().getItemCount(); i++) {
+            if (page.presenter.getAdapter().getItem(i) instanceof NewRecommendModel) {
+                cells.add((NewRecommendModel) page.presenter.getAdapter().getItem(i));
+            }
+        }
+        return cells;
+    }
+
+    static void photo(State state, String feedid, String uid, String label, int likes) {
+        state.images.put("img-" + feedid, new byte[]{1});
+        State.Photo photo = new State.Photo();
+        photo.feedid = feedid;
+        photo.uid = uid;
+        photo.images.add(new HashMap<>(Map.of("guid", "img-" + feedid, "ht", 100, "wt", 100, "assetId", "")));
+        if (label != null) {
+            photo.labelIds.add(label);
+        }
+        for (int i = 0; i < likes; i++) {
+            photo.likers.add("fan" + i);
+        }
+        photo.createdAt = System.currentTimeMillis();
+        state.photos.put(feedid, photo);
+    }
+}
