@@ -16,6 +16,7 @@ import com.pelrotia.pott.core.home.activity.view.HomeActivity;
 import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.model.NewRecommendModel;
 import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.model.RecommendBannerModel;
 import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.view.FindSubFragment;
+import com.pelrotia.pott.core.home.fragment.hot.frag.location.view.HomeLocationFragment;
 import com.pelrotia.pott.core.home.fragment.hot.view.HotFragment;
 
 import org.junit.After;
@@ -117,6 +118,12 @@ public class FindFragmentTest {
         synchronized (state) {
             assertEquals(List.of("Discover"), state.feedClicks.get(cell.item.getFeedid()));
         }
+
+        // the places tab opens the city places page over the tabs instead of a page of its own
+        find.llTab.getChildAt(3).performClick();
+        Await.until(() -> home.getSupportFragmentManager().findFragmentById(R.id.header) instanceof HomeLocationFragment);
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.header).getArguments()
+                .getString("key_select_item_type_filter").contains("地点"));
     }
 
     static List<NewRecommendModel> grid(FindSubFragment page) {
