@@ -1,8 +1,9 @@
-// Stand-in for the backend's discover endpoints: the channel tabs, the label banners, a channel's photos and taps on them.
+// Stand-in for the backend's discover endpoints: the channel tabs, the label banners, the cities, a channel's photos and taps on them.
 package server;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -67,6 +68,22 @@ final class Discover {
                     .thenComparingInt(p -> -p.likers.size()).thenComparing(Feeds.NEWEST);
             return Feeds.page(server, call, filter, order);
         });
+        server.route("/v1/discovery/banner/cityList", call -> {
+            // cities whose places hold public photos, most photos first; the current one is where the device is
+            Map<String, Integer> counts = new LinkedHashMap<>();
+            for (State.Photo p : photos(state, p -> true)) {
+                State.Place place = state.places.get(String.valueOf(p.placeId));
+                if (place != null && !place.city.isEmpty()) {
+                    counts.merge(place.city, 1, Integer::sum);
+                }
+            }
+            List<Object> open = new ArrayList<>();
+            counts.entrySet().stream().sorted(Map.Entry.comparingByValue(Comparator.reverseOrder()))
+                    .forEach(e -> open.add(city(e.getKey(), e.getValue())));
+            String current = Locations.currentCity(state, call);
+            return map("currentCity", city(current, counts.getOrDefault(current, 0)),
+                    "openCity", open, "readyOpenCity", List.of(), "selectCity", current);
+        });
         server.route("/v1/feed/action/clickFeed", call -> {
             if (!state.photos.containsKey(call.field("feedid"))) {
                 throw new ApiError(40400, "照片不存在");
@@ -74,6 +91,10 @@ final class Discover {
             state.feedClicks.computeIfAbsent(call.field("feedid"), k -> new ArrayList<>()).add(call.field("source"));
             return Account.ok();
         });
+    }
+
+    private static Map<String, Object> city(String name, int photos) {
+        return map("name", name, "searchParam", name, "desc", photos + "张照片");
     }
 
     /** Public photos of existing users that pass the filter, newest first. */

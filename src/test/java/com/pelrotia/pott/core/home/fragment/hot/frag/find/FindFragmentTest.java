@@ -7,15 +7,19 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.SignedIn;
 import com.pelrotia.pott.ShadowLocationClient;
+import com.pelrotia.pott.common.entity.CommonDataEntity;
 import com.pelrotia.pott.core.home.activity.view.HomeActivity;
 import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.model.NewRecommendModel;
 import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.model.RecommendBannerModel;
 import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.view.FindSubFragment;
+import com.pelrotia.pott.core.home.fragment.hot.frag.location.model.ItemLocationCityFilterModel;
 import com.pelrotia.pott.core.home.fragment.hot.frag.location.view.HomeLocationFragment;
 import com.pelrotia.pott.core.home.fragment.hot.view.HotFragment;
 
@@ -32,6 +36,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.http.common.DetailActivityType;
+import app.recycler.AdapterItem;
+import app.ui.list.LoadMoreAdapter;
 import app.jalnovan.main.feature.AppGlobals;
 import server.State;
 
@@ -126,6 +132,88 @@ public class FindFragmentTest {
                 .getString("key_select_item_type_filter").contains("地点"));
     }
 
+    @Test
+    public void choosingACityNarrowsTheRecommendFeedToItsPhotos() {
+        State state = AppTestRunner.SERVER.state;
+        SignedIn.as("13900000818", "Traveller");
+        String here = "Here" + System.nanoTime();
+        String away = "Away" + System.nanoTime();
+        synchronized (state) {
+            State.User poster = state.addUser("13900000819", "Poster");
+            // one place where the device is, one far off; only the far city's photos are asked for
+            State.Place near = place(state, here, ShadowLocationClient.latitude, ShadowLocationClient.longitude);
+            State.Place far = place(state, away, ShadowLocationClient.latitude + 5, ShadowLocationClient.longitude + 5);
+            photo(state, here + "_0", poster.uid, null, 0).placeId = near.id;
+            for (int i = 0; i < 4; i++) {
+                // a labelled photo gives the page its banner, which holds the first two photos
+                photo(state, away + "_" + i, poster.uid, i == 0 ? label(state, away) : null, 1000 + i).placeId = far.id;
+            }
+        }
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.layoutHotTab.performClick();
+        Await.until(() -> home.currentFragment instanceof HotFragment && ((HotFragment) home.currentFragment).tabList != null);
+        HotFragment hot = (HotFragment) home.currentFragment;
+        hot.mViewPager.setCurrentItem(AppGlobals.getFindTabPosition(hot.tabList));
+        FindFragment find = hot.mPresenter.getAdapter().findFragment;
+        Await.until(() -> find.tabList != null);
+
+        // the city button lists the cities that have photos; the user picks the far one
+        hot.imageIconCityFilter.performClick();
+        RecyclerView cities = hot.cityFilterHelper.filterView.recyclerView;
+        Await.until(() -> cities.getAdapter().getItemCount() > 1);
+        cities.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        cities.layout(0, 0, 1080, 1920);
+        int row = -1;
+        for (int i = 0; i < cities.getAdapter().getItemCount(); i++) {
+            AdapterItem<?> item = ((LoadMoreAdapter<?>) cities.getAdapter()).getItem(i);
+            if (item instanceof ItemLocationCityFilterModel && away.equals(((ItemLocationCityFilterModel) item).city.getName())) {
+                row = i;
+            }
+        }
+        cities.findViewHolderForAdapterPosition(row).itemView.performClick();
+
+        // the recommend page reloads with that city's photos only, the most liked first
+        FindSubFragment recommend = (FindSubFragment) find.fragments.get(0);
+        Await.until(() -> !shown(recommend).isEmpty() && shown(recommend).stream().allMatch(id -> id.startsWith(away)));
+        assertEquals(away, recommend.presenter.getRecommendCity());
+        // (photos the page showed in its grid before are not shown again)
+        assertEquals(List.of(away + "_3", away + "_2"), shown(recommend).subList(0, 2));
+    }
+
+    /** What the page shows: the two photos beside the banner, then the grid. */
+    static List<String> shown(FindSubFragment page) {
+        List<String> ids = new ArrayList<>();
+        if (page.presenter.recommendBannerModel != null) {
+            for (CommonDataEntity.ListBean feed : page.presenter.recommendBannerModel.recommendList) {
+                ids.add(feed.getFeedid());
+            }
+        }
+        for (NewRecommendModel cell : grid(page)) {
+            ids.add(cell.item.getFeedid());
+        }
+        return ids;
+    }
+
+    static String label(State state, String name) {
+        State.Label label = new State.Label();
+        label.id = "l" + name;
+        label.name = name;
+        state.labels.put(label.id, label);
+        return label.id;
+    }
+
+    static State.Place place(State state, String city, double lat, double lng) {
+        State.Place place = new State.Place();
+        place.id = "p" + city;
+        place.name = city + " square";
+        place.city = city;
+        place.lat = lat;
+        place.lng = lng;
+        state.places.put(place.id, place);
+        return place;
+    }
+
     static List<NewRecommendModel> grid(FindSubFragment page) {
         List<NewRecommendModel> cells = new ArrayList<>();
         for (int i = 0; i < page.presenter.getAdapter().getItemCount(); i++) {
@@ -136,7 +224,7 @@ public class FindFragmentTest {
         return cells;
     }
 
-    static void photo(State state, String feedid, String uid, String label, int likes) {
+    static State.Photo photo(State state, String feedid, String uid, String label, int likes) {
         state.images.put("img-" + feedid, new byte[]{1});
         State.Photo photo = new State.Photo();
         photo.feedid = feedid;
@@ -150,5 +238,6 @@ public class FindFragmentTest {
         }
         photo.createdAt = System.currentTimeMillis();
         state.photos.put(feedid, photo);
+        return photo;
     }
 }
