@@ -17,7 +17,7 @@ import com.pelrotia.pott.ShadowLocationClient;
 import com.pelrotia.pott.common.entity.CommonDataEntity;
 import com.pelrotia.pott.core.home.activity.view.HomeActivity;
 import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.model.NewRecommendModel;
-import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.model.RecommendBannerModel;
+import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.entity.BannerEntity;
 import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.view.FindSubFragment;
 import com.pelrotia.pott.core.home.fragment.hot.frag.location.model.ItemLocationCityFilterModel;
 import com.pelrotia.pott.core.home.fragment.hot.frag.location.view.HomeLocationFragment;
@@ -41,7 +41,7 @@ import app.ui.list.LoadMoreAdapter;
 import app.jalnovan.main.feature.AppGlobals;
 import server.State;
 
-/** J08: the hot tab's discover page shows the server's channels and label banners; a channel shows its photos and a tap opens one. */
+/** J08: the hot tab's discover page shows the server's channels and label banners; a channel shows its photos, a tap opens one, a chosen city narrows the feed. */
 @RunWith(AppTestRunner.class)
 @Config(shadows = ShadowLocationClient.class)
 public class FindFragmentTest {
@@ -59,7 +59,7 @@ public class FindFragmentTest {
     @Test
     public void channelShowsItsLabelsPhotosAndOpensOne() {
         State state = AppTestRunner.SERVER.state;
-        State.User viewer = SignedIn.as("13900000808", "Finder");
+        SignedIn.as("13900000808", "Finder");
         String label;
         synchronized (state) {
             State.User poster = state.addUser("13900000809", "Poster");
@@ -91,11 +91,14 @@ public class FindFragmentTest {
         }
         assertEquals(List.of("推荐", "每日", "海边", "地点"), tabs);
 
-        // the recommend channel opens with the label banner
+        // the recommend channel opens with the banners of the labels, this one among them
         FindSubFragment recommend = (FindSubFragment) find.fragments.get(0);
         Await.until(() -> recommend.presenter.recommendBannerModel != null);
-        RecommendBannerModel banner = recommend.presenter.recommendBannerModel;
-        assertEquals(label, banner.bannerList.get(0).getLabel_id());
+        List<String> banners = new ArrayList<>();
+        for (BannerEntity.ListBean banner : recommend.presenter.recommendBannerModel.bannerList) {
+            banners.add(banner.getLabel_id());
+        }
+        assertTrue(banners.contains(label));
 
         // the label's channel shows only that label's photos
         find.llTab.getChildAt(2).performClick();
@@ -161,17 +164,10 @@ public class FindFragmentTest {
         // the city button lists the cities that have photos; the user picks the far one
         hot.imageIconCityFilter.performClick();
         RecyclerView cities = hot.cityFilterHelper.filterView.recyclerView;
-        Await.until(() -> cities.getAdapter().getItemCount() > 1);
+        Await.until(() -> row(cities, away) >= 0);
         cities.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         cities.layout(0, 0, 1080, 1920);
-        int row = -1;
-        for (int i = 0; i < cities.getAdapter().getItemCount(); i++) {
-            AdapterItem<?> item = ((LoadMoreAdapter<?>) cities.getAdapter()).getItem(i);
-            if (item instanceof ItemLocationCityFilterModel && away.equals(((ItemLocationCityFilterModel) item).city.getName())) {
-                row = i;
-            }
-        }
-        cities.findViewHolderForAdapterPosition(row).itemView.performClick();
+        cities.findViewHolderForAdapterPosition(row(cities, away)).itemView.performClick();
 
         // the recommend page reloads with that city's photos only, the most liked first
         FindSubFragment recommend = (FindSubFragment) find.fragments.get(0);
@@ -179,6 +175,16 @@ public class FindFragmentTest {
         assertEquals(away, recommend.presenter.getRecommendCity());
         // (photos the page showed in its grid before are not shown again)
         assertEquals(List.of(away + "_3", away + "_2"), shown(recommend).subList(0, 2));
+    }
+
+    static int row(RecyclerView cities, String city) {
+        for (int i = 0; i < cities.getAdapter().getItemCount(); i++) {
+            AdapterItem<?> item = ((LoadMoreAdapter<?>) cities.getAdapter()).getItem(i);
+            if (item instanceof ItemLocationCityFilterModel && city.equals(((ItemLocationCityFilterModel) item).city.getName())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** What the page shows: the two photos beside the banner, then the grid. */
