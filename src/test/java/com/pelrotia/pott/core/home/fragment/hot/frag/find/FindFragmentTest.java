@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrotia.pott.AppTestRunner;
@@ -175,6 +176,33 @@ public class FindFragmentTest {
         assertEquals(away, recommend.presenter.getRecommendCity());
         // (photos the page showed in its grid before are not shown again)
         assertEquals(List.of(away + "_3", away + "_2"), shown(recommend).subList(0, 2));
+    }
+
+    @Test
+    public void withoutChannelsTheRecommendAndLocalPagesStandIn() {
+        State state = AppTestRunner.SERVER.state;
+        List<State.Channel> editors;
+        synchronized (state) {
+            editors = new ArrayList<>(state.channels);
+            state.channels.clear();
+        }
+        try {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            FindFragment find = new FindFragment();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, find).commitNow();
+            Await.until(() -> find.tabList != null);
+
+            // the sliding tab row instead of the hand-built one, over the two default pages
+            assertEquals(View.VISIBLE, find.slidingTabLayout.getVisibility());
+            assertEquals(View.GONE, find.scrollView.getVisibility());
+            assertEquals(List.of("推荐", "本地"), List.of(find.pagerAdapter.getPageTitle(0), find.pagerAdapter.getPageTitle(1)));
+            assertTrue(((FindSubFragment) find.fragments.get(0)).getTabBean().showBanner());
+            assertTrue(((FindSubFragment) find.fragments.get(1)).getTabBean().isSameCity());
+        } finally {
+            synchronized (state) {
+                state.channels.addAll(editors);
+            }
+        }
     }
 
     static int row(RecyclerView cities, String city) {
