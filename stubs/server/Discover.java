@@ -56,7 +56,8 @@ final class Discover {
                     .orElseThrow(() -> new ApiError(40400, "频道不存在"));
             String city = call.field("recommendCity");
             String first = call.field("feedid");
-            Predicate<State.Photo> filter = p -> channel.labelId == null || p.labelIds.contains(channel.labelId);
+            // a channel shows pictures: photos with none to show are left out
+            Predicate<State.Photo> filter = p -> !p.images.isEmpty() && (channel.labelId == null || p.labelIds.contains(channel.labelId));
             if (!city.isEmpty()) {
                 filter = filter.and(p -> {
                     State.Place place = state.places.get(String.valueOf(p.placeId));
@@ -97,11 +98,11 @@ final class Discover {
         return map("name", name, "searchParam", name, "desc", photos + "张照片");
     }
 
-    /** Public photos of existing users that pass the filter, newest first. */
+    /** Public photos (with an image to show) of existing users that pass the filter, newest first. */
     private static List<State.Photo> photos(State state, Predicate<State.Photo> filter) {
         List<State.Photo> photos = new ArrayList<>();
         for (State.Photo p : state.photos.values()) {
-            if (filter.test(p) && !p.isPrivate && state.users.containsKey(p.uid)) {
+            if (filter.test(p) && !p.isPrivate && !p.images.isEmpty() && state.users.containsKey(p.uid)) {
                 photos.add(p);
             }
         }
