@@ -94,12 +94,8 @@ public class FindFragmentTest {
 
         // the recommend channel opens with the banners of the labels, this one among them
         FindSubFragment recommend = (FindSubFragment) find.fragments.get(0);
-        Await.until(() -> recommend.presenter.recommendBannerModel != null);
-        List<String> banners = new ArrayList<>();
-        for (BannerEntity.ListBean banner : recommend.presenter.recommendBannerModel.bannerList) {
-            banners.add(banner.getLabel_id());
-        }
-        assertTrue(banners.contains(label));
+        // (the page first shows what it cached from its last load, then the server's answer)
+        Await.until(() -> recommend.presenter.recommendBannerModel != null && banners(recommend).contains(label));
 
         // the label's channel shows only that label's photos
         find.llTab.getChildAt(2).performClick();
@@ -213,6 +209,14 @@ public class FindFragmentTest {
             }
         }
         return -1;
+    }
+
+    static List<String> banners(FindSubFragment page) {
+        List<String> labels = new ArrayList<>();
+        for (BannerEntity.ListBean banner : page.presenter.recommendBannerModel.bannerList) {
+            labels.add(banner.getLabel_id());
+        }
+        return labels;
     }
 
     /** What the page shows: the two photos beside the banner, then the grid. */
