@@ -1,0 +1,281 @@
+package com.pelrotia.pott.core.home.fragment.hot.frag.find;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelrotia.pott.AppTestRunner;
+import com.pelrotia.pott.Await;
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.SignedIn;
+import com.pelrotia.pott.ShadowLocationClient;
+import com.pelrotia.pott.common.entity.CommonDataEntity;
+import com.pelrotia.pott.core.home.activity.view.HomeActivity;
+import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.model.NewRecommendModel;
+import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.entity.BannerEntity;
+import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.view.FindSubFragment;
+import com.pelrotia.pott.core.home.fragment.hot.frag.location.model.ItemLocationCityFilterModel;
+import com.pelrotia.pott.core.home.fragment.hot.frag.location.view.HomeLocationFragment;
+import com.pelrotia.pott.core.home.fragment.hot.view.HotFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.http.common.DetailActivityType;
+import app.recycler.AdapterItem;
+import app.ui.list.LoadMoreAdapter;
+import app.jalnovan.main.feature.AppGlobals;
+import server.State;
+
+/** J08: the hot tab's discover page shows the server's channels and label banners; a channel shows its photos, a tap opens one, a chosen city narrows the feed. */
+@RunWith(AppTestRunner.class)
+@Config(shadows = ShadowLocationClient.class)
+public class FindFragmentTest {
+    private State.Channel channel;
+
+    @After
+    public void signOut() {
+        synchronized (AppTestRunner.SERVER.state) {
+            AppTestRunner.SERVER.state.channels.remove(channel);
+        }
+        AppGlobals.daoManager.deleteUser();
+        SignedIn.out();
+    }
+
+    @Test
+    public void channelShowsItsLabelsPhotosAndOpensOne() {
+        State state = AppTestRunner.SERVER.state;
+        SignedIn.as("13900000808", "Finder");
+        String label;
+        synchronized (state) {
+            State.User poster = state.addUser("13900000809", "Poster");
+            label = String.valueOf(1000 + System.nanoTime() % 100000);
+            State.Label sea = new State.Label();
+            sea.id = label;
+            sea.name = "Seaside" + label;
+            state.labels.put(label, sea);
+            for (int i = 0; i < 4; i++) {
+                photo(state, "sea" + label + "_" + i, poster.uid, label, i);
+            }
+            photo(state, "other" + label, poster.uid, null, 0);
+            channel = new State.Channel("海边", Integer.parseInt(label), 4, label);
+            state.channels.add(state.channels.size() - 1, channel);
+        }
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.layoutHotTab.performClick();
+        Await.until(() -> home.currentFragment instanceof HotFragment && ((HotFragment) home.currentFragment).tabList != null);
+        HotFragment hot = (HotFragment) home.currentFragment;
+        hot.mViewPager.setCurrentItem(AppGlobals.getFindTabPosition(hot.tabList));
+        FindFragment find = hot.mPresenter.getAdapter().findFragment;
+        Await.until(() -> find.tabList != null && find.llTab.getChildCount() == state.channels.size());
+
+        // the channel tabs, in the server's order
+        List<String> tabs = new ArrayList<>();
+        for (int i = 0; i < find.llTab.getChildCount(); i++) {
+            tabs.add(((TextView) find.llTab.getChildAt(i).findViewById(R.id.tvTitle)).getText().toString());
+        }
+        assertEquals(List.of("推荐", "每日", "海边", "地点"), tabs);
+
+        // the recommend channel opens with the banners of the labels, this one among them
+        FindSubFragment recommend = (FindSubFragment) find.fragments.get(0);
+        // (the page first shows what it cached from its last load, then the server's answer)
+        Await.until(() -> recommend.presenter.recommendBannerModel != null && banners(recommend).contains(label));
+
+        // the label's channel shows only that label's photos
+        find.llTab.getChildAt(2).performClick();
+        FindSubFragment seaside = (FindSubFragment) find.fragments.get(find.viewPager.getCurrentItem());
+        assertEquals("海边", seaside.getTabBean().getBannerName());
+        Await.until(() -> !grid(seaside).isEmpty());
+        for (NewRecommendModel cell : grid(seaside)) {
+            assertTrue(cell.item.getFeedid().startsWith("sea" + label));
+        }
+
+        // a tap opens the photo's detail; the server counts the tap for the discover page
+        NewRecommendModel cell = grid(seaside).get(0);
+        int position = seaside.presenter.getAdapter().models.indexOf(cell);
+        // the placeholder layouts leave the page no height here: the list is given a phone screen's size
+        seaside.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        seaside.rv.layout(0, 0, 1080, 1920);
+        ((NewRecommendModel.ViewHolder) seaside.rv.findViewHolderForAdapterPosition(position)).imageItemPicture.performClick();
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(DetailActivityType.Recommend.activityClass.getName(), next.getComponent().getClassName());
+        assertEquals(cell.item.getFeedid(), next.getStringExtra("feedId"));
+        Await.until(() -> {
+            synchronized (state) {
+                return state.feedClicks.containsKey(cell.item.getFeedid());
+            }
+        });
+        synchronized (state) {
+            assertEquals(List.of("Discover"), state.feedClicks.get(cell.item.getFeedid()));
+        }
+
+        // the places tab opens the city places page over the tabs instead of a page of its own
+        find.llTab.getChildAt(3).performClick();
+        Await.until(() -> home.getSupportFragmentManager().findFragmentById(R.id.header) instanceof HomeLocationFragment);
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.header).getArguments()
+                .getString("key_select_item_type_filter").contains("地点"));
+    }
+
+    @Test
+    public void choosingACityNarrowsTheRecommendFeedToItsPhotos() {
+        State state = AppTestRunner.SERVER.state;
+        SignedIn.as("13900000818", "Traveller");
+        String here = "Here" + System.nanoTime();
+        String away = "Away" + System.nanoTime();
+        synchronized (state) {
+            State.User poster = state.addUser("13900000819", "Poster");
+            // one place where the device is, one far off; only the far city's photos are asked for
+            State.Place near = place(state, here, ShadowLocationClient.latitude, ShadowLocationClient.longitude);
+            State.Place far = place(state, away, ShadowLocationClient.latitude + 5, ShadowLocationClient.longitude + 5);
+            photo(state, here + "_0", poster.uid, null, 0).placeId = near.id;
+            for (int i = 0; i < 4; i++) {
+                // a labelled photo gives the page its banner, which holds the first two photos
+                photo(state, away + "_" + i, poster.uid, i == 0 ? label(state, away) : null, 1000 + i).placeId = far.id;
+            }
+        }
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.layoutHotTab.performClick();
+        Await.until(() -> home.currentFragment instanceof HotFragment && ((HotFragment) home.currentFragment).tabList != null);
+        HotFragment hot = (HotFragment) home.currentFragment;
+        hot.mViewPager.setCurrentItem(AppGlobals.getFindTabPosition(hot.tabList));
+        FindFragment find = hot.mPresenter.getAdapter().findFragment;
+        Await.until(() -> find.tabList != null);
+
+        // the city button lists the cities that have photos; the user picks the far one
+        hot.imageIconCityFilter.performClick();
+        RecyclerView cities = hot.cityFilterHelper.filterView.recyclerView;
+        Await.until(() -> row(cities, away) >= 0);
+        cities.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        cities.layout(0, 0, 1080, 1920);
+        cities.findViewHolderForAdapterPosition(row(cities, away)).itemView.performClick();
+
+        // the recommend page reloads with that city's photos only, the most liked first
+        FindSubFragment recommend = (FindSubFragment) find.fragments.get(0);
+        Await.until(() -> !shown(recommend).isEmpty() && shown(recommend).stream().allMatch(id -> id.startsWith(away)));
+        assertEquals(away, recommend.presenter.getRecommendCity());
+        // (photos the page showed in its grid before are not shown again)
+        assertEquals(List.of(away + "_3", away + "_2"), shown(recommend).subList(0, 2));
+    }
+
+    @Test
+    public void withoutChannelsTheRecommendAndLocalPagesStandIn() {
+        State state = AppTestRunner.SERVER.state;
+        List<State.Channel> editors;
+        synchronized (state) {
+            editors = new ArrayList<>(state.channels);
+            state.channels.clear();
+        }
+        try {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            FindFragment find = new FindFragment();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, find).commitNow();
+            Await.until(() -> find.tabList != null);
+
+            // the sliding tab row instead of the hand-built one, over the two default pages
+            assertEquals(View.VISIBLE, find.slidingTabLayout.getVisibility());
+            assertEquals(View.GONE, find.scrollView.getVisibility());
+            assertEquals(List.of("推荐", "本地"), List.of(find.pagerAdapter.getPageTitle(0), find.pagerAdapter.getPageTitle(1)));
+            assertTrue(((FindSubFragment) find.fragments.get(0)).getTabBean().showBanner());
+            assertTrue(((FindSubFragment) find.fragments.get(1)).getTabBean().isSameCity());
+        } finally {
+            synchronized (state) {
+                state.channels.addAll(editors);
+            }
+        }
+    }
+
+    static int row(RecyclerView cities, String city) {
+        for (int i = 0; i < cities.getAdapter().getItemCount(); i++) {
+            AdapterItem<?> item = ((LoadMoreAdapter<?>) cities.getAdapter()).getItem(i);
+            if (item instanceof ItemLocationCityFilterModel && city.equals(((ItemLocationCityFilterModel) item).city.getName())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    static List<String> banners(FindSubFragment page) {
+        List<String> labels = new ArrayList<>();
+        for (BannerEntity.ListBean banner : page.presenter.recommendBannerModel.bannerList) {
+            labels.add(banner.getLabel_id());
+        }
+        return labels;
+    }
+
+    /** What the page shows: the two photos beside the banner, then the grid. */
+    static List<String> shown(FindSubFragment page) {
+        List<String> ids = new ArrayList<>();
+        if (page.presenter.recommendBannerModel != null) {
+            for (CommonDataEntity.ListBean feed : page.presenter.recommendBannerModel.recommendList) {
+                ids.add(feed.getFeedid());
+            }
+        }
+        for (NewRecommendModel cell : grid(page)) {
+            ids.add(cell.item.getFeedid());
+        }
+        return ids;
+    }
+
+    static String label(State state, String name) {
+        State.Label label = new State.Label();
+        label.id = "l" + name;
+        label.name = name;
+        state.labels.put(label.id, label);
+        return label.id;
+    }
+
+    static State.Place place(State state, String city, double lat, double lng) {
+        State.Place place = new State.Place();
+        place.id = "p" + city;
+        place.name = city + " square";
+        place.city = city;
+        place.lat = lat;
+        place.lng = lng;
+        state.places.put(place.id, place);
+        return place;
+    }
+
+    static List<NewRecommendModel> grid(FindSubFragment page) {
+        List<NewRecommendModel> cells = new ArrayList<>();
+        for (int i = 0; i < page.presenter.getAdapter().getItemCount(); i++) {
+            if (page.presenter.getAdapter().getItem(i) instanceof NewRecommendModel) {
+                cells.add((NewRecommendModel) page.presenter.getAdapter().getItem(i));
+            }
+        }
+        return cells;
+    }
+
+    static State.Photo photo(State state, String feedid, String uid, String label, int likes) {
+        state.images.put("img-" + feedid, new byte[]{1});
+        State.Photo photo = new State.Photo();
+        photo.feedid = feedid;
+        photo.uid = uid;
+        photo.images.add(new HashMap<>(Map.of("guid", "img-" + feedid, "ht", 100, "wt", 100, "assetId", "")));
+        if (label != null) {
+            photo.labelIds.add(label);
+        }
+        for (int i = 0; i < likes; i++) {
+            photo.likers.add("fan" + i);
+        }
+        photo.createdAt = System.currentTimeMillis();
+        state.photos.put(feedid, photo);
+        return photo;
+    }
+}
