@@ -8,7 +8,7 @@ import com.core.glcore.util.BitmapPrivateProtocolUtil;
 
 import app.core.image.FrameSink.Renderer;
 import app.core.image.callback.FrameCallback;
-import app.core.image.callback.OperationCallback;
+import app.media.core.callback.OperationCallback;
 import app.task.TaskExecutor;
 
 import java.nio.IntBuffer;
@@ -47,11 +47,11 @@ public class ScreenCapture {
         try {
             BitmapPrivateProtocolUtil.saveBitmap(path, bmp);
             if (listener != null) {
-                listener.onResult(0, null);
+                listener.onComplete(0, null);
             }
         } catch (Exception ex) {
             if (listener != null) {
-                listener.onResult(-1, ex);
+                listener.onComplete(-1, ex);
             }
         }
     }
@@ -86,7 +86,7 @@ public class ScreenCapture {
             } catch (Exception ex) {
                 capturing = false;
                 if (listener != null) {
-                    listener.onResult(-1, ex);
+                    listener.onComplete(-1, ex);
                 }
             }
             busy = false;
