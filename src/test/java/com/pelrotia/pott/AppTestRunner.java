@@ -4,6 +4,7 @@ import org.junit.runners.model.FrameworkMethod;
 import org.robolectric.DefaultTestLifecycle;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.TestLifecycle;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
@@ -13,6 +14,8 @@ import app.common.SpUtils;
 import app.jalnovan.main.feature.AppGlobals;
 
 import server.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs a test in the app as the program starts it: the backend stand-in first (its URL goes to
@@ -41,10 +44,18 @@ public class AppTestRunner extends RobolectricTestRunner {
     }
 
     /**
-     * After each test, whatever it did: signs out and drops the cached preferences. The app keeps
-     * both in statics, which outlive the test's application, and test classes run in any order.
+     * Before each test: starting a screen the manifest does not declare throws
+     * ActivityNotFoundException, as on a device. After each test, whatever it did: signs out and
+     * drops the cached preferences. The app keeps both in statics, which outlive the test's
+     * application, and test classes run in any order.
      */
     public static class Lifecycle extends DefaultTestLifecycle {
+        @Override
+        public void beforeTest(Method method) {
+            super.beforeTest(method);
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        }
+
         @Override
         public void afterTest(Method method) {
             if (AppGlobals.daoManager != null) {

@@ -1,6 +1,8 @@
 package com.pelrotia.pott;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -27,23 +29,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start harness (not a test; run it with mvn -q test -Dtest=Launch). Starts the backend
- * stand-in when it is built, then the application and the launcher screen, or the screen named by
- * -Dscreen=<Activity class> with -Dextras=key=value,... It prints the screen's visible texts, the
- * latest toast and the next started intent, and saves target/screens/<Screen>.png.
+ * stand-in (through AppTestRunner, whose activity check is on: a screen the manifest does not
+ * declare does not start), then the application and the launcher screen, or the screen named by
+ * -Dscreen=<Activity class> with -Dextras=key=value,... -Dsignin=MOBILE signs a user of that mobile
+ * number in (on the server stand-in and on the device, as SignedIn does); -Dlocation=LAT,LNG is the
+ * device's position (ShadowLocationClient, location permission granted). It prints the screen's
+ * visible texts, the latest toast and the next started intent, and saves target/screens/<Screen>.png.
  */
 @RunWith(Launch.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
     static final String APPLICATION = "com.pelrotia.pott.PottApplication";
 
-    /** Starts the server stand-in before the application, and says when the application is not built yet. */
-    public static class Runner extends RobolectricTestRunner {
+    /** Starts the server stand-in before the application (AppTestRunner), and says when the application is not built yet. */
+    public static class Runner extends AppTestRunner {
         // runs before the test runner's constructor, which already reads the config
         static {
-            startServer();
+            System.out.println("server stand-in: " + System.getProperty("pott.baseUrl"));
             if (!isBuilt(APPLICATION)) {
                 System.out.println("application " + APPLICATION + " is not built yet: starting a plain Application");
-                useApplication(NotBuiltApplication.class);
+                useConfig(new Config.Builder().setApplication(NotBuiltApplication.class));
+            }
+            if (!System.getProperty("location", "").isEmpty()) {
+                useConfig(new Config.Builder().setShadows(ShadowLocationClient.class));
             }
         }
 
@@ -51,13 +59,13 @@ public class Launch {
             super(testClass);
         }
 
-        /** Robolectric takes the runner's default config from this provider's static field. */
-        static void useApplication(Class<? extends Application> application) {
+        /** Robolectric takes the runner's default config from this provider's static field; the given settings go over it. */
+        static void useConfig(Config.Builder overlay) {
             try {
                 java.lang.reflect.Field field = Class.forName(RobolectricTestRunner.class.getName() + "$DeprecatedTestRunnerDefaultConfigProvider")
                         .getDeclaredField("globalConfig");
                 field.setAccessible(true);
-                field.set(null, new Config.Builder((Config) field.get(null)).setApplication(application).build());
+                field.set(null, new Config.Builder((Config) field.get(null)).overlay(overlay.build()).build());
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
@@ -66,21 +74,6 @@ public class Launch {
 
     /** Stands for the application while its class is not built. */
     public static class NotBuiltApplication extends Application {
-    }
-
-    /** The backend stand-in (stubs/server) when it is built; its base URL goes to pott.baseUrl, which the app reads. */
-    static void startServer() {
-        if (System.getProperty("pott.baseUrl") != null || !isBuilt("server.StubServer")) {
-            return;
-        }
-        try {
-            Object server = Class.forName("server.StubServer").getMethod("start").invoke(null);
-            String baseUrl = (String) server.getClass().getMethod("baseUrl").invoke(server);
-            System.setProperty("pott.baseUrl", baseUrl);
-            System.out.println("server stand-in: " + baseUrl);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("server.StubServer did not start", e);
-        }
     }
 
     static boolean isBuilt(String className) {
@@ -96,6 +89,18 @@ public class Launch {
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
+        String location = System.getProperty("location", "");
+        if (!location.isEmpty()) {
+            String[] latLng = location.split(",");
+            ShadowLocationClient.latitude = Double.parseDouble(latLng[0].trim());
+            ShadowLocationClient.longitude = Double.parseDouble(latLng[1].trim());
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            System.out.println("location: " + ShadowLocationClient.latitude + "," + ShadowLocationClient.longitude);
+        }
+        String mobile = System.getProperty("signin", "");
+        if (!mobile.isEmpty()) {
+            System.out.println("signed in: " + mobile + ", uid " + SignedIn.as(mobile, "User " + mobile).uid);
+        }
         String screen = System.getProperty("screen", "");
         if (screen.isEmpty()) {
             Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -106,6 +111,9 @@ public class Launch {
             return;
         }
         Intent intent = new Intent(app, Class.forName(screen));
+        if (app.getPackageManager().resolveActivity(intent, 0) == null) {
+            throw new ActivityNotFoundException(screen + " is not declared in the manifest");
+        }
         for (String pair : System.getProperty("extras", "").split(",")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {

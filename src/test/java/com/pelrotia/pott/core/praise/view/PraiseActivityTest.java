@@ -17,13 +17,15 @@ import java.util.concurrent.TimeUnit;
 import java.util.Map;
 import java.util.Set;
 
+import app.common.album.Router;
 import app.jalnovan.main.feature.AppGlobals;
 import server.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J13: the likers of a photo are listed, and one can be followed from the list. */
+/** J13: the likers of a photo are listed (the screen opened by Router.openPraise, declared in the manifest), and one can be followed from the list. */
 @RunWith(AppTestRunner.class)
 public class PraiseActivityTest {
     @Test
@@ -44,7 +46,8 @@ public class PraiseActivityTest {
             state.photos.put(photo.feedid, photo);
         }
         AppGlobals.daoManager.saveUser("p1", "s-p1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PraiseActivity.class).putExtra("feedId", "fp1");
+        Router.openPraise("fp1");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         PraiseActivity activity = Robolectric.buildActivity(PraiseActivity.class, intent).setup().get();
 
         Await.until(() -> {
