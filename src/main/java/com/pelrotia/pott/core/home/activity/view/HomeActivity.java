@@ -285,6 +285,7 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        this.presenter.init(this, this.getLifecycle());
         setContentView(R.layout.activity_home);
         LogContext.userId = AppGlobals.getDeviceIdentifier();
         final StatusBarBuilder statusBar = StatusBarBuilder.with(this);

@@ -8,6 +8,7 @@ import android.view.View;
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
+import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.core.home.fragment.hot.view.HotFragment;
 import com.pelrotia.pott.core.home.fragment.map.view.MapFragment;
 import com.pelrotia.pott.core.mine.data.User;
@@ -80,5 +81,42 @@ public class HomeActivityTest {
         home.findViewById(R.id.tab_1).performClick();
         Await.until(() -> home.currentFragment instanceof MapFragment && home.currentFragment.isVisible());
         assertTrue(home.currentFragment.getView().findViewById(R.id.rl_map) != null);
+    }
+
+    /** Two unread notifications: the messages tab's badge counts them and its list, under the header, shows their rows. */
+    @Test
+    public void messagesTabShowsUnreadCountAndList() {
+        State state = AppTestRunner.SERVER.state;
+        String uid = "inbox-" + System.nanoTime();
+        synchronized (state) {
+            for (String[] u : new String[][]{{uid, "Ines"}, {uid + "f", "Farid"}}) {
+                State.User user = new State.User();
+                user.uid = u[0];
+                user.nickName = u[1];
+                state.users.put(user.uid, user);
+            }
+            state.sessions.put("s" + uid, uid);
+            for (int type : new int[]{101, 102}) {
+                State.Notification n = new State.Notification();
+                n.id = uid + type;
+                n.toUid = uid;
+                n.fromUid = uid + "f";
+                n.type = type;
+                n.createdAt = System.currentTimeMillis();
+                state.notifications.add(n);
+            }
+        }
+        AppGlobals.daoManager.saveUser(new User(uid, "1", "Ines", "", "", "s" + uid));
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        Await.until(() -> home.nbTab4.getNotificationNumber() == 2);
+
+        home.findViewById(R.id.tab_4).performClick();
+        Await.until(() -> ScreenText.shows(home.getWindow().getDecorView(), "赞和评论"));
+        com.pelrotia.pott.core.home.fragment.contents.main.Tab4Fragment tab = (com.pelrotia.pott.core.home.fragment.contents.main.Tab4Fragment) home.currentFragment;
+        assertTrue(ScreenText.shows(tab.viewPager, "新粉丝"));
+        // the list's pager fills the tab under its header
+        assertTrue(tab.viewPager.getHeight() > tab.getView().getHeight() / 2);
+        assertTrue(tab.viewPager.getTop() >= tab.parent.getBottom());
     }
 }
