@@ -114,7 +114,7 @@ public class MapCardModel extends MapCardBaseAdapter<MapCardModel.ViewHolder> {
         // Does nothing until a first entity has been bound. It then refetches from start 0 and
         // rebinds as a fresh first page.
         if (null == mapCardData) return;
-        presenter2.getMapCardData(0, entity -> bindEntity(entity, -1, true));
+        presenter.getMapCardData(0, entity -> bindEntity(entity, -1, true));
     }
 
     public void showEntity(MapCardDataEntity entity) {
@@ -125,7 +125,6 @@ public class MapCardModel extends MapCardBaseAdapter<MapCardModel.ViewHolder> {
         AppGlobals.mediaTaskHelper.setFinishCallback(null);
     }
 
-    public MapPresenterImpl presenter2;
     /**
      * After a card is cancelled, the whole list is reloaded from the first page.
      */
@@ -134,7 +133,7 @@ public class MapCardModel extends MapCardBaseAdapter<MapCardModel.ViewHolder> {
         public void onResult(String data) {
             final String id = data;
 
-            presenter2.cancelCard(id, new Utils.Callback<Void>() {
+            presenter.cancelCard(id, new Utils.Callback<Void>() {
                 @Override
                 public void onResult(Void data) {
                     reload();
@@ -354,7 +353,7 @@ public class MapCardModel extends MapCardBaseAdapter<MapCardModel.ViewHolder> {
         // Requires a bound mapCardData. next_start is passed as the index, so the result is
         // appended rather than replacing the list.
         if (mapCardData.is_remain()) {
-            presenter2.getMapCardData(mapCardData.getNext_start(), entity -> bindEntity(entity, mapCardData.getNext_start(), true));
+            presenter.getMapCardData(mapCardData.getNext_start(), entity -> bindEntity(entity, mapCardData.getNext_start(), true));
         }
     }
 

@@ -8,6 +8,8 @@ import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.ShadowLocationClient;
 import com.pelrotia.pott.core.home.activity.view.HomeActivity;
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.core.home.fragment.map.guide.CardBadgeModel;
 import com.pelrotia.pott.core.home.fragment.map.guide.CardMapModel;
 import com.pelrotia.pott.core.home.fragment.map.model.MapCardModel;
 import com.pelrotia.pott.core.home.fragment.map.model.MapUserInfoModel;
@@ -65,6 +67,40 @@ public class MapFragmentTest {
         assertEquals("3", info.tvAreaMap.getText().toString());
         // the card panel: one map card for the day, holding the four photos' cards
         Await.until(() -> MapCardModel.cards.models.stream().anyMatch(m -> m instanceof CardMapModel && ((CardMapModel) m).cardList.size() == 4));
+    }
+
+    /** The user closes a badge card on the map's card panel: the server records it and the card goes. */
+    @Test
+    public void closingACardReachesTheServer() {
+        State state = AppTestRunner.SERVER.state;
+        String uid = "close-" + System.nanoTime();
+        State.Badge badge = new State.Badge();
+        synchronized (state) {
+            State.User user = new State.User();
+            user.uid = uid;
+            user.nickName = "Cora";
+            state.users.put(uid, user);
+            state.sessions.put("s" + uid, uid);
+            place(state, uid + "p1", "France", "Paris");
+            photo(state, uid, uid + "f1", uid + "p1");
+            badge.id = uid + "b";
+            badge.name = "First trip";
+            badge.description = "Posted a photo abroad";
+            badge.owners.put(uid, System.currentTimeMillis());
+            state.badges.put(badge.id, badge);
+        }
+        AppGlobals.daoManager.saveUser(new User(uid, "1", "Cora", "", "", "s" + uid));
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        Await.until(() -> home.currentFragment instanceof MapFragment);
+        MapFragment map = (MapFragment) home.currentFragment;
+        View list = map.cardModel.holder.recyclerView;
+        Await.until(() -> list.findViewById(R.id.image_delete) != null && list.findViewById(R.id.image_delete).isShown());
+        list.findViewById(R.id.image_delete).performClick();
+        Await.until(() -> MapCardModel.cards.models.stream().noneMatch(m -> m instanceof CardBadgeModel));
+        synchronized (state) {
+            assertEquals(java.util.Set.of("badge" + badge.id), state.closedTasks.get(uid));
+        }
     }
 
     private static void place(State state, String id, String country, String city) {
