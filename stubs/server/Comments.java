@@ -75,7 +75,7 @@ final class Comments {
     }
 
     /** A page of a feed's first-level comments, oldest first, each with its replies. */
-    private static Map<String, Object> list(StubServer server, State.Photo photo, int start) {
+    static Map<String, Object> list(StubServer server, State.Photo photo, int start) {
         List<State.Comment> top = new ArrayList<>();
         for (State.Comment c : server.state.comments.values()) {
             if (c.feedid.equals(photo.feedid) && c.parentId == null) {

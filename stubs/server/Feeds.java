@@ -134,6 +134,118 @@ final class Feeds {
             gone.put("city_num", byCountry ? 0 : signs.size());
             return gone;
         });
+        registerDetails(server);
+    }
+
+    // ---- The detail flow's lists (Router's detail variants), share and hide ----
+
+    /** Photos newer than time (seconds) first, then paged: the "updated since" lists of a label or a place. */
+    private static void registerDetails(StubServer server) {
+        State state = server.state;
+        // the recommend label / place list: photos of the label (recommendType "label") or of the place ("sid") named
+        server.route("/v1/label/recommendv2/feedList", call -> {
+            String id = call.field("recommendParams");
+            boolean byLabel = !"sid".equals(call.field("recommendType"));
+            Map<String, Object> page = page(server, call, p -> byLabel ? p.labelIds.contains(id) : id.equals(p.placeId), NEWEST);
+            State.Label label = byLabel ? state.labels.get(id) : null;
+            if (label != null) {
+                page.put("labelInfo", map("label_name", label.name, "label_id", label.id, "label_image", "", "desc", "",
+                        "label_is_sub", call.user != null && label.subscribers.contains(call.user.uid)));
+            }
+            return page;
+        });
+        // photos near the position (or near the feed's place when none is given), nearest first
+        server.route("/v1/local/feed/list", call -> {
+            State.Photo from = state.photos.get(call.field("feedid"));
+            State.Place fromPlace = from == null ? null : state.places.get(String.valueOf(from.placeId));
+            double lat = Places.number(call.field("lat")) != 0 || fromPlace == null ? Places.number(call.field("lat")) : fromPlace.lat;
+            double lng = Places.number(call.field("lng")) != 0 || fromPlace == null ? Places.number(call.field("lng")) : fromPlace.lng;
+            return page(server, call, p -> state.places.containsKey(String.valueOf(p.placeId)),
+                    Comparator.comparingDouble((State.Photo p) -> km(state, p, lat, lng)).thenComparing(NEWEST));
+        });
+        // a theme is the label of its id
+        server.route("/v1/activity/banner/feedListByThemeId", call -> {
+            State.Label theme = state.labels.get(call.need("theme_id"));
+            if (theme == null) {
+                throw new ApiError(40405, "专题不存在");
+            }
+            Map<String, Object> page = page(server, call, p -> p.labelIds.contains(theme.id), NEWEST);
+            page.put("banner_info", map("theme_id", theme.id, "theme_name", theme.name, "explain", "", "bg_image", "", "tag_image", ""));
+            return page;
+        });
+        // the new user's tasks: others' photos to like (most liked first), places near to mark (nearest first)
+        server.route("/v1/feed/recommend/likeTaskFeedList", call -> {
+            String uid = call.needUser().uid;
+            return page(server, call, p -> !p.uid.equals(uid) && !p.likers.contains(uid),
+                    Comparator.comparingInt((State.Photo p) -> -p.likers.size()).thenComparing(NEWEST));
+        });
+        server.route("/v1/feed/localrecommend/markTaskFeedList", call -> {
+            String uid = call.needUser().uid;
+            double lat = Places.number(call.field("lat"));
+            double lng = Places.number(call.field("lng"));
+            return page(server, call, p -> !p.uid.equals(uid) && state.places.containsKey(String.valueOf(p.placeId))
+                    && !state.places.get(p.placeId).markers.contains(uid), Comparator.comparingDouble((State.Photo p) -> km(state, p, lat, lng)));
+        });
+        server.route("/v1/label/sub/labelUpdateList", call -> {
+            String id = call.need("id");
+            long since = (long) Places.number(call.field("time")) * 1000;
+            return page(server, call, p -> p.labelIds.contains(id) && p.createdAt > since, NEWEST);
+        });
+        server.route("/v1/feed/mark/markSidUpdateList", call -> {
+            String id = call.need("id");
+            long since = (long) Places.number(call.field("time")) * 1000;
+            return page(server, call, p -> id.equals(p.placeId) && p.createdAt > since, NEWEST);
+        });
+        // related to a feed: other photos of its place, labels or city, most liked first
+        server.route("/v1/feed/recommend/feedRelatedRecommend", call -> page(server, call, related(state, call), liked()));
+        server.route("/v1/discovery/feed/relatedRecommend", call -> {
+            List<Object> list = new ArrayList<>();
+            Map<String, Object> page = page(server, call, related(state, call), liked());
+            for (Object f : (List<?>) page.get("list")) {
+                Map<String, Object> detail = new LinkedHashMap<>((Map<String, Object>) f);
+                detail.put("comments", Comments.list(server, state.photos.get(String.valueOf(detail.get("feedid"))), 0));
+                list.add(detail);
+            }
+            page.put("list", list);
+            return page;
+        });
+        server.route("/v1/feed/action/shareFeed", call -> {
+            State.Photo photo = photo(state, call);
+            state.shares.computeIfAbsent(photo.feedid, k -> new ArrayList<>()).add(call.user == null ? "" : call.user.uid);
+            return Account.ok();
+        });
+        // the label's creator hides a photo from the label's page
+        server.route("/v1/label/list/hiddenFeed", call -> {
+            State.Photo photo = photo(state, call);
+            State.Label label = state.labels.get(call.need("lid"));
+            if (label == null || !photo.labelIds.contains(label.id)) {
+                throw new ApiError(40405, "标签不存在");
+            }
+            if (!call.needUser().uid.equals(label.creatorUid)) {
+                throw new ApiError(40303, "只有标签的创建者能隐藏照片");
+            }
+            state.hiddenFeeds.computeIfAbsent(label.id, k -> new LinkedHashSet<>()).add(photo.feedid);
+            return Account.ok();
+        });
+    }
+
+    private static Comparator<State.Photo> liked() {
+        return Comparator.comparingInt((State.Photo p) -> -p.likers.size()).thenComparing(NEWEST);
+    }
+
+    private static Predicate<State.Photo> related(State state, Call call) throws ApiError {
+        State.Photo of = photo(state, call);
+        State.Place place = state.places.get(String.valueOf(of.placeId));
+        return p -> {
+            State.Place at = state.places.get(String.valueOf(p.placeId));
+            return p != of && (of.placeId != null && of.placeId.equals(p.placeId) || p.labelIds.stream().anyMatch(of.labelIds::contains)
+                    || place != null && at != null && !place.city.isEmpty() && place.city.equals(at.city));
+        };
+    }
+
+    private static double km(State state, State.Photo p, double lat, double lng) {
+        State.Place place = state.places.get(String.valueOf(p.placeId));
+        return place == null ? Double.MAX_VALUE : Places.km(lat, lng, place.lat, place.lng);
     }
 
     /** One piece of a file sent in 100 KB pieces: the answer gives the piece's offset, the last one the guid and ext. */
@@ -415,6 +527,8 @@ final class Feeds {
         if (place != null) {
             f.putAll(map("address", place.address, "address_desc", place.name, "type", place.type, "country", place.country,
                     "province", place.province, "city", place.city, "sid_mark_num", place.markers.size()));
+            f.put("server_address", place.name);
+            f.put("server_address_feed", place.name);
         }
         f.put("sid_is_mark", marked ? 1 : 0);
         List<Object> labels = new ArrayList<>();

@@ -2,6 +2,7 @@
 package server;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -57,7 +58,10 @@ final class Labels {
                 }
             }
             int start = call.intField("start", 0);
-            return Feeds.paged(Feeds.page(found, start), start, found.size());
+            // groups of labels under a title, as the pickers and the search tab parse them
+            Map<String, Object> page = Feeds.paged(Feeds.page(found, start), start, found.size());
+            page.put("list", List.of(map("标签", page.get("list"))));
+            return page;
         };
         server.route("/v1/label/search/searchLabel", search);
         server.route("/v1/label/search/searchLabelFilterZeroV2", search);
@@ -69,7 +73,7 @@ final class Labels {
             for (State.Label label : Feeds.page(labels, 0)) {
                 list.add(label(state, label, call.user));
             }
-            return list;
+            return List.of(map("热门标签", list));
         });
         server.route("/v1/label/sub/subLabel", call -> {
             find(state, call).subscribers.add(call.needUser().uid);
@@ -81,7 +85,7 @@ final class Labels {
         });
         server.route("/v1/label/list/feedListByLabelId", call -> {
             String id = find(state, call).id;
-            return Feeds.page(server, call, p -> p.labelIds.contains(id), Feeds.NEWEST);
+            return Feeds.page(server, call, p -> p.labelIds.contains(id) && !state.hiddenFeeds.getOrDefault(id, Set.of()).contains(p.feedid), Feeds.NEWEST);
         });
         server.route("/v1/label/list/labelBaseInfo", call -> {
             State.Label label = find(state, call);
@@ -126,6 +130,70 @@ final class Labels {
             page.putAll(map("id", label.id, "name", label.name, "cover", list.isEmpty() ? "" : ((Map<?, ?>) list.get(0)).get("guid"),
                     "photoNum", page.get("total"), "labelSubNum", label.subscribers.size(), "upload_user_count", 1));
             return page;
+        });
+        registerDetail(server);
+    }
+
+    // ---- A label's page: its winners, the user's collections, labels by id ----
+
+    private static void registerDetail(StubServer server) {
+        State state = server.state;
+        // a label's prize (its id) goes to the posters whose photos with the label got the most likes, most first
+        server.route("/v1/label/list/winnerList", call -> {
+            String id = call.need("prize_id");
+            Map<String, Integer> likes = new LinkedHashMap<>();
+            for (State.Photo p : state.photos.values()) {
+                if (p.labelIds.contains(id) && !p.isPrivate && !p.likers.isEmpty() && state.users.containsKey(p.uid)) {
+                    likes.merge(p.uid, p.likers.size(), Integer::sum);
+                }
+            }
+            List<String> winners = new ArrayList<>(likes.keySet());
+            winners.sort(Comparator.comparingInt(uid -> -likes.get(uid)));
+            int start = call.intField("start", 0);
+            List<Object> list = new ArrayList<>();
+            for (String uid : Feeds.page(winners, start)) {
+                Map<String, Object> user = Social.user(server, state.users.get(uid), call.user);
+                user.put("desc", likes.get(uid) + "人赞过");
+                list.add(user);
+            }
+            return Feeds.paged(list, start, winners.size());
+        });
+        // the user's collections: the labels subscribed to, each with its newest photos
+        server.route("/v1/notify/pull/collectList", call -> {
+            State.User user = call.needUser();
+            List<Object> list = new ArrayList<>();
+            for (State.Label label : state.labels.values()) {
+                if (label.subscribers.contains(user.uid)) {
+                    List<State.Photo> photos = photos(state, label, user);
+                    photos.sort(Feeds.NEWEST);
+                    List<String> images = new ArrayList<>();
+                    for (State.Photo p : photos.subList(0, Math.min(3, photos.size()))) {
+                        images.add(Feeds.guid(p));
+                    }
+                    Map<String, Object> item = map("lid", label.id, "type", "label", "title", label.name, "images", images,
+                            "desc", photos.size() + "张照片", "isOnline", true, "isRead", false);
+                    item.put("time", photos.isEmpty() ? "" : String.valueOf(photos.get(0).createdAt / 1000));
+                    item.put("goto", map("a", "label", "prm", map("id", label.id, "name", label.name)));
+                    list.add(item);
+                }
+            }
+            int start = call.intField("start", 0);
+            return Feeds.paged(Feeds.page(list, start), start, list.size());
+        });
+        // labels by id (a JSON array or a comma list), with their counts and covers
+        server.route("/v1/label/search/labelInfo", call -> {
+            List<Object> list = new ArrayList<>();
+            for (String id : call.need("labels").replaceAll("[\\[\\]\" ]", "").split(",")) {
+                State.Label label = state.labels.get(id);
+                if (label != null) {
+                    Map<String, Object> bean = label(state, label, call.user);
+                    List<State.Photo> photos = photos(state, label, call.user);
+                    photos.sort(Feeds.NEWEST);
+                    bean.put("cover", photos.isEmpty() ? "" : Feeds.guid(photos.get(0)));
+                    list.add(bean);
+                }
+            }
+            return map("list", list);
         });
     }
 

@@ -194,7 +194,7 @@ final class Locations {
         return 0;
     }
 
-    private static Map<String, Object> place(StubServer server, State.Place p, Call call, double lat, double lng) {
+    static Map<String, Object> place(StubServer server, State.Place p, Call call, double lat, double lng) {
         State state = server.state;
         Set<String> posters = new LinkedHashSet<>();
         String bgImage = "";

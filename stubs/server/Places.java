@@ -53,31 +53,147 @@ final class Places {
         // A place's page (LocaDetailActivity): its photos (one poster's when uid is given), newest or most liked
         // first, with the place's header and the posters' avatars.
         server.route("/v1/feed/recommend/userAddressFeed", call -> {
-            State.Place place = state.places.get(call.need("sid"));
-            if (place == null) {
-                throw new StubServer.ApiError(40403, "地点不存在");
-            }
             String uid = call.field("uid");
-            Comparator<State.Photo> order = "hot".equals(call.field("sort"))
-                    ? Comparator.comparingInt((State.Photo p) -> -p.likers.size()).thenComparing(Feeds.NEWEST) : Feeds.NEWEST;
-            Map<String, Object> page = Feeds.page(server, call, p -> place.id.equals(p.placeId) && (uid.isEmpty() || uid.equals(p.uid)), order);
+            return placePage(server, call, place(state, call.need("sid")), p -> uid.isEmpty() || uid.equals(p.uid));
+        });
+        registerDetail(server);
+    }
+
+    private static State.Place place(State state, String sid) throws StubServer.ApiError {
+        State.Place place = state.places.get(sid);
+        if (place == null) {
+            throw new StubServer.ApiError(40403, "地点不存在");
+        }
+        return place;
+    }
+
+    /** The photos of the place (those the filter keeps), newest or most liked first, with the place's header and the posters' avatars. */
+    private static Map<String, Object> placePage(StubServer server, Call call, State.Place place, java.util.function.Predicate<State.Photo> filter) {
+        State state = server.state;
+        Comparator<State.Photo> order = "hot".equals(call.field("sort"))
+                ? Comparator.comparingInt((State.Photo p) -> -p.likers.size()).thenComparing(Feeds.NEWEST) : Feeds.NEWEST;
+        Map<String, Object> page = Feeds.page(server, call, p -> place.id.equals(p.placeId) && filter.test(p), order);
+        Set<String> posters = new LinkedHashSet<>();
+        for (State.Photo p : state.photos.values()) {
+            if (place.id.equals(p.placeId) && !p.isPrivate) {
+                posters.add(p.uid);
+            }
+        }
+        List<Object> avatars = new ArrayList<>();
+        for (String poster : posters) {
+            avatars.add(Comments.author(server, poster));
+        }
+        boolean marked = call.user != null && place.markers.contains(call.user.uid);
+        Map<String, Object> address = map("sid", place.id, "name", place.name, "address", place.address,
+                "lat", String.valueOf(place.lat), "lng", String.valueOf(place.lng), "address_map", "");
+        address.putAll(map("sid_is_mark", marked ? 1 : 0, "sid_mark_num", place.markers.size(), "distance", 0));
+        page.put("basic_info", map("address_info", address, "avatar_list", map("count", posters.size(), "list", avatars)));
+        return page;
+    }
+
+    // ---- A place's page: its photos by id, posters, store detail, places nearby; the search key's page ----
+
+    private static void registerDetail(StubServer server) {
+        State state = server.state;
+        // photos by the id a feed's place line names: a label's (type "label") or a place's
+        server.route("/v1/feed/recommend/listById", call -> {
+            if ("label".equals(call.field("type"))) {
+                State.Label label = state.labels.get(call.need("id"));
+                return Feeds.page(server, call, p -> label != null && p.labelIds.contains(label.id), Feeds.NEWEST);
+            }
+            return placePage(server, call, place(state, call.need("id")), p -> true);
+        });
+        server.route("/v1/feed/recommend/userList", call -> {
+            String id = call.field("sid").isEmpty() ? call.need("id") : call.field("sid");
+            boolean byLabel = "label".equals(call.field("type"));
+            return users(server, call, p -> byLabel ? p.labelIds.contains(id) : id.equals(p.placeId));
+        });
+        server.route("/v1/label/list/labelUploadUserList", call -> {
+            String id = call.need("id");
+            return users(server, call, p -> p.labelIds.contains(id));
+        });
+        server.route("/v1/search/poi/userList", call -> users(server, call, Feeds.at(state, call)));
+        server.route("/v1/search/poi/feedList", call -> Feeds.page(server, call, Feeds.at(state, call), "hot".equals(call.field("sort"))
+                ? Comparator.comparingInt((State.Photo p) -> -p.likers.size()).thenComparing(Feeds.NEWEST) : Feeds.NEWEST));
+        // the search key's header: the place (sid) or the city it names, with its posters
+        server.route("/v1/search/poi/baseInfo", call -> {
+            State.Place place = state.places.get(call.field("sid"));
+            if (place != null) {
+                return placePage(server, call, place, p -> true);
+            }
+            Map<String, Object> page = Feeds.page(server, call, Feeds.at(state, call), Feeds.NEWEST);
+            Map<?, ?> posters = (Map<?, ?>) users(server, call, Feeds.at(state, call));
+            page.put("basic_info", map("address_info", map("name", call.field("city"), "address", call.field("country")),
+                    "avatar_list", map("count", ((List<?>) posters.get("list")).size(), "list", posters.get("list"))));
+            return page;
+        });
+        server.route("/v1/address/recommend/storeDetail", call -> {
+            State.Place place = place(state, call.need("sid"));
             Set<String> posters = new LinkedHashSet<>();
+            int photos = 0;
+            String bgImage = "";
             for (State.Photo p : state.photos.values()) {
                 if (place.id.equals(p.placeId) && !p.isPrivate) {
                     posters.add(p.uid);
+                    photos++;
+                    bgImage = Feeds.guid(p);
                 }
             }
-            List<Object> avatars = new ArrayList<>();
-            for (String poster : posters) {
-                avatars.add(Comments.author(server, poster));
+            List<Object> recommenders = new ArrayList<>();
+            String reason = "";
+            for (Map.Entry<String, Map<String, String>> r : Locations.recommenders(state, place).entrySet()) {
+                State.User u = state.users.get(r.getKey());
+                if (u != null) {
+                    recommenders.add(map("uid", u.uid, "avatar", server.imageUrl(u.avatar), "nickName", u.nickName,
+                            "desc", r.getValue().getOrDefault("sidFeature", ""), "relation", Social.relation(state, call.user, u.uid)));
+                    reason = reason.isEmpty() ? r.getValue().getOrDefault("recommendReason", "") : reason;
+                }
             }
-            boolean marked = call.user != null && place.markers.contains(call.user.uid);
-            Map<String, Object> address = map("sid", place.id, "name", place.name, "address", place.address,
-                    "lat", String.valueOf(place.lat), "lng", String.valueOf(place.lng), "address_map", "");
-            address.putAll(map("sid_is_mark", marked ? 1 : 0, "sid_mark_num", place.markers.size(), "distance", 0));
-            page.put("basic_info", map("address_info", address, "avatar_list", map("count", posters.size(), "list", avatars)));
-            return page;
+            Map<String, Object> info = map("sid", place.id, "sidIsMark", call.user != null && place.markers.contains(call.user.uid) ? 1 : 0,
+                    "bgImage", bgImage, "chinaName", place.name, "englishName", "", "country", place.country, "recommendReason", reason);
+            info.putAll(map("tags", List.of(), "photoNum", photos, "uploadUserNum", posters.size(), "storeFormattedAddress", place.address,
+                    "storeLat", place.lat, "storeLng", place.lng, "storeRecommendUser", recommenders));
+            return map("storeInfo", info, "storeIntroduction", List.of());
         });
+        // other places with photos, nearest to the store first
+        server.route("/v1/address/recommend/nearByList", call -> {
+            double lat = number(call.field("storeLat"));
+            double lng = number(call.field("storeLng"));
+            List<State.Place> found = new ArrayList<>();
+            for (State.Place p : state.places.values()) {
+                if (!p.id.equals(call.field("sid")) && state.photos.values().stream().anyMatch(f -> p.id.equals(f.placeId) && !f.isPrivate)) {
+                    found.add(p);
+                }
+            }
+            found.sort(Comparator.comparingDouble(p -> km(lat, lng, p.lat, p.lng)));
+            int start = call.intField("start", 0);
+            List<Object> list = new ArrayList<>();
+            for (State.Place p : Feeds.page(found, start)) {
+                list.add(Locations.place(server, p, call, number(call.field("lat")), number(call.field("lng"))));
+            }
+            return Feeds.paged(list, start, found.size());
+        });
+    }
+
+    /** A page of the users who posted the photos the filter keeps, most photos first. */
+    private static Object users(StubServer server, Call call, java.util.function.Predicate<State.Photo> filter) {
+        Map<String, Integer> posters = new LinkedHashMap<>();
+        for (State.Photo p : server.state.photos.values()) {
+            if (filter.test(p) && !p.isPrivate && server.state.users.containsKey(p.uid)) {
+                posters.merge(p.uid, 1, Integer::sum);
+            }
+        }
+        List<String> uids = new ArrayList<>(posters.keySet());
+        uids.sort(Comparator.comparingInt(uid -> -posters.get(uid)));
+        int start = call.intField("start", 0);
+        List<Object> list = new ArrayList<>();
+        for (String uid : Feeds.page(uids, start)) {
+            State.User u = server.state.users.get(uid);
+            Map<String, Object> user = Social.user(server, u, call.user);
+            user.put("reg_city", u.regCity);
+            list.add(user);
+        }
+        return Feeds.paged(list, start, uids.size());
     }
 
     /** Known places matching the keyword (near the coordinates, or in the city), nearest first. */

@@ -169,7 +169,8 @@ final class Social {
             for (String uid : state.follows.getOrDefault(call.needUser().uid, Set.of())) {
                 list.add(at(server, state.users.get(uid), call.user));
             }
-            return list;
+            // groups of users under a title, as the @ picker parses them
+            return List.of(map("我关注的人", list));
         });
         server.route("/v1/feed/aite/searchUser", call -> {
             String k = call.field("content").toLowerCase(Locale.ROOT);
@@ -245,6 +246,8 @@ final class Social {
         String country = call.field("country");
         List<State.Place> places = marked(state, call.needUser());
         places.removeIf(p -> !city.isEmpty() && !city.equals(p.city) || !country.isEmpty() && !country.equals(p.country));
+        // a mark is shown by its place's photos: places without a visible photo are not listed
+        places.removeIf(p -> state.photos.values().stream().noneMatch(f -> p.id.equals(f.placeId) && !f.isPrivate));
         List<Object> list = new ArrayList<>();
         for (State.Place place : Feeds.page(places, start)) {
             List<String> photos = new ArrayList<>();
@@ -305,7 +308,9 @@ final class Social {
 
     /** A user as the lists show one (CommonSimpleUser and the list beans share these names). */
     static Map<String, Object> user(StubServer server, State.User u, State.User viewer) {
-        Map<String, Object> user = map("uid", u.uid, "nickName", u.nickName, "name", u.nickName, "avatar", server.imageUrl(u.avatar),
+        // a user who set no avatar shows the default one (the detail's menu reads the avatar's picture)
+        Map<String, Object> user = map("uid", u.uid, "nickName", u.nickName, "name", u.nickName,
+                "avatar", server.imageUrl(u.avatar == null || u.avatar.isEmpty() ? State.DEFAULT_AVATAR : u.avatar),
                 "gender", u.gender, "introduction", u.introduction, "desc", u.introduction, "city", u.regCity);
         user.put("relation", relation(server.state, viewer, u.uid));
         int photos = Feeds.photosOf(server.state, u.uid, viewer).size();

@@ -390,4 +390,17 @@ public final class State {
 
     /** feedid -> the source (page) of each tap on that feed in a list (/v1/feed/action/clickFeed), in order. */
     public final Map<String, List<String>> feedClicks = new HashMap<>();
+
+    // ---- The detail flow (issue 11) ----
+    /** feedid -> the uids that shared the photo (/v1/feed/action/shareFeed), one entry a share. */
+    public final Map<String, List<String>> shares = new HashMap<>();
+    /** label id -> the feedids its creator hid from the label's page (/v1/label/list/hiddenFeed). */
+    public final Map<String, Set<String>> hiddenFeeds = new HashMap<>();
+    /** The picture users who set no avatar show: a plain grey 1x1 PNG. */
+    static final String DEFAULT_AVATAR = "default-avatar";
+
+    {
+        images.put(DEFAULT_AVATAR, java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGPYsGEDAAQkAhG7+/aHAAAAAElFTkSuQmCC"));
+    }
 }

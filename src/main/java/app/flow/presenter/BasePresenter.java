@@ -9,6 +9,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
 /**
  * Presenter of a screen. The repository is made from the type argument a subclass gives its
  * contract presenter (XPresenterImpl extends XContract$Presenter&lt;XRepositoryImpl&gt;); the view
@@ -20,7 +23,11 @@ public abstract class BasePresenter<R, V> {
     public CompositeDisposable disposables = new CompositeDisposable();
 
     public BasePresenter() {
-        mRepository = CommonUtils.newInstanceOfTypeArg(this, 0);
+        // A presenter that names itself as its type argument is not built again (that would recurse).
+        Type superType = getClass().getGenericSuperclass();
+        if (!(superType instanceof ParameterizedType) || ((ParameterizedType) superType).getActualTypeArguments()[0] != getClass()) {
+            mRepository = CommonUtils.newInstanceOfTypeArg(this, 0);
+        }
     }
 
     public void setView(V view) {

@@ -8,7 +8,7 @@ public class DetailAttentionMarkActivity extends BaseFeedFlowDetailsActivity<Det
     @Override
     public void initViews() {
         super.initViews();
-        String mark = getIntent().getStringExtra("");
+        String mark = getIntent().getStringExtra("id");
         String cursor = getIntent().getStringExtra("time");
         presenter.getDataByLikeMark(0, mark,cursor);
     }

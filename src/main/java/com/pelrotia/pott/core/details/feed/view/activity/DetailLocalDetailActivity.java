@@ -11,7 +11,7 @@ public class DetailLocalDetailActivity extends BaseFeedFlowDetailsActivity<Detai
     @Override
     public void initViews() {
         super.initViews();
-        String latestTime = getIntent().getStringExtra("");
+        String latestTime = getIntent().getStringExtra("id");
         presenter.initDataByLocDetail(latestTime, commonData, position);
         presenter.setSort(getIntent().getStringExtra("sort"));
         SourceStack.Holder.INSTANCE.sources.addLast(FeedExposureEntity.Source.LOCATION);
