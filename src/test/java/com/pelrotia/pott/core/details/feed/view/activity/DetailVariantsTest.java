@@ -1,0 +1,134 @@
+package com.pelrotia.pott.core.details.feed.view.activity;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.pelrotia.pott.AppTestRunner;
+import com.pelrotia.pott.Await;
+import com.pelrotia.pott.common.entity.CommonDataEntity;
+import com.pelrotia.pott.common.model.BaseDetailModel;
+import com.pelrotia.pott.common.model.BaseNewDetailModel;
+import com.pelrotia.pott.core.details.feed.http.DetailApi;
+import com.pelrotia.pott.core.details.feed.view.BaseFeedFlowDetailsActivity;
+import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.entity.BannerEntity;
+import com.pelrotia.pott.core.searchall.fragment.location.entity.SearchLocationEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.common.SpUtils;
+import app.common.album.Router;
+import app.jalnovan.main.feature.AppGlobals;
+import app.recycler.AdapterItem;
+import app.util.CommonUtils;
+import server.State;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 11: every detail variant Router opens shows the server's photos in its rows. */
+@RunWith(AppTestRunner.class)
+public class DetailVariantsTest {
+    @Test
+    public void everyVariantShowsTheServersPhotos() {
+        State state = AppTestRunner.SERVER.state;
+        synchronized (state) {
+            DetailFeedActivityTest.user(state, "v1", "Viewer");
+            DetailFeedActivityTest.user(state, "v2", "Poster");
+            state.sessions.put("s-v1", "v1");
+            State.Place place = new State.Place();
+            place.id = "sid-v";
+            place.name = "Old Harbour";
+            place.city = "Hangzhou";
+            place.country = "China";
+            place.lat = 30.25;
+            place.lng = 120.15;
+            state.places.put(place.id, place);
+            State.Label label = new State.Label();
+            label.id = "lb-v";
+            label.name = "Harbours";
+            label.creatorUid = "v2";
+            state.labels.put(label.id, label);
+            state.images.put("img-v", new byte[]{1});
+            for (String id : new String[]{"fv1", "fv2"}) {
+                State.Photo photo = new State.Photo();
+                photo.feedid = id;
+                photo.uid = "v2";
+                photo.images.add(new HashMap<>(Map.of("guid", "img-v", "ht", 100, "wt", 100, "assetId", "")));
+                photo.placeId = place.id;
+                photo.labelIds.add(label.id);
+                photo.createdAt = System.currentTimeMillis();
+                state.photos.put(id, photo);
+            }
+        }
+        AppGlobals.daoManager.saveUser("v1", "s-v1");
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        // the list an opening screen hands on (the poster's photos, as the profile shows them)
+        CommonDataEntity list = CommonUtils.createCachedService(DetailApi.class).getPicDetailByUser("", "v2", 0).blockingFirst().data;
+        SearchLocationEntity.ListBean.KeyBean key = new SearchLocationEntity.ListBean.KeyBean();
+        key.setSid("sid-v");
+        BannerEntity.ListBean theme = new BannerEntity.ListBean();
+        theme.setTheme_id("lb-v");
+
+        shows(app, () -> Router.openFeed(from, "fv1"), "fv1");
+        shows(app, () -> Router.openFeedList(List.of("fv1"), 0, "fv1"), "fv1");
+        shows(app, () -> Router.openRecommendDetail(from, list, 0), "fv1");
+        shows(app, () -> Router.openRecommendFeed(from, 0, "fv1", "label", "lb-v", 0, ""), "fv1");
+        shows(app, () -> Router.openRecommendFeed(from, 0, "fv1", "local", "", 0, ""), "fv1");
+        SpUtils.getDefault().preferences.edit().putBoolean("key_recommend_switch", true).commit();
+        shows(app, () -> Router.openRecommendFeed(from, 0, "fv1", "", "", 0, "Hangzhou"), "fv2");
+        shows(app, () -> Router.openUserFeed(from, null, 0, "", "v2", "fv1"), "fv1");
+        shows(app, () -> Router.openUserLabel(from, null, 0, "v2", "fv1", "lb-v", 0), "fv1");
+        shows(app, () -> Router.openUserTimeline(from, null, 0, "v2", 0), "fv1");
+        shows(app, () -> Router.openMarker("v2", "", "Hangzhou", "city"), "fv1");
+        shows(app, () -> Router.openTheme(theme), "fv1");
+        shows(app, () -> Router.openNewTask(0, false), "fv1");
+        shows(app, () -> Router.openNewTask(0, true), "fv1");
+        shows(app, () -> Router.openAttentionLabel(from, "", "lb-v", "Harbours", "1"), "fv1");
+        shows(app, () -> Router.openCollection(from, "", "lb-v", "Harbours", "", null, 0, "fv1"), "fv1");
+        shows(app, () -> Router.openAttentionMark(from, "sid-v", "1"), "fv1");
+        shows(app, () -> Router.openLocalFeed(from, list, 0, null, "fv1"), "fv1");
+        shows(app, () -> Router.openMyLikePhotos(from, list, 0, 1, "fv1"), "fv1");
+        shows(app, () -> Router.openLocDetail(from, "new", null, 0, "sid", "sid-v", "fv1"), "fv1");
+        shows(app, () -> Router.openSearch("Old Harbour", null, 0, "fv1"), "fv1");
+        shows(app, () -> Router.openSearchHeader(key, "new", list, 0, "fv1"), "fv1");
+    }
+
+    /** Opens the screen Router starts and waits until a row of the feed is bound. */
+    private static void shows(Application app, Runnable open, String feedId) {
+        open.run();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull(next);
+        BaseFeedFlowDetailsActivity<?> screen = (BaseFeedFlowDetailsActivity<?>) Robolectric.buildActivity(classOf(next), next).setup().get();
+        Await.until(() -> {
+            List<? extends AdapterItem<?>> items = screen.presenter.getAdapter().items;
+            for (int i = 0; i < items.size(); i++) {
+                AdapterItem<?> item = items.get(i);
+                CommonDataEntity.ListBean bean = item instanceof BaseDetailModel ? ((BaseDetailModel<?>) item).feedBean
+                        : item instanceof BaseNewDetailModel ? ((BaseNewDetailModel<?>) item).feedBean : null;
+                if (bean != null && feedId.equals(bean.getFeedid())) {
+                    int position = screen.presenter.getAdapter().getHeaderList().size() + i;
+                    return screen.mRv.findViewHolderForAdapterPosition(position) != null;
+                }
+            }
+            return false;
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
