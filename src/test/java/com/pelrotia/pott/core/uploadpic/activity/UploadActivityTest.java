@@ -1,22 +1,25 @@
 package com.pelrotia.pott.core.uploadpic.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.home.activity.view.HomeActivity;
+import com.pelrotia.pott.core.home.fragment.hot.frag.attention.view.NewAttentionFragment;
+import com.pelrotia.pott.core.home.fragment.hot.view.HotFragment;
 import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,7 +30,6 @@ import java.util.List;
 import app.feed.publish.desc.DescParams;
 import app.jalnovan.main.feature.AppGlobals;
 import app.perf.json.JsonUtils;
-import app.photo.upload.TagManager;
 import server.State;
 
 @RunWith(AppTestRunner.class)
@@ -55,9 +57,19 @@ public class UploadActivityTest {
         return file;
     }
 
+    /** From the upload screen's publish button through home's follow page to the server. */
     @Test
     public void publishedPhotoArrivesOnTheServerWithItsDescription() throws Exception {
         String uid = signIn("j17");
+        // the user is at home and accepts the first-run agreement there
+        synchronized (AppTestRunner.SERVER.state) {
+            AppTestRunner.SERVER.state.agreedProtocol.remove(app.util2.AppUtils.getDeviceId());
+        }
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        Await.until(() -> home.get().rlProtocol.getVisibility() == View.VISIBLE);
+        home.get().findViewById(R.id.tv_tip_understand).performClick();
+        Await.until(() -> home.get().rlProtocol.getVisibility() == View.GONE);
+
         PhotoInfoBean bean = new PhotoInfoBean();
         bean.filePath = photo("pier.jpg").getAbsolutePath();
         bean.width = "4";
@@ -71,31 +83,24 @@ public class UploadActivityTest {
         desc.setText("Sunset at the pier");
         activity.textRight.performClick();
 
-        Intent home = shadowOf(activity).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        TagManager.UploadItem item = (TagManager.UploadItem) home.getSerializableExtra("uploadParam");
-        assertNotNull(item);
-        // The home feed's progress card hands the post on to the upload manager.
-        boolean[] finished = {false};
-        AppGlobals.uploadManager.upload(item, new TagManager.UploadListener() {
-            public void onUploadResult(PhotoInfoBean uploaded, PhotoInfoBean next, com.pelrotia.pott.core.uploadpic.entity.UploadEntity e) {
-            }
-
-            public void onUploadError(List<PhotoInfoBean> failed) {
-            }
-
-            public void onUploadFinished() {
-                finished[0] = true;
-            }
-        });
-        Await.until(() -> finished[0]);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        home.newIntent(next);
 
         State state = AppTestRunner.SERVER.state;
+        Await.until(() -> {
+            synchronized (state) {
+                return state.photos.values().stream().anyMatch(p -> uid.equals(p.uid));
+            }
+        });
         synchronized (state) {
-            State.Photo posted = state.photos.values().stream().filter(p -> uid.equals(p.uid)).findFirst().orElse(null);
-            assertNotNull(posted);
+            State.Photo posted = state.photos.values().stream().filter(p -> uid.equals(p.uid)).findFirst().get();
             assertEquals("Sunset at the pier", posted.description);
             assertEquals(1, posted.images.size());
         }
+        // the follow page showed the post's progress card and hides it once the post is up
+        NewAttentionFragment follow = ((HotFragment) home.get().currentFragment).getAttentionFragment();
+        assertEquals("上传中…", follow.uploadProgressModel.holder.textUploadInfo.getText().toString());
+        Await.until(() -> follow.layoutUpload.getVisibility() == View.GONE);
     }
 }
