@@ -1,7 +1,12 @@
-// Stand-in for the vendor camera SDK's segment recorder (no camera or encoder here): keeps its settings and recorded segment count.
+// Stand-in for the vendor camera SDK's segment recorder (no camera or encoder here): keeps its settings and segments; a segment is the camera's blank frame.
 package app.recorder.splice;
 
+import android.graphics.Bitmap;
+
 import app.framework.recorder.CameraDevice;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,10 +65,20 @@ public class CameraRecorder {
         this.outputPath = outputPath;
     }
 
-    /** Ends the current segment; it counts when an output path was set. */
+    /** Starts a segment while the camera previews. */
+    public void startRecording() {
+        recording = camera.previewing;
+    }
+
+    /** Ends the current segment: the camera's (blank) frame is written to the output path, and the segment counts. */
     public void stopRecording() {
         if (recording && outputPath != null) {
-            segments.add(outputPath);
+            try (FileOutputStream out = new FileOutputStream(outputPath)) {
+                camera.capture().compress(Bitmap.CompressFormat.JPEG, 90, out);
+                segments.add(outputPath);
+            } catch (IOException e) {
+                android.util.Log.e("CameraRecorder", "cannot write " + outputPath, e);
+            }
         }
         recording = false;
     }

@@ -6,13 +6,15 @@ import android.util.AttributeSet;
 
 import androidx.viewpager.widget.ViewPager;
 
+import app.filter.widget.SwipeGestureDetector;
+
 public class FilterScrollMoreViewPager extends ViewPager {
     /** Hears the filter swipes on the pager. */
     public interface ScrollCallback {
     }
 
     /** The swipe detector's hold on a pager: scrolls it by a swipe offset. */
-    public static class PagerHolder {
+    public static class PagerHolder implements SwipeGestureDetector.SwipeListener {
         public final FilterScrollMoreViewPager pager;
 
         public PagerHolder(FilterScrollMoreViewPager pager) {

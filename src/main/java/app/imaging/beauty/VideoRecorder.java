@@ -305,6 +305,12 @@ public class VideoRecorder implements Recorder {
         });
     }
 
+    /** Starts a segment of the recording (while the preview runs). */
+    public void startRecording() {
+        ensureCameraRecorder().startRecording();
+        recording = cameraRecorder.recording;
+    }
+
     /** Ends the running segment and pauses the music with it. */
     public void pauseRecording() {
         if (recording && cameraRecorder != null) {

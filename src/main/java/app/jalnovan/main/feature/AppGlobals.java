@@ -1028,10 +1028,6 @@ public class AppGlobals {
         return false;
     }
 
-    public static boolean isAppInForeground(Context context) {
-        return !isAppInBackground(context);
-    }
-
     public static AppConfigEntity getAppConfigEntity() {
         return getAppConfig();
     }

@@ -965,10 +965,10 @@ public class VideoEditFragment extends BaseFragment implements VideoEditCallback
         resultIntent.addCategory(Intent.CATEGORY_DEFAULT);
         resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        // While the app reports being in the foreground, the launch is deferred. onResume starts
+        // While the app is in the background, the launch is deferred. onResume starts
         // resultIntent when pendingResult is set. Otherwise the next screen starts here and this
         // one closes.
-        if (AppGlobals.isAppInForeground(getContext())) {
+        if (AppGlobals.isAppInBackground(getContext())) {
             pendingResult = true;
         } else {
             startActivityForResult(resultIntent, REQUEST_CODE);

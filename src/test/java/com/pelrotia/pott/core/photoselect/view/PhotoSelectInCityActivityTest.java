@@ -8,10 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.mm.recorduisdk.recorder.activity.VideoRecordAndEditActivity;
+import com.mm.recorduisdk.recorder.model.Video;
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
@@ -67,12 +67,13 @@ public class PhotoSelectInCityActivityTest {
         Intent edit = shadowOf(city).getNextStartedActivity();
         assertEquals(VideoRecordAndEditActivity.class.getName(), edit.getComponent().getClassName());
 
-        // the editor (the SDK stand-in) is done with the video
+        // the editor sends the video unchanged; the picked file stays
         VideoRecordAndEditActivity editor = Robolectric.buildActivity(VideoRecordAndEditActivity.class, edit).setup().get();
-        ViewGroup editorRoot = (ViewGroup) ((ViewGroup) editor.findViewById(android.R.id.content)).getChildAt(0);
-        editorRoot.getChildAt(editorRoot.getChildCount() - 1).performClick();
+        editor.findViewById(R.id.moment_edit_btn_send).performClick();
         Intent upload = shadowOf(editor).getNextStartedActivity();
         assertEquals(UploadActivity.class.getName(), app.getPackageManager().resolveActivity(upload, 0).activityInfo.name);
+        assertEquals(file.getAbsolutePath(), upload.<Video>getParcelableExtra("EXTRA_KEY_VIDEO_DATA").path);
+        assertTrue(editor.isFinishing() && file.isFile());
 
         UploadActivity publish = Robolectric.buildActivity(UploadActivity.class, upload).setup().get();
         ((EditText) publish.findViewById(R.id.et_desc)).setText("湖边");
