@@ -26,7 +26,7 @@ import app.imaging.ImageLoaders;
 import app.startup.helper.AppContext;
 import app.face.util.RecorderUtils;
 import app.moment.resource.RecordResourceGetter;
-import app.media.resource.RecordResources;
+import app.moment.resource.RecordResourceProvider;
 import app.moment.resource.ResourceHolder;
 import app.moment.model.FaceMaskData;
 import app.moment.model.MaskItem;
@@ -215,7 +215,7 @@ public class PottApplication extends Application {
         FilterResourceManager.init();
         ResourceProvider rs = new ResourceProvider();
         // The getter is assigned only after this call, so RecorderUtils.init still sees the
-        // earlier RecordResources.getter.
+        // earlier RecordResourceProvider.instance.
         RecorderUtils.init(this,
                 new RecorderInitConfig(
                         "YOUR_APP_ID",
@@ -223,7 +223,7 @@ public class PottApplication extends Application {
                         SdkConfig.getCodec(getApplicationContext()),
                         null, null)
         );
-        RecordResources.getter = rs;
+        RecordResourceProvider.instance = rs;
         // Runs last and receives the application context rather than this.
         new AppInitializer().initSdks(AppGlobals.context);
     }

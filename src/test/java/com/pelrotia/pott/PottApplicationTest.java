@@ -7,7 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import app.jalnovan.main.feature.AppGlobals;
-import app.media.resource.RecordResources;
+import app.moment.resource.RecordResourceProvider;
 import app.startup.CrashHandler;
 import app.util.CommonUtils;
 
@@ -27,7 +27,7 @@ public class PottApplicationTest {
         assertSame(app, AppGlobals.context);
         assertNotNull(AppGlobals.daoManager);
         assertNotNull(PottApplication.imManager);
-        assertNotNull(RecordResources.getter);
+        assertNotNull(RecordResourceProvider.instance);
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
         // no channel entry in the APK, and nobody signed in
         assertEquals("pott", CommonUtils.folderName);
