@@ -136,6 +136,10 @@ public class UserProfileTabFragment extends BaseMVPFragment<UserProfilePresenter
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        // The tab is set before super's first loadData, which sends no request without it.
+        // Without arguments the tab flag falls back to 0.
+        tab = ItemTab.get(getArguments() == null ? 0 : getArguments().getInt("key_tab_flag"));
+        fromHome = getArguments() != null && getArguments().getBoolean("key_from_home");
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
 
@@ -143,10 +147,6 @@ public class UserProfileTabFragment extends BaseMVPFragment<UserProfilePresenter
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-
-        // Without arguments the tab flag falls back to 0.
-        tab = ItemTab.get(getArguments() == null ? 0 : getArguments().getInt("key_tab_flag"));
-        fromHome = getArguments() != null && getArguments().getBoolean("key_from_home");
 
         exposureHelper = new ExposureTracker();
         // Exposure is not tracked when the viewer is looking at their own profile.

@@ -9,6 +9,8 @@ import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.SignedIn;
+import com.pelrotia.pott.core.user.profile.entity.ItemTab;
+import com.pelrotia.pott.core.user.profile.model.ItemUserProfileFeedModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Map;
 import java.util.Set;
 
 import server.State;
@@ -65,5 +68,29 @@ public class UserProfileActivityTest {
             }
         });
         assertTrue(root.findViewById(R.id.image_chat_button).getVisibility() != View.VISIBLE);
+    }
+
+    /** Another user's profile fills its publish-time tab with their photos as it opens, without a refresh. */
+    @Test
+    public void othersProfileShowsTheirPhotosInThePublishTimeTab() {
+        State state = AppTestRunner.SERVER.state;
+        SignedIn.as("13800000003", "看客");
+        State.User other;
+        synchronized (state) {
+            other = state.addUser("13800000004", "拍照的人");
+            State.Photo photo = new State.Photo();
+            photo.feedid = "profile-tab-" + System.nanoTime();
+            photo.uid = other.uid;
+            photo.createdAt = System.currentTimeMillis();
+            photo.images.add(Map.of("guid", "i1", "ht", "100", "wt", "100"));
+            state.photos.put(photo.feedid, photo);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class)
+                .putExtra("key_user_id", other.uid);
+        UserProfileActivity activity = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get();
+        UserProfileTabFragment publishTime = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof UserProfileTabFragment && ((UserProfileTabFragment) f).tab == ItemTab.TAB_1)
+                .map(f -> (UserProfileTabFragment) f).findFirst().get();
+        Await.until(() -> publishTime.adapter.items.stream().anyMatch(i -> i instanceof ItemUserProfileFeedModel));
     }
 }
