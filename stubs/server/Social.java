@@ -193,6 +193,53 @@ final class Social {
             page.put("feedList", page.remove("list"));
             return page;
         });
+        // --- search middle page: hot words and the suggestions for a typed prefix ---
+        server.route("/v1/search/complex/hotWord", call -> {
+            Map<String, Integer> words = new java.util.HashMap<>();
+            Map<String, Integer> cities = new java.util.HashMap<>();
+            for (State.Photo p : state.photos.values()) {
+                if (p.isPrivate || !state.users.containsKey(p.uid)) {
+                    continue;
+                }
+                for (String id : p.labelIds) {
+                    if (state.labels.containsKey(id)) {
+                        words.merge(state.labels.get(id).name, 1, Integer::sum);
+                    }
+                }
+                State.Place place = state.places.get(String.valueOf(p.placeId));
+                if (place != null) {
+                    words.merge(place.name, 1, Integer::sum);
+                    if (!place.city.isEmpty()) {
+                        cities.merge(place.city, 1, Integer::sum);
+                    }
+                }
+            }
+            return map("is_remain", false, "list", map("hotWord", hotWords(words), "hotCity", hotWords(cities)));
+        });
+        server.route("/v1/search/complex/automaticKeywords", call -> {
+            String k = call.need("keyword").trim().toLowerCase(Locale.ROOT);
+            // type 1 a place, 2 a city, 3 a label; the places with the most photos first
+            List<State.Place> places = new ArrayList<>(state.places.values());
+            places.sort((a, b) -> photosAt(state, b) - photosAt(state, a));
+            List<Object> found = new ArrayList<>();
+            Set<String> cities = new LinkedHashSet<>();
+            for (State.Place place : places) {
+                if (place.name.toLowerCase(Locale.ROOT).startsWith(k)) {
+                    found.add(map("type", 1, "title", place.name, "content", place.city.isEmpty() ? place.address : place.city));
+                }
+                if (place.city.toLowerCase(Locale.ROOT).startsWith(k) && cities.add(place.city)) {
+                    found.add(map("type", 2, "title", place.city, "content", place.province.isEmpty() ? place.country : place.province));
+                }
+            }
+            for (State.Label label : state.labels.values()) {
+                if (label.name.toLowerCase(Locale.ROOT).startsWith(k)) {
+                    found.add(map("type", 3, "title", label.name, "content", ""));
+                }
+            }
+            int start = call.intField("start", 0);
+            return Feeds.paged(Feeds.page(found, start), start, found.size());
+        });
+        // --- end search middle page ---
         server.route("/v1/search/poi/result", call -> {
             String k = call.need("keyword").toLowerCase(Locale.ROOT);
             List<Object> found = new ArrayList<>();
@@ -212,6 +259,21 @@ final class Social {
             int start = call.intField("start", 0);
             return Feeds.paged(Feeds.page(found, start), start, found.size());
         });
+    }
+
+    /** The ten names with the most photos, each a search for itself (the hot grids' cells). */
+    private static List<Object> hotWords(Map<String, Integer> counts) {
+        List<Map.Entry<String, Integer>> entries = new ArrayList<>(counts.entrySet());
+        entries.sort((a, b) -> b.getValue() - a.getValue());
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : entries.subList(0, Math.min(10, entries.size()))) {
+            list.add(map("name", e.getKey(), "goto", map("a", "goto_search", "prm", map("keyword", e.getKey()))));
+        }
+        return list;
+    }
+
+    private static int photosAt(State state, State.Place place) {
+        return (int) state.photos.values().stream().filter(p -> place.id.equals(p.placeId) && !p.isPrivate).count();
     }
 
     private static Object likes(State.Photo photo) {

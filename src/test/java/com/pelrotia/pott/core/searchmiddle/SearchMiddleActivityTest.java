@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Map;
 import java.util.Set;
 
 import app.jalnovan.main.feature.AppGlobals;
@@ -67,5 +68,40 @@ public class SearchMiddleActivityTest {
                 return followed != null && followed.contains("720002");
             }
         });
+    }
+
+    /** The hot grids show the state's busiest label, place and city; a typed prefix gets its place as a suggestion. */
+    @Test
+    public void hotWordsAndPrefixSuggestionsComeFromTheState() {
+        State state = AppTestRunner.SERVER.state;
+        synchronized (state) {
+            State.User user = state.addUser("13800000731", "赏花人");
+            State.Place place = new State.Place();
+            place.id = "sm-place";
+            place.name = "Xuanwu Lake";
+            place.city = "Nanjingshi";
+            state.places.put(place.id, place);
+            State.Label label = new State.Label();
+            label.id = "sm-label";
+            label.name = "Sakura";
+            state.labels.put(label.id, label);
+            for (int i = 0; i < 5; i++) {
+                State.Photo photo = new State.Photo();
+                photo.feedid = "sm-" + i;
+                photo.uid = user.uid;
+                photo.placeId = place.id;
+                photo.labelIds.add(label.id);
+                photo.images.add(Map.of("guid", "i1", "ht", "100", "wt", "100"));
+                state.photos.put(photo.feedid, photo);
+            }
+        }
+        SearchMiddleActivity middle = Robolectric.buildActivity(SearchMiddleActivity.class).setup().get();
+        Await.until(() -> ScreenText.shows(middle.rvHotSearch, "Sakura") && ScreenText.shows(middle.rvHotAddress, "Nanjingshi"));
+        ScreenText.click(middle.rvHotSearch, "Sakura");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("Sakura", next.getStringExtra("title"));
+
+        middle.etContent.setText("xuan");
+        Await.until(() -> ScreenText.shows(middle.loadMoreRecyclerView, "Xuanwu Lake"));
     }
 }
