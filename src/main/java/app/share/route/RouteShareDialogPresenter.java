@@ -252,7 +252,7 @@ public class RouteShareDialogPresenter extends ShareDialogHelper {
             viewPager.addOnPageChangeListener(new StyleSelectListener(controller, styleList));
         }
 
-        final Dialog dialog = createShareDialog(app.context.AppGlobals.getTopActivity(), mainLayout);
+        final Dialog dialog = createShareDialog(AppGlobals.getTopActivity(), mainLayout);
 
         dialog.show();
 
@@ -280,7 +280,7 @@ public class RouteShareDialogPresenter extends ShareDialogHelper {
     }
 
     public final ShareScrollView createShareScrollView(boolean removeBlackBorder) {
-        ShareScrollView scrollView = new ShareScrollView(app.context.AppGlobals.context);
+        ShareScrollView scrollView = new ShareScrollView(AppGlobals.context);
         scrollView.setVerticalScrollBarEnabled(false);
         scrollView.setRemoveBlackBorder(removeBlackBorder);
         return scrollView;
@@ -292,7 +292,7 @@ public class RouteShareDialogPresenter extends ShareDialogHelper {
      */
     public final ShareScrollView createStyleShareView(StyleRouteShareHeader styleHeaderEnum, ShareIconEntity iconEntity,
                                                  RouteShareEntity entity, String routeId) {
-        ShareScrollView scrollView = new ShareScrollView(app.context.AppGlobals.context);
+        ShareScrollView scrollView = new ShareScrollView(AppGlobals.context);
         scrollView.setVerticalScrollBarEnabled(false);
         scrollView.setRemoveBlackBorder(true);
 

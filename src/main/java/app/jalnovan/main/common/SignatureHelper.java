@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
-import app.context.AppGlobals;
+import app.jalnovan.main.feature.AppGlobals;
 
 import java.security.MessageDigest;
 import java.util.Locale;

@@ -1,7 +1,9 @@
 package com.pelrotia.pott.core.guide.view;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.os.Looper;
 
 import com.pelrotia.pott.AppTestRunner;
@@ -14,7 +16,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import java.nio.charset.StandardCharsets;
+
+import app.jalnovan.main.common.SignatureHelper;
 import app.jalnovan.main.feature.AppGlobals;
 import app.util2.ToastUtils;
 import app.common.SpUtils;
@@ -36,9 +42,18 @@ public class GuideActivityTest {
         SpUtils.instances.clear();
     }
 
-    /** The splash's signing check refuses this unsigned build: it closes and opens nothing. */
+    /**
+     * The splash's signing check reads the installed package's certificate (here one the test gives
+     * the package), computes its SHA-1 and refuses it: the splash closes and opens nothing.
+     */
     @Test
     public void splashRefusesAnUnsignedBuild() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[]{new Signature("pott-build-cert".getBytes(StandardCharsets.US_ASCII))};
+        assertEquals("8C:AF:BC:DF:A3:4A:32:BD:53:96:B0:1D:AD:10:9F:04:66:16:DB:2D", new SignatureHelper().getKeyStoreSha1());
+        assertFalse(AppGlobals.isSignatureWhitelisted());
+
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
