@@ -144,8 +144,11 @@ public class IMReceiveHelper {
      */
     public void fetchChatTokenAndLogin(Utils.Callback<Void> callback) {
         User user = AppGlobals.daoManager.getUser();
-        // Without a logged-in user id this returns without calling the callback.
-        if (user == null || TextUtils.isEmpty(user.getUid())) return;
+        // Without a logged-in user id there is no login: the callback is told it is done.
+        if (user == null || TextUtils.isEmpty(user.getUid())) {
+            if (callback != null) callback.onResult(null);
+            return;
+        }
         String chatToken = SpUtils.getDefault().preferences.getString("key_im_chat_token", "");
         if (!TextUtils.isEmpty(chatToken)) {
             // A cached token logs in straight away. The callback fires right after login is

@@ -910,6 +910,7 @@ public class AppGlobals {
             callback.onResult(oaid);
             return;
         }
+        final boolean[] answered = {false};
         try {
             MdidSdkHelper.InitSdk(context, true, (boolean isSupported, IdSupplier supplier) -> {
                 if (hasOaid()) return;
@@ -919,6 +920,7 @@ public class AppGlobals {
                 SpUtils.getDefault().preferences.edit().putString("key_this_device_oaid", oaid).apply(); // 设备唯一id
 
                 if (callback != null) {
+                    answered[0] = true;
                     callback.onResult(oaid);
                 }
             });
@@ -926,9 +928,12 @@ public class AppGlobals {
             e.printStackTrace();
         }
         // The fallback writes a UUID only when a callback exists. With a null callback and no SDK
-        // result, no id is stored.
+        // result, no id is stored. A callback not yet answered gets the id another path stored.
         UiThreadPoster.postDelayed(() -> {
-            if (hasOaid()) return;
+            if (hasOaid()) {
+                if (callback != null && !answered[0]) callback.onResult(oaid);
+                return;
+            }
             if (callback != null) {
                 oaid = UUID.randomUUID().toString();
                 SpUtils.getDefault().preferences.edit().putString("key_this_device_oaid", oaid).apply(); // 随机设备唯一id
