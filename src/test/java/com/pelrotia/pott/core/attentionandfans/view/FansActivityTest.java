@@ -15,11 +15,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashSet;
 import java.util.Set;
 
 import server.State;
+
+import static org.junit.Assert.assertTrue;
 
 @RunWith(AppTestRunner.class)
 public class FansActivityTest {
@@ -45,6 +50,7 @@ public class FansActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w480dp-h800dp")
     public void myFansListShowsTheServersFansAndFollowsBack() {
         State state = AppTestRunner.SERVER.state;
         State.User me = SignedIn.as("13800000051", "被关注的人");
@@ -52,12 +58,25 @@ public class FansActivityTest {
         synchronized (state) {
             fan = state.addUser("13800000052", "第一个粉丝");
             state.follows.computeIfAbsent(fan.uid, k -> new HashSet<>()).add(me.uid);
+            state.follows.computeIfAbsent(state.addUser("13800000053", "第二个粉丝").uid, k -> new HashSet<>()).add(me.uid);
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FansActivity.class)
                 .putExtra("t_uid", me.uid).putExtra("page", 0);
         FansActivity activity = Robolectric.buildActivity(FansActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
-        Await.until(() -> rowOf(root, "第一个粉丝") != null);
+        Await.until(() -> rowOf(root, "第一个粉丝") != null && rowOf(root, "第二个粉丝") != null);
+
+        // Each row takes its own height: the second one lies within the list's visible height.
+        View second = rowOf(root, "第二个粉丝");
+        View list = second;
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        int[] at = new int[2];
+        int[] listAt = new int[2];
+        second.getLocationInWindow(at);
+        list.getLocationInWindow(listAt);
+        assertTrue(at[1] + second.getHeight() <= listAt[1] + list.getHeight());
 
         View row = rowOf(root, "第一个粉丝");
         while (row.findViewById(R.id.image_add) == null) {
