@@ -1,5 +1,11 @@
 package com.pelrotia.pott;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+
 import org.junit.runners.model.FrameworkMethod;
 import org.robolectric.DefaultTestLifecycle;
 import org.junit.runners.model.InitializationError;
@@ -45,8 +51,8 @@ public class AppTestRunner extends RobolectricTestRunner {
 
     /**
      * Before each test: starting a screen the manifest does not declare throws
-     * ActivityNotFoundException, as on a device. After each test, whatever it did: signs out and
-     * drops the cached preferences. The app keeps both in statics, which outlive the test's
+     * ActivityNotFoundException, as on a device; the phone's own apps take the app's hand-overs.
+     * After each test, whatever it did: signs out and drops the cached preferences. The app keeps both in statics, which outlive the test's
      * application, and test classes run in any order.
      */
     public static class Lifecycle extends DefaultTestLifecycle {
@@ -54,6 +60,7 @@ public class AppTestRunner extends RobolectricTestRunner {
         public void beforeTest(Method method) {
             super.beforeTest(method);
             shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+            installPhoneApps(RuntimeEnvironment.getApplication());
         }
 
         @Override
@@ -63,6 +70,33 @@ public class AppTestRunner extends RobolectricTestRunner {
             }
             SpUtils.instances.clear();
             super.afterTest(method);
+        }
+
+        /** The phone's own apps the app hands over to: the permission dialog, the package installer, the SMS app. */
+        static void installPhoneApps(Application app) {
+            PackageManager pm = app.getPackageManager();
+            phoneApp(pm, pm.getPermissionControllerPackageName(), PackageManager.ACTION_REQUEST_PERMISSIONS, null, null);
+            phoneApp(pm, "com.android.packageinstaller", Intent.ACTION_VIEW, null, "application/vnd.android.package-archive");
+            phoneApp(pm, "com.android.mms", Intent.ACTION_SENDTO, "smsto", null);
+        }
+
+        /** Installs an app of package pkg with a screen that takes the given action (scheme, type). */
+        public static void phoneApp(PackageManager pm, String pkg, String action, String scheme, String type) {
+            ComponentName screen = new ComponentName(pkg, pkg + ".Main");
+            IntentFilter filter = new IntentFilter(action);
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            if (scheme != null) {
+                filter.addDataScheme(scheme);
+            }
+            if (type != null) {
+                try {
+                    filter.addDataType(type);
+                } catch (IntentFilter.MalformedMimeTypeException e) {
+                    throw new IllegalArgumentException(e);
+                }
+            }
+            shadowOf(pm).addActivityIfNotPresent(screen);
+            shadowOf(pm).addIntentFilterForActivity(screen, filter);
         }
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -70,9 +69,9 @@ public class VideoShareActivityTest {
             state.photos.put(photo.feedid, photo);
         }
         DownloadServiceHost.bind();
-        PackageInfo douyin = new PackageInfo();
-        douyin.packageName = "com.ss.android.ugc.aweme";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(douyin);
+        // Douyin is installed and takes shared videos
+        AppTestRunner.Lifecycle.phoneApp(RuntimeEnvironment.getApplication().getPackageManager(), "com.ss.android.ugc.aweme",
+                Intent.ACTION_SEND_MULTIPLE, null, "video/*");
     }
 
     static VideoShareActivity open() {
