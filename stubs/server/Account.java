@@ -187,6 +187,8 @@ final class Account {
             info.put("finishUploadOneTask", map("finishUpload", uploaded, "currentLikeNum", likes, "maxLikeNum", 10));
             info.put("userUseEmojiList", user.usedEmojis);
             info.put("betaConfig", Updates.betaConfig(server));
+            // a campaign the user has not closed runs: the home offers it in its popup
+            info.put("isActivity", Notify.campaignFor(state, user.uid) == null ? 0 : 1);
             return info;
         });
         // client log upload: a JSON array of {category, msg}; msg is the record's JSON text

@@ -43,6 +43,7 @@ final class Friends {
             }
             return Feeds.paged(list, start, candidates.size());
         });
+        followTab(server);
         server.route("/v1/account/addressbook/upload", call -> {
             // phone[] and desc[] come as lists in the same order: the n-th name is the n-th number's
             String[] phones = call.need("phone[]").split(",");
@@ -66,6 +67,58 @@ final class Friends {
                 }
             }
             return list;
+        });
+    }
+    // ---- The follow tab's recommended users (followFrame: the top strip; followFrameRecommendUser: the cards of a user
+    // who follows nobody yet): the users the caller does not follow, the most photos first ----
+
+    private static List<State.User> notFollowed(State state, State.User viewer) {
+        List<State.User> candidates = new ArrayList<>();
+        for (State.User u : state.users.values()) {
+            if (!u.uid.equals(viewer.uid) && (Social.relation(state, viewer, u.uid) & Social.FOLLOWING) == 0) {
+                candidates.add(u);
+            }
+        }
+        candidates.sort((a, b) -> Feeds.photosOf(state, b.uid, viewer).size() - Feeds.photosOf(state, a.uid, viewer).size());
+        return candidates;
+    }
+
+    /** The user's latest three photos, as the recommendation rows show them. */
+    private static List<Object> photos(State state, State.User u, State.User viewer) {
+        List<Object> images = new ArrayList<>();
+        for (State.Photo p : Feeds.photosOf(state, u.uid, viewer)) {
+            if (!p.images.isEmpty() && images.size() < 3) {
+                Map<String, Object> first = p.images.get(0);
+                images.add(map("feedid", p.feedid, "guid", first.get("guid"), "ht", String.valueOf(first.get("ht")),
+                        "wt", String.valueOf(first.get("wt"))));
+            }
+        }
+        return images;
+    }
+
+    private static void followTab(StubServer server) {
+        State state = server.state;
+        server.route("/v1/user/recommendV2/followFrame", call -> {
+            State.User viewer = call.needUser();
+            List<State.User> candidates = notFollowed(state, viewer);
+            List<Object> list = new ArrayList<>();
+            for (State.User u : Feeds.page(candidates, 0)) {
+                Map<String, Object> item = Social.user(server, u, viewer);
+                item.put("images", photos(state, u, viewer));
+                list.add(item);
+            }
+            return map("title", "为你推荐", "list", list, "is_remain", false, "nextStart", list.size());
+        });
+        server.route("/v1/user/recommendV2/followFrameRecommendUser", call -> {
+            State.User viewer = call.needUser();
+            List<Object> users = new ArrayList<>();
+            for (State.User u : Feeds.page(notFollowed(state, viewer), 0)) {
+                users.add(map("user", Social.user(server, u, viewer), "feedsList", photos(state, u, viewer),
+                        "feedLabels", List.of(), "userLabels", List.of()));
+            }
+            List<Object> groups = users.isEmpty() ? List.of()
+                    : List.of(map("title", "推荐关注", "topic", "", "is_remain", false, "list", users));
+            return map("is_remain", false, "list", groups);
         });
     }
 }

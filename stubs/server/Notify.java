@@ -58,6 +58,84 @@ final class Notify {
             call.needUser();
             return ok();
         });
+        homeDialogs(server);
+    }
+
+    // ---- Home dialogs and notices: the campaign popup, the strong-exposure dialog, the collection tip, the
+    // notification switch the app reports and the new-user follow notice ----
+
+    /** The campaign the user has not closed, while it runs; null when none. */
+    static State.Campaign campaignFor(State state, String uid) {
+        State.Campaign c = state.campaign;
+        return c != null && c.endsAt > Account.now() && !c.closedBy.contains(uid) ? c : null;
+    }
+
+    private static void homeDialogs(StubServer server) {
+        State state = server.state;
+        server.route("/v1/activity/annual/card", call -> {
+            State.Campaign c = campaignFor(state, call.needUser().uid);
+            if (c == null) {
+                return null;
+            }
+            Map<String, Object> card = map("id", c.id, "url", server.imageUrl(c.image), "title", c.title, "desc", c.desc,
+                    "btnTitle", c.btnTitle, "color", c.color, "btnStat", 0);
+            card.put("timeRemain", (c.endsAt - Account.now()) / 1000);
+            return card;
+        });
+        server.route("/v1/activity/common/uploadClose", call -> {
+            String uid = call.needUser().uid;
+            if (state.campaign != null && state.campaign.id.equals(call.need("id"))) {
+                state.campaign.closedBy.add(uid);
+            }
+            return ok();
+        });
+        // A notice is given once to each user; one the user removed is not given again.
+        server.route("/v1/notify/recurs/get", call -> {
+            String uid = call.needUser().uid;
+            for (State.Exposure e : state.exposures) {
+                if (e.endsAt > Account.now() && !e.shownTo.contains(uid) && !e.removedBy.contains(uid)) {
+                    e.shownTo.add(uid);
+                    Map<String, Object> info = map("id", e.id, "icon", "", "title", e.title, "content", e.content,
+                            "buttonText", e.buttonText, "buttonTextColor", e.buttonTextColor, "buttonBgColor", e.buttonBgColor);
+                    info.put("timeRemain", (e.endsAt - Account.now()) / 1000);
+                    info.put("goto", e.feedid.isEmpty() ? null : map("a", "goto_feed_info", "prm", map("feedid", e.feedid)));
+                    return map("strongExposureInfo", info);
+                }
+            }
+            return ok();
+        });
+        server.route("/v1/notify/recurs/remove", call -> {
+            String uid = call.needUser().uid;
+            String id = call.need("id");
+            for (State.Exposure e : state.exposures) {
+                if (e.id.equals(id)) {
+                    e.removedBy.add(uid);
+                }
+            }
+            return ok();
+        });
+        server.route("/v1/account/rights/upload", call -> {
+            state.notificationRights.put(call.needUser().uid, call.need("notificaion_enabel"));
+            return ok();
+        });
+        // The photo the tip asks users to collect, with its picture.
+        server.route("/v1/activity/notify/collection", call -> {
+            call.needUser();
+            State.CollectionTip tip = state.collectionTip;
+            State.Photo photo = tip == null ? null : state.photos.get(tip.feedid);
+            if (photo == null) {
+                return null;
+            }
+            String image = photo.images.isEmpty() ? "" : server.imageUrl(Feeds.guid(photo));
+            return map("image", image, "imageIcon", "", "title", tip.title, "desc", tip.desc, "buttonText", tip.buttonText,
+                    "goto", map("a", "goto_feed_info", "prm", map("id", photo.feedid, "name", tip.title)));
+        });
+        server.route("/v1/feed/follow/userRegister3Minute", call -> {
+            State.User user = call.needUser();
+            state.newUserFollowNotices.add(map("uid", user.uid, "lat", call.field("lat"), "lng", call.field("lng"),
+                    "size", call.intField("size", 0), "at", Account.now()));
+            return ok();
+        });
     }
 
     private static Object count(int count) {

@@ -390,4 +390,57 @@ public final class State {
 
     /** feedid -> the source (page) of each tap on that feed in a list (/v1/feed/action/clickFeed), in order. */
     public final Map<String, List<String>> feedClicks = new HashMap<>();
+
+    // ---- Home dialogs and notices (activity popup, strong-exposure dialog, collection tip, new-user follow notice) ----
+
+    /** A campaign the home offers in its popup (/v1/activity/annual/card) until the user closes it. */
+    public static final class Campaign {
+        public String id;
+        /** Image id of the popup's picture. */
+        public String image;
+        public String title = "";
+        public String desc = "";
+        public String btnTitle = "";
+        public String color = "#FFFFFF";
+        public long endsAt;
+        /** Users who closed it (/v1/activity/common/uploadClose). */
+        public Set<String> closedBy = new HashSet<>();
+    }
+
+    /** The campaign running now; null when none. */
+    public Campaign campaign;
+
+    /** A strong-exposure notice (/v1/notify/recurs/get): each user gets it once, and none after removing it. */
+    public static final class Exposure {
+        public String id;
+        public String title = "";
+        public String content = "";
+        public String buttonText = "";
+        public String buttonTextColor = "#FFFFFF";
+        public String buttonBgColor = "#000000";
+        public long endsAt;
+        /** A place the button opens (a feed id); empty when none. */
+        public String feedid = "";
+        public Set<String> shownTo = new HashSet<>();
+        public Set<String> removedBy = new HashSet<>();
+    }
+
+    /** The notices on offer, in order. */
+    public final List<Exposure> exposures = new ArrayList<>();
+
+    /** A tip that asks users to collect a photo (/v1/activity/notify/collection); null when none. */
+    public static final class CollectionTip {
+        public String feedid;
+        public String title = "";
+        public String desc = "";
+        public String buttonText = "";
+    }
+
+    public CollectionTip collectionTip;
+
+    /** uid -> whether the app may post notifications ("1" on, "0" off), as it last uploaded it (/v1/account/rights/upload). */
+    public final Map<String, String> notificationRights = new HashMap<>();
+
+    /** New-user follow notices the app asked for (v1/feed/follow/userRegister3Minute): uid, lat, lng, size, at. */
+    public final List<Map<String, Object>> newUserFollowNotices = new ArrayList<>();
 }

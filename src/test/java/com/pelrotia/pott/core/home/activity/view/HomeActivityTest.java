@@ -9,6 +9,7 @@ import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.ScreenText;
+import com.pelrotia.pott.core.home.activity.presenter.HomePresenterImpl;
 import com.pelrotia.pott.core.home.fragment.hot.view.HotFragment;
 import com.pelrotia.pott.core.home.fragment.map.view.MapFragment;
 import com.pelrotia.pott.core.mine.data.User;
@@ -118,5 +119,73 @@ public class HomeActivityTest {
         // the list's pager fills the tab under its header
         assertTrue(tab.viewPager.getHeight() > tab.getView().getHeight() / 2);
         assertTrue(tab.viewPager.getTop() >= tab.parent.getBottom());
+    }
+
+    /** The home shows the campaign the server holds until it ends, and is given the server's notice once. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = com.pelrotia.pott.ShadowLocationClient.class)
+    public void dialogsShowWhileTheServerHoldsThem() {
+        State state = AppTestRunner.SERVER.state;
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        String uid = "dlg-" + System.nanoTime();
+        State.Exposure notice = new State.Exposure();
+        notice.id = uid + "n";
+        notice.title = "Night walk";
+        notice.buttonText = "Join";
+        notice.endsAt = System.currentTimeMillis() + 3_600_000;
+        State.Campaign campaign = new State.Campaign();
+        campaign.id = uid + "c";
+        campaign.title = "Summer trip";
+        campaign.image = uid + "i";
+        campaign.endsAt = notice.endsAt;
+        synchronized (state) {
+            State.User user = new State.User();
+            user.uid = uid;
+            user.nickName = "Dina";
+            state.users.put(uid, user);
+            state.sessions.put("s" + uid, uid);
+            state.exposures.add(notice);
+            state.campaign = campaign;
+            state.images.put(campaign.image, new byte[0]);
+        }
+        AppGlobals.daoManager.saveUser(new User(uid, "1", "Dina", "", "", "s" + uid));
+        app.common.SpUtils config = app.common.SpUtils.getInstance("sp_app_config");
+        try {
+            // first start: the home asks for the notice once it is ready, and keeps the config that names the campaign
+            Robolectric.buildActivity(HomeActivity.class).setup();
+            Await.until(() -> {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                synchronized (state) {
+                    return notice.shownTo.contains(uid);
+                }
+            });
+            Await.until(() -> config.preferences.getString("key_app_config", "").contains("\"isActivity\":1"));
+            synchronized (state) {
+                // the home reported whether it may post notifications
+                assertEquals("1", state.notificationRights.get(uid));
+            }
+
+            // second start: the campaign's popup shows
+            HomeActivity second = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            HomePresenterImpl presenter = (HomePresenterImpl) second.presenter;
+            Await.until(() -> presenter.popWindow != null && presenter.popWindow.isShowing());
+            assertTrue(ScreenText.shows(presenter.popWindow.getContentView(), "Summer trip"));
+
+            // the campaign ended: the next start asks for it and shows no popup
+            synchronized (state) {
+                state.campaign = null;
+            }
+            HomeActivity third = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            HomePresenterImpl thirdPresenter = (HomePresenterImpl) third.presenter;
+            Await.until(() -> thirdPresenter.popWindow != null && config.preferences.getString("key_app_config", "").contains("\"isActivity\":0"));
+            long end = System.currentTimeMillis() + 1000;
+            Await.until(() -> System.currentTimeMillis() > end);
+            assertTrue(!thirdPresenter.popWindow.isShowing());
+        } finally {
+            synchronized (state) {
+                state.exposures.remove(notice);
+                state.campaign = null;
+            }
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.home.fragment.hot.frag.attention.view;
 
+import android.view.View;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelrotia.pott.AppTestRunner;
@@ -58,6 +60,36 @@ public class NewAttentionFragmentTest {
             feeds += fragment.presenter.getAdapter().getItem(i) instanceof BaseDetailModel ? 1 : 0;
         }
         assertEquals(1, feeds);
+    }
+
+    /** A user who follows nobody is shown cards of users to follow, the one with photos first; following one reaches the server. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = com.pelrotia.pott.ShadowLocationClient.class)
+    public void recommendedUsersShowForSomeoneWhoFollowsNobody() {
+        State state = AppTestRunner.SERVER.state;
+        synchronized (state) {
+            user(state, "r1", "Newcomer");
+            user(state, "r2", "Roamer");
+            state.sessions.put("s-r1", "r1");
+            photo(state, "fr2", "r2", "Dunes at dusk");
+        }
+        AppGlobals.daoManager.saveUser("r1", "s-r1");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+        NewAttentionFragment fragment = new NewAttentionFragment();
+        fragment.setPageListener(() -> { });
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        Await.until(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return com.pelrotia.pott.ScreenText.shows(host.getWindow().getDecorView(), "Roamer");
+        });
+        View row = (View) com.pelrotia.pott.ScreenText.find(host.getWindow().getDecorView(), "Roamer").getParent().getParent();
+        row.findViewById(R.id.textFollowButton).performClick();
+        Await.until(() -> {
+            synchronized (state) {
+                return state.follows.getOrDefault("r1", java.util.Set.of()).contains("r2");
+            }
+        });
     }
 
     static AttentionCommentModel feed(NewAttentionFragment fragment) {
