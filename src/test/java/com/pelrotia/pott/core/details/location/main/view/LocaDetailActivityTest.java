@@ -69,6 +69,51 @@ public class LocaDetailActivityTest {
         }
     }
 
+    /** Issue 11: the place's store page shows its detail, its creators list the posters, and places near it are listed. */
+    @Test
+    public void storeDetailCreatorsAndNearby() {
+        State state = AppTestRunner.SERVER.state;
+        synchronized (state) {
+            user(state, "n1", "Viewer");
+            user(state, "n2", "Painter");
+            state.sessions.put("s-n1", "n1");
+            for (String[] p : new String[][]{{"sid-pier", "Pier Cafe", "41.25"}, {"sid-park", "Lake Park", "41.26"}}) {
+                State.Place place = new State.Place();
+                place.id = p[0];
+                place.name = p[1];
+                place.city = "Hangzhou";
+                place.lat = Double.parseDouble(p[2]);
+                place.lng = 101.5;
+                state.places.put(place.id, place);
+                state.images.put("img-" + p[0], new byte[]{1});
+                State.Photo photo = new State.Photo();
+                photo.feedid = "f-" + p[0];
+                photo.uid = "n2";
+                photo.images.add(new HashMap<>(Map.of("guid", "img-" + p[0], "ht", 100, "wt", 100, "assetId", "")));
+                photo.placeId = place.id;
+                photo.createdAt = System.currentTimeMillis();
+                state.photos.put(photo.feedid, photo);
+            }
+        }
+        AppGlobals.daoManager.saveUser("n1", "s-n1");
+        Application app = RuntimeEnvironment.getApplication();
+
+        Router.openLocalRecommendDetail(app, "sid-pier");
+        LocalRecommendDetailActivity store = Robolectric.buildActivity(LocalRecommendDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        Await.until(() -> "Pier Cafe".equals(store.tvChinaName.getText().toString()));
+        assertEquals("1", store.tvPhotoNum.getText().toString());
+        com.pelrotia.pott.core.home.fragment.hot.frag.location.entity.RecommendLocationEntity near =
+                LocalRecommendDetailActivity.fetchNearFeedList(store, 41.25f, 101.5f, 0, "sid-pier").blockingFirst().data;
+        assertEquals("Lake Park", near.list.get(0).chinaName);
+
+        Router.openCreatorLocalDetail("sid", "sid-pier");
+        com.pelrotia.pott.core.details.location.creator.view.LocalDetailCreatorActivity creators = Robolectric.buildActivity(
+                com.pelrotia.pott.core.details.location.creator.view.LocalDetailCreatorActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        Await.until(() -> com.pelrotia.pott.ScreenText.shows(creators.mRv, "Painter"));
+    }
+
     static void user(State state, String uid, String nick) {
         State.User u = new State.User();
         u.uid = uid;
