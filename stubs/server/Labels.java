@@ -102,8 +102,11 @@ final class Labels {
                     "label_is_sub", call.user != null && label.subscribers.contains(call.user.uid));
             info.putAll(map("upload_photo_count", String.valueOf(photos(state, label, call.user).size()),
                     "upload_user_count", String.valueOf(uploaders.size()), "upload_user", users,
-                    "label_create_user", Comments.author(server, label.creatorUid), "prize", List.of()));
-            return map("type", 0, "base_info", info);
+                    "label_create_user", Comments.author(server, label.creatorUid), "prize", prize(server, label)));
+            if (label.type == 2) {
+                info.putAll(map("collection_name", label.name, "collection_desc", "", "collection_bg", "", "collection_icon", ""));
+            }
+            return map("type", label.type, "base_info", info);
         });
         server.route("/v1/user/label/list", call -> {
             State.User user = Feeds.target(state, call);
@@ -140,15 +143,8 @@ final class Labels {
         State state = server.state;
         // a label's prize (its id) goes to the posters whose photos with the label got the most likes, most first
         server.route("/v1/label/list/winnerList", call -> {
-            String id = call.need("prize_id");
-            Map<String, Integer> likes = new LinkedHashMap<>();
-            for (State.Photo p : state.photos.values()) {
-                if (p.labelIds.contains(id) && !p.isPrivate && !p.likers.isEmpty() && state.users.containsKey(p.uid)) {
-                    likes.merge(p.uid, p.likers.size(), Integer::sum);
-                }
-            }
+            Map<String, Integer> likes = likes(state, call.need("prize_id"));
             List<String> winners = new ArrayList<>(likes.keySet());
-            winners.sort(Comparator.comparingInt(uid -> -likes.get(uid)));
             int start = call.intField("start", 0);
             List<Object> list = new ArrayList<>();
             for (String uid : Feeds.page(winners, start)) {
@@ -158,16 +154,16 @@ final class Labels {
             }
             return Feeds.paged(list, start, winners.size());
         });
-        // the user's collections: the labels subscribed to, each with its newest photos
+        // the user's collections: the labels subscribed to, each shown by its two newest photos (the row needs two)
         server.route("/v1/notify/pull/collectList", call -> {
             State.User user = call.needUser();
             List<Object> list = new ArrayList<>();
             for (State.Label label : state.labels.values()) {
-                if (label.subscribers.contains(user.uid)) {
-                    List<State.Photo> photos = photos(state, label, user);
+                List<State.Photo> photos = photos(state, label, user);
+                if (label.subscribers.contains(user.uid) && photos.size() >= 2) {
                     photos.sort(Feeds.NEWEST);
                     List<String> images = new ArrayList<>();
-                    for (State.Photo p : photos.subList(0, Math.min(3, photos.size()))) {
+                    for (State.Photo p : photos.subList(0, 2)) {
                         images.add(Feeds.guid(p));
                     }
                     Map<String, Object> item = map("lid", label.id, "type", "label", "title", label.name, "images", images,
@@ -195,6 +191,31 @@ final class Labels {
             }
             return map("list", list);
         });
+    }
+
+    /** The label's prize (its id) once its photos got likes, with its winners. */
+    private static List<Object> prize(StubServer server, State.Label label) {
+        List<Object> winners = new ArrayList<>();
+        for (String uid : likes(server.state, label.id).keySet()) {
+            winners.add(Comments.author(server, uid));
+        }
+        return winners.isEmpty() ? List.of() : List.of(map("prize_id", label.id, "prize_name", label.name, "prize_provider", "",
+                "prize_bg", "", "prize_user", winners));
+    }
+
+    /** uid -> likes on that poster's photos with the label, most first: the label's prize winners. */
+    private static Map<String, Integer> likes(State state, String labelId) {
+        Map<String, Integer> likes = new LinkedHashMap<>();
+        for (State.Photo p : state.photos.values()) {
+            if (p.labelIds.contains(labelId) && !p.isPrivate && !p.likers.isEmpty() && state.users.containsKey(p.uid)) {
+                likes.merge(p.uid, p.likers.size(), Integer::sum);
+            }
+        }
+        List<String> uids = new ArrayList<>(likes.keySet());
+        uids.sort(Comparator.comparingInt(uid -> -likes.get(uid)));
+        Map<String, Integer> sorted = new LinkedHashMap<>();
+        uids.forEach(uid -> sorted.put(uid, likes.get(uid)));
+        return sorted;
     }
 
     /** The label a call names by id (label_id or id), or by name. */

@@ -83,6 +83,8 @@ public final class State {
         public String id;
         public String name;
         public String creatorUid;
+        /** 0 a topic; 2 a collection (its page shows its prize's winners and the user's collections). */
+        public int type;
         public Set<String> subscribers = new LinkedHashSet<>();
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
+import com.pelrotia.pott.ScreenText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +65,66 @@ public class NewLabelDetailActivityTest {
         synchronized (state) {
             assertTrue(label.subscribers.contains("t1"));
         }
+    }
+
+    /** Issue 11: a collection's page shows its photos and its prize's winners; its history lists the user's collections. */
+    @Test
+    public void showsPhotosWinnersAndCollections() {
+        State state = AppTestRunner.SERVER.state;
+        State.Label label = new State.Label();
+        synchronized (state) {
+            user(state, "w1", "Viewer");
+            user(state, "w2", "Prize Winner");
+            state.sessions.put("s-w1", "w1");
+            label.id = "lb-w";
+            label.name = "Bridges";
+            label.creatorUid = "w2";
+            label.type = 2;
+            label.subscribers.add("w1");
+            state.labels.put(label.id, label);
+            state.images.put("img-w", new byte[]{1});
+            for (String id : new String[]{"fw1", "fw2"}) {
+                State.Photo photo = new State.Photo();
+                photo.feedid = id;
+                photo.uid = "w2";
+                photo.images.add(new HashMap<>(Map.of("guid", "img-w", "ht", 100, "wt", 100, "assetId", "")));
+                photo.labelIds.add(label.id);
+                photo.likers.add("w1");
+                photo.createdAt = System.currentTimeMillis();
+                state.photos.put(photo.feedid, photo);
+            }
+        }
+        AppGlobals.daoManager.saveUser("w1", "s-w1");
+        Application app = RuntimeEnvironment.getApplication();
+        Router.openFeedInfo("", "fw1", "lb-w", "Bridges", "");
+        Intent[] next = new Intent[1];
+        Await.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        NewLabelDetailActivity activity = Robolectric.buildActivity(NewLabelDetailActivity.class, next[0]).setup().get();
+
+        // the photos: the first tab's list holds the label's photo
+        com.pelrotia.pott.core.details.base.DetailFragment tab =
+                (com.pelrotia.pott.core.details.base.DetailFragment) activity.vp.getAdapter().instantiateItem(activity.vp, 0);
+        Await.until(() -> tab.rv.getAdapter() != null && tab.rv.getAdapter().getItemCount() > 0);
+        // the pager gives the tab no height here: lay its list out as a screen would, which binds the photo's row
+        tab.rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        tab.rv.layout(0, 0, 1080, 1920);
+        Object row = ((app.ui.list.LoadMoreAdapter<?>) tab.rv.getAdapter()).getItem(0);
+        assertTrue(((com.pelrotia.pott.common.model.BaseNewDetailModel<?>) row).feedBean.getFeedid().startsWith("fw"));
+        assertTrue(tab.rv.getChildCount() > 0);
+
+        // the winners: the prize's avatars open its winner list
+        Await.until(() -> activity.mViewPager.getChildCount() > 0);
+        activity.mViewPager.getChildAt(0).findViewById(com.pelrotia.pott.R.id.image_right1).performClick();
+        Intent winners = shadowOf(app).getNextStartedActivity();
+        PrizeUserActivity prize = Robolectric.buildActivity(PrizeUserActivity.class, winners).setup().get();
+        Await.until(() -> ScreenText.shows(prize.mRv, "Prize Winner"));
+
+        // the collections: the topics the user subscribed to
+        activity.ivHistoryTopics.performClick();
+        com.pelrotia.pott.core.collection.view.CollectionListActivity collections = Robolectric.buildActivity(
+                com.pelrotia.pott.core.collection.view.CollectionListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Await.until(() -> ScreenText.shows(collections.mRv, "Bridges"));
     }
 
     static void user(State state, String uid, String nick) {
