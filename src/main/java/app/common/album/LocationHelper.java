@@ -1,6 +1,8 @@
 package app.common.album;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -13,7 +15,8 @@ import java.util.List;
 /**
  * The device's position through the AMap location client: one fix at a time; callers waiting for
  * a fix are all told when it comes. A failed fix is handed on as the client gives it (an
- * AMapLocation whose error code is set and whose coordinates are 0).
+ * AMapLocation whose error code is set and whose coordinates are 0), and so is a fix that does not
+ * come within the client option's timeout.
  */
 public class LocationHelper {
 
@@ -92,6 +95,15 @@ public class LocationHelper {
         client.setLocationOption(option);
         client.setLocationListener(this::onLocationChanged);
         client.startLocation();
+        // a client that never answers (no network, no privacy consent) ends as a failed fix after the option's timeout
+        final AMapLocationClient asked = client;
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (client == asked) {
+                AMapLocation failed = new AMapLocation("");
+                failed.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_CONNECTION);
+                onLocationChanged(failed);
+            }
+        }, option.getHttpTimeOut());
     }
 
     private void onLocationChanged(AMapLocation location) {

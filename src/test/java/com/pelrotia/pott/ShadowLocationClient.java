@@ -20,6 +20,8 @@ import org.robolectric.annotation.Implements;
 public class ShadowLocationClient {
     public static double latitude = 39.9;
     public static double longitude = 116.4;
+    /** False while a test wants no position to come: the client then never answers. */
+    public static boolean answers = true;
     private AMapLocationListener listener;
 
     @Implementation
@@ -37,6 +39,9 @@ public class ShadowLocationClient {
 
     @Implementation
     protected void startLocation() {
+        if (!answers) {
+            return;
+        }
         AMapLocation fix = new AMapLocation("gps");
         fix.setLatitude(latitude);
         fix.setLongitude(longitude);

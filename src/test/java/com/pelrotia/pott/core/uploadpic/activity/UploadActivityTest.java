@@ -1,38 +1,47 @@
 package com.pelrotia.pott.core.uploadpic.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
+import com.pelrotia.pott.ShadowLocationClient;
 import com.pelrotia.pott.core.home.activity.view.HomeActivity;
 import com.pelrotia.pott.core.home.fragment.hot.frag.attention.view.NewAttentionFragment;
 import com.pelrotia.pott.core.home.fragment.hot.view.HotFragment;
 import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
+import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.ItemFlowLayoutData;
+import com.amap.api.location.AMapLocationClientOption;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import app.feed.publish.desc.DescParams;
 import app.jalnovan.main.feature.AppGlobals;
 import app.perf.json.JsonUtils;
+import app.photo.upload.TagManager;
+import app.uploadpic.poiselect.entity.PoiSearchResult;
 import server.State;
 
 @RunWith(AppTestRunner.class)
+@Config(shadows = ShadowLocationClient.class)
 public class UploadActivityTest {
 
     /** A signed-in user, made on the server and kept by the app as onLoginSuccess keeps it. */
@@ -57,6 +66,23 @@ public class UploadActivityTest {
         return file;
     }
 
+    static PhotoInfoBean photoBean(String name) throws Exception {
+        PhotoInfoBean bean = new PhotoInfoBean();
+        bean.filePath = photo(name).getAbsolutePath();
+        bean.width = "4";
+        bean.length = "3";
+        return bean;
+    }
+
+    static PoiSearchResult.PoiItem westLake() {
+        PoiSearchResult.PoiItem poi = new PoiSearchResult.PoiItem();
+        poi.sid = "west-lake";
+        poi.name = "West Lake";
+        poi.lat = 30.25;
+        poi.lng = 120.15;
+        return poi;
+    }
+
     /** From the upload screen's publish button through home's follow page to the server. */
     @Test
     public void publishedPhotoArrivesOnTheServerWithItsDescription() throws Exception {
@@ -70,13 +96,12 @@ public class UploadActivityTest {
         home.get().findViewById(R.id.tv_tip_understand).performClick();
         Await.until(() -> home.get().rlProtocol.getVisibility() == View.GONE);
 
-        PhotoInfoBean bean = new PhotoInfoBean();
-        bean.filePath = photo("pier.jpg").getAbsolutePath();
-        bean.width = "4";
-        bean.length = "3";
-        List<PhotoInfoBean> photos = new ArrayList<>(Collections.singletonList(bean));
+        // a photo pinned to a place: publishing waits for the device's position (the shadow's)
+        DescParams params = new DescParams(null, new ArrayList<>(Collections.singletonList(photoBean("pier.jpg"))));
+        params.setPoiData(westLake());
+        params.setItemFlowLayoutData(new ItemFlowLayoutData(false, "West Lake", "中国", "杭州"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadActivity.class)
-                .putExtra("descParams", JsonUtils.toJson(new DescParams(null, photos)));
+                .putExtra("descParams", JsonUtils.toJson(params));
         UploadActivity activity = Robolectric.buildActivity(UploadActivity.class, intent).setup().get();
 
         EditText desc = activity.findViewById(R.id.et_desc);
@@ -97,10 +122,37 @@ public class UploadActivityTest {
             State.Photo posted = state.photos.values().stream().filter(p -> uid.equals(p.uid)).findFirst().get();
             assertEquals("Sunset at the pier", posted.description);
             assertEquals(1, posted.images.size());
+            assertEquals("West Lake", state.places.get(posted.placeId).name);
         }
         // the follow page showed the post's progress card and hides it once the post is up
         NewAttentionFragment follow = ((HotFragment) home.get().currentFragment).getAttentionFragment();
         assertEquals("上传中…", follow.uploadProgressModel.holder.textUploadInfo.getText().toString());
         Await.until(() -> follow.layoutUpload.getVisibility() == View.GONE);
+    }
+
+    /** A post with a place waits for a position; when none comes it goes on to home's follow page all the same. */
+    @Test
+    public void postWithAPlaceGoesOnWhenNoPositionComes() throws Exception {
+        signIn("j18");
+        DescParams params = new DescParams(null, new ArrayList<>(Collections.singletonList(photoBean("lake.jpg"))));
+        params.setPoiData(westLake());
+        params.setItemFlowLayoutData(new ItemFlowLayoutData(false, "West Lake", "中国", "杭州"));
+        AppGlobals.findTabList = null; // not fetched yet in this process
+        ShadowLocationClient.answers = false;
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadActivity.class)
+                    .putExtra("descParams", JsonUtils.toJson(params));
+            ActivityController<UploadActivity> upload = Robolectric.buildActivity(UploadActivity.class, intent).setup();
+            upload.get().textRight.performClick();
+            upload.pause().stop().destroy();
+            assertNull(shadowOf(upload.get()).getNextStartedActivity());
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(new AMapLocationClientOption().getHttpTimeOut()));
+            Intent home = shadowOf(upload.get()).getNextStartedActivity();
+            assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+            assertEquals("West Lake", ((TagManager.UploadItem) home.getSerializableExtra("uploadParam")).getParam().getPoiData().name);
+        } finally {
+            ShadowLocationClient.answers = true;
+        }
     }
 }

@@ -93,6 +93,8 @@ public class DescFromAlbumFragment extends BasePhotoDescFragment<PhotoDescPresen
                     EventBus.getDefault().post(new UploadEvent(publishParams));
                     finishActivity();
                 }else {
+                    // the upload screen is gone by the time a slow fix comes: home opens from the one that published
+                    final FragmentActivity activity = getActivity();
                     AppContext.loadFindTabList(findTabListEntity -> {
 
                         // The empty-name check matters because startsWith("") is true for any
@@ -100,7 +102,6 @@ public class DescFromAlbumFragment extends BasePhotoDescFragment<PhotoDescPresen
                         if (findTabListEntity.getRecommendAddressIsOpen() != null && !TextUtils.isEmpty(findTabListEntity.getRecommendAddressIsOpen().getName()) &&
                                 params.getItemFlowLayoutData().getCity().startsWith(findTabListEntity.getRecommendAddressIsOpen().getName())) {
                             //所属城市是功能可选城市的情况
-                            FragmentActivity activity = getActivity();
                             int findTabPosition = AppContext.getFindTabPosition(null);
                             // Falls back to 1 when the tab list is null or no tab has gotoX 2. The
                             // first match wins.
@@ -118,7 +119,7 @@ public class DescFromAlbumFragment extends BasePhotoDescFragment<PhotoDescPresen
                             Router.openHomeTabWithUpload(activity, 1, findTabPosition, localThirdTabPos, publishParams);
                             //打开发现tab上传
                         } else {
-                            Router.openHomeTabWithUpload(getActivity(), 1, AppContext.getFollowTabPosition(null), -1, publishParams);
+                            Router.openHomeTabWithUpload(activity, 1, AppContext.getFollowTabPosition(null), -1, publishParams);
                         }
                     });
                     // Runs right after loadFindTabList is called, not inside its callback.
