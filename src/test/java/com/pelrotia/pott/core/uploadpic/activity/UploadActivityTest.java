@@ -2,12 +2,16 @@ package com.pelrotia.pott.core.uploadpic.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
@@ -17,7 +21,11 @@ import com.pelrotia.pott.core.home.activity.view.HomeActivity;
 import com.pelrotia.pott.core.home.fragment.hot.frag.attention.view.NewAttentionFragment;
 import com.pelrotia.pott.core.home.fragment.hot.view.HotFragment;
 import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
+import com.pelrotia.pott.core.uploadpic.fragment.photodesc.view.BasePhotoDescFragment;
+import com.pelrotia.pott.core.uploadpic.fragment.photodesc.view.DescFromAlbumFragment;
 import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.ItemFlowLayoutData;
+import com.pelrotia.pott.core.uploadpic.fragment.poiselect.presenter.ModifyLocationPresenter;
+import com.pelrotia.pott.core.uploadpic.fragment.poiselect.view.modify.ModifyLocationFragment;
 import com.amap.api.location.AMapLocationClientOption;
 
 import org.junit.Test;
@@ -154,5 +162,64 @@ public class UploadActivityTest {
         } finally {
             ShadowLocationClient.answers = true;
         }
+    }
+
+    /** The place picker's step: a city looked up by name (a Chinese one, a foreign one), a place in it, back to the post. */
+    @Test
+    public void placePickerFindsPlacesInTheCityChosen() throws Exception {
+        signIn("j19");
+        State state = AppTestRunner.SERVER.state;
+        synchronized (state) {
+            place(state, "西湖", "中国", "杭州");
+            place(state, "Central Park", "美国", "New York");
+        }
+        for (String[] city : new String[][]{{"杭州", "中国", "杭州", "西湖"}, {"York", "美国", "New York", "Central Park"}}) {
+            DescParams params = new DescParams(null, new ArrayList<>(Collections.singletonList(photoBean("street.jpg"))));
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadActivity.class)
+                    .putExtra("descParams", JsonUtils.toJson(params));
+            UploadActivity activity = Robolectric.buildActivity(UploadActivity.class, intent).setup().get();
+            // a photo without a position: its place row opens the picker
+            ((BasePhotoDescFragment) activity.currentStep).layoutDescLocation.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ModifyLocationFragment picker = (ModifyLocationFragment) activity.currentStep;
+            picker.poiSelectModel.holder.editCountryName.setText(city[0]);
+            tapRow(activity, picker, city[1] + ModifyLocationPresenter.SPLIT_TAG + city[2]);
+            assertEquals(city[1] + city[2], picker.poiSelectModel.holder.editCountryName.getText().toString());
+            // the places of that city
+            tapRow(activity, picker, city[3]);
+
+            assertTrue(activity.currentStep instanceof DescFromAlbumFragment);
+            assertEquals(city[3], activity.stepParams.getPoiData().name);
+            assertEquals(city[1], activity.stepParams.getItemFlowLayoutData().getCountry());
+            assertEquals(city[2], activity.stepParams.getItemFlowLayoutData().getCity());
+        }
+    }
+
+    static void place(State state, String name, String country, String city) {
+        State.Place place = new State.Place();
+        place.id = "p-" + name;
+        place.name = name;
+        place.country = country;
+        place.city = city;
+        state.places.put(place.id, place);
+    }
+
+    /** Waits for the picker's list to show a row with the text, and taps it. */
+    static void tapRow(UploadActivity activity, ModifyLocationFragment picker, String text) {
+        RecyclerView list = picker.poiSelectModel.holder.recyclerView;
+        View[] row = {null};
+        Await.until(() -> {
+            View root = activity.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView title = list.getChildAt(i).findViewById(R.id.text_title);
+                if (title != null && text.equals(title.getText().toString())) {
+                    row[0] = list.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        });
+        row[0].performClick();
     }
 }

@@ -45,7 +45,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class ModifyLocationPresenter extends ModifyLocationContract.Presenter<ModifyLocationRepository> {
-    public static final String SPLIT_TAG = "";
+    /** Joins country and city in one name and splits them again: a zero-width space, which shows nothing and no place name holds. */
+    public static final String SPLIT_TAG = "\u200B";
     public LoadMoreAdapter adapter = new LoadMoreAdapter<>();
     public List<ItemFlowLayoutData> flowLayoutDataList = new ArrayList<>();
 
@@ -84,7 +85,7 @@ public class ModifyLocationPresenter extends ModifyLocationContract.Presenter<Mo
     private ItemFlowLayoutData getItemFlowLayoutData(PoiSearchResult.PoiItem listBean){
         String name = listBean.getName();
         if (!name.contains(SPLIT_TAG)){
-            return new ItemFlowLayoutData(false,name,name,SPLIT_TAG);
+            return new ItemFlowLayoutData(false,name,name,"");
         }
         String[] split = name.split(SPLIT_TAG);
         return new ItemFlowLayoutData(false,getTextForCityEditText(split[0],split[1]),split[0],split[1]);
@@ -264,14 +265,14 @@ public class ModifyLocationPresenter extends ModifyLocationContract.Presenter<Mo
                 .observeOn(io.reactivex.schedulers.Schedulers.io()).flatMap(response->{
             HistoryUploadCityEntity historyUploadCityEntity = response.data;
             for (String city : ApiClient.safeList(historyUploadCityEntity.getList())){
-                appendItemData(new ItemFlowLayoutData(false,city,SPLIT_TAG,city));
+                appendItemData(new ItemFlowLayoutData(false,city,"",city));
             }
             return getPhotoInfoRequest();
         }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(data->{
             PhotoInfoEntity photoInfoEntity = data.data;
             PhotoInfoEntity.ListBean bean = ApiClient.firstOrNull(photoInfoEntity.getList());
             appendItemData(new ItemFlowLayoutData(true,CommonUtils.getString(2131689583),
-                    bean == null ? SPLIT_TAG : bean.getCountry(),bean == null ? SPLIT_TAG : bean.getCity()));
+                    bean == null ? "" : bean.getCountry(),bean == null ? "" : bean.getCity()));
             startBindFlowLayoutData(flowLayoutDataList);
         },error->{
             if(UserManager.getLatitude() != 0 && UserManager.getLongitude() != 0){

@@ -42,7 +42,8 @@ import org.json.JSONObject;
 public class ModifyLocationPresenter
         extends ModifyLocationContract.Presenter<ModifyLocationRepository> {
 
-    public static final String SPLIT_TAG = "";
+    /** Joins country and city in one name and splits them again: a zero-width space, which shows nothing and no place name holds. */
+    public static final String SPLIT_TAG = "\u200B";
     public String lastSearch;
 
     public LoadMoreAdapter adapter = new LoadMoreAdapter<>();
