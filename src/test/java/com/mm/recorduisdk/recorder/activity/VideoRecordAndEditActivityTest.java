@@ -6,16 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.TextView;
 
+import com.mm.recorduisdk.recorder.editor.image_composition_video.view.OrderFragment;
 import com.mm.recorduisdk.recorder.model.Video;
 import com.mm.recorduisdk.recorder.view.VideoEditFragment;
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
+import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
 import com.pelrotia.pott.core.uploadpic.activity.UploadActivity;
 
 import org.junit.Test;
@@ -24,6 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.feed.publish.desc.DescParams;
 import app.perf.json.JsonUtils;
@@ -65,5 +73,33 @@ public class VideoRecordAndEditActivityTest {
         BitmapFactory.decodeFile(recorded.getPath(), size);
         assertTrue(size.outWidth > 0);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void picturesPassedOnBecomeALivePhotoForTheEditor() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        List<PhotoInfoBean> pictures = new ArrayList<>();
+        for (String name : new String[]{"a.png", "b.png"}) {
+            File file = new File(app.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(64, 96, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            PhotoInfoBean picture = new PhotoInfoBean();
+            picture.filePath = file.getAbsolutePath();
+            pictures.add(picture);
+        }
+        DescParams params = new DescParams();
+        params.photos = pictures;
+        VideoRecordAndEditActivity.start(app, JsonUtils.toJson(params), new Video(), 233);
+        VideoRecordAndEditActivity activity = Robolectric.buildActivity(VideoRecordAndEditActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        OrderFragment order = (OrderFragment) activity.livePhotoController.fragments[0];
+        assertEquals(2, order.recyclerView.getAdapter().getItemCount());
+
+        activity.findViewById(R.id.live_photo_next).performClick();
+        Await.until(() -> activity.currentFragment instanceof VideoEditFragment);
+        // the movie of the two pictures (the encoder stand-in lists its frames)
+        String movie = new String(Files.readAllBytes(new File(((VideoEditFragment) activity.currentFragment).video.path).toPath()));
+        assertTrue(movie, movie.startsWith("video ") && !movie.contains("frames 0 "));
     }
 }
