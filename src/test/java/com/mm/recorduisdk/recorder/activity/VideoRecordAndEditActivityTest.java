@@ -11,8 +11,10 @@ import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.TextView;
 
+import com.mm.recorduisdk.moment.MomentFacePanelLayout;
 import com.mm.recorduisdk.recorder.editor.image_composition_video.view.OrderFragment;
 import com.mm.recorduisdk.recorder.model.Video;
 import com.mm.recorduisdk.recorder.view.VideoEditFragment;
@@ -73,6 +75,21 @@ public class VideoRecordAndEditActivityTest {
         BitmapFactory.decodeFile(recorded.getPath(), size);
         assertTrue(size.outWidth > 0);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theStickerPanelCoversTheRecordBarUntilDone() {
+        VideoRecordAndEditActivity activity = openRecorder("");
+        View recordBar = activity.findViewById(R.id.video_record_btn_layout);
+        activity.findViewById(R.id.sticker).performClick();
+        MomentFacePanelLayout faces = activity.findViewById(R.id.moment_face_panel);
+        // no face catalog on this device: the panel says so
+        Await.until(() -> faces.failedView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, recordBar.getVisibility());
+
+        activity.findViewById(R.id.video_mini_face_record_btn).performClick();
+        assertEquals(View.VISIBLE, recordBar.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.contentRoot).getVisibility());
     }
 
     @Test
