@@ -41,7 +41,7 @@ public class VideoRecordAndEditActivity extends BaseFullScreenActivity {
     public BaseFragment currentFragment;
     public LivePhotoTabsController livePhotoController;
 
-    /** Opens the video for editing (a video without a path: the recorder first); the publish params go along. */
+    /** Opens the video for editing; without a video path the pictures among the publish params make a live photo, else the recorder opens. The publish params go along. */
     public static void start(Context context, String descParams, Video video, int requestCode) {
         Intent intent = new Intent(context, VideoRecordAndEditActivity.class);
         intent.putExtra(KEY_DESC_PARAMS, descParams);
