@@ -1,10 +1,15 @@
-// Stand-in for the backend's find-friends endpoints: users recommended to follow, the address book upload and its matches.
+// Stand-in for the backend's find-friends endpoints: users recommended to follow (also after a follow and by a city), today's recommended photos, the address book upload and its matches.
 package server;
 
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.function.Predicate;
 
 import static server.Account.map;
 import static server.Account.ok;
@@ -21,28 +26,61 @@ final class Friends {
         State state = server.state;
         server.route("/v1/user/recommendV2/list", call -> {
             State.User viewer = call.needUser();
-            List<State.User> candidates = new ArrayList<>();
-            for (State.User u : state.users.values()) {
-                if (!u.uid.equals(viewer.uid) && (Social.relation(state, viewer, u.uid) & Social.FOLLOWING) == 0) {
-                    candidates.add(u);
-                }
-            }
-            candidates.sort((a, b) -> Feeds.photosOf(state, b.uid, viewer).size() - Feeds.photosOf(state, a.uid, viewer).size());
+            List<State.User> candidates = notFollowed(state, viewer, u -> true);
             int start = call.intField("start", 0);
             List<Object> list = new ArrayList<>();
             for (State.User u : Feeds.page(candidates, start)) {
-                Map<String, Object> item = Social.user(server, u, viewer);
-                List<Object> images = new ArrayList<>();
-                for (State.Photo p : Feeds.photosOf(state, u.uid, viewer)) {
-                    Map<String, Object> first = p.images.get(0);
-                    images.add(map("feedid", p.feedid, "guid", first.get("guid"), "ht", String.valueOf(first.get("ht")),
-                            "wt", String.valueOf(first.get("wt"))));
+                list.add(recUser(server, u, viewer));
+            }
+            return Feeds.paged(list, start, candidates.size());
+        });
+        // --- users offered after a follow, the sideways load-more by a city, today's recommended photos ---
+        server.route("/v1/user/recommendV2/followRelated", call -> {
+            State.User viewer = call.needUser();
+            State.User target = Feeds.target(state, call);
+            // the users the target follows and the target's fans
+            Set<String> related = new LinkedHashSet<>(state.follows.getOrDefault(target.uid, Set.of()));
+            for (Map.Entry<String, Set<String>> e : state.follows.entrySet()) {
+                if (e.getValue().contains(target.uid)) {
+                    related.add(e.getKey());
                 }
-                item.put("images", images.subList(0, Math.min(3, images.size())));
+            }
+            List<Object> list = new ArrayList<>();
+            for (State.User u : notFollowed(state, viewer, u -> related.contains(u.uid) && u != target)) {
+                list.add(recUser(server, u, viewer));
+            }
+            Map<String, Object> page = Feeds.paged(Feeds.page(list, 0), 0, list.size());
+            page.put("title", "与" + target.nickName + "相关的人");
+            return page;
+        });
+        server.route("/v1/user/recommendV2/loadMore", call -> {
+            // topic: the city the sideways list recommends by; its users carry it on
+            State.User viewer = call.needUser();
+            String city = call.field("topic");
+            List<State.User> candidates = notFollowed(state, viewer, u -> !city.isEmpty() && Feeds.photosOf(state, u.uid, viewer).stream()
+                    .anyMatch(p -> state.places.containsKey(String.valueOf(p.placeId)) && city.equals(state.places.get(String.valueOf(p.placeId)).city)));
+            int start = call.intField("start", 0);
+            List<Object> list = new ArrayList<>();
+            for (State.User u : Feeds.page(candidates, start)) {
+                Map<String, Object> item = recUser(server, u, viewer);
+                item.put("topic", city);
                 list.add(item);
             }
             return Feeds.paged(list, start, candidates.size());
         });
+        server.route("/v1/notify/recommend/feedList", call -> {
+            // the most liked public photos of others; the list renews at the next midnight (seconds)
+            State.User viewer = call.needUser();
+            Map<String, Object> page = Feeds.page(server, call, p -> !p.uid.equals(viewer.uid),
+                    Comparator.comparingInt((State.Photo p) -> -p.likers.size()).thenComparing(Feeds.NEWEST));
+            Calendar midnight = Calendar.getInstance();
+            midnight.set(Calendar.HOUR_OF_DAY, 24);
+            midnight.set(Calendar.MINUTE, 0);
+            midnight.set(Calendar.SECOND, 0);
+            page.put("nextTime", midnight.getTimeInMillis() / 1000);
+            return page;
+        });
+        // --- end ---
         server.route("/v1/account/addressbook/upload", call -> {
             // phone[] and desc[] come as lists in the same order: the n-th name is the n-th number's
             String[] phones = call.need("phone[]").split(",");
@@ -67,5 +105,30 @@ final class Friends {
             }
             return list;
         });
+    }
+
+    /** A recommended user with up to three of their photos. */
+    private static Map<String, Object> recUser(StubServer server, State.User u, State.User viewer) {
+        Map<String, Object> item = Social.user(server, u, viewer);
+        List<Object> images = new ArrayList<>();
+        for (State.Photo p : Feeds.photosOf(server.state, u.uid, viewer)) {
+            Map<String, Object> first = p.images.get(0);
+            images.add(map("feedid", p.feedid, "guid", first.get("guid"), "ht", String.valueOf(first.get("ht")),
+                    "wt", String.valueOf(first.get("wt"))));
+        }
+        item.put("images", images.subList(0, Math.min(3, images.size())));
+        return item;
+    }
+
+    /** The users that match and that the viewer does not follow yet, the most photos first. */
+    private static List<State.User> notFollowed(State state, State.User viewer, Predicate<State.User> filter) {
+        List<State.User> users = new ArrayList<>();
+        for (State.User u : state.users.values()) {
+            if (!u.uid.equals(viewer.uid) && (Social.relation(state, viewer, u.uid) & Social.FOLLOWING) == 0 && filter.test(u)) {
+                users.add(u);
+            }
+        }
+        users.sort((a, b) -> Feeds.photosOf(state, b.uid, viewer).size() - Feeds.photosOf(state, a.uid, viewer).size());
+        return users;
     }
 }

@@ -38,6 +38,38 @@ final class Groups {
             return ok();
         });
         server.route("/v1/user/share/quickShare", call -> quickShare(server, call));
+        // --- share to a user: the viewer's friends, follows and fans by sections, and a search over users and groups ---
+        server.route("/v1/user/share/recommendV2", call -> {
+            State.User user = call.needUser();
+            String keyword = call.field("keyword").trim().toLowerCase(java.util.Locale.ROOT);
+            if (keyword.isEmpty()) {
+                return shareSections(server, user, 0);
+            }
+            List<String> related = shareRelated(state, user);
+            List<Object> friends = new ArrayList<>();
+            List<Object> others = new ArrayList<>();
+            for (State.User u : state.users.values()) {
+                if (u != user && (u.uid.equals(keyword) || u.nickName != null && u.nickName.toLowerCase(java.util.Locale.ROOT).contains(keyword))) {
+                    (related.contains(u.uid) ? friends : others).add(shareUser(server, u));
+                }
+            }
+            List<Object> list = new ArrayList<>();
+            for (Object[] section : new Object[][]{{"联系人", friends}, {"更多用户", others}}) {
+                if (!((List<?>) section[1]).isEmpty()) {
+                    list.add(map((String) section[0], section[1]));
+                }
+            }
+            List<Object> groups = new ArrayList<>();
+            for (Object g : (List<?>) ((Map<?, ?>) quickShare(server, call)).get("list")) {
+                Map<?, ?> item = (Map<?, ?>) g;
+                if (Boolean.TRUE.equals(item.get("isGroup")) && String.valueOf(item.get("nickName")).toLowerCase(java.util.Locale.ROOT).contains(keyword)) {
+                    groups.add(item);
+                }
+            }
+            return map("is_remain", false, "list", list, "groupList", groups);
+        });
+        server.route("/v1/user/share/getMoreV2", call -> shareSections(server, call.needUser(), call.intField("page", 1)));
+        // --- end share to a user ---
         server.route("/v1/im/group/info", call -> info(server, member(state, call), call.user, 0));
         server.route("/v1/im/group/userList", call -> {
             State.Group g = member(state, call);
@@ -94,6 +126,48 @@ final class Groups {
      * The share sheet's quick targets: the caller's groups (but the one being shared), then the
      * users the caller follows.
      */
+    /** Mutual follows first, then the users one follows, then one's fans. */
+    private static List<String> shareRelated(State state, State.User user) {
+        java.util.Set<String> following = state.follows.getOrDefault(user.uid, java.util.Set.of());
+        List<String> mutual = new ArrayList<>();
+        List<String> follows = new ArrayList<>();
+        List<String> fans = new ArrayList<>();
+        for (String uid : following) {
+            (state.follows.getOrDefault(uid, java.util.Set.of()).contains(user.uid) ? mutual : follows).add(uid);
+        }
+        for (Map.Entry<String, java.util.Set<String>> e : state.follows.entrySet()) {
+            if (e.getValue().contains(user.uid) && !following.contains(e.getKey())) {
+                fans.add(e.getKey());
+            }
+        }
+        mutual.addAll(follows);
+        mutual.addAll(fans);
+        mutual.removeIf(uid -> !state.users.containsKey(uid));
+        return mutual;
+    }
+
+    /** Page number page of the users one shares to, as sections {title: [user...]}. */
+    private static Map<String, Object> shareSections(StubServer server, State.User user, int page) {
+        State state = server.state;
+        List<String> related = shareRelated(state, user);
+        Map<String, List<Object>> sections = new java.util.LinkedHashMap<>();
+        for (String uid : Feeds.page(related, page * Feeds.PAGE)) {
+            int relation = Social.relation(state, user, uid);
+            String title = relation == (Social.FOLLOWING | Social.FAN) ? "互相关注" : relation == Social.FOLLOWING ? "我的关注" : "我的粉丝";
+            sections.computeIfAbsent(title, k -> new ArrayList<>()).add(shareUser(server, state.users.get(uid)));
+        }
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<String, List<Object>> e : sections.entrySet()) {
+            list.add(map(e.getKey(), e.getValue()));
+        }
+        return map("is_remain", (page + 1) * Feeds.PAGE < related.size(), "list", list, "groupList", List.of());
+    }
+
+    private static Map<String, Object> shareUser(StubServer server, State.User u) {
+        return map("targetId", u.uid, "isGroup", false, "isOfficial", false, "nickName", u.nickName,
+                "avatars", List.of(server.imageUrl(u.avatar)));
+    }
+
     static Object quickShare(StubServer server, Call call) throws ApiError {
         State state = server.state;
         State.User user = call.needUser();

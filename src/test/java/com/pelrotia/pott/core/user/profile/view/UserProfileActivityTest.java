@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 import java.util.Set;
@@ -92,5 +93,26 @@ public class UserProfileActivityTest {
                 .filter(f -> f instanceof UserProfileTabFragment && ((UserProfileTabFragment) f).tab == ItemTab.TAB_1)
                 .map(f -> (UserProfileTabFragment) f).findFirst().get();
         Await.until(() -> publishTime.adapter.items.stream().anyMatch(i -> i instanceof ItemUserProfileFeedModel));
+    }
+
+    /** Following from the profile's header offers the users related to the one followed. */
+    @Test
+    public void followingFromTheHeaderOffersRelatedUsers() {
+        State state = AppTestRunner.SERVER.state;
+        SignedIn.as("13800000006", "看客");
+        State.User other;
+        synchronized (state) {
+            other = state.addUser("13800000007", "远方的水");
+            state.follows.computeIfAbsent(other.uid, k -> new java.util.LinkedHashSet<>())
+                    .add(state.addUser("13800000008", "水那边的人").uid);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class)
+                .putExtra("key_user_id", other.uid);
+        UserProfileActivity activity = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        Await.until(() -> shows(root, "远方的水"));
+        root.findViewById(R.id.image_follow_button).performClick();
+        Await.until(() -> ShadowDialog.getLatestDialog() != null
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "水那边的人"));
     }
 }
