@@ -20,8 +20,11 @@ public class BadgeActivity extends AppCompatActivity {
         ImageView backIcon = findViewById(R.id.back_icon);
         backIcon.setOnClickListener(v -> finish());
         if (savedInstanceState == null) {
+            // the list brings up what the extras name: the badge of "badgeId" or the group at "index"
+            BadgeListFragment fragment = new BadgeListFragment();
+            fragment.setArguments(getIntent().getExtras());
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.layout_content, new BadgeListFragment())
+                    .add(R.id.layout_content, fragment)
                     .commit();
         }
     }

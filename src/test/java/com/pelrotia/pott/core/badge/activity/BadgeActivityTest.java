@@ -1,5 +1,6 @@
 package com.pelrotia.pott.core.badge.activity;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,13 +15,16 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.common.album.Router;
 import app.jalnovan.main.feature.AppGlobals;
 import server.State;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
 public class BadgeActivityTest {
@@ -59,6 +63,27 @@ public class BadgeActivityTest {
         synchronized (state) {
             assertFalse(liker.readBy.contains(me.uid));
         }
+    }
+
+    /** A badge opened by its id (a notification, the badge popup) shows that badge's detail; it is marked read. */
+    @Test
+    public void openedByIdShowsThatBadge() {
+        State state = AppTestRunner.SERVER.state;
+        State.User me = SignedIn.as("13800000382", "徽章新人");
+        badge(state, "b-walker", "行者", "走过 5 座城市");
+        State.Badge night = badge(state, "b-night", "夜游人", "夜里拍 20 张照片");
+        night.group = "夜景";
+
+        Router.openBadgeById(night.id);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(BadgeActivity.class, next).setup();
+        Await.until(() -> ShadowDialog.getLatestDialog() != null
+                && ScreenText.shows(ShadowDialog.getLatestDialog().findViewById(R.id.tv_desc), "夜游人"));
+        Await.until(() -> {
+            synchronized (state) {
+                return night.readBy.contains(me.uid);
+            }
+        });
     }
 
     private static State.Badge badge(State state, String id, String name, String description) {

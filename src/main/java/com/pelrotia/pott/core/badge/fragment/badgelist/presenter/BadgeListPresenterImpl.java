@@ -49,6 +49,7 @@ public class BadgeListPresenterImpl extends BadgeListContract$Presenter<BadgeLis
                         model.presenter = BadgeListPresenterImpl.this;
                         adapter.addModel(model);
                     }
+                    ((BadgeListFragment) mView).showOpened(data);
                 }
             }
         });

@@ -1,5 +1,8 @@
 package com.pelrotia.pott.core.badge.fragment.badgelist.view;
 
+import android.os.Bundle;
+import android.text.TextUtils;
+
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.common.entity.BadgeListEntity;
 import com.pelrotia.pott.core.badge.fragment.badgelist.presenter.BadgeListPresenterImpl;
@@ -7,7 +10,10 @@ import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import com.pelrotia.pott.framework.widget.VpSwipeRefreshLayout;
 import com.pelrotia.pott.framework.widget.base.BaseCommonFragment;
 
+import java.util.List;
+
 import app.common.album.Router;
+import app.util.CommonUtils;
 import badge.banner.BannerItemCallback;
 
 /**
@@ -42,5 +48,33 @@ public class BadgeListFragment extends BaseCommonFragment<BadgeListPresenterImpl
 
     public void openBadgeDetail(BadgeListEntity.BaseListBean listBean) {
         Router.showBadgeDialog(listBean, null);
+    }
+
+    /**
+     * Once the list is shown, scrolls to what the page was opened for: the group holding the badge
+     * of the "badgeId" argument, whose detail then opens, or else the group at "index".
+     */
+    public void showOpened(BadgeListEntity data) {
+        Bundle args = getArguments();
+        if (args == null) {
+            return;
+        }
+        // the pager of new badges, when there is one, is the first row
+        int offset = CommonUtils.isEmptyList(data.getNewList()) ? 0 : 1;
+        List<BadgeListEntity.TotalBean> total = data.getTotal();
+        String badgeId = args.getString("badgeId");
+        for (int i = 0; i < total.size(); i++) {
+            for (BadgeListEntity.BaseListBean bean : total.get(i).getList()) {
+                if (TextUtils.equals(badgeId, bean.getBadgeId())) {
+                    recyclerView.scrollToPosition(offset + i);
+                    openBadgeDetail(bean);
+                    return;
+                }
+            }
+        }
+        int index = args.getInt("index", -1);
+        if (index >= 0 && index < total.size()) {
+            recyclerView.scrollToPosition(offset + index);
+        }
     }
 }
