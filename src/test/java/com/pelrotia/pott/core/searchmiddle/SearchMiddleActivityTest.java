@@ -11,6 +11,7 @@ import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.core.searchall.SearchAllActivity;
+import com.pelrotia.pott.core.searchall.fragment.label.SearchLabelFragment;
 import com.pelrotia.pott.core.searchall.fragment.user.view.SearchUserFragment;
 
 import org.junit.After;
@@ -100,6 +101,12 @@ public class SearchMiddleActivityTest {
         ScreenText.click(middle.rvHotSearch, "Sakura");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("Sakura", next.getStringExtra("title"));
+        // the results open with the word; their label tab lists the label
+        SearchAllActivity results = Robolectric.buildActivity(SearchAllActivity.class, next).setup().get();
+        results.viewPager.setCurrentItem(2);
+        Fragment labels = results.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SearchLabelFragment).findFirst().get();
+        Await.until(() -> ScreenText.shows(labels.getView(), "Sakura"));
 
         middle.etContent.setText("xuan");
         Await.until(() -> ScreenText.shows(middle.loadMoreRecyclerView, "Xuanwu Lake"));

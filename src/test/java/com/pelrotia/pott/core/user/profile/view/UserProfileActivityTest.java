@@ -103,6 +103,7 @@ public class UserProfileActivityTest {
         State.User other;
         synchronized (state) {
             other = state.addUser("13800000007", "远方的水");
+            other.introduction = "住在河边";
             state.follows.computeIfAbsent(other.uid, k -> new java.util.LinkedHashSet<>())
                     .add(state.addUser("13800000008", "水那边的人").uid);
         }
@@ -110,7 +111,7 @@ public class UserProfileActivityTest {
                 .putExtra("key_user_id", other.uid);
         UserProfileActivity activity = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
-        Await.until(() -> shows(root, "远方的水"));
+        Await.until(() -> shows(root, "住在河边"));
         root.findViewById(R.id.image_follow_button).performClick();
         Await.until(() -> ShadowDialog.getLatestDialog() != null
                 && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "水那边的人"));
