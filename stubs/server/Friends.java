@@ -1,4 +1,4 @@
-// Stand-in for the backend's find-friends endpoints: users recommended to follow (also after a follow and by a city), today's recommended photos, the address book upload and its matches.
+// Stand-in for the backend's find-friends endpoints: users recommended to follow (also those related to a followed user), today's recommended photos, the address book upload and its matches.
 package server;
 
 import java.util.ArrayList;
@@ -34,39 +34,16 @@ final class Friends {
             }
             return Feeds.paged(list, start, candidates.size());
         });
-        // --- users offered after a follow, the sideways load-more by a city, today's recommended photos ---
+        // --- users offered after a follow and their sideways load-more (topic: the followed user), today's recommended photos ---
         server.route("/v1/user/recommendV2/followRelated", call -> {
-            State.User viewer = call.needUser();
             State.User target = Feeds.target(state, call);
-            // the users the target follows and the target's fans
-            Set<String> related = new LinkedHashSet<>(state.follows.getOrDefault(target.uid, Set.of()));
-            for (Map.Entry<String, Set<String>> e : state.follows.entrySet()) {
-                if (e.getValue().contains(target.uid)) {
-                    related.add(e.getKey());
-                }
-            }
-            List<Object> list = new ArrayList<>();
-            for (State.User u : notFollowed(state, viewer, u -> related.contains(u.uid) && u != target)) {
-                list.add(recUser(server, u, viewer));
-            }
-            Map<String, Object> page = Feeds.paged(Feeds.page(list, 0), 0, list.size());
+            Map<String, Object> page = related(server, call.needUser(), target, 0);
             page.put("title", "与" + target.nickName + "相关的人");
             return page;
         });
         server.route("/v1/user/recommendV2/loadMore", call -> {
-            // topic: the city the sideways list recommends by; its users carry it on
-            State.User viewer = call.needUser();
-            String city = call.field("topic");
-            List<State.User> candidates = notFollowed(state, viewer, u -> !city.isEmpty() && Feeds.photosOf(state, u.uid, viewer).stream()
-                    .anyMatch(p -> state.places.containsKey(String.valueOf(p.placeId)) && city.equals(state.places.get(String.valueOf(p.placeId)).city)));
-            int start = call.intField("start", 0);
-            List<Object> list = new ArrayList<>();
-            for (State.User u : Feeds.page(candidates, start)) {
-                Map<String, Object> item = recUser(server, u, viewer);
-                item.put("topic", city);
-                list.add(item);
-            }
-            return Feeds.paged(list, start, candidates.size());
+            State.User target = state.users.get(call.field("topic"));
+            return target == null ? Feeds.paged(List.of(), 0, 0) : related(server, call.needUser(), target, call.intField("start", 0));
         });
         server.route("/v1/notify/recommend/feedList", call -> {
             // the most liked public photos of others; the list renews at the next midnight (seconds)
@@ -105,6 +82,28 @@ final class Friends {
             }
             return list;
         });
+    }
+
+    /**
+     * A page of the users the target follows and the target's fans that the viewer does not follow
+     * yet; each carries the target as its topic, which the load-more sends back.
+     */
+    private static Map<String, Object> related(StubServer server, State.User viewer, State.User target, int start) {
+        State state = server.state;
+        Set<String> related = new LinkedHashSet<>(state.follows.getOrDefault(target.uid, Set.of()));
+        for (Map.Entry<String, Set<String>> e : state.follows.entrySet()) {
+            if (e.getValue().contains(target.uid)) {
+                related.add(e.getKey());
+            }
+        }
+        List<State.User> users = notFollowed(state, viewer, u -> related.contains(u.uid) && u != target);
+        List<Object> list = new ArrayList<>();
+        for (State.User u : Feeds.page(users, start)) {
+            Map<String, Object> item = recUser(server, u, viewer);
+            item.put("topic", target.uid);
+            list.add(item);
+        }
+        return Feeds.paged(list, start, users.size());
     }
 
     /** A recommended user with up to three of their photos. */

@@ -16,6 +16,7 @@ import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.SignedIn;
+import com.pelrotia.pott.core.recUser.view.RecommendUserListActivity;
 import com.pelrotia.pott.core.search.fragment.contact.model.ContactModel;
 import com.pelrotia.pott.core.searchuser.fragment.contact.view.ContactFragment;
 import com.pelrotia.pott.core.searchuser.fragment.recommand.RecommendForUFragment;
@@ -136,6 +137,23 @@ public class FindNewFriendActivityTest {
         list.scrollBy(0, 10_000);
         Await.until(() -> presenter.adapter.models.size() == 26);
         assertFalse(presenter.isRemain);
+    }
+
+    /** The full list a followed user's related users open (topic: that user) loads them sideways from the server. */
+    @Test
+    public void relatedUsersOpenedByTopicLoadSideways() {
+        State state = AppTestRunner.SERVER.state;
+        State.User me = SignedIn.as("13800007351", "Olga");
+        State.User followed;
+        synchronized (state) {
+            followed = state.addUser("13800007352", "Piet");
+            state.follows.computeIfAbsent(me.uid, k -> new LinkedHashSet<>()).add(followed.uid);
+            state.follows.computeIfAbsent(state.addUser("13800007353", "Quirin").uid, k -> new LinkedHashSet<>()).add(followed.uid);
+        }
+        RecommendUserListActivity.startFromTopic(Robolectric.buildActivity(FindNewFriendActivity.class).setup().get(), false, followed.uid, "Piet");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        RecommendUserListActivity list = Robolectric.buildActivity(RecommendUserListActivity.class, next).setup().get();
+        Await.until(() -> ScreenText.shows(list.recyclerView, "Quirin"));
     }
 
     private static boolean following(State state, State.User me, String uid) {
