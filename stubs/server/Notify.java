@@ -1,9 +1,11 @@
-// Stand-in for the backend's notification endpoints: unread counts, the message tabs and the lists by type.
+// Stand-in for the backend's notification endpoints: unread counts, the message tabs, the lists by type and the moments of followed users.
 package server;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static server.Account.map;
 import static server.Account.ok;
@@ -53,11 +55,82 @@ final class Notify {
             state.notifications.removeIf(n -> n.toUid.equals(uid) && (id.isEmpty() ? n.type == type : n.id.equals(id)));
             return ok();
         });
+        server.route("/v1/notify/moment/list", call -> moments(server, call.needUser(), call.intField("start", 0), call.intField("page_size", Feeds.PAGE)));
         // The yearly campaign's state on the messages tab: no campaign runs here, so no activity row.
         server.route("/v1/activity/annual/statusNotify", call -> {
             call.needUser();
             return ok();
         });
+    }
+
+    /**
+     * The moments of the people the user follows, the latest followed first: for each of them a row
+     * of the photos they liked (1), the users they follow (2), the places they marked (3) and the
+     * labels they joined (4), each row only when it has entries.
+     */
+    private static Map<String, Object> moments(StubServer server, State.User viewer, int start, int pageSize) {
+        State state = server.state;
+        List<String> followed = new ArrayList<>(state.follows.getOrDefault(viewer.uid, Set.of()));
+        Collections.reverse(followed);
+        List<Object> rows = new ArrayList<>();
+        for (String uid : followed) {
+            State.User u = state.users.get(uid);
+            if (u == null) {
+                continue;
+            }
+            List<Object> likes = new ArrayList<>();
+            List<Object> follows = new ArrayList<>();
+            List<Object> marks = new ArrayList<>();
+            List<Object> labels = new ArrayList<>();
+            for (State.Photo p : state.photos.values()) {
+                State.User owner = state.users.get(p.uid);
+                if (p.likers.contains(uid) && !p.isPrivate && owner != null) {
+                    likes.add(map("uid", owner.uid, "nickName", owner.nickName, "feedid", p.feedid, "guid", Feeds.guid(p)));
+                }
+            }
+            for (String f : state.follows.getOrDefault(uid, Set.of())) {
+                State.User fu = state.users.get(f);
+                if (fu != null) {
+                    follows.add(map("uid", f, "nickName", fu.nickName, "avatar", server.imageUrl(fu.avatar),
+                            "isFollow", Social.relation(state, viewer, f) & Social.FOLLOWING, "photoNum", Feeds.photosOf(state, f, viewer).size()));
+                }
+            }
+            for (State.Place place : state.places.values()) {
+                if (place.markers.contains(uid)) {
+                    State.Photo cover = newest(state, p -> place.id.equals(p.placeId));
+                    long own = state.photos.values().stream().filter(p -> place.id.equals(p.placeId) && p.uid.equals(uid) && !p.isPrivate).count();
+                    marks.add(map("sid", place.id, "address", place.name, "guid", cover == null ? "" : Feeds.guid(cover),
+                            "feedid", cover == null ? "" : cover.feedid, "photoNum", own, "isMark", place.markers.contains(viewer.uid) ? 1 : 0));
+                }
+            }
+            for (State.Label label : state.labels.values()) {
+                if (label.subscribers.contains(uid)) {
+                    State.Photo cover = newest(state, p -> p.labelIds.contains(label.id));
+                    labels.add(map("labelId", label.id, "labelName", label.name, "cover", cover == null ? "" : server.imageUrl(Feeds.guid(cover))));
+                }
+            }
+            Object user = map("uid", u.uid, "nickName", u.nickName, "avatar", server.imageUrl(u.avatar));
+            Object[][] kinds = {{1, "likeList", likes}, {2, "followList", follows}, {3, "markList", marks}, {4, "labelList", labels}};
+            for (Object[] kind : kinds) {
+                if (!((List<?>) kind[2]).isEmpty()) {
+                    rows.add(map("type", kind[0], "userInfo", user, kind[1], kind[2], "isNew", false));
+                }
+            }
+        }
+        int from = Math.min(Math.max(start, 0), rows.size());
+        int next = Math.min(from + Math.max(pageSize, 1), rows.size());
+        return map("list", rows.subList(from, next), "start", next, "is_remain", next < rows.size());
+    }
+
+    /** The newest public photo that passes the test; null when none. */
+    private static State.Photo newest(State state, java.util.function.Predicate<State.Photo> test) {
+        State.Photo newest = null;
+        for (State.Photo p : state.photos.values()) {
+            if (test.test(p) && !p.isPrivate && (newest == null || p.createdAt >= newest.createdAt)) {
+                newest = p;
+            }
+        }
+        return newest;
     }
 
     private static Object count(int count) {
@@ -92,6 +165,11 @@ final class Notify {
             Map<String, Object> item = map("notify_id", n.id, "type", n.type, "content", n.content, "time", n.createdAt / 1000,
                     "unread", !n.read, "click", true, "user", from == null ? null : Social.user(server, from, user));
             item.put("picture", photo == null ? "" : Feeds.guid(photo));
+            // the rows' own texts: the common row's name and desc, the campaign cards' notifyInfo / textInfo / videoInfo
+            item.putAll(map("name", n.title.isEmpty() && from != null ? from.nickName : n.title, "desc", n.content,
+                    "notifyInfo", map("title", n.title, "content", n.content, "buttonText", n.buttonText, "bgImage", server.imageUrl(n.image)),
+                    "textInfo", map("title", n.title, "content", n.content, "buttonText", n.buttonText),
+                    "videoInfo", map("cover", server.imageUrl(n.image), "url", photo != null && photo.isVideo ? server.imageUrl(Feeds.guid(photo)) : "")));
             item.put("goto", photo == null ? map("a", "goto_user_info", "prm", map("uid", n.fromUid))
                     : map("a", "goto_feed_info", "prm", map("feedid", n.feedid, "comment_id", n.commentId)));
             list.add(item);

@@ -127,6 +127,13 @@ public final class State {
         public String content = "";
         public long createdAt;
         public boolean read;
+        /**
+         * A notice from the app itself (system 105, place assistant 106, campaign cards 21/23/24): its
+         * title, its button's words and its picture (an image id); content is its text.
+         */
+        public String title = "";
+        public String buttonText = "";
+        public String image;
     }
 
     /** An upload saved unpublished. */

@@ -1,19 +1,27 @@
 package com.pelrotia.pott.core.home.fragment.contents.notify.view;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.ScreenText;
+import com.pelrotia.pott.SignedIn;
+import com.pelrotia.pott.core.home.fragment.contents.notify.comment.view.NotifyCommentDetailActivity;
 import com.pelrotia.pott.core.home.fragment.contents.notify.notifydetail.view.NotifyDetailActivity;
+import com.pelrotia.pott.core.moment.view.MomentActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.LinkedHashSet;
 
 import app.jalnovan.main.feature.AppGlobals;
 import server.State;
@@ -63,5 +71,77 @@ public class NotifyFragmentTest {
         synchronized (state) {
             assertTrue(followed.read);
         }
+    }
+
+    /** The app's own notices show their texts: system and place-assistant rows, the video card (21), the follow cards (23, 24). */
+    @Test
+    public void eachNoticeTypeShowsItsText() {
+        State state = AppTestRunner.SERVER.state;
+        State.User friend = state.addUser("13800007312", "Otto");
+        State.User me = SignedIn.as("13800007311", "Nora");
+        Object[][] notices = {{105, "系统通知", "欢迎来到地图", ""}, {106, "地点助手", "你的地点有了新照片", ""},
+                {21, "地图视频", "生成你的足迹视频", "去生成"}, {23, "好友加入", "Otto 也在这里", "去看看"}, {24, "好友打卡", "Otto 去了新地方", "一起去"}};
+        synchronized (state) {
+            for (Object[] notice : notices) {
+                State.Notification n = new State.Notification();
+                n.type = (int) notice[0];
+                n.id = "9173" + n.type;
+                n.toUid = me.uid;
+                n.fromUid = friend.uid;
+                n.title = (String) notice[1];
+                n.content = (String) notice[2];
+                n.buttonText = (String) notice[3];
+                n.createdAt = System.currentTimeMillis() - state.notifications.size() * 60_000L;
+                state.notifications.add(n);
+            }
+        }
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NotifyFragment fragment = new NotifyFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Await.until(() -> listShows(fragment.mRv, "Otto 去了新地方"));
+        for (Object[] notice : notices) {
+            for (int i = 1; i < 4; i++) {
+                assertTrue(notice[i] + " shown", ((String) notice[i]).isEmpty() || listShows(fragment.mRv, (String) notice[i]));
+            }
+        }
+    }
+
+    /** The comments page loads when it opens; the moments page shows whom a followed user follows. */
+    @Test
+    public void commentsAndMomentsShowOnOpen() {
+        State state = AppTestRunner.SERVER.state;
+        State.User pia = state.addUser("13800007323", "Pia");
+        State.User otto = state.addUser("13800007322", "Otto");
+        State.User me = SignedIn.as("13800007321", "Nora");
+        synchronized (state) {
+            state.follows.computeIfAbsent(me.uid, k -> new LinkedHashSet<>()).add(otto.uid);
+            state.follows.computeIfAbsent(otto.uid, k -> new LinkedHashSet<>()).add(pia.uid);
+            State.Notification n = new State.Notification();
+            n.id = "917399";
+            n.type = 102;
+            n.toUid = me.uid;
+            n.fromUid = otto.uid;
+            n.content = "好美的地方";
+            n.createdAt = System.currentTimeMillis();
+            state.notifications.add(n);
+        }
+        NotifyCommentDetailActivity comments = Robolectric.buildActivity(NotifyCommentDetailActivity.class).setup().get();
+        Await.until(() -> listShows(comments.recyclerView, "好美的地方"));
+
+        MomentActivity moments = Robolectric.buildActivity(MomentActivity.class).setup().get();
+        Await.until(() -> listShows(moments.recyclerView, " Pia"));
+    }
+
+    /** Whether the list shows the text at one of its rows (scrolled to in turn, as a finger would). */
+    static boolean listShows(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (ScreenText.shows(list, text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

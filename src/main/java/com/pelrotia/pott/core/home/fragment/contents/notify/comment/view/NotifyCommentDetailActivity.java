@@ -79,7 +79,7 @@ public class NotifyCommentDetailActivity extends BaseCommonActivity<NotifyCommen
 
     @Override
     public void initData() {
-        presenter.getAdapter().refresh();
+        presenter.getAdapter().refreshData();
     }
 
     @Override
