@@ -164,10 +164,10 @@ final class Groups {
         Map<String, Object> info = map("gid", g.gid, "groupName", g.name, "avatars", avatars, "userNum", g.members.size(),
                 "type", 0, "creator", owner, "manager", owner, "addUser", true, "kickOut", owner && g.members.size() > 1);
         info.putAll(map("ignoreMessageAlert", g.muted.contains(viewer.uid), "quit", true, "announcement", g.announcement));
-        if (g.announcementBy != null) {
-            info.put("announcementInfo", map("announcement", g.announcement,
-                    "announcementEditUser", Comments.author(server, g.announcementBy)));
-        }
+        // before the first announcement: an empty text by an empty editor
+        Object editor = g.announcementBy == null ? null : Comments.author(server, g.announcementBy);
+        info.put("announcementInfo", map("announcement", g.announcement,
+                "announcementEditUser", editor == null ? map("uid", "", "nickName", "", "avatar", "") : editor));
         Map<String, Object> result = paged(members(server, g, viewer, "", start), start, g.members.size());
         result.put("info", info);
         return result;

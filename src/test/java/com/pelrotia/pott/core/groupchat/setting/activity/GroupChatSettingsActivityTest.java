@@ -1,10 +1,15 @@
 package com.pelrotia.pott.core.groupchat.setting.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.ScreenText;
+import com.pelrotia.pott.SignedIn;
+import com.pelrotia.pott.core.groupchat.setting.fragment.view.GroupAnnouncementFragment;
 import com.pelrotia.pott.core.groupchat.setting.fragment.view.GroupChatSettingsMainFragment;
 
 import org.junit.After;
@@ -12,9 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.jalnovan.main.feature.AppGlobals;
 import server.State;
+
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
 public class GroupChatSettingsActivityTest {
@@ -53,6 +61,41 @@ public class GroupChatSettingsActivityTest {
         Await.until(() -> {
             synchronized (state) {
                 return group.muted.contains("740002");
+            }
+        });
+    }
+
+    /** The owner writes the group's first announcement: it is saved on the server under the owner's name. */
+    @Test
+    public void ownerSavesTheFirstAnnouncement() {
+        State state = AppTestRunner.SERVER.state;
+        State.Group group = new State.Group();
+        State.User owner = SignedIn.as("13800007401", "Lena");
+        synchronized (state) {
+            group.gid = "g740100";
+            group.name = "Harbour cats";
+            group.members.add(owner.uid);
+            group.members.add(state.addUser("13800007402", "Milo").uid);
+            state.groups.put(group.gid, group);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupChatSettingsActivity.class)
+                .putExtra("groupId", group.gid);
+        GroupChatSettingsActivity settings = Robolectric.buildActivity(GroupChatSettingsActivity.class, intent).setup().get();
+        View screen = settings.getWindow().getDecorView();
+        Await.until(() -> ScreenText.shows(screen, "未设置"));
+        GroupChatSettingsMainFragment main = (GroupChatSettingsMainFragment) settings.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GroupChatSettingsMainFragment).findFirst().get();
+        main.layoutGroupAnnouncement.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GroupAnnouncementFragment step = (GroupAnnouncementFragment) settings.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GroupAnnouncementFragment).findFirst().get();
+        step.etDesc.setText("Sunday walk at nine");
+        ScreenText.click(screen, "提交");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ScreenText.click(confirm.getWindow().getDecorView(), settings.getString(2131821169));
+        Await.until(() -> {
+            synchronized (state) {
+                return "Sunday walk at nine".equals(group.announcement) && owner.uid.equals(group.announcementBy);
             }
         });
     }
