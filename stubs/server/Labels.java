@@ -1,4 +1,4 @@
-// Stand-in for the backend's label endpoints: search, create, subscribe, a label's page and a user's labels.
+// Stand-in for the backend's label endpoints: search, create, subscribe, a label's page, a user's labels and the labels the user joined.
 package server;
 
 import java.util.ArrayList;
@@ -126,6 +126,26 @@ final class Labels {
             page.putAll(map("id", label.id, "name", label.name, "cover", list.isEmpty() ? "" : ((Map<?, ?>) list.get(0)).get("guid"),
                     "photoNum", page.get("total"), "labelSubNum", label.subscribers.size(), "upload_user_count", 1));
             return page;
+        });
+        // The labels the user joined, latest first, as topic rows with their newest photos.
+        server.route("/v1/label/user/joinList", call -> {
+            State.User user = call.needUser();
+            List<Object> joined = new ArrayList<>();
+            for (State.Label label : state.labels.values()) {
+                if (label.subscribers.contains(user.uid)) {
+                    List<Object> images = new ArrayList<>();
+                    List<State.Photo> photos = photos(state, label, user);
+                    photos.sort(Feeds.NEWEST);
+                    for (State.Photo p : photos.subList(0, Math.min(3, photos.size()))) {
+                        Map<String, Object> first = p.images.get(0);
+                        images.add(map("feedid", p.feedid, "guid", first.get("guid"), "ht", String.valueOf(first.get("ht")), "wt", String.valueOf(first.get("wt"))));
+                    }
+                    joined.add(0, map("labelId", label.id, "labelName", label.name, "showName", label.name,
+                            "desc", label.subscribers.size() + "人加入", "icon", "", "images", images));
+                }
+            }
+            int start = call.intField("start", 0);
+            return Feeds.paged(Feeds.page(joined, start), start, joined.size());
         });
     }
 

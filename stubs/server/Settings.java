@@ -1,4 +1,4 @@
-// Stand-in for the backend's settings endpoints: push and picture switches, black list, account deletion, phone change, WeChat unbind.
+// Stand-in for the backend's settings endpoints: push and picture switches, black list, account deletion, phone change, WeChat bind and unbind.
 package server;
 
 import java.util.ArrayList;
@@ -131,6 +131,13 @@ final class Settings {
         });
         server.route("/v1/account/profile/unBindWx", call -> {
             call.needUser().bindWx = false;
+            return ok();
+        });
+        // The code is the one WeChat's sign-in hands the app; the account is bound once it comes.
+        server.route("/v1/account/profile/bindWx", call -> {
+            State.User user = call.needUser();
+            call.need("code");
+            user.bindWx = true;
             return ok();
         });
     }
