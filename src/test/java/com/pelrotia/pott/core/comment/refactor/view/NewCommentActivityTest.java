@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowDialog;
 import com.pelrotia.pott.core.mine.data.User;
 
 import app.jalnovan.main.feature.AppGlobals;
+import java.util.Map;
+
 import server.State;
 
 @RunWith(AppTestRunner.class)
@@ -41,6 +43,7 @@ public class NewCommentActivityTest {
             state.sessions.put("s700001", me.uid);
             photo.feedid = "800001";
             photo.uid = me.uid;
+            photo.images.add(Map.of("guid", "c1", "ht", "100", "wt", "100"));
             photo.description = "sunset";
             photo.createdAt = System.currentTimeMillis();
             state.photos.put(photo.feedid, photo);
@@ -75,6 +78,7 @@ public class NewCommentActivityTest {
             State.Photo photo = new State.Photo();
             photo.feedid = "800011";
             photo.uid = "700011";
+            photo.images.add(Map.of("guid", "c1", "ht", "100", "wt", "100"));
             photo.createdAt = System.currentTimeMillis();
             state.photos.put(photo.feedid, photo);
             first.id = "810011";
@@ -118,6 +122,7 @@ public class NewCommentActivityTest {
             State.Photo photo = new State.Photo();
             photo.feedid = "800021";
             photo.uid = "700021";
+            photo.images.add(Map.of("guid", "c1", "ht", "100", "wt", "100"));
             photo.createdAt = System.currentTimeMillis();
             state.photos.put(photo.feedid, photo);
             rude.id = "810021";
