@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
+import java.util.Map;
+
 import app.jalnovan.main.feature.AppGlobals;
 import server.State;
 
@@ -117,6 +119,7 @@ public class MapFragmentTest {
         photo.feedid = feedid;
         photo.uid = uid;
         photo.placeId = placeId;
+        photo.images.add(Map.of("guid", "m" + feedid, "ht", "100", "wt", "100"));
         photo.createdAt = System.currentTimeMillis();
         state.photos.put(feedid, photo);
     }
