@@ -125,7 +125,7 @@ final class Badges {
     }
 
     /** What the user did of each new-user task: photos posted, places marked, users followed, photos liked. */
-    private static int[] done(State state, String uid) {
+    static int[] done(State state, String uid) {
         int[] done = {0, 0, state.follows.getOrDefault(uid, Set.of()).size(), 0};
         for (State.Photo p : state.photos.values()) {
             done[0] += p.uid.equals(uid) ? 1 : 0;

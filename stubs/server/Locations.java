@@ -108,7 +108,7 @@ final class Locations {
         server.route("/v1/homepage/task/list", call -> {
             State.User user = call.needUser();
             Set<String> closed = state.closedTasks.getOrDefault(user.uid, Set.of());
-            List<Object> cards = new ArrayList<>();
+            List<Object> cards = new ArrayList<>(taskCards(state, user, closed));
             for (State.Badge badge : state.badges.values()) {
                 if (badge.owners.containsKey(user.uid) && !badge.readBy.contains(user.uid) && !closed.contains("badge" + badge.id)) {
                     cards.add(map("id", "badge" + badge.id, "type", 3, "title", badge.name, "content", badge.description,
@@ -136,6 +136,124 @@ final class Locations {
             return Account.ok();
         });
         server.route("/v1/discovery/feed/local", call -> Feeds.page(server, call, inCity(state, call.field("city")), Feeds.NEWEST));
+        dayCards(server);
+    }
+
+    // ---- The home map's task cards (type 1: the new user's first step, the new-user tasks' check-in) and what a day
+    // of photos shares: the day card's share (both share routes), the day's places on the map ----
+
+    /** The step card while the user has posted nothing yet, the check-in card while a new-user task's reward is open. */
+    private static List<Object> taskCards(State state, State.User user, Set<String> closed) {
+        List<Object> cards = new ArrayList<>();
+        long now = Account.now() / 1000;
+        if (Feeds.photosOf(state, user.uid, user).isEmpty() && !closed.contains("newUserStep")) {
+            Map<String, Object> card = map("id", "newUserStep", "type", 1, "title", "你去过哪些地方", "content", "从相册找回你走过的国家和城市",
+                    "showClientCountryAndCityNum", true, "buttonTitle", "开始", "bgColor", "#FFFFFF");
+            card.putAll(map("canDelete", true, "time", now));
+            cards.add(card);
+        }
+        int[] done = Badges.done(state, user.uid);
+        int finished = 0;
+        for (int i = 0; i < done.length; i++) {
+            finished += done[i] >= state.newUserTasks[i] ? 1 : 0;
+        }
+        boolean rewarded = state.receivedTasks.getOrDefault(user.uid, Set.of()).size() >= state.newUserTasks.length;
+        if (!rewarded && !closed.contains("daka")) {
+            Map<String, Object> card = map("id", "daka", "type", 1, "isDaKa", true, "title", "新人任务", "content", "完成任务，领取新人徽章",
+                    "buttonTitle", finished == 0 ? "开始打卡" : "继续打卡", "bgColor", "#FFFFFF", "progressBar",
+                    map("current", finished, "max", state.newUserTasks.length));
+            card.putAll(map("canDelete", true, "time", now, "goto", map("a", "goto_task_direct", "prm", map("type", "3"))));
+            cards.add(card);
+        }
+        return cards;
+    }
+
+    /** The user's photos of a time: "yyyy-MM-dd" (any separators) a day, six digits a month, four a year; oldest first. */
+    private static List<State.Photo> photosOfTime(State state, State.User user, String time) {
+        String digits = time.replaceAll("\\D", "");
+        String pattern = digits.length() == 4 ? "yyyy" : digits.length() == 6 ? "yyyyMM" : "yyyyMMdd";
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat(pattern, java.util.Locale.US);
+        List<State.Photo> photos = new ArrayList<>();
+        for (State.Photo p : Feeds.photosOf(state, user.uid, user)) {
+            if (!digits.isEmpty() && format.format(new java.util.Date(p.createdAt)).equals(digits)) {
+                photos.add(p);
+            }
+        }
+        photos.sort(Comparator.comparingLong(p -> p.createdAt));
+        return photos;
+    }
+
+    private static void dayCards(StubServer server) {
+        State state = server.state;
+        // The day card's share sheet: the day's places in order with their photos.
+        server.route("/v1/feed/share/ymdFeedShare", call -> {
+            State.User user = call.needUser();
+            String time = call.need("time");
+            String digits = time.replaceAll("\\D", "");
+            List<Object> sids = new ArrayList<>();
+            List<Object> images = new ArrayList<>();
+            Map<String, List<Object>> byPlace = new LinkedHashMap<>();
+            Set<String> cities = new LinkedHashSet<>();
+            for (State.Photo p : photosOfTime(state, user, time)) {
+                State.Place place = state.places.get(String.valueOf(p.placeId));
+                if (place == null || p.images.isEmpty()) {
+                    continue;
+                }
+                Map<String, Object> first = p.images.get(0);
+                images.add(first.get("guid"));
+                if (!byPlace.containsKey(place.id)) {
+                    sids.add(map("desc", place.name, "lat", place.lat, "lng", place.lng, "level", sids.size() + 1));
+                    cities.add(place.city);
+                }
+                byPlace.computeIfAbsent(place.id, k -> new ArrayList<>()).add(map("guid", first.get("guid"),
+                        "ht", (int) Places.number(String.valueOf(first.get("ht"))), "wt", (int) Places.number(String.valueOf(first.get("wt")))));
+            }
+            List<Object> days = new ArrayList<>();
+            for (Map.Entry<String, List<Object>> e : byPlace.entrySet()) {
+                State.Place place = state.places.get(e.getKey());
+                days.add(map("addressDesc", place.name, "desc", place.city, "icon", "", "images", e.getValue()));
+            }
+            Map<String, Object> info = map("desc", time, "sidTitle", sids.size() + "个地点", "titleImage", "", "sidList", sids,
+                    "imageList", images, "dayImageList", days);
+            info.put("countInfo", List.of(cities.size() + "座城市", sids.size() + "个地点", images.size() + "张照片"));
+            return map("type", digits.length() == 4 ? "y" : digits.length() == 6 ? "m" : "d", "info", info,
+                    "shareBgType", List.of(map("type", 2, "name", "默认", "selected", true, "icon", "")));
+        });
+        // The day card's share item: how many cities, places and photos the day holds, and its pictures.
+        server.route("/v1/homepage/task/ymdFeedShare", call -> {
+            State.User user = call.needUser();
+            String time = call.need("time");
+            Set<String> cities = new LinkedHashSet<>();
+            Set<String> sids = new LinkedHashSet<>();
+            List<Object> images = new ArrayList<>();
+            for (State.Photo p : photosOfTime(state, user, time)) {
+                State.Place place = state.places.get(String.valueOf(p.placeId));
+                if (place != null) {
+                    cities.add(place.city);
+                    sids.add(place.id);
+                }
+                if (!p.images.isEmpty()) {
+                    images.add(Feeds.guid(p));
+                }
+            }
+            return map("time", time, "type", "d", "info", map("cityNum", cities.size(), "sidNum", sids.size(),
+                    "photoNum", images.size(), "images", images));
+        });
+        // The day's places on the map, in the order they were visited: each with its first photo, opening that photo.
+        server.route("/v1/homepage/task/shootTimeDayFeed", call -> {
+            State.User user = call.needUser();
+            List<Object> list = new ArrayList<>();
+            Set<String> seen = new LinkedHashSet<>();
+            for (State.Photo p : photosOfTime(state, user, call.need("time"))) {
+                State.Place place = state.places.get(String.valueOf(p.placeId));
+                if (place != null && seen.add(place.id)) {
+                    list.add(map("address", place.name, "lat", place.lat, "lng", place.lng, "guid", p.images.isEmpty() ? "" : Feeds.guid(p),
+                            "goto", map("a", "goto_feed_info", "prm", map("feedid", p.feedid))));
+                }
+            }
+            int start = call.intField("start", 0);
+            return map("list", start == 0 ? list : List.of());
+        });
     }
 
     /** The city of the known place nearest to lat/lng, when one is near enough; "" otherwise. */

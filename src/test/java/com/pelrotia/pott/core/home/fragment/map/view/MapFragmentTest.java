@@ -9,7 +9,7 @@ import com.pelrotia.pott.Await;
 import com.pelrotia.pott.ShadowLocationClient;
 import com.pelrotia.pott.core.home.activity.view.HomeActivity;
 import com.pelrotia.pott.R;
-import com.pelrotia.pott.core.home.fragment.map.guide.CardBadgeModel;
+import com.pelrotia.pott.core.home.fragment.map.guide.CardDaKaNoAnimModel;
 import com.pelrotia.pott.core.home.fragment.map.guide.CardMapModel;
 import com.pelrotia.pott.core.home.fragment.map.model.MapCardModel;
 import com.pelrotia.pott.core.home.fragment.map.model.MapUserInfoModel;
@@ -56,7 +56,7 @@ public class MapFragmentTest {
         }
         AppGlobals.daoManager.saveUser(new User(uid, "1", "Rover", "", "", session));
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         Await.until(() -> home.currentFragment instanceof MapFragment);
         MapFragment map = (MapFragment) home.currentFragment;
         MapUserInfoModel.ViewHolder info = map.userInfoModel.holder;
@@ -67,14 +67,28 @@ public class MapFragmentTest {
         assertEquals("3", info.tvAreaMap.getText().toString());
         // the card panel: one map card for the day, holding the four photos' cards
         Await.until(() -> MapCardModel.cards.models.stream().anyMatch(m -> m instanceof CardMapModel && ((CardMapModel) m).cardList.size() == 4));
+        // above it the check-in card of the new-user tasks: one of four done (a photo posted)
+        CardDaKaNoAnimModel checkIn = (CardDaKaNoAnimModel) MapCardModel.cards.models.stream()
+                .filter(m -> m instanceof CardDaKaNoAnimModel).findFirst().get();
+        assertEquals(1, checkIn.getCurrentCount());
+
+        // tapping the day's map opens the day's places
+        View list = map.cardModel.holder.recyclerView;
+        Await.until(() -> list.findViewById(R.id.image_map) != null);
+        list.findViewById(R.id.image_map).performClick();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(app.util2.TimeUtils.formatDay(new java.util.Date()), next.getStringExtra("time"));
+        com.pelrotia.pott.core.home.activity.view.HomeMapCardLocationActivity day =
+                Robolectric.buildActivity(com.pelrotia.pott.core.home.activity.view.HomeMapCardLocationActivity.class, next).setup().get();
+        Await.until(() -> day.selectedLocation != null);
+        assertEquals("Paris square", day.selectedLocation.getAddress());
     }
 
-    /** The user closes a badge card on the map's card panel: the server records it and the card goes. */
+    /** The user closes the check-in card of the map's card panel: the server records it and the card goes. */
     @Test
     public void closingACardReachesTheServer() {
         State state = AppTestRunner.SERVER.state;
         String uid = "close-" + System.nanoTime();
-        State.Badge badge = new State.Badge();
         synchronized (state) {
             State.User user = new State.User();
             user.uid = uid;
@@ -83,11 +97,6 @@ public class MapFragmentTest {
             state.sessions.put("s" + uid, uid);
             place(state, uid + "p1", "France", "Paris");
             photo(state, uid, uid + "f1", uid + "p1");
-            badge.id = uid + "b";
-            badge.name = "First trip";
-            badge.description = "Posted a photo abroad";
-            badge.owners.put(uid, System.currentTimeMillis());
-            state.badges.put(badge.id, badge);
         }
         AppGlobals.daoManager.saveUser(new User(uid, "1", "Cora", "", "", "s" + uid));
 
@@ -97,9 +106,10 @@ public class MapFragmentTest {
         View list = map.cardModel.holder.recyclerView;
         Await.until(() -> list.findViewById(R.id.image_delete) != null && list.findViewById(R.id.image_delete).isShown());
         list.findViewById(R.id.image_delete).performClick();
-        Await.until(() -> MapCardModel.cards.models.stream().noneMatch(m -> m instanceof CardBadgeModel));
+        Await.until(() -> MapCardModel.cards.models.stream().noneMatch(m -> m instanceof CardDaKaNoAnimModel)
+                && MapCardModel.cards.models.stream().anyMatch(m -> m instanceof CardMapModel));
         synchronized (state) {
-            assertEquals(java.util.Set.of("badge" + badge.id), state.closedTasks.get(uid));
+            assertEquals(java.util.Set.of("daka"), state.closedTasks.get(uid));
         }
     }
 
@@ -117,7 +127,7 @@ public class MapFragmentTest {
         photo.feedid = feedid;
         photo.uid = uid;
         photo.placeId = placeId;
-        photo.createdAt = System.currentTimeMillis();
+        photo.createdAt = System.currentTimeMillis() + state.photos.size();
         state.photos.put(feedid, photo);
     }
 }
