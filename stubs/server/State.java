@@ -83,6 +83,8 @@ public final class State {
         public String id;
         public String name;
         public String creatorUid;
+        /** 0 a topic; 2 a collection (its page shows its prize's winners and the user's collections). */
+        public int type;
         public Set<String> subscribers = new LinkedHashSet<>();
     }
 
@@ -127,6 +129,13 @@ public final class State {
         public String content = "";
         public long createdAt;
         public boolean read;
+        /**
+         * A notice from the app itself (system 105, place assistant 106, campaign cards 21/23/24): its
+         * title, its button's words and its picture (an image id); content is its text.
+         */
+        public String title = "";
+        public String buttonText = "";
+        public String image;
     }
 
     /** An upload saved unpublished. */
@@ -390,6 +399,19 @@ public final class State {
 
     /** feedid -> the source (page) of each tap on that feed in a list (/v1/feed/action/clickFeed), in order. */
     public final Map<String, List<String>> feedClicks = new HashMap<>();
+
+    // ---- The detail flow (issue 11) ----
+    /** feedid -> the uids that shared the photo (/v1/feed/action/shareFeed), one entry a share. */
+    public final Map<String, List<String>> shares = new HashMap<>();
+    /** label id -> the feedids its creator hid from the label's page (/v1/label/list/hiddenFeed). */
+    public final Map<String, Set<String>> hiddenFeeds = new HashMap<>();
+    /** The picture users who set no avatar show: a plain grey 1x1 PNG. */
+    static final String DEFAULT_AVATAR = "default-avatar";
+
+    {
+        images.put(DEFAULT_AVATAR, java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGPYsGEDAAQkAhG7+/aHAAAAAElFTkSuQmCC"));
+    }
 
     // ---- Home dialogs and notices (activity popup, strong-exposure dialog, collection tip, new-user follow notice) ----
 
