@@ -100,9 +100,9 @@ public class PushHelper {
                 final Intent intent1 = new Intent(application, NotificationClickReceiver.class);
                 intent1.putExtra("goto", intent.getExtras().getString("goto"));
                 intent1.putExtra("notify", moNotify);
-                // Seconds since the epoch fit an int; the value serves as both request code and
-                // notification id.
-                lastNotificationId = (int) (System.currentTimeMillis() / 1000);
+                // The push's time serves as both request code and notification id, the id
+                // NotificationClickReceiver clears when the notification is tapped.
+                lastNotificationId = (int) moNotify.time;
                 VdsAgent.onPendingIntentGetBroadcastBefore(application, lastNotificationId, intent1, 0);
                 PendingIntent p = PendingIntent.getBroadcast(application, lastNotificationId, intent1, 0);
                 VdsAgent.onPendingIntentGetBroadcastAfter(application, lastNotificationId, intent1, 0, p);

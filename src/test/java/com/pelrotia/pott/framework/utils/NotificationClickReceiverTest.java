@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 import app.badge.BadgeManager;
+import app.jalnovan.main.feature.AppGlobals;
 
 @RunWith(AppTestRunner.class)
 public class NotificationClickReceiverTest {
@@ -61,5 +62,33 @@ public class NotificationClickReceiverTest {
         Await.until(() -> shadowOf(manager).getNotification(7) == null);
         assertNull(shadowOf(manager).getNotification(7));
         assertNotNull(shadowOf(manager).getNotification(8));
+    }
+
+    /** A push the app shows is the one its tap clears from the notification shade. */
+    @Test
+    public void tappingAShownPushClearsThatNotification() {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        AppGlobals.shareManager.init2(app);
+        com.galravan.photon.push.PushMessageReceiver push =
+                org.robolectric.util.ReflectionHelpers.getField(com.galravan.photon.push.PhotonPushManager.getInstance(), "receiver");
+        MoNotify notify = new MoNotify();
+        notify.title = "New like";
+        notify.desc = "Lena liked your photo";
+        notify.time = 1765000000L;
+        notify.action = new Intent().putExtra("goto", "{\"a\":\"goto_user_info\",\"prm\":{\"uid\":\"4243\"}}").toUri(0);
+        push.onNotificationShow(notify);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        BadgeManager.badgeCount = 1;
+
+        // the user taps it: its intent reaches NotificationClickReceiver, which has the badge service clear it
+        Intent tap = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        new NotificationClickReceiver().onReceive(app, tap);
+        Intent clear = shadowOf(app).getNextStartedService();
+        while (clear != null && !BadgeIntentService.class.getName().equals(clear.getComponent().getClassName())) {
+            clear = shadowOf(app).getNextStartedService();
+        }
+        Robolectric.buildService(BadgeIntentService.class, clear).create().startCommand(0, 1);
+        Await.until(() -> shadowOf(manager).getAllNotifications().isEmpty());
     }
 }
