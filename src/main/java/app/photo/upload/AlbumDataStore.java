@@ -327,7 +327,8 @@ public class AlbumDataStore {
             return;
         }
         if (loaded) {
-            listener.onProgress(100);
+            // heard on the main thread, as setPhotoList's listeners are, whichever thread adds it
+            app.common.UiThreadPoster.post(() -> listener.onProgress(100));
         } else {
             listeners.add(listener);
         }

@@ -404,6 +404,8 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
             this.rlAnim.setVisibility(View.GONE);
             this.onHomeReady();
         } else {
+            // The album task the splash waits for starts here, with the album readable.
+            AppGlobals.mediaTaskHelper.loadPhotos(null);
             // Node ids are 1, 2, 4, 5. They are appended in ascending order, which keeps
             // SparseArray.append adding at the end.
             final WorkNode uploadNode = new WorkNode(1, node -> {

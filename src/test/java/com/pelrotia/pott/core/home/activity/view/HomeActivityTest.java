@@ -188,4 +188,42 @@ public class HomeActivityTest {
             }
         }
     }
+
+    /** With the photos readable, tapping the post tab opens the album. */
+    @Test
+    public void postTabOpensTheAlbum() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        State state = AppTestRunner.SERVER.state;
+        String uid = "post-" + System.nanoTime();
+        synchronized (state) {
+            State.User user = new State.User();
+            user.uid = uid;
+            user.nickName = "Pia";
+            state.users.put(uid, user);
+            state.sessions.put("s" + uid, uid);
+            // this device agreed to the protocol before, so no protocol panel covers the home
+            state.agreedProtocol.put(app.util2.AppUtils.getDeviceId(), state.config.protocolVersion);
+        }
+        AppGlobals.daoManager.saveUser(new User(uid, "1", "Pia", "", "", "s" + uid));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        // the home reads the album behind its opening animation, then shows the tab bar
+        View tab = home.findViewById(R.id.layout_post_photo_tab);
+        Await.until(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return tab.isShown();
+        });
+        // a finger taps the middle of the post tab
+        int[] at = new int[2];
+        tab.getLocationInWindow(at);
+        float x = at[0] + tab.getWidth() / 2f, y = at[1] + tab.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        home.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        home.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        while (next != null && !next.getComponent().getClassName().contains("Album")) {
+            next = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        }
+        assertEquals(com.pelrotia.pott.core.album.activity.view.AlbumActivity.class.getName(), next.getComponent().getClassName());
+    }
 }
