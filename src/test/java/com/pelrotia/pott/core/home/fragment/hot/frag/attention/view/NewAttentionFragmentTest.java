@@ -21,6 +21,8 @@ import java.util.Map;
 
 import app.jalnovan.main.feature.AppGlobals;
 import g.c0.a.j.d0.b.b.attention.comment.AttentionCommentModel;
+import com.pelrotia.pott.core.home.fragment.hot.frag.attention.model.ItemCommonFollowRecUserModel;
+import com.pelrotia.pott.core.home.fragment.hot.frag.attention.presenter.AttentionPresenterImpl;
 import server.State;
 
 import static org.junit.Assert.assertEquals;
@@ -71,7 +73,10 @@ public class NewAttentionFragmentTest {
             user(state, "r1", "Newcomer");
             user(state, "r2", "Roamer");
             state.sessions.put("s-r1", "r1");
-            photo(state, "fr2", "r2", "Dunes at dusk");
+            // a keen poster, so among the first recommended
+            for (int i = 0; i < 8; i++) {
+                photo(state, "fr2-" + i, "r2", "Dunes at dusk");
+            }
         }
         AppGlobals.daoManager.saveUser("r1", "s-r1");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
@@ -79,10 +84,21 @@ public class NewAttentionFragmentTest {
         fragment.setPageListener(() -> { });
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
+        // Roamer's card is among the recommendations; the list scrolls to it
+        AttentionPresenterImpl presenter = (AttentionPresenterImpl) fragment.presenter;
+        int[] at = {-1};
         Await.until(() -> {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            return com.pelrotia.pott.ScreenText.shows(host.getWindow().getDecorView(), "Roamer");
+            for (int i = 0; i < presenter.getAdapter().getItemCount(); i++) {
+                Object item = presenter.getAdapter().getItem(i);
+                if (item instanceof ItemCommonFollowRecUserModel && "Roamer".equals(((ItemCommonFollowRecUserModel) item).itemData.user.nickName)) {
+                    at[0] = i;
+                }
+            }
+            return at[0] >= 0;
         });
+        presenter.recyclerView.scrollToPosition(at[0]);
+        Await.until(() -> com.pelrotia.pott.ScreenText.shows(host.getWindow().getDecorView(), "Roamer"));
         View row = (View) com.pelrotia.pott.ScreenText.find(host.getWindow().getDecorView(), "Roamer").getParent().getParent();
         row.findViewById(R.id.textFollowButton).performClick();
         Await.until(() -> {
