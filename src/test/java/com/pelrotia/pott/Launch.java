@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start harness (not a test; run it with mvn -q test -Dtest=Launch). Starts the backend
  * stand-in (through AppTestRunner, whose activity check is on: a screen the manifest does not
  * declare does not start), then the application and the launcher screen, or the screen named by
- * -Dscreen=<Activity class> with -Dextras=key=value,... -Dsignin=MOBILE signs a user of that mobile
+ * -Dscreen=<Activity class> with -Dextras=key=value,... (key:int=N for an int extra) -Dsignin=MOBILE signs a user of that mobile
  * number in (on the server stand-in and on the device, as SignedIn does); -Dlocation=LAT,LNG is the
  * device's position (ShadowLocationClient, location permission granted). It prints the screen's
  * visible texts, the latest toast and the next started intent, and saves target/screens/<Screen>.png.
@@ -116,7 +116,10 @@ public class Launch {
         }
         for (String pair : System.getProperty("extras", "").split(",")) {
             int eq = pair.indexOf('=');
-            if (eq > 0) {
+            if (eq > 0 && pair.substring(0, eq).trim().endsWith(":int")) {
+                // key:int=3 puts an int extra (e.g. HomeActivity's tabIndex:int=3 opens the messages tab)
+                intent.putExtra(pair.substring(0, eq).trim().replace(":int", ""), Integer.parseInt(pair.substring(eq + 1).trim()));
+            } else if (eq > 0) {
                 intent.putExtra(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
             }
         }
