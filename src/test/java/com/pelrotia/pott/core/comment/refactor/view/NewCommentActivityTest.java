@@ -143,4 +143,51 @@ public class NewCommentActivityTest {
         });
         Await.until(() -> !ScreenText.shows(activity.recyclerView, "spam spam"));
     }
+
+    /** Issue 11: the comment detail (as a notification opens it) shows the feed's comments and posts a new one. */
+    @Test
+    public void commentDetailOpensAndPosts() {
+        State state = AppTestRunner.SERVER.state;
+        State.Comment first = new State.Comment();
+        synchronized (state) {
+            for (String[] u : new String[][]{{"700031", "Rosa"}, {"700032", "Sven"}}) {
+                State.User user = new State.User();
+                user.uid = u[0];
+                user.nickName = u[1];
+                state.users.put(user.uid, user);
+            }
+            state.sessions.put("s700031", "700031");
+            State.Photo photo = new State.Photo();
+            photo.feedid = "800031";
+            photo.uid = "700031";
+            photo.images.add(new java.util.HashMap<>(java.util.Map.of("guid", "img-c", "ht", 100, "wt", 100, "assetId", "")));
+            photo.createdAt = System.currentTimeMillis();
+            state.photos.put(photo.feedid, photo);
+            first.id = "810031";
+            first.feedid = photo.feedid;
+            first.uid = "700032";
+            first.content = "what a view";
+            first.createdAt = System.currentTimeMillis();
+            state.comments.put(first.id, first);
+        }
+        AppGlobals.daoManager.saveUser(new User("700031", "2", "Rosa", "", "", "s700031"));
+        CommentDetailActivity.startWithFeedId(RuntimeEnvironment.getApplication(), "800031");
+        Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CommentDetailActivity activity = Robolectric.buildActivity(CommentDetailActivity.class, next).setup().get();
+        Await.until(() -> shownAtEnd(activity, "what a view"));
+        activity.editContent.setText("thanks Sven");
+        activity.editContent.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Await.until(() -> {
+            synchronized (state) {
+                return state.comments.values().stream().anyMatch(c -> "thanks Sven".equals(c.content) && "700031".equals(c.uid));
+            }
+        });
+        Await.until(() -> shownAtEnd(activity, "thanks Sven"));
+    }
+
+    /** The list below the feed's header is short here: scrolled to its end, does it show the text? */
+    private static boolean shownAtEnd(CommentDetailActivity activity, String text) {
+        activity.recyclerView.scrollToPosition(activity.recyclerView.getAdapter().getItemCount() - 1);
+        return ScreenText.shows(activity.recyclerView, text);
+    }
 }
