@@ -11,6 +11,7 @@ import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.core.searchall.SearchAllActivity;
+import com.pelrotia.pott.core.searchall.fragment.label.SearchLabelFragment;
 import com.pelrotia.pott.core.searchall.fragment.user.view.SearchUserFragment;
 
 import org.junit.After;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Map;
 import java.util.Set;
 
 import app.jalnovan.main.feature.AppGlobals;
@@ -67,5 +69,46 @@ public class SearchMiddleActivityTest {
                 return followed != null && followed.contains("720002");
             }
         });
+    }
+
+    /** The hot grids show the state's busiest label, place and city; a typed prefix gets its place as a suggestion. */
+    @Test
+    public void hotWordsAndPrefixSuggestionsComeFromTheState() {
+        State state = AppTestRunner.SERVER.state;
+        synchronized (state) {
+            State.User user = state.addUser("13800000731", "赏花人");
+            State.Place place = new State.Place();
+            place.id = "sm-place";
+            place.name = "Xuanwu Lake";
+            place.city = "Nanjingshi";
+            state.places.put(place.id, place);
+            State.Label label = new State.Label();
+            label.id = "sm-label";
+            label.name = "Sakura";
+            state.labels.put(label.id, label);
+            for (int i = 0; i < 5; i++) {
+                State.Photo photo = new State.Photo();
+                photo.feedid = "sm-" + i;
+                photo.uid = user.uid;
+                photo.placeId = place.id;
+                photo.labelIds.add(label.id);
+                photo.images.add(Map.of("guid", "i1", "ht", "100", "wt", "100"));
+                state.photos.put(photo.feedid, photo);
+            }
+        }
+        SearchMiddleActivity middle = Robolectric.buildActivity(SearchMiddleActivity.class).setup().get();
+        Await.until(() -> ScreenText.shows(middle.rvHotSearch, "Sakura") && ScreenText.shows(middle.rvHotAddress, "Nanjingshi"));
+        ScreenText.click(middle.rvHotSearch, "Sakura");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("Sakura", next.getStringExtra("title"));
+        // the results open with the word; their label tab lists the label
+        SearchAllActivity results = Robolectric.buildActivity(SearchAllActivity.class, next).setup().get();
+        results.viewPager.setCurrentItem(2);
+        Fragment labels = results.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SearchLabelFragment).findFirst().get();
+        Await.until(() -> ScreenText.shows(labels.getView(), "Sakura"));
+
+        middle.etContent.setText("xuan");
+        Await.until(() -> ScreenText.shows(middle.loadMoreRecyclerView, "Xuanwu Lake"));
     }
 }

@@ -1,36 +1,55 @@
 package com.pelrotia.pott.core.uploadpic.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
+import com.pelrotia.pott.ShadowLocationClient;
 import com.pelrotia.pott.core.home.activity.view.HomeActivity;
+import com.pelrotia.pott.core.home.fragment.hot.frag.attention.view.NewAttentionFragment;
+import com.pelrotia.pott.core.home.fragment.hot.view.HotFragment;
 import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
+import com.pelrotia.pott.core.uploadpic.fragment.photodesc.view.BasePhotoDescFragment;
+import com.pelrotia.pott.core.uploadpic.fragment.photodesc.view.DescFromAlbumFragment;
+import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.ItemFlowLayoutData;
+import com.pelrotia.pott.core.uploadpic.fragment.poiselect.presenter.ModifyLocationPresenter;
+import com.pelrotia.pott.core.uploadpic.fragment.poiselect.view.modify.ModifyLocationFragment;
+import com.amap.api.location.AMapLocationClientOption;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import app.feed.publish.desc.DescParams;
 import app.jalnovan.main.feature.AppGlobals;
 import app.perf.json.JsonUtils;
 import app.photo.upload.TagManager;
+import app.uploadpic.poiselect.entity.PoiSearchResult;
 import server.State;
 
 @RunWith(AppTestRunner.class)
+@Config(shadows = ShadowLocationClient.class)
 public class UploadActivityTest {
 
     /** A signed-in user, made on the server and kept by the app as onLoginSuccess keeps it. */
@@ -55,47 +74,152 @@ public class UploadActivityTest {
         return file;
     }
 
+    static PhotoInfoBean photoBean(String name) throws Exception {
+        PhotoInfoBean bean = new PhotoInfoBean();
+        bean.filePath = photo(name).getAbsolutePath();
+        bean.width = "4";
+        bean.length = "3";
+        return bean;
+    }
+
+    static PoiSearchResult.PoiItem westLake() {
+        PoiSearchResult.PoiItem poi = new PoiSearchResult.PoiItem();
+        poi.sid = "west-lake";
+        poi.name = "West Lake";
+        poi.lat = 30.25;
+        poi.lng = 120.15;
+        return poi;
+    }
+
+    /** From the upload screen's publish button through home's follow page to the server. */
     @Test
     public void publishedPhotoArrivesOnTheServerWithItsDescription() throws Exception {
         String uid = signIn("j17");
-        PhotoInfoBean bean = new PhotoInfoBean();
-        bean.filePath = photo("pier.jpg").getAbsolutePath();
-        bean.width = "4";
-        bean.length = "3";
-        List<PhotoInfoBean> photos = new ArrayList<>(Collections.singletonList(bean));
+        // the user is at home and accepts the first-run agreement there
+        synchronized (AppTestRunner.SERVER.state) {
+            AppTestRunner.SERVER.state.agreedProtocol.remove(app.util2.AppUtils.getDeviceId());
+        }
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        Await.until(() -> home.get().rlProtocol.getVisibility() == View.VISIBLE);
+        home.get().findViewById(R.id.tv_tip_understand).performClick();
+        Await.until(() -> home.get().rlProtocol.getVisibility() == View.GONE);
+
+        // a photo pinned to a place: publishing waits for the device's position (the shadow's)
+        DescParams params = new DescParams(null, new ArrayList<>(Collections.singletonList(photoBean("pier.jpg"))));
+        params.setPoiData(westLake());
+        params.setItemFlowLayoutData(new ItemFlowLayoutData(false, "West Lake", "中国", "杭州"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadActivity.class)
-                .putExtra("descParams", JsonUtils.toJson(new DescParams(null, photos)));
+                .putExtra("descParams", JsonUtils.toJson(params));
         UploadActivity activity = Robolectric.buildActivity(UploadActivity.class, intent).setup().get();
 
         EditText desc = activity.findViewById(R.id.et_desc);
         desc.setText("Sunset at the pier");
         activity.textRight.performClick();
 
-        Intent home = shadowOf(activity).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        TagManager.UploadItem item = (TagManager.UploadItem) home.getSerializableExtra("uploadParam");
-        assertNotNull(item);
-        // The home feed's progress card hands the post on to the upload manager.
-        boolean[] finished = {false};
-        AppGlobals.uploadManager.upload(item, new TagManager.UploadListener() {
-            public void onUploadResult(PhotoInfoBean uploaded, PhotoInfoBean next, com.pelrotia.pott.core.uploadpic.entity.UploadEntity e) {
-            }
-
-            public void onUploadError(List<PhotoInfoBean> failed) {
-            }
-
-            public void onUploadFinished() {
-                finished[0] = true;
-            }
-        });
-        Await.until(() -> finished[0]);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        home.newIntent(next);
 
         State state = AppTestRunner.SERVER.state;
+        Await.until(() -> {
+            synchronized (state) {
+                return state.photos.values().stream().anyMatch(p -> uid.equals(p.uid));
+            }
+        });
         synchronized (state) {
-            State.Photo posted = state.photos.values().stream().filter(p -> uid.equals(p.uid)).findFirst().orElse(null);
-            assertNotNull(posted);
+            State.Photo posted = state.photos.values().stream().filter(p -> uid.equals(p.uid)).findFirst().get();
             assertEquals("Sunset at the pier", posted.description);
             assertEquals(1, posted.images.size());
+            assertEquals("West Lake", state.places.get(posted.placeId).name);
         }
+        // the follow page showed the post's progress card and hides it once the post is up
+        NewAttentionFragment follow = ((HotFragment) home.get().currentFragment).getAttentionFragment();
+        assertEquals("上传中…", follow.uploadProgressModel.holder.textUploadInfo.getText().toString());
+        Await.until(() -> follow.layoutUpload.getVisibility() == View.GONE);
+    }
+
+    /** A post with a place waits for a position; when none comes it goes on to home's follow page all the same. */
+    @Test
+    public void postWithAPlaceGoesOnWhenNoPositionComes() throws Exception {
+        signIn("j18");
+        DescParams params = new DescParams(null, new ArrayList<>(Collections.singletonList(photoBean("lake.jpg"))));
+        params.setPoiData(westLake());
+        params.setItemFlowLayoutData(new ItemFlowLayoutData(false, "West Lake", "中国", "杭州"));
+        AppGlobals.findTabList = null; // not fetched yet in this process
+        ShadowLocationClient.answers = false;
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadActivity.class)
+                    .putExtra("descParams", JsonUtils.toJson(params));
+            ActivityController<UploadActivity> upload = Robolectric.buildActivity(UploadActivity.class, intent).setup();
+            upload.get().textRight.performClick();
+            upload.pause().stop().destroy();
+            assertNull(shadowOf(upload.get()).getNextStartedActivity());
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(new AMapLocationClientOption().getHttpTimeOut()));
+            Intent home = shadowOf(upload.get()).getNextStartedActivity();
+            assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+            assertEquals("West Lake", ((TagManager.UploadItem) home.getSerializableExtra("uploadParam")).getParam().getPoiData().name);
+        } finally {
+            ShadowLocationClient.answers = true;
+        }
+    }
+
+    /** The place picker's step: a city looked up by name (a Chinese one, a foreign one), a place in it, back to the post. */
+    @Test
+    public void placePickerFindsPlacesInTheCityChosen() throws Exception {
+        signIn("j19");
+        State state = AppTestRunner.SERVER.state;
+        synchronized (state) {
+            place(state, "西湖", "中国", "杭州");
+            place(state, "Central Park", "美国", "New York");
+        }
+        for (String[] city : new String[][]{{"杭州", "中国", "杭州", "西湖"}, {"York", "美国", "New York", "Central Park"}}) {
+            DescParams params = new DescParams(null, new ArrayList<>(Collections.singletonList(photoBean("street.jpg"))));
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadActivity.class)
+                    .putExtra("descParams", JsonUtils.toJson(params));
+            UploadActivity activity = Robolectric.buildActivity(UploadActivity.class, intent).setup().get();
+            // a photo without a position: its place row opens the picker
+            ((BasePhotoDescFragment) activity.currentStep).layoutDescLocation.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ModifyLocationFragment picker = (ModifyLocationFragment) activity.currentStep;
+            picker.poiSelectModel.holder.editCountryName.setText(city[0]);
+            tapRow(activity, picker, city[1] + ModifyLocationPresenter.SPLIT_TAG + city[2]);
+            assertEquals(city[1] + city[2], picker.poiSelectModel.holder.editCountryName.getText().toString());
+            // the places of that city
+            tapRow(activity, picker, city[3]);
+
+            assertTrue(activity.currentStep instanceof DescFromAlbumFragment);
+            assertEquals(city[3], activity.stepParams.getPoiData().name);
+            assertEquals(city[1], activity.stepParams.getItemFlowLayoutData().getCountry());
+            assertEquals(city[2], activity.stepParams.getItemFlowLayoutData().getCity());
+        }
+    }
+
+    static void place(State state, String name, String country, String city) {
+        State.Place place = new State.Place();
+        place.id = "p-" + name;
+        place.name = name;
+        place.country = country;
+        place.city = city;
+        state.places.put(place.id, place);
+    }
+
+    /** Waits for the picker's list to show a row with the text, and taps it. */
+    static void tapRow(UploadActivity activity, ModifyLocationFragment picker, String text) {
+        RecyclerView list = picker.poiSelectModel.holder.recyclerView;
+        View[] row = {null};
+        Await.until(() -> {
+            View root = activity.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView title = list.getChildAt(i).findViewById(R.id.text_title);
+                if (title != null && text.equals(title.getText().toString())) {
+                    row[0] = list.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        });
+        row[0].performClick();
     }
 }
