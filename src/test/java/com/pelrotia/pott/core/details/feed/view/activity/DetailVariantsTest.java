@@ -116,6 +116,7 @@ public class DetailVariantsTest {
                         : item instanceof BaseNewDetailModel ? ((BaseNewDetailModel<?>) item).feedBean : null;
                 if (bean != null && feedId.equals(bean.getFeedid())) {
                     int position = screen.presenter.getAdapter().getHeaderList().size() + i;
+                    screen.mRv.scrollToPosition(position);
                     return screen.mRv.findViewHolderForAdapterPosition(position) != null;
                 }
             }
