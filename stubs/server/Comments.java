@@ -68,7 +68,11 @@ final class Comments {
         c.uid = call.needUser().uid;
         c.parentId = parentId;
         c.replyToUid = replyToUid;
-        c.content = call.need("content");
+        // the app sends any text that is not empty (spaces too) and counts it at once: stored as sent
+        c.content = call.fields.getOrDefault("content", "");
+        if (c.content.isEmpty()) {
+            throw new ApiError(40001, "缺少参数 content");
+        }
         c.createdAt = now();
         state.comments.put(c.id, c);
         return c;

@@ -60,15 +60,14 @@ public class CommentBarModel extends PresenterAdapter<DailyRecommendPresenterImp
     }
 
     public void incrementCommentNumber() {
+        incrementCommentNumber(1);
+    }
+
+    /** Moves the shown count by diff: up for a comment sent, down for one deleted. */
+    public void incrementCommentNumber(int diff) {
         String commentNum = holder.tvCommentNumber.getText().toString();
-
-        if (StringUtils.isEmpty(commentNum)) {
-            holder.tvCommentNumber.setText("1");
-        } else {
-            int number = ParseUtils.parseInt(commentNum);
-            holder.tvCommentNumber.setText(MessageFormat.format("{0}", ++number));
-        }
-
+        int number = StringUtils.isEmpty(commentNum) ? 0 : ParseUtils.parseInt(commentNum);
+        holder.tvCommentNumber.setText(MessageFormat.format("{0}", number + diff));
     }
 
     public void handleTouchOutside(Activity context, MotionEvent event, SendCommentData data) {

@@ -335,6 +335,7 @@ public class CommentDetailActivity extends BaseCommonActivity<CommentPresenter> 
     public void updateCommentCountUI(UpdateCommentCountEvent event) {
         if (presenter != null && presenter.getAdapter() != null) {
             CommentUtils.updateCommentCount(event, presenter.getAdapter());
+            commentBarModel.incrementCommentNumber(event.getDiffCount());
         }
     }
 
@@ -344,11 +345,11 @@ public class CommentDetailActivity extends BaseCommonActivity<CommentPresenter> 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateOutsideCommentUI(UpdateOutsideCommentEvent event) {
         if (presenter != null && presenter.getAdapter() != null) {
-            // The outside event becomes a count event with the same feed id and diff. The bar
-            // count then rises by exactly one, whatever the diff.
+            // The outside event becomes a count event with the same feed id and diff; the bar
+            // count moves by the same diff.
             CommentUtils.updateCommentCount(new UpdateCommentCountEvent(event.getFeedId(), event.getDiffCount()),
                     presenter.getAdapter());
-            commentBarModel.incrementCommentNumber();
+            commentBarModel.incrementCommentNumber(event.getDiffCount());
         }
     }
 

@@ -10,6 +10,7 @@ import com.pelrotia.pott.R;
 import com.pelrotia.pott.ScreenText;
 
 import org.junit.After;
+import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -183,6 +184,28 @@ public class NewCommentActivityTest {
             }
         });
         Await.until(() -> shownAtEnd(activity, "thanks Sven"));
+        android.widget.TextView count = activity.commentBarModel.holder.tvCommentNumber;
+        Await.until(() -> count.getText().toString().equals(String.valueOf(serverCount(state, "800031"))));
+
+        // a delete lowers the shown count as it lowers the server's
+        activity.editContent.clearFocus();
+        ScreenText.find(activity.recyclerView, "what a view").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_other_action).performClick();
+        ScreenText.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Await.until(() -> serverCount(state, "800031") == 1);
+        assertEquals("1", count.getText().toString());
+
+        // a send of only spaces is a comment on both sides
+        activity.editContent.setText("   ");
+        activity.editContent.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Await.until(() -> serverCount(state, "800031") == 2);
+        assertEquals("2", count.getText().toString());
+    }
+
+    private static long serverCount(State state, String feedid) {
+        synchronized (state) {
+            return state.comments.values().stream().filter(c -> c.feedid.equals(feedid)).count();
+        }
     }
 
     /** The list below the feed's header is short here: scrolled to its end, does it show the text? */
