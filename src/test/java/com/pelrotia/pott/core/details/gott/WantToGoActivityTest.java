@@ -41,6 +41,12 @@ public class WantToGoActivityTest {
             place(state, uid + "a", "Old Bridge", uid);
             place(state, uid + "b", "Night Market", uid);
             place(state, uid + "c", "Harbour", "someone-else");
+            // a marked place nobody posted a photo of: a mark is shown by its photos, so it is not listed
+            State.Place bare = new State.Place();
+            bare.id = uid + "d";
+            bare.name = "Empty Lot";
+            bare.markers.add(uid);
+            state.places.put(bare.id, bare);
         }
         AppGlobals.daoManager.saveUser(new User(uid, "2", "Marker", "", "", session));
 

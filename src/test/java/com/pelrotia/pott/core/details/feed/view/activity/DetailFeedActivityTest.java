@@ -116,6 +116,43 @@ public class DetailFeedActivityTest {
                 || !(activity.presenter.getAdapter().getItem(0) instanceof FeedDetailModel));
     }
 
+    /** Issue 11: another user's photo shows its place, and "more" reaches report even when the poster set no avatar. */
+    @Test
+    public void othersPhotoShowsItsPlaceAndReachesReport() {
+        State state = AppTestRunner.SERVER.state;
+        synchronized (state) {
+            user(state, "r1", "Viewer");
+            user(state, "r2", "No Avatar");
+            state.sessions.put("s-r1", "r1");
+            State.Place place = new State.Place();
+            place.id = "sid-r";
+            place.name = "Stone Bridge";
+            state.places.put(place.id, place);
+            state.images.put("img-r", java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC"));
+            State.Photo photo = new State.Photo();
+            photo.feedid = "fr1";
+            photo.uid = "r2";
+            photo.images.add(new HashMap<>(Map.of("guid", "img-r", "ht", 100, "wt", 100, "assetId", "")));
+            photo.placeId = place.id;
+            photo.createdAt = System.currentTimeMillis();
+            state.photos.put(photo.feedid, photo);
+        }
+        AppGlobals.daoManager.saveUser("r1", "s-r1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailFeedActivity.class)
+                .putExtra("feedId", "fr1").putExtra("enterType", DetailActivityType.Feed.ordinal());
+        DetailFeedActivity activity = Robolectric.buildActivity(DetailFeedActivity.class, intent).setup().get();
+        Await.until(() -> activity.presenter.getAdapter().getItemCount() > 0
+                && ((FeedDetailModel<?>) activity.presenter.getAdapter().getItem(0)).holder != null);
+        BaseDetailModel.ViewHolder holder = ((FeedDetailModel<?>) activity.presenter.getAdapter().getItem(0)).holder;
+        assertEquals("Stone Bridge", holder.mTextViewAddress.getText().toString());
+
+        Await.until(() -> holder.mImageAvatar.getDrawable() != null);
+        holder.mImageViewMore.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(2131297971).performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.pelrotia.pott.core.report.view.ReportTypeSelectActivity.class.getName(), next.getComponent().getClassName());
+    }
+
     static View withText(View view, String text) {
         if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
             return view;
