@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 import com.pelrotia.pott.core.mine.data.User;
 
 import app.jalnovan.main.feature.AppGlobals;
+import java.util.Map;
+
 import server.State;
 
 @RunWith(AppTestRunner.class)
@@ -42,6 +44,7 @@ public class NewCommentActivityTest {
             state.sessions.put("s700001", me.uid);
             photo.feedid = "800001";
             photo.uid = me.uid;
+            photo.images.add(Map.of("guid", "c1", "ht", "100", "wt", "100"));
             photo.description = "sunset";
             photo.createdAt = System.currentTimeMillis();
             state.photos.put(photo.feedid, photo);
@@ -76,6 +79,7 @@ public class NewCommentActivityTest {
             State.Photo photo = new State.Photo();
             photo.feedid = "800011";
             photo.uid = "700011";
+            photo.images.add(Map.of("guid", "c1", "ht", "100", "wt", "100"));
             photo.createdAt = System.currentTimeMillis();
             state.photos.put(photo.feedid, photo);
             first.id = "810011";
@@ -119,6 +123,7 @@ public class NewCommentActivityTest {
             State.Photo photo = new State.Photo();
             photo.feedid = "800021";
             photo.uid = "700021";
+            photo.images.add(Map.of("guid", "c1", "ht", "100", "wt", "100"));
             photo.createdAt = System.currentTimeMillis();
             state.photos.put(photo.feedid, photo);
             rude.id = "810021";
