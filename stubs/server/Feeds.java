@@ -61,6 +61,17 @@ final class Feeds {
             photo.isPrivate = call.intField("isPrivate", 0) == 1;
             return feed(server, photo, call.user);
         });
+        // -- the signed-in user's uploaded pictures by upload batch (bid): asset_id, guid, time in seconds --
+        server.route("/v1/feed/album/bidList", call -> {
+            Map<String, List<Object>> bids = new LinkedHashMap<>();
+            for (State.Photo p : photosOf(state, call.needUser().uid, call.user)) {
+                for (Map<String, Object> image : p.images) {
+                    bids.computeIfAbsent(p.bid, k -> new ArrayList<>())
+                            .add(map("asset_id", image.get("assetId"), "guid", image.get("guid"), "time", p.createdAt / 1000));
+                }
+            }
+            return map("list", bids);
+        });
         server.route("/v1/feed/upload/remove", call -> {
             State.Photo photo = own(state, call);
             state.photos.remove(photo.feedid);
@@ -220,6 +231,7 @@ final class Feeds {
         photo.videoDuration = call.intField("videoDuration", 0);
         photo.placeId = place(state, call);
         photo.labelIds = labels(state, call.field("labels"), user);
+        photo.bid = call.field("client_upload_bid");
         State.Place place = state.places.get(String.valueOf(photo.placeId));
         boolean newCity = place != null && !place.city.isEmpty() && photosOf(state, user.uid, user).stream()
                 .noneMatch(p -> p.placeId != null && place.city.equals(state.places.get(p.placeId).city));

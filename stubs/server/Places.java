@@ -50,6 +50,26 @@ final class Places {
             int start = call.intField("start", 0);
             return Feeds.paged(Feeds.page(new ArrayList<>(cities.values()), start), start, cities.size());
         });
+        // -- the places a position lies in (upload's location row, the album's Places tab): the nearest known place --
+        server.route("/v1/feed/upload/searchDistrict", call -> {
+            State.Place near = nearest(state, number(call.field("lat")), number(call.field("lng")));
+            if (near == null) {
+                throw new StubServer.ApiError(40404, "附近没有已知的地点");
+            }
+            return map("country", near.country, "city", near.city, "desc", near.name);
+        });
+        server.route("/v1/feed/album/imagePoi", call -> {
+            // data: [{lat, lng}, ...]; the answer lists one place per position, null where none is known
+            List<Object> list = new ArrayList<>();
+            for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(call.need("data")).getAsJsonArray()) {
+                com.google.gson.JsonObject o = e.getAsJsonObject();
+                State.Place near = nearest(state, o.get("lat").getAsDouble(), o.get("lng").getAsDouble());
+                list.add(near == null ? null : map("country", near.country, "province", near.province, "city", near.city,
+                        "district", "", "business", near.name, "formattedAddress", near.address.isEmpty() ? near.name : near.address));
+            }
+            return map("list", list);
+        });
+        // -- end of the position's places --
         // A place's page (LocaDetailActivity): its photos (one poster's when uid is given), newest or most liked
         // first, with the place's header and the posters' avatars.
         server.route("/v1/feed/recommend/userAddressFeed", call -> {
@@ -117,6 +137,20 @@ final class Places {
             list.add(map("sid", p.id, "name", p.name, "address", p.address, "type", p.type, "lat", p.lat, "lng", p.lng));
         }
         return Feeds.paged(list, start, found.size());
+    }
+
+    /** The known place with a city nearest the position, within Locations.CITY_KM; null when none is. */
+    static State.Place nearest(State state, double lat, double lng) {
+        State.Place found = null;
+        double best = Locations.CITY_KM;
+        for (State.Place p : state.places.values()) {
+            double km = km(lat, lng, p.lat, p.lng);
+            if (!p.city.isEmpty() && km <= best && (lat != 0 || lng != 0)) {
+                best = km;
+                found = p;
+            }
+        }
+        return found;
     }
 
     static double number(String value) {

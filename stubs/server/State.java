@@ -104,6 +104,8 @@ public final class State {
         public long videoDuration;
         public int editNum;
         public Set<String> likers = new LinkedHashSet<>();
+        /** The client's upload batch id (client_upload_bid) the post was published under. */
+        public String bid = "";
     }
 
     public static final class Comment {

@@ -74,6 +74,14 @@ public class UploadActivityTest {
         return file;
     }
 
+    /** A JPEG taken at the position: its EXIF holds the GPS latitude and longitude. */
+    public static File photoAt(String name, double lat, double lng) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 3, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", file);
+        shared.media.gallery.io.exif.ExifHelper.writeLocation(file, lat, lng, "");
+        return file;
+    }
+
     static PhotoInfoBean photoBean(String name) throws Exception {
         PhotoInfoBean bean = new PhotoInfoBean();
         bean.filePath = photo(name).getAbsolutePath();
@@ -162,6 +170,35 @@ public class UploadActivityTest {
         } finally {
             ShadowLocationClient.answers = true;
         }
+    }
+
+    /** A photo taken near a known place: the location row names the place, and the post learns its country and city. */
+    @Test
+    public void photoWithAPositionKnowsItsPlaceAndCity() throws Exception {
+        signIn("j20");
+        State state = AppTestRunner.SERVER.state;
+        synchronized (state) {
+            State.Place lake = new State.Place();
+            lake.id = "p-lake";
+            lake.name = "西湖";
+            lake.country = "中国";
+            lake.city = "杭州";
+            lake.lat = 30.25;
+            lake.lng = 120.15;
+            state.places.put(lake.id, lake);
+        }
+        PhotoInfoBean bean = new PhotoInfoBean();
+        bean.filePath = photoAt("shore.jpg", 30.251, 120.151).getAbsolutePath();
+        DescParams params = new DescParams(null, new ArrayList<>(Collections.singletonList(bean)));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadActivity.class)
+                .putExtra("descParams", JsonUtils.toJson(params));
+        UploadActivity activity = Robolectric.buildActivity(UploadActivity.class, intent).setup().get();
+
+        BasePhotoDescFragment desc = (BasePhotoDescFragment) activity.currentStep;
+        Await.until(() -> activity.stepParams.getItemFlowLayoutData() != null
+                && "西湖".equals(desc.locationModel.holder.textLoc.getText().toString()));
+        assertEquals("中国", activity.stepParams.getItemFlowLayoutData().getCountry());
+        assertEquals("杭州", activity.stepParams.getItemFlowLayoutData().getCity());
     }
 
     /** The place picker's step: a city looked up by name (a Chinese one, a foreign one), a place in it, back to the post. */

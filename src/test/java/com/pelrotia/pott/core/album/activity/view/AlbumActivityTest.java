@@ -18,12 +18,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
+import com.pelrotia.pott.core.album.fragment.location.model.CityTipTimeModel;
 import com.pelrotia.pott.core.uploadpic.activity.UploadActivity;
+import com.pelrotia.pott.core.uploadpic.activity.UploadActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -31,12 +34,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.feed.publish.desc.DescParams;
+import app.jalnovan.main.feature.AppGlobals;
+import app.photo.upload.AlbumDataStore;
 import app.perf.json.JsonUtils;
+import server.State;
 
 @RunWith(AppTestRunner.class)
 public class AlbumActivityTest {
 
-    /** The device's media store as the album reads it: two photos in the camera folder. */
+    /** The device's media store as the album reads it: two photos in the camera folder, taken in Hangzhou and Tokyo. */
     public static class DevicePhotos extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -46,12 +52,12 @@ public class AlbumActivityTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(row(projection, "beach.jpg", 1700000000L));
-            cursor.addRow(row(projection, "hill.jpg", 1690000000L));
+            cursor.addRow(row(projection, "beach.jpg", 1700000000L, 30.26, 120.16));
+            cursor.addRow(row(projection, "hill.jpg", 1690000000L, 35.70, 139.80));
             return cursor;
         }
 
-        static Object[] row(String[] projection, String name, long modified) {
+        static Object[] row(String[] projection, String name, long modified, double lat, double lng) {
             Object[] row = new Object[projection.length];
             for (int i = 0; i < projection.length; i++) {
                 switch (projection[i]) {
@@ -66,6 +72,12 @@ public class AlbumActivityTest {
                         break;
                     case MediaStore.Images.Media.DATE_TAKEN:
                         row[i] = modified * 1000L;
+                        break;
+                    case MediaStore.Images.Media.LATITUDE:
+                        row[i] = lat;
+                        break;
+                    case MediaStore.Images.Media.LONGITUDE:
+                        row[i] = lng;
                         break;
                     default:
                         row[i] = projection[i].equals(MediaStore.Images.Media.WIDTH) || projection[i].equals(MediaStore.Images.Media.HEIGHT) ? 300 : 0;
@@ -135,5 +147,50 @@ public class AlbumActivityTest {
         DescParams params = JsonUtils.fromJson(upload.getStringExtra("descParams"), DescParams.class);
         assertEquals(2, params.getPhotos().size());
         assertEquals(RuntimeEnvironment.getApplication().getCacheDir() + "/beach.jpg", params.getPhotos().get(0).filePath);
+    }
+
+    /** Photos taken near known places: the Places tab groups them under their cities, which the server names. */
+    @Test
+    public void placesTabGroupsPhotosByTheCityTheServerNames() throws Exception {
+        State state = AppTestRunner.SERVER.state;
+        synchronized (state) {
+            place(state, "西湖", "中国", "浙江", "杭州", 30.25, 120.15);
+            place(state, "浅草寺", "日本", "东京", "东京", 35.71, 139.79);
+        }
+        UploadActivityTest.photoAt("beach.jpg", 30.26, 120.16);
+        UploadActivityTest.photoAt("hill.jpg", 35.70, 139.80);
+        Robolectric.setupContentProvider(DevicePhotos.class, MediaStore.AUTHORITY);
+        // the app starts afresh: its album store has not read the device yet
+        AppGlobals.mediaTaskHelper = AppGlobals.albumDataStore = new AlbumDataStore();
+        // the album asks the server where its photos were taken; its Places tab shows the cities (at the latest when opened again)
+        ActivityController<AlbumActivity> first = Robolectric.buildActivity(AlbumActivity.class).setup();
+        Await.until(() -> AppGlobals.mediaTaskHelper.photoGroups.keySet().containsAll(List.of("杭州", "东京")));
+        first.pause().stop().destroy();
+        AlbumActivity activity = Robolectric.buildActivity(AlbumActivity.class).setup().get();
+        activity.viewPager.setCurrentItem(0);
+        Await.until(() -> cities(activity).equals(List.of("杭州", "东京")));
+    }
+
+    static void place(State state, String name, String country, String province, String city, double lat, double lng) {
+        State.Place place = new State.Place();
+        place.id = "p-" + name;
+        place.name = name;
+        place.country = country;
+        place.province = province;
+        place.city = city;
+        place.lat = lat;
+        place.lng = lng;
+        state.places.put(place.id, place);
+    }
+
+    /** The city headers the Places tab lists. */
+    static List<String> cities(AlbumActivity activity) {
+        List<String> cities = new ArrayList<>();
+        for (Object item : activity.titleModel.pagerAdapter.locationFragment.presenter.adapter.items) {
+            if (item instanceof CityTipTimeModel) {
+                cities.add(((CityTipTimeModel) item).time);
+            }
+        }
+        return cities;
     }
 }
