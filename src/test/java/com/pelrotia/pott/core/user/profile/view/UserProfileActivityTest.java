@@ -9,13 +9,17 @@ import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.SignedIn;
+import com.pelrotia.pott.core.user.profile.entity.ItemTab;
+import com.pelrotia.pott.core.user.profile.model.ItemUserProfileFeedModel;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Map;
 import java.util.Set;
 
 import server.State;
@@ -65,5 +69,51 @@ public class UserProfileActivityTest {
             }
         });
         assertTrue(root.findViewById(R.id.image_chat_button).getVisibility() != View.VISIBLE);
+    }
+
+    /** Another user's profile fills its publish-time tab with their photos as it opens, without a refresh. */
+    @Test
+    public void othersProfileShowsTheirPhotosInThePublishTimeTab() {
+        State state = AppTestRunner.SERVER.state;
+        SignedIn.as("13800000003", "看客");
+        State.User other;
+        synchronized (state) {
+            other = state.addUser("13800000004", "拍照的人");
+            State.Photo photo = new State.Photo();
+            photo.feedid = "profile-tab-" + System.nanoTime();
+            photo.uid = other.uid;
+            photo.createdAt = System.currentTimeMillis();
+            photo.images.add(Map.of("guid", "i1", "ht", "100", "wt", "100"));
+            state.photos.put(photo.feedid, photo);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class)
+                .putExtra("key_user_id", other.uid);
+        UserProfileActivity activity = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get();
+        UserProfileTabFragment publishTime = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof UserProfileTabFragment && ((UserProfileTabFragment) f).tab == ItemTab.TAB_1)
+                .map(f -> (UserProfileTabFragment) f).findFirst().get();
+        Await.until(() -> publishTime.adapter.items.stream().anyMatch(i -> i instanceof ItemUserProfileFeedModel));
+    }
+
+    /** Following from the profile's header offers the users related to the one followed. */
+    @Test
+    public void followingFromTheHeaderOffersRelatedUsers() {
+        State state = AppTestRunner.SERVER.state;
+        SignedIn.as("13800000006", "看客");
+        State.User other;
+        synchronized (state) {
+            other = state.addUser("13800000007", "远方的水");
+            other.introduction = "住在河边";
+            state.follows.computeIfAbsent(other.uid, k -> new java.util.LinkedHashSet<>())
+                    .add(state.addUser("13800000008", "水那边的人").uid);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class)
+                .putExtra("key_user_id", other.uid);
+        UserProfileActivity activity = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        Await.until(() -> shows(root, "住在河边"));
+        root.findViewById(R.id.image_follow_button).performClick();
+        Await.until(() -> ShadowDialog.getLatestDialog() != null
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "水那边的人"));
     }
 }
