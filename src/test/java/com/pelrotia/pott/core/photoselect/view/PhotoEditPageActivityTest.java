@@ -6,9 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
+import com.pelrotia.pott.core.editPic.UCropActivity;
+import com.pelrotia.pott.core.photoselect.enitity.data.PhotoEditType;
 import com.pelrotia.pott.core.uploadpic.activity.UploadActivity;
 
 import org.junit.Test;
@@ -43,5 +50,48 @@ public class PhotoEditPageActivityTest {
         DescParams params = JsonUtils.fromJson(next[0].getStringExtra("descParams"), DescParams.class);
         assertEquals(1, params.getPhotos().size());
         assertTrue(new File(params.getPhotos().get(0).filePath).isFile());
+    }
+
+    /** The rotate tool: the picture turned a quarter, the area held square and moved up, the crop written and handed back. */
+    @Test
+    public void turnedAndMovedCropComesBackToTheEditor() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "flag.jpg");
+        Bitmap flag = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            flag.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditPageActivity.class)
+                .putExtra("key_edit_picture_file_path", photo.getAbsolutePath())
+                .putExtra("key_desc_param_data", JsonUtils.toJson(new DescParams()));
+        PhotoEditPageActivity activity = Robolectric.buildActivity(PhotoEditPageActivity.class, intent).setup().get();
+        activity.typeSelectListener.call(PhotoEditType.EditType.ROTATE);
+        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        View root = cropper.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+
+        cropper.rotate.performClick(); // 20 x 40, the red half on top
+        cropper.ratios.getChildAt(0).performClick(); // 1:1, the middle square
+        UCropActivity.CropView area = cropper.cropView;
+        float x = area.getWidth() / 2f;
+        float y = area.getHeight() / 2f;
+        area.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        area.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, y - 10 * area.scale, 0));
+        area.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x, y - 10 * area.scale, 0));
+        // the upper square of the turned picture
+        assertEquals(20, cropper.source.getWidth());
+        assertEquals(40, cropper.source.getHeight());
+        assertEquals(new RectF(0, 0, 20, 20), area.area);
+        cropper.done.performClick();
+
+        assertEquals(UCropActivity.RESULT_CROPPED, shadowOf(cropper).getResultCode());
+        Intent result = shadowOf(cropper).getResultIntent();
+        Bitmap cropped = BitmapFactory.decodeFile(((Uri) result.getParcelableExtra(UCropActivity.EXTRA_OUTPUT_URI)).getPath());
+        assertEquals(20, cropped.getWidth());
+        assertEquals(20, cropped.getHeight());
+        // the editor goes on with the crop
+        shadowOf(activity).receiveResult(crop, UCropActivity.RESULT_CROPPED, result);
+        assertEquals(((Uri) result.getParcelableExtra(UCropActivity.EXTRA_OUTPUT_URI)).getPath(), activity.outputUri.getPath());
     }
 }
