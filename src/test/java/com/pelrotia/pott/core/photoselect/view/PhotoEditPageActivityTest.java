@@ -71,7 +71,7 @@ public class PhotoEditPageActivityTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
 
-        cropper.rotate.performClick(); // 20 x 40, the red half on top
+        cropper.rotate.performClick(); // a quarter turn: 20 x 40
         cropper.ratios.getChildAt(0).performClick(); // 1:1, the middle square
         UCropActivity.CropView area = cropper.cropView;
         float x = area.getWidth() / 2f;
