@@ -1,6 +1,7 @@
 package com.pelrotia.pott.core.album.activity.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,12 +39,13 @@ import app.feed.publish.desc.DescParams;
 import app.jalnovan.main.feature.AppGlobals;
 import app.photo.upload.AlbumDataStore;
 import app.perf.json.JsonUtils;
+import app.util2.ToastUtils;
 import server.State;
 
 @RunWith(AppTestRunner.class)
 public class AlbumActivityTest {
 
-    /** The device's media store as the album reads it: two photos in the camera folder, taken in Hangzhou and Tokyo. */
+    /** The device's media store as the album reads it: two photos in the camera folder, taken in Hangzhou and Tokyo, and a video. */
     public static class DevicePhotos extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -54,6 +57,7 @@ public class AlbumActivityTest {
             MatrixCursor cursor = new MatrixCursor(projection);
             cursor.addRow(row(projection, "beach.jpg", 1700000000L, 30.26, 120.16));
             cursor.addRow(row(projection, "hill.jpg", 1690000000L, 35.70, 139.80));
+            cursor.addRow(row(projection, "clip.mp4", 1680000000L, 0, 0));
             return cursor;
         }
 
@@ -129,17 +133,26 @@ public class AlbumActivityTest {
 
     @Test
     public void photosPickedFromTheDeviceAlbumGoToTheUpload() throws Exception {
-        for (String name : new String[]{"beach.jpg", "hill.jpg"}) {
+        for (String name : new String[]{"beach.jpg", "hill.jpg", "clip.mp4"}) {
             Files.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), name).toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         }
         Robolectric.setupContentProvider(DevicePhotos.class, MediaStore.AUTHORITY);
         AlbumActivity activity = Robolectric.buildActivity(AlbumActivity.class).setup().get();
         activity.viewPager.setCurrentItem(1);
 
-        Await.until(() -> shown(activity, R.id.rl_check).size() == 2);
+        Await.until(() -> shown(activity, R.id.rl_check).size() == 2 && shown(activity, R.id.tv_video_time).size() == 1);
         for (View check : shown(activity, R.id.rl_check)) {
             check.performClick();
         }
+        // with photos picked, the video is not taken along: the album says so and opens nothing
+        View video = shown(activity, R.id.tv_video_time).get(0);
+        while (!(video.getParent() instanceof RecyclerView)) {
+            video = (View) video.getParent();
+        }
+        video.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.select_photo_and_video), ToastUtils.ToastHelper.INSTANCE.textView.getText().toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
         shown(activity, R.id.text_choose_count).get(0).performClick();
 
         Intent upload = shadowOf(activity).getNextStartedActivity();

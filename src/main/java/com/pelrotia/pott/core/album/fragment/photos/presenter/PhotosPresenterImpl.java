@@ -417,7 +417,7 @@ public class PhotosPresenterImpl extends PhotosContract.Presenter<PhotosReposito
         public void onPhotoAdded(int position, PhotoInfoBean bean) {//用户点击了照片后的回调
             // Videos never enter the selection; if photos are already selected, only a toast is
             // shown.
-            if (bean.isVideo) {
+            if (bean.isVideo()) {
                 if (selectPhotoList.size() > 0) {
                     ToastUtils.showToast(ScreenUtils.getString(R.string.select_photo_and_video));
                 } else {
