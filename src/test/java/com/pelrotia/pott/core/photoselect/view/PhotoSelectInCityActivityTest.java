@@ -19,22 +19,20 @@ import com.pelrotia.pott.SignedIn;
 import com.pelrotia.pott.core.home.activity.view.HomeActivity;
 import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
 import com.pelrotia.pott.core.uploadpic.activity.UploadActivity;
-import com.pelrotia.pott.core.uploadpic.entity.UploadEntity;
+import com.pelrotia.pott.core.uploadpic.activity.UploadActivityTest;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
-import java.util.List;
 
 import app.common.album.Router;
-import app.jalnovan.main.feature.AppGlobals;
-import app.photo.upload.TagManager;
 import server.State;
 
 @RunWith(AppTestRunner.class)
@@ -47,6 +45,7 @@ public class PhotoSelectInCityActivityTest {
     @Test
     public void aVideoPickedInTheCityGoesThroughTheEditorToThePublish() throws Exception {
         State.User me = SignedIn.as("13800000211", "拍视频的人");
+        ActivityController<HomeActivity> home = UploadActivityTest.homeWithAgreementAccepted();
         Application app = RuntimeEnvironment.getApplication();
         File file = new File(app.getCacheDir(), "lake.mp4");
         Files.write(file.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
@@ -78,23 +77,16 @@ public class PhotoSelectInCityActivityTest {
         UploadActivity publish = Robolectric.buildActivity(UploadActivity.class, upload).setup().get();
         ((EditText) publish.findViewById(R.id.et_desc)).setText("湖边");
         publish.textRight.performClick();
-        Intent home = shadowOf(publish).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        // The home feed's progress card hands the post on to the upload manager.
-        boolean[] finished = {false};
-        AppGlobals.uploadManager.upload((TagManager.UploadItem) home.getSerializableExtra("uploadParam"), new TagManager.UploadListener() {
-            public void onUploadResult(PhotoInfoBean uploaded, PhotoInfoBean next, UploadEntity e) {
-            }
-
-            public void onUploadError(List<PhotoInfoBean> failed) {
-            }
-
-            public void onUploadFinished() {
-                finished[0] = true;
+        Intent next = shadowOf(publish).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        // home's follow page takes the post on to the server
+        home.newIntent(next);
+        State state = AppTestRunner.SERVER.state;
+        Await.until(() -> {
+            synchronized (state) {
+                return state.photos.values().stream().anyMatch(p -> me.uid.equals(p.uid));
             }
         });
-        Await.until(() -> finished[0]);
-        State state = AppTestRunner.SERVER.state;
         synchronized (state) {
             State.Photo posted = state.photos.values().stream().filter(p -> me.uid.equals(p.uid)).findFirst().orElse(null);
             assertNotNull(posted);

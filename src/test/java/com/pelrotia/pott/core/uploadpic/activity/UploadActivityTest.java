@@ -82,6 +82,18 @@ public class UploadActivityTest {
         return file;
     }
 
+    /** Home as the signed-in user has it open, the first-run agreement accepted there. */
+    public static ActivityController<HomeActivity> homeWithAgreementAccepted() {
+        synchronized (AppTestRunner.SERVER.state) {
+            AppTestRunner.SERVER.state.agreedProtocol.remove(app.util2.AppUtils.getDeviceId());
+        }
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        Await.until(() -> home.get().rlProtocol.getVisibility() == View.VISIBLE);
+        home.get().findViewById(R.id.tv_tip_understand).performClick();
+        Await.until(() -> home.get().rlProtocol.getVisibility() == View.GONE);
+        return home;
+    }
+
     static PhotoInfoBean photoBean(String name) throws Exception {
         PhotoInfoBean bean = new PhotoInfoBean();
         bean.filePath = photo(name).getAbsolutePath();
@@ -103,14 +115,7 @@ public class UploadActivityTest {
     @Test
     public void publishedPhotoArrivesOnTheServerWithItsDescription() throws Exception {
         String uid = signIn("j17");
-        // the user is at home and accepts the first-run agreement there
-        synchronized (AppTestRunner.SERVER.state) {
-            AppTestRunner.SERVER.state.agreedProtocol.remove(app.util2.AppUtils.getDeviceId());
-        }
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
-        Await.until(() -> home.get().rlProtocol.getVisibility() == View.VISIBLE);
-        home.get().findViewById(R.id.tv_tip_understand).performClick();
-        Await.until(() -> home.get().rlProtocol.getVisibility() == View.GONE);
+        ActivityController<HomeActivity> home = homeWithAgreementAccepted();
 
         // a photo pinned to a place: publishing waits for the device's position (the shadow's)
         DescParams params = new DescParams(null, new ArrayList<>(Collections.singletonList(photoBean("pier.jpg"))));
@@ -178,17 +183,17 @@ public class UploadActivityTest {
         signIn("j20");
         State state = AppTestRunner.SERVER.state;
         synchronized (state) {
-            State.Place lake = new State.Place();
-            lake.id = "p-lake";
-            lake.name = "西湖";
-            lake.country = "中国";
-            lake.city = "杭州";
-            lake.lat = 30.25;
-            lake.lng = 120.15;
-            state.places.put(lake.id, lake);
+            State.Place bund = new State.Place();
+            bund.id = "p-bund";
+            bund.name = "外滩";
+            bund.country = "中国";
+            bund.city = "上海";
+            bund.lat = 31.24;
+            bund.lng = 121.49;
+            state.places.put(bund.id, bund);
         }
         PhotoInfoBean bean = new PhotoInfoBean();
-        bean.filePath = photoAt("shore.jpg", 30.251, 120.151).getAbsolutePath();
+        bean.filePath = photoAt("shore.jpg", 31.241, 121.491).getAbsolutePath();
         DescParams params = new DescParams(null, new ArrayList<>(Collections.singletonList(bean)));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadActivity.class)
                 .putExtra("descParams", JsonUtils.toJson(params));
@@ -196,9 +201,9 @@ public class UploadActivityTest {
 
         BasePhotoDescFragment desc = (BasePhotoDescFragment) activity.currentStep;
         Await.until(() -> activity.stepParams.getItemFlowLayoutData() != null
-                && "西湖".equals(desc.locationModel.holder.textLoc.getText().toString()));
+                && "外滩".equals(desc.locationModel.holder.textLoc.getText().toString()));
         assertEquals("中国", activity.stepParams.getItemFlowLayoutData().getCountry());
-        assertEquals("杭州", activity.stepParams.getItemFlowLayoutData().getCity());
+        assertEquals("上海", activity.stepParams.getItemFlowLayoutData().getCity());
     }
 
     /** The place picker's step: a city looked up by name (a Chinese one, a foreign one), a place in it, back to the post. */

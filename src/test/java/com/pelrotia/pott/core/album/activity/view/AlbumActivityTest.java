@@ -186,7 +186,7 @@ public class AlbumActivityTest {
 
     static void place(State state, String name, String country, String province, String city, double lat, double lng) {
         State.Place place = new State.Place();
-        place.id = "p-" + name;
+        place.id = "album-" + name;
         place.name = name;
         place.country = country;
         place.province = province;
