@@ -34,6 +34,7 @@ final class Friends {
             }
             return Feeds.paged(list, start, candidates.size());
         });
+        followTab(server);
         // --- users offered after a follow and their sideways load-more (topic: the followed user), today's recommended photos ---
         server.route("/v1/user/recommendV2/followRelated", call -> {
             State.User target = Feeds.target(state, call);
@@ -129,5 +130,47 @@ final class Friends {
         }
         users.sort((a, b) -> Feeds.photosOf(state, b.uid, viewer).size() - Feeds.photosOf(state, a.uid, viewer).size());
         return users;
+    }
+
+    // ---- The follow tab's recommended users (followFrame: the top strip; followFrameRecommendUser: the cards of a user
+    // who follows nobody yet): the users the caller does not follow, the most photos first ----
+
+    /** The user's latest three photos, as the recommendation rows show them. */
+    private static List<Object> photos(State state, State.User u, State.User viewer) {
+        List<Object> images = new ArrayList<>();
+        for (State.Photo p : Feeds.photosOf(state, u.uid, viewer)) {
+            if (!p.images.isEmpty() && images.size() < 3) {
+                Map<String, Object> first = p.images.get(0);
+                images.add(map("feedid", p.feedid, "guid", first.get("guid"), "ht", String.valueOf(first.get("ht")),
+                        "wt", String.valueOf(first.get("wt"))));
+            }
+        }
+        return images;
+    }
+
+    private static void followTab(StubServer server) {
+        State state = server.state;
+        server.route("/v1/user/recommendV2/followFrame", call -> {
+            State.User viewer = call.needUser();
+            List<State.User> candidates = notFollowed(state, viewer, u -> true);
+            List<Object> list = new ArrayList<>();
+            for (State.User u : Feeds.page(candidates, 0)) {
+                Map<String, Object> item = Social.user(server, u, viewer);
+                item.put("images", photos(state, u, viewer));
+                list.add(item);
+            }
+            return map("title", "为你推荐", "list", list, "is_remain", false, "nextStart", list.size());
+        });
+        server.route("/v1/user/recommendV2/followFrameRecommendUser", call -> {
+            State.User viewer = call.needUser();
+            List<Object> users = new ArrayList<>();
+            for (State.User u : Feeds.page(notFollowed(state, viewer, u -> true), 0)) {
+                users.add(map("user", Social.user(server, u, viewer), "feedsList", photos(state, u, viewer),
+                        "feedLabels", List.of(), "userLabels", List.of()));
+            }
+            List<Object> groups = users.isEmpty() ? List.of()
+                    : List.of(map("title", "推荐关注", "topic", "", "is_remain", false, "list", users));
+            return map("is_remain", false, "list", groups);
+        });
     }
 }
