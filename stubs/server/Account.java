@@ -147,7 +147,7 @@ final class Account {
             }
             Map<String, Object> code = map("code", user.inviteCode, "codeId", user.uid, "author", user.nickName,
                     "status", invited.isEmpty() ? "未使用" : "已邀请" + invited.size() + "人", "usedUser", String.join(",", invited),
-                    "url", "", "urlOut", "", "address", "");
+                    "url", server.imageUrl(ShareCards.inviteCard(state)), "urlOut", server.imageUrl(ShareCards.inviteCard(state)), "address", "");
             return map("list", call.intField("page", 0) == 0 ? List.of(code) : List.of(), "is_remain", false,
                     "shareTip", "好友注册时填写你的邀请码");
         });
@@ -183,7 +183,7 @@ final class Account {
             info.put("cold_start_frame", state.config.coldStartFrame);
             info.put("push_switch", pushSwitch);
             info.put("canModifyMobile", true);
-            info.put("closeServer", false);
+            info.put("closeServer", state.config.closeServer);
             info.put("finishUploadOneTask", map("finishUpload", uploaded, "currentLikeNum", likes, "maxLikeNum", 10));
             info.put("userUseEmojiList", user.usedEmojis);
             info.put("betaConfig", Updates.betaConfig(server));

@@ -25,6 +25,8 @@ public final class State {
         public boolean showRegAfterRecommendSkipButton = true;
         public boolean appletShareSwitch;
         public int coldStartFrame;
+        /** The service is closing: the app keeps to what it has and offers the download of the user's photos. */
+        public boolean closeServer;
         /** Raised when the user protocol changes; devices that agreed to an older one are asked again. */
         public int protocolVersion = 1;
         public int maxCodesPerHour = 5;
@@ -263,6 +265,19 @@ public final class State {
     public final List<Map<String, Object>> locationTypes = new ArrayList<>();
     /** "uid placeId" -> the fields of that user's recommendation of the place. */
     public final Map<String, Map<String, String>> recommendations = new LinkedHashMap<>();
+
+    // ---- Share cards and usage logs ----
+
+    /** The share codes at the foot of share cards (/v1/wechat/sharecode/get): the params asked for -> the code's image id. */
+    public final Map<String, String> shareCodes = new LinkedHashMap<>();
+    /** The invite card's picture (an image id in images), a plain one made on first use. */
+    public String inviteCardImage;
+    /**
+     * What the app reports of its use: feed exposures (/v1/feed/action/exposure), video plays
+     * (/v1/feed/action/videoPlayInfo) and recommended users shown (/v1/user/recommendV2/exposure),
+     * each as path, uid (empty when signed out), the ids sent and when.
+     */
+    public final List<Map<String, Object>> usageLogs = new ArrayList<>();
 
     /** An account as registration makes it, with an open session (for tests that start signed in). */
     public synchronized User addUser(String mobile, String nickName) {

@@ -90,6 +90,8 @@ public final class StubServer {
         Locations.register(server);
         Media.register(server);
         Discover.register(server);
+        ShareCards.register(server);
+        UsageLogs.register(server);
         InetAddress loopback = InetAddress.getLoopbackAddress();
         String previous = System.getProperty(PROPERTY, "");
         int port = previous.startsWith("http://127.0.0.1:") ? Integer.parseInt(previous.substring(17)) : 0;

@@ -124,6 +124,7 @@ public class DownloadManager {
         }
         // 都已经下载过了
         if (CommonUtils.isEmptyList(urls) && !CommonUtils.isEmptyList(callbacks)) {
+            downloading = false;
             downloadResult.setDownloadIndex(mediaNames.size());
             downloadResult.setProgress(100);
             for (Utils.Callback<DownloadResult> call : callbacks) {
@@ -171,6 +172,10 @@ public class DownloadManager {
         SpUtils spUtils = SpUtils.getDefault();
         String result = JsonUtils.toJson(downloadResult);
         spUtils.preferences.edit().putString("key_download_result", result).apply();
+        // the run is over once every file is counted: the next addCallback starts a new one
+        if (downloadIndex >= size) {
+            manager.downloading = false;
+        }
         // Past size the index is still incremented and saved, but listeners are no longer called.
         if (!CommonUtils.isEmptyList(manager.callbacks) && downloadIndex <= size) {
             for (Utils.Callback<DownloadResult> callback : manager.callbacks) {

@@ -80,7 +80,8 @@ public final class GotoRouter {
         register(new HostSchemeHandler("goto_notify_list") {
             @Override
             public void handleUri(Uri uri, RouteRequest request) {
-                Router.openMoment();
+                // the messages list: the home screen's messages tab
+                AppGlobals.context.startActivity(createHomeIntent(false).putExtra("tabIndex", 3));
             }
         });
         register(new HostSchemeHandler("goto_url") {

@@ -1,17 +1,26 @@
 package app.download;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.DownloadServiceHost;
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.ShadowLocationClient;
 import com.pelrotia.pott.SignedIn;
 import com.pelrotia.pott.core.downloadPics.entity.DownloadResult;
+import com.pelrotia.pott.core.home.activity.view.HomeActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -25,10 +34,12 @@ import app.util.CommonUtils;
 import app.common.album.Constants;
 import server.State;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
+@Config(shadows = ShadowLocationClient.class)
 public class DownloadManagerTest {
     @After
     public void signOut() {
@@ -38,29 +49,72 @@ public class DownloadManagerTest {
 
     @Test
     public void allMyPhotosAreSavedOnThePhone() {
-        State state = AppTestRunner.SERVER.state;
         State.User me = SignedIn.as("13800000071", "要搬家的人");
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         String guid = "i-dl-71";
-        synchronized (state) {
-            state.images.put(guid, jpeg.toByteArray());
-            State.Photo photo = new State.Photo();
-            photo.feedid = "f71";
-            photo.uid = me.uid;
-            photo.isPrivate = true;
-            photo.images.add(Map.of("guid", guid, "ht", "8", "wt", "8"));
-            state.photos.put(photo.feedid, photo);
-        }
+        addPhoto(me, guid);
         DownloadServiceHost.bind();
         List<DownloadResult> results = new CopyOnWriteArrayList<>();
         DownloadManager.Holder.INSTANCE.addCallback(results::add);
+        awaitDone(results);
+        String url = AppGlobals.getImageUrlWithParam(false, guid, Constants.L);
+        assertTrue(new File(CommonUtils.getCameraFilePath(url)).length() > 0);
+    }
+
+    /**
+     * The service is closing: the app's config says so, the tip's button leads to the messages tab
+     * (where the download row is), and the download can be run again and reports again.
+     */
+    @Test
+    public void serverClosureDownloadRunsTwice() {
+        State state = AppTestRunner.SERVER.state;
+        State.User me = SignedIn.as("13800000072", "要告别的人");
+        addPhoto(me, "i-dl-72");
+        synchronized (state) {
+            state.config.closeServer = true;
+        }
+        try {
+            AppGlobals.loadAppConfig(null, null);
+            Await.until(() -> AppGlobals.getAppConfigEntity().isCloseServer());
+        } finally {
+            synchronized (state) {
+                state.config.closeServer = false;
+            }
+        }
+        Activity top = Robolectric.buildActivity(Activity.class).setup().get();
+        DownloadManager.Holder.INSTANCE.showTipDialog();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("tabIndex", -1));
+
+        DownloadServiceHost.bind();
+        for (int run = 0; run < 2; run++) {
+            List<DownloadResult> results = new CopyOnWriteArrayList<>();
+            DownloadManager.Holder.INSTANCE.addCallback(results::add);
+            awaitDone(results);
+        }
+    }
+
+    private static void awaitDone(List<DownloadResult> results) {
         // the downloader reports through delayed main-thread messages: the clock moves on while waiting
         Await.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return !results.isEmpty() && results.get(results.size() - 1).getProgress() >= 100;
         });
-        String url = AppGlobals.getImageUrlWithParam(false, guid, Constants.L);
-        assertTrue(new File(CommonUtils.getCameraFilePath(url)).length() > 0);
+    }
+
+    private static void addPhoto(State.User me, String guid) {
+        State state = AppTestRunner.SERVER.state;
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        synchronized (state) {
+            state.images.put(guid, jpeg.toByteArray());
+            State.Photo photo = new State.Photo();
+            photo.feedid = "f" + guid;
+            photo.uid = me.uid;
+            photo.isPrivate = true;
+            photo.images.add(Map.of("guid", guid, "ht", "8", "wt", "8"));
+            state.photos.put(photo.feedid, photo);
+        }
     }
 }
