@@ -1,17 +1,28 @@
 package com.pelrotia.pott.core.setting.activity;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import androidx.fragment.app.Fragment;
+
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.SignedIn;
 import com.pelrotia.pott.core.guide.view.GuideActivity;
+import com.pelrotia.pott.core.setting.fragment.main.view.SettingAccountFragment;
+import com.pelrotia.pott.core.setting.fragment.main.view.SettingPermissionDetailFragment;
+import com.pelrotia.pott.core.setting.fragment.main.view.SettingPermissionFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import app.jalnovan.main.feature.AppGlobals;
 import server.State;
@@ -43,5 +54,30 @@ public class SettingActivityTest {
         }
         assertEquals(GuideActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** On a vendor's phone the permission page opens the vendor's permission manager for this app. */
+    @Test
+    public void permissionPageOpensTheVendorSettingsForThisApp() {
+        SignedIn.as("13800000042", "看权限的人");
+        ShadowBuild.setManufacturer("HUAWEI");
+        ComponentName manager = new ComponentName("com.huawei.systemmanager", "com.huawei.permissionmanager.ui.MainActivity");
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(manager);
+        packages.addIntentFilterForActivity(manager, new IntentFilter(RuntimeEnvironment.getApplication().getPackageName()));
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Await.until(() -> activity.findViewById(R.id.item_account) != null);
+        activity.findViewById(R.id.item_account).performClick();
+        step(activity, SettingAccountFragment.class).settingItemSecrecy.performClick();
+        step(activity, SettingPermissionFragment.class).itemCamera.performClick();
+        step(activity, SettingPermissionDetailFragment.class).btnSwitch.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(manager, next.getComponent());
+        assertEquals(activity.getPackageName(), next.getAction());
+    }
+
+    private static <T extends Fragment> T step(SettingActivity activity, Class<T> type) {
+        Await.until(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        return type.cast(activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
     }
 }
