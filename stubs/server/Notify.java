@@ -248,6 +248,11 @@ final class Notify {
                     "notifyInfo", map("title", n.title, "content", n.content, "buttonText", n.buttonText, "bgImage", server.imageUrl(n.image)),
                     "textInfo", map("title", n.title, "content", n.content, "buttonText", n.buttonText),
                     "videoInfo", map("cover", server.imageUrl(n.image), "url", photo != null && photo.isVideo ? server.imageUrl(Feeds.guid(photo)) : "")));
+            // a notice about a photo at a place names the place (the place assistant's rows)
+            State.Place place = photo == null ? null : state.places.get(String.valueOf(photo.placeId));
+            if (place != null) {
+                item.put("site", map("pic", Feeds.guid(photo), "name", place.name, "click", true));
+            }
             item.put("goto", photo == null ? map("a", "goto_user_info", "prm", map("uid", n.fromUid))
                     : map("a", "goto_feed_info", "prm", map("feedid", n.feedid, "comment_id", n.commentId)));
             list.add(item);
