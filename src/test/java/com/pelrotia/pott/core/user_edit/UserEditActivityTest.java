@@ -87,6 +87,8 @@ public class UserEditActivityTest {
                 return "换个介绍".equals(me.introduction);
             }
         });
+        // the screen closes once the app has stored the answer (else it lands in a later test's sign-in)
+        Await.until(activity::isFinishing);
         assertEquals("原来的名字", me.nickName);
     }
 
@@ -116,6 +118,7 @@ public class UserEditActivityTest {
                 return "杭州".equals(me.regCity);
             }
         });
+        Await.until(edit::isFinishing);
         Intent mine = new Intent(edit, UserProfileActivity.class).putExtra("key_user_id", me.uid);
         Activity profile = Robolectric.buildActivity(UserProfileActivity.class, mine).setup().get();
         Await.until(() -> ScreenText.shows(profile.getWindow().getDecorView(), "杭州"));
@@ -167,6 +170,7 @@ public class UserEditActivityTest {
                 return me.avatar != null && Arrays.equals(photo, state.images.get(me.avatar));
             }
         });
+        Await.until(edit::isFinishing);
     }
 
     static ShadowActivity.IntentForResult next(Activity activity) {
