@@ -40,6 +40,12 @@ public class SettingNotifySwitchFragmentTest {
         SettingItemSwitch comments = activity.findViewById(R.id.item_comment_switch_button);
         likes.switchButton.performClick();
         comments.switchButton.performClick();
+        // each toggle sends its own request: the second waits for the first, or they race to the server
+        Await.until(() -> {
+            synchronized (state) {
+                return Integer.valueOf(0).equals(me.pushSwitches.get(3));
+            }
+        });
         comments.switchButton.performClick();
         Await.until(() -> {
             synchronized (state) {
