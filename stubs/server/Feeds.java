@@ -154,12 +154,12 @@ final class Feeds {
             }
             return page;
         });
-        // photos near the position (or near the feed's place when none is given), nearest first
+        // photos near the feed's place (near the position when the feed has none), nearest first
         server.route("/v1/local/feed/list", call -> {
             State.Photo from = state.photos.get(call.field("feedid"));
             State.Place fromPlace = from == null ? null : state.places.get(String.valueOf(from.placeId));
-            double lat = Places.number(call.field("lat")) != 0 || fromPlace == null ? Places.number(call.field("lat")) : fromPlace.lat;
-            double lng = Places.number(call.field("lng")) != 0 || fromPlace == null ? Places.number(call.field("lng")) : fromPlace.lng;
+            double lat = fromPlace == null ? Places.number(call.field("lat")) : fromPlace.lat;
+            double lng = fromPlace == null ? Places.number(call.field("lng")) : fromPlace.lng;
             return page(server, call, p -> state.places.containsKey(String.valueOf(p.placeId)),
                     Comparator.comparingDouble((State.Photo p) -> km(state, p, lat, lng)).thenComparing(NEWEST));
         });
@@ -173,18 +173,18 @@ final class Feeds {
             page.put("banner_info", map("theme_id", theme.id, "theme_name", theme.name, "explain", "", "bg_image", "", "tag_image", ""));
             return page;
         });
-        // the new user's tasks: others' photos to like (most liked first), places near to mark (nearest first)
+        // the new user's tasks: others' photos to like (newest first), places near to mark (nearest first)
         server.route("/v1/feed/recommend/likeTaskFeedList", call -> {
             String uid = call.needUser().uid;
-            return page(server, call, p -> !p.uid.equals(uid) && !p.likers.contains(uid),
-                    Comparator.comparingInt((State.Photo p) -> -p.likers.size()).thenComparing(NEWEST));
+            return page(server, call, p -> !p.uid.equals(uid) && !p.likers.contains(uid), NEWEST);
         });
         server.route("/v1/feed/localrecommend/markTaskFeedList", call -> {
             String uid = call.needUser().uid;
             double lat = Places.number(call.field("lat"));
             double lng = Places.number(call.field("lng"));
             return page(server, call, p -> !p.uid.equals(uid) && state.places.containsKey(String.valueOf(p.placeId))
-                    && !state.places.get(p.placeId).markers.contains(uid), Comparator.comparingDouble((State.Photo p) -> km(state, p, lat, lng)));
+                    && !state.places.get(p.placeId).markers.contains(uid),
+                    Comparator.comparingDouble((State.Photo p) -> km(state, p, lat, lng)).thenComparing(NEWEST));
         });
         server.route("/v1/label/sub/labelUpdateList", call -> {
             String id = call.need("id");

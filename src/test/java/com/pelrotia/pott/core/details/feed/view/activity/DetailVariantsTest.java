@@ -46,10 +46,11 @@ public class DetailVariantsTest {
             State.Place place = new State.Place();
             place.id = "sid-v";
             place.name = "Old Harbour";
-            place.city = "Hangzhou";
+            place.city = "Xining";
             place.country = "China";
-            place.lat = 30.25;
-            place.lng = 120.15;
+            // where the device is: the nearby lists put it first
+            place.lat = AppGlobals.getLatitude();
+            place.lng = AppGlobals.getLongitude();
             state.places.put(place.id, place);
             State.Label label = new State.Label();
             label.id = "lb-v";
@@ -84,11 +85,11 @@ public class DetailVariantsTest {
         shows(app, () -> Router.openRecommendFeed(from, 0, "fv1", "label", "lb-v", 0, ""), "fv1");
         shows(app, () -> Router.openRecommendFeed(from, 0, "fv1", "local", "", 0, ""), "fv1");
         SpUtils.getDefault().preferences.edit().putBoolean("key_recommend_switch", true).commit();
-        shows(app, () -> Router.openRecommendFeed(from, 0, "fv1", "", "", 0, "Hangzhou"), "fv2");
+        shows(app, () -> Router.openRecommendFeed(from, 0, "fv1", "", "", 0, "Xining"), "fv2");
         shows(app, () -> Router.openUserFeed(from, null, 0, "", "v2", "fv1"), "fv1");
         shows(app, () -> Router.openUserLabel(from, null, 0, "v2", "fv1", "lb-v", 0), "fv1");
         shows(app, () -> Router.openUserTimeline(from, null, 0, "v2", 0), "fv1");
-        shows(app, () -> Router.openMarker("v2", "", "Hangzhou", "city"), "fv1");
+        shows(app, () -> Router.openMarker("v2", "", "Xining", "city"), "fv1");
         shows(app, () -> Router.openTheme(theme), "fv1");
         shows(app, () -> Router.openNewTask(0, false), "fv1");
         shows(app, () -> Router.openNewTask(0, true), "fv1");

@@ -117,6 +117,8 @@ public class MapFragmentTest {
         photo.feedid = feedid;
         photo.uid = uid;
         photo.placeId = placeId;
+        // every published photo carries an image (the stand-in's feed lists read the first)
+        photo.images.add(new java.util.HashMap<>(java.util.Map.of("guid", feedid + "-g", "ht", 100, "wt", 100, "assetId", "")));
         photo.createdAt = System.currentTimeMillis();
         state.photos.put(feedid, photo);
     }
