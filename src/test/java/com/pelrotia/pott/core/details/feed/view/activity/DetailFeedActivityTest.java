@@ -116,7 +116,7 @@ public class DetailFeedActivityTest {
                 || !(activity.presenter.getAdapter().getItem(0) instanceof FeedDetailModel));
     }
 
-    /** Issue 11: another user's photo shows its place, and "more" reaches report even when the poster set no avatar. */
+    /** Issue 11: another user's photo shows its place, "more" reaches report even when the poster set no avatar, a share is recorded. */
     @Test
     public void othersPhotoShowsItsPlaceAndReachesReport() {
         State state = AppTestRunner.SERVER.state;
@@ -151,6 +151,14 @@ public class DetailFeedActivityTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(2131297971).performClick();
         Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.pelrotia.pott.core.report.view.ReportTypeSelectActivity.class.getName(), next.getComponent().getClassName());
+
+        // sharing it is recorded on the server
+        holder.mImageShare.performClick();
+        Await.until(() -> {
+            synchronized (state) {
+                return state.shares.getOrDefault("fr1", java.util.List.of()).contains("r1");
+            }
+        });
     }
 
     static View withText(View view, String text) {
