@@ -58,10 +58,11 @@ public class DetailVariantsTest {
             label.creatorUid = "v2";
             state.labels.put(label.id, label);
             state.images.put("img-v", new byte[]{1});
-            for (String id : new String[]{"fv1", "fv2"}) {
+            for (String id : new String[]{"fv1", "fv2", "fv3"}) {
                 State.Photo photo = new State.Photo();
                 photo.feedid = id;
-                photo.uid = "v2";
+                // the viewer's own photo there pins the place on the viewer's map
+                photo.uid = id.equals("fv3") ? "v1" : "v2";
                 photo.images.add(new HashMap<>(Map.of("guid", "img-v", "ht", 100, "wt", 100, "assetId", "")));
                 photo.placeId = place.id;
                 photo.labelIds.add(label.id);
@@ -76,6 +77,16 @@ public class DetailVariantsTest {
         CommonDataEntity list = CommonUtils.createCachedService(DetailApi.class).getPicDetailByUser("", "v2", 0).blockingFirst().data;
         SearchLocationEntity.ListBean.KeyBean key = new SearchLocationEntity.ListBean.KeyBean();
         key.setSid("sid-v");
+        // the place's marker on the viewer's map
+        com.pelrotia.pott.core.home.fragment.map.entity.MapGoneDataEntity.GoneDataBean sign =
+                new com.pelrotia.pott.core.home.fragment.map.entity.MapGoneDataEntity.GoneDataBean();
+        sign.sid = "sid-v";
+        sign.type = "site";
+        sign.navigationDesc1 = "Old Harbour";
+        sign.city = "Xining";
+        sign.lat = String.valueOf(AppGlobals.getLatitude());
+        sign.lng = String.valueOf(AppGlobals.getLongitude());
+        app.map.MarkerInfoBean marker = new app.map.MarkerInfoBean(0, sign, 50f);
         BannerEntity.ListBean theme = new BannerEntity.ListBean();
         theme.setTheme_id("lb-v");
 
@@ -101,6 +112,7 @@ public class DetailVariantsTest {
         shows(app, () -> Router.openLocDetail(from, "new", null, 0, "sid", "sid-v", "fv1"), "fv1");
         shows(app, () -> Router.openSearch("Old Harbour", null, 0, "fv1"), "fv1");
         shows(app, () -> Router.openSearchHeader(key, "new", list, 0, "fv1"), "fv1");
+        shows(app, () -> Router.openMapGo(marker), "fv3");
     }
 
     /** Opens the screen Router starts and waits until a row of the feed is bound. */
