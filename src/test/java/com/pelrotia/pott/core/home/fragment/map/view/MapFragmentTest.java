@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import app.jalnovan.main.feature.AppGlobals;
+import java.util.Map;
+
 import server.State;
 
 @RunWith(AppTestRunner.class)
@@ -117,6 +119,7 @@ public class MapFragmentTest {
         photo.feedid = feedid;
         photo.uid = uid;
         photo.placeId = placeId;
+        photo.images.add(Map.of("guid", "m1", "ht", "100", "wt", "100"));
         photo.createdAt = System.currentTimeMillis();
         state.photos.put(feedid, photo);
     }
