@@ -29,6 +29,12 @@ public class RouteShareDialogPresenterTest {
     public void signOut() {
         SignedIn.out();
         AppGlobals.shareIcon = null;
+        // the photo and place go, so other classes' hot lists and recommendations stay as they expect
+        State state = AppTestRunner.SERVER.state;
+        synchronized (state) {
+            state.photos.remove("f7501");
+            state.places.remove("sid-7501");
+        }
     }
 
     /** Sharing a day of the timeline: the card shows the day's places, with the share code at its foot. */
