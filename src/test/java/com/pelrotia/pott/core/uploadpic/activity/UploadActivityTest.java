@@ -74,6 +74,26 @@ public class UploadActivityTest {
         return file;
     }
 
+    /** A JPEG taken at the position: its EXIF holds the GPS latitude and longitude. */
+    public static File photoAt(String name, double lat, double lng) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 3, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", file);
+        shared.media.gallery.io.exif.ExifHelper.writeLocation(file, lat, lng, "");
+        return file;
+    }
+
+    /** Home as the signed-in user has it open, the first-run agreement accepted there. */
+    public static ActivityController<HomeActivity> homeWithAgreementAccepted() {
+        synchronized (AppTestRunner.SERVER.state) {
+            AppTestRunner.SERVER.state.agreedProtocol.remove(app.util2.AppUtils.getDeviceId());
+        }
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        Await.until(() -> home.get().rlProtocol.getVisibility() == View.VISIBLE);
+        home.get().findViewById(R.id.tv_tip_understand).performClick();
+        Await.until(() -> home.get().rlProtocol.getVisibility() == View.GONE);
+        return home;
+    }
+
     static PhotoInfoBean photoBean(String name) throws Exception {
         PhotoInfoBean bean = new PhotoInfoBean();
         bean.filePath = photo(name).getAbsolutePath();
@@ -95,14 +115,7 @@ public class UploadActivityTest {
     @Test
     public void publishedPhotoArrivesOnTheServerWithItsDescription() throws Exception {
         String uid = signIn("j17");
-        // the user is at home and accepts the first-run agreement there
-        synchronized (AppTestRunner.SERVER.state) {
-            AppTestRunner.SERVER.state.agreedProtocol.remove(app.util2.AppUtils.getDeviceId());
-        }
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
-        Await.until(() -> home.get().rlProtocol.getVisibility() == View.VISIBLE);
-        home.get().findViewById(R.id.tv_tip_understand).performClick();
-        Await.until(() -> home.get().rlProtocol.getVisibility() == View.GONE);
+        ActivityController<HomeActivity> home = homeWithAgreementAccepted();
 
         // a photo pinned to a place: publishing waits for the device's position (the shadow's)
         DescParams params = new DescParams(null, new ArrayList<>(Collections.singletonList(photoBean("pier.jpg"))));
@@ -162,6 +175,35 @@ public class UploadActivityTest {
         } finally {
             ShadowLocationClient.answers = true;
         }
+    }
+
+    /** A photo taken near a known place: the location row names the place, and the post learns its country and city. */
+    @Test
+    public void photoWithAPositionKnowsItsPlaceAndCity() throws Exception {
+        signIn("j20");
+        State state = AppTestRunner.SERVER.state;
+        synchronized (state) {
+            State.Place bund = new State.Place();
+            bund.id = "p-bund";
+            bund.name = "外滩";
+            bund.country = "中国";
+            bund.city = "上海";
+            bund.lat = 31.24;
+            bund.lng = 121.49;
+            state.places.put(bund.id, bund);
+        }
+        PhotoInfoBean bean = new PhotoInfoBean();
+        bean.filePath = photoAt("shore.jpg", 31.241, 121.491).getAbsolutePath();
+        DescParams params = new DescParams(null, new ArrayList<>(Collections.singletonList(bean)));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadActivity.class)
+                .putExtra("descParams", JsonUtils.toJson(params));
+        UploadActivity activity = Robolectric.buildActivity(UploadActivity.class, intent).setup().get();
+
+        BasePhotoDescFragment desc = (BasePhotoDescFragment) activity.currentStep;
+        Await.until(() -> activity.stepParams.getItemFlowLayoutData() != null
+                && "外滩".equals(desc.locationModel.holder.textLoc.getText().toString()));
+        assertEquals("中国", activity.stepParams.getItemFlowLayoutData().getCountry());
+        assertEquals("上海", activity.stepParams.getItemFlowLayoutData().getCity());
     }
 
     /** The place picker's step: a city looked up by name (a Chinese one, a foreign one), a place in it, back to the post. */
