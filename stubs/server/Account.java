@@ -184,6 +184,7 @@ final class Account {
             info.put("push_switch", pushSwitch);
             info.put("canModifyMobile", true);
             info.put("closeServer", state.config.closeServer);
+            info.put("hiddenLabelFeedSwitch", state.config.hiddenLabelFeedSwitch);
             info.put("finishUploadOneTask", map("finishUpload", uploaded, "currentLikeNum", likes, "maxLikeNum", 10));
             info.put("userUseEmojiList", user.usedEmojis);
             info.put("betaConfig", Updates.betaConfig(server));

@@ -225,17 +225,14 @@ final class Feeds {
             state.shares.computeIfAbsent(photo.feedid, k -> new ArrayList<>()).add(call.user == null ? "" : call.user.uid);
             return Account.ok();
         });
-        // the label's creator hides a photo from the label's page
+        // a viewer hides a photo from a label's page: the label's list leaves it out for that viewer
         server.route("/v1/label/list/hiddenFeed", call -> {
             State.Photo photo = photo(state, call);
             State.Label label = state.labels.get(call.need("lid"));
             if (label == null || !photo.labelIds.contains(label.id)) {
                 throw new ApiError(40405, "标签不存在");
             }
-            if (!call.needUser().uid.equals(label.creatorUid)) {
-                throw new ApiError(40303, "只有标签的创建者能隐藏照片");
-            }
-            state.hiddenFeeds.computeIfAbsent(label.id, k -> new LinkedHashSet<>()).add(photo.feedid);
+            state.hiddenFeeds.computeIfAbsent(label.id + " " + call.needUser().uid, k -> new LinkedHashSet<>()).add(photo.feedid);
             return Account.ok();
         });
     }

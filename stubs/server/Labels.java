@@ -85,7 +85,8 @@ final class Labels {
         });
         server.route("/v1/label/list/feedListByLabelId", call -> {
             String id = find(state, call).id;
-            return Feeds.page(server, call, p -> p.labelIds.contains(id) && !state.hiddenFeeds.getOrDefault(id, Set.of()).contains(p.feedid), Feeds.NEWEST);
+            Set<String> hidden = call.user == null ? Set.of() : state.hiddenFeeds.getOrDefault(id + " " + call.user.uid, Set.of());
+            return Feeds.page(server, call, p -> p.labelIds.contains(id) && !hidden.contains(p.feedid), Feeds.NEWEST);
         });
         server.route("/v1/label/list/labelBaseInfo", call -> {
             State.Label label = find(state, call);

@@ -25,6 +25,8 @@ public final class State {
         public boolean showRegAfterRecommendSkipButton = true;
         public boolean appletShareSwitch;
         public int coldStartFrame;
+        /** Offers "hide this photo" on a label's photos (the app config's hiddenLabelFeedSwitch). */
+        public boolean hiddenLabelFeedSwitch;
         /** The service is closing: the app keeps to what it has and offers the download of the user's photos. */
         public boolean closeServer;
         /** Raised when the user protocol changes; devices that agreed to an older one are asked again. */
@@ -420,7 +422,7 @@ public final class State {
     // ---- The detail flow (issue 11) ----
     /** feedid -> the uids that shared the photo (/v1/feed/action/shareFeed), one entry a share. */
     public final Map<String, List<String>> shares = new HashMap<>();
-    /** label id -> the feedids its creator hid from the label's page (/v1/label/list/hiddenFeed). */
+    /** "labelId uid" -> the feedids that user hid from the label's page (/v1/label/list/hiddenFeed). */
     public final Map<String, Set<String>> hiddenFeeds = new HashMap<>();
     /** The picture users who set no avatar show: a plain grey 1x1 PNG. */
     static final String DEFAULT_AVATAR = "default-avatar";

@@ -31,6 +31,7 @@ import app.util.CommonUtils;
 import server.State;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 11: every detail variant Router opens shows the server's photos in its rows. */
@@ -115,8 +116,57 @@ public class DetailVariantsTest {
         shows(app, () -> Router.openMapGo(marker), "fv3");
     }
 
+    /** Issue 11: with the app config's switch on, "hide" on a label's photo leaves it out of that label's list for the viewer. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = com.pelrotia.pott.ShadowLocationClient.class)
+    public void hiddenPhotoLeavesTheLabelsList() {
+        State state = AppTestRunner.SERVER.state;
+        synchronized (state) {
+            DetailFeedActivityTest.user(state, "h1", "Viewer");
+            DetailFeedActivityTest.user(state, "h2", "Poster");
+            state.sessions.put("s-h1", "h1");
+            state.config.hiddenLabelFeedSwitch = true;
+            State.Label label = new State.Label();
+            label.id = "lb-h";
+            label.name = "Rooftops";
+            label.creatorUid = "h2";
+            state.labels.put(label.id, label);
+            state.images.put("img-h", new byte[]{1});
+            State.Photo photo = new State.Photo();
+            photo.feedid = "fh1";
+            photo.uid = "h2";
+            photo.images.add(new HashMap<>(Map.of("guid", "img-h", "ht", 100, "wt", 100, "assetId", "")));
+            photo.labelIds.add(label.id);
+            photo.createdAt = System.currentTimeMillis();
+            state.photos.put(photo.feedid, photo);
+        }
+        try {
+            AppGlobals.daoManager.saveUser("h1", "s-h1");
+            AppGlobals.loadAppConfig(null, null);
+            Await.until(() -> AppGlobals.getAppConfigEntity().isHiddenLabelFeedSwitch());
+            Application app = RuntimeEnvironment.getApplication();
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            BaseFeedFlowDetailsActivity<?> screen = shows(app, () -> Router.openCollection(from, "", "lb-h", "Rooftops", "", null, 0, "fh1"), "fh1");
+            screen.mRv.findViewHolderForAdapterPosition(screen.presenter.getAdapter().getHeaderList().size())
+                    .itemView.findViewById(2131296793).performClick();
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(2131297080).performClick();
+            Await.until(() -> {
+                synchronized (state) {
+                    return state.hiddenFeeds.getOrDefault("lb-h h1", java.util.Set.of()).contains("fh1");
+                }
+            });
+            CommonDataEntity left = CommonUtils.createCachedService(com.pelrotia.pott.core.details.location.label.http.LabelApi.class)
+                    .getFeed(null, 0, 0, "", "lb-h", "Rooftops", "new", 0, null, null).blockingFirst().data;
+            assertTrue(left.getList().isEmpty());
+        } finally {
+            synchronized (state) {
+                state.config.hiddenLabelFeedSwitch = false;
+            }
+        }
+    }
+
     /** Opens the screen Router starts and waits until a row of the feed is bound. */
-    private static void shows(Application app, Runnable open, String feedId) {
+    private static BaseFeedFlowDetailsActivity<?> shows(Application app, Runnable open, String feedId) {
         open.run();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull(next);
@@ -135,6 +185,7 @@ public class DetailVariantsTest {
             }
             return false;
         });
+        return screen;
     }
 
     @SuppressWarnings("unchecked")
