@@ -112,6 +112,22 @@ public class LocaDetailActivityTest {
                 com.pelrotia.pott.core.details.location.creator.view.LocalDetailCreatorActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         Await.until(() -> com.pelrotia.pott.ScreenText.shows(creators.mRv, "Painter"));
+
+        // a search result's key opens the same place's page
+        com.pelrotia.pott.core.searchall.fragment.location.entity.SearchLocationEntity.ListBean.KeyBean key =
+                new com.pelrotia.pott.core.searchall.fragment.location.entity.SearchLocationEntity.ListBean.KeyBean();
+        for (String field : new String[]{"Province", "City", "Area", "Business", "Address", "SidLng", "SidLat", "Country",
+                "FormattedAddress", "DistinctType"}) {
+            try {
+                key.getClass().getMethod("set" + field, String.class).invoke(key, "");
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        key.setSid("sid-pier");
+        Router.openLocalDetailByKey(key);
+        LocaDetailActivity byKey = Robolectric.buildActivity(LocaDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Await.until(() -> "Pier Cafe".equals(byKey.mTextViewName.getText().toString()));
     }
 
     static void user(State state, String uid, String nick) {
