@@ -65,6 +65,12 @@ public class NewLabelDetailActivityTest {
         synchronized (state) {
             assertTrue(label.subscribers.contains("t1"));
         }
+
+        // the topic's creators: those who posted photos with it (as the uploader count opens it)
+        Router.openLabelCreator(new com.pelrotia.pott.core.details.location.creator.entity.UserRequestBean("", "lb1", "Lakes", "1", "1"));
+        com.pelrotia.pott.core.details.location.creator.view.LabelCreatorActivity creators = Robolectric.buildActivity(
+                com.pelrotia.pott.core.details.location.creator.view.LabelCreatorActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Await.until(() -> ScreenText.shows(creators.mRv, "Poster"));
     }
 
     /** Issue 11: a collection's page shows its photos and its prize's winners; its history lists the user's collections. */
