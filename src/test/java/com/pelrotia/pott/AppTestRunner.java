@@ -14,9 +14,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.TestLifecycle;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
+import java.lang.invoke.MethodHandles;
 import java.lang.reflect.Method;
 
 import app.common.SpUtils;
+import app.common.album.LocationHelper;
 import app.jalnovan.main.feature.AppGlobals;
 
 import server.StubServer;
@@ -69,7 +71,24 @@ public class AppTestRunner extends RobolectricTestRunner {
                 AppGlobals.daoManager.deleteUser();
             }
             SpUtils.instances.clear();
+            forgetLocationHelper();
             super.afterTest(method);
+        }
+
+        /**
+         * The app's one LocationHelper waits for the fix it asked for, and ends a client that never
+         * answers by a timeout posted to the main looper; the looper is emptied after each test, so
+         * the next test would find a fix forever under way. A new start of the app has none.
+         * (Field by name: LocationHelper's other fields name the AMap client, which does not load
+         * where its shadow is configured.)
+         */
+        static void forgetLocationHelper() {
+            try {
+                MethodHandles.privateLookupIn(LocationHelper.class, MethodHandles.lookup())
+                        .findStaticVarHandle(LocationHelper.class, "instance", LocationHelper.class).set(null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
 
         /** The phone's own apps the app hands over to: the permission dialog, the package installer, the SMS app. */
