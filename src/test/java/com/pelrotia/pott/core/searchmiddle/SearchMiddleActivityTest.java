@@ -86,7 +86,8 @@ public class SearchMiddleActivityTest {
             label.id = "sm-label";
             label.name = "Sakura";
             state.labels.put(label.id, label);
-            for (int i = 0; i < 5; i++) {
+            // more photos than any other word can have, whatever other tests left on the server
+            for (int i = 0, n = state.photos.size() + 1; i < n; i++) {
                 State.Photo photo = new State.Photo();
                 photo.feedid = "sm-" + i;
                 photo.uid = user.uid;
