@@ -181,7 +181,10 @@ final class Social {
                 }
             }
             int start = call.intField("start", 0);
-            return Feeds.paged(Feeds.page(found, start), start, found.size());
+            // groups of users under a title, as the @ picker's search parses them
+            Map<String, Object> page = Feeds.paged(Feeds.page(found, start), start, found.size());
+            page.put("list", List.of(map("用户", page.get("list"))));
+            return page;
         });
         server.route("/v1/search/complex/result", call -> {
             String k = call.need("keyword").toLowerCase(Locale.ROOT);

@@ -17,7 +17,7 @@ import server.State;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 11: the @ picker lists the users one follows, from the server's groups of users under a title. */
+/** Issue 11: the @ picker lists the users one follows and finds others by name, from the server's groups of users under a title. */
 @RunWith(AppTestRunner.class)
 public class AtActivityTest {
     @Test
@@ -41,5 +41,16 @@ public class AtActivityTest {
             return !shown.isEmpty();
         });
         assertEquals(List.of("Jonas"), shown);
+
+        // a typed name searches all users, answered as a group under a title
+        screen.etContent.setText("Stran");
+        Await.until(() -> {
+            for (Object item : screen.presenter.mRvSearchAdapter.items) {
+                if (item instanceof AtModel && "Stranger".equals(((AtModel) item).label.getNickName())) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 }
