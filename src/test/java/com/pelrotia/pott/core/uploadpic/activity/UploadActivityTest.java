@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -156,6 +157,7 @@ public class UploadActivityTest {
 
     /** A post with a place waits for a position; when none comes it goes on to home's follow page all the same. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a sandbox of its own: no other test's position request is under way there
     public void postWithAPlaceGoesOnWhenNoPositionComes() throws Exception {
         signIn("j18");
         DescParams params = new DescParams(null, new ArrayList<>(Collections.singletonList(photoBean("lake.jpg"))));
