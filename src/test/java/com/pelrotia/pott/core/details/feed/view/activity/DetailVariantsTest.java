@@ -31,6 +31,7 @@ import app.util.CommonUtils;
 import server.State;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 11: every detail variant Router opens shows the server's photos in its rows. */
@@ -58,10 +59,11 @@ public class DetailVariantsTest {
             label.creatorUid = "v2";
             state.labels.put(label.id, label);
             state.images.put("img-v", new byte[]{1});
-            for (String id : new String[]{"fv1", "fv2"}) {
+            for (String id : new String[]{"fv1", "fv2", "fv3"}) {
                 State.Photo photo = new State.Photo();
                 photo.feedid = id;
-                photo.uid = "v2";
+                // the viewer's own photo there pins the place on the viewer's map
+                photo.uid = id.equals("fv3") ? "v1" : "v2";
                 photo.images.add(new HashMap<>(Map.of("guid", "img-v", "ht", 100, "wt", 100, "assetId", "")));
                 photo.placeId = place.id;
                 photo.labelIds.add(label.id);
@@ -76,6 +78,16 @@ public class DetailVariantsTest {
         CommonDataEntity list = CommonUtils.createCachedService(DetailApi.class).getPicDetailByUser("", "v2", 0).blockingFirst().data;
         SearchLocationEntity.ListBean.KeyBean key = new SearchLocationEntity.ListBean.KeyBean();
         key.setSid("sid-v");
+        // the place's marker on the viewer's map
+        com.pelrotia.pott.core.home.fragment.map.entity.MapGoneDataEntity.GoneDataBean sign =
+                new com.pelrotia.pott.core.home.fragment.map.entity.MapGoneDataEntity.GoneDataBean();
+        sign.sid = "sid-v";
+        sign.type = "site";
+        sign.navigationDesc1 = "Old Harbour";
+        sign.city = "Xining";
+        sign.lat = String.valueOf(AppGlobals.getLatitude());
+        sign.lng = String.valueOf(AppGlobals.getLongitude());
+        app.map.MarkerInfoBean marker = new app.map.MarkerInfoBean(0, sign, 50f);
         BannerEntity.ListBean theme = new BannerEntity.ListBean();
         theme.setTheme_id("lb-v");
 
@@ -101,10 +113,60 @@ public class DetailVariantsTest {
         shows(app, () -> Router.openLocDetail(from, "new", null, 0, "sid", "sid-v", "fv1"), "fv1");
         shows(app, () -> Router.openSearch("Old Harbour", null, 0, "fv1"), "fv1");
         shows(app, () -> Router.openSearchHeader(key, "new", list, 0, "fv1"), "fv1");
+        shows(app, () -> Router.openMapGo(marker), "fv3");
+    }
+
+    /** Issue 11: with the app config's switch on, "hide" on a label's photo leaves it out of that label's list for the viewer. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = com.pelrotia.pott.ShadowLocationClient.class)
+    public void hiddenPhotoLeavesTheLabelsList() {
+        State state = AppTestRunner.SERVER.state;
+        synchronized (state) {
+            DetailFeedActivityTest.user(state, "h1", "Viewer");
+            DetailFeedActivityTest.user(state, "h2", "Poster");
+            state.sessions.put("s-h1", "h1");
+            state.config.hiddenLabelFeedSwitch = true;
+            State.Label label = new State.Label();
+            label.id = "lb-h";
+            label.name = "Rooftops";
+            label.creatorUid = "h2";
+            state.labels.put(label.id, label);
+            state.images.put("img-h", new byte[]{1});
+            State.Photo photo = new State.Photo();
+            photo.feedid = "fh1";
+            photo.uid = "h2";
+            photo.images.add(new HashMap<>(Map.of("guid", "img-h", "ht", 100, "wt", 100, "assetId", "")));
+            photo.labelIds.add(label.id);
+            photo.createdAt = System.currentTimeMillis();
+            state.photos.put(photo.feedid, photo);
+        }
+        try {
+            AppGlobals.daoManager.saveUser("h1", "s-h1");
+            AppGlobals.loadAppConfig(null, null);
+            Await.until(() -> AppGlobals.getAppConfigEntity().isHiddenLabelFeedSwitch());
+            Application app = RuntimeEnvironment.getApplication();
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            BaseFeedFlowDetailsActivity<?> screen = shows(app, () -> Router.openCollection(from, "", "lb-h", "Rooftops", "", null, 0, "fh1"), "fh1");
+            screen.mRv.findViewHolderForAdapterPosition(screen.presenter.getAdapter().getHeaderList().size())
+                    .itemView.findViewById(2131296793).performClick();
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(2131297080).performClick();
+            Await.until(() -> {
+                synchronized (state) {
+                    return state.hiddenFeeds.getOrDefault("lb-h h1", java.util.Set.of()).contains("fh1");
+                }
+            });
+            CommonDataEntity left = CommonUtils.createCachedService(com.pelrotia.pott.core.details.location.label.http.LabelApi.class)
+                    .getFeed(null, 0, 0, "", "lb-h", "Rooftops", "new", 0, null, null).blockingFirst().data;
+            assertTrue(left.getList().isEmpty());
+        } finally {
+            synchronized (state) {
+                state.config.hiddenLabelFeedSwitch = false;
+            }
+        }
     }
 
     /** Opens the screen Router starts and waits until a row of the feed is bound. */
-    private static void shows(Application app, Runnable open, String feedId) {
+    private static BaseFeedFlowDetailsActivity<?> shows(Application app, Runnable open, String feedId) {
         open.run();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull(next);
@@ -123,6 +185,7 @@ public class DetailVariantsTest {
             }
             return false;
         });
+        return screen;
     }
 
     @SuppressWarnings("unchecked")
