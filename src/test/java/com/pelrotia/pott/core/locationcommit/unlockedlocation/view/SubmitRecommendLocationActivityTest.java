@@ -73,6 +73,8 @@ public class SubmitRecommendLocationActivityTest {
             photo.createdAt = 1;
             Map<String, Object> image = new HashMap<>();
             image.put("guid", "g47");
+            image.put("ht", "100");
+            image.put("wt", "100");
             photo.images.add(image);
             state.photos.put(photo.feedid, photo);
             Map<String, Object> type = new HashMap<>();
