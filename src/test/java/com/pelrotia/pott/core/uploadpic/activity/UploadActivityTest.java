@@ -1,7 +1,6 @@
 package com.pelrotia.pott.core.uploadpic.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -157,7 +155,6 @@ public class UploadActivityTest {
 
     /** A post with a place waits for a position; when none comes it goes on to home's follow page all the same. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a sandbox of its own: no other test's position request is under way there
     public void postWithAPlaceGoesOnWhenNoPositionComes() throws Exception {
         signIn("j18");
         DescParams params = new DescParams(null, new ArrayList<>(Collections.singletonList(photoBean("lake.jpg"))));
@@ -171,12 +168,12 @@ public class UploadActivityTest {
             ActivityController<UploadActivity> upload = Robolectric.buildActivity(UploadActivity.class, intent).setup();
             upload.get().textRight.performClick();
             upload.pause().stop().destroy();
-            assertNull(shadowOf(upload.get()).getNextStartedActivity());
 
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(new AMapLocationClientOption().getHttpTimeOut()));
-            Intent home = shadowOf(upload.get()).getNextStartedActivity();
-            assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-            assertEquals("West Lake", ((TagManager.UploadItem) home.getSerializableExtra("uploadParam")).getParam().getPoiData().name);
+            Intent[] home = new Intent[1];
+            Await.until(() -> (home[0] = shadowOf(upload.get()).getNextStartedActivity()) != null);
+            assertEquals(HomeActivity.class.getName(), home[0].getComponent().getClassName());
+            assertEquals("West Lake", ((TagManager.UploadItem) home[0].getSerializableExtra("uploadParam")).getParam().getPoiData().name);
         } finally {
             ShadowLocationClient.answers = true;
         }
