@@ -79,8 +79,6 @@ public class AppTestRunner extends RobolectricTestRunner {
          * The app's one LocationHelper waits for the fix it asked for, and ends a client that never
          * answers by a timeout posted to the main looper; the looper is emptied after each test, so
          * the next test would find a fix forever under way. A new start of the app has none.
-         * (Field by name: LocationHelper's other fields name the AMap client, which does not load
-         * where its shadow is configured.)
          */
         static void forgetLocationHelper() {
             try {
