@@ -55,8 +55,8 @@ public class AlbumActivityTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(row(projection, "beach.jpg", 1700000000L, 30.26, 120.16));
-            cursor.addRow(row(projection, "hill.jpg", 1690000000L, 35.70, 139.80));
+            cursor.addRow(row(projection, "beach.jpg", 1700000000L, 30.2431, 120.1489));
+            cursor.addRow(row(projection, "hill.jpg", 1690000000L, 35.7148, 139.7967));
             cursor.addRow(row(projection, "clip.mp4", 1680000000L, 0, 0));
             return cursor;
         }
@@ -167,11 +167,12 @@ public class AlbumActivityTest {
     public void placesTabGroupsPhotosByTheCityTheServerNames() throws Exception {
         State state = AppTestRunner.SERVER.state;
         synchronized (state) {
-            place(state, "西湖", "中国", "浙江", "杭州", 30.25, 120.15);
-            place(state, "浅草寺", "日本", "东京", "东京", 35.71, 139.79);
+            place(state, "西湖", "中国", "浙江", "杭州", 30.2431, 120.1489);
+            place(state, "浅草寺", "日本", "东京", "东京", 35.7148, 139.7967);
         }
-        UploadActivityTest.photoAt("beach.jpg", 30.26, 120.16);
-        UploadActivityTest.photoAt("hill.jpg", 35.70, 139.80);
+        // taken right at the places: other tests' places nearby are farther
+        UploadActivityTest.photoAt("beach.jpg", 30.2431, 120.1489);
+        UploadActivityTest.photoAt("hill.jpg", 35.7148, 139.7967);
         Robolectric.setupContentProvider(DevicePhotos.class, MediaStore.AUTHORITY);
         // the app starts afresh: its album store has not read the device yet
         AppGlobals.mediaTaskHelper = AppGlobals.albumDataStore = new AlbumDataStore();
