@@ -185,40 +185,6 @@ final class Locations {
 
     private static void dayCards(StubServer server) {
         State state = server.state;
-        // The day card's share sheet: the day's places in order with their photos.
-        server.route("/v1/feed/share/ymdFeedShare", call -> {
-            State.User user = call.needUser();
-            String time = call.need("time");
-            String digits = time.replaceAll("\\D", "");
-            List<Object> sids = new ArrayList<>();
-            List<Object> images = new ArrayList<>();
-            Map<String, List<Object>> byPlace = new LinkedHashMap<>();
-            Set<String> cities = new LinkedHashSet<>();
-            for (State.Photo p : photosOfTime(state, user, time)) {
-                State.Place place = state.places.get(String.valueOf(p.placeId));
-                if (place == null || p.images.isEmpty()) {
-                    continue;
-                }
-                Map<String, Object> first = p.images.get(0);
-                images.add(first.get("guid"));
-                if (!byPlace.containsKey(place.id)) {
-                    sids.add(map("desc", place.name, "lat", place.lat, "lng", place.lng, "level", sids.size() + 1));
-                    cities.add(place.city);
-                }
-                byPlace.computeIfAbsent(place.id, k -> new ArrayList<>()).add(map("guid", first.get("guid"),
-                        "ht", (int) Places.number(String.valueOf(first.get("ht"))), "wt", (int) Places.number(String.valueOf(first.get("wt")))));
-            }
-            List<Object> days = new ArrayList<>();
-            for (Map.Entry<String, List<Object>> e : byPlace.entrySet()) {
-                State.Place place = state.places.get(e.getKey());
-                days.add(map("addressDesc", place.name, "desc", place.city, "icon", "", "images", e.getValue()));
-            }
-            Map<String, Object> info = map("desc", time, "sidTitle", sids.size() + "个地点", "titleImage", "", "sidList", sids,
-                    "imageList", images, "dayImageList", days);
-            info.put("countInfo", List.of(cities.size() + "座城市", sids.size() + "个地点", images.size() + "张照片"));
-            return map("type", digits.length() == 4 ? "y" : digits.length() == 6 ? "m" : "d", "info", info,
-                    "shareBgType", List.of(map("type", 2, "name", "默认", "selected", true, "icon", "")));
-        });
         // The day card's share item: how many cities, places and photos the day holds, and its pictures.
         server.route("/v1/homepage/task/ymdFeedShare", call -> {
             State.User user = call.needUser();
