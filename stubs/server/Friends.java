@@ -110,13 +110,7 @@ final class Friends {
     /** A recommended user with up to three of their photos. */
     private static Map<String, Object> recUser(StubServer server, State.User u, State.User viewer) {
         Map<String, Object> item = Social.user(server, u, viewer);
-        List<Object> images = new ArrayList<>();
-        for (State.Photo p : Feeds.photosOf(server.state, u.uid, viewer)) {
-            Map<String, Object> first = p.images.get(0);
-            images.add(map("feedid", p.feedid, "guid", first.get("guid"), "ht", String.valueOf(first.get("ht")),
-                    "wt", String.valueOf(first.get("wt"))));
-        }
-        item.put("images", images.subList(0, Math.min(3, images.size())));
+        item.put("images", photos(server.state, u, viewer));
         return item;
     }
 
@@ -155,9 +149,7 @@ final class Friends {
             List<State.User> candidates = notFollowed(state, viewer, u -> true);
             List<Object> list = new ArrayList<>();
             for (State.User u : Feeds.page(candidates, 0)) {
-                Map<String, Object> item = Social.user(server, u, viewer);
-                item.put("images", photos(state, u, viewer));
-                list.add(item);
+                list.add(recUser(server, u, viewer));
             }
             return map("title", "为你推荐", "list", list, "is_remain", false, "nextStart", list.size());
         });
