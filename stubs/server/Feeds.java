@@ -530,6 +530,7 @@ final class Feeds {
         f.put("videoDuration", p.videoDuration);
         f.put("videoSource", p.isVideo ? server.imageUrl(String.valueOf(first.get("guid"))) : "");
         f.put("like_num", String.valueOf(p.likers.size()));
+        f.put("like_desc", Social.likeDesc(p));
         f.put("is_like", viewer != null && p.likers.contains(viewer.uid));
         f.put("comment_num", String.valueOf(state.comments.values().stream().filter(c -> c.feedid.equals(p.feedid)).count()));
         f.put("sid", p.placeId == null ? "" : p.placeId);

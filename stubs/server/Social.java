@@ -281,7 +281,12 @@ final class Social {
     }
 
     private static Object likes(State.Photo photo) {
-        return map("like_num", photo.likers.size(), "like_desc", photo.likers.size() + "人赞过");
+        return map("like_num", photo.likers.size(), "like_desc", likeDesc(photo));
+    }
+
+    /** The like line the detail shows (the feeds and the like answers); none while nobody likes the photo. */
+    static String likeDesc(State.Photo photo) {
+        return photo.likers.isEmpty() ? "" : photo.likers.size() + "人赞过";
     }
 
     private static Object at(StubServer server, State.User u, State.User viewer) {

@@ -23,7 +23,7 @@ import server.State;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J11: a feed opened in the detail flow; liking and following act on the screen and on the server. */
+/** J11: a feed opened in the detail flow shows its likes; liking and following act on the screen and on the server. */
 @RunWith(AppTestRunner.class)
 public class DetailFeedActivityTest {
     @Test
@@ -40,6 +40,7 @@ public class DetailFeedActivityTest {
             photo.images.add(new HashMap<>(Map.of("guid", "img-d", "ht", 100, "wt", 100, "assetId", "")));
             photo.description = "Sunset at the pier";
             photo.createdAt = System.currentTimeMillis();
+            photo.likers.add("d2");
             state.photos.put(photo.feedid, photo);
         }
         AppGlobals.daoManager.saveUser("d1", "s-d1");
@@ -52,9 +53,11 @@ public class DetailFeedActivityTest {
         BaseDetailModel.ViewHolder holder = ((FeedDetailModel<?>) activity.presenter.getAdapter().getItem(0)).holder;
         assertEquals("Sunset at the pier", holder.mTextViewDesc.getText().toString());
         assertTrue(holder.mTextViewNickName.getText().toString().contains("Poster"));
+        // the feed answer's like line, then the like answer's: the poster liked it first
+        assertTrue(holder.mTextViewLikeNum.getText().toString().startsWith("1人赞过"));
 
         holder.mImageViewHeart.performClick();
-        Await.until(() -> holder.mTextViewLikeNum.getText().toString().contains("1人赞过"));
+        Await.until(() -> holder.mTextViewLikeNum.getText().toString().contains("2人赞过"));
         synchronized (state) {
             assertTrue(photo.likers.contains("d1"));
         }
