@@ -22,6 +22,8 @@ final class Social {
     static final int REGISTER_AFTER_USERS = 20;
     static final int FOLLOWING = 1;
     static final int FAN = 2;
+    /** Below this many marks the want-to-go page shows its tip to find more places. */
+    static final int FEW_MARKS = 5;
 
     private Social() {
     }
@@ -78,7 +80,26 @@ final class Social {
 
         server.route("/v1/feed/mark/list", call -> marks(server, call, call.intField("page", 0) * Feeds.PAGE));
         server.route("/v1/feed/mark/markListByCity", call -> marks(server, call, 0));
-        server.route("/v1/feed/mark/headInfo3", call -> map("totalNum", marked(state, call.needUser()).size(), "list", List.of()));
+        server.route("/v1/feed/mark/headInfo3", call -> {
+            // the four pages' tabs (nearby, same city, China by city, abroad by country), with the cities and countries marked
+            List<State.Place> marked = marked(state, call.needUser());
+            Set<String> cities = new HashSet<>();
+            Set<String> countries = new HashSet<>();
+            for (State.Place p : marked) {
+                if (Locations.CHINA.contains(p.country)) {
+                    cities.add(p.city);
+                } else if (!p.country.isEmpty()) {
+                    countries.add(p.country);
+                }
+            }
+            // while the user marked few places, a tip to find more: the places with photos they have not marked
+            int unmarked = 0;
+            for (State.Place p : state.places.values()) {
+                unmarked += !p.markers.contains(call.user.uid) && photosAt(state, p) > 0 ? 1 : 0;
+            }
+            return map("totalNum", marked.size(), "list", List.of("附近", "同城", "国内·" + cities.size() + "城", "海外·" + countries.size() + "国"),
+                    "local", marked.size() >= FEW_MARKS ? null : map("title", "发现更多想去的地方", "content", unmarked + "个地点等你标记", "redCount", unmarked));
+        });
         server.route("/v1/homepage/mapV2/userMarkFeedListByType", call -> Feeds.page(server, call, Feeds.at(state, call), Feeds.NEWEST));
 
         server.route("/v1/relation/follow/follow", call -> follow(state, call, call.need("t_uid")));

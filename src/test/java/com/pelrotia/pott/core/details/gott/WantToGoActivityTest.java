@@ -65,6 +65,10 @@ public class WantToGoActivityTest {
         // the "China by city" page: one row for the city, with its two marked places
         Await.until(() -> screen.presenter.adapterLocal.models.stream().anyMatch(m -> m instanceof LinearModel
                 && "Hangzhou".equals(((LinearModel) m).markDetail.city) && ((LinearModel) m).markDetail.count == 2));
+        // the China tab counts the marked cities; with few marks the tip to find more shows
+        Await.until(() -> screen.tabLayout.getTabAt(2).getCustomView() != null && "国内·1城".equals(((android.widget.TextView)
+                screen.tabLayout.getTabAt(2).getCustomView().findViewById(com.pelrotia.pott.R.id.tvTabName)).getText().toString()));
+        assertEquals(android.view.View.VISIBLE, screen.clTipsLess.getVisibility());
     }
 
     private static void place(State state, String id, String name, String marker) {
