@@ -44,7 +44,7 @@ final class IM {
                 throw new ApiError(40402, "用户不存在");
             }
             Map<String, Object> profile = Social.user(server, u, call.user);
-            profile.putAll(map("is_black", false, "be_black", false));
+            profile.putAll(Social.blacks(state, call.user, u.uid));
             return profile;
         });
         server.route("/v1/im/index/inviteList", call -> {

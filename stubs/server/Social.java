@@ -156,7 +156,9 @@ final class Social {
             List<State.Photo> photos = Feeds.photosOf(state, user.uid, call.user);
             Set<String> cities = new HashSet<>();
             int marks = 0;
+            int likes = 0;
             for (State.Photo p : photos) {
+                likes += p.likers.size();
                 State.Place place = state.places.get(String.valueOf(p.placeId));
                 if (place != null && !place.city.isEmpty()) {
                     cities.add(place.city);
@@ -167,8 +169,9 @@ final class Social {
             }
             profile.putAll(map("birthday", user.birthday, "reg_city", user.regCity, "fans", fans(state, user.uid).size(),
                     "follow", state.follows.getOrDefault(user.uid, Set.of()).size(), "photo_num", photos.size(),
-                    "gone_city", cities.size(), "mark_num", marks, "be_like_mark_num", 0));
-            profile.putAll(map("is_black", false, "be_black", false, "band", false));
+                    "gone_city", cities.size(), "mark_num", marks, "be_like_mark_num", likes));
+            profile.putAll(blacks(state, call.user, user.uid));
+            profile.put("band", false);
             return profile;
         });
 
@@ -395,6 +398,12 @@ final class Social {
         }
         return (state.follows.getOrDefault(viewer.uid, Set.of()).contains(uid) ? FOLLOWING : 0)
                 | (state.follows.getOrDefault(uid, Set.of()).contains(viewer.uid) ? FAN : 0);
+    }
+
+    /** Whether the viewer blocked the user (is_black) and whether the user blocked the viewer (be_black). */
+    static Map<String, Object> blacks(State state, State.User viewer, String uid) {
+        return map("is_black", viewer != null && state.blocked.getOrDefault(viewer.uid, Set.of()).contains(uid),
+                "be_black", viewer != null && state.blocked.getOrDefault(uid, Set.of()).contains(viewer.uid));
     }
 
     /** A user as the lists show one (CommonSimpleUser and the list beans share these names). */

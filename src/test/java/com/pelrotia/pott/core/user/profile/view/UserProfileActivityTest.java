@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
+import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.SignedIn;
 import com.pelrotia.pott.core.user.profile.entity.ItemTab;
 import com.pelrotia.pott.core.user.profile.model.ItemUserProfileFeedModel;
@@ -115,5 +116,43 @@ public class UserProfileActivityTest {
         root.findViewById(R.id.image_follow_button).performClick();
         Await.until(() -> ShadowDialog.getLatestDialog() != null
                 && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "水那边的人"));
+    }
+
+    /** A user blocked from their profile reopens blocked (one tap unblocks); the profile counts the likes their photos got. */
+    @Test
+    public void blockedUserReopensBlocked() {
+        State state = AppTestRunner.SERVER.state;
+        State.User me = SignedIn.as("13800000009", "看客");
+        State.User other;
+        synchronized (state) {
+            other = state.addUser("13800000010", "吵闹的人");
+            State.Photo photo = new State.Photo();
+            photo.feedid = "profile-likes-" + System.nanoTime();
+            photo.uid = other.uid;
+            photo.images.add(Map.of("guid", "i1", "ht", "100", "wt", "100"));
+            photo.likers.addAll(Set.of(me.uid, "someone"));
+            state.photos.put(photo.feedid, photo);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class)
+                .putExtra("key_user_id", other.uid);
+        View root = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get().getWindow().getDecorView();
+        Await.until(() -> "2".equals(((TextView) root.findViewById(R.id.text_like_num)).getText().toString()));
+        root.findViewById(R.id.image_right_button).performClick();
+        View cancel = ScreenText.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Cancel");
+        ((ViewGroup) cancel.getParent()).getChildAt(1).performClick();
+        Await.until(() -> {
+            synchronized (state) {
+                return state.blocked.getOrDefault(me.uid, Set.of()).contains(other.uid);
+            }
+        });
+
+        View again = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get().getWindow().getDecorView();
+        Await.until(() -> "2".equals(((TextView) again.findViewById(R.id.text_like_num)).getText().toString()));
+        again.findViewById(R.id.image_right_button).performClick();
+        Await.until(() -> {
+            synchronized (state) {
+                return !state.blocked.getOrDefault(me.uid, Set.of()).contains(other.uid);
+            }
+        });
     }
 }
