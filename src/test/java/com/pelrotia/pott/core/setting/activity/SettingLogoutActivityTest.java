@@ -73,7 +73,7 @@ public class SettingLogoutActivityTest {
         Await.until(() -> state.lastCode("86", me.mobile) != null);
         logout.editVerifyCode.setText(state.lastCode("86", me.mobile));
         logout.textLogoutButton.performClick();
-        ScreenText.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认注销");
+        ScreenText.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm");
 
         Await.until(() -> AppGlobals.daoManager.getUser().getUid() == null);
         synchronized (state) {
