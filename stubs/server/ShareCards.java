@@ -1,4 +1,4 @@
-// Stand-in for the backend's share card endpoints: the share code at the foot of every card, the picture of the invite card, a period's route share.
+// Stand-in for the backend's share card endpoints: the share code at the foot of every card, the picture of the invite card, a period's route share; and a place's map picture.
 package server;
 
 import java.awt.Color;
@@ -45,6 +45,12 @@ final class ShareCards {
             state.inviteCardImage = plainImage(state, new Color(0xFF, 0xB7, 0x4D));
         }
         return state.inviteCardImage;
+    }
+
+    /** A place's map picture (its page's address_map): plain, its hue from the longitude, made once for each position. */
+    static String placeMap(State state, State.Place place) {
+        return state.placeMaps.computeIfAbsent(place.lat + "," + place.lng,
+                k -> plainImage(state, Color.getHSBColor((float) ((place.lng + 180) / 360), 0.35f, 0.9f)));
     }
 
     /** A plain one-colour PNG saved among the images; its image id. */

@@ -276,6 +276,8 @@ public final class State {
 
     /** The share codes at the foot of share cards (/v1/wechat/sharecode/get): the params asked for -> the code's image id. */
     public final Map<String, String> shareCodes = new LinkedHashMap<>();
+    /** The places' map pictures (address_map on a place's page): "lat,lng" -> a plain picture's image id. */
+    public final Map<String, String> placeMaps = new LinkedHashMap<>();
     /** The invite card's picture (an image id in images), a plain one made on first use. */
     public String inviteCardImage;
     /**

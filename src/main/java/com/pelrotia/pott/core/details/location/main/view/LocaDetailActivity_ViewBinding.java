@@ -63,8 +63,8 @@ public class LocaDetailActivity_ViewBinding implements Unbinder {
             }
         });
         targetview.mLinearLayoutUserImages = Utils.findRequiredViewAsType(source, 2131297246, "field 'mLinearLayoutUserImages'", LinearLayout.class);
-        View locationclick = Utils.findRequiredView(source, R.id.image_location, "field 'imageLocation' and method 'onMapClick'");
-        targetview.imageLocation = Utils.castView(locationclick, R.id.image_location, "field 'imageLocation'", CircleImageView.class);
+        View locationclick = Utils.findRequiredView(source, R.id.imageViewLocation, "field 'imageLocation' and method 'onMapClick'");
+        targetview.imageLocation = Utils.castView(locationclick, R.id.imageViewLocation, "field 'imageLocation'", CircleImageView.class);
         locationView = locationclick;
         // imageLocation, tvNew and tvHot all call onMapClick and pass the clicked view. The
         // handler has to tell them apart by that argument.

@@ -6,11 +6,14 @@ import android.view.View;
 
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.core.details.location.map.view.LocaDetailMapActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: a photo's place opens its page (name, address) and the place can be marked as want-to-go. */
+/** J14: a photo's place opens its page (name, address, map picture opening the map) and the place can be marked as want-to-go and unmarked. */
 @RunWith(AppTestRunner.class)
 public class LocaDetailActivityTest {
     @Test
@@ -67,6 +70,20 @@ public class LocaDetailActivityTest {
         synchronized (state) {
             assertTrue(place.markers.contains("l1"));
         }
+
+        // the place's map picture shows, and a tap on it opens the map screen
+        Await.until(() -> activity.imageLocation.getDrawable() != null);
+        activity.imageLocation.performClick();
+        assertEquals(LocaDetailMapActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // the title bar menu takes the place off the want-to-go list
+        activity.mIvRightTitle.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvMark).performClick();
+        Await.until(() -> {
+            synchronized (state) {
+                return !place.markers.contains("l1");
+            }
+        });
     }
 
     /** Issue 11: the place's store page shows its detail, its creators list the posters, and places near it are listed. */
