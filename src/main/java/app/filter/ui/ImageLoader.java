@@ -186,6 +186,10 @@ public class ImageLoader {
                 }
             });
         }
+        if (view.getParent() == null) {
+            // A view that is not in a layout never gets a size, so Glide would wait for ever.
+            request = request.override(Target.SIZE_ORIGINAL);
+        }
         request.into(view);
     }
 

@@ -26,13 +26,14 @@ public class AppSettingsOpener {
     public Context context;
 
     /**
-     * Used as the Intent action in the Huawei, Sony and LG branches and as extra_pkgname for MIUI.
-     * openAppDetailsSettings uses context.getPackageName() instead.
+     * The context's package (this app's), as openAppDetailsSettings uses. Used as the Intent action
+     * in the Huawei, Sony and LG branches and as extra_pkgname for MIUI.
      */
-    public String targetPackage = "com.example.demo";
+    public String targetPackage;
 
     public AppSettingsOpener(Context context) {
         this.context = context;
+        this.targetPackage = context.getPackageName();
     }
 
     /**

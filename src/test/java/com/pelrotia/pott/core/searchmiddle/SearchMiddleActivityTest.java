@@ -69,6 +69,9 @@ public class SearchMiddleActivityTest {
                 return followed != null && followed.contains("720002");
             }
         });
+        // a tap on the found user opens their profile
+        ScreenText.click(users.getView(), "Fenwick");
+        assertEquals("720002", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("key_user_id"));
     }
 
     /** The hot grids show the state's busiest label, place and city; a typed prefix gets its place as a suggestion. */

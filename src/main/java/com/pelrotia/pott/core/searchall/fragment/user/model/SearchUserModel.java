@@ -6,11 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.searchall.entity.SearchUserEntity;
 import com.pelrotia.pott.core.searchall.fragment.user.presenter.SearchUserPresenterImpl;
 import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView;
 
+import app.common.album.Router;
 import app.filter.ui.ImageLoader;
 import app.im.callback.group.UserRelationHandler;
 import app.recycler.AdapterItem;
@@ -52,6 +54,10 @@ public class SearchUserModel extends AdapterItem<SearchUserModel.ViewHolder> {
                 RelationUtils.isFollowed(userBean.relation),
                 RelationUtils.isEachOther(RelationUtils.updateRelation(true, userBean.relation)) ? 2131624391 : 2131624135,
                 2131623953, new UserRelationHandler(this, holder));
+        holder.itemView.setOnClickListener(v -> {
+            VdsAgent.lambdaOnClick(v);
+            Router.openUserProfileById(userBean.uid);
+        });
     }
 
     public static class ViewHolder extends ItemHolder {

@@ -99,9 +99,7 @@ public class SettingPermissionDetailFragment extends BaseStepFragment<SettingPre
     public void onClick() {
         // The activity is finished after launching settings, so the user does not come back to
         // this screen with a grant state read before the change.
-        AppSettingsOpener opener = new AppSettingsOpener(getActivity());
-        opener.targetPackage = requireContext().getPackageName();
-        opener.openPermissionSettings();
+        new AppSettingsOpener(getActivity()).openPermissionSettings();
         Activity activity = getActivity();
         if (activity != null) {
             activity.finish();

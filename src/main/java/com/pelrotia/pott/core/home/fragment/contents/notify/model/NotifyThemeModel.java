@@ -7,9 +7,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import cn.com.chinatelecom.account.sdk.R;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -62,18 +59,17 @@ public class NotifyThemeModel extends NotifyClickItem<NotifyThemeModel.ViewHolde
     }
 
     public static class ViewHolder extends ItemHolder {
-        @BindView(R.id.image_avatar)
         public CircleImageView imageAvatar;
-        @BindView(R.id.tv_title)
         public TextView tvTitle;
-        @BindView(R.id.tv_msg)
         public TextView tvMsg;
-        @BindView(R.id.image_pic)
         public ImageView imagePic;
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.bind(this, view);
+            imageAvatar = view.findViewById(R.id.image_avatar);
+            tvTitle = view.findViewById(R.id.tv_title);
+            tvMsg = view.findViewById(R.id.tv_msg);
+            imagePic = view.findViewById(R.id.image_pic);
         }
     }
 }

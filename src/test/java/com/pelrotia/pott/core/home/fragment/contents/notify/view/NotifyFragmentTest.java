@@ -73,14 +73,14 @@ public class NotifyFragmentTest {
         }
     }
 
-    /** The app's own notices show their texts: system and place-assistant rows, the video card (21), the follow cards (23, 24). */
+    /** The app's own notices show their texts: system and place-assistant rows, the video card (21), the follow cards (23, 24), the theme notice (8). */
     @Test
     public void eachNoticeTypeShowsItsText() {
         State state = AppTestRunner.SERVER.state;
         State.User friend = state.addUser("13800007312", "Otto");
         State.User me = SignedIn.as("13800007311", "Nora");
         Object[][] notices = {{105, "系统通知", "欢迎来到地图", ""}, {106, "地点助手", "你的地点有了新照片", ""},
-                {21, "地图视频", "生成你的足迹视频", "去生成"}, {23, "好友加入", "Otto 也在这里", "去看看"}, {24, "好友打卡", "Otto 去了新地方", "一起去"}};
+                {21, "地图视频", "生成你的足迹视频", "去生成"}, {23, "好友加入", "Otto 也在这里", "去看看"}, {24, "好友打卡", "Otto 去了新地方", "一起去"}, {8, "", "新主题上线", ""}};
         synchronized (state) {
             for (Object[] notice : notices) {
                 State.Notification n = new State.Notification();
