@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
+import com.mm.recorduisdk.recorder.model.Video;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.common.entity.PhotoInfoEntity;
 import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
@@ -34,6 +35,7 @@ import app.jalnovan.main.feature.AppGlobals;
 import app.model.response.DataResponse;
 import app.task.TaskExecutor;
 import app.util2.ScreenUtils;
+import app.util2.TimeUtils;
 import pott.app.core.module.photo.scan.PhotoScanCallback;
 
 /**
@@ -366,6 +368,7 @@ public class AlbumDataStore {
                 located.put(saved.filePath, saved);
             }
             List<PhotoInfoBean> photos = queryDevicePhotos();
+            videoList = queryDeviceVideos();
             for (PhotoInfoBean photo : photos) {
                 PhotoInfoBean saved = located.get(photo.filePath);
                 if (saved != null) {
@@ -509,6 +512,42 @@ public class AlbumDataStore {
         }
         result.addAll(byName.values());
         return result;
+    }
+
+    /** The device's videos, newest first, with size, length, folder, shooting time and position. */
+    @SuppressWarnings("deprecation")
+    private static List<VideoInfoBean> queryDeviceVideos() {
+        List<VideoInfoBean> videos = new ArrayList<>();
+        String[] projection = {MediaStore.Video.Media.DATA, MediaStore.Video.Media.WIDTH,
+                MediaStore.Video.Media.HEIGHT, MediaStore.Video.Media.DURATION,
+                MediaStore.Video.Media.DATE_TAKEN, MediaStore.Video.Media.DATE_MODIFIED,
+                MediaStore.Video.Media.BUCKET_DISPLAY_NAME, MediaStore.Video.Media.LATITUDE,
+                MediaStore.Video.Media.LONGITUDE};
+        try (Cursor cursor = AppGlobals.context.getContentResolver().query(
+                MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, null, null,
+                MediaStore.Video.Media.DATE_MODIFIED + " DESC")) {
+            while (cursor != null && cursor.moveToNext()) {
+                if (TextUtils.isEmpty(cursor.getString(0))) {
+                    continue;
+                }
+                Video video = new Video(cursor.getString(0));
+                video.setWidth(cursor.getInt(1));
+                video.setHeight(cursor.getInt(2));
+                video.duration = cursor.getLong(3);
+                video.latitude = cursor.getDouble(7);
+                video.longitude = cursor.getDouble(8);
+                VideoInfoBean bean = new VideoInfoBean(video);
+                long taken = cursor.getLong(4);
+                bean.modifyTime = cursor.getLong(5) * 1000L;
+                bean.shooting_time = String.valueOf((taken > 0 ? taken : bean.modifyTime) / 1000L);
+                bean.folderName = cursor.getString(6);
+                bean.time = TimeUtils.formatDuration(video.duration);
+                videos.add(bean);
+            }
+        } catch (Exception e) {
+            // no storage access: no videos
+        }
+        return videos;
     }
 
     /** The device's photos, newest first, with size, folder, shooting time and position. */

@@ -14,9 +14,12 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mm.recorduisdk.recorder.activity.VideoRecordAndEditActivity;
+import com.mm.recorduisdk.recorder.model.Video;
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
@@ -55,6 +58,10 @@ public class AlbumActivityTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
+            if (uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI)) {
+                cursor.addRow(row(projection, "clip.mp4", 1680000000L, 0, 0));
+                return cursor;
+            }
             cursor.addRow(row(projection, "beach.jpg", 1700000000L, 30.2431, 120.1489));
             cursor.addRow(row(projection, "hill.jpg", 1690000000L, 35.7148, 139.7967));
             cursor.addRow(row(projection, "clip.mp4", 1680000000L, 0, 0));
@@ -82,6 +89,9 @@ public class AlbumActivityTest {
                         break;
                     case MediaStore.Images.Media.LONGITUDE:
                         row[i] = lng;
+                        break;
+                    case MediaStore.Video.Media.DURATION:
+                        row[i] = 65000L;
                         break;
                     default:
                         row[i] = projection[i].equals(MediaStore.Images.Media.WIDTH) || projection[i].equals(MediaStore.Images.Media.HEIGHT) ? 300 : 0;
@@ -160,6 +170,24 @@ public class AlbumActivityTest {
         DescParams params = JsonUtils.fromJson(upload.getStringExtra("descParams"), DescParams.class);
         assertEquals(2, params.getPhotos().size());
         assertEquals(RuntimeEnvironment.getApplication().getCacheDir() + "/beach.jpg", params.getPhotos().get(0).filePath);
+    }
+
+    /** A video on the device shows on the Videos tab with its length; tapping it opens the editor with it. */
+    @Test
+    public void deviceVideoShowsOnTheVideosTab() throws Exception {
+        Files.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4").toPath(), new byte[]{0});
+        Robolectric.setupContentProvider(DevicePhotos.class, MediaStore.AUTHORITY);
+        AppGlobals.mediaTaskHelper = AppGlobals.albumDataStore = new AlbumDataStore();
+        AlbumActivity activity = Robolectric.buildActivity(AlbumActivity.class).setup().get();
+        activity.viewPager.setCurrentItem(2);
+
+        Await.until(() -> shown(activity, R.id.time).size() == 1);
+        TextView time = (TextView) shown(activity, R.id.time).get(0);
+        assertEquals("01:05", time.getText().toString());
+        ((View) time.getParent()).performClick();
+        Video video = shadowOf(activity).getNextStartedActivity().getParcelableExtra(VideoRecordAndEditActivity.KEY_VIDEO);
+        assertEquals(RuntimeEnvironment.getApplication().getCacheDir() + "/clip.mp4", video.path);
+        assertEquals(65000L, video.duration);
     }
 
     /** Photos taken near known places: the Places tab groups them under their cities, which the server names. */
