@@ -26,6 +26,7 @@ import com.pelrotia.pott.core.uploadpic.fragment.photodesc.view.DescFromAlbumFra
 import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.ItemFlowLayoutData;
 import com.pelrotia.pott.core.uploadpic.fragment.poiselect.presenter.ModifyLocationPresenter;
 import com.pelrotia.pott.core.uploadpic.fragment.poiselect.view.modify.ModifyLocationFragment;
+import com.pelrotia.pott.core.uploadpic.fragment.poiselect.view.poiselect.PoiSelectFromAlbumFragment;
 import com.amap.api.location.AMapLocationClientOption;
 
 import org.junit.Test;
@@ -179,12 +180,16 @@ public class UploadActivityTest {
         }
     }
 
-    /** A photo taken near a known place: the location row names the place, and the post learns its country and city. */
+    /** A photo taken near a known place: the location row names the place, the post learns its country and city; a place picked from the row goes up with the post. */
     @Test
     public void photoWithAPositionKnowsItsPlaceAndCity() throws Exception {
-        signIn("j20");
+        String uid = signIn("j20");
+        ActivityController<HomeActivity> home = homeWithAgreementAccepted();
         State state = AppTestRunner.SERVER.state;
         synchronized (state) {
+            State.Place bridge = place(state, "外白渡桥", "中国", "上海");
+            bridge.lat = 31.245;
+            bridge.lng = 121.488;
             State.Place bund = new State.Place();
             bund.id = "p-bund";
             bund.name = "外滩";
@@ -206,6 +211,23 @@ public class UploadActivityTest {
                 && "外滩".equals(desc.locationModel.holder.textLoc.getText().toString()));
         assertEquals("中国", activity.stepParams.getItemFlowLayoutData().getCountry());
         assertEquals("上海", activity.stepParams.getItemFlowLayoutData().getCity());
+
+        // the row opens the picker of the places near the photo
+        desc.layoutDescLocation.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tapRow(activity, ((PoiSelectFromAlbumFragment) activity.currentStep).poiModel.holder.recyclerView, "外白渡桥");
+        assertTrue(activity.currentStep instanceof DescFromAlbumFragment);
+        activity.textRight.performClick();
+        home.newIntent(shadowOf(activity).getNextStartedActivity());
+        Await.until(() -> {
+            synchronized (state) {
+                return state.photos.values().stream().anyMatch(p -> uid.equals(p.uid));
+            }
+        });
+        synchronized (state) {
+            State.Photo posted = state.photos.values().stream().filter(p -> uid.equals(p.uid)).findFirst().get();
+            assertEquals("外白渡桥", state.places.get(posted.placeId).name);
+        }
     }
 
     /** The place picker's step: a city looked up by name (a Chinese one, a foreign one), a place in it, back to the post. */
@@ -227,10 +249,10 @@ public class UploadActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             ModifyLocationFragment picker = (ModifyLocationFragment) activity.currentStep;
             picker.poiSelectModel.holder.editCountryName.setText(city[0]);
-            tapRow(activity, picker, city[1] + ModifyLocationPresenter.SPLIT_TAG + city[2]);
+            tapRow(activity, picker.poiSelectModel.holder.recyclerView, city[1] + ModifyLocationPresenter.SPLIT_TAG + city[2]);
             assertEquals(city[1] + city[2], picker.poiSelectModel.holder.editCountryName.getText().toString());
             // the places of that city
-            tapRow(activity, picker, city[3]);
+            tapRow(activity, picker.poiSelectModel.holder.recyclerView, city[3]);
 
             assertTrue(activity.currentStep instanceof DescFromAlbumFragment);
             assertEquals(city[3], activity.stepParams.getPoiData().name);
@@ -239,18 +261,18 @@ public class UploadActivityTest {
         }
     }
 
-    static void place(State state, String name, String country, String city) {
+    static State.Place place(State state, String name, String country, String city) {
         State.Place place = new State.Place();
         place.id = "p-" + name;
         place.name = name;
         place.country = country;
         place.city = city;
         state.places.put(place.id, place);
+        return place;
     }
 
     /** Waits for the picker's list to show a row with the text, and taps it. */
-    static void tapRow(UploadActivity activity, ModifyLocationFragment picker, String text) {
-        RecyclerView list = picker.poiSelectModel.holder.recyclerView;
+    static void tapRow(UploadActivity activity, RecyclerView list, String text) {
         View[] row = {null};
         Await.until(() -> {
             View root = activity.getWindow().getDecorView();

@@ -89,8 +89,8 @@ public class  BasePoiSelectFragment<P extends ModifyLocationPresenter,Param exte
         homeMapview.addView(((AbstractMapView) mapHelper).mapView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 
-        // Reads the param field as it stands now; setupViews assigns it later.
-        poiModel = new UploadPoiSelectModel(llPoiSelect,getParam(this));
+        // The step's shared params (set on attach): the param field is only assigned in setupViews.
+        poiModel = new UploadPoiSelectModel(llPoiSelect,getParams());
         // Hands the presenter to the model; the model has none until this line.
         poiModel.presenter = presenter;
         return v;
@@ -135,7 +135,7 @@ public class  BasePoiSelectFragment<P extends ModifyLocationPresenter,Param exte
                                                              configPoi ? R.drawable.publish_close_new : 0);
         });
         //请求可能的位置信息
-        ObservableUtil.subscribe(ObservableUtil.instance.getPoiPage("" + getParam(this).getLat(), "" + getParam(this).getLng()), new PoiSelectSuccessCallback(this, null));
+        ObservableUtil.subscribe(ObservableUtil.instance.searchDistinct2(getParam(this).getLat(), getParam(this).getLng()), new PoiSelectSuccessCallback(this, null));
     }
     
     @Override public void setLoading(boolean isLoading) {
