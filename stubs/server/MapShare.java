@@ -20,16 +20,20 @@ final class MapShare {
     static void register(StubServer server) {
         State state = server.state;
         server.route("/v1/user/map/getMaps", call -> {
-            Set<Integer> unlocked = state.mapUnlocks.getOrDefault(call.needUser().uid, Set.of());
+            State.User me = call.needUser();
+            Set<Integer> unlocked = state.mapUnlocks.getOrDefault(me.uid, Set.of());
             List<Object> styles = new ArrayList<>();
             for (Map<String, Object> style : state.mapStyles) {
                 Map<String, Object> shown = new LinkedHashMap<>(style);
+                // a style with uploads opens once the user posted that many photos, a locked one once shared
+                Integer uploads = (Integer) shown.remove("uploads");
                 boolean locked = Boolean.TRUE.equals(shown.remove("locked")) && !unlocked.contains(style.get("type"));
-                shown.put("share_unlock", !locked);
+                shown.put("share_unlock", uploads == null);
                 // the catalog names its pictures by image id; the app fetches them by URL
                 shown.put("background_image", server.imageUrl((String) style.get("background_image")));
                 shown.put("bottom_image", server.imageUrl((String) style.get("bottom_image")));
-                shown.put("unlock_progress", locked ? 0.0 : 1.0);
+                shown.put("unlock_progress", uploads != null ? Math.min(1.0, Feeds.photosOf(state, me.uid, me).size() / (double) uploads)
+                        : locked ? 0.0 : 1.0);
                 styles.add(shown);
             }
             return styles;

@@ -261,7 +261,8 @@ public final class State {
     /**
      * The map share styles (/v1/user/map/getMaps), as the app reads them: map (0 plain, else
      * dynamic), type, layout, color, background_image and bottom_image (image ids), shows_track, douyin,
-     * unlock_desc; and locked (true: closed until the user shares it once).
+     * unlock_desc; and locked (true: closed until the user shares it once) or uploads (closed until the
+     * user posted that many photos).
      */
     public final List<Map<String, Object>> mapStyles = new ArrayList<>();
     /** uid -> style types the user unlocked by sharing. */

@@ -64,7 +64,9 @@ public class MapShareStyleActivityTest {
         });
         assertEquals(16, ((BitmapDrawable) card[0].imageShareMapBg.getDrawable()).getBitmap().getHeight());
         assertEquals(View.VISIBLE, card[0].viewLockStatusMask.getVisibility());
-        assertEquals(View.VISIBLE, activity.getStyleFragment().layoutLockBottomView.getVisibility());
+        // it unlocks by sharing: its share panel shows, not the upload panel
+        assertEquals(View.VISIBLE, activity.getStyleFragment().layoutUnlockBottomView.getVisibility());
+        assertEquals(View.GONE, activity.getStyleFragment().layoutLockBottomView.getVisibility());
 
         // WeChat answers that the share went out
         SendMessageToWX.Resp shared = new SendMessageToWX.Resp();
