@@ -560,7 +560,9 @@ final class Feeds {
         for (State.Photo p : photosOf(state, user.uid, call.user)) {
             State.Place place = state.places.get(String.valueOf(p.placeId));
             if (place != null) {
+                // signType 1: a place gone to, drawn on the home map and opening its photos there
                 sign(signs, place, guid(p)).merge("num", 1, (a, b) -> (int) a + (int) b);
+                signs.get(place.id).put("signType", 1);
             }
         }
         for (State.Place place : state.places.values()) {

@@ -48,15 +48,17 @@ public class MapFragmentTest {
             user.nickName = "Rover";
             state.users.put(uid, user);
             state.sessions.put(session, uid);
-            place(state, uid + "p1", "France", "Paris");
-            place(state, uid + "p2", "France", "Lyon");
-            place(state, uid + "p3", "Japan", "Kyoto");
+            place(state, uid + "p1", "France", "Paris", 48.86, 2.35);
+            place(state, uid + "p2", "France", "Lyon", 45.76, 4.84);
+            place(state, uid + "p3", "Japan", "Kyoto", 35.01, 135.77);
             photo(state, uid, uid + "f1", uid + "p1");
             photo(state, uid, uid + "f2", uid + "p1");
             photo(state, uid, uid + "f3", uid + "p2");
             photo(state, uid, uid + "f4", uid + "p3");
         }
         AppGlobals.daoManager.saveUser(new User(uid, "1", "Rover", "", "", session));
+        // with the location permission the tab shows its map
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         Await.until(() -> home.currentFragment instanceof MapFragment);
@@ -73,6 +75,10 @@ public class MapFragmentTest {
         CardDaKaNoAnimModel checkIn = (CardDaKaNoAnimModel) MapCardModel.cards.models.stream()
                 .filter(m -> m instanceof CardDaKaNoAnimModel).findFirst().get();
         assertEquals(1, checkIn.getCurrentCount());
+        // the user moves the map (the map library reports the move's end): each place the user posted at gets a marker
+        map.mapHelper.map.listener.onRegionEnded(12, 45.0, 4.8);
+        Await.until(() -> ((app.map.AbstractMapView) map.mapHelper.map).markerInfos.values().stream()
+                .filter(m -> m.getBean() != null && m.getBean().getSignType() == 1).count() == 3);
 
         // tapping the day's map opens the day's places
         View list = map.cardModel.holder.recyclerView;
@@ -97,7 +103,7 @@ public class MapFragmentTest {
             user.nickName = "Cora";
             state.users.put(uid, user);
             state.sessions.put("s" + uid, uid);
-            place(state, uid + "p1", "France", "Paris");
+            place(state, uid + "p1", "France", "Paris", 48.86, 2.35);
             photo(state, uid, uid + "f1", uid + "p1");
         }
         AppGlobals.daoManager.saveUser(new User(uid, "1", "Cora", "", "", "s" + uid));
@@ -115,9 +121,11 @@ public class MapFragmentTest {
         }
     }
 
-    private static void place(State state, String id, String country, String city) {
+    private static void place(State state, String id, String country, String city, double lat, double lng) {
         State.Place place = new State.Place();
         place.id = id;
+        place.lat = lat;
+        place.lng = lng;
         place.name = city + " square";
         place.country = country;
         place.city = city;
@@ -131,6 +139,9 @@ public class MapFragmentTest {
         photo.placeId = placeId;
         photo.images.add(Map.of("guid", "m" + feedid, "ht", "100", "wt", "100"));
         photo.createdAt = System.currentTimeMillis() + state.photos.size();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        state.images.put("m" + feedid, png.toByteArray());
         state.photos.put(feedid, photo);
     }
 }
