@@ -142,6 +142,17 @@ final class Friends {
         return images;
     }
 
+    /** A card's user: the card reads the gender the user set and the online status as words. */
+    private static Map<String, Object> card(StubServer server, State.User u, State.User viewer) {
+        Map<String, Object> user = Social.user(server, u, viewer);
+        user.put("gender", "1".equals(u.gender) ? "男" : "2".equals(u.gender) ? "女" : "");
+        // online from the app's start until it is left; then how long ago it was left
+        long away = Account.now() - u.lastLeave;
+        user.put("onlineStatus", u.lastStartup > u.lastLeave ? "在线" : u.lastLeave == 0 ? "离线" : away < 3_600_000L
+                ? away / 60_000 + "分钟前在线" : away < 86_400_000L ? away / 3_600_000 + "小时前在线" : away / 86_400_000 + "天前在线");
+        return user;
+    }
+
     private static void followTab(StubServer server) {
         State state = server.state;
         server.route("/v1/user/recommendV2/followFrame", call -> {
@@ -157,7 +168,7 @@ final class Friends {
             State.User viewer = call.needUser();
             List<Object> users = new ArrayList<>();
             for (State.User u : Feeds.page(notFollowed(state, viewer, u -> true), 0)) {
-                users.add(map("user", Social.user(server, u, viewer), "feedsList", photos(state, u, viewer),
+                users.add(map("user", card(server, u, viewer), "feedsList", photos(state, u, viewer),
                         "feedLabels", List.of(), "userLabels", List.of()));
             }
             List<Object> groups = users.isEmpty() ? List.of()

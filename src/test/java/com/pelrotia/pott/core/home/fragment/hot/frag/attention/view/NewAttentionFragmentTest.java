@@ -73,6 +73,9 @@ public class NewAttentionFragmentTest {
             user(state, "r1", "Newcomer");
             user(state, "r2", "Roamer");
             state.sessions.put("s-r1", "r1");
+            // Roamer set her gender and has the app open
+            state.users.get("r2").gender = "2";
+            state.users.get("r2").lastStartup = System.currentTimeMillis();
             // a keen poster, so among the first recommended
             for (int i = 0; i < 8; i++) {
                 photo(state, "fr2-" + i, "r2", "Dunes at dusk");
@@ -98,7 +101,7 @@ public class NewAttentionFragmentTest {
             return at[0] >= 0;
         });
         presenter.recyclerView.scrollToPosition(at[0]);
-        Await.until(() -> com.pelrotia.pott.ScreenText.shows(host.getWindow().getDecorView(), "Roamer"));
+        Await.until(() -> com.pelrotia.pott.ScreenText.shows(host.getWindow().getDecorView(), "Roamer · 女 · 在线"));
         View row = (View) com.pelrotia.pott.ScreenText.find(host.getWindow().getDecorView(), "Roamer").getParent().getParent();
         row.findViewById(R.id.textFollowButton).performClick();
         Await.until(() -> {
