@@ -5,8 +5,14 @@ import android.view.View;
 
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
+import com.pelrotia.pott.ScreenText;
+import com.pelrotia.pott.WeChat;
 import com.pelrotia.pott.common.model.BaseDetailModel;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -153,12 +159,33 @@ public class DetailFeedActivityTest {
         assertEquals(com.pelrotia.pott.core.report.view.ReportTypeSelectActivity.class.getName(), next.getComponent().getClassName());
 
         // sharing it is recorded on the server
+        WeChat weChat = WeChat.install();
         holder.mImageShare.performClick();
         Await.until(() -> {
             synchronized (state) {
                 return state.shares.getOrDefault("fr1", java.util.List.of()).contains("r1");
             }
         });
+
+        // with mini-program shares on, the sheet's WeChat row sends the photo's card to WeChat
+        synchronized (state) {
+            state.config.appletShareSwitch = true;
+        }
+        AppGlobals.loadAppInit(AppGlobals::saveAppInit);
+        Await.until(() -> AppGlobals.getAppInitEntity().isAppletShareSwitch());
+        ScreenText.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                AppGlobals.context.getString(com.pelrotia.pott.R.string.wechat_friend));
+        Await.until(() -> !weChat.sent.isEmpty());
+        WXMediaMessage card = ((SendMessageToWX.Req) weChat.sent.get(0)).message;
+        assertTrue(((WXMiniProgramObject) card.mediaObject).path.contains("feedID=fr1"));
+        assertTrue(card.thumbData.length > 0);
+    }
+
+    @After
+    public void miniProgramSharesOff() {
+        synchronized (AppTestRunner.SERVER.state) {
+            AppTestRunner.SERVER.state.config.appletShareSwitch = false;
+        }
     }
 
     static View withText(View view, String text) {
