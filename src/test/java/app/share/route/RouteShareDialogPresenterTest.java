@@ -2,11 +2,16 @@ package app.share.route;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.pelrotia.pott.AppTestRunner;
+import com.pelrotia.pott.R;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.SignedIn;
+import com.pelrotia.pott.WeChat;
+import com.pelrotia.pott.core.share.common.ShareScrollView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,6 +46,37 @@ public class RouteShareDialogPresenterTest {
     @Test
     public void dayRouteCardShowsThePlacesWithTheShareCode() {
         State state = AppTestRunner.SERVER.state;
+        State.User me = photoAtWestLake();
+        Robolectric.buildActivity(Activity.class).setup();
+        new RouteShareDialogPresenter().handleAction(new RouteShareIdAction("20250512"));
+        Await.until(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog card = ShadowDialog.getLatestDialog();
+        assertTrue(ScreenText.shows(card.getWindow().getDecorView(), "West Lake Pier"));
+        assertFalse(AppGlobals.shareIcon.officialWebsite.isEmpty());
+        synchronized (state) {
+            assertTrue(state.shareCodes.keySet().stream().anyMatch(params -> params.contains(me.uid)));
+        }
+    }
+
+    /** Sharing a month: the sheet shows its counts; the WeChat row lays a copy of the page into the sheet to draw the card from. */
+    @Test
+    public void monthRouteSheetShowsItsCounts() {
+        photoAtWestLake();
+        WeChat.install();
+        Robolectric.buildActivity(Activity.class).setup();
+        new RouteShareDialogPresenter().handleAction(new RouteShareIdAction("202505"));
+        Await.until(() -> ShadowDialog.getLatestDialog() != null);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(ScreenText.shows(sheet, "1个地点"));
+        assertTrue(ScreenText.shows(sheet, "Hangzhou"));
+        ScreenText.click(sheet, AppGlobals.context.getString(R.string.wechat_friend));
+        ViewGroup root = (ViewGroup) sheet.findViewById(R.id.view_pager).getParent();
+        assertTrue(root.getChildAt(root.getChildCount() - 1) instanceof ShareScrollView);
+    }
+
+    /** Quinn (signed in) took a photo at West Lake Pier, Hangzhou, on 12 May 2025. */
+    private static State.User photoAtWestLake() {
+        State state = AppTestRunner.SERVER.state;
         State.User me = SignedIn.as("13800007501", "Quinn");
         synchronized (state) {
             State.Place place = new State.Place();
@@ -60,14 +96,6 @@ public class RouteShareDialogPresenterTest {
             photo.images.add(new HashMap<>(Map.of("guid", "img-7501", "ht", 100, "wt", 100)));
             state.photos.put(photo.feedid, photo);
         }
-        Robolectric.buildActivity(Activity.class).setup();
-        new RouteShareDialogPresenter().handleAction(new RouteShareIdAction("20250512"));
-        Await.until(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog card = ShadowDialog.getLatestDialog();
-        assertTrue(ScreenText.shows(card.getWindow().getDecorView(), "West Lake Pier"));
-        assertFalse(AppGlobals.shareIcon.officialWebsite.isEmpty());
-        synchronized (state) {
-            assertTrue(state.shareCodes.keySet().stream().anyMatch(params -> params.contains(me.uid)));
-        }
+        return me;
     }
 }
