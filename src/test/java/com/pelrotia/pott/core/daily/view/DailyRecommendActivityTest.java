@@ -13,7 +13,10 @@ import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.SignedIn;
+import com.pelrotia.pott.WeChat;
 import com.pelrotia.pott.core.home.fragment.hot.frag.pgc.view.PGCFragment;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,6 +33,7 @@ import app.jalnovan.main.feature.AppGlobals;
 import server.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J10: a daily recommend opens from the daily channel's card, shows its photos, place and user, and is shared, liked and commented on. */
@@ -39,6 +43,9 @@ public class DailyRecommendActivityTest {
     public void signOut() {
         AppGlobals.daoManager.deleteUser();
         SignedIn.out();
+        synchronized (AppTestRunner.SERVER.state) {
+            AppTestRunner.SERVER.state.config.appletShareSwitch = false;
+        }
     }
 
     @Test
@@ -93,9 +100,19 @@ public class DailyRecommendActivityTest {
         scrollDownTo(activity, "Old Pier");
         scrollDownTo(activity, "Walks every pier");
 
+        WeChat weChat = WeChat.install();
         activity.commentBar.holder.imageShare.performClick();
         Await.until(() -> ShadowDialog.getLatestDialog() != null
                 && ScreenText.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Harbours at dusk"));
+        // with mini-program shares on, the WeChat row sends the daily's card
+        synchronized (state) {
+            state.config.appletShareSwitch = true;
+        }
+        AppGlobals.loadAppInit(AppGlobals::saveAppInit);
+        Await.until(() -> AppGlobals.getAppInitEntity().isAppletShareSwitch());
+        ScreenText.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), AppGlobals.context.getString(R.string.wechat_friend));
+        Await.until(() -> !weChat.sent.isEmpty());
+        assertTrue(((WXMiniProgramObject) ((SendMessageToWX.Req) weChat.sent.get(0)).message.mediaObject).path.contains("pid=" + daily.pid));
         ShadowDialog.getLatestDialog().dismiss();
 
         activity.commentBar.holder.imageHeart.performClick();
