@@ -3,21 +3,15 @@ package com.pelrotia.pott.core.user;
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.SignedIn;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.pelrotia.pott.WeChat;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
-
-import app.jalnovan.main.feature.AppGlobals;
 
 import server.State;
 
@@ -59,12 +53,10 @@ public class UserCardActivityTest {
         assertEquals("ID:" + me.uid, activity.tvId.getText().toString());
 
         // the moments share reaches WeChat once the card's photos have loaded
-        List<BaseReq> sent = new ArrayList<>();
-        AppGlobals.wxOperator.api = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
-                (proxy, method, args) -> method.getName().equals("sendReq") && sent.add((BaseReq) args[0]));
+        WeChat weChat = WeChat.install();
         Await.until(() -> activity.ready[0]);
         activity.ivShareCircle.performClick();
-        Await.until(() -> !sent.isEmpty());
-        assertEquals(SendMessageToWX.Req.WXSceneTimeline, ((SendMessageToWX.Req) sent.get(0)).scene);
+        Await.until(() -> !weChat.sent.isEmpty());
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, ((SendMessageToWX.Req) weChat.sent.get(0)).scene);
     }
 }
