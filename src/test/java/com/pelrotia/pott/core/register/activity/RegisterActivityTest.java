@@ -1,6 +1,7 @@
 package com.pelrotia.pott.core.register.activity;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -56,6 +57,8 @@ public class RegisterActivityTest {
         assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
 
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, next).setup().get();
+        // the phone step shows: its field has a height on screen
+        assertTrue(register.findViewById(R.id.edit_phone).getGlobalVisibleRect(new Rect()));
         ((EditText) register.findViewById(R.id.edit_phone)).setText("13900007001");
         register.findViewById(R.id.text_phone_next).performClick();
         // the SMS step asks the server to send a code to the phone
