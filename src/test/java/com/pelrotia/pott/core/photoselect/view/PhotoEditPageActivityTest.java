@@ -7,24 +7,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
+import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.editPic.UCropActivity;
-import com.pelrotia.pott.core.photoselect.enitity.data.PhotoEditType;
 import com.pelrotia.pott.core.uploadpic.activity.UploadActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 import app.feed.publish.desc.DescParams;
 import app.perf.json.JsonUtils;
@@ -64,7 +69,12 @@ public class PhotoEditPageActivityTest {
                 .putExtra("key_edit_picture_file_path", photo.getAbsolutePath())
                 .putExtra("key_desc_param_data", JsonUtils.toJson(new DescParams()));
         PhotoEditPageActivity activity = Robolectric.buildActivity(PhotoEditPageActivity.class, intent).setup().get();
-        activity.typeSelectListener.call(PhotoEditType.EditType.ROTATE);
+        // the adjust tab's tools, crop and rotate, each fit the panel: the rotate tool is tapped on screen
+        activity.findViewById(R.id.image_adjust_button).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View rotate = ((RecyclerView) activity.findViewById(R.id.beauty_recycler_view)).getChildAt(1);
+        assertTrue(rotate.getGlobalVisibleRect(new Rect()));
+        rotate.performClick();
         Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
         View root = cropper.getWindow().getDecorView();

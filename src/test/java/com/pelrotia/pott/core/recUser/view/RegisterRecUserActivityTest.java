@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,7 +74,8 @@ public class RegisterRecUserActivityTest {
         }
         AppGlobals.daoManager.saveUser("7301", "s7301");
 
-        RegisterRecUserActivity screen = Robolectric.buildActivity(RegisterRecUserActivity.class).setup().get();
+        ActivityController<RegisterRecUserActivity> controller = Robolectric.buildActivity(RegisterRecUserActivity.class).setup();
+        RegisterRecUserActivity screen = controller.get();
         Await.until(() -> shown(screen).contains("rec7302"));
         assertTrue(!shown(screen).contains("rec7301"));
 
@@ -83,6 +85,13 @@ public class RegisterRecUserActivityTest {
         Await.until(() -> {
             synchronized (STATE) {
                 return STATE.follows.getOrDefault("7301", Set.of()).contains("7302");
+            }
+        });
+        // the row fits the list, wholly visible: leaving the page sends the user shown to the server
+        controller.pause();
+        Await.until(() -> {
+            synchronized (STATE) {
+                return STATE.usageLogs.stream().anyMatch(l -> String.valueOf(l.get("uids")).contains("\"7302\""));
             }
         });
     }
