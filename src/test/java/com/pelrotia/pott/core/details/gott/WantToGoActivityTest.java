@@ -62,6 +62,8 @@ public class WantToGoActivityTest {
             return shown.size() >= 2;
         });
         assertEquals(Set.of(uid + "a", uid + "b"), shown);
+        // the pager has room on screen: its first page's list lays the places out
+        Await.until(() -> screen.viewPager.getHeight() > 0 && screen.presenter.adapterNearly.recyclerView.getChildCount() >= 2);
         // the "China by city" page: one row for the city, with its two marked places
         Await.until(() -> screen.presenter.adapterLocal.models.stream().anyMatch(m -> m instanceof LinearModel
                 && "Hangzhou".equals(((LinearModel) m).markDetail.city) && ((LinearModel) m).markDetail.count == 2));
