@@ -261,7 +261,8 @@ public final class State {
     /**
      * The map share styles (/v1/user/map/getMaps), as the app reads them: map (0 plain, else
      * dynamic), type, layout, color, background_image and bottom_image (image ids), shows_track, douyin,
-     * unlock_desc; and locked (true: closed until the user shares it once).
+     * unlock_desc; and locked (true: closed until the user shares it once) or uploads (closed until the
+     * user posted that many photos).
      */
     public final List<Map<String, Object>> mapStyles = new ArrayList<>();
     /** uid -> style types the user unlocked by sharing. */
@@ -276,6 +277,8 @@ public final class State {
 
     /** The share codes at the foot of share cards (/v1/wechat/sharecode/get): the params asked for -> the code's image id. */
     public final Map<String, String> shareCodes = new LinkedHashMap<>();
+    /** The places' map pictures (address_map on a place's page): "lat,lng" -> a plain picture's image id. */
+    public final Map<String, String> placeMaps = new LinkedHashMap<>();
     /** The invite card's picture (an image id in images), a plain one made on first use. */
     public String inviteCardImage;
     /**

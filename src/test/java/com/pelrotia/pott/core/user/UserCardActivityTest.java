@@ -3,6 +3,8 @@ package com.pelrotia.pott.core.user;
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.SignedIn;
+import com.pelrotia.pott.WeChat;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,5 +51,12 @@ public class UserCardActivityTest {
         assertEquals("1", activity.tvCityNum.getText().toString());
         assertEquals("1", activity.tvCallNum.getText().toString());
         assertEquals("ID:" + me.uid, activity.tvId.getText().toString());
+
+        // the moments share reaches WeChat once the card's photos have loaded
+        WeChat weChat = WeChat.install();
+        Await.until(() -> activity.ready[0]);
+        activity.ivShareCircle.performClick();
+        Await.until(() -> !weChat.sent.isEmpty());
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, ((SendMessageToWX.Req) weChat.sent.get(0)).scene);
     }
 }
