@@ -86,9 +86,9 @@ public abstract class AdapterItem<VH extends ItemHolder> {
         return getLayoutRes();
     }
 
-    /** Columns this row takes in a grid of totalSpan columns: the whole row by default. */
+    /** Columns this row takes in a grid of totalSpan columns: one cell by default. */
     public int getSpanSize(int totalSpan, int position, int itemCount) {
-        return totalSpan;
+        return 1;
     }
 
     /** Same row (for moves and diffs): same class and same id. */

@@ -59,7 +59,8 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<ItemHolder> {
         @Override
         public int getSpanSize(int position) {
             AdapterItem<?> item = getItem(position);
-            return item == null ? 1 : item.getSpanSize(spanCount, position, getItemCount());
+            // header and footer (load-more) rows take the whole row
+            return item == null ? 1 : headerModels.contains(item) || footerModels.contains(item) ? spanCount : item.getSpanSize(spanCount, position, getItemCount());
         }
     };
     public int spanCount = 1;
@@ -475,7 +476,10 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<ItemHolder> {
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
             GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
             spanCount = grid.getSpanCount();
-            grid.setSpanSizeLookup(spanSizeLookup);
+            // a lookup the list's owner set stays
+            if (grid.getSpanSizeLookup() instanceof GridLayoutManager.DefaultSpanSizeLookup) {
+                grid.setSpanSizeLookup(spanSizeLookup);
+            }
         }
     }
 

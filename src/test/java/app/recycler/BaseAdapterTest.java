@@ -3,14 +3,17 @@ package app.recycler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -99,15 +102,30 @@ public class BaseAdapterTest {
     }
 
     @Test
-    public void rowsTakeTheWholeGridRowUnlessTheySayOtherwise() {
+    public void rowsTakeOneGridCellUnlessTheySayOtherwise() {
         ClickAdapter adapter = new ClickAdapter();
         adapter.spanCount = 3;
         Row wide = new Row("title");
-        Row cell = new Row("photo");
-        cell.span = 1;
-        adapter.addModels(Arrays.asList(wide, cell));
+        wide.span = 3;
+        adapter.addModels(Arrays.asList(wide, new Row("photo")));
+        adapter.addFooter(new Row("load-more"));
         assertEquals(3, adapter.spanSizeLookup.getSpanSize(0));
         assertEquals(1, adapter.spanSizeLookup.getSpanSize(1));
+        // the footer (load-more) row takes the whole row
+        assertEquals(3, adapter.spanSizeLookup.getSpanSize(2));
+        // a lookup the list's owner set stays when the adapter is attached
+        GridLayoutManager grid = new GridLayoutManager(RuntimeEnvironment.getApplication(), 3);
+        GridLayoutManager.SpanSizeLookup own = new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                return 1;
+            }
+        };
+        grid.setSpanSizeLookup(own);
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(grid);
+        list.setAdapter(adapter);
+        assertSame(own, grid.getSpanSizeLookup());
         // distinct row classes get distinct view types, equal ones share one
         adapter.addModel(new OtherRow("x"));
         assertEquals(adapter.getItemViewType(0), adapter.getItemViewType(1));

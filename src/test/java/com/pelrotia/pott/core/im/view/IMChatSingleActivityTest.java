@@ -1,12 +1,16 @@
 package com.pelrotia.pott.core.im.view;
 
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.inputmethod.EditorInfo;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galravan.photon.im.PhotonIMDatabase;
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.ScreenText;
+import com.pelrotia.pott.core.album.activity.view.AlbumActivityTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -14,20 +18,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import app.jalnovan.main.feature.AppGlobals;
+import app.photo.upload.AlbumDataStore;
 import server.State;
+
+import static org.junit.Assert.assertEquals;
 
 @RunWith(AppTestRunner.class)
 public class IMChatSingleActivityTest {
-    /** Signs out as the app does, so the next test starts with nobody signed in. */
+    /** Signs out as the app does and forgets the album it read, so the next test starts with nobody signed in and an unread album. */
     @After
     public void signOut() {
         PhotonIMDatabase.getInstance().deleteSession(1, "730002", true);
         AppGlobals.daoManager.deleteUser();
+        AppGlobals.mediaTaskHelper = AppGlobals.albumDataStore = new AlbumDataStore();
     }
 
     @Test
-    public void sentTextShowsInTheConversation() {
+    public void sentTextShowsInTheConversation() throws Exception {
         State state = AppTestRunner.SERVER.state;
         synchronized (state) {
             for (String[] u : new String[][]{{"730001", "Gus"}, {"730002", "Hana"}}) {
@@ -46,5 +57,18 @@ public class IMChatSingleActivityTest {
         chat.keyboard.getEditInputMessage().setText("see you at the pier");
         chat.keyboard.getEditInputMessage().onEditorAction(EditorInfo.IME_ACTION_SEND);
         Await.until(() -> ScreenText.shows(chat.recyclerView, "see you at the pier"));
+
+        // the album picker shows the device's photos side by side, four to a row
+        for (String name : new String[]{"beach.jpg", "hill.jpg"}) {
+            Files.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), name).toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8});
+        }
+        Robolectric.setupContentProvider(AlbumActivityTest.DevicePhotos.class, MediaStore.AUTHORITY);
+        AppGlobals.mediaTaskHelper = AppGlobals.albumDataStore = new AlbumDataStore();
+        AppGlobals.mediaTaskHelper.loadPhotos(null);
+        Await.until(() -> !AppGlobals.mediaTaskHelper.albumFolders.isEmpty());
+        chat.bottomModel.bottomViews.imageAlbumButton.performClick();
+        RecyclerView grid = chat.bottomModel.albumDialog.recyclerViewPhotoAlbum;
+        Await.until(() -> grid.getChildCount() >= 2);
+        assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(1).getTop());
     }
 }
