@@ -485,10 +485,10 @@ public class NewLabelDetailActivity extends BaseCommonActivity<LabelDetailPresen
                     daga.setText(2131821240);
                 }
                 break;
-            case R.id.tvNew:
+            case R.id.tv_new:
                 vp.setCurrentItem(0);
                 break;
-            case R.id.tvHot:
+            case R.id.tv_hot:
                 vp.setCurrentItem(1);
                 break;
         }
