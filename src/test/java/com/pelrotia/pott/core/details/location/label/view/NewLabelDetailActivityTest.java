@@ -65,6 +65,9 @@ public class NewLabelDetailActivityTest {
         synchronized (state) {
             assertTrue(label.subscribers.contains("t1"));
         }
+        // the Hot tab turns the pager to its page
+        activity.findViewById(com.pelrotia.pott.R.id.tv_hot).performClick();
+        assertEquals(1, activity.vp.getCurrentItem());
 
         // the topic's creators: those who posted photos with it (as the uploader count opens it)
         Router.openLabelCreator(new com.pelrotia.pott.core.details.location.creator.entity.UserRequestBean("", "lb1", "Lakes", "1", "1"));
