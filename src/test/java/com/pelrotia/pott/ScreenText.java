@@ -1,5 +1,6 @@
 package com.pelrotia.pott;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -40,6 +41,14 @@ public final class ScreenText {
         }
         if (view == null) {
             throw new AssertionError("nothing clickable shows " + text);
+        }
+        view.performClick();
+    }
+
+    /** Taps a control as a finger would: it has to show on screen with a size. */
+    public static void tap(View view) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect()) || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("not on screen: " + view);
         }
         view.performClick();
     }
