@@ -23,6 +23,7 @@ import com.mm.recorduisdk.recorder.model.Video;
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
+import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.core.album.fragment.location.model.CityTipTimeModel;
 import com.pelrotia.pott.core.uploadpic.activity.UploadActivity;
 import com.pelrotia.pott.core.uploadpic.activity.UploadActivityTest;
@@ -134,8 +135,8 @@ public class AlbumActivityTest {
 
     static List<View> shown(AlbumActivity activity, int id) {
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
         List<View> found = new ArrayList<>();
         collect(root, id, found);
         return found;
@@ -163,7 +164,7 @@ public class AlbumActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.select_photo_and_video), ToastUtils.ToastHelper.INSTANCE.textView.getText().toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
-        shown(activity, R.id.text_choose_count).get(0).performClick();
+        ScreenText.tap(shown(activity, R.id.text_choose_count).get(0));
 
         Intent upload = shadowOf(activity).getNextStartedActivity();
         assertEquals(UploadActivity.class.getName(), upload.getComponent().getClassName());
