@@ -24,10 +24,16 @@ public class StringUtils {
     }
 
     /**
-     * Length in characters as a user sees them: a surrogate pair (emoji) counts once.
+     * The @-mentions in the text: each is an '@' (or a full-width at sign) before a nickname.
      */
-    public static int countChars(String text) {
-        return text == null ? 0 : text.codePointCount(0, text.length());
+    public static int countMentions(String text) {
+        int count = 0;
+        for (int i = 0; text != null && i < text.length(); i++) {
+            if (text.charAt(i) == '@' || text.charAt(i) == '\uff20') {
+                count++;
+            }
+        }
+        return count;
     }
 
     /**

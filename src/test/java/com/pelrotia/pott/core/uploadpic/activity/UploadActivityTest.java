@@ -16,10 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
+import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.ShadowLocationClient;
 import com.pelrotia.pott.core.home.activity.view.HomeActivity;
 import com.pelrotia.pott.core.home.fragment.hot.frag.attention.view.NewAttentionFragment;
 import com.pelrotia.pott.core.home.fragment.hot.view.HotFragment;
+import com.pelrotia.pott.core.labelandat.view.AtActivity;
 import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
 import com.pelrotia.pott.core.uploadpic.fragment.photodesc.view.BasePhotoDescFragment;
 import com.pelrotia.pott.core.uploadpic.fragment.photodesc.view.DescFromAlbumFragment;
@@ -35,12 +37,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashSet;
 
 import app.feed.publish.desc.DescParams;
 import app.jalnovan.main.feature.AppGlobals;
@@ -112,10 +116,14 @@ public class UploadActivityTest {
         return poi;
     }
 
-    /** From the upload screen's publish button through home's follow page to the server. */
+    /** From the upload screen's publish button through home's follow page to the server; a long description takes an @ pick. */
     @Test
     public void publishedPhotoArrivesOnTheServerWithItsDescription() throws Exception {
         String uid = signIn("j17");
+        synchronized (AppTestRunner.SERVER.state) {
+            String friend = AppTestRunner.SERVER.state.addUser("13900000171", "Jonas").uid;
+            AppTestRunner.SERVER.state.follows.computeIfAbsent(uid, k -> new LinkedHashSet<>()).add(friend);
+        }
         ActivityController<HomeActivity> home = homeWithAgreementAccepted();
 
         // a photo pinned to a place: publishing waits for the device's position (the shadow's)
@@ -128,7 +136,17 @@ public class UploadActivityTest {
 
         EditText desc = activity.findViewById(R.id.et_desc);
         desc.setText("Sunset at the pier");
-        activity.textRight.performClick();
+        desc.setSelection(desc.length()); // typed: the cursor at its end
+        // no one mentioned yet in these 18 characters: the @ picker takes a pick
+        ScreenText.tap(activity.findViewById(R.id.image_at));
+        ShadowActivity.IntentForResult toPicker = shadowOf(activity).getNextStartedActivityForResult();
+        AtActivity picker = Robolectric.buildActivity(AtActivity.class, toPicker.intent).setup().get();
+        Await.until(() -> ScreenText.shows(picker.rvList, "Jonas"));
+        ScreenText.click(picker.rvList, "Jonas");
+        ScreenText.tap(picker.publish);
+        shadowOf(activity).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("Sunset at the pier@Jonas ", desc.getText().toString());
+        ScreenText.tap(activity.textRight);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
@@ -144,7 +162,7 @@ public class UploadActivityTest {
         });
         synchronized (state) {
             State.Photo posted = state.photos.values().stream().filter(p -> uid.equals(p.uid)).findFirst().get();
-            assertEquals("Sunset at the pier", posted.description);
+            assertEquals("Sunset at the pier@Jonas", posted.description);
             assertEquals(1, posted.images.size());
             assertEquals("West Lake", state.places.get(posted.placeId).name);
         }
@@ -180,7 +198,7 @@ public class UploadActivityTest {
         }
     }
 
-    /** A photo taken near a known place: the location row names the place, the post learns its country and city; a place picked from the row goes up with the post. */
+    /** A photo taken near a known place: the location row names the place, the post learns its country and city; a place picked from the row shows there and goes up with the post through the bar's 发布. */
     @Test
     public void photoWithAPositionKnowsItsPlaceAndCity() throws Exception {
         String uid = signIn("j20");
@@ -217,7 +235,9 @@ public class UploadActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         tapRow(activity, ((PoiSelectFromAlbumFragment) activity.currentStep).poiModel.holder.recyclerView, "外白渡桥");
         assertTrue(activity.currentStep instanceof DescFromAlbumFragment);
-        activity.textRight.performClick();
+        assertEquals("外白渡桥", desc.locationModel.holder.textLoc.getText().toString());
+        assertEquals("发布", activity.textRight.getText().toString());
+        ScreenText.tap(activity.textRight);
         home.newIntent(shadowOf(activity).getNextStartedActivity());
         Await.until(() -> {
             synchronized (state) {
@@ -236,8 +256,13 @@ public class UploadActivityTest {
         signIn("j19");
         State state = AppTestRunner.SERVER.state;
         synchronized (state) {
-            place(state, "西湖", "中国", "杭州");
-            place(state, "Central Park", "美国", "New York");
+            // places have positions: the one picked gives the photo without a position its own
+            State.Place lake = place(state, "西湖", "中国", "杭州");
+            lake.lat = 30.25;
+            lake.lng = 120.15;
+            State.Place park = place(state, "Central Park", "美国", "New York");
+            park.lat = 40.78;
+            park.lng = -73.97;
         }
         for (String[] city : new String[][]{{"杭州", "中国", "杭州", "西湖"}, {"York", "美国", "New York", "Central Park"}}) {
             DescParams params = new DescParams(null, new ArrayList<>(Collections.singletonList(photoBean("street.jpg"))));
@@ -255,6 +280,7 @@ public class UploadActivityTest {
             tapRow(activity, picker.poiSelectModel.holder.recyclerView, city[3]);
 
             assertTrue(activity.currentStep instanceof DescFromAlbumFragment);
+            assertEquals(city[3], ((BasePhotoDescFragment) activity.currentStep).locationModel.holder.textLoc.getText().toString());
             assertEquals(city[3], activity.stepParams.getPoiData().name);
             assertEquals(city[1], activity.stepParams.getItemFlowLayoutData().getCountry());
             assertEquals(city[2], activity.stepParams.getItemFlowLayoutData().getCity());

@@ -94,11 +94,11 @@ public class DescEditModel extends PresenterViewHolder<PhotoDescPresenterImpl, D
         Editable desc = holder.etDesc.getText();
         String descStr = desc == null ? "" : desc.toString();
         // Nothing is inserted here. When isValidInsert accepts text, the selector opens with the
-        // cursor position and the counted length of the current text, with null text counting as
-        // empty.
+        // cursor position and the number of @-mentions already in the text, with null text counting
+        // as empty.
         if(holder.etDesc.isValidInsert(text)){
             Router.openAtSelect(holder.etDesc.getSelectionStart(),
-                    StringUtils.countChars(descStr),
+                    StringUtils.countMentions(descStr),
                     activity,false);
         }
     }
@@ -140,7 +140,7 @@ public class DescEditModel extends PresenterViewHolder<PhotoDescPresenterImpl, D
     public void onAtClick(View view) {
         VdsAgent.lambdaOnClick(view);
         Router.openAtSelect(holder.etDesc.getSelectionStart(),
-                holder.etDesc.getText() == null ? 0 : StringUtils.countChars(holder.etDesc.getText().toString()),
+                holder.etDesc.getText() == null ? 0 : StringUtils.countMentions(holder.etDesc.getText().toString()),
                 activity,false);
     }
     public final void bindLabels(DescParams photoInfo) {

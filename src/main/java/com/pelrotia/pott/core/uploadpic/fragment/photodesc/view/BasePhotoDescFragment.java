@@ -307,9 +307,20 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
                     .setDividerColor(-4276546)
                     .build();
             editModel.holder.llCalendar.setOnClickListener(view -> editModel.onCalendarClick(view));
-            this.locationModel.bindLocation(this.params);
             this.labelModel.bindLocation(this.params);
             showModifyTimeTip();
+        }
+    }
+
+    /**
+     * Each time the step shows, first and again after the place picker: its title bar, and its
+     * place row bound from the params the picker set.
+     */
+    @Override
+    public void onEnterStep() {
+        if (this.locationModel != null && this.params != null) {
+            this.stepListener.onPageStateChanged(true, true, true, "发布", "发布", 2131231185);
+            this.locationModel.bindLocation(this.params);
         }
     }
 
