@@ -527,6 +527,7 @@ final class Feeds {
         f.put("edit_num", p.editNum);
         f.put("isPrivate", p.isPrivate);
         f.put("isVideo", p.isVideo);
+        f.put("ext", p.isVideo ? "mp4" : "jpg");
         f.put("videoDuration", p.videoDuration);
         f.put("videoSource", p.isVideo ? server.imageUrl(String.valueOf(first.get("guid"))) : "");
         f.put("like_num", String.valueOf(p.likers.size()));

@@ -10,6 +10,9 @@ import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.SignedIn;
+import com.pelrotia.pott.common.model.BaseDetailModel;
+import com.pelrotia.pott.core.details.feed.view.activity.DetailUserActivity;
+import com.pelrotia.pott.core.media.PlayerActivity;
 import com.pelrotia.pott.core.user.profile.entity.ItemTab;
 import com.pelrotia.pott.core.user.profile.model.ItemUserProfileFeedModel;
 
@@ -19,13 +22,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.Map;
 import java.util.Set;
 
 import server.State;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
 public class UserProfileActivityTest {
@@ -72,7 +80,10 @@ public class UserProfileActivityTest {
         assertTrue(root.findViewById(R.id.image_chat_button).getVisibility() != View.VISIBLE);
     }
 
-    /** Another user's profile fills its publish-time tab with their photos as it opens, without a refresh. */
+    /**
+     * Another user's profile fills its publish-time tab with their posts as it opens, without a refresh;
+     * a video post opened from there plays full screen from its detail's enlarge button (issue 24).
+     */
     @Test
     public void othersProfileShowsTheirPhotosInThePublishTimeTab() {
         State state = AppTestRunner.SERVER.state;
@@ -80,13 +91,18 @@ public class UserProfileActivityTest {
         State.User other;
         synchronized (state) {
             other = state.addUser("13800000004", "拍照的人");
+            state.images.put("v24", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
             State.Photo photo = new State.Photo();
             photo.feedid = "profile-tab-" + System.nanoTime();
             photo.uid = other.uid;
             photo.createdAt = System.currentTimeMillis();
-            photo.images.add(Map.of("guid", "i1", "ht", "100", "wt", "100"));
+            photo.images.add(Map.of("guid", "v24", "ht", "1280", "wt", "720"));
+            photo.isVideo = true;
+            photo.videoDuration = 65_000;
             state.photos.put(photo.feedid, photo);
         }
+        String url = AppTestRunner.SERVER.baseUrl() + "/img/v24";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(65_000, 0));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class)
                 .putExtra("key_user_id", other.uid);
         UserProfileActivity activity = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get();
@@ -94,6 +110,22 @@ public class UserProfileActivityTest {
                 .filter(f -> f instanceof UserProfileTabFragment && ((UserProfileTabFragment) f).tab == ItemTab.TAB_1)
                 .map(f -> (UserProfileTabFragment) f).findFirst().get();
         Await.until(() -> publishTime.adapter.items.stream().anyMatch(i -> i instanceof ItemUserProfileFeedModel));
+
+        // the pager gives the tab no height here: its list is laid out at a phone screen's size
+        publishTime.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        publishTime.recyclerView.layout(0, 0, 1080, 1920);
+        ItemUserProfileFeedModel.ViewHolder tile = (ItemUserProfileFeedModel.ViewHolder) publishTime.recyclerView.findViewHolderForAdapterPosition(
+                publishTime.adapter.items.indexOf(publishTime.adapter.items.stream().filter(i -> i instanceof ItemUserProfileFeedModel).findFirst().get()));
+        assertTrue(ScreenText.shows(tile.itemView, "01:05"));
+        tile.itemView.performClick();
+        DetailUserActivity detail = Robolectric.buildActivity(DetailUserActivity.class, shadowOf(activity).getNextStartedActivity()).setup().visible().get();
+        Await.until(() -> detail.presenter.getAdapter().getItemCount() > 0
+                && ((BaseDetailModel<?>) detail.presenter.getAdapter().getItem(0)).currentHolder != null);
+        ShadowLooper.idleMainLooper();
+        ScreenText.tap(((BaseDetailModel<?>) detail.presenter.getAdapter().getItem(0)).currentHolder.imageBigViewForPager);
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals(url, player.playInfo.getUrl());
+        Await.until(() -> player.videoView.isPlaying());
     }
 
     /** Following from the profile's header offers the users related to the one followed. */
