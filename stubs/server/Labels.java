@@ -1,6 +1,10 @@
 // Stand-in for the backend's label endpoints: search, create, subscribe, a label's page, a user's labels and the labels the user joined.
 package server;
 
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -187,9 +191,10 @@ final class Labels {
                     for (State.Photo p : photos.subList(0, 2)) {
                         images.add(Feeds.guid(p));
                     }
-                    Map<String, Object> item = map("lid", label.id, "type", "label", "title", label.name, "images", images,
-                            "desc", photos.size() + "张照片", "isOnline", true, "isRead", false);
-                    item.put("time", photos.isEmpty() ? "" : String.valueOf(photos.get(0).createdAt / 1000));
+                    // the row shows type and time as given: a collection's prize makes it 有奖征集, else a topic
+                    Map<String, Object> item = map("lid", label.id, "type", label.type == 2 ? "有奖征集" : "话题", "title", label.name,
+                            "images", images, "desc", photos.size() + "张照片", "isOnline", true, "isRead", false);
+                    item.put("time", day(photos.get(0).createdAt));
                     item.put("goto", map("a", "label", "prm", map("id", label.id, "name", label.name)));
                     list.add(item);
                 }
@@ -212,6 +217,12 @@ final class Labels {
             }
             return map("list", list);
         });
+    }
+
+    /** The day of a time (ms) as the app's rows show dates: "MM-dd" this year, else "yyyy-MM-dd". */
+    private static String day(long ms) {
+        LocalDate day = Instant.ofEpochMilli(ms).atZone(ZoneId.systemDefault()).toLocalDate();
+        return day.format(DateTimeFormatter.ofPattern(day.getYear() == LocalDate.now().getYear() ? "MM-dd" : "yyyy-MM-dd"));
     }
 
     /** The label's prize (its id) once its photos got likes, with its winners. */

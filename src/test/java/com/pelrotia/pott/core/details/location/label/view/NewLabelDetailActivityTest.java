@@ -76,7 +76,7 @@ public class NewLabelDetailActivityTest {
         Await.until(() -> ScreenText.shows(creators.mRv, "Poster"));
     }
 
-    /** Issue 11: a collection's page shows its photos and its prize's winners; its history lists the user's collections. */
+    /** Issue 11: a collection's page shows its photos and its prize's winners; its history lists the user's collections, dated, as prize collections. */
     @Test
     public void showsPhotosWinnersAndCollections() {
         State state = AppTestRunner.SERVER.state;
@@ -134,6 +134,9 @@ public class NewLabelDetailActivityTest {
         com.pelrotia.pott.core.collection.view.CollectionListActivity collections = Robolectric.buildActivity(
                 com.pelrotia.pott.core.collection.view.CollectionListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         Await.until(() -> ScreenText.shows(collections.mRv, "Bridges"));
+        // the row's type word and the day of its newest photo (issue 24)
+        assertTrue(ScreenText.shows(collections.mRv, "有奖征集"));
+        assertTrue(ScreenText.shows(collections.mRv, new java.text.SimpleDateFormat("MM-dd").format(new java.util.Date())));
     }
 
     static void user(State state, String uid, String nick) {
