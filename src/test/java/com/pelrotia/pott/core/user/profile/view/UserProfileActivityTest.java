@@ -1,15 +1,20 @@
 package com.pelrotia.pott.core.user.profile.view;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.SignedIn;
+import com.pelrotia.pott.core.im.view.IMChatSingleActivity;
 import com.pelrotia.pott.core.user.profile.entity.ItemTab;
 import com.pelrotia.pott.core.user.profile.model.ItemUserProfileFeedModel;
 
@@ -19,13 +24,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
 import java.util.Set;
 
 import server.State;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
 public class UserProfileActivityTest {
@@ -63,16 +71,19 @@ public class UserProfileActivityTest {
         View root = activity.getWindow().getDecorView();
         Await.until(() -> shows(root, "走过很多路"));
 
-        root.findViewById(R.id.svg_follow).performClick();
+        ScreenText.tap(root.findViewById(R.id.image_follow_button));
         Await.until(() -> {
             synchronized (state) {
                 return state.follows.getOrDefault(me.uid, Set.of()).contains(other.uid);
             }
         });
-        assertTrue(root.findViewById(R.id.image_chat_button).getVisibility() != View.VISIBLE);
+        ScreenText.tap(root.findViewById(R.id.text_chat_button));
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(IMChatSingleActivity.class.getName(), chat.getComponent().getClassName());
+        assertTrue(chat.getStringExtra("key_user_info").contains(other.uid));
     }
 
-    /** Another user's profile fills its publish-time tab with their photos as it opens, without a refresh. */
+    /** Another user's profile fills its publish-time tab with their photos as it opens, without a refresh, and again after its tabs are swiped away and back. */
     @Test
     public void othersProfileShowsTheirPhotosInThePublishTimeTab() {
         State state = AppTestRunner.SERVER.state;
@@ -94,28 +105,57 @@ public class UserProfileActivityTest {
                 .filter(f -> f instanceof UserProfileTabFragment && ((UserProfileTabFragment) f).tab == ItemTab.TAB_1)
                 .map(f -> (UserProfileTabFragment) f).findFirst().get();
         Await.until(() -> publishTime.adapter.items.stream().anyMatch(i -> i instanceof ItemUserProfileFeedModel));
+
+        ViewPager pager = activity.findViewById(R.id.tab_vp);
+        swipe(pager, 0.9f, 0.1f);
+        swipe(pager, 0.9f, 0.1f);
+        assertEquals(2, pager.getCurrentItem());
+        swipe(pager, 0.1f, 0.9f);
+        swipe(pager, 0.1f, 0.9f);
+        assertEquals(0, pager.getCurrentItem());
+        Await.until(() -> publishTime.recyclerView.isShown() && publishTime.recyclerView.getChildCount() > 0);
+    }
+
+    /** A finger dragged across the pager from one share of its width to another. */
+    static void swipe(View pager, float from, float to) {
+        long t = SystemClock.uptimeMillis();
+        float y = pager.getHeight() / 2f;
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from * pager.getWidth(), y, 0));
+        for (int i = 1; i <= 10; i++) {
+            float x = (from + (to - from) * i / 10) * pager.getWidth();
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, to * pager.getWidth(), y, 0));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
     }
 
     /** Following from the profile's header offers the users related to the one followed. */
     @Test
     public void followingFromTheHeaderOffersRelatedUsers() {
         State state = AppTestRunner.SERVER.state;
-        SignedIn.as("13800000006", "看客");
+        State.User me = SignedIn.as("13800000006", "看客");
         State.User other;
+        State.User related;
         synchronized (state) {
             other = state.addUser("13800000007", "远方的水");
             other.introduction = "住在河边";
-            state.follows.computeIfAbsent(other.uid, k -> new java.util.LinkedHashSet<>())
-                    .add(state.addUser("13800000008", "水那边的人").uid);
+            related = state.addUser("13800000008", "水那边的人");
+            state.follows.computeIfAbsent(other.uid, k -> new java.util.LinkedHashSet<>()).add(related.uid);
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class)
                 .putExtra("key_user_id", other.uid);
         UserProfileActivity activity = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         Await.until(() -> shows(root, "住在河边"));
-        root.findViewById(R.id.image_follow_button).performClick();
+        ScreenText.tap(root.findViewById(R.id.image_follow_button));
         Await.until(() -> ShadowDialog.getLatestDialog() != null
                 && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "水那边的人"));
+        ScreenText.tap(ShadowDialog.getLatestDialog().findViewById(R.id.image_follow_button));
+        Await.until(() -> {
+            synchronized (state) {
+                return state.follows.getOrDefault(me.uid, Set.of()).contains(related.uid);
+            }
+        });
     }
 
     /** A user blocked from their profile reopens blocked (one tap unblocks); the profile counts the likes their photos got. */
