@@ -10,8 +10,10 @@ import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.ScreenText;
+import com.pelrotia.pott.SignedIn;
 import com.pelrotia.pott.core.searchall.SearchAllActivity;
 import com.pelrotia.pott.core.searchall.fragment.label.SearchLabelFragment;
+import com.pelrotia.pott.core.searchall.fragment.location.SearchLocationFragment;
 import com.pelrotia.pott.core.searchall.fragment.user.view.SearchUserFragment;
 
 import org.junit.After;
@@ -114,5 +116,32 @@ public class SearchMiddleActivityTest {
 
         middle.etContent.setText("xuan");
         Await.until(() -> ScreenText.shows(middle.loadMoreRecyclerView, "Xuanwu Lake"));
+    }
+
+    /** A place found by its name shows on the place tab with "want to go"; tapping it marks the place on the server. */
+    @Test
+    public void foundPlaceIsMarkedWantToGo() {
+        State state = AppTestRunner.SERVER.state;
+        State.User me = SignedIn.as("13800000733", "Wanderer");
+        State.Place place = new State.Place();
+        place.id = "sm-bridge";
+        place.name = "Qinhuai Bridge";
+        place.city = "Nanjingshi";
+        synchronized (state) {
+            state.places.put(place.id, place);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchAllActivity.class).putExtra("title", "Qinhuai");
+        SearchAllActivity results = Robolectric.buildActivity(SearchAllActivity.class, intent).setup().visible().get();
+        results.viewPager.setCurrentItem(1);
+        Fragment places = results.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SearchLocationFragment).findFirst().get();
+        Await.until(() -> ScreenText.shows(places.getView(), "Qinhuai Bridge"));
+        ScreenText.tap(places.getView().findViewById(R.id.tvSee));
+        Await.until(() -> {
+            synchronized (state) {
+                return place.markers.contains(me.uid);
+            }
+        });
+        Await.until(() -> places.getView().findViewById(R.id.tvSee).getVisibility() == View.GONE);
     }
 }
