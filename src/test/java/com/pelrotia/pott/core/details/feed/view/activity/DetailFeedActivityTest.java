@@ -29,7 +29,7 @@ import server.State;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J11: a feed opened in the detail flow shows its likes; liking and following act on the screen and on the server. */
+/** J11: a feed opened in the detail flow shows its likes; liking, following and commenting act on the screen and on the server. */
 @RunWith(AppTestRunner.class)
 public class DetailFeedActivityTest {
     @Test
@@ -49,7 +49,8 @@ public class DetailFeedActivityTest {
             photo.likers.add("d2");
             state.photos.put(photo.feedid, photo);
         }
-        AppGlobals.daoManager.saveUser("d1", "s-d1");
+        // as the login screen keeps the signed-in user: the comment sent below shows under this name
+        AppGlobals.daoManager.saveUser(new com.pelrotia.pott.core.mine.data.User("d1", "2", "Viewer", "", "", "s-d1"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailFeedActivity.class)
                 .putExtra("feedId", "fd1").putExtra("enterType", DetailActivityType.Feed.ordinal());
         DetailFeedActivity activity = Robolectric.buildActivity(DetailFeedActivity.class, intent).setup().get();
@@ -68,11 +69,21 @@ public class DetailFeedActivityTest {
             assertTrue(photo.likers.contains("d1"));
         }
 
-        assertEquals(View.VISIBLE, holder.mTextViewAttention.getVisibility());
-        holder.mTextViewAttention.performClick();
+        ScreenText.tap(holder.mTextViewAttention);
         Await.until(() -> {
             synchronized (state) {
                 return state.follows.getOrDefault("d1", java.util.Set.of()).contains("d2");
+            }
+        });
+
+        // the comment button opens the input for this photo; what is sent there is stored
+        ScreenText.tap(holder.mImageComment);
+        android.widget.EditText input = ((FeedDetailModel<?>) activity.presenter.getAdapter().getItem(0)).commentHelper.inputPanel.getEditInputMessage();
+        input.setText("lovely light");
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        Await.until(() -> {
+            synchronized (state) {
+                return state.comments.values().stream().anyMatch(c -> c.feedid.equals("fd1") && c.content.equals("lovely light"));
             }
         });
     }
@@ -105,7 +116,7 @@ public class DetailFeedActivityTest {
         Await.until(() -> ((android.widget.ImageView) model.photoViews.get(0)).getDrawable() != null);
 
         // the owner's menu: "only me" sends the opposite of the current state
-        holder.mImageViewMore.performClick();
+        ScreenText.tap(holder.mImageViewMore);
         model.moreDialog.findViewById(2131298001).performClick();
         Await.until(() -> holder.ivVisible.getVisibility() == View.VISIBLE);
         synchronized (state) {
@@ -113,7 +124,7 @@ public class DetailFeedActivityTest {
         }
 
         // delete asks first; on confirm the photo leaves the server and the list
-        holder.mImageViewMore.performClick();
+        ScreenText.tap(holder.mImageViewMore);
         model.moreDialog.findViewById(2131297971).performClick();
         withText(model.confirmDialog.getWindow().getDecorView(), "确定").performClick();
         Await.until(() -> {
@@ -156,14 +167,14 @@ public class DetailFeedActivityTest {
         assertEquals("Stone Bridge", holder.mTextViewAddress.getText().toString());
 
         Await.until(() -> holder.mImageAvatar.getDrawable() != null);
-        holder.mImageViewMore.performClick();
+        ScreenText.tap(holder.mImageViewMore);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(2131297971).performClick();
         Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.pelrotia.pott.core.report.view.ReportTypeSelectActivity.class.getName(), next.getComponent().getClassName());
 
         // sharing it is recorded on the server
         WeChat weChat = WeChat.install();
-        holder.mImageShare.performClick();
+        ScreenText.tap(holder.mImageShare);
         Await.until(() -> {
             synchronized (state) {
                 return state.shares.getOrDefault("fr1", java.util.List.of()).contains("r1");
