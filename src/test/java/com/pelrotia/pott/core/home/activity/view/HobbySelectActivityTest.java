@@ -5,6 +5,7 @@ import android.app.Dialog;
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
+import com.pelrotia.pott.ScreenText;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,7 +56,7 @@ public class HobbySelectActivityTest {
         tags.getTagView(1).performClick();
         tags.getTagView(2).performClick();
         tags.getTagView(2).performClick();
-        dialog.findViewById(R.id.tv_hobby_done).performClick();
+        ScreenText.tap(dialog.findViewById(R.id.tv_hobby_done));
         Await.until(screen::isFinishing);
         synchronized (STATE) {
             assertEquals(Set.of("2"), STATE.userInterests.get("7401"));
