@@ -91,7 +91,7 @@ public class RecommendDetailActivity extends BaseCommonActivity<CommentPresenter
     @BindView(R.id.tv_comment_number)
     public MarkTextView tvCommentNumber;
 
-    @BindView(R.id.tv_heart_number)
+    @BindView(R.id.tv_like_number)
     public MarkTextView tvLikeNumber;
 
     @BindView(R.id.image_at)
@@ -100,13 +100,13 @@ public class RecommendDetailActivity extends BaseCommonActivity<CommentPresenter
     @BindView(R.id.rl_like)
     public RelativeLayout rl_like;
 
-    @BindView(R.id.ll_like_and_comment)
+    @BindView(R.id.ll_heart_and_comment)
     public ViewGroup llHeartAndComment;
 
-    @BindView(R.id.iv_share)
+    @BindView(R.id.image_share)
     public ImageView mImageShare;
 
-    @BindView(R.id.iv_comment)
+    @BindView(R.id.image_view_comment)
     public ImageView mImageComment;
 
     @BindView(R.id.ll_comment)
@@ -118,19 +118,19 @@ public class RecommendDetailActivity extends BaseCommonActivity<CommentPresenter
     @BindView(R.id.ll_want_go)
     public LinearLayout mLlWantGo;
 
-    @BindView(R.id.iv_mark)
+    @BindView(R.id.image_mark)
     public MarkStateImageView mImageMark;
 
-    @BindView(R.id.mark_number)
+    @BindView(R.id.tv_mark_number)
     public TextView mMarkNumber;
 
     @BindView(R.id.back_icon)
     public ImageView backIcon;
 
-    @BindView(R.id.comment_edit)
+    @BindView(R.id.edit_content)
     public MentionEditText editContent;
 
-    @BindView(R.id.author_avatar)
+    @BindView(R.id.image_author_avatar)
     public ImageView imageAuthorAvatar;
 
     @BindView(R.id.swipe_layout)
@@ -168,7 +168,7 @@ public class RecommendDetailActivity extends BaseCommonActivity<CommentPresenter
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_comment;
+        return R.layout.activity_recommend_detail;
     }
 
     @Override
