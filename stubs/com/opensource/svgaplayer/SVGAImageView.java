@@ -69,11 +69,16 @@ public class SVGAImageView extends ImageView {
         return drawable instanceof SVGADrawable ? (SVGADrawable) drawable : null;
     }
 
-    /** Plays from the first frame, loops times (0 = until stopped). */
+    /** Plays from the first frame, loops times (0 = until stopped); with no video item set it finishes at once. */
     public void startAnimation() {
         stopAnimation(false);
         SVGADrawable drawable = svgaDrawable();
         if (drawable == null) {
+            // as the library ends a video of no frames; it does nothing with none set, but no .svga asset is in the tree,
+            // so the follow buttons' views never get one, and those callers show their button again only at the end
+            if (callback != null) {
+                callback.onFinished();
+            }
             return;
         }
         SVGAVideoEntity video = drawable.getVideoItem();

@@ -80,8 +80,8 @@ public class FindNewFriendActivityTest {
         String uid = ilse.uid;
         Await.until(() -> following(state, me, uid));
 
-        // unfollowing asks first; only the confirm button sends it
-        follow.performClick();
+        // the button shows again once the follow's animation ends; unfollowing asks first; only the confirm button sends it
+        ScreenText.tap(follow);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(ScreenText.shows(dialog, "不再关注对方"));
         ScreenText.click(dialog, activity.getString(R.string.common_confirm));

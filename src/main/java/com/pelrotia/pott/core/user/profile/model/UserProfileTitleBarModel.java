@@ -29,7 +29,7 @@ public class UserProfileTitleBarModel extends PresenterViewHolder<UserProfilePre
     public TouchLinearLayout touchLayout;
     /** The group chat the profile was opened from, or "" / null. */
     public String groupChatId;
-    /** Told of every profile bound here. */
+    /** Told of every other user's profile bound here (the own profile has no follow and chat bar). */
     public Utils.Callback<UserProfileInfoEntity> titleBarChangeListener;
     public UserProfileInfoEntity profile;
 
@@ -52,7 +52,7 @@ public class UserProfileTitleBarModel extends PresenterViewHolder<UserProfilePre
         holder.imageRightButton.setVisibility(rightVisibility);
         VdsAgent.onSetViewVisibility(holder.imageRightButton, rightVisibility);
         holder.imageRightButton.setOnClickListener(v -> onBlackClick(activity, v));
-        if (titleBarChangeListener != null) {
+        if (titleBarChangeListener != null && !isSelf) {
             titleBarChangeListener.call(info);
         }
     }

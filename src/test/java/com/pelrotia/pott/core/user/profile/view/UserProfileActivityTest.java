@@ -179,12 +179,15 @@ public class UserProfileActivityTest {
         ScreenText.tap(root.findViewById(R.id.image_follow_button));
         Await.until(() -> ShadowDialog.getLatestDialog() != null
                 && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "水那边的人"));
-        ScreenText.tap(ShadowDialog.getLatestDialog().findViewById(R.id.image_follow_button));
+        View card = ShadowDialog.getLatestDialog().findViewById(R.id.image_follow_button);
+        ScreenText.tap(card);
         Await.until(() -> {
             synchronized (state) {
                 return state.follows.getOrDefault(me.uid, Set.of()).contains(related.uid);
             }
         });
+        // the follow's animation has ended: the button shows again, as followed
+        assertTrue(card.isShown() && card.isSelected());
     }
 
     /** A user blocked from their profile reopens blocked (one tap unblocks); the profile counts the likes their photos got. */
