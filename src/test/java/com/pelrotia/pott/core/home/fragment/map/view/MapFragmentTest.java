@@ -112,8 +112,10 @@ public class MapFragmentTest {
         Await.until(() -> home.currentFragment instanceof MapFragment);
         MapFragment map = (MapFragment) home.currentFragment;
         View list = map.cardModel.holder.recyclerView;
-        Await.until(() -> list.findViewById(R.id.image_delete) != null && list.findViewById(R.id.image_delete).isShown());
-        list.findViewById(R.id.image_delete).performClick();
+        Await.until(() -> list.findViewById(R.id.image_delete) != null);
+        // the card panel slides up a second after the cards come
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        com.pelrotia.pott.ScreenText.tap(list.findViewById(R.id.image_delete));
         Await.until(() -> MapCardModel.cards.models.stream().noneMatch(m -> m instanceof CardDaKaNoAnimModel)
                 && MapCardModel.cards.models.stream().anyMatch(m -> m instanceof CardMapModel));
         synchronized (state) {
