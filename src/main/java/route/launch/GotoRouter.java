@@ -58,7 +58,11 @@ public final class GotoRouter {
             public void handleUri(Uri uri, RouteRequest request) {
                 String sid = request.params.optString("sid");
                 if (request.params.optBoolean("sidIsRecommend")) {
-                    Router.openLocalRecommendDetail(AppGlobals.context, sid);
+                    // an activity starts it: the application context would need a new task
+                    Activity activity = AppGlobals.getTopActivity();
+                    if (activity != null) {
+                        Router.openLocalRecommendDetail(activity, sid);
+                    }
                 } else {
                     Router.openLocaDetailById(request.params.optString("type"), sid);
                 }

@@ -115,9 +115,8 @@ public class LocaDetailActivityTest {
         AppGlobals.daoManager.saveUser("n1", "s-n1");
         Application app = RuntimeEnvironment.getApplication();
 
-        Router.openLocalRecommendDetail(app, "sid-pier");
         LocalRecommendDetailActivity store = Robolectric.buildActivity(LocalRecommendDetailActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+                new Intent(app, LocalRecommendDetailActivity.class).putExtra("sid", "sid-pier")).setup().get();
         Await.until(() -> "Pier Cafe".equals(store.tvChinaName.getText().toString()));
         assertEquals("1", store.tvPhotoNum.getText().toString());
         com.pelrotia.pott.core.home.fragment.hot.frag.location.entity.RecommendLocationEntity near =
