@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
+import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.SignedIn;
 import com.pelrotia.pott.ShadowLocationClient;
 import com.pelrotia.pott.common.entity.CommonDataEntity;
@@ -159,7 +160,7 @@ public class FindFragmentTest {
         Await.until(() -> find.tabList != null);
 
         // the city button lists the cities that have photos; the user picks the far one
-        hot.imageIconCityFilter.performClick();
+        ScreenText.tap(hot.imageIconCityFilter);
         RecyclerView cities = hot.cityFilterHelper.filterView.recyclerView;
         Await.until(() -> row(cities, away) >= 0);
         cities.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
