@@ -187,7 +187,9 @@ public class DailyRecommendActivityTest {
         activity.editContent.clearFocus();
         scrollDownTo(activity, "Saved for later");
         ScreenText.find(activity.recyclerView, "Saved for later").performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_other_action).performClick();
+        View otherAction = ShadowDialog.getLatestDialog().findViewById(R.id.tv_other_action);
+        Await.until(() -> otherAction.getWidth() > 0);
+        ScreenText.tap(otherAction);
         ScreenText.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         Await.until(() -> {
             synchronized (state) {

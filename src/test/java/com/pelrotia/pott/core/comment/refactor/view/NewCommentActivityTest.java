@@ -140,7 +140,9 @@ public class NewCommentActivityTest {
         Await.until(() -> ScreenText.shows(activity.recyclerView, "spam spam"));
         activity.editContent.clearFocus();
         ScreenText.find(activity.recyclerView, "spam spam").performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_other_action).performClick();
+        View otherAction = ShadowDialog.getLatestDialog().findViewById(R.id.tv_other_action);
+        Await.until(() -> otherAction.getWidth() > 0);
+        ScreenText.tap(otherAction);
         ScreenText.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         Await.until(() -> {
             synchronized (state) {
@@ -195,7 +197,9 @@ public class NewCommentActivityTest {
         // a delete lowers the shown count as it lowers the server's
         activity.editContent.clearFocus();
         ScreenText.find(activity.recyclerView, "what a view").performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_other_action).performClick();
+        View otherAction = ShadowDialog.getLatestDialog().findViewById(R.id.tv_other_action);
+        Await.until(() -> otherAction.getWidth() > 0);
+        ScreenText.tap(otherAction);
         ScreenText.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         Await.until(() -> serverCount(state, "800031") == 1);
         assertEquals("1", count.getText().toString());
