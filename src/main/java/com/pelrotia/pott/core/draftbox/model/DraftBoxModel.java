@@ -230,7 +230,7 @@ public class DraftBoxModel extends VideoAutoPlayAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493005;
+        return R.layout.item_draft_box;
     }
 
     /**
