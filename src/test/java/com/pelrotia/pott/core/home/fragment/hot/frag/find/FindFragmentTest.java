@@ -78,7 +78,7 @@ public class FindFragmentTest {
             state.channels.add(state.channels.size() - 1, channel);
         }
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         home.layoutHotTab.performClick();
         Await.until(() -> home.currentFragment instanceof HotFragment && ((HotFragment) home.currentFragment).tabList != null);
         HotFragment hot = (HotFragment) home.currentFragment;
@@ -131,6 +131,9 @@ public class FindFragmentTest {
         Await.until(() -> home.getSupportFragmentManager().findFragmentById(R.id.header) instanceof HomeLocationFragment);
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.header).getArguments()
                 .getString("key_select_item_type_filter").contains("地点"));
+        // its back picture leaves it for the discover page
+        ScreenText.tap(((HomeLocationFragment) home.getSupportFragmentManager().findFragmentById(R.id.header)).imageBackButton);
+        Await.until(() -> home.getSupportFragmentManager().findFragmentById(R.id.header) == null);
     }
 
     @Test

@@ -186,10 +186,12 @@ public abstract class BaseLocationFragment<P extends BaseLocationPresenter>
         recyclerViewLocation.setOnLoadMoreListener(() ->
                 presenter.loadHomeRecommendLocationData(filterBarModel.params, presenter.getNextStart()));
 
-        // Back runs the same onBackClicked hook as canGoBack before leaving the step.
+        // Back runs the same onBackClicked hook as canGoBack before leaving the step; shown over
+        // the home (no step group) it leaves the back stack. A page of the hot tab has no back.
+        imageBackButton.setVisibility(getParentFragment() == null ? View.VISIBLE : View.GONE);
         ClickUtils.setOnClick(imageBackButton, (Utils.Callback<Void>) v -> {
             onBackClicked();
-            stepListener.canNavigate();
+            if (stepListener != null) stepListener.canNavigate(); else getFragmentManager().popBackStack();
         });
         ClickUtils.setOnClick(imageWantToButton, (Utils.Callback<Void>) v -> Router.openWantToGo(false));
     }
