@@ -146,6 +146,7 @@ public class UserProfileBaseInfoModel extends PresenterViewHolder<UserProfilePre
         //头像设置
         ImageLoader.load(true, holder.imageUserAvatar, user.getAvatar());
         holder.imageEditAvatar.setVisibility(isMine ? View.VISIBLE : View.GONE);
+        holder.textMainTitle.setText(user.getNickName());
 
         // Only the exact string "1" selects the first label. Null or any other value falls back to
         // the second.
