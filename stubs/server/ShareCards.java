@@ -121,9 +121,12 @@ final class ShareCards {
         return map("type", type, "info", info, "shareBgType", List.of(map("type", 2, "name", "简约", "selected", true, "icon", "")));
     }
 
-    /** The day a photo was taken (yyyyMMdd): its shooting time, else when it was posted. */
+    /** The day a photo was taken (yyyyMMdd): its shooting time (a date, or the seconds the album sends), else when it was posted. */
     private static String day(State.Photo p) {
         String shot = p.shootTime.replaceAll("\\D", "");
+        if (shot.length() == 10 && shot.equals(p.shootTime)) {
+            return new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date(Long.parseLong(shot) * 1000));
+        }
         return shot.length() >= 8 ? shot.substring(0, 8) : new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date(p.createdAt));
     }
 
