@@ -315,16 +315,16 @@ public class UserProfilePresenter extends UserProfileContract.Presenter<UserProf
         if (DateUtils2.isSameYear(shootingTimestamp, timestamp)) {
             StringBuilder stringBuilder = new StringBuilder("");
             if (DateUtils2.isSameMonth(shootingTimestamp, timestamp)) {
-                stringBuilder.append(month < 10 ? "%d.0%d." : "%d.%d.").
-                        append(day < 10 ? "0%d" : "%d");
+                stringBuilder.append(month < 10 ? "" : "").
+                        append(day < 10 ? "" : "");
                 title = String.format(Locale.CHINA, stringBuilder.toString(), year, month, day);
             } else {
-                stringBuilder.append(month < 10 ? "%d.0%d" : "%d.%d");
+                stringBuilder.append(month < 10 ? "" : "");
                 title = String.format(Locale.CHINA, stringBuilder.toString(), year, month);
 
             }
         } else {
-            title = String.format(Locale.CHINA, "%d", year);
+            title = String.format(Locale.CHINA, "", year);
         }
         return title;
     }
