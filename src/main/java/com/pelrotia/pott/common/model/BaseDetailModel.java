@@ -707,7 +707,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
         // The view-original button is hidden for label and sid items even when
         // shouldShowOriginButton is true.
         holder.imageBigViewForPager.setVisibility(!isLabelOrSidContent() && shouldShowOriginButton(pictures) ? View.VISIBLE : View.GONE);
-        holder.mTextViewAttention.setVisibility(isLabelOrSidContent() || ImageLoader.isSelfUid(feedBean.getUid()) || RelationUtils.isFollowed(userInfo.getRelation()) ? View.GONE : View.VISIBLE);
+        holder.mTextViewAttention.setVisibility(isLabelOrSidContent() || RelationUtils.isFollowed(userInfo.getRelation()) ? View.GONE : View.VISIBLE);
 
         CommonDataEntity.ListBean.LabelInfoBean labelInfo = feedBean.getLabelInfo();
         // For label or sid items, the avatar and nickname show the label or place instead of the

@@ -38,11 +38,11 @@ public class GroupDeleteMemberFragment extends BaseStepWithParamsFragment<GroupM
         StringBuilder sb = new StringBuilder("");
         for (int i2 = 0; i2 < selectBeans.size() && i2 < 5; i2++) {
             sb.append(selectBeans.get(i2).getNickName());
-            sb.append("、");
+            sb.append("");
         }
         sb.deleteCharAt(sb.length() - 1);
-        sb.append(selectBeans.size() > 5 ? "…" : "");
-        DialogHelper.showConfirmDialog(getActivity(), getString(R.string.delete_group_member_confirm, sb), "", "", new ConfirmCallback() {
+        sb.append(selectBeans.size() > 5 ? "" : "");
+        DialogHelper.showConfirmDialog(getActivity(), sb.toString(), "", "", new ConfirmCallback() {
             @Override
             public void onConfirm() {
                 List<String> list = new ArrayList<>();
@@ -75,7 +75,7 @@ public class GroupDeleteMemberFragment extends BaseStepWithParamsFragment<GroupM
     public final void updateTitle(int i2) {
         stepListener.onPageStateChanged(true, true, true,
                 ScreenUtils.getString(R.string.delete_group_member)
-                        , i2 == 0 ? "" : getString(R.string.delete_group_member_count, i2),
+                        , i2 == 0 ? "" : ("" + i2 + ""),
                 i2 == 0 ? -1 : R.drawable.icon_right_arrow
         );
     }
