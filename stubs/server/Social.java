@@ -361,7 +361,7 @@ final class Social {
             // the cover's size (the list lays out its cell by it) and the distance from where the user asks
             mark.put("width", String.valueOf(cover == null ? 0 : cover.get("wt")));
             mark.put("height", String.valueOf(cover == null ? 0 : cover.get("ht")));
-            mark.put("distance", String.format(java.util.Locale.ROOT, "%.1f",
+            mark.put("distance", String.format(java.util.Locale.ROOT, "%.1fkm",
                     Places.km(Places.number(call.field("lat")), Places.number(call.field("lng")), place.lat, place.lng)));
             list.add(mark);
         }

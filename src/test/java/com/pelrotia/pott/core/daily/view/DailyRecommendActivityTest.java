@@ -101,7 +101,7 @@ public class DailyRecommendActivityTest {
         scrollDownTo(activity, "Walks every pier");
 
         WeChat weChat = WeChat.install();
-        activity.commentBar.holder.imageShare.performClick();
+        ScreenText.tap(activity.commentBar.holder.imageShare);
         Await.until(() -> ShadowDialog.getLatestDialog() != null
                 && ScreenText.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Harbours at dusk"));
         // with mini-program shares on, the WeChat row sends the daily's card
