@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
+import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.core.praise.model.PraiseModel;
 
 import org.junit.Test;
@@ -58,7 +59,7 @@ public class PraiseActivityTest {
         assertEquals("Admirer", row.tvTitle.getText().toString());
         assertEquals(1, activity.presenter.mRvAdapter.getItemCount());
 
-        row.imageAdd.performClick();
+        ScreenText.tap(row.imageAdd);
         Await.until(() -> {
             synchronized (state) {
                 return state.follows.getOrDefault("p1", Set.of()).contains("p3");
