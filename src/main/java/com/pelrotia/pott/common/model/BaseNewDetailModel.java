@@ -147,7 +147,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
         ClickUtils.setOnClick(holder.mImageShare, (Utils.Callback<Void>) unused -> new ShareFeedCard().handleAction(new ShareFeedData(feedBean)));
         CommonSimpleUser user = feedBean.getUser_info() == null ? new CommonSimpleUser() : feedBean.getUser_info();
         holder.mTextViewAttention.setOnClickListener(view -> ObservableUtil.subscribe(ObservableUtil.instance.attention2(user.getUid()), new NewDetailFollowCallback(this, null, holder, user)));
-        holder.mTextViewNickName.setText(String.format("%s" + (RelationUtils.isFollowed(user.getRelation()) ? "" : ""), user.getNickName()));
+        holder.mTextViewNickName.setText(String.format("" + (RelationUtils.isFollowed(user.getRelation()) ? "" : ""), user.getNickName()));
         //显示地址
         holder.mTextViewAddress.setText(feedBean.getServer_address_feed());
         //跳转个人主页
@@ -373,7 +373,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
         holder.mTextViewAttention.setVisibility(isLabelLayout() || RelationUtils.isFollowed(user.getRelation()) ? View.GONE : View.VISIBLE);
 
         if (isLabelLayout()) {
-            holder.labelPicNum.setText(MessageFormat.format("{0}", isLabelType() ? feedBean.getLabelInfo().getPhotoCount() : feedBean.getPhotoCount()));
+            holder.labelPicNum.setText(MessageFormat.format("", isLabelType() ? feedBean.getLabelInfo().getPhotoCount() : feedBean.getPhotoCount()));
             ImageLoader.load(context, false, isLabelType() ? feedBean.getLabelInfo().getLabel_image() : feedBean.getSid_bg(), holder.mImageAvatar);
             holder.mTextViewNickName.setText(isLabelType() ? feedBean.getLabelInfo().getLabel_name() : feedBean.getAddress());
             holder.mImageAvatar.setOnClickListener(view -> openLabelOrLocation());
@@ -454,9 +454,9 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
 
         if (commentNum > 0) {
             if (!TextUtils.isEmpty(likeAndCommentBuilder.toString())) {
-                likeAndCommentBuilder.append(" · ");
+                likeAndCommentBuilder.append("");
             }
-            likeAndCommentBuilder.append(commentNum + "条评论");
+            likeAndCommentBuilder.append(commentNum + "");
             holder.textCommentNumber.setText(String.valueOf(commentNum));
         }
         //设置评论数
@@ -485,7 +485,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
         int timeTextLen = feedTimeStr.length();
         if (!TextUtils.isEmpty(feedTimeStr)) {
             if (likeNum > 0 || commentNum > 0) {
-                likeAndCommentBuilder.append(" · ");
+                likeAndCommentBuilder.append("");
             }
             likeAndCommentBuilder.append(feedTimeStr);
         }
