@@ -125,7 +125,8 @@ public class PlayerActivity extends BaseActivity {
         if (duration > 0) {
             seekBar.setProgress((int) (position * 100L / duration));
         }
-        textTime.setText(DateUtils2.formatMinuteSecond(position) + " / " + DateUtils2.formatMinuteSecond(duration));
+        // formatMinuteSecond gives "" for 0: the start of the video reads 00:00
+        textTime.setText((position > 0 ? DateUtils2.formatMinuteSecond(position) : "00:00") + " / " + DateUtils2.formatMinuteSecond(duration));
     }
 
     @Override
