@@ -80,6 +80,7 @@ public class ContactModel extends PresenterAdapter {
             holder.imageAdd.setVisibility(View.GONE);
             holder.tvAdd.setVisibility(View.VISIBLE);
             holder.tvAdd.setText(" 邀请 ");
+            holder.tvAdd.setBackgroundColor(AppContext.context.getResources().getColor(R.color.contact_invite_bg));
             holder.tvAdd.setTextColor(AppContext.context.getResources().getColor(2131099822));
             holder.tvTitle.setText(contact.name);
             holder.tvMsg.setText("");
