@@ -58,7 +58,7 @@ public class HomeMapCardLocationActivity extends BaseCommonActivity<HomeMapLocat
     public MediumSizeTextView title;
     @BindView(R.id.back_icon)
     public ImageView backIcon;
-    @BindView(R.id.image_zoom_button)
+    @BindView(R.id.iv_china_amap_start)
     public ImageView imageZoomButton;
     @BindView(R.id.text_share_map_button)
     public TextView textShareMapButton;
@@ -269,7 +269,7 @@ public class HomeMapCardLocationActivity extends BaseCommonActivity<HomeMapLocat
     }
 
 
-    @OnClick({R.id.image_zoom_button, R.id.text_share_map_button})
+    @OnClick({R.id.iv_china_amap_start, R.id.text_share_map_button})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.image_zoom_button:
