@@ -113,6 +113,6 @@ final class Comments {
 
     static Object author(StubServer server, String uid) {
         State.User u = server.state.users.get(uid);
-        return u == null ? null : map("uid", u.uid, "nickName", u.nickName, "avatar", server.imageUrl(u.avatar));
+        return u == null ? null : map("uid", u.uid, "nickName", u.nickName, "avatar", Social.avatar(server, u));
     }
 }

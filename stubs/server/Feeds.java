@@ -116,7 +116,7 @@ final class Feeds {
             }
             Map<String, Object> gone = map("country_num", countries.size(), "city_num", cities.size(),
                     "address_num", places.size(), "photo_num", photos.size(), "area", 0);
-            gone.put("avatar", server.imageUrl(user.avatar));
+            gone.put("avatar", Social.avatar(server, user));
             gone.put("newMarkNum", 0);
             gone.put("country", countries);
             gone.put("city", cities);
@@ -140,7 +140,7 @@ final class Feeds {
                         "lat", String.valueOf(place.lat), "lng", String.valueOf(place.lng)));
                 sign.put("num", (int) sign.get("num") + 1);
             }
-            Map<String, Object> gone = map("area", 0, "avatar", server.imageUrl(user.avatar), "country_num", countries.size(),
+            Map<String, Object> gone = map("area", 0, "avatar", Social.avatar(server, user), "country_num", countries.size(),
                     "photo_num", photos.size(), "gone_data", new ArrayList<>(signs.values()));
             gone.put("city_num", byCountry ? 0 : signs.size());
             return gone;
@@ -580,6 +580,8 @@ final class Feeds {
             Map<String, Object> sign = map("sid", place.id, "bid", "", "gone", place.name, "type", place.type,
                     "last_photo", lastPhoto, "lat", String.valueOf(place.lat), "lng", String.valueOf(place.lng), "num", 0);
             sign.putAll(map("album_level", 0, "signType", 0, "country", place.country, "province", place.province, "city", place.city));
+            // a "site" marker's page takes its title and navigation card from these: the place's name and address
+            sign.putAll(map("navigationDesc1", place.name, "navigationDesc2", place.address));
             return sign;
         });
     }

@@ -165,7 +165,7 @@ final class Groups {
 
     private static Map<String, Object> shareUser(StubServer server, State.User u) {
         return map("targetId", u.uid, "isGroup", false, "isOfficial", false, "nickName", u.nickName,
-                "avatars", List.of(server.imageUrl(u.avatar)));
+                "avatars", List.of(Social.avatar(server, u)));
     }
 
     static Object quickShare(StubServer server, Call call) throws ApiError {
@@ -178,7 +178,7 @@ final class Groups {
                 for (String uid : g.members) {
                     State.User u = state.users.get(uid);
                     if (avatars.size() < 4 && u != null) {
-                        avatars.add(server.imageUrl(u.avatar));
+                        avatars.add(Social.avatar(server, u));
                     }
                 }
                 list.add(map("targetId", g.gid, "isGroup", true, "isOfficial", false, "nickName", g.name, "avatars", avatars));
@@ -188,7 +188,7 @@ final class Groups {
             State.User u = state.users.get(uid);
             if (u != null) {
                 list.add(map("targetId", u.uid, "isGroup", false, "isOfficial", false, "nickName", u.nickName,
-                        "avatars", List.of(server.imageUrl(u.avatar))));
+                        "avatars", List.of(Social.avatar(server, u))));
             }
         }
         return map("list", list);
@@ -232,7 +232,7 @@ final class Groups {
         for (String uid : g.members) {
             State.User u = server.state.users.get(uid);
             if (avatars.size() < 9 && u != null) {
-                avatars.add(server.imageUrl(u.avatar));
+                avatars.add(Social.avatar(server, u));
             }
         }
         Map<String, Object> info = map("gid", g.gid, "groupName", g.name, "avatars", avatars, "userNum", g.members.size(),
@@ -264,7 +264,7 @@ final class Groups {
         }
         List<Object> list = new ArrayList<>();
         for (State.User u : Feeds.page(all, start)) {
-            list.add(map("uid", u.uid, "nickName", u.nickName, "avatar", server.imageUrl(u.avatar), "desc", u.introduction,
+            list.add(map("uid", u.uid, "nickName", u.nickName, "avatar", Social.avatar(server, u), "desc", u.introduction,
                     "introduction", u.introduction, "time", now() / 1000, "self", u.uid.equals(viewer.uid)));
         }
         return list;

@@ -93,7 +93,7 @@ final class IM {
         for (String uid : g.members) {
             State.User u = server.state.users.get(uid);
             if (avatars.size() < 9 && u != null) {
-                avatars.add(server.imageUrl(u.avatar));
+                avatars.add(Social.avatar(server, u));
             }
         }
         return map("gid", g.gid, "nickName", g.name, "desc", g.announcement, "avatars", avatars, "userNum", g.members.size(),

@@ -142,7 +142,7 @@ final class Inventory {
         for (String uid : inventory.likers) {
             State.User u = server.state.users.get(uid);
             if (u != null && follows.contains(uid)) {
-                friends.add(map("uid", u.uid, "nickName", u.nickName, "avatar", server.imageUrl(u.avatar)));
+                friends.add(map("uid", u.uid, "nickName", u.nickName, "avatar", Social.avatar(server, u)));
             }
         }
         Map<String, Object> card = map("type", 1, "title", inventory.title, "desc", inventory.introduction,
@@ -212,7 +212,7 @@ final class Inventory {
             State.Place place = p == null ? null : state.places.get(String.valueOf(p.placeId));
             Map<String, Object> item = map("type", type, "feedid", p == null ? "" : p.feedid, "bgImage", images,
                     "elementDesc", entry.length > 2 ? entry[2] : "");
-            item.put("userInfo", map("uid", u.uid, "nickName", u.nickName, "avatar", server.imageUrl(u.avatar), "desc", u.introduction));
+            item.put("userInfo", map("uid", u.uid, "nickName", u.nickName, "avatar", Social.avatar(server, u), "desc", u.introduction));
             if (place != null) {
                 item.put("sidInfo", map("sid", place.id, "name", place.name, "desc", place.address, "icon", "", "recommendReason", ""));
             }
@@ -221,7 +221,7 @@ final class Inventory {
         List<Object> users = new ArrayList<>();
         for (String uid : contributors) {
             State.User u = state.users.get(uid);
-            users.add(map("uid", u.uid, "avatar", server.imageUrl(u.avatar)));
+            users.add(map("uid", u.uid, "avatar", Social.avatar(server, u)));
         }
         List<Object> background = new ArrayList<>();
         for (State.Photo p : photos(state, inventory)) {

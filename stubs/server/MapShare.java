@@ -59,7 +59,7 @@ final class MapShare {
             }
             Map<String, Object> info = map("count_left", countries.size(), "count_right", cities.size(),
                     "visited", String.join("、", cities), "title", user.nickName, "desc", "", "distance", 0);
-            info.put("user", map("uid", user.uid, "nickName", user.nickName, "avatar", server.imageUrl(user.avatar), "x", "", "y", ""));
+            info.put("user", map("uid", user.uid, "nickName", user.nickName, "avatar", Social.avatar(server, user), "x", "", "y", ""));
             return map("info", info, "annotations", annotations);
         });
     }

@@ -169,7 +169,7 @@ final class Notify {
             for (String f : state.follows.getOrDefault(uid, Set.of())) {
                 State.User fu = state.users.get(f);
                 if (fu != null) {
-                    follows.add(map("uid", f, "nickName", fu.nickName, "avatar", server.imageUrl(fu.avatar),
+                    follows.add(map("uid", f, "nickName", fu.nickName, "avatar", Social.avatar(server, fu),
                             "isFollow", Social.relation(state, viewer, f) & Social.FOLLOWING, "photoNum", Feeds.photosOf(state, f, viewer).size()));
                 }
             }
@@ -187,7 +187,7 @@ final class Notify {
                     labels.add(map("labelId", label.id, "labelName", label.name, "cover", cover == null ? "" : server.imageUrl(Feeds.guid(cover))));
                 }
             }
-            Object user = map("uid", u.uid, "nickName", u.nickName, "avatar", server.imageUrl(u.avatar));
+            Object user = map("uid", u.uid, "nickName", u.nickName, "avatar", Social.avatar(server, u));
             Object[][] kinds = {{1, "likeList", likes}, {2, "followList", follows}, {3, "markList", marks}, {4, "labelList", labels}};
             for (Object[] kind : kinds) {
                 if (!((List<?>) kind[2]).isEmpty()) {

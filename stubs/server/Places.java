@@ -164,7 +164,7 @@ final class Places {
             for (Map.Entry<String, Map<String, String>> r : Locations.recommenders(state, place).entrySet()) {
                 State.User u = state.users.get(r.getKey());
                 if (u != null) {
-                    recommenders.add(map("uid", u.uid, "avatar", server.imageUrl(u.avatar), "nickName", u.nickName,
+                    recommenders.add(map("uid", u.uid, "avatar", Social.avatar(server, u), "nickName", u.nickName,
                             "desc", r.getValue().getOrDefault("sidFeature", ""), "relation", Social.relation(state, call.user, u.uid)));
                     reason = reason.isEmpty() ? r.getValue().getOrDefault("recommendReason", "") : reason;
                 }

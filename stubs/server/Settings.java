@@ -64,7 +64,7 @@ final class Settings {
             for (String uid : Feeds.page(uids, start)) {
                 State.User u = state.users.get(uid);
                 if (u != null) {
-                    list.add(map("uid", u.uid, "nickName", u.nickName, "avatar", server.imageUrl(u.avatar),
+                    list.add(map("uid", u.uid, "nickName", u.nickName, "avatar", Social.avatar(server, u),
                             "introduction", u.introduction, "photo_num", Feeds.photosOf(state, u.uid, me).size()));
                 }
             }

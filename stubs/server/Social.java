@@ -408,15 +408,18 @@ final class Social {
 
     /** A user as the lists show one (CommonSimpleUser and the list beans share these names). */
     static Map<String, Object> user(StubServer server, State.User u, State.User viewer) {
-        // a user who set no avatar shows the default one (the detail's menu reads the avatar's picture)
-        Map<String, Object> user = map("uid", u.uid, "nickName", u.nickName, "name", u.nickName,
-                "avatar", server.imageUrl(u.avatar == null || u.avatar.isEmpty() ? State.DEFAULT_AVATAR : u.avatar),
+        Map<String, Object> user = map("uid", u.uid, "nickName", u.nickName, "name", u.nickName, "avatar", avatar(server, u),
                 "gender", u.gender, "introduction", u.introduction, "desc", u.introduction, "city", u.regCity);
         user.put("relation", relation(server.state, viewer, u.uid));
         int photos = Feeds.photosOf(server.state, u.uid, viewer).size();
         user.put("photoNum", photos);
         user.put("photo_num", photos);
         return user;
+    }
+
+    /** A user's avatar: the default one for a user who set none (the detail's menu reads the avatar's picture). */
+    static String avatar(StubServer server, State.User u) {
+        return server.imageUrl(u.avatar == null || u.avatar.isEmpty() ? State.DEFAULT_AVATAR : u.avatar);
     }
 
     /** A page of users: the likers, fans, follows and search answers. */

@@ -35,7 +35,7 @@ final class Users {
             }
             cities.remove("");
             countries.remove("");
-            Map<String, Object> card = map("avatar", server.imageUrl(user.avatar), "nickName", user.nickName, "qrCode", "",
+            Map<String, Object> card = map("avatar", Social.avatar(server, user), "nickName", user.nickName, "qrCode", "",
                     "city_num", cities.size(), "country_num", countries.size(), "photo_num", feeds.size(), "likesCount", likes);
             card.put("feedList", feeds);
             card.put("shareInfo", map("title", user.nickName, "description", user.introduction, "userName", user.nickName));

@@ -122,9 +122,9 @@ public class NewLabelDetailActivityTest {
         assertTrue(((com.pelrotia.pott.common.model.BaseNewDetailModel<?>) row).feedBean.getFeedid().startsWith("fw"));
         assertTrue(tab.rv.getChildCount() > 0);
 
-        // the winners: the prize's avatars open its winner list
+        // the winners: the prize's avatars (the default one for a winner who set none) open its winner list
         Await.until(() -> activity.mViewPager.getChildCount() > 0);
-        activity.mViewPager.getChildAt(0).findViewById(com.pelrotia.pott.R.id.image_right1).performClick();
+        ScreenText.tap(activity.mViewPager.getChildAt(0).findViewById(com.pelrotia.pott.R.id.image_right1));
         Intent winners = shadowOf(app).getNextStartedActivity();
         PrizeUserActivity prize = Robolectric.buildActivity(PrizeUserActivity.class, winners).setup().get();
         Await.until(() -> ScreenText.shows(prize.mRv, "Prize Winner"));

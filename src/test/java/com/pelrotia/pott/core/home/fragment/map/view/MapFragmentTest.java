@@ -79,6 +79,14 @@ public class MapFragmentTest {
         map.mapHelper.map.listener.onRegionEnded(12, 45.0, 4.8);
         Await.until(() -> ((app.map.AbstractMapView) map.mapHelper.map).markerInfos.values().stream()
                 .filter(m -> m.getBean() != null && m.getBean().getSignType() == 1).count() == 3);
+        // tapping Paris's marker (the map library reports the tap) opens its page, titled with the place and its photo count
+        app.map.AbstractMapView mapView = (app.map.AbstractMapView) map.mapHelper.map;
+        mapView.markerClickListener.onMarkerClick(mapView.markerInfos.entrySet().stream()
+                .filter(e -> e.getValue().getBean() != null && (uid + "p1").equals(e.getValue().getBean().getSid())).findFirst().get().getKey());
+        com.pelrotia.pott.core.details.feed.view.activity.DetailMapGoActivity place = Robolectric.buildActivity(
+                com.pelrotia.pott.core.details.feed.view.activity.DetailMapGoActivity.class, org.robolectric.Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("Paris square 2", place.titleView.getText().toString());
+        assertEquals("Paris square", place.navigationDesc1View.getText().toString());
 
         // tapping the day's map opens the day's places
         View list = map.cardModel.holder.recyclerView;
