@@ -38,7 +38,7 @@ final class Notify {
                 for (State.Notification n : state.notifications) {
                     State.User from = state.users.get(n.fromUid);
                     if (n.toUid.equals(uid) && n.type == (int) tab[0] && !n.read && from != null && from.avatar != null) {
-                        avatars.add(server.imageUrl(from.avatar));
+                        avatars.add(Social.avatar(server, from));
                     }
                 }
                 tabs.add(map("name", tab[1], "icon", "", "type", tab[0], "redCount", unread(state, uid, (int) tab[0]), "guid", avatars));
