@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
+import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.common.entity.CommonDataEntity;
 import com.pelrotia.pott.common.model.BaseDetailModel;
 import com.pelrotia.pott.common.model.BaseNewDetailModel;
@@ -25,6 +26,7 @@ import java.util.Map;
 
 import app.common.SpUtils;
 import app.common.album.Router;
+import app.details.feed.item.LabelDescFeedModel;
 import app.jalnovan.main.feature.AppGlobals;
 import app.recycler.AdapterItem;
 import app.util.CommonUtils;
@@ -97,7 +99,18 @@ public class DetailVariantsTest {
         shows(app, () -> Router.openRecommendFeed(from, 0, "fv1", "label", "lb-v", 0, ""), "fv1");
         shows(app, () -> Router.openRecommendFeed(from, 0, "fv1", "local", "", 0, ""), "fv1");
         SpUtils.getDefault().preferences.edit().putBoolean("key_recommend_switch", true).commit();
-        shows(app, () -> Router.openRecommendFeed(from, 0, "fv1", "", "", 0, "Xining"), "fv2");
+        BaseFeedFlowDetailsActivity<?> similar = shows(app, () -> Router.openRecommendFeed(from, 0, "fv1", "", "", 0, "Xining"), "fv2");
+        // a similar photo's row: its follow and share show and act
+        BaseDetailModel.ViewHolder row = ((LabelDescFeedModel) similar.presenter.getAdapter().items.stream()
+                .filter(i -> i instanceof LabelDescFeedModel).findFirst().get()).holder;
+        ScreenText.tap(row.mTextViewAttention);
+        Await.until(() -> {
+            synchronized (state) {
+                return state.follows.getOrDefault("v1", java.util.Set.of()).contains("v2");
+            }
+        });
+        ScreenText.tap(row.mImageShare);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         shows(app, () -> Router.openUserFeed(from, null, 0, "", "v2", "fv1"), "fv1");
         shows(app, () -> Router.openUserLabel(from, null, 0, "v2", "fv1", "lb-v", 0), "fv1");
         shows(app, () -> Router.openUserTimeline(from, null, 0, "v2", 0), "fv1");
