@@ -23,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -48,11 +49,17 @@ public class UserEditActivityTest {
         SignedIn.out();
     }
 
+    /** From the own profile's edit button: a new nickname is checked, saved on the server and shown in the profile's header. */
     @Test
     public void aNewNicknameIsCheckedAndReachesTheServer() {
         State state = AppTestRunner.SERVER.state;
         State.User me = SignedIn.as("13800000061", "旧名字");
-        UserEditActivity activity = Robolectric.buildActivity(UserEditActivity.class).setup().get();
+        Intent mine = new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class).putExtra("key_user_id", me.uid);
+        Activity profile = Robolectric.buildActivity(UserProfileActivity.class, mine).setup().get();
+        TextView header = profile.findViewById(R.id.text_main_title);
+        Await.until(() -> "旧名字".equals(header.getText().toString()));
+        ScreenText.tap(profile.findViewById(R.id.image_edit_avatar));
+        UserEditActivity activity = Robolectric.buildActivity(UserEditActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         Await.until(() -> activity.findViewById(R.id.et_nick) != null);
 
         ((EditText) activity.findViewById(R.id.et_nick)).setText("新名字");
@@ -65,6 +72,7 @@ public class UserEditActivityTest {
         });
         Await.until(() -> "新名字".equals(AppGlobals.daoManager.getUser().getNickName()));
         assertEquals(true, activity.isFinishing());
+        assertEquals("新名字", header.getText().toString());
     }
 
     /** A nickname someone else holds: the server's reason shows under the field, and the save keeps the old name. */

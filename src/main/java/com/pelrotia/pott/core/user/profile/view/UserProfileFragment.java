@@ -448,6 +448,7 @@ public class UserProfileFragment extends BaseStepFragment<UserProfilePresenter> 
     public void modifyChangedUserProfile(ModifyUserEntity modifyUserEntity) {
         if (baseInfoModel != null && modifyUserEntity != null) {
             ImageLoader.load(true, baseInfoModel.holder.imageUserAvatar, modifyUserEntity.getAvatar());
+            baseInfoModel.holder.textMainTitle.setText(modifyUserEntity.getNickName());
             // Only a gender of "1" maps to male. Any other value, including null, maps to female.
             String sex = CommonUtils.getString("1".equals(modifyUserEntity.getGender()) ? R.string.male : R.string.female);
             // Builds city and gender with a spaced dot between them, for example "City  ·  male".
