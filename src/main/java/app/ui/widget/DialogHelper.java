@@ -126,7 +126,7 @@ public final class DialogHelper {
         row.addView(buttons[0], new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         row.addView(buttons[1], new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         root.addView(row);
-        return StatusBarTintDialog.showDialog(activity, root, Gravity.CENTER);
+        return showDialog(activity, root, R.style.CustomDialog, Gravity.CENTER);
     }
 
     /** A confirm button was tapped: the dialog closes, then the callback (if any) confirms. */

@@ -3,7 +3,9 @@ package com.pelrotia.pott.core.groupchat.setting.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
@@ -22,6 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 import app.jalnovan.main.feature.AppGlobals;
 import server.State;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
@@ -92,7 +96,13 @@ public class GroupChatSettingsActivityTest {
         step.etDesc.setText("Sunday walk at nine");
         ScreenText.click(screen, "提交");
         Dialog confirm = ShadowDialog.getLatestDialog();
-        ScreenText.click(confirm.getWindow().getDecorView(), settings.getString(2131821169));
+        shadowOf(Looper.getMainLooper()).idle();
+        View box = confirm.getWindow().getDecorView();
+        WindowManager.LayoutParams placed = confirm.getWindow().getAttributes();
+        assertEquals(Gravity.CENTER, placed.gravity);
+        assertTrue(box.getHeight() > 0 && box.getHeight() < screen.getHeight() / 2);
+        assertTrue((placed.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0);
+        ScreenText.tap(ScreenText.find(box, settings.getString(2131821169)));
         Await.until(() -> {
             synchronized (state) {
                 return "Sunday walk at nine".equals(group.announcement) && owner.uid.equals(group.announcementBy);
