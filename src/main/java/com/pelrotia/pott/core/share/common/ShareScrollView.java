@@ -149,7 +149,7 @@ public class ShareScrollView extends ScrollView {
     public void captureBitmap(Utils.Callback<Bitmap> callback) {
         // The background is set before capture so that it appears in the bitmap.
         this.mLinearLayout.setBackgroundResource(this.removeBlackBorder ? R.color.black : R.mipmap.icon_share_bg);
-        callback.call(scaleBitmap(ViewBitmapUtils.viewToBitmap(this), 1031));
+        callback.call(scaleBitmap(ViewBitmapUtils.viewToBitmap(this.mLinearLayout), 1031));
     }
     
     /**

@@ -1,6 +1,11 @@
 package com.pelrotia.pott.core.details.feed.view.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
 import com.pelrotia.pott.AppTestRunner;
@@ -8,7 +13,9 @@ import com.pelrotia.pott.Await;
 import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.WeChat;
 import com.pelrotia.pott.common.model.BaseDetailModel;
+import com.pelrotia.pott.core.share.common.ShareScrollView;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 
@@ -17,17 +24,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
 import app.details.feed.item.FeedDetailModel;
+import app.extra.view.click.util.ClickUtils;
 import app.http.common.DetailActivityType;
 import app.jalnovan.main.feature.AppGlobals;
 import server.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J11: a feed opened in the detail flow shows its likes; liking, following and commenting act on the screen and on the server. */
 @RunWith(AppTestRunner.class)
@@ -136,8 +151,13 @@ public class DetailFeedActivityTest {
                 || !(activity.presenter.getAdapter().getItem(0) instanceof FeedDetailModel));
     }
 
-    /** Issue 11: another user's photo shows its place, "more" reaches report even when the poster set no avatar, a share is recorded. */
+    /**
+     * Issue 11: another user's photo shows its place, "more" reaches report even when the poster set no avatar, a share is recorded;
+     * the shared picture is the whole card (drawn for real, on a phone-sized screen where the sheet leaves the capture copy some room).
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h760dp")
     public void othersPhotoShowsItsPlaceAndReachesReport() {
         State state = AppTestRunner.SERVER.state;
         synchronized (state) {
@@ -193,6 +213,32 @@ public class DetailFeedActivityTest {
         WXMediaMessage card = ((SendMessageToWX.Req) weChat.sent.get(0)).message;
         assertTrue(((WXMiniProgramObject) card.mediaObject).path.contains("feedID=fr1"));
         assertTrue(card.thumbData.length > 0);
+
+        // Moments sends the card the sheet captures as one picture 1031 px wide: the whole card (place, user,
+        // share code), as tall as the card's content, not just the part of it the sheet leaves room for
+        Dialog first = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ClickUtils.MIN_INTERVAL_MS + 1));
+        ScreenText.tap(holder.mImageShare);
+        Await.until(() -> ShadowDialog.getLatestDialog() != first);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        // the share code comes from the server after the sheet opens; the card waits for its picture
+        Await.until(() -> {
+            android.widget.ImageView code = sheet.findViewById(2131297235).findViewById(com.pelrotia.pott.R.id.imageBottomQrCode);
+            return code != null && code.getDrawable() != null;
+        });
+        ScreenText.click(sheet.getWindow().getDecorView(), AppGlobals.context.getString(com.pelrotia.pott.R.string.woment_friend_line));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        Await.until(() -> weChat.sent.size() > 1);
+        WXImageObject sent = (WXImageObject) ((SendMessageToWX.Req) weChat.sent.get(1)).message.mediaObject;
+        Bitmap picture;
+        try (InputStream in = AppGlobals.context.getContentResolver().openInputStream(Uri.parse(sent.imagePath))) {
+            picture = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        View content = ((ShareScrollView) sheet.findViewById(2131297235)).getMLinearLayout();
+        assertEquals(1031, picture.getWidth());
+        assertEquals(1031f * content.getHeight() / content.getWidth(), picture.getHeight(), 1);
     }
 
     @After
