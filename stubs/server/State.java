@@ -429,10 +429,14 @@ public final class State {
     public final Map<String, Set<String>> hiddenFeeds = new HashMap<>();
     /** The picture users who set no avatar show: a plain grey 1x1 PNG. */
     static final String DEFAULT_AVATAR = "default-avatar";
+    /** The picture a user card shows for a user who posted no photo: a plain blue 40x30 PNG. */
+    static final String DEFAULT_CARD = "default-card";
 
     {
         images.put(DEFAULT_AVATAR, java.util.Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGPYsGEDAAQkAhG7+/aHAAAAAElFTkSuQmCC"));
+        images.put(DEFAULT_CARD, java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAACgAAAAeAQMAAABkE86eAAAAA1BMVEV/p8n7KUKNAAAADElEQVQI12NgGHoAAAC0AAFecZC/AAAAAElFTkSuQmCC"));
     }
 
     // ---- Home dialogs and notices (activity popup, strong-exposure dialog, collection tip, new-user follow notice) ----

@@ -37,7 +37,8 @@ final class Users {
             countries.remove("");
             Map<String, Object> card = map("avatar", Social.avatar(server, user), "nickName", user.nickName, "qrCode", "",
                     "city_num", cities.size(), "country_num", countries.size(), "photo_num", feeds.size(), "likesCount", likes);
-            card.put("feedList", feeds);
+            // the card always has a picture to show: the default one for a user who posted none
+            card.put("feedList", feeds.isEmpty() ? List.of(map("author", user.nickName, "feedid", "", "guid", State.DEFAULT_CARD, "wt", "40", "ht", "30")) : feeds);
             card.put("shareInfo", map("title", user.nickName, "description", user.introduction, "userName", user.nickName));
             return card;
         });
