@@ -89,7 +89,7 @@ public class DailyRecommendActivityTest {
         PGCFragment channel = new PGCFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, channel).commitNow();
         Await.until(() -> ScreenText.shows(channel.rvHomeMap, "Harbours at dusk"));
-        channel.rvHomeMap.findContainingItemView(ScreenText.find(channel.rvHomeMap, "Harbours at dusk")).performClick();
+        ScreenText.tap(channel.rvHomeMap.findContainingItemView(ScreenText.find(channel.rvHomeMap, "Harbours at dusk")));
         Intent next = shadowOf(app).getNextStartedActivity();
         DailyRecommendActivity activity = Robolectric.buildActivity(DailyRecommendActivity.class, next).setup().get();
 

@@ -71,6 +71,9 @@ public class WantToGoActivityTest {
         Await.until(() -> screen.tabLayout.getTabAt(2).getCustomView() != null && "国内·1城".equals(((android.widget.TextView)
                 screen.tabLayout.getTabAt(2).getCustomView().findViewById(com.pelrotia.pott.R.id.tvTabName)).getText().toString()));
         assertEquals(android.view.View.VISIBLE, screen.clTipsLess.getVisibility());
+        // a tap on the China tab turns to its page with the city's row
+        com.pelrotia.pott.ScreenText.tap(screen.tabLayout.getTabAt(2).view);
+        Await.until(() -> com.pelrotia.pott.ScreenText.shows(screen.viewPager, "Hangzhou"));
     }
 
     private static void place(State state, String id, String name, String marker) {

@@ -78,7 +78,7 @@ public class InvitationCodeFragmentTest {
             ((EditText) register.findViewById(R.id.et_nickset_nick)).setText("walker7102");
             Await.until(() -> register.findViewById(R.id.tv_register_photo_next).isEnabled());
             // no avatar yet: Next opens the picker, and the picked photo goes on with the registration
-            register.findViewById(R.id.tv_register_photo_next).performClick();
+            com.pelrotia.pott.ScreenText.tap(register.findViewById(R.id.tv_register_photo_next));
             Intent toPicker = shadowOf(register).getNextStartedActivityForResult().intent;
             assertEquals(ImageGridActivity.class.getName(), toPicker.getComponent().getClassName());
             byte[] photo = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
