@@ -3,9 +3,16 @@ package com.pelrotia.pott.core.report.view;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
+import com.pelrotia.pott.R;
+import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.SignedIn;
 import com.pelrotia.pott.core.report.entity.ReportType;
 
@@ -21,6 +28,7 @@ import java.io.FileOutputStream;
 import server.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +37,11 @@ public class ReportTypeSelectActivityTest {
     @After
     public void signOut() {
         SignedIn.out();
+    }
+
+    private static int checkColour(View row) {
+        Drawable check = ((ImageView) row.findViewById(R.id.imageSelectButton)).getDrawable().getCurrent();
+        return ((BitmapDrawable) check).getBitmap().getPixel(12, 12);
     }
 
     @Test
@@ -41,8 +54,11 @@ public class ReportTypeSelectActivityTest {
                 .putExtra("key_be_report_user_id", "u9");
         ReportTypeSelectActivity select = Robolectric.buildActivity(ReportTypeSelectActivity.class, start).setup().get();
         Await.until(() -> select.recyclerView.getChildCount() > 0);
-        select.recyclerView.getChildAt(0).performClick();
+        ScreenText.tap(select.recyclerView.getChildAt(0));
         assertTrue(select.textRight.isSelected());
+        // the picked reason's check shows apart from the others
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals(checkColour(select.recyclerView.getChildAt(0)), checkColour(select.recyclerView.getChildAt(1)));
         select.textRight.performClick();
 
         Intent next = shadowOf(select).getNextStartedActivity();
