@@ -171,8 +171,8 @@ final class Account {
                 }
             }
             List<Map<String, Object>> pushSwitch = new ArrayList<>();
-            for (Map.Entry<Integer, Integer> e : user.pushSwitches.entrySet()) {
-                pushSwitch.add(map("type", e.getKey(), "value", e.getValue()));
+            for (int type = 1; type <= 6; type++) {
+                pushSwitch.add(map("type", type, "value", user.pushSwitches.getOrDefault(type, 0)));
             }
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("uid", user.uid);

@@ -58,7 +58,7 @@ public final class State {
         public String lat = "";
         public String lng = "";
         public List<String> usedEmojis = new ArrayList<>();
-        /** Push switches by type (1..n), 1 = on. */
+        /** Push switches by type (1..6), 0 = on, 1 = off; a type never set is on. */
         public Map<Integer, Integer> pushSwitches = new LinkedHashMap<>();
     }
 

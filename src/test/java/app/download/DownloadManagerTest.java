@@ -1,14 +1,17 @@
 package app.download;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Looper;
 
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.DownloadServiceHost;
 import com.pelrotia.pott.R;
+import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.ShadowLocationClient;
 import com.pelrotia.pott.SignedIn;
 import com.pelrotia.pott.core.downloadPics.entity.DownloadResult;
@@ -82,7 +85,15 @@ public class DownloadManagerTest {
         }
         Activity top = Robolectric.buildActivity(Activity.class).setup().get();
         DownloadManager.Holder.INSTANCE.showTipDialog();
-        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        // the tip's panel (the dialog's ground) holds its message and both buttons
+        Dialog tip = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect panel = new Rect();
+        Rect button = new Rect();
+        tip.findViewById(R.id.dialog_content_container).getGlobalVisibleRect(panel);
+        tip.findViewById(R.id.positive_button).getGlobalVisibleRect(button);
+        assertTrue(panel.contains(button));
+        ScreenText.tap(tip.findViewById(R.id.positive_button));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("tabIndex", -1));

@@ -132,7 +132,8 @@ public class DetailFeedActivityTest {
 
         // the owner's menu: "only me" sends the opposite of the current state
         ScreenText.tap(holder.mImageViewMore);
-        model.moreDialog.findViewById(2131298001).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        ScreenText.tap(model.moreDialog.findViewById(2131298001));
         Await.until(() -> holder.ivVisible.getVisibility() == View.VISIBLE);
         synchronized (state) {
             assertTrue(photo.isPrivate);
@@ -188,7 +189,13 @@ public class DetailFeedActivityTest {
 
         Await.until(() -> holder.mImageAvatar.getDrawable() != null);
         ScreenText.tap(holder.mImageViewMore);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(2131297971).performClick();
+        // the sheet's rows sit at the foot of the screen, under the dimmed page a tap outside them closes
+        android.app.Dialog more = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.graphics.Rect report = new android.graphics.Rect();
+        more.findViewById(2131297971).getGlobalVisibleRect(report);
+        assertTrue(report.bottom > more.getWindow().getDecorView().getHeight() * 3 / 4);
+        ScreenText.tap(more.findViewById(2131297971));
         Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.pelrotia.pott.core.report.view.ReportTypeSelectActivity.class.getName(), next.getComponent().getClassName());
 

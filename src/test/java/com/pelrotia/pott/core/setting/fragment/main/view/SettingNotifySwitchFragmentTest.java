@@ -3,6 +3,7 @@ package com.pelrotia.pott.core.setting.fragment.main.view;
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
+import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.SignedIn;
 import com.pelrotia.pott.core.setting.activity.SettingActivity;
 import com.pelrotia.pott.framework.widget.switchbutton.SettingItemSwitch;
@@ -26,33 +27,44 @@ public class SettingNotifySwitchFragmentTest {
         SignedIn.out();
     }
 
-    /** Settings, notifications: turning "likes" on and "comments" off reaches the server (0 = on, 1 = off). */
+    /**
+     * Settings, notifications: a new user's switches show on, as the server keeps them; turning "likes" off and
+     * "comments" off and on again reaches the server (0 = on, 1 = off), and the page shows "likes" off when opened again.
+     */
     @Test
     public void notifySwitchesReachTheServer() {
         State state = AppTestRunner.SERVER.state;
         State.User me = SignedIn.as("13800000341", "安静的人");
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        // the app's config, as home's start loads it
+        AppGlobals.loadAppConfig(null, null);
+        Await.until(() -> me.uid.equals(AppGlobals.getAppConfigEntity().getUid()));
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().visible().get();
         Await.until(() -> activity.findViewById(R.id.item_notify_switch) != null);
 
-        activity.findViewById(R.id.item_notify_switch).performClick();
+        ScreenText.tap(activity.findViewById(R.id.item_notify_switch));
         Await.until(() -> activity.findViewById(R.id.item_like_switch_button) != null);
         SettingItemSwitch likes = activity.findViewById(R.id.item_like_switch_button);
         SettingItemSwitch comments = activity.findViewById(R.id.item_comment_switch_button);
-        likes.switchButton.performClick();
-        comments.switchButton.performClick();
+        assertTrue(likes.switchButton.isChecked() && comments.switchButton.isChecked());
+        ScreenText.tap(likes.switchButton);
+        ScreenText.tap(comments.switchButton);
         // each toggle sends its own request: the second waits for the first, or they race to the server
         Await.until(() -> {
             synchronized (state) {
-                return Integer.valueOf(0).equals(me.pushSwitches.get(3));
+                return Integer.valueOf(1).equals(me.pushSwitches.get(3));
             }
         });
-        comments.switchButton.performClick();
+        ScreenText.tap(comments.switchButton);
         Await.until(() -> {
             synchronized (state) {
-                return Integer.valueOf(0).equals(me.pushSwitches.get(2)) && Integer.valueOf(1).equals(me.pushSwitches.get(3));
+                return Integer.valueOf(1).equals(me.pushSwitches.get(2)) && Integer.valueOf(0).equals(me.pushSwitches.get(3));
             }
         });
-        assertTrue(likes.switchButton.isChecked());
+        activity.onBackPressed();
+        Await.until(() -> activity.findViewById(R.id.item_notify_switch) != null && activity.findViewById(R.id.item_notify_switch).isShown());
+        ScreenText.tap(activity.findViewById(R.id.item_notify_switch));
+        Await.until(() -> activity.findViewById(R.id.item_like_switch_button) != null && activity.findViewById(R.id.item_like_switch_button).isShown());
+        assertFalse(((SettingItemSwitch) activity.findViewById(R.id.item_like_switch_button)).switchButton.isChecked());
     }
 
     /** Settings, photos: the switches show what the server keeps, and a toggle reaches it (1 = on). */
