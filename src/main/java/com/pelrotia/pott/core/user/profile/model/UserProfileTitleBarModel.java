@@ -1,12 +1,19 @@
 package com.pelrotia.pott.core.user.profile.model;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
+import com.pelrotia.pott.core.setting.data.SettingItemType;
+import com.pelrotia.pott.core.setting.fragment.main.model.ItemSettingDialogModel;
+import com.pelrotia.pott.core.setting.fragment.main.presenter.SettingPageDialogPresenter;
 import com.pelrotia.pott.core.user.profile.entity.UserProfileInfoEntity;
 import com.pelrotia.pott.core.user.profile.presenter.UserProfilePresenter;
 import com.pelrotia.pott.framework.Utils;
@@ -15,9 +22,12 @@ import com.pelrotia.pott.framework.widget.TouchLinearLayout;
 import app.common.album.ConfirmCallback;
 import app.detail.action.PresenterViewHolder;
 import app.recycler.ItemHolder;
+import app.ui.list.LoadMoreAdapter;
 import app.ui.util.UserIdentity;
 import app.ui.widget.DialogHelper;
 import app.util.CommonUtils;
+import ext.dialog.setting.util.DialogUtil;
+import ext.main.app.helper.widget.PopupWindowHelper;
 
 /**
  * The profile page's title bar: the back button, the title (the shooting date of the timeline row
@@ -48,13 +58,38 @@ public class UserProfileTitleBarModel extends PresenterViewHolder<UserProfilePre
         int backVisibility = fromHome && touchLayout.getVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE;
         holder.imageLeftButton.setVisibility(backVisibility);
         VdsAgent.onSetViewVisibility(holder.imageLeftButton, backVisibility);
-        int rightVisibility = isSelf ? View.GONE : View.VISIBLE;
-        holder.imageRightButton.setVisibility(rightVisibility);
-        VdsAgent.onSetViewVisibility(holder.imageRightButton, rightVisibility);
-        holder.imageRightButton.setOnClickListener(v -> onBlackClick(activity, v));
+        if (isSelf) {
+            holder.imageRightButton.setImageResource(R.mipmap.common_icon_setting);
+            holder.imageRightButton.setOnClickListener(v -> onSettingClick(activity));
+        } else {
+            holder.imageRightButton.setOnClickListener(v -> onBlackClick(activity, v));
+        }
         if (titleBarChangeListener != null && !isSelf) {
             titleBarChangeListener.call(info);
         }
+    }
+
+    /**
+     * The settings pop-up: a row for each SettingItemType, each leading where DialogUtil sends it.
+     */
+    public void onSettingClick(Activity activity) {
+        View contentView = LayoutInflater.from(activity).inflate(R.layout.popup_setting_list, null);
+        PopupWindowHelper popupWindow = PopupWindowHelper.show(activity, contentView);
+        RecyclerView itemContentListView = contentView.findViewById(R.id.item_content_list_view);
+        itemContentListView.setItemAnimator(null);
+        itemContentListView.setLayoutManager(new LinearLayoutManager(contentView.getContext()));
+
+        LoadMoreAdapter adapter = new LoadMoreAdapter();
+        SettingPageDialogPresenter presenter = new SettingPageDialogPresenter();
+        for (SettingItemType itemType : SettingItemType.values()) {
+            ItemSettingDialogModel itemModel = new ItemSettingDialogModel(itemType);
+            itemModel.listener = type -> DialogUtil.onSettingItemClick(activity, popupWindow, itemModel);
+            itemModel.presenter = presenter;
+            adapter.addModel(itemModel);
+        }
+        itemContentListView.setAdapter(adapter);
+        // Posted so that the refresh runs after the rows are bound.
+        itemContentListView.post(() -> DialogUtil.refreshList(itemContentListView));
     }
 
     public void setTitle(String title) {

@@ -13,6 +13,8 @@ import com.pelrotia.pott.core.home.activity.presenter.HomePresenterImpl;
 import com.pelrotia.pott.core.home.fragment.hot.view.HotFragment;
 import com.pelrotia.pott.core.home.fragment.map.view.MapFragment;
 import com.pelrotia.pott.core.mine.data.User;
+import com.pelrotia.pott.core.setting.activity.SettingActivity;
+import com.pelrotia.pott.core.setting.data.SettingItemType;
 
 import org.junit.After;
 import org.junit.Test;
@@ -78,6 +80,22 @@ public class HomeActivityTest {
         home.findViewById(R.id.tab_5).performClick();
         Await.until(() -> home.currentFragment.getClass().getSimpleName().equals("UserProfileFragment"));
         assertEquals(4, home.getCurrentTab());
+        // the own profile's right title button opens the settings pop-up, whose Settings row opens the settings screen
+        View settings = home.currentFragment.getView().findViewById(R.id.image_right_button);
+        Await.until(settings::hasOnClickListeners);
+        ScreenText.tap(settings);
+        View popup = org.robolectric.Shadows.shadowOf(home.getApplication()).getLatestPopupWindow().getContentView();
+        // a small screen shows the list's upper rows: scrolled down to the Settings row
+        ((androidx.recyclerview.widget.RecyclerView) popup.findViewById(R.id.item_content_list_view))
+                .scrollToPosition(SettingItemType.SETTING.ordinal());
+        Await.until(() -> ScreenText.shows(popup, "Settings"));
+        View row = ScreenText.find(popup, "Settings");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        ScreenText.tap(row);
+        assertEquals(SettingActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         home.findViewById(R.id.tab_1).performClick();
         Await.until(() -> home.currentFragment instanceof MapFragment && home.currentFragment.isVisible());
