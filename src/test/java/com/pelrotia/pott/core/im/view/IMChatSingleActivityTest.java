@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galravan.photon.im.PhotonIMDatabase;
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
+import com.pelrotia.pott.R;
 import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.core.album.activity.view.AlbumActivityTest;
 
@@ -26,6 +27,7 @@ import app.photo.upload.AlbumDataStore;
 import server.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(AppTestRunner.class)
 public class IMChatSingleActivityTest {
@@ -57,6 +59,19 @@ public class IMChatSingleActivityTest {
         chat.keyboard.getEditInputMessage().setText("see you at the pier");
         chat.keyboard.getEditInputMessage().onEditorAction(EditorInfo.IME_ACTION_SEND);
         Await.until(() -> ScreenText.shows(chat.recyclerView, "see you at the pier"));
+
+        // a long press on the message offers Copy in the sheet at the foot of the screen
+        chat.recyclerView.findContainingItemView(ScreenText.find(chat.recyclerView, "see you at the pier")).performLongClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ScreenText.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_copy));
+        assertEquals("see you at the pier", ((android.content.ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+        // the chat's menu sheet closes on its Cancel
+        ScreenText.tap(chat.imageChatMore);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        android.app.Dialog menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ScreenText.tap(menu.findViewById(R.id.text_cancel));
+        assertTrue(!menu.isShowing());
 
         // the album picker shows the device's photos side by side, four to a row
         for (String name : new String[]{"beach.jpg", "hill.jpg"}) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
+import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.core.guide.view.GuideActivity;
 import com.pelrotia.pott.core.mine.data.User;
 import com.pelrotia.pott.core.permissionreq.view.PermissionReqActivity;
@@ -84,6 +85,13 @@ public class RegisterActivityTest {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         guide.findViewById(R.id.text_login_phone).performClick();
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, shadowOf(guide).getNextStartedActivity()).setup().get();
+        // the area code list: its rows are a finger's height, one is tapped and the phone step comes back
+        register.findViewById(R.id.text_area_code).performClick();
+        Await.until(() -> ScreenText.shows(register.getWindow().getDecorView(), "中国+86"));
+        View row = (View) ScreenText.find(register.getWindow().getDecorView(), "中国+86").getParent();
+        assertTrue(row.getHeight() >= 40 * register.getResources().getDisplayMetrics().density);
+        ScreenText.tap(row);
+        Await.until(() -> register.findViewById(R.id.edit_phone) != null && register.findViewById(R.id.edit_phone).isShown());
         ((EditText) register.findViewById(R.id.edit_phone)).setText("13900007003");
         register.findViewById(R.id.text_phone_next).performClick();
         Await.until(() -> STATE.lastCode("86", "13900007003") != null);

@@ -230,8 +230,9 @@ public class UploadActivityTest {
         assertEquals("中国", activity.stepParams.getItemFlowLayoutData().getCountry());
         assertEquals("上海", activity.stepParams.getItemFlowLayoutData().getCity());
 
-        // the row opens the picker of the places near the photo
-        desc.layoutDescLocation.performClick();
+        // the row opens the picker of the places near the photo; the place name starts clear of the row's icon
+        assertTrue(desc.locationModel.holder.textLoc.getLeft() > desc.locationModel.holder.iv.getRight());
+        ScreenText.tap(desc.layoutDescLocation);
         shadowOf(Looper.getMainLooper()).idle();
         tapRow(activity, ((PoiSelectFromAlbumFragment) activity.currentStep).poiModel.holder.recyclerView, "外白渡桥");
         assertTrue(activity.currentStep instanceof DescFromAlbumFragment);

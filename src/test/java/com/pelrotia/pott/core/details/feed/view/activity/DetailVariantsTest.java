@@ -162,7 +162,8 @@ public class DetailVariantsTest {
             BaseFeedFlowDetailsActivity<?> screen = shows(app, () -> Router.openCollection(from, "", "lb-h", "Rooftops", "", null, 0, "fh1"), "fh1");
             screen.mRv.findViewHolderForAdapterPosition(screen.presenter.getAdapter().getHeaderList().size())
                     .itemView.findViewById(2131296793).performClick();
-            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(2131297080).performClick();
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            ScreenText.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(2131297080));
             Await.until(() -> {
                 synchronized (state) {
                     return state.hiddenFeeds.getOrDefault("lb-h h1", java.util.Set.of()).contains("fh1");

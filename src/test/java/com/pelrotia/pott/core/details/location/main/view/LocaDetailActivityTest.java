@@ -7,6 +7,7 @@ import android.view.View;
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
+import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.core.details.location.map.view.LocaDetailMapActivity;
 
 import org.junit.Test;
@@ -78,7 +79,9 @@ public class LocaDetailActivityTest {
 
         // the title bar menu takes the place off the want-to-go list
         activity.mIvRightTitle.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvMark).performClick();
+        // its rows sit at the foot of the dimmed screen
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ScreenText.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvMark));
         Await.until(() -> {
             synchronized (state) {
                 return !place.markers.contains("l1");
