@@ -20,6 +20,7 @@ import java.lang.reflect.Method;
 import app.common.SpUtils;
 import app.common.album.LocationHelper;
 import app.jalnovan.main.feature.AppGlobals;
+import butterknife.internal.DebouncingOnClickListener;
 
 import server.StubServer;
 
@@ -72,6 +73,7 @@ public class AppTestRunner extends RobolectricTestRunner {
             }
             SpUtils.instances.clear();
             forgetLocationHelper();
+            enableButterKnifeClicks();
             super.afterTest(method);
         }
 
@@ -84,6 +86,19 @@ public class AppTestRunner extends RobolectricTestRunner {
             try {
                 MethodHandles.privateLookupIn(LocationHelper.class, MethodHandles.lookup())
                         .findStaticVarHandle(LocationHelper.class, "instance", LocationHelper.class).set(null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        /**
+         * A ButterKnife click shuts all ButterKnife clicks (a static flag) until the main looper runs
+         * the re-enable it posted; a test that ends on such a click leaves that in the emptied looper.
+         */
+        static void enableButterKnifeClicks() {
+            try {
+                MethodHandles.privateLookupIn(DebouncingOnClickListener.class, MethodHandles.lookup())
+                        .findStaticVarHandle(DebouncingOnClickListener.class, "enabled", boolean.class).set(true);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }

@@ -1,7 +1,10 @@
 package com.pelrotia.pott.core.user;
 
+import android.provider.MediaStore;
+
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
+import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.SignedIn;
 import com.pelrotia.pott.WeChat;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -16,6 +19,7 @@ import java.util.Map;
 import server.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
 public class UserCardActivityTest {
@@ -25,6 +29,7 @@ public class UserCardActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void myCardShowsWhatTheServerCounts() {
         State state = AppTestRunner.SERVER.state;
         State.User me = SignedIn.as("13800000021", "卡片主人");
@@ -59,10 +64,14 @@ public class UserCardActivityTest {
         Await.until(() -> !weChat.sent.isEmpty());
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, ((SendMessageToWX.Req) weChat.sent.get(0)).scene);
 
-        // a new user who posted nothing: the card loads its default picture, so it gets ready to share
+        // a new user who posted nothing: the card loads its default picture, so it can be saved
         SignedIn.as("13800000023", "新来的");
-        UserCardActivity empty = Robolectric.buildActivity(UserCardActivity.class).setup().get();
+        UserCardActivity empty = Robolectric.buildActivity(UserCardActivity.class).setup().visible().get();
         Await.until(() -> empty.ready[0]);
         assertEquals("0", empty.tvPhotoNum.getText().toString());
+        ScreenText.tap(empty.ivShareSave);
+        Await.until(() -> shadowOf(empty.getContentResolver()).getInsertStatements().stream().anyMatch(insert ->
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI.equals(insert.getUri())
+                        && insert.getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME).startsWith("pott_")));
     }
 }
