@@ -12,6 +12,7 @@ import com.pelrotia.pott.R;
 import app.recycler.AdapterItem;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
+import app.util2.ScreenUtils;
 
 /**
  * Blank row of a list: height in pixels, filled with a colour resource.
@@ -34,6 +35,7 @@ public class SpaceModel extends AdapterItem<ItemHolder> {
         }
         params.height = height;
         view.setLayoutParams(params);
+        ScreenUtils.setFullSpan2(view, true);
         view.setBackgroundColor(ContextCompat.getColor(view.getContext(), colorRes));
     }
 

@@ -82,6 +82,9 @@ public class HomeLocationFragmentTest {
         while (card.getParent() != fragment.recyclerViewLocation) {
             card = (View) card.getParent();
         }
+        // the grey space under the card spans the list, as the card does (not one column of its grid)
+        View space = fragment.recyclerViewLocation.getLayoutManager().findViewByPosition(fragment.recyclerViewLocation.getChildAdapterPosition(card) + 1);
+        assertEquals(card.getWidth(), space.getWidth());
         card.findViewById(R.id.layout_want_to_button).performClick();
         Await.until(() -> {
             synchronized (state) {
