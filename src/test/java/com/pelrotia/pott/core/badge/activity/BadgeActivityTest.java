@@ -2,6 +2,7 @@ package com.pelrotia.pott.core.badge.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,6 +42,7 @@ public class BadgeActivityTest {
         State.User me = SignedIn.as("13800000381", "徽章达人");
         State.Badge explorer = badge(state, "b-explorer", "探索家", "去过 10 个地点");
         State.Badge liker = badge(state, "b-liker", "点赞王", "点赞 100 次");
+        badge(state, "b-solo", "独行侠", "独自旅行 3 次").group = "独行";
         synchronized (state) {
             explorer.owners.put(me.uid, System.currentTimeMillis());
         }
@@ -63,6 +65,13 @@ public class BadgeActivityTest {
         synchronized (state) {
             assertFalse(liker.readBy.contains(me.uid));
         }
+        // a group of one badge: the other half of its row stays empty, without a badge picture
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Await.until(() -> ScreenText.shows(root, "独行侠"));
+        ViewGroup soloRow = (ViewGroup) ScreenText.find(root, "独行侠").getParent().getParent();
+        android.widget.ImageView emptyHalf = soloRow.getChildAt(1).findViewById(R.id.badge_list_badge_images_2);
+        assertTrue(emptyHalf.getDrawable() == null && emptyHalf.getBackground() == null);
     }
 
     /** A badge opened by its id (a notification, the badge popup) shows that badge's detail; it is marked read. */

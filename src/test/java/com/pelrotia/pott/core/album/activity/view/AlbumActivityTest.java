@@ -212,6 +212,24 @@ public class AlbumActivityTest {
         AlbumActivity activity = Robolectric.buildActivity(AlbumActivity.class).setup().get();
         activity.viewPager.setCurrentItem(0);
         Await.until(() -> cities(activity).equals(List.of("杭州", "东京")));
+
+        // opened over another screen, the album's first look lays a picture of the first place row over that row
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        AlbumActivity.launchAlbum(activity, false, true, null, null);
+        AlbumFloatActivity floating = Robolectric.buildActivity(AlbumFloatActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
+        Await.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing();
+        });
+        int[] row = new int[2];
+        int[] copy = new int[2];
+        floating.titleModel.pagerAdapter.locationFragment.presenter.moreRecyclerView.getLayoutManager().findViewByPosition(2).getLocationOnScreen(row);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.image_bg).getLocationOnScreen(copy);
+        assertEquals(row[1], copy[1]);
+        // counted from the top of the screen: the guide's window covers the screen as the album's does
+        assertEquals(floating.getWindow().getDecorView().getHeight(),
+                org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView().getHeight());
     }
 
     static void place(State state, String name, String country, String province, String city, double lat, double lng) {

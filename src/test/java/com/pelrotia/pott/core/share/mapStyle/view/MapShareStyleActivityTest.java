@@ -63,6 +63,10 @@ public class MapShareStyleActivityTest {
                     && ((BitmapDrawable) card[0].imageShareMapBg.getDrawable()).getBitmap() != null;
         });
         assertEquals(16, ((BitmapDrawable) card[0].imageShareMapBg.getDrawable()).getBitmap().getHeight());
+        // the card sits in the middle of its page (under the lock mark), at the 328:449 size the code gives it
+        View cardView = card[0].layoutCardView;
+        assertEquals(((View) cardView.getParent()).getWidth() - cardView.getRight(), cardView.getLeft(), 1f);
+        assertEquals(cardView.getWidth() * 449f / 328f, cardView.getHeight(), 1);
         assertEquals(View.VISIBLE, card[0].viewLockStatusMask.getVisibility());
         // it unlocks by sharing: its share panel shows, not the upload panel
         assertEquals(View.VISIBLE, activity.getStyleFragment().layoutUnlockBottomView.getVisibility());

@@ -154,7 +154,7 @@ public class DetailFeedActivityTest {
 
     /**
      * Issue 11: another user's photo shows its place, "more" reaches report even when the poster set no avatar, a share is recorded;
-     * the shared picture is the whole card (drawn for real, on a phone-sized screen where the sheet leaves the capture copy some room).
+     * the shared picture is the whole card (drawn for real, on a phone-sized screen), and the sheet keeps its share rows under a card taller than its room.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -173,7 +173,8 @@ public class DetailFeedActivityTest {
             State.Photo photo = new State.Photo();
             photo.feedid = "fr1";
             photo.uid = "r2";
-            photo.images.add(new HashMap<>(Map.of("guid", "img-r", "ht", 100, "wt", 100, "assetId", "")));
+            // a tall photo: its share card is taller than the sheet's room above the share rows
+            photo.images.add(new HashMap<>(Map.of("guid", "img-r", "ht", 250, "wt", 100, "assetId", "")));
             photo.placeId = place.id;
             photo.createdAt = System.currentTimeMillis();
             state.photos.put(photo.feedid, photo);
@@ -233,7 +234,7 @@ public class DetailFeedActivityTest {
             android.widget.ImageView code = sheet.findViewById(2131297235).findViewById(com.pelrotia.pott.R.id.imageBottomQrCode);
             return code != null && code.getDrawable() != null;
         });
-        ScreenText.click(sheet.getWindow().getDecorView(), AppGlobals.context.getString(com.pelrotia.pott.R.string.woment_friend_line));
+        ScreenText.tap(sheet.findViewById(com.pelrotia.pott.R.id.wx_moments));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         Await.until(() -> weChat.sent.size() > 1);
         WXImageObject sent = (WXImageObject) ((SendMessageToWX.Req) weChat.sent.get(1)).message.mediaObject;
