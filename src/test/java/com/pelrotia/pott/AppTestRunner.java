@@ -83,12 +83,7 @@ public class AppTestRunner extends RobolectricTestRunner {
          * the next test would find a fix forever under way. A new start of the app has none.
          */
         static void forgetLocationHelper() {
-            try {
-                MethodHandles.privateLookupIn(LocationHelper.class, MethodHandles.lookup())
-                        .findStaticVarHandle(LocationHelper.class, "instance", LocationHelper.class).set(null);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
+            setStatic(LocationHelper.class, "instance", LocationHelper.class, null);
         }
 
         /**
@@ -96,9 +91,13 @@ public class AppTestRunner extends RobolectricTestRunner {
          * the re-enable it posted; a test that ends on such a click leaves that in the emptied looper.
          */
         static void enableButterKnifeClicks() {
+            setStatic(DebouncingOnClickListener.class, "enabled", boolean.class, true);
+        }
+
+        /** Sets a library's private static field, as a new start of the app would find it. */
+        static void setStatic(Class<?> owner, String name, Class<?> type, Object value) {
             try {
-                MethodHandles.privateLookupIn(DebouncingOnClickListener.class, MethodHandles.lookup())
-                        .findStaticVarHandle(DebouncingOnClickListener.class, "enabled", boolean.class).set(true);
+                MethodHandles.privateLookupIn(owner, MethodHandles.lookup()).findStaticVarHandle(owner, name, type).set(value);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
