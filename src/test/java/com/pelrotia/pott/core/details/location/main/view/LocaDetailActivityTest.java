@@ -122,6 +122,15 @@ public class LocaDetailActivityTest {
                 new Intent(app, LocalRecommendDetailActivity.class).putExtra("sid", "sid-pier")).setup().get();
         Await.until(() -> "Pier Cafe".equals(store.tvChinaName.getText().toString()));
         assertEquals("1", store.tvPhotoNum.getText().toString());
+        // the title bar's menu is a sheet: its last row ends at the window's foot, and Share closes it
+        ScreenText.tap(store.ivRight);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        int[] at = new int[2];
+        sheet.findViewById(R.id.btn_cancel).getLocationInWindow(at);
+        assertEquals(sheet.getWindow().getDecorView().getHeight(), at[1] + sheet.findViewById(R.id.btn_cancel).getHeight());
+        ScreenText.tap(sheet.findViewById(R.id.tv_sleb_share));
+        assertTrue(!sheet.isShowing());
         com.pelrotia.pott.core.home.fragment.hot.frag.location.entity.RecommendLocationEntity near =
                 LocalRecommendDetailActivity.fetchNearFeedList(store, 41.25f, 101.5f, 0, "sid-pier").blockingFirst().data;
         assertEquals("Lake Park", near.list.get(0).chinaName);
