@@ -1,8 +1,11 @@
 package com.pelrotia.pott.core.user_edit;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -40,6 +43,7 @@ import app.jalnovan.main.feature.AppGlobals;
 import server.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
@@ -160,7 +164,16 @@ public class UserEditActivityTest {
         UserEditActivity edit = Robolectric.buildActivity(UserEditActivity.class).setup().get();
         Await.until(() -> edit.findViewById(2131297524) != null);
         edit.findViewById(2131297524).performClick();
-        ShadowDialog.getLatestDialog().findViewById(2131298197).performClick();
+        // the sheet's rows sit at the foot of the window, under the dimmed page
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect album = new Rect(), cancel = new Rect();
+        sheet.findViewById(2131298197).getGlobalVisibleRect(album);
+        sheet.findViewById(2131298104).getGlobalVisibleRect(cancel);
+        int height = sheet.getWindow().getDecorView().getHeight();
+        assertTrue(album.top > height / 2);
+        assertEquals(height, cancel.bottom);
+        ScreenText.tap(sheet.findViewById(2131298197));
         ShadowActivity.IntentForResult toPicker = next(edit);
         assertEquals(ImageGridActivity.class.getName(), toPicker.intent.getComponent().getClassName());
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
