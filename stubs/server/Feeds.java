@@ -369,8 +369,8 @@ final class Feeds {
         State.Place place = state.places.computeIfAbsent(sid, k -> new State.Place());
         if (place.id == null) {
             place.id = sid;
-            place.address = call.field("address");
-            place.name = call.field("address_desc").isEmpty() ? place.address : call.field("address_desc");
+            place.name = call.field("address");
+            place.address = call.field("address_desc");
             place.type = call.field("type");
         }
         if (place.lat == 0 && place.lng == 0) {
@@ -536,7 +536,7 @@ final class Feeds {
         f.put("comment_num", String.valueOf(state.comments.values().stream().filter(c -> c.feedid.equals(p.feedid)).count()));
         f.put("sid", p.placeId == null ? "" : p.placeId);
         if (place != null) {
-            f.putAll(map("address", place.address, "address_desc", place.name, "type", place.type, "country", place.country,
+            f.putAll(map("address", place.name, "address_desc", place.address, "type", place.type, "country", place.country,
                     "province", place.province, "city", place.city, "sid_mark_num", place.markers.size()));
             f.put("server_address", place.name);
             f.put("server_address_feed", place.name);

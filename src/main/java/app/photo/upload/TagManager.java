@@ -156,10 +156,10 @@ public class TagManager {
         }
         ObservableUtil.subscribe(CommonUtils.createCachedService(PhotoDescApi.class).postMedia(uid,
                 String.valueOf(param.getLat()), String.valueOf(param.getLng()), param.getAtDesc(),
-                poi == null ? "" : poi.sid, poi == null ? "" : poi.type, poi == null ? "" : poi.getAddress(),
+                poi == null ? "" : poi.sid, poi == null ? "" : poi.type, poi == null ? "" : poi.name,
                 String.valueOf(param.getShootingTime()), param.isPicsHasLocation() ? "0" : "1",
                 poi == null ? 0f : (float) poi.lat, poi == null ? 0f : (float) poi.lng, "",
-                poi == null ? "" : poi.name, String.valueOf(param.getId()), item.getThemeId(), join(param.getLabels()),
+                poi == null ? "" : poi.getAddress(), String.valueOf(param.getId()), item.getThemeId(), join(param.getLabels()),
                 "0", "0", param.isOnlySelfSee() ? "1" : "0", join(images), duration, param.isVideo() ? 1 : 0), subscriber);
     }
 }

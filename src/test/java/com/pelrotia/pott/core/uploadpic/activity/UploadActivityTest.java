@@ -9,6 +9,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.ShadowLocationClient;
+import com.pelrotia.pott.core.details.feed.view.activity.DetailFeedActivity;
 import com.pelrotia.pott.core.home.activity.view.HomeActivity;
 import com.pelrotia.pott.core.home.fragment.hot.frag.attention.view.NewAttentionFragment;
 import com.pelrotia.pott.core.home.fragment.hot.view.HotFragment;
@@ -40,13 +42,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 
+import app.details.feed.item.FeedDetailModel;
 import app.feed.publish.desc.DescParams;
+import app.http.common.DetailActivityType;
 import app.jalnovan.main.feature.AppGlobals;
 import app.perf.json.JsonUtils;
 import app.photo.upload.TagManager;
@@ -73,9 +76,7 @@ public class UploadActivityTest {
 
     static File photo(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9});
-        }
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 3, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", file);
         return file;
     }
 
@@ -111,6 +112,7 @@ public class UploadActivityTest {
         PoiSearchResult.PoiItem poi = new PoiSearchResult.PoiItem();
         poi.sid = "west-lake";
         poi.name = "West Lake";
+        poi.address = "Lakeside Rd 1";
         poi.lat = 30.25;
         poi.lng = 120.15;
         return poi;
@@ -165,11 +167,37 @@ public class UploadActivityTest {
             assertEquals("Sunset at the pier@Jonas", posted.description);
             assertEquals(1, posted.images.size());
             assertEquals("West Lake", state.places.get(posted.placeId).name);
+            assertEquals("Lakeside Rd 1", state.places.get(posted.placeId).address);
         }
         // the follow page showed the post's progress card and hides it once the post is up
         NewAttentionFragment follow = ((HotFragment) home.get().currentFragment).getAttentionFragment();
         assertEquals("上传中…", follow.uploadProgressModel.holder.textUploadInfo.getText().toString());
         Await.until(() -> follow.layoutUpload.getVisibility() == View.GONE);
+
+        // re-edited from the post's page: its place row names the place, and the save keeps it on the server
+        State.Photo posted = state.photos.values().stream().filter(p -> uid.equals(p.uid)).findFirst().get();
+        Intent toDetail = new Intent(activity, DetailFeedActivity.class)
+                .putExtra("feedId", posted.feedid).putExtra("enterType", DetailActivityType.Feed.ordinal());
+        DetailFeedActivity detail = Robolectric.buildActivity(DetailFeedActivity.class, toDetail).setup().get();
+        Await.until(() -> detail.presenter.getAdapter().getItemCount() > 0
+                && ((FeedDetailModel<?>) detail.presenter.getAdapter().getItem(0)).holder != null);
+        FeedDetailModel<?> model = (FeedDetailModel<?>) detail.presenter.getAdapter().getItem(0);
+        Await.until(() -> ((ImageView) model.photoViews.get(0)).getDrawable() != null); // the menu reads the shown photo
+        ScreenText.tap(model.holder.mImageViewMore);
+        shadowOf(Looper.getMainLooper()).idle();
+        ScreenText.tap(model.moreDialog.findViewById(2131297895));
+        UploadActivity edit = Robolectric.buildActivity(UploadActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        TextView place = ((BasePhotoDescFragment) edit.currentStep).locationModel.holder.textLoc;
+        Await.until(() -> "West Lake".equals(place.getText().toString()));
+        ScreenText.tap(edit.textRight);
+        Await.until(() -> {
+            synchronized (state) {
+                return posted.editNum == 1;
+            }
+        });
+        synchronized (state) {
+            assertEquals("West Lake", state.places.get(posted.placeId).name);
+        }
     }
 
     /** A post with a place waits for a position; when none comes it goes on to home's follow page all the same. */
