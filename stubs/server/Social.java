@@ -277,7 +277,7 @@ final class Social {
                     for (State.Photo p : state.photos.values()) {
                         image = place.id.equals(p.placeId) && !p.isPrivate ? Feeds.guid(p) : image;
                     }
-                    Map<String, Object> key = map("sid", place.id, "address", place.address, "formattedAddress", place.address,
+                    Map<String, Object> key = map("sid", place.id, "address", place.name, "formattedAddress", place.address,
                             "country", place.country, "province", place.province, "city", place.city);
                     key.putAll(map("sidLat", String.valueOf(place.lat), "sidLng", String.valueOf(place.lng)));
                     found.add(map("id", place.id, "name", place.name, "desc", place.address, "image", image, "type", place.type,
