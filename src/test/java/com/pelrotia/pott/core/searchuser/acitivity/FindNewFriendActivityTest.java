@@ -1,6 +1,7 @@
 package com.pelrotia.pott.core.searchuser.acitivity;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -239,7 +240,14 @@ public class FindNewFriendActivityTest {
         }
         Await.until(() -> ScreenText.shows(root, "Kai"));
         ScreenText.click(root, "Kai");
-        ScreenText.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "SMS");
+        // the invite sheet's rows sit at the window's foot
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View cancel = sheet.findViewById(R.id.text_cancel);
+        int[] at = new int[2];
+        cancel.getLocationInWindow(at);
+        assertEquals(sheet.getWindow().getDecorView().getHeight(), at[1] + cancel.getHeight());
+        ScreenText.tap(sheet.findViewById(R.id.text_sms));
         Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:13900007313", sms.getDataString());
