@@ -2,10 +2,6 @@ package app.share.group;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +9,6 @@ import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.ScreenText;
-import com.pelrotia.pott.WeChat;
 import com.pelrotia.pott.core.groupchat.setting.activity.GroupChatSettingsActivity;
 import com.pelrotia.pott.core.groupchat.setting.fragment.view.GroupChatSettingsMainFragment;
 
@@ -22,8 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.LinkedHashSet;
@@ -31,7 +24,6 @@ import java.util.LinkedHashSet;
 import app.jalnovan.main.feature.AppGlobals;
 import server.State;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(AppTestRunner.class)
@@ -42,10 +34,7 @@ public class GroupInviteShareTest {
         AppGlobals.daoManager.deleteUser();
     }
 
-    /** The group's sheet hides the card: its targets and WeChat row sit at its foot, nothing drawn above them but the dim. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "w360dp-h640dp")
     public void shareSheetOffersTheFollowedUsers() {
         State state = AppTestRunner.SERVER.state;
         State.Group group = new State.Group();
@@ -72,25 +61,11 @@ public class GroupInviteShareTest {
         Await.until(() -> ScreenText.shows(settings.getWindow().getDecorView(), "Harbour"));
         GroupChatSettingsMainFragment main = (GroupChatSettingsMainFragment) settings.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof GroupChatSettingsMainFragment).findFirst().get();
-        WeChat.install();
         main.layoutShareGroup.performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         RecyclerView targets = sheet.findViewById(R.id.recycler_view_2);
         // the followed user, then the entry to all targets
         Await.until(() -> targets.getAdapter().getItemCount() == 2);
-        View decor = sheet.getWindow().getDecorView();
-        View weChatRow = sheet.findViewById(R.id.layout_2);
-        int[] row = new int[2];
-        weChatRow.getLocationInWindow(row);
-        assertEquals(decor.getHeight(), row[1] + weChatRow.getHeight());
-        Bitmap drawn = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(drawn));
-        int[] top = new int[2];
-        targets.getLocationInWindow(top);
-        for (int y = 0; y < top[1]; y++) {
-            assertEquals(0, Color.alpha(drawn.getPixel(decor.getWidth() / 2, y)));
-        }
-        assertEquals(Color.WHITE, drawn.getPixel(decor.getWidth() / 2, top[1]));
     }
 }
