@@ -355,7 +355,7 @@ final class Social {
                 }
             }
             Map<String, Object> mark = map("isMark", true, "sid", place.id, "lat", String.valueOf(place.lat), "lng",
-                    String.valueOf(place.lng), "address", place.address, "title", place.name, "desc", place.address);
+                    String.valueOf(place.lng), "address", place.name, "title", place.name, "desc", place.address);
             mark.putAll(map("photo", photos.isEmpty() ? "" : photos.get(0), "photoList", photos, "count", photos.size(),
                     "photoNum", String.valueOf(photos.size()), "feedid", feedid, "city", place.city, "country", place.country));
             // the cover's size (the list lays out its cell by it) and the distance from where the user asks

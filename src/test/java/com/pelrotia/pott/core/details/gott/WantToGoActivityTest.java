@@ -1,6 +1,7 @@
 package com.pelrotia.pott.core.details.gott;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
@@ -64,6 +65,8 @@ public class WantToGoActivityTest {
         assertEquals(Set.of(uid + "a", uid + "b"), shown);
         // the pager has room on screen: its first page's list lays the places out
         Await.until(() -> screen.viewPager.getHeight() > 0 && screen.presenter.adapterNearly.recyclerView.getChildCount() >= 2);
+        // each cell is titled with its place's name
+        assertTrue(com.pelrotia.pott.ScreenText.shows(screen.presenter.adapterNearly.recyclerView, "Old Bridge"));
         // the "China by city" page: one row for the city, with its two marked places
         Await.until(() -> screen.presenter.adapterLocal.models.stream().anyMatch(m -> m instanceof LinearModel
                 && "Hangzhou".equals(((LinearModel) m).markDetail.city) && ((LinearModel) m).markDetail.count == 2));

@@ -142,6 +142,8 @@ public class NewCommentActivityTest {
         ScreenText.find(activity.recyclerView, "spam spam").performClick();
         View otherAction = ShadowDialog.getLatestDialog().findViewById(R.id.tv_other_action);
         Await.until(() -> otherAction.getWidth() > 0);
+        // the sheet's second row replies to the comment (the models hand it the reply callback)
+        assertEquals("Reply", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_comment_delete)).getText().toString());
         ScreenText.tap(otherAction);
         ScreenText.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         Await.until(() -> {
