@@ -92,7 +92,7 @@ final class Locations {
             Map<String, Object> page = Feeds.page(server, call, inCity(state, call.field("city")),
                     Comparator.comparingInt((State.Photo p) -> -p.likers.size()).thenComparing(Feeds.NEWEST));
             page.put("todayRecommendList", List.of());
-            return page;
+            return withDistance(state, call, page);
         });
         // The user's marked places, one row per city of a country (China when none is asked) or per country abroad.
         server.route("/v1/feed/mark/countryCities", call -> {
@@ -135,8 +135,21 @@ final class Locations {
             state.closedTasks.computeIfAbsent(call.needUser().uid, k -> new LinkedHashSet<>()).add(call.need("id"));
             return Account.ok();
         });
-        server.route("/v1/discovery/feed/local", call -> Feeds.page(server, call, inCity(state, call.field("city")), Feeds.NEWEST));
+        server.route("/v1/discovery/feed/local", call -> withDistance(state, call, Feeds.page(server, call, inCity(state, call.field("city")), Feeds.NEWEST)));
         dayCards(server);
+    }
+
+    /** Each photo's distance (km) from where the user asks (lat, lng), which the city's photo rows show. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> withDistance(State state, Call call, Map<String, Object> page) {
+        double lat = Places.number(call.field("lat")), lng = Places.number(call.field("lng"));
+        for (Object feed : (List<Object>) page.get("list")) {
+            State.Place place = state.places.get(String.valueOf(((Map<String, Object>) feed).get("sid")));
+            if (place != null && (lat != 0 || lng != 0)) {
+                ((Map<String, Object>) feed).put("distance", Places.km(lat, lng, place.lat, place.lng));
+            }
+        }
+        return page;
     }
 
     // ---- The home map's task cards (type 1: the new user's first step, the new-user tasks' check-in) and what a day

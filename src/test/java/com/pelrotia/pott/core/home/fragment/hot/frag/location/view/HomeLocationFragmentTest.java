@@ -121,6 +121,9 @@ public class HomeLocationFragmentTest {
             state.recommendations.put("someone-else " + uid + "a", new HashMap<>());
         }
         AppGlobals.daoManager.saveUser(new User(uid, "1", "Rover", "", "", "s" + uid));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ShadowLocationClient.latitude = 30.251;
+        ShadowLocationClient.longitude = 120.16;
 
         HomeLocationActivity screen = Robolectric.buildActivity(HomeLocationActivity.class).setup().get();
         HomeLocationFragment fragment = (HomeLocationFragment) screen.getSupportFragmentManager().getFragments().get(0);
@@ -132,6 +135,8 @@ public class HomeLocationFragmentTest {
         Await.until(() -> fragment.presenter.getAdapter().items.stream()
                 .anyMatch(m -> m instanceof LocalLikeModel && (uid + "q-f").equals(((LocalLikeModel) m).item.getFeedid())));
         assertTrue(cardSids(fragment).isEmpty());
+        // the photo's row tells how far its place is (the Pond, 20 degrees south: about 2250 km)
+        Await.until(() -> ScreenText.shows(laidOut(fragment.recyclerViewLocation), "225") && ScreenText.shows(fragment.recyclerViewLocation, "km"));
     }
 
     private static List<String> cardSids(HomeLocationFragment fragment) {
