@@ -3,9 +3,12 @@ package app.ui.widget;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.os.Handler;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -66,6 +69,32 @@ public class StatusBarTintDialog extends Dialog {
             window.setGravity(gravity);
         }
         return dialog;
+    }
+
+    /**
+     * A touch no view took. The window fills the screen (not floating), so the dim around a
+     * sheet's rows is its content's root: a tap there, on none of the root's shown children,
+     * counts as a tap outside and closes the dialog as setCanceledOnTouchOutside(true) asks.
+     */
+    @Override
+    public boolean onTouchEvent(@NonNull MotionEvent event) {
+        View root = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
+        if (event.getAction() == MotionEvent.ACTION_UP && !getWindow().isFloating() && root instanceof ViewGroup) {
+            int[] at = new int[2];
+            root.getLocationInWindow(at);
+            Rect hit = new Rect();
+            boolean onChild = false;
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View child = ((ViewGroup) root).getChildAt(i);
+                child.getHitRect(hit);
+                hit.offset(at[0], at[1]);
+                onChild |= child.getVisibility() == View.VISIBLE && hit.contains((int) event.getX(), (int) event.getY());
+            }
+            if (!onChild) {
+                event.setAction(MotionEvent.ACTION_OUTSIDE);
+            }
+        }
+        return super.onTouchEvent(event);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.pelrotia.pott.core.details.location.main.view;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.pelrotia.pott.AppTestRunner;
@@ -122,10 +123,19 @@ public class LocaDetailActivityTest {
                 new Intent(app, LocalRecommendDetailActivity.class).putExtra("sid", "sid-pier")).setup().get();
         Await.until(() -> "Pier Cafe".equals(store.tvChinaName.getText().toString()));
         assertEquals("1", store.tvPhotoNum.getText().toString());
-        // the title bar's menu is a sheet: its last row ends at the window's foot, and Share closes it
+        // the title bar's menu is a sheet over a dim: a tap on the dim above its rows closes it
         ScreenText.tap(store.ivRight);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        View window = sheet.getWindow().getDecorView();
+        long t = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, window.getWidth() / 2f, 10, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, window.getWidth() / 2f, 10, 0));
+        assertTrue(!sheet.isShowing());
+        // opened again, its last row ends at the window's foot, and Share closes it
+        ScreenText.tap(store.ivRight);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        sheet = ShadowDialog.getLatestDialog();
         int[] at = new int[2];
         sheet.findViewById(R.id.btn_cancel).getLocationInWindow(at);
         assertEquals(sheet.getWindow().getDecorView().getHeight(), at[1] + sheet.findViewById(R.id.btn_cancel).getHeight());
