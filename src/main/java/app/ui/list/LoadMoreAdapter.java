@@ -184,9 +184,9 @@ public class LoadMoreAdapter<T> extends ClickAdapter {
         setEmptyModel(model);
     }
 
-    /** Redraws every row. */
+    /** The rows' data was deleted: the data rows go; headers and footers stay. */
     public void refresh() {
-        notifyDataSetChanged();
+        clearModels();
     }
 
     /** Reloads the list as a pull-to-refresh does. */

@@ -72,6 +72,13 @@ public class IMChatSingleActivityTest {
         android.app.Dialog menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ScreenText.tap(menu.findViewById(R.id.text_cancel));
         assertTrue(!menu.isShowing());
+        // its Clear chat history empties the open chat (a second tap past the menu button's debounce)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        ScreenText.tap(chat.imageChatMore);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ScreenText.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.text_clear_chat));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(!ScreenText.shows(chat.recyclerView, "see you at the pier"));
 
         // the album picker shows the device's photos side by side, four to a row
         for (String name : new String[]{"beach.jpg", "hill.jpg"}) {
