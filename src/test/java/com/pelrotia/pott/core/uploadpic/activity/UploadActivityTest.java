@@ -174,7 +174,7 @@ public class UploadActivityTest {
         assertEquals("上传中…", follow.uploadProgressModel.holder.textUploadInfo.getText().toString());
         Await.until(() -> follow.layoutUpload.getVisibility() == View.GONE);
 
-        // re-edited from the post's page: its place row names the place, and the save keeps it on the server
+        // re-edited from the post's page: its place row names the place clear of its icon, and the save keeps it on the server
         State.Photo posted = state.photos.values().stream().filter(p -> uid.equals(p.uid)).findFirst().get();
         Intent toDetail = new Intent(activity, DetailFeedActivity.class)
                 .putExtra("feedId", posted.feedid).putExtra("enterType", DetailActivityType.Feed.ordinal());
@@ -189,6 +189,7 @@ public class UploadActivityTest {
         UploadActivity edit = Robolectric.buildActivity(UploadActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         TextView place = ((BasePhotoDescFragment) edit.currentStep).locationModel.holder.textLoc;
         Await.until(() -> "West Lake".equals(place.getText().toString()));
+        assertTrue(place.getLeft() > ((BasePhotoDescFragment) edit.currentStep).locationModel.holder.iv.getRight());
         ScreenText.tap(edit.textRight);
         Await.until(() -> {
             synchronized (state) {
