@@ -16,8 +16,8 @@ import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
 
 /**
- * Login landing: the login/register config, the WeChat login request, and the unbinding of the
- * account's WeChat or phone from the account settings.
+ * Login landing: the login/register config, the WeChat auth request (the account settings' bind),
+ * and the unbinding of the account's WeChat or phone from the account settings.
  */
 public class GuidePresenterImpl extends BasePresenter<Object, LoadingView> {
 

@@ -5,11 +5,8 @@ import com.pelrotia.pott.core.guide.presenter.GuidePresenterImpl;
 import com.pelrotia.pott.core.register.activity.RegisterActivity;
 import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 
-import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ToastUtils;
-
 /**
- * Login landing shown when no user is stored: log in or register by phone, or by WeChat.
+ * Login landing shown when no user is stored: log in or register by phone.
  */
 public class GuideActivity extends BaseCommonActivity<GuidePresenterImpl> {
 
@@ -30,13 +27,6 @@ public class GuideActivity extends BaseCommonActivity<GuidePresenterImpl> {
     @Override
     public void initListeners() {
         findViewById(R.id.text_login_phone).setOnClickListener(v -> RegisterActivity.start(false, false, this));
-        findViewById(R.id.text_login_wx).setOnClickListener(v -> {
-            if (AppGlobals.getWxApi().isWXAppInstalled()) {
-                presenter.loginByWX();
-            } else {
-                ToastUtils.showToast(getString(R.string.setting_un_install_wx));
-            }
-        });
     }
 
     @Override

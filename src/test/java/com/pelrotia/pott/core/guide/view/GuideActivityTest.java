@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.Signature;
-import android.os.Looper;
 
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
+import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.core.register.activity.RegisterActivity;
 import com.pelrotia.pott.core.splash.view.SplashActivity;
 
@@ -22,7 +22,6 @@ import java.nio.charset.StandardCharsets;
 
 import app.jalnovan.main.common.SignatureHelper;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ToastUtils;
 import app.common.SpUtils;
 import server.State;
 
@@ -59,7 +58,7 @@ public class GuideActivityTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
-    /** The guide keeps the server's invite rule, opens the phone steps, and says when WeChat is missing. */
+    /** The guide keeps the server's invite rule and opens the phone steps; it offers no WeChat login, which nothing completes. */
     @Test
     public void guideButtonsLeadOn() {
         synchronized (STATE) {
@@ -68,11 +67,7 @@ public class GuideActivityTest {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         Await.until(AppGlobals::shouldSkipInvitedCode);
 
-        guide.findViewById(R.id.text_login_wx).performClick();
-        // the toast shows (or rewrites the one still on screen) on the main looper
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(guide.getString(R.string.setting_un_install_wx), ToastUtils.ToastHelper.INSTANCE.textView.getText().toString());
-        assertNull(shadowOf(guide).getNextStartedActivity());
+        assertFalse(ScreenText.shows(guide.getWindow().getDecorView(), "WeChat"));
 
         guide.findViewById(R.id.text_login_phone).performClick();
         Intent next = shadowOf(guide).getNextStartedActivity();
