@@ -3,6 +3,8 @@ package com.pelrotia.pott.core.details.feed.view.activity;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
@@ -12,6 +14,7 @@ import com.pelrotia.pott.common.model.BaseDetailModel;
 import com.pelrotia.pott.common.model.BaseNewDetailModel;
 import com.pelrotia.pott.core.details.feed.http.DetailApi;
 import com.pelrotia.pott.core.details.feed.view.BaseFeedFlowDetailsActivity;
+import com.pelrotia.pott.core.details.location.main.view.LocalRecommendDetailActivity;
 import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.entity.BannerEntity;
 import com.pelrotia.pott.core.searchall.fragment.location.entity.SearchLocationEntity;
 
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,11 +31,14 @@ import java.util.Map;
 import app.common.SpUtils;
 import app.common.album.Router;
 import app.details.feed.item.LabelDescFeedModel;
+import app.extra.view.click.util.ClickUtils;
 import app.jalnovan.main.feature.AppGlobals;
 import app.recycler.AdapterItem;
 import app.util.CommonUtils;
+import app.util2.ToastUtils;
 import server.State;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -129,7 +136,10 @@ public class DetailVariantsTest {
         shows(app, () -> Router.openMapGo(marker), "fv3");
     }
 
-    /** Issue 11: with the app config's switch on, "hide" on a label's photo leaves it out of that label's list for the viewer. */
+    /**
+     * Issue 11: with the app config's switch on, "hide" on a label's photo leaves it out of that label's list for the viewer.
+     * Issue 35: the photo's place is recommended: its place line opens the recommended place's page, its sheet's recommend row refuses it.
+     */
     @Test
     @org.robolectric.annotation.Config(shadows = com.pelrotia.pott.ShadowLocationClient.class)
     public void hiddenPhotoLeavesTheLabelsList() {
@@ -151,6 +161,12 @@ public class DetailVariantsTest {
             photo.images.add(new HashMap<>(Map.of("guid", "img-h", "ht", 100, "wt", 100, "assetId", "")));
             photo.labelIds.add(label.id);
             photo.createdAt = System.currentTimeMillis();
+            State.Place place = new State.Place();
+            place.id = "sid-h";
+            place.name = "Roof Garden";
+            state.places.put(place.id, place);
+            photo.placeId = place.id;
+            state.recommendations.put("h2 sid-h", new HashMap<>());
             state.photos.put(photo.feedid, photo);
         }
         try {
@@ -160,8 +176,18 @@ public class DetailVariantsTest {
             Application app = RuntimeEnvironment.getApplication();
             Activity from = Robolectric.buildActivity(Activity.class).setup().get();
             BaseFeedFlowDetailsActivity<?> screen = shows(app, () -> Router.openCollection(from, "", "lb-h", "Rooftops", "", null, 0, "fh1"), "fh1");
-            screen.mRv.findViewHolderForAdapterPosition(screen.presenter.getAdapter().getHeaderList().size())
-                    .itemView.findViewById(2131296793).performClick();
+            View row = screen.mRv.findViewHolderForAdapterPosition(screen.presenter.getAdapter().getHeaderList().size()).itemView;
+            // the photo's place line opens its recommended place's page
+            ScreenText.click(row, "Roof Garden");
+            assertEquals(LocalRecommendDetailActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+            // its sheet offers to recommend the place, and refuses it as recommended already
+            row.findViewById(2131296793).performClick();
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            ScreenText.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(2131297127));
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            assertEquals("该地点已被其他用户推荐", ToastUtils.ToastHelper.INSTANCE.textView.getText().toString());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ClickUtils.MIN_INTERVAL_MS + 1));
+            row.findViewById(2131296793).performClick();
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
             ScreenText.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(2131297080));
             Await.until(() -> {
