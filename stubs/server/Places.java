@@ -106,7 +106,9 @@ final class Places {
         boolean marked = call.user != null && place.markers.contains(call.user.uid);
         Map<String, Object> address = map("sid", place.id, "name", place.name, "address", place.address,
                 "lat", String.valueOf(place.lat), "lng", String.valueOf(place.lng), "address_map", server.imageUrl(ShareCards.placeMap(state, place)));
-        address.putAll(map("sid_is_mark", marked ? 1 : 0, "sid_mark_num", place.markers.size(), "distance", 0));
+        double lat = number(call.field("lat")), lng = number(call.field("lng"));
+        address.putAll(map("sid_is_mark", marked ? 1 : 0, "sid_mark_num", place.markers.size(),
+                "distance", lat == 0 && lng == 0 ? 0 : km(lat, lng, place.lat, place.lng)));
         page.put("basic_info", map("address_info", address, "avatar_list", map("count", posters.size(), "list", avatars)));
         return page;
     }

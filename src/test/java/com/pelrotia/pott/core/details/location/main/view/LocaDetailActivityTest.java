@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.common.album.LocationHelper;
 import app.common.album.Router;
 import app.jalnovan.main.feature.AppGlobals;
 import server.State;
@@ -32,6 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class LocaDetailActivityTest {
     @Test
+    @org.robolectric.annotation.Config(shadows = com.pelrotia.pott.ShadowLocationClient.class)
     public void showsThePlaceAndMarksIt() {
         State state = AppTestRunner.SERVER.state;
         State.Place place = new State.Place();
@@ -57,6 +59,12 @@ public class LocaDetailActivityTest {
         }
         AppGlobals.daoManager.saveUser("l1", "s-l1");
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        com.pelrotia.pott.ShadowLocationClient.latitude = 31.23;
+        com.pelrotia.pott.ShadowLocationClient.longitude = 121.47;
+        // the home screen asks for the device's position at the app's start; the place page reads that fix
+        LocationHelper.getInstance(app).requestLocation(null);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
 
         // as the place line under a photo opens it (BaseDetailModel's address click)
         Router.openLocalDetailWithIds("", "", place.id, "l2");
@@ -64,7 +72,8 @@ public class LocaDetailActivityTest {
         LocaDetailActivity activity = Robolectric.buildActivity(LocaDetailActivity.class, next).setup().get();
 
         Await.until(() -> "West Lake".equals(activity.mTextViewName.getText().toString()));
-        assertTrue(activity.mTextViewLocation.getText().toString().startsWith("Hangzhou, Zhejiang"));
+        // the header tells how far the place is from the device in Shanghai
+        assertEquals("Hangzhou, Zhejiang · 166.7km", activity.mTextViewLocation.getText().toString());
         assertEquals(View.VISIBLE, activity.mImageViewMark.getVisibility());
 
         activity.mImageViewMark.performClick();
