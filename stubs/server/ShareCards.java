@@ -28,15 +28,17 @@ final class ShareCards {
     }
 
     static void register(StubServer server) {
-        State state = server.state;
         // the code for what the params name (a user, a feed, ...), the same picture for the same params
         server.route("/v1/wechat/sharecode/get", call -> {
-            String params = call.need("params");
-            String image = state.shareCodes.computeIfAbsent(params, k -> plainImage(state, new Color(0x33, 0x33, 0x33)));
-            String url = server.imageUrl(image);
+            String url = code(server, call.need("params"));
             return map("buffer", "", "officialWebsite", url, "officialWebsiteWhite", url);
         });
         server.route("/v1/feed/share/ymdFeedShare", call -> routeShare(server, call.needUser(), call.need("time")));
+    }
+
+    /** The address of the code for params; a user's card shows the one of {"type":"user","id":uid}, as the app asks it. */
+    static String code(StubServer server, String params) {
+        return server.imageUrl(server.state.shareCodes.computeIfAbsent(params, k -> plainImage(server.state, new Color(0x33, 0x33, 0x33))));
     }
 
     /** The invite card's picture, made on first use. */

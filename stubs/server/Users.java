@@ -35,7 +35,8 @@ final class Users {
             }
             cities.remove("");
             countries.remove("");
-            Map<String, Object> card = map("avatar", Social.avatar(server, user), "nickName", user.nickName, "qrCode", "",
+            Map<String, Object> card = map("avatar", Social.avatar(server, user), "nickName", user.nickName,
+                    "qrCode", ShareCards.code(server, "{\"type\":\"user\",\"id\":\"" + user.uid + "\"}"),
                     "city_num", cities.size(), "country_num", countries.size(), "photo_num", feeds.size(), "likesCount", likes);
             // the card always has a picture to show: the default one for a user who posted none
             card.put("feedList", feeds.isEmpty() ? List.of(map("author", user.nickName, "feedid", "", "guid", State.DEFAULT_CARD, "wt", "40", "ht", "30")) : feeds);

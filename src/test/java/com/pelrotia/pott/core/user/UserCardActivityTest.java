@@ -56,6 +56,8 @@ public class UserCardActivityTest {
         assertEquals("1", activity.tvCityNum.getText().toString());
         assertEquals("1", activity.tvCallNum.getText().toString());
         assertEquals("ID:" + me.uid, activity.tvId.getText().toString());
+        // the card's foot shows the user's share code
+        Await.until(() -> activity.ivScan.getDrawable() != null);
 
         // the moments share reaches WeChat once the card's photos have loaded
         WeChat weChat = WeChat.install();
