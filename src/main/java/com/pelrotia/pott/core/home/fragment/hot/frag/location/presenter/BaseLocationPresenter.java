@@ -289,7 +289,8 @@ public class BaseLocationPresenter<Re extends HomeLocationRepository> extends Ho
                 Activity activity = AppGlobals.getTopActivity();
                 // The top activity may be gone or closing by the time of the click.
                 if (activity == null || activity.isFinishing()) return;
-                onItemClicked(activity, position, bean);
+                // the row's adapter position counts the header rows above the photos
+                onItemClicked(activity, commonDataEntity.getList().indexOf(bean), bean);
             };
             model.presenter = labelPresenter;
             adapter.addItem(model);

@@ -118,6 +118,7 @@ public class HomeLocationFragmentTest {
             state.sessions.put("s" + uid, uid);
             place(state, uid + "a", "Old Mill", "Open Town " + uid, 0);
             place(state, uid + "q", "Pond", quiet, 10);
+            place(state, uid + "r", "Reeds", quiet, 10);
             state.recommendations.put("someone-else " + uid + "a", new HashMap<>());
         }
         AppGlobals.daoManager.saveUser(new User(uid, "1", "Rover", "", "", "s" + uid));
@@ -137,6 +138,12 @@ public class HomeLocationFragmentTest {
         assertTrue(cardSids(fragment).isEmpty());
         // the photo's row tells how far its place is (the Pond, 20 degrees south: about 2250 km)
         Await.until(() -> ScreenText.shows(laidOut(fragment.recyclerViewLocation), "225") && ScreenText.shows(fragment.recyclerViewLocation, "km"));
+        // a tap on the first photo opens the photo flow at that photo (not at the one after it: the header rows above)
+        List<AdapterItem<?>> items = fragment.presenter.getAdapter().items;
+        LocalLikeModel first = (LocalLikeModel) items.stream().filter(m -> m instanceof LocalLikeModel).findFirst().get();
+        ScreenText.tap(fragment.recyclerViewLocation.findViewHolderForAdapterPosition(items.indexOf(first)).itemView);
+        int position = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getIntExtra("position", -1);
+        assertEquals(first.item.getFeedid(), ((com.pelrotia.pott.common.entity.CommonDataEntity) app.common.album.Router.getCachedEntity(1)).getList().get(position).getFeedid());
     }
 
     private static List<String> cardSids(HomeLocationFragment fragment) {
