@@ -999,6 +999,7 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
         if (bar.getVisibility() != View.GONE) {
             this.findViewById(R.id.rl_anim).setVisibility(View.GONE);
             bar.setVisibility(View.GONE);
+            this.updateTabIcons(0);
             this.updateTabSelection(0);
             // New users get an immediate notice with 5. After 180000 ms, that is 3 minutes,
             // another with 1 is sent unless enter_attention was set meanwhile.
