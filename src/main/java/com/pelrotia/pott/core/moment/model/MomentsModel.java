@@ -119,10 +119,8 @@ public class MomentsModel extends PresenterAdapter {
                 stringBuilder.deleteCharAt(stringBuilder.length() - 1);
                 String likeStr = MessageFormat.format("{0} {1} " + ScreenUtils.getString(2131820681), titleTemplates[0], stringBuilder.toString());
                 SpannableString spannableString = new SpannableString(likeStr);
-                // Bold starts at the space after the template and stops three characters short of
-                // the end. For a 2-character template, bold begins at index 2. Changing the format
-                // spacing or the suffix resource moves the end boundary.
-                spannableString.setSpan(new StyleSpan(Typeface.BOLD), titleTemplates[0].length(), likeStr.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // Bold runs from the space after the template to the suffix resource: the names.
+                spannableString.setSpan(new StyleSpan(Typeface.BOLD), titleTemplates[0].length(), likeStr.length() - ScreenUtils.getString(2131820681).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 viewHolder.tvTitle.setText(spannableString);
                 LinearLayout mLinearLayout = null;
                 // i steps by 4, so i % 4 is always 0 and every pass starts a new horizontal row.
@@ -212,9 +210,8 @@ public class MomentsModel extends PresenterAdapter {
                 stringBuilder.deleteCharAt(stringBuilder.length() - 1);
                 String markListStr = titleTemplates[2] + stringBuilder.toString() + ScreenUtils.getString(2131820855);
                 SpannableString markListSpanableString = new SpannableString(markListStr);
-                // Bold stops two characters before the end, so this branch relies on the suffix
-                // resource to close the string.
-                markListSpanableString.setSpan(new StyleSpan(Typeface.BOLD), titleTemplates[2].length(), markListStr.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // Bold stops where the suffix resource starts.
+                markListSpanableString.setSpan(new StyleSpan(Typeface.BOLD), titleTemplates[2].length(), markListStr.length() - ScreenUtils.getString(2131820855).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 viewHolder.tvTitle.setText(markListSpanableString);
                 LoadMoreRecyclerView loadMoreRecyclerViewMark = new LoadMoreRecyclerView(AppGlobals.context);
                 loadMoreRecyclerViewMark.setLayoutManager(new LinearLayoutManager(AppGlobals.context, LinearLayoutManager.HORIZONTAL, false));
@@ -241,11 +238,10 @@ public class MomentsModel extends PresenterAdapter {
                     loadMoreLabelAdapter.addModel(model);
                 }
                 stringBuilder.deleteCharAt(stringBuilder.length() - 1);
-                // Here a space separates the names from the suffix resource, and bold still stops
-                // two characters before the end.
+                // Here a space separates the names from the suffix resource; bold stops before both.
                 String labelStr = titleTemplates[3] + stringBuilder.toString() + " " + ScreenUtils.getString(2131820848);
                 SpannableString labelSpanableString = new SpannableString(labelStr);
-                labelSpanableString.setSpan(new StyleSpan(Typeface.BOLD), titleTemplates[3].length(), labelStr.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                labelSpanableString.setSpan(new StyleSpan(Typeface.BOLD), titleTemplates[3].length(), labelStr.length() - 1 - ScreenUtils.getString(2131820848).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 viewHolder.tvTitle.setText(labelSpanableString);
                 LoadMoreRecyclerView loadMoreRecyclerViewLabel = new LoadMoreRecyclerView(AppGlobals.context);
                 loadMoreRecyclerViewLabel.setLayoutManager(new LinearLayoutManager(AppGlobals.context, LinearLayoutManager.HORIZONTAL, false));

@@ -2,6 +2,8 @@ package com.pelrotia.pott.core.home.fragment.contents.notify.view;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -107,7 +109,7 @@ public class NotifyFragmentTest {
         }
     }
 
-    /** The comments page loads when it opens; the moments page shows whom a followed user follows. */
+    /** The comments page loads when it opens; the moments page shows whom a followed user follows and whose photos they liked. */
     @Test
     public void commentsAndMomentsShowOnOpen() {
         State state = AppTestRunner.SERVER.state;
@@ -117,6 +119,12 @@ public class NotifyFragmentTest {
         synchronized (state) {
             state.follows.computeIfAbsent(me.uid, k -> new LinkedHashSet<>()).add(otto.uid);
             state.follows.computeIfAbsent(otto.uid, k -> new LinkedHashSet<>()).add(pia.uid);
+            State.Photo photo = new State.Photo();
+            photo.feedid = "f917399";
+            photo.uid = pia.uid;
+            photo.images.add(java.util.Map.of("guid", "img-917399", "ht", 100, "wt", 100, "assetId", ""));
+            photo.likers.add(otto.uid);
+            state.photos.put(photo.feedid, photo);
             State.Notification n = new State.Notification();
             n.id = "917399";
             n.type = 102;
@@ -131,6 +139,11 @@ public class NotifyFragmentTest {
 
         MomentActivity moments = Robolectric.buildActivity(MomentActivity.class).setup().get();
         Await.until(() -> listShows(moments.recyclerView, " Pia"));
+        // the like row sets the liked photos' owner in bold: the name, not the words around it
+        Await.until(() -> listShows(moments.recyclerView, "Pia photos"));
+        Spanned liked = (Spanned) ScreenText.find(moments.recyclerView, "Pia photos").getText();
+        StyleSpan bold = liked.getSpans(0, liked.length(), StyleSpan.class)[0];
+        assertEquals("Pia", liked.subSequence(liked.getSpanStart(bold), liked.getSpanEnd(bold)).toString().trim());
     }
 
     /** Whether the list shows the text at one of its rows (scrolled to in turn, as a finger would). */
