@@ -46,6 +46,8 @@ public class SettingNotifySwitchFragmentTest {
         SettingItemSwitch likes = activity.findViewById(R.id.item_like_switch_button);
         SettingItemSwitch comments = activity.findViewById(R.id.item_comment_switch_button);
         assertTrue(likes.switchButton.isChecked() && comments.switchButton.isChecked());
+        // system notifications are on: the switch that only opens their settings (always shown off) stays hidden
+        assertFalse(activity.findViewById(R.id.item_all_switch_button).isShown());
         ScreenText.tap(likes.switchButton);
         ScreenText.tap(comments.switchButton);
         // each toggle sends its own request: the second waits for the first, or they race to the server
