@@ -9,12 +9,14 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Looper;
 
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.DownloadServiceHost;
 import com.pelrotia.pott.R;
+import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.SignedIn;
 import com.pelrotia.pott.common.entity.MapCityPositionBean;
 import com.pelrotia.pott.core.videoshare.model.VideoPlayModel;
@@ -128,6 +130,14 @@ public class VideoShareActivityTest {
         assertTrue(activity.videoMakeModel.makeEnabled);
         assertEquals(1f, activity.shareView.getChildAt(activity.shareView.getChildCount() - 1).getAlpha(), 0f);
         assertEquals("made before", new String(Files.readAllBytes(video.toPath()), StandardCharsets.UTF_8));
+        // the photo picker's button shows whole, clear of the share row, and opens the picker
+        View pick = activity.findViewById(R.id.iv_image_select);
+        Rect pickRect = new Rect();
+        Rect shareRect = new Rect();
+        assertTrue(pick.getGlobalVisibleRect(pickRect) && activity.shareView.getGlobalVisibleRect(shareRect));
+        assertTrue(pickRect.height() == pick.getHeight() && pickRect.bottom <= shareRect.top);
+        ScreenText.tap(pick);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.dragViewLayout).getVisibility());
         // the grid's photo is still fetched for a new video
         File photo = new File(AppGlobals.locationHelper.getShareDir(), "i-vs-192.jpg");
         Await.until(() -> {
