@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.warkiz.widget.IndicatorSeekBar;
+import com.warkiz.widget.SeekParams;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.photoselect.enitity.data.EditShareParam;
 import com.pelrotia.pott.core.photoselect.enitity.data.PhotoEditType.EditType;
@@ -114,7 +115,13 @@ public class PhotoEditFuncWithProgressActivity extends BaseCommonActivity<PhotoE
             setResult(Activity.RESULT_OK,intent);
             finish();
         });
+        // The slider sets the level of the type being edited: on the preview, and in the param Complete sends back.
         indicatorSeekBar.setOnSeekChangeListener(new SeekBarListener() {
+            @Override
+            public void onSeeking(SeekParams seekParams) {
+                shareParam.getProgressMap().put(shareParam.getCurEditType(), seekParams.progress);
+                presenter.setBeautyLevelByEditType(shareParam.getCurEditType(), seekParams.progress);
+            }
         });
     }
 

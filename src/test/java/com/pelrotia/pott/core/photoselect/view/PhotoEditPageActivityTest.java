@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
+import com.pelrotia.pott.core.photoselect.enitity.data.PhotoEditType;
 import com.pelrotia.pott.core.editPic.UCropActivity;
 import com.pelrotia.pott.core.uploadpic.activity.UploadActivity;
 
@@ -103,5 +104,28 @@ public class PhotoEditPageActivityTest {
         // the editor goes on with the crop
         shadowOf(activity).receiveResult(crop, UCropActivity.RESULT_CROPPED, result);
         assertEquals(((Uri) result.getParcelableExtra(UCropActivity.EXTRA_OUTPUT_URI)).getPath(), activity.outputUri.getPath());
+    }
+
+    /** The beauty tab's slim-face tool: the level set on its slider comes back to the editor with Done. */
+    @Test
+    public void beautyLevelSetOnTheSliderComesBack() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditPageActivity.class)
+                .putExtra("key_edit_picture_file_path", photo.getAbsolutePath())
+                .putExtra("key_desc_param_data", JsonUtils.toJson(new DescParams()));
+        PhotoEditPageActivity activity = Robolectric.buildActivity(PhotoEditPageActivity.class, intent).setup().get();
+        activity.findViewById(R.id.image_beauty_button).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ((RecyclerView) activity.findViewById(R.id.beauty_recycler_view)).getChildAt(0).performClick();
+        Intent toLevel = shadowOf(activity).getNextStartedActivityForResult().intent;
+        PhotoEditFuncWithProgressActivity level = Robolectric.buildActivity(PhotoEditFuncWithProgressActivity.class, toLevel).setup().get();
+
+        level.indicatorSeekBar.setProgress(60);
+        level.textCompleteButton.performClick();
+        shadowOf(activity).receiveResult(toLevel, shadowOf(level).getResultCode(), shadowOf(level).getResultIntent());
+        assertEquals(Integer.valueOf(60), activity.shareParam.getProgressMap().get(PhotoEditType.EditType.FACE));
     }
 }
