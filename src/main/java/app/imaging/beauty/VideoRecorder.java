@@ -2,6 +2,7 @@ package app.imaging.beauty;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.view.SurfaceHolder;
@@ -277,15 +278,19 @@ public class VideoRecorder implements Recorder {
             return;
         }
         final boolean mirror = mirrored && camera.facing == 1;
+        // The camera's frame lies landscape, as its preview sizes do; on a portrait screen the photo stands up as the preview shows it.
+        final boolean turn = camera.width > camera.height && context != null
+                && context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
         TaskExecutor.execute(TaskExecutor.DEFAULT_PRIORITY, () -> {
             Bitmap frame = camera.capture();
             Exception error = null;
             if (frame == null) {
                 error = new IllegalStateException("no frame");
             } else {
-                if (mirror) {
+                if (mirror || turn) {
                     Matrix matrix = new Matrix();
-                    matrix.preScale(-1f, 1f);
+                    matrix.preScale(mirror ? -1f : 1f, 1f);
+                    matrix.postRotate(turn ? 90 : 0);
                     frame = Bitmap.createBitmap(frame, 0, 0, frame.getWidth(), frame.getHeight(), matrix, false);
                 }
                 File file = new File(path);

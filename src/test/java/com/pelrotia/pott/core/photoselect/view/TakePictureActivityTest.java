@@ -96,6 +96,12 @@ public class TakePictureActivityTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("原图", "胶片")));
         activity.bottomModel.viewHolder.imageFilterButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        // the 1:1 ratio from the scale panel
+        activity.layerModel.viewHolder.imageScaleButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        activity.bottomModel.viewHolder.layoutScale1x1.performClick();
+        activity.layerModel.viewHolder.imageScaleButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 
         activity.bottomModel.viewHolder.imageTakePictureButton.performClick();
         Intent[] next = new Intent[1];
@@ -107,6 +113,7 @@ public class TakePictureActivityTest {
         size.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(photo.getPath(), size);
         assertTrue(size.outWidth > 0);
+        assertEquals(size.outWidth, size.outHeight);
     }
 
     @Test
