@@ -15,12 +15,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.mm.recorduisdk.moment.MomentFacePanelLayout;
+import com.mm.recorduisdk.widget.MomentBeautyPanelLayout;
 import com.mm.recorduisdk.recorder.editor.image_composition_video.view.OrderFragment;
 import com.mm.recorduisdk.recorder.model.Video;
 import com.mm.recorduisdk.recorder.view.VideoEditFragment;
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
+import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
 import com.pelrotia.pott.core.uploadpic.activity.UploadActivity;
 
@@ -58,6 +60,12 @@ public class VideoRecordAndEditActivityTest {
     public void aRecordingGoesThroughTheEditorToThePublish() {
         String descParams = JsonUtils.toJson(new DescParams());
         VideoRecordAndEditActivity activity = openRecorder(descParams);
+        // the makeup panel's last style shows on screen and is picked
+        ScreenText.tap(activity.findViewById(R.id.video_beauty));
+        shadowOf(Looper.getMainLooper()).idle();
+        ScreenText.tap(activity.findViewById(R.id.yuanqi));
+        assertEquals("元气", ((MomentBeautyPanelLayout) activity.findViewById(R.id.record_beauty)).currentBeauty);
+        ScreenText.tap(activity.findViewById(R.id.video_beauty));
         TextView record = activity.findViewById(R.id.video_default_record_btn);
         record.performClick();
         assertEquals(activity.getString(R.string.record_stop), record.getText().toString());
