@@ -40,14 +40,7 @@ public class PhotoEditPageActivityTest {
 
     @Test
     public void editedPhotoGoesOnToTheUpload() throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "street.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditPageActivity.class)
-                .putExtra("key_edit_picture_file_path", photo.getAbsolutePath())
-                .putExtra("key_desc_param_data", JsonUtils.toJson(new DescParams()));
-        PhotoEditPageActivity activity = Robolectric.buildActivity(PhotoEditPageActivity.class, intent).setup().get();
+        PhotoEditPageActivity activity = opened("street", 40, 30);
 
         activity.textFinishButton.performClick();
         Intent[] next = new Intent[1];
@@ -61,15 +54,7 @@ public class PhotoEditPageActivityTest {
     /** The rotate tool: the picture turned a quarter, the area held square and moved up, the crop written and handed back. */
     @Test
     public void turnedAndMovedCropComesBackToTheEditor() throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "flag.jpg");
-        Bitmap flag = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            flag.compress(Bitmap.CompressFormat.JPEG, 100, out);
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditPageActivity.class)
-                .putExtra("key_edit_picture_file_path", photo.getAbsolutePath())
-                .putExtra("key_desc_param_data", JsonUtils.toJson(new DescParams()));
-        PhotoEditPageActivity activity = Robolectric.buildActivity(PhotoEditPageActivity.class, intent).setup().get();
+        PhotoEditPageActivity activity = opened("flag", 40, 20);
         // the adjust tab's tools, crop and rotate, each fit the panel: the rotate tool is tapped on screen
         activity.findViewById(R.id.image_adjust_button).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -109,14 +94,7 @@ public class PhotoEditPageActivityTest {
     /** The beauty tab's slim-face tool: the level set on its slider comes back to the editor with Done. */
     @Test
     public void beautyLevelSetOnTheSliderComesBack() throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditPageActivity.class)
-                .putExtra("key_edit_picture_file_path", photo.getAbsolutePath())
-                .putExtra("key_desc_param_data", JsonUtils.toJson(new DescParams()));
-        PhotoEditPageActivity activity = Robolectric.buildActivity(PhotoEditPageActivity.class, intent).setup().get();
+        PhotoEditPageActivity activity = opened("face", 40, 30);
         activity.findViewById(R.id.image_beauty_button).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         ((RecyclerView) activity.findViewById(R.id.beauty_recycler_view)).getChildAt(0).performClick();
@@ -127,5 +105,17 @@ public class PhotoEditPageActivityTest {
         level.textCompleteButton.performClick();
         shadowOf(activity).receiveResult(toLevel, shadowOf(level).getResultCode(), shadowOf(level).getResultIntent());
         assertEquals(Integer.valueOf(60), activity.shareParam.getProgressMap().get(PhotoEditType.EditType.FACE));
+    }
+
+    /** The editor opened on a new w x h JPEG of that name, as the album hands a picked photo on. */
+    private static PhotoEditPageActivity opened(String name, int width, int height) throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditPageActivity.class)
+                .putExtra("key_edit_picture_file_path", photo.getAbsolutePath())
+                .putExtra("key_desc_param_data", JsonUtils.toJson(new DescParams()));
+        return Robolectric.buildActivity(PhotoEditPageActivity.class, intent).setup().get();
     }
 }
