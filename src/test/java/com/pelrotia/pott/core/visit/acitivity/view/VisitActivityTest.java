@@ -1,6 +1,8 @@
 package com.pelrotia.pott.core.visit.acitivity.view;
 
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -27,6 +30,7 @@ import server.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(AppTestRunner.class)
 public class VisitActivityTest {
@@ -79,6 +83,17 @@ public class VisitActivityTest {
         Await.until(() -> root.findViewById(R.id.switch_btn) != null && root.findViewById(R.id.switch_btn).isShown());
         ((CompoundButton) root.findViewById(R.id.switch_btn)).setChecked(false);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper();
+        // a finger on the message, inside the white card, leaves the confirm open
+        View message = dialog.findViewById(R.id.content);
+        int[] at = new int[2];
+        message.getLocationInWindow(at);
+        float x = at[0] + message.getWidth() / 2f, y = at[1] + message.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        dialog.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        dialog.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+        assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.confirm).performClick();
         Await.until(() -> {
             synchronized (state) {
