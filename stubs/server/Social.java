@@ -219,6 +219,18 @@ final class Social {
                         || p.labelIds.stream().anyMatch(id -> state.labels.containsKey(id) && has(state.labels.get(id).name, k));
             }, Feeds.NEWEST);
             page.put("feedList", page.remove("list"));
+            // the place the keyword names (the one with the most photos) heads the results as a card
+            List<State.Place> places = new ArrayList<>(state.places.values());
+            places.sort((a, b) -> photosAt(state, b) - photosAt(state, a));
+            for (State.Place place : places) {
+                if (has(place.name, k)) {
+                    Map<String, Object> one = map("id", place.id, "name", place.name, "desc", place.address, "background", cover(state, place),
+                            "key", key(place), "sidIsRecommend", !Locations.recommenders(state, place).isEmpty());
+                    one.put("detailInfo", photosAt(state, place) + "张照片");
+                    page.put("recommendOne", one);
+                    break;
+                }
+            }
             return page;
         });
         // --- search middle page: hot words and the suggestions for a typed prefix ---
@@ -273,15 +285,10 @@ final class Social {
             List<Object> found = new ArrayList<>();
             for (State.Place place : state.places.values()) {
                 if (has(place.name, k) || has(place.address, k) || has(place.city, k)) {
-                    String image = "";
-                    for (State.Photo p : state.photos.values()) {
-                        image = place.id.equals(p.placeId) && !p.isPrivate ? Feeds.guid(p) : image;
-                    }
-                    Map<String, Object> key = map("sid", place.id, "address", place.name, "formattedAddress", place.address,
-                            "country", place.country, "province", place.province, "city", place.city);
-                    key.putAll(map("sidLat", String.valueOf(place.lat), "sidLng", String.valueOf(place.lng)));
-                    found.add(map("id", place.id, "name", place.name, "desc", place.address, "image", image, "type", place.type,
-                            "isMark", call.user != null && place.markers.contains(call.user.uid) ? 1 : 0, "key", key));
+                    Map<String, Object> item = map("id", place.id, "name", place.name, "desc", place.address, "image", cover(state, place),
+                            "type", place.type, "isMark", call.user != null && place.markers.contains(call.user.uid) ? 1 : 0, "key", key(place));
+                    item.put("sidIsRecommend", !Locations.recommenders(state, place).isEmpty());
+                    found.add(item);
                 }
             }
             int start = call.intField("start", 0);
@@ -298,6 +305,23 @@ final class Social {
             list.add(map("name", e.getKey(), "goto", map("a", "goto_search", "prm", map("keyword", e.getKey()))));
         }
         return list;
+    }
+
+    /** The place's latest public photo, as its search results show it. */
+    private static String cover(State state, State.Place place) {
+        String image = "";
+        for (State.Photo p : state.photos.values()) {
+            image = place.id.equals(p.placeId) && !p.isPrivate ? Feeds.guid(p) : image;
+        }
+        return image;
+    }
+
+    /** A place's search key: every field the place's page sends back with it, empty where the place has none. */
+    private static Map<String, Object> key(State.Place place) {
+        Map<String, Object> key = map("sid", place.id, "address", place.name, "formattedAddress", place.address,
+                "country", place.country, "province", place.province, "city", place.city);
+        key.putAll(map("sidLat", String.valueOf(place.lat), "sidLng", String.valueOf(place.lng), "area", "", "business", "", "distinctType", ""));
+        return key;
     }
 
     private static int photosAt(State state, State.Place place) {

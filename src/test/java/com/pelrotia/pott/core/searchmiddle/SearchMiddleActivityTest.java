@@ -11,7 +11,10 @@ import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.SignedIn;
+import com.pelrotia.pott.core.details.base.DetailFragment;
+import com.pelrotia.pott.core.details.location.main.view.LocaDetailActivity;
 import com.pelrotia.pott.core.searchall.SearchAllActivity;
+import com.pelrotia.pott.core.searchall.fragment.location.SearchAllLocationFragment;
 import com.pelrotia.pott.core.searchall.fragment.label.SearchLabelFragment;
 import com.pelrotia.pott.core.searchall.fragment.location.SearchLocationFragment;
 import com.pelrotia.pott.core.searchall.fragment.user.view.SearchUserFragment;
@@ -118,7 +121,8 @@ public class SearchMiddleActivityTest {
         Await.until(() -> ScreenText.shows(middle.loadMoreRecyclerView, "Xuanwu Lake"));
     }
 
-    /** A place found by its name shows on the place tab with "want to go"; tapping it marks the place on the server. */
+    /** A place found by its name shows as the All tab's card and on the place tab with "want to go"; tapping "want to go"
+     *  marks the place on the server, and tapping the row opens the place's page with its photos. */
     @Test
     public void foundPlaceIsMarkedWantToGo() {
         State state = AppTestRunner.SERVER.state;
@@ -129,9 +133,19 @@ public class SearchMiddleActivityTest {
         place.city = "Nanjingshi";
         synchronized (state) {
             state.places.put(place.id, place);
+            State.Photo photo = new State.Photo();
+            photo.feedid = "sm-bridge-1";
+            photo.uid = me.uid;
+            photo.placeId = place.id;
+            photo.images.add(Map.of("guid", "i1", "ht", "100", "wt", "100"));
+            state.photos.put(photo.feedid, photo);
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchAllActivity.class).putExtra("title", "Qinhuai");
         SearchAllActivity results = Robolectric.buildActivity(SearchAllActivity.class, intent).setup().visible().get();
+        Fragment all = results.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SearchAllLocationFragment).findFirst().get();
+        Await.until(() -> all.getView().findViewById(R.id.tvTitle) != null
+                && ScreenText.shows(all.getView().findViewById(R.id.tvTitle), "Qinhuai Bridge"));
         results.viewPager.setCurrentItem(1);
         Fragment places = results.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SearchLocationFragment).findFirst().get();
@@ -143,5 +157,11 @@ public class SearchMiddleActivityTest {
             }
         });
         Await.until(() -> places.getView().findViewById(R.id.tvSee).getVisibility() == View.GONE);
+        ScreenText.click(places.getView(), "Qinhuai Bridge");
+        LocaDetailActivity page = Robolectric.buildActivity(LocaDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        Await.until(() -> "Qinhuai Bridge".equals(page.mTextViewName.getText().toString()));
+        DetailFragment photos = (DetailFragment) page.vp.getAdapter().instantiateItem(page.vp, 0);
+        Await.until(() -> photos.rv.getAdapter() != null && photos.rv.getAdapter().getItemCount() > 0);
     }
 }
