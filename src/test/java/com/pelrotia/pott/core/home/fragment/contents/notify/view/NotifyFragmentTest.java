@@ -4,12 +4,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
+import com.pelrotia.pott.R;
 import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.SignedIn;
 import com.pelrotia.pott.core.home.fragment.contents.notify.comment.view.NotifyCommentDetailActivity;
@@ -109,7 +112,7 @@ public class NotifyFragmentTest {
         }
     }
 
-    /** The comments page loads when it opens; the moments page shows whom a followed user follows and whose photos they liked. */
+    /** The comments page loads when it opens; the moments page shows whom a followed user follows, whose photos they liked and the places they want to go to. */
     @Test
     public void commentsAndMomentsShowOnOpen() {
         State state = AppTestRunner.SERVER.state;
@@ -133,6 +136,13 @@ public class NotifyFragmentTest {
             n.content = "好美的地方";
             n.createdAt = System.currentTimeMillis();
             state.notifications.add(n);
+            for (String name : new String[]{"外滩", "西湖"}) {
+                State.Place place = new State.Place();
+                place.id = "p917399" + name;
+                place.name = name;
+                place.markers.add(otto.uid);
+                state.places.put(place.id, place);
+            }
         }
         NotifyCommentDetailActivity comments = Robolectric.buildActivity(NotifyCommentDetailActivity.class).setup().get();
         Await.until(() -> listShows(comments.recyclerView, "好美的地方"));
@@ -144,6 +154,10 @@ public class NotifyFragmentTest {
         Spanned liked = (Spanned) ScreenText.find(moments.recyclerView, "Pia photos").getText();
         StyleSpan bold = liked.getSpans(0, liked.length(), StyleSpan.class)[0];
         assertEquals("Pia", liked.subSequence(liked.getSpanStart(bold), liked.getSpanEnd(bold)).toString().trim());
+        // the places Otto wants to go to sit side by side in their row, each as wide as its words
+        Await.until(() -> listShows(moments.recyclerView, "Wants to go to"));
+        View marks = moments.recyclerView.findContainingItemView(ScreenText.find(moments.recyclerView, "Wants to go to"));
+        assertEquals(2, ((RecyclerView) ((ViewGroup) marks.findViewById(R.id.ll_pics)).getChildAt(0)).getChildCount());
     }
 
     /** Whether the list shows the text at one of its rows (scrolled to in turn, as a finger would). */
