@@ -12,9 +12,10 @@ import static server.Account.ok;
 
 /** The notifications a user gets when others follow, like or comment; reading a list clears its count. */
 final class Notify {
-    /** The message tab types: new followers, likes and comments. */
+    /** The message tab types: new followers, likes and comments, and the moments of followed users. */
     static final int FOLLOWER = 101;
     static final int INTERACTION = 102;
+    static final int MOMENTS = 104;
 
     private Notify() {
     }
@@ -33,7 +34,7 @@ final class Notify {
         server.route("/v1/notify/banner/list", call -> {
             String uid = call.needUser().uid;
             List<Object> tabs = new ArrayList<>();
-            for (Object[] tab : new Object[][]{{FOLLOWER, "新粉丝"}, {INTERACTION, "赞和评论"}}) {
+            for (Object[] tab : new Object[][]{{FOLLOWER, "新粉丝"}, {INTERACTION, "赞和评论"}, {MOMENTS, "好友动态"}}) {
                 List<String> avatars = new ArrayList<>();
                 for (State.Notification n : state.notifications) {
                     State.User from = state.users.get(n.fromUid);

@@ -112,7 +112,7 @@ public class NotifyFragmentTest {
         }
     }
 
-    /** The comments page loads when it opens; the moments page shows whom a followed user follows, whose photos they liked and the places they want to go to. */
+    /** The comments page loads when it opens; the moments page, opened from its tab, shows whom a followed user follows, whose photos they liked and the places they want to go to. */
     @Test
     public void commentsAndMomentsShowOnOpen() {
         State state = AppTestRunner.SERVER.state;
@@ -147,7 +147,13 @@ public class NotifyFragmentTest {
         NotifyCommentDetailActivity comments = Robolectric.buildActivity(NotifyCommentDetailActivity.class).setup().get();
         Await.until(() -> listShows(comments.recyclerView, "好美的地方"));
 
-        MomentActivity moments = Robolectric.buildActivity(MomentActivity.class).setup().get();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NotifyFragment()).commitNow();
+        Await.until(() -> ScreenText.shows(host.getWindow().getDecorView(), "好友动态"));
+        ScreenText.click(host.getWindow().getDecorView(), "好友动态");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MomentActivity.class.getName(), next.getComponent().getClassName());
+        MomentActivity moments = Robolectric.buildActivity(MomentActivity.class, next).setup().get();
         Await.until(() -> listShows(moments.recyclerView, " Pia"));
         // the like row sets the liked photos' owner in bold: the name, not the words around it
         Await.until(() -> listShows(moments.recyclerView, "Pia photos"));
