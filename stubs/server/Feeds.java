@@ -540,8 +540,9 @@ final class Feeds {
                     "province", place.province, "city", place.city, "sid_mark_num", place.markers.size()));
             f.put("server_address", place.name);
             f.put("server_address_feed", place.name);
-            // the place line opens a recommended place's page; others may recommend a place not yet recommended
-            f.putAll(map("sidIsRecommend", !Locations.recommenders(state, place).isEmpty(), "sidIsUpload", true,
+            // the place line opens a recommended place's page; a viewer who posted at the place may recommend it
+            boolean posted = viewer != null && photosOf(state, viewer.uid, viewer).stream().anyMatch(q -> place.id.equals(q.placeId));
+            f.putAll(map("sidIsRecommend", !Locations.recommenders(state, place).isEmpty(), "sidIsUpload", posted,
                     "formattedAddress", place.address));
         }
         f.put("sid_is_mark", marked ? 1 : 0);

@@ -317,8 +317,8 @@ final class Locations {
             List<String> avatars = new ArrayList<>();
             for (String u : recommenders.keySet()) {
                 State.User r = state.users.get(u);
-                if (r != null && r.avatar != null) {
-                    avatars.add(r.avatar);
+                if (r != null) {
+                    avatars.add(Social.avatar(server, r));
                 }
             }
             item.put("recommendReason", first.get("recommendReason"));

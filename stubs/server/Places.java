@@ -92,7 +92,8 @@ final class Places {
         State state = server.state;
         Comparator<State.Photo> order = "hot".equals(call.field("sort"))
                 ? Comparator.comparingInt((State.Photo p) -> -p.likers.size()).thenComparing(Feeds.NEWEST) : Feeds.NEWEST;
-        Map<String, Object> page = Feeds.page(server, call, p -> place.id.equals(p.placeId) && filter.test(p), order);
+        Map<String, Object> page = Locations.withDistance(state, call,
+                Feeds.page(server, call, p -> place.id.equals(p.placeId) && filter.test(p), order));
         Set<String> posters = new LinkedHashSet<>();
         for (State.Photo p : state.photos.values()) {
             if (place.id.equals(p.placeId) && !p.isPrivate) {

@@ -16,6 +16,8 @@ import com.pelrotia.pott.core.details.feed.http.DetailApi;
 import com.pelrotia.pott.core.details.feed.view.BaseFeedFlowDetailsActivity;
 import com.pelrotia.pott.core.details.location.main.view.LocalRecommendDetailActivity;
 import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.entity.BannerEntity;
+import com.pelrotia.pott.core.locationcommit.unlockedlocation.view.SubmitLocationDescFragment;
+import com.pelrotia.pott.core.locationcommit.unlockedlocation.view.SubmitRecommendLocationActivity;
 import com.pelrotia.pott.core.searchall.fragment.location.entity.SearchLocationEntity;
 
 import org.junit.Test;
@@ -30,6 +32,7 @@ import java.util.Map;
 
 import app.common.SpUtils;
 import app.common.album.Router;
+import app.details.feed.item.FeedDetailModel;
 import app.details.feed.item.LabelDescFeedModel;
 import app.extra.view.click.util.ClickUtils;
 import app.jalnovan.main.feature.AppGlobals;
@@ -168,6 +171,13 @@ public class DetailVariantsTest {
             photo.placeId = place.id;
             state.recommendations.put("h2 sid-h", new HashMap<>());
             state.photos.put(photo.feedid, photo);
+            // the viewer posted there too, so may recommend the place
+            State.Photo own = new State.Photo();
+            own.feedid = "fh2";
+            own.uid = "h1";
+            own.images.add(new HashMap<>(Map.of("guid", "img-h", "ht", 100, "wt", 100, "assetId", "")));
+            own.placeId = place.id;
+            state.photos.put(own.feedid, own);
         }
         try {
             AppGlobals.daoManager.saveUser("h1", "s-h1");
@@ -203,6 +213,66 @@ public class DetailVariantsTest {
                 state.config.hiddenLabelFeedSwitch = false;
             }
         }
+    }
+
+    /**
+     * Issue 38: another user's photo offers "Recommend this place" only where the viewer posted too (the form lists the
+     * viewer's photos there); the form's Send stores the recommendation.
+     */
+    @Test
+    public void placeTheViewerPostedAtIsRecommendedFromAPhoto() {
+        State state = AppTestRunner.SERVER.state;
+        synchronized (state) {
+            DetailFeedActivityTest.user(state, "k1", "Viewer");
+            DetailFeedActivityTest.user(state, "k2", "Poster");
+            DetailFeedActivityTest.user(state, "k3", "Elsewhere");
+            state.sessions.put("s-k1", "k1");
+            state.images.put("img-k", new byte[]{1});
+            // photo id -> its poster and place: the viewer k1 posted at sid-k only
+            Map.of("fk1", "k2 sid-k", "fk2", "k1 sid-k", "fk3", "k3 sid-m").forEach((id, at) -> {
+                State.Place place = state.places.computeIfAbsent(at.split(" ")[1], sid -> new State.Place());
+                place.id = at.split(" ")[1];
+                place.name = "Bell Tower";
+                State.Photo photo = new State.Photo();
+                photo.feedid = id;
+                photo.uid = at.split(" ")[0];
+                photo.images.add(new HashMap<>(Map.of("guid", "img-k", "ht", 100, "wt", 100, "assetId", "")));
+                photo.placeId = place.id;
+                state.photos.put(id, photo);
+            });
+            state.locationTypes.add(new HashMap<>(Map.of("type", "Tower", "typeId", "t38", "typeIcon", "", "tags", List.of())));
+        }
+        AppGlobals.daoManager.saveUser("k1", "s-k1");
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        // a poster's photo opened from their profile's list
+        DetailApi api = CommonUtils.createCachedService(DetailApi.class);
+        CommonDataEntity elsewhere = api.getPicDetailByUser("", "k3", 0).blockingFirst().data;
+        assertEquals(View.GONE, more(shows(app, () -> Router.openUserFeed(from, elsewhere, 0, "", "k3", "fk3"), "fk3")).getVisibility());
+        CommonDataEntity posted = api.getPicDetailByUser("", "k2", 0).blockingFirst().data;
+        ScreenText.tap(more(shows(app, () -> Router.openUserFeed(from, posted, 0, "", "k2", "fk1"), "fk1")));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        SubmitRecommendLocationActivity form = Robolectric.buildActivity(SubmitRecommendLocationActivity.class, next).setup().get();
+        View type = ((SubmitLocationDescFragment) form.currentStep).layoutType.getChildAt(0);
+        Await.until(() -> type.isShown() && form.getStepParams().getPicsData() != null);
+        ScreenText.tap(type);
+        Await.until(() -> ScreenText.shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Tower"));
+        ScreenText.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Tower");
+        ScreenText.tap(form.publish);
+        Await.until(() -> {
+            synchronized (state) {
+                return "t38".equals(state.recommendations.getOrDefault("k1 sid-k", Map.of()).get("sidType"));
+            }
+        });
+    }
+
+    /** Taps "more" on the screen's photo and answers its sheet's recommend row. */
+    private static View more(BaseFeedFlowDetailsActivity<?> screen) {
+        BaseDetailModel.ViewHolder row = ((FeedDetailModel<?>) screen.presenter.getAdapter().getItem(0)).holder;
+        Await.until(() -> row.mImageAvatar.getDrawable() != null);
+        ScreenText.tap(row.mImageViewMore);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(2131297005);
     }
 
     /** Opens the screen Router starts and waits until a row of the feed is bound. */
