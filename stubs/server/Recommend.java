@@ -58,6 +58,10 @@ final class Recommend {
                     "shopkeeperName", "shopkeeperPhoneNumber", "shopkeeperWxNumber"}) {
                 commit.put(key, call.field(key));
             }
+            // the features come as a JSON list of the type's tags; the place's cards show them as words
+            List<String> features = new ArrayList<>();
+            com.google.gson.JsonParser.parseString(commit.get("sidFeature")).getAsJsonArray().forEach(e -> features.add(e.getAsString()));
+            commit.put("sidFeature", String.join(" ", features));
             state.recommendations.put(user.uid + " " + place.id, commit);
             return map();
         });
