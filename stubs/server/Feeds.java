@@ -534,6 +534,14 @@ final class Feeds {
         f.put("like_desc", Social.likeDesc(p));
         f.put("is_like", viewer != null && p.likers.contains(viewer.uid));
         f.put("comment_num", String.valueOf(state.comments.values().stream().filter(c -> c.feedid.equals(p.feedid)).count()));
+        // the row shows its newest first-level comments (and their replies) under the photo, four lines at most
+        List<Object> latest = new ArrayList<>();
+        for (State.Comment c : state.comments.values()) {
+            if (c.feedid.equals(p.feedid) && c.parentId == null) {
+                latest.add(0, Comments.level1(server, c));
+            }
+        }
+        f.put("comments", latest.subList(0, Math.min(4, latest.size())));
         f.put("sid", p.placeId == null ? "" : p.placeId);
         if (place != null) {
             f.putAll(map("address", place.name, "address_desc", place.address, "type", place.type, "country", place.country,

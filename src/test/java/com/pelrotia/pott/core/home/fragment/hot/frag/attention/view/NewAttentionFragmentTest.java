@@ -41,6 +41,12 @@ public class NewAttentionFragmentTest {
             state.follows.computeIfAbsent("h1", k -> new LinkedHashSet<>()).add("h2");
             photo(state, "fh2", "h2", "Morning at the lake");
             photo(state, "fh3", "h3", "Not followed");
+            State.Comment c = new State.Comment();
+            c.id = "ch2";
+            c.feedid = "fh2";
+            c.uid = "h3";
+            c.content = "Lovely light";
+            state.comments.put(c.id, c);
         }
         AppGlobals.daoManager.saveUser("h1", "s-h1");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -57,6 +63,8 @@ public class NewAttentionFragmentTest {
         AttentionCommentModel model = feed(fragment);
         assertEquals("fh2", model.feedBean.getFeedid());
         assertEquals("Morning at the lake", model.currentHolder.mTextViewDesc.getText().toString());
+        // the row's comment count comes with its newest comment shown under it
+        assertEquals("Stranger Lovely light", ((android.widget.TextView) model.currentHolder.mLinearLayoutComment.getChildAt(0)).getText().toString());
         int feeds = 0;
         for (int i = 0; i < fragment.presenter.getAdapter().getItemCount(); i++) {
             feeds += fragment.presenter.getAdapter().getItem(i) instanceof BaseDetailModel ? 1 : 0;
