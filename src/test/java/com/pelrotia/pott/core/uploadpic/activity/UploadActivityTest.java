@@ -148,6 +148,12 @@ public class UploadActivityTest {
         ScreenText.tap(picker.publish);
         shadowOf(activity).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("Sunset at the pier@Jonas ", desc.getText().toString());
+        // a label typed after # and created from the suggestions stays a tag and goes up with the post
+        desc.getText().append("#duskpier");
+        desc.setSelection(desc.length());
+        Await.until(() -> ScreenText.shows(activity.getWindow().getDecorView(), activity.getString(R.string.label_create)));
+        ScreenText.tap(ScreenText.find(activity.getWindow().getDecorView(), activity.getString(R.string.label_create)));
+        Await.until(() -> desc.getText().toString().endsWith(" #duskpier "));
         ScreenText.tap(activity.textRight);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -164,7 +170,8 @@ public class UploadActivityTest {
         });
         synchronized (state) {
             State.Photo posted = state.photos.values().stream().filter(p -> uid.equals(p.uid)).findFirst().get();
-            assertEquals("Sunset at the pier@Jonas", posted.description);
+            assertEquals("Sunset at the pier@Jonas #duskpier", posted.description);
+            assertEquals("duskpier", state.labels.get(posted.labelIds.get(0)).name);
             assertEquals(1, posted.images.size());
             assertEquals("West Lake", state.places.get(posted.placeId).name);
             assertEquals("Lakeside Rd 1", state.places.get(posted.placeId).address);

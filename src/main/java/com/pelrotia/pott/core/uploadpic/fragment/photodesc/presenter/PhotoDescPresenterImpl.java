@@ -248,13 +248,13 @@ public class PhotoDescPresenterImpl extends PhotoDescContract.Presenter<PhotoDes
                 labelBeanList.add(labelBean);
             }
         }
-        // Replace the text from the last '#' before the cursor with the chosen label
+        // Replace the text after the last '#' before the cursor with the chosen label: "#name " stays a tag (DescTextWatcher)
         int cursorEnd = editText.getSelectionStart();
         String text = editText.getEditableText().toString();
         text = text.substring(0, cursorEnd);
         int index = text.lastIndexOf("#");
         descParams.setLabels(labelBeanList);
-        editText.getEditableText().replace(index, cursorEnd,
+        editText.getEditableText().replace(index + 1, cursorEnd,
                 new StringBuilder("").append(labelBean.getName()).append(" ").toString());
         editText.addLabel(labelBean.getName());
     }
