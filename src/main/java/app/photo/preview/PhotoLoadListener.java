@@ -12,7 +12,10 @@ import com.pelrotia.pott.common.photo_preview.PhotoFragment;
 
 public class PhotoLoadListener implements RequestListener {
 
+    public final PhotoFragment photoFragment;
+
     public PhotoLoadListener(PhotoFragment photoFragment) {
+        this.photoFragment = photoFragment;
     }
 
     @Override
@@ -25,6 +28,8 @@ public class PhotoLoadListener implements RequestListener {
     public boolean onResourceReady(Object obj, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // The cast fails unless the request loads a Bitmap.
         Bitmap bitmap = (Bitmap) obj;
+        // the picture is in: the fragment lifts its loading layer
+        photoFragment.onPhotoLoaded(null, null);
         // Returning false lets Glide deliver the resource to the target as usual.
         return false;
     }

@@ -152,6 +152,12 @@ public class AlbumActivityTest {
         activity.viewPager.setCurrentItem(1);
 
         Await.until(() -> shown(activity, R.id.rl_check).size() == 2 && shown(activity, R.id.tv_video_time).size() == 1);
+        // a tap on a photo opens it full size: the loading layer lifts once the picture is in
+        UploadActivityTest.photoAt("beach.jpg", 30.2431, 120.1489);
+        ScreenText.tap((View) shown(activity, R.id.rl_check).get(0).getParent());
+        com.pelrotia.pott.common.photo_preview.PreviewPhotoActivity preview = Robolectric.buildActivity(
+                com.pelrotia.pott.common.photo_preview.PreviewPhotoActivity.class, shadowOf(activity).getNextStartedActivity()).setup().visible().get();
+        Await.until(() -> preview.fragments.get(preview.currentIndex).layoutProgressLoading.getVisibility() == View.GONE);
         for (View check : shown(activity, R.id.rl_check)) {
             check.performClick();
         }
