@@ -103,6 +103,58 @@ public class DetailFeedActivityTest {
         });
     }
 
+    /** J12: a reply sent in the photo's comment sheet shows under the photo with its words. */
+    @Test
+    public void replyInTheCommentSheetShowsUnderThePhoto() {
+        State state = AppTestRunner.SERVER.state;
+        synchronized (state) {
+            user(state, "c1", "Viewer");
+            user(state, "c2", "Poster");
+            state.sessions.put("s-c1", "c1");
+            State.Photo photo = new State.Photo();
+            photo.feedid = "fc1";
+            photo.uid = "c2";
+            photo.images.add(new HashMap<>(Map.of("guid", "img-c", "ht", 100, "wt", 100, "assetId", "")));
+            photo.createdAt = System.currentTimeMillis();
+            state.photos.put(photo.feedid, photo);
+            State.Comment first = new State.Comment();
+            first.id = "cc1";
+            first.feedid = photo.feedid;
+            first.uid = "c2";
+            first.content = "first one here";
+            first.createdAt = System.currentTimeMillis();
+            state.comments.put(first.id, first);
+        }
+        AppGlobals.daoManager.saveUser(new com.pelrotia.pott.core.mine.data.User("c1", "2", "Viewer", "", "", "s-c1"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailFeedActivity.class)
+                .putExtra("feedId", "fc1").putExtra("enterType", DetailActivityType.Feed.ordinal());
+        DetailFeedActivity activity = Robolectric.buildActivity(DetailFeedActivity.class, intent).setup().get();
+        Await.until(() -> activity.presenter.getAdapter().getItemCount() > 0
+                && ((FeedDetailModel<?>) activity.presenter.getAdapter().getItem(0)).holder != null);
+        BaseDetailModel.ViewHolder holder = ((FeedDetailModel<?>) activity.presenter.getAdapter().getItem(0)).holder;
+        holder.mLinearLayoutComment.performClick();
+        app.comment.detail.sheet.CommentSheet sheet = app.comment.detail.sheet.CommentSheet.Holder.INSTANCE;
+        Await.until(() -> ScreenText.shows(sheet.recyclerView, "first one here"));
+        ScreenText.find(sheet.recyclerView, "first one here").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ScreenText.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Reply");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        // the keyboard offers Send for the input, not a new line
+        android.view.inputmethod.EditorInfo keyboard = new android.view.inputmethod.EditorInfo();
+        sheet.inputDialog.inputEditor.onCreateInputConnection(keyboard);
+        assertEquals(0, keyboard.imeOptions & android.view.inputmethod.EditorInfo.IME_FLAG_NO_ENTER_ACTION);
+        sheet.inputDialog.inputEditor.setText("a reply to you");
+        sheet.inputDialog.inputEditor.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        Await.until(() -> {
+            synchronized (state) {
+                return state.comments.values().stream().anyMatch(c -> "a reply to you".equals(c.content) && "cc1".equals(c.parentId));
+            }
+        });
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ScreenText.shows(holder.mLinearLayoutComment, "Viewer a reply to you"));
+    }
+
     @Test
     public void ownPhotoIsMadePrivateThenDeleted() {
         State state = AppTestRunner.SERVER.state;
