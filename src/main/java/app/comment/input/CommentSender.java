@@ -272,7 +272,6 @@ public class CommentSender {
     data.setCid(cid);
     ItemLevel1Comment comment = new ItemLevel1Comment();
     comment.setAuthor(buildCommentAuthor());
-    comment.setContent(data.getContent());
     ArrayList<ItemLevel2Comment> list = new ArrayList<>();
     list.add(buildLevel2Comment(data));
     comment.setReplyList(list);
