@@ -66,12 +66,7 @@ public class DetailFeedActivityTest {
         }
         // as the login screen keeps the signed-in user: the comment sent below shows under this name
         AppGlobals.daoManager.saveUser(new com.pelrotia.pott.core.mine.data.User("d1", "2", "Viewer", "", "", "s-d1"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailFeedActivity.class)
-                .putExtra("feedId", "fd1").putExtra("enterType", DetailActivityType.Feed.ordinal());
-        DetailFeedActivity activity = Robolectric.buildActivity(DetailFeedActivity.class, intent).setup().get();
-
-        Await.until(() -> activity.presenter.getAdapter().getItemCount() > 0
-                && ((FeedDetailModel<?>) activity.presenter.getAdapter().getItem(0)).holder != null);
+        DetailFeedActivity activity = opened("fd1");
         BaseDetailModel.ViewHolder holder = ((FeedDetailModel<?>) activity.presenter.getAdapter().getItem(0)).holder;
         assertEquals("Sunset at the pier", holder.mTextViewDesc.getText().toString());
         assertTrue(holder.mTextViewNickName.getText().toString().contains("Poster"));
@@ -126,11 +121,7 @@ public class DetailFeedActivityTest {
             state.comments.put(first.id, first);
         }
         AppGlobals.daoManager.saveUser(new com.pelrotia.pott.core.mine.data.User("c1", "2", "Viewer", "", "", "s-c1"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailFeedActivity.class)
-                .putExtra("feedId", "fc1").putExtra("enterType", DetailActivityType.Feed.ordinal());
-        DetailFeedActivity activity = Robolectric.buildActivity(DetailFeedActivity.class, intent).setup().get();
-        Await.until(() -> activity.presenter.getAdapter().getItemCount() > 0
-                && ((FeedDetailModel<?>) activity.presenter.getAdapter().getItem(0)).holder != null);
+        DetailFeedActivity activity = opened("fc1");
         BaseDetailModel.ViewHolder holder = ((FeedDetailModel<?>) activity.presenter.getAdapter().getItem(0)).holder;
         holder.mLinearLayoutComment.performClick();
         app.comment.detail.sheet.CommentSheet sheet = app.comment.detail.sheet.CommentSheet.Holder.INSTANCE;
@@ -169,11 +160,7 @@ public class DetailFeedActivityTest {
             state.photos.put(photo.feedid, photo);
         }
         AppGlobals.daoManager.saveUser("o1", "s-o1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailFeedActivity.class)
-                .putExtra("feedId", "fo1").putExtra("enterType", DetailActivityType.Feed.ordinal());
-        DetailFeedActivity activity = Robolectric.buildActivity(DetailFeedActivity.class, intent).setup().get();
-        Await.until(() -> activity.presenter.getAdapter().getItemCount() > 0
-                && ((FeedDetailModel<?>) activity.presenter.getAdapter().getItem(0)).holder != null);
+        DetailFeedActivity activity = opened("fo1");
         FeedDetailModel<?> model = (FeedDetailModel<?>) activity.presenter.getAdapter().getItem(0);
         BaseDetailModel.ViewHolder holder = model.holder;
         assertEquals(View.GONE, holder.ivVisible.getVisibility());
@@ -229,11 +216,7 @@ public class DetailFeedActivityTest {
             state.photos.put(photo.feedid, photo);
         }
         AppGlobals.daoManager.saveUser("r1", "s-r1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailFeedActivity.class)
-                .putExtra("feedId", "fr1").putExtra("enterType", DetailActivityType.Feed.ordinal());
-        DetailFeedActivity activity = Robolectric.buildActivity(DetailFeedActivity.class, intent).setup().get();
-        Await.until(() -> activity.presenter.getAdapter().getItemCount() > 0
-                && ((FeedDetailModel<?>) activity.presenter.getAdapter().getItem(0)).holder != null);
+        DetailFeedActivity activity = opened("fr1");
         BaseDetailModel.ViewHolder holder = ((FeedDetailModel<?>) activity.presenter.getAdapter().getItem(0)).holder;
         assertEquals("Stone Bridge", holder.mTextViewAddress.getText().toString());
 
@@ -318,6 +301,16 @@ public class DetailFeedActivityTest {
             }
         }
         return null;
+    }
+
+    /** Opens the photo's detail page and waits until its row is bound. */
+    static DetailFeedActivity opened(String feedId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailFeedActivity.class)
+                .putExtra("feedId", feedId).putExtra("enterType", DetailActivityType.Feed.ordinal());
+        DetailFeedActivity activity = Robolectric.buildActivity(DetailFeedActivity.class, intent).setup().get();
+        Await.until(() -> activity.presenter.getAdapter().getItemCount() > 0
+                && ((FeedDetailModel<?>) activity.presenter.getAdapter().getItem(0)).holder != null);
+        return activity;
     }
 
     static void user(State state, String uid, String nick) {
