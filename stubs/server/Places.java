@@ -95,9 +95,11 @@ final class Places {
         Map<String, Object> page = Locations.withDistance(state, call,
                 Feeds.page(server, call, p -> place.id.equals(p.placeId) && filter.test(p), order));
         Set<String> posters = new LinkedHashSet<>();
+        int photos = 0;
         for (State.Photo p : state.photos.values()) {
             if (place.id.equals(p.placeId) && !p.isPrivate) {
                 posters.add(p.uid);
+                photos++;
             }
         }
         List<Object> avatars = new ArrayList<>();
@@ -110,7 +112,7 @@ final class Places {
         double lat = number(call.field("lat")), lng = number(call.field("lng"));
         address.putAll(map("sid_is_mark", marked ? 1 : 0, "sid_mark_num", place.markers.size(),
                 "distance", lat == 0 && lng == 0 ? 0 : km(lat, lng, place.lat, place.lng)));
-        page.put("basic_info", map("address_info", address, "avatar_list", map("count", posters.size(), "list", avatars)));
+        page.put("basic_info", map("feed_count", photos, "address_info", address, "avatar_list", map("count", posters.size(), "list", avatars)));
         return page;
     }
 

@@ -153,7 +153,8 @@ public class CommonLabelSharePicModel extends BaseDialogCard {
         setSize(imagePictureSecond, viewWidth, viewWidth);
         setSize(imagePictureThird, viewWidth, viewWidth);
 
-        int imagesSize = pictureUrls.size();
+        // The card holds three pictures at most; more (a label's or place's six) keep the first three.
+        int imagesSize = Math.min(pictureUrls.size(), 3);
         List<ImageView> views = new ArrayList<>();
 
         if (imagesSize == 1) {

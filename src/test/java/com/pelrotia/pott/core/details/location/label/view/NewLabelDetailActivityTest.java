@@ -40,13 +40,16 @@ public class NewLabelDetailActivityTest {
             label.creatorUid = "t2";
             state.labels.put(label.id, label);
             state.images.put("img-t", new byte[]{1});
-            State.Photo photo = new State.Photo();
-            photo.feedid = "ft1";
-            photo.uid = "t2";
-            photo.images.add(new HashMap<>(Map.of("guid", "img-t", "ht", 100, "wt", 100, "assetId", "")));
-            photo.labelIds.add(label.id);
-            photo.createdAt = System.currentTimeMillis();
-            state.photos.put(photo.feedid, photo);
+            // four photos: more than the share card's three pictures
+            for (String id : new String[]{"ft1", "ft2", "ft3", "ft4"}) {
+                State.Photo photo = new State.Photo();
+                photo.feedid = id;
+                photo.uid = "t2";
+                photo.images.add(new HashMap<>(Map.of("guid", "img-t", "ht", 100, "wt", 100, "assetId", "")));
+                photo.labelIds.add(label.id);
+                photo.createdAt = System.currentTimeMillis();
+                state.photos.put(photo.feedid, photo);
+            }
         }
         AppGlobals.daoManager.saveUser("t1", "s-t1");
         Application app = RuntimeEnvironment.getApplication();
@@ -68,6 +71,10 @@ public class NewLabelDetailActivityTest {
         // the Hot tab turns the pager to its page
         activity.findViewById(com.pelrotia.pott.R.id.tv_hot).performClick();
         assertEquals(1, activity.vp.getCurrentItem());
+        // Share opens the topic's share card
+        Await.until(() -> activity.hotData != null);
+        ScreenText.tap(activity.shareCard);
+        assertTrue(ScreenText.shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1人 · 4张照片"));
 
         // the topic's creators: those who posted photos with it (as the uploader count opens it)
         Router.openLabelCreator(new com.pelrotia.pott.core.details.location.creator.entity.UserRequestBean("", "lb1", "Lakes", "1", "1"));

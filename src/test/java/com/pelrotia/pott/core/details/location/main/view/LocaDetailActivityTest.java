@@ -86,6 +86,10 @@ public class LocaDetailActivityTest {
         Await.until(() -> activity.imageLocation.getDrawable() != null);
         activity.imageLocation.performClick();
         assertEquals(LocaDetailMapActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // Share opens the place's share card with its photo count
+        Await.until(() -> activity.hotData != null);
+        ScreenText.tap(activity.mShareCard);
+        assertTrue(ScreenText.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1张照片"));
 
         // the title bar menu takes the place off the want-to-go list
         activity.mIvRightTitle.performClick();
