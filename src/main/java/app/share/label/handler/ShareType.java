@@ -151,7 +151,7 @@ public enum ShareType {
         return avatars;
     }
 
-    /** Picture urls of the card, in order; a new, mutable list. */
+    /** Picture urls of the card, in order, three at most (the card's picture spots); a new, mutable list. */
     public List<String> getRealPictureUrlDataList(ShareData data) {
         List<String> urls = new ArrayList<>();
         if (this == DAILY) {
@@ -163,7 +163,7 @@ public enum ShareType {
             if (store != null && !TextUtils.isEmpty(store.getBgImage())) urls.add(store.getBgImage());
         }
         if (data.commonData != null) {
-            for (CommonDataEntity.ListBean feed : CommonUtils.safeSubList(CommonUtils.nullToEmptyList(data.commonData.getList()), 0, 6)) {
+            for (CommonDataEntity.ListBean feed : CommonUtils.safeSubList(CommonUtils.nullToEmptyList(data.commonData.getList()), 0, 3 - urls.size())) {
                 urls.add(AppGlobals.getImageUrlWithParam(false, feed.getGuid(), Constants.L));
             }
         }

@@ -153,8 +153,7 @@ public class CommonLabelSharePicModel extends BaseDialogCard {
         setSize(imagePictureSecond, viewWidth, viewWidth);
         setSize(imagePictureThird, viewWidth, viewWidth);
 
-        // The card holds three pictures at most; more (a label's or place's six) keep the first three.
-        int imagesSize = Math.min(pictureUrls.size(), 3);
+        int imagesSize = pictureUrls.size();
         List<ImageView> views = new ArrayList<>();
 
         if (imagesSize == 1) {
