@@ -50,6 +50,7 @@ public class NewLabelDetailActivityTest {
                 photo.createdAt = System.currentTimeMillis();
                 state.photos.put(photo.feedid, photo);
             }
+            state.photos.get("ft3").likers.add("t2");
         }
         AppGlobals.daoManager.saveUser("t1", "s-t1");
         Application app = RuntimeEnvironment.getApplication();
@@ -73,6 +74,8 @@ public class NewLabelDetailActivityTest {
         assertEquals(1, activity.vp.getCurrentItem());
         // Share opens the topic's share card
         Await.until(() -> activity.hotData != null);
+        // the Hot page lists the most liked photo first
+        assertEquals("ft3", activity.hotData.getList().get(0).getFeedid());
         ScreenText.tap(activity.shareCard);
         assertTrue(ScreenText.shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1人 · 4张照片"));
 

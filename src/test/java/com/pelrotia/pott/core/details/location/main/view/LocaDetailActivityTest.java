@@ -55,7 +55,9 @@ public class LocaDetailActivityTest {
             photo.images.add(new HashMap<>(Map.of("guid", "img-l", "ht", 100, "wt", 100, "assetId", "")));
             photo.placeId = place.id;
             photo.createdAt = System.currentTimeMillis();
+            photo.likers.add("l1");
             state.photos.put(photo.feedid, photo);
+            place.markers.add("l2");
         }
         AppGlobals.daoManager.saveUser("l1", "s-l1");
         Application app = RuntimeEnvironment.getApplication();
@@ -69,9 +71,11 @@ public class LocaDetailActivityTest {
         // as the place line under a photo opens it (BaseDetailModel's address click)
         Router.openLocalDetailWithIds("", "", place.id, "l2");
         Intent next = shadowOf(app).getNextStartedActivity();
-        LocaDetailActivity activity = Robolectric.buildActivity(LocaDetailActivity.class, next).setup().get();
+        LocaDetailActivity activity = Robolectric.buildActivity(LocaDetailActivity.class, next).setup().visible().get();
 
         Await.until(() -> "West Lake".equals(activity.mTextViewName.getText().toString()));
+        // the photo's row counts its likes (one), under that name
+        Await.until(() -> ScreenText.shows(activity.getWindow().getDecorView(), "Likes 1 · Comments"));
         // the header tells how far the place is from the device in Shanghai
         assertEquals("Hangzhou, Zhejiang · 166.7km", activity.mTextViewLocation.getText().toString());
         assertEquals(View.VISIBLE, activity.mImageViewMark.getVisibility());
