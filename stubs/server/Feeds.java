@@ -237,7 +237,7 @@ final class Feeds {
         });
     }
 
-    private static Comparator<State.Photo> liked() {
+    static Comparator<State.Photo> liked() {
         return Comparator.comparingInt((State.Photo p) -> -p.likers.size()).thenComparing(NEWEST);
     }
 

@@ -91,7 +91,7 @@ final class Labels {
             String id = find(state, call).id;
             Set<String> hidden = call.user == null ? Set.of() : state.hiddenFeeds.getOrDefault(id + " " + call.user.uid, Set.of());
             return Feeds.page(server, call, p -> p.labelIds.contains(id) && !hidden.contains(p.feedid), "hot".equals(call.field("sort"))
-                    ? Comparator.comparingInt((State.Photo p) -> -p.likers.size()).thenComparing(Feeds.NEWEST) : Feeds.NEWEST);
+                    ? Feeds.liked() : Feeds.NEWEST);
         });
         server.route("/v1/label/list/labelBaseInfo", call -> {
             State.Label label = find(state, call);

@@ -173,9 +173,9 @@ public class CommonDoubleFlowModel extends BaseVideoModel2 {
     ImageLoader.load(holder.imageBg, AppContext.getImageUrl(false, item.getGuid()));
     StringBuilder mark = new StringBuilder();
     mark.append(ScreenUtils.getString(2131821603));
-    // The like count is appended only when sid_mark_num is non-zero.
+    // The place's want-to-go count is appended only when it is non-zero.
     if (item.getSid_mark_num() != 0) {
-      mark.append(" ").append(item.getLike_num());
+      mark.append(" ").append(item.getSid_mark_num());
     }
     mark.append(" · ");
     mark.append(ScreenUtils.getString(R.string.tab_comment));

@@ -57,7 +57,7 @@ public class LocaDetailActivityTest {
             photo.createdAt = System.currentTimeMillis();
             photo.likers.add("l1");
             state.photos.put(photo.feedid, photo);
-            place.markers.add("l2");
+            place.markers.addAll(java.util.List.of("l2", "l3"));
         }
         AppGlobals.daoManager.saveUser("l1", "s-l1");
         Application app = RuntimeEnvironment.getApplication();
@@ -74,8 +74,8 @@ public class LocaDetailActivityTest {
         LocaDetailActivity activity = Robolectric.buildActivity(LocaDetailActivity.class, next).setup().visible().get();
 
         Await.until(() -> "West Lake".equals(activity.mTextViewName.getText().toString()));
-        // the photo's row counts its likes (one), under that name
-        Await.until(() -> ScreenText.shows(activity.getWindow().getDecorView(), "Likes 1 · Comments"));
+        // the photo's card counts who want to go to its place (two), not its likes (one)
+        Await.until(() -> ScreenText.shows(activity.getWindow().getDecorView(), "Want to go 2 · Comments"));
         // the header tells how far the place is from the device in Shanghai
         assertEquals("Hangzhou, Zhejiang · 166.7km", activity.mTextViewLocation.getText().toString());
         assertEquals(View.VISIBLE, activity.mImageViewMark.getVisibility());
