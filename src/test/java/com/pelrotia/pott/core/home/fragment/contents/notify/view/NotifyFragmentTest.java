@@ -64,12 +64,7 @@ public class NotifyFragmentTest {
         }
         AppGlobals.daoManager.saveUser("710001", "s710001");
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NotifyFragment()).commitNow();
-        Await.until(() -> ScreenText.shows(host.getWindow().getDecorView(), "新粉丝"));
-        ScreenText.click(host.getWindow().getDecorView(), "新粉丝");
-
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = tabOpens("新粉丝");
         assertEquals(NotifyDetailActivity.class.getName(), next.getComponent().getClassName());
         NotifyDetailActivity detail = Robolectric.buildActivity(NotifyDetailActivity.class, next).setup().get();
         Await.until(() -> ScreenText.shows(detail.getWindow().getDecorView(), "Dario"));
@@ -147,11 +142,7 @@ public class NotifyFragmentTest {
         NotifyCommentDetailActivity comments = Robolectric.buildActivity(NotifyCommentDetailActivity.class).setup().get();
         Await.until(() -> listShows(comments.recyclerView, "好美的地方"));
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NotifyFragment()).commitNow();
-        Await.until(() -> ScreenText.shows(host.getWindow().getDecorView(), "好友动态"));
-        ScreenText.click(host.getWindow().getDecorView(), "好友动态");
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = tabOpens("好友动态");
         assertEquals(MomentActivity.class.getName(), next.getComponent().getClassName());
         MomentActivity moments = Robolectric.buildActivity(MomentActivity.class, next).setup().get();
         Await.until(() -> listShows(moments.recyclerView, " Pia"));
@@ -164,6 +155,15 @@ public class NotifyFragmentTest {
         Await.until(() -> listShows(moments.recyclerView, "Wants to go to"));
         View marks = moments.recyclerView.findContainingItemView(ScreenText.find(moments.recyclerView, "Wants to go to"));
         assertEquals(2, ((RecyclerView) ((ViewGroup) marks.findViewById(R.id.ll_pics)).getChildAt(0)).getChildCount());
+    }
+
+    /** Opens the messages tab and taps its tab of that name; the screen the tap starts. */
+    static Intent tabOpens(String name) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NotifyFragment()).commitNow();
+        Await.until(() -> ScreenText.shows(host.getWindow().getDecorView(), name));
+        ScreenText.click(host.getWindow().getDecorView(), name);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Whether the list shows the text at one of its rows (scrolled to in turn, as a finger would). */
