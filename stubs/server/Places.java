@@ -91,15 +91,13 @@ final class Places {
     private static Map<String, Object> placePage(StubServer server, Call call, State.Place place, java.util.function.Predicate<State.Photo> filter) {
         State state = server.state;
         Comparator<State.Photo> order = "hot".equals(call.field("sort"))
-                ? Comparator.comparingInt((State.Photo p) -> -p.likers.size()).thenComparing(Feeds.NEWEST) : Feeds.NEWEST;
+                ? Feeds.liked() : Feeds.NEWEST;
         Map<String, Object> page = Locations.withDistance(state, call,
                 Feeds.page(server, call, p -> place.id.equals(p.placeId) && filter.test(p), order));
         Set<String> posters = new LinkedHashSet<>();
-        int photos = 0;
         for (State.Photo p : state.photos.values()) {
             if (place.id.equals(p.placeId) && !p.isPrivate) {
                 posters.add(p.uid);
-                photos++;
             }
         }
         List<Object> avatars = new ArrayList<>();
@@ -112,7 +110,7 @@ final class Places {
         double lat = number(call.field("lat")), lng = number(call.field("lng"));
         address.putAll(map("sid_is_mark", marked ? 1 : 0, "sid_mark_num", place.markers.size(),
                 "distance", lat == 0 && lng == 0 ? 0 : km(lat, lng, place.lat, place.lng)));
-        page.put("basic_info", map("feed_count", photos, "address_info", address, "avatar_list", map("count", posters.size(), "list", avatars)));
+        page.put("basic_info", map("feed_count", Social.photosAt(state, place), "address_info", address, "avatar_list", map("count", posters.size(), "list", avatars)));
         return page;
     }
 
@@ -139,7 +137,7 @@ final class Places {
         });
         server.route("/v1/search/poi/userList", call -> users(server, call, Feeds.at(state, call)));
         server.route("/v1/search/poi/feedList", call -> Feeds.page(server, call, Feeds.at(state, call), "hot".equals(call.field("sort"))
-                ? Comparator.comparingInt((State.Photo p) -> -p.likers.size()).thenComparing(Feeds.NEWEST) : Feeds.NEWEST));
+                ? Feeds.liked() : Feeds.NEWEST));
         // the search key's header: the place (sid) or the city it names, with its posters
         server.route("/v1/search/poi/baseInfo", call -> {
             State.Place place = state.places.get(call.field("sid"));

@@ -324,7 +324,7 @@ final class Social {
         return key;
     }
 
-    private static int photosAt(State state, State.Place place) {
+    static int photosAt(State state, State.Place place) {
         return (int) state.photos.values().stream().filter(p -> place.id.equals(p.placeId) && !p.isPrivate).count();
     }
 
