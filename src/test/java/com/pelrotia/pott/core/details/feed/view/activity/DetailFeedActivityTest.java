@@ -217,10 +217,9 @@ public class DetailFeedActivityTest {
         }
         AppGlobals.daoManager.saveUser("r1", "s-r1");
         DetailFeedActivity activity = opened("fr1");
-        BaseDetailModel.ViewHolder holder = ((FeedDetailModel<?>) activity.presenter.getAdapter().getItem(0)).holder;
+        BaseDetailModel.ViewHolder holder = menuReady((FeedDetailModel<?>) activity.presenter.getAdapter().getItem(0));
         assertEquals("Stone Bridge", holder.mTextViewAddress.getText().toString());
 
-        Await.until(() -> holder.mImageAvatar.getDrawable() != null);
         ScreenText.tap(holder.mImageViewMore);
         // the sheet's rows sit at the foot of the screen, under the dimmed page a tap outside them closes
         android.app.Dialog more = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -301,6 +300,13 @@ public class DetailFeedActivityTest {
             }
         }
         return null;
+    }
+
+    /** Waits until a viewer's menu can open on the row: it reads the avatar's and the shown photo's pictures. */
+    static BaseDetailModel.ViewHolder menuReady(FeedDetailModel<?> model) {
+        Await.until(() -> model.holder.mImageAvatar.getDrawable() != null && !model.photoViews.isEmpty()
+                && ((android.widget.ImageView) model.photoViews.get(0)).getDrawable() != null);
+        return model.holder;
     }
 
     /** Opens the photo's detail page and waits until its row is bound. */

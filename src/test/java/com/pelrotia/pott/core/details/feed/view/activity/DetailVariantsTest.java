@@ -268,8 +268,7 @@ public class DetailVariantsTest {
 
     /** Taps "more" on the screen's photo and answers its sheet's recommend row. */
     private static View more(BaseFeedFlowDetailsActivity<?> screen) {
-        BaseDetailModel.ViewHolder row = ((FeedDetailModel<?>) screen.presenter.getAdapter().getItem(0)).holder;
-        Await.until(() -> row.mImageAvatar.getDrawable() != null);
+        BaseDetailModel.ViewHolder row = DetailFeedActivityTest.menuReady((FeedDetailModel<?>) screen.presenter.getAdapter().getItem(0));
         ScreenText.tap(row.mImageViewMore);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         return org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(2131297005);
