@@ -56,6 +56,8 @@ public class IMChatSingleActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IMChatSingleActivity.class)
                 .putExtra("key_user_info", "{\"uid\":\"730002\",\"nickName\":\"Hana\"}");
         IMChatSingleActivity chat = Robolectric.buildActivity(IMChatSingleActivity.class, intent).setup().get();
+        // the empty chat's history load ends by putting its top tip in place of the whole list: a message sent before would go with it
+        Await.until(() -> ScreenText.shows(chat.recyclerView, chat.getString(R.string.im_chat_activity_tip_txt)));
         chat.keyboard.getEditInputMessage().setText("see you at the pier");
         chat.keyboard.getEditInputMessage().onEditorAction(EditorInfo.IME_ACTION_SEND);
         Await.until(() -> ScreenText.shows(chat.recyclerView, "see you at the pier"));
