@@ -178,6 +178,11 @@ public class HomeActivityTest {
                 }
             });
             Await.until(() -> config.preferences.getString("key_app_config", "").contains("\"isActivity\":1"));
+            Await.until(() -> {
+                synchronized (state) {
+                    return state.notificationRights.containsKey(uid);
+                }
+            });
             synchronized (state) {
                 // the home reported whether it may post notifications
                 assertEquals("1", state.notificationRights.get(uid));
