@@ -92,7 +92,8 @@ public class SubmitRecommendLocationActivityTest {
 
         // Picking the place opens its form; the type comes from the server's list.
         tap(find(root, "Lighthouse Cafe"));
-        Await.until(() -> activity.currentStep instanceof SubmitLocationDescFragment);
+        // the form's Send reads the user's photos there, which the server sends after the form opens
+        Await.until(() -> activity.currentStep instanceof SubmitLocationDescFragment && activity.getStepParams().getPicsData() != null);
         SubmitLocationDescFragment form = (SubmitLocationDescFragment) activity.currentStep;
         tap(form.layoutType.getChildAt(0));
         Await.until(() -> ShadowDialog.getLatestDialog() != null && find(laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView()), "Coffee") != null);

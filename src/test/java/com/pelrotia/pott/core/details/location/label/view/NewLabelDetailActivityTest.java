@@ -61,6 +61,8 @@ public class NewLabelDetailActivityTest {
         Await.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(NewLabelDetailActivity.class.getName(), next[0].getComponent().getClassName());
         NewLabelDetailActivity activity = Robolectric.buildActivity(NewLabelDetailActivity.class, next[0]).setup().get();
+        // the topic's info has come: it sets the follow button, and the share card reads its counts
+        Await.until(() -> activity.labelEntity != null);
 
         assertEquals(View.VISIBLE, activity.imageMark.getVisibility());
         activity.imageMark.performClick();
