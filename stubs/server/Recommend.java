@@ -29,7 +29,7 @@ final class Recommend {
                 if (place != null && !places.containsKey(place.id)) {
                     places.put(place.id, map("sid", place.id, "name", place.name, "address", place.address,
                             "sidIcon", server.imageUrl(Feeds.guid(p)),
-                            "sidIsRecommend", state.recommendations.containsKey(user.uid + " " + place.id)));
+                            "sidIsRecommend", !Locations.recommenders(state, place).isEmpty()));
                 }
             }
             int start = call.intField("start", 0);
@@ -45,7 +45,7 @@ final class Recommend {
                     pics.add(server.imageUrl(Feeds.guid(p)));
                 }
             }
-            return map("list", pics, "sidIsRecommend", state.recommendations.containsKey(user.uid + " " + sid));
+            return map("list", pics, "sidIsRecommend", state.places.containsKey(sid) && !Locations.recommenders(state, state.places.get(sid)).isEmpty());
         });
         server.route("/v1/address/upload/commit", call -> {
             State.User user = call.needUser();

@@ -1,6 +1,7 @@
 package com.pelrotia.pott.core.locationcommit.unlockedlocation.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,12 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
 import app.jalnovan.main.feature.AppGlobals;
+import app.util2.ToastUtils;
 import server.State;
 
 @RunWith(AppTestRunner.class)
@@ -107,6 +110,42 @@ public class SubmitRecommendLocationActivityTest {
         });
         synchronized (state) {
             assertEquals("t1", state.recommendations.get("j47 p47").get("sidType"));
+        }
+    }
+
+    /** Issue 41: the place list refuses a place another user recommended, and stores no second recommendation. */
+    @Test
+    public void placeAnotherUserRecommendedIsRefused() {
+        State state = AppTestRunner.SERVER.state;
+        synchronized (state) {
+            State.User user = new State.User();
+            user.uid = "j41";
+            state.users.put(user.uid, user);
+            state.sessions.put("sj41", user.uid);
+            State.Place place = new State.Place();
+            place.id = "p41";
+            place.name = "Harbour Steps";
+            state.places.put(place.id, place);
+            State.Photo photo = new State.Photo();
+            photo.feedid = "f41";
+            photo.uid = user.uid;
+            photo.placeId = place.id;
+            photo.images.add(new HashMap<>(Map.of("guid", "g41", "ht", "100", "wt", "100")));
+            state.photos.put(photo.feedid, photo);
+            state.recommendations.put("other41 p41", new HashMap<>(Map.of("sidType", "Coffee")));
+        }
+        AppGlobals.daoManager.saveUser("j41", "sj41");
+
+        SubmitRecommendLocationActivity activity = Robolectric.buildActivity(SubmitRecommendLocationActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        Await.until(() -> find(laidOut(root), "Harbour Steps") != null);
+        tap(find(root, "Harbour Steps"));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("该地点已被其他用户推荐", ToastUtils.ToastHelper.INSTANCE.textView.getText().toString());
+        assertTrue(activity.currentStep instanceof SubmitLocationSelectFragment);
+        synchronized (state) {
+            assertEquals(1, state.recommendations.keySet().stream().filter(k -> k.endsWith(" p41")).count());
         }
     }
 }
