@@ -7,6 +7,8 @@ import android.text.Spannable;
 import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
@@ -57,6 +59,14 @@ public class MentionEditText extends AppCompatEditText {
                 colourMentions(s);
             }
         });
+    }
+
+    /** Keeps the layout's keyboard action (e.g. Send) while the text wraps onto more lines. */
+    @Override
+    public InputConnection onCreateInputConnection(EditorInfo outAttrs) {
+        InputConnection connection = super.onCreateInputConnection(outAttrs);
+        outAttrs.imeOptions &= ~EditorInfo.IME_FLAG_NO_ENTER_ACTION;
+        return connection;
     }
 
     public void setOnMentionInputListener(OnMentionInputListener listener) {

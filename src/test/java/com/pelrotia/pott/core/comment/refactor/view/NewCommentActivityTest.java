@@ -50,11 +50,18 @@ public class NewCommentActivityTest {
             state.photos.put(photo.feedid, photo);
         }
         AppGlobals.daoManager.saveUser(me.uid, "s700001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCommentActivity.class)
-                .putExtra("key_item_feed_data", "{\"feedid\":\"800001\",\"uid\":\"700001\",\"desc\":\"sunset\",\"user_info\":{\"uid\":\"700001\",\"nickName\":\"Ann\"}}");
+        // as a photo row's comment button opens the page (BaseNewDetailModel)
+        app.common.album.Router.openComment(app.perf.json.JsonUtils.fromJson("{\"feedid\":\"800001\",\"uid\":\"700001\",\"desc\":\"sunset\",\"user_info\":{\"uid\":\"700001\",\"nickName\":\"Ann\"}}",
+                com.pelrotia.pott.common.entity.CommonDataEntity.ListBean.class), com.pelrotia.pott.common.entity.FeedExposureEntity.Source.TAG);
+        Intent intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         NewCommentActivity activity = Robolectric.buildActivity(NewCommentActivity.class, intent).setup().get();
-        activity.editContent.setText("nice light");
-        activity.editContent.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        // issue 41: the wrapping field still offers Send to the keyboard, and the keyboard's Send posts
+        EditorInfo info = new EditorInfo();
+        android.view.inputmethod.InputConnection connection = activity.editContent.onCreateInputConnection(info);
+        assertEquals(EditorInfo.IME_ACTION_SEND, info.imeOptions & EditorInfo.IME_MASK_ACTION);
+        assertEquals(0, info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION);
+        connection.commitText("nice light", 1);
+        connection.performEditorAction(EditorInfo.IME_ACTION_SEND);
         Await.until(() -> {
             synchronized (state) {
                 return state.comments.values().stream().anyMatch(c -> c.feedid.equals(photo.feedid)
