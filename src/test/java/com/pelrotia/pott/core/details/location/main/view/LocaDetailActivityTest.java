@@ -140,6 +140,10 @@ public class LocaDetailActivityTest {
                 new Intent(app, LocalRecommendDetailActivity.class).putExtra("sid", "sid-pier")).setup().get();
         Await.until(() -> "Pier Cafe".equals(store.tvChinaName.getText().toString()));
         assertEquals("1", store.tvPhotoNum.getText().toString());
+        // its share card names its two counts: photos, and the people who posted them
+        Await.until(() -> store.commonData != null);
+        ScreenText.tap(store.ivLocalShare);
+        assertTrue(ScreenText.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Photos: 1 · People who posted: 1"));
         // the title bar's menu is a sheet over a dim: a tap on the dim above its rows closes it
         ScreenText.tap(store.ivRight);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();

@@ -151,9 +151,9 @@ public class NotifyFragmentTest {
         Spanned liked = (Spanned) ScreenText.find(moments.recyclerView, "Pia photos").getText();
         StyleSpan bold = liked.getSpans(0, liked.length(), StyleSpan.class)[0];
         assertEquals("Pia", liked.subSequence(liked.getSpanStart(bold), liked.getSpanEnd(bold)).toString().trim());
-        // the places Otto wants to go to sit side by side in their row, each as wide as its words
-        Await.until(() -> listShows(moments.recyclerView, "Wants to go to"));
-        View marks = moments.recyclerView.findContainingItemView(ScreenText.find(moments.recyclerView, "Wants to go to"));
+        // the places Otto added to want to go, named in full, sit side by side in their row, each as wide as its words
+        Await.until(() -> listShows(moments.recyclerView, "Added 外滩、 西湖 to want to go"));
+        View marks = moments.recyclerView.findContainingItemView(ScreenText.find(moments.recyclerView, "Added 外滩、 西湖 to want to go"));
         assertEquals(2, ((RecyclerView) ((ViewGroup) marks.findViewById(R.id.ll_pics)).getChildAt(0)).getChildCount());
     }
 
