@@ -103,7 +103,7 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<ItemHolder> {
     }
 
     public AdapterItem<?> getModel(int position) {
-        return models.get(position);
+        return getItem(position);
     }
 
     @Nullable

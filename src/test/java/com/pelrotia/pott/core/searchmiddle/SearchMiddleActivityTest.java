@@ -32,6 +32,7 @@ import app.jalnovan.main.feature.AppGlobals;
 import server.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
@@ -131,6 +132,7 @@ public class SearchMiddleActivityTest {
         place.id = "sm-bridge";
         place.name = "Qinhuai Bridge";
         place.city = "Nanjingshi";
+        place.address = "Zhonghua Road 88, Qinhuai District";
         synchronized (state) {
             state.places.put(place.id, place);
             State.Photo photo = new State.Photo();
@@ -146,6 +148,10 @@ public class SearchMiddleActivityTest {
                 .filter(f -> f instanceof SearchAllLocationFragment).findFirst().get();
         Await.until(() -> all.getView().findViewById(R.id.tvTitle) != null
                 && ScreenText.shows(all.getView().findViewById(R.id.tvTitle), "Qinhuai Bridge"));
+        // the card shows its name, street and photo count whole in its grid column: the count's line is not cut
+        android.widget.TextView detail = all.getView().findViewById(R.id.tvDetailInfo);
+        View card = (View) detail.getParent().getParent();
+        assertTrue(detail.getHeight() >= detail.getLayout().getHeight() && ((View) detail.getParent()).getTop() + detail.getBottom() <= card.getHeight());
         results.viewPager.setCurrentItem(1);
         Fragment places = results.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SearchLocationFragment).findFirst().get();

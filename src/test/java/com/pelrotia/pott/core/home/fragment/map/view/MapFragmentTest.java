@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import java.util.Map;
+import java.util.Set;
 
 import app.jalnovan.main.feature.AppGlobals;
 import server.State;
@@ -129,6 +130,37 @@ public class MapFragmentTest {
         synchronized (state) {
             assertEquals(java.util.Set.of("daka"), state.closedTasks.get(uid));
         }
+    }
+
+    /** A user with photos of two days: Home's first load draws their map card (the later day's card joins the section before it is drawn). */
+    @Test
+    public void mapCardOfTwoDaysShows() {
+        State state = AppTestRunner.SERVER.state;
+        String uid = "days-" + System.nanoTime();
+        synchronized (state) {
+            State.User user = new State.User();
+            user.uid = uid;
+            user.nickName = "Dana";
+            state.users.put(uid, user);
+            state.sessions.put("s" + uid, uid);
+            place(state, uid + "p1", "France", "Paris", 48.86, 2.35);
+            photo(state, uid, uid + "f1", uid + "p1");
+            photo(state, uid, uid + "f2", uid + "p1");
+            state.photos.get(uid + "f1").createdAt -= 24 * 3600 * 1000L;
+            // the check-in card closed earlier: the map card heads the panel
+            state.closedTasks.put(uid, Set.of("daka"));
+        }
+        AppGlobals.daoManager.saveUser(new User(uid, "1", "Dana", "", "", "s" + uid));
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        Await.until(() -> home.currentFragment instanceof MapFragment);
+        View list = ((MapFragment) home.currentFragment).cardModel.holder.recyclerView;
+        Await.until(() -> list.findViewById(R.id.image_map) != null);
+        // the card panel slides up a second after the cards come: the map card shows and opens the day's places
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        com.pelrotia.pott.ScreenText.tap(list.findViewById(R.id.image_map));
+        assertEquals(com.pelrotia.pott.core.home.activity.view.HomeMapCardLocationActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void place(State state, String id, String country, String city, double lat, double lng) {
