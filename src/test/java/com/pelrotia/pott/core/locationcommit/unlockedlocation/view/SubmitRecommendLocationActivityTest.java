@@ -57,29 +57,33 @@ public class SubmitRecommendLocationActivityTest {
         view.performClick();
     }
 
+    /** A signed-in user who posted a photo at a place of that name. */
+    private static void postedAt(State state, String uid, String placeId, String placeName) {
+        synchronized (state) {
+            State.User user = new State.User();
+            user.uid = uid;
+            state.users.put(uid, user);
+            state.sessions.put("s" + uid, uid);
+            State.Place place = new State.Place();
+            place.id = placeId;
+            place.name = placeName;
+            state.places.put(placeId, place);
+            State.Photo photo = new State.Photo();
+            photo.feedid = "f" + placeId;
+            photo.uid = uid;
+            photo.placeId = placeId;
+            photo.createdAt = 1;
+            photo.images.add(new HashMap<>(Map.of("guid", "g" + placeId, "ht", "100", "wt", "100")));
+            state.photos.put(photo.feedid, photo);
+        }
+        AppGlobals.daoManager.saveUser(uid, "s" + uid);
+    }
+
     @Test
     public void placeWhereTheUserPostedIsRecommendedWithItsType() {
         State state = AppTestRunner.SERVER.state;
+        postedAt(state, "j47", "p47", "Lighthouse Cafe");
         synchronized (state) {
-            State.User user = new State.User();
-            user.uid = "j47";
-            state.users.put(user.uid, user);
-            state.sessions.put("sj47", user.uid);
-            State.Place place = new State.Place();
-            place.id = "p47";
-            place.name = "Lighthouse Cafe";
-            state.places.put(place.id, place);
-            State.Photo photo = new State.Photo();
-            photo.feedid = "f47";
-            photo.uid = user.uid;
-            photo.placeId = place.id;
-            photo.createdAt = 1;
-            Map<String, Object> image = new HashMap<>();
-            image.put("guid", "g47");
-            image.put("ht", "100");
-            image.put("wt", "100");
-            photo.images.add(image);
-            state.photos.put(photo.feedid, photo);
             Map<String, Object> type = new HashMap<>();
             type.put("type", "Coffee");
             type.put("typeId", "t1");
@@ -87,7 +91,6 @@ public class SubmitRecommendLocationActivityTest {
             type.put("tags", Arrays.asList("quiet", "sea view"));
             state.locationTypes.add(type);
         }
-        AppGlobals.daoManager.saveUser("j47", "sj47");
 
         SubmitRecommendLocationActivity activity = Robolectric.buildActivity(SubmitRecommendLocationActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
@@ -117,24 +120,10 @@ public class SubmitRecommendLocationActivityTest {
     @Test
     public void placeAnotherUserRecommendedIsRefused() {
         State state = AppTestRunner.SERVER.state;
+        postedAt(state, "j41", "p41", "Harbour Steps");
         synchronized (state) {
-            State.User user = new State.User();
-            user.uid = "j41";
-            state.users.put(user.uid, user);
-            state.sessions.put("sj41", user.uid);
-            State.Place place = new State.Place();
-            place.id = "p41";
-            place.name = "Harbour Steps";
-            state.places.put(place.id, place);
-            State.Photo photo = new State.Photo();
-            photo.feedid = "f41";
-            photo.uid = user.uid;
-            photo.placeId = place.id;
-            photo.images.add(new HashMap<>(Map.of("guid", "g41", "ht", "100", "wt", "100")));
-            state.photos.put(photo.feedid, photo);
             state.recommendations.put("other41 p41", new HashMap<>(Map.of("sidType", "Coffee")));
         }
-        AppGlobals.daoManager.saveUser("j41", "sj41");
 
         SubmitRecommendLocationActivity activity = Robolectric.buildActivity(SubmitRecommendLocationActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();

@@ -42,13 +42,8 @@ public class MapFragmentTest {
     public void showsGoneCitiesFromServer() {
         State state = AppTestRunner.SERVER.state;
         String uid = "map-" + System.nanoTime();
-        String session = "s" + uid;
+        signIn(state, uid, "Rover");
         synchronized (state) {
-            State.User user = new State.User();
-            user.uid = uid;
-            user.nickName = "Rover";
-            state.users.put(uid, user);
-            state.sessions.put(session, uid);
             place(state, uid + "p1", "France", "Paris", 48.86, 2.35);
             place(state, uid + "p2", "France", "Lyon", 45.76, 4.84);
             place(state, uid + "p3", "Japan", "Kyoto", 35.01, 135.77);
@@ -57,7 +52,6 @@ public class MapFragmentTest {
             photo(state, uid, uid + "f3", uid + "p2");
             photo(state, uid, uid + "f4", uid + "p3");
         }
-        AppGlobals.daoManager.saveUser(new User(uid, "1", "Rover", "", "", session));
         // with the location permission the tab shows its map
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
 
@@ -106,16 +100,11 @@ public class MapFragmentTest {
     public void closingACardReachesTheServer() {
         State state = AppTestRunner.SERVER.state;
         String uid = "close-" + System.nanoTime();
+        signIn(state, uid, "Cora");
         synchronized (state) {
-            State.User user = new State.User();
-            user.uid = uid;
-            user.nickName = "Cora";
-            state.users.put(uid, user);
-            state.sessions.put("s" + uid, uid);
             place(state, uid + "p1", "France", "Paris", 48.86, 2.35);
             photo(state, uid, uid + "f1", uid + "p1");
         }
-        AppGlobals.daoManager.saveUser(new User(uid, "1", "Cora", "", "", "s" + uid));
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         Await.until(() -> home.currentFragment instanceof MapFragment);
@@ -137,12 +126,8 @@ public class MapFragmentTest {
     public void mapCardOfTwoDaysShows() {
         State state = AppTestRunner.SERVER.state;
         String uid = "days-" + System.nanoTime();
+        signIn(state, uid, "Dana");
         synchronized (state) {
-            State.User user = new State.User();
-            user.uid = uid;
-            user.nickName = "Dana";
-            state.users.put(uid, user);
-            state.sessions.put("s" + uid, uid);
             place(state, uid + "p1", "France", "Paris", 48.86, 2.35);
             photo(state, uid, uid + "f1", uid + "p1");
             photo(state, uid, uid + "f2", uid + "p1");
@@ -150,7 +135,6 @@ public class MapFragmentTest {
             // the check-in card closed earlier: the map card heads the panel
             state.closedTasks.put(uid, Set.of("daka"));
         }
-        AppGlobals.daoManager.saveUser(new User(uid, "1", "Dana", "", "", "s" + uid));
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         Await.until(() -> home.currentFragment instanceof MapFragment);
@@ -161,6 +145,18 @@ public class MapFragmentTest {
         com.pelrotia.pott.ScreenText.tap(list.findViewById(R.id.image_map));
         assertEquals(com.pelrotia.pott.core.home.activity.view.HomeMapCardLocationActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A user of that name on the server, signed in on the device. */
+    private static void signIn(State state, String uid, String nickName) {
+        synchronized (state) {
+            State.User user = new State.User();
+            user.uid = uid;
+            user.nickName = nickName;
+            state.users.put(uid, user);
+            state.sessions.put("s" + uid, uid);
+        }
+        AppGlobals.daoManager.saveUser(new User(uid, "1", nickName, "", "", "s" + uid));
     }
 
     private static void place(State state, String id, String country, String city, double lat, double lng) {
