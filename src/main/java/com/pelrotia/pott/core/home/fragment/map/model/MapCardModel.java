@@ -262,10 +262,10 @@ public class MapCardModel extends MapCardBaseAdapter<MapCardModel.ViewHolder> {
 
         if (pending.size() > 0) {
             if (cards.getItemCount() > 0) {
-                if (cards.getItem(cards.getItemCount() - 1) instanceof CardMapModel) {
+                if (cards.getItem(cards.getItemCount() - 1) instanceof CardMapModel
+                        && TimeUtils.isSameDay(((CardMapModel) cards.getItem(cards.getItemCount() - 1)).getStartDate(), new Date((long) pending.get(0).getTime() * 1000))) {
                     //说明是接着前面地图卡片
                     CardMapModel model = (CardMapModel) cards.getItem(cards.getItemCount() - 1);
-                    // Leftover cards join the previous map section without a same-day check.
                     model.addCards(pending);
                 } else {
                     addMapSection(new ArrayList(pending));

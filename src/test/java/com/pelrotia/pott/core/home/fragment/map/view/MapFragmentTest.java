@@ -121,7 +121,7 @@ public class MapFragmentTest {
         }
     }
 
-    /** A user with photos of two days: Home's first load draws their map card (the later day's card joins the section before it is drawn). */
+    /** A user with photos of two days: Home's first load draws a map card for each day, each listing only that day's places. */
     @Test
     public void mapCardOfTwoDaysShows() {
         State state = AppTestRunner.SERVER.state;
@@ -129,8 +129,10 @@ public class MapFragmentTest {
         signIn(state, uid, "Dana");
         synchronized (state) {
             place(state, uid + "p1", "France", "Paris", 48.86, 2.35);
-            photo(state, uid, uid + "f1", uid + "p1");
+            place(state, uid + "p2", "France", "Lyon", 45.76, 4.84);
+            photo(state, uid, uid + "f1", uid + "p2");
             photo(state, uid, uid + "f2", uid + "p1");
+            photo(state, uid, uid + "f3", uid + "p1");
             state.photos.get(uid + "f1").createdAt -= 24 * 3600 * 1000L;
             // the check-in card closed earlier: the map card heads the panel
             state.closedTasks.put(uid, Set.of("daka"));
@@ -140,11 +142,17 @@ public class MapFragmentTest {
         Await.until(() -> home.currentFragment instanceof MapFragment);
         View list = ((MapFragment) home.currentFragment).cardModel.holder.recyclerView;
         Await.until(() -> list.findViewById(R.id.image_map) != null);
+        // today's card lists today's two photos at Paris, yesterday's its own card with Lyon
+        assertEquals(java.util.List.of(java.util.List.of("Paris square", "Paris square"), java.util.List.of("Lyon square")),
+                MapCardModel.cards.models.stream().filter(m -> m instanceof CardMapModel)
+                        .map(m -> ((CardMapModel) m).cardList.stream().map(c -> c.getTitle()).collect(java.util.stream.Collectors.toList()))
+                        .collect(java.util.stream.Collectors.toList()));
         // the card panel slides up a second after the cards come: the map card shows and opens the day's places
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         com.pelrotia.pott.ScreenText.tap(list.findViewById(R.id.image_map));
-        assertEquals(com.pelrotia.pott.core.home.activity.view.HomeMapCardLocationActivity.class.getName(),
-                org.robolectric.Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(com.pelrotia.pott.core.home.activity.view.HomeMapCardLocationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(app.util2.TimeUtils.formatDay(new java.util.Date()), next.getStringExtra("time"));
     }
 
     /** A user of that name on the server, signed in on the device. */
