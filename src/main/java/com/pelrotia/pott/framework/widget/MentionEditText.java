@@ -61,11 +61,13 @@ public class MentionEditText extends AppCompatEditText {
         });
     }
 
-    /** Keeps the layout's keyboard action (e.g. Send) while the text wraps onto more lines. */
+    /** Keeps the layout's keyboard action (e.g. Send) while the text wraps onto more lines; a field with no action keeps its Enter. */
     @Override
     public InputConnection onCreateInputConnection(EditorInfo outAttrs) {
         InputConnection connection = super.onCreateInputConnection(outAttrs);
-        outAttrs.imeOptions &= ~EditorInfo.IME_FLAG_NO_ENTER_ACTION;
+        if ((getImeOptions() & EditorInfo.IME_MASK_ACTION) != EditorInfo.IME_ACTION_UNSPECIFIED) {
+            outAttrs.imeOptions &= ~EditorInfo.IME_FLAG_NO_ENTER_ACTION;
+        }
         return connection;
     }
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -137,6 +138,7 @@ public class UploadActivityTest {
         UploadActivity activity = Robolectric.buildActivity(UploadActivity.class, intent).setup().get();
 
         EditText desc = activity.findViewById(R.id.et_desc);
+        assertKeepsEnter(desc);
         desc.setText("Sunset at the pier");
         desc.setSelection(desc.length()); // typed: the cursor at its end
         // no one mentioned yet in these 18 characters: the @ picker takes a pick
@@ -197,6 +199,7 @@ public class UploadActivityTest {
         TextView place = ((BasePhotoDescFragment) edit.currentStep).locationModel.holder.textLoc;
         Await.until(() -> "West Lake".equals(place.getText().toString()));
         assertTrue(place.getLeft() > ((BasePhotoDescFragment) edit.currentStep).locationModel.holder.iv.getRight());
+        assertKeepsEnter(edit.findViewById(R.id.et_desc));
         ScreenText.tap(edit.textRight);
         Await.until(() -> {
             synchronized (state) {
@@ -332,6 +335,13 @@ public class UploadActivityTest {
         place.city = city;
         state.places.put(place.id, place);
         return place;
+    }
+
+    /** The multi-line description field keeps the keyboard's Enter for a new line (issue 44): no Done in its place. */
+    static void assertKeepsEnter(EditText field) {
+        EditorInfo info = new EditorInfo();
+        field.onCreateInputConnection(info);
+        assertEquals(EditorInfo.IME_FLAG_NO_ENTER_ACTION, info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION);
     }
 
     /** Waits for the picker's list to show a row with the text, and taps it. */
