@@ -24,6 +24,7 @@ import com.pelrotia.pott.core.home.activity.view.HomeActivity;
 import com.pelrotia.pott.core.home.fragment.hot.frag.attention.view.NewAttentionFragment;
 import com.pelrotia.pott.core.home.fragment.hot.view.HotFragment;
 import com.pelrotia.pott.core.labelandat.view.AtActivity;
+import com.pelrotia.pott.core.labelandat.view.LabelActivity;
 import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
 import com.pelrotia.pott.core.uploadpic.fragment.photodesc.view.BasePhotoDescFragment;
 import com.pelrotia.pott.core.uploadpic.fragment.photodesc.view.DescFromAlbumFragment;
@@ -125,6 +126,13 @@ public class UploadActivityTest {
         synchronized (AppTestRunner.SERVER.state) {
             String friend = AppTestRunner.SERVER.state.addUser("13900000171", "Jonas").uid;
             AppTestRunner.SERVER.state.follows.computeIfAbsent(uid, k -> new LinkedHashSet<>()).add(friend);
+            for (String name : new String[]{"Lighthouses", "Harbours"}) {
+                State.Label label = new State.Label();
+                label.id = "lb-" + name;
+                label.name = name;
+                label.creatorUid = friend;
+                AppTestRunner.SERVER.state.labels.put(label.id, label);
+            }
         }
         ActivityController<HomeActivity> home = homeWithAgreementAccepted();
 
@@ -148,6 +156,12 @@ public class UploadActivityTest {
         ScreenText.tap(picker.publish);
         shadowOf(activity).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("Sunset at the pier@Jonas ", desc.getText().toString());
+        // the topic row's picker: a label picked, then swapped for another, leaves only the new "#name "
+        pickLabels(activity, "Lighthouses");
+        assertEquals("Sunset at the pier@Jonas #Lighthouses ", desc.getText().toString());
+        pickLabels(activity, "Lighthouses", "Harbours");
+        assertEquals("Sunset at the pier@Jonas #Harbours ", desc.getText().toString());
+        assertEquals("Harbours", ((BasePhotoDescFragment) activity.currentStep).params.getLabels().get(0).getName());
         // a label typed after # and created from the suggestions stays a tag and goes up with the post
         desc.getText().append("#duskpier");
         desc.setSelection(desc.length());
@@ -170,8 +184,9 @@ public class UploadActivityTest {
         });
         synchronized (state) {
             State.Photo posted = state.photos.values().stream().filter(p -> uid.equals(p.uid)).findFirst().get();
-            assertEquals("Sunset at the pier@Jonas #duskpier", posted.description);
-            assertEquals("duskpier", state.labels.get(posted.labelIds.get(0)).name);
+            assertEquals("Sunset at the pier@Jonas #Harbours #duskpier", posted.description);
+            assertEquals("lb-Harbours", posted.labelIds.get(0));
+            assertEquals("duskpier", state.labels.get(posted.labelIds.get(1)).name);
             assertEquals(1, posted.images.size());
             assertEquals("West Lake", state.places.get(posted.placeId).name);
             assertEquals("Lakeside Rd 1", state.places.get(posted.placeId).address);
@@ -332,6 +347,19 @@ public class UploadActivityTest {
         place.city = city;
         state.places.put(place.id, place);
         return place;
+    }
+
+    /** Opens the label picker from the topic row, taps the rows named (a picked one unpicks), and goes back. */
+    static void pickLabels(UploadActivity activity, String... names) {
+        ScreenText.tap(((BasePhotoDescFragment) activity.currentStep).layoutDescLabel);
+        ShadowActivity.IntentForResult toPicker = shadowOf(activity).getNextStartedActivityForResult();
+        LabelActivity picker = Robolectric.buildActivity(LabelActivity.class, toPicker.intent).setup().get();
+        for (String name : names) {
+            Await.until(() -> ScreenText.shows(picker.rvList, name));
+            ScreenText.click(picker.rvList, name);
+        }
+        ScreenText.tap(picker.backIcon);
+        shadowOf(activity).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     /** Waits for the picker's list to show a row with the text, and taps it. */

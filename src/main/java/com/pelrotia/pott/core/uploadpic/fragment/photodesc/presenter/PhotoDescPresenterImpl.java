@@ -281,7 +281,7 @@ public class PhotoDescPresenterImpl extends PhotoDescContract.Presenter<PhotoDes
             text = String.valueOf(editText.getText());
             for (LabelBean label : deleteLabelList) {
                 String replaceText = new StringBuilder("").append(label.getName()).toString();
-                text = text.replace(replaceText, "");
+                text = text.replace("#" + replaceText + " ", "");
             }
             editText.setText(text);
         }
