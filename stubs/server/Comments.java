@@ -2,6 +2,7 @@
 package server;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -78,14 +79,15 @@ final class Comments {
         return c;
     }
 
-    /** A page of a feed's first-level comments, oldest first, each with its replies. */
+    /** A page of a feed's first-level comments, newest first as the app adds a sent one on top, each with its replies oldest first. */
     static Map<String, Object> list(StubServer server, State.Photo photo, int start) {
         List<State.Comment> top = new ArrayList<>();
         for (State.Comment c : server.state.comments.values()) {
             if (c.feedid.equals(photo.feedid) && c.parentId == null) {
-                top.add(c);
+                top.add(0, c);
             }
         }
+        top.sort(Comparator.comparingLong((State.Comment c) -> c.createdAt).reversed());
         List<Object> list = new ArrayList<>();
         for (State.Comment c : Feeds.page(top, start)) {
             list.add(level1(server, c));

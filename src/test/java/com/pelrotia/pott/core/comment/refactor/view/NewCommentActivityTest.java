@@ -11,6 +11,7 @@ import com.pelrotia.pott.ScreenText;
 
 import org.junit.After;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +49,16 @@ public class NewCommentActivityTest {
             photo.description = "sunset";
             photo.createdAt = System.currentTimeMillis();
             state.photos.put(photo.feedid, photo);
+            // two earlier comments, an hour apart
+            for (String[] text : new String[][]{{"810002", "morning haze", "2"}, {"810003", "golden hour", "1"}}) {
+                State.Comment c = new State.Comment();
+                c.id = text[0];
+                c.feedid = photo.feedid;
+                c.uid = me.uid;
+                c.content = text[1];
+                c.createdAt = photo.createdAt - Long.parseLong(text[2]) * 3600_000L;
+                state.comments.put(c.id, c);
+            }
         }
         AppGlobals.daoManager.saveUser(me.uid, "s700001");
         // as a photo row's comment button opens the page (BaseNewDetailModel)
@@ -69,6 +80,19 @@ public class NewCommentActivityTest {
             }
         });
         Await.until(() -> ScreenText.shows(activity.recyclerView, "nice light"));
+        // the page is newest first: the sent comment is on top, and stays there when the page is opened again
+        assertNewestFirst(activity);
+        NewCommentActivity again = Robolectric.buildActivity(NewCommentActivity.class, intent).setup().get();
+        Await.until(() -> ScreenText.shows(again.recyclerView, "morning haze"));
+        assertNewestFirst(again);
+    }
+
+    private static void assertNewestFirst(NewCommentActivity activity) {
+        int[] sent = new int[2], newer = new int[2], older = new int[2];
+        ScreenText.find(activity.recyclerView, "nice light").getLocationOnScreen(sent);
+        ScreenText.find(activity.recyclerView, "golden hour").getLocationOnScreen(newer);
+        ScreenText.find(activity.recyclerView, "morning haze").getLocationOnScreen(older);
+        assertTrue(sent[1] < newer[1] && newer[1] < older[1]);
     }
 
     @Test
