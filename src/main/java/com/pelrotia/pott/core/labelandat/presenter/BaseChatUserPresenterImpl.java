@@ -308,13 +308,13 @@ public abstract class BaseChatUserPresenterImpl<P extends GroupChatRepositoryImp
     }
 
     private void requestSearch(String text, int start, String gid) {
-        ObservableUtil.subscribe(generateDataFlow(text, gid, 0), new BaseSubscriber<DataResponse<UserListBean>>(null) {
+        ObservableUtil.subscribe(generateDataFlow(text, gid, start), new BaseSubscriber<DataResponse<UserListBean>>(null) {
             @Override
             public void onSuccess(DataResponse<UserListBean> response) {
                 // Replies for older text are dropped, so a slow reply cannot overwrite newer
                 // results.
                 if (text.equals(lastSearch)) {
-                    mRvSearchAdapter.clear();
+                    if (start == 0) mRvSearchAdapter.clear();
                     UserListBean userListBean = response.data;
                     List<UserBean> data = userListBean.list;
                     isRemain = userListBean.is_remain;

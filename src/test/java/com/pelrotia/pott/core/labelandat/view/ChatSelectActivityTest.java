@@ -66,4 +66,25 @@ public class ChatSelectActivityTest {
         assertEquals(IMChatGroupActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("key_user_info").contains(group.gid));
     }
+
+    @Test
+    public void scrollingSearchResultsLoadsTheNextPage() {
+        State state = AppTestRunner.SERVER.state;
+        State.User me = SignedIn.as("13877300100", "Picker");
+        synchronized (state) {
+            for (int i = 1; i <= 25; i++) {
+                state.follows.computeIfAbsent(me.uid, k -> new LinkedHashSet<>()).add(state.addUser("138773001" + (10 + i), String.format("Friend%02d", i)).uid);
+            }
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatSelectActivity.class).putExtra("currentGroupSize", 1);
+        ChatSelectActivity select = Robolectric.buildActivity(ChatSelectActivity.class, intent).setup().get();
+        Await.until(() -> ScreenText.shows(select.rvList, "Friend01"));
+        select.etContent.setText("Friend");
+        Await.until(() -> ScreenText.shows(select.rvListSearch, "Friend01"));
+        // scrolling to the foot of the first 20 results asks for the next page, added below them
+        select.rvListSearch.scrollBy(0, 100_000);
+        Await.until(() -> select.presenter.mRvSearchAdapter.models.size() == 25);
+        select.rvListSearch.scrollBy(0, 100_000);
+        Await.until(() -> ScreenText.shows(select.rvListSearch, "Friend25"));
+    }
 }
