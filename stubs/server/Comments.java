@@ -81,18 +81,24 @@ final class Comments {
 
     /** A page of a feed's first-level comments, newest first as the app adds a sent one on top, each with its replies oldest first. */
     static Map<String, Object> list(StubServer server, State.Photo photo, int start) {
-        List<State.Comment> top = new ArrayList<>();
-        for (State.Comment c : server.state.comments.values()) {
-            if (c.feedid.equals(photo.feedid) && c.parentId == null) {
-                top.add(0, c);
-            }
-        }
-        top.sort(Comparator.comparingLong((State.Comment c) -> c.createdAt).reversed());
+        List<State.Comment> top = top(server.state, photo.feedid);
         List<Object> list = new ArrayList<>();
         for (State.Comment c : Feeds.page(top, start)) {
             list.add(level1(server, c));
         }
         return Feeds.paged(list, start, top.size());
+    }
+
+    /** A feed's (or an inventory's) first-level comments, newest first. */
+    static List<State.Comment> top(State state, String feedid) {
+        List<State.Comment> top = new ArrayList<>();
+        for (State.Comment c : state.comments.values()) {
+            if (c.feedid.equals(feedid) && c.parentId == null) {
+                top.add(0, c);
+            }
+        }
+        top.sort(Comparator.comparingLong((State.Comment c) -> c.createdAt).reversed());
+        return top;
     }
 
     static Map<String, Object> level1(StubServer server, State.Comment c) {

@@ -40,13 +40,7 @@ final class Inventory {
             return likes(inventory);
         });
         server.route("/v1/inventory/comment/list", call -> {
-            State.Inventory inventory = inventory(state, call);
-            List<State.Comment> top = new ArrayList<>();
-            for (State.Comment c : state.comments.values()) {
-                if (c.feedid.equals(inventory.pid) && c.parentId == null) {
-                    top.add(c);
-                }
-            }
+            List<State.Comment> top = Comments.top(state, inventory(state, call).pid);
             int start = call.intField("start", 0);
             List<Object> list = new ArrayList<>();
             for (State.Comment c : Feeds.page(top, start)) {

@@ -14,6 +14,7 @@ import com.pelrotia.pott.R;
 import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.SignedIn;
 import com.pelrotia.pott.WeChat;
+import com.pelrotia.pott.core.comment.refactor.model.Level1CommentModel;
 import com.pelrotia.pott.core.home.fragment.hot.frag.pgc.view.PGCFragment;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
@@ -26,10 +27,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import app.jalnovan.main.feature.AppGlobals;
+import app.recycler.AdapterItem;
 import server.State;
 
 import static org.junit.Assert.assertEquals;
@@ -81,6 +85,16 @@ public class DailyRecommendActivityTest {
             daily.entries.add(new String[]{"2", pier.id, "Calm water at six"});
             daily.entries.add(new String[]{"3", poster.uid, "Walks every pier"});
             state.inventories.put(daily.pid, daily);
+            // two earlier comments, an hour apart
+            for (String[] text : new String[][]{{"c-daily-h2", "Foggy morning", "2"}, {"c-daily-h1", "Calm evening", "1"}}) {
+                State.Comment c = new State.Comment();
+                c.id = text[0];
+                c.feedid = daily.pid;
+                c.uid = poster.uid;
+                c.content = text[1];
+                c.createdAt = daily.publishedAt - Long.parseLong(text[2]) * 3600_000L;
+                state.comments.put(c.id, c);
+            }
         }
         Application app = RuntimeEnvironment.getApplication();
 
@@ -123,6 +137,7 @@ public class DailyRecommendActivityTest {
         });
         Await.until(() -> "1".equals(activity.commentBar.holder.tvLikeNumber.getText().toString()));
 
+        scrollDownTo(activity, "Foggy morning");
         activity.commentBar.holder.tvComment.performClick();
         activity.editContent.setText("Lovely light");
         activity.editContent.onEditorAction(EditorInfo.IME_ACTION_SEND);
@@ -133,6 +148,12 @@ public class DailyRecommendActivityTest {
             }
         });
         Await.until(() -> ScreenText.shows(activity.recyclerView, "Lovely light"));
+        // the comments are newest first: the sent one is on top, and stays there when the daily is opened again
+        List<String> newestFirst = List.of("Lovely light", "Calm evening", "Foggy morning");
+        assertEquals(newestFirst, comments(activity));
+        DailyRecommendActivity again = Robolectric.buildActivity(DailyRecommendActivity.class, next).setup().get();
+        scrollDownTo(again, "Lovely light");
+        assertEquals(newestFirst, comments(again));
     }
 
     /** Replies go under the comment answered; the reader deletes an own comment and takes a like back. */
@@ -205,6 +226,17 @@ public class DailyRecommendActivityTest {
             }
         });
         Await.until(() -> "0".equals(activity.commentBar.holder.tvLikeNumber.getText().toString()));
+    }
+
+    /** The page's first-level comments, top to bottom. */
+    private static List<String> comments(DailyRecommendActivity activity) {
+        List<String> texts = new ArrayList<>();
+        for (AdapterItem<?> item : activity.presenter.getAdapter().items) {
+            if (item instanceof Level1CommentModel) {
+                texts.add(((Level1CommentModel) item).comment.content);
+            }
+        }
+        return texts;
     }
 
     /** Scrolls the page row by row until the text shows. */
