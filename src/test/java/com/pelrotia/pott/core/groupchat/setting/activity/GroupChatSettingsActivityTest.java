@@ -6,13 +6,19 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.EditText;
 
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.SignedIn;
+import com.pelrotia.pott.core.groupchat.setting.fragment.model.UserSelectModel;
+import com.pelrotia.pott.core.groupchat.setting.fragment.presenter.GroupMemberPresenter;
 import com.pelrotia.pott.core.groupchat.setting.fragment.view.GroupAnnouncementFragment;
 import com.pelrotia.pott.core.groupchat.setting.fragment.view.GroupChatSettingsMainFragment;
+import com.pelrotia.pott.core.groupchat.setting.fragment.view.GroupDeleteMemberFragment;
+import com.pelrotia.pott.core.groupchat.setting.fragment.view.GroupMemberFragment;
+import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,7 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.jalnovan.main.feature.AppGlobals;
+import app.recycler.AdapterItem;
 import server.State;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -108,5 +118,72 @@ public class GroupChatSettingsActivityTest {
                 return "Sunday walk at nine".equals(group.announcement) && owner.uid.equals(group.announcementBy);
             }
         });
+    }
+
+    /**
+     * The owner of a 25-member group scrolls "All members", a search and "Remove members" past the
+     * first page of 20: each list gets every member once, in order (the remove list without the owner).
+     */
+    @Test
+    public void memberListsLoadPastTheFirstPage() {
+        State state = AppTestRunner.SERVER.state;
+        State.Group group = new State.Group();
+        State.User owner = SignedIn.as("13800007501", "Owner");
+        List<String> walkers = new ArrayList<>();
+        synchronized (state) {
+            group.gid = "g750000";
+            group.name = "Long walk";
+            group.members.add(owner.uid);
+            for (int i = 1; i <= 24; i++) {
+                walkers.add(String.format("Walker%02d", i));
+                group.members.add(state.addUser(String.format("138000075%02d", i + 10), walkers.get(i - 1)).uid);
+            }
+            state.groups.put(group.gid, group);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupChatSettingsActivity.class)
+                .putExtra("groupId", group.gid);
+        GroupChatSettingsActivity settings = Robolectric.buildActivity(GroupChatSettingsActivity.class, intent).setup().get();
+        View screen = settings.getWindow().getDecorView();
+        Await.until(() -> ScreenText.shows(screen, "All members"));
+        ScreenText.click(screen, "All members");
+        GroupMemberFragment members = step(settings, GroupMemberFragment.class);
+        List<String> everyone = new ArrayList<>(walkers);
+        everyone.add(0, "Owner");
+        assertEquals(everyone, scrollToEnd(members.rvList, members.presenter, 25));
+
+        members.rvList.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) members.rvList.findViewById(2131296556)).setText("Walker"); // the header's search box
+        Await.until(() -> names(members.presenter).size() == 20 && !names(members.presenter).contains("Owner"));
+        assertEquals(walkers, scrollToEnd(members.rvList, members.presenter, 24));
+
+        settings.backIcon.performClick();
+        step(settings, GroupChatSettingsMainFragment.class).layoutDeleteMember.performClick();
+        GroupDeleteMemberFragment remove = step(settings, GroupDeleteMemberFragment.class);
+        assertEquals(walkers, scrollToEnd(remove.rvList, remove.presenter, 24));
+    }
+
+    private static <T> T step(GroupChatSettingsActivity settings, Class<T> type) {
+        Await.until(() -> settings.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        return type.cast(settings.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
+    private static List<String> names(GroupMemberPresenter presenter) {
+        List<String> names = new ArrayList<>();
+        for (AdapterItem<?> item : presenter.adapter.getItems()) {
+            if (item instanceof UserSelectModel) {
+                names.add(((UserSelectModel) item).bean.getNickName());
+            }
+        }
+        return names;
+    }
+
+    /** Scrolls down as a person does until the list holds count rows. */
+    private static List<String> scrollToEnd(LoadMoreRecyclerView list, GroupMemberPresenter presenter, int count) {
+        Await.until(() -> {
+            list.scrollBy(0, 2000);
+            return names(presenter).size() >= count;
+        });
+        return names(presenter);
     }
 }

@@ -38,6 +38,7 @@ public class GroupMemberPresenter extends GroupMemberContract.Presenter<GroupMem
     public boolean isSearch;
     public String gid;
     public String keyword;
+    public int loaded;    // 已取到的成员数（含自己），下一页的start
 
     @Override
     public void getGroupMember(String gid, int start, boolean canSelect) {
@@ -56,6 +57,7 @@ public class GroupMemberPresenter extends GroupMemberContract.Presenter<GroupMem
                     if (start == 0) {
                         adapter.clear();
                     }
+                    loaded = start;
                     bindGroupMemberData(groupMemberEntityDataResponse.data.getList(), canSelect);
                 }
             }
@@ -66,6 +68,7 @@ public class GroupMemberPresenter extends GroupMemberContract.Presenter<GroupMem
     public void groupSearch(String gid, String keyword, int start) {
         // The keyword is kept so load-more can repeat the same search.
         this.keyword = keyword;
+        this.isSearch = true;
         subscribe(mRepository.groupSearch(gid, keyword, start), new BaseSubscriber<DataResponse<GroupInfoEntity>>(mView) {
             @Override
             public void onSuccess(DataResponse<GroupInfoEntity> groupInfoEntityDataResponse) {
@@ -74,6 +77,7 @@ public class GroupMemberPresenter extends GroupMemberContract.Presenter<GroupMem
                     if (start == 0) {
                         adapter.clear();
                     }
+                    loaded = start;
                     bindGroupMemberData(groupInfoEntityDataResponse.data.getList(), canSelect);
                 }
             }
@@ -99,9 +103,9 @@ public class GroupMemberPresenter extends GroupMemberContract.Presenter<GroupMem
             // Nothing is requested once the server has reported no further pages.
             if (!isRemain) return;
             if (isSearch) {
-                groupSearch(gid, keyword, adapter.getItemCount());
+                groupSearch(gid, keyword, loaded);
             } else {
-                getGroupMember(gid, adapter.getItemCount() - adapter.getItems().size(), canSelect);
+                getGroupMember(gid, loaded, canSelect);
             }
         });
     }
@@ -123,7 +127,8 @@ public class GroupMemberPresenter extends GroupMemberContract.Presenter<GroupMem
         // A null or empty page adds no rows, but isRemain has already been updated from it.
         if (CommonUtils.isEmptyList(list)) { return; }
         for (GroupInfoEntity.ListBean bean: list) {
-            // In select mode the current user's own row is left out.
+            loaded++;
+            // In select mode the current user's own row is left out; loaded still counts it.
             if (canSelect && bean.isSelf()) {
                 continue;
             }
