@@ -38,7 +38,7 @@ public class GroupMemberPresenter extends GroupMemberContract.Presenter<GroupMem
     public boolean isSearch;
     public String gid;
     public String keyword;
-    public int loaded;    // 已取到的成员数（含自己），下一页的start
+    public int loaded;    // members fetched so far, own row included: the next page's start
 
     @Override
     public void getGroupMember(String gid, int start, boolean canSelect) {
