@@ -97,6 +97,12 @@ public class DailyRecommendActivity extends BaseCommonActivity<DailyRecommendPre
                 KeyboardUtils.hideKeyboard(editContent);
                 commentBar.hideCommentInput();
                 commentBar.incrementCommentNumber();
+                // the comment heading counts one more on a partial bind (DailyCommentModel's payload branch)
+                for (AdapterItem<?> item : presenter.getAdapter().items) {
+                    if (item instanceof DailyCommentModel) {
+                        presenter.getAdapter().notifyModelChanged(item, content);
+                    }
+                }
             }
             return true;
         });

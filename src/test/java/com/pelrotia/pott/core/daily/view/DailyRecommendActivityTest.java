@@ -148,6 +148,11 @@ public class DailyRecommendActivityTest {
             }
         });
         Await.until(() -> ScreenText.shows(activity.recyclerView, "Lovely light"));
+        // the comment section's heading counts the sent comment, as the bar does
+        assertEquals("3", activity.commentBar.holder.tvCommentNumber.getText().toString());
+        List<AdapterItem<?>> rows = activity.presenter.getAdapter().items;
+        int heading = rows.indexOf(rows.stream().filter(item -> item instanceof DailyCommentModel).findFirst().get());
+        assertEquals("3", ((DailyCommentModel.ViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(heading)).titleTv.getText().toString());
         // the comments are newest first: the sent one is on top, and stays there when the daily is opened again
         List<String> newestFirst = List.of("Lovely light", "Calm evening", "Foggy morning");
         assertEquals(newestFirst, comments(activity));
