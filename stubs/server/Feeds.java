@@ -520,7 +520,8 @@ final class Feeds {
         boolean marked = place != null && viewer != null && place.markers.contains(viewer.uid);
         Map<String, Object> f = map("feedid", p.feedid, "uid", p.uid, "guid", first.get("guid"), "ht", first.get("ht"),
                 "wt", first.get("wt"), "asset_id", first.get("assetId"), "desc", p.description,
-                "time", String.valueOf(p.createdAt / 1000), "shooting_time", p.shootTime, "lat", p.lat, "lng", p.lng);
+                "time", String.valueOf(p.createdAt / 1000), "shooting_time", p.shootTime, "lat", p.lat, "lng", p.lng,
+                "score", p.createdAt);
         f.put("images", p.images.size() == 1 && !p.isVideo ? (Object) true : p.images);
         f.put("multi_upload", p.images.size() > 1);
         f.put("photoCount", p.images.size());

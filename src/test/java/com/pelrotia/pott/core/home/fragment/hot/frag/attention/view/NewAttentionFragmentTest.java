@@ -14,25 +14,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 
 import app.jalnovan.main.feature.AppGlobals;
 import g.c0.a.j.d0.b.b.attention.comment.AttentionCommentModel;
 import com.pelrotia.pott.core.home.fragment.hot.frag.attention.model.ItemCommonFollowRecUserModel;
+import com.pelrotia.pott.core.home.fragment.hot.frag.attention.model.NoMoreModel;
 import com.pelrotia.pott.core.home.fragment.hot.frag.attention.presenter.AttentionPresenterImpl;
 import server.State;
 
 import static org.junit.Assert.assertEquals;
 
-/** J08: the follow feed of the hot tab shows the photo a followed user uploaded. */
+/** J08: the follow feed of the hot tab shows the photos a followed user uploaded, page by page. */
 @RunWith(AppTestRunner.class)
 public class NewAttentionFragmentTest {
+    /** 45 photos come 20 to a page; after a pull, "read up to here" sits above the newest row seen before. */
     @Test
-    public void followFeedShowsTheFollowedUsersPhoto() {
+    public void followFeedShowsTheFollowedUsersPhotos() {
         State state = AppTestRunner.SERVER.state;
+        long now = System.currentTimeMillis();
+        List<String> older = new ArrayList<>(List.of("fh2"));
         synchronized (state) {
             user(state, "h1", "Viewer");
             user(state, "h2", "Friend");
@@ -40,6 +46,12 @@ public class NewAttentionFragmentTest {
             state.sessions.put("s-h1", "h1");
             state.follows.computeIfAbsent("h1", k -> new LinkedHashSet<>()).add("h2");
             photo(state, "fh2", "h2", "Morning at the lake");
+            state.photos.get("fh2").createdAt = now;
+            for (int i = 1; i < 45; i++) {
+                photo(state, "fh2-" + i, "h2", "Older walk");
+                state.photos.get("fh2-" + i).createdAt = now - i * 1000L;
+                older.add("fh2-" + i);
+            }
             photo(state, "fh3", "h3", "Not followed");
             State.Comment c = new State.Comment();
             c.id = "ch2";
@@ -49,7 +61,7 @@ public class NewAttentionFragmentTest {
             state.comments.put(c.id, c);
         }
         AppGlobals.daoManager.saveUser("h1", "s-h1");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
         NewAttentionFragment fragment = new NewAttentionFragment();
         int[] hostRefreshes = {0};
         // as HotPagerAdapter hands it over: the hot tab refreshes its header when the feed pulls
@@ -65,11 +77,46 @@ public class NewAttentionFragmentTest {
         assertEquals("Morning at the lake", model.currentHolder.mTextViewDesc.getText().toString());
         // the row's comment count comes with its newest comment shown under it
         assertEquals("Stranger Lovely light", ((android.widget.TextView) model.currentHolder.mLinearLayoutComment.getChildAt(0)).getText().toString());
-        int feeds = 0;
-        for (int i = 0; i < fragment.presenter.getAdapter().getItemCount(); i++) {
-            feeds += fragment.presenter.getAdapter().getItem(i) instanceof BaseDetailModel ? 1 : 0;
+        assertEquals(older.subList(0, 20), rows(fragment));
+
+        // scrolling down loads the next pages, none twice; the end row closes the feed
+        AttentionPresenterImpl presenter = (AttentionPresenterImpl) fragment.presenter;
+        Await.until(() -> {
+            presenter.recyclerView.scrollBy(0, 2000);
+            return rows(fragment).size() > 45;
+        });
+        List<String> all = new ArrayList<>(older);
+        all.add("read");
+        assertEquals(all, rows(fragment));
+
+        // four new photos, then a pull: the row above the newest one seen before reads "read up to here"
+        List<String> fresh = new ArrayList<>();
+        synchronized (state) {
+            for (int i = 4; i > 0; i--) {
+                photo(state, "fn" + i, "h2", "New walk");
+                state.photos.get("fn" + i).createdAt = now + i * 1000L;
+                fresh.add("fn" + i);
+            }
         }
-        assertEquals(1, feeds);
+        presenter.doPull();
+        Await.until(() -> rows(fragment).contains("fn1"));
+        fresh.add("read");
+        fresh.addAll(older.subList(0, 16));
+        assertEquals(fresh, rows(fragment));
+    }
+
+    /** The follow feed's rows in order: feed ids, and "read" for the read-up-to-here / end row. */
+    static List<String> rows(NewAttentionFragment fragment) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < fragment.presenter.getAdapter().getItemCount(); i++) {
+            Object item = fragment.presenter.getAdapter().getItem(i);
+            if (item instanceof BaseDetailModel) {
+                rows.add(((BaseDetailModel) item).feedBean.getFeedid());
+            } else if (item instanceof NoMoreModel) {
+                rows.add("read");
+            }
+        }
+        return rows;
     }
 
     /** A user who follows nobody is shown cards of users to follow, the one with photos first; following one reaches the server. */
