@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrotia.pott.AppTestRunner;
@@ -17,6 +18,8 @@ import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.SignedIn;
 import com.pelrotia.pott.ShadowLocationClient;
 import com.pelrotia.pott.common.entity.CommonDataEntity;
+import com.pelrotia.pott.common.model.BaseDetailModel;
+import com.pelrotia.pott.core.details.feed.view.activity.DetailRecommendActivity;
 import com.pelrotia.pott.core.home.activity.view.HomeActivity;
 import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.model.NewRecommendModel;
 import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.entity.BannerEntity;
@@ -31,19 +34,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
+import app.common.album.Router;
 import app.http.common.DetailActivityType;
 import app.recycler.AdapterItem;
 import app.ui.list.LoadMoreAdapter;
 import app.jalnovan.main.feature.AppGlobals;
 import server.State;
 
-/** J08: the hot tab's discover page shows the server's channels and label banners; a channel shows its photos, a tap opens one, a chosen city narrows the feed. */
+/** J08: the hot tab's discover page shows the server's channels and label banners; a channel shows its photos, a tap opens the detail on that one among them, a chosen city narrows the feed. */
 @RunWith(AppTestRunner.class)
 @Config(shadows = ShadowLocationClient.class)
 public class FindFragmentTest {
@@ -70,7 +76,7 @@ public class FindFragmentTest {
             sea.id = label;
             sea.name = "Seaside" + label;
             state.labels.put(label, sea);
-            for (int i = 0; i < 4; i++) {
+            for (int i = 0; i < 6; i++) {
                 photo(state, "sea" + label + "_" + i, poster.uid, label, i);
             }
             photo(state, "other" + label, poster.uid, null, 0);
@@ -108,7 +114,12 @@ public class FindFragmentTest {
         }
 
         // a tap opens the photo's detail; the server counts the tap for the discover page
-        NewRecommendModel cell = grid(seaside).get(0);
+        // (an earlier screen left its own list for the detail screens)
+        CommonDataEntity earlier = new CommonDataEntity();
+        earlier.setList(new ArrayList<>(List.of(new CommonDataEntity.ListBean())));
+        earlier.getList().get(0).setFeedid("other" + label);
+        Router.cacheEntity(1, earlier);
+        NewRecommendModel cell = grid(seaside).get(2);
         int position = seaside.presenter.getAdapter().models.indexOf(cell);
         // the placeholder layouts leave the page no height here: the list is given a phone screen's size
         seaside.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -117,6 +128,13 @@ public class FindFragmentTest {
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(DetailActivityType.Recommend.activityClass.getName(), next.getComponent().getClassName());
         assertEquals(cell.item.getFeedid(), next.getStringExtra("feedId"));
+        // the detail holds the channel's grid and opens on the tapped photo
+        DetailRecommendActivity detail = Robolectric.buildActivity(DetailRecommendActivity.class, next).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        List<String> held = detail.presenter.getAdapter().items.stream().filter(i -> i instanceof BaseDetailModel)
+                .map(i -> ((BaseDetailModel<?>) i).feedBean.getFeedid()).collect(Collectors.toList());
+        assertEquals(grid(seaside).stream().map(c -> c.item.getFeedid()).collect(Collectors.toList()), held);
+        assertEquals(cell.item.getFeedid(), held.get(((LinearLayoutManager) detail.mRv.getLayoutManager()).findFirstVisibleItemPosition()));
         Await.until(() -> {
             synchronized (state) {
                 return state.feedClicks.containsKey(cell.item.getFeedid());

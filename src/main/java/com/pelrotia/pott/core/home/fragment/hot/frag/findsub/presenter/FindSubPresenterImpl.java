@@ -402,6 +402,7 @@ public class FindSubPresenterImpl extends BaseFindSubPresenterImpl<FindSubReposi
         if (this.mView == null) {
             return;
         }
+        Router.cacheEntity(1, reCommendData);
         Router.openRecommendFeed(this.mView.getActivity(), position, feedId, recommendSource, recommendInfo, this.tabData.getTypeId(), city);
         ObservableUtil.subscribe(ObservableUtil.instance.clickFeed2(feedId, publishId, FeedExposureEntity.Source.DISCOVER.getSource()), new BaseSubscriber(null) {
             @Override
