@@ -90,7 +90,7 @@ public class MapShareUnlockBottomModel extends PresenterViewHolder<MapShareStyle
         if (AppGlobals.wxOperator.getApi().isWXAppInstalled() && null != bitmapCache) {
             //保存图片
             TaskExecutor.runAsync(() -> ViewBitmapUtils.saveBitmap(bitmapCache));
-            AppGlobals.wxOperator.shareBitmap2WX(isCircleShare, bitmapCache, 200);
+            AppGlobals.wxOperator.shareBitmap2WX(!isCircleShare, bitmapCache, 200);
         }
     }
 

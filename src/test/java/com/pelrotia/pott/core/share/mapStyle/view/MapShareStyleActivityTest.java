@@ -9,7 +9,9 @@ import android.view.View;
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.DownloadServiceHost;
+import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.SignedIn;
+import com.pelrotia.pott.WeChat;
 import com.pelrotia.pott.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -84,10 +86,21 @@ public class MapShareStyleActivityTest {
         assertEquals(View.GONE, card[0].viewLockStatusMask.getVisibility());
 
         // opened again, the style comes unlocked from the server, with its share panel
+        WeChat weChat = WeChat.install();
         MapShareStyleActivity again = Robolectric.buildActivity(MapShareStyleActivity.class).setup().get();
         Await.until(() -> again.getStyleFragment() != null && again.getStyleFragment().getCurrentCardFragment() != null
                 && again.getStyleFragment().getCurrentCardFragment().viewLockStatusMask != null);
         assertEquals(View.GONE, again.getStyleFragment().getCurrentCardFragment().viewLockStatusMask.getVisibility());
         assertEquals(View.VISIBLE, again.getStyleFragment().layoutUnlockBottomView.getVisibility());
+
+        // its Moments button shares the card to Moments, its WeChat button to a chat
+        View panel = again.getStyleFragment().layoutUnlockBottomView;
+        Await.until(() -> ScreenText.shows(panel, "Moments"));
+        ScreenText.click(panel, "Moments");
+        Await.until(() -> weChat.sent.size() == 1);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, ((SendMessageToWX.Req) weChat.sent.get(0)).scene);
+        ScreenText.click(panel, "WeChat");
+        Await.until(() -> weChat.sent.size() == 2);
+        assertEquals(SendMessageToWX.Req.WXSceneSession, ((SendMessageToWX.Req) weChat.sent.get(1)).scene);
     }
 }
