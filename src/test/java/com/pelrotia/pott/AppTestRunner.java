@@ -55,7 +55,7 @@ public class AppTestRunner extends RobolectricTestRunner {
     /**
      * Before each test: starting a screen the manifest does not declare throws
      * ActivityNotFoundException, as on a device; the phone's own apps take the app's hand-overs.
-     * After each test, whatever it did: signs out and drops the cached preferences. The app keeps both in statics, which outlive the test's
+     * After each test, whatever it did: signs out and drops the cached preferences and the lists Router hands to detail screens. The app keeps these in statics, which outlive the test's
      * application, and test classes run in any order.
      */
     public static class Lifecycle extends DefaultTestLifecycle {
@@ -72,6 +72,7 @@ public class AppTestRunner extends RobolectricTestRunner {
                 AppGlobals.daoManager.deleteUser();
             }
             SpUtils.instances.clear();
+            app.common.album.Router.sharedExtras.clear();
             forgetLocationHelper();
             enableButterKnifeClicks();
             super.afterTest(method);

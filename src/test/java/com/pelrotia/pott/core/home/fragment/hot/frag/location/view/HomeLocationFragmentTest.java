@@ -144,7 +144,6 @@ public class HomeLocationFragmentTest {
         ScreenText.tap(fragment.recyclerViewLocation.findViewHolderForAdapterPosition(items.indexOf(first)).itemView);
         int position = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getIntExtra("position", -1);
         assertEquals(first.item.getFeedid(), ((com.pelrotia.pott.common.entity.CommonDataEntity) app.common.album.Router.getCachedEntity(1)).getList().get(position).getFeedid());
-        app.common.album.Router.sharedExtras.remove(1); // the next test's screen would read this feed list
     }
 
     private static List<String> cardSids(HomeLocationFragment fragment) {
