@@ -16,6 +16,9 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import java.lang.invoke.MethodHandles;
 import java.lang.reflect.Method;
+import java.util.HashMap;
+
+import androidx.core.content.FileProvider;
 
 import app.common.SpUtils;
 import app.common.album.LocationHelper;
@@ -74,6 +77,7 @@ public class AppTestRunner extends RobolectricTestRunner {
             SpUtils.instances.clear();
             app.common.album.Router.sharedExtras.clear();
             forgetLocationHelper();
+            forgetFileProviderFolders();
             enableButterKnifeClicks();
             super.afterTest(method);
         }
@@ -85,6 +89,14 @@ public class AppTestRunner extends RobolectricTestRunner {
          */
         static void forgetLocationHelper() {
             setStatic(LocationHelper.class, "instance", LocationHelper.class, null);
+        }
+
+        /**
+         * FileProvider keeps the folders it shares from in a static map, read once; each test's
+         * application has folders of its own, so the next test's shared file would lie outside them.
+         */
+        static void forgetFileProviderFolders() {
+            setStatic(FileProvider.class, "sCache", HashMap.class, new HashMap<>());
         }
 
         /**
