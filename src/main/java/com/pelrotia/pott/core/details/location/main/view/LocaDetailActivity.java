@@ -194,7 +194,7 @@ public class LocaDetailActivity extends BaseCommonActivity<LocDetailPresenterImp
             @Override
             public void handleDataAt(CommonDataEntity entity, int position, String tag) {
                 if(keyBean !=null)
-                    Router.openSearchHeader(keyBean,"new",entity,position,tag);
+                    Router.openSearchHeader(keyBean,"hot",entity,position,tag);
                 else
                     Router.openLocDetail(LocaDetailActivity.this,
                             "hot",
@@ -206,8 +206,7 @@ public class LocaDetailActivity extends BaseCommonActivity<LocDetailPresenterImp
 
             }
 
-            // Only the "hot" response is kept. Sharing needs it, and later pages read their next
-            // start from it.
+            // Only the "hot" response is kept, for sharing.
             @Override
             public void handleData(CommonDataEntity data) {
                 hotData = data;
@@ -286,9 +285,6 @@ public class LocaDetailActivity extends BaseCommonActivity<LocDetailPresenterImp
                         AppGlobals.getLongitude(),
                         goToId,tag,pageNum
                         );
-                // Page 0 starts without a cursor. Later pages take their start from the last "hot"
-                // response, which stays null until that tab has loaded.
-                param.applyNextStart(pageNum == 0 ? null : hotData);
                 return LocDetailFeedRequest.fetchFeed(param);
             }
         }

@@ -9,7 +9,12 @@ import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.ScreenText;
+import com.pelrotia.pott.common.entity.CommonDataEntity;
+import com.pelrotia.pott.core.details.base.BaseLabelPresenter;
+import com.pelrotia.pott.core.details.base.DetailFragment;
+import com.pelrotia.pott.core.details.feed.view.activity.DetailSearchHeaderActivity;
 import com.pelrotia.pott.core.details.location.map.view.LocaDetailMapActivity;
+import com.pelrotia.pott.core.searchall.fragment.location.entity.SearchLocationEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import app.common.album.LocationHelper;
@@ -187,6 +195,97 @@ public class LocaDetailActivityTest {
         Router.openLocalDetailByKey(key);
         LocaDetailActivity byKey = Robolectric.buildActivity(LocaDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         Await.until(() -> "Pier Cafe".equals(byKey.mTextViewName.getText().toString()));
+    }
+
+    /** A place with 70 photos: each tab loads more from its own place in its own list. A place link's (go-to id) "new"
+     *  tab pages to the end, not from the "hot" tab's place; a photo tapped on a search result's "hot" tab opens a flow
+     *  that loads more of the hot list, not of the newest. */
+    @Test
+    public void eachTabLoadsMoreFromItsOwnPlace() {
+        State state = AppTestRunner.SERVER.state;
+        State.Place place = new State.Place();
+        List<String> newest = new ArrayList<>();
+        synchronized (state) {
+            user(state, "g1", "Viewer");
+            user(state, "g2", "Poster");
+            state.sessions.put("s-g1", "g1");
+            place.id = "sid-many";
+            place.name = "Old Harbour";
+            place.address = "Harbour Road 1";
+            place.city = "Ningbo";
+            state.places.put(place.id, place);
+            state.images.put("img-g", new byte[]{1});
+            long now = System.currentTimeMillis();
+            for (int i = 0; i < 70; i++) {
+                State.Photo photo = new State.Photo();
+                photo.feedid = "fg" + i;
+                photo.uid = "g2";
+                photo.images.add(new HashMap<>(Map.of("guid", "img-g", "ht", 100, "wt", 100, "assetId", "")));
+                photo.placeId = place.id;
+                photo.createdAt = now - 70_000 + i * 1000L;
+                // the newer the photo, the fewer its likes: "hot" lists the photos oldest first
+                for (int l = 0; l < 70 - i; l++) {
+                    photo.likers.add("liker" + l);
+                }
+                state.photos.put(photo.feedid, photo);
+                newest.add(0, photo.feedid);
+            }
+        }
+        AppGlobals.daoManager.saveUser("g1", "s-g1");
+        Application app = RuntimeEnvironment.getApplication();
+
+        // as a place link opens it
+        Router.openLocalDetailWithIds("site", place.id, place.id, "g2");
+        LocaDetailActivity byId = Robolectric.buildActivity(LocaDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        DetailFragment newTab = (DetailFragment) byId.vp.getAdapter().instantiateItem(byId.vp, 0);
+        BaseLabelPresenter<?> newList = (BaseLabelPresenter<?>) DetailFragment.presenterOf(newTab);
+        // the "hot" tab beside it has its first page too
+        Await.until(() -> byId.hotData != null && newList.data != null && newList.data.getList().size() == 20);
+        for (int more = 0; more < 3; more++) {
+            int before = newList.data.getList().size();
+            newTab.rv.loadMoreListener.onLoadMore();
+            Await.until(() -> newList.data.getList().size() > before);
+        }
+        assertEquals(newest, feedIds(newList.data));
+
+        // as a search result opens it: its "hot" tab, the third photo tapped
+        SearchLocationEntity.ListBean.KeyBean key = new SearchLocationEntity.ListBean.KeyBean();
+        for (String field : new String[]{"Province", "City", "Area", "Business", "Address", "SidLng", "SidLat", "Country",
+                "FormattedAddress", "DistinctType"}) {
+            try {
+                key.getClass().getMethod("set" + field, String.class).invoke(key, "");
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        key.setSid(place.id);
+        Router.openLocalDetailByKey(key);
+        LocaDetailActivity byKey = Robolectric.buildActivity(LocaDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        byKey.tvHot.performClick();
+        DetailFragment hotTab = (DetailFragment) byKey.vp.getAdapter().instantiateItem(byKey.vp, 1);
+        BaseLabelPresenter<?> hotList = (BaseLabelPresenter<?>) DetailFragment.presenterOf(hotTab);
+        Await.until(() -> hotList.data != null && hotTab.rv.getAdapter().getItemCount() == 20);
+        // the pager gives the tab no height here: lay its grid out as a screen would
+        hotTab.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        hotTab.rv.layout(0, 0, 1080, 1920);
+        hotTab.rv.getChildAt(2).performClick();
+        DetailSearchHeaderActivity flow = Robolectric.buildActivity(DetailSearchHeaderActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        assertEquals(feedIds(hotList.data), feedIds(flow.presenter.commonDataEntity));
+        flow.presenter.notifyLoadMore();
+        Await.until(() -> flow.presenter.commonDataEntity.getList().size() > 20);
+        // the next 20 of the hot list, oldest first, follow on
+        List<String> hot = new ArrayList<>(newest);
+        Collections.reverse(hot);
+        assertEquals(hot.subList(0, 40), feedIds(flow.presenter.commonDataEntity));
+    }
+
+    private static List<String> feedIds(CommonDataEntity data) {
+        List<String> ids = new ArrayList<>();
+        for (CommonDataEntity.ListBean row : data.getList()) {
+            ids.add(row.getFeedid());
+        }
+        return ids;
     }
 
     static void user(State state, String uid, String nick) {
