@@ -15,6 +15,7 @@ import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.SignedIn;
 import com.pelrotia.pott.WeChat;
 import com.pelrotia.pott.core.comment.refactor.model.Level1CommentModel;
+import com.pelrotia.pott.core.comment.refactor.view.NewCommentActivityTest;
 import com.pelrotia.pott.core.home.fragment.hot.frag.pgc.view.PGCFragment;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
@@ -86,15 +87,7 @@ public class DailyRecommendActivityTest {
             daily.entries.add(new String[]{"3", poster.uid, "Walks every pier"});
             state.inventories.put(daily.pid, daily);
             // two earlier comments, an hour apart
-            for (String[] text : new String[][]{{"c-daily-h2", "Foggy morning", "2"}, {"c-daily-h1", "Calm evening", "1"}}) {
-                State.Comment c = new State.Comment();
-                c.id = text[0];
-                c.feedid = daily.pid;
-                c.uid = poster.uid;
-                c.content = text[1];
-                c.createdAt = daily.publishedAt - Long.parseLong(text[2]) * 3600_000L;
-                state.comments.put(c.id, c);
-            }
+            NewCommentActivityTest.earlierComments(state, daily.pid, poster.uid, daily.publishedAt, new String[][]{{"c-daily-h2", "Foggy morning", "2"}, {"c-daily-h1", "Calm evening", "1"}});
         }
         Application app = RuntimeEnvironment.getApplication();
 

@@ -50,15 +50,7 @@ public class NewCommentActivityTest {
             photo.createdAt = System.currentTimeMillis();
             state.photos.put(photo.feedid, photo);
             // two earlier comments, an hour apart
-            for (String[] text : new String[][]{{"810002", "morning haze", "2"}, {"810003", "golden hour", "1"}}) {
-                State.Comment c = new State.Comment();
-                c.id = text[0];
-                c.feedid = photo.feedid;
-                c.uid = me.uid;
-                c.content = text[1];
-                c.createdAt = photo.createdAt - Long.parseLong(text[2]) * 3600_000L;
-                state.comments.put(c.id, c);
-            }
+            earlierComments(state, photo.feedid, me.uid, photo.createdAt, new String[][]{{"810002", "morning haze", "2"}, {"810003", "golden hour", "1"}});
         }
         AppGlobals.daoManager.saveUser(me.uid, "s700001");
         // as a photo row's comment button opens the page (BaseNewDetailModel)
@@ -254,5 +246,18 @@ public class NewCommentActivityTest {
     private static boolean shownAtEnd(CommentDetailActivity activity, String text) {
         activity.recyclerView.scrollToPosition(activity.recyclerView.getAdapter().getItemCount() - 1);
         return ScreenText.shows(activity.recyclerView, text);
+    }
+
+    /** Comments on a feed by a user, each {id, text, hours before the given time}. */
+    public static void earlierComments(State state, String feedid, String uid, long time, String[][] comments) {
+        for (String[] text : comments) {
+            State.Comment c = new State.Comment();
+            c.id = text[0];
+            c.feedid = feedid;
+            c.uid = uid;
+            c.content = text[1];
+            c.createdAt = time - Long.parseLong(text[2]) * 3600_000L;
+            state.comments.put(c.id, c);
+        }
     }
 }
