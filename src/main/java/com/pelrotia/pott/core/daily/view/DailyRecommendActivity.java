@@ -97,9 +97,10 @@ public class DailyRecommendActivity extends BaseCommonActivity<DailyRecommendPre
                 KeyboardUtils.hideKeyboard(editContent);
                 commentBar.hideCommentInput();
                 commentBar.incrementCommentNumber();
-                // the comment heading counts one more on a partial bind (DailyCommentModel's payload branch)
+                // the comment heading counts one more on a partial bind (payload branch) and on a full one (the daily's count)
                 for (AdapterItem<?> item : presenter.getAdapter().items) {
                     if (item instanceof DailyCommentModel) {
+                        presenter.dailyRecommendData.getPgcDetail().setCommentNum(presenter.dailyRecommendData.getPgcDetail().getCommentNum() + 1);
                         presenter.getAdapter().notifyModelChanged(item, content);
                     }
                 }

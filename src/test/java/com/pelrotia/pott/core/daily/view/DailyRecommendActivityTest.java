@@ -146,6 +146,17 @@ public class DailyRecommendActivityTest {
         List<AdapterItem<?>> rows = activity.presenter.getAdapter().items;
         int heading = rows.indexOf(rows.stream().filter(item -> item instanceof DailyCommentModel).findFirst().get());
         assertEquals("3", ((DailyCommentModel.ViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(heading)).titleTv.getText().toString());
+        // a reply counts too, and the heading keeps the bar's count when the list binds it anew
+        scrollDownTo(activity, "Calm evening");
+        ((View) ScreenText.find(activity.recyclerView, "Calm evening").getParent()).findViewById(R.id.text_timestamp_and_reply).performClick();
+        activity.editContent.setText("Same here");
+        activity.editContent.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Await.until(() -> ScreenText.shows(activity.recyclerView, "Same here"));
+        activity.recyclerView.scrollToPosition(heading);
+        activity.presenter.getAdapter().notifyDataSetChanged();
+        ShadowLooper.idleMainLooper();
+        assertEquals("4", activity.commentBar.holder.tvCommentNumber.getText().toString());
+        assertEquals("4", ((DailyCommentModel.ViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(heading)).titleTv.getText().toString());
         // the comments are newest first: the sent one is on top, and stays there when the daily is opened again
         List<String> newestFirst = List.of("Lovely light", "Calm evening", "Foggy morning");
         assertEquals(newestFirst, comments(activity));
