@@ -138,6 +138,9 @@ public class FindNewFriendActivityTest {
         list.scrollBy(0, 10_000);
         Await.until(() -> presenter.adapter.models.size() == 26);
         assertFalse(presenter.isRemain);
+        // pulling down then starts the list again from its first page
+        presenter.getAdapter().startRefresh();
+        Await.until(() -> presenter.adapter.models.size() == 21);
     }
 
     /** The full list a followed user's related users open (topic: that user) loads them sideways from the server. */

@@ -88,6 +88,7 @@ public class RecommendForUPresenter extends RecommendForUContract$Presenter<Reco
         refreshLayout.setOnPullRefreshListener(new SuperSwipeRefreshLayout.RefreshListener() {
             @Override
             public void onRefresh() {
+                nextStart = 0;
                 if (isHorizontalLoadMore()) {
                     loadMoreHorizontalDrag(true, lastPageRecommendUserList);
                 } else {
