@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.pelrotia.pott.R;
+import com.pelrotia.pott.core.comment.refactor.entity.event.UpdateCommentCountEvent;
+import com.pelrotia.pott.core.comment.refactor.entity.event.UpdateOutsideCommentEvent;
 import com.pelrotia.pott.core.daily.DailyContract;
 import com.pelrotia.pott.core.daily.presenter.DailyRecommendPresenterImpl;
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
@@ -24,6 +26,10 @@ import app.jalnovan.main.feature.AppGlobals;
 import app.recycler.AdapterItem;
 
 import java.util.Collections;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * One daily recommendation (a curated inventory, opened by the goto_pgc_detail goto with its pid):
@@ -74,6 +80,33 @@ public class DailyRecommendActivity extends BaseCommonActivity<DailyRecommendPre
         presenter.initView(recyclerView, this);
         presenter.getAdapter().recyclerView = recyclerView;
         CommentUtils.setupInputView(null, editContent);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** A deleted comment of this daily (a level-1 one with its replies) comes off the bar, the heading and the daily's count. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void updateCommentCountUI(UpdateCommentCountEvent event) {
+        if (event.getDiffCount() >= 0 || !TextUtils.equals(event.getFeedId(), presenter.pid)) {
+            return; // a send raises the counts itself
+        }
+        commentBar.incrementCommentNumber(event.getDiffCount());
+        presenter.dailyRecommendData.getPgcDetail().setCommentNum(presenter.dailyRecommendData.getPgcDetail().getCommentNum() + event.getDiffCount());
+        for (AdapterItem<?> item : presenter.getAdapter().items) {
+            if (item instanceof DailyCommentModel) {
+                presenter.getAdapter().notifyModelChanged(item);
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void updateOutsideCommentUI(UpdateOutsideCommentEvent event) {
+        updateCommentCountUI(new UpdateCommentCountEvent(event.getFeedId(), event.getDiffCount()));
     }
 
     @Override

@@ -215,18 +215,12 @@ public class DailyRecommendActivityTest {
         Await.until(() -> ScreenText.shows(activity.recyclerView, "The Baltic"));
 
         activity.editContent.clearFocus();
-        scrollDownTo(activity, "Saved for later");
-        ScreenText.find(activity.recyclerView, "Saved for later").performClick();
-        View otherAction = ShadowDialog.getLatestDialog().findViewById(R.id.tv_other_action);
-        Await.until(() -> otherAction.getWidth() > 0);
-        ScreenText.tap(otherAction);
-        ScreenText.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        Await.until(() -> {
-            synchronized (state) {
-                return !state.comments.containsKey(mine.id);
-            }
-        });
-        Await.until(() -> !ScreenText.shows(activity.recyclerView, "Saved for later"));
+        deleteOwn(activity, "Saved for later");
+        // the comment bar and heading count it off, and the sent reply when that is deleted too, as a reopened daily does
+        assertEquals(List.of("2", "2"), counts(activity));
+        deleteOwn(activity, "The Baltic");
+        assertEquals(List.of("1", "1"), counts(activity));
+        assertEquals(List.of("1", "1"), counts(Robolectric.buildActivity(DailyRecommendActivity.class, intent).setup().get()));
 
         activity.commentBar.holder.imageHeart.performClick();
         Await.until(() -> {
@@ -235,6 +229,34 @@ public class DailyRecommendActivityTest {
             }
         });
         Await.until(() -> "0".equals(activity.commentBar.holder.tvLikeNumber.getText().toString()));
+    }
+
+    /** Deletes the reader's own comment through its action sheet. */
+    private static void deleteOwn(DailyRecommendActivity activity, String text) {
+        scrollDownTo(activity, text);
+        ScreenText.find(activity.recyclerView, text).performClick();
+        View otherAction = ShadowDialog.getLatestDialog().findViewById(R.id.tv_other_action);
+        Await.until(() -> otherAction.getWidth() > 0);
+        ScreenText.tap(otherAction);
+        ScreenText.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Await.until(() -> !ScreenText.shows(activity.recyclerView, text));
+        State state = AppTestRunner.SERVER.state;
+        Await.until(() -> {
+            synchronized (state) {
+                return state.comments.values().stream().noneMatch(c -> text.equals(c.content));
+            }
+        });
+    }
+
+    /** The comment bar's count and the comment heading's, the heading scrolled into view. */
+    private static List<String> counts(DailyRecommendActivity activity) {
+        List<AdapterItem<?>> rows = activity.presenter.getAdapter().items;
+        Await.until(() -> rows.stream().anyMatch(item -> item instanceof DailyCommentModel));
+        int heading = rows.indexOf(rows.stream().filter(item -> item instanceof DailyCommentModel).findFirst().get());
+        activity.recyclerView.scrollToPosition(heading);
+        ShadowLooper.idleMainLooper();
+        return List.of(activity.commentBar.holder.tvCommentNumber.getText().toString(),
+                ((DailyCommentModel.ViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(heading)).titleTv.getText().toString());
     }
 
     /** The page's first-level comments, top to bottom. */
