@@ -51,7 +51,7 @@ public class DraftBoxActivityTest {
     }
 
     @Test
-    public void draftSavedOnLeavingTheUploadShowsInTheBoxAndReopens() throws Exception {
+    public void draftSavedOnLeavingTheUploadShowsInTheBoxReopensAndLeavesOncePublished() throws Exception {
         PhotoInfoBean bean = new PhotoInfoBean();
         bean.filePath = new File(RuntimeEnvironment.getApplication().getCacheDir(), "draft.jpg").getAbsolutePath();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadActivity.class)
@@ -79,6 +79,14 @@ public class DraftBoxActivityTest {
         assertEquals(UploadActivity.class.getName(), reopen.getComponent().getClassName());
         UploadActivity again = Robolectric.buildActivity(UploadActivity.class, reopen).setup().get();
         assertEquals("Half-written harbour note", ((EditText) again.findViewById(R.id.et_desc)).getText().toString());
+
+        // Published from the box, the draft leaves it.
+        again.findViewById(R.id.text_publish).performClick();
+        assertTrue(again.isFinishing());
+        RecyclerView after = Robolectric.buildActivity(DraftBoxActivity.class).setup().get().findViewById(R.id.recycler_view);
+        after.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        after.layout(0, 0, 1080, 1920);
+        assertTrue(withText(after, "Half-written harbour note") == null);
     }
 
     @Test

@@ -49,7 +49,7 @@ public class DescFromAlbumFragment extends BasePhotoDescFragment<PhotoDescPresen
         SpUtils.getDefault().preferences.edit().putBoolean("clickUploadButtonNoUpload", false).apply();
         if (params == null) return;
 
-        // In this method fromDraft is used only in the log line below.
+        // A draft that is published leaves the draft box.
         final boolean fromDraft = FromType.FromDraft.equals(params.getFromType());
         //这里判断是否来自于地图
         final boolean fromMap = stepParams != null && ((DescParams)stepParams).isFromMap();
@@ -82,6 +82,9 @@ public class DescFromAlbumFragment extends BasePhotoDescFragment<PhotoDescPresen
                     ToastUtils.showToast(getString(R.string.video_length_can_not_upload));
                     return;
                 }
+            }
+            if (fromDraft) {
+                AppContext.daoManager.deleteDescParam(params);
             }
             // A video always goes to the follow tab, even when it has a POI. The third-tab
             // argument is -1 here.
