@@ -56,7 +56,8 @@ final class Users {
             }
             return map("list", list);
         });
-        // Empty parts leave a value as it is; a new nickname is checked as at registration.
+        // Empty parts leave a value as it is (the introduction is always sent whole, so an empty one clears it);
+        // a new nickname is checked as at registration.
         server.route("/v1/account/profile/modify", call -> {
             State.User user = call.needUser();
             String nickName = call.field("nickName");
@@ -67,7 +68,7 @@ final class Users {
             user.gender = call.field("gender").isEmpty() ? user.gender : call.field("gender");
             user.birthday = call.field("birthday").isEmpty() ? user.birthday : call.field("birthday");
             user.regCity = call.field("reg_city").isEmpty() ? user.regCity : call.field("reg_city");
-            user.introduction = call.field("introduction").isEmpty() ? user.introduction : call.field("introduction");
+            user.introduction = call.field("introduction");
             StubServer.Upload avatar = call.files.get("source");
             if (avatar != null && avatar.bytes.length > 0) {
                 user.avatar = state.saveImage(avatar.bytes);

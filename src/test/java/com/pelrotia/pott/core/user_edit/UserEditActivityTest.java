@@ -17,6 +17,7 @@ import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.SignedIn;
+import com.pelrotia.pott.core.mine.data.User;
 import com.pelrotia.pott.core.user.profile.view.UserProfileActivity;
 import com.pelrotia.pott.core.user_edit.personal.view.UserEditInfoCityListActivity;
 import com.pelrotia.pott.core.user_edit.personal.view.UserEditInfoCountryActivity;
@@ -53,11 +54,20 @@ public class UserEditActivityTest {
         SignedIn.out();
     }
 
-    /** From the own profile's edit button: a new nickname is checked, saved on the server and shown in the profile's header. */
+    /**
+     * From the own profile's edit button: a new nickname is checked, saved on the server and shown in the profile's
+     * header; the introduction emptied with it is gone from the server and the header.
+     */
     @Test
     public void aNewNicknameIsCheckedAndReachesTheServer() {
         State state = AppTestRunner.SERVER.state;
         State.User me = SignedIn.as("13800000061", "旧名字");
+        synchronized (state) {
+            me.introduction = "以前的介绍";
+        }
+        User cached = AppGlobals.daoManager.getUser();
+        cached.setIntroduction(me.introduction);
+        AppGlobals.daoManager.saveUser(cached);
         Intent mine = new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class).putExtra("key_user_id", me.uid);
         Activity profile = Robolectric.buildActivity(UserProfileActivity.class, mine).setup().get();
         TextView header = profile.findViewById(R.id.text_main_title);
@@ -68,6 +78,8 @@ public class UserEditActivityTest {
 
         ((EditText) activity.findViewById(R.id.et_nick)).setText("新名字");
         Await.until(() -> Boolean.TRUE.equals(activity.findViewById(R.id.image_nick_tip).getTag()));
+        assertEquals("以前的介绍", ((EditText) activity.findViewById(R.id.et_desc)).getText().toString());
+        ((EditText) activity.findViewById(R.id.et_desc)).setText("");
         activity.findViewById(R.id.text_right).performClick();
         Await.until(() -> {
             synchronized (state) {
@@ -77,6 +89,8 @@ public class UserEditActivityTest {
         Await.until(() -> "新名字".equals(AppGlobals.daoManager.getUser().getNickName()));
         assertEquals(true, activity.isFinishing());
         assertEquals("新名字", header.getText().toString());
+        assertEquals("", me.introduction);
+        assertEquals(android.view.View.GONE, profile.findViewById(R.id.text_user_desc_info).getVisibility());
     }
 
     /** A nickname someone else holds: the server's reason shows under the field, and the save keeps the old name. */
