@@ -124,7 +124,8 @@ final class Feeds {
         });
         server.route("/v1/user/map/mapCityAndCountrySign", call -> {
             State.User user = target(state, call);
-            boolean byCountry = call.intField("level", 0) == 1;
+            // the map's zoom: up to 3 the markers are countries (the profile map labels them so), closer in cities
+            boolean byCountry = call.intField("level", 0) <= 3;
             Map<String, Map<String, Object>> signs = new LinkedHashMap<>();
             Set<String> countries = new LinkedHashSet<>();
             List<State.Photo> photos = photosOf(state, user.uid, call.user);
@@ -453,7 +454,8 @@ final class Feeds {
     /** Photos at the sid, or in the city / country asked for. */
     static Predicate<State.Photo> at(State state, Call call) {
         String sid = call.field("sid");
-        String city = call.field("city");
+        // a country marker (distinct "country") names its country in city too
+        String city = "country".equals(call.field("distinct")) ? "" : call.field("city");
         String country = call.field("country");
         return p -> {
             State.Place place = state.places.get(String.valueOf(p.placeId));

@@ -9,12 +9,16 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.SignedIn;
 import com.pelrotia.pott.common.model.BaseDetailModel;
+import com.pelrotia.pott.core.details.feed.view.activity.DetailMarkerActivity;
 import com.pelrotia.pott.core.details.feed.view.activity.DetailUserActivity;
 import com.pelrotia.pott.core.media.PlayerActivity;
 import com.pelrotia.pott.core.im.view.IMChatSingleActivity;
@@ -34,6 +38,8 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.Map;
 import java.util.Set;
 
+import app.map.AbstractMapView;
+import app.map.CameraMoveListener;
 import server.State;
 
 import static org.junit.Assert.assertEquals;
@@ -61,6 +67,10 @@ public class UserProfileActivityTest {
         return false;
     }
 
+    /**
+     * Another user's profile shows the server's info, follows and opens the chat; its map, settled at the world's
+     * zoom, marks each country they posted from once, and a country's marker opens their photos there.
+     */
     @Test
     public void othersProfileShowsTheServersInfoAndFollowsFromThere() {
         State state = AppTestRunner.SERVER.state;
@@ -69,12 +79,37 @@ public class UserProfileActivityTest {
         synchronized (state) {
             other = state.addUser("13800000002", "远方的山");
             other.introduction = "走过很多路";
+            for (String[] at : new String[][]{{"中国", "杭州"}, {"中国", "上海"}, {"日本", "东京"}}) {
+                State.Place place = new State.Place();
+                place.id = "profile-map-" + at[1];
+                place.country = at[0];
+                place.city = at[1];
+                state.places.put(place.id, place);
+                State.Photo photo = new State.Photo();
+                photo.feedid = place.id;
+                photo.uid = other.uid;
+                photo.placeId = place.id;
+                photo.images.add(Map.of("guid", "default-card", "ht", "30", "wt", "40"));
+                state.photos.put(photo.feedid, photo);
+            }
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class)
                 .putExtra("key_user_id", other.uid);
         UserProfileActivity activity = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         Await.until(() -> shows(root, "走过很多路"));
+
+        // the map SDK does not move its camera here: its listener hears the camera settle at zoom 3
+        UserProfileFragment profile = (UserProfileFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof UserProfileFragment).findFirst().get();
+        AbstractMapView map = (AbstractMapView) profile.presenter.mapView;
+        new CameraMoveListener(map).onCameraChangeFinish(new CameraPosition(new LatLng(31, 121), 3f, 0f, 0f));
+        Await.until(() -> map.markerInfos.size() == 2);
+        Marker china = map.markerInfos.entrySet().stream().filter(e -> "中国".equals(e.getValue().country)).findFirst().get().getKey();
+        map.markerClickListener.onMarkerClick(china);
+        DetailMarkerActivity photos = Robolectric.buildActivity(DetailMarkerActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        Await.until(() -> photos.presenter.getAdapter().items.stream().filter(i -> i instanceof BaseDetailModel).count() == 2);
 
         ScreenText.tap(root.findViewById(R.id.image_follow_button));
         Await.until(() -> {
