@@ -135,6 +135,9 @@ public class DownloadManager {
         // size counts every name, including skipped ones. Percentages are relative to all media,
         // not only to the queued URLs.
         int size = mediaNames.size();
+        // the count starts at the names already on the phone
+        downloadResult.setDownloadIndex(size - urls.size());
+        SpUtils.getDefault().preferences.edit().putString("key_download_result", JsonUtils.toJson(downloadResult)).apply();
         FileDownloadQueueSet downloadQueue = new FileDownloadQueueSet(new DownloadTaskListener(this, downloadResult, size));
         for (String url : urls) {
             String path = CommonUtils.getCameraFilePath(url);

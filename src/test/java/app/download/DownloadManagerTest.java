@@ -51,10 +51,15 @@ public class DownloadManagerTest {
     }
 
     @Test
-    public void allMyPhotosAreSavedOnThePhone() {
+    public void allMyPhotosAreSavedOnThePhone() throws java.io.IOException {
         State.User me = SignedIn.as("13800000071", "要搬家的人");
         String guid = "i-dl-71";
         addPhoto(me, guid);
+        // another photo the user saved on the phone before (from its preview): it counts as done
+        addPhoto(me, "i-dl-71b");
+        File saved = new File(CommonUtils.getCameraFilePath(AppGlobals.getImageUrlWithParam(false, "i-dl-71b", Constants.L)));
+        saved.getParentFile().mkdirs();
+        java.nio.file.Files.write(saved.toPath(), new byte[]{1});
         DownloadServiceHost.bind();
         List<DownloadResult> results = new CopyOnWriteArrayList<>();
         DownloadManager.Holder.INSTANCE.addCallback(results::add);
