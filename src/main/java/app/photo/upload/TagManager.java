@@ -155,7 +155,7 @@ public class TagManager {
             duration = param.getVideos().get(0).duration;
         }
         ObservableUtil.subscribe(CommonUtils.createCachedService(PhotoDescApi.class).postMedia(uid,
-                String.valueOf(param.getLat()), String.valueOf(param.getLng()), param.getAtDesc(),
+                String.valueOf(param.getLat()), String.valueOf(param.getLng()), param.getDesc(),
                 poi == null ? "" : poi.sid, poi == null ? "" : poi.type, poi == null ? "" : poi.name,
                 String.valueOf(param.getShootingTime()), param.isPicsHasLocation() ? "0" : "1",
                 poi == null ? 0f : (float) poi.lat, poi == null ? 0f : (float) poi.lng, "",

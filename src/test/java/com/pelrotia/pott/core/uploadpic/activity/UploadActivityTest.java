@@ -124,8 +124,9 @@ public class UploadActivityTest {
     @Test
     public void publishedPhotoArrivesOnTheServerWithItsDescription() throws Exception {
         String uid = signIn("j17");
+        String friend;
         synchronized (AppTestRunner.SERVER.state) {
-            String friend = AppTestRunner.SERVER.state.addUser("13900000171", "Jonas").uid;
+            friend = AppTestRunner.SERVER.state.addUser("13900000171", "Jonas").uid;
             AppTestRunner.SERVER.state.follows.computeIfAbsent(uid, k -> new LinkedHashSet<>()).add(friend);
             for (String name : new String[]{"Lighthouses", "Harbours"}) {
                 State.Label label = new State.Label();
@@ -186,7 +187,9 @@ public class UploadActivityTest {
         });
         synchronized (state) {
             State.Photo posted = state.photos.values().stream().filter(p -> uid.equals(p.uid)).findFirst().get();
-            assertEquals("Sunset at the pier@Jonas #Harbours #duskpier", posted.description);
+            // the mention and the labels are kept as the feeds read them: each names its user or label
+            assertEquals("Sunset at the pier[Jonas|#%&|" + friend + "] [Harbours|#%#|lb-Harbours] [duskpier|#%#|"
+                    + posted.labelIds.get(1) + "]", posted.description.trim());
             assertEquals("lb-Harbours", posted.labelIds.get(0));
             assertEquals("duskpier", state.labels.get(posted.labelIds.get(1)).name);
             assertEquals(1, posted.images.size());
@@ -207,6 +210,11 @@ public class UploadActivityTest {
                 && ((FeedDetailModel<?>) detail.presenter.getAdapter().getItem(0)).holder != null);
         FeedDetailModel<?> model = (FeedDetailModel<?>) detail.presenter.getAdapter().getItem(0);
         Await.until(() -> ((ImageView) model.photoViews.get(0)).getDrawable() != null); // the menu reads the shown photo
+        // the post's text shows the mention, which opens the mentioned user's profile
+        assertEquals("Sunset at the pier@Jonas #Harbours #duskpier", model.holder.mTextViewDesc.getText().toString().trim());
+        ((android.text.Spanned) model.holder.mTextViewDesc.getText()).getSpans(0, 25, android.text.style.ClickableSpan.class)[0]
+                .onClick(model.holder.mTextViewDesc);
+        assertEquals(friend, shadowOf(detail).getNextStartedActivity().getStringExtra("key_user_id"));
         ScreenText.tap(model.holder.mImageViewMore);
         shadowOf(Looper.getMainLooper()).idle();
         ScreenText.tap(model.moreDialog.findViewById(2131297895));
