@@ -390,7 +390,7 @@ final class Feeds {
         }
     }
 
-    /** The labels of a post (a JSON array of {id, name}): known ids kept, new names created. */
+    /** The labels of a post (a JSON array of {id, name}, or of ids as a re-edit sends them): known ids kept, new names created. */
     private static List<String> labels(State state, String json, State.User user) {
         List<String> ids = new ArrayList<>();
         if (json.isEmpty()) {
@@ -398,8 +398,8 @@ final class Feeds {
         }
         try {
             for (JsonElement e : JsonParser.parseString(json).getAsJsonArray()) {
-                JsonObject o = e.getAsJsonObject();
-                State.Label label = state.labels.get(text(o, "id"));
+                JsonObject o = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+                State.Label label = state.labels.get(e.isJsonObject() ? text(o, "id") : e.getAsString());
                 if (label == null && !text(o, "name").isEmpty()) {
                     label = Labels.label(state, text(o, "name"), user);
                 }

@@ -203,6 +203,7 @@ public class UploadActivityTest {
 
         // re-edited from the post's page: its place row names the place clear of its icon, and the save keeps it on the server
         State.Photo posted = state.photos.values().stream().filter(p -> uid.equals(p.uid)).findFirst().get();
+        java.util.List<String> labelIds = new ArrayList<>(posted.labelIds);
         Intent toDetail = new Intent(activity, DetailFeedActivity.class)
                 .putExtra("feedId", posted.feedid).putExtra("enterType", DetailActivityType.Feed.ordinal());
         DetailFeedActivity detail = Robolectric.buildActivity(DetailFeedActivity.class, toDetail).setup().get();
@@ -231,6 +232,7 @@ public class UploadActivityTest {
         });
         synchronized (state) {
             assertEquals("West Lake", state.places.get(posted.placeId).name);
+            assertEquals(labelIds, posted.labelIds);
         }
     }
 
