@@ -24,6 +24,7 @@ import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.ScreenText;
+import com.pelrotia.pott.common.photo_preview.PreviewPhotoActivity;
 import com.pelrotia.pott.core.album.fragment.location.model.CityTipTimeModel;
 import com.pelrotia.pott.core.uploadpic.activity.UploadActivity;
 import com.pelrotia.pott.core.uploadpic.activity.UploadActivityTest;
@@ -158,9 +159,10 @@ public class AlbumActivityTest {
         com.pelrotia.pott.common.photo_preview.PreviewPhotoActivity preview = Robolectric.buildActivity(
                 com.pelrotia.pott.common.photo_preview.PreviewPhotoActivity.class, shadowOf(activity).getNextStartedActivity()).setup().visible().get();
         Await.until(() -> preview.fragments.get(preview.currentIndex).layoutProgressLoading.getVisibility() == View.GONE);
-        for (View check : shown(activity, R.id.rl_check)) {
-            check.performClick();
-        }
+        // picked in the other order than shown: the second photo first
+        List<View> checks = shown(activity, R.id.rl_check);
+        checks.get(1).performClick();
+        checks.get(0).performClick();
         // with photos picked, the video is not taken along: the album says so and opens nothing
         View video = shown(activity, R.id.tv_video_time).get(0);
         while (!(video.getParent() instanceof RecyclerView)) {
@@ -176,7 +178,14 @@ public class AlbumActivityTest {
         assertEquals(UploadActivity.class.getName(), upload.getComponent().getClassName());
         DescParams params = JsonUtils.fromJson(upload.getStringExtra("descParams"), DescParams.class);
         assertEquals(2, params.getPhotos().size());
-        assertEquals(RuntimeEnvironment.getApplication().getCacheDir() + "/beach.jpg", params.getPhotos().get(0).filePath);
+        assertEquals(RuntimeEnvironment.getApplication().getCacheDir() + "/hill.jpg", params.getPhotos().get(0).filePath);
+        // sent from the preview, the photos keep the order they were picked in
+        ScreenText.tap((View) shown(activity, R.id.rl_check).get(0).getParent());
+        PreviewPhotoActivity again = Robolectric.buildActivity(PreviewPhotoActivity.class, shadowOf(activity).getNextStartedActivity()).setup().visible().get();
+        ScreenText.tap(again.textSendPicButton);
+        shadowOf(Looper.getMainLooper()).idle();
+        params = JsonUtils.fromJson(shadowOf(activity).getNextStartedActivity().getStringExtra("descParams"), DescParams.class);
+        assertEquals(RuntimeEnvironment.getApplication().getCacheDir() + "/hill.jpg", params.getPhotos().get(0).filePath);
     }
 
     /** A video on the device shows on the Videos tab with its length; tapping it opens the editor with it. */

@@ -169,7 +169,7 @@ public class PhotosPresenterImpl extends PhotosContract.Presenter<PhotosReposito
                 // indexOf gives -1 for unselected photos, so they get number 0; the third uri gets
                 // number 3.
                 model.resetNum(uris.indexOf(bean.filePath) + 1);
-                // From preview, selected beans are re-added in adapter order, not in uri order.
+                // From preview, selected beans are re-added here, then put in uri order.
                 if (isFromPreview && bean.hasSelect) {
                     selectPhotoList.add(bean);
                     beans.add(new PositionedPhoto(currentPhotoList.indexOf(bean), bean));
@@ -332,6 +332,8 @@ public class PhotosPresenterImpl extends PhotosContract.Presenter<PhotosReposito
         selectPhotoList.clear();
         beans.clear();
         updatePhotoSelectStatusForUI(tab2Adapter, CommonUtils.nullToEmptyList(uris), true);
+        selectPhotoList.sort(java.util.Comparator.comparingInt(bean -> uris.indexOf(bean.filePath)));
+        beans.sort(java.util.Comparator.comparingInt(photo -> selectPhotoList.indexOf(photo.bean)));
     }
 
     public void updateUIWhenDeleteAlbumPhoto(int pos) {
