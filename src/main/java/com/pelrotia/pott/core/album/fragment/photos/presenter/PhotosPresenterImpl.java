@@ -48,6 +48,7 @@ import app.filter.ui.ViewUtil;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -332,8 +333,8 @@ public class PhotosPresenterImpl extends PhotosContract.Presenter<PhotosReposito
         selectPhotoList.clear();
         beans.clear();
         updatePhotoSelectStatusForUI(tab2Adapter, CommonUtils.nullToEmptyList(uris), true);
-        selectPhotoList.sort(java.util.Comparator.comparingInt(bean -> uris.indexOf(bean.filePath)));
-        beans.sort(java.util.Comparator.comparingInt(photo -> selectPhotoList.indexOf(photo.bean)));
+        selectPhotoList.sort(Comparator.comparingInt(bean -> uris.indexOf(bean.filePath)));
+        beans.sort(Comparator.comparingInt(photo -> selectPhotoList.indexOf(photo.bean)));
     }
 
     public void updateUIWhenDeleteAlbumPhoto(int pos) {
