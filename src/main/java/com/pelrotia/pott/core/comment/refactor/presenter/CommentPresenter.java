@@ -573,6 +573,18 @@ public class CommentPresenter extends CommentContract.Presenter<CommentRepositor
 
             String cid = comment.getCid();
 
+            // its replies are those the page holds under it now (sent here since it loaded, less those deleted), folded ones too
+            List<ItemLevel2Comment> replies = new ArrayList<>();
+            for (AdapterItem<?> item : adapter.items) {
+                if (item instanceof Level2CommentModel && cid.equals(((Level2CommentModel) item).comment.getBeReplyCid())) {
+                    replies.add(((Level2CommentModel) item).comment);
+                }
+                if (item instanceof ItemLevel2UnfoldModel) {
+                    ((ItemLevel2UnfoldModel) item).comments.stream().filter(c -> cid.equals(c.getBeReplyCid())).forEach(replies::add);
+                }
+            }
+            comment.setReplyList(replies);
+
             // 删除一级下的二级评论、子评论
             deleteAllLevel2UnderTheComment(comment);
 

@@ -219,6 +219,12 @@ public class NewCommentActivityTest {
         android.widget.TextView count = activity.commentBarModel.holder.tvCommentNumber;
         Await.until(() -> count.getText().toString().equals(String.valueOf(serverCount(state, "800031"))));
 
+        // a reply to Sven's comment; its delete takes the reply with it, on the page and in the count, as on the server
+        ((View) ScreenText.find(activity.recyclerView, "what a view").getParent()).findViewById(R.id.text_timestamp_and_reply).performClick();
+        activity.editContent.setText("come again");
+        activity.editContent.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Await.until(() -> serverCount(state, "800031") == 3 && shownAtEnd(activity, "come again"));
+
         // a delete lowers the shown count as it lowers the server's
         activity.editContent.clearFocus();
         ScreenText.find(activity.recyclerView, "what a view").performClick();
@@ -228,6 +234,7 @@ public class NewCommentActivityTest {
         ScreenText.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         Await.until(() -> serverCount(state, "800031") == 1);
         assertEquals("1", count.getText().toString());
+        assertTrue(!shownAtEnd(activity, "come again"));
 
         // a send of only spaces is a comment on both sides
         activity.editContent.setText("   ");
