@@ -362,6 +362,7 @@ public class NotifyPresenterImpl extends NotifyContract.Presenter<NotifyReposito
         adapterLeft.finishRefresh();
         adapterLeft.clearItems();
         adapterLeft.clearFooter();
+        adapterLeft.clearHeader();
 
         if (notifyMergeData.getNotifyBanner() != null) {
             NotifyBanner notifyBanner = notifyMergeData.getNotifyBanner();

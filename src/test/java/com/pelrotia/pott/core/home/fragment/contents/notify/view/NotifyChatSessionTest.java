@@ -100,13 +100,20 @@ public class NotifyChatSessionTest {
         return list;
     }
 
+    private static View laidOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
     private static View rowOf(NotifyFragment list, String name) {
         return (View) ScreenText.find(list.mRv, name).getParent().getParent();
     }
 
     @Test
     public void messageShowsInTheReceiversSessionListUntilOpened() {
-        View row = rowOf(openMilosListAfterLinaWrites(), "Lina");
+        NotifyFragment list = openMilosListAfterLinaWrites();
+        View row = rowOf(list, "Lina");
         assertEquals("lunch at noon?", ((TextView) row.findViewById(R.id.text_message)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.text_unread)).getText().toString());
 
@@ -115,6 +122,15 @@ public class NotifyChatSessionTest {
         IMChatSingleActivity opened = Robolectric.buildActivity(IMChatSingleActivity.class, next).setup().get();
         Await.until(() -> ScreenText.shows(opened.recyclerView, "lunch at noon?"));
         assertEquals(0, PhotonIMDatabase.getInstance().findSession(1, LINA).unreadCount);
+
+        // back on the list (it loads again on resume): the chat is read, and the notice tabs head the list once
+        opened.finish();
+        list.onResume();
+        Await.until(() -> rowOf(list, "Lina").findViewById(R.id.text_unread).getVisibility() == View.GONE);
+        list.mRv.scrollToPosition(0);
+        java.util.ArrayList<View> tabs = new java.util.ArrayList<>();
+        laidOut(list.mRv).findViewsWithText(tabs, "新粉丝", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, tabs.size());
     }
 
     @Test
