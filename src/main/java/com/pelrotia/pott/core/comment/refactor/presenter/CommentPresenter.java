@@ -573,14 +573,14 @@ public class CommentPresenter extends CommentContract.Presenter<CommentRepositor
 
             String cid = comment.getCid();
 
-            // its replies are those the page holds under it now (sent here since it loaded, less those deleted), folded ones too
+            // its replies are the rows the page holds under it now (sent here since it loaded, less those deleted), folded ones too
             List<ItemLevel2Comment> replies = new ArrayList<>();
-            for (AdapterItem<?> item : adapter.items) {
-                if (item instanceof Level2CommentModel && cid.equals(((Level2CommentModel) item).comment.getBeReplyCid())) {
-                    replies.add(((Level2CommentModel) item).comment);
+            for (int i = position + 1; i < adapter.items.size() && !(adapter.items.get(i) instanceof Level1CommentModel); i++) {
+                if (adapter.items.get(i) instanceof Level2CommentModel) {
+                    replies.add(((Level2CommentModel) adapter.items.get(i)).comment);
                 }
-                if (item instanceof ItemLevel2UnfoldModel) {
-                    ((ItemLevel2UnfoldModel) item).comments.stream().filter(c -> cid.equals(c.getBeReplyCid())).forEach(replies::add);
+                if (adapter.items.get(i) instanceof ItemLevel2UnfoldModel) {
+                    replies.addAll(((ItemLevel2UnfoldModel) adapter.items.get(i)).comments);
                 }
             }
             comment.setReplyList(replies);
