@@ -976,6 +976,8 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
                     e.printStackTrace();
                 }
                 model.feedBean.set_like(like);
+                model.feedBean.setLike_num(String.valueOf(entity.getLikeNum()));
+                model.feedBean.setLike_desc(entity.getLikeDesc());
                 if (like) {
                     holder.mImageViewHeart.showCheckedFor(outer.user.getNickName());
                     // One animation view per like, sized to the heart and centered in rl_like.

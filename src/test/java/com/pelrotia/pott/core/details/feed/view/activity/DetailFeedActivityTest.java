@@ -96,6 +96,11 @@ public class DetailFeedActivityTest {
                 return state.comments.values().stream().anyMatch(c -> c.feedid.equals("fd1") && c.content.equals("lovely light"));
             }
         });
+        // the row bound again (swiped away and back) keeps the like's count
+        activity.presenter.getAdapter().notifyItemChanged(0);
+        activity.mRv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        activity.mRv.layout(0, 0, 1080, 1920);
+        assertTrue(((FeedDetailModel<?>) activity.presenter.getAdapter().getItem(0)).holder.mTextViewLikeNum.getText().toString().startsWith("2人赞过"));
     }
 
     /** J12: the photo's comment sheet offers Send on the keyboard, and a reply sent there is stored under its comment. */
