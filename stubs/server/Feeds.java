@@ -549,6 +549,8 @@ final class Feeds {
                     "province", place.province, "city", place.city, "sid_mark_num", place.markers.size()));
             f.put("server_address", place.name);
             f.put("server_address_feed", place.name);
+            // the place page a row's place opens, and whose photos its detail pages through (as a posted row names it)
+            f.putAll(map("address_goto_type", "sid", "address_goto_id", place.id));
             // the place line opens a recommended place's page; a viewer who posted at the place may recommend it
             boolean posted = viewer != null && photosOf(state, viewer.uid, viewer).stream().anyMatch(q -> place.id.equals(q.placeId));
             f.putAll(map("sidIsRecommend", !Locations.recommenders(state, place).isEmpty(), "sidIsUpload", posted,

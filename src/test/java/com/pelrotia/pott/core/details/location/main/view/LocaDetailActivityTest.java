@@ -241,6 +241,15 @@ public class LocaDetailActivityTest {
         BaseLabelPresenter<?> newList = (BaseLabelPresenter<?>) DetailFragment.presenterOf(newTab);
         // the "hot" tab beside it has its first page too
         Await.until(() -> byId.hotData != null && newList.data != null && newList.data.getList().size() == 20);
+        // a photo tapped there opens the place's photos, whose load-more continues them
+        newTab.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        newTab.rv.layout(0, 0, 1080, 1920);
+        newTab.rv.getChildAt(2).performClick();
+        com.pelrotia.pott.core.details.feed.view.activity.DetailLocalDetailActivity photos = Robolectric.buildActivity(
+                com.pelrotia.pott.core.details.feed.view.activity.DetailLocalDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        photos.presenter.notifyLoadMore();
+        Await.until(() -> photos.presenter.commonDataEntity.getList().size() > 20);
+        assertEquals(newest.subList(0, 40), feedIds(photos.presenter.commonDataEntity));
         for (int more = 0; more < 3; more++) {
             int before = newList.data.getList().size();
             newTab.rv.loadMoreListener.onLoadMore();
