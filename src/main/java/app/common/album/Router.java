@@ -954,13 +954,14 @@ public class Router {
 
     // city goes under "id", tag under "name" and id under "time". openAttentionLabel uses the same
     // mapping.
-    public static void openCollection(Activity from, String country, String city, String tag, String id, CommonDataEntity aModel, int position, String paramSecondId) {
+    public static void openCollection(Activity from, String country, String city, String tag, String id, CommonDataEntity aModel, int position, String paramSecondId, String sort) {
         Intent intent = new Intent( AppGlobals.context, DetailActivityType.COLLECTION.activityClass);
         intent.putExtra("country", country);
         intent.putExtra("id", city);
         intent.putExtra("name", tag);
         intent.putExtra("time", id);
         intent.putExtra("enterType", DetailActivityType.COLLECTION.ordinal());
+        intent.putExtra("sort", sort);
         intent.putExtra("position", position);
         intent.putExtra("feedId", paramSecondId);
         cacheEntity(1, aModel);

@@ -82,7 +82,7 @@ public class DetailAttentionLabelPresenterImpl extends BaseDetailPresenterImpl<D
         if (TextUtils.isEmpty(firstUpdateTime) || hasUpdateReqFinish) {
             int realStart = start - updateFeedSize;
             LabelApi.FeedParam feedParam = new LabelApi.FeedParam(
-                    null, 0, 0, country, id, name, "new", realStart, null, null);
+                    null, 0, 0, country, id, name, sort == null ? "new" : sort, realStart, null, null);
 
             feedParam.updateLastFeedId(this.commonDataEntity);
             // The subscriber has no loading view, so success checks that the view is still

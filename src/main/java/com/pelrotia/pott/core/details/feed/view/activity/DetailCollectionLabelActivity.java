@@ -15,6 +15,7 @@ public class DetailCollectionLabelActivity extends BaseFeedFlowDetailsActivity<D
         String labelParam = getIntent().getStringExtra("name");
         String cursor = getIntent().getStringExtra("time");
         String country = getIntent().getStringExtra("country");
+        presenter.setSort(getIntent().getStringExtra("sort"));
         presenter.getDataByLabel(0, country,label, labelParam, cursor, commonData, position);
 
         SourceStack.Holder.INSTANCE.sources.addLast(FeedExposureEntity.Source.COLLECTION);

@@ -208,7 +208,7 @@ public class NewLabelDetailActivity extends BaseCommonActivity<LabelDetailPresen
 
                 @Override
                 public void handleDataAt(CommonDataEntity entity, int position, String lastData) {
-                    Router.openCollection(getActivity(), country, labelId, labelName, "", entity, position, lastData);
+                    Router.openCollection(getActivity(), country, labelId, labelName, "", entity, position, lastData, "new");
                 }
 
                 @Override
@@ -239,7 +239,7 @@ public class NewLabelDetailActivity extends BaseCommonActivity<LabelDetailPresen
 
                 @Override
                 public void handleDataAt(CommonDataEntity entity, int position, String lastData) {
-                    Router.openCollection(getActivity(), country, labelId, labelName, "", entity, position, lastData);
+                    Router.openCollection(getActivity(), country, labelId, labelName, "", entity, position, lastData, "hot");
                 }
 
                 @Override

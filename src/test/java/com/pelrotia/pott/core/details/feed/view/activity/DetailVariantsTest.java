@@ -129,7 +129,7 @@ public class DetailVariantsTest {
         shows(app, () -> Router.openNewTask(0, false), "fv1");
         shows(app, () -> Router.openNewTask(0, true), "fv1");
         shows(app, () -> Router.openAttentionLabel(from, "", "lb-v", "Harbours", "1"), "fv1");
-        shows(app, () -> Router.openCollection(from, "", "lb-v", "Harbours", "", null, 0, "fv1"), "fv1");
+        shows(app, () -> Router.openCollection(from, "", "lb-v", "Harbours", "", null, 0, "fv1", "new"), "fv1");
         shows(app, () -> Router.openAttentionMark(from, "sid-v", "1"), "fv1");
         shows(app, () -> Router.openLocalFeed(from, list, 0, null, "fv1"), "fv1");
         shows(app, () -> Router.openMyLikePhotos(from, list, 0, 1, "fv1"), "fv1");
@@ -185,7 +185,7 @@ public class DetailVariantsTest {
             Await.until(() -> AppGlobals.getAppConfigEntity().isHiddenLabelFeedSwitch());
             Application app = RuntimeEnvironment.getApplication();
             Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-            BaseFeedFlowDetailsActivity<?> screen = shows(app, () -> Router.openCollection(from, "", "lb-h", "Rooftops", "", null, 0, "fh1"), "fh1");
+            BaseFeedFlowDetailsActivity<?> screen = shows(app, () -> Router.openCollection(from, "", "lb-h", "Rooftops", "", null, 0, "fh1", "new"), "fh1");
             View row = screen.mRv.findViewHolderForAdapterPosition(screen.presenter.getAdapter().getHeaderList().size()).itemView;
             // the photo's place line opens its recommended place's page
             ScreenText.click(row, "Roof Garden");

@@ -151,6 +151,59 @@ public class NewLabelDetailActivityTest {
         assertTrue(ScreenText.shows(collections.mRv, new java.text.SimpleDateFormat("MM-dd").format(new java.util.Date())));
     }
 
+    /** J11: a photo tapped on the topic's Hot tab (as a grid) opens the flow, whose load-more continues the Hot list. */
+    @Test
+    public void hotTabPhotoLoadsMoreOfTheHotList() {
+        State state = AppTestRunner.SERVER.state;
+        java.util.List<String> hot = new java.util.ArrayList<>();
+        synchronized (state) {
+            user(state, "u1", "Viewer");
+            user(state, "u2", "Poster");
+            state.sessions.put("s-u1", "u1");
+            State.Label label = new State.Label();
+            label.id = "lb-u";
+            label.name = "Towers";
+            label.creatorUid = "u2";
+            state.labels.put(label.id, label);
+            state.images.put("img-u", new byte[]{1});
+            long now = System.currentTimeMillis();
+            // the older the photo, the more its likes: Hot lists the photos oldest first
+            for (int i = 0; i < 30; i++) {
+                State.Photo photo = new State.Photo();
+                photo.feedid = "fu" + i;
+                photo.uid = "u2";
+                photo.images.add(new HashMap<>(Map.of("guid", "img-u", "ht", 100, "wt", 100, "assetId", "")));
+                photo.labelIds.add(label.id);
+                photo.createdAt = now - 30_000 + i * 1000L;
+                for (int l = 0; l < 30 - i; l++) {
+                    photo.likers.add("liker" + l);
+                }
+                state.photos.put(photo.feedid, photo);
+                hot.add(photo.feedid);
+            }
+        }
+        AppGlobals.daoManager.saveUser("u1", "s-u1");
+        Application app = RuntimeEnvironment.getApplication();
+        Router.openFeedInfo("", "fu0", "lb-u", "Towers", "");
+        Intent[] next = new Intent[1];
+        Await.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        NewLabelDetailActivity activity = Robolectric.buildActivity(NewLabelDetailActivity.class, next[0]).setup().get();
+        activity.ivGrid.performClick();
+        com.pelrotia.pott.core.details.base.DetailFragment tab =
+                (com.pelrotia.pott.core.details.base.DetailFragment) activity.vp.getAdapter().instantiateItem(activity.vp, 1);
+        Await.until(() -> tab.rv.getAdapter() != null && tab.rv.getAdapter().getItemCount() == 20);
+        tab.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        tab.rv.layout(0, 0, 1080, 1920);
+        tab.rv.getChildAt(2).performClick();
+        com.pelrotia.pott.core.details.feed.view.activity.DetailCollectionLabelActivity flow = Robolectric.buildActivity(
+                com.pelrotia.pott.core.details.feed.view.activity.DetailCollectionLabelActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        flow.presenter.notifyLoadMore();
+        Await.until(() -> flow.presenter.commonDataEntity.getList().size() > 20);
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        flow.presenter.commonDataEntity.getList().forEach(row -> shown.add(row.getFeedid()));
+        assertEquals(hot, shown);
+    }
+
     static void user(State state, String uid, String nick) {
         State.User u = new State.User();
         u.uid = uid;
