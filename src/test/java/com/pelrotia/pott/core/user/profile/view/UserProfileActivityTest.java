@@ -82,6 +82,7 @@ public class UserProfileActivityTest {
             for (String[] at : new String[][]{{"中国", "杭州"}, {"中国", "上海"}, {"日本", "东京"}}) {
                 State.Place place = new State.Place();
                 place.id = "profile-map-" + at[1];
+                place.name = at[1];
                 place.country = at[0];
                 place.city = at[1];
                 state.places.put(place.id, place);
