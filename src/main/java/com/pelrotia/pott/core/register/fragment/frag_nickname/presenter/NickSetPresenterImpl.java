@@ -63,6 +63,7 @@ public class NickSetPresenterImpl extends NickSetRegContract.Presenter<NickSetRe
                     ((NickSetFragment) mView).onRegisterSuccess(value.data);
                 }
                 AppGlobals.saveMobile(userRegisterBean.mobile);
+                AppGlobals.saveRegisterTimestamp(System.currentTimeMillis() / 1000);
 
                 TrackEvents.REGISTER_SUCCESS.trackEvent();
             }

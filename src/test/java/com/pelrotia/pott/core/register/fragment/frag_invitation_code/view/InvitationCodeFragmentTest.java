@@ -10,6 +10,8 @@ import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.guide.view.GuideActivity;
+import com.pelrotia.pott.core.home.activity.view.HomeActivity;
+import com.pelrotia.pott.core.recUser.view.RecommendUserListActivity;
 import com.pelrotia.pott.core.register.activity.RegisterActivity;
 import com.pelrotia.pott.core.register.activity.RegisterEditTextItem;
 
@@ -31,6 +33,7 @@ import server.State;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
@@ -101,6 +104,16 @@ public class InvitationCodeFragmentTest {
             synchronized (STATE) {
                 assertEquals(user.uid, STATE.sessions.get(AppGlobals.daoManager.getUser().getSession()));
             }
+            // a day later (the saved register time, in seconds, moved back a day) the hot tab opens the recommended users
+            android.content.SharedPreferences prefs = SpUtils.getDefault().preferences;
+            prefs.edit().putLong("key_register_success_timestamp", prefs.getLong("key_register_success_timestamp", 0) - 86400).apply();
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            com.pelrotia.pott.ScreenText.tap(home.findViewById(R.id.layout_hot_tab));
+            Intent started;
+            while ((started = shadowOf(home).getNextStartedActivity()) != null
+                    && !RecommendUserListActivity.class.getName().equals(started.getComponent().getClassName())) {
+            }
+            assertNotNull(started);
         } finally {
             synchronized (STATE) {
                 STATE.config.needInviteCode = false;
