@@ -776,6 +776,8 @@ public abstract class IMChatPageActivity<P extends IMChatPagePresenter> extends 
             PhotonIMDatabase.getInstance().updateSessionUnreadCount(2, groupBaseInfo.getGid(), 0);
             PhotonIMDatabase.getInstance().updateSessionAtType(2, groupBaseInfo.getGid(), 0);
         }
+        // A single chat is read on entering too, whoever opened it (for a group this repeats the reset above).
+        PhotonIMDatabase.getInstance().updateSessionUnreadCount(userInfo.getChatType(), userInfo.getChatWith(), 0);
         
         final String groupNickName = groupBaseInfo == null ? "" : groupBaseInfo.getNickName();
         // A private chat uses the nickname. A group chat formats the group name and member count,

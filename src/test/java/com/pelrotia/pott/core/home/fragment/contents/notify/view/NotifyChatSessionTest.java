@@ -16,6 +16,7 @@ import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.SignedIn;
 import com.pelrotia.pott.core.im.view.IMChatSingleActivity;
 import com.pelrotia.pott.core.router.RouterActivity;
+import com.pelrotia.pott.core.user.profile.view.UserProfileActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -114,6 +115,22 @@ public class NotifyChatSessionTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         IMChatSingleActivity opened = Robolectric.buildActivity(IMChatSingleActivity.class, next).setup().get();
         Await.until(() -> ScreenText.shows(opened.recyclerView, "lunch at noon?"));
+        assertEquals(0, PhotonIMDatabase.getInstance().findSession(1, LINA).unreadCount);
+    }
+
+    /** Milo opens Lina's chat from her profile (J24) rather than the row: having read it, its unread is gone. */
+    @Test
+    public void chatOpenedFromTheWritersProfileIsRead() {
+        openMilosListAfterLinaWrites();
+        Intent toLina = new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class).putExtra("key_user_id", LINA);
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, toLina).setup().get();
+        Await.until(() -> profile.findViewById(R.id.text_chat_button) != null && profile.findViewById(R.id.text_chat_button).isShown());
+        ScreenText.tap(profile.findViewById(R.id.text_chat_button));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<IMChatSingleActivity> chat = Robolectric.buildActivity(IMChatSingleActivity.class, next).setup();
+        Await.until(() -> ScreenText.shows(chat.get().recyclerView, "lunch at noon?"));
+        chat.get().onBackPressed();
+        chat.pause().stop().destroy();
         assertEquals(0, PhotonIMDatabase.getInstance().findSession(1, LINA).unreadCount);
     }
 
