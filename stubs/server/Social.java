@@ -40,6 +40,8 @@ final class Social {
         server.route("/v1/feed/like/unlike", call -> {
             State.Photo photo = Feeds.photo(state, call);
             photo.likers.remove(call.needUser().uid);
+            // a withdrawn like takes its notice with it (a like again gives a new one)
+            state.notifications.removeIf(n -> n.type == Notify.INTERACTION && n.fromUid.equals(call.user.uid) && photo.feedid.equals(n.feedid) && n.commentId == null);
             return likes(photo);
         });
         server.route("/v1/feed/like/likeUsers", call -> {
@@ -138,6 +140,7 @@ final class Social {
         });
         server.route("/v1/relation/follow/unFollow", call -> {
             state.follows.getOrDefault(call.needUser().uid, new HashSet<>()).remove(call.need("t_uid"));
+            state.notifications.removeIf(n -> n.type == Notify.FOLLOWER && n.fromUid.equals(call.user.uid) && n.toUid.equals(call.field("t_uid")));
             return ok();
         });
         server.route("/v1/relation/follow/followList", call -> {

@@ -28,10 +28,12 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.LinkedHashSet;
 
+import app.http.common.ObservableUtil;
 import app.jalnovan.main.feature.AppGlobals;
 import server.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,15 +63,36 @@ public class NotifyFragmentTest {
             followed.type = 101;
             followed.createdAt = System.currentTimeMillis();
             state.notifications.add(followed);
+            state.sessions.put("s710002", "710002");
+            State.Photo photo = new State.Photo();
+            photo.feedid = "f710001";
+            photo.uid = "710001";
+            photo.images.add(java.util.Map.of("guid", "img-710001", "ht", 100, "wt", 100, "assetId", ""));
+            state.photos.put(photo.feedid, photo);
         }
+        // Dario's app unfollows Cleo and follows her again, and likes her photo and takes the like back
+        AppGlobals.daoManager.saveUser("710002", "s710002");
+        ObservableUtil.instance.cancelAttention2("710001").blockingFirst();
+        ObservableUtil.instance.attention2("710001").blockingFirst();
+        ObservableUtil.instance.postLike2("f710001", "", "").blockingFirst();
+        ObservableUtil.instance.postUnLike2("f710001", "").blockingFirst();
         AppGlobals.daoManager.saveUser("710001", "s710001");
 
-        Intent next = tabOpens("新粉丝");
+        // one new follower on the tab and in its list, and no like left to read
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NotifyFragment()).commitNow();
+        View root = host.getWindow().getDecorView();
+        Await.until(() -> ScreenText.shows(root, "新粉丝"));
+        assertTrue(ScreenText.shows((View) ScreenText.find(root, "新粉丝").getParent(), "1"));
+        assertFalse(ScreenText.shows((View) ScreenText.find(root, "赞和评论").getParent(), "1"));
+        ScreenText.click(root, "新粉丝");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NotifyDetailActivity.class.getName(), next.getComponent().getClassName());
         NotifyDetailActivity detail = Robolectric.buildActivity(NotifyDetailActivity.class, next).setup().get();
         Await.until(() -> ScreenText.shows(detail.getWindow().getDecorView(), "Dario"));
+        assertEquals(1, detail.presenter.adapter.getItemCount());
         synchronized (state) {
-            assertTrue(followed.read);
+            assertTrue(state.notifications.stream().noneMatch(n -> n.toUid.equals("710001") && !n.read));
         }
     }
 
