@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.galravan.photon.im.PhotonIMDatabase;
 import com.galravan.photon.im.PhotonIMSession;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.home.fragment.contents.notify.entity.NotifyClickData;
@@ -51,8 +50,6 @@ public class ItemChatSessionModel extends BaseChatView<BasePresenter, ItemChatSe
         bindSessionText(holder, session);
         holder.itemView.setOnClickListener(v -> {
             if (profile != null) {
-                // Opening the chat reads its messages, as the group chat page does for its session.
-                PhotonIMDatabase.getInstance().updateSessionUnreadCount(session.chatType, session.chatWith, 0);
                 IMChatSingleActivity.start(profile);
             }
         });
