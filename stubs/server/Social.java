@@ -357,13 +357,20 @@ final class Social {
         return places;
     }
 
-    /** A page of the places the user marked (in the city / country asked for), each with its public photos. */
+    /**
+     * A page of the places the user marked (in the city / country asked for; of the type's page: 4 the city the user is in
+     * (lat, lng), 5 China, 6 abroad), each with its public photos.
+     */
     private static Object marks(StubServer server, Call call, int start) throws ApiError {
         State state = server.state;
         String city = call.field("city");
         String country = call.field("country");
+        int type = call.intField("type", 0);
+        String here = Locations.currentCity(state, call);
         List<State.Place> places = marked(state, call.needUser());
         places.removeIf(p -> !city.isEmpty() && !city.equals(p.city) || !country.isEmpty() && !country.equals(p.country));
+        places.removeIf(p -> type == 4 && (here.isEmpty() || !here.equals(p.city)) || type == 5 && !Locations.CHINA.contains(p.country)
+                || type == 6 && (p.country.isEmpty() || Locations.CHINA.contains(p.country)));
         // a mark is shown by its place's photos: places without a visible photo are not listed
         places.removeIf(p -> state.photos.values().stream().noneMatch(f -> p.id.equals(f.placeId) && !f.isPrivate));
         List<Object> list = new ArrayList<>();

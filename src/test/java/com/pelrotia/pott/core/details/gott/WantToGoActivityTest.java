@@ -29,6 +29,7 @@ public class WantToGoActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(shadows = com.pelrotia.pott.ShadowLocationClient.class)
     public void listsMarkedPlaces() {
         State state = AppTestRunner.SERVER.state;
         String uid = "mark-" + System.nanoTime();
@@ -42,6 +43,12 @@ public class WantToGoActivityTest {
             place(state, uid + "a", "Old Bridge", uid);
             place(state, uid + "b", "Night Market", uid);
             place(state, uid + "c", "Harbour", "someone-else");
+            // a mark abroad: the nearby page lists it, the same-city page does not
+            place(state, uid + "e", "Shrine", uid);
+            State.Place kyoto = state.places.get(uid + "e");
+            kyoto.country = "Japan";
+            kyoto.city = "Kyoto";
+            kyoto.lat = 35.01;
             // a marked place nobody posted a photo of: a mark is shown by its photos, so it is not listed
             State.Place bare = new State.Place();
             bare.id = uid + "d";
@@ -50,6 +57,13 @@ public class WantToGoActivityTest {
             state.places.put(bare.id, bare);
         }
         AppGlobals.daoManager.saveUser(new User(uid, "2", "Marker", "", "", session));
+        // the user is in Hangzhou: the home screen asks for the device's position at the app's start
+        android.app.Application application = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(application).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        com.pelrotia.pott.ShadowLocationClient.latitude = 30.2741;
+        com.pelrotia.pott.ShadowLocationClient.longitude = 120.1551;
+        app.common.album.LocationHelper.getInstance(application).requestLocation(null);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
 
         WantToGoActivity screen = Robolectric.buildActivity(WantToGoActivity.class).setup().get();
         Set<String> shown = new HashSet<>();
@@ -60,9 +74,18 @@ public class WantToGoActivityTest {
                     shown.add(((GridModel) item).markDetail.sid);
                 }
             }
-            return shown.size() >= 2;
+            return shown.size() >= 3;
         });
-        assertEquals(Set.of(uid + "a", uid + "b"), shown);
+        assertEquals(Set.of(uid + "a", uid + "b", uid + "e"), shown);
+        // the same-city page: the marks in Hangzhou, where the user is
+        Await.until(() -> screen.presenter.adapterSameCity.models.stream().anyMatch(m -> m instanceof GridModel));
+        Set<String> sameCity = new HashSet<>();
+        for (Object item : screen.presenter.adapterSameCity.models) {
+            if (item instanceof GridModel) {
+                sameCity.add(((GridModel) item).markDetail.sid);
+            }
+        }
+        assertEquals(Set.of(uid + "a", uid + "b"), sameCity);
         // the pager has room on screen: its first page's list lays the places out
         Await.until(() -> screen.viewPager.getHeight() > 0 && screen.presenter.adapterNearly.recyclerView.getChildCount() >= 2);
         // each cell is titled with its place's name
@@ -85,6 +108,8 @@ public class WantToGoActivityTest {
         place.name = name;
         place.country = "China";
         place.city = "Hangzhou";
+        place.lat = 30.2741;
+        place.lng = 120.1551;
         place.markers.add(marker);
         state.places.put(id, place);
         // places are marked from their photos: each has one, by another user
