@@ -108,7 +108,8 @@ final class Places {
         Map<String, Object> address = map("sid", place.id, "name", place.name, "address", place.address,
                 "lat", String.valueOf(place.lat), "lng", String.valueOf(place.lng), "address_map", server.imageUrl(ShareCards.placeMap(state, place)));
         double lat = number(call.field("lat")), lng = number(call.field("lng"));
-        address.putAll(map("sid_is_mark", marked ? 1 : 0, "sid_mark_num", place.markers.size(),
+        // the store page (LocalRecommendDetailActivity) reads the count as sidMarkNum, the feeds as sid_mark_num
+        address.putAll(map("sid_is_mark", marked ? 1 : 0, "sid_mark_num", place.markers.size(), "sidMarkNum", place.markers.size(),
                 "distance", lat == 0 && lng == 0 ? 0 : km(lat, lng, place.lat, place.lng)));
         page.put("basic_info", map("feed_count", Social.photosAt(state, place), "address_info", address, "avatar_list", map("count", posters.size(), "list", avatars)));
         return page;

@@ -115,7 +115,7 @@ public class LocaDetailActivityTest {
         });
     }
 
-    /** Issue 11: the place's store page shows its detail, its creators list the posters, and places near it are listed. */
+    /** Issue 11: the place's store page shows its detail, its creators list the posters, and places near it are listed; its want-to-go button counts who want to go. */
     @Test
     public void storeDetailCreatorsAndNearby() {
         State state = AppTestRunner.SERVER.state;
@@ -140,6 +140,8 @@ public class LocaDetailActivityTest {
                 photo.createdAt = System.currentTimeMillis();
                 state.photos.put(photo.feedid, photo);
             }
+            // the painter wants to go to the cafe
+            state.places.get("sid-pier").markers.add("n2");
         }
         AppGlobals.daoManager.saveUser("n1", "s-n1");
         Application app = RuntimeEnvironment.getApplication();
@@ -170,6 +172,13 @@ public class LocaDetailActivityTest {
         assertEquals(sheet.getWindow().getDecorView().getHeight(), at[1] + sheet.findViewById(R.id.btn_cancel).getHeight());
         ScreenText.tap(sheet.findViewById(R.id.tv_sleb_share));
         assertTrue(!sheet.isShowing());
+        // its want-to-go button counts the painter; the viewer marks it too
+        Await.until(() -> "1".equals(store.tvMark.getText().toString()));
+        store.rlMark.performClick();
+        Await.until(() -> store.isMarked);
+        synchronized (state) {
+            assertEquals(List.of("n2", "n1"), new ArrayList<>(state.places.get("sid-pier").markers));
+        }
         com.pelrotia.pott.core.home.fragment.hot.frag.location.entity.RecommendLocationEntity near =
                 LocalRecommendDetailActivity.fetchNearFeedList(store, 41.25f, 101.5f, 0, "sid-pier").blockingFirst().data;
         assertEquals("Lake Park", near.list.get(0).chinaName);
