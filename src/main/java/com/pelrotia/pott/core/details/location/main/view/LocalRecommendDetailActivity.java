@@ -235,9 +235,11 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
             @Override
             public void handleData(CommonDataEntity result) {
                 commonData = result;
-                // sid_is_mark == 1 means the store is already marked. Otherwise the mark count is
-                // shown, and a count of 0 becomes an empty label: 0 gives "", 12 gives "12".
+                // sid_is_mark == 1 means the store is already marked: the count without the user's
+                // own mark is kept for an unmark. Otherwise the mark count is shown, and a count of
+                // 0 becomes an empty label: 0 gives "", 12 gives "12".
                 if (result.getBasic_info().getAddress_info().getSid_is_mark() == 1) {
+                    markNum = result.getBasic_info().getAddress_info().getSidMarkNum() > 1 ? result.getBasic_info().getAddress_info().getSidMarkNum() - 1 + "" : "";
                     showMarkedState();
                 } else {
                     markNum = result.getBasic_info().getAddress_info().getSidMarkNum() != 0 ? result.getBasic_info().getAddress_info().getSidMarkNum()+"" : "";
@@ -440,8 +442,8 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
             ObservableUtil.subscribe(ObservableUtil.instance.doUnMark2(storeId), new BaseSubscriber<DataResponse<Object>>(LocalRecommendDetailActivity.this) {
                 @Override
                 public void onSuccess(DataResponse<Object> baseModel) {
-                    // Restores the unmarked layout with the count taken from the last unmarked
-                    // feed response. If no such response has arrived, markNum is still null.
+                    // Restores the unmarked layout with the count, without the user's mark, taken
+                    // from the last feed response. If no response has arrived, markNum is still null.
                     applyMarkState(LocalRecommendDetailActivity.this, markNum);
                 }
             });

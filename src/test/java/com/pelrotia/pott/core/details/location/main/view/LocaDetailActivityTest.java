@@ -115,7 +115,7 @@ public class LocaDetailActivityTest {
         });
     }
 
-    /** Issue 11: the place's store page shows its detail, its creators list the posters, and places near it are listed; its want-to-go button counts who want to go. */
+    /** Issue 11: the place's store page shows its detail, its creators list the posters, and places near it are listed; its want-to-go button counts who want to go, after a mark taken off too. */
     @Test
     public void storeDetailCreatorsAndNearby() {
         State state = AppTestRunner.SERVER.state;
@@ -179,6 +179,13 @@ public class LocaDetailActivityTest {
         synchronized (state) {
             assertEquals(List.of("n2", "n1"), new ArrayList<>(state.places.get("sid-pier").markers));
         }
+        // opened again, the page knows the mark; taken off there, the button counts the painter alone
+        LocalRecommendDetailActivity again = Robolectric.buildActivity(LocalRecommendDetailActivity.class,
+                new Intent(app, LocalRecommendDetailActivity.class).putExtra("sid", "sid-pier")).setup().get();
+        Await.until(() -> again.commonData != null && again.isMarked);
+        again.rlMark.performClick();
+        Await.until(() -> !again.isMarked);
+        assertEquals("1", again.tvMark.getText().toString());
         com.pelrotia.pott.core.home.fragment.hot.frag.location.entity.RecommendLocationEntity near =
                 LocalRecommendDetailActivity.fetchNearFeedList(store, 41.25f, 101.5f, 0, "sid-pier").blockingFirst().data;
         assertEquals("Lake Park", near.list.get(0).chinaName);
