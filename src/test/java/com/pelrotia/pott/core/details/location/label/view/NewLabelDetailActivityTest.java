@@ -55,12 +55,7 @@ public class NewLabelDetailActivityTest {
         AppGlobals.daoManager.saveUser("t1", "s-t1");
         Application app = RuntimeEnvironment.getApplication();
 
-        // as a label on a photo opens it (LabelClickSpan)
-        Router.openFeedInfo("", "ft1", "lb1", "Lakes", "");
-        Intent[] next = new Intent[1];
-        Await.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(NewLabelDetailActivity.class.getName(), next[0].getComponent().getClassName());
-        NewLabelDetailActivity activity = Robolectric.buildActivity(NewLabelDetailActivity.class, next[0]).setup().get();
+        NewLabelDetailActivity activity = openLabel("ft1", "lb1", "Lakes");
         // the topic's info has come: it sets the follow button, and the share card reads its counts
         Await.until(() -> activity.labelEntity != null);
 
@@ -117,10 +112,7 @@ public class NewLabelDetailActivityTest {
         }
         AppGlobals.daoManager.saveUser("w1", "s-w1");
         Application app = RuntimeEnvironment.getApplication();
-        Router.openFeedInfo("", "fw1", "lb-w", "Bridges", "");
-        Intent[] next = new Intent[1];
-        Await.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        NewLabelDetailActivity activity = Robolectric.buildActivity(NewLabelDetailActivity.class, next[0]).setup().get();
+        NewLabelDetailActivity activity = openLabel("fw1", "lb-w", "Bridges");
 
         // the photos: the first tab's list holds the label's photo
         com.pelrotia.pott.core.details.base.DetailFragment tab =
@@ -184,10 +176,7 @@ public class NewLabelDetailActivityTest {
         }
         AppGlobals.daoManager.saveUser("u1", "s-u1");
         Application app = RuntimeEnvironment.getApplication();
-        Router.openFeedInfo("", "fu0", "lb-u", "Towers", "");
-        Intent[] next = new Intent[1];
-        Await.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        NewLabelDetailActivity activity = Robolectric.buildActivity(NewLabelDetailActivity.class, next[0]).setup().get();
+        NewLabelDetailActivity activity = openLabel("fu0", "lb-u", "Towers");
         activity.ivGrid.performClick();
         com.pelrotia.pott.core.details.base.DetailFragment tab =
                 (com.pelrotia.pott.core.details.base.DetailFragment) activity.vp.getAdapter().instantiateItem(activity.vp, 1);
@@ -202,6 +191,15 @@ public class NewLabelDetailActivityTest {
         java.util.List<String> shown = new java.util.ArrayList<>();
         flow.presenter.commonDataEntity.getList().forEach(row -> shown.add(row.getFeedid()));
         assertEquals(hot, shown);
+    }
+
+    /** The topic's page, as a label on a photo opens it (LabelClickSpan). */
+    static NewLabelDetailActivity openLabel(String feedId, String labelId, String name) {
+        Router.openFeedInfo("", feedId, labelId, name, "");
+        Intent[] next = new Intent[1];
+        Await.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(NewLabelDetailActivity.class.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(NewLabelDetailActivity.class, next[0]).setup().get();
     }
 
     static void user(State state, String uid, String nick) {
