@@ -252,7 +252,7 @@ public class DetailFragment extends BaseCommonFragment<BaseLabelPresenter> imple
     @Override
     public void onResume() {
         super.onResume();
-        resumeVideoPlay();
+        if (getUserVisibleHint()) resumeVideoPlay();
     }
 
     public void setTabType(int tabType) {

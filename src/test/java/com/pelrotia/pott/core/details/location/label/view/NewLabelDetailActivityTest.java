@@ -12,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -202,6 +204,55 @@ public class NewLabelDetailActivityTest {
         java.util.List<String> shown = new java.util.ArrayList<>();
         flow.presenter.commonDataEntity.getList().forEach(row -> shown.add(row.getFeedid()));
         assertEquals(hot, shown);
+    }
+
+    /** J23: a video watched on the topic's first tab, left and come back to, is logged once on the server (not also by the hidden Hot tab). */
+    @Test
+    public void aVideoWatchedOnTheTopicIsLoggedOnce() throws Exception {
+        State state = AppTestRunner.SERVER.state;
+        synchronized (state) {
+            user(state, "v1", "Viewer");
+            user(state, "v2", "Poster");
+            state.sessions.put("s-v1", "v1");
+            State.Label label = new State.Label();
+            label.id = "lb-v";
+            label.name = "Waves";
+            label.creatorUid = "v2";
+            state.labels.put(label.id, label);
+            state.images.put("vid-1", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+            State.Photo photo = new State.Photo();
+            photo.feedid = "fv1";
+            photo.uid = "v2";
+            photo.images.add(new HashMap<>(Map.of("guid", "vid-1", "ht", 1280, "wt", 720, "assetId", "")));
+            photo.labelIds.add(label.id);
+            photo.isVideo = true;
+            photo.videoDuration = 65_000;
+            photo.createdAt = System.currentTimeMillis();
+            state.photos.put(photo.feedid, photo);
+        }
+        AppGlobals.daoManager.saveUser("v1", "s-v1");
+        Application app = RuntimeEnvironment.getApplication();
+        Router.openFeedInfo("", "fv1", "lb-v", "Waves", "");
+        Intent[] next = new Intent[1];
+        Await.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        ActivityController<NewLabelDetailActivity> page = Robolectric.buildActivity(NewLabelDetailActivity.class, next[0]).setup().visible();
+        com.pelrotia.pott.core.details.base.DetailFragment tab =
+                (com.pelrotia.pott.core.details.base.DetailFragment) page.get().vp.getAdapter().instantiateItem(page.get().vp, 0);
+        Await.until(() -> tab.rv.getAdapter() != null && tab.rv.getAdapter().getItemCount() > 0);
+        tab.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        tab.rv.layout(0, 0, 1080, 1920);
+
+        page.pause().resume();
+        Thread.sleep(1100);
+        page.pause();
+        java.util.function.Supplier<Long> plays = () -> {
+            synchronized (state) {
+                return state.usageLogs.stream().filter(log -> String.valueOf(log.get("ids")).contains("\"feedId\":\"fv1\"")).count();
+            }
+        };
+        Await.until(() -> plays.get() > 0);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(Long.valueOf(1), plays.get());
     }
 
     static void user(State state, String uid, String nick) {
