@@ -104,11 +104,12 @@ public class FindFragmentTest {
         // (the page first shows what it cached from its last load, then the server's answer)
         Await.until(() -> recommend.presenter.recommendBannerModel != null && banners(recommend).contains(label));
 
-        // the label's channel shows only that label's photos
+        // the label's channel shows all that label's photos and only those, most liked first (it has no banner to hold the first two)
         find.llTab.getChildAt(2).performClick();
         FindSubFragment seaside = (FindSubFragment) find.fragments.get(find.viewPager.getCurrentItem());
         assertEquals("海边", seaside.getTabBean().getBannerName());
-        Await.until(() -> !grid(seaside).isEmpty());
+        Await.until(() -> grid(seaside).size() == 6);
+        assertEquals("sea" + label + "_5", grid(seaside).get(0).item.getFeedid());
         for (NewRecommendModel cell : grid(seaside)) {
             assertTrue(cell.item.getFeedid().startsWith("sea" + label));
         }

@@ -184,13 +184,13 @@ public class FindSubPresenterImpl extends BaseFindSubPresenterImpl<FindSubReposi
                 }
             }
 
-            // The first two remaining items go to the banner's recommend list, and the grid starts
-            // after them. A single item goes to the banner only, leaving the grid empty.
-            if (this.data.getList() != null && this.data.getList().size() >= 2) {
+            // With a banner to show, the first two remaining items go to its recommend list, and the
+            // grid starts after them. A single item goes to the banner only, leaving the grid empty.
+            if (bannerData != null && !CommonUtils.isEmptyList(bannerData.getList()) && this.data.getList() != null && this.data.getList().size() >= 2) {
                 recommendList.addAll(this.data.getList().subList(0, 2));
                 this.data.setList(this.data.getList().subList(2, this.data.getList().size()));
                 smallPicList.addAll(this.data.getList());
-            } else {
+            } else if (bannerData != null && !CommonUtils.isEmptyList(bannerData.getList())) {
                 if (!CommonUtils.isEmptyList(this.data.getList()) && this.data.getList().size() < 2) {
                     recommendList.addAll(this.data.getList().subList(0, this.data.getList().size()));
                     this.data.getList().clear();
