@@ -190,7 +190,7 @@ public class VideoSharePresenterImpl extends VideoShareContract.Presenter<VideoS
     public void generateVideo(Router.VideoShareParam info, View userIcon, List<ListBean> imagePathList, Utils.Callback<Float> progressCallback) {
         List<ListBean> targetList;
         if (imagePathList.size() > MAX_IMAGES) {
-            targetList = imagePathList.subList(0, MAX_IMAGES - 1);
+            targetList = imagePathList.subList(0, MAX_IMAGES);
         } else {
             targetList = imagePathList;
         }

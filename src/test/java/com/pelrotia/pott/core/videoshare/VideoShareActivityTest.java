@@ -56,19 +56,21 @@ public class VideoShareActivityTest {
         DownloadServiceHost.unbind();
     }
 
-    /** A signed-in user with one photo on the server, and Douyin on the phone. */
-    static void aUserWithAPhoto(String mobile, String guid) {
+    /** A signed-in user with photos on the server, and Douyin on the phone. */
+    static void aUserWithAPhoto(String mobile, String... guids) {
         State state = AppTestRunner.SERVER.state;
         State.User me = SignedIn.as(mobile, "走过的路");
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         synchronized (state) {
-            state.images.put(guid, jpeg.toByteArray());
-            State.Photo photo = new State.Photo();
-            photo.feedid = "f" + guid;
-            photo.uid = me.uid;
-            photo.images.add(Map.of("guid", guid, "ht", "12", "wt", "16"));
-            state.photos.put(photo.feedid, photo);
+            for (String guid : guids) {
+                state.images.put(guid, jpeg.toByteArray());
+                State.Photo photo = new State.Photo();
+                photo.feedid = "f" + guid;
+                photo.uid = me.uid;
+                photo.images.add(Map.of("guid", guid, "ht", "12", "wt", "16"));
+                state.photos.put(photo.feedid, photo);
+            }
         }
         DownloadServiceHost.bind();
         // Douyin is installed and takes shared videos
@@ -87,8 +89,13 @@ public class VideoShareActivityTest {
     }
 
     @Test
-    public void theFootprintVideoIsMadeFromMyPhotosAndOffered() {
-        aUserWithAPhoto("13800000191", "i-vs-191");
+    public void theFootprintVideoIsMadeFromMyPhotosAndOffered() throws Exception {
+        // eleven photos: the first ten are picked for the video
+        String[] photos = new String[11];
+        for (int i = 0; i < photos.length; i++) {
+            photos[i] = "i-vs-191-" + i;
+        }
+        aUserWithAPhoto("13800000191", photos);
         synchronized (AppTestRunner.SERVER.state) {
             AppTestRunner.SERVER.state.videoSource.put("music.m4a", new byte[]{0, 0, 0, 24});
         }
@@ -108,6 +115,8 @@ public class VideoShareActivityTest {
             return video.isFile() && activity.videoMakeModel.makeEnabled;
         });
         assertTrue(video.length() > 0);
+        // it shows the ten picked photos, 3 s each, and the one city, 1 s, at 25 fps
+        assertTrue(new String(Files.readAllBytes(video.toPath()), StandardCharsets.UTF_8).startsWith("video 540x960 25fps frames " + 25 * (10 * 3 + 1) + " "));
         // the preview plays the made video, and Douyin gets it
         assertEquals(video.getPath(), ((VideoPlayModel.ViewHolder) activity.videoPlayModel.holder).playerVideoView.url);
         View douyinItem = activity.shareView.getChildAt(activity.shareView.getChildCount() - 1);
