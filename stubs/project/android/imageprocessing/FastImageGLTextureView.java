@@ -24,6 +24,15 @@ public class FastImageGLTextureView extends TextureView {
         return pipeline;
     }
 
+    /** The surface takes the view's laid-out size and tells the pipeline, as a real surface does. */
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (pipeline != null) {
+            pipeline.onSurfaceChanged(null, w, h);
+        }
+    }
+
     /** Runs a task on the render thread. */
     public void a(Runnable task) {
         if (task != null) {

@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -51,7 +52,7 @@ public class PhotoEditPageActivityTest {
         assertTrue(new File(params.getPhotos().get(0).filePath).isFile());
     }
 
-    /** The rotate tool: the picture turned a quarter, the area held square and moved up, the crop written and handed back. */
+    /** The rotate tool: the picture turned a quarter, the area held square and moved up, the crop written and handed back, then saved with Done. */
     @Test
     public void turnedAndMovedCropComesBackToTheEditor() throws Exception {
         PhotoEditPageActivity activity = opened("flag", 40, 20);
@@ -89,6 +90,16 @@ public class PhotoEditPageActivityTest {
         // the editor goes on with the crop
         shadowOf(activity).receiveResult(crop, UCropActivity.RESULT_CROPPED, result);
         assertEquals(((Uri) result.getParcelableExtra(UCropActivity.EXTRA_OUTPUT_URI)).getPath(), activity.outputUri.getPath());
+
+        // Done saves the picture as shown, square now, into the device's camera folder, and hands it to the upload
+        new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").mkdirs();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        activity.textFinishButton.performClick();
+        Intent[] next = new Intent[1];
+        Await.until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        Bitmap saved = BitmapFactory.decodeFile(JsonUtils.fromJson(next[0].getStringExtra("descParams"), DescParams.class).getPhotos().get(0).filePath);
+        assertEquals(activity.imageGLTextureView.getWidth(), saved.getWidth());
+        assertEquals(saved.getWidth(), saved.getHeight());
     }
 
     /** The beauty tab's slim-face tool: the level set on its slider comes back to the editor with Done. */
