@@ -258,8 +258,8 @@ public class ExposureTracker {
             }
             i3--;
         }
-        // Trims against the last range. Example: last (5,9), new (2,6) gives (2,5). Example: last
-        // (3,7), new (5,10) gives (7,10). The shared boundary item is included again.
+        // Trims against the last range. Example: last (5,9), new (2,6) gives (2,4). Example: last
+        // (3,7), new (5,10) gives (8,10). The shared boundary item is not sent again.
         Pair<Integer, Integer> pair = this.lastRange;
         if (pair != null) {
             // A stored (0,0) range applies no trimming.
@@ -267,10 +267,10 @@ public class ExposureTracker {
                 return iArr2;
             }
             if (this.lastRange.first.intValue() > iArr2[0]) {
-                iArr2[1] = Math.min(iArr2[1], this.lastRange.first.intValue());
+                iArr2[1] = Math.min(iArr2[1], this.lastRange.first.intValue() - 1);
                 return iArr2;
             }
-            iArr2[0] = Math.max(iArr2[0], this.lastRange.second.intValue());
+            iArr2[0] = Math.max(iArr2[0], this.lastRange.second.intValue() + 1);
         }
         return iArr2;
     }
