@@ -776,10 +776,10 @@ public class AppGlobals {
      */
     public static void logoutUser(boolean forceClear) {
         if (daoManager.getLoginUserFromSP() != null || forceClear) {
+            PhotonPushManager.getInstance().unAlias(daoManager.getUser().getUid());
             daoManager.deleteUser();
             SpUtils.getDefault().preferences.edit().putBoolean("clickUploadButtonNoUpload", false).apply();
             setPushRequestTime(0);
-            PhotonPushManager.getInstance().unAlias(daoManager.getUser().getUid());
 
             Router.openGuide();
             CommonUtils.sayRetrofit = null;

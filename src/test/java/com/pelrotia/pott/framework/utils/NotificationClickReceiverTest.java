@@ -91,4 +91,16 @@ public class NotificationClickReceiverTest {
         Robolectric.buildService(BadgeIntentService.class, clear).create().startCommand(0, 1);
         Await.until(() -> shadowOf(manager).getAllNotifications().isEmpty());
     }
+
+    /** Pushes follow the signed-in user: signing out unbinds the user's alias. */
+    @Test
+    public void signingOutStopsTheUsersPushes() {
+        com.pelrotia.pott.SignedIn.as("13800000441", "Pushed");
+        AppGlobals.shareManager.init2(RuntimeEnvironment.getApplication());
+        com.galravan.photon.push.PhotonPushManager manager = com.galravan.photon.push.PhotonPushManager.getInstance();
+        assertEquals(AppGlobals.daoManager.getUser().getUid(), org.robolectric.util.ReflectionHelpers.getField(manager, "alias"));
+        AppGlobals.logoutUser(true);
+        assertNull(org.robolectric.util.ReflectionHelpers.getField(manager, "alias"));
+        com.pelrotia.pott.SignedIn.out();
+    }
 }
