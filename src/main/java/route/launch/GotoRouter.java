@@ -44,6 +44,12 @@ public final class GotoRouter {
                 Router.openUserProfileById(request.params.optString("uid"));
             }
         });
+        register(new HostSchemeHandler("goto_label_detail") {
+            @Override
+            public void handleUri(Uri uri, RouteRequest request) {
+                Router.openLabelPage(request.params.optString("country"), "", request.params.optString("id"), request.params.optString("name"));
+            }
+        });
         register(new HostSchemeHandler("goto_feed_info") {
             @Override
             public void handleUri(Uri uri, RouteRequest request) {

@@ -14,6 +14,7 @@ import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.SignedIn;
+import com.pelrotia.pott.core.details.location.label.view.NewLabelDetailActivity;
 import com.pelrotia.pott.core.im.view.IMChatSingleActivity;
 import com.pelrotia.pott.core.router.RouterActivity;
 import com.pelrotia.pott.core.user.profile.view.UserProfileActivity;
@@ -148,6 +149,58 @@ public class NotifyChatSessionTest {
         chat.get().onBackPressed();
         chat.pause().stop().destroy();
         assertEquals(0, PhotonIMDatabase.getInstance().findSession(1, LINA).unreadCount);
+    }
+
+    /** Lina sends a topic to Milo from the topic's share sheet (J36); Milo taps the card in her chat and the topic opens. */
+    @Test
+    public void topicSharedToAFriendOpensFromTheirChat() {
+        State state = AppTestRunner.SERVER.state;
+        synchronized (state) {
+            for (String[] u : new String[][]{{LINA, "Lina"}, {MILO, "Milo"}}) {
+                state.users.put(u[0], new State.User());
+                state.users.get(u[0]).uid = u[0];
+                state.users.get(u[0]).nickName = u[1];
+                state.sessions.put("s" + u[0], u[0]);
+            }
+            state.follows.computeIfAbsent(LINA, k -> new java.util.LinkedHashSet<>()).add(MILO);
+            State.Label label = new State.Label();
+            label.id = "lb771";
+            label.name = "Lakes";
+            label.creatorUid = LINA;
+            state.labels.put(label.id, label);
+            State.Photo photo = new State.Photo();
+            photo.feedid = "f771";
+            photo.uid = LINA;
+            photo.images.add(new java.util.HashMap<>(java.util.Map.of("guid", "img771", "ht", 100, "wt", 100, "assetId", "")));
+            photo.labelIds.add(label.id);
+            state.photos.put(photo.feedid, photo);
+        }
+        logInAs(state, LINA);
+        app.common.album.Router.openFeedInfo("", "f771", "lb771", "Lakes", "");
+        Intent[] next = new Intent[1];
+        Await.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        NewLabelDetailActivity topic = Robolectric.buildActivity(NewLabelDetailActivity.class, next[0]).setup().get();
+        Await.until(() -> topic.labelEntity != null && topic.hotData != null);
+        ScreenText.tap(topic.shareCard);
+        View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Await.until(() -> ScreenText.shows(sheet, "Milo"));
+        ((View) ScreenText.find(sheet, "Milo").getParent()).performClick();
+        Await.until(() -> PhotonIMDatabase.getInstance().findSession(1, MILO) != null);
+
+        AppGlobals.logoutUser(false);
+        Await.until(() -> PhotonIMClient.getInstance().userId == null);
+        logInAs(state, MILO);
+        Intent toLina = new Intent(RuntimeEnvironment.getApplication(), IMChatSingleActivity.class)
+                .putExtra("key_user_info", "{\"uid\":\"" + LINA + "\",\"nickName\":\"Lina\"}");
+        IMChatSingleActivity chat = Robolectric.buildActivity(IMChatSingleActivity.class, toLina).setup().get();
+        Await.until(() -> ScreenText.shows(chat.recyclerView, "#Lakes"));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the screens the sign-ins started
+        }
+        chat.recyclerView.findContainingItemView(ScreenText.find(chat.recyclerView, "#Lakes")).performClick();
+        Await.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(NewLabelDetailActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("lb771", next[0].getStringExtra("id"));
     }
 
     @Test
