@@ -70,6 +70,8 @@ public class ReportTypeSelectActivityTest {
         }
         proof.onActivityResult(4098, Activity.RESULT_OK,
                 new Intent().putExtra("key_select_photo_data", "[\"" + shot.getAbsolutePath() + "\"]"));
+        // the count reads against the six pictures the row and the album take
+        assertEquals("1/6", proof.textPicCountTip.getText().toString());
         proof.editReportDesc.setText("照片不是在这里拍的");
         proof.textRight.performClick();
 
