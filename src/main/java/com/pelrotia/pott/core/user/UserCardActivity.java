@@ -205,10 +205,11 @@ public class UserCardActivity extends BaseCommonActivity {
             ToastUtils.show(R.string.image_download_not_ready);
             return;
         }
-        // Hides the change button so it does not appear in the captured bitmap. The callback shows
-        // it again after sharing.
+        // Hides the change button so it does not appear in the captured bitmap. The callback
+        // restores it after sharing.
+        int changeVisibility = ivShareChange.getVisibility();
         ivShareChange.setVisibility(View.GONE);
-        Utils.Callback<Void> callback = next -> ivShareChange.setVisibility(View.VISIBLE);
+        Utils.Callback<Void> callback = next -> ivShareChange.setVisibility(changeVisibility);
         // Fixed capture size of screen width minus 20dp by 416dp. For example, at density 3 on a
         // 1080px screen this is 1020 x 1248px.
         int width = ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(20);
@@ -235,9 +236,10 @@ public class UserCardActivity extends BaseCommonActivity {
             ToastUtils.show(R.string.image_download_not_ready);
             return;
         }
+        int changeVisibility = ivShareChange.getVisibility();
         ivShareChange.setVisibility(View.GONE);
         UserCardShareState model = new UserCardShareState(clUserCard,uid,userCard);
-        model.callback = next -> ivShareChange.setVisibility(View.VISIBLE);
+        model.callback = next -> ivShareChange.setVisibility(changeVisibility);
         new UserCardShareHandler().handleAction(model);
     }
 
@@ -262,8 +264,9 @@ public class UserCardActivity extends BaseCommonActivity {
             ToastUtils.show(R.string.image_download_not_ready);
             return;
         }
+        int changeVisibility = ivShareChange.getVisibility();
         ivShareChange.setVisibility(View.GONE);
-        Utils.Callback<Void> callback = next -> ivShareChange.setVisibility(View.VISIBLE);
+        Utils.Callback<Void> callback = next -> ivShareChange.setVisibility(changeVisibility);
         // Same capture size as the circle share, so saved and shared images match.
         Bitmap bitmap = ViewBitmapUtils.viewToBitmap(clUserCard, ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(20),
                 ScreenUtils.dp2px(416));

@@ -1,6 +1,7 @@
 package com.pelrotia.pott.core.user;
 
 import android.provider.MediaStore;
+import android.view.View;
 
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
@@ -75,5 +76,7 @@ public class UserCardActivityTest {
         Await.until(() -> shadowOf(empty.getContentResolver()).getInsertStatements().stream().anyMatch(insert ->
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI.equals(insert.getUri())
                         && insert.getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME).startsWith("pott_")));
+        // with one picture there is nothing to change to: saving does not bring the change button up
+        assertEquals(View.GONE, empty.ivShareChange.getVisibility());
     }
 }
