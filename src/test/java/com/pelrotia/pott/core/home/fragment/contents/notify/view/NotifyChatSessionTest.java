@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -34,6 +35,7 @@ import server.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
@@ -151,8 +153,9 @@ public class NotifyChatSessionTest {
         assertEquals(0, PhotonIMDatabase.getInstance().findSession(1, LINA).unreadCount);
     }
 
-    /** Lina sends a topic to Milo from the topic's share sheet (J36); Milo taps the card in her chat and the topic opens. */
+    /** Lina sends a topic to Milo from the topic's share sheet (J36); Milo sees the card whole on a 480 px screen, taps it and the topic opens. */
     @Test
+    @Config(qualifiers = "w480dp-h800dp")
     public void topicSharedToAFriendOpensFromTheirChat() {
         State state = AppTestRunner.SERVER.state;
         synchronized (state) {
@@ -194,6 +197,13 @@ public class NotifyChatSessionTest {
                 .putExtra("key_user_info", "{\"uid\":\"" + LINA + "\",\"nickName\":\"Lina\"}");
         IMChatSingleActivity chat = Robolectric.buildActivity(IMChatSingleActivity.class, toLina).setup().get();
         Await.until(() -> ScreenText.shows(chat.recyclerView, "#Lakes"));
+        TextView count = ScreenText.find(chat.recyclerView, "张照片");
+        int[] at = new int[2];
+        count.getLocationInWindow(at);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        count.getGlobalVisibleRect(shown);
+        assertEquals(new android.graphics.Rect(at[0], at[1], at[0] + count.getWidth(), at[1] + count.getHeight()), shown);
+        assertTrue(shown.left >= 0 && shown.right <= 480);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // the screens the sign-ins started
         }
