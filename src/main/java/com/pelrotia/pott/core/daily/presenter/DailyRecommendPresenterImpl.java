@@ -390,6 +390,15 @@ public class DailyRecommendPresenterImpl extends DailyContract.Presenter<DailyRe
             ItemLevel1Comment comment = ((Level1CommentModel) adapterItem).comment;
             String cid = comment.getCid();
 
+            // its replies are the rows the page holds under it now (sent here since it loaded, less those deleted)
+            List<ItemLevel2Comment> replies = new ArrayList<>();
+            for (int i = position + 1; i < adapter.items.size() && !(adapter.items.get(i) instanceof Level1CommentModel); i++) {
+                if (adapter.items.get(i) instanceof Level2CommentModel) {
+                    replies.add(((Level2CommentModel) adapter.items.get(i)).comment);
+                }
+            }
+            comment.setReplyList(replies);
+
             // The reply rows are removed before the parent row, while the parent's reply list is
             // still at hand to match cids.
             deleteAllLevel2UnderTheComment(comment);

@@ -15,6 +15,7 @@ import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.SignedIn;
 import com.pelrotia.pott.WeChat;
 import com.pelrotia.pott.core.comment.refactor.model.Level1CommentModel;
+import com.pelrotia.pott.core.comment.refactor.model.Level2CommentModel;
 import com.pelrotia.pott.core.comment.refactor.view.NewCommentActivityTest;
 import com.pelrotia.pott.core.home.fragment.hot.frag.pgc.view.PGCFragment;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -220,6 +221,25 @@ public class DailyRecommendActivityTest {
         assertEquals(List.of("2", "2"), counts(activity));
         deleteOwn(activity, "The Baltic");
         assertEquals(List.of("1", "1"), counts(activity));
+        // a comment sent here takes with it, when deleted, the reply sent to it since
+        activity.commentBar.holder.tvComment.performClick();
+        activity.editContent.setText("Low tide?");
+        activity.editContent.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Await.until(() -> {
+            synchronized (state) {
+                return activity.presenter.getAdapter().items.stream().anyMatch(item -> item instanceof Level1CommentModel
+                        && "Low tide?".equals(((Level1CommentModel) item).comment.content) && state.comments.containsKey(((Level1CommentModel) item).comment.cid));
+            }
+        });
+        scrollDownTo(activity, "Low tide?");
+        ((View) ScreenText.find(activity.recyclerView, "Low tide?").getParent()).findViewById(R.id.text_timestamp_and_reply).performClick();
+        activity.editContent.setText("At six");
+        activity.editContent.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Await.until(() -> ScreenText.shows(activity.recyclerView, "At six"));
+        activity.editContent.clearFocus();
+        deleteOwn(activity, "Low tide?");
+        assertEquals(List.of("1", "1"), counts(activity));
+        assertTrue(activity.presenter.getAdapter().items.stream().noneMatch(item -> item instanceof Level2CommentModel && "At six".equals(((Level2CommentModel) item).comment.content)));
         assertEquals(List.of("1", "1"), counts(Robolectric.buildActivity(DailyRecommendActivity.class, intent).setup().get()));
 
         activity.commentBar.holder.imageHeart.performClick();
