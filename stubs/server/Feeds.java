@@ -45,7 +45,7 @@ final class Feeds {
                 call -> publish(server, call, images(state, call.field("images")), call.field("isPrivate").equals("1")));
         server.route("/v1/feed/modify/index", call -> {
             State.Photo photo = own(state, call);
-            photo.description = call.field("desc");
+            photo.description = call.fields.getOrDefault("desc", "");
             photo.isPrivate = call.intField("isPrivate", 0) == 1;
             photo.shootTime = call.field("shooting_time");
             photo.placeId = place(state, call);
@@ -331,7 +331,7 @@ final class Feeds {
         photo.feedid = state.newId();
         photo.uid = user.uid;
         photo.images = new ArrayList<>(images);
-        photo.description = call.field("desc");
+        photo.description = call.fields.getOrDefault("desc", "");
         photo.lat = call.field("lat");
         photo.lng = call.field("lng");
         photo.shootTime = call.field("shooting_time");

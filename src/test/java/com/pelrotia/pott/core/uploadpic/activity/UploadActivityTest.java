@@ -224,6 +224,7 @@ public class UploadActivityTest {
         Await.until(() -> "West Lake".equals(place.getText().toString()));
         assertTrue(place.getLeft() > ((BasePhotoDescFragment) edit.currentStep).locationModel.holder.iv.getRight());
         assertKeepsEnter(edit.findViewById(R.id.et_desc));
+        ((EditText) edit.findViewById(R.id.et_desc)).getText().append("\nat dusk"); // a line after the label it ends with
         ScreenText.tap(edit.textRight);
         Await.until(() -> {
             synchronized (state) {
@@ -232,6 +233,26 @@ public class UploadActivityTest {
         });
         synchronized (state) {
             assertEquals("West Lake", state.places.get(posted.placeId).name);
+            assertEquals(labelIds, posted.labelIds);
+        }
+        // re-edited again: it opens with both labels, the one the text ended with too, and saves both
+        DetailFeedActivity again = Robolectric.buildActivity(DetailFeedActivity.class, toDetail).setup().get();
+        Await.until(() -> again.presenter.getAdapter().getItemCount() > 0
+                && ((FeedDetailModel<?>) again.presenter.getAdapter().getItem(0)).holder != null);
+        FeedDetailModel<?> shown = (FeedDetailModel<?>) again.presenter.getAdapter().getItem(0);
+        Await.until(() -> ((ImageView) shown.photoViews.get(0)).getDrawable() != null);
+        ScreenText.tap(shown.holder.mImageViewMore);
+        shadowOf(Looper.getMainLooper()).idle();
+        ScreenText.tap(shown.moreDialog.findViewById(2131297895));
+        UploadActivity second = Robolectric.buildActivity(UploadActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        assertEquals(2, ((BasePhotoDescFragment) second.currentStep).params.getLabels().size());
+        ScreenText.tap(second.textRight);
+        Await.until(() -> {
+            synchronized (state) {
+                return posted.editNum == 2;
+            }
+        });
+        synchronized (state) {
             assertEquals(labelIds, posted.labelIds);
         }
     }
