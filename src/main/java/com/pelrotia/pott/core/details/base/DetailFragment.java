@@ -246,7 +246,7 @@ public class DetailFragment extends BaseCommonFragment<BaseLabelPresenter> imple
     @Override
     public void onPause() {
         super.onPause();
-        pauseVideoPlay();
+        if (getUserVisibleHint()) pauseVideoPlay();
     }
 
     @Override

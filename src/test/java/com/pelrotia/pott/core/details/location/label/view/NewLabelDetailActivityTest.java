@@ -238,6 +238,20 @@ public class NewLabelDetailActivityTest {
         Await.until(() -> plays.get() > 0);
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(Long.valueOf(1), plays.get());
+
+        // watched on the second tab (Hot) and left: one more log, none from the hidden first tab
+        com.pelrotia.pott.core.details.base.DetailFragment hot =
+                (com.pelrotia.pott.core.details.base.DetailFragment) page.get().vp.getAdapter().instantiateItem(page.get().vp, 1);
+        Await.until(() -> hot.rv.getAdapter() != null && hot.rv.getAdapter().getItemCount() > 0);
+        hot.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        hot.rv.layout(0, 0, 1080, 1920);
+        page.resume();
+        page.get().findViewById(com.pelrotia.pott.R.id.tv_hot).performClick();
+        Thread.sleep(1500);
+        page.pause();
+        Await.until(() -> plays.get() > 1);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(Long.valueOf(2), plays.get());
     }
 
     /** The topic's page, as a label on a photo opens it (LabelClickSpan). */
