@@ -123,9 +123,11 @@ public class ExposureTracker {
                 if (((Integer) pair.first).intValue() > 0 || ((Integer) pair.second).intValue() > 0) {
                     Pair<Integer, Integer> pair2 = this.lastRange;
                     // A range equal to the last one is not sent again. lastRange is updated before
-                    // the list is built, even if nothing ends up being sent.
+                    // the list is built, even if nothing ends up being sent, but not to a range the
+                    // trim has emptied (first past second): the last range shown stays the one to
+                    // trim against.
                     if (pair2 == null || ((Integer) pair.first).intValue() != ((Integer) pair2.first).intValue() || ((Integer) pair.second).intValue() != ((Integer) pair2.second).intValue()) {
-                        this.lastRange = pair;
+                        if (((Integer) pair.first).intValue() <= ((Integer) pair.second).intValue()) this.lastRange = pair;
                         List<FeedExposureEntity> list = new ArrayList<>();
                         LoadMoreAdapter<?> loadMoreAdapter = this.adapter;
                         List<?> items = loadMoreAdapter.items;

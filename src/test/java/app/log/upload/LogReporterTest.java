@@ -25,6 +25,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.attention.presenter.Attenti
 import com.pelrotia.pott.core.home.fragment.hot.frag.attention.view.NewAttentionFragment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -80,6 +81,13 @@ public class LogReporterTest {
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
     public void scrolledFeedPhotosAreLoggedOnce() {
+        scrollFollowFeed(600, 6);
+        // a phone-sized window, in shorter steps: a step that shows no new photo over half does not send the last one again (J48)
+        RuntimeEnvironment.setQualifiers("w480dp-h800dp");
+        scrollFollowFeed(350, 12);
+    }
+
+    private void scrollFollowFeed(int step, int steps) {
         State state = AppTestRunner.SERVER.state;
         State.User me = SignedIn.as("13800000481", "Scroller");
         synchronized (state) {
@@ -101,10 +109,10 @@ public class LogReporterTest {
         AttentionPresenterImpl presenter = (AttentionPresenterImpl) fragment.presenter;
         Await.until(() -> {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            return presenter.getAdapter().getItemCount() > 8;
+            return presenter.getAdapter().getItemCount() > 7;
         });
-        for (int i = 0; i < 6; i++) {
-            presenter.recyclerView.smoothScrollBy(0, 600);
+        for (int i = 0; i < steps; i++) {
+            presenter.recyclerView.smoothScrollBy(0, step);
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         }
         List<String> logged = new ArrayList<>();
