@@ -61,8 +61,8 @@ public class ItemGroupShareMessageModel extends BaseChatView<IMChatPagePresenter
     public void bindData(@NonNull ViewHolder holder) {
         holder.textChatTimestamp.setText(chatTimestamp == null ? "" : chatTimestamp);
         holder.textChatTimestamp.setVisibility(TextUtils.isEmpty(chatTimestamp) ? View.GONE : View.VISIBLE);
-        holder.imageAvatar.setVisibility(isSelfMessage || userProfile == null ? View.GONE : View.VISIBLE);
-        if (!isSelfMessage && userProfile != null) {
+        holder.imageAvatar.setVisibility(!isSelfMessage || userProfile == null ? View.GONE : View.VISIBLE);
+        if (isSelfMessage && userProfile != null) {
             ImageLoader.load(holder.itemView.getContext(), true, userProfile.avatar, holder.imageAvatar);
         }
         CustomShareMessageData data = shareData;

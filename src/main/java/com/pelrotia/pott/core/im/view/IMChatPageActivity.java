@@ -685,8 +685,8 @@ public abstract class IMChatPageActivity<P extends IMChatPagePresenter> extends 
             userInfo.setUid(userProfile.getUid());
             userInfo.setAvatar(userProfile.getAvatar());
             boolean isSend = false;
-            // The second argument tells whether the signed-in user sent it.
-            presenter.attachItemNewMessage(data, ImageLoader.isSelfUid(userInfo.getUid()), isSend);
+            // The second argument is true when another user sent it.
+            presenter.attachItemNewMessage(data, !ImageLoader.isSelfUid(userInfo.getUid()), isSend);
             TaskExecutor.runOnMainThread(() -> {
                 if (!resumed) {
                     return;

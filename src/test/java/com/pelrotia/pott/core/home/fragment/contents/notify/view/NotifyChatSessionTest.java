@@ -70,8 +70,8 @@ public class NotifyChatSessionTest {
         }
     }
 
-    /** Lina writes to Milo; Milo, logged in on this device afterwards, opens his notify page: the row of Lina's chat. */
-    private NotifyFragment openMilosListAfterLinaWrites() {
+    /** Lina writes to Milo, then signs out. */
+    private static void linaWritesToMilo() {
         State state = AppTestRunner.SERVER.state;
         synchronized (state) {
             for (String[] u : new String[][]{{LINA, "Lina"}, {MILO, "Milo"}}) {
@@ -92,7 +92,12 @@ public class NotifyChatSessionTest {
 
         AppGlobals.logoutUser(false);
         Await.until(() -> PhotonIMClient.getInstance().userId == null);
-        logInAs(state, MILO);
+    }
+
+    /** Lina writes to Milo; Milo, logged in on this device afterwards, opens his notify page: the row of Lina's chat. */
+    private NotifyFragment openMilosListAfterLinaWrites() {
+        linaWritesToMilo();
+        logInAs(AppTestRunner.SERVER.state, MILO);
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         NotifyFragment list = new NotifyFragment();
@@ -135,6 +140,26 @@ public class NotifyChatSessionTest {
         java.util.ArrayList<View> tabs = new java.util.ArrayList<>();
         laidOut(list.mRv).findViewsWithText(tabs, "新粉丝", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, tabs.size());
+    }
+
+    /** Milo has Lina's chat open when his IM login hands him her message: it sits on her side, with her avatar, as it does from history. */
+    @Test
+    public void messageReceivedInTheOpenChatSitsOnTheSendersSide() {
+        linaWritesToMilo();
+        AppGlobals.daoManager.saveUser(MILO, "s" + MILO);
+        Intent toLina = new Intent(RuntimeEnvironment.getApplication(), IMChatSingleActivity.class)
+                .putExtra("key_user_info", "{\"uid\":\"" + LINA + "\",\"nickName\":\"Lina\"}");
+        org.robolectric.android.controller.ActivityController<IMChatSingleActivity> open = Robolectric.buildActivity(IMChatSingleActivity.class, toLina).setup();
+        IMChatSingleActivity chat = open.get();
+        Await.until(() -> ScreenText.shows(chat.recyclerView, chat.getString(R.string.im_chat_activity_tip_txt)));
+        logInAs(AppTestRunner.SERVER.state, MILO);
+        // the receive reaches the open chat 300 ms after the login hands the message over
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Await.until(() -> ScreenText.shows(chat.recyclerView, "lunch at noon?"));
+        View row = chat.recyclerView.findContainingItemView(ScreenText.find(chat.recyclerView, "lunch at noon?"));
+        open.pause().stop().destroy();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.image_receive_avatar).getVisibility());
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.image_self_avatar).getVisibility());
     }
 
     /** Milo opens Lina's chat from her profile (J24) rather than the row: having read it, its unread is gone. */
