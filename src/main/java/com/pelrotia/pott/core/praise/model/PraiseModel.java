@@ -44,7 +44,7 @@ public class PraiseModel extends PresenterAdapter {
         viewHolder.tvMsg.setText(item.getDesc());
         // Relations that the loader reports as hidden hide the follow button. The bind call below
         // still runs for those rows.
-        viewHolder.imageAdd.setVisibility(RelationUtils.isFollowed(item.getRelation()) ? View.GONE : View.VISIBLE);
+        viewHolder.imageAdd.setVisibility(ImageLoader.isSelfUid(item.getUid()) ? View.GONE : View.VISIBLE);
         // The cast expects the presenter to be a PriasePresenterImpl, set before the row is bound.
         // getActivity returns null once the view is gone.
         viewHolder.imageAdd.bind(((PriasePresenterImpl) presenter).getActivity(), RelationUtils.isFollowed(item.getRelation()),

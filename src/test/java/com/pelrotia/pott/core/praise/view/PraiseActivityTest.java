@@ -66,6 +66,20 @@ public class PraiseActivityTest {
             }
         });
         Await.until(() -> Boolean.TRUE.equals(row.imageAdd.getTag()));
+
+        // opened again, the followed liker's button is there and unfollows her
+        PraiseActivity again = Robolectric.buildActivity(PraiseActivity.class, intent).setup().get();
+        Await.until(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return again.rvList.findViewHolderForAdapterPosition(0) != null;
+        });
+        ScreenText.tap(((PraiseModel.ViewHolder) again.rvList.findViewHolderForAdapterPosition(0)).imageAdd);
+        ScreenText.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Await.until(() -> {
+            synchronized (state) {
+                return !state.follows.get("p1").contains("p3");
+            }
+        });
     }
 
     static void user(State state, String uid, String nick) {

@@ -75,7 +75,7 @@ public class CreatorModel extends PresenterAdapter {
         ImageView imageView = viewHolder.imageAdd;
         // addVisibility starts at 0, so a recycled holder that was hidden for an isSelf row is
         // shown again for other rows.
-        if (RelationUtils.isFollowed(this.listBean.getRelation())) {
+        if (ImageLoader.isSelfUid(this.listBean.getUid())) {
             addVisibility = 8;
         }
         imageView.setVisibility(addVisibility);

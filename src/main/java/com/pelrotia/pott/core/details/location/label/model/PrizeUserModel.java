@@ -51,7 +51,7 @@ public class PrizeUserModel extends PresenterAdapter {
         viewHolder.tvTitle.setText(user.getNickName());
         viewHolder.tvMsg.setText(user.getDesc());
         // The relation value decides whether the follow button is shown at all.
-        viewHolder.imageAdd.setVisibility(RelationUtils.isFollowed(user.getRelation()) ? View.GONE : View.VISIBLE);
+        viewHolder.imageAdd.setVisibility(ImageLoader.isSelfUid(user.getUid()) ? View.GONE : View.VISIBLE);
         // This cast assumes the row is attached to a PrizeUserPresenterImpl; any other presenter
         // throws ClassCastException. The first string resource is chosen when the relation counts
         // as mutual follow.

@@ -129,11 +129,22 @@ public class NewLabelDetailActivityTest {
         assertTrue(tab.rv.getChildCount() > 0);
 
         // the winners: the prize's avatars (the default one for a winner who set none) open its winner list
+        synchronized (state) {
+            state.follows.computeIfAbsent("w1", k -> new java.util.HashSet<>()).add("w2");
+        }
         Await.until(() -> activity.mViewPager.getChildCount() > 0);
         ScreenText.tap(activity.mViewPager.getChildAt(0).findViewById(com.pelrotia.pott.R.id.image_right1));
         Intent winners = shadowOf(app).getNextStartedActivity();
         PrizeUserActivity prize = Robolectric.buildActivity(PrizeUserActivity.class, winners).setup().get();
         Await.until(() -> ScreenText.shows(prize.mRv, "Prize Winner"));
+        // the viewer follows the winner: the winner's button is there and unfollows
+        ScreenText.tap(prize.mRv.getChildAt(0).findViewById(com.pelrotia.pott.R.id.image_add));
+        ScreenText.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Await.until(() -> {
+            synchronized (state) {
+                return !state.follows.get("w1").contains("w2");
+            }
+        });
 
         // the collections: the topics the user subscribed to
         activity.ivHistoryTopics.performClick();

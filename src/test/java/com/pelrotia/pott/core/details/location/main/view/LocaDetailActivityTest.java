@@ -190,11 +190,21 @@ public class LocaDetailActivityTest {
                 LocalRecommendDetailActivity.fetchNearFeedList(store, 41.25f, 101.5f, 0, "sid-pier").blockingFirst().data;
         assertEquals("Lake Park", near.list.get(0).chinaName);
 
+        // the viewer follows the painter: her row in the place's creators shows it and unfollows her
+        synchronized (state) {
+            state.follows.computeIfAbsent("n1", k -> new java.util.HashSet<>()).add("n2");
+        }
         Router.openCreatorLocalDetail("sid", "sid-pier");
         com.pelrotia.pott.core.details.location.creator.view.LocalDetailCreatorActivity creators = Robolectric.buildActivity(
                 com.pelrotia.pott.core.details.location.creator.view.LocalDetailCreatorActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         Await.until(() -> com.pelrotia.pott.ScreenText.shows(creators.mRv, "Painter"));
+        ScreenText.tap(creators.mRv.getChildAt(0).findViewById(R.id.image_add));
+        Await.until(() -> {
+            synchronized (state) {
+                return !state.follows.get("n1").contains("n2");
+            }
+        });
 
         // a search result's key opens the same place's page
         com.pelrotia.pott.core.searchall.fragment.location.entity.SearchLocationEntity.ListBean.KeyBean key =
