@@ -42,8 +42,8 @@ public class PraiseModel extends PresenterAdapter {
         ImageLoader.load(AppGlobals.appContext, true, item.getAvatar(), viewHolder.imageAvatar);
         viewHolder.tvTitle.setText(item.getNickName());
         viewHolder.tvMsg.setText(item.getDesc());
-        // Relations that the loader reports as hidden hide the follow button. The bind call below
-        // still runs for those rows.
+        // The signed-in user's own row shows no follow button. The bind call below still runs for
+        // it.
         viewHolder.imageAdd.setVisibility(ImageLoader.isSelfUid(item.getUid()) ? View.GONE : View.VISIBLE);
         // The cast expects the presenter to be a PriasePresenterImpl, set before the row is bound.
         // getActivity returns null once the view is gone.

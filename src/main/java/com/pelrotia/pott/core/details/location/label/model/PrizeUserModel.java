@@ -50,7 +50,7 @@ public class PrizeUserModel extends PresenterAdapter {
         ImageLoader.load(AppGlobals.context, true, user.getAvatar(), viewHolder.imageAvatar);
         viewHolder.tvTitle.setText(user.getNickName());
         viewHolder.tvMsg.setText(user.getDesc());
-        // The relation value decides whether the follow button is shown at all.
+        // The signed-in user's own row shows no follow button.
         viewHolder.imageAdd.setVisibility(ImageLoader.isSelfUid(user.getUid()) ? View.GONE : View.VISIBLE);
         // This cast assumes the row is attached to a PrizeUserPresenterImpl; any other presenter
         // throws ClassCastException. The first string resource is chosen when the relation counts
