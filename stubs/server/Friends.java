@@ -60,12 +60,13 @@ final class Friends {
         });
         // --- end ---
         server.route("/v1/account/addressbook/upload", call -> {
-            // phone[] and desc[] come as lists in the same order: the n-th name is the n-th number's
-            String[] phones = call.need("phone[]").split(",");
-            String[] names = call.field("desc[]").split(",", -1);
+            // phone[] and desc[] come as lists in the same order: the n-th name is the n-th number's (a name may hold a comma)
+            call.need("phone[]");
+            List<String> phones = call.lists.get("phone[]");
+            List<String> names = call.lists.getOrDefault("desc[]", List.of());
             Map<String, String> book = state.addressBooks.computeIfAbsent(call.needUser().uid, k -> new LinkedHashMap<>());
-            for (int i = 0; i < phones.length; i++) {
-                book.put(phones[i].trim(), i < names.length ? names[i] : "");
+            for (int i = 0; i < phones.size(); i++) {
+                book.put(phones.get(i).trim(), i < names.size() ? names.get(i) : "");
             }
             return ok();
         });

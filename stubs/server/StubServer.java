@@ -215,6 +215,8 @@ public final class StubServer {
         final String path;
         final Headers headers;
         final Map<String, String> fields = new LinkedHashMap<>();
+        /** A list field's items ("name[]", one pair per item), each as sent. */
+        final Map<String, List<String>> lists = new HashMap<>();
         final Map<String, Upload> files = new LinkedHashMap<>();
         /** The session token the client sent and its user; null when none. */
         String session;
@@ -304,6 +306,9 @@ public final class StubServer {
                 String name = URLDecoder.decode(key, StandardCharsets.UTF_8);
                 // a list field ("name[]", one pair per item) is kept as its items joined by commas
                 fields.merge(name, URLDecoder.decode(value, StandardCharsets.UTF_8), (a, b) -> name.endsWith("[]") ? a + "," + b : b);
+                if (name.endsWith("[]")) {
+                    lists.computeIfAbsent(name, k -> new ArrayList<>()).add(URLDecoder.decode(value, StandardCharsets.UTF_8));
+                }
             }
         }
 

@@ -168,7 +168,7 @@ public class FindNewFriendActivityTest {
 
     /** The phone's address book: name and number of each contact. */
     public static class Contacts extends ContentProvider {
-        static final String[][] ROWS = {{"Lotte Work", "+86 138 0000 7312"}, {"Kai", "13900007313"}, {"Pia", "13700007314"}};
+        static final String[][] ROWS = {{"Lotte, Work", "+86 138 0000 7312"}, {"Kai", "13900007313"}, {"Pia", "13700007314"}};
 
         @Override
         public boolean onCreate() {
@@ -227,7 +227,7 @@ public class FindNewFriendActivityTest {
         synchronized (state) {
             assertEquals("Kai", state.addressBooks.get(me.uid).get("13900007313"));
         }
-        View row = ScreenText.find(root, "Lotte Work");
+        View row = ScreenText.find(root, "Lotte, Work");
         while (row.findViewById(R.id.image_add) == null) {
             row = (View) row.getParent();
         }
