@@ -44,12 +44,14 @@ final class MapShare {
         });
         server.route("/v1/user/map/getMapShareInfoV2", call -> {
             State.User user = call.needUser();
+            // a China style (map 0) counts the provinces and cities of China, the others countries and cities
+            boolean china = state.mapStyles.stream().anyMatch(s -> s.get("type").equals(call.intField("type", -1)) && s.get("map").equals(0));
             Set<String> countries = new LinkedHashSet<>();
             Set<String> cities = new LinkedHashSet<>();
             for (State.Photo p : state.photos.values()) {
                 State.Place place = p.placeId == null ? null : state.places.get(p.placeId);
-                if (p.uid.equals(user.uid) && place != null) {
-                    countries.add(place.country);
+                if (p.uid.equals(user.uid) && place != null && (!china || Locations.CHINA.contains(place.country))) {
+                    countries.add(china ? place.province : place.country);
                     cities.add(place.city);
                 }
             }

@@ -51,6 +51,20 @@ public class MapShareStyleActivityTest {
             // a China map style, locked until shared
             state.mapStyles.add(Map.of("map", 0, "type", 8101, "layout", 0, "background_image", "map-bg-81",
                     "bottom_image", "map-bg-81", "unlock_desc", "分享解锁", "locked", true));
+            // photos in Shanghai and Tokyo: the China card counts only Shanghai
+            for (String[] at : new String[][]{{"中国", "上海"}, {"日本", "东京"}}) {
+                State.Place place = new State.Place();
+                place.id = "p81" + at[1];
+                place.country = at[0];
+                place.province = place.city = place.name = at[1];
+                state.places.put(place.id, place);
+                State.Photo photo = new State.Photo();
+                photo.feedid = "f81" + at[1];
+                photo.uid = me.uid;
+                photo.placeId = place.id;
+                photo.images.add(Map.of("guid", "map-bg-81", "ht", 16, "wt", 12, "assetId", ""));
+                state.photos.put(photo.feedid, photo);
+            }
         }
         DownloadServiceHost.bind();
 
@@ -65,6 +79,9 @@ public class MapShareStyleActivityTest {
                     && ((BitmapDrawable) card[0].imageShareMapBg.getDrawable()).getBitmap() != null;
         });
         assertEquals(16, ((BitmapDrawable) card[0].imageShareMapBg.getDrawable()).getBitmap().getHeight());
+        Await.until(() -> card[0].oldMapFillModel != null);
+        assertEquals("1 个省份 1 个城市 上海", card[0].oldMapFillModel.holder.textCountLeft.getText() + " " + card[0].oldMapFillModel.holder.textCountLeftDesc.getText() + " "
+                + card[0].oldMapFillModel.holder.textCountRight.getText() + " " + card[0].oldMapFillModel.holder.textCountRightDesc.getText() + " " + card[0].oldMapFillModel.holder.textDesc.getText());
         // the card sits in the middle of its page (under the lock mark), at the 328:449 size the code gives it
         View cardView = card[0].layoutCardView;
         assertEquals(((View) cardView.getParent()).getWidth() - cardView.getRight(), cardView.getLeft(), 1f);
