@@ -454,13 +454,14 @@ final class Feeds {
     /** Photos at the sid, or in the city / country asked for. */
     static Predicate<State.Photo> at(State state, Call call) {
         String sid = call.field("sid");
-        // a country marker (distinct "country") names its country in city too
+        // a country marker (distinct "country") names its country in city too, a province marker its province
         String city = "country".equals(call.field("distinct")) ? "" : call.field("city");
+        boolean province = "province".equals(call.field("distinct"));
         String country = call.field("country");
         return p -> {
             State.Place place = state.places.get(String.valueOf(p.placeId));
             return !sid.isEmpty() ? sid.equals(p.placeId) : place != null
-                    && (city.isEmpty() || city.equals(place.city)) && (country.isEmpty() || country.equals(place.country));
+                    && (city.isEmpty() || city.equals(province ? place.province : place.city)) && (country.isEmpty() || country.equals(place.country));
         };
     }
 
@@ -575,28 +576,35 @@ final class Feeds {
     private static List<Object> footprints(StubServer server, Call call, boolean withMarks) throws ApiError {
         State state = server.state;
         State.User user = target(state, call);
+        // the map's zoom: up to 3 a marker stands for a country, up to 5 a province, up to 9 a city, closer in a place
+        int level = call.intField("level", 20);
+        String by = level <= 3 ? "country" : level <= 5 ? "province" : level <= 9 ? "city" : "";
         Map<String, Map<String, Object>> signs = new LinkedHashMap<>();
         for (State.Photo p : photosOf(state, user.uid, call.user)) {
             State.Place place = state.places.get(String.valueOf(p.placeId));
             if (place != null) {
                 // signType 1: a place gone to, drawn on the home map and opening its photos there
-                sign(signs, place, guid(p)).merge("num", 1, (a, b) -> (int) a + (int) b);
-                signs.get(place.id).put("signType", 1);
+                Map<String, Object> sign = sign(signs, place, guid(p), by);
+                sign.merge("num", 1, (a, b) -> (int) a + (int) b);
+                sign.put("signType", 1);
             }
         }
         for (State.Place place : state.places.values()) {
             if (withMarks && place.markers.contains(user.uid)) {
-                sign(signs, place, "").put("signType", 1);
+                sign(signs, place, "", by).put("signType", 1);
             }
         }
         return new ArrayList<>(signs.values());
     }
 
-    private static Map<String, Object> sign(Map<String, Map<String, Object>> signs, State.Place place, String lastPhoto) {
-        return signs.computeIfAbsent(place.id, k -> {
-            Map<String, Object> sign = map("sid", place.id, "bid", "", "gone", place.name, "type", place.type,
+    /** The marker of the place, or of its country, province or city (by): those name no place and leave the smaller areas empty. */
+    private static Map<String, Object> sign(Map<String, Map<String, Object>> signs, State.Place place, String lastPhoto, String by) {
+        String area = by.equals("country") ? place.country : by.equals("province") ? place.province : by.equals("city") ? place.city : "";
+        return signs.computeIfAbsent(by.isEmpty() ? place.id : by + " " + area, k -> {
+            Map<String, Object> sign = map("sid", by.isEmpty() ? place.id : "", "bid", "", "gone", by.isEmpty() ? place.name : area, "type", place.type,
                     "last_photo", lastPhoto, "lat", String.valueOf(place.lat), "lng", String.valueOf(place.lng), "num", 0);
-            sign.putAll(map("album_level", 0, "signType", 0, "country", place.country, "province", place.province, "city", place.city));
+            sign.putAll(map("album_level", 0, "signType", 0, "country", place.country, "province", by.equals("country") ? "" : place.province,
+                    "city", by.equals("country") || by.equals("province") ? "" : place.city));
             // a "site" marker's page takes its title and navigation card from these: the place's name and address
             sign.putAll(map("navigationDesc1", place.name, "navigationDesc2", place.address));
             return sign;

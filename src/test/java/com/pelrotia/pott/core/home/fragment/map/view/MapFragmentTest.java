@@ -82,6 +82,11 @@ public class MapFragmentTest {
                 com.pelrotia.pott.core.details.feed.view.activity.DetailMapGoActivity.class, org.robolectric.Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
         assertEquals("Paris square 2", place.titleView.getText().toString());
         assertEquals("Paris square", place.navigationDesc1View.getText().toString());
+        // zoomed out to countries (the map library reports the zoom): a marker a country, with its photos
+        mapView.currentType = 3;
+        map.mapHelper.map.listener.onRegionEnded(3, 45.0, 4.8);
+        Await.until(() -> mapView.markerInfos.values().stream().filter(m -> m.getBean() != null && m.getBean().getSignType() == 1)
+                .map(m -> m.getBean().getGone() + " " + m.getBean().getNum()).collect(java.util.stream.Collectors.toSet()).equals(Set.of("France 3", "Japan 1")));
 
         // tapping the day's map opens the day's places
         View list = map.cardModel.holder.recyclerView;
