@@ -257,6 +257,24 @@ public class UploadActivityTest {
         }
     }
 
+    /** Photos removed one after another on the publish page all go back to the album, which unpicks them. */
+    @Test
+    public void photosRemovedOnThePublishPageAllGoBackToTheAlbum() throws Exception {
+        signIn("j21");
+        DescParams params = new DescParams(null, new ArrayList<>(java.util.Arrays.asList(photoBean("r1.jpg"), photoBean("r2.jpg"), photoBean("r3.jpg"))));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadActivity.class)
+                .putExtra("descParams", JsonUtils.toJson(params));
+        UploadActivity activity = Robolectric.buildActivity(UploadActivity.class, intent).setup().get();
+        RecyclerView photos = ((BasePhotoDescFragment) activity.currentStep).mRv;
+        for (int i = 0; i < 2; i++) {
+            ScreenText.tap(photos.getChildAt(1).findViewById(R.id.image_clear));
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(102, shadowOf(activity).getResultCode());
+        assertEquals(2, ((java.util.List<?>) shadowOf(activity).getResultIntent().getSerializableExtra("clearList")).size());
+    }
+
     /** A post with a place waits for a position; when none comes it goes on to home's follow page all the same. */
     @Test
     public void postWithAPlaceGoesOnWhenNoPositionComes() throws Exception {

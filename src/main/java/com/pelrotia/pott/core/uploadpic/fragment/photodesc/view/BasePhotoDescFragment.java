@@ -187,7 +187,6 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
             getActivity().setResult(102, this.resultIntent);
         }
         initTitle();
-        initData();
     }
 
     /** Subclasses show their own title here. */
