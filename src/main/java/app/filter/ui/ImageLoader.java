@@ -969,6 +969,8 @@ public class ImageLoader {
         }
         params.defaultShowSelect = true;
         params.showPreviewIndex = true;
+        // the album, city and floating pickers that open it take up to ten photos
+        params.maxCount = 10;
         PreviewPhotoActivity.start(activity, params);
     }
 

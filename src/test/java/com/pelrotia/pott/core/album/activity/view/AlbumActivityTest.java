@@ -188,6 +188,38 @@ public class AlbumActivityTest {
         assertEquals(RuntimeEnvironment.getApplication().getCacheDir() + "/hill.jpg", params.getPhotos().get(0).filePath);
     }
 
+    /** Eight photos in the camera folder. */
+    public static class EightPhotos extends DevicePhotos {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (int i = 0; uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI) && i < 8; i++) {
+                cursor.addRow(row(projection, "p" + i + ".jpg", 1700000000L - i, 0, 0));
+            }
+            return cursor;
+        }
+    }
+
+    /** The preview of a photo takes it as the seventh pick: the album takes ten. */
+    @Test
+    public void previewTakesPicksUpToTheAlbumsTen() throws Exception {
+        for (int i = 0; i < 8; i++) {
+            UploadActivityTest.photoAt("p" + i + ".jpg", 30.2431, 120.1489);
+        }
+        Robolectric.setupContentProvider(EightPhotos.class, MediaStore.AUTHORITY);
+        AppGlobals.mediaTaskHelper = AppGlobals.albumDataStore = new AlbumDataStore();
+        AlbumActivity activity = Robolectric.buildActivity(AlbumActivity.class).setup().get();
+        activity.viewPager.setCurrentItem(1);
+        Await.until(() -> shown(activity, R.id.rl_check).size() == 8);
+        for (int i = 0; i < 6; i++) {
+            shown(activity, R.id.rl_check).get(i).performClick();
+        }
+        ScreenText.tap((View) shown(activity, R.id.rl_check).get(6).getParent());
+        PreviewPhotoActivity preview = Robolectric.buildActivity(PreviewPhotoActivity.class, shadowOf(activity).getNextStartedActivity()).setup().visible().get();
+        ScreenText.tap(preview.imageSelectCheckbox);
+        assertEquals("Done (7)", preview.textSendPicButton.getText().toString());
+    }
+
     /** A video on the device shows on the Videos tab with its length; tapping it opens the editor with it. */
     @Test
     public void deviceVideoShowsOnTheVideosTab() throws Exception {
