@@ -200,7 +200,7 @@ public class AlbumActivityTest {
         }
     }
 
-    /** The preview of a photo takes it as the seventh pick: the album takes ten. */
+    /** The preview of a photo takes it as the seventh pick (the album takes ten) and shows it ticked. */
     @Test
     public void previewTakesPicksUpToTheAlbumsTen() throws Exception {
         for (int i = 0; i < 8; i++) {
@@ -216,8 +216,11 @@ public class AlbumActivityTest {
         }
         ScreenText.tap((View) shown(activity, R.id.rl_check).get(6).getParent());
         PreviewPhotoActivity preview = Robolectric.buildActivity(PreviewPhotoActivity.class, shadowOf(activity).getNextStartedActivity()).setup().visible().get();
+        int unticked = ((android.graphics.drawable.BitmapDrawable) preview.imageSelectCheckbox.getDrawable()).getBitmap().getPixel(12, 12);
         ScreenText.tap(preview.imageSelectCheckbox);
         assertEquals("Done (7)", preview.textSendPicButton.getText().toString());
+        // the tick shows apart from an unticked box
+        org.junit.Assert.assertNotEquals(unticked, ((android.graphics.drawable.BitmapDrawable) preview.imageSelectCheckbox.getDrawable()).getBitmap().getPixel(12, 12));
     }
 
     /** A video on the device shows on the Videos tab with its length; tapping it opens the editor with it. */
