@@ -366,7 +366,8 @@ final class Social {
      */
     private static Object marks(StubServer server, Call call, int start) throws ApiError {
         State state = server.state;
-        String city = call.field("city");
+        // a country's row asks for the city 全部 (all): every city of the country
+        String city = "全部".equals(call.field("city")) ? "" : call.field("city");
         String country = call.field("country");
         int type = call.intField("type", 0);
         String here = Locations.currentCity(state, call);

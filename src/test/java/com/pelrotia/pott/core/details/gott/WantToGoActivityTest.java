@@ -100,6 +100,14 @@ public class WantToGoActivityTest {
         // a tap on the China tab turns to its page with the city's row
         com.pelrotia.pott.ScreenText.tap(screen.tabLayout.getTabAt(2).view);
         Await.until(() -> com.pelrotia.pott.ScreenText.shows(screen.viewPager, "Hangzhou"));
+        // the abroad page's country row opens that country's marks, of all its cities
+        screen.viewPager.setCurrentItem(3);
+        Await.until(() -> com.pelrotia.pott.ScreenText.shows(screen.viewPager, "Japan"));
+        com.pelrotia.pott.ScreenText.click(screen.viewPager, "Japan");
+        WantGoDetailActivity japan = Robolectric.buildActivity(WantGoDetailActivity.class,
+                org.robolectric.Shadows.shadowOf(application).getNextStartedActivity()).setup().get();
+        Await.until(() -> japan.presenter.detailAdapter.models.stream().anyMatch(m -> m instanceof GridModel
+                && (uid + "e").equals(((GridModel) m).markDetail.sid)));
     }
 
     private static void place(State state, String id, String name, String marker) {
