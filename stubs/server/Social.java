@@ -377,6 +377,13 @@ final class Social {
                 || type == 6 && (p.country.isEmpty() || Locations.CHINA.contains(p.country)));
         // a mark is shown by its place's photos: places without a visible photo are not listed
         places.removeIf(p -> state.photos.values().stream().noneMatch(f -> p.id.equals(f.placeId) && !f.isPrivate));
+        // the sort menu's order: 1 nearest first, 2 the user's city first (then nearest)
+        int sort = call.intField("sort", 0);
+        double lat = Places.number(call.field("lat")), lng = Places.number(call.field("lng"));
+        if (sort == 1 || sort == 2) {
+            places.sort(java.util.Comparator.comparing((State.Place p) -> sort == 2 && !here.equals(p.city))
+                    .thenComparingDouble(p -> Places.km(lat, lng, p.lat, p.lng)));
+        }
         List<Object> list = new ArrayList<>();
         for (State.Place place : Feeds.page(places, start)) {
             List<String> photos = new ArrayList<>();

@@ -77,6 +77,9 @@ public class WantToGoActivityTest {
             return shown.size() >= 3;
         });
         assertEquals(Set.of(uid + "a", uid + "b", uid + "e"), shown);
+        // in the order the page asks for (its city's places first, or nearest first): the shrine abroad comes last
+        assertEquals(uid + "e", ((GridModel) screen.presenter.adapterNearly.models.stream()
+                .filter(m -> m instanceof GridModel).reduce((first, last) -> last).get()).markDetail.sid);
         // the same-city page: the marks in Hangzhou, where the user is
         Await.until(() -> screen.presenter.adapterSameCity.models.stream().anyMatch(m -> m instanceof GridModel));
         Set<String> sameCity = new HashSet<>();
