@@ -77,6 +77,9 @@ public class WantToGoActivityTest {
             return shown.size() >= 3;
         });
         assertEquals(Set.of(uid + "a", uid + "b", uid + "e"), shown);
+        // in the order the page asks for (its city's places first, or nearest first): the shrine abroad comes last
+        assertEquals(uid + "e", ((GridModel) screen.presenter.adapterNearly.models.stream()
+                .filter(m -> m instanceof GridModel).reduce((first, last) -> last).get()).markDetail.sid);
         // the same-city page: the marks in Hangzhou, where the user is
         Await.until(() -> screen.presenter.adapterSameCity.models.stream().anyMatch(m -> m instanceof GridModel));
         Set<String> sameCity = new HashSet<>();
@@ -100,6 +103,14 @@ public class WantToGoActivityTest {
         // a tap on the China tab turns to its page with the city's row
         com.pelrotia.pott.ScreenText.tap(screen.tabLayout.getTabAt(2).view);
         Await.until(() -> com.pelrotia.pott.ScreenText.shows(screen.viewPager, "Hangzhou"));
+        // the abroad page's country row opens that country's marks, of all its cities
+        screen.viewPager.setCurrentItem(3);
+        Await.until(() -> com.pelrotia.pott.ScreenText.shows(screen.viewPager, "Japan"));
+        com.pelrotia.pott.ScreenText.click(screen.viewPager, "Japan");
+        WantGoDetailActivity japan = Robolectric.buildActivity(WantGoDetailActivity.class,
+                org.robolectric.Shadows.shadowOf(application).getNextStartedActivity()).setup().get();
+        Await.until(() -> japan.presenter.detailAdapter.models.stream().anyMatch(m -> m instanceof GridModel
+                && (uid + "e").equals(((GridModel) m).markDetail.sid)));
     }
 
     private static void place(State state, String id, String name, String marker) {
