@@ -116,6 +116,8 @@ public class FilterResourceManager {
                 continue;
             }
             filter.lookupUrl = lookup.getAbsolutePath();
+            // the renderer (RecorderUtils.buildPresetFilter) opens both files: the manifest is the unpacked folder
+            filter.manifestUrl = lookup.getAbsolutePath().replace(".zip", "");
             list.add(filter);
         }
         return list;

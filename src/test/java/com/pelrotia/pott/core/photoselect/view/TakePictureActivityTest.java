@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
+import com.pelrotia.pott.ScreenText;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -72,8 +73,11 @@ public class TakePictureActivityTest {
     }
 
     @Test
-    public void shotGoesOnToTheEditPage() {
+    public void shotGoesOnToTheEditPage() throws java.io.IOException {
         Await.until(() -> FilterResourceManager.getStoreData() != null && FilterResourceManager.getStoreData().getManifest() != null);
+        File lookup = FilterResourceManager.getLocalFile(AppTestRunner.SERVER.baseUrl() + "/img/lut-film.zip"); // downloaded and unpacked before
+        lookup.createNewFile();
+        new File(lookup.getPath().replace(".zip", "")).mkdirs();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TakePictureActivity.class)
                 .putExtra("key_from_tab", true)
                 .putExtra("key_desc_param_bean_data", JsonUtils.toJson(new DescParams()));
@@ -94,6 +98,9 @@ public class TakePictureActivityTest {
         List<String> shown = new ArrayList<>();
         texts(activity.bottomModel.viewHolder.layoutBottomFuncPanel, shown);
         assertTrue(shown.toString(), shown.containsAll(List.of("原图", "胶片")));
+        // a filter whose lookup is on the phone is picked from the panel and named over the preview
+        ScreenText.click(activity.bottomModel.viewHolder.layoutBottomFuncPanel, "胶片");
+        assertEquals("胶片", activity.layerModel.viewHolder.textSelectFilterName.getText().toString());
         activity.bottomModel.viewHolder.imageFilterButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         // the 1:1 ratio from the scale panel
