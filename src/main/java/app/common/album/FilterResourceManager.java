@@ -91,7 +91,8 @@ public class FilterResourceManager {
 
     /**
      * One preset filter for each manifest filter whose lookup file is on disk, in manifest order.
-     * The original (no filter) entry, which has no lookup file, comes only with includeOriginal.
+     * The original (no filter) entry, which has no lookup file, is listed too, whatever includeOriginal
+     * says: the panels show it and pick a filter by its place here (getFilterIndex).
      */
     public static List<MMPresetFilter> loadPresetFilters(boolean includeOriginal) {
         if (storeData == null || storeData.getManifest() == null || storeData.getManifest().getFilters() == null) {
@@ -103,9 +104,7 @@ public class FilterResourceManager {
             filter.name = item.getDisplayName();
             filter.tag = item.getCategory();
             if (item.isOriginal()) {
-                if (includeOriginal) {
-                    list.add(filter);
-                }
+                list.add(filter);
                 continue;
             }
             if (!isValidUrl(item.getLookUp())) {

@@ -101,6 +101,8 @@ public class TakePictureActivityTest {
         // a filter whose lookup is on the phone is picked from the panel and named over the preview
         ScreenText.click(activity.bottomModel.viewHolder.layoutBottomFuncPanel, "胶片");
         assertEquals("胶片", activity.layerModel.viewHolder.textSelectFilterName.getText().toString());
+        ScreenText.click(activity.bottomModel.viewHolder.layoutBottomFuncPanel, "原图");
+        assertEquals("原图", activity.layerModel.viewHolder.textSelectFilterName.getText().toString());
         activity.bottomModel.viewHolder.imageFilterButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         // the 1:1 ratio from the scale panel
