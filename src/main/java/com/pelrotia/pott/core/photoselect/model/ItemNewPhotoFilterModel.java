@@ -146,7 +146,7 @@ public class ItemNewPhotoFilterModel extends PresenterAdapter {
                 VdsAgent.onSetViewVisibility(viewHolder2.loadingProgressBar, 0);
                 final FilterResourceEntity.ItemFilter itemFilter = itemNewPhotoFilterModel.filter;
                 // Refreshes the item on the main thread once the resources are available
-                final Utils.Callback resultCallback = (Utils.Callback<File>) file -> {
+                final Utils.Callback resultCallback = (Utils.Callback<List<File>>) files -> {
                     Runnable runnable = () -> {
                         itemNewPhotoFilterModel.updateFirstFrame(viewHolder2, CommonUtils.nullToEmptyString(itemFilter.getCategory()));
                         EventBus.getDefault().post(new EmptyHolder());

@@ -75,9 +75,8 @@ public class TakePictureActivityTest {
     @Test
     public void shotGoesOnToTheEditPage() throws java.io.IOException {
         Await.until(() -> FilterResourceManager.getStoreData() != null && FilterResourceManager.getStoreData().getManifest() != null);
-        File lookup = FilterResourceManager.getLocalFile(AppTestRunner.SERVER.baseUrl() + "/img/lut-film.zip"); // downloaded and unpacked before
-        lookup.createNewFile();
-        new File(lookup.getPath().replace(".zip", "")).mkdirs();
+        // downloaded before, not unpacked yet: the panel's item offers to fetch it, and a tap readies it
+        FilterResourceManager.getLocalFile(AppTestRunner.SERVER.baseUrl() + "/img/lut-film.zip").createNewFile();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TakePictureActivity.class)
                 .putExtra("key_from_tab", true)
                 .putExtra("key_desc_param_bean_data", JsonUtils.toJson(new DescParams()));
