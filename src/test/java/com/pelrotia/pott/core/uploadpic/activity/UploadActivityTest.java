@@ -27,8 +27,11 @@ import com.pelrotia.pott.core.home.fragment.hot.view.HotFragment;
 import com.pelrotia.pott.core.labelandat.view.AtActivity;
 import com.pelrotia.pott.core.labelandat.view.LabelActivity;
 import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
+import com.pelrotia.pott.core.photoselect.view.HomeFloatingFrag;
+import com.pelrotia.pott.core.photoselect.view.PhotoSelectFloatActivity;
 import com.pelrotia.pott.core.uploadpic.fragment.photodesc.view.BasePhotoDescFragment;
 import com.pelrotia.pott.core.uploadpic.fragment.photodesc.view.DescFromAlbumFragment;
+import com.pelrotia.pott.core.uploadpic.fragment.photodesc.view.DescFromHomeFragment;
 import com.pelrotia.pott.core.uploadpic.fragment.poiselect.entity.ItemFlowLayoutData;
 import com.pelrotia.pott.core.uploadpic.fragment.poiselect.presenter.ModifyLocationPresenter;
 import com.pelrotia.pott.core.uploadpic.fragment.poiselect.view.modify.ModifyLocationFragment;
@@ -53,6 +56,8 @@ import app.details.feed.item.FeedDetailModel;
 import app.feed.publish.desc.DescParams;
 import app.http.common.DetailActivityType;
 import app.jalnovan.main.feature.AppGlobals;
+import app.map.MarkerInfoBean;
+import app.photo.upload.AlbumDataStore;
 import app.perf.json.JsonUtils;
 import app.photo.upload.TagManager;
 import app.uploadpic.poiselect.entity.PoiSearchResult;
@@ -273,6 +278,25 @@ public class UploadActivityTest {
         }
         assertEquals(102, shadowOf(activity).getResultCode());
         assertEquals(2, ((java.util.List<?>) shadowOf(activity).getResultIntent().getSerializableExtra("clearList")).size());
+    }
+
+    /** A photo picked in the home map's floating picker goes on to the description step, which shows its title bar. */
+    @Test
+    public void floatingPickerOpensTheTitledDescriptionStep() throws Exception {
+        signIn("j17f");
+        PhotoInfoBean photo = photoBean("float.jpg");
+        photo.country = "Iceland";
+        AppGlobals.mediaTaskHelper = AppGlobals.albumDataStore = new AlbumDataStore();
+        AppGlobals.mediaTaskHelper.addPhoto(photo);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoSelectFloatActivity.class)
+                .putExtra("marker", new MarkerInfoBean(1, photo, ""));
+        PhotoSelectFloatActivity activity = Robolectric.buildActivity(PhotoSelectFloatActivity.class, intent).setup().visible().get();
+        HomeFloatingFrag picker = (HomeFloatingFrag) activity.currentStep;
+        ScreenText.tap(picker.mRv.getChildAt(0).findViewById(R.id.rl_check));
+        shadowOf(Looper.getMainLooper()).idle();
+        ScreenText.tap(picker.mTextViewComplete);
+        Await.until(() -> activity.currentStep instanceof DescFromHomeFragment);
+        assertTrue(ScreenText.shows(activity.currentStep.getView(), "Edit description"));
     }
 
     /** A post with a place waits for a position; when none comes it goes on to home's follow page all the same. */

@@ -146,6 +146,7 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
         photoDescItems2.loadItems();
         ClickUtils.setOnClick(this.textPublish, (Utils.Callback<Void>) v -> onPublishClicked());
         initData();
+        initTitle();
     }
 
     /**
@@ -186,7 +187,6 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
         if (getActivity() != null) {
             getActivity().setResult(102, this.resultIntent);
         }
-        initTitle();
     }
 
     /** Subclasses show their own title here. */
