@@ -115,6 +115,8 @@ public class VideoShareActivityTest {
             return video.isFile() && activity.videoMakeModel.makeEnabled;
         });
         assertTrue(video.length() > 0);
+        // the line under the video no longer says it is on its way
+        assertEquals(activity.getString(R.string.video_share_info_idle), activity.shareInfo.getText().toString());
         // it shows the ten picked photos, 3 s each, and the one city, 1 s, at 25 fps
         assertTrue(new String(Files.readAllBytes(video.toPath()), StandardCharsets.UTF_8).startsWith("video 540x960 25fps frames " + 25 * (10 * 3 + 1) + " "));
         // the preview plays the made video, and Douyin gets it

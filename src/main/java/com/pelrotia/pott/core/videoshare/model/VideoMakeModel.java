@@ -83,6 +83,7 @@ public class VideoMakeModel extends VideoShareHolderBase<VideoMakeModel.ViewHold
             }
             holder.progressCircle.setProgress(progress.intValue());
             if (progress >= 100f && onMade != null) {
+                updateStatusText(true);
                 onMade.call(MapVideoShareExporter.getVideoPath(shareParam.type));
             }
         });
