@@ -32,15 +32,12 @@ public class NewLabelDetailActivityTest {
     @Test
     public void opensTheTopicAndSubscribes() {
         State state = AppTestRunner.SERVER.state;
-        State.Label label = new State.Label();
+        State.Label label;
         synchronized (state) {
             user(state, "t1", "Viewer");
             user(state, "t2", "Poster");
             state.sessions.put("s-t1", "t1");
-            label.id = "lb1";
-            label.name = "Lakes";
-            label.creatorUid = "t2";
-            state.labels.put(label.id, label);
+            label = label(state, "lb1", "Lakes", "t2");
             state.images.put("img-t", new byte[]{1});
             // four photos: more than the share card's three pictures
             for (String id : new String[]{"ft1", "ft2", "ft3", "ft4"}) {
@@ -89,17 +86,14 @@ public class NewLabelDetailActivityTest {
     @Test
     public void showsPhotosWinnersAndCollections() {
         State state = AppTestRunner.SERVER.state;
-        State.Label label = new State.Label();
+        State.Label label;
         synchronized (state) {
             user(state, "w1", "Viewer");
             user(state, "w2", "Prize Winner");
             state.sessions.put("s-w1", "w1");
-            label.id = "lb-w";
-            label.name = "Bridges";
-            label.creatorUid = "w2";
+            label = label(state, "lb-w", "Bridges", "w2");
             label.type = 2;
             label.subscribers.add("w1");
-            state.labels.put(label.id, label);
             state.images.put("img-w", new byte[]{1});
             for (String id : new String[]{"fw1", "fw2"}) {
                 State.Photo photo = new State.Photo();
@@ -165,11 +159,7 @@ public class NewLabelDetailActivityTest {
             user(state, "u1", "Viewer");
             user(state, "u2", "Poster");
             state.sessions.put("s-u1", "u1");
-            State.Label label = new State.Label();
-            label.id = "lb-u";
-            label.name = "Towers";
-            label.creatorUid = "u2";
-            state.labels.put(label.id, label);
+            State.Label label = label(state, "lb-u", "Towers", "u2");
             state.images.put("img-u", new byte[]{1});
             long now = System.currentTimeMillis();
             // the older the photo, the more its likes: Hot lists the photos oldest first
@@ -214,11 +204,7 @@ public class NewLabelDetailActivityTest {
             user(state, "v1", "Viewer");
             user(state, "v2", "Poster");
             state.sessions.put("s-v1", "v1");
-            State.Label label = new State.Label();
-            label.id = "lb-v";
-            label.name = "Waves";
-            label.creatorUid = "v2";
-            state.labels.put(label.id, label);
+            State.Label label = label(state, "lb-v", "Waves", "v2");
             state.images.put("vid-1", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
             State.Photo photo = new State.Photo();
             photo.feedid = "fv1";
@@ -272,6 +258,15 @@ public class NewLabelDetailActivityTest {
         Await.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(NewLabelDetailActivity.class.getName(), next[0].getComponent().getClassName());
         return Robolectric.buildActivity(NewLabelDetailActivity.class, next[0]).setup();
+    }
+
+    static State.Label label(State state, String id, String name, String creatorUid) {
+        State.Label label = new State.Label();
+        label.id = id;
+        label.name = name;
+        label.creatorUid = creatorUid;
+        state.labels.put(id, label);
+        return label;
     }
 
     static void user(State state, String uid, String nick) {
