@@ -1,8 +1,10 @@
 package com.pelrotia.pott.core.im.model;
 
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,12 +15,14 @@ import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.im.entity.CustomShareMessageData;
 import com.pelrotia.pott.core.im.presenter.IMChatPagePresenter;
 import com.pelrotia.pott.core.im.view.GroupChatConfirmJoinActivity;
+import com.pelrotia.pott.core.mine.data.User;
 import com.pelrotia.pott.core.user.profile.entity.UserProfileInfoEntity;
 
 import java.util.List;
 
 import app.filter.ui.ImageLoader;
 import app.im.chat.ui.BaseChatView;
+import app.jalnovan.main.feature.AppGlobals;
 import app.perf.json.JsonUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
@@ -65,6 +69,10 @@ public class ItemGroupShareMessageModel extends BaseChatView<IMChatPagePresenter
         if (isSelfMessage && userProfile != null) {
             ImageLoader.load(holder.itemView.getContext(), true, userProfile.avatar, holder.imageAvatar);
         }
+        holder.imageSelfAvatar.setVisibility(isSelfMessage ? View.INVISIBLE : View.VISIBLE);
+        User mine = AppGlobals.daoManager.getUser();
+        ImageLoader.load(true, holder.imageSelfAvatar, mine == null ? "" : mine.getAvatar());
+        holder.layoutItemView.setGravity(isSelfMessage ? Gravity.START : Gravity.END);
         CustomShareMessageData data = shareData;
         holder.textTitle.setText(data == null || data.title == null ? "" : data.title);
         holder.textSubTitle.setText(data == null || data.subTitle == null ? "" : data.subTitle);
@@ -90,6 +98,8 @@ public class ItemGroupShareMessageModel extends BaseChatView<IMChatPagePresenter
         public TextView textChatTimestamp;
         public View layoutShareCard;
         public ImageView imageAvatar;
+        public ImageView imageSelfAvatar;
+        public LinearLayout layoutItemView;
         public ImageView imageCover;
         public TextView textTitle;
         public TextView textSubTitle;
@@ -99,6 +109,8 @@ public class ItemGroupShareMessageModel extends BaseChatView<IMChatPagePresenter
             textChatTimestamp = view.findViewById(R.id.text_chat_timestamp);
             layoutShareCard = view.findViewById(R.id.layout_share_card);
             imageAvatar = view.findViewById(R.id.image_avatar);
+            imageSelfAvatar = view.findViewById(R.id.image_self_avatar);
+            layoutItemView = view.findViewById(R.id.layout_item_view);
             imageCover = view.findViewById(R.id.image_cover);
             textTitle = view.findViewById(R.id.text_title);
             textSubTitle = view.findViewById(R.id.text_sub_title);
