@@ -335,7 +335,7 @@ final class Locations {
         String uid = call.needUser().uid;
         Map<String, List<State.Place>> groups = new LinkedHashMap<>();
         for (State.Place p : state.places.values()) {
-            if (p.markers.contains(uid) && filter.test(p)) {
+            if (p.markers.contains(uid) && filter.test(p) && Social.shown(state, p)) {
                 groups.computeIfAbsent(byCity ? p.city : p.country, k -> new ArrayList<>()).add(p);
             }
         }

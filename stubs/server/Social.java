@@ -360,6 +360,11 @@ final class Social {
         return places;
     }
 
+    /** A mark is shown by its place's photos: a place without a visible photo is not listed (its cell shows one). */
+    static boolean shown(State state, State.Place place) {
+        return state.photos.values().stream().anyMatch(f -> place.id.equals(f.placeId) && !f.isPrivate);
+    }
+
     /**
      * A page of the places the user marked (in the city / country asked for; of the type's page: 4 the city the user is in
      * (lat, lng), 5 China, 6 abroad), each with its public photos.
@@ -375,8 +380,7 @@ final class Social {
         places.removeIf(p -> !city.isEmpty() && !city.equals(p.city) || !country.isEmpty() && !country.equals(p.country));
         places.removeIf(p -> type == 4 && (here.isEmpty() || !here.equals(p.city)) || type == 5 && !Locations.CHINA.contains(p.country)
                 || type == 6 && (p.country.isEmpty() || Locations.CHINA.contains(p.country)));
-        // a mark is shown by its place's photos: places without a visible photo are not listed
-        places.removeIf(p -> state.photos.values().stream().noneMatch(f -> p.id.equals(f.placeId) && !f.isPrivate));
+        places.removeIf(p -> !shown(state, p));
         // the sort menu's order: 1 nearest first, 2 the user's city first (then nearest)
         int sort = call.intField("sort", 0);
         double lat = Places.number(call.field("lat")), lng = Places.number(call.field("lng"));

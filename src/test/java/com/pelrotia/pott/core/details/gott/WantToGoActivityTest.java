@@ -49,10 +49,12 @@ public class WantToGoActivityTest {
             kyoto.country = "Japan";
             kyoto.city = "Kyoto";
             kyoto.lat = 35.01;
-            // a marked place nobody posted a photo of: a mark is shown by its photos, so it is not listed
+            // a marked place in Hangzhou nobody posted a photo of: a mark is shown by its photos, so it is not listed nor counted
             State.Place bare = new State.Place();
             bare.id = uid + "d";
             bare.name = "Empty Lot";
+            bare.country = "China";
+            bare.city = "Hangzhou";
             bare.markers.add(uid);
             state.places.put(bare.id, bare);
         }
@@ -103,6 +105,13 @@ public class WantToGoActivityTest {
         // a tap on the China tab turns to its page with the city's row
         com.pelrotia.pott.ScreenText.tap(screen.tabLayout.getTabAt(2).view);
         Await.until(() -> com.pelrotia.pott.ScreenText.shows(screen.viewPager, "Hangzhou"));
+        // the city row's count is its page's list: the row reads 2 and its page lists the 2 places
+        assertTrue(com.pelrotia.pott.ScreenText.shows(screen.viewPager, "2个想去的地点"));
+        com.pelrotia.pott.ScreenText.click(screen.viewPager, "Hangzhou");
+        WantGoDetailActivity hangzhou = Robolectric.buildActivity(WantGoDetailActivity.class,
+                org.robolectric.Shadows.shadowOf(application).getNextStartedActivity()).setup().get();
+        Await.until(() -> hangzhou.presenter.detailAdapter.models.stream().anyMatch(m -> m instanceof GridModel));
+        assertEquals(2, hangzhou.presenter.detailAdapter.models.stream().filter(m -> m instanceof GridModel).count());
         // the abroad page's country row opens that country's marks, of all its cities
         screen.viewPager.setCurrentItem(3);
         Await.until(() -> com.pelrotia.pott.ScreenText.shows(screen.viewPager, "Japan"));
