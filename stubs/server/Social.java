@@ -353,7 +353,7 @@ final class Social {
     private static List<State.Place> marked(State state, State.User user) {
         List<State.Place> places = new ArrayList<>();
         for (State.Place place : state.places.values()) {
-            if (place.markers.contains(user.uid)) {
+            if (place.markers.contains(user.uid) && shown(state, place)) {
                 places.add(0, place);
             }
         }
@@ -380,7 +380,6 @@ final class Social {
         places.removeIf(p -> !city.isEmpty() && !city.equals(p.city) || !country.isEmpty() && !country.equals(p.country));
         places.removeIf(p -> type == 4 && (here.isEmpty() || !here.equals(p.city)) || type == 5 && !Locations.CHINA.contains(p.country)
                 || type == 6 && (p.country.isEmpty() || Locations.CHINA.contains(p.country)));
-        places.removeIf(p -> !shown(state, p));
         // the sort menu's order: 1 nearest first, 2 the user's city first (then nearest)
         int sort = call.intField("sort", 0);
         double lat = Places.number(call.field("lat")), lng = Places.number(call.field("lng"));
