@@ -115,8 +115,9 @@ public class LocaDetailActivityTest {
         });
     }
 
-    /** Issue 11: the place's store page shows its detail, its creators list the posters, and places near it are listed; its want-to-go button counts who want to go, after a mark taken off too. */
+    /** Issue 11: the place's store page shows its detail, its creators, opened from the place page's count badge on a 480 wide screen, list the posters, and places near it are listed; its want-to-go button counts who want to go, after a mark taken off too. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w480dp-h800dp")
     public void storeDetailCreatorsAndNearby() {
         State state = AppTestRunner.SERVER.state;
         synchronized (state) {
@@ -194,7 +195,22 @@ public class LocaDetailActivityTest {
         synchronized (state) {
             state.follows.computeIfAbsent("n1", k -> new java.util.HashSet<>()).add("n2");
         }
-        Router.openCreatorLocalDetail("sid", "sid-pier");
+        // five more people post at the pier: its page shows four of the six creators and a count badge that opens them all
+        synchronized (state) {
+            for (int i = 3; i <= 7; i++) {
+                user(state, "n" + i, "Poster " + i);
+                State.Photo photo = new State.Photo();
+                photo.feedid = "f-pier-" + i;
+                photo.uid = "n" + i;
+                photo.images.add(new HashMap<>(Map.of("guid", "img-sid-pier", "ht", 100, "wt", 100, "assetId", "")));
+                photo.placeId = "sid-pier";
+                state.photos.put(photo.feedid, photo);
+            }
+        }
+        Router.openLocaDetailById("sid", "sid-pier");
+        LocaDetailActivity page = Robolectric.buildActivity(LocaDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        Await.until(() -> ScreenText.shows(page.mLinearLayoutUserImages, "6"));
+        ScreenText.tap(ScreenText.find(page.mLinearLayoutUserImages, "6"));
         com.pelrotia.pott.core.details.location.creator.view.LocalDetailCreatorActivity creators = Robolectric.buildActivity(
                 com.pelrotia.pott.core.details.location.creator.view.LocalDetailCreatorActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
