@@ -2,6 +2,7 @@
 package server;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -14,6 +15,14 @@ import static server.Account.ok;
 
 /** Map share styles: a locked style opens for a user once that user shares it. */
 final class MapShare {
+    /** The continent of each country the stand-in names (the region table's, the dial-code list's): continent, its countries. */
+    static final String[][] CONTINENTS = {
+            {"亚洲", "中国", "China", "中国香港", "中国澳门", "中国台湾", "日本", "韩国", "新加坡"},
+            {"欧洲", "法国", "英国", "冰岛"},
+            {"北美洲", "美国"},
+            {"大洋洲", "澳大利亚"},
+    };
+
     private MapShare() {
     }
 
@@ -44,8 +53,11 @@ final class MapShare {
         });
         server.route("/v1/user/map/getMapShareInfoV2", call -> {
             State.User user = call.needUser();
-            // a China style (map 0) counts the provinces and cities of China, the others countries and cities
+            // a China style (map 0) counts the provinces and cities of China, an Earth style of the older layout (0)
+            // continents and countries, the others countries and cities
             boolean china = state.mapStyles.stream().anyMatch(s -> s.get("type").equals(call.intField("type", -1)) && s.get("map").equals(0));
+            boolean older = !china && state.mapStyles.stream().anyMatch(s -> s.get("type").equals(call.intField("type", -1)) && s.getOrDefault("layout", 0).equals(0));
+            Set<String> continents = new LinkedHashSet<>();
             Set<String> countries = new LinkedHashSet<>();
             Set<String> cities = new LinkedHashSet<>();
             for (State.Photo p : state.photos.values()) {
@@ -53,13 +65,18 @@ final class MapShare {
                 if (p.uid.equals(user.uid) && place != null && (!china || Locations.CHINA.contains(place.country))) {
                     countries.add(china ? place.province : place.country);
                     cities.add(place.city);
+                    for (String[] continent : CONTINENTS) {
+                        if (Arrays.asList(continent).indexOf(place.country) > 0) {
+                            continents.add(continent[0]);
+                        }
+                    }
                 }
             }
             List<Object> annotations = new ArrayList<>();
             for (String city : cities) {
                 annotations.add(map("name", city, "x", "", "y", ""));
             }
-            Map<String, Object> info = map("count_left", countries.size(), "count_right", cities.size(),
+            Map<String, Object> info = map("count_left", older ? continents.size() : countries.size(), "count_right", older ? countries.size() : cities.size(),
                     "visited", String.join("、", cities), "title", user.nickName, "desc", "", "distance", 0);
             info.put("user", map("uid", user.uid, "nickName", user.nickName, "avatar", Social.avatar(server, user), "x", "", "y", ""));
             return map("info", info, "annotations", annotations);

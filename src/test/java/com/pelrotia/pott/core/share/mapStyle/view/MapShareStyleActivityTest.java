@@ -12,6 +12,7 @@ import com.pelrotia.pott.DownloadServiceHost;
 import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.SignedIn;
 import com.pelrotia.pott.WeChat;
+import com.pelrotia.pott.core.share.mapStyle.model.OldMapFillDataIntoModel;
 import com.pelrotia.pott.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -47,12 +48,16 @@ public class MapShareStyleActivityTest {
         Bitmap.createBitmap(12, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         synchronized (state) {
             state.images.put("map-bg-81", png.toByteArray());
+            state.images.put("map-bg-82", png.toByteArray());
             state.mapStyles.clear();
             // a China map style, locked until shared
             state.mapStyles.add(Map.of("map", 0, "type", 8101, "layout", 0, "background_image", "map-bg-81",
                     "bottom_image", "map-bg-81", "unlock_desc", "分享解锁", "locked", true));
-            // photos in Shanghai and Tokyo: the China card counts only Shanghai
-            for (String[] at : new String[][]{{"中国", "上海"}, {"日本", "东京"}}) {
+            // an Earth map style of the older layout
+            state.mapStyles.add(Map.of("map", 1, "type", 8102, "layout", 0, "background_image", "map-bg-82",
+                    "bottom_image", "map-bg-82", "unlock_desc", "分享解锁"));
+            // photos in Shanghai, Tokyo and Paris: the China card counts only Shanghai, the Earth card Asia and Europe
+            for (String[] at : new String[][]{{"中国", "上海"}, {"日本", "东京"}, {"法国", "巴黎"}}) {
                 State.Place place = new State.Place();
                 place.id = "p81" + at[1];
                 place.country = at[0];
@@ -119,5 +124,12 @@ public class MapShareStyleActivityTest {
         ScreenText.click(panel, "WeChat");
         Await.until(() -> weChat.sent.size() == 2);
         assertEquals(SendMessageToWX.Req.WXSceneSession, ((SendMessageToWX.Req) weChat.sent.get(1)).scene);
+
+        // the Earth card of the older layout counts continents and countries
+        ScreenText.click(again.slidingTabLayout, "Special styles");
+        Await.until(() -> again.getStyleFragment().getCurrentCardFragment().oldMapFillModel != null);
+        OldMapFillDataIntoModel.ViewHolder earth = again.getStyleFragment().getCurrentCardFragment().oldMapFillModel.holder;
+        assertEquals("2 个大洲 3 个国家", earth.textCountLeft.getText() + " " + earth.textCountLeftDesc.getText() + " "
+                + earth.textCountRight.getText() + " " + earth.textCountRightDesc.getText());
     }
 }
