@@ -26,10 +26,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: a topic opened from a photo's label can be subscribed to. */
+/** J15: a topic opened from a photo's label can be subscribed to; its count chip, on a 360 wide screen, opens its creators. */
 @RunWith(AppTestRunner.class)
 public class NewLabelDetailActivityTest {
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void opensTheTopicAndSubscribes() {
         State state = AppTestRunner.SERVER.state;
         State.Label label;
@@ -75,8 +76,21 @@ public class NewLabelDetailActivityTest {
         ScreenText.tap(activity.shareCard);
         assertTrue(ScreenText.shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1人 · 4张照片"));
 
-        // the topic's creators: those who posted photos with it (as the uploader count opens it)
-        Router.openLabelCreator(new com.pelrotia.pott.core.details.location.creator.entity.UserRequestBean("", "lb1", "Lakes", "1", "1"));
+        // the topic's creators: five more people post with it; on a 360 wide screen its page shows four of the six and a count chip that opens them all
+        synchronized (state) {
+            for (int i = 3; i <= 7; i++) {
+                user(state, "t" + i, "Poster " + i);
+                State.Photo photo = new State.Photo();
+                photo.feedid = "ft-more-" + i;
+                photo.uid = "t" + i;
+                photo.images.add(new HashMap<>(Map.of("guid", "img-t", "ht", 100, "wt", 100, "assetId", "")));
+                photo.labelIds.add(label.id);
+                state.photos.put(photo.feedid, photo);
+            }
+        }
+        NewLabelDetailActivity page = openLabel("ft1", "lb1", "Lakes").visible().get();
+        Await.until(() -> ScreenText.shows(page.llUserImageList, "6"));
+        ScreenText.tap(ScreenText.find(page.llUserImageList, "6"));
         com.pelrotia.pott.core.details.location.creator.view.LabelCreatorActivity creators = Robolectric.buildActivity(
                 com.pelrotia.pott.core.details.location.creator.view.LabelCreatorActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         Await.until(() -> ScreenText.shows(creators.mRv, "Poster"));
