@@ -17,6 +17,7 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -353,7 +354,8 @@ public class AlbumDataStore {
     /**
      * Reads the device's photos (newest first) in the background, keeps the places already found for
      * them (saved in the database), builds the folders (all photos first, then one per device
-     * folder) and hands the album in; the callback, when given, runs once it is loaded.
+     * folder), asks the server for the places of those with a position and no place yet and hands
+     * the album in; the callback, when given, runs once it is loaded.
      */
     public void loadPhotos(OnFinishCallback callback) {
         // A load already running serves this caller too.
@@ -381,11 +383,19 @@ public class AlbumDataStore {
             folderInfoList = photoFolders;
             folders = photoFolders;
             albumFolders = photoFolders;
-            loading = false;
-            setPhotoList(photos);
-            if (callback != null) {
-                callback.onFinish();
+            Queue<PhotoInfoBean> unplaced = new ArrayDeque<>();
+            for (PhotoInfoBean photo : photos) {
+                if (TextUtils.isEmpty(photo.country) && !photo.hasRequestLat) {
+                    unplaced.add(photo);
+                }
             }
+            requestLocations(unplaced, placed -> {
+                loading = false;
+                setPhotoList(photos);
+                if (callback != null) {
+                    callback.onFinish();
+                }
+            });
         });
     }
 

@@ -282,7 +282,7 @@ public class AlbumActivityTest {
                 org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView().getHeight());
     }
 
-    static void place(State state, String name, String country, String province, String city, double lat, double lng) {
+    public static void place(State state, String name, String country, String province, String city, double lat, double lng) {
         State.Place place = new State.Place();
         place.id = "album-" + name;
         place.name = name;

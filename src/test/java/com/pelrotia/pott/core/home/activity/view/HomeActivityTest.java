@@ -9,6 +9,7 @@ import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.ScreenText;
+import com.pelrotia.pott.core.album.activity.view.AlbumActivityTest;
 import com.pelrotia.pott.core.home.activity.presenter.HomePresenterImpl;
 import com.pelrotia.pott.core.home.fragment.hot.view.HotFragment;
 import com.pelrotia.pott.core.home.fragment.map.view.MapFragment;
@@ -212,13 +213,19 @@ public class HomeActivityTest {
         }
     }
 
-    /** With the photos readable, tapping the post tab opens the album. */
+    /** With the photos readable, the first start counts the places of the device's photos, the map marks them, and tapping the post tab opens the album. */
     @Test
+    @org.robolectric.annotation.Config(shadows = com.pelrotia.pott.ShadowLocationClient.class)
     public void postTabOpensTheAlbum() {
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        // the device holds photos taken in Hangzhou and Tokyo; the app starts afresh, its album not read yet
+        Robolectric.setupContentProvider(AlbumActivityTest.DevicePhotos.class, android.provider.MediaStore.AUTHORITY);
+        AppGlobals.mediaTaskHelper = AppGlobals.albumDataStore = new app.photo.upload.AlbumDataStore();
         State state = AppTestRunner.SERVER.state;
         String uid = "post-" + System.nanoTime();
         synchronized (state) {
+            AlbumActivityTest.place(state, "西湖", "中国", "浙江", "杭州", 30.2431, 120.1489);
+            AlbumActivityTest.place(state, "浅草寺", "日本", "东京", "东京", 35.7148, 139.7967);
             State.User user = new State.User();
             user.uid = uid;
             user.nickName = "Pia";
@@ -248,5 +255,19 @@ public class HomeActivityTest {
             next = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
         }
         assertEquals(com.pelrotia.pott.core.album.activity.view.AlbumActivity.class.getName(), next.getComponent().getClassName());
+
+        // the first-start screen counts the photos' countries and cities
+        Await.until(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return home.llAnimCountry.getVisibility() == View.VISIBLE;
+        });
+        assertEquals("2", home.tvAnimCountryNum.getText().toString());
+        assertEquals("2", home.tvAnimCityNum.getText().toString());
+        // zoomed out to countries (the map library reports the zoom), the home map marks both photos' countries
+        app.map.AbstractMapView mapView = (app.map.AbstractMapView) ((MapFragment) home.currentFragment).mapHelper.map;
+        mapView.currentType = 3;
+        mapView.listener.onRegionEnded(3, 30.0, 120.0);
+        Await.until(() -> mapView.markerInfos.values().stream().filter(m -> m.photoInfoBean != null)
+                .map(m -> m.gone).collect(java.util.stream.Collectors.toSet()).equals(java.util.Set.of("中国", "日本")));
     }
 }
