@@ -263,11 +263,21 @@ public class HomeActivityTest {
         });
         assertEquals("2", home.tvAnimCountryNum.getText().toString());
         assertEquals("2", home.tvAnimCityNum.getText().toString());
+        // each number says what it counts
+        assertTrue(ScreenText.shows(home.llAnimCity, "cities"));
+        assertTrue(ScreenText.shows(home.llAnimCountry, "countries"));
         // zoomed out to countries (the map library reports the zoom), the home map marks both photos' countries
         app.map.AbstractMapView mapView = (app.map.AbstractMapView) ((MapFragment) home.currentFragment).mapHelper.map;
         mapView.currentType = 3;
         mapView.listener.onRegionEnded(3, 30.0, 120.0);
         Await.until(() -> mapView.markerInfos.values().stream().filter(m -> m.photoInfoBean != null)
                 .map(m -> m.gone).collect(java.util.stream.Collectors.toSet()).equals(java.util.Set.of("中国", "日本")));
+        // the card list's sticky title lies over the list's own first title, not on a line of its own
+        com.pelrotia.pott.core.home.fragment.map.model.MapCardModel.ViewHolder card = ((MapFragment) home.currentFragment).cardModel.holder;
+        Await.until(() -> card.recyclerView.getChildCount() > 0);
+        int[] title = new int[2], listTitle = new int[2];
+        card.textTitle.getLocationInWindow(title);
+        card.recyclerView.getChildAt(0).getLocationInWindow(listTitle);
+        org.junit.Assert.assertArrayEquals(listTitle, title);
     }
 }
