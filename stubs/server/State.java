@@ -399,7 +399,8 @@ public final class State {
 
     /**
      * A channel tab of the discover page (/v1/discovery/banner/list), in the editors' order: goto 1 the
-     * recommend feed, 4 the photos of labelId, 5 the daily recommend, 3 the city places.
+     * recommend feed, 4 the photos of labelId, 5 the daily recommend, 3 the city places (typeId: the place type it
+     * opens on, as Locations numbers them).
      */
     public static final class Channel {
         public String name;
@@ -417,7 +418,7 @@ public final class State {
     }
 
     public final List<Channel> channels = new ArrayList<>(List.of(new Channel("推荐", 0, 1, null),
-            new Channel("每日", 0, 5, null), new Channel("地点", 0, 3, null)));
+            new Channel("每日", 0, 5, null), new Channel("地点", Locations.ALL_TYPES, 3, null)));
 
     /** feedid -> the source (page) of each tap on that feed in a list (/v1/feed/action/clickFeed), in order. */
     public final Map<String, List<String>> feedClicks = new HashMap<>();

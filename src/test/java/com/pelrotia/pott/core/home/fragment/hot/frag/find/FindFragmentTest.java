@@ -2,7 +2,9 @@ package com.pelrotia.pott.core.home.fragment.hot.frag.find;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -25,6 +27,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.model.NewRecommendM
 import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.entity.BannerEntity;
 import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.view.FindSubFragment;
 import com.pelrotia.pott.core.home.fragment.hot.frag.location.model.ItemLocationCityFilterModel;
+import com.pelrotia.pott.core.home.fragment.hot.frag.location.model.ItemRecommendLocationModel;
 import com.pelrotia.pott.core.home.fragment.hot.frag.location.view.HomeLocationFragment;
 import com.pelrotia.pott.core.home.fragment.hot.view.HotFragment;
 
@@ -32,6 +35,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -82,7 +86,13 @@ public class FindFragmentTest {
             photo(state, "other" + label, poster.uid, null, 0);
             channel = new State.Channel("海边", Integer.parseInt(label), 4, label);
             state.channels.add(state.channels.size() - 1, channel);
+            // a recommended café where the device is, for the places tab
+            state.locationTypes.add(new HashMap<>(Map.of("type", "Café" + label, "typeId", "c" + label, "typeIcon", "", "tags", List.of())));
+            photo(state, "cafe" + label, poster.uid, null, 0).placeId = place(state, "Cafe" + label, ShadowLocationClient.latitude, ShadowLocationClient.longitude).id;
+            state.places.get("pCafe" + label).type = "Café" + label;
+            state.recommendations.put(poster.uid + " pCafe" + label, new HashMap<>());
         }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         home.layoutHotTab.performClick();
@@ -150,6 +160,10 @@ public class FindFragmentTest {
         Await.until(() -> home.getSupportFragmentManager().findFragmentById(R.id.header) instanceof HomeLocationFragment);
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.header).getArguments()
                 .getString("key_select_item_type_filter").contains("地点"));
+        // it lists the places of every type in the device's city
+        HomeLocationFragment places = (HomeLocationFragment) home.getSupportFragmentManager().findFragmentById(R.id.header);
+        Await.until(() -> places.presenter.getAdapter().items.stream().anyMatch(i -> i instanceof ItemRecommendLocationModel
+                && ("pCafe" + label).equals(((ItemRecommendLocationModel) i).data.sid)));
         // its back picture leaves it for the discover page
         ScreenText.tap(((HomeLocationFragment) home.getSupportFragmentManager().findFragmentById(R.id.header)).imageBackButton);
         Await.until(() -> home.getSupportFragmentManager().findFragmentById(R.id.header) == null);
