@@ -569,6 +569,8 @@ final class Feeds {
         }
         f.put("labels", labels);
         f.put("user_info", Social.user(server, state.users.get(p.uid), viewer));
+        // the poster's photo switch 2 (Settings.PIC_SWITCHES) keeps others from saving their photos
+        f.put("saveEnable", state.picSwitches.getOrDefault(p.uid, Map.of()).getOrDefault(2, 0) != 1);
         return f;
     }
 

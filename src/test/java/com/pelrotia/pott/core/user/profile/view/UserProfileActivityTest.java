@@ -126,8 +126,8 @@ public class UserProfileActivityTest {
 
     /**
      * Another user's profile fills its publish-time tab with their posts as it opens, without a refresh, and again
-     * after its tabs are swiped away and back; a video post opened from there plays full screen from its detail's
-     * enlarge button (issue 24).
+     * after its tabs are swiped away and back; a video post opened from there offers "save" in its sheet and plays full
+     * screen from its detail's enlarge button (issue 24).
      */
     @Test
     public void othersProfileShowsTheirPhotosInThePublishTimeTab() {
@@ -175,6 +175,12 @@ public class UserProfileActivityTest {
         Await.until(() -> detail.presenter.getAdapter().getItemCount() > 0
                 && ((BaseDetailModel<?>) detail.presenter.getAdapter().getItem(0)).currentHolder != null);
         ShadowLooper.idleMainLooper();
+        // the poster left others free to save their posts (the settings' photo switches): the row's sheet offers it
+        BaseDetailModel.ViewHolder row = ((BaseDetailModel<?>) detail.presenter.getAdapter().getItem(0)).currentHolder;
+        Await.until(() -> row.mImageAvatar.getDrawable() != null);
+        ScreenText.tap(row.mImageViewMore);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(2131297974).isShown());
+        ShadowDialog.getLatestDialog().dismiss();
         ScreenText.tap(((BaseDetailModel<?>) detail.presenter.getAdapter().getItem(0)).currentHolder.imageBigViewForPager);
         PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         assertEquals(url, player.playInfo.getUrl());
