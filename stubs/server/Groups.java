@@ -13,7 +13,7 @@ import static server.Account.map;
 import static server.Account.now;
 import static server.Account.ok;
 
-/** Group chats: the first member is the owner, who alone may kick out and set the announcement. */
+/** Group chats: the first member is the owner, who alone may kick out and set the announcement, and whose leaving closes the group. */
 final class Groups {
     private Groups() {
     }
@@ -113,9 +113,11 @@ final class Groups {
         });
         server.route("/v1/im/group/quit", call -> {
             State.Group g = member(state, call);
+            boolean closes = owner(g).equals(call.user.uid);
             g.members.remove(call.user.uid);
             g.muted.remove(call.user.uid);
-            if (g.members.isEmpty()) {
+            // the owner's "delete and leave" closes the group for everyone
+            if (closes || g.members.isEmpty()) {
                 state.groups.remove(g.gid);
             }
             return ok();

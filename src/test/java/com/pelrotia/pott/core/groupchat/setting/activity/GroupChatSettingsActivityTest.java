@@ -118,6 +118,22 @@ public class GroupChatSettingsActivityTest {
                 return "Sunday walk at nine".equals(group.announcement) && owner.uid.equals(group.announcementBy);
             }
         });
+
+        // the owner deletes and leaves: the prompt says the group closes for everyone, and it does
+        View quit = main.layoutDeleteAndQuit;
+        Await.until(quit::isShown); // back on the settings once saved
+        quit.requestRectangleOnScreen(new android.graphics.Rect(0, 0, quit.getWidth(), quit.getHeight()), true); // scrolled down to it
+        shadowOf(Looper.getMainLooper()).idle();
+        ScreenText.tap(quit);
+        View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ScreenText.shows(prompt, "closed for everyone"));
+        ScreenText.tap(ScreenText.find(prompt, "确定"));
+        Await.until(() -> {
+            synchronized (state) {
+                return !state.groups.containsKey(group.gid);
+            }
+        });
     }
 
     /**
