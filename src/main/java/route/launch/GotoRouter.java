@@ -56,6 +56,8 @@ public final class GotoRouter {
                 Activity activity = AppGlobals.getTopActivity();
                 if (activity != null) {
                     Router.openFeed(activity, request.params.optString("feedid"));
+                } else {
+                    openHomeFirst(request);
                 }
             }
         });
@@ -68,6 +70,8 @@ public final class GotoRouter {
                     Activity activity = AppGlobals.getTopActivity();
                     if (activity != null) {
                         Router.openLocalRecommendDetail(activity, sid);
+                    } else {
+                        openHomeFirst(request);
                     }
                 } else {
                     Router.openLocaDetailById(request.params.optString("type"), sid);
@@ -152,6 +156,15 @@ public final class GotoRouter {
         }
         handler.handleUri(Uri.parse("pott://" + action), request);
         return true;
+    }
+
+    /**
+     * With no screen of the app open (a push tapped after the app was closed), the home opens and,
+     * on top of it, runs the goto.
+     */
+    private static void openHomeFirst(RouteRequest request) {
+        String gotoText = "{\"a\":" + JSONObject.quote(request.action) + ",\"prm\":" + request.params + "}";
+        AppGlobals.context.startActivity(createHomeIntent(false).putExtra(EXTRA_HOME_GOTO, gotoText));
     }
 
     private static void openWeb(JSONObject params) {

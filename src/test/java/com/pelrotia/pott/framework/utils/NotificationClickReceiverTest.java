@@ -90,6 +90,23 @@ public class NotificationClickReceiverTest {
         }
         Robolectric.buildService(BadgeIntentService.class, clear).create().startCommand(0, 1);
         Await.until(() -> shadowOf(manager).getAllNotifications().isEmpty());
+
+        // a like on a photo, tapped with no screen of the app open: the home opens and shows that photo
+        com.pelrotia.pott.SignedIn.as("13800000442", "Liked");
+        AppGlobals.topActivity = null;
+        notify.time++;
+        notify.action = new Intent().putExtra("goto", "{\"a\":\"goto_feed_info\",\"prm\":{\"feedid\":\"f4244\"}}").toUri(0);
+        push.onNotificationShow(notify);
+        shadowOf(app).clearNextStartedActivities();
+        new NotificationClickReceiver().onReceive(app, shadowOf(shadowOf(manager).getNotification((int) notify.time).contentIntent).getSavedIntent());
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the tap opens nothing", home);
+        assertEquals(com.pelrotia.pott.core.home.activity.view.HomeActivity.class.getName(), home.getComponent().getClassName());
+        Robolectric.buildActivity(com.pelrotia.pott.core.home.activity.view.HomeActivity.class, home).setup();
+        Intent feed = shadowOf(app).getNextStartedActivity();
+        assertEquals("f4244", feed.getStringExtra("feedId"));
+        AppGlobals.daoManager.deleteUser();
+        com.pelrotia.pott.SignedIn.out();
     }
 
     /** Pushes follow the signed-in user: signing out unbinds the user's alias. */
