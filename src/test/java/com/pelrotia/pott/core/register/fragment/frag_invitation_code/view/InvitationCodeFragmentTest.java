@@ -34,6 +34,7 @@ import server.State;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
@@ -74,9 +75,17 @@ public class InvitationCodeFragmentTest {
             // not registered yet: the invitation step follows the code
             Await.until(() -> register.findViewById(R.id.edit_invitation_code_6) != null);
             String code = "pq7x2k";
-            for (int i = 0; i < 6; i++) {
+            // a box typed in and emptied, and a filled box, keep a thin line under the letter, not a block
+            RegisterEditTextItem first = register.findViewById(InvitationCodeFragment.BOX_IDS[0]);
+            float density = register.getResources().getDisplayMetrics().density;
+            first.setText("p");
+            first.setText("");
+            assertTrue(first.underline.getLayoutParams().height <= 2 * density);
+            for (int i = 0; i < 5; i++) {
                 ((RegisterEditTextItem) register.findViewById(InvitationCodeFragment.BOX_IDS[i])).setText(code.substring(i, i + 1));
             }
+            assertTrue(first.underline.getLayoutParams().height <= 2 * density);
+            ((RegisterEditTextItem) register.findViewById(InvitationCodeFragment.BOX_IDS[5])).setText(code.substring(5));
             Await.until(() -> register.findViewById(R.id.et_nickset_nick) != null);
             ((EditText) register.findViewById(R.id.et_nickset_nick)).setText("walker7102");
             Await.until(() -> register.findViewById(R.id.tv_register_photo_next).isEnabled());
