@@ -66,6 +66,17 @@ public class RegisterActivityTest {
         Await.until(() -> STATE.lastCode("86", "13900007001") != null);
 
         Await.until(() -> register.findViewById(2131296555) != null);
+        // a voice code instead: the dialog says a call brings it, and confirming has the server send it
+        ScreenText.tap(register.findViewById(2131297248));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        android.app.Dialog voice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("We will call you and read out the code", ((TextView) voice.findViewById(R.id.title)).getText().toString());
+        ScreenText.tap(voice.findViewById(2131298119));
+        Await.until(() -> {
+            synchronized (STATE) {
+                return STATE.codes.get("86 13900007001").stream().anyMatch(c -> c.voice);
+            }
+        });
         ((EditText) register.findViewById(2131296555)).setText(STATE.lastCode("86", "13900007001"));
         Await.until(() -> "7001".equals(AppGlobals.daoManager.getUser().getUid()));
 
