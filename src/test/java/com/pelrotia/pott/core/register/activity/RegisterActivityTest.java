@@ -60,6 +60,11 @@ public class RegisterActivityTest {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, next).setup().get();
         // the phone step shows: its field has a height on screen
         assertTrue(register.findViewById(R.id.edit_phone).getGlobalVisibleRect(new Rect()));
+        // a mistyped number first: back on the phone step, the corrected number gets a code of its own
+        ((EditText) register.findViewById(R.id.edit_phone)).setText("13900007009");
+        register.findViewById(R.id.text_phone_next).performClick();
+        Await.until(() -> STATE.lastCode("86", "13900007009") != null);
+        register.onBackPressed();
         ((EditText) register.findViewById(R.id.edit_phone)).setText("13900007001");
         register.findViewById(R.id.text_phone_next).performClick();
         // the SMS step asks the server to send a code to the phone

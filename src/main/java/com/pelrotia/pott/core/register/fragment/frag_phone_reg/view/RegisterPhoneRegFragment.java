@@ -50,6 +50,11 @@ public class RegisterPhoneRegFragment extends BaseStepFragment {
             ToastUtils.showToast(getString(R.string.register_phone_invalid));
             return;
         }
+        if (nextStep != null && !mobile.equals(RegisterGlobals.userBean.mobile)) {
+            // the code step kept from going back asked a code for the other number: a new one asks for this one
+            getParentFragmentManager().beginTransaction().remove(nextStep).commitAllowingStateLoss();
+            nextStep = null;
+        }
         RegisterGlobals.userBean.mobile = mobile;
         stepListener.hasStep(isFromChangePhoneNumber() ? ChangePhoneSMSVerifyFragment.class : RegisterPhoneSMSVerifyFragment.class);
     }
