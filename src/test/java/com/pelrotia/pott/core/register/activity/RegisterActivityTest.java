@@ -60,12 +60,28 @@ public class RegisterActivityTest {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, next).setup().get();
         // the phone step shows: its field has a height on screen
         assertTrue(register.findViewById(R.id.edit_phone).getGlobalVisibleRect(new Rect()));
+        // a mistyped number first: back on the phone step, the corrected number gets a code of its own
+        ((EditText) register.findViewById(R.id.edit_phone)).setText("13900007009");
+        register.findViewById(R.id.text_phone_next).performClick();
+        Await.until(() -> STATE.lastCode("86", "13900007009") != null);
+        register.onBackPressed();
         ((EditText) register.findViewById(R.id.edit_phone)).setText("13900007001");
         register.findViewById(R.id.text_phone_next).performClick();
         // the SMS step asks the server to send a code to the phone
         Await.until(() -> STATE.lastCode("86", "13900007001") != null);
 
         Await.until(() -> register.findViewById(2131296555) != null);
+        // a voice code instead: the dialog says a call brings it, and confirming has the server send it
+        ScreenText.tap(register.findViewById(2131297248));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        android.app.Dialog voice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("We will call you and read out the code", ((TextView) voice.findViewById(R.id.title)).getText().toString());
+        ScreenText.tap(voice.findViewById(2131298119));
+        Await.until(() -> {
+            synchronized (STATE) {
+                return STATE.codes.get("86 13900007001").stream().anyMatch(c -> c.voice);
+            }
+        });
         ((EditText) register.findViewById(2131296555)).setText(STATE.lastCode("86", "13900007001"));
         Await.until(() -> "7001".equals(AppGlobals.daoManager.getUser().getUid()));
 
