@@ -24,6 +24,7 @@ import app.common.ui.ActivityView;
 import app.daily.pic.DailyRecommendLikeListener;
 import app.jalnovan.main.feature.AppGlobals;
 import app.recycler.AdapterItem;
+import app.update.VideoExposureTracker;
 
 import java.util.Collections;
 
@@ -116,6 +117,8 @@ public class DailyRecommendActivity extends BaseCommonActivity<DailyRecommendPre
             presenter.dataHelper.sendData.setPid(entity.getPid());
             commentBar.updateCounts(this, entity.getPgcDetail().isLike(), entity.getPgcDetail().getLikeNum(),
                     entity.getPgcDetail().getCommentNum(), new DailyRecommendLikeListener(this, entity));
+            // once its rows are laid out, the clip in view plays (VideoExposureTracker's daily rows)
+            recyclerView.post(() -> VideoExposureTracker.Holder.INSTANCE.trackInvisible(recyclerView, presenter.getAdapter()));
         });
         commentBar.holder.imageShare.setOnClickListener(v -> presenter.handleClickShareDaily());
         findViewById(R.id.back_icon).setOnClickListener(v -> finish());

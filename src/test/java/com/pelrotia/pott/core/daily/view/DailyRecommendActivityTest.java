@@ -18,6 +18,7 @@ import com.pelrotia.pott.core.comment.refactor.model.Level1CommentModel;
 import com.pelrotia.pott.core.comment.refactor.model.Level2CommentModel;
 import com.pelrotia.pott.core.comment.refactor.view.NewCommentActivityTest;
 import com.pelrotia.pott.core.home.fragment.hot.frag.pgc.view.PGCFragment;
+import com.pelrotia.pott.core.videoshare.CustomVideoView;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 
@@ -28,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -179,7 +182,9 @@ public class DailyRecommendActivityTest {
             State.Photo photo = new State.Photo();
             photo.feedid = "f-daily-2";
             photo.uid = other.uid;
-            photo.images.add(new HashMap<>(Map.of("guid", "img-d3", "ht", 300, "wt", 300, "assetId", "")));
+            photo.images.add(new HashMap<>(Map.of("guid", "v-daily-3", "ht", 300, "wt", 300, "assetId", "")));
+            photo.isVideo = true;
+            photo.videoDuration = 15_000;
             photo.createdAt = System.currentTimeMillis();
             state.photos.put(photo.feedid, photo);
             daily.pid = "p-daily-2";
@@ -199,7 +204,13 @@ public class DailyRecommendActivityTest {
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DailyRecommendActivity.class)
                 .putExtra(DailyRecommendActivity.KEY_PID, daily.pid);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppTestRunner.SERVER.baseUrl() + "/img/v-daily-3"), new ShadowMediaPlayer.MediaInfo(15_000, 0));
         DailyRecommendActivity activity = Robolectric.buildActivity(DailyRecommendActivity.class, intent).setup().get();
+        // the clip in view plays
+        Await.until(() -> {
+            ViewPager clip = activity.recyclerView.findViewById(R.id.viewPager);
+            return clip != null && ((CustomVideoView) clip.getChildAt(0)).isPlaying();
+        });
         // the comments follow the daily's rows: the reader scrolls down to them
         scrollDownTo(activity, "Which coast?");
 
