@@ -1,11 +1,14 @@
 package com.pelrotia.pott.core.visit.acitivity.view;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelrotia.pott.AppTestRunner;
@@ -17,6 +20,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -24,6 +28,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Set;
 
 import app.jalnovan.main.feature.AppGlobals;
 import server.State;
@@ -65,18 +70,32 @@ public class VisitActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void visitorsShowAndTurningTheSwitchOffClearsThemOnTheServer() throws Exception {
         State state = AppTestRunner.SERVER.state;
         State.User me = SignedIn.as("13800000011", "主人");
         String visitorSession;
+        State.User visitor;
         synchronized (state) {
-            visitorSession = state.signIn(state.addUser("13800000012", "路过的猫"));
+            visitor = state.addUser("13800000012", "路过的猫");
+            visitorSession = state.signIn(visitor);
         }
         visit(visitorSession, me.uid);
 
         VisitActivity activity = Robolectric.buildActivity(VisitActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         Await.until(() -> shows(root, "路过的猫"));
+
+        // following the visitor from their row shows the row's button as followed
+        ImageView follow = root.findViewById(R.id.imageAdd);
+        Bitmap unfollowed = ((BitmapDrawable) follow.getDrawable()).getBitmap();
+        follow.performClick();
+        Await.until(() -> {
+            synchronized (state) {
+                return state.follows.getOrDefault(me.uid, Set.of()).contains(visitor.uid);
+            }
+        });
+        assertFalse(((BitmapDrawable) follow.getDrawable()).getBitmap().sameAs(unfollowed));
 
         // the title bar's right button opens the privacy setting; switching off asks first
         activity.imageTitleRight.performClick();
