@@ -36,6 +36,7 @@ public class HomeActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void agreeProtocolAndSwitchTabs() {
         State state = AppTestRunner.SERVER.state;
         String uid = "home-" + System.nanoTime();
@@ -77,10 +78,16 @@ public class HomeActivityTest {
         home.findViewById(R.id.tab_4).performClick();
         Await.until(() -> home.currentFragment instanceof com.pelrotia.pott.core.home.fragment.contents.main.Tab4Fragment);
         assertEquals(3, home.getCurrentTab());
+        // the picked tab's icon stands out on the dark tab bar
+        int bar = ((android.graphics.drawable.ColorDrawable) home.findViewById(R.id.ll_tab).getBackground()).getColor();
+        android.graphics.Bitmap icon = ((android.graphics.drawable.BitmapDrawable) home.nbTab4.getDrawable()).getBitmap();
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2), bar) > 3);
 
         home.findViewById(R.id.tab_5).performClick();
         Await.until(() -> home.currentFragment.getClass().getSimpleName().equals("UserProfileFragment"));
         assertEquals(4, home.getCurrentTab());
+        icon = ((android.graphics.drawable.BitmapDrawable) home.nbTab5.getDrawable()).getBitmap();
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2), bar) > 3);
         // the own profile's right title button opens the settings pop-up, whose Settings row opens the settings screen
         View settings = home.currentFragment.getView().findViewById(R.id.image_right_button);
         Await.until(settings::hasOnClickListeners);
