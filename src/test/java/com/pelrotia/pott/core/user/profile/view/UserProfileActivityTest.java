@@ -18,6 +18,7 @@ import com.pelrotia.pott.R;
 import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.SignedIn;
 import com.pelrotia.pott.common.model.BaseDetailModel;
+import com.pelrotia.pott.core.videoshare.CustomVideoView;
 import com.pelrotia.pott.core.details.feed.view.activity.DetailMarkerActivity;
 import com.pelrotia.pott.core.details.feed.view.activity.DetailUserActivity;
 import com.pelrotia.pott.core.media.PlayerActivity;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -177,7 +179,9 @@ public class UserProfileActivityTest {
         ShadowLooper.idleMainLooper();
         // the poster left others free to save their posts (the settings' photo switches): the row's sheet offers it
         BaseDetailModel.ViewHolder row = ((BaseDetailModel<?>) detail.presenter.getAdapter().getItem(0)).currentHolder;
-        Await.until(() -> row.mImageAvatar.getDrawable() != null);
+        List<View> pages = ((BaseDetailModel<?>) detail.presenter.getAdapter().getItem(0)).photoViews;
+        // the sheet takes the page's picture: the clip's cover has loaded
+        Await.until(() -> ((CustomVideoView) pages.get(0)).getCoverView().getDrawable() != null);
         ScreenText.tap(row.mImageViewMore);
         assertTrue(ShadowDialog.getLatestDialog().findViewById(2131297974).isShown());
         ShadowDialog.getLatestDialog().dismiss();
