@@ -140,12 +140,14 @@ public class NotifyFragmentTest {
         synchronized (state) {
             state.follows.computeIfAbsent(me.uid, k -> new LinkedHashSet<>()).add(otto.uid);
             state.follows.computeIfAbsent(otto.uid, k -> new LinkedHashSet<>()).add(pia.uid);
-            State.Photo photo = new State.Photo();
-            photo.feedid = "f917399";
-            photo.uid = pia.uid;
-            photo.images.add(java.util.Map.of("guid", "img-917399", "ht", 100, "wt", 100, "assetId", ""));
-            photo.likers.add(otto.uid);
-            state.photos.put(photo.feedid, photo);
+            for (String id : new String[]{"917399", "917398", "917397", "917396"}) {
+                State.Photo photo = new State.Photo();
+                photo.feedid = "f" + id;
+                photo.uid = pia.uid;
+                photo.images.add(java.util.Map.of("guid", "img-" + id, "ht", 100, "wt", 100, "assetId", ""));
+                photo.likers.add(otto.uid);
+                state.photos.put(photo.feedid, photo);
+            }
             State.Notification n = new State.Notification();
             n.id = "917399";
             n.type = 102;
@@ -173,7 +175,11 @@ public class NotifyFragmentTest {
         Await.until(() -> listShows(moments.recyclerView, "Pia photos"));
         Spanned liked = (Spanned) ScreenText.find(moments.recyclerView, "Pia photos").getText();
         StyleSpan bold = liked.getSpans(0, liked.length(), StyleSpan.class)[0];
-        assertEquals("Pia", liked.subSequence(liked.getSpanStart(bold), liked.getSpanEnd(bold)).toString().trim());
+        assertEquals("Pia、Pia、Pia、Pia", liked.subSequence(liked.getSpanStart(bold), liked.getSpanEnd(bold)).toString().trim());
+        // the four liked photos fill the row side by side, the fourth inside it (not cut at the screen's edge)
+        ViewGroup likedPics = (ViewGroup) ((ViewGroup) moments.recyclerView.findContainingItemView(ScreenText.find(moments.recyclerView, "Pia photos")).findViewById(R.id.ll_pics)).getChildAt(0);
+        assertEquals(4, likedPics.getChildCount());
+        assertTrue(likedPics.getChildAt(3).getRight() <= likedPics.getWidth());
         // the places Otto added to want to go, named in full, sit side by side in their row, each as wide as its words
         Await.until(() -> listShows(moments.recyclerView, "Added 外滩、 西湖 to want to go"));
         View marks = moments.recyclerView.findContainingItemView(ScreenText.find(moments.recyclerView, "Added 外滩、 西湖 to want to go"));
