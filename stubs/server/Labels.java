@@ -278,7 +278,7 @@ final class Labels {
     private static Map<String, Object> label(State state, State.Label label, State.User viewer) {
         String count = String.valueOf(photos(state, label, viewer).size());
         return map("id", label.id, "name", label.name, "photoNum", count, "photo_num", count,
-                "label_is_sub", viewer != null && label.subscribers.contains(viewer.uid));
+                "label_is_sub", viewer != null && label.subscribers.contains(viewer.uid), "UIStyle", label.uiStyle);
     }
 
     /** The label of that name, created by the user when there is none. */

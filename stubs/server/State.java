@@ -89,6 +89,8 @@ public final class State {
         public String creatorUid;
         /** 0 a topic; 2 a collection (its page shows its prize's winners and the user's collections). */
         public int type;
+        /** How search opens it: 0 its page; otherwise its new-user report. */
+        public int uiStyle;
         public Set<String> subscribers = new LinkedHashSet<>();
     }
 

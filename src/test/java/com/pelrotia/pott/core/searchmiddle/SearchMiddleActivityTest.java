@@ -12,6 +12,7 @@ import com.pelrotia.pott.R;
 import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.SignedIn;
 import com.pelrotia.pott.core.details.base.DetailFragment;
+import com.pelrotia.pott.core.details.location.label.view.NewUserReportActivity;
 import com.pelrotia.pott.core.details.location.main.view.LocaDetailActivity;
 import com.pelrotia.pott.core.searchall.SearchAllActivity;
 import com.pelrotia.pott.core.searchall.fragment.location.SearchAllLocationFragment;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Map;
 import java.util.Set;
@@ -120,6 +122,41 @@ public class SearchMiddleActivityTest {
 
         middle.etContent.setText("xuan");
         Await.until(() -> ScreenText.shows(middle.loadMoreRecyclerView, "Xuanwu Lake"));
+    }
+
+    /** A found label whose style is the new-user report opens that report; on a 360 wide screen its five uploaders' avatars fit their row. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void foundReportLabelShowsItsFiveUploaders() {
+        State state = AppTestRunner.SERVER.state;
+        State.Label label = new State.Label();
+        label.id = "sm-report";
+        label.name = "Newcomers Marsh";
+        label.uiStyle = 1;
+        synchronized (state) {
+            for (int i = 0; i < 5; i++) {
+                State.Photo photo = new State.Photo();
+                photo.feedid = "sm-report-" + i;
+                photo.uid = state.addUser("1380000074" + i, "Uploader " + i).uid;
+                photo.labelIds.add(label.id);
+                photo.images.add(Map.of("guid", "i1", "ht", "100", "wt", "100"));
+                state.photos.put(photo.feedid, photo);
+                label.creatorUid = photo.uid;
+            }
+            state.labels.put(label.id, label);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchAllActivity.class).putExtra("title", "Newcomers");
+        SearchAllActivity results = Robolectric.buildActivity(SearchAllActivity.class, intent).setup().get();
+        results.viewPager.setCurrentItem(2);
+        Fragment labels = results.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SearchLabelFragment).findFirst().get();
+        Await.until(() -> ScreenText.shows(labels.getView(), "Newcomers Marsh"));
+        ScreenText.click(labels.getView(), "Newcomers Marsh");
+        NewUserReportActivity report = Robolectric.buildActivity(NewUserReportActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
+        Await.until(() -> report.llUserImageList.getChildCount() == 5);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(report.llUserImageList.getChildAt(4).getRight() <= report.llUserImageList.getWidth());
     }
 
     /** A place found by its name shows as the All tab's card and on the place tab with "want to go"; tapping "want to go"
