@@ -7,6 +7,7 @@ import android.view.View;
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.ScreenText;
+import com.pelrotia.pott.core.home.fragment.hot.frag.find.FindFragmentTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,12 +81,7 @@ public class NewLabelDetailActivityTest {
         synchronized (state) {
             for (int i = 3; i <= 7; i++) {
                 user(state, "t" + i, "Poster " + i);
-                State.Photo photo = new State.Photo();
-                photo.feedid = "ft-more-" + i;
-                photo.uid = "t" + i;
-                photo.images.add(new HashMap<>(Map.of("guid", "img-t", "ht", 100, "wt", 100, "assetId", "")));
-                photo.labelIds.add(label.id);
-                state.photos.put(photo.feedid, photo);
+                FindFragmentTest.photo(state, "ft-more-" + i, "t" + i, label.id, 0);
             }
         }
         NewLabelDetailActivity page = openLabel("ft1", "lb1", "Lakes").visible().get();

@@ -14,6 +14,7 @@ import com.pelrotia.pott.core.details.base.BaseLabelPresenter;
 import com.pelrotia.pott.core.details.base.DetailFragment;
 import com.pelrotia.pott.core.details.feed.view.activity.DetailSearchHeaderActivity;
 import com.pelrotia.pott.core.details.location.map.view.LocaDetailMapActivity;
+import com.pelrotia.pott.core.home.fragment.hot.frag.find.FindFragmentTest;
 import com.pelrotia.pott.core.searchall.fragment.location.entity.SearchLocationEntity;
 
 import org.junit.Test;
@@ -199,12 +200,7 @@ public class LocaDetailActivityTest {
         synchronized (state) {
             for (int i = 3; i <= 7; i++) {
                 user(state, "n" + i, "Poster " + i);
-                State.Photo photo = new State.Photo();
-                photo.feedid = "f-pier-" + i;
-                photo.uid = "n" + i;
-                photo.images.add(new HashMap<>(Map.of("guid", "img-sid-pier", "ht", 100, "wt", 100, "assetId", "")));
-                photo.placeId = "sid-pier";
-                state.photos.put(photo.feedid, photo);
+                FindFragmentTest.photo(state, "f-pier-" + i, "n" + i, null, 0).placeId = "sid-pier";
             }
         }
         Router.openLocaDetailById("sid", "sid-pier");

@@ -299,7 +299,7 @@ public class FindFragmentTest {
         return cells;
     }
 
-    static State.Photo photo(State state, String feedid, String uid, String label, int likes) {
+    public static State.Photo photo(State state, String feedid, String uid, String label, int likes) {
         state.images.put("img-" + feedid, new byte[]{1});
         State.Photo photo = new State.Photo();
         photo.feedid = feedid;
