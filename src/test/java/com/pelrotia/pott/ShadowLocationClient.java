@@ -20,6 +20,8 @@ import org.robolectric.annotation.Implements;
 public class ShadowLocationClient {
     public static double latitude = 39.9;
     public static double longitude = 116.4;
+    /** The city of the address the client reports, when a test gives one. */
+    public static String city;
     /** False while a test wants no position to come: the client then never answers. */
     public static boolean answers = true;
     private AMapLocationListener listener;
@@ -45,6 +47,7 @@ public class ShadowLocationClient {
         AMapLocation fix = new AMapLocation("gps");
         fix.setLatitude(latitude);
         fix.setLongitude(longitude);
+        fix.setCity(city);
         fix.setTime(System.currentTimeMillis());
         new Handler(Looper.getMainLooper()).post(() -> listener.onLocationChanged(fix));
     }

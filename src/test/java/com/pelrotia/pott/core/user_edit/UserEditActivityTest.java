@@ -16,6 +16,7 @@ import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.ScreenText;
+import com.pelrotia.pott.ShadowLocationClient;
 import com.pelrotia.pott.SignedIn;
 import com.pelrotia.pott.core.mine.data.User;
 import com.pelrotia.pott.core.user.profile.view.UserProfileActivity;
@@ -27,6 +28,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,6 +54,7 @@ public class UserEditActivityTest {
     @After
     public void signOut() {
         SignedIn.out();
+        ShadowLocationClient.city = null;
     }
 
     /**
@@ -119,15 +122,20 @@ public class UserEditActivityTest {
     }
 
     @Test
+    @Config(shadows = ShadowLocationClient.class)
     public void aRegionPickedFromTheServersListIsSavedAndShownOnTheProfile() {
         State state = AppTestRunner.SERVER.state;
         State.User me = SignedIn.as("13800000062", "旅人");
+        ShadowLocationClient.city = "上海市";
         UserEditActivity edit = Robolectric.buildActivity(UserEditActivity.class).setup().get();
         Await.until(() -> edit.findViewById(R.id.text_city_name) != null);
         edit.findViewById(R.id.text_city_name).performClick();
         ShadowActivity.IntentForResult toProvinces = next(edit);
         Activity provinces = Robolectric.buildActivity(UserEditInfoProvinceActivity.class, toProvinces.intent).setup().get();
         Await.until(() -> ScreenText.shows(provinces.getWindow().getDecorView(), "浙江"));
+        // the device's city tops the list, marked as where one is
+        Await.until(() -> ScreenText.shows(provinces.getWindow().getDecorView(), "上海市"));
+        assertTrue(ScreenText.shows(provinces.getWindow().getDecorView(), "Current location"));
         ScreenText.click(provinces.getWindow().getDecorView(), "浙江");
         ShadowActivity.IntentForResult toCities = next(provinces);
         Activity cities = Robolectric.buildActivity(UserEditInfoCityListActivity.class, toCities.intent).setup().get();
