@@ -2,10 +2,13 @@ package com.pelrotia.pott.core.daily.view;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelrotia.pott.AppTestRunner;
@@ -32,16 +35,19 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import app.jalnovan.main.feature.AppGlobals;
 import app.recycler.AdapterItem;
 import server.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -260,6 +266,50 @@ public class DailyRecommendActivityTest {
             }
         });
         Await.until(() -> "0".equals(activity.commentBar.holder.tvLikeNumber.getText().toString()));
+    }
+
+    /** J10/J23: of a daily's two clips, the one scrolled into view plays once the scroll stops, and the one scrolled off stops. */
+    @Test
+    public void scrolledToClipPlays() {
+        State state = AppTestRunner.SERVER.state;
+        SignedIn.as("13900000921", "Clip watcher");
+        State.Inventory daily = new State.Inventory();
+        synchronized (state) {
+            State.User poster = state.addUser("13900000922", "Tide filmer");
+            daily.pid = "p-daily-3";
+            daily.title = "Tides";
+            daily.publishedAt = System.currentTimeMillis();
+            for (String n : new String[]{"a", "b"}) {
+                State.Photo clip = new State.Photo();
+                clip.feedid = "f-daily-3" + n;
+                clip.uid = poster.uid;
+                clip.images.add(new HashMap<>(Map.of("guid", "v-daily-3" + n, "ht", 300, "wt", 300, "assetId", "")));
+                clip.isVideo = true;
+                clip.videoDuration = 15_000;
+                clip.createdAt = System.currentTimeMillis();
+                state.photos.put(clip.feedid, clip);
+                daily.entries.add(new String[]{"1", clip.feedid, "Tide " + n});
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppTestRunner.SERVER.baseUrl() + "/img/v-daily-3" + n), new ShadowMediaPlayer.MediaInfo(15_000, 0));
+            }
+            state.inventories.put(daily.pid, daily);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DailyRecommendActivity.class)
+                .putExtra(DailyRecommendActivity.KEY_PID, daily.pid);
+        DailyRecommendActivity activity = Robolectric.buildActivity(DailyRecommendActivity.class, intent).setup().get();
+        List<AdapterItem<?>> rows = activity.presenter.getAdapter().items;
+        Await.until(() -> rows.stream().filter(item -> item instanceof DailyPIcModel).count() == 2);
+        List<DailyPIcModel> clips = rows.stream().filter(item -> item instanceof DailyPIcModel).map(item -> (DailyPIcModel) item).collect(Collectors.toList());
+        Await.until(() -> clips.get(0).getCurrentVideoView() != null && clips.get(0).getCurrentVideoView().isPlaying());
+        // the reader scrolls the first clip's row off the top, the second in view, and lets go
+        activity.recyclerView.smoothScrollBy(0, clips.get(0).viewHolder.itemView.getBottom());
+        Await.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return activity.recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE;
+        });
+        LinearLayoutManager manager = (LinearLayoutManager) activity.recyclerView.getLayoutManager();
+        assertEquals(rows.indexOf(clips.get(1)), manager.findFirstVisibleItemPosition());
+        Await.until(() -> clips.get(1).getCurrentVideoView().isPlaying());
+        assertFalse(clips.get(0).getCurrentVideoView().isPlaying());
     }
 
     /** Deletes the reader's own comment through its action sheet. */
