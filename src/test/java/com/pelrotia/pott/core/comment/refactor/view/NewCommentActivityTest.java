@@ -58,6 +58,8 @@ public class NewCommentActivityTest {
                 com.pelrotia.pott.common.entity.CommonDataEntity.ListBean.class), com.pelrotia.pott.common.entity.FeedExposureEntity.Source.TAG);
         Intent intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         NewCommentActivity activity = Robolectric.buildActivity(NewCommentActivity.class, intent).setup().get();
+        // the first load has answered: the earlier comments show before anything is sent
+        Await.until(() -> ScreenText.shows(activity.recyclerView, "morning haze"));
         // issue 41: the wrapping field still offers Send to the keyboard, and the keyboard's Send posts
         EditorInfo info = new EditorInfo();
         android.view.inputmethod.InputConnection connection = activity.editContent.onCreateInputConnection(info);
