@@ -364,6 +364,14 @@ public class UploadActivityTest {
         tapRow(activity, ((PoiSelectFromAlbumFragment) activity.currentStep).poiModel.holder.recyclerView, "外白渡桥");
         assertTrue(activity.currentStep instanceof DescFromAlbumFragment);
         assertEquals("外白渡桥", desc.locationModel.holder.textLoc.getText().toString());
+        // back in the picker, the city cleared brings up the tip on what to type there
+        desc.layoutDescLocation.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((PoiSelectFromAlbumFragment) activity.currentStep).poiModel.holder.editCountryName.setText("");
+        assertTrue(ScreenText.shows(activity.getWindow().getDecorView(), "Type a country or city to find its places"));
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("外白渡桥", desc.locationModel.holder.textLoc.getText().toString());
         assertEquals("发布", activity.textRight.getText().toString());
         ScreenText.tap(activity.textRight);
         home.newIntent(shadowOf(activity).getNextStartedActivity());
