@@ -42,7 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class LocaDetailActivityTest {
     @Test
-    @org.robolectric.annotation.Config(shadows = com.pelrotia.pott.ShadowLocationClient.class)
+    @org.robolectric.annotation.Config(shadows = com.pelrotia.pott.ShadowLocationClient.class, qualifiers = "w360dp-h640dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void showsThePlaceAndMarksIt() {
         State state = AppTestRunner.SERVER.state;
         State.Place place = new State.Place();
@@ -85,6 +86,17 @@ public class LocaDetailActivityTest {
         Await.until(() -> "West Lake".equals(activity.mTextViewName.getText().toString()));
         // the photo's card counts who want to go to its place (two), not its likes (one)
         Await.until(() -> ScreenText.shows(activity.getWindow().getDecorView(), "Want to go 2 · Comments"));
+        // on a 360 wide screen the grid cell's foot shows the poster's name and its counts whole
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        android.widget.TextView counts = ScreenText.find(activity.getWindow().getDecorView(), "Want to go 2 · Comments");
+        View cell = counts;
+        while (cell.findViewById(R.id.text_nick) == null) {
+            cell = (View) cell.getParent();
+        }
+        for (android.widget.TextView text : new android.widget.TextView[]{cell.findViewById(R.id.text_nick), counts}) {
+            assertTrue(text.getText() + " cut", text.getWidth() > 0
+                    && android.text.Layout.getDesiredWidth(text.getText(), text.getPaint()) <= text.getWidth() - text.getTotalPaddingLeft() - text.getTotalPaddingRight());
+        }
         // the header tells how far the place is from the device in Shanghai
         assertEquals("Hangzhou, Zhejiang · 166.7km", activity.mTextViewLocation.getText().toString());
         assertEquals(View.VISIBLE, activity.mImageViewMark.getVisibility());
