@@ -239,7 +239,7 @@ final class Groups {
         }
         Map<String, Object> info = map("gid", g.gid, "groupName", g.name, "avatars", avatars, "userNum", g.members.size(),
                 "type", 0, "creator", owner, "manager", owner, "addUser", true, "kickOut", owner && g.members.size() > 1);
-        info.putAll(map("ignoreMessageAlert", g.muted.contains(viewer.uid), "quit", true, "announcement", g.announcement));
+        info.putAll(map("ignoreMessageAlert", g.muted.contains(viewer.uid), "quit", false, "announcement", g.announcement));
         // before the first announcement: an empty text by an empty editor
         Object editor = g.announcementBy == null ? null : Comments.author(server, g.announcementBy);
         info.put("announcementInfo", map("announcement", g.announcement,

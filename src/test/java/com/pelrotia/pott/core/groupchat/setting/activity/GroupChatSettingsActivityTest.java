@@ -18,6 +18,7 @@ import com.pelrotia.pott.core.groupchat.setting.fragment.view.GroupAnnouncementF
 import com.pelrotia.pott.core.groupchat.setting.fragment.view.GroupChatSettingsMainFragment;
 import com.pelrotia.pott.core.groupchat.setting.fragment.view.GroupDeleteMemberFragment;
 import com.pelrotia.pott.core.groupchat.setting.fragment.view.GroupMemberFragment;
+import com.pelrotia.pott.core.im.view.IMChatGroupActivity;
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 
 import org.junit.After;
@@ -64,11 +65,15 @@ public class GroupChatSettingsActivityTest {
             state.groups.put(group.gid, group);
         }
         AppGlobals.daoManager.saveUser("740002", "s740002");
+        // the settings open from the group's chat, which stays open behind them (the member has not left)
+        IMChatGroupActivity chat = Robolectric.buildActivity(IMChatGroupActivity.class, new Intent(RuntimeEnvironment.getApplication(), IMChatGroupActivity.class)
+                .putExtra("key_user_info", "{\"groupChatBaseInfo\":{\"gid\":\"g740000\",\"nickName\":\"Pier walkers\"}}")).setup().get();
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupChatSettingsActivity.class)
                 .putExtra("groupId", group.gid);
         GroupChatSettingsActivity settings = Robolectric.buildActivity(GroupChatSettingsActivity.class, intent).setup().get();
         Await.until(() -> ScreenText.shows(settings.getWindow().getDecorView(), "Pier walkers"));
+        assertTrue(!chat.isFinishing());
         GroupChatSettingsMainFragment main = (GroupChatSettingsMainFragment) settings.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof GroupChatSettingsMainFragment).findFirst().get();
         main.btnSwitchNotDisturb.performClick();
