@@ -291,6 +291,7 @@ final class Social {
                     Map<String, Object> item = map("id", place.id, "name", place.name, "desc", place.address, "image", cover(state, place),
                             "type", place.type, "isMark", call.user != null && place.markers.contains(call.user.uid) ? 1 : 0, "key", key(place));
                     item.put("sidIsRecommend", !Locations.recommenders(state, place).isEmpty());
+                    item.put("detailInfo", photosAt(state, place) + "张照片");
                     found.add(item);
                 }
             }

@@ -159,7 +159,7 @@ public class SearchMiddleActivityTest {
         assertTrue(report.llUserImageList.getChildAt(4).getRight() <= report.llUserImageList.getWidth());
     }
 
-    /** A place found by its name shows as the All tab's card and on the place tab with "want to go"; tapping "want to go"
+    /** A place found by its name shows as the All tab's card and on the place tab with its photo count and "want to go"; tapping "want to go"
      *  marks the place on the server, and tapping the row opens the place's page with its photos. */
     @Test
     public void foundPlaceIsMarkedWantToGo() {
@@ -193,6 +193,8 @@ public class SearchMiddleActivityTest {
         Fragment places = results.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SearchLocationFragment).findFirst().get();
         Await.until(() -> ScreenText.shows(places.getView(), "Qinhuai Bridge"));
+        // its row says how many photos the place has, as the All tab's card does
+        assertTrue(ScreenText.shows(places.getView(), "1张照片"));
         ScreenText.tap(places.getView().findViewById(R.id.tvSee));
         Await.until(() -> {
             synchronized (state) {
