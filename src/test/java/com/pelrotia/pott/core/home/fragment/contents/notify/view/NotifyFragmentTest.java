@@ -130,16 +130,19 @@ public class NotifyFragmentTest {
         }
     }
 
-    /** The comments page loads when it opens; the moments page, opened from its tab, shows whom a followed user follows, whose photos they liked and the places they want to go to. */
+    /** The comments page loads when it opens; the moments page, opened from its tab, shows whom a followed user follows (long names ellipsized), whose photos they liked and the places they want to go to. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void commentsAndMomentsShowOnOpen() {
         State state = AppTestRunner.SERVER.state;
         State.User pia = state.addUser("13800007323", "Pia");
         State.User otto = state.addUser("13800007322", "Otto");
+        State.User long20 = state.addUser("13800007324", "Bartholomew Ashworth");
         State.User me = SignedIn.as("13800007321", "Nora");
         synchronized (state) {
             state.follows.computeIfAbsent(me.uid, k -> new LinkedHashSet<>()).add(otto.uid);
             state.follows.computeIfAbsent(otto.uid, k -> new LinkedHashSet<>()).add(pia.uid);
+            state.follows.get(otto.uid).add(long20.uid);
             for (String id : new String[]{"917399", "917398", "917397", "917396"}) {
                 State.Photo photo = new State.Photo();
                 photo.feedid = "f" + id;
@@ -171,6 +174,11 @@ public class NotifyFragmentTest {
         assertEquals(MomentActivity.class.getName(), next.getComponent().getClassName());
         MomentActivity moments = Robolectric.buildActivity(MomentActivity.class, next).setup().get();
         Await.until(() -> listShows(moments.recyclerView, " Pia"));
+        // a followed user's card shows a long name (20 letters, the most a nickname has) on its one line, cut with an ellipsis
+        Await.until(() -> listShows(moments.recyclerView, "Bartholomew"));
+        View follows = moments.recyclerView.findContainingItemView(ScreenText.find(moments.recyclerView, "Bartholomew"));
+        android.text.Layout name = ScreenText.find(follows.findViewById(R.id.ll_pics), "Bartholomew").getLayout();
+        assertTrue(name.getLineCount() == 1 && name.getEllipsisCount(0) > 0);
         // the like row sets the liked photos' owner in bold: the name, not the words around it
         Await.until(() -> listShows(moments.recyclerView, "Pia photos"));
         Spanned liked = (Spanned) ScreenText.find(moments.recyclerView, "Pia photos").getText();
