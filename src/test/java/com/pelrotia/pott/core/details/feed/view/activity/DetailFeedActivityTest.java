@@ -195,7 +195,7 @@ public class DetailFeedActivityTest {
 
     /**
      * Issue 11: another user's photo shows its place, "more" reaches report even when the poster set no avatar, a share is recorded;
-     * the shared picture is the whole card (drawn for real, on a phone-sized screen), and the sheet keeps its share rows under a card taller than its room.
+     * the shared picture is the whole card (drawn for real, on a phone-sized screen), and the sheet keeps its share rows under a card taller than its room, the card in its middle.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -270,6 +270,11 @@ public class DetailFeedActivityTest {
             android.widget.ImageView code = sheet.findViewById(2131297235).findViewById(com.pelrotia.pott.R.id.imageBottomQrCode);
             return code != null && code.getDrawable() != null;
         });
+        // the card's photo, drawn the screen less 50dp wide, sits in the middle of the sheet
+        View photo = sheet.findViewById(com.pelrotia.pott.R.id.container_2).findViewById(com.pelrotia.pott.R.id.imageItemPicture);
+        int[] photoAt = new int[2];
+        photo.getLocationInWindow(photoAt);
+        assertEquals(sheet.getWindow().getDecorView().getWidth() - photoAt[0] - photo.getWidth(), photoAt[0]);
         ScreenText.tap(sheet.findViewById(com.pelrotia.pott.R.id.wx_moments));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         Await.until(() -> weChat.sent.size() > 1);
