@@ -104,6 +104,7 @@ public class PhotoEditPageActivityTest {
 
     /** The beauty tab's slim-face tool: the level set on its slider comes back to the editor with Done. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void beautyLevelSetOnTheSliderComesBack() throws Exception {
         PhotoEditPageActivity activity = opened("face", 40, 30);
         activity.findViewById(R.id.image_beauty_button).performClick();
@@ -113,6 +114,20 @@ public class PhotoEditPageActivityTest {
         PhotoEditFuncWithProgressActivity level = Robolectric.buildActivity(PhotoEditFuncWithProgressActivity.class, toLevel).setup().get();
 
         level.indicatorSeekBar.setProgress(60);
+        // the slider's track shows on the black screen beyond the level set
+        View root = level.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 360, 640);
+        Bitmap screen = Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(screen));
+        int[] at = new int[2];
+        level.indicatorSeekBar.getLocationInWindow(at);
+        int x = at[0] + level.indicatorSeekBar.getWidth() - level.indicatorSeekBar.getPaddingRight() - 4;
+        int track = 0;
+        for (int y = at[1]; y < at[1] + level.indicatorSeekBar.getHeight(); y++) {
+            track = Math.max(track, android.graphics.Color.red(screen.getPixel(x, y)));
+        }
+        assertTrue("track brightness " + track, track > 0x30);
         level.textCompleteButton.performClick();
         shadowOf(activity).receiveResult(toLevel, shadowOf(level).getResultCode(), shadowOf(level).getResultIntent());
         assertEquals(Integer.valueOf(60), activity.shareParam.getProgressMap().get(PhotoEditType.EditType.FACE));

@@ -2,6 +2,7 @@ package com.pelrotia.pott.core.home.activity.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 
@@ -249,6 +250,8 @@ public class HomeActivityTest {
             org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             return tab.isShown();
         });
+        // the post tab shows its picture above its word
+        assertNotNull(((android.widget.ImageView) home.findViewById(R.id.nb_tab3)).getDrawable());
         // a finger taps the middle of the post tab
         int[] at = new int[2];
         tab.getLocationInWindow(at);
