@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: a feed opened in the detail flow shows its likes; liking, following and commenting act on the screen and on the server. */
+/** J11: a feed opened in the detail flow shows its likes (and page dots for its photos); liking, following and commenting act on the screen and on the server. */
 @RunWith(AppTestRunner.class)
 public class DetailFeedActivityTest {
     @Test
@@ -59,6 +59,7 @@ public class DetailFeedActivityTest {
             photo.feedid = "fd1";
             photo.uid = "d2";
             photo.images.add(new HashMap<>(Map.of("guid", "img-d", "ht", 100, "wt", 100, "assetId", "")));
+            photo.images.add(new HashMap<>(Map.of("guid", "img-d", "ht", 100, "wt", 100, "assetId", "")));
             photo.description = "Sunset at the pier";
             photo.createdAt = System.currentTimeMillis();
             photo.likers.add("d2");
@@ -72,6 +73,8 @@ public class DetailFeedActivityTest {
         assertTrue(holder.mTextViewNickName.getText().toString().contains("Poster"));
         // the feed answer's like line, then the like answer's: the poster liked it first
         assertTrue(holder.mTextViewLikeNum.getText().toString().startsWith("1人赞过"));
+        // two photos: the page dots show on them
+        assertTrue(holder.mIndicator.isShown() && holder.mIndicator.getWidth() > 0);
 
         holder.mImageViewHeart.performClick();
         Await.until(() -> holder.mTextViewLikeNum.getText().toString().contains("2人赞过"));
