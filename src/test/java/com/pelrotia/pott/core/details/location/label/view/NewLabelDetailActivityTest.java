@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: a topic opened from a photo's label can be subscribed to; its count chip, on a 360 wide screen, opens its creators. */
+/** J15: a topic opened from a photo's label can be subscribed to; its count chip, on a 360 wide screen, opens its creators, the first marked Creator. */
 @RunWith(AppTestRunner.class)
 public class NewLabelDetailActivityTest {
     @Test
@@ -90,6 +90,8 @@ public class NewLabelDetailActivityTest {
         com.pelrotia.pott.core.details.location.creator.view.LabelCreatorActivity creators = Robolectric.buildActivity(
                 com.pelrotia.pott.core.details.location.creator.view.LabelCreatorActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         Await.until(() -> ScreenText.shows(creators.mRv, "Poster"));
+        // the first row, the topic's creator, is marked as such
+        assertTrue(ScreenText.shows(creators.mRv.getChildAt(0), "Creator"));
     }
 
     /** Issue 11: a collection's page shows its photos and its prize's winners; its history lists the user's collections, dated, as prize collections. */
