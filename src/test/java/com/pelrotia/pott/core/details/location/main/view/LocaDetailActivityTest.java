@@ -190,6 +190,8 @@ public class LocaDetailActivityTest {
         Await.until(() -> "1".equals(store.tvMark.getText().toString()));
         store.rlMark.performClick();
         Await.until(() -> store.isMarked);
+        // marked, the wide button beside the mark opens the album to post from the place one has been to
+        assertEquals("Been there", store.tvUpload.getText().toString());
         synchronized (state) {
             assertEquals(List.of("n2", "n1"), new ArrayList<>(state.places.get("sid-pier").markers));
         }
