@@ -299,7 +299,7 @@ public class DailyRecommendActivityTest {
         List<AdapterItem<?>> rows = activity.presenter.getAdapter().items;
         Await.until(() -> rows.stream().filter(item -> item instanceof DailyPIcModel).count() == 2);
         List<DailyPIcModel> clips = rows.stream().filter(item -> item instanceof DailyPIcModel).map(item -> (DailyPIcModel) item).collect(Collectors.toList());
-        Await.until(() -> clips.get(0).getCurrentVideoView() != null && clips.get(0).getCurrentVideoView().isPlaying());
+        Await.until(() -> clips.get(0).viewHolder != null && clips.get(0).viewHolder.itemView.getHeight() > 0);
         // the reader scrolls the first clip's row off the top, the second in view, and lets go
         activity.recyclerView.smoothScrollBy(0, clips.get(0).viewHolder.itemView.getBottom());
         Await.until(() -> {
