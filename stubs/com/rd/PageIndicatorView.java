@@ -1,5 +1,5 @@
-// Stand-in for PageIndicatorView (library not on Maven Central): draws one dot per page, the selected one filled;
-// it follows the ViewPager its layout names in app:piv_viewPager (its page count and current page).
+// Stand-in for PageIndicatorView (library not on Maven Central): draws one dot per page, the selected one filled, none
+// for one page or none; it follows the ViewPager its layout names in app:piv_viewPager (its page count and current page).
 package com.rd;
 
 import android.content.Context;
@@ -59,7 +59,7 @@ public class PageIndicatorView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        count = pager == null || pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
+        count = pager == null || pager.getAdapter() == null || pager.getAdapter().getCount() < 2 ? 0 : pager.getAdapter().getCount();
         int w = (int) (count * radius * 4);
         int h = (int) (radius * 2);
         setMeasuredDimension(resolveSize(w + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),

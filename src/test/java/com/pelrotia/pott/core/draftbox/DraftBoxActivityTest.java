@@ -74,6 +74,8 @@ public class DraftBoxActivityTest {
         assertTrue(desc != null);
 
         RecyclerView.ViewHolder row = list.findContainingViewHolder(desc);
+        // one photo: no page dots
+        assertEquals(0, row.itemView.findViewById(R.id.mIndicator).getWidth());
         row.itemView.findViewById(R.id.textEdit).performClick();
         Intent reopen = shadowOf(box).getNextStartedActivity();
         assertEquals(UploadActivity.class.getName(), reopen.getComponent().getClassName());
