@@ -130,13 +130,13 @@ final class Places {
         server.route("/v1/feed/recommend/userList", call -> {
             String id = call.field("sid").isEmpty() ? call.need("id") : call.field("sid");
             boolean byLabel = "label".equals(call.field("type"));
-            return users(server, call, p -> byLabel ? p.labelIds.contains(id) : id.equals(p.placeId));
+            return users(server, call, p -> byLabel ? p.labelIds.contains(id) : id.equals(p.placeId), byLabel ? state.labels.get(id) : null);
         });
         server.route("/v1/label/list/labelUploadUserList", call -> {
             String id = call.need("id");
-            return users(server, call, p -> p.labelIds.contains(id));
+            return users(server, call, p -> p.labelIds.contains(id), state.labels.get(id));
         });
-        server.route("/v1/search/poi/userList", call -> users(server, call, Feeds.at(state, call)));
+        server.route("/v1/search/poi/userList", call -> users(server, call, Feeds.at(state, call), null));
         server.route("/v1/search/poi/feedList", call -> Feeds.page(server, call, Feeds.at(state, call), "hot".equals(call.field("sort"))
                 ? Feeds.liked() : Feeds.NEWEST));
         // the search key's header: the place (sid) or the city it names, with its posters
@@ -146,7 +146,7 @@ final class Places {
                 return placePage(server, call, place, p -> true);
             }
             Map<String, Object> page = Feeds.page(server, call, Feeds.at(state, call), Feeds.NEWEST);
-            Map<?, ?> posters = (Map<?, ?>) users(server, call, Feeds.at(state, call));
+            Map<?, ?> posters = (Map<?, ?>) users(server, call, Feeds.at(state, call), null);
             page.put("basic_info", map("address_info", map("name", call.field("city"), "address", call.field("country")),
                     "avatar_list", map("count", ((List<?>) posters.get("list")).size(), "list", posters.get("list"))));
             return page;
@@ -199,16 +199,23 @@ final class Places {
         });
     }
 
-    /** A page of the users who posted the photos the filter keeps, most photos first. */
-    private static Object users(StubServer server, Call call, java.util.function.Predicate<State.Photo> filter) {
+    /** A page of the users who posted the photos the filter keeps, most photos first after the list's creator (the app
+     *  marks the first row so): the label's creator, or with no label the poster of the earliest photo. */
+    private static Object users(StubServer server, Call call, java.util.function.Predicate<State.Photo> filter, State.Label label) {
         Map<String, Integer> posters = new LinkedHashMap<>();
+        State.Photo earliest = null;
         for (State.Photo p : server.state.photos.values()) {
             if (filter.test(p) && !p.isPrivate && server.state.users.containsKey(p.uid)) {
                 posters.merge(p.uid, 1, Integer::sum);
+                earliest = earliest == null || p.createdAt < earliest.createdAt ? p : earliest;
             }
         }
         List<String> uids = new ArrayList<>(posters.keySet());
         uids.sort(Comparator.comparingInt(uid -> -posters.get(uid)));
+        String creator = label != null ? label.creatorUid : earliest == null ? null : earliest.uid;
+        if (uids.remove(creator)) {
+            uids.add(0, creator);
+        }
         int start = call.intField("start", 0);
         List<Object> list = new ArrayList<>();
         for (String uid : Feeds.page(uids, start)) {

@@ -24,6 +24,7 @@ import app.jalnovan.main.feature.AppGlobals;
 import server.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,8 @@ public class NewLabelDetailActivityTest {
                 user(state, "t" + i, "Poster " + i);
                 FindFragmentTest.photo(state, "ft-more-" + i, "t" + i, label.id, 0);
             }
+            // Poster 3 made the topic: one photo with it, fewer than the Poster's four
+            label.creatorUid = "t3";
         }
         NewLabelDetailActivity page = openLabel("ft1", "lb1", "Lakes").visible().get();
         Await.until(() -> ScreenText.shows(page.llUserImageList, "6"));
@@ -90,8 +93,9 @@ public class NewLabelDetailActivityTest {
         com.pelrotia.pott.core.details.location.creator.view.LabelCreatorActivity creators = Robolectric.buildActivity(
                 com.pelrotia.pott.core.details.location.creator.view.LabelCreatorActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         Await.until(() -> ScreenText.shows(creators.mRv, "Poster"));
-        // the first row, the topic's creator, is marked as such
-        assertTrue(ScreenText.shows(creators.mRv.getChildAt(0), "Creator"));
+        // the first row, the topic's creator, is marked as such; the Poster's after it is not
+        assertTrue(ScreenText.shows(creators.mRv.getChildAt(0), "Poster 3") && ScreenText.shows(creators.mRv.getChildAt(0), "Creator"));
+        assertFalse(ScreenText.shows(creators.mRv.getChildAt(1), "Creator"));
     }
 
     /** Issue 11: a collection's page shows its photos and its prize's winners; its history lists the user's collections, dated, as prize collections. */

@@ -210,12 +210,13 @@ public class LocaDetailActivityTest {
         synchronized (state) {
             state.follows.computeIfAbsent("n1", k -> new java.util.HashSet<>()).add("n2");
         }
-        // five more people post at the pier: its page shows four of the six creators and a count badge that opens them all
+        // five more people post at the pier, Poster 3 twice: its page shows four of the six creators and a count badge that opens them all
         synchronized (state) {
             for (int i = 3; i <= 7; i++) {
                 user(state, "n" + i, "Poster " + i);
                 FindFragmentTest.photo(state, "f-pier-" + i, "n" + i, null, 0).placeId = "sid-pier";
             }
+            FindFragmentTest.photo(state, "f-pier-3b", "n3", null, 0).placeId = "sid-pier";
         }
         Router.openLocaDetailById("sid", "sid-pier");
         LocaDetailActivity page = Robolectric.buildActivity(LocaDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
@@ -225,6 +226,8 @@ public class LocaDetailActivityTest {
                 com.pelrotia.pott.core.details.location.creator.view.LocalDetailCreatorActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         Await.until(() -> com.pelrotia.pott.ScreenText.shows(creators.mRv, "Painter"));
+        // the painter posted there first (Poster 3 posted more): her row comes first, marked Creator
+        assertTrue(ScreenText.shows(creators.mRv.getChildAt(0), "Painter") && ScreenText.shows(creators.mRv.getChildAt(0), "Creator"));
         ScreenText.tap(creators.mRv.getChildAt(0).findViewById(R.id.image_add));
         Await.until(() -> {
             synchronized (state) {
