@@ -256,6 +256,10 @@ final class Notify {
             }
             item.put("goto", photo == null ? map("a", "goto_user_info", "prm", map("uid", n.fromUid))
                     : map("a", "goto_feed_info", "prm", map("feedid", n.feedid, "comment_id", n.commentId)));
+            // on the messages tab the system (105) and place assistant (106) rows open their own lists
+            if (type == 0 && (n.type == 105 || n.type == 106)) {
+                item.put("goto", map("a", "goto_notify_list_by_type", "prm", map("type", n.type, "name", n.title)));
+            }
             list.add(item);
             n.read = true;
         }

@@ -128,6 +128,13 @@ public class NotifyFragmentTest {
                 assertTrue(notice[i] + " shown", ((String) notice[i]).isEmpty() || listShows(fragment.mRv, (String) notice[i]));
             }
         }
+        // the place assistant's row opens its own list (as the system notices' row does), which holds its notice
+        listShows(fragment.mRv, "地点助手");
+        ScreenText.click(fragment.mRv, "地点助手");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NotifyDetailActivity.class.getName(), next.getComponent().getClassName());
+        NotifyDetailActivity assistant = Robolectric.buildActivity(NotifyDetailActivity.class, next).setup().get();
+        Await.until(() -> ScreenText.shows(assistant.recyclerView, "你的地点有了新照片"));
     }
 
     /** The comments page loads when it opens; the moments page, opened from its tab, shows whom a followed user follows (long names ellipsized), whose photos they liked and the places they want to go to. */
