@@ -108,7 +108,7 @@ final class Locations {
         server.route("/v1/homepage/task/list", call -> {
             State.User user = call.needUser();
             Set<String> closed = state.closedTasks.getOrDefault(user.uid, Set.of());
-            List<Object> cards = new ArrayList<>(taskCards(state, user, closed));
+            List<Object> cards = new ArrayList<>(taskCards(server, state, user, closed));
             for (State.Badge badge : state.badges.values()) {
                 if (badge.owners.containsKey(user.uid) && !badge.readBy.contains(user.uid) && !closed.contains("badge" + badge.id)) {
                     cards.add(map("id", "badge" + badge.id, "type", 3, "title", badge.name, "content", badge.description,
@@ -156,7 +156,7 @@ final class Locations {
     // of photos shares: the day card's share (both share routes), the day's places on the map ----
 
     /** The step card while the user has posted nothing yet, the check-in card while a new-user task's reward is open. */
-    private static List<Object> taskCards(State state, State.User user, Set<String> closed) {
+    private static List<Object> taskCards(StubServer server, State state, State.User user, Set<String> closed) {
         List<Object> cards = new ArrayList<>();
         long now = Account.now() / 1000;
         if (Feeds.photosOf(state, user.uid, user).isEmpty() && !closed.contains("newUserStep")) {
@@ -175,7 +175,7 @@ final class Locations {
             Map<String, Object> card = map("id", "daka", "type", 1, "isDaKa", true, "title", "新人任务", "content", "完成任务，领取新人徽章",
                     "buttonTitle", finished == 0 ? "开始打卡" : "继续打卡", "bgColor", "#FFFFFF", "progressBar",
                     map("current", finished, "max", state.newUserTasks.length));
-            card.putAll(map("canDelete", true, "time", now, "goto", map("a", "goto_task_direct", "prm", map("type", "3"))));
+            card.putAll(map("canDelete", true, "time", now, "goto", map("a", "goto_task_direct", "prm", map("type", "3")), "icon", server.imageUrl(State.DEFAULT_CARD)));
             cards.add(card);
         }
         return cards;

@@ -116,6 +116,8 @@ public class MapFragmentTest {
         MapFragment map = (MapFragment) home.currentFragment;
         View list = map.cardModel.holder.recyclerView;
         Await.until(() -> list.findViewById(R.id.image_delete) != null);
+        // the check-in card shows its picture beside its title
+        Await.until(() -> ((android.widget.ImageView) list.findViewById(R.id.image_title)).getDrawable() != null);
         // the card panel slides up a second after the cards come
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         com.pelrotia.pott.ScreenText.tap(list.findViewById(R.id.image_delete));
