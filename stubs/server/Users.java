@@ -40,7 +40,10 @@ final class Users {
                     "city_num", cities.size(), "country_num", countries.size(), "photo_num", feeds.size(), "likesCount", likes);
             // the card always has a picture to show: the default one for a user who posted none
             card.put("feedList", feeds.isEmpty() ? List.of(map("author", user.nickName, "feedid", "", "guid", State.DEFAULT_CARD, "wt", "40", "ht", "30")) : feeds);
-            card.put("shareInfo", map("title", user.nickName, "description", user.introduction, "userName", user.nickName));
+            // the mini-program card the app sends to WeChat: no userName (the app's own mini program), the page the app adds
+            // the card's query to; the app shows description as the card's title and title under it
+            card.put("shareInfo", map("title", user.introduction, "description", user.nickName,
+                    "path", "pages/pott/userCard/userCard", "webpageUrl", "https://web.example/home/index/index"));
             return card;
         });
         // Every picture and video of one's own posts (private ones too), to save them all on the phone.

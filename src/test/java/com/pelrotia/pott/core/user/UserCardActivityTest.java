@@ -8,7 +8,10 @@ import com.pelrotia.pott.Await;
 import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.SignedIn;
 import com.pelrotia.pott.WeChat;
+import com.pelrotia.pott.wxapi.WXOperator;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,9 +20,11 @@ import org.robolectric.Robolectric;
 
 import java.util.Map;
 
+import app.jalnovan.main.feature.AppGlobals;
 import server.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
@@ -27,6 +32,9 @@ public class UserCardActivityTest {
     @After
     public void signOut() {
         SignedIn.out();
+        synchronized (AppTestRunner.SERVER.state) {
+            AppTestRunner.SERVER.state.config.appletShareSwitch = false;
+        }
     }
 
     @Test
@@ -66,6 +74,19 @@ public class UserCardActivityTest {
         activity.ivShareCircle.performClick();
         Await.until(() -> !weChat.sent.isEmpty());
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, ((SendMessageToWX.Req) weChat.sent.get(0)).scene);
+
+        // with mini-program shares on, the WeChat button sends the card to the app's mini program, titled with the name
+        synchronized (state) {
+            state.config.appletShareSwitch = true;
+        }
+        AppGlobals.loadAppInit(AppGlobals::saveAppInit);
+        Await.until(() -> AppGlobals.getAppInitEntity().isAppletShareSwitch());
+        activity.ivShareFriend.performClick();
+        Await.until(() -> weChat.sent.size() == 2);
+        WXMediaMessage card = ((SendMessageToWX.Req) weChat.sent.get(1)).message;
+        assertEquals(WXOperator.MINI_PROGRAM_ID, ((WXMiniProgramObject) card.mediaObject).userName);
+        assertTrue(((WXMiniProgramObject) card.mediaObject).path.startsWith("pages/"));
+        assertEquals("卡片主人", card.title);
 
         // a new user who posted nothing: the card loads its default picture, so it can be saved
         SignedIn.as("13800000023", "新来的");
