@@ -151,7 +151,15 @@ final class Social {
                 call.intField("start", 0), call.user));
         server.route("/v1/relation/follow/checkUserFollowOther", call -> {
             int count = state.follows.getOrDefault(call.needUser().uid, Set.of()).size();
-            return map("followOther", count > 0, "followCount", count);
+            // the follow tab's card to the find-friends page (the app shows it to who follows 5 or fewer): users to follow
+            List<Object> avatars = new ArrayList<>();
+            for (State.User u : state.users.values()) {
+                if (!u.uid.equals(call.user.uid) && (relation(state, call.user, u.uid) & FOLLOWING) == 0) {
+                    avatars.add(avatar(server, u));
+                }
+            }
+            return map("followOther", count > 0, "followCount", count, "recommendUserListDirectCard", map("title", "发现新朋友",
+                    "desc", "发现好友和优秀的创作者", "redNum", avatars.size(), "images", avatars.subList(0, Math.min(3, avatars.size()))));
         });
         server.route("/v1/account/profile/get", call -> {
             State.User user = Feeds.target(state, call);

@@ -12,11 +12,14 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.SignedIn;
+import com.pelrotia.pott.core.home.fragment.hot.frag.attention.view.NewAttentionFragment;
 import com.pelrotia.pott.core.recUser.view.RecommendUserListActivity;
 import com.pelrotia.pott.core.search.fragment.contact.model.ContactModel;
 import com.pelrotia.pott.core.searchuser.fragment.contact.view.ContactFragment;
@@ -158,6 +161,23 @@ public class FindNewFriendActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         RecommendUserListActivity list = Robolectric.buildActivity(RecommendUserListActivity.class, next).setup().get();
         Await.until(() -> ScreenText.shows(list.recyclerView, "Quirin"));
+    }
+
+    /** Following few users, the follow tab's first card leads to the find-friends page. */
+    @Test
+    public void theFollowTabsCardOpensFindFriends() {
+        State state = AppTestRunner.SERVER.state;
+        State.User me = SignedIn.as("13800007361", "Rosa");
+        synchronized (state) {
+            state.follows.computeIfAbsent(me.uid, k -> new LinkedHashSet<>()).add(state.addUser("13800007362", "Sami").uid);
+        }
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+        NewAttentionFragment follows = new NewAttentionFragment();
+        follows.setPageListener(() -> { });
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, follows).commitNow();
+        Await.until(() -> ScreenText.shows(host.getWindow().getDecorView(), "发现新朋友"));
+        ScreenText.click(host.getWindow().getDecorView(), "发现新朋友");
+        assertEquals(FindNewFriendActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static boolean following(State state, State.User me, String uid) {
