@@ -117,7 +117,7 @@ final class Badges {
     /** A badge as the user sees it (BadgeListEntity.BaseListBean). */
     private static Map<String, Object> bean(StubServer server, State.Badge b, String uid) {
         Long gained = b.owners.get(uid);
-        Map<String, Object> bean = map("badgeId", b.id, "url", server.imageUrl(b.image), "desc", b.name, "detail", b.description,
+        Map<String, Object> bean = map("badgeId", b.id, "url", server.imageUrl(b.image == null ? State.DEFAULT_CARD : b.image), "desc", b.name, "detail", b.description,
                 "buttonText", "", "color", b.color, "receive_time", gained == null ? "" : day(gained));
         bean.putAll(map("is_gain", gained != null, "is_new", gained != null && gained > Account.now() - NEW_MS,
                 "is_read", b.readBy.contains(uid), "newUserBadge", false));

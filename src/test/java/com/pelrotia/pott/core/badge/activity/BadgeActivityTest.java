@@ -53,6 +53,9 @@ public class BadgeActivityTest {
         activity.<RecyclerView>findViewById(R.id.recycler_view).scrollToPosition(1);
         Await.until(() -> ScreenText.shows(root, "点赞王"));
         assertTrue(ScreenText.shows(root, "去过 10 个地点"));
+        // each badge shows its picture
+        android.widget.ImageView picture = root.findViewById(R.id.badge_list_badge_images);
+        Await.until(() -> picture.getDrawable() != null);
 
         ScreenText.click(root, "探索家");
         Await.until(() -> {
