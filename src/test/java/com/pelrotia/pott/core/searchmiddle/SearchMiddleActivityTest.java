@@ -122,6 +122,8 @@ public class SearchMiddleActivityTest {
 
         middle.etContent.setText("xuan");
         Await.until(() -> ScreenText.shows(middle.loadMoreRecyclerView, "Xuanwu Lake"));
+        // the suggestion's untyped letters are light grey (color_dddddd) beside the typed ones in black
+        assertEquals(0xFFDDDDDD, ScreenText.find(middle.loadMoreRecyclerView, "Xuanwu Lake").getCurrentTextColor());
     }
 
     /** A found label whose style is the new-user report opens that report; on a 360 wide screen its five uploaders' avatars fit their row. */
