@@ -52,6 +52,10 @@ public class PermissionReqActivityTest {
     public void asksOnceThenGoesHome() {
         assertFalse(AppGlobals.isPerReqDone());
         PermissionReqActivity gate = Robolectric.buildActivity(PermissionReqActivity.class).setup().get();
+        // the Continue button keeps off the screen's sides
+        android.graphics.Rect button = new android.graphics.Rect();
+        gate.findViewById(R.id.text_permission_next).getGlobalVisibleRect(button);
+        assertTrue(button.left >= 16 * gate.getResources().getDisplayMetrics().density);
         Intent next = answer(gate, PackageManager.PERMISSION_DENIED);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
     }
