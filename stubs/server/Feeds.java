@@ -568,7 +568,10 @@ final class Feeds {
             }
         }
         f.put("labels", labels);
-        f.put("user_info", Social.user(server, state.users.get(p.uid), viewer));
+        Map<String, Object> poster = Social.user(server, state.users.get(p.uid), viewer);
+        // the viewer's own post counts as followed: the app offers a follow button on any row whose poster is not
+        poster.put("relation", viewer != null && viewer.uid.equals(p.uid) ? Social.FOLLOWING : poster.get("relation"));
+        f.put("user_info", poster);
         // the poster's photo switch 2 (Settings.PIC_SWITCHES) keeps others from saving their photos
         f.put("saveEnable", state.picSwitches.getOrDefault(p.uid, Map.of()).getOrDefault(2, 0) != 1);
         return f;

@@ -91,8 +91,15 @@ public class NotificationClickReceiverTest {
         Robolectric.buildService(BadgeIntentService.class, clear).create().startCommand(0, 1);
         Await.until(() -> shadowOf(manager).getAllNotifications().isEmpty());
 
-        // a like on a photo, tapped with no screen of the app open: the home opens and shows that photo
-        com.pelrotia.pott.SignedIn.as("13800000442", "Liked");
+        // a like on the user's own photo, tapped with no screen of the app open: the home opens and shows that photo
+        server.State.User me = com.pelrotia.pott.SignedIn.as("13800000442", "Liked");
+        synchronized (AppTestRunner.SERVER.state) {
+            server.State.Photo photo = new server.State.Photo();
+            photo.feedid = "f4244";
+            photo.uid = me.uid;
+            photo.images.add(java.util.Map.of("guid", "i4244", "ht", "8", "wt", "8"));
+            AppTestRunner.SERVER.state.photos.put(photo.feedid, photo);
+        }
         AppGlobals.topActivity = null;
         notify.time++;
         notify.action = new Intent().putExtra("goto", "{\"a\":\"goto_feed_info\",\"prm\":{\"feedid\":\"f4244\"}}").toUri(0);
@@ -105,6 +112,12 @@ public class NotificationClickReceiverTest {
         Robolectric.buildActivity(com.pelrotia.pott.core.home.activity.view.HomeActivity.class, home).setup();
         Intent feed = shadowOf(app).getNextStartedActivity();
         assertEquals("f4244", feed.getStringExtra("feedId"));
+        // the photo is the user's own: its row offers no button to follow oneself
+        com.pelrotia.pott.core.details.feed.view.activity.DetailFeedActivity detail =
+                Robolectric.buildActivity(com.pelrotia.pott.core.details.feed.view.activity.DetailFeedActivity.class, feed).setup().get();
+        Await.until(() -> detail.presenter.getAdapter().getItemCount() > 0
+                && ((app.details.feed.item.FeedDetailModel<?>) detail.presenter.getAdapter().getItem(0)).holder != null);
+        assertEquals(android.view.View.GONE, ((app.details.feed.item.FeedDetailModel<?>) detail.presenter.getAdapter().getItem(0)).holder.mTextViewAttention.getVisibility());
         AppGlobals.daoManager.deleteUser();
         com.pelrotia.pott.SignedIn.out();
     }
