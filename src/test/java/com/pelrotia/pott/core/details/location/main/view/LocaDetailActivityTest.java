@@ -156,6 +156,8 @@ public class LocaDetailActivityTest {
             }
             // the painter wants to go to the cafe
             state.places.get("sid-pier").markers.add("n2");
+            // and recommended it (J47)
+            state.recommendations.put("n2 sid-pier", new HashMap<>(Map.of("sidFeature", "Sea view")));
         }
         AppGlobals.daoManager.saveUser("n1", "s-n1");
         Application app = RuntimeEnvironment.getApplication();
@@ -164,6 +166,15 @@ public class LocaDetailActivityTest {
                 new Intent(app, LocalRecommendDetailActivity.class).putExtra("sid", "sid-pier")).setup().get();
         Await.until(() -> "Pier Cafe".equals(store.tvChinaName.getText().toString()));
         assertEquals("1", store.tvPhotoNum.getText().toString());
+        // its finder row opens the painter's finder page, whose Follow reaches the server and flips the buttons
+        ScreenText.tap(store.llFinder);
+        ShopFinderActivity finder = Robolectric.buildActivity(ShopFinderActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals("Painter", finder.tvNick.getText().toString());
+        ScreenText.tap(finder.tvFollow);
+        Await.until(() -> finder.tvFollower.getVisibility() == View.VISIBLE && finder.tvFollow.getVisibility() == View.GONE);
+        synchronized (state) {
+            assertTrue(state.follows.get("n1").contains("n2"));
+        }
         // its share card names its two counts: photos, and the people who posted them
         Await.until(() -> store.commonData != null);
         ScreenText.tap(store.ivLocalShare);
