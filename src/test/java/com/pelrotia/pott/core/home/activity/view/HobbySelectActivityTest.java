@@ -1,6 +1,7 @@
 package com.pelrotia.pott.core.home.activity.view;
 
 import android.app.Dialog;
+import android.graphics.Color;
 
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
@@ -22,6 +23,7 @@ import server.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(AppTestRunner.class)
 public class HobbySelectActivityTest {
@@ -56,6 +58,8 @@ public class HobbySelectActivityTest {
         tags.getTagView(1).performClick();
         tags.getTagView(2).performClick();
         tags.getTagView(2).performClick();
+        // an unpicked tag's text is faded, so it is told apart from the picked tag's black
+        assertTrue(Color.alpha(tags.getTagView(2).getCurrentTextColor()) < 0xFF);
         ScreenText.tap(dialog.findViewById(R.id.tv_hobby_done));
         Await.until(screen::isFinishing);
         synchronized (STATE) {
