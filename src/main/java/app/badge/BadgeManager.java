@@ -63,10 +63,10 @@ public enum BadgeManager {
 
   public void reduceBadgeNumber(int id) {
     if (provider == null) return;
-    badgeCount--;
+    badgeCount = Math.max(badgeCount - 1, 0);
     if (provider instanceof XiaomiBadgeProvider) {
       if (notification == null) return;
-      // Math.max keeps a negative stored count from being sent, so -1 is shown as 0.
+      // Math.max keeps the sent count from going below zero.
       provider.updateNotification(notification, Math.max(badgeCount, 0));
     } else {
       provider.updateBadgeCount(AppGlobals.context, Math.max(badgeCount, 0));

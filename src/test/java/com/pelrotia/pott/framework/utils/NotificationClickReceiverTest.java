@@ -64,6 +64,24 @@ public class NotificationClickReceiverTest {
         assertNotNull(shadowOf(manager).getNotification(8));
     }
 
+    /** A tap after the badge was cleared leaves it at zero, so the next push shows a badge of one. */
+    @Test
+    public void tapAfterClearedBadgeKeepsTheNextCountRight() {
+        Application app = RuntimeEnvironment.getApplication();
+        BadgeManager.INSTANCE.clearBadgeNumber();
+
+        MoNotify notify = new MoNotify();
+        notify.title = "New follower";
+        notify.time = 9;
+        Intent click = new Intent(app, NotificationClickReceiver.class);
+        click.putExtra("notify", notify);
+        click.putExtra("goto", "{\"a\":\"goto_user_info\",\"prm\":{\"uid\":\"4245\"}}");
+        new NotificationClickReceiver().onReceive(app, click);
+
+        BadgeManager.INSTANCE.setBadgeNumber();
+        assertEquals(1, BadgeManager.badgeCount);
+    }
+
     /** A push the app shows is the one its tap clears from the notification shade. */
     @Test
     public void tappingAShownPushClearsThatNotification() {
