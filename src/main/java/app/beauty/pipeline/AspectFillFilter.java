@@ -95,10 +95,11 @@ public final class AspectFillFilter extends BasicFilter {
         texture_in = textureId;
         setWidth((int) outputWidth);
         setHeight((int) outputHeight);
-        // On odd rotations the height is set to outputWidth.
+        // On odd rotations the width and height are swapped.
         if (curRotation % 2 == 1) {
             int width = previousFilter.getHeight();
             int height = previousFilter.getWidth();
+            setWidth((int) outputHeight);
             setHeight((int) outputWidth);
         } else {
             int width = previousFilter.getWidth();
