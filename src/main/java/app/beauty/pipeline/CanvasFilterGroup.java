@@ -65,6 +65,12 @@ public final class CanvasFilterGroup extends GroupFilter {
     if (canvasOutput != null) {
       canvasOutput.destroy();
     }
+    if (edgeFilter != null) {
+      edgeFilter.destroy();
+    }
+    if (canvasFilter != null) {
+      canvasFilter.destroy();
+    }
     if (sourceFilter != null) {
       sourceFilter.destroy();
     }
