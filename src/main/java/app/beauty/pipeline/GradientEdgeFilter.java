@@ -100,7 +100,7 @@ public final class GradientEdgeFilter extends MultiInputFilter {
     // each frame's contents.
     GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture_in);
     GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER,
-        GLES20.GL_LINEAR_MIPMAP_LINEAR);
+        GLES20.GL_LINEAR);
     GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER,
         GLES20.GL_LINEAR_MIPMAP_LINEAR);
     GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
