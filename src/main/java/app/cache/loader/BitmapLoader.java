@@ -16,6 +16,7 @@ import app.filter.ui.ImageLoader;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.SoftReference;
 
 /**
@@ -115,7 +116,7 @@ public class BitmapLoader implements LoaderThread.LoaderListener {
             }
             // The outgoing frame's bitmap is offered for inBitmap reuse before the next decode. A
             // soft reference lets GC reclaim it if it is not reused.
-            if (autoRecycle && currentDrawable != null) {
+            if (autoRecycle && !useCache && currentDrawable != null) {
                 pool.reusable.add(new SoftReference<Bitmap>(currentDrawable.getBitmap()));
             }
             long startTime = System.currentTimeMillis();
@@ -169,14 +170,14 @@ public class BitmapLoader implements LoaderThread.LoaderListener {
             message.obj = files;
             // Time 0 is already past, so frame 0 is delivered at once. Later frames are held for
             // delayTime.
-            handler.sendMessageAtTime(message, index == 0 ? 0 : (int) (SystemClock.uptimeMillis() + delayTime));
+            handler.sendMessageAtTime(message, index == 0 ? 0 : SystemClock.uptimeMillis() + (long) delayTime);
             // Advanced after posting. The main thread's reply triggers the next load, which reads
             // this value on the worker.
             index++;
         } else {
             // Past the end: loop restarts at 0. Otherwise repeatCount counts passes, so 1 plays
             // once and 3 plays three times.
-            if (loop) {
+            if (loop && hasImage(files)) {
                 index = 0;
                 loadFiles(files);
             } else {
@@ -249,7 +250,7 @@ public class BitmapLoader implements LoaderThread.LoaderListener {
             final String img = assetNames[index];
             BitmapDrawable drawable;
             try {
-                if (autoRecycle && currentDrawable != null) {
+                if (autoRecycle && !useCache && currentDrawable != null) {
                     pool.reusable.add(new SoftReference<Bitmap>(currentDrawable.getBitmap()));
                 }
                 long startTime = System.currentTimeMillis();
@@ -265,7 +266,7 @@ public class BitmapLoader implements LoaderThread.LoaderListener {
                 Message message = Message.obtain();
                 message.what = 2;
                 message.obj = assetNames;
-                handler.sendMessageAtTime(message, index == 0 ? 0 : (int) (SystemClock.uptimeMillis() + delayTime));
+                handler.sendMessageAtTime(message, index == 0 ? 0 : SystemClock.uptimeMillis() + (long) delayTime);
                 index++;
             } catch (IOException e) {
                 e.printStackTrace();
@@ -273,7 +274,7 @@ public class BitmapLoader implements LoaderThread.LoaderListener {
                 loadAssets(assetNames);
             }
         } else {
-            if (loop) {
+            if (loop && assetNames.length > 0) {
                 index = 0;
                 loadAssets(assetNames);
             } else {
@@ -304,7 +305,7 @@ public class BitmapLoader implements LoaderThread.LoaderListener {
         if (index < resIds.length) {
             final int resId = resIds[index];
             BitmapDrawable drawable;
-            if (autoRecycle && currentDrawable != null) {
+            if (autoRecycle && !useCache && currentDrawable != null) {
                 pool.reusable.add(new SoftReference<Bitmap>(currentDrawable.getBitmap()));
             }
             long startTime = System.currentTimeMillis();
@@ -318,7 +319,11 @@ public class BitmapLoader implements LoaderThread.LoaderListener {
             options.inJustDecodeBounds = true;
             // Bounds pass as in loadFiles. The raw stream is opened separately from the one
             // decodeResource reads.
-            BitmapFactory.decodeStream(res.openRawResource(resId), null, options);
+            try (InputStream in = res.openRawResource(resId)) {
+                BitmapFactory.decodeStream(in, null, options);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             options.inSampleSize = ImageLoader.calculateInSampleSize(options, reqWidth, reqHeight);
 
             if (useCache) {
@@ -342,10 +347,10 @@ public class BitmapLoader implements LoaderThread.LoaderListener {
             message.what = 1;
             message.obj = resIds;
             // index当前播放下标，0-首次不需要延迟；若index不为0按原帧率延迟后发消息
-            handler.sendMessageAtTime(message, index == 0 ? 0 : (int) (SystemClock.uptimeMillis() + delayTime));
+            handler.sendMessageAtTime(message, index == 0 ? 0 : SystemClock.uptimeMillis() + (long) delayTime);
             index++;
         } else {
-            if (loop) {
+            if (loop && resIds.length > 0) {
                 index = 0;
                 loadResources(resIds);
             } else {
@@ -359,6 +364,15 @@ public class BitmapLoader implements LoaderThread.LoaderListener {
                 callback = null;
             }
         }
+    }
+
+    private static boolean hasImage(File[] files) {
+        for (File f : files) {
+            if (f.isFile() && (f.getName().endsWith("png") || f.getName().endsWith("jpg"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public interface LoadCallback {
