@@ -112,6 +112,14 @@ public class BitmapQueue {
             result = head;
             if (result == null) {
                 result = null;
+            } else if (result.next == null) {
+                // A concurrent put may be linking after the last node, so putLock settles head.
+                putLock.lock();
+                try {
+                    head = result.next;
+                } finally {
+                    putLock.unlock();
+                }
             } else {
                 head = result.next;
             }
