@@ -1,6 +1,7 @@
 package app.camera.facetip;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import app.common.util.FileUtils;
 import app.toolkit.crypto.HashHelper;
@@ -76,6 +77,7 @@ public class FaceConfigLoader extends ResourceLoader<FaceMaskData> {
 
                 obj =  new FaceMaskData(version,faceEntries,null,false);
             } catch (Exception e) {
+                Log.e("FaceConfigLoader", "failed to read face config", e);
             }
         }
         return obj;
