@@ -58,6 +58,7 @@ public class FaceResourceManager {
 
             @Override
             public void onDone() {
+                boolean ok = true;
                 try {
                     File faceDir = FaceFileUtils.getFaceDir(face);
                     //删除face文件
@@ -67,22 +68,27 @@ public class FaceResourceManager {
                         FileUtils.copyFile(tempDir.getAbsolutePath(), faceDir.getAbsolutePath(), true);
                     } catch (Exception e1) {
                         MDLog.printErrStackTrace("momo FileUtil", e1);
+                        throw e1;
                     }
 
                     writeIntegrity(faceDir);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ok = false;
                 }
+                final boolean success = ok;
 
                 AsyncExecutor.post(new Runnable() {
                     @Override
                     public void run() {
                         //通知Face变化
-                        FaceChangeNotifier.getInstance().notifyFaceChanged(face);
+                        if (success) {
+                            FaceChangeNotifier.getInstance().notifyFaceChanged(face);
+                        }
                         //通知检查完成--原始Face
                         FaceCheckCallback callback = request.callback;
                         if (callback != null) {
-                            callback.onFaceLoadResult(request.face, true);
+                            callback.onFaceLoadResult(request.face, success);
                         }
                     }
                 });
