@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Bottom-sheet comment list for a feed item, paired with a separate input dialog. One shared
  * instance lives in SingletonHolder, so fields carry over between shows until the cancel listener
- * resets them.
+ * or the next show resets them.
  */
 public class CommentSheet extends BaseCommentSheet {
     public Activity activity;
@@ -142,6 +142,9 @@ public class CommentSheet extends BaseCommentSheet {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        this.presenter.setNextStart(0);
+        this.presenter.getAdapter().removeAllModels();
+        this.mentionLabels.clear();
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity, R.style.BottomSheetDialog);
         View layoutView = ScreenUtils.getLayoutView(R.layout.layout_comment_content);
         this.inputBar = (LinearLayout) layoutView.findViewById(R.id.ll_input);
