@@ -86,7 +86,7 @@ public class CommentInputController implements Utils.Callback<CommentInputContro
                 inputPanel.setEditText(currentData.feed.getCommentNative() + input);
                 List<LabelBean> bean = currentData.feed.getAtFriendList();
                 // An empty saved mention list keeps the current list instead of clearing it.
-                atFriendList = CommonUtils.isEmptyList(bean) ? atFriendList : bean;
+                atFriendList = CommonUtils.isEmptyList(bean) ? atFriendList : new ArrayList<>(bean);
             } else {
                 inputPanel.setEditText(input);
             }
@@ -180,6 +180,7 @@ public class CommentInputController implements Utils.Callback<CommentInputContro
      */
     public final void sendComment(String content) {
         final SendCommentData sendData = new SendCommentData();
+        final CommonDataEntity.ListBean sentFeed = currentData.feed;
         sendData.setCid(UUID.randomUUID().toString());
         sendData.setReplyType(SendCommentData.ReplyType.NONE);
 
@@ -213,9 +214,9 @@ public class CommentInputController implements Utils.Callback<CommentInputContro
                 CommonDataEntity entity = (CommonDataEntity) Router.getCachedEntity(1);
                 // Only comments of the current feed still holding the temporary cid are renamed; a
                 // matching feed without comments ends the whole scan.
-                if (entity != null && !CommonUtils.isEmptyList(entity.getList()) && currentData.feed != null) {
+                if (entity != null && !CommonUtils.isEmptyList(entity.getList()) && sentFeed != null) {
                     for (CommonDataEntity.ListBean data : entity.getList()) {
-                        if (!TextUtils.equals(data.getFeedid(), currentData.feed.getFeedid())) {
+                        if (!TextUtils.equals(data.getFeedid(), sentFeed.getFeedid())) {
                             continue;
                         }
 
@@ -236,8 +237,8 @@ public class CommentInputController implements Utils.Callback<CommentInputContro
                 sendData.setCid(level1Comment.getCid());
 
                 // The draft is cleared only once the server returned the comment.
-                currentData.feed.setCommentNative("");
-                currentData.feed.setAtFriendList(Collections.emptyList());
+                sentFeed.setCommentNative("");
+                sentFeed.setAtFriendList(Collections.emptyList());
             }
         });
     }
@@ -254,7 +255,7 @@ public class CommentInputController implements Utils.Callback<CommentInputContro
         if (!StringUtils.isEmpty(currentData.feed.getCommentNative())) {
             inputPanel.setEditText(currentData.feed.getCommentNative());
             List<LabelBean> bean = currentData.feed.getAtFriendList();
-            atFriendList = CommonUtils.isEmptyList(bean) ? atFriendList : bean;
+            atFriendList = CommonUtils.isEmptyList(bean) ? atFriendList : new ArrayList<>(bean);
         }
 
         // openInput shows the comment sheet instead of the inline panel.
