@@ -395,6 +395,7 @@ public class CommentSender {
         tmpNickname.append(data.charAt(pos++));
       }
 
+      boolean matched = false;
       for (LabelBean bean : mentions) {
         if (tmpNickname.toString().equals(bean.getNickName())) {
           sb.append("[")
@@ -403,8 +404,13 @@ public class CommentSender {
               .append(bean.getUid())
               .append("]");
           tmpNickname = new StringBuilder();
+          matched = true;
           break;
         }
+      }
+      if (!matched) {
+        sb.append(ch).append(tmpNickname);
+        tmpNickname = new StringBuilder();
       }
     }
     return sb.toString();

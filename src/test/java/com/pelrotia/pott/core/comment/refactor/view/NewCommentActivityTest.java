@@ -81,6 +81,43 @@ public class NewCommentActivityTest {
         assertNewestFirst(again);
     }
 
+    /** An at sign that names no picked friend, as in a mail address, is sent with the rest of the text. */
+    @Test
+    public void atSignWithoutMentionKeepsTheText() {
+        State state = AppTestRunner.SERVER.state;
+        State.User me = new State.User();
+        State.Photo photo = new State.Photo();
+        synchronized (state) {
+            me.uid = "700041";
+            me.nickName = "Ines";
+            state.users.put(me.uid, me);
+            state.sessions.put("s700041", me.uid);
+            photo.feedid = "800041";
+            photo.uid = me.uid;
+            photo.images.add(Map.of("guid", "c41", "ht", "100", "wt", "100"));
+            photo.description = "harbour";
+            photo.createdAt = System.currentTimeMillis();
+            state.photos.put(photo.feedid, photo);
+        }
+        AppGlobals.daoManager.saveUser(me.uid, "s700041");
+        app.common.album.Router.openComment(app.perf.json.JsonUtils.fromJson("{\"feedid\":\"800041\",\"uid\":\"700041\",\"desc\":\"harbour\",\"user_info\":{\"uid\":\"700041\",\"nickName\":\"Ines\"}}",
+                com.pelrotia.pott.common.entity.CommonDataEntity.ListBean.class), com.pelrotia.pott.common.entity.FeedExposureEntity.Source.TAG);
+        Intent intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        NewCommentActivity activity = Robolectric.buildActivity(NewCommentActivity.class, intent).setup().get();
+        android.view.inputmethod.InputConnection connection = activity.editContent.onCreateInputConnection(new EditorInfo());
+        connection.commitText("write to ines@example.com", 1);
+        connection.performEditorAction(EditorInfo.IME_ACTION_SEND);
+        Await.until(() -> {
+            synchronized (state) {
+                return state.comments.values().stream().anyMatch(c -> c.feedid.equals(photo.feedid) && c.uid.equals(me.uid));
+            }
+        });
+        synchronized (state) {
+            assertEquals("write to ines@example.com", state.comments.values().stream()
+                    .filter(c -> c.feedid.equals(photo.feedid) && c.uid.equals(me.uid)).findFirst().get().content);
+        }
+    }
+
     private static void assertNewestFirst(NewCommentActivity activity) {
         int[] sent = new int[2], newer = new int[2], older = new int[2];
         ScreenText.find(activity.recyclerView, "nice light").getLocationOnScreen(sent);
