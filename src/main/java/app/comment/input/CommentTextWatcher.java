@@ -27,7 +27,8 @@ public class CommentTextWatcher extends KeyboardWithEmojiPanelLayout.TextWatcher
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Only a single-character insertion can open the at-friend picker, so pasting or deleting
         // never opens it.
-        if (count == 1 && !TextUtils.isEmpty(s) && KeyboardUtils.isAtSign(s.toString())) {
+        if (count == 1 && !TextUtils.isEmpty(s)
+                && KeyboardUtils.isAtSign(s.subSequence(start, start + count).toString())) {
             inputController.openAtFriendPicker(panelLayout, activity);
         }
         // Every change, deletions included, is copied into the feed's draft so onResult can
