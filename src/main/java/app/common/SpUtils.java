@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import app.jalnovan.main.feature.AppGlobals;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 @SuppressLint("ApplySharedPref")
@@ -19,7 +19,7 @@ public final class SpUtils {
     /**
      * Caches one wrapper per preferences file name.
      */
-    public static final Map<String, SpUtils> instances = new HashMap<>();
+    public static final Map<String, SpUtils> instances = new ConcurrentHashMap<>();
 
     public SpUtils(String name, int mode) {
         preferences = AppGlobals.application.getSharedPreferences(name, mode);
