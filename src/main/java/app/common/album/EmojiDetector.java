@@ -24,7 +24,7 @@ public final class EmojiDetector {
         for (int i = 0; i < text.length(); ) {
             int codePoint = text.codePointAt(i);
             i += Character.charCount(codePoint);
-            if (current.length() > 0 && (joining || isModifier(codePoint))) {
+            if (current.length() > 0 && (joining || isModifier(codePoint) || completesFlag(current, codePoint))) {
                 current.appendCodePoint(codePoint);
                 joining = codePoint == ZERO_WIDTH_JOINER;
             } else if (isEmoji(codePoint)) {
@@ -42,6 +42,11 @@ public final class EmojiDetector {
             emojis.put(current.toString());
         }
         return emojis;
+    }
+
+    private static boolean completesFlag(StringBuilder current, int codePoint) {
+        return codePoint >= 0x1F1E6 && codePoint <= 0x1F1FF && current.length() == 2
+                && current.codePointAt(0) >= 0x1F1E6 && current.codePointAt(0) <= 0x1F1FF;
     }
 
     private static boolean isModifier(int codePoint) {
