@@ -72,7 +72,7 @@ public class KeyboardUtils {
         // Drops input that is exactly one space or one newline and replaces any filters already
         // set.
         InputFilter filter = (source, start, end,
-                              dest, dstart, dend) -> source.equals(" ") || source.toString().contentEquals("\n") ? "" : null;
+                              dest, dstart, dend) -> source.toString().contentEquals(" ") || source.toString().contentEquals("\n") ? "" : null;
         editText.setFilters(new InputFilter[]{filter});
     }
 }
