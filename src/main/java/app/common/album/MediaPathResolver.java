@@ -67,13 +67,14 @@ public final class MediaPathResolver {
     /** The local path of the shared picture, or null when it can't be read. */
     public static String resolve(Context context, Uri uri) {
         if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
-            return uri.getPath();
+            String filePath = uri.getPath();
+            return filePath == null || isInAppData(context, filePath) ? null : filePath;
         }
         ContentResolver resolver = context.getContentResolver();
         try (Cursor cursor = resolver.query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 String path = cursor.getString(0);
-                if (path != null && new File(path).canRead()) {
+                if (path != null && new File(path).canRead() && !isInAppData(context, path)) {
                     return path;
                 }
             }
@@ -93,6 +94,16 @@ public final class MediaPathResolver {
             return copy.getAbsolutePath();
         } catch (IOException | SecurityException e) {
             return null;
+        }
+    }
+
+    private static boolean isInAppData(Context context, String path) {
+        try {
+            String dataDir = new File(context.getApplicationInfo().dataDir).getCanonicalPath();
+            String target = new File(path).getCanonicalPath();
+            return target.equals(dataDir) || target.startsWith(dataDir + File.separator);
+        } catch (IOException e) {
+            return true;
         }
     }
 }
