@@ -142,7 +142,7 @@ public class Router {
     public static void startActivityClearingTask(Activity fromActivity, Intent intent) {
         // Adds 32768 to the flags already on the intent instead of replacing them, so flags set by
         // the caller survive.
-        intent.setFlags(intent.getFlags() | 32768);
+        intent.setFlags(intent.getFlags() | 32768 | Intent.FLAG_ACTIVITY_NEW_TASK);
         fromActivity.startActivity(intent);
     }
 
@@ -365,7 +365,7 @@ public class Router {
             if (!TextUtils.isEmpty(codeId)) {
                 homeIntent.putExtra("uid", codeId);
             }
-            homeIntent.setFlags(homeIntent.getFlags() | 32768);
+            homeIntent.setFlags(homeIntent.getFlags() | 32768 | Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(homeIntent);
         }
 
@@ -1175,10 +1175,13 @@ public class Router {
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(path);
                 BufferedOutputStream bos = new BufferedOutputStream(fileOutputStream);
-                if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)) {
-                    bos.flush();
+                try {
+                    if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)) {
+                        bos.flush();
+                    }
+                } finally {
+                    bos.close();
                 }
-                bos.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
