@@ -14,13 +14,15 @@ public class KeyboardWatcher {
     public static KeyboardListener listener;
 
     /**
-     * A null listener only detaches the layout listener from the last decor view; the stored
-     * listener keeps its old value.
+     * A null listener detaches the layout listener from the last decor view and clears the
+     * stored decor view and listener.
      */
     public static void setKeyboardListener(Activity activity, KeyboardListener keyboardListener) {
         if (keyboardListener == null) {
             if (decorView != null && decorView.getViewTreeObserver() != null)
                 decorView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            decorView = null;
+            listener = null;
             return;
         }
         // Each call registers the shared layout listener on this activity's decor view and
@@ -54,6 +56,8 @@ public class KeyboardWatcher {
     };
 
     public KeyboardWatcher(Activity context) {
+        if (decorView != null && decorView.getViewTreeObserver() != null)
+            decorView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         decorView = context.getWindow().getDecorView();
         decorView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
