@@ -130,6 +130,7 @@ public class DownloadManager {
             for (Utils.Callback<DownloadResult> call : callbacks) {
                 call.call(downloadResult);
             }
+            callbacks.clear();
             return;
         }
         // size counts every name, including skipped ones. Percentages are relative to all media,
@@ -184,6 +185,9 @@ public class DownloadManager {
             for (Utils.Callback<DownloadResult> callback : manager.callbacks) {
                 callback.call(downloadResult);
             }
+        }
+        if (downloadIndex >= size) {
+            manager.callbacks.clear();
         }
     }
 }

@@ -111,6 +111,22 @@ public class DownloadManagerTest {
         }
     }
 
+    /** A screen that followed a finished download is not called again by the next run. */
+    @Test
+    public void aFinishedRunNoLongerReportsToItsScreen() {
+        State.User me = SignedIn.as("13800000073", "再下一次的人");
+        addPhoto(me, "i-dl-73");
+        DownloadServiceHost.bind();
+        List<DownloadResult> first = new CopyOnWriteArrayList<>();
+        DownloadManager.Holder.INSTANCE.addCallback(first::add);
+        awaitDone(first);
+        int reported = first.size();
+        List<DownloadResult> second = new CopyOnWriteArrayList<>();
+        DownloadManager.Holder.INSTANCE.addCallback(second::add);
+        awaitDone(second);
+        assertEquals(reported, first.size());
+    }
+
     private static void awaitDone(List<DownloadResult> results) {
         // the downloader reports through delayed main-thread messages: the clock moves on while waiting
         Await.until(() -> {
