@@ -257,11 +257,15 @@ public class RecorderUtils {
             // Below API 26 the value is read from build.prop; from API 26 it comes from
             // android.os.SystemProperties.get through reflection.
             if (Build.VERSION.SDK_INT < 26) {
+                FileInputStream buildProp = null;
                 try {
-                    systemProperties.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+                    buildProp = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
+                    systemProperties.load(buildProp);
                     property = systemProperties.getProperty("ro.miui.notch", null);
                 } catch (IOException e) {
                     MDLog.printErrStackTrace("MomoVideoSDK", e);
+                } finally {
+                    closeQuietly(buildProp);
                 }
             } else {
                 try {
@@ -388,10 +392,13 @@ public class RecorderUtils {
             return new EmptyFilter();
         }
         MMPresetFilter presetFilter = presetFilters.get(effectIndex);
+        if (presetFilter == null) {
+            return new EmptyFilter();
+        }
         if (presetFilter != null && (presetFilter.lookupUrl != null || presetFilter.manifestUrl != null)) {
-            File load = new File(presetFilter.lookupUrl);
-            File manifest = new File(presetFilter.manifestUrl);
-            if (!load.exists() && !manifest.exists()) {
+            File load = presetFilter.lookupUrl != null ? new File(presetFilter.lookupUrl) : null;
+            File manifest = presetFilter.manifestUrl != null ? new File(presetFilter.manifestUrl) : null;
+            if ((load == null || !load.exists()) && (manifest == null || !manifest.exists())) {
                 return new EmptyFilter();
             }
         }
@@ -1087,21 +1094,39 @@ public class RecorderUtils {
         try {
             if ((new File("/sys/block/mmcblk1/device/type")).exists()) {
                 FileReader fileReader = new FileReader("/sys/block/mmcblk1/device/type");
-                boolean hasSdCardCid = new BufferedReader(fileReader).readLine().toLowerCase().contentEquals("sd");
+                boolean hasSdCardCid;
+                try {
+                    hasSdCardCid = new BufferedReader(fileReader).readLine().toLowerCase().contentEquals("sd");
+                } finally {
+                    closeQuietly(fileReader);
+                }
                 if (hasSdCardCid) {
                     FileReader fileReader1 = new FileReader("/sys/block/mmcblk1/device/" + "cid");
-                    BufferedReader bufferedReader = new BufferedReader(fileReader1);
-                    mdev = bufferedReader.readLine();
+                    try {
+                        BufferedReader bufferedReader = new BufferedReader(fileReader1);
+                        mdev = bufferedReader.readLine();
+                    } finally {
+                        closeQuietly(fileReader1);
+                    }
                     return mdev;
                 }
             }
             if ((new File("/sys/block/mmcblk0/device/type")).exists()) {
                 FileReader fileReader = new FileReader("/sys/block/mmcblk0/device/type");
-                boolean hasMemoryCardCid = new BufferedReader(fileReader).readLine().toLowerCase().contentEquals("mmc");
+                boolean hasMemoryCardCid;
+                try {
+                    hasMemoryCardCid = new BufferedReader(fileReader).readLine().toLowerCase().contentEquals("mmc");
+                } finally {
+                    closeQuietly(fileReader);
+                }
                 if (hasMemoryCardCid) {
                     FileReader fileReader1 = new FileReader("/sys/block/mmcblk0/device/" + "cid");
-                    BufferedReader bufferedReader = new BufferedReader(fileReader1);
-                    mdev = bufferedReader.readLine();
+                    try {
+                        BufferedReader bufferedReader = new BufferedReader(fileReader1);
+                        mdev = bufferedReader.readLine();
+                    } finally {
+                        closeQuietly(fileReader1);
+                    }
                 }
             }
         } catch (Exception e) {
