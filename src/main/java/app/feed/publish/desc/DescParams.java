@@ -276,7 +276,7 @@ public class DescParams implements Serializable {
                 .sidIsUpload(true)
                 .wt(isVideo() ? uploadEntity.getVideos().get(0).width : uploadEntity.getList().get(0).width)
                 .ht(isVideo() ? uploadEntity.getVideos().get(0).getLength() : uploadEntity.getList().get(0).getLength())
-                .shooting_time(isVideo() ? uploadEntity.getVideos().get(0).shooting_time : shootingTime + "")
+                .shooting_time(isVideo() ? uploadEntity.getVideos().get(0).shooting_time : getShootingTime() + "")
                 .build();
         return entity;
     }
