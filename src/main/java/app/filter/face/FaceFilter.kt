@@ -142,9 +142,9 @@ class FaceFilter : BasicFilter(), IntensityListener {
 
         val texcoords: FloatArray = faceParameter!!.faceArray!![1]
 
-        // The buffer is sized once, from the first frame. Later frames must not pass more floats,
-        // or put overflows.
-        if (vertexBuffer == null) {
+        // The buffer is sized from the first frame and grows when a later frame passes more
+        // floats than it holds.
+        if (vertexBuffer == null || vertexBuffer!!.capacity() < points.size * 4) {
             vertexBuffer = ByteBuffer.allocateDirect(points.size * 4) //4个字节
         }
         vertexBuffer!!.run {
@@ -168,7 +168,7 @@ class FaceFilter : BasicFilter(), IntensityListener {
             glEnableVertexAttribArray(positionHandle)
         }
 
-        if (texCoordBuffer == null) {
+        if (texCoordBuffer == null || texCoordBuffer!!.capacity() < texcoords.size * 4) {
             texCoordBuffer = ByteBuffer.allocateDirect(texcoords.size * 4) //4个字节
         }
         texCoordBuffer!!.run {
