@@ -107,10 +107,9 @@ vec4 mappingWithRGBShifting(sampler2D inputTexture, float intensity, float backg
 
     override fun passShaderValues() {
         super.passShaderValues()
-        // Until the mask is loaded, the mask sampler, center and ratio are left unset.
-        if (!textureReady) return
+        // Until the mask is loaded, unit 1 has no mask texture bound, so the mask sampler never reads the input frame.
         glActiveTexture(GL_TEXTURE1)
-        glBindTexture(GL_TEXTURE_2D, maskTextureId)
+        glBindTexture(GL_TEXTURE_2D, if (textureReady) maskTextureId else 0)
         glUniform1i(maskTextureHandle, 1)
         glUniform2f(centerHandle, 0.5f, 0.5f)
         glUniform1f(ratioHandle, 0f)
