@@ -61,9 +61,11 @@ public class PresetFilterItem extends AdapterItem {
             backgroundView.setVisibility(View.INVISIBLE);
             VdsAgent.onSetViewVisibility(backgroundView, View.INVISIBLE);
         }
-        // A null or empty name leaves nameText as the last bind of this holder set it.
+        // A null or empty name clears nameText.
         if (!TextUtils.isEmpty(filter.getName())) {
             filterItem.nameText.setText(filter.getName());
+        } else {
+            filterItem.nameText.setText("");
         }
     }
 
