@@ -192,7 +192,8 @@ public class ShaderCircleDrawable extends Drawable {
         diameter = Math.min(bounds.width(), bounds.height());
 
         // The strip is 5 diameters wide and one tall. For example, d=100 at 0,0 gives 500 by 100.
-        clipRect.set(left, top, diameter * (GRADIENT_COLORS.length - 1) + left, top + diameter);
+        clipRect.set(left, centerY - (diameter >> 1), diameter * (GRADIENT_COLORS.length - 1) + left,
+                centerY - (diameter >> 1) + diameter);
         clipPath.reset();
         clipPath.addCircle(centerX, centerY, diameter >> 1, Path.Direction.CW);
 
