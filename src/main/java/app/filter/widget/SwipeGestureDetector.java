@@ -60,9 +60,10 @@ public class SwipeGestureDetector {
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
-                // DOWN only clears dragging. The start point comes from the first MOVE, so the
-                // slop is measured from there.
+                // DOWN clears dragging and the start point. The start point comes from the first
+                // MOVE, so the slop is measured from there.
                 isDragging = false;
+                startX = startY = -1.0f;
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
@@ -146,11 +147,11 @@ public class SwipeGestureDetector {
                 }
 
                 if (listener != null) {
-                    float offset = updateDragState(x, y);
+                    float offset = startX == -1.0f ? 0.0f : updateDragState(x, y);
                     // && binds tighter than ||. The pager scrolls only when the offset passes
                     // threshold and the last move went the same way. Otherwise a leftover filter
                     // offset animates for 200 ms.
-                    if (offset <= -threshold && previousY > y || offset >= threshold && previousY < y) {
+                    if (startX != -1.0f && (offset <= -threshold && previousY > y || offset >= threshold && previousY < y)) {
                         ((FilterScrollMoreViewPager.PagerHolder) listener).scrollBy(offset);
                     } else {
                         FilterScrollMoreViewPager.ScrollCallback callback = ((FilterScrollMoreViewPager.PagerHolder) listener).pager.callback;
