@@ -114,7 +114,7 @@ public class TextDrawable extends Drawable {
     public int getIntrinsicWidth() {
         int width;
 
-        width = (int) textPaint.measureText(text);
+        width = TextUtils.isEmpty(text) ? 0 : (int) textPaint.measureText(text);
 
         return width;
     }
