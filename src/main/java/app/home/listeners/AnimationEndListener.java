@@ -13,6 +13,7 @@ public class AnimationEndListener extends AnimatorListenerAdapter {
     public final HomeActivity activity;
     public final Node callback;
     public final CustomCircleProgressBar progressBar;
+    private boolean canceled;
 
     public AnimationEndListener(HomeActivity activity, Node callback, CustomCircleProgressBar progressBar) {
         this.activity = activity;
@@ -22,11 +23,19 @@ public class AnimationEndListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
+        if (canceled) {
+            canceled = false;
+            return;
+        }
         HomeActivity.hideAnimationFor(activity, progressBar, callback);
     }
 
     @Override
     public void onAnimationEnd(Animator animation, boolean isReverse) {
+        if (canceled) {
+            canceled = false;
+            return;
+        }
         HomeActivity.hideAnimationFor(activity, progressBar, callback);
     }
 
@@ -36,6 +45,7 @@ public class AnimationEndListener extends AnimatorListenerAdapter {
      */
     @Override
     public void onAnimationCancel(Animator animation) {
+        canceled = true;
         ((WorkNode) callback).run();
     }
 }
