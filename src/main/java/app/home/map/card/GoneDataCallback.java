@@ -64,10 +64,13 @@ public class GoneDataCallback extends MapSVGACallback {
                                         new Runnable() {
                                             @Override
                                             public void run() {
+                                                if (host.map == null) {
+                                                    return;
+                                                }
                                                 ((MapPresenterImpl) MapCardPresenter.getMapView(host)).calculateMarkers(zoom, true, true,true);
                                                 host.presenter.getGoneData(host.lat,host.lng,((AbstractMapView) host.map).currentType, AppGlobals.getDeviceIdentifier());
                                                 // The callback runs only after the refresh. If the
-                                                // map was null in the first step, it never runs.
+                                                // map was null in either step, it never runs.
                                                 callback.call(null);
                                             }
                                         },
