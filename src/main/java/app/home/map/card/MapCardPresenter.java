@@ -126,7 +126,6 @@ public class MapCardPresenter extends MapCardBaseAdapter<MapCardPresenter.MapCar
         lng = AppGlobals.getLongitude();
         map.animateTo(12, lat, lng);
         map.listener = new MapEventListener(this);
-        map.destroy();
     }
 
     /**
@@ -198,7 +197,7 @@ public class MapCardPresenter extends MapCardBaseAdapter<MapCardPresenter.MapCar
         // An empty markerId makes the next state change add a fresh tip marker.
         markerId="";
         // noBound is true, so every photo counts, not only those on screen.
-        int nearestPhoto = findNearestPhoto(AppGlobals.getLatitude(), AppGlobals.getLongitude(),14f, true);
+        int nearestPhoto = photos == null ? -1 : findNearestPhoto(AppGlobals.getLatitude(), AppGlobals.getLongitude(),14f, true);
         // Moves to the nearest photo at zoom 14. With none, recalculates around the stored
         // position.
         if (nearestPhoto>-1&& photos.size()>nearestPhoto) {
