@@ -116,9 +116,13 @@ public class MediaDataParser {
             while (iterator.hasNext()) {
                 String key = iterator.next();
                 JSONArray pics = jsonObject.optJSONArray(key);
+                if (pics == null)
+                    continue;
                 List<UploadedPicEntity.BidBean> bidBeans = new ArrayList<>();
                 for (int j = 0; j < pics.length(); j++) {
                     JSONObject picObj = pics.optJSONObject(j);
+                    if (picObj == null)
+                        continue;
                     UploadedPicEntity.BidBean bidBean = new UploadedPicEntity.BidBean();
                     bidBean.setAsset_id(picObj.optString("asset_id"));
                     bidBean.setGuid(picObj.optString("guid"));
