@@ -24,6 +24,6 @@ public final class SetGroupInfoCallback implements Utils.Callback {
         Utils.Callback callback = this.callback;
         // The value must be a GroupBaseInfoEntity or the cast throws.
         profile.setGroupChatBaseInfo((GroupBaseInfoEntity) it);
-        callback.accept(profile);
+        callback.onResult(profile);
     }
 }
