@@ -34,10 +34,12 @@ public class ChatTokenCallback extends BaseSubscriber {
     public void onSuccess(Object o) {
         DataResponse res=(DataResponse) o;
         IMChatTokenEntity data=(IMChatTokenEntity) res.data;
-        // With no data or an empty token, there is no login and the callback is not called.
-        // Waiting callers are then not notified on this path.
+        // With no data or an empty token, there is no login but the callback is still called.
+        // Waiting callers are then notified on this path too.
         if (data==null||TextUtils.isEmpty(data.getToken())) {
-            // do nothing.
+            if (callback!=null){
+                callback.call(null);
+            }
         }else {
             // Login is requested before the callback runs. The callback gets null on both success
             // and failure, so it signals only that the request is done.
