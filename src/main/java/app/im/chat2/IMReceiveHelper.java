@@ -319,9 +319,11 @@ public class IMReceiveHelper {
      */
     public void uploadFile(ResourceType type, String localUrl, io.reactivex.subscribers.DisposableSubscriber<DataResponse<ChatUploadResourceData>> subscriber) {
         File file = new File(localUrl);
-        // A missing file returns without notifying the subscriber. Callers that wait on it are
-        // never called back.
-        if (!file.exists()) return;
+        // A missing file reports an error to the subscriber and returns.
+        if (!file.exists()) {
+            subscriber.onError(new java.io.FileNotFoundException(localUrl));
+            return;
+        }
         // The enum's fileType string is passed to MediaType.b as the part's content type.
         RequestBody body = RequestBody.create(MediaType.parse(type.fileType), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData(
@@ -558,7 +560,7 @@ public class IMReceiveHelper {
     }
     
     public enum ResourceType {
-        image("jpg/jpeg"), audio("opus only"),
+        image("image/jpeg"), audio("audio/opus"),
         ;
         public String fileType;
         

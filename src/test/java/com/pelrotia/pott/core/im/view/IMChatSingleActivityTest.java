@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galravan.photon.im.PhotonIMDatabase;
 import com.pelrotia.pott.AppTestRunner;
+import com.pelrotia.pott.DownloadServiceHost;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.ScreenText;
@@ -94,5 +95,35 @@ public class IMChatSingleActivityTest {
         RecyclerView grid = chat.bottomModel.albumDialog.recyclerViewPhotoAlbum;
         Await.until(() -> grid.getChildCount() >= 2);
         assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(1).getTop());
+    }
+
+    /** A voice note whose recording is gone from the phone ends as failed, not sending forever. */
+    @Test
+    public void aVoiceNoteWithoutItsFileEndsFailed() {
+        State state = AppTestRunner.SERVER.state;
+        synchronized (state) {
+            for (String[] u : new String[][]{{"730001", "Gus"}, {"730002", "Hana"}}) {
+                State.User user = new State.User();
+                user.uid = u[0];
+                user.nickName = u[1];
+                state.users.put(user.uid, user);
+            }
+            state.sessions.put("s730001", "730001");
+        }
+        AppGlobals.daoManager.saveUser("730001", "s730001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IMChatSingleActivity.class)
+                .putExtra("key_user_info", "{\"uid\":\"730002\",\"nickName\":\"Hana\"}");
+        IMChatSingleActivity chat = Robolectric.buildActivity(IMChatSingleActivity.class, intent).setup().get();
+        Await.until(() -> ScreenText.shows(chat.recyclerView, chat.getString(R.string.im_chat_activity_tip_txt)));
+        // the voice note's row fetches its sound through the downloader
+        DownloadServiceHost.bind();
+        try {
+            String gone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.opus").getPath();
+            chat.bottomModel.presenter.handleSendItemAudioMessage(gone, 3, chat.bottomModel.chatTarget);
+            Await.until(() -> PhotonIMDatabase.getInstance().loadHistoryMessage(1, "730002", "", 20).loadMsgList.stream()
+                    .anyMatch(m -> m.messageType == 4 && m.status == 3));
+        } finally {
+            DownloadServiceHost.unbind();
+        }
     }
 }
