@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * Each registered listener must be a ProgressDispatcher, or the cast in onProgress fails.
+ * Each registered listener receives every progress update; dispatchers in the map are skipped.
  */
 public class ProgressDispatcher implements ProgressListener {
 
@@ -26,7 +26,9 @@ public class ProgressDispatcher implements ProgressListener {
             List<ProgressListener> listenerList = new ArrayList<>(listeners.values());
             for (int i = 0, len = listenerList.size(); i < len; i++) {
                 final ProgressListener listener = listenerList.get(i);
-                ((ProgressDispatcher) listener).onProgress(progressInfo);
+                if (!(listener instanceof ProgressDispatcher)) {
+                    listener.onProgress(progressInfo);
+                }
             }
         }
     }

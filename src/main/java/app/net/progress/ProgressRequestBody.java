@@ -14,8 +14,6 @@ import okio.ForwardingSink;
 import okio.Okio;
 import okio.Sink;
 
-import app.image.ProgressDispatcher;
-
 /**
  * Counts bytes as the delegate writes them and posts progress to the handler.
  */
@@ -114,7 +112,7 @@ public class ProgressRequestBody extends RequestBody {
                                 progressInfo.setIntervalTime(elapsedMillis);
                                 progressInfo.setFinish(total == progressInfo.getContentLength());
 
-                                ((ProgressDispatcher)currentListener).onProgress(progressInfo);
+                                currentListener.onProgress(progressInfo);
                             }
                         });
                     }

@@ -9,8 +9,6 @@ import java.io.IOException;
 import okio.ForwardingSource;
 import okio.Source;
 
-import app.image.ProgressDispatcher;
-
 /**
  * 客户端从服务器下载流的封装
  * ForwardingSource 就是自己定义下载过程要调用的方法
@@ -74,6 +72,6 @@ public class ProgressSource extends ForwardingSource {
         // Finished only on the -1 read with the total equal to the length. With a length of -1 it
         // never finishes.
         owner.progressInfo.setFinish(read == -1 && total == owner.progressInfo.getContentLength());
-        ((ProgressDispatcher)listener).onProgress(owner.progressInfo);
+        listener.onProgress(owner.progressInfo);
     }
 }
