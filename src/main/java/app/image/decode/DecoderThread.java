@@ -31,8 +31,9 @@ public class DecoderThread extends Thread {
                     decoder.debug("Started decoder, took " + (end - start) + "ms");
                 }
             } catch (Exception e) {
-                // A failed start is only logged. The loop then asks the pool again.
+                // A failed start is logged and no further decoders are started.
                 decoder.debug("Failed to start decoder: " + e.getMessage());
+                return;
             }
         }
     }
