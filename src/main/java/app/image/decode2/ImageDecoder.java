@@ -65,9 +65,9 @@ public class ImageDecoder {
         this.stopped = true;
         synchronized (this.lock) {
             this.lock.notifyAll();
-        }
-        if (this.decodedQueue != null) {
-            this.decodedQueue.clear();
+            if (this.decodedQueue != null) {
+                this.decodedQueue.clear();
+            }
         }
     }
 
@@ -124,14 +124,18 @@ public class ImageDecoder {
     }
 
     /**
-     * Decodes on the caller's thread and locks this, not lock. An index at or past the size
+     * Decodes on the caller's thread and reads pending under lock. An index at or past the size
      * returns null.
      */
     public synchronized ImageEntry decodeAt(int index) {
-        if (this.pending == null || this.pending.size() <= 0 || index >= this.pending.size()) {
-            return null;
+        ImageEntry entry;
+        synchronized (this.lock) {
+            if (this.pending == null || this.pending.size() <= 0 || index >= this.pending.size()) {
+                return null;
+            }
+            entry = this.pending.get(index);
         }
-        return decodeEntry(this.pending.get(index));
+        return decodeEntry(entry);
     }
 
 
