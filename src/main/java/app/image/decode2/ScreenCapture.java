@@ -71,6 +71,8 @@ public class ScreenCapture {
                 final Bitmap bmp = captureFrame(x, y, width, height, orientation);
                 if (cancelled) {
                     capturing = false;
+                    busy = false;
+                    return;
                 }
                 // With no frame callback the bitmap is saved on executor pool 2. The listener gets
                 // 0 on success, or -1 with the exception.
