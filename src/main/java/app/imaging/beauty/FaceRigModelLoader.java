@@ -83,6 +83,7 @@ public final class FaceRigModelLoader extends BaseModelLoader {
                         ModelManager fdManager = ModelManager.getInstance();
                         File fdFile = fdManager.resolveFile(fdManager.models.get("mmcv_android_mace_fd_model"));
                         if (fdFile != null && fdFile.exists() && faceFile != null && faceFile.exists()) {
+                            List<String> facePaths = new ArrayList<String>();
                             facePaths.add(0, fdFile.getAbsolutePath());
                             facePaths.add(1, faceFile.getAbsolutePath());
                             holder.setFaceModels(facePaths);
