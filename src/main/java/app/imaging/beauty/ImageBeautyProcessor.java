@@ -311,7 +311,7 @@ public final class ImageBeautyProcessor implements ImageProcessor {
             MMCVImage bodyInput = imageInput;
             bodyInput.header.data_ptr_ = byteBuffer.array();
             imageInput.header.data_len_ = byteBuffer.array().length;
-            imageInput.header.step_ = photoWidth;
+            imageInput.header.step_ = photoWidth * 4;
         }
         DetectConfig detectConfig = new DetectConfig(5);
         detectConfig.configure(true);
@@ -628,6 +628,8 @@ public final class ImageBeautyProcessor implements ImageProcessor {
         if (skinWhiteningFilter != null) {
             skinWhiteningFilter.setSkinLightLevel(whiten);
         }
+        this.skinSmoothLevel = skin;
+        this.skinWhitenLevel = whiten;
         applyBeautyParams();
         detectRetries = 0;
     }
@@ -722,9 +724,12 @@ public final class ImageBeautyProcessor implements ImageProcessor {
             final File newPath = new File(savePath);
             newPath.createNewFile();
             FileOutputStream fos = new FileOutputStream(newPath);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             return newPath.getAbsolutePath();
         } catch (Exception exception) {
             MDLog.printErrStackTrace("ImageProcess", exception);
