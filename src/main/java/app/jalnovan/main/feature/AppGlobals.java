@@ -313,7 +313,8 @@ public class AppGlobals {
     }
 
     public static long getPushRequestDay() {
-        return getPottPreferences().preferences.getLong("PUSH_PER_REQ", 0);
+        Object value = getPottPreferences().preferences.getAll().get("PUSH_PER_REQ");
+        return value instanceof Number ? ((Number) value).longValue() : 0;
     }
 
 
@@ -535,7 +536,7 @@ public class AppGlobals {
 
         // The cache is filled only if it is still empty, so configs saved above reach memory only
         // on the first load.
-        synchronized (albumConfigs) {
+        synchronized (AppGlobals.class) {
             if (albumConfigs.size() == 0) {
                 albumConfigs = daoManager.getAlbumConfig();
             }
@@ -605,6 +606,12 @@ public class AppGlobals {
                         @Override
                         public void onSuccess(DataResponse<PhotoInfoEntity> data) {
                             // Only the first photo of the nearby list is kept and passed on.
+                            if (data.data.getList().isEmpty()) {
+                                if (callback != null) {
+                                    callback.onPhotoLoaded(null);
+                                }
+                                return;
+                            }
                             lastPhoto = data.data.getList().get(0);
                             if (callback != null) {
                                 callback.onPhotoLoaded(data.data.getList().get(0));
@@ -626,7 +633,7 @@ public class AppGlobals {
      * with "-1" for country, province and city.
      */
     public static AlbumSetConfig findAlbumConfig(String province) {
-        synchronized (albumConfigs) {
+        synchronized (AppGlobals.class) {
             if (albumConfigs.size() == 0) {
                 albumConfigs = daoManager.getAlbumConfig();
             }
@@ -739,14 +746,14 @@ public class AppGlobals {
 
     /**
      * Prompts at most once per interval, and only while notifications are off. Time is counted in
-     * units of 100,000,000 ms, and a new prompt needs a gap of at least 6048 such units since the
+     * units of 100,000,000 ms, and a new prompt needs a gap of at least 6.048 such units (one week) since the
      * stored value. With nothing stored, the default 0 makes the gap the whole current count, so
      * the first call qualifies.
      */
     public static void showNotifyDialog(Context context, NotifyType type) {
         if (!PermissionHelper.isNotificationEnabled()
-                && System.currentTimeMillis() / 100000000L
-                - getPottPreferences().preferences.getInt("PER_REQ_AFTER_OPERATE", 0) >= 6048L) {
+                && System.currentTimeMillis() / 100000000.0
+                - getPottPreferences().preferences.getInt("PER_REQ_AFTER_OPERATE", 0) >= 6.048) {
 
             // The period is saved before the dialog is built, so the interval restarts even if the
             // user dismisses the dialog at once.
@@ -1072,23 +1079,25 @@ public class AppGlobals {
         public String title;
         public String nickName;
         public int type;
+        private final String contentTemplate;
 
         NotifyType(String title, String content, int type) {
             this.content = content;
+            this.contentTemplate = content;
             this.type = type;
             this.title = title;
         }
 
         /**
          * Writes into the shared enum constant, so the change is seen by every later use of that
-         * type. Once the placeholder is replaced, later calls find nothing to replace, and the
-         * text keeps the first nickname.
+         * type. Each call rebuilds the text from the original template, so it shows the latest
+         * nickname.
          */
         public NotifyType setNickName(String nickName) {
             this.nickName = nickName;
             String replace = "「用户名」";
             // The nickname is padded with two spaces on each side inside the text.
-            this.content = content.replace(replace, "  " + nickName + "  ");
+            this.content = contentTemplate.replace(replace, "  " + nickName + "  ");
             return this;
         }
     }

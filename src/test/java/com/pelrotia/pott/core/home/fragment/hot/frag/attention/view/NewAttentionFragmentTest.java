@@ -105,6 +105,32 @@ public class NewAttentionFragmentTest {
         assertEquals(fresh, rows(fragment));
     }
 
+    /** The notify tab's push prompt closed before (its time kept as a day count): the follow feed still shows. */
+    @Test
+    public void followFeedShowsAfterThePushPromptWasClosed() {
+        State state = AppTestRunner.SERVER.state;
+        synchronized (state) {
+            user(state, "p1", "Viewer");
+            user(state, "p2", "Friend");
+            state.sessions.put("s-p1", "p1");
+            state.follows.computeIfAbsent("p1", k -> new LinkedHashSet<>()).add("p2");
+            photo(state, "fp2", "p2", "Harbour at noon");
+        }
+        AppGlobals.daoManager.saveUser("p1", "s-p1");
+        // as the notify tab's close button does
+        AppGlobals.savePushRequestTime();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+        NewAttentionFragment fragment = new NewAttentionFragment();
+        fragment.setPageListener(() -> { });
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        Await.until(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return feed(fragment) != null;
+        });
+        assertEquals("fp2", feed(fragment).feedBean.getFeedid());
+    }
+
     /** The follow feed's rows in order: feed ids, and "read" for the read-up-to-here / end row. */
     static List<String> rows(NewAttentionFragment fragment) {
         List<String> rows = new ArrayList<>();
