@@ -84,7 +84,7 @@ public class SubmitLocationParam implements Serializable {
             return;
         }
         if (picsData.getList() != null && picsData.getList().size() > 10) {
-            picsData.setList(picsData.getList().subList(0, 9));
+            picsData.setList(new ArrayList<>(picsData.getList().subList(0, 10)));
         }
         this.picsData = picsData;
     }

@@ -116,6 +116,31 @@ public class SubmitRecommendLocationActivityTest {
         }
     }
 
+    /** A place where the user posted eleven photos: the form offers the first ten of them. */
+    @Test
+    public void formOffersTenOfTheUsersPhotosAtThePlace() {
+        State state = AppTestRunner.SERVER.state;
+        postedAt(state, "j48", "p48", "Pier Market");
+        synchronized (state) {
+            for (int i = 1; i <= 10; i++) {
+                State.Photo photo = new State.Photo();
+                photo.feedid = "fp48-" + i;
+                photo.uid = "j48";
+                photo.placeId = "p48";
+                photo.createdAt = 1 + i;
+                photo.images.add(new HashMap<>(Map.of("guid", "gp48-" + i, "ht", "100", "wt", "100")));
+                state.photos.put(photo.feedid, photo);
+            }
+        }
+
+        SubmitRecommendLocationActivity activity = Robolectric.buildActivity(SubmitRecommendLocationActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        Await.until(() -> find(laidOut(root), "Pier Market") != null);
+        tap(find(root, "Pier Market"));
+        Await.until(() -> activity.currentStep instanceof SubmitLocationDescFragment && activity.getStepParams().getPicsData() != null);
+        assertEquals(10, activity.getStepParams().getPicsData().getList().size());
+    }
+
     /** Issue 41: the place list refuses a place another user recommended, and stores no second recommendation. */
     @Test
     public void placeAnotherUserRecommendedIsRefused() {
