@@ -12,8 +12,8 @@ import java.io.Serializable;
 import java.util.Objects;
 
 /**
- * Data attached to one map marker. Equality uses id or exact coordinates, while hashCode uses
- * coordinates only.
+ * Data attached to one map marker. Equality uses id or exact coordinates, so hashCode is the same
+ * for every marker.
  */
 public class MarkerInfoBean implements Serializable {
 
@@ -162,7 +162,7 @@ public class MarkerInfoBean implements Serializable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(lat, lng);
+        return 0;
     }
 
 
