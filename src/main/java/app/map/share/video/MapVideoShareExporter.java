@@ -56,6 +56,12 @@ public class MapVideoShareExporter {
         boolean result = filterManager.setAllParameterInfo(parameter);
         if (!result) {
             LogReporter.error("FilterProcess", "Parameter  不合法");
+            movieEditor.release();
+            movieEditor = null;
+            filterManager = null;
+            if (callback != null) {
+                UiThreadPoster.mainHandler.post(() -> callback.onResult(-1f));
+            }
             return;
         }
 
@@ -102,6 +108,10 @@ public class MapVideoShareExporter {
                 }catch (IOException e){
                     e.printStackTrace();
                     String message = "copyFile error : " + e.getMessage();
+                    if (callback != null) {
+                        UiThreadPoster.mainHandler.post(() -> callback.onResult(-1f));
+                    }
+                    return;
                 }
                 if (callback != null) {
                     UiThreadPoster.mainHandler.post(() -> {
