@@ -61,7 +61,7 @@ public class MapVideoConfigManager {
      */
     public final boolean isConfigStale() {
         if (TextUtils.isEmpty(getConfigUrl())) {
-            return false;
+            return true;
         }
         File bundle = new File(getBundlePath());
         if (!bundle.exists()) {
@@ -137,15 +137,15 @@ public class MapVideoConfigManager {
                             return FileUtils.unzip(((DownloadCompleteEvent) downloadEvent).path,getShareDir());
                         },
                         (Consumer<Boolean>) result -> {
+                            if (callback != null) {
+                                callback.onResult(event.path);
+                            }
                             if (progressCallback != null) {
                                 progressCallback.onResult(1f);
                                 progressCallback = null;
                             }
                         }
                 );
-                if (callback != null) {
-                    callback.onResult(event.path);
-                }
                 downloader.cancel();
             }
 

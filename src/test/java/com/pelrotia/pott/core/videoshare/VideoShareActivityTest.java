@@ -129,6 +129,25 @@ public class VideoShareActivityTest {
         assertEquals(Uri.fromFile(video), share.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0));
     }
 
+    /** First use, the video resources not fetched yet (no config stored): the share screen fetches them and makes the video. */
+    @Test
+    public void theVideoIsMadeWhenTheResourcesWereNotFetchedBefore() throws Exception {
+        aUserWithAPhoto("13800000193", "i-vs-193");
+        synchronized (AppTestRunner.SERVER.state) {
+            AppTestRunner.SERVER.state.videoSource.put("music.m4a", new byte[]{0, 0, 0, 24});
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppGlobals.locationHelper.getShareDir() + "/video_resource.bundle/music.m4a"),
+                new ShadowMediaPlayer.MediaInfo(4000, 0));
+
+        VideoShareActivity activity = open();
+        File video = new File(MapVideoShareExporter.getVideoPath("china"));
+        Await.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return video.isFile() && activity.videoMakeModel.makeEnabled;
+        });
+        assertTrue(video.length() > 0);
+    }
+
     @Test
     public void aVideoMadeBeforeIsOfferedWithoutMakingItAgain() throws Exception {
         aUserWithAPhoto("13800000192", "i-vs-192");
