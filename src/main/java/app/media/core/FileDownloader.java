@@ -74,6 +74,10 @@ public class FileDownloader {
                 File tmp = null;
                 FileOutputStream fileOutputStream = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("Unexpected code " + response.code());
+                    }
                     inputStream = response.body().byteStream();
                     final long total = response.body().contentLength();
                     long sum = 0;
