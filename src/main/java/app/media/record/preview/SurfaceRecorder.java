@@ -46,6 +46,7 @@ public class SurfaceRecorder {
     public final Object stopLock = new Object();
     public final Object secondaryLock = new Object();
     public final Object startLock = new Object();
+    private final Object encoderLock = new Object();
     public int sampleRate = 16000;
     public int channelCount = 2;
     public int audioBitrate = 64000;
@@ -59,9 +60,11 @@ public class SurfaceRecorder {
      * cleared to null to make repeated calls harmless.
      */
     public final void release() {
-        if (this.videoEncoder != null) {
-            this.videoEncoder.release();
-            this.videoEncoder = null;
+        synchronized (this.encoderLock) {
+            if (this.videoEncoder != null) {
+                this.videoEncoder.release();
+                this.videoEncoder = null;
+            }
         }
 
         if (this.stopCallback != null) {
@@ -196,14 +199,16 @@ public class SurfaceRecorder {
             this.renderer.draw(texture);
             this.outputPipeline.swapBuffers();
             if (this.recording) {
-                // Set up once on the first recording frame; the encoder starts only when the audio
-                // recorder reports ready, otherwise the recorder is restarted.
+                // Set up once on the first recording frame on which the audio recorder reports
+                // ready; until then the recorder is restarted and setup is tried again next frame.
                 if (this.secondaryPipeline == null) {
                     AudioRecorder recorder = this.audioRecorder;
+                    boolean waitingForAudio = false;
                     if (recorder != null) {
                         if (!recorder.ready) {
                             recorder.stop();
                             this.audioRecorder.start();
+                            waitingForAudio = true;
                         } else {
                             try {
                                 this.startEncoder();
@@ -213,26 +218,30 @@ public class SurfaceRecorder {
                         }
                     }
 
-                    this.secondaryPipeline = new GlPipeline();
-                    this.secondaryPipeline.attachSurface(this.inputPipeline.textureId, this.encoderSurface);
-                    // Wakes threads waiting for the encoder-side pipeline to exist.
-                    synchronized (this.secondaryLock) {
-                        this.secondaryLock.notifyAll();
+                    if (!waitingForAudio) {
+                        this.secondaryPipeline = new GlPipeline();
+                        this.secondaryPipeline.attachSurface(this.inputPipeline.textureId, this.encoderSurface);
+                        // Wakes threads waiting for the encoder-side pipeline to exist.
+                        synchronized (this.secondaryLock) {
+                            this.secondaryLock.notifyAll();
+                        }
                     }
                 }
 
-                this.secondaryPipeline.makeCurrent();
-                if (this.overlayRenderer == null) {
-                    this.overlayRenderer = new GlDefaultFilter();
-                    this.overlayRenderer.init();
-                }
+                if (this.secondaryPipeline != null) {
+                    this.secondaryPipeline.makeCurrent();
+                    if (this.overlayRenderer == null) {
+                        this.overlayRenderer = new GlDefaultFilter();
+                        this.overlayRenderer.init();
+                    }
 
-                GlFilter filter = this.overlayRenderer;
-                if (filter != null) {
-                    filter.draw(texture);
-                }
+                    GlFilter filter = this.overlayRenderer;
+                    if (filter != null) {
+                        filter.draw(texture);
+                    }
 
-                this.secondaryPipeline.swapBuffers();
+                    this.secondaryPipeline.swapBuffers();
+                }
             } else {
                 this.release();
             }
@@ -298,6 +307,7 @@ public class SurfaceRecorder {
                 }
             }, "XERecorderRenderThread");
             this.setupAudioRecorder();
+            this.stopRequested = false;
             this.renderThread.start();
         }
     }
@@ -336,9 +346,11 @@ public class SurfaceRecorder {
                 this.audioRecorder.setSampleCallback(new AudioRecorder.SampleCallback() {
                     public void onSample(EncodedSample sample) {
                         if (sample != null) {
-                            VideoEncoder encoder = SurfaceRecorder.this.videoEncoder;
-                            if (encoder != null) {
-                                encoder.writeSample(sample);
+                            synchronized (SurfaceRecorder.this.encoderLock) {
+                                VideoEncoder encoder = SurfaceRecorder.this.videoEncoder;
+                                if (encoder != null) {
+                                    encoder.writeSample(sample);
+                                }
                             }
                         }
 
