@@ -211,7 +211,9 @@ public class FacePanelController extends LazyViewHolder<ViewStub>
                     List<FaceEntry> faces2 = controller.loader.model.faces;
                     PathPair locator = controller.locator;
                     final MomentFace face = RecorderUtils.findFace(faces2, locator.first, locator.second);
-                    controller.faceSelectListener.onFaceSelected(face);
+                    if (face != null) {
+                        controller.faceSelectListener.onFaceSelected(face);
+                    }
                 }
             }
         }
@@ -268,7 +270,7 @@ public class FacePanelController extends LazyViewHolder<ViewStub>
 
                 // Selecting an exclusive face while the recorder is active stops recording and
                 // resets the shared activeState to 0.
-                if (((VideoRecordFragment.FaceMaskCallback)callback).fragment.exclusiveFaceSelected && ((VideoRecordFragment.FaceMaskCallback) callback).fragment.recorder.isActive()) {
+                if (((VideoRecordFragment.FaceMaskCallback)callback).fragment.exclusiveFaceSelected && ((VideoRecordFragment.FaceMaskCallback) callback).fragment.recorder != null && ((VideoRecordFragment.FaceMaskCallback) callback).fragment.recorder.isActive()) {
                     ((VideoRecordFragment.FaceMaskCallback) callback).fragment.recorder.stop();
                     VideoRecordFragment.activeState = 0;
                 }
@@ -284,10 +286,10 @@ public class FacePanelController extends LazyViewHolder<ViewStub>
             // highlight the item
             if (controller.panel.isInflated()) {
                 controller.panel.inflate().refreshFace(face);
-            }
 
-            // set load process
-            controller.panel.inflate().setFaceLoading(face, false);
+                // set load process
+                controller.panel.inflate().setFaceLoading(face, false);
+            }
         }
 
         @Override
