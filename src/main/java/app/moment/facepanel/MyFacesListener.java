@@ -80,7 +80,11 @@ public class MyFacesListener extends FaceListener {
                         }
 
                         FileReader reader = new FileReader(orderFile);
-                        properties.load(reader);
+                        try {
+                            properties.load(reader);
+                        } finally {
+                            reader.close();
+                        }
                         Set<String> orderKeySet = properties.stringPropertyNames();
                         if (orderKeySet != null && !orderKeySet.isEmpty()) {
                             orderStrings = new String[orderKeySet.size()];
@@ -99,7 +103,6 @@ public class MyFacesListener extends FaceListener {
                             }
 
                         }
-                        reader.close();
                     } catch (Exception e) {
                         // Any read or parse failure drops the saved order, leaving the map's own
                         // order.
@@ -167,6 +170,11 @@ public class MyFacesListener extends FaceListener {
         boolean reachLimit = false;
         List<MomentFace> faces = myFacesCategory.faceList;
         if (faces != null) {
+            for (int i = faces.size() - 1; i >= 0; i--) {
+                if (TextUtils.equals(faces.get(i).getId(), face.getId())) {
+                    faces.remove(i);
+                }
+            }
             // Drops from the end until there is room. Example: with 32 faces, the last is removed,
             // reachLimit becomes true, and the new face goes to index 0.
             while (faces.size() >= 32) {
