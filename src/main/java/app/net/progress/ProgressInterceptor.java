@@ -38,7 +38,7 @@ public class ProgressInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = ((okhttp3.internal.http.RealInterceptorChain) chain).request();
         ProgressListener listener = requestListener;
-        if (listener != null) {
+        if (listener != null && request.body() != null) {
             if (handler == null) {
                 handler = new Handler(Looper.getMainLooper());
             }
