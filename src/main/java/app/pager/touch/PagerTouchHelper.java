@@ -91,6 +91,11 @@ public class PagerTouchHelper {
                 downX = -1;
                 break;
             }
+            case MotionEvent.ACTION_CANCEL: {
+                dragging = false;
+                downX = -1;
+                break;
+            }
         }
         // True only while a drag past touchSlop is in progress; UP always returns false.
         return dragging;
