@@ -359,11 +359,15 @@ public class AlbumDataStore {
      */
     public void loadPhotos(OnFinishCallback callback) {
         // A load already running serves this caller too.
-        if (loading) {
-            addFinishCallback(callback);
-            return;
+        synchronized (this) {
+            if (loading) {
+                if (callback != null) {
+                    finishCallbacks.add(callback);
+                }
+                return;
+            }
+            loading = true;
         }
-        loading = true;
         TaskExecutor.runAsync(() -> {
             Map<String, PhotoInfoBean> located = new LinkedHashMap<>();
             for (PhotoInfoBean saved : AppGlobals.daoManager.getAllPhotos()) {
