@@ -88,6 +88,7 @@ public class GeoBatchUploader implements Runnable {
                         } catch (Exception e2) {
                         }
                     }
+                    final List<PhotoInfoBean> sentBatch = this.pendingPhotos;
                     //批量请求图片的地理位置信息
                     ObservableUtil.subscribe(
                         ObservableUtil.instance.getPhotoInfo2(array.toString()), new BaseSubscriber<DataResponse<PhotoInfoEntity>>(null) {
@@ -170,7 +171,9 @@ public class GeoBatchUploader implements Runnable {
                     // in flight at a time.
                     synchronized (LOCK) {
                         try {
-                            LOCK.wait();
+                            while (this.pendingPhotos == sentBatch) {
+                                LOCK.wait();
+                            }
                         } catch (InterruptedException e3) {
                             e3.printStackTrace();
                         }
