@@ -105,7 +105,7 @@ public class TagManager {
                 @Override
                 public void onFailure(String msg) {
                     failed[0] = true;
-                    listener.onUploadError(new ArrayList<>(files.subList(index, files.size())));
+                    listener.onUploadError(new ArrayList<>(files.subList(onePost ? 0 : index, files.size())));
                 }
 
                 @Override

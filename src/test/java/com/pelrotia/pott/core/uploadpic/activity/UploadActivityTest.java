@@ -280,6 +280,41 @@ public class UploadActivityTest {
         assertEquals(2, ((java.util.List<?>) shadowOf(activity).getResultIntent().getSerializableExtra("clearList")).size());
     }
 
+    /** A two-photo post goes out once both are up; when the second photo's upload is refused, both photos come back unpublished. */
+    @Test
+    public void aPostWhoseSecondPhotoFailsToUploadGivesBackBothPhotos() throws Exception {
+        signIn("j22");
+        PhotoInfoBean first = photoBean("two1.jpg");
+        PhotoInfoBean second = photoBean("two2.jpg");
+        // the second photo resumes an upload the server no longer holds, so the server refuses it
+        com.pelrotia.pott.core.mine.data.MultiUploadRecord resumed = new com.pelrotia.pott.core.mine.data.MultiUploadRecord();
+        resumed.setUuid("gone22");
+        resumed.setFilePath(second.filePath);
+        resumed.setOffset(1);
+        resumed.setType(1);
+        AppGlobals.daoManager.getMultiUploadDao().insertOrReplace(resumed);
+        DescParams params = new DescParams(null, new ArrayList<>(java.util.Arrays.asList(first, second)));
+
+        java.util.List<java.util.List<PhotoInfoBean>> failed = new java.util.concurrent.CopyOnWriteArrayList<>();
+        AppGlobals.uploadManager.upload(new TagManager.UploadItem("", params), new TagManager.UploadListener() {
+            @Override
+            public void onUploadResult(PhotoInfoBean uploaded, PhotoInfoBean next, com.pelrotia.pott.core.uploadpic.entity.UploadEntity uploadEntity) {
+            }
+
+            @Override
+            public void onUploadError(java.util.List<PhotoInfoBean> list) {
+                failed.add(list);
+            }
+
+            @Override
+            public void onUploadFinished() {
+            }
+        });
+        Await.until(() -> !failed.isEmpty());
+        assertEquals(2, failed.get(0).size());
+        assertEquals(first.filePath, failed.get(0).get(0).filePath);
+    }
+
     /** A photo picked in the home map's floating picker goes on to the description step, which shows its title bar. */
     @Test
     public void floatingPickerOpensTheTitledDescriptionStep() throws Exception {
