@@ -17,21 +17,21 @@ public class PreviewRecorderEngine implements RecorderEngine, SurfaceRecorder.Fr
 	public Point size;
 
 	public GlDefaultFilter filter;
+	public final Context context;
 
 	public PreviewRecorderEngine(Context context) {
+		this.context = context;
 		recorder = new Engine3D(context, "XEPreviewRecorderEngine");
 		preview = new SurfaceRecorder();
 	}
 
 	@Override
 	public void onStart() {
-		// recorder is null after this. onFrame and onStop dereference it without a check.
-		recorder.destroy();
-		recorder = null;
-		if (filter != null) {
-			GLES20.glDeleteProgram(filter.program);
-			filter = null;
-		}
+		Engine3D recorder = this.recorder;
+		recorder.director.outputPath = outputPath;
+		// size must be set before onStart.
+		recorder.start(size.x, size.y);
+		recorder.clearBackground();
 		listener.onStart();
 	}
 
@@ -44,6 +44,7 @@ public class PreviewRecorderEngine implements RecorderEngine, SurfaceRecorder.Fr
 			if (recorder.isDirectorReady()) {
 				recorder.assertAlive();
 				recorder.director.startRecording(pending, recorder.running);
+				pendingPath = null;
 			}
 		} else {
 			this.recorder.notifyState();
@@ -54,11 +55,13 @@ public class PreviewRecorderEngine implements RecorderEngine, SurfaceRecorder.Fr
 
 	@Override
 	public void onStop() {
-		Engine3D recorder = this.recorder;
-		recorder.director.outputPath = outputPath;
-		// size must be set before onStop.
-		recorder.start(size.x, size.y);
-		recorder.clearBackground();
+		// A fresh engine replaces the destroyed one, so a later start (a new surface) finds one.
+		recorder.destroy();
+		recorder = new Engine3D(context, "XEPreviewRecorderEngine");
+		if (filter != null) {
+			GLES20.glDeleteProgram(filter.program);
+			filter = null;
+		}
 		listener.onStop();
 	}
 }
