@@ -62,9 +62,11 @@ public class OrderDragCallback extends ItemTouchHelper.Callback {
         LivePhotoEditor presenter = (LivePhotoEditor) fragment.editor;
         List<Photo> photos = presenter.photos;
         photos.add(toPosition, photos.remove(fromPosition));
-        // The fragment's whole adapter refreshes after each step of a drag.
-        fragment.adapter.notifyDataSetChanged();
-        OrderFragment.onOrderChanged(fragment);
+        // The fragment's adapter takes the same swap and is told of the single move after each
+        // step of a drag; only the editor hears the new order, as a full refresh would end the drag.
+        Collections.swap(fragment.adapter.getModels(), fromPosition, toPosition);
+        fragment.adapter.notifyItemMoved(fromPosition, toPosition);
+        presenter.onPhotosChanged();
         // Returning true tells ItemTouchHelper the move was applied.
         return true;
     }
