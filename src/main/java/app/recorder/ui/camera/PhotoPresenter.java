@@ -80,7 +80,10 @@ public class PhotoPresenter extends BaseMediaChooser {
         if (cachedItems != null) {
             return cachedItems;
         }
-        // Items always come from the first directory, so directories must not be empty here.
+        // Items always come from the first directory; with no directories there are no items.
+        if (directories.isEmpty()) {
+            return new ArrayList<AdapterItem<?>>();
+        }
         MediaDirectory mediaFloder =  directories.get(0);
         List<Photo> medias = mediaFloder.getMedias();
         int size = medias.size();
