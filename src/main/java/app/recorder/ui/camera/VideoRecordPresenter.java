@@ -188,7 +188,8 @@ public class VideoRecordPresenter  implements RecordEventListener, SurfaceHolder
                 encodeConfig.videoBitrate = params.n();
             } else {
                 Size2 size = encodeConfig.encodeSize;
-                int width = RecorderUtils.findMatchingCameraSize(activity.getApplicationContext(), size, 0, 1.7777778f).width;
+                Size2 matched = RecorderUtils.findMatchingCameraSize(activity.getApplicationContext(), size, 0, 1.7777778f);
+                int width = (matched != null ? matched : new Size2(640, 480)).width;
                 if (width >= 1280) {
                     encodeConfig.videoBitrate = 8388608;
                 } else if (width >= 960) {
