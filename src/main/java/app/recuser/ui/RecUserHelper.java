@@ -173,12 +173,13 @@ public class RecUserHelper {
         }
         // The whole list goes up in one request. If the request fails, nothing is cleared, so the
         // next call sends the records again.
-        String json = JsonUtils.toJson(exposureList);
+        List<RecUserExposureData> sent = new ArrayList<>(exposureList);
+        String json = JsonUtils.toJson(sent);
         RecUserRepositoryImpl repository = new RecUserRepositoryImpl();
         ObservableUtil.subscribe(repository.uploadRecUserExposureData(json), new BaseSubscriber<DataResponse<BaseResponse>>(null) {
             @Override
             public void onSuccess(DataResponse<BaseResponse> data) {
-                exposureList.clear();
+                exposureList.removeAll(sent);
             }
         });
     }
