@@ -26,9 +26,10 @@ public class InvitationCodeWatcher extends RegisterEditTextItem.SimpleTextWatche
     @Override
     public void afterTextChanged(Editable editable) {
         // The tip clears only when all six boxes have text, whichever box changed.
-        if (!TextUtils.isEmpty(fragment.ets[0].getText().toString()) && !TextUtils.isEmpty(fragment.ets[1].getText().toString())
+        boolean complete = !TextUtils.isEmpty(fragment.ets[0].getText().toString()) && !TextUtils.isEmpty(fragment.ets[1].getText().toString())
                 && !TextUtils.isEmpty(fragment.ets[2].getText().toString()) && !TextUtils.isEmpty(fragment.ets[3].getText().toString())
-                && !TextUtils.isEmpty(fragment.ets[4].getText().toString()) && !TextUtils.isEmpty(fragment.ets[5].getText().toString())) {
+                && !TextUtils.isEmpty(fragment.ets[4].getText().toString()) && !TextUtils.isEmpty(fragment.ets[5].getText().toString());
+        if (complete) {
             fragment.textTips.setText("");
         } else {
             fragment.textTips.setText(ScreenUtils.getString(R.string.reg_verify_code_alarm));
@@ -39,12 +40,12 @@ public class InvitationCodeWatcher extends RegisterEditTextItem.SimpleTextWatche
             return;
         }
 
-        // the last box submits the whole code, the others move focus to the next box
-        if (editIndex == 5) {
+        // the last box submits the whole code once every box has text, the others move focus to the next box
+        if (editIndex == 5 && complete) {
             // The code is the six boxes joined in order; boxes A, B, C, 1, 2, 3 give ABC123.
             fragment.presenter.verifyInviteCode(fragment.ets[0].getText().toString() + fragment.ets[1].getText().toString() + fragment.ets[2].getText().toString()
                     + fragment.ets[3].getText().toString() + fragment.ets[4].getText().toString() + fragment.ets[5].getText().toString());
-        } else {
+        } else if (editIndex != 5) {
             fragment.ets[editIndex + 1].requestEditFocus();
         }
 

@@ -2,6 +2,7 @@ package com.pelrotia.pott.core.register.fragment.frag_invitation_code.view;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,6 +36,7 @@ import server.State;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +126,38 @@ public class InvitationCodeFragmentTest {
                     && !RecommendUserListActivity.class.getName().equals(started.getComponent().getClassName())) {
             }
             assertNotNull(started);
+        } finally {
+            synchronized (STATE) {
+                STATE.config.needInviteCode = false;
+            }
+        }
+    }
+
+    /** The last box typed while the first is still empty: the tip asks for the whole code and the step waits. */
+    @Test
+    public void anIncompleteCodeIsNotTaken() {
+        synchronized (STATE) {
+            STATE.config.needInviteCode = true;
+        }
+        try {
+            GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+            guide.findViewById(R.id.text_login_phone).performClick();
+            Intent next = shadowOf(guide).getNextStartedActivity();
+            RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, next).setup().get();
+            ((EditText) register.findViewById(R.id.edit_phone)).setText("13900007104");
+            register.findViewById(R.id.text_phone_next).performClick();
+            Await.until(() -> STATE.lastCode("86", "13900007104") != null);
+            Await.until(() -> register.findViewById(2131296555) != null);
+            ((EditText) register.findViewById(2131296555)).setText(STATE.lastCode("86", "13900007104"));
+            Await.until(() -> register.findViewById(R.id.edit_invitation_code_6) != null);
+
+            for (int i = 1; i < 6; i++) {
+                ((RegisterEditTextItem) register.findViewById(InvitationCodeFragment.BOX_IDS[i])).setText("q7x2k".substring(i - 1, i));
+            }
+            ShadowLooper.idleMainLooper();
+            assertNull(register.findViewById(R.id.et_nickset_nick));
+            assertEquals(register.getString(R.string.reg_verify_code_alarm),
+                    ((TextView) register.findViewById(R.id.text_invitation_tips)).getText().toString());
         } finally {
             synchronized (STATE) {
                 STATE.config.needInviteCode = false;
