@@ -57,6 +57,7 @@ public class BaseEncoder implements FrameDrawer<FrameInfo> {
 		// At end of stream the surface and filter program are released instead of drawing.
 		if (info.endOfStream && eglSurface != null) {
 			EGL14.eglDestroySurface(info.env.display, eglSurface);
+			this.eglSurface = null;
 			if (filter != null) {
 				GLES20.glDeleteProgram(filter.program);
 				filter = null;
