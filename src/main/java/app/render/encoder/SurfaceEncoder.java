@@ -133,9 +133,10 @@ public class SurfaceEncoder extends BaseEncoder {
 
 	@Override public void start() {
 		finishing = false;
+		baseTimestamp = -1;
 		try {
-			// On IOException running stays false and drainEncoder is a no-op, but super.start
-			// still sets started.
+			// On IOException running stays false and drainEncoder is a no-op, and super.start
+			// is not called, so started is not set.
 			MediaFormat format = createFormat(config.params);
 			codec = MediaCodec.createEncoderByType(config.params.mimeType);
 			codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
@@ -148,6 +149,7 @@ public class SurfaceEncoder extends BaseEncoder {
 			codec.start();
 			running = true;
 		} catch (IOException e) {
+			return;
 		}
 		super.start();
 	}
