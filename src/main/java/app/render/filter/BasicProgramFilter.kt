@@ -68,10 +68,12 @@ abstract class BasicProgramFilter(val useOverlay: Boolean) : BasicFilter() {
         }
 
         // i is passed on so setInputTextures can pick inputs per program.
-        for (i in programs.indices) {
-            val program = programs[i]
-            if (program.isEnabled()) {
-                drawItem(program, i)
+        synchronized(lock) {
+            for (i in programs.indices) {
+                val program = programs[i]
+                if (program.isEnabled()) {
+                    drawItem(program, i)
+                }
             }
         }
     }
