@@ -26,6 +26,9 @@ public class FilterRender extends RenderPipeline {
     public void init() {
         if (filterChain == null) {
             filterChain = new FilterChain();
+            if (inputSize != null) {
+                filterChain.setRenderSize(inputSize.width, inputSize.height);
+            }
         }
         // An existing chain is reused across init calls and becomes the head that start() links
         // after.
