@@ -96,7 +96,11 @@ public class RenderPipeline {
             renderer = null;
         }
 
-        // sourceFilter is neither destroyed nor cleared here.
+        if (sourceFilter != null) {
+            sourceFilter.clearTarget();
+            sourceFilter.destroy();
+            sourceFilter = null;
+        }
         if (mainFilter != null) {
             mainFilter.destroy();
             mainFilter = null;
