@@ -112,6 +112,9 @@ open class LookupFilter : MultiInputFilter(2), IntensityListener {
         if (!TextUtils.isEmpty(lutPath) && (textureId == 0 || lutNeedsReload)) {
             val mmvImage = MMCVImage()
             ImageUtils.decodeMMCVImage(mmvImage, lutPath)
+            if (textureId != 0) {
+                GLES20.glDeleteTextures(1, intArrayOf(textureId), 0)
+            }
             textureId = TextureHelper.bitmapToTexture(mmvImage)
             lutNeedsReload = false
         }
