@@ -3,6 +3,7 @@ package app.search.user.card;
 import app.ui.util.ViewBitmapUtils;
 
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.view.View;
 
 import com.pelrotia.pott.common.entity.UserCardEntity;
@@ -52,10 +53,10 @@ public class ShareCardImageCallback implements ImageLoadListener {
             // An empty feed list makes get(0) throw. The catch below then skips the share and only
             // prints the trace.
             String clearUrl = AppGlobals.getImageUrlWithParam(false, card.getFeedList().get(0).getGuid(), Constants.B);
-            // Path example: "p" with uid 42 becomes "p?userID=42&url=<clearUrl>&author=<author>".
+            // Path example: "p" with uid 42 becomes "p?userID=42&url=<encoded clearUrl>&author=<encoded author>".
             // The card is captured at 200 by 160 dp.
             AppGlobals.wxOperator.share2MiniProgram(shareInfo.getUserName(),
-                    shareInfo.getPath() + "?userID=" + AppGlobals.daoManager.getUser().getUid() + "&url=" + clearUrl + "&author=" + card.getFeedList().get(0).getAuthor(),
+                    shareInfo.getPath() + "?userID=" + AppGlobals.daoManager.getUser().getUid() + "&url=" + Uri.encode(clearUrl) + "&author=" + Uri.encode(card.getFeedList().get(0).getAuthor()),
                     shareInfo.getDescription(),
                     shareInfo.getTitle(),
                     shareInfo.getWebpageUrl(),
