@@ -20,9 +20,11 @@ import app.util.CommonUtils;
 public class SearchUserPagerAdapter extends FragmentPagerAdapter {
     /**
      * Static, so every adapter shares the array set by the most recently constructed one; getCount
-     * and getPageTitle follow it.
+     * and getPageTitle use this adapter's own pageTitles instead.
      */
     public static String[] titles;
+
+    private final String[] pageTitles;
 
     public BaseCommonFragment<?> firstFragment;
 
@@ -32,18 +34,18 @@ public class SearchUserPagerAdapter extends FragmentPagerAdapter {
         firstFragment = new RecommendForUFragment();
         ((RecommendForUFragment) firstFragment).needsHeader = needsHeader;
         ((RecommendForUFragment) firstFragment).showSearchUserBarTip = showSearchUserBarTip;
-        titles = new String[]{CommonUtils.getString(R.string.recommmond_for_you), CommonUtils.getString(R.string.tab_label_find_friend)};
+        titles = pageTitles = new String[]{CommonUtils.getString(R.string.recommmond_for_you), CommonUtils.getString(R.string.tab_label_find_friend)};
     }
 
     public SearchUserPagerAdapter(@NonNull FragmentManager fm) {
         super(fm);
         firstFragment = new RecommendToday2Fragment();
-        titles = new String[]{CommonUtils.getString(R.string.tab_label_find_new), CommonUtils.getString(R.string.tab_label_find_friend)};
+        titles = pageTitles = new String[]{CommonUtils.getString(R.string.tab_label_find_new), CommonUtils.getString(R.string.tab_label_find_friend)};
     }
 
     @Override
     public int getCount() {
-        return titles.length;
+        return pageTitles.length;
     }
 
     @NonNull
@@ -64,6 +66,6 @@ public class SearchUserPagerAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         // A position outside the titles array throws ArrayIndexOutOfBoundsException.
-        return titles[position];
+        return pageTitles[position];
     }
 }
