@@ -174,9 +174,10 @@ public class DailyLabelShareHandler extends BaseShareCard {
             List<String> pictureUrlDataList = ShareType.COLLECT.getRealPictureUrlDataList(shareData);
             // The collection background goes first and the list is cut to three URLs, so at most
             // two content pictures appear.
-            pictureUrlDataList.add(0, shareData.label.getBase_info().getCollection_bg());
+            LabelEntity.BaseInfoBean baseInfo = shareData.label.getBase_info();
+            if (baseInfo != null) pictureUrlDataList.add(0, baseInfo.getCollection_bg());
             CommonLabelSharePicModel labelPic = new CommonLabelSharePicModel(R.layout.common_label_share_pic_double, CommonUtils.safeSubList(pictureUrlDataList, 0, 3), getFirstImageUrl(shareData.commonData));
-            labelPic.labelBgUrl = shareData.label.getBase_info().getCollection_icon();
+            labelPic.labelBgUrl = baseInfo == null ? null : baseInfo.getCollection_icon();
             layout.addItem(labelPic);
             layout.addItem(new CollectShareDescModel(shareData));
             CommonShareFooterModel footerModel = new CommonShareFooterModel(R.layout.common_share_footer_4_diviver);
