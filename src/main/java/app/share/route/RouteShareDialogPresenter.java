@@ -140,7 +140,7 @@ public class RouteShareDialogPresenter extends ShareDialogHelper {
                 boolean isDayRoute = isDayType(routeEntity.getType());
 
                 if (isDayRoute) {
-                    List<RouteShareImageDayBean> dayImageList = routeEntity.getInfo().getDayImageList();
+                    List<RouteShareImageDayBean> dayImageList = CommonUtils.nullToEmptyList(routeEntity.getInfo().getDayImageList());
 
                     // If any day has more than one image, every day uses the "more" layout. That
                     // keeps all rows the same.
@@ -183,7 +183,7 @@ public class RouteShareDialogPresenter extends ShareDialogHelper {
 
                     RouteSharePicsModel picsModel = new RouteSharePicsModel();
                     List<String> picUrls = new ArrayList<>();
-                    List<String> images = routeEntity.getInfo().getImageList();
+                    List<String> images = CommonUtils.nullToEmptyList(routeEntity.getInfo().getImageList());
                     for (String imgUrl : images) {
                         String url = AppGlobals.getImageUrl(false, imgUrl);
                         picUrls.add(url);
@@ -307,7 +307,7 @@ public class RouteShareDialogPresenter extends ShareDialogHelper {
         boolean isDayRoute = isDayType(entity.getType());
 
         if (isDayRoute) {
-            List<RouteShareImageDayBean> dayImageList = entity.getInfo().getDayImageList();
+            List<RouteShareImageDayBean> dayImageList = CommonUtils.nullToEmptyList(entity.getInfo().getDayImageList());
 
             switch (styleHeaderEnum) {
 
