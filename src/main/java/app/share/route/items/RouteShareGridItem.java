@@ -67,10 +67,10 @@ public class RouteShareGridItem extends BaseDialogCard {
     public final void layoutGrid(View itemView, int w) {
         int column = 3;
         List<String> imageList = CommonUtils.nullToEmptyList(entity.getInfo().getImageList());
-        int row = imageList.size() / column + imageList.size() % column;
+        int row = (imageList.size() + column - 1) / column;
         // Rows of square cells with a 1dp gap between each pair of rows.
         int height = ScreenUtils.dpToPx(1) * (row - 1) + computeCellSize(w) * row;
-        List<String> images = entity.getInfo().getImageList();
+        List<String> images = imageList;
         GridLayout layout = itemView.findViewById(R.id.grid_layout);
         int imageWidth = computeCellSize(w);
         RouteShareStyleController styleController = new RouteShareStyleController();

@@ -77,7 +77,7 @@ public class SpringRouteDescModel extends BaseDialogCard {
         layoutParams.height = gridHeight + ScreenUtils.dpToPx(15) + ScreenUtils.dpToPx(20);
         bgImg.setLayoutParams(layoutParams);
 
-        List images = entity.getInfo().getImageList();
+        List images = CommonUtils.nullToEmptyList(entity.getInfo().getImageList());
         GridLayout gridImageLayout = view.findViewById(R.id.grid_layout);
         // Cells are square and use the same size as the height calculation above, so the grid
         // matches the background.
