@@ -29,6 +29,7 @@ public class RouteShareGridItem extends BaseDialogCard {
 
     public RouteShareEntity entity;
     public boolean ready;
+    private View saveView;
 
     public RouteShareGridItem(RouteShareEntity entity) {
         this.entity = entity;
@@ -41,12 +42,13 @@ public class RouteShareGridItem extends BaseDialogCard {
 
     /**
      * Binds the visible view at screen width minus 50dp, then a 375dp copy added to container;
-     * ready follows whichever grid reports last.
+     * ready follows the copy's grid.
      */
     @Override
     public void bindData(@NonNull ItemHolder itemHolder) {
         layoutGrid(itemHolder.itemView, ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(50));
         View real = ScreenUtils.getLayoutView(R.layout.layout_share_grid_item);
+        saveView = real;
         layoutGrid(real, ScreenUtils.dpToPx(375));
         container.addView(real, containerParams);
     }
@@ -75,7 +77,9 @@ public class RouteShareGridItem extends BaseDialogCard {
         int imageWidth = computeCellSize(w);
         RouteShareStyleController styleController = new RouteShareStyleController();
         styleController.bindImageGridWithMargin(layout, column, row, imageWidth, imageWidth, ScreenUtils.dpToPx(1), images, ready -> {
-            RouteShareGridItem.this.ready = ready;
+            if (itemView == saveView) {
+                RouteShareGridItem.this.ready = ready;
+            }
         });
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) layout.getLayoutParams();
         // Three cells plus 2dp for the two 1dp gaps between columns.

@@ -47,6 +47,7 @@ public class RouteShareImageDayItem extends BaseDialogCard {
     public HolidayRouteShareRes style;
     public double randomSeed;
     public boolean ready;
+    private View saveView;
 
     /**
      * Returns true once the grid has reported ready; otherwise keeps the callback for later, and a
@@ -101,12 +102,13 @@ public class RouteShareImageDayItem extends BaseDialogCard {
 
     /**
      * Binds the on-screen view at screen width minus 50dp, then a separate 375dp copy added to
-     * container. Both share the ready callback, so ready holds whichever grid reported last.
+     * container. Only the copy's grid sets ready and wakes the callback.
      */
     @Override
     public void bindData(@NonNull ItemHolder itemHolder) {
         layoutItem(itemHolder.itemView, ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(50));
         View real = ScreenUtils.getLayoutView(R.layout.layout_share_day_item);
+        saveView = real;
         layoutItem(real, ScreenUtils.dpToPx(375));
         container.addView(real, containerParams);
     }
@@ -159,9 +161,11 @@ public class RouteShareImageDayItem extends BaseDialogCard {
         int row = rowCount();
 
         styleController.bindImageGrid(gridLayout, column, row, iconItemWidth, itemHeight, imageList, ready -> {
-            RouteShareImageDayItem.this.ready = ready;
-            if (onReady != null) {
-                onReady.call(null);
+            if (itemView == saveView) {
+                RouteShareImageDayItem.this.ready = ready;
+                if (onReady != null) {
+                    onReady.call(null);
+                }
             }
         });
         llContent.setGravity(getGravity());

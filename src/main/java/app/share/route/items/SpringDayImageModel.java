@@ -76,8 +76,9 @@ public class SpringDayImageModel extends BaseDialogCard {
         // The list item is narrower than the screen by 50dp. The 375dp copy below is sized
         // independently of the device.
         int width = ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(10 * 5);
-        bindViews(holder.itemView, width);
         View view = ScreenUtils.getLayoutView(getLayoutRes());
+        saveView = view;
+        bindViews(holder.itemView, width);
         bindViews(view, ScreenUtils.dpToPx(375));
         container.addView(view, containerParams);
     }
@@ -129,12 +130,14 @@ public class SpringDayImageModel extends BaseDialogCard {
         for (RouteShareImageDayBean.ImagesBean bean : images) {
             imageUrls.add(bean.getGuid());
         }
-        // Marks the card ready and wakes any callback that saveVideo stored while the images were
-        // still loading.
+        // For the 375dp copy, marks the card ready and wakes any callback that saveVideo stored
+        // while the images were still loading.
         new RouteShareStyleController().bindImageGrid(gridImageLayout, columnCount, rowCount, imageGridWidth, imageGridHeight, imageUrls, isLoaded -> {
-            ready = isLoaded;
-            if (callback != null) {
-                callback.call(null);
+            if (view == saveView) {
+                ready = isLoaded;
+                if (callback != null) {
+                    callback.call(null);
+                }
             }
         });
 
@@ -206,6 +209,7 @@ public class SpringDayImageModel extends BaseDialogCard {
 
     public boolean ready;
     public Utils.Callback<Void> callback;
+    private View saveView;
 
     @Override
     public boolean saveVideo(Utils.Callback callback) {

@@ -49,11 +49,13 @@ public class SpringRouteDescModel extends BaseDialogCard {
         int width = ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(10 * 5);
         bindViews(holder.itemView, width);
         View view = ScreenUtils.getLayoutView(getLayoutRes());
+        saveView = view;
         bindViews(view, ScreenUtils.dpToPx(375));
         container.addView(view, containerParams);
     }
 
     public boolean loaded;
+    private View saveView;
 
     /**
      * No callback is stored here, so the caller has to check again until loading has finished.
@@ -82,7 +84,11 @@ public class SpringRouteDescModel extends BaseDialogCard {
         // Cells are square and use the same size as the height calculation above, so the grid
         // matches the background.
         int dim = (width - ScreenUtils.dpToPx(52) - ScreenUtils.dpToPx(2)) / 3;
-        new RouteShareStyleController().bindImageGridWithMargin(gridImageLayout, 3, rowCount, dim, dim, ScreenUtils.dpToPx(1), images, isLoaded -> loaded = isLoaded);
+        new RouteShareStyleController().bindImageGridWithMargin(gridImageLayout, 3, rowCount, dim, dim, ScreenUtils.dpToPx(1), images, isLoaded -> {
+            if (view == saveView) {
+                loaded = isLoaded;
+            }
+        });
 
         FrameLayout.LayoutParams gridImageParams = (FrameLayout.LayoutParams) gridImageLayout.getLayoutParams();
         gridImageParams.height = gridHeight;
