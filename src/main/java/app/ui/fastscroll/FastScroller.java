@@ -68,7 +68,7 @@ public class FastScroller {
         if (z) {
             // While the popup shows, the alpha is left at the 0 set by setDragging, so the thumb
             // is hidden behind the popup.
-            if (!this.popupInfo.isShowing()) {
+            if (this.popupInfo == null || !this.popupInfo.isShowing()) {
                 this.thumbDrawable.setAlpha(255);
             }
             i = 0;
@@ -81,7 +81,7 @@ public class FastScroller {
             }
             if (i2 != 2) {
                 i = 0;
-                if (!this.popupInfo.isShowing()) {
+                if (this.popupInfo == null || !this.popupInfo.isShowing()) {
                     this.thumbDrawable.setAlpha(255);
                 }
             } else {
@@ -94,7 +94,7 @@ public class FastScroller {
                 // and the next frame draws nothing.
                 if (fadeRunnable.interpolator.timeToValues(fArr) == Interpolator.Result.FREEZE_END) {
                     fadeRunnable.state = 0;
-                } else if (!this.popupInfo.isShowing()) {
+                } else if (this.popupInfo == null || !this.popupInfo.isShowing()) {
                     this.thumbDrawable.setAlpha(Math.round(fArr[0]));
                 }
             }
