@@ -26,6 +26,10 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
 
     public LoadMoreAdapter<?> adapter;
 
+    private RecyclerView.Adapter<?> observedAdapter;
+
+    private StickyDataObserver dataObserver;
+
     public StickyItemDecoration(StickyHeadContainer headContainer) {
         this.headContainer = headContainer;
     }
@@ -36,10 +40,20 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.Adapter<?> tempAdapter = parent.getAdapter();
         // Registers only when the RecyclerView switches to a different LoadMoreAdapter.
         // stickyPosition is cleared to -1 for the new data.
-        if (adapter != tempAdapter && tempAdapter instanceof LoadMoreAdapter) {
-            adapter = (LoadMoreAdapter<?>) tempAdapter;
-            stickyPosition = -1;
-            adapter.registerAdapterDataObserver(new StickyDataObserver(this));
+        if (adapter != tempAdapter) {
+            if (observedAdapter != null && dataObserver != null) {
+                observedAdapter.unregisterAdapterDataObserver(dataObserver);
+            }
+            observedAdapter = null;
+            dataObserver = null;
+            adapter = null;
+            if (tempAdapter instanceof LoadMoreAdapter) {
+                adapter = (LoadMoreAdapter<?>) tempAdapter;
+                stickyPosition = -1;
+                dataObserver = new StickyDataObserver(this);
+                adapter.registerAdapterDataObserver(dataObserver);
+                observedAdapter = adapter;
+            }
         }
         // Adapters that are not a LoadMoreAdapter leave this null, and nothing is done.
         if (adapter == null) {
