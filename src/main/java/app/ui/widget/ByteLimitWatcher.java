@@ -56,17 +56,22 @@ public class ByteLimitWatcher implements TextWatcher {
                 int editStart = Selection.getSelectionEnd(editable);
 
                 // GB2312 中国国标码
-                byte[] byt = (byte[]) editable.toString().getBytes("gb2312");
-                // Cutting at maxBytes can split a two-byte character. Decoding then ends in a
-                // replacement character.
-                byte[] gb = (byte[]) Arrays.copyOf(byt, maxBytes);
-                String codeString = null;
-                try {
-                    codeString = new String(gb, "gb2312");
-                } catch (UnsupportedEncodingException e) {
+                String text = editable.toString();
+                // Keeps the longest run of whole characters of the original text that fits in
+                // maxBytes, so characters outside GB2312 are kept as they were typed.
+                int end = 0;
+                while (end < text.length()) {
+                    int next = text.offsetByCodePoints(end, 1);
+                    if (text.substring(0, next).getBytes("gb2312").length > maxBytes) {
+                        break;
+                    }
+                    end = next;
                 }
-                char lastCode = codeString.charAt(codeString.length() - 1);
-                String endstr = String.valueOf(lastCode);
+                String codeString = text.substring(0, end);
+                // A cut that splits a character drops only that character, so no last character is checked.
+                boolean split = codeString.getBytes("gb2312").length < maxBytes;
+                int lastStart = split || codeString.isEmpty() ? codeString.length() : codeString.offsetByCodePoints(codeString.length(), -1);
+                String endstr = codeString.substring(lastStart);
                 String DIGITS = "[\u4e00-\u9fa5]"; //设置正则表达式的拦截字符范围为中文
 
                 Pattern pattern = Pattern.compile(DIGITS);
@@ -81,14 +86,13 @@ public class ByteLimitWatcher implements TextWatcher {
                     }
                 }
                 // The last character is kept only if it is a CJK ideograph (U+4E00–U+9FA5) or an
-                // ASCII letter. Anything else is dropped, including digits, punctuation and a
-                // split character.
+                // ASCII letter. Anything else is dropped, including digits and punctuation.
                 if(isChina || isEnglish){
                     // setText() calls this watcher again. The shortened text fits, so that pass
                     // reaches the listener branch.
                     editText.setText(codeString);
                 }else{
-                    codeString=  codeString.substring(0,codeString.length()-1);
+                    codeString=  codeString.substring(0, lastStart);
                     editText.setText(codeString);
                 }
 

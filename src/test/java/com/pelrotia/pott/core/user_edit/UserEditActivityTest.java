@@ -121,6 +121,17 @@ public class UserEditActivityTest {
         assertEquals("原来的名字", me.nickName);
     }
 
+    /** A nickname with an emoji, typed past the field's 20 bytes: it is cut to fit and the emoji stays as typed. */
+    @Test
+    public void aNicknameTooLongIsCutAndKeepsItsEmoji() {
+        SignedIn.as("13800000067", "表情");
+        UserEditActivity activity = Robolectric.buildActivity(UserEditActivity.class).setup().get();
+        Await.until(() -> activity.findViewById(R.id.et_nick) != null);
+        EditText nick = activity.findViewById(R.id.et_nick);
+        nick.setText("😀一二三四五六七八九十");
+        assertEquals("😀一二三四五六七八九", nick.getText().toString());
+    }
+
     @Test
     @Config(shadows = ShadowLocationClient.class)
     public void aRegionPickedFromTheServersListIsSavedAndShownOnTheProfile() {
