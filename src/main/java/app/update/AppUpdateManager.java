@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -73,6 +74,7 @@ public class AppUpdateManager {
                         ToastUtils.showToastResource(R.string.start_install_content);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(activity, "升级失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 };
                 final Dialog chooseDialog = builder.build();
