@@ -202,7 +202,11 @@ public class ExposureTracker {
      */
     public void reportExposure(String feedId, String topic, FeedExposureEntity.Type type, FeedExposureEntity.Source source) {
         this.sourceName = source.getSource();
-        String json = JsonUtils.toJson(Collections.singletonList(createEntity(feedId, topic, type)));
+        FeedExposureEntity entity = createEntity(feedId, topic, type);
+        if (entity == null) {
+            return;
+        }
+        String json = JsonUtils.toJson(Collections.singletonList(entity));
         ObservableUtil.subscribe(ObservableUtil.instance.feedExposure2(json), new ExposureCallback(this, null));
     }
 
