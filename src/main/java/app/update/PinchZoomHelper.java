@@ -112,8 +112,10 @@ public class PinchZoomHelper {
                 } else {
                     targetView = mZoomView;
                 }
-                for (ZoomListenerAdapter adapter : (List<ZoomListenerAdapter>) (List) listeners) {
-                    adapter.onZoomBegan(targetView);
+                for (ZoomListener listener : listeners) {
+                    if (listener instanceof ZoomListenerAdapter) {
+                        ((ZoomListenerAdapter) listener).onZoomBegan(targetView);
+                    }
                 }
 
                 targetLocation = new int[2];
