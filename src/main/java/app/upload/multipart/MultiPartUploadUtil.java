@@ -44,7 +44,7 @@ public class MultiPartUploadUtil {
         // A fresh id without dashes is used for a new upload. A stored record replaces it, so a
         // resumed upload keeps its id.
         uuid = UUID.randomUUID().toString().replaceAll("-", "");
-        Long recordId = 1L;
+        Long recordId = null;
         if(!file.exists()){
             return;
         }
@@ -72,10 +72,12 @@ public class MultiPartUploadUtil {
             record.setUuid(uuid);
             if (offset == 0) {
                 record.setCreateTimeMS(System.currentTimeMillis());
+            } else if (multiUploadRecord != null) {
+                record.setCreateTimeMS(multiUploadRecord.getCreateTimeMS());
             }
             record.setType(type);
             record.setFilePath(filePath);
-            record.setGuid(record.getGuid());
+            record.setGuid(upResult.guid);
             record.setOffset(upResult.offset);
             record.setStatus(0);
             record.setTotal(upResult.total);
@@ -88,8 +90,10 @@ public class MultiPartUploadUtil {
                 AppGlobals.daoManager.getMultiUploadDao().insertOrReplace(record);
                 MDLog.i("MultiUploadDao", "[ED]update record:" + record.toString());
             }
+            recordId = record.getId();
+            multiUploadRecord = record;
             if (uploadListener != null)
-                uploadListener.onProgress(record.getOffset() * 100 / record.getTotal());
+                uploadListener.onProgress((int) (record.getOffset() * 100L / record.getTotal()));
 
             // The next request starts one piece past the offset the server reported.
             offset += 100 * 1024;
