@@ -15,6 +15,7 @@ import app.feed.publish.desc.DescParams;
 import app.ui.list.LoadMoreAdapter;
 
 import java.util.Collections;
+import java.util.List;
 
 /**
  * Long-press drag reordering for the photo grid; swiping is never enabled. Photos in descData and
@@ -79,14 +80,21 @@ public class PhotoDragCallback extends ItemTouchHelper.Callback{
 
             String desc =  "onMove: " + fromPosition + "  " + toPosition;
 
-            // Both lists are swapped by the same indices; this relies on model i matching photo i.
-            Collections.swap(this.descData.getPhotos(), fromPosition, toPosition);
-            Collections.swap(this.adapter.models, fromPosition, toPosition);
+            // Both lists are moved by the same indices; this relies on model i matching photo i.
+            moveItem(this.descData.getPhotos(), fromPosition, toPosition);
+            moveItem(this.adapter.models, fromPosition, toPosition);
             adapter.notifyItemMoved(fromPosition, toPosition);
-            adapter.notifyDataSetChanged();
         }
 
         return true;
+    }
+
+    private static void moveItem(List<?> list, int from, int to) {
+        if (from < to) {
+            Collections.rotate(list.subList(from, to + 1), -1);
+        } else {
+            Collections.rotate(list.subList(to, from + 1), 1);
+        }
     }
 
     @Override
@@ -112,5 +120,6 @@ public class PhotoDragCallback extends ItemTouchHelper.Callback{
     @Override
     public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
         super.clearView(recyclerView, viewHolder);
+        adapter.notifyDataSetChanged();
     }
 }
