@@ -100,7 +100,7 @@ public class PoiSearchResult implements Serializable {
 
         @Override
         public boolean equals(Object obj) {
-            return this == obj || obj != null && PoiItem.class == obj.getClass() && sid.equals(((PoiItem) obj).sid);
+            return this == obj || obj != null && PoiItem.class == obj.getClass() && Objects.equals(sid, ((PoiItem) obj).sid);
         }
     }
 
@@ -114,12 +114,10 @@ public class PoiSearchResult implements Serializable {
         List<PoiItem> tempList = new ArrayList<>();
         for (PoiItem item : poiList) {
             // Membership is decided by sid through equals.
-            if (this.list.contains(item)) {
+            if (!this.list.contains(item) && !tempList.contains(item)) {
                 tempList.add(item);
-            } else {
-                this.list.add(item);
             }
         }
-        this.list.removeAll(tempList);
+        this.list.addAll(tempList);
     }
 }
