@@ -7,6 +7,7 @@ import app.filter.ui.ImageLoader;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.util.Pair;
 import android.view.View;
 import android.widget.TextView;
@@ -80,8 +81,8 @@ public class UserCardShareHandler extends BaseShareCard {
                 String minPath = shareInfo.getPath()
                         + "?userID=" + state.uid
                         + "&shareUid=" + AppGlobals.daoManager.getUser().getUid()
-                        + "&url=" + AppGlobals.getImageUrl(false, feedBean.getGuid())
-                        + "&author=" + feedBean.getAuthor();
+                        + "&url=" + Uri.encode(AppGlobals.getImageUrl(false, feedBean.getGuid()))
+                        + "&author=" + Uri.encode(feedBean.getAuthor());
                 AppGlobals.wxOperator
                         .share2MiniProgram(
                                 shareInfo.getUserName(),
