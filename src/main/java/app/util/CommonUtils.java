@@ -142,7 +142,7 @@ public class CommonUtils {
     }
 
     public static void setStatusBarColor2(Activity activity, int color) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 21) {
             activity.getWindow().clearFlags(67108864);
             activity.getWindow().setStatusBarColor(color);
         }
@@ -195,11 +195,13 @@ public class CommonUtils {
         } else if (file.isDirectory()) {
             File[] listFiles = file.listFiles();
             if (listFiles == null || listFiles.length == 0) {
+                file.delete();
                 return;
             }
             for (int i = 0; i < listFiles.length; i++) {
                 deleteRecursively(listFiles[i]);
             }
+            file.delete();
         }
     }
 
@@ -286,8 +288,8 @@ public class CommonUtils {
     }
 
     public static String readFileToString(String filename) {
-        InputStream inputStream;
-        BufferedReader bufferedReader;
+        InputStream inputStream = null;
+        BufferedReader bufferedReader = null;
         StringBuffer stringBuffer = new StringBuffer();
         try {
             inputStream = new FileInputStream(filename);
@@ -296,10 +298,18 @@ public class CommonUtils {
                 stringBuffer.append(s);
                 stringBuffer.append("\n");
             }
-            bufferedReader.close();
-            inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
+        } finally {
+            try {
+                if (bufferedReader != null) {
+                    bufferedReader.close();
+                } else if (inputStream != null) {
+                    inputStream.close();
+                }
+            } catch (IOException ignored) {
+            }
         }
         return stringBuffer.toString();
     }
