@@ -78,6 +78,7 @@ public final class AsyncTaskRunner {
                 TaskExecutor.runOnMainThread(() -> {
                     forget(tag, task);
                     if (task.cancelled) {
+                        task.onFinish();
                         return;
                     }
                     if (finalError != null) {
