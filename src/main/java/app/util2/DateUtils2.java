@@ -48,8 +48,10 @@ public class DateUtils2 {
      */
     public static String formatTime(long date) {
         try {
-            timeFormat.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
-            return timeFormat.format(date);
+            synchronized (timeFormat) {
+                timeFormat.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
+                return timeFormat.format(date);
+            }
         } catch (Exception ex) {
             return "";
         }
@@ -64,8 +66,10 @@ public class DateUtils2 {
             return "";
         } else {
             try {
-                minuteSecondFormat.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
-                return minuteSecondFormat.format(date);
+                synchronized (minuteSecondFormat) {
+                    minuteSecondFormat.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
+                    return minuteSecondFormat.format(date);
+                }
             } catch (Exception ex) {
                 return "";
             }
