@@ -80,7 +80,9 @@ public class ParseUtils {
         }
 
         try {
-            return dateFormat.parse(time).getTime() / 1000;
+            synchronized (dateFormat) {
+                return dateFormat.parse(time).getTime() / 1000;
+            }
         } catch (Exception e1) {
             try {
                 return new Date(time).getTime() / 1000;
@@ -124,7 +126,7 @@ public class ParseUtils {
         double doubleValue = 0;
         try {
             doubleValue = Double.parseDouble(value);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
 
         }
         return doubleValue;
