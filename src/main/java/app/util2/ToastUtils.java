@@ -53,7 +53,7 @@ public class ToastUtils {
         showToastResource(resId);
     }
 
-    private static Handler mainHandler = new Handler();
+    private static Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public enum ToastHelper {
         /**
