@@ -2,6 +2,8 @@ package app.video.player;
 
 import android.os.Handler;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import com.pelrotia.pott.framework.Utils;
 
 import app.common.UiThreadPoster;
@@ -24,7 +26,9 @@ public final class ModelsExecutorTask extends TaskExecutor.Task<Object, Object, 
             for (BaseVideoModel2<?, ?> baseVideoModel2: VideoModelsExecutor.models) {
                 // Timeout: after getDelay milliseconds the wait is released even if playback never
                 // completes.
+                final AtomicBoolean finished = new AtomicBoolean();
                 this.handler.postDelayed(() -> {
+                    finished.set(true);
                     synchronized (VideoModelsExecutor.lock) {
                         VideoModelsExecutor.lock.notify();
                     }
@@ -32,6 +36,9 @@ public final class ModelsExecutorTask extends TaskExecutor.Task<Object, Object, 
                 Handler handler = this.handler;
                 Runnable task = () -> {
                     Utils.Callback<Integer> callback = integer -> {
+                        if (!finished.compareAndSet(false, true)) {
+                            return;
+                        }
                         // Removes every pending message, including this model's timeout, so it
                         // cannot release the wait for the next model.
                         handler.removeCallbacksAndMessages(null);
@@ -52,8 +59,8 @@ public final class ModelsExecutorTask extends TaskExecutor.Task<Object, Object, 
                 };
                 // Playback is started on the main thread while this thread waits for completion or
                 // timeout.
-                UiThreadPoster.mainHandler.post(task);
                 synchronized (VideoModelsExecutor.lock) {
+                    UiThreadPoster.mainHandler.post(task);
                     try {
                         VideoModelsExecutor.lock.wait();
                     } catch (InterruptedException e) {
