@@ -46,7 +46,7 @@ public class VideoPlayer implements IMediaPlayer.OnErrorListener,
 
     public long getCurrentPosition() {
         if (player != null) {
-            player.getCurrentPosition();
+            return player.getCurrentPosition();
         }
         return 0L;
     }
