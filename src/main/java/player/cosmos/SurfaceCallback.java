@@ -11,6 +11,7 @@ import tv.danmaku.ijk.media.momoplayer.IjkVodMediaPlayer;
 
 public final class SurfaceCallback implements TextureView.SurfaceTextureListener {
     public final VideoView videoView;
+    private Surface attachedSurface;
 
     public SurfaceCallback(VideoView view) {
         videoView = view;
@@ -29,7 +30,12 @@ public final class SurfaceCallback implements TextureView.SurfaceTextureListener
             SurfaceTexture st = view.surfaceTexture;
             IjkVodMediaPlayer mediaPlayer = ((MediaPlayerWrapper) player).player;
             if (mediaPlayer != null) {
-                mediaPlayer.setSurface(new Surface(st));
+                Surface previous = attachedSurface;
+                attachedSurface = new Surface(st);
+                mediaPlayer.setSurface(attachedSurface);
+                if (previous != null) {
+                    previous.release();
+                }
             }
         }
     }
@@ -40,6 +46,13 @@ public final class SurfaceCallback implements TextureView.SurfaceTextureListener
         // The field is cleared only if it still holds this texture, so a newer surface is kept.
         if (v.surfaceTexture == surface) {
             v.surfaceTexture = null;
+            if (attachedSurface != null) {
+                if (v.player != null && ((MediaPlayerWrapper) v.player).player != null) {
+                    ((MediaPlayerWrapper) v.player).player.setSurface(null);
+                }
+                attachedSurface.release();
+                attachedSurface = null;
+            }
         }
 
         // Returning true lets the TextureView release the SurfaceTexture itself.

@@ -15,6 +15,7 @@ import tv.danmaku.ijk.media.momoplayer.IjkVodMediaPlayer;
  */
 public class VideoSurfaceListener implements TextureView.SurfaceTextureListener {
     public final MuteVideoView videoView;
+    private Surface attachedSurface;
 
     public VideoSurfaceListener(MuteVideoView videoView) {
         this.videoView = videoView;
@@ -29,7 +30,12 @@ public class VideoSurfaceListener implements TextureView.SurfaceTextureListener 
             if (mediaPlayer != null) {
                 // Attached only when a native player already exists; otherwise only the texture is
                 // stored.
-                mediaPlayer.setSurface(new Surface(videoView.surfaceTexture));
+                Surface previous = this.attachedSurface;
+                this.attachedSurface = new Surface(videoView.surfaceTexture);
+                mediaPlayer.setSurface(this.attachedSurface);
+                if (previous != null) {
+                    previous.release();
+                }
             }
         }
     }
@@ -45,6 +51,14 @@ public class VideoSurfaceListener implements TextureView.SurfaceTextureListener 
         // lets the TextureView release it.
         if (this.videoView.surfaceTexture == surface) {
             this.videoView.surfaceTexture = null;
+            if (this.attachedSurface != null) {
+                VideoPlayer player = this.videoView.player;
+                if (player != null && player.player != null) {
+                    player.player.setSurface(null);
+                }
+                this.attachedSurface.release();
+                this.attachedSurface = null;
+            }
         }
         return true;
     }
