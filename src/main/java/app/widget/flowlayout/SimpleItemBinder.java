@@ -4,6 +4,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import com.heaven7.android.dragflowlayout.DragAdapter;
 
 /**
@@ -13,6 +16,7 @@ import com.heaven7.android.dragflowlayout.DragAdapter;
  */
 public abstract class SimpleItemBinder extends DragAdapter<Object> {
     private int boundCount;
+    private final Map<View, Integer> positions = new WeakHashMap<>();
 
     public abstract int getLayoutId();
 
@@ -25,7 +29,13 @@ public abstract class SimpleItemBinder extends DragAdapter<Object> {
 
     @Override
     public void onBindData(View itemView, int dragState, Object data) {
-        bindView(itemView, boundCount++, data);
+        Integer position = positions.get(itemView);
+        if (position == null) {
+            position = boundCount++;
+            positions.put(itemView, position);
+        }
+        itemView.setTag(data);
+        bindView(itemView, position, data);
     }
 
     @Override
