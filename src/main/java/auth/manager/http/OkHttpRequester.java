@@ -64,8 +64,8 @@ public class OkHttpRequester implements HttpRequester {
 
             Set<String> keys = formParams.keySet();
             for (String key : keys) {
-                // Entries with null values are skipped in this loop, but buildQuery still writes
-                // them into the body.
+                // Entries with null values are skipped in this loop and are not written into the
+                // body.
                 if (formParams.get(key) != null) {
                     String value = formParams.get(key);
                     if (key == null) {
@@ -80,11 +80,18 @@ public class OkHttpRequester implements HttpRequester {
                 }
 
             }
-            // The body is the UTF-8 bytes of buildQuery's text. Java always supports UTF-8, so
-            // this catch is not expected to run.
+            // The body is the UTF-8 bytes of the encoded pairs joined with "&". Java always
+            // supports UTF-8, so this catch is not expected to run.
+            StringBuilder encodedQuery = new StringBuilder();
+            for (int i = 0; i < encodedNameList.size(); i++) {
+                if (i > 0) {
+                    encodedQuery.append("&");
+                }
+                encodedQuery.append(encodedNameList.get(i)).append("=").append(encodedValueList.get(i));
+            }
             try {
                 builder.method("POST", RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"),
-                        buildQuery(formParams).toString().getBytes("UTF-8")));
+                        encodedQuery.toString().getBytes("UTF-8")));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
