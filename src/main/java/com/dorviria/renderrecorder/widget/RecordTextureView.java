@@ -194,6 +194,8 @@ public class RecordTextureView extends FrameLayout implements TextureView.Surfac
      */
     @Override
     public void onRecordTextureAvailable(final SurfaceTexture surfaceTexture1, final int width, final int height) {
+        frameSemaphore = new Semaphore(0);
+        surfaceTexture1.setOnFrameAvailableListener(frameAvailableListener);
         frameSource = new FrameSource() {
             @Override
             public boolean awaitFrame() {
