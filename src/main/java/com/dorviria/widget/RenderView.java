@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.opengl.GLSurfaceView;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
@@ -151,8 +152,9 @@ public class RenderView extends GLSurfaceView {
 			int[] attrib_list = { EGL_CONTEXT_CLIENT_VERSION, 2, EGL10.EGL_NONE };
 			EGLContext context = egl.eglCreateContext(display, eglConfig, EGL10.EGL_NO_CONTEXT,
 					attrib_list);
-			while (egl.eglGetError() != EGL10.EGL_SUCCESS) {
-				String.format("%s: EGL error: 0x%x", "Create EGL context", egl.eglGetError());
+			int error;
+			while ((error = egl.eglGetError()) != EGL10.EGL_SUCCESS) {
+				Log.e("RenderView", String.format("%s: EGL error: 0x%x", "Create EGL context", error));
 			}
 
 			return context;
