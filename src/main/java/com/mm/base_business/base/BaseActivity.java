@@ -101,7 +101,7 @@ public class BaseActivity extends AppCompatActivity implements
             actionBarToolbar.setNavigationOnClickListener(navListener);
             holder.toolbar = actionBarToolbar;
             // 此时holder的appBarView尚未赋值
-            View holderAppBar = holder.appBarView;
+            View holderAppBar = mActionBarView;
             if(holderAppBar != null
                     && (holderAppBar instanceof CompatAppbarLayout)){
                 ((CompatAppbarLayout) holderAppBar).setShowShadow(true);
