@@ -266,7 +266,9 @@ public abstract class BaseTabGroupActivity extends BaseActivity {
     public void onBackPressed() {
         BaseFragment d = this.currentFragment;
         if (d != null && d.viewCreated && d.onBackPressed()) {
+            return;
         }
+        super.onBackPressed();
     }
 
     @Override
