@@ -44,8 +44,8 @@ public class CompatAppbarLayout extends RelativeLayout {
         super.dispatchDraw(canvas);
         if (showShadow && paint != null) {
             // Strokes along the bottom edge. For example, a height of 56 draws from (0,55) to
-            // (width,56).
-            canvas.drawLine(0, getHeight() - 1, getWidth(), getHeight(), paint);
+            // (width,55).
+            canvas.drawLine(0, getHeight() - 1, getWidth(), getHeight() - 1, paint);
         }
     }
 
