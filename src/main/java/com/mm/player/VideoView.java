@@ -122,16 +122,14 @@ public class VideoView extends FrameLayout implements PlayerListener.ResolutionL
     }
 
     /**
-     * With a player present, the listener goes only to that player and the field is left
-     * unchanged. A later playVideo therefore attaches the previously stored listener, not this
-     * one.
+     * Stored so the next player created by playVideo inherits it, and also applied to the current
+     * player at once.
      */
     public void setOnStateChangedListener(PlayerListener.StateListener listener) {
         if (null != player) {
             ((MediaPlayerWrapper) player).stateListener = listener;
-        } else {
-            this.stateListener = listener;
         }
+        this.stateListener = listener;
 
     }
 
@@ -230,6 +228,7 @@ public class VideoView extends FrameLayout implements PlayerListener.ResolutionL
             ((MediaPlayerWrapper) player).setPlayWhenReady(false);
             // The player is paused first, then released through TaskExecutor rather than inline.
             TaskExecutor.execute(3, new ReleaseTask(player));
+            player = null;
         }
     }
 

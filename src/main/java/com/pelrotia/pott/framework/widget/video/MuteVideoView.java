@@ -162,10 +162,9 @@ public class MuteVideoView extends FrameLayout implements IMediaPlayer.OnVideoSi
     public void setOnStateChangedListener(VideoPlayer.OnStateChangedListener listener) {
         if (player != null) {
             player.stateListener = listener;
-        } else {
-            // Kept here while no player exists.
-            stateListener = listener;
         }
+        // Kept here so the next player made by playVideo gets it too.
+        stateListener = listener;
     }
 
 
