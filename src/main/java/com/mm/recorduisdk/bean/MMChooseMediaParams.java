@@ -65,9 +65,9 @@ public class MMChooseMediaParams implements Parcelable {
          */
         public Builder(MMChooseMediaParams settings) {
             String videoRecordPath = new File(StickerPaths.getDirectory("ProcessVideo"),
-                    StringBuilderUtils.appendAndBuild(new StringBuilder(), ".mp4")).toString();
+                    StringBuilderUtils.appendAndBuild(new StringBuilder().append(System.currentTimeMillis()), ".mp4")).toString();
             String imageRecordPath = new File(StickerPaths.getDirectory("ProcessImage"),
-                    StringBuilderUtils.appendAndBuild(new StringBuilder(), "_process.jpg")).toString();
+                    StringBuilderUtils.appendAndBuild(new StringBuilder().append(System.currentTimeMillis()), "_process.jpg")).toString();
             // The recorder gets its own fresh FinishGotoInfo (finishing enabled, animated, no
             // target), separate from the finishInfo copied from settings.
             FinishGotoInfo finishGotoInfo = new FinishGotoInfo();
