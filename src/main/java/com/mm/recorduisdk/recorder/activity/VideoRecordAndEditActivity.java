@@ -56,11 +56,15 @@ public class VideoRecordAndEditActivity extends BaseFullScreenActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The live photo's tab fragments get their editor only from showLivePhoto, so that screen
+        // is built again below instead of being restored.
+        super.onCreate(getLivePhotos().isEmpty() ? savedInstanceState : null);
         setContentView(R.layout.activity_video_record_and_edit);
         if (savedInstanceState != null) {
             currentFragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-            return;
+            if (currentFragment != null) {
+                return;
+            }
         }
         Video video = getIntent().getParcelableExtra(KEY_VIDEO);
         List<Photo> photos = getLivePhotos();

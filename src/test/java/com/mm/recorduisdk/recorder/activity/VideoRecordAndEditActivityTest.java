@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -126,5 +127,32 @@ public class VideoRecordAndEditActivityTest {
         // the movie of the two pictures (the encoder stand-in lists its frames)
         String movie = new String(Files.readAllBytes(new File(((VideoEditFragment) activity.currentFragment).video.path).toPath()));
         assertTrue(movie, movie.startsWith("video ") && !movie.contains("frames 0 "));
+    }
+
+    @Test
+    public void theLivePhotoStillGoesOnToTheEditorAfterTheScreenIsRebuilt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        List<PhotoInfoBean> pictures = new ArrayList<>();
+        for (String name : new String[]{"c.png", "d.png"}) {
+            File file = new File(app.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(64, 96, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            PhotoInfoBean picture = new PhotoInfoBean();
+            picture.filePath = file.getAbsolutePath();
+            pictures.add(picture);
+        }
+        DescParams params = new DescParams();
+        params.photos = pictures;
+        VideoRecordAndEditActivity.start(app, JsonUtils.toJson(params), new Video(), 233);
+        ActivityController<VideoRecordAndEditActivity> controller = Robolectric.buildActivity(VideoRecordAndEditActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the screen is turned while the pictures show
+        VideoRecordAndEditActivity activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((OrderFragment) activity.livePhotoController.fragments[0]).recyclerView.getAdapter().getItemCount());
+
+        activity.findViewById(R.id.live_photo_next).performClick();
+        Await.until(() -> activity.currentFragment instanceof VideoEditFragment);
     }
 }
