@@ -156,6 +156,11 @@ public class Video implements Parcelable {
         return obj instanceof Video && !StringUtils.isEmpty(this.path) && this.path.equals(((Video) obj).path);
     }
 
+    @Override
+    public int hashCode() {
+        return path == null ? 0 : path.hashCode();
+    }
+
     public int getHeight() {
         return height;
     }
