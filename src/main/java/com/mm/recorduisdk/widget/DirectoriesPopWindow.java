@@ -93,8 +93,8 @@ public class DirectoriesPopWindow extends PopupWindow {
                         }
                         // Dismissing here also removes the mask window.
                         directoryListener.popWindow.dismiss();
-                        // Picking an empty directory only shows the empty state and leaves
-                        // directoryIndex unchanged.
+                        // Picking an empty directory shows the empty state and records its index
+                        // as directoryIndex.
                         if (directory != null && directory.getMedias() != null && !directory.getMedias().isEmpty()) {
                             MediaController controller = directoryListener.fragment.mediaController;
                             // reload only when another directory was picked
@@ -108,6 +108,7 @@ public class DirectoriesPopWindow extends PopupWindow {
                                 controller.adapter.addAll((Collection) controller.toItems(directory));
                             }
                         } else {
+                            directoryListener.fragment.mediaController.directoryIndex = index;
                             directoryListener.fragment.mediaController.showEmpty();
                         }
                     }
@@ -133,14 +134,14 @@ public class DirectoriesPopWindow extends PopupWindow {
     }
 
     public static void removeMask(DirectoriesPopWindow window) {
-        if (window.maskView != null) {
+        if (window.maskView != null && window.maskLayout.getParent() != null) {
             window.windowManager.removeViewImmediate(window.maskLayout);
         }
     }
 
     @Override
     public void dismiss() {
-        if (maskView != null) {
+        if (maskView != null && maskLayout.getParent() != null) {
             windowManager.removeViewImmediate(maskLayout);
         }
         super.dismiss();
