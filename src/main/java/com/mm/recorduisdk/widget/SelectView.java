@@ -92,6 +92,7 @@ public class SelectView extends View {
     @Override
     public void setSelected(boolean selected) {
         this.selected = selected;
+        super.setSelected(selected);
         invalidate();
     }
 
