@@ -274,7 +274,7 @@ public interface CommonCoreApi {
      * 获得用户卡片
      */
     @FormUrlEncoded
-    @POST("/v1/account/rights/upload")
+    @POST("/v1/account/profile/userCard")
     Flowable<DataResponse<UserCardEntity>> getUserCard(@Field("t_uid") String uid);
 
     /**
