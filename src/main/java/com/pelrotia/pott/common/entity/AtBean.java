@@ -24,9 +24,8 @@ public class AtBean extends BaseLabelAtBean {
         if (this == obj) return true;
         if (obj == null || AtBean.class != obj.getClass()) return false;
         AtBean that = (AtBean) obj;
-        // name and id must be non-null on the receiver, or this throws; a null on the other bean
-        // just yields false.
-        return name.equals(that.name) && this.id.equals(that.id);
+        // name and id may be null on either bean; two nulls compare equal.
+        return Objects.equals(name, that.name) && Objects.equals(this.id, that.id);
     }
 
 
