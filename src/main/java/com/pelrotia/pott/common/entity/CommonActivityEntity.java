@@ -15,7 +15,7 @@ import lombok.Data;
 public class CommonActivityEntity implements Serializable {
 
     @Data
-    public static class CommonActivityData {
+    public static class CommonActivityData implements Serializable {
         public String id;
         public String icon;
         public String title;
