@@ -64,7 +64,7 @@ public class LocationMarkToggleListener implements BaseStateImageView.StateImage
                     // Only the first cached entry with the same feedid is updated, and it gets the
                     // model's new count.
                     for (CommonDataEntity.ListBean listBean : ((CommonDataEntity) Router.getCachedEntity(1)).getList()) {
-                        if (listBean.getFeedid().equals(model.feedBean.getFeedid())){
+                        if (listBean.getFeedid() != null && listBean.getFeedid().equals(model.feedBean.getFeedid())){
                             listBean.setSid_is_mark(1);
                             listBean.setSid_mark_num(model.feedBean.getSid_mark_num());
                             break;
@@ -106,7 +106,7 @@ public class LocationMarkToggleListener implements BaseStateImageView.StateImage
                     // Only the first cached entry with the same feedid is updated, and it gets the
                     // model's new count.
                     for (CommonDataEntity.ListBean listBean : ((CommonDataEntity) Router.getCachedEntity(1)).getList()) {
-                        if (listBean.getFeedid().equals(model.feedBean.getFeedid())){
+                        if (listBean.getFeedid() != null && listBean.getFeedid().equals(model.feedBean.getFeedid())){
                             listBean.setSid_is_mark(0);
                             listBean.setSid_mark_num(model.feedBean.getSid_mark_num());
                             break;

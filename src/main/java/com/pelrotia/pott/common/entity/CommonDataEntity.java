@@ -12,6 +12,7 @@ import app.common.album.StringUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
@@ -2630,14 +2631,22 @@ public class CommonDataEntity implements Serializable {
             }else {
                 // A bean appended here is found by contains for later elements of newList. With
                 // two beans in newList sharing a feed id, the first is appended and the second
-                // goes to removeList. removeAll then drops both from newList, because they are
-                // equal.
+                // goes to removeList. Removal below matches by identity, so only the second is
+                // dropped from newList.
                 list.add(bean);
             }
         }
         // After this, newList holds only beans whose feed id matched nothing, and the caller sees
         // that change in its own list.
-        newList.removeAll(removeList);
+        for (Iterator<ListBean> it = newList.iterator(); it.hasNext(); ) {
+            ListBean bean = it.next();
+            for (ListBean removed : removeList) {
+                if (removed == bean) {
+                    it.remove();
+                    break;
+                }
+            }
+        }
     }
 
     // Removes from newList the beans already present, without appending anything
@@ -2672,9 +2681,9 @@ public class CommonDataEntity implements Serializable {
         // never appended.
         if (list != null && list.size() != 0) {
             for (int i = 0; i < list.size(); i++) {
-                // Each scanned element needs a non-null feed id here. Only the first match is
+                // Elements without a feed id are skipped. Only the first match is
                 // replaced, and later beans with the same id are left as they are.
-                if(list.get(i).getFeedid().equals(bean.getFeedid())){
+                if(list.get(i).getFeedid() != null && list.get(i).getFeedid().equals(bean.getFeedid())){
                     list.set(i,bean);
                     return;
                 }
