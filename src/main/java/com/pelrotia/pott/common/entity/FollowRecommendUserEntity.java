@@ -23,7 +23,7 @@ public class FollowRecommendUserEntity implements Serializable {
     public List<ItemTypeBean> list;
 
     @Data
-    public static class ItemTypeBean {
+    public static class ItemTypeBean implements Serializable {
         public String title;
         public String topic;
         @SerializedName("is_remain")
@@ -33,14 +33,14 @@ public class FollowRecommendUserEntity implements Serializable {
     }
 
     @Data
-    public static class ItemTypeData {
+    public static class ItemTypeData implements Serializable {
         public CommonSimpleUser user;
         public List<ItemSimpleFeedData> feedsList;
         public List<String> feedLabels;
         public List<String> userLabels;
     }
     @Data
-    public static class MailListInfo{
+    public static class MailListInfo implements Serializable {
        public String mailListAvatar;
        public int site;
     }
