@@ -16,7 +16,7 @@ public class GotoBean implements Serializable {
      * and false booleans unless initialized.
      */
     @Data
-    public static class PrmBean {
+    public static class PrmBean implements Serializable {
         /**
          * Annotated strings are the wire keys, so the Java names can change but these values must
          * match the JSON.
