@@ -286,6 +286,9 @@ public class LabelBean implements Serializable {
 
     @Override
     public int hashCode() {
+        if (!TextUtils.isEmpty(uid)) {
+            return uid.hashCode();
+        }
         return Objects.hash(name, id);
     }
 
@@ -298,8 +301,8 @@ public class LabelBean implements Serializable {
         if (!TextUtils.isEmpty(this.uid)) {
             return this.uid.equals(that.uid);
         } else {
-            // With an empty uid, both name and id must be non-null on this side.
-            return this.name.equals(that.name) && this.id.equals(that.id);
+            // With an empty uid, name and id may be null on either bean; two nulls compare equal.
+            return Objects.equals(this.name, that.name) && Objects.equals(this.id, that.id);
         }
     }
 
