@@ -96,7 +96,7 @@ public class MapShareChinaEntity implements Serializable {
     /**
      * One entry with its province and city kept in separate fields.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         public String province;
         public String city;
 
