@@ -18,7 +18,7 @@ public class RouteShareEntity implements Serializable {
     }
 
     @lombok.Data
-    public static class Style {
+    public static class Style implements Serializable {
         public int type;
         public String name;
         public boolean selected;
