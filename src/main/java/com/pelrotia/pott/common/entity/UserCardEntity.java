@@ -125,10 +125,10 @@ public class UserCardEntity implements Serializable {
     }
 
     /**
-     * Only public fields with accessors; unlike the outer class it does not implement
+     * Only public fields with accessors; like the outer class it implements
      * Serializable.
      */
-    public static class ShareInfoBean {
+    public static class ShareInfoBean implements Serializable {
 
         public int jumpH5;
         public String title;
@@ -198,7 +198,7 @@ public class UserCardEntity implements Serializable {
     /**
      * wt and ht are held as strings, so any numeric use needs parsing by the caller.
      */
-    public static class FeedListBean {
+    public static class FeedListBean implements Serializable {
 
         public String author;
         public String feedid;
