@@ -106,6 +106,9 @@ public class CommonDoubleFlowModel extends BaseVideoModel2 {
     if (item.getUser_info() != null) {
       holder.textNick.setText(item.getUser_info().getNickName());
       ImageLoader.load(AppGlobals.context, true, item.getUser_info().getAvatar(), holder.imageAvatar);
+    } else {
+      holder.textNick.setText("");
+      holder.imageAvatar.setImageDrawable(null);
     }
 
     ViewGroup.LayoutParams lp = holder.imageBg.getLayoutParams();
