@@ -29,7 +29,7 @@ import io.reactivex.Flowable;
 
 /**
  * Presenter for the two-column feed. It shows the cached response first, then pages through
- * `doRequest`. Every successful page is written back to the preference cache.
+ * `doRequest`. Every successful first page is written back to the preference cache.
  */
 public class CommonDoubleFlowPresenter<RE extends BaseRepository> extends CommonDoubleFlowContract$Presenter<RE> {
 
@@ -49,6 +49,7 @@ public class CommonDoubleFlowPresenter<RE extends BaseRepository> extends Common
     public LoadMoreAdapter<?> adapter = new LoadMoreAdapter<>();
     public LoadMoreRecyclerView mLoadMoreRv;
     public ExposureTracker feedExposureHelper;
+    private boolean remain;
 
     /**
      * Each tab gets its own cache entry keyed by banner name. Tabs with the same banner name share
@@ -130,8 +131,10 @@ public class CommonDoubleFlowPresenter<RE extends BaseRepository> extends Common
                 if (result.data == null) {
                     return;
                 }
-                // The cache holds only this response's page, not the whole list.
-                AppGlobals.getPottPreferences().put(getCacheKey(), JsonUtils.toJson(result.data));
+                // The cache holds only the first page, not the whole list.
+                if (start == START_TAG) {
+                    AppGlobals.getPottPreferences().put(getCacheKey(), JsonUtils.toJson(result.data));
+                }
                 if (CommonDoubleFlowPresenter.this.mView != null) {
                     CommonDoubleFlowFragment currentFragment = (CommonDoubleFlowFragment) CommonDoubleFlowPresenter.this.mView;
                     CommonDataEntity entity = result.data;
@@ -163,10 +166,8 @@ public class CommonDoubleFlowPresenter<RE extends BaseRepository> extends Common
      * after `bindData`, so `data` is set.
      */
     private void checkShouldAutoRequestFindData(int size) {
-        if (size <= 10 && data.is_remain()) {
-            doRequest(data.getNext_start(), entity -> {
-                checkShouldAutoRequestFindData(adapter.getItemCount());
-            }, itemCity == null ? "" : itemCity.getSearchParam());
+        if (size <= 10 && remain) {
+            doRequest(data.getNext_start(), null, itemCity == null ? "" : itemCity.getSearchParam());
         }
     }
 
@@ -204,6 +205,7 @@ public class CommonDoubleFlowPresenter<RE extends BaseRepository> extends Common
             this.data.addList(cacheData.getList());
         }
         this.data.setNext_start(cacheData.getNext_start());
+        this.remain = cacheData.is_remain();
         // Load-more stays enabled only while the server reports more items.
         mLoadMoreRv.setEnableLoadMore(cacheData.is_remain());
         for (CommonDataEntity.ListBean listBean : cacheData.getList()) {

@@ -83,12 +83,7 @@ public class FindSubPresenterImpl extends BaseFindSubPresenterImpl<FindSubReposi
      */
     private void checkShouldAutoRequestFindData(int count) {
         if (count <= 20 && reCommendData.is_remain()) {
-            getRecommend(reCommendData.getNext_start(), new Utils.Callback<Void>() {
-                @Override
-                public void onResult(Void result) {
-                    checkShouldAutoRequestFindData(adapter.getItemCount());
-                }
-            });
+            getRecommend(reCommendData.getNext_start(), null);
         }
     }
 
