@@ -388,11 +388,12 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
             Date date;
             // A shooting time containing ":" is read as a date string. Otherwise it is read as a
             // number of seconds, and a non-numeric value makes parseDouble throw.
-            if (locationTime.contains(":") && (date = TimeUtils.parseDate(locationTime)) != null) {
+            if (locationTime.contains(":")) {
+                date = TimeUtils.parseDate(locationTime);
                 // Flagged when the post time is more than 259200 s (72 hours) after the shooting
                 // time. Example: shot at 1000000 and posted at 1300000 is 300000 s later, so it is
                 // flagged.
-                if ((Double.parseDouble(feedBean.getTime()) - date.getTime() / 1000.0f) > 259200.0) {
+                if (date != null && (Double.parseDouble(feedBean.getTime()) - date.getTime() / 1000.0f) > 259200.0) {
                     isFromWechat = true;
                 }
             } else if ((Double.parseDouble(feedBean.getTime()) - Double.parseDouble(locationTime)) > 259200.0) {
@@ -406,11 +407,12 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
         holder.mTextViewTime.setText(MessageFormat.format("{0}{1}", isFromWechat ? "来自相册 · " : "", TimeUtils.formatDate(feedDate)));
 
         // like_num and comment_num are strings; if either is not an integer, parseInt throws, and
-        // the like/comment line keeps whatever it showed before.
+        // the like/comment line is hidden.
         try {
             bindLikeCommentText(holder, "", Integer.parseInt(feedBean.getLike_num()), Integer.parseInt(feedBean.getComment_num()));
         } catch (Exception e) {
             e.printStackTrace();
+            holder.mTextViewLikeNum.setVisibility(View.GONE);
         }
 
         holder.rl_title_bottom.setOnClickListener(addressClickListener);
@@ -461,16 +463,18 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
                                         // reports back.
                                         ImageLoader.downloadFile(feedBean.getVideoSource(), path -> ImageLoader.copyVideoToAlbum((Utils.Callback<Boolean>) saved -> {
                                             moreDialog.cancel();
-                                            ToastUtils.show("已保存到相册");
+                                            ToastUtils.show(Boolean.TRUE.equals(saved) ? "已保存到相册" : "保存失败");
                                         }, path));
                                     } else {
                                         moreDialog.cancel();
                                         int adapterPosition = holder.mViewPager.getCurrentItem();
-                                        // Assumes the current page is an ImageView holding a
-                                        // BitmapDrawable.
-                                        Bitmap bitmap2 = ((BitmapDrawable) ((ImageView) photoViews.get(adapterPosition)).getDrawable()).getBitmap();
-                                        ViewBitmapUtils.saveBitmap(bitmap2);
-                                        ToastUtils.show("已保存到相册");
+                                        // Assumes the current page is an ImageView; saves only
+                                        // when it holds a BitmapDrawable.
+                                        if (((ImageView) photoViews.get(adapterPosition)).getDrawable() instanceof BitmapDrawable) {
+                                            Bitmap bitmap2 = ((BitmapDrawable) ((ImageView) photoViews.get(adapterPosition)).getDrawable()).getBitmap();
+                                            ViewBitmapUtils.saveBitmap(bitmap2);
+                                            ToastUtils.show("已保存到相册");
+                                        }
                                     }
 
                                     break;
@@ -543,7 +547,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
                             ViewBitmapUtils.saveBitmap(bitmap);
                         } else {
                             Bitmap result = ImageLoader.addWaterMark(bitmap,
-                                    ImageLoader.createWaterMark(feedBean.getUser_info().getNickName(), feedBean.getUser_info().getUid(), avatar));
+                                    ImageLoader.createWaterMark(userInfo.getNickName(), userInfo.getUid(), avatar));
                             ViewBitmapUtils.saveBitmap(result);
                         }
                         ToastUtils.show("已保存到相册");
@@ -611,6 +615,8 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
             holder.tvLabel.setVisibility(View.VISIBLE);
             holder.tvLabel.setText(builder);
             holder.tvLabel.setMovementMethod(LinkMovementMethod.getInstance());
+        } else {
+            holder.tvLabel.setVisibility(View.GONE);
         }
 
         // 评论
@@ -1129,7 +1135,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
 
 
     /**
-     * Releases only the player on the current page, then clears currentHolder and photoViews;
+     * Releases the player on every page, then clears currentHolder and photoViews;
      * pauseVideo and playVideo read both.
      */
     @Override
@@ -1137,6 +1143,11 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
         super.unbind(holder);
         if (feedBean.isVideo()) {
             int index = holder.mViewPager.getCurrentItem();
+            for (int i = 0; i < photoViews.size(); i++) {
+                if (i != index && photoViews.get(i) instanceof CustomVideoView) {
+                    ((CustomVideoView) photoViews.get(i)).releasePlayer();
+                }
+            }
             if (index >= photoViews.size()) {
                 return;
             }
@@ -1227,7 +1238,8 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
      * Built when the model is constructed, but feedBean is read when the click happens.
      */
     public View.OnClickListener addressClickListener
-            = view -> Router.openLocalDetailWithIds(feedBean.getAddress_goto_type(), feedBean.getAddress_goto_id(), feedBean.getSid(), feedBean.getUser_info().getUid());
+            = view -> Router.openLocalDetailWithIds(feedBean.getAddress_goto_type(), feedBean.getAddress_goto_id(), feedBean.getSid(),
+            (feedBean.getUser_info() == null ? new CommonSimpleUser() : feedBean.getUser_info()).getUid());
 
     /**
      * Styles the text after the nickname in a comment preview; a tap opens the comment page.

@@ -130,7 +130,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
                 Router.openLocalRecommendDetail(topActivity,feedBean.getSid());
             }else {
                 Router.openLocalDetailWithIds(feedBean.getAddress_goto_type(),feedBean.getAddress_goto_id(),feedBean.getSid(),
-                        feedBean.getUser_info().getUid());
+                        (feedBean.getUser_info() == null ? new CommonSimpleUser() : feedBean.getUser_info()).getUid());
             }
         }
     };
@@ -278,7 +278,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
                         if (feedBean.isWaterMarkUnable()) {
                             ViewBitmapUtils.saveBitmap(currentBitmap);
                         } else {
-                            ViewBitmapUtils.saveBitmap(ImageLoader.addWaterMark(currentBitmap, ImageLoader.createWaterMark(feedBean.getUser_info().getNickName(), feedBean.getUser_info().getUid(), finalAvatarBitmap)));
+                            ViewBitmapUtils.saveBitmap(ImageLoader.addWaterMark(currentBitmap, ImageLoader.createWaterMark(user.getNickName(), user.getUid(), finalAvatarBitmap)));
                         }
                         ToastUtils.showToastResource(2131821357);
                     });
