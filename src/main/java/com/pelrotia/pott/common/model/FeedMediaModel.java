@@ -120,8 +120,8 @@ public class FeedMediaModel extends AdapterItem<FeedMediaModel.ViewHolder> {
      * playback state callbacks adjust the views again.
      */
     public final void updateMediaViews(@NonNull final ViewHolder holder) {
-        // Treated as muted when no is_mute value is stored yet.
-        boolean mute = SpUtils.getDefault().preferences.getBoolean("is_mute", true);
+        // Treated as unmuted when no is_mute value is stored yet.
+        boolean mute = SpUtils.getDefault().preferences.getBoolean("is_mute", false);
         holder.ivVideo.setImageResource(mute ? 2131624111 : 2131624107);
         holder.ivVideo.setVisibility(this.listBean.getIsVideo() ? 0 : 4);
         ImageView imageView = holder.imageBg;
@@ -250,7 +250,7 @@ public class FeedMediaModel extends AdapterItem<FeedMediaModel.ViewHolder> {
                         sb3.toString();
                         holder.tvTime.setVisibility(View.GONE);
                         VdsAgent.onSetViewVisibility(holder.tvTime, View.GONE);
-                    } else if (state == 3 && FeedMediaModel.this.listBean.getVideoDuration() != 0) {
+                    } else if (state == 3) {
                         StringBuilder sb4 = new StringBuilder();
                         sb4.append("state: start ");
                         sb4.append(state);
@@ -303,7 +303,7 @@ public class FeedMediaModel extends AdapterItem<FeedMediaModel.ViewHolder> {
                         ImageView imageView = holder.ivVideo;
                         SpUtils spUtils = SpUtils.getDefault();
                         // On attach, the mute icon is refreshed from the stored preference.
-                        imageView.setImageResource(spUtils.preferences.getBoolean("is_mute", true) ? 2131624111 : 2131624107);
+                        imageView.setImageResource(spUtils.preferences.getBoolean("is_mute", false) ? 2131624111 : 2131624107);
                     }
                 });
                 this.pageViews.add(videoView);
@@ -531,7 +531,7 @@ public class FeedMediaModel extends AdapterItem<FeedMediaModel.ViewHolder> {
 
     /**
      * For a video, downloads it, copies it to the album, then closes the dialog and shows the
-     * success toast whatever the Boolean reports. For images, closes the dialog at once and saves
+     * success or failure toast as the Boolean reports. For images, closes the dialog at once and saves
      * the current page's image. Needs a prior bindData.
      */
     public void saveCurrentImage(final Dialog dialog) {
@@ -541,7 +541,11 @@ public class FeedMediaModel extends AdapterItem<FeedMediaModel.ViewHolder> {
                 @Override
                 public void onResult(Boolean saved) {
                     dialog.cancel();
-                    ToastUtils.showToast("已保存到相册");
+                    if (Boolean.TRUE.equals(saved)) {
+                        ToastUtils.showToast("已保存到相册");
+                    } else {
+                        ToastUtils.showToast("保存失败，请重试～");
+                    }
                 }
             }, path));
             return;
