@@ -197,7 +197,7 @@ public class PreviewPhotoActivity extends FragmentActivity implements ViewTreeOb
     public void onGlobalLayout() {
         // Uses the starting index rather than the current page, because this runs once right after
         // the first layout.
-        PhotoFragment fragment = fragments.get(previewParams.index);
+        PhotoFragment fragment = fragments.get(Math.max(previewParams.index, 0));
         SmoothImageView.TransformListener listener = status -> mRootLayout.setBackgroundColor(Color.TRANSPARENT);
         SmoothImageView imagePhoto = fragment.mImagePhoto;
         if (imagePhoto != null) {
@@ -351,6 +351,9 @@ public class PreviewPhotoActivity extends FragmentActivity implements ViewTreeOb
                     layoutProgressLoading.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(layoutProgressLoading, View.GONE);
                 }
+            }
+            if (imagePhoto == null || fragment.startBounds == null) {
+                exitWithoutAnimation();
             }
         } catch (Exception e) {
             e.printStackTrace();
