@@ -98,7 +98,7 @@ public class ActivityPopWindow extends PopupWindow {
             isShow = true;
         } else {
             Boolean closed = invalidActivityMap.get(activityInfo.getFakeId());
-            isShow = closed != null && !closed;
+            isShow = closed == null || !closed;
         }
         if (!isShow) {
             return;

@@ -221,6 +221,61 @@ public class HomeActivityTest {
         }
     }
 
+    /** A campaign the user closed stays closed; a later campaign still shows its popup. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = com.pelrotia.pott.ShadowLocationClient.class)
+    public void aNewCampaignShowsAfterAnEarlierOneWasClosed() {
+        State state = AppTestRunner.SERVER.state;
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        String uid = "cmp-" + System.nanoTime();
+        State.Campaign spring = new State.Campaign();
+        spring.id = uid + "a";
+        spring.title = "Spring walk";
+        spring.image = uid + "ia";
+        spring.endsAt = System.currentTimeMillis() + 3_600_000;
+        State.Campaign autumn = new State.Campaign();
+        autumn.id = uid + "b";
+        autumn.title = "Autumn fair";
+        autumn.image = uid + "ib";
+        autumn.endsAt = spring.endsAt;
+        synchronized (state) {
+            State.User user = new State.User();
+            user.uid = uid;
+            user.nickName = "Ines";
+            state.users.put(uid, user);
+            state.sessions.put("s" + uid, uid);
+            state.campaign = spring;
+            state.images.put(spring.image, new byte[0]);
+            state.images.put(autumn.image, new byte[0]);
+        }
+        AppGlobals.daoManager.saveUser(new User(uid, "1", "Ines", "", "", "s" + uid));
+        app.common.SpUtils config = app.common.SpUtils.getInstance("sp_app_config");
+        try {
+            Robolectric.buildActivity(HomeActivity.class).setup();
+            Await.until(() -> config.preferences.getString("key_app_config", "").contains("\"isActivity\":1"));
+            HomeActivity second = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            HomePresenterImpl presenter = (HomePresenterImpl) second.presenter;
+            Await.until(() -> presenter.popWindow != null && presenter.popWindow.isShowing());
+            assertTrue(ScreenText.shows(presenter.popWindow.getContentView(), "Spring walk"));
+            // the user closes it
+            ScreenText.tap(presenter.popWindow.imageCloseWindowButton);
+            Await.until(() -> !presenter.popWindow.isShowing());
+
+            // a new campaign runs: the next start shows its popup
+            synchronized (state) {
+                state.campaign = autumn;
+            }
+            HomeActivity third = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            HomePresenterImpl thirdPresenter = (HomePresenterImpl) third.presenter;
+            Await.until(() -> thirdPresenter.popWindow != null && thirdPresenter.popWindow.isShowing());
+            assertTrue(ScreenText.shows(thirdPresenter.popWindow.getContentView(), "Autumn fair"));
+        } finally {
+            synchronized (state) {
+                state.campaign = null;
+            }
+        }
+    }
+
     /** With the photos readable, the first start counts the places of the device's photos, the map marks them, and tapping the post tab opens the album. */
     @Test
     @org.robolectric.annotation.Config(shadows = com.pelrotia.pott.ShadowLocationClient.class)
