@@ -316,33 +316,36 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
             @Override
             public void onCheckDeleted() {
                 // drop photos whose files no longer exist
+                List<AlbumFolderInfo> folders = AlbumActivity.this.folders;
+                AlbumFolderInfo folder = folders.get(0);
+                ArrayList list = folder != null && folder.getPhotoList() != null
+                        ? new ArrayList<>(folder.getPhotoList()) : null;
                 TaskExecutor.runAsync(() -> {
-                    List<AlbumFolderInfo> folders = AlbumActivity.this.folders;
-                    boolean changed = false;
-                    AlbumFolderInfo folder = folders.get(0);
-                    if (folder != null && !CommonUtils.isEmptyList(folder.getPhotoList()) && folder.getPhotoList() != null) {
-                        ArrayList list = new ArrayList<>(folder.getPhotoList());
+                    List<PhotoInfoBean> removed = new ArrayList<>();
+                    if (list != null) {
                         if (!CommonUtils.isEmptyList(list)) {
                             Iterator iterator = list.iterator();
                             while (iterator.hasNext()) {
                                 PhotoInfoBean bean = (PhotoInfoBean) iterator.next();
-                                // A missing file is dropped from the photo repository, from
-                                // allPhotos and from folder 0.
+                                // A missing file is dropped from the photo repository here, and
+                                // from allPhotos and folder 0 on the result callback.
                                 if (!AppGlobals.mediaTaskHelper.fileExists(bean.filePath)) {
                                     iterator.remove();
-                                    changed = true;
+                                    removed.add(bean);
                                     AppGlobals.daoManager.deletePhotos(Collections.singletonList(bean));
-                                    AppGlobals.mediaTaskHelper.photoList.remove(bean);
-                                    folder.getPhotoList().remove(bean);
                                 }
                             }
                         }
                     }
-                    return changed;
-                }, (Consumer<Boolean>) changed -> {
+                    return removed;
+                }, (Consumer<List<PhotoInfoBean>>) removed -> {
                     // The title refreshes only when at least one photo was removed.
-                    if (!changed) {
+                    if (removed.isEmpty()) {
                         return;
+                    }
+                    for (PhotoInfoBean bean : removed) {
+                        AppGlobals.mediaTaskHelper.photoList.remove(bean);
+                        folder.getPhotoList().remove(bean);
                     }
                     AlbumTitleModel titleModel = AlbumActivity.this.titleModel;
                     if (titleModel != null) {
