@@ -299,7 +299,7 @@ public class PhotosPresenterImpl extends PhotosContract.Presenter<PhotosReposito
                 //将非本地图片添加到一个固定的地方
                 if (posList.containsKey(selected)) {
                     Integer position = posList.get(selected);
-                    if (position < uris.size()) {
+                    if (position <= uris.size()) {
                         uris.add(position, selected);
                     }
                 }
