@@ -45,6 +45,8 @@ public class VideoPresenterImpl extends PhotosContract.Presenter<PhotosRepositor
 
     public List<VideoInfoBean> currentPhotoList = new ArrayList<>();
 
+    private int nextStartIndex = 0;
+
     /**
      * Adds one page of at most LOAD_SIZE videos, starting at startPosition; 0 rebuilds the list
      * from scratch. An empty list is still stored but leaves the adapter untouched. Example: with
@@ -70,6 +72,7 @@ public class VideoPresenterImpl extends PhotosContract.Presenter<PhotosRepositor
                 tab2Adapter.addModel(photoItemModel);
             }
         }
+        nextStartIndex = Math.min(startPosition + LOAD_SIZE, photos.size());
         tab2Adapter.addFooter(new PageItem());
     }
 
@@ -100,9 +103,9 @@ public class VideoPresenterImpl extends PhotosContract.Presenter<PhotosRepositor
         recyclerView.addItemDecoration(new StaggeredSpacingDecoration(spanCount, 1, 1, 0));
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        // The next page starts at the number of non-footer items. Posting defers the adapter
+        // The next page starts at the first index not yet scanned. Posting defers the adapter
         // change until after the current scroll callback.
-        recyclerView.setOnLoadMoreListener(() -> recyclerView.post(() -> bindThirdTabDataAdapter(currentPhotoList, tab2Adapter.getItemCount() - tab2Adapter.getFooters().size())));
+        recyclerView.setOnLoadMoreListener(() -> recyclerView.post(() -> bindThirdTabDataAdapter(currentPhotoList, nextStartIndex)));
 
 
         loadAlbumPhotos();
