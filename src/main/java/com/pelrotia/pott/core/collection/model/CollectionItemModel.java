@@ -113,7 +113,8 @@ public class CollectionItemModel extends PresenterAdapter {
                 // The goto bean and its prm are dereferenced directly, so a null at either throws
                 // on click.
                 Router.openFeedInfo("", "", CollectionItemModel.this.item.getGotoBean().getPrm().getId(), CollectionItemModel.this.item.getGotoBean().getPrm().getName(), "");
-                // This recolours the view immediately; item.isRead is not changed here.
+                // This marks the item read and recolours the view immediately.
+                CollectionItemModel.this.item.isRead = true;
                 viewHolder.tvTitle.setTextColor(CollectionItemModel.this.context.getResources().getColor(2131099705));
             }
         });
