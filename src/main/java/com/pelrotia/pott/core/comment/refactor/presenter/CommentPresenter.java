@@ -222,9 +222,9 @@ public class CommentPresenter extends CommentContract.Presenter<CommentRepositor
             Level2CommentModel level2CommentModel = new Level2CommentModel(feedId, pageRef, level2Comment, data.size() - 1 == i);
             level2CommentModel.presenter = CommentPresenter.this;
 
-            // The i-th hidden reply goes to insertPosition + i, so the replies keep their list
-            // order right after the cell whose cid was captured.
-            adapter.insert(insertPosition + i, level2CommentModel);
+            // Each inserted hidden reply goes to the next free position, so the replies keep their
+            // list order right after the cell whose cid was captured.
+            adapter.insert(insertPosition++, level2CommentModel);
 
         }
 
@@ -275,7 +275,7 @@ public class CommentPresenter extends CommentContract.Presenter<CommentRepositor
     }
 
     /**
-     * The position is the one captured when the local item was inserted. Only a Level1 or Level2
+     * The position is where the local item currently sits. Only a Level1 or Level2
      * model found there gets the server cid and time. Out-of-range positions do nothing.
      */
     private void updateTargetModelData(int destPosition, String cid, long time) {
@@ -362,8 +362,8 @@ public class CommentPresenter extends CommentContract.Presenter<CommentRepositor
                         CommentPresenter.this.adapter.addAll(list);
 
                         if (adapter.refreshLayout != null) {
-                            adapter.refreshLayout.setLoadMoreEnable(!entity.isRemain());
-                            String logMessage = "loadCommentDataList loadmore:" + !entity.isRemain();
+                            adapter.refreshLayout.setLoadMoreEnable(entity.isRemain());
+                            String logMessage = "loadCommentDataList loadmore:" + entity.isRemain();
                         }
                     }
                 });
@@ -462,6 +462,7 @@ public class CommentPresenter extends CommentContract.Presenter<CommentRepositor
 
                 EventBus.getDefault().post(new UpdateOutsideCommentEvent(sendData.getFeedId(), dataHelper.buildLocalLevel1Comment(sendData), 1));
 
+                final String localCid = sendData.getCid();
                 dataHelper.postItemComment(false, true, sendData, commentParseBase -> {
 
                     if (commentParseBase == null) {
@@ -470,10 +471,10 @@ public class CommentPresenter extends CommentContract.Presenter<CommentRepositor
 
                     // Tells other listeners to swap the local UUID cid for the cid returned by the
                     // server.
-                    EventBus.getDefault().post(new UpdateCommentCidEvent(sendData.getCid(), commentParseBase.getCid(), sendData.getFeedId()));
+                    EventBus.getDefault().post(new UpdateCommentCidEvent(localCid, commentParseBase.getCid(), sendData.getFeedId()));
 
                     //查找到新增评论的cid，更新一下，避免多次提交都是同一个cid
-                    updateTargetModelData(insertPosition, commentParseBase.getCid(), commentParseBase.getTime());
+                    updateTargetModelData(adapter.items.indexOf(level1CommentModel), commentParseBase.getCid(), commentParseBase.getTime());
 
                     AppContext.showNotifyPrompt(((CommentView) mView).getActivity(), AppContext.NotifyType.COMMENT_COMMENT.setNickName(nickName));
                 });
@@ -509,7 +510,7 @@ public class CommentPresenter extends CommentContract.Presenter<CommentRepositor
                     }
 
                     //查找到新增评论的cid，更新一下，避免多次提交都是同一个cid
-                    updateTargetModelData(insertPosition, data.getCid(), data.getTime());
+                    updateTargetModelData(adapter.items.indexOf(level2CommentModel), data.getCid(), data.getTime());
 
                     AppContext.showNotifyPrompt(((CommentView) mView).getActivity(), AppContext.NotifyType.COMMENT_COMMENT.setNickName(nickName));
 
@@ -681,8 +682,8 @@ public class CommentPresenter extends CommentContract.Presenter<CommentRepositor
     }
 
     /**
-     * Removes the level-2 cells whose cid is in this comment's reply list, and every unfold item
-     * in the adapter.
+     * Removes the level-2 cells whose cid is in this comment's reply list, and the unfold items
+     * holding those replies.
      */
     private void deleteAllLevel2UnderTheComment(ItemLevel1Comment level1Comment) {
 
@@ -700,7 +701,7 @@ public class CommentPresenter extends CommentContract.Presenter<CommentRepositor
                 if (item instanceof Level2CommentModel && TextUtils.equals(cid, ((Level2CommentModel) item).comment.getCid())) {
                     adapter.remove(item);
                 }
-                if (item instanceof ItemLevel2UnfoldModel) {
+                if (item instanceof ItemLevel2UnfoldModel && ((ItemLevel2UnfoldModel) item).comments.contains(level2Comment)) {
                     adapter.remove(item);
                 }
             }
@@ -742,7 +743,7 @@ public class CommentPresenter extends CommentContract.Presenter<CommentRepositor
         // The answered reply's beReplyCid is used instead of its own cid, so the new reply is
         // placed under the same level-1 comment as the one being answered.
         sendData.setBeReplyCid(level2Comment.getBeReplyCid());
-        sendData.setBeReplyReplyId(level2Comment.getBeReplyCid());
+        sendData.setBeReplyReplyId(level2Comment.getCid());
     }
 
     @Override
