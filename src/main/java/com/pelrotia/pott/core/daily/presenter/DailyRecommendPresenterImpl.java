@@ -128,7 +128,7 @@ public class DailyRecommendPresenterImpl extends DailyContract.Presenter<DailyRe
         sendCommentData.setReplyType(SendCommentData.ReplyType.REPLY_LEVEL_2);
         sendCommentData.setBeReplyUser(author);
         sendCommentData.setBeReplyCid(itemLevel2Comment.getBeReplyCid());
-        sendCommentData.setBeReplyReplyId(itemLevel2Comment.getBeReplyCid());
+        sendCommentData.setBeReplyReplyId(itemLevel2Comment.getCid());
 
     }
 
@@ -322,9 +322,9 @@ public class DailyRecommendPresenterImpl extends DailyContract.Presenter<DailyRe
                     if (replyCommentEntity == null) {
                         return;
                     }
-                    // The position captured at insert time is reused here. updateTargetModelData
+                    // The row is looked up where it sits now. updateTargetModelData
                     // bounds-checks it.
-                    updateTargetModelData(replyPosition, replyCommentEntity.getCid(), replyCommentEntity.getTime());
+                    updateTargetModelData(adapter.items.indexOf(replyModel), replyCommentEntity.getCid(), replyCommentEntity.getTime());
                     AppGlobals.showNotifyPrompt(((ActivityView) mView).getActivity(), AppGlobals.NotifyType.COMMENT_COMMENT.setNickName(me));
                 });
                 break;
@@ -347,14 +347,14 @@ public class DailyRecommendPresenterImpl extends DailyContract.Presenter<DailyRe
                 EventBus.getDefault().post(new UpdateOutsideCommentEvent(data.getFeedId(), dataHelper.buildLocalLevel1Comment(data), 1));
 
 
-                final int position = insertSimpleCommentPosition;
+                final String localCid = data.getCid();
                 dataHelper.postDailyComment(false, true, data, commentEntity -> {
                     if (commentEntity == null) {
                         return;
                     }
-                    EventBus.getDefault().post(new UpdateCommentCidEvent(data.getCid(), commentEntity.getCid(), data.getPid()));
+                    EventBus.getDefault().post(new UpdateCommentCidEvent(localCid, commentEntity.getCid(), data.getPid()));
 
-                    updateTargetModelData(position, commentEntity.getCid(), commentEntity.getTime());
+                    updateTargetModelData(adapter.items.indexOf(commentModel), commentEntity.getCid(), commentEntity.getTime());
                     AppGlobals.showNotifyPrompt(((ActivityView) mView).getActivity(), AppGlobals.NotifyType.COMMENT_COMMENT.setNickName(me));
                 });
                 break;
