@@ -180,7 +180,7 @@ public class DailyPIcModel extends BaseDialogCard<DailyRecommendPresenterImpl, D
                 // Clips with isVideo() set, or whose extension is not "mp4", get the countdown and
                 // mute icon. Other clips only toggle the SVGA indicator.
                 if (bgImageBean.isVideo() || !bgImageBean.getExt().equals("mp4")) {
-                    ivVideo.setImageResource(SpUtils.getDefault().preferences.getBoolean("is_mute", false) ? R.drawable.ic_daily_pic_close_mute : R.drawable.ic_daily_pic_open_music);
+                    ivVideo.setImageResource(SpUtils.getDefault().preferences.getBoolean("is_mute", true) ? R.drawable.ic_daily_pic_close_mute : R.drawable.ic_daily_pic_open_music);
                     if (bgImageBean.getVideoDuration() == 0L) {
                         tvTime.setVisibility(View.GONE);
                     }
@@ -222,7 +222,7 @@ public class DailyPIcModel extends BaseDialogCard<DailyRecommendPresenterImpl, D
                         loadingProgressBar.setVisibility(View.VISIBLE);
                         String s = "state: idle " + state;
                         tvTime.setVisibility(View.GONE);
-                    } else if (state == 3 && bgImageBean.getVideoDuration() != 0) {
+                    } else if (state == 3) {
                         String s = "state: start " + state;
                         loadingProgressBar.setVisibility(View.GONE);
 
@@ -267,7 +267,7 @@ public class DailyPIcModel extends BaseDialogCard<DailyRecommendPresenterImpl, D
                 // Cancels the previous hide timer so only the latest tap's 3000 ms delay hides the
                 // icon.
                 UiThreadPoster.cancel(hideIconTask);
-                boolean isMute = SpUtils.getDefault().preferences.getBoolean("is_mute", false);
+                boolean isMute = SpUtils.getDefault().preferences.getBoolean("is_mute", true);
                 // The icon shows the state after the toggle: a muted clip gets the open-music icon
                 // and is unmuted.
                 viewHolder.ivVideo.setImageResource(isMute ? R.drawable.ic_daily_pic_open_music : R.drawable.ic_daily_pic_close_mute);
