@@ -424,6 +424,10 @@ public class BaseLabelPresenter<RE extends BaseModel> extends BaseDetailContract
             mLoadMoreRv.addItemDecoration(commonRecyclerDecorator);
             mRvAdapter.clearItems();
             for (CommonDataEntity.ListBean entity : data.getList()) {
+                if (mModelType != -1) {
+                    addModel(entity);
+                    continue;
+                }
                 CommonDoubleFlowModel commonDoubleFlowModel = new CommonDoubleFlowModel(entity, false,
                         new Utils.ItemClickCallback() {
                             @Override
@@ -477,7 +481,7 @@ public class BaseLabelPresenter<RE extends BaseModel> extends BaseDetailContract
                         (context, bean) -> {
                             onItemClicked(0, bean.getFeedid());
                         });
-                mRvAdapter.addItem(commonDoubleFlowModel);
+                mRvAdapter.insertItem(newFeedIndex, commonDoubleFlowModel);
             }
         }
     }
