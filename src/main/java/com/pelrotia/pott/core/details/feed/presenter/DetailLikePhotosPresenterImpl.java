@@ -64,13 +64,14 @@ public class DetailLikePhotosPresenterImpl extends BaseDetailPresenterImpl<Detai
     }
 
     private void loadMoreMyLikePhotoData() {
-        // The page number is raised before the request is sent. For example, a page opened with
-        // pagenum 2 asks for page 3 on its first load-more.
-        pageNum++;
+        // The next page is requested, and the page number is raised once it arrives. For example,
+        // a page opened with pagenum 2 asks for page 3 on its first load-more.
+        final int nextPage = pageNum + 1;
         MyLikePhotoRepositoryImpl myLikedRepository = new MyLikePhotoRepositoryImpl();
-        subscribe(myLikedRepository.loadMyLikePhotoData(UserIdentity.getUserId(), pageNum, "feed"), new BaseSubscriber(null) {
+        subscribe(myLikedRepository.loadMyLikePhotoData(UserIdentity.getUserId(), nextPage, "feed"), new BaseSubscriber(null) {
             @Override
             public void onSuccess(Object data) {
+                pageNum = nextPage;
                 DataResponse<CommonDataEntity> response = (DataResponse<CommonDataEntity>) data;
                 // An empty page adds nothing and leaves the list as it is.
                 if (response.data == null || CommonUtils.isEmptyList(response.data.getList()))
