@@ -77,9 +77,11 @@ public class DetailUserTimeLinePresenterImpl extends BaseDetailPresenterImpl<Det
 
             @Override
             public void onSuccess(DataResponse<UserProfileFeedEntity> userProfileFeedEntityDataResponse) {
-                // A missing response returns before the refresh indicator is turned off further
-                // down.
+                // A missing response turns off the refresh indicator and returns.
                 if (userProfileFeedEntityDataResponse == null || userProfileFeedEntityDataResponse.data == null) {
+                    if (superSwipeRefreshLayout != null) {
+                        superSwipeRefreshLayout.setRefreshing(false);
+                    }
                     return;
                 }
 
