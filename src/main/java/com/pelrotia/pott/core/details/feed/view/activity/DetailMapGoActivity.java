@@ -2,6 +2,7 @@ package com.pelrotia.pott.core.details.feed.view.activity;
 
 import app.ui.widget.DialogHelper;
 import android.annotation.SuppressLint;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -36,7 +37,6 @@ import app.location.label.LabelPlaceholder;
 import app.details.feed.flow.map.MapGoMapModel;
 import app.filter.ui.ImageLoader;
 
-import java.io.File;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -187,7 +187,7 @@ public class DetailMapGoActivity extends BaseFeedFlowDetailsActivity<DetailMapGo
 
             @Override
             public void onRegionEnded(int level, double latitude, double longitude) {
-
+                zoomLevel = level;
             }
         };
         // numText stays a single space when num is 0, so a title never ends in a zero count.
@@ -384,7 +384,7 @@ public class DetailMapGoActivity extends BaseFeedFlowDetailsActivity<DetailMapGo
     public void onResume() {
         super.onResume();
         if (mapPresenter != null) {
-            mapPresenter.destroy();
+            mapPresenter.resume();
         }
     }
 
@@ -393,13 +393,15 @@ public class DetailMapGoActivity extends BaseFeedFlowDetailsActivity<DetailMapGo
     }
 
     /**
-     * uri is a package name. The app counts as installed when a directory for it exists under
-     * /data/data/.
+     * uri is a package name. The app counts as installed when the package manager knows it.
      */
-    @SuppressLint("SdCardPath")
     public final boolean isAppInstalled(String uri) {
-        File file = new File("/data/data/" + uri);
-        return file.exists();
+        try {
+            getPackageManager().getPackageInfo(uri, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     @OnClick(R.id.iv_navigation)
