@@ -40,12 +40,13 @@ public class LinearModel extends PresenterAdapter {
 
         //头像
         ImageLoader.load(AppGlobals.context, false, markDetail.photo, viewHolder.imageAvatar);
-        // The title falls back to country. If both are empty, the text is not set, so a recycled
-        // row keeps its previous title.
+        // The title falls back to country. If both are empty, the title is cleared.
         if (!StringUtils.isEmpty(markDetail.title)) {
             viewHolder.tvTitle.setText(markDetail.title);
         } else if (!StringUtils.isEmpty(markDetail.country)) {
             viewHolder.tvTitle.setText(markDetail.country);
+        } else {
+            viewHolder.tvTitle.setText("");
         }
 
         viewHolder.tvMsg.setText(markDetail.desc);
