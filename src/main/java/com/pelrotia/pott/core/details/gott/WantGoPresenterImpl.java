@@ -202,7 +202,18 @@ public class WantGoPresenterImpl extends WantToGoContract$Presenter<WantGoReposi
                     models.add(model);
                 }
                 LoadMoreAdapter adapter = bottomAdapter(colledType);
+                if (page > 0 && !models.isEmpty()) {
+                    for (int i = 0; i < adapter.getItemCount(); i++) {
+                        Object old = adapter.getModel(i);
+                        if (old instanceof WantGoModel) {
+                            ((WantGoModel) old).noRightMargin = false;
+                        }
+                    }
+                }
                 fill(adapter, models, page, response.data != null && response.data.isRemain);
+                if (page > 0 && !models.isEmpty()) {
+                    adapter.notifyDataSetChanged();
+                }
                 if (page == 0 && adapter.getItemCount() > 0 && !selectTab) {
                     ((WantGoModel) adapter.getModel(0)).selected = true;
                 }
