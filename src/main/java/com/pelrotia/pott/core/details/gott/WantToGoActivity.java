@@ -4,6 +4,7 @@ import app.ui.widget.DialogHelper;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -56,7 +57,6 @@ import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
 import app.util.CommonUtils;
 
-import java.io.File;
 import java.util.List;
 import java.util.Map;
 
@@ -314,8 +314,8 @@ public class WantToGoActivity extends BaseCommonActivity<WantGoPresenterImpl> im
             @Override
             public void onClick(View v) {
 
-                // viewFore gives type 3, viewSameCity 2 and viewNearly 4; every other id,
-                // including viewNear, gives 1.
+                // viewFore gives type 3, viewSameCity 2 and viewNearly 4; the cancel ids only
+                // close the dialog, and every other id, including viewNear, gives 1.
                 int loadMoreType = 1;
                 int loadType = 0;
                 switch (v.getId()) {
@@ -330,6 +330,10 @@ public class WantToGoActivity extends BaseCommonActivity<WantGoPresenterImpl> im
                     case R.id.viewNearly:
                         loadMoreType = 4;
                         break;
+                    case R.id.cancel_textview:
+                    case R.id.llCancel:
+                        dialog.cancel();
+                        return;
                     default:
                         loadMoreType = 1;
                         break;
@@ -372,15 +376,17 @@ public class WantToGoActivity extends BaseCommonActivity<WantGoPresenterImpl> im
         // Does nothing when the current location lies outside the controller's bounds.
         if (!mapController.isInBounds(AppGlobals.getLatitude(), AppGlobals.getLongitude())) return;
 
-        // The loop stops at the first entry above zoomLevel; with the starting value 4 the last
+        // The loop stops at the first entry above zoomLevel; with the starting value 4 the first
         // level set is 5.
         for (int level : ZOOM_LEVELS) {
             if (zoomLevel < level) {
+                zoomLevel = level;
                 mapController.setMapType(level);
-                break;
+                return;
             }
-            mapController.setMapType(ZOOM_LEVELS[0]);
         }
+        zoomLevel = ZOOM_LEVELS[0];
+        mapController.setMapType(ZOOM_LEVELS[0]);
     }
 
 
@@ -516,9 +522,14 @@ public class WantToGoActivity extends BaseCommonActivity<WantGoPresenterImpl> im
         }
     };
 
-    // An installed app is detected by the presence of its data directory.
+    // An installed app is detected by asking the package manager for it.
     public final boolean isAppInstalled(String uri) {
-        return new File("/data/data/" + uri).exists();
+        try {
+            getPackageManager().getPackageInfo(uri, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     @Override

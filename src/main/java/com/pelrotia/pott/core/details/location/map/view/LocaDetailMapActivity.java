@@ -87,13 +87,15 @@ public class LocaDetailMapActivity extends BaseCommonActivity<LocDetailPresenter
         while (true) {
             int[] levels = zoomLevels;
             if (index >= levels.length) {
+                this.currentZoom = levels[0];
+                this.mapWrapper.setMapType(levels[0]);
                 return;
             }
             if (this.currentZoom < levels[index]) {
+                this.currentZoom = levels[index];
                 this.mapWrapper.setMapType(levels[index]);
                 return;
             } else {
-                this.mapWrapper.setMapType(levels[0]);
                 index++;
             }
         }
