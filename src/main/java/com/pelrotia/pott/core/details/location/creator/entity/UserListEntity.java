@@ -12,7 +12,7 @@ public class UserListEntity implements Serializable {
     public boolean is_remain;
     public List<ListBean> list;
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         public String avatar;
         public String desc;
         public String introduction;
