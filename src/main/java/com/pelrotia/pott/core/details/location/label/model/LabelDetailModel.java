@@ -70,9 +70,18 @@ public class LabelDetailModel extends PresenterAdapter {
         // 设置宽度和高度
           String wt = listBean.getWt();
           // Keeps the ht:wt ratio at half the screen width. For example, ht 800, wt 600 and screen
-          // 1080 give 800/600*1080/2 = 720 px. Both strings must parse as numbers: null throws
-          // NullPointerException and other text throws NumberFormatException.
-          int i = (int) Math.round(Double.parseDouble(listBean.getHt()) / Double.parseDouble(wt) * ScreenUtils.getScreenWidth() / 2.0);
+          // 1080 give 800/600*1080/2 = 720 px. If either is missing, not numeric or not positive,
+          // the row falls back to wrap content.
+          int i = ViewGroup.LayoutParams.WRAP_CONTENT;
+          try {
+              double w = Double.parseDouble(wt);
+              double r = Double.parseDouble(listBean.getHt()) / w;
+              if (w > 0 && r > 0 && !Double.isInfinite(r)) {
+                  i = (int) Math.round(r * ScreenUtils.getScreenWidth() / 2.0);
+              }
+          } catch (NullPointerException | NumberFormatException e) {
+              i = ViewGroup.LayoutParams.WRAP_CONTENT;
+          }
           holder.mImageViewBg.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,i));
 
         holder.mTextViewName.setText(MessageFormat.format("{0}", listBean.getAddress()));
