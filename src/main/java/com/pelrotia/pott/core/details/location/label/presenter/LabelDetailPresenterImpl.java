@@ -96,17 +96,19 @@ public class LabelDetailPresenterImpl extends LabelDetailContract.Presenter<Labe
         }
         rvList.setOnLoadMoreListener(() -> {
             if (typeFrom == TYPE_FEED_MARK) {
-                getFeedByMark(mRvAdapter.getItemCount(), country, distinct, city, bid, sid, province);
+                getFeedByMark(itemCountWithoutHeaders(), country, distinct, city, bid, sid, province);
             } else if (typeFrom == TYPE_LOCAL_FEED_SITE || typeFrom == TYPE_LOCAL_FEED_BUSINESS) {
                 // A nextStart of -1 means no server cursor has arrived yet, so the adapter's row
                 // count is used as the offset. Only the six-argument getFeed ever updates
                 // nextStart.
-                getFeed(type, id, nextStart == -1 ? mRvAdapter.getItemCount() : nextStart);
+                getFeed(type, id, nextStart == -1 ? itemCountWithoutHeaders() : nextStart);
             } else if (typeFrom == TYPE_FEED_NEW_USER) {
-                // The last loaded item's feed id is sent as a paging cursor, so data must already
-                // hold at least one item when more is requested.
-                getFeedByNewUserReport(country, feedId, id, name, sort, mRvAdapter.getItemCount(),
-                        data.getList().get(data.getList().size() - 1).getFeedid());
+                // The last loaded item's feed id is sent as a paging cursor, so more is only
+                // requested once data holds at least one item.
+                if (data != null && data.getList() != null && !data.getList().isEmpty()) {
+                    getFeedByNewUserReport(country, feedId, id, name, sort, mRvAdapter.getItemCount(),
+                            data.getList().get(data.getList().size() - 1).getFeedid());
+                }
             } else {
                 getFeed(country, feedId, id, name, sort, nextStart == -1 ? mRvAdapter.getItemCount() : nextStart);
             }
@@ -116,6 +118,14 @@ public class LabelDetailPresenterImpl extends LabelDetailContract.Presenter<Labe
 
     public LoadMoreAdapter getAdapter() {
         return mRvAdapter;
+    }
+
+    private int itemCountWithoutHeaders() {
+        int count = mRvAdapter.getItemCount();
+        if (mRvAdapter.getHeaders() != null) {
+            count -= mRvAdapter.getHeaders().size();
+        }
+        return count;
     }
 
     @Override
