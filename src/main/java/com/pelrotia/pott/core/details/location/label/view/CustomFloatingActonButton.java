@@ -35,17 +35,26 @@ public class CustomFloatingActonButton extends FloatingActionButton {
         super.setBackgroundResource(id);
     }
 
+    private boolean invokingSetter;
+
     @Override
     public void setBackgroundDrawable(Drawable drawable) {
         // The three reflection checked exceptions are caught and not rethrown, so they never leave
         // this override. Any other exception from the invoked method still propagates.
+        if (invokingSetter) {
+            super.setBackgroundDrawable(drawable);
+            return;
+        }
         try {
-            Method method = CustomFloatingActonButton.class.getMethod("setBackgroundDrawable");
+            invokingSetter = true;
+            Method method = CustomFloatingActonButton.class.getMethod("setBackgroundDrawable", Drawable.class);
             method.invoke(this, drawable);
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException ex) {
             StringBuilder stringBuilder = new StringBuilder("exception: ");
             stringBuilder.append(ex.toString());
             stringBuilder.toString();
+        } finally {
+            invokingSetter = false;
         }
     }
 }
