@@ -3,6 +3,7 @@ package com.pelrotia.pott.core.details.location.label.view;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -346,8 +347,8 @@ public class LabelDetailActivity extends BaseCommonActivity<LabelDetailPresenter
             ((AmapPresenter) mapPresenter).disableGestures();
             ((AmapPresenter) mapPresenter).aMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(latitude, longitude)));
             mapPresenter.showInfoWindow(popupView, markInfo);
-            // Replaces the listener set above; only a tap on the info window acts, showing a toast
-            // and tracking "want_go" with the first navigation text.
+            // Replaces the listener set above; it records zoom changes, and a tap on the info
+            // window shows a toast and tracks "want_go" with the first navigation text.
             mapPresenter.mapListener = new MapListener() {
                 @Override
                 public void onMapLoaded() {
@@ -371,7 +372,7 @@ public class LabelDetailActivity extends BaseCommonActivity<LabelDetailPresenter
 
                 @Override
                 public void onZoomChange(int level, double lat, double lon) {
-
+                    zoomLevel = level;
                 }
 
                 @Override
@@ -582,7 +583,7 @@ public class LabelDetailActivity extends BaseCommonActivity<LabelDetailPresenter
     public void onNavigationIconClick(View v) {
         View navDialog = View.inflate(this, R.layout.dialog_navigation, null);
         View tvBaiDu = navDialog.findViewById(R.id.tv_baidu);
-        // Each map option is shown only when a data directory for that package exists.
+        // Each map option is shown only when that package is installed.
         tvBaiDu.setVisibility(isAppInstalled("com.baidu.BaiduMap") ? View.VISIBLE : View.GONE);
         View tvGaoDe = navDialog.findViewById(R.id.tv_gaode);
         tvGaoDe.setVisibility(isAppInstalled("com.autonavi.minimap") ? View.VISIBLE : View.GONE);
@@ -658,10 +659,15 @@ public class LabelDetailActivity extends BaseCommonActivity<LabelDetailPresenter
 
 
     /**
-     * True only when /data/data/<uri> exists as a file or directory.
+     * True only when a package named uri is installed.
      */
     public final boolean isAppInstalled(String uri) {
-        return new File("/data/data/" + uri).exists();
+        try {
+            getPackageManager().getPackageInfo(uri, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**
