@@ -95,6 +95,7 @@ public class NewLabelDetailActivity extends BaseCommonActivity<LabelDetailPresen
     public boolean followed;
     public String scrollFeedId = "";
     public Dialog dialog;
+    private FeedExposureEntity.Source pushedSource;
 
     @BindView(R.id.iv_grid)
     public ImageView ivGrid;
@@ -248,10 +249,11 @@ public class NewLabelDetailActivity extends BaseCommonActivity<LabelDetailPresen
                 }
             },1,
             feedId2);
-        // Paired with removeSource in onDestroy. Both derive the source from type at call time,
+        // Paired with removeSource in onDestroy. The source is derived from type here and kept,
         // and type 1 maps to TAG while anything else maps to COLLECTION. onLabelSelected may
         // overwrite type in between.
-        SourceStack.Holder.INSTANCE.sources.addLast(type == 1 ? FeedExposureEntity.Source.TAG : FeedExposureEntity.Source.COLLECTION);
+        pushedSource = type == 1 ? FeedExposureEntity.Source.TAG : FeedExposureEntity.Source.COLLECTION;
+        SourceStack.Holder.INSTANCE.sources.addLast(pushedSource);
         pagerAdapter.source = type == 1 ? FeedExposureEntity.Source.TAG : FeedExposureEntity.Source.COLLECTION;
         pagerAdapter.subtitle = labelId;
         vp.setAdapter(pagerAdapter);
@@ -410,7 +412,7 @@ public class NewLabelDetailActivity extends BaseCommonActivity<LabelDetailPresen
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         // Must match the entry added in initData so the shared source stack stays balanced.
-        SourceStack.Holder.INSTANCE.popSource(type == 1 ? FeedExposureEntity.Source.TAG : FeedExposureEntity.Source.COLLECTION);
+        SourceStack.Holder.INSTANCE.popSource(pushedSource);
 
     }
 
@@ -542,8 +544,8 @@ public class NewLabelDetailActivity extends BaseCommonActivity<LabelDetailPresen
     @SuppressLint("RestrictedApi")
     @Override
     public void onLabelSelected(LabelEntity labelEntity) {
-        // The server's type replaces the intent's type. This also changes which source onDestroy
-        // removes and which share type is used.
+        // The server's type replaces the intent's type. This also changes which share type is
+        // used.
         type = labelEntity.getType();
         // The collection layout returns early below. The app bar listener, the creator line and
         // the uploader avatars are never set up for it.
