@@ -108,7 +108,7 @@ public class LocalDetailExpandListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        View rowView = convertView;
+        View rowView = null;
         if (rowView == null) {
             StoreDetailEntity.StoreIntroductionItem entity = childItems.get(childPosition);
             rowView = createItemView(parent.getContext(), entity.getType(), entity);
@@ -118,9 +118,9 @@ public class LocalDetailExpandListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        View rowView = convertView;
+        View rowView = null;
         if (rowView == null) {
-            StoreDetailEntity.StoreIntroductionItem entity = groupItems.get(0);
+            StoreDetailEntity.StoreIntroductionItem entity = groupItems.get(groupPosition);
             rowView = createItemView(parent.getContext(), entity.getType(), entity);
         }
         return rowView;
