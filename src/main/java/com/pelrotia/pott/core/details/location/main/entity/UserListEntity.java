@@ -26,7 +26,7 @@ public class UserListEntity implements Serializable {
     public void setIs_remain(boolean is_remain) {this.is_remain = is_remain;}
     public void setList(List<ListBean> list) {this.list = list;}
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         public String uid;
         public String avatar;
         public int relation;
