@@ -349,8 +349,8 @@ public class LocDetailPresenterImpl extends LocDetailContract.Presenter<LocDetai
     public void getFeedBySearch(SearchLocationEntity.ListBean.KeyBean key, String sort, int start) {
         this.key = key;
         this.sort = sort;
-        // Only the first page is requested here. For a start above 0 this method just records key
-        // and sort.
+        // The first page requests the base info. For a start above 0 the paged search request is
+        // made and merged into the list.
         if (start == 0){
             // Coordinates are narrowed to float, which keeps about 7 significant digits. For
             // example, 116.407394 becomes roughly 116.40739.
@@ -365,6 +365,21 @@ public class LocDetailPresenterImpl extends LocDetailContract.Presenter<LocDetai
                 public void onSuccess(DataResponse<CommonDataEntity> response) {
                     if (null != mView) {
                         ((LocDetailView) mView).showFeedDetail(response.data);
+                    }
+                }
+            });
+        } else {
+            subscribe(generateReqByKey(key, sort, start), new BaseSubscriber<DataResponse<CommonDataEntity>>(mView) {
+                @Override
+                public void onFail(String msg) {
+                    super.onFail(msg);
+                    mRv.setLoadFailed();
+                }
+
+                @Override
+                public void onSuccess(DataResponse<CommonDataEntity> response) {
+                    if (null != mView) {
+                        onGetFeedSuccess(response, start);
                     }
                 }
             });
