@@ -248,6 +248,7 @@ public class LocaDetailActivity extends BaseCommonActivity<LocDetailPresenterImp
                     markTextView.setText(CommonUtils.getString(R.string.mark));
                     mImageViewMark.setVisibility(View.VISIBLE);
                 } else {
+                    if (keyBean == null && StringUtils.isEmpty(title.getText().toString())) return;
                     onImageMarkClicked();
                     markTextView.setText(CommonUtils.getString(R.string.un_mark));
                     mImageViewMark.setVisibility(View.GONE);
@@ -457,8 +458,11 @@ public class LocaDetailActivity extends BaseCommonActivity<LocDetailPresenterImp
         ShareData.ShareParams shareParams = new ShareData.ShareParams(url, shareInfoJson);
         shareParams.setSid(TextUtils.isEmpty(sid)?goToId:sid);
         // A hot response without basic info borrows the header from the detail response.
-        if (hotData.getBasic_info() == null)
+        if (hotData.getBasic_info() == null) {
+            if (detailData == null)
+                return;
             hotData.setBasic_info(detailData.getBasic_info());
+        }
         ShareData  shareData = new ShareData(ShareType.LOCATION, hotData, null, shareParams);
         shareData.type
                 .doShare(shareData);
