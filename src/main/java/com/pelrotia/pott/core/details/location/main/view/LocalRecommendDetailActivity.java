@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -174,6 +175,7 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
     public LabelPagerAdapter pagerAdapter;
 
     public CommonDataEntity commonData;
+    private CommonDataEntity hotData, newData;
     /**
      * Stay 0 until showStoreDetail copies the store coordinates. They are passed to the mark
      * request and to the route apps.
@@ -225,7 +227,8 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
         presenter.getStoreDetail(AppGlobals.getLatitude(), AppGlobals.getLongitude(), storeId);
 
         // Both loaders write commonData in handleData. It therefore holds whichever tab's result
-        // arrived last, and the share button and paging cursor read that value.
+        // arrived last, and the share button reads that value. Each loader also keeps its own
+        // last result for its paging cursor.
         pagerAdapter = new LabelPagerAdapter(getSupportFragmentManager(), new DetailFragment.DataLoader() {
             @Override
             public Flowable<DataResponse<CommonDataEntity>> fetchData(int page, String lastId, String feedId) {
@@ -235,6 +238,7 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
             @Override
             public void handleData(CommonDataEntity result) {
                 commonData = result;
+                hotData = result;
                 // sid_is_mark == 1 means the store is already marked: the count without the user's
                 // own mark is kept for an unmark. Otherwise the mark count is shown, and a count of
                 // 0 becomes an empty label: 0 gives "", 12 gives "12".
@@ -261,6 +265,7 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
             @Override
             public void handleData(CommonDataEntity result) {
                 commonData = result;
+                newData = result;
             }
 
             @Override
@@ -283,9 +288,9 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
             return CommonUtils.createCachedService(LocDetailApi.class).getFeed(storeId, AppGlobals.getLatitude(), AppGlobals.getLongitude(), page, deviceId, tab);
         } else {
             LocDetailApi.FeedParam feedRequest = new LocDetailApi.FeedParam(null, AppGlobals.getLatitude(), AppGlobals.getLongitude(), sid, tab, page);
-            // Page 0 starts with no cursor. Later pages take their next start from commonData, the
-            // last response received.
-            feedRequest.applyNextStart(page == 0 ? null : commonData);
+            // Page 0 starts with no cursor. Later pages take their next start from the last
+            // response received for the same tab.
+            feedRequest.applyNextStart(page == 0 ? null : "hot".equals(tab) ? hotData : newData);
             return LocDetailFeedRequest.fetchFeed(feedRequest);
         }
     }
@@ -525,7 +530,7 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
 
         route.findViewById(R.id.tv_baiduNavi).setVisibility(isBaidu ? View.VISIBLE : View.GONE);
         route.findViewById(R.id.tv_gaodeNavi).setVisibility(isAMap ? View.VISIBLE : View.GONE);
-        if (!isBaidu || isAMap) {
+        if (!isBaidu || !isAMap) {
             route.findViewById(R.id.divider).setVisibility(View.GONE);
         }
 
@@ -552,10 +557,14 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
 
     }
 
-    // Checks for the app's private data directory to tell whether a package is installed.
+    // Asks the package manager whether a package is installed.
     public final boolean isAppInstalled(String packageName) {
-        File file = new File("/data/data/" + packageName);
-        return file.exists();
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     @OnClick(R.id.ll_finder)
@@ -704,12 +713,13 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
 
         if (CommonUtils.isEmptyList(storeInfo.getTags())) {
             llTag.setVisibility(View.GONE);
-        }
-        for (String tag : storeInfo.getTags()) {
-            View item = View.inflate(this, R.layout.item_local_recommend_tag, null);
-            TextView hlView = item.findViewById(R.id.tv_content);
-            hlView.setText(tag);
-            llTag.addView(item);
+        } else {
+            for (String tag : storeInfo.getTags()) {
+                View item = View.inflate(this, R.layout.item_local_recommend_tag, null);
+                TextView hlView = item.findViewById(R.id.tv_content);
+                hlView.setText(tag);
+                llTag.addView(item);
+            }
         }
 
         // Clicks do nothing until a feed response has arrived. The share link uses the second feed

@@ -2,6 +2,7 @@ package com.pelrotia.pott.core.details.location.map.view;
 
 import app.ui.widget.DialogHelper;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,7 +30,6 @@ import app.common.album.StringUtils;
 import app.base.text.StringConcat;
 import app.filter.ui.ImageLoader;
 
-import java.io.File;
 
 /**
  * Shows one location on a map with a marker, and offers navigation through external map apps.
@@ -66,9 +66,14 @@ public class LocaDetailMapActivity extends BaseCommonActivity<LocDetailPresenter
      */
     public volatile int currentZoom = 4;
 
-    // An app counts as installed when its private data directory exists.
+    // An app counts as installed when the package manager knows it.
     public final boolean isPackageInstalled(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     @OnClick({R.id.backIcon})
