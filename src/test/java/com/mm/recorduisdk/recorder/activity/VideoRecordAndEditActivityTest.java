@@ -103,20 +103,7 @@ public class VideoRecordAndEditActivityTest {
 
     @Test
     public void picturesPassedOnBecomeALivePhotoForTheEditor() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        List<PhotoInfoBean> pictures = new ArrayList<>();
-        for (String name : new String[]{"a.png", "b.png"}) {
-            File file = new File(app.getCacheDir(), name);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(64, 96, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            PhotoInfoBean picture = new PhotoInfoBean();
-            picture.filePath = file.getAbsolutePath();
-            pictures.add(picture);
-        }
-        DescParams params = new DescParams();
-        params.photos = pictures;
-        VideoRecordAndEditActivity.start(app, JsonUtils.toJson(params), new Video(), 233);
+        Application app = startWithPictures("a.png", "b.png");
         VideoRecordAndEditActivity activity = Robolectric.buildActivity(VideoRecordAndEditActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         OrderFragment order = (OrderFragment) activity.livePhotoController.fragments[0];
@@ -131,9 +118,23 @@ public class VideoRecordAndEditActivityTest {
 
     @Test
     public void theLivePhotoStillGoesOnToTheEditorAfterTheScreenIsRebuilt() throws Exception {
+        Application app = startWithPictures("c.png", "d.png");
+        ActivityController<VideoRecordAndEditActivity> controller = Robolectric.buildActivity(VideoRecordAndEditActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the screen is turned while the pictures show
+        VideoRecordAndEditActivity activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((OrderFragment) activity.livePhotoController.fragments[0]).recyclerView.getAdapter().getItemCount());
+
+        activity.findViewById(R.id.live_photo_next).performClick();
+        Await.until(() -> activity.currentFragment instanceof VideoEditFragment);
+    }
+
+    /** Starts the recorder with pictures of the given names, for a live photo. */
+    private static Application startWithPictures(String... names) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         List<PhotoInfoBean> pictures = new ArrayList<>();
-        for (String name : new String[]{"c.png", "d.png"}) {
+        for (String name : names) {
             File file = new File(app.getCacheDir(), name);
             try (FileOutputStream out = new FileOutputStream(file)) {
                 Bitmap.createBitmap(64, 96, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -145,14 +146,6 @@ public class VideoRecordAndEditActivityTest {
         DescParams params = new DescParams();
         params.photos = pictures;
         VideoRecordAndEditActivity.start(app, JsonUtils.toJson(params), new Video(), 233);
-        ActivityController<VideoRecordAndEditActivity> controller = Robolectric.buildActivity(VideoRecordAndEditActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        // the screen is turned while the pictures show
-        VideoRecordAndEditActivity activity = controller.recreate().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, ((OrderFragment) activity.livePhotoController.fragments[0]).recyclerView.getAdapter().getItemCount());
-
-        activity.findViewById(R.id.live_photo_next).performClick();
-        Await.until(() -> activity.currentFragment instanceof VideoEditFragment);
+        return app;
     }
 }

@@ -42,21 +42,7 @@ public class IMChatSingleActivityTest {
 
     @Test
     public void sentTextShowsInTheConversation() throws Exception {
-        State state = AppTestRunner.SERVER.state;
-        synchronized (state) {
-            for (String[] u : new String[][]{{"730001", "Gus"}, {"730002", "Hana"}}) {
-                State.User user = new State.User();
-                user.uid = u[0];
-                user.nickName = u[1];
-                state.users.put(user.uid, user);
-            }
-            state.sessions.put("s730001", "730001");
-        }
-        AppGlobals.daoManager.saveUser("730001", "s730001");
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IMChatSingleActivity.class)
-                .putExtra("key_user_info", "{\"uid\":\"730002\",\"nickName\":\"Hana\"}");
-        IMChatSingleActivity chat = Robolectric.buildActivity(IMChatSingleActivity.class, intent).setup().get();
+        IMChatSingleActivity chat = openChatWithHana();
         // the empty chat's history load ends by putting its top tip in place of the whole list: a message sent before would go with it
         Await.until(() -> ScreenText.shows(chat.recyclerView, chat.getString(R.string.im_chat_activity_tip_txt)));
         chat.keyboard.getEditInputMessage().setText("see you at the pier");
@@ -100,6 +86,22 @@ public class IMChatSingleActivityTest {
     /** A voice note whose recording is gone from the phone ends as failed, not sending forever. */
     @Test
     public void aVoiceNoteWithoutItsFileEndsFailed() {
+        IMChatSingleActivity chat = openChatWithHana();
+        Await.until(() -> ScreenText.shows(chat.recyclerView, chat.getString(R.string.im_chat_activity_tip_txt)));
+        // the voice note's row fetches its sound through the downloader
+        DownloadServiceHost.bind();
+        try {
+            String gone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.opus").getPath();
+            chat.bottomModel.presenter.handleSendItemAudioMessage(gone, 3, chat.bottomModel.chatTarget);
+            Await.until(() -> PhotonIMDatabase.getInstance().loadHistoryMessage(1, "730002", "", 20).loadMsgList.stream()
+                    .anyMatch(m -> m.messageType == 4 && m.status == 3));
+        } finally {
+            DownloadServiceHost.unbind();
+        }
+    }
+
+    /** Signs in as Gus and opens his chat with Hana. */
+    private static IMChatSingleActivity openChatWithHana() {
         State state = AppTestRunner.SERVER.state;
         synchronized (state) {
             for (String[] u : new String[][]{{"730001", "Gus"}, {"730002", "Hana"}}) {
@@ -114,16 +116,6 @@ public class IMChatSingleActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IMChatSingleActivity.class)
                 .putExtra("key_user_info", "{\"uid\":\"730002\",\"nickName\":\"Hana\"}");
         IMChatSingleActivity chat = Robolectric.buildActivity(IMChatSingleActivity.class, intent).setup().get();
-        Await.until(() -> ScreenText.shows(chat.recyclerView, chat.getString(R.string.im_chat_activity_tip_txt)));
-        // the voice note's row fetches its sound through the downloader
-        DownloadServiceHost.bind();
-        try {
-            String gone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.opus").getPath();
-            chat.bottomModel.presenter.handleSendItemAudioMessage(gone, 3, chat.bottomModel.chatTarget);
-            Await.until(() -> PhotonIMDatabase.getInstance().loadHistoryMessage(1, "730002", "", 20).loadMsgList.stream()
-                    .anyMatch(m -> m.messageType == 4 && m.status == 3));
-        } finally {
-            DownloadServiceHost.unbind();
-        }
+        return chat;
     }
 }
