@@ -24,12 +24,12 @@ public class DetailLocalPresenterImpl extends BaseDetailPresenterImpl<DetailLoca
     }
 
     /**
-     * The params are only read on pull and load-more, so storing them after initDataAndType is
-     * enough.
+     * The params are stored first: without an entity, initDataAndType pulls at once and that pull
+     * reads them.
      */
     public void initDataByHotLocal(CommonDataEntity commonDataEntity, int position, LocalListParamBean paramBean) {
-        initDataAndType(commonDataEntity, position, FeedExposureEntity.Source.NATIVE);
         this.paramBean = paramBean;
+        initDataAndType(commonDataEntity, position, FeedExposureEntity.Source.NATIVE);
     }
 
     public void doLocalRequest(final int offset, LocalListParamBean paramBean) {

@@ -20,7 +20,7 @@ public class DetailMapGoPresenterImpl extends BaseDetailPresenterImpl<DetailRepo
     @Override
     public void notifyLoadMore() {
         // This method takes offset first, but it is passed last to the repository.
-        getPicDetailByMapMark(adapter.getItemCount(), distinct, country, city, bid, sid);
+        getPicDetailByMapMark(adapter.getItemCount() - adapter.getHeaderList().size(), distinct, country, city, bid, sid);
     }
 
     @Override

@@ -59,7 +59,9 @@ public class DetailRecommendLabelPresenterImpl extends BaseDetailPresenterImpl<D
                     } catch (Exception e) {
                         commonDataEntity = data.data;
                     }
-                    ((LabelView) DetailRecommendLabelPresenterImpl.this.mView).showLabelInfo(data.data.getLabelInfo());
+                    if (DetailRecommendLabelPresenterImpl.this.mView != null) {
+                        ((LabelView) DetailRecommendLabelPresenterImpl.this.mView).showLabelInfo(data.data.getLabelInfo());
+                    }
                 } else {
                     // If no first page was stored, later pages are still shown but are not merged.
                     if (commonDataEntity != null) {

@@ -878,7 +878,9 @@ public class DetailPresenterImpl extends DetailContract.Presenter<DetailReposito
                         } catch (Exception e) {
                             commonDataEntity = t.d;
                         }
-                        ((DetailView) DetailPresenterImpl.this.mView).showLabelInfo(t.d.getLabelInfo());
+                        if (DetailPresenterImpl.this.mView != null) {
+                            ((DetailView) DetailPresenterImpl.this.mView).showLabelInfo(t.d.getLabelInfo());
+                        }
                     } else {
                         if (commonDataEntity != null) {
                             commonDataEntity.addList(t.d.getList());
@@ -972,13 +974,18 @@ public class DetailPresenterImpl extends DetailContract.Presenter<DetailReposito
                     isRemain = t.d.isRemain();
                     nextStart = t.d.getNextStart();
                     List<ItemFeedDataEntity> list = t.d.getList();
+                    if (startIndex == 0) {
+                        adapter.d();
+                        adapter.b();
+                    }
                     for (int i = 0; i < f.m.a.n_2.c(list).size(); i++) {
                         CommonDataEntity.ListBean item1 = profilePresenter.convertItemFeedData(list.get(i));
                         ItemFeedDetailModel itemFeed = new ItemFeedDetailModel(item1);
                         itemFeed.presenter = DetailPresenterImpl.this;
                         addItemDetailModel(itemFeed);
                     }
-                    // Only the refresh spinner is stopped here; the rows above are appended.
+                    // Only the refresh spinner is stopped here; the rows above are appended, after
+                    // the list is cleared for a first page.
                     if (superSwipeRefreshLayout != null) {
                         superSwipeRefreshLayout.setRefreshing(false);
                     }
@@ -1093,8 +1100,8 @@ public class DetailPresenterImpl extends DetailContract.Presenter<DetailReposito
 
     public void initDataByHotLocal(CommonDataEntity commonDataEntity, int position, LocalListParamBean paramBean) {
         curType = DetailType.LOCAL;
-        this.initDataAndType(curType, commonDataEntity, position);
         this.paramBean = paramBean;
+        this.initDataAndType(curType, commonDataEntity, position);
     }
 
     public void initProfileTimelineData(CommonDataEntity commonDataEntity, String t_uid, int pos, int nextStart) {
@@ -1342,7 +1349,8 @@ public class DetailPresenterImpl extends DetailContract.Presenter<DetailReposito
                 }
                 break;
             case 14:
-                getPicDetailByMapMark(adapter.getItemCount(), distinct, country, city, bid, sid);
+                getPicDetailByMapMark(adapter.getItemCount() > 0 && adapter.a(0) instanceof MarkHeaderModel
+                        ? adapter.getItemCount() - 1 : adapter.getItemCount(), distinct, country, city, bid, sid);
                 break;
             case 15:
                 // Once an entity is kept, the server's next_start is used rather than the row

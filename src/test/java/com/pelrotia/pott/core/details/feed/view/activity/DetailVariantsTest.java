@@ -275,6 +275,54 @@ public class DetailVariantsTest {
     }
 
     /** Opens the screen Router starts and waits until a row of the feed is bound. */
+    /** A map marker's place with more photos than a page: loading more brings each of them once, none left out. */
+    @Test
+    public void mapMarkerLoadsEveryPhotoPastTheFirstPage() {
+        State state = AppTestRunner.SERVER.state;
+        synchronized (state) {
+            DetailFeedActivityTest.user(state, "m1", "Viewer");
+            state.sessions.put("s-m1", "m1");
+            State.Place place = new State.Place();
+            place.id = "sid-m";
+            place.name = "Pine Hill";
+            place.city = "Xining";
+            place.country = "China";
+            place.lat = AppGlobals.getLatitude();
+            place.lng = AppGlobals.getLongitude();
+            state.places.put(place.id, place);
+            state.images.put("img-m", new byte[]{1});
+            for (int i = 0; i < 25; i++) {
+                State.Photo photo = new State.Photo();
+                photo.feedid = "fm" + i;
+                photo.uid = "m1";
+                photo.images.add(new HashMap<>(Map.of("guid", "img-m", "ht", 100, "wt", 100, "assetId", "")));
+                photo.placeId = place.id;
+                photo.createdAt = System.currentTimeMillis() - i;
+                state.photos.put(photo.feedid, photo);
+            }
+        }
+        AppGlobals.daoManager.saveUser("m1", "s-m1");
+        com.pelrotia.pott.core.home.fragment.map.entity.MapGoneDataEntity.GoneDataBean sign =
+                new com.pelrotia.pott.core.home.fragment.map.entity.MapGoneDataEntity.GoneDataBean();
+        sign.sid = "sid-m";
+        sign.type = "site";
+        sign.city = "Xining";
+        sign.lat = String.valueOf(AppGlobals.getLatitude());
+        sign.lng = String.valueOf(AppGlobals.getLongitude());
+        BaseFeedFlowDetailsActivity<?> screen = shows(RuntimeEnvironment.getApplication(),
+                () -> Router.openMapGo(new app.map.MarkerInfoBean(0, sign, 50f)), "fm0");
+
+        screen.mRv.loadMoreListener.onLoadMore();
+        Await.until(() -> screen.presenter.getAdapter().items.size() > 21);
+        List<String> shown = new java.util.ArrayList<>();
+        for (AdapterItem<?> item : screen.presenter.getAdapter().items) {
+            if (item instanceof BaseDetailModel) {
+                shown.add(((BaseDetailModel<?>) item).feedBean.getFeedid());
+            }
+        }
+        assertEquals(java.util.stream.IntStream.range(0, 25).mapToObj(i -> "fm" + i).collect(java.util.stream.Collectors.toList()), shown);
+    }
+
     private static BaseFeedFlowDetailsActivity<?> shows(Application app, Runnable open, String feedId) {
         open.run();
         Intent next = shadowOf(app).getNextStartedActivity();
