@@ -3,6 +3,7 @@ package com.pelrotia.pott.core.details.pic.view;
 import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -209,8 +210,8 @@ public class DetailsActivity extends BaseCommonActivity<DetailPresenterImpl> imp
                     int currentVisibleViewHeight = layoutManager.findViewByPosition(firstVisibleItemPosition).getBottom();
 
                     // This clears every pending message on mainHandler, not only the emoji
-                    // runnable, so the delayed enter-transition start posted at the end of the
-                    // scroll setup is dropped too if a scroll settles within its first 500 ms.
+                    // runnable. The delayed enter-transition start is posted on the list view
+                    // instead, so it is not dropped here.
                     mainHandler.removeCallbacksAndMessages(null);
                     // Only a first item that still shows more than a quarter of the screen width
                     // gets the emoji hint, for example more than 270 px on a 1080 px wide screen.
@@ -240,7 +241,7 @@ public class DetailsActivity extends BaseCommonActivity<DetailPresenterImpl> imp
                 }
             }
         });
-        mainHandler.postDelayed(this::supportStartPostponedEnterTransition, 500);
+        mRv.postDelayed(this::supportStartPostponedEnterTransition, 500);
 
         // 标识来源类型
         EnterType enterType = EnterType.get(getIntent().getIntExtra("enterType", 0));
@@ -857,7 +858,7 @@ public class DetailsActivity extends BaseCommonActivity<DetailPresenterImpl> imp
     public void onNavigationIconClick(View v) {
         View view = View.inflate(this, R.layout.dialog_map_navigation, null);
         View baiduMapItem = view.findViewById(R.id.tv_baidu_map);
-        // Each navigation option is listed only when that package's data directory exists.
+        // Each navigation option is listed only when that package is installed.
         baiduMapItem.setVisibility(isAppInstalled("com.baidu.BaiduMap") ? View.VISIBLE : View.GONE);
         View amapItem = view.findViewById(R.id.tv_amap);
         amapItem.setVisibility(isAppInstalled("com.autonavi.minimap") ? View.VISIBLE : View.GONE);
@@ -875,10 +876,14 @@ public class DetailsActivity extends BaseCommonActivity<DetailPresenterImpl> imp
         });
     }
 
-    // 通过应用数据目录判断应用是否已安装
+    // 通过包管理器判断应用是否已安装
     public final boolean isAppInstalled(String packageName) {
-        File file = new File("/data/data/" + packageName);
-        return file.exists();
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     @Override
