@@ -98,21 +98,22 @@ public class DraftBoxModel extends VideoAutoPlayAdapter {
         if (draft.isVideo()) {
             // Cleared first, or each rebind would append a second video page.
             views.clear();
-            // Only the first video is shown, and get(0) needs at least one entry in getVideos().
-            views.add(CustomVideoView.createVideoView(AppGlobals.context,
-                    draft.getVideos().get(0).filePath, draft.getVideos().get(0).filePath,
-                    -1, -1, true,
-                    DraftStateListener.INSTANCE));
-            ImageLoader.load(AppGlobals.context, draft.getVideos().get(0).filePath, holder.imageBg);
+            // Only the first video is shown; a draft without videos gets no page.
+            if (draft.getVideos() != null && draft.getVideos().size() > 0) {
+                views.add(CustomVideoView.createVideoView(AppGlobals.context,
+                        draft.getVideos().get(0).filePath, draft.getVideos().get(0).filePath,
+                        -1, -1, true,
+                        DraftStateListener.INSTANCE));
+                ImageLoader.load(AppGlobals.context, draft.getVideos().get(0).filePath, holder.imageBg);
+            }
             // Skipped while already playing, so a rebind does not restart playback.
             if (!playing) {
                 playVideo();
             }
         } else if (draft.getPhotos() == null) {
-            // Returns before the pager adapter and texts are set, so the holder keeps whatever it
-            // showed before.
+            // No pages are built; the pager adapter, texts and listeners below are still set.
             LogReporter.error("NOTIFY_TAG", "draft box photos null");
-            return;
+            views.clear();
         } else {
             views.clear();
             for (int i = 0; i < draft.getPhotos().size(); i++) {
