@@ -48,6 +48,7 @@ public class DraftBoxPresenterImpl extends DraftBoxContract.Presenter<DraftBoxRe
             adapter.addItem(new PlaceHolderModel(-1, "没有草稿"));
             return;
         }
+        int added = 0;
         for (DescParams draft : drafts) {
             // Video drafts whose first file no longer exists are skipped; drafts with a null or
             // empty video list stay.
@@ -59,6 +60,11 @@ public class DraftBoxPresenterImpl extends DraftBoxContract.Presenter<DraftBoxRe
             model.presenter = this;
             // Inserting at 0 reverses order: the last draft returned appears first.
             adapter.addItem(0, model);
+            added++;
+        }
+        if (added == 0) {
+            adapter.addItem(new PlaceHolderModel(-1, "没有草稿"));
+            return;
         }
         adapter.markItemRead(0);
     }
