@@ -348,7 +348,6 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
         AppGlobals.loadFindTabList(null);
         final String myUid = AppGlobals.daoManager.getUser().getUid();
         AppGlobals.shareManager.bindAlias(myUid);
-        PhotonPushManager.getInstance().logPushClick(this.getIntent());
 
         // When the response says there is no task, the red point is marked received. That stops
         // the 5-item badge rule in getBadgeCount and showNotify.
@@ -635,6 +634,8 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBusHelper.instance.getBus().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (this.netWorkReceiver != null) {
             this.unregisterReceiver(this.netWorkReceiver);
         }
@@ -1060,7 +1061,7 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
     public boolean dispatchTouchEvent(final MotionEvent ev) {
         if (this.currentFragment instanceof HotFragment) {
             final boolean touchEvent = ((HotFragment) this.currentFragment).handleTouchEvent(ev);
-            return !touchEvent ? super.dispatchTouchEvent(ev) : ((HotFragment) this.currentFragment).handleTouchEvent(ev);
+            return !touchEvent ? super.dispatchTouchEvent(ev) : touchEvent;
         }
         return super.dispatchTouchEvent(ev);
     }
@@ -1095,7 +1096,7 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
     }
 
     /**
-     * Icons use index 4 while currentTab and the selected fragment are set to 3. The profile badge
+     * Icons and currentTab use index 4 while the selected fragment is set to 3. The profile badge
      * gets a clear request.
      */
     public void openMapTab(final double lat, final double lng, final int zoom) {
@@ -1106,7 +1107,7 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
         intent.putExtra("level", zoom);
         this.setIntent(intent);
         this.setBadge(this.nbTab5, false, -1);
-        this.currentTab = 3;
+        this.currentTab = 4;
         this.updateTabSelection(3);
     }
 
