@@ -45,7 +45,7 @@ public class MayBeRecogEntity implements Serializable {
     /**
      * One suggested user. Fields left unset stay null, and relation stays 0.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         public String nickName;
         public String desc;
