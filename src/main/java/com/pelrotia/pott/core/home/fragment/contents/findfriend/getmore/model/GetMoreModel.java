@@ -71,6 +71,10 @@ public class GetMoreModel extends PresenterAdapter {
         ViewHolder viewHolder = (ViewHolder) holder;
         ImageLoader.load(viewHolder.itemView.getContext(),true,recommendUser.getUser().getAvatar(),viewHolder.imageAvatar);
         //推荐好友的图片遍历
+        for (ImageView imageView : viewHolder.mImageBg) {
+            imageView.setImageDrawable(null);
+            imageView.setOnClickListener(null);
+        }
         for (int i = 0; i < recommendUser.getFeedsList().size(); i++){
             // mImageBg holds exactly three views, so feeds after the third are skipped. An empty
             // feed list binds no thumbnails.
