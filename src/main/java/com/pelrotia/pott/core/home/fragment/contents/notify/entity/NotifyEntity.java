@@ -46,7 +46,7 @@ public class NotifyEntity implements Serializable {
     }
 
     @lombok.Data
-    public static class NotifyInfoData {
+    public static class NotifyInfoData implements Serializable {
         /**
          * bgImage
          * title
