@@ -36,14 +36,22 @@ import app.common.UiThreadPoster;
 public class NotifyDownloadPictureModel extends PresenterAdapter {
     public Utils.Callback<NotifyDownloadPictureModel> callback;
 
+    private ViewHolder pollHolder;
+
+    private boolean pollRegistered;
+
     /**
      * Registration runs off the main thread. Each update is posted back to the main thread,
      * because views may only be touched there.
      */
-    public final void pollDownloadProgress(@NonNull ViewHolder h) {
+    public final void pollDownloadProgress(@NonNull ViewHolder holder) {
+        pollHolder = holder;
+        if (pollRegistered) return;
+        pollRegistered = true;
         TaskExecutor.runAsync(()->{
             DownloadManager.Holder.INSTANCE.addCallback(result -> {
                 UiThreadPoster.mainHandler.post(() -> {
+                    ViewHolder h = pollHolder;
                     double progress = result.getProgress();
                     // Below 100, a progress of 42.5 shows as "42.5%" and the bar is set to 42,
                     // since the int cast truncates. At 100 or more, the callback and a toast run
@@ -95,22 +103,7 @@ public class NotifyDownloadPictureModel extends PresenterAdapter {
             h.textAllDownloadButton.setVisibility(View.GONE);
             h.layoutDownloadProgress.setVisibility(View.VISIBLE);
             if(DownloadManager.Holder.INSTANCE.downloading) return;
-            TaskExecutor.runAsync(()->{
-                DownloadManager.Holder.INSTANCE.addCallback(result -> {
-                    UiThreadPoster.mainHandler.post(() -> {
-                        // Same handling as pollDownloadProgress: text and bar below 100, callback
-                        // and toast at 100 or more.
-                        double progress = result.getProgress();
-                        if (progress < 100.0) {
-                            h.textDownloadProgress.setText(String.format("%s%%", progress));
-                            h.progressBarDownload.setProgress((int) progress);
-                        } else {
-                            if(callback != null) callback.onResult(this);
-                            ToastUtils.showToastResource(2131821195);
-                        }
-                    });
-                });
-            });
+            pollDownloadProgress(h);
         });
     }
 
