@@ -60,6 +60,9 @@ public class NotifyHeader extends BasePresenterModel<NotifyHeader.ViewHolder> {
 
     @Override
     public void bindData(@NonNull ViewHolder holder) {
+        for (CircleImageView image : holder.images) {
+            image.setVisibility(View.GONE);
+        }
         // Avatar loading is skipped when data or its guid list is null or empty.
         if(data != null && data.getGuid() != null && data.getGuid().size() > 0){
             for (int i=0;i<data.getGuid().size();i++){
