@@ -120,9 +120,10 @@ public class NotifyMapShare1Model extends NotifyClickItem {
             if (longPressCallback != null){
                 // The int type becomes a string by concatenation, so 14 becomes "14".
                 longPressCallback.onLongPress(listBean.getNotify_id(), listBean.getType()+"");
+                return true;
             }
-            // Returning false leaves the long press unconsumed, so the click listener set above
-            // can still run on release.
+            // With no callback, returning false leaves the long press unconsumed, so the click
+            // listener set above can still run on release.
             return false;
         });
     }
