@@ -253,11 +253,11 @@ public class NotifyPresenterImpl extends NotifyContract.Presenter<NotifyReposito
     }
 
     private void initImChat(NotifyMergeData notifyMergeData) {
-        // With no sessions the page is built right away. The offset moves past the first page, so
-        // the next load-more query starts at 20.
+        // The offset moves past the first page, so the next load-more query starts at 20. With no
+        // sessions the page is built right away.
+        queryStartPosition = queryStartPosition + EVERY_TIME_QUERY_COUNT;
         if(notifyMergeData == null || CommonUtils.isEmptyList(notifyMergeData.getPhotonIMSessions())) {
             loadNotify(notifyMergeData);
-            queryStartPosition = queryStartPosition + EVERY_TIME_QUERY_COUNT;
             return;
         }
 
@@ -364,6 +364,7 @@ public class NotifyPresenterImpl extends NotifyContract.Presenter<NotifyReposito
         adapterLeft.clearFooter();
         adapterLeft.clearHeader();
 
+        hasBanner = false;
         if (notifyMergeData.getNotifyBanner() != null) {
             NotifyBanner notifyBanner = notifyMergeData.getNotifyBanner();
             NotifyBannerModel notifyBannerModel = new NotifyBannerModel(notifyBanner);
@@ -413,8 +414,10 @@ public class NotifyPresenterImpl extends NotifyContract.Presenter<NotifyReposito
             for (NotifyEntity.ListBean listBean : listBeans) {
                 NotifyData notifyData = new NotifyData();
                 notifyData.notifyBean = listBean;
-                if (sortedMap.get(listBean.getTime()) != null) {
+                if (sortedMap.get(listBean.getTime()) != null && sortedMap.get(listBean.getTime()).notifyBean != null) {
                     sortedMap.get(listBean.getTime()).listBeanList.add(listBean);
+                } else if (sortedMap.get(listBean.getTime()) != null) {
+                    sortedMap.get(listBean.getTime()).notifyBean = listBean;
                 } else {
                     sortedMap.put(listBean.getTime(), notifyData);
                 }
@@ -507,7 +510,7 @@ public class NotifyPresenterImpl extends NotifyContract.Presenter<NotifyReposito
         // This walks the sessions one by one through the shared field index. Each step either
         // skips a cached profile whose relation passes isRelated, or waits for a profile fetch.
         // When index reaches the size it is reset to 0, and the whole page is added in one pass.
-        // The walk advances only from onSuccess.
+        // The walk advances from onSuccess and onFail.
         if (index == sessions.size()) {
             index = 0;
             for (PhotonIMSession session : sessions) {
@@ -539,6 +542,12 @@ public class NotifyPresenterImpl extends NotifyContract.Presenter<NotifyReposito
             @Override
             public void onSuccess(DataResponse<UserProfileInfoEntity> response) {
                 ChatSessionCache.CacheHolder.INSTANCE.saveProfile(response.data);
+                index++;
+                handleChatSessionModels(sessions);
+            }
+
+            @Override
+            public void onFail(String msg) {
                 index++;
                 handleChatSessionModels(sessions);
             }

@@ -238,6 +238,39 @@ public class NotifyChatSessionTest {
         assertEquals("lb771", next[0].getStringExtra("id"));
     }
 
+    /** A notice that reaches Milo in the same second as Lina's message shows in his list beside her chat. */
+    @Test
+    public void noticeOfTheSameSecondAsAChatShows() {
+        linaWritesToMilo();
+        State state = AppTestRunner.SERVER.state;
+        logInAs(state, MILO);
+        Await.until(() -> PhotonIMDatabase.getInstance().findSession(1, LINA) != null);
+        State.Notification notice = new State.Notification();
+        notice.id = "917701";
+        notice.type = 105;
+        notice.toUid = MILO;
+        notice.fromUid = LINA;
+        notice.title = "系统通知";
+        notice.content = "同一秒的通知";
+        notice.createdAt = PhotonIMDatabase.getInstance().findSession(1, LINA).lastMsgTime;
+        synchronized (state) {
+            state.notifications.add(notice);
+        }
+        try {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            NotifyFragment list = new NotifyFragment();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+            Await.until(() -> list.presenter.adapterLeft.getItemCount() > 1);
+            list.mRv.scrollToPosition(list.presenter.adapterLeft.getItemCount() - 1);
+            Await.until(() -> ScreenText.shows(laidOut(list.mRv), "Lina"));
+            assertTrue(ScreenText.shows(list.mRv, "同一秒的通知"));
+        } finally {
+            synchronized (state) {
+                state.notifications.remove(notice);
+            }
+        }
+    }
+
     @Test
     public void longPressDeletesTheChatFromTheListAndTheStore() {
         NotifyFragment list = openMilosListAfterLinaWrites();
