@@ -93,9 +93,12 @@ public class ItemFollowRecUserCardModel extends PresenterAdapter {
         layoutParams.width = ScreenUtils.dpToPx(92.0f) * 3;
         viewHolder.itemView.setLayoutParams(layoutParams);
         // At most 3 guids are requested. With fewer, the slots past the list size are not loaded
-        // here.
+        // here, so all slots are cleared first.
         List<String> collectFeedGuids = RecUserHelper.collectFeedGuids(this.listBean.getFeedsList(), 3);
         this.feedGuids = new ArrayList<>(collectFeedGuids);
+        viewHolder.imageFirstItemPhoto.setImageDrawable(null);
+        viewHolder.imageSecondItemPhoto.setImageDrawable(null);
+        viewHolder.imageThirdItemPhoto.setImageDrawable(null);
         for (int i = 0; i < collectFeedGuids.size(); i++) {
             String str = collectFeedGuids.get(i);
             // Only the outer top corners are rounded, with radius 4: slot 0 top-left and the last
