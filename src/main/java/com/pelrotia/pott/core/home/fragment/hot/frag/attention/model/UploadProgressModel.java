@@ -110,7 +110,9 @@ public class UploadProgressModel extends PresenterViewHolder<BasePresenter<?, ?>
                         AppGlobals.uploadManager.upload(deepCopy, new TagManager.UploadListener() {
                             @Override
                             public void onUploadError(List<PhotoInfoBean> list) {
-                                UploadProgressModel.this.finishProgress();
+                                if (UploadProgressModel.this.progressAnimator != null) {
+                                    UploadProgressModel.this.progressAnimator.cancel();
+                                }
                                 // Uses the item passed to this call, not this.uploadItem, which a
                                 // later start may have replaced.
                                 if (uploadItem.getParam().isVideo()) {
