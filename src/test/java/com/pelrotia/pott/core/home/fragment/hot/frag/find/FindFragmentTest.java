@@ -238,6 +238,31 @@ public class FindFragmentTest {
         }
     }
 
+    /** Two channels listed after the places tab: each tab opens its own channel's page. */
+    @Test
+    public void channelsAfterThePlacesTabOpenTheirOwnPages() {
+        State state = AppTestRunner.SERVER.state;
+        State.Channel hills = new State.Channel("山间", 7002, 4, null);
+        synchronized (state) {
+            channel = new State.Channel("海边", 7001, 4, null);
+            state.channels.add(channel);
+            state.channels.add(hills);
+        }
+        try {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            FindFragment find = new FindFragment();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, find).commitNow();
+            Await.until(() -> find.tabList != null && find.llTab.getChildCount() == 5);
+
+            find.llTab.getChildAt(3).performClick();
+            assertEquals("海边", ((FindSubFragment) find.fragments.get(find.viewPager.getCurrentItem())).getTabBean().getBannerName());
+        } finally {
+            synchronized (state) {
+                state.channels.remove(hills);
+            }
+        }
+    }
+
     static int row(RecyclerView cities, String city) {
         for (int i = 0; i < cities.getAdapter().getItemCount(); i++) {
             AdapterItem<?> item = ((LoadMoreAdapter<?>) cities.getAdapter()).getItem(i);

@@ -114,7 +114,7 @@ public class FindTabListEntity implements Serializable {
 
     @NoArgsConstructor
     @lombok.Data
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         public String bannerName;
         public int typeId;
         /**
@@ -201,7 +201,7 @@ public class FindTabListEntity implements Serializable {
             } else if (gotoX == 3) {
                 FindSubFragment findSubFragment = new FindSubFragment();
                 findSubFragment.setTabBean(this);
-                return null;
+                return findSubFragment;
             } else if (gotoX == 4) {
                 FindSubFragment findSubFragment = new FindSubFragment();
                 findSubFragment.setTabBean(this);
@@ -217,7 +217,7 @@ public class FindTabListEntity implements Serializable {
 
     @NoArgsConstructor
     @Data
-    public static class RecommendAddressIsOpen {
+    public static class RecommendAddressIsOpen implements Serializable {
         public boolean cityIsOpen;
         public String name;
     }
