@@ -72,6 +72,12 @@ public class LeftRecommendModel extends BasePresenterItemModel {
         // example, 1080px at 3x density gives (1080 - 6) / 3 = 358.
         int widthHeight = (screenWidth - 2 * UiUtils.dp2px(1)) / 3;
 
+        // The second small square starts hidden and is shown below only for exactly two items.
+        itemHolder.iv2.setVisibility(View.GONE);
+        itemHolder.iv2.setOnClickListener(null);
+        itemHolder.imageMorePicTag2.setVisibility(View.GONE);
+        itemHolder.tvPicLabel2.setVisibility(View.GONE);
+
         // A null or empty items list sets up only the big square.
         if (!ListUtils.isEmpty(items)) {
             ViewGroup.LayoutParams rl1 = itemHolder.iv1.getLayoutParams();
