@@ -72,7 +72,12 @@ public class LeftRecommendModel extends BasePresenterItemModel {
         // example, 1080px at 3x density gives (1080 - 6) / 3 = 358.
         int widthHeight = (screenWidth - 2 * UiUtils.dp2px(1)) / 3;
 
-        // The second small square starts hidden and is shown below only for exactly two items.
+        // The small squares start hidden. The first is shown below for any items, the second only
+        // for exactly two.
+        itemHolder.iv1.setVisibility(View.GONE);
+        itemHolder.iv1.setOnClickListener(null);
+        itemHolder.imageMorePicTag1.setVisibility(View.GONE);
+        itemHolder.tvPicLabel1.setVisibility(View.GONE);
         itemHolder.iv2.setVisibility(View.GONE);
         itemHolder.iv2.setOnClickListener(null);
         itemHolder.imageMorePicTag2.setVisibility(View.GONE);

@@ -132,7 +132,21 @@ public class RightRecommendModel extends BasePresenterModel {
                             recommendList.get(1).getTopic(), recommendList.get(1).getRecommendType(),
                             recommendList.get(1).getRecommendParams());
                 });
+            } else {
+                h.iv2.setVisibility(View.GONE);
+                h.imageMorePicTag2.setVisibility(View.GONE);
+                h.tvPicLabel2.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(h.tvPicLabel2, View.GONE);
             }
+        } else {
+            h.iv1.setVisibility(View.GONE);
+            h.imageMorePicTag1.setVisibility(View.GONE);
+            h.tvPicLabel1.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(h.tvPicLabel1, View.GONE);
+            h.iv2.setVisibility(View.GONE);
+            h.imageMorePicTag2.setVisibility(View.GONE);
+            h.tvPicLabel2.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(h.tvPicLabel2, View.GONE);
         }
 
         //右侧大图
