@@ -33,7 +33,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
-import app.util.CommonUtils;
 
 /**
  * @功能描述 发现页-presenter
@@ -159,7 +158,7 @@ public class FindPresenterImpl extends FindContract.Presenter<FindRepositoryImpl
                         mShowBigGapCount = data.getShowBigGapLine() == 0 ? 9 : data.getShowBigGapLine()*3;
 
                         List<CommonDataEntity.ListBean> lists = new ArrayList<>();
-                        RecommendBannerModel model = new RecommendBannerModel(((FindFragment) mView).getActivity(), banner.getList(), lists);
+                        RecommendBannerModel model = new RecommendBannerModel(((FindFragment) mView).getActivity(), banner != null ? banner.getList() : null, lists);
                         model.presenter = FindPresenterImpl.this;
 
                         if(isRefresh){//下拉刷新重置数据
