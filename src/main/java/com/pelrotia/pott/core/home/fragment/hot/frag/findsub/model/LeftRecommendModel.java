@@ -179,7 +179,19 @@ public class LeftRecommendModel extends PresenterAdapter {
                 // The second label uses the big item's background color, falling back to white.
                 String titleBg = !StringUtils.isEmpty(item.getRecommendTitleBgColor()) ? item.getRecommendTitleBgColor() : "#FFFFFF";
                 holder.tvPicLabel2.setBackground(DrawableUtils.createBackground(titleBg, "", 0, ScreenUtils.dpToPx(2.0f)));
+            } else {
+                holder.iv2.setVisibility(View.GONE);
+                holder.imageMorePicTag2.setVisibility(View.GONE);
+                holder.tvPicLabel2.setVisibility(View.GONE);
             }
+        } else {
+            holder.iv1.setVisibility(View.GONE);
+            holder.imageMorePicTag1.setVisibility(View.GONE);
+            holder.tvPicLabel1.setVisibility(View.GONE);
+            holder.tvPicRecommendLabel.setVisibility(View.GONE);
+            holder.iv2.setVisibility(View.GONE);
+            holder.imageMorePicTag2.setVisibility(View.GONE);
+            holder.tvPicLabel2.setVisibility(View.GONE);
         }
         ViewGroup.LayoutParams lp2 = holder.ivBig.getLayoutParams();
         // The big tile spans two small tiles plus one gap: 2 * 358 + 3 = 719 in the example above.
