@@ -74,12 +74,11 @@ public class RecommendBannerModel extends PresenterAdapter {
         // / 3 = 358.
         int imageSize = (screenWidth - ScreenUtils.dpToPx(1) * (2)) / 3;
         // The indicator splits 179dp across at most 6 banners.
-        int count = Math.min(bannerList.size(), 6);
+        int count = Math.max(Math.min(bannerList.size(), 6), 1);
 
         holder.indicatorView.setIndicatorState(0);
         holder.indicatorView.setLineWidth(ScreenUtils.dpToPx(179) / count);
-        // The recommend tiles are only touched when there are items. Otherwise iv1 and iv2 keep
-        // whatever state they already had.
+        // Without items both recommend tiles are hidden.
         if (!CommonUtils.isEmptyList(recommendList)) {
             ViewGroup.LayoutParams layoutParams1 = holder.iv1.getLayoutParams();
             layoutParams1.width = imageSize;
@@ -108,8 +107,8 @@ public class RecommendBannerModel extends PresenterAdapter {
             }
             holder.tvPicLabel1.setBackground(DrawableUtils.createBackground(StringUtils.isEmpty(recommendList.get(0).getRecommendTitleBgColor()) ? "#FFFFFF" : recommendList.get(0).getRecommendTitleBgColor(), "",0,  ScreenUtils.dpToPx(2)));
 
-            // The second tile is filled only when the list holds exactly two items.
-            if (recommendList.size() == 2) {
+            // The second tile is filled only when the list holds at least two items.
+            if (recommendList.size() >= 2) {
                 holder.iv2.setVisibility(View.VISIBLE);
                 ViewGroup.LayoutParams layoutParams2 = holder.iv2.getLayoutParams();
                 layoutParams2.width = imageSize;
@@ -132,7 +131,21 @@ public class RecommendBannerModel extends PresenterAdapter {
                     VdsAgent.onSetViewVisibility(holder.tvPicLabel2, View.GONE);
                 }
                 holder.tvPicLabel2.setBackground(DrawableUtils.createBackground(StringUtils.isEmpty(recommendList.get(1).getRecommendTitleBgColor()) ? "#FFFFFF" : recommendList.get(1).getRecommendTitleBgColor(), "",0,  ScreenUtils.dpToPx(2)));
+            } else {
+                holder.iv2.setVisibility(View.GONE);
+                holder.imageMorePicTag2.setVisibility(View.GONE);
+                holder.tvPicLabel2.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(holder.tvPicLabel2, View.GONE);
             }
+        } else {
+            holder.iv1.setVisibility(View.GONE);
+            holder.imageMorePicTag1.setVisibility(View.GONE);
+            holder.tvPicLabel1.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(holder.tvPicLabel1, View.GONE);
+            holder.iv2.setVisibility(View.GONE);
+            holder.imageMorePicTag2.setVisibility(View.GONE);
+            holder.tvPicLabel2.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(holder.tvPicLabel2, View.GONE);
         }
         ViewGroup.LayoutParams layoutParams = holder.viewPager.getLayoutParams();
         // The banner is a square spanning two columns plus the 1dp gap between them. Example: 358
