@@ -78,13 +78,18 @@ public abstract class BaseFindSubPresenterImpl<Re extends BaseModel, View extend
 
     public void requestData(int cursor) {
         // The banner is fetched only for the first page. The feed request is chained inside
-        // onSuccess, so bannerData is already set when bindDataToModel runs. Here getRecommend is
-        // reached only from onSuccess.
+        // onSuccess, so bannerData is already set when bindDataToModel runs. If the banner request
+        // fails, the feed is still requested without a new banner.
         if (cursor == START_TAG && tabData.showBanner()) {
             subscribe(CommonUtils.createCachedService(FindSubApi.class).getBanner(), new BaseSubscriber<DataResponse<BannerEntity>>(mView) {
                 @Override
                 public void onSuccess(DataResponse<BannerEntity> response) {
                     bannerData = response.data;
+                    getRecommend(cursor, null);
+                }
+
+                @Override
+                public void onFail(String message) {
                     getRecommend(cursor, null);
                 }
             });
@@ -122,7 +127,7 @@ public abstract class BaseFindSubPresenterImpl<Re extends BaseModel, View extend
 
     public void requestWithFeed(String mFeedId, Utils.Callback<Void> callback) {
         Flowable<DataResponse<CommonDataEntity>> flow = CommonUtils.createCachedService(FindSubApi.class)
-                .getFeedListByChannel((float) AppGlobals.getLatitude(), (float) AppGlobals.getLongitude(), START_TAG, tabData.getBannerName(), tabData.getTypeId(), getRecommendCity(), mFeedId);
+                .getFeedListByChannel((float) AppGlobals.getLatitude(), (float) AppGlobals.getLongitude(), Math.max(START_TAG, 0), tabData.getBannerName(), tabData.getTypeId(), getRecommendCity(), mFeedId);
         request(callback, START_TAG, flow);
     }
 
