@@ -14,7 +14,7 @@ public class HomeLocationTypeEntity implements Serializable {
     /**
      * One filter entry. All five fields, including both icons, take part in equals and hashCode.
      */
-    public static class Item {
+    public static class Item implements Serializable {
         public String bannerName;
         public String cancelIcon;
         public String name;
