@@ -16,7 +16,7 @@ public class LocationCityListEntity implements Serializable {
     /**
      * desc is not set by the constructor and stays null until setDesc is called.
      */
-    public static class ItemCity {
+    public static class ItemCity implements Serializable {
         public String desc;
         public String name;
         public String searchParam;
