@@ -25,10 +25,11 @@ public enum SubmitLocationTip {
     }
 
     /**
-     * Math.random() is in [0,1), so the index is 0 to 2. For example, 0.99 * 3 = 2.97 truncates to
-     * 2 and gives TYPE_3. TYPE_4 is never returned.
+     * Math.random() is in [0,1), so the index is 0 to values().length - 1. For example, 0.99 * 4 = 3.96
+     * truncates to 3 and gives TYPE_4. Every tip can be returned.
      */
     public static SubmitLocationTip get() {
-        return SubmitLocationTip.values()[(int) (Math.random() *3)];
+        SubmitLocationTip[] values = SubmitLocationTip.values();
+        return values[(int) (Math.random() * values.length)];
     }
 }
