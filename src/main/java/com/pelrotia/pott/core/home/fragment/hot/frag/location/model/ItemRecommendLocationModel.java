@@ -80,6 +80,8 @@ public class ItemRecommendLocationModel extends PresenterAdapter
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams)holder.itemView.getLayoutParams();
             if (holder.getLayoutPosition() != 0) {
                 lp.topMargin = ScreenUtils.dpToPx(15);
+            } else {
+                lp.topMargin = 0;
             }
         }
 
@@ -136,6 +138,7 @@ public class ItemRecommendLocationModel extends PresenterAdapter
             textFirstDesc.setVisibility(View.VISIBLE);
             textFirstDesc.setText(CommonUtils.nullToEmptyString(userInfoV3.getDesc()));
             int avatarSize = ScreenUtils.dpToPx(19);
+            layoutAvatarWall.removeAllViews();
             for (int i = 0; i < userInfoV3.getAvatar().size(); i++) {
                 String avatar = userInfoV3.getAvatar().get(i);
                 ImageView v = new ImageView(AppGlobals.context);
