@@ -3,6 +3,7 @@ package com.pelrotia.pott.core.home.fragment.hot.frag.location.model;
 import app.extra.view.click.util.ClickUtils;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -59,18 +60,22 @@ public class SpecialRecommendLocationModel extends PresenterAdapter {
         lp.width = ScreenUtils.getScreenWidth();
         lp.height = (int) (ScreenUtils.getScreenWidth() / 1.3636364F);
         holder.imageRecommendLocationBg.setLayoutParams(lp);
-        // The bottom bar is reset before the image loads because a reused holder may still show an
-        // earlier item's color.
+        // The bottom bar and text colors are reset before the image loads because a reused holder
+        // may still show an earlier item's colors.
         holder.layoutSpecialBottomView.setBackgroundResource(2131100078);
+        holder.textChinaName.setTextColor(holder.defaultChinaNameColors);
+        holder.textRecommendReason.setTextColor(holder.defaultRecommendReasonColors);
         ImageLoader.load(holder.imageRecommendLocationBg, locationData.getBgImage(), new CallbackBitmapListener(bitmap -> {
             // With no bitmap, the bottom bar keeps the default background set above.
             if (bitmap == null) return;
             holder.imageRecommendLocationBg.setImageBitmap(bitmap);
             Palette.from(bitmap).generate(palette -> {
-                // Without a muted swatch the default background is used again, in case a color was
+                // Without a muted swatch the default colors are used again, in case a color was
                 // already applied.
                 if (palette == null || palette.getMutedSwatch() == null) {
                     holder.layoutSpecialBottomView.setBackgroundResource(2131100078);
+                    holder.textChinaName.setTextColor(holder.defaultChinaNameColors);
+                    holder.textRecommendReason.setTextColor(holder.defaultRecommendReasonColors);
                     return;
                 }
                 // For example, a swatch of (100, 150, 200) gives 29.9 + 88.05 + 22.8 = 140.75. The
@@ -137,10 +142,14 @@ public class SpecialRecommendLocationModel extends PresenterAdapter {
         public TextView textRecommendReason;
         @BindView(R.id.layout_special_bottom_view)
         public LinearLayout layoutSpecialBottomView;
+        private final ColorStateList defaultChinaNameColors;
+        private final ColorStateList defaultRecommendReasonColors;
 
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultChinaNameColors = textChinaName.getTextColors();
+            defaultRecommendReasonColors = textRecommendReason.getTextColors();
         }
     }
 
