@@ -172,13 +172,17 @@ public class BaseLocationPresenter<Re extends HomeLocationRepository> extends Ho
             @Override
             public void onSuccess(DataResponse<LocationHighQualityFeedEntity> result) {
                 if (result == null || result.data == null) return;
-                if (BaseLocationPresenter.this.mView != null && start == 0) {
-                    ((HomeLocationView) BaseLocationPresenter.this.mView).stopRefreshing();
+                if (start == 0) {
+                    if (BaseLocationPresenter.this.mView != null) {
+                        ((HomeLocationView) BaseLocationPresenter.this.mView).stopRefreshing();
+                    }
                     adapter.resetLoadMore();
                     // A refresh clears both the rows and commonDataEntity, so click positions
                     // start again at 0.
                     adapter.clearItems();
-                    ((HomeLocationView) BaseLocationPresenter.this.mView).setListPadding(ScreenUtils.dp2px(15.0F));
+                    if (BaseLocationPresenter.this.mView != null) {
+                        ((HomeLocationView) BaseLocationPresenter.this.mView).setListPadding(ScreenUtils.dp2px(15.0F));
+                    }
                     CommonUtils.nullToEmptyList(commonDataEntity.getList()).clear();
                     // Special cards go in before the top tip card, so they head the list.
                     bindSpecialRecommendLocationModel(result.data.getTodayRecommendList());
