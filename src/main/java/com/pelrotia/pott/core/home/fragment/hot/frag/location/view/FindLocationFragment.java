@@ -97,7 +97,7 @@ public class FindLocationFragment extends BaseLocationFragment<FindLocationPrese
     public void onFindUploadFinish(FindUploadFinishEvent findStopPlayEvent){
         // Only same-city tabs reload. The uploaded feed id goes into the flow parameters of a
         // fresh first-page request.
-        if(selectedTab.isSameCity()){
+        if(selectedTab != null && selectedTab.isSameCity()){
             presenter.loadHomeRecommendData(channelId, selectedTab == null ? 0 : selectedTab.getTypeId(),
                     paramsBuilder.requestFlow(0, "", selectedTab, "", findStopPlayEvent.uploadEntity.getFeedid()),0);
         }
