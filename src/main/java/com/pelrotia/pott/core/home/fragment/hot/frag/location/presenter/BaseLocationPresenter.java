@@ -318,7 +318,7 @@ public class BaseLocationPresenter<Re extends HomeLocationRepository> extends Ho
      * 是否选中了开通的城市
      */
     public boolean selectCityIsOpen(List<LocationCityListEntity.ItemCity> cities, String cityName) {
-        for (LocationCityListEntity.ItemCity itemCity : cities) {
+        for (LocationCityListEntity.ItemCity itemCity : CommonUtils.nullToEmptyList(cities)) {
             if (TextUtils.equals(itemCity.getName(), cityName)) return true;
         }
         return false;

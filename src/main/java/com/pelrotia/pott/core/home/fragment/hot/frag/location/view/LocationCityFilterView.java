@@ -90,7 +90,7 @@ public class LocationCityFilterView extends BaseLocationFilterView {
                     LocationCityListEntity.ItemCity currentCity = new LocationCityListEntity.ItemCity(currentCityName, "");
                     // The current city counts as open when it is in the open city list
                     boolean isOpen = false;
-                    for (LocationCityListEntity.ItemCity openCity : cities.getOpenCity()) {
+                    for (LocationCityListEntity.ItemCity openCity : CommonUtils.nullToEmptyList(cities.getOpenCity())) {
                         if (TextUtils.equals(openCity.getName(), currentCityName)) {
                             isOpen = true;
                             break;
