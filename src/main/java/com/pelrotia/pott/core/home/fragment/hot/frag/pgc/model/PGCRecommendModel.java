@@ -65,6 +65,10 @@ public class PGCRecommendModel extends PresenterAdapter {
             GotoRouter.start(JsonUtils.toJson(item.getGotoX()), LaunchMode.ALWAYS_NOT);
         });
 
+        holder.textPraise.setText("");
+        for (CircleImageView avatar : holder.avatars) {
+            avatar.setVisibility(View.GONE);
+        }
         PGCEntity.PGCItem.FriendLike friendLike = item.getFriendLike();
         if (friendLike != null) {
             // This return skips only the praise text and avatars. Every other view is already
