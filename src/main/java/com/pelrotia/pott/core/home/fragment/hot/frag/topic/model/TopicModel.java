@@ -96,21 +96,21 @@ public class TopicModel extends PresenterAdapter {
             int dpNum2 = Math.min(Math.max(ht2, candidateSizes[3]), candidateSizes[4]);
             imageSizes.add(new ItemImageSize(itemWidth, ScreenUtils.dpToPx(dpNum2)));
             // Clamped to 80..90, so 70 becomes 80 and 95 becomes 90.
-            int dpNum3 = Math.min(Math.max(ht2, candidateSizes[1]), candidateSizes[2]);
+            int dpNum3 = Math.min(Math.max(ht3, candidateSizes[1]), candidateSizes[2]);
             imageSizes.add(new ItemImageSize(itemWidth, ScreenUtils.dpToPx(dpNum3)));
         } else if (ht1 == maxHeight) {
             imageSizes.add(new ItemImageSize(itemWidth, ScreenUtils.dpToPx(candidateSizes[0])));
             imageSizes.add(new ItemImageSize(itemWidth, ScreenUtils.dpToPx(candidateSizes[6])));
             int dpNum2 = Math.min(Math.max(ht2, candidateSizes[3]), candidateSizes[4]);
             imageSizes.add(new ItemImageSize(itemWidth, ScreenUtils.dpToPx(dpNum2)));
-            int dpNum3 = Math.min(Math.max(ht2, candidateSizes[1]), candidateSizes[2]);
+            int dpNum3 = Math.min(Math.max(ht3, candidateSizes[1]), candidateSizes[2]);
             imageSizes.add(new ItemImageSize(itemWidth, ScreenUtils.dpToPx(dpNum3)));
         } else if (ht2 == maxHeight) {
             imageSizes.add(new ItemImageSize(itemWidth, ScreenUtils.dpToPx(candidateSizes[0])));
             int dpNum1 = Math.min(Math.max(ht1, candidateSizes[3]), candidateSizes[4]);
             imageSizes.add(new ItemImageSize(itemWidth, ScreenUtils.dpToPx(dpNum1)));
             imageSizes.add(new ItemImageSize(itemWidth, ScreenUtils.dpToPx(candidateSizes[6])));
-            int dpNum3 = Math.min(Math.max(ht2, candidateSizes[1]), candidateSizes[2]);
+            int dpNum3 = Math.min(Math.max(ht3, candidateSizes[1]), candidateSizes[2]);
             imageSizes.add(new ItemImageSize(itemWidth, ScreenUtils.dpToPx(dpNum3)));
         } else {
             int dpNum0 = Math.min(Math.max(ht0, candidateSizes[1]), candidateSizes[2]);
