@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
@@ -249,6 +250,7 @@ public class HotPresenterImpl extends HotContract.Presenter<HotRepositoryImpl> {
                     model.tipShown = true;
                     // Reads viewPager, so initViewPager must have run first.
                     resetShowTipCollection(viewPager.getCurrentItem());
+                    tipCollectView.setVisibility(View.VISIBLE);
                     // Saved once the tip is filled in, starting the next 24-hour wait.
                     saveLastTipTime();
                 }
