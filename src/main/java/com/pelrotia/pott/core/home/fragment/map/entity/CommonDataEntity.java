@@ -98,7 +98,7 @@ public class CommonDataEntity implements Serializable {
     }
 
 
-    public static class Banner {
+    public static class Banner implements Serializable {
 
         public String bg_image;
         public String explain;
