@@ -154,6 +154,7 @@ public class CardDaKaNoAnimModel extends BaseMapCardModel {
             VdsAgent.onSetViewVisibility(holder.progressBar, View.VISIBLE);
             holder.progressBar.setMax(getMaxProgress());
             holder.progressBar.setProgress(getProgress());
+            holder.layoutBg.setBackground(ImageLoader.createShapeDrawable(cardInfo.getBgColor(), "", 0, ScreenUtils.dp2px(4)));
 
         } else {
             List<View> viewList = getProgressViews();
@@ -172,8 +173,8 @@ public class CardDaKaNoAnimModel extends BaseMapCardModel {
                     holder.llProgress.addView(view);
                 }
             }
-            // The card background is set only in this branch; the progress-bar branch leaves
-            // layoutBg as it was.
+            // The card background is set in both branches, so layoutBg never keeps an earlier
+            // card's colour.
             holder.layoutBg.setBackground(ImageLoader.createShapeDrawable(cardInfo.getBgColor(), "", 0, ScreenUtils.dp2px(4)));
         }
 
