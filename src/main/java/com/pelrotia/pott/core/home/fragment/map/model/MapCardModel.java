@@ -360,7 +360,7 @@ public class MapCardModel extends MapCardBaseAdapter<MapCardModel.ViewHolder> {
     public void onFollowEvent(FollowEvent event) {
         for (int i = 0; i < cards.getItemCount(); i++) {
             if (cards.getItem(i) instanceof CardMapModel) {
-                throw null;
+                cards.notifyItemChanged(i);
             }
         }
     }
