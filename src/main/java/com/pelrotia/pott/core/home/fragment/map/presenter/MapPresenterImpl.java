@@ -88,8 +88,8 @@ public class MapPresenterImpl extends MapContract.Presenter<MapRepositoryImpl> {
     private boolean isSameLevel(int i2, int i3) {
         int[] iArr = ZoomLevel.thresholds;
         boolean z = true;
-        if (i2 <= iArr[0] && i2 > 0) {
-            if (i3 <= iArr[0]) {
+        if (i2 <= iArr[0]) {
+            if (i3 <= iArr[0] && i2 > 0) {
                 return true;
             }
         } else if (i2 <= iArr[1]) {
