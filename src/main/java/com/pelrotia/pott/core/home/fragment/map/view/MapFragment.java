@@ -112,6 +112,8 @@ public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements
      */
     public boolean isFirstShow = true ;
 
+    private boolean notifyPhotoObserved;
+
     public UploadProgressModel uploadModel;
 
 
@@ -308,7 +310,7 @@ public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements
 
         // All three must be non-zero, so a centre lying exactly on latitude 0 or longitude 0 is
         // ignored.
-        if (Centerlat != 0 && Centerlng != 0 && level != 0) {
+        if (Centerlat != 0 && Centerlng != 0 && level != 0 && mapHelper.map != null) {
             lat = Centerlat;
             lng = Centerlng;
             mapHelper.map.moveCamera(Centerlat, Centerlng, level);
@@ -489,12 +491,15 @@ public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements
 
     @Override
     public void initData() {
-        LiveDataBus.get()
-                .with("KEY_HOME_NOTIFY_PHOTO", Boolean.class)
-                .observe(this, aBoolean -> {
-                    cardModel.clearSelection();
-                    rlCard.setVisibility(View.VISIBLE);
-                });
+        if (!notifyPhotoObserved) {
+            notifyPhotoObserved = true;
+            LiveDataBus.get()
+                    .with("KEY_HOME_NOTIFY_PHOTO", Boolean.class)
+                    .observe(this, aBoolean -> {
+                        cardModel.clearSelection();
+                        rlCard.setVisibility(View.VISIBLE);
+                    });
+        }
         AppGlobals.loadGoneCity(false, goneCityEntity -> {
             // A null result leaves the city info and card unchanged.
             if (goneCityEntity == null) {
@@ -587,7 +592,9 @@ public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements
             }
         }
 
-        btnModel.bindTabs(datas, ((AbstractMapView) mapHelper.map).currentType);
+        if (mapHelper.map != null) {
+            btnModel.bindTabs(datas, ((AbstractMapView) mapHelper.map).currentType);
+        }
     }
 
     /**

@@ -162,6 +162,25 @@ public class MapFragmentTest {
         assertEquals(app.util2.TimeUtils.formatDay(new java.util.Date()), next.getStringExtra("time"));
     }
 
+    /** Without the location permission the map tab has no map: a place handed to home from another tab opens the map tab all the same. */
+    @Test
+    public void placeHandedToHomeWithoutTheMapOpensTheMapTab() {
+        State state = AppTestRunner.SERVER.state;
+        String uid = "nomap-" + System.nanoTime();
+        signIn(state, uid, "Nele");
+
+        org.robolectric.android.controller.ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup().visible();
+        HomeActivity home = controller.get();
+        Await.until(() -> home.currentFragment instanceof MapFragment);
+        home.layoutHotTab.performClick();
+        Await.until(() -> home.currentFragment instanceof com.pelrotia.pott.core.home.fragment.hot.view.HotFragment);
+        controller.newIntent(new android.content.Intent(home, HomeActivity.class)
+                .putExtra("lat", 48.86).putExtra("lng", 2.35).putExtra("level", 13));
+        Await.until(() -> home.currentFragment instanceof MapFragment);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, home.currentFragment.getView().getVisibility());
+    }
+
     /** A user of that name on the server, signed in on the device. */
     private static void signIn(State state, String uid, String nickName) {
         synchronized (state) {
