@@ -102,6 +102,7 @@ public class UserWithAMapFragment extends BaseCommonFragment<UserPresenterImpl> 
      */
     public volatile int appBarOffset;
     public String userId;
+    private UserDataListener userDataListener;
 
     @BindView(2131296935)
     public View receiveRedPoint;
@@ -676,12 +677,13 @@ public class UserWithAMapFragment extends BaseCommonFragment<UserPresenterImpl> 
                         public void onFail(String msg) {
                             super.onFail(msg);
                             LogUtils.log(
-                                    "TAG_LOGIN", "UserWithAmapFragment request goneCity error msg:" + msg
-                                            + " t :" + UserManager.accountManager.getUser().getSession());
+                                    "TAG_LOGIN", "UserWithAmapFragment request goneCity error msg:" + msg);
                         }
                     });
-            UserDataListener listener = new UserDataListener(this);
-            UserManager.userDataNotifier.addListener(listener);
+            if (userDataListener == null) {
+                userDataListener = new UserDataListener(this);
+                UserManager.userDataNotifier.addListener(userDataListener);
+            }
         } else {
             ((MapViewHolder) mapManager).mapView.setVisibility(View.GONE);
         }
@@ -698,8 +700,10 @@ public class UserWithAMapFragment extends BaseCommonFragment<UserPresenterImpl> 
     @Override
     public void onResume() {
         super.onResume();
-        UserDataListener listener = new UserDataListener(this);
-        UserManager.userDataNotifier.addListener(listener);
+        if (userDataListener == null) {
+            userDataListener = new UserDataListener(this);
+            UserManager.userDataNotifier.addListener(userDataListener);
+        }
         ((MapViewHolder) mapManager).mapView.onResume();
         // Equivalent to !isHidden() && getUserVisibleHint(). Images reload only when the page is
         // both shown and visible to the user.
@@ -798,7 +802,7 @@ public class UserWithAMapFragment extends BaseCommonFragment<UserPresenterImpl> 
     @OnClick(2131296669)
     public void onZoomClicked() {
         // Nothing is zoomed when locate returns false.
-        if (!mapManager.locate(UserManager.getDefaultLng(), UserManager.getDefaultLat())) {
+        if (!mapManager.locate(UserManager.getDefaultLat(), UserManager.getDefaultLng())) {
             return;
         }
         // Walks ZOOM_LEVELS, which must stay ascending, and stops at the first entry above
