@@ -208,7 +208,7 @@ public class ItemChatMessageData implements Serializable {
         } else if (messageType == 4) {
             message.body = getAudioBody(getLocalFile(), getFileUrl(),getMediaTime());
         } else if (messageType == 3) {
-            message.body = getImageBody(getFileUrl(), getWhRatio());
+            message.body = getImageBody(getLocalFile(), getWhRatio());
         }else if(messageType==1){
             PhotonIMCustomBody body = new PhotonIMCustomBody();
             body.arg1 = getCustomMdgType();
@@ -232,7 +232,7 @@ public class ItemChatMessageData implements Serializable {
         PhotonIMImageBody imageBody = new PhotonIMImageBody();
 
         imageBody.localFile = imageLocalFile;
-        imageBody.url =imageLocalFile;
+        imageBody.url =getFileUrl();
         imageBody.whRatio=whRatio;
         return imageBody;
     }
