@@ -100,7 +100,9 @@ public class ItemAudioMessageModel extends BaseChatView {
             Router.openUserProfileById(Objects.requireNonNull(user).getUid());
         });
         holder.imageReceiveAvatar.setOnClickListener(v -> {
-            Router.openUserProfileById(Objects.requireNonNull(userProfile).getUid());
+            if (userProfile != null) {
+                Router.openUserProfileById(userProfile.getUid());
+            }
         });
 
         String targetUserName = "";
