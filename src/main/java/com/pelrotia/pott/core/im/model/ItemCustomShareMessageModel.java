@@ -176,6 +176,9 @@ public class ItemCustomShareMessageModel extends BaseChatView {
                     ImageLoader.load(viewHolder.imageAvatarIcon, AppGlobals.getImageUrlWithParam(true, shareFeedBean.getSimpleUser().getAvatar(), Constants.L));
 
                     viewHolder.textBottomDesc.setVisibility(View.GONE);
+                    viewHolder.textPhotoCountTip.setVisibility(View.GONE);
+                    viewHolder.textBottomDailyDesc.setVisibility(View.GONE);
+                    viewHolder.textBottomTile.setVisibility(View.GONE);
                     viewHolder.layoutFeedBottomContainer.setVisibility(View.VISIBLE);
                     viewHolder.textFeedLocation.setText(shareFeedBean.getServerAddress());
                     viewHolder.layoutFeedBottomDesc.setVisibility(TextUtils.isEmpty(shareFeedBean.getDesc()) ? View.GONE : View.VISIBLE);
@@ -288,6 +291,7 @@ public class ItemCustomShareMessageModel extends BaseChatView {
                         viewHolder.textPhotoCountTip.setText(CommonUtils.nullToEmptyString(customShareMessageData.getSubTitle()));
                         viewHolder.textPhotoCountTip.setVisibility(View.VISIBLE);
                         viewHolder.textBottomDesc.setVisibility(View.GONE);
+                        viewHolder.textBottomDailyDesc.setVisibility(View.GONE);
                         viewHolder.textBottomTile.setVisibility(View.GONE);
                     }
                     LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) viewHolder.textNewUserJoinGroup.getLayoutParams();
