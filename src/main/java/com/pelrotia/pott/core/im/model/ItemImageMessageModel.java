@@ -88,7 +88,9 @@ public class ItemImageMessageModel extends BaseChatView {
         });
         viewHolder.imageReceiveAvatar.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            Router.openUserProfileById(Objects.requireNonNull(chatUser).getUid());
+            if (chatUser != null) {
+                Router.openUserProfileById(chatUser.getUid());
+            }
         });
 
         String payName = "";
