@@ -84,7 +84,9 @@ public class ItemNewUserReportMessageModel extends BaseChatView {
         });
         itemHolder.imageReceiveAvatar.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            Router.openUserProfileById(Objects.requireNonNull(userProfile).getUid());
+            if (userProfile != null) {
+                Router.openUserProfileById(userProfile.getUid());
+            }
         });
 
         // Empty when either user is null, which also keeps the isGroupChat() call below from
@@ -129,6 +131,10 @@ public class ItemNewUserReportMessageModel extends BaseChatView {
         // The body is decoded with the platform default charset. Empty or unparsable data returns
         // early, before the pictures, welcome line and card click are bound.
         String content = new String(body.data);
+        itemHolder.layoutPictureContainer.removeAllViews();
+        itemHolder.textWelcomeNewUser.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(itemHolder.textWelcomeNewUser, View.GONE);
+        itemHolder.itemView.setOnClickListener(null);
         if (TextUtils.isEmpty(content)) {
             return;
         }
