@@ -58,12 +58,13 @@ public class ItemPhotoUploadGuideMessageModel extends BaseChatView {
     @Override
     public void bindData(@NonNull ItemHolder holder) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        // A null userProfile still loads an avatar, but the click handler below requires it:
-        // Objects.requireNonNull throws NullPointerException on tap if it is null.
+        // A null userProfile still loads an avatar; tapping it then opens no profile.
         ImageLoader.loadCircle(true, viewHolder.imageReceiveAvatar, userProfile == null ? "" : userProfile.getAvatar());
         viewHolder.imageReceiveAvatar.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            Router.openUserProfileById(Objects.requireNonNull(userProfile).getUid());
+            if (userProfile != null) {
+                Router.openUserProfileById(userProfile.getUid());
+            }
         });
         // 展示时间
         viewHolder.textChatTimestamp.setText(CommonUtils.nullToEmptyString((CharSequence) timestamp));
