@@ -103,7 +103,8 @@ public class ItemTextMessageModel extends BaseChatView {
         });
         holder.imageReceiveAvatar.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            Router.openUserProfileById(Objects.requireNonNull(targetUser).getUid());
+            if (targetUser == null) return;
+            Router.openUserProfileById(targetUser.getUid());
         });
         // Empty unless both users are known. The name comes from targetUser when isSelf is true,
         // otherwise from the current user.
