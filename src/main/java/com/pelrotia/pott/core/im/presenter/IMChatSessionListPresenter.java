@@ -128,6 +128,8 @@ public class IMChatSessionListPresenter extends IMChatSessionListContract.Presen
 
     @Override
     public void loadHistoryChatSession(boolean refresh) {
+        if (refresh)
+            queryStartPosition = 0;
         // The database query runs in the background. The callback receives the page.
         TaskExecutor.runAsync(() -> PhotonIMDatabase.getInstance()
                 .findSessionList(queryStartPosition, EVERY_TIME_QUERY_COUNT, false), (sessions) -> {
