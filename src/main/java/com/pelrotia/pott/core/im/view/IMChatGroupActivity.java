@@ -46,7 +46,7 @@ public class IMChatGroupActivity extends IMChatPageActivity<IMChatPagePresenter>
         }
         UserProfileInfoEntity toUser = event.getToUser();
         String welcomeText = event.getWelcomeText();
-        EditText editMessage = bottomModel.inputView.getEditInputMessage();
+        EditText editMessage = bottomModel.inputView == null ? null : bottomModel.inputView.getEditInputMessage();
         // Returns without sending if the input view, its edit text or the presenter is missing.
         if (bottomModel.inputView == null || editMessage == null || bottomModel.presenter == null) {
             return;
