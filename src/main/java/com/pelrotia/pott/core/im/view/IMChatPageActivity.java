@@ -335,13 +335,13 @@ public abstract class IMChatPageActivity<P extends IMChatPagePresenter> extends 
         if (model.viewHolder == null) {
             return;
         }
-        model.data.hasSelect = select;
         // At most 9 paths may be selected. A further selection shows a toast and leaves the paths
         // and icon unchanged.
         if (model.selectedPaths.size() == 9 && select) {
             ToastUtils.showToastResource(2131821267);
             return;
         }
+        model.data.hasSelect = select;
         if (!select) {
             model.removeSelectedPath();
         } else {
@@ -524,10 +524,10 @@ public abstract class IMChatPageActivity<P extends IMChatPagePresenter> extends 
         super.finish();
         
         // After finishing, the unread count for the last received message's session is set to 0,
-        // keyed by its sender.
+        // keyed by its session.
         if (lastItemMessage != null) {
             PhotonIMDatabase.getInstance().updateSessionUnreadCount(
-                lastItemMessage.chatType, lastItemMessage.from, 0);
+                lastItemMessage.chatType, lastItemMessage.chatWith, 0);
         }
         if (presenter != null) {
             presenter.updateLastMessageIdWhenAfterLoad();
@@ -645,22 +645,22 @@ public abstract class IMChatPageActivity<P extends IMChatPagePresenter> extends 
         if (presenter == null) {
             return;
         }
-        // Assigned before the session filter, so it can hold a message from another session even
-        // when that message is then dropped.
-        lastItemMessage = event.getItemMessage();
+        PhotonIMMessage itemMessage = event.getItemMessage();
         
         // 防止群聊、私聊串聊
         UserProfileInfoEntity toUser = presenter.getToUser(getIntent());
         // Type 1 messages are matched by sender and type 2 by chatWith. handleIntent uses type 2
         // together with the group id.
-        if (lastItemMessage.chatType == 1
-            && !toUser.getChatWith().equals(lastItemMessage.from)) {
+        if (itemMessage.chatType == 1
+            && !toUser.getChatWith().equals(itemMessage.from)) {
             return;
         }
-        if (lastItemMessage.chatType == 2
-            && !toUser.getChatWith().equals(lastItemMessage.chatWith)) {
+        if (itemMessage.chatType == 2
+            && !toUser.getChatWith().equals(itemMessage.chatWith)) {
             return;
         }
+        // Assigned only after the session filter, so it holds messages of this session only.
+        lastItemMessage = itemMessage;
         
         // Only the first message that arrives while the list is away from the bottom is marked as
         // the first unread. The button shows only in group chats.

@@ -162,6 +162,29 @@ public class NotifyChatSessionTest {
         assertEquals(View.INVISIBLE, row.findViewById(R.id.image_self_avatar).getVisibility());
     }
 
+    /** Milo has Nell's chat open when Lina's message comes in: going away from Nell's chat and back leaves Lina's chat unread. */
+    @Test
+    public void messageForAnotherChatStaysUnreadWhenTheOpenChatResumes() {
+        linaWritesToMilo();
+        State state = AppTestRunner.SERVER.state;
+        synchronized (state) {
+            state.users.put("771003", new State.User());
+            state.users.get("771003").uid = "771003";
+            state.users.get("771003").nickName = "Nell";
+        }
+        AppGlobals.daoManager.saveUser(MILO, "s" + MILO);
+        Intent toNell = new Intent(RuntimeEnvironment.getApplication(), IMChatSingleActivity.class)
+                .putExtra("key_user_info", "{\"uid\":\"771003\",\"nickName\":\"Nell\"}");
+        org.robolectric.android.controller.ActivityController<IMChatSingleActivity> open = Robolectric.buildActivity(IMChatSingleActivity.class, toNell).setup();
+        Await.until(() -> ScreenText.shows(open.get().recyclerView, open.get().getString(R.string.im_chat_activity_tip_txt)));
+        logInAs(state, MILO);
+        // the receive reaches the open chat 300 ms after the login hands the message over
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        open.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, PhotonIMDatabase.getInstance().findSession(1, LINA).unreadCount);
+    }
+
     /** Milo opens Lina's chat from her profile (J24) rather than the row: having read it, its unread is gone. */
     @Test
     public void chatOpenedFromTheWritersProfileIsRead() {
