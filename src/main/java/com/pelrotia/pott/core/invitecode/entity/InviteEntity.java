@@ -19,7 +19,7 @@ public class InviteEntity implements Serializable {
      * A single invite code entry. Every field is a plain string with no default, so any of them
      * may be null.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         public String address;
         public String author;
         public String code;
