@@ -44,6 +44,11 @@ public class LabelPresenterImpl extends LabelContract.Presenter<LabelRepositoryI
      */
     public List<LabelBean> selectedLabels = new ArrayList<>();
 
+    /**
+     * Incremented on each text change; only the response for the latest text is shown.
+     */
+    private int searchSeq = 0;
+
 
     /**
      * Null when no view is attached.
@@ -159,6 +164,7 @@ public class LabelPresenterImpl extends LabelContract.Presenter<LabelRepositoryI
      * 搜索的请求
      */
     public void onTextChanged(CharSequence s) {
+        final int seq = ++searchSeq;
         // Empty text returns to the main list without a request.
         if (s.length() == 0) {
             mRvSearch.setVisibility(View.GONE);
@@ -174,6 +180,9 @@ public class LabelPresenterImpl extends LabelContract.Presenter<LabelRepositoryI
                 @Override
                 public void onSuccess(Object o) {
 
+                    if (seq != searchSeq) {
+                        return;
+                    }
                     DataResponse<SearchLabelBean> responseBody = (DataResponse<SearchLabelBean>) o;
                     // Cleared first so each response replaces earlier results.
                     mRvSearchAdapter.clearModels();
