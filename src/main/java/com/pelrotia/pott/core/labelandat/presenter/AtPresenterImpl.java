@@ -31,7 +31,7 @@ public class AtPresenterImpl extends BaseLabelAndAtPresenterImpl<LabelRepository
 
     @Override
     public Flowable<DataResponse<SearchLabelBean>> generateSearchData(String text, int start) {
-        return ObservableUtil.instance.searchAT2(text, 0);
+        return ObservableUtil.instance.searchAT2(text, start);
     }
 
     @Override
