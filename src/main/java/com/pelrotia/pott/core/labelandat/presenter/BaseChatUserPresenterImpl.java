@@ -253,6 +253,7 @@ public abstract class BaseChatUserPresenterImpl<P extends GroupChatRepositoryImp
                             if(label.getUid().equals(copySelectLabel.getUid())){
                                 label.setSelect(true);
                                 selectedLabels.remove(copySelectLabel);
+                                removeSelectUser(copySelectLabel);
                                 onDoSelect(0, true, label);
                                 break;
                             }
@@ -342,8 +343,9 @@ public abstract class BaseChatUserPresenterImpl<P extends GroupChatRepositoryImp
                 }
                 if (text.equals(lastSearch)) {
                     isRemain = response.data.isRemain();
-                    mRvSearchAdapter.clear();
+                    if (start == 0) mRvSearchAdapter.clear();
                     List<GroupInfoEntity.ListBean> data = response.data.getList();
+                    searchStart = start + CommonUtils.nullToEmptyList(data).size();
                     List<GroupInfoEntity.ListBean> removeSelfInfo = new ArrayList<>();
                     for (GroupInfoEntity.ListBean listBean : CommonUtils.nullToEmptyList(data)) {
                         //去除原始 listbean ，保留自定义字段的key
@@ -377,7 +379,7 @@ public abstract class BaseChatUserPresenterImpl<P extends GroupChatRepositoryImp
                 }
                 GroupMemberEntity groupMemberEntity = response.data;
                 isRemain = groupMemberEntity.isRemain();
-                mainStart = groupMemberEntity.getList().size();
+                mainStart = start + groupMemberEntity.getList().size();
                 bindGroupMemberData(mRvAdapter, groupMemberEntity.getList());
             }
         });
