@@ -170,6 +170,16 @@ public abstract class BaseLabelAndAtPresenterImpl<P extends LabelRepositoryImpl>
     public boolean onDoSelect(int position, boolean isSelect, LabelBean bean) {
         if (isSelect && selectedLabels.size() >= getMaxSelectNum() - hasSelectNum) return false;
         if (!isSelect) {
+            int selectedIndex = selectedLabels.indexOf(bean);
+            // When the search list is shown, position is a search row, so the main row is found
+            // from the selected section instead.
+            if (mRvMain.getVisibility() != View.VISIBLE && selectedIndex >= 0) {
+                bean.setSelect(false);
+                mRvSearchAdapter.notifyItemChanged(position);
+                position = selectedIndex + 1;
+                bean = selectedLabels.get(selectedIndex);
+                bean.setSelect(false);
+            }
             selectedLabels.remove(bean);
             mRvAdapter.removeItem(mRvAdapter.getItem(position));
             // Removing the last selected label also removes the section title at index 0.
