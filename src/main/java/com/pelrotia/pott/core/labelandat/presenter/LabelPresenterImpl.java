@@ -64,7 +64,7 @@ public class LabelPresenterImpl extends BaseLabelAndAtPresenterImpl<LabelReposit
     }
 
     @Override public Flowable<DataResponse<SearchLabelBean>> generateSearchData(String search, int page) {
-        return ObservableUtil.instance.searchLabel2(search, 0);
+        return ObservableUtil.instance.searchLabel2(search, page);
     }
 
     /**

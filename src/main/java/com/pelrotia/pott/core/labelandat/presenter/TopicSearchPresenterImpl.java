@@ -65,7 +65,7 @@ public class TopicSearchPresenterImpl extends BaseLabelAndAtPresenterImpl<LabelR
     }
 
     @Override public Flowable<DataResponse<SearchLabelBean>> generateSearchData(String search, int page) {
-        return ObservableUtil.instance.searchLabelOld2(search, 0);
+        return ObservableUtil.instance.searchLabelOld2(search, page);
     }
 
     /**
