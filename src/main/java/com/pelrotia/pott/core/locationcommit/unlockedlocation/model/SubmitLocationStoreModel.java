@@ -69,6 +69,27 @@ public class SubmitLocationStoreModel extends UnlockedLocationBaseHolder {
         updateOpenState(isChecked);
     }
 
+    private final TextWatcher nameWatcher = new SimpleTextWatcher() {
+        @Override
+        public void afterTextChanged(Editable s) {
+            callback.getStoreInfoBean().setName(s.toString());
+        }
+    };
+
+    private final TextWatcher phoneWatcher = new SimpleTextWatcher() {
+        @Override
+        public void afterTextChanged(Editable s) {
+            callback.getStoreInfoBean().setTel(s.toString());
+        }
+    };
+
+    private final TextWatcher wxWatcher = new SimpleTextWatcher() {
+        @Override
+        public void afterTextChanged(Editable s) {
+            callback.getStoreInfoBean().setWx(s.toString());
+        }
+    };
+
     /**
      * Writes the open flag into the store bean first, then syncs the switch, the container
      * visibility and the field text from that bean.
@@ -86,26 +107,14 @@ public class SubmitLocationStoreModel extends UnlockedLocationBaseHolder {
         ((ViewHolder)holder).textLocationStorePhone.setText(callback.getStoreInfoBean().getTel());
         ((ViewHolder)holder).textLocationStoreWx.setText(callback.getStoreInfoBean().getWx());
 
-        ((ViewHolder)holder).textLocationStoreName.addTextChangedListener(new SimpleTextWatcher() {
-            @Override
-            public void afterTextChanged(Editable s) {
-                callback.getStoreInfoBean().setName(s.toString());
-            }
-        });
+        ((ViewHolder)holder).textLocationStoreName.removeTextChangedListener(nameWatcher);
+        ((ViewHolder)holder).textLocationStoreName.addTextChangedListener(nameWatcher);
 
-        ((ViewHolder)holder).textLocationStorePhone.addTextChangedListener(new SimpleTextWatcher() {
-            @Override
-            public void afterTextChanged(Editable s) {
-                callback.getStoreInfoBean().setTel(s.toString());
-            }
-        });
+        ((ViewHolder)holder).textLocationStorePhone.removeTextChangedListener(phoneWatcher);
+        ((ViewHolder)holder).textLocationStorePhone.addTextChangedListener(phoneWatcher);
 
-        ((ViewHolder)holder).textLocationStoreWx.addTextChangedListener(new SimpleTextWatcher() {
-            @Override
-            public void afterTextChanged(Editable s) {
-                callback.getStoreInfoBean().setWx(s.toString());
-            }
-        });
+        ((ViewHolder)holder).textLocationStoreWx.removeTextChangedListener(wxWatcher);
+        ((ViewHolder)holder).textLocationStoreWx.addTextChangedListener(wxWatcher);
     }
 
     /**
