@@ -126,7 +126,7 @@ public class PlayerActivity extends BaseActivity {
             seekBar.setProgress((int) (position * 100L / duration));
         }
         // formatMinuteSecond gives "" for 0: the start of the video reads 00:00
-        textTime.setText((position > 0 ? DateUtils2.formatMinuteSecond(position) : "00:00") + " / " + DateUtils2.formatMinuteSecond(duration));
+        textTime.setText((position > 0 ? DateUtils2.formatMinuteSecond(position) : "00:00") + " / " + (duration > 0 ? DateUtils2.formatMinuteSecond(duration) : "00:00"));
     }
 
     @Override
