@@ -215,10 +215,10 @@ public class DaoManager
 
     public MultiUploadRecord getOneUploadRecord()
     {
-        // Returns the oldest record by creation time among those with Id above 1, or null if there
+        // Returns the oldest record by creation time among those with Id above 0, or null if there
         // is none.
         List<MultiUploadRecord> records = mDaoSession.queryBuilder(MultiUploadRecord.class)
-                .where(MultiUploadRecordDao.Properties.Id.gt(1))
+                .where(MultiUploadRecordDao.Properties.Id.gt(0))
                 .limit(1)
                 .orderAsc(MultiUploadRecordDao.Properties.CreateTimeMS)
                 .list();
@@ -374,7 +374,7 @@ public class DaoManager
 
         if (cacheMapCardShareTipTimes == null)
         {
-            cacheMapCardShareTipTimes = new ArrayList<>();
+            cacheMapCardShareTipTimes = new ArrayList<>(mDaoSession.getMapCardShareDayTipTimeDao().loadAll());
         }
 
         // The cache is appended alongside the table, so getMapCardShareTipTime sees the new entry
