@@ -116,7 +116,7 @@ public class MomentsModel extends PresenterAdapter {
                     feedIds.add(likeListBean.getFeedid());
                 }
                 // Drops the 、 that follows the last name.
-                stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+                if (stringBuilder.length() > 0) stringBuilder.deleteCharAt(stringBuilder.length() - 1);
                 String likeStr = MessageFormat.format("{0} {1} " + ScreenUtils.getString(2131820681), titleTemplates[0], stringBuilder.toString());
                 SpannableString spannableString = new SpannableString(likeStr);
                 // Bold runs from the space after the template to the suffix resource: the names.
@@ -172,7 +172,7 @@ public class MomentsModel extends PresenterAdapter {
                     model.presenter = presenter;
                     loadMoreAdapter.addModel(model);
                 }
-                stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+                if (stringBuilder.length() > 0) stringBuilder.deleteCharAt(stringBuilder.length() - 1);
                 String markStr = titleTemplates[1] + stringBuilder.toString();
                 SpannableString markSpanableString = new SpannableString(markStr);
                 // Bold runs from the end of the template to the last character, covering every
@@ -207,7 +207,7 @@ public class MomentsModel extends PresenterAdapter {
                     model.presenter = presenter;
                     loadMoreMarkAdapter.addModel(model);
                 }
-                stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+                if (stringBuilder.length() > 0) stringBuilder.deleteCharAt(stringBuilder.length() - 1);
                 String markListStr = titleTemplates[2] + stringBuilder.toString() + ScreenUtils.getString(2131820855);
                 SpannableString markListSpanableString = new SpannableString(markListStr);
                 // Bold stops where the suffix resource starts.
@@ -237,7 +237,7 @@ public class MomentsModel extends PresenterAdapter {
                     model.presenter = presenter;
                     loadMoreLabelAdapter.addModel(model);
                 }
-                stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+                if (stringBuilder.length() > 0) stringBuilder.deleteCharAt(stringBuilder.length() - 1);
                 // Here a space separates the names from the suffix resource; bold stops before both.
                 String labelStr = titleTemplates[3] + stringBuilder.toString() + " " + ScreenUtils.getString(2131820848);
                 SpannableString labelSpanableString = new SpannableString(labelStr);

@@ -201,6 +201,24 @@ public class NotifyFragmentTest {
         assertEquals(2, ((RecyclerView) ((ViewGroup) marks.findViewById(R.id.ll_pics)).getChildAt(0)).getChildCount());
     }
 
+    /** A followed user follows someone who has no nickname yet: the moments page shows that row, its title naming nobody. */
+    @Test
+    public void aFollowOfAUserWithoutANicknameShowsInTheMoments() {
+        State state = AppTestRunner.SERVER.state;
+        State.User unnamed = state.addUser("13800007333", "");
+        State.User otto = state.addUser("13800007332", "Otto");
+        State.User me = SignedIn.as("13800007331", "Nora");
+        synchronized (state) {
+            state.follows.computeIfAbsent(me.uid, k -> new LinkedHashSet<>()).add(otto.uid);
+            state.follows.computeIfAbsent(otto.uid, k -> new LinkedHashSet<>()).add(unnamed.uid);
+        }
+        MomentActivity moments = Robolectric.buildActivity(MomentActivity.class, tabOpens("好友动态")).setup().get();
+        Await.until(() -> listShows(moments.recyclerView, "Followed"));
+        android.widget.TextView title = ScreenText.find(moments.recyclerView, "Followed");
+        assertEquals(R.id.tv_title, title.getId());
+        assertEquals("Followed", title.getText().toString());
+    }
+
     /** Opens the messages tab and taps its tab of that name; the screen the tap starts. */
     static Intent tabOpens(String name) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
