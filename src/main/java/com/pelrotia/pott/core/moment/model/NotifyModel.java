@@ -41,8 +41,13 @@ public class NotifyModel extends PresenterAdapter {
     public void bindData(@NonNull ItemHolder itemHolder) {
         ViewHolder viewHolder = (ViewHolder) itemHolder;
         // Any exception, such as a missing user or site, is printed and ends binding early. The
-        // time and row click then keep whatever an earlier bind set.
+        // time is then cleared; the row click is set before the type-specific binding.
         try {
+            // presenter is cast to MomentPresenterImpl at tap time, not during bind.
+            viewHolder.itemView.setOnClickListener(v -> {
+                VdsAgent.lambdaOnClick(v);
+                ((MomentPresenterImpl) presenter).onItemClicked(notify);
+            });
             // Types other than 1, 2, 3 and 5 set nothing here and only get the time and the click
             // handler.
             switch (notify.getType()) {
@@ -64,25 +69,23 @@ public class NotifyModel extends PresenterAdapter {
                     viewHolder.tvAdd.setText(">");
                     viewHolder.tvAdd.setBackgroundColor(AppGlobals.context.getResources().getColor(2131100077));
                     viewHolder.tvAdd.setTextColor(AppGlobals.context.getResources().getColor(2131099869));
+                    viewHolder.imagePic.setImageDrawable(null);
                     break;
                 case 5:
                     ImageLoader.load(viewHolder.itemView.getContext(), true, notify.getSite().getPic(), viewHolder.imageAvatar);
                     // For type 5 the content comes before the site name, the reverse of the user
                     // types.
                     viewHolder.tvTitle.setText(MessageFormat.format("{0} {1}", notify.getContent(), notify.getSite().getName()));
+                    viewHolder.imagePic.setImageDrawable(null);
                     viewHolder.imageAdd.setVisibility(View.GONE);
                     viewHolder.tvAdd.setVisibility(View.VISIBLE);
                     VdsAgent.onSetViewVisibility(viewHolder.tvAdd, View.VISIBLE);
                     break;
             }
             viewHolder.tvMsg.setText(TimeUtils.formatTime(TimeUtils.toDate(notify.getTime())));
-            // presenter is cast to MomentPresenterImpl at tap time, not during bind.
-            viewHolder.itemView.setOnClickListener(v -> {
-                VdsAgent.lambdaOnClick(v);
-                ((MomentPresenterImpl) presenter).onItemClicked(notify);
-            });
         } catch (Exception e) {
             e.printStackTrace();
+            viewHolder.tvMsg.setText(null);
         }
     }
 
