@@ -54,10 +54,10 @@ public class NotifyPresenterImpl extends NotifyContract.Presenter<NotifyReposito
 
     @Override
     public void getMoments(int displayDirectly, int start, final boolean refresh) {
-        // The request value comes from refresh, so a pull-to-refresh sends 1 and a load-more sends
-        // 0.
-        this.displaydirectly = refresh ? 1 : 0;
-        subscribe(((NotifyContract.Repository) this.mRepository).getMoments(refresh ? 1 : 0, start), new BaseObserver<BaseResponse<MomentsEntity>>(this.mView) {
+        // The request value comes from the caller's display flag, which is kept for later
+        // load-more and refresh calls.
+        this.displaydirectly = displayDirectly;
+        subscribe(((NotifyContract.Repository) this.mRepository).getMoments(displayDirectly, start), new BaseObserver<BaseResponse<MomentsEntity>>(this.mView) {
             @Override
             public void onFail(String str) {
                 super.onFail(str);
