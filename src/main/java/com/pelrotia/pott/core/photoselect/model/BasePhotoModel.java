@@ -103,7 +103,7 @@ public abstract class BasePhotoModel extends AdapterItem<BasePhotoModel.ViewHold
     public void resetNum(int num) {
         this.num = num;
         bean.hasSelect = num > 0;
-        if (holder != null) {
+        if (holder != null && holder.boundModel == this) {
             updateViewWithIsSelect(holder, num > 0);
         }
     }
@@ -136,6 +136,7 @@ public abstract class BasePhotoModel extends AdapterItem<BasePhotoModel.ViewHold
 
         // Kept so resetNum can redraw this cell later.
         this.holder = holder;
+        holder.boundModel = this;
         ImageLoader.load(AppGlobals.context, bean.filePath, holder.mImageViewBg);
         reLayout(holder);
         holder.mImageViewCheck.setImageResource(2131623959);
@@ -243,6 +244,8 @@ public abstract class BasePhotoModel extends AdapterItem<BasePhotoModel.ViewHold
 
         @BindView(R.id.tv_video_time)
         public TextView mTvVideoTime;
+
+        BasePhotoModel boundModel;
 
         public ViewHolder(View itemView) {
             super(itemView);
