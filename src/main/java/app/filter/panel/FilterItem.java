@@ -208,6 +208,7 @@ public class FilterItem extends AbstractPresenterItem {
         public ImageView refreshIcon;
         public TextView refreshTip;
         public ProgressBar loadingProgress;
+        private CharSequence refreshTipText;
 
         public FilterViewHolder(View itemView) {
             super(itemView);
@@ -224,6 +225,7 @@ public class FilterItem extends AbstractPresenterItem {
             refreshIcon = itemView.findViewById(R.id.image_refresh_icon);
             refreshTip = itemView.findViewById(R.id.text_refresh_tip);
             loadingProgress = itemView.findViewById(R.id.progress_loading_resource);
+            refreshTipText = refreshTip.getText();
         }
     }
 
@@ -262,6 +264,11 @@ public class FilterItem extends AbstractPresenterItem {
         int missingVisibility = applied ? View.GONE : View.VISIBLE;
         holder.missingResourceLayout.setVisibility(missingVisibility);
         VdsAgent.onSetViewVisibility(holder.missingResourceLayout, missingVisibility);
+        // Returns the retry panel to its idle state: layout text, refresh icon, no spinner.
+        holder.refreshTip.setText(holder.refreshTipText);
+        holder.refreshIcon.setVisibility(View.VISIBLE);
+        holder.loadingProgress.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(holder.loadingProgress, View.GONE);
     }
 
     /**

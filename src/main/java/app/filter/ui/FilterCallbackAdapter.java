@@ -1,5 +1,6 @@
 package app.filter.ui;
 
+import app.download.DownloadEvent;
 import app.resource.cache.DownloadListener;
 import com.mm.recorduisdk.utils.filter.Utils;
 import com.liulishuo.filedownloader.BaseDownloadTask;
@@ -20,6 +21,14 @@ public final class FilterCallbackAdapter extends DownloadListener {
   public void onDownload(BaseDownloadTask event) {
     if (callback != null) {
       callback.onResult(event);
+    }
+  }
+
+  /** A failed task is counted too, so the batch still completes. */
+  @Override
+  public void onError(DownloadEvent event, Throwable error) {
+    if (callback != null) {
+      callback.onResult(null);
     }
   }
 }

@@ -97,6 +97,11 @@ public class ItemNewPhotoFilterModel extends PresenterAdapter {
         int missingVisibility = resourceReady ? 8 : 0;
         viewHolder.layoutMissingResource.setVisibility(missingVisibility);
         VdsAgent.onSetViewVisibility(viewHolder.layoutMissingResource, missingVisibility);
+        // Returns the retry panel to its idle state: layout text, refresh icon, no spinner.
+        viewHolder.textRefreshTip.setText(viewHolder.refreshTipText);
+        viewHolder.imageRefreshIcon.setVisibility(0);
+        viewHolder.loadingProgressBar.setVisibility(8);
+        VdsAgent.onSetViewVisibility(viewHolder.loadingProgressBar, 8);
     }
 
     @Override // app.ui.presenter.PresenterAdapter
@@ -283,10 +288,12 @@ public class ItemNewPhotoFilterModel extends PresenterAdapter {
         public TextView textFilterName;
         @BindView(R.id.text_refresh_tip)
         public TextView textRefreshTip;
+        private CharSequence refreshTipText;
 
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            refreshTipText = textRefreshTip.getText();
         }
     }
 }
