@@ -128,8 +128,8 @@ public class TakePictureBottomModel extends PresenterViewHolder<TakePictureBotto
         });
         viewHolder.imageFilterStory.setOnClickListener(v -> Router.openWebViewFromBottom(activity, "https://photo.example/filterPhoto", true));
 
-        // A scale view's selected flag is the inverse of how it is drawn. 4:3 must be flagged
-        // first so that selectScale draws it as selected.
+        // A scale view's selected flag is the inverse of how it is drawn. 4:3 is flagged first
+        // and selectScale draws it as selected.
         viewHolder.viewScale4x3.setSelected(true);
         selectScale(ScaleType.SCALE_4X3, ScaleType.SCALE_1X1, ScaleType.SCALE_16X9);
         viewHolder.layoutScale1x1.setOnClickListener(v -> selectScale(ScaleType.SCALE_1X1, ScaleType.SCALE_4X3, ScaleType.SCALE_16X9));
@@ -143,13 +143,12 @@ public class TakePictureBottomModel extends PresenterViewHolder<TakePictureBotto
 
     public final void selectScale(ScaleType selectedScale, ScaleType unSelectedScale1, ScaleType unSelectedScale2) {
         scaleType = selectedScale;
-        boolean isSelectedSelected = getScaleView(selectedScale, false).isSelected();
         // scaleCallback is called without a null check. initView calls selectScale, so the
         // callback must be set before initView.
         scaleCallback.call(selectedScale);
 
         // 变比 style 和 text 颜色
-        updateScaleStyle(selectedScale, isSelectedSelected);
+        updateScaleStyle(selectedScale, true);
         updateScaleStyle(unSelectedScale1, false);
         updateScaleStyle(unSelectedScale2, false);
     }
