@@ -141,9 +141,13 @@ public class PhotoEditPresenter extends PhotoEditPageContract$Presenter<PhotoEdi
         this.filterAnim.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
-                // In the stay case the target is the current filter, so there is nothing to
-                // commit.
+                // In the stay case the target is the current filter, so only the blend is
+                // cleared.
                 if (endPosition == PhotoEditPresenter.this.currentFilterPosition) {
+                    if (PhotoEditPresenter.this.imageProcessor != null) {
+                        ((ImageBeautyProcessor) PhotoEditPresenter.this.imageProcessor).applyFilter(endPosition, toNext, 0.0f);
+                    }
+                    PhotoEditPresenter.this.currentFilterOffset = 0.0f;
                     return;
                 }
                 PhotoEditPresenter.this.selectTargetFilter(endPosition, toNext, true);
