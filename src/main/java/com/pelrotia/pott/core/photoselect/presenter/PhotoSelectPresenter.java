@@ -160,7 +160,7 @@ public class PhotoSelectPresenter extends PhotoSelectContract.Presenter<PhotoSel
 
         //补全图片空位
         int needEmptyNum = photoInfoBeans.size() % 4;
-        for (int i = 0; i < 4 - needEmptyNum; i++) {
+        for (int i = 0; i < (4 - needEmptyNum) % 4; i++) {
             EmptyPhotoModel photo = new EmptyPhotoModel();
             adapter2.add(photo);
         }
