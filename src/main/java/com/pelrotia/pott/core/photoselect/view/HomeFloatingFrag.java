@@ -291,6 +291,7 @@ public class HomeFloatingFrag extends BaseStepWithParamsFragment<PhotoDescPresen
             if (bean.hasSelect)
                 this.selectedPhotos.add(bean);
         }
+        Collections.sort(this.selectedPhotos, (a, b) -> Integer.compare(select.indexOf(a.filePath), select.indexOf(b.filePath)));
         adapter.notifyDataSetChanged();
         updateCompleteButton();
     }
