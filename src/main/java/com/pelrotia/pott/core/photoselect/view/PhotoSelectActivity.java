@@ -235,10 +235,11 @@ public class PhotoSelectActivity extends PhotoBaseActivity<PhotoSelectPresenter>
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back while the folder panel is open is consumed and routed to the title click instead of
+        // Back while the folder panel is open is consumed and closes the panel instead of
         // leaving the screen.
         if (keyCode == KeyEvent.KEYCODE_BACK && llFolderPanel.getVisibility() == View.VISIBLE) {
-            llTitle.performClick();
+            llFolderPanel.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(llFolderPanel, View.GONE);
             return true;
         }
         return super.onKeyDown(keyCode, event);
