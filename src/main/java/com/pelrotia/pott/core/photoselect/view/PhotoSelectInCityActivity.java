@@ -197,11 +197,9 @@ public class PhotoSelectInCityActivity extends BaseCommonActivity implements Pho
 
     @Override
     public void onPhotoRemoved(int pos, PhotoInfoBean photo) {
-        // Remaining numbers are shifted down only while multiMode is on.
+        // Remaining numbers are shifted down.
         selectedList.remove(photo);
-        if (this.multiMode) {
-            renumberSelections(Collections.singletonList(photo));
-        }
+        renumberSelections(Collections.singletonList(photo));
 
         updateCompleteButton();
     }
@@ -237,6 +235,7 @@ public class PhotoSelectInCityActivity extends BaseCommonActivity implements Pho
         // For each removed photo, its old number is found by filePath. A number of 0 means it was
         // not numbered, so it is skipped. Callers must already have taken the photos out of
         // selectedList, because hasSelect is recomputed from it here.
+        List<Integer> removedNumbers = new ArrayList<>();
         for (PhotoInfoBean item : items) {
             int mNumber = 0;
             for (AdapterItem adapterItem : adapter.items) {
@@ -253,7 +252,10 @@ public class PhotoSelectInCityActivity extends BaseCommonActivity implements Pho
             if (mNumber == 0) {
                 continue;
             }
+            removedNumbers.add(mNumber);
+        }
 
+        if (!removedNumbers.isEmpty()) {
             for (AdapterItem adapterItem : adapter.items) {
                 if (!(adapterItem instanceof PhotoItemModel)) {
                     continue;
@@ -263,12 +265,16 @@ public class PhotoSelectInCityActivity extends BaseCommonActivity implements Pho
                 photoInfoBean.hasSelect = selectedList.contains(photoInfoBean);
                 int index = model.getNum();
                 if (photoInfoBean.hasSelect) {
-                    // Selected items at or above the removed number move down by one. The removed
-                    // item itself is no longer selected and drops to 0. For example, with 1,2,3
+                    // Selected items move down by one for each removed number at or below them.
+                    // Removed items are no longer selected and drop to 0. For example, with 1,2,3
                     // and #2 removed, #3 becomes 2.
-                    if (index >= mNumber) {
-                        index = index - 1;
+                    int shift = 0;
+                    for (int removed : removedNumbers) {
+                        if (index >= removed) {
+                            shift++;
+                        }
                     }
+                    index = index - shift;
                 } else {
                     index = 0;
                 }

@@ -7,14 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.mm.recorduisdk.recorder.activity.VideoRecordAndEditActivity;
 import com.mm.recorduisdk.recorder.model.Video;
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
+import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.SignedIn;
 import com.pelrotia.pott.core.home.activity.view.HomeActivity;
 import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
@@ -30,7 +33,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import app.common.album.Router;
 import server.State;
@@ -40,6 +45,33 @@ public class PhotoSelectInCityActivityTest {
     @After
     public void signOut() {
         SignedIn.out();
+    }
+
+    /** Three photos picked in turn, then the second unpicked: the third's badge moves down to 2. */
+    @Test
+    public void unpickingAPhotoRenumbersTheLaterPicks() throws Exception {
+        SignedIn.as("13800000212", "拍照片的人");
+        Application app = RuntimeEnvironment.getApplication();
+        List<PhotoInfoBean> photos = new ArrayList<>();
+        for (String name : new String[]{"a.jpg", "b.jpg", "c.jpg"}) {
+            File file = new File(app.getCacheDir(), name);
+            Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF});
+            PhotoInfoBean photo = new PhotoInfoBean();
+            photo.filePath = file.getAbsolutePath();
+            photo.city = "杭州";
+            photos.add(photo);
+        }
+        Router.openPhotoSelectInCity(app, photos, "杭州", null, false);
+        PhotoSelectInCityActivity city = Robolectric.buildActivity(PhotoSelectInCityActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+
+        for (int tap : new int[]{0, 1, 2, 1}) {
+            shadowOf(Looper.getMainLooper()).idle();
+            ScreenText.tap(city.mRv.getChildAt(tap).findViewById(R.id.rl_check));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", ((TextView) city.mRv.getChildAt(0).findViewById(R.id.text_num)).getText().toString());
+        assertEquals(View.GONE, city.mRv.getChildAt(1).findViewById(R.id.text_num).getVisibility());
+        assertEquals("2", ((TextView) city.mRv.getChildAt(2).findViewById(R.id.text_num)).getText().toString());
     }
 
     @Test
