@@ -112,6 +112,7 @@ public class CameraFocusView extends View {
         showing = true;
         AsyncExecutor.cancel(this);
         AsyncExecutor.postDelayed(this, () -> {
+            showing = false;
             setVisibility(GONE);
             VdsAgent.onSetViewVisibility(this, GONE);
         }, 2000);
@@ -129,6 +130,7 @@ public class CameraFocusView extends View {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 AsyncExecutor.cancel(this);
                 AsyncExecutor.postDelayed(this, () -> {
+                    showing = false;
                     setVisibility(GONE);
                     VdsAgent.onSetViewVisibility(this, GONE);
                 }, 2000);
@@ -209,6 +211,7 @@ public class CameraFocusView extends View {
                     x + focusSize * 2 / 5f, y, paint);
             canvas.rotate(45 * i, endPoint.x, y);
         }
+        canvas.restore();
         canvas.restore();
     }
 
