@@ -22,7 +22,7 @@ public class RecUserDataEntity implements Serializable {
     public List<ItemRecUserData> list;
 
     @Data
-    public static class ItemRecUserData {
+    public static class ItemRecUserData implements Serializable {
 
         public String uid;
         public String nickName;
