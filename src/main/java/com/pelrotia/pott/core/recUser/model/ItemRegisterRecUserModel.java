@@ -76,6 +76,9 @@ public class ItemRegisterRecUserModel extends PresenterAdapter {
         viewHolder.textUserDescInfo.setText(descInfo);
         // At most three guids. Index 0 goes to the top-left rounded photo, 1 to the plain middle
         // photo, and 2 to the top-right rounded photo.
+        viewHolder.imageFirstItemPhoto.setImageDrawable(null);
+        viewHolder.imageSecondItemPhoto.setImageDrawable(null);
+        viewHolder.imageThirdItemPhoto.setImageDrawable(null);
         List<String> feeds = RecUserHelper.collectFeedGuids(userBean.getFeedsList(), 3);
         for (int i = 0; i < feeds.size(); i++) {
             String url = feeds.get(i);
