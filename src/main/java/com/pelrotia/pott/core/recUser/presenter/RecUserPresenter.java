@@ -131,6 +131,9 @@ public class RecUserPresenter
         }
         // Cleared first so that a reload does not add a second title header and set of rows.
         registerRecUserAdapter.clearModels();
+        if (afterRegisterSelectUidList != null) {
+            afterRegisterSelectUidList.clear();
+        }
         RecommendUserEntity recommendUserEntity = RecUserHelper.convertToRecommendUserEntity(commonRecUser);
         registerRecUserAdapter.addHeaderModel(new ItemRecUserTitleModel(CommonUtils.getString(R.string.recommend_hint_register)));
         for (RecommendUserEntity.ListBean listBean : CommonUtils.nullToEmptyList(recommendUserEntity.getList())) {
