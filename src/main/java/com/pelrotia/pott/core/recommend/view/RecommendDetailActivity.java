@@ -318,7 +318,7 @@ public class RecommendDetailActivity extends BaseCommonActivity<CommentPresenter
                     CommentCache cache = CommentCache.Holder.INSTANCE;
                     int index = pageIndex;
                     models.addAll(!cache.entities.isEmpty() && index != -1 && index < cache.entities.size()
-                            ? cache.entities.get(index).modelList : null);
+                            ? cache.entities.get(index).modelList : new ArrayList<>());
                     swipeLayout.setRefreshingNoDelay(false);
                     // Pull-down stays enabled only while the restored page is not the first.
                     // Pull-up is enabled below the 50-page cap.
