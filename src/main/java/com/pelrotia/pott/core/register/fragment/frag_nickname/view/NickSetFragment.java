@@ -109,9 +109,12 @@ public class NickSetFragment extends BaseStepFragment<NickSetPresenterImpl> impl
 
     @OnTextChanged(R.id.et_nickset_nick)
     public void onEditTextPhoneTextChanged(CharSequence s) {
-        // Clearing the field sends no check, so the previous tip and Next state stay as they were.
+        // Clearing the field sends no check and disables Next until a new check passes.
         if (!TextUtils.isEmpty(s)) {
             presenter.nickCheck(s.toString());
+        } else {
+            tvRegisterPhotoNext.setEnabled(false);
+            tvRegisterPhotoNext.setBackgroundResource(R.drawable.bg_color_gray_right);
         }
     }
 
