@@ -86,9 +86,9 @@ public class RegisterPhoneSMSVerifyPresenterImpl
 
             @Override
             public void onFail(int code, int subErr, String message) {
-                // A failure is only logged, with the mobile number included, and the user sees no
-                // message.
-                LogReporter.error("TAG_REGISTER",mobile + " get voice verify code err " +message);
+                // A failure is logged without the mobile number and shown to the user.
+                LogReporter.error("TAG_REGISTER","get voice verify code err " +message);
+                ToastUtils.showToast(message);
             }
 
         });
