@@ -85,6 +85,12 @@ public class RegisterPhoneSMSVerifyFragment<T> extends BaseStepFragment<Register
     }
 
     @Override
+    public void onDestroyView() {
+        resendTimer.cancel();
+        super.onDestroyView();
+    }
+
+    @Override
     public void initViews() {
         super.initViews();
         // A code is requested as soon as the views are set up, using the mobile and country code
