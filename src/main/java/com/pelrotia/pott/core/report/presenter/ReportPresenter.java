@@ -36,8 +36,8 @@ public class ReportPresenter extends ReportContract.Presenter<ReportRepository> 
     public SubmitReportData submitReportData = new SubmitReportData();
     public StringBuilder stringBuilder;
     /**
-     * Position in the image path list during the chained uploads. It is shared across calls and
-     * only goes back to 0 after the last path.
+     * Position in the image path list during the chained uploads. It goes back to 0 after the
+     * last path and at the start of each submission.
      */
     public int imagePathIndex;
 
@@ -102,6 +102,7 @@ public class ReportPresenter extends ReportContract.Presenter<ReportRepository> 
     public void handleSubmitReportData(SubmitReportData submitReportData, Utils.Callback<Void> callback) {
         // Starts an empty guid list for this submission; the upload callbacks append to it.
         stringBuilder = new StringBuilder();
+        imagePathIndex = 0;
         // The callback runs once every path has been handled. It tells the view first and only
         // then starts the submit request, so the page can close without waiting for the submit
         // result.
@@ -142,12 +143,12 @@ public class ReportPresenter extends ReportContract.Presenter<ReportRepository> 
         subscribe(response, new BaseSubscriber<DataResponse<ReportScreenShotPicData>>(null) {
             @Override
             public void onSuccess(DataResponse<ReportScreenShotPicData> bodyData) {
-                // A guid gets a comma after it unless this is the last path. For three paths
-                // giving a, b and c the result is "a,b,c".
+                // A guid gets a comma before it unless it is the first one collected. For three
+                // paths giving a, b and c the result is "a,b,c".
                 if (bodyData.data != null && !TextUtils.isEmpty(bodyData.data.getGuid())){
-                    stringBuilder.append(bodyData.data.getGuid());
-                    if (imagePathIndex != submitReportData.getImagePathList().size() - 1)
+                    if (stringBuilder.length() > 0)
                         stringBuilder.append(",");
+                    stringBuilder.append(bodyData.data.getGuid());
                 }
                 // The next upload starts only from this success handler, so files go up one at a
                 // time in list order.

@@ -91,4 +91,50 @@ public class ReportTypeSelectActivityTest {
         }
         assertTrue(proof.isFinishing());
     }
+
+    /** A screenshot the server refuses stops the send; sent again without it, the report keeps the other screenshot. */
+    @Test
+    public void aReportSentAgainKeepsItsScreenshot() throws Exception {
+        State state = AppTestRunner.SERVER.state;
+        SignedIn.as("13800000032", "举报人二");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ReportTypeSelectActivity.class)
+                .putExtra("key_report_type", ReportType.FOR_PHOTO.getType())
+                .putExtra("key_feed_id", "f10");
+        ReportTypeSelectActivity select = Robolectric.buildActivity(ReportTypeSelectActivity.class, start).setup().get();
+        Await.until(() -> select.recyclerView.getChildCount() > 0);
+        ScreenText.tap(select.recyclerView.getChildAt(0));
+        select.textRight.performClick();
+        ReportProofUploadActivity proof = Robolectric.buildActivity(ReportProofUploadActivity.class, shadowOf(select).getNextStartedActivity()).setup().get();
+        File shot = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot10.jpg");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        File empty = new File(RuntimeEnvironment.getApplication().getCacheDir(), "empty10.jpg");
+        assertTrue(empty.createNewFile());
+        proof.onActivityResult(4098, Activity.RESULT_OK, new Intent().putExtra("key_select_photo_data",
+                "[\"" + shot.getAbsolutePath() + "\",\"" + empty.getAbsolutePath() + "\"]"));
+        proof.textRight.performClick();
+        // the first screenshot goes up, the empty one is refused
+        int images = state.images.size();
+        Await.until(() -> state.images.size() > images);
+        long settled = System.currentTimeMillis() + 1000;
+        Await.until(() -> System.currentTimeMillis() > settled);
+
+        proof.onActivityResult(4098, Activity.RESULT_OK,
+                new Intent().putExtra("key_select_photo_data", "[\"" + shot.getAbsolutePath() + "\"]"));
+        proof.textRight.performClick();
+        Await.until(() -> {
+            synchronized (state) {
+                return state.reports.stream().anyMatch(r -> "f10".equals(r.feedid));
+            }
+        });
+        synchronized (state) {
+            try {
+                assertEquals(1, state.reports.stream().filter(r -> "f10".equals(r.feedid)).findFirst().get().images.size());
+            } finally {
+                // the other case reads the first report of the state
+                state.reports.removeIf(r -> "f10".equals(r.feedid));
+            }
+        }
+    }
 }
