@@ -60,10 +60,18 @@ public class ReportAlbumSelectActivity extends BaseStepGroupActivity<ReportPrese
     }
 
     @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        // Registered before the album step is shown. finish() holds the matching unregister.
+        // Registered before the album step is shown. finish() and onDestroy() hold the matching unregister.
         EventBus.getDefault().register(this);
         title.setVisibility(View.VISIBLE);
         title.setText(R.string.album_select);
