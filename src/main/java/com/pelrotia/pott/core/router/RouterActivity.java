@@ -35,6 +35,7 @@ public class RouterActivity extends AppCompatActivity {
                 // the splash screen.
                 if (TextUtils.isEmpty(AppGlobals.getDeviceIdentifier())) {
                     Router.startActivityOfClass(SplashActivity.class);
+                    finish();
                 } else {
                     // The launch intent is handled after a 100 ms delay, and this activity
                     // finishes only afterwards.
