@@ -25,6 +25,7 @@ public class SearchPresenterImpl extends SearchContract$Presenter<SearchReposito
 
     public LoadMoreAdapter adapter;
     public SearchUserEntity data;
+    private int searchSeq;
 
     @Override
     public void initRecycleView(RecyclerView recyclerView) {
@@ -41,6 +42,7 @@ public class SearchPresenterImpl extends SearchContract$Presenter<SearchReposito
 
     @Override
     public void searchUser(String searching, int next) {
+        final int seq = ++searchSeq;
         subscribe(mRepository.searchUser(searching, next),
                 new ResponseSubscriber<ApiResponse<SearchUserEntity>>(mView) {
                     @Override
@@ -48,7 +50,7 @@ public class SearchPresenterImpl extends SearchContract$Presenter<SearchReposito
 
                         // If the view has detached by the time the response arrives, the result is
                         // dropped and data keeps its old value.
-                        if (mView != null) {
+                        if (mView != null && seq == searchSeq) {
                             data = searchUserEntityResponse.data;
                             mView.showData(searchUserEntityResponse.data);
 
