@@ -51,7 +51,7 @@ public class MayBeRecogEntity implements Serializable {
      * One user row. It carries the same user fields as RecommendUserEntity.ListBean.UserBean, plus
      * isNew.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         public String desc;
         public String nickName;
