@@ -90,6 +90,10 @@ public class GetMoreModel extends PresenterAdapter {
                 });
             }
         }
+        for (int i = listBean.getFeedsList().size(); i < 3; i++) {
+            viewHolder.mImageBg[i].setImageDrawable(null);
+            viewHolder.mImageBg[i].setOnClickListener(null);
+        }
 
         // The text is "nickname·desc". For example, "Ann" and "Paris" give "Ann·Paris" (9 chars):
         // bold covers 0 to 4, the name plus the dot, and gray normal style covers 4 to 9. A null
