@@ -74,7 +74,7 @@ public class RecommendEntity implements Serializable {
      * One recommended user with that user's feeds. The row model shows at most the first three
      * feeds.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         public UserBean user;
         public List<FeedsListBean> feedsList;
@@ -99,7 +99,7 @@ public class RecommendEntity implements Serializable {
          * feedid opens the feed detail screen. guid is what the image loader receives for the
          * thumbnail.
          */
-        public static class FeedsListBean {
+        public static class FeedsListBean implements Serializable {
             public String feedid;
             public String guid;
 
@@ -120,7 +120,7 @@ public class RecommendEntity implements Serializable {
             }
         }
 
-        public static class UserBean {
+        public static class UserBean implements Serializable {
 
             public String avatar;
             public String desc;
