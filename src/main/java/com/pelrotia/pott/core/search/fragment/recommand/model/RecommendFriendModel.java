@@ -61,9 +61,14 @@ public class RecommendFriendModel extends PresenterAdapter<BasePresenter, Recomm
         ImageLoader.load(AppContext.context, true, listBean.getUser().getAvatar(), viewHolder.imageAvatar);
         viewHolder.imageClear.setVisibility(View.GONE);
 
+        for (ImageView image : viewHolder.mImageBg) {
+            image.setImageDrawable(null);
+            image.setOnClickListener(null);
+        }
+
         for (int i = 0 ; i < listBean.getFeedsList().size(); i ++){
             // Only three thumbnail views exist, so feeds past the third are skipped. With fewer
-            // than three feeds, the remaining views are neither loaded nor reset here. A null
+            // than three feeds, the remaining views stay cleared. A null
             // feedsList throws.
             if (i < 3){
                 ImageLoader.load(AppContext.context, false, listBean.getFeedsList().get(i).getGuid(),
