@@ -20,7 +20,7 @@ public class SearchUserEntity implements Serializable {
     public List<ShareUserEntity> groupList;
 
     @Data
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         public String uid;
         public String nickName;
         public String avatar;
