@@ -36,7 +36,7 @@ public class UserListEntity implements Serializable {
     /**
      * A row of the list. The int fields read 0 until set.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         public String uid;
         public String avatar;
         public int relation;
