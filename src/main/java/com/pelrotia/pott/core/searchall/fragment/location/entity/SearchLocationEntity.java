@@ -49,7 +49,7 @@ public class SearchLocationEntity implements Serializable {
     /**
      * One location search result row.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         public String id;
         public String name;
         /**
