@@ -39,15 +39,19 @@ public class LocationAllHeaderModel extends PresenterAdapter<BasePresenter, Loca
     public void bindData(@NonNull ViewHolder holder) {
         ImageLoader.load(holder.itemView.getContext(), item.background, holder.iv);
         holder.title.setText(item.name);
-        // Subtitle and detail are made visible only when their text is non-empty. Otherwise their
-        // visibility is left as it was.
+        // Subtitle and detail are made visible only when their text is non-empty. Otherwise they
+        // are hidden.
         if (!StringUtils.isEmpty(item.desc)) {
             holder.tvSubTitle.setVisibility(View.VISIBLE);
             holder.tvSubTitle.setText(item.desc);
+        } else {
+            holder.tvSubTitle.setVisibility(View.GONE);
         }
         if (!StringUtils.isEmpty(item.detailInfo)) {
             holder.tvDetailInfo.setVisibility(View.VISIBLE);
             holder.tvDetailInfo.setText(item.detailInfo);
+        } else {
+            holder.tvDetailInfo.setVisibility(View.GONE);
         }
         // Recommended entries open by id through the presenter's activity, and others open by key.
         // The presenter must be a LocationAllPresenterImpl, or the click throws
