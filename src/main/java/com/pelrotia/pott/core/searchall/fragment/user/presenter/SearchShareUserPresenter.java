@@ -205,9 +205,13 @@ public class SearchShareUserPresenter extends SearchShareUserContract.Presenter<
                     @Override
                     public void onSuccess(DataResponse<SearchShareUserEntity> data) {
 
-                        // A reply that lands after the key was cleared is dropped, so it cannot
-                        // overwrite the default list.
-                        if (TextUtils.isEmpty(searchKey)) {
+                        // A reply that lands after the key was cleared or changed is dropped, so it
+                        // cannot overwrite the default list or newer results.
+                        if (TextUtils.isEmpty(searchKey) || !TextUtils.equals(content, searchKey)) {
+                            return;
+                        }
+
+                        if (data.data == null) {
                             return;
                         }
 
@@ -236,8 +240,8 @@ public class SearchShareUserPresenter extends SearchShareUserContract.Presenter<
                                     entry.getValue().addAll(0, groups);
                                     groups.clear();
                                 }
-                                // Search rows always start unchecked.
-                                bindShareUserData(entry.getKey(), entry.getValue(), pageNum, false, false, "");
+                                // Search rows start ticked only for users already selected.
+                                bindShareUserData(entry.getKey(), entry.getValue(), pageNum, false, true, "");
                             }
                         }
                     }
