@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -127,6 +128,9 @@ public class SearchMiddleActivity extends BaseCommonActivity<SearchMiddlePresent
         etContent.setOnEditorActionListener((v, actionId, event) -> {
             // IME_ACTION_UNSPECIFIED is accepted too, which is what a plain enter key reports.
             if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
+                if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 String twirl = etContent.getText().toString().trim();
                 // Empty input is blocked only for type 4097; other types go on to search with
                 // empty text.
