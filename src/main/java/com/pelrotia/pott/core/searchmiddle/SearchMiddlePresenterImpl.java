@@ -106,16 +106,20 @@ public class SearchMiddlePresenterImpl extends SearchMiddleContract.Presenter<Se
 
                 // Items are appended without clearing, so each call adds to what the grids already
                 // hold.
-                for (HotWordBean.HotWord hotWord : dataResponse.data.list.hotWord) {
-                    PresenterAdapter wordModel = new SearchWordItemModel(hotWord);
-                    wordModel.presenter = SearchMiddlePresenterImpl.this;
-                    adapterHotSearch.addItem(wordModel);
+                if (dataResponse.data.list.hotWord != null) {
+                    for (HotWordBean.HotWord hotWord : dataResponse.data.list.hotWord) {
+                        PresenterAdapter wordModel = new SearchWordItemModel(hotWord);
+                        wordModel.presenter = SearchMiddlePresenterImpl.this;
+                        adapterHotSearch.addItem(wordModel);
+                    }
                 }
 
-                for (HotWordBean.HotWord hotWord : dataResponse.data.list.hotCity) {
-                    PresenterAdapter cityModel = new SearchWordItemModel(hotWord);
-                    cityModel.presenter = SearchMiddlePresenterImpl.this;
-                    adapterHotAddress.addItem(cityModel);
+                if (dataResponse.data.list.hotCity != null) {
+                    for (HotWordBean.HotWord hotWord : dataResponse.data.list.hotCity) {
+                        PresenterAdapter cityModel = new SearchWordItemModel(hotWord);
+                        cityModel.presenter = SearchMiddlePresenterImpl.this;
+                        adapterHotAddress.addItem(cityModel);
+                    }
                 }
             }
         });
