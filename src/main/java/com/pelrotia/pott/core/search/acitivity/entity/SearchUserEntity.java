@@ -42,7 +42,7 @@ public class SearchUserEntity implements Serializable {
     /**
      * One user in the search result. relation is kept as a raw int and is not checked here.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         public String avatar;
         public String desc;
         public String nickName;

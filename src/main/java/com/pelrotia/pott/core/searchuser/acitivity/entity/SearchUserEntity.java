@@ -43,7 +43,7 @@ public class SearchUserEntity implements Serializable{
      * One matched user row; relation is the raw value handed to the CommonUtils relation helpers
      * that pick the follow button state.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         public String uid;
         public String avatar;
         public String desc;
