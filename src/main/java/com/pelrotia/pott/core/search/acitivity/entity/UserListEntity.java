@@ -40,7 +40,7 @@ public class UserListEntity implements Serializable {
      * One user entry in this list, carrying photo_num and introduction in place of
      * SearchUserEntity's nickName and desc.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         public String avatar;
         public String introduction;
         public int photo_num;

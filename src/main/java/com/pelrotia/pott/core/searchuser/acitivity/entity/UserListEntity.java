@@ -36,7 +36,7 @@ public class UserListEntity implements Serializable {
     /**
      * One user entry; relation is stored as the raw int from the reply.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         public String uid;
         public String avatar;
         public String introduction;
