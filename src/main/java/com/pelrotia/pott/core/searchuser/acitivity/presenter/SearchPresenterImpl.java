@@ -99,7 +99,7 @@ public class SearchPresenterImpl extends SearchContract$Presenter<SearchReposito
 
     @Override
     public void onAvatarClicked(int pos) {
-        if (pos <= 0) return;
+        if (pos < 0) return;
         Router.openUserProfileById(data.getList().get(pos).getUid());
     }
 
