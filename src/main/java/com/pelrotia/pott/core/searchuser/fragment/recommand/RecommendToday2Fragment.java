@@ -335,7 +335,7 @@ public class RecommendToday2Fragment extends BaseCommonFragment<RecommendTodayPr
         Utils.Callback callback = new Utils.Callback() {
             @Override
             public void onResult(Object object) {
-                if (presenter.getData() != null) {
+                if (presenter.getData() != null && !presenter.getMAdapter().beans.isEmpty()) {
                     updateCommentGuide(presenter.getMAdapter().beans.get(0));
                 }
             }
@@ -380,7 +380,7 @@ public class RecommendToday2Fragment extends BaseCommonFragment<RecommendTodayPr
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Events are received from onCreate until onDestroyView.
+        // Events are received from onCreate until onDestroyView, and again once the view is recreated.
         EventBus.getDefault().register(this);
     }
 
@@ -389,6 +389,9 @@ public class RecommendToday2Fragment extends BaseCommonFragment<RecommendTodayPr
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // This throws at once if the base class returns no view, instead of failing inside bind.
         ButterKnife.bind(this, Objects.requireNonNull(view));
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
