@@ -110,6 +110,11 @@ public class Adapter extends ItemAdapter {
             viewHolder.textUserName.setText(listBean.getUser_info().getNickName());
             viewHolder.tvUserDesc.setText(listBean.getUser_info().getDesc());
             viewHolder.tvReason.setText(listBean.getUser_info().getReason_string());
+        } else {
+            viewHolder.imageUserIcon.setImageDrawable(null);
+            viewHolder.textUserName.setText("");
+            viewHolder.tvUserDesc.setText("");
+            viewHolder.tvReason.setText("");
         }
         // The description is passed with a 2-line limit and the user_search_desc string, and its
         // callback does nothing.
@@ -130,12 +135,14 @@ public class Adapter extends ItemAdapter {
             viewHolder.tvDesc.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(viewHolder.tvDesc, View.GONE);
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) viewHolder.layoutLocation.getLayoutParams();
+            lp.addRule(RelativeLayout.ABOVE, 0);
             lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             viewHolder.layoutLocation.setLayoutParams(lp);
         } else {
             viewHolder.tvDesc.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(viewHolder.tvDesc, View.VISIBLE);
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) viewHolder.layoutLocation.getLayoutParams();
+            lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
             lp.addRule(RelativeLayout.ABOVE, R.id.tv_desc);
             viewHolder.layoutLocation.setLayoutParams(lp);
         }
