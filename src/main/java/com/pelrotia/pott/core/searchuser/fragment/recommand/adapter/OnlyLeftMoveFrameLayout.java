@@ -58,6 +58,7 @@ public class OnlyLeftMoveFrameLayout extends FrameLayout {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downX = ev.getX();
+                scrollingRight = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 float curX = ev.getX();
@@ -76,6 +77,9 @@ public class OnlyLeftMoveFrameLayout extends FrameLayout {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                scrollingRight = false;
                 break;
             case MotionEvent.ACTION_UP:
                 // The flag is cleared before the callback runs, so one gesture reports at most
