@@ -70,7 +70,7 @@ public class RecommendEntity implements Serializable {
      * One recommended user with their feeds. Neither field is initialised, so both stay null until
      * set.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         public UserBean user;
         public List<FeedsListBean> feedsList;
@@ -91,7 +91,7 @@ public class RecommendEntity implements Serializable {
             this.user = user;
         }
 
-        public static class UserBean {
+        public static class UserBean implements Serializable {
 
             public String uid;
             public String nickName;
@@ -144,7 +144,7 @@ public class RecommendEntity implements Serializable {
          * wt and ht are held as strings, so callers must parse them before doing any size
          * arithmetic.
          */
-        public static class FeedsListBean {
+        public static class FeedsListBean implements Serializable {
 
             public String feedid;
             public String guid;
