@@ -91,8 +91,11 @@ public class ItemRecommendForUModel extends PresenterAdapter {
         viewHolder.textUserDescInfo.setText(description);
 
         // Index 0 gets top-left rounded corners, index 1 is square, and every index from 2 up
-        // loads into the third view. Views with no matching entry are left untouched by this bind.
+        // loads into the third view. Views with no matching entry are cleared by this bind.
         List<String> photoList = RecUserHelper.collectFeedGuids(recommendUser.getFeedsList(), 3);
+        viewHolder.imageFirstItemPhoto.setImageDrawable(null);
+        viewHolder.imageSecondItemPhoto.setImageDrawable(null);
+        viewHolder.imageThirdItemPhoto.setImageDrawable(null);
         feedPhotos=new ArrayList<>(photoList);
         for (int i = 0; i < photoList.size(); i++) {
             String url = photoList.get(i);
