@@ -161,7 +161,17 @@ public class RecommendFriendModel extends PresenterAdapter {
             ((RecommendFriendPresenterImpl) presenter).onClearClicked(listBean, holder.getAdapterPosition());
         });
         // Images are loaded and sized only when there are at least three feeds. With fewer, the
-        // three image views are not touched by this bind.
+        // three image views are cleared, lose their click targets and take back the layout's sizes.
+        if (listBean.getFeedsList().size() < 3) {
+            for (ImageView imageView : holder.mImageBg) {
+                imageView.setImageDrawable(null);
+                imageView.setOnClickListener(null);
+                ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                imageView.setLayoutParams(layoutParams);
+            }
+        }
         for (int i = 0; i < 3 && listBean.getFeedsList().size() >= 3; i++) {
             RecommendEntity.ListBean.FeedsListBean itemData = listBean.getFeedsList().get(i);
             CommonUtils.loadImage(AppContext.context,  false,itemData.getGuid(), holder.mImageBg[i]);
