@@ -19,9 +19,11 @@ import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.SignedIn;
+import com.pelrotia.pott.common.entity.CommonSimpleUser;
 import com.pelrotia.pott.core.home.fragment.hot.frag.attention.view.NewAttentionFragment;
 import com.pelrotia.pott.core.recUser.view.RecommendUserListActivity;
 import com.pelrotia.pott.core.search.fragment.contact.model.ContactModel;
+import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 import com.pelrotia.pott.core.searchuser.fragment.contact.view.ContactFragment;
 import com.pelrotia.pott.core.searchuser.fragment.recommand.RecommendForUFragment;
 import com.pelrotia.pott.core.searchuser.fragment.recommand.presenter.RecommendForUPresenter;
@@ -40,6 +42,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import app.jalnovan.main.feature.AppGlobals;
+import app.ui.list.LoadMoreAdapter;
 import server.State;
 
 import static org.junit.Assert.assertEquals;
@@ -161,6 +164,33 @@ public class FindNewFriendActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         RecommendUserListActivity list = Robolectric.buildActivity(RecommendUserListActivity.class, next).setup().get();
         Await.until(() -> ScreenText.shows(list.recyclerView, "Quirin"));
+    }
+
+    /** The full list of a followed user's related users, opened with the users already shown: its request fails, the page stays. */
+    @Test
+    public void relatedUsersListStaysWhenItsRequestFails() {
+        State state = AppTestRunner.SERVER.state;
+        State.User me = SignedIn.as("13800007371", "Tove");
+        State.User followed;
+        synchronized (state) {
+            followed = state.addUser("13800007372", "Ulf");
+            // the session has ended on the server, so the list's request is refused
+            state.sessions.values().removeIf(me.uid::equals);
+        }
+        CommonSimpleUser shown = new CommonSimpleUser();
+        shown.setUid(followed.uid);
+        shown.setNickName("Ulf");
+        shown.setTopic(followed.uid);
+        RecommendUserEntity.ListBean bean = new RecommendUserEntity.ListBean();
+        bean.setUser(shown);
+        RecommendUserEntity entry = new RecommendUserEntity();
+        entry.setList(new java.util.ArrayList<>(java.util.List.of(bean)));
+        RecommendUserListActivity.startFromEntity(Robolectric.buildActivity(FindNewFriendActivity.class).setup().get(), false, entry);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        RecommendUserListActivity list = Robolectric.buildActivity(RecommendUserListActivity.class, next).setup().get();
+        Await.until(() -> list.presenter.adapter.loadState == LoadMoreAdapter.LoadState.FAILED);
+        // the app's crash handler wrote no crash
+        assertFalse(new java.io.File(list.getFilesDir(), "crash/last_crash.txt").exists());
     }
 
     /** Following few users, the follow tab's first card leads to the find-friends page. */

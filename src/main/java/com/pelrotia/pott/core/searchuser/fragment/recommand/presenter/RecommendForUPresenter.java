@@ -29,7 +29,6 @@ import app.model.response.DataResponse;
 import app.flow.presenter.BaseSubscriber;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -137,8 +136,11 @@ public class RecommendForUPresenter extends RecommendForUContract$Presenter<Reco
                 // the refresh.
                 adapter.finishRefresh();
                 // An empty page binds nothing, including the previous page's users, and leaves
-                // topic, isRemain and nextStart as they were.
+                // topic as it was; it still updates isRemain, nextStart and the footer.
                 if (CommonUtils.isEmptyList(data.data.getList())) {
+                    isRemain = data.data.isRemain();
+                    nextStart = data.data.getNextStart();
+                    adapter.setLoadState(LoadMoreAdapter.LoadState.COMPLETE);
                     return;
                 }
 
@@ -157,7 +159,7 @@ public class RecommendForUPresenter extends RecommendForUContract$Presenter<Reco
                 adapter.setLoadState(LoadMoreAdapter.LoadState.FAILED);
                 // 是否需要补上preRequest中存储的数据
                 appendLastPageRecUserData(CommonUtils.isEmptyList(adapter.models) ?
-                        lastPageRecUserData : null, Collections.emptyList());
+                        lastPageRecUserData : null, new ArrayList<>());
             }
         });
     }
@@ -186,7 +188,7 @@ public class RecommendForUPresenter extends RecommendForUContract$Presenter<Reco
                 adapter.setLoadState(LoadMoreAdapter.LoadState.FAILED);
                 // 是否需要补上preRequest中存储的数据
                 appendLastPageRecUserData(CommonUtils.isEmptyList(adapter.models) ?
-                        lastPageRecUserData : null, Collections.emptyList());
+                        lastPageRecUserData : null, new ArrayList<>());
             }
         });
     }
