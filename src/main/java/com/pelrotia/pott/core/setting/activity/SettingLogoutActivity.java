@@ -158,6 +158,8 @@ public class SettingLogoutActivity extends BaseActivity {
                     .subscribe(countryCodeEntityDataResponse -> {
                         RegisterGlobals.countryCodes = ((CountryCodeEntity) countryCodeEntityDataResponse.data).getAllBean();
                         RegisterActivity.start(true, !isLogoutAllowed(), SettingLogoutActivity.this);
+                    }, throwable -> {
+                        ToastUtils.showToast(CommonUtils.nullToEmptyString(throwable.getMessage()));
                     });
         });
 
