@@ -76,7 +76,7 @@ public class ItemBlackListModel extends PresenterAdapter {
             userProfileRepository.removeUserToBlack(user.getUid())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe();
+                    .subscribe(result -> { }, throwable -> { });
         });
     }
 
