@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -41,6 +42,8 @@ public class CommonSettingFragment extends BaseStepFragment<SettingPresenterImpl
     public SettingItemSwitch itemRecommendSwitch;
 
     public Dialog quitDialog;
+
+    private Unbinder unbinder;
 
     @Override
     public int getLayoutId() {
@@ -82,8 +85,17 @@ public class CommonSettingFragment extends BaseStepFragment<SettingPresenterImpl
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Binding needs the view returned by super. requireNonNull fails fast if none is returned.
-        ButterKnife.bind(this, Objects.requireNonNull(view));
+        unbinder = ButterKnife.bind(this, Objects.requireNonNull(view));
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
