@@ -165,7 +165,7 @@ public class SettingNotifySwitchFragment extends BaseStepFragment {
                     .updatePushSwitch(item.getType(), actState)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe();
+                    .subscribe(result -> { }, throwable -> { });
 
             AppConfigEntity entity = AppGlobals.getAppConfigEntity();
             // Only the first entry of the matching type is changed, and the config is saved only
