@@ -70,6 +70,6 @@ public class SettingPicSwitchFragment extends BaseStepFragment {
                 .updatePicSwitch(item.getType(), isChecked ? 1 : 0)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(result -> { }, throwable -> { });
     }
 }
