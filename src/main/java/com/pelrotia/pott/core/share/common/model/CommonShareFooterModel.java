@@ -146,6 +146,7 @@ public class CommonShareFooterModel extends BaseDialogCard {
 
     public void setShareIcon(ShareIconEntity shareIcon) {
         this.shareIcon = shareIcon;
+        loaded = false;
         if (viewHolder != null) {
             bindData(viewHolder);
         }
