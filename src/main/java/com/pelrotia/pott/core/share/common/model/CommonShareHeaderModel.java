@@ -23,6 +23,8 @@ public class CommonShareHeaderModel extends BaseDialogCard {
 
     public int imageResId;
 
+    private View shareHeaderCopy;
+
 
 
     @Override
@@ -39,6 +41,10 @@ public class CommonShareHeaderModel extends BaseDialogCard {
 
         final View container = ScreenUtils.getLayoutView(getLayoutRes());
         bindImage(container.findViewById(R.id.image_top_banner), ScreenUtils.dpToPx(375));
+        if (shareHeaderCopy != null) {
+            this.container.removeView(shareHeaderCopy);
+        }
+        shareHeaderCopy = container;
         this.container.addView(container,containerParams);
     }
 
