@@ -38,9 +38,11 @@ public class FeedShareDescModel extends BaseDialogCard {
 
     public Utils.Callback<Void> callback;
     /**
-     * Set by the avatar load. saveVideo reads it to decide whether the card is ready to export.
+     * Set by the exported copy's avatar load. saveVideo reads it to decide whether the card is ready to export.
      */
     public boolean loaded;   //是否下载图片完成了
+
+    private ImageView exportAvatar;
 
     public FeedShareDescModel(CommonDataEntity.ListBean listBean) {
         this.listBean = listBean;
@@ -68,6 +70,7 @@ public class FeedShareDescModel extends BaseDialogCard {
 
         View layoutView = ScreenUtils.getLayoutView(R.layout.layout_share_feed_desc);
         ImageView imageOwnerAvatar = layoutView.findViewById(R.id.imageOwnerAvatar);
+        exportAvatar = imageOwnerAvatar;
         LargerSizeTextView textOwnerName = layoutView.findViewById(R.id.textOwnerName);
         TextView textFeedDesc = layoutView.findViewById(R.id.textFeedDesc);
         LargerSizeTextView textFeedLocation = layoutView.findViewById(R.id.textFeedLocation);
@@ -82,10 +85,10 @@ public class FeedShareDescModel extends BaseDialogCard {
      */
     public final void bindHeader(ImageView imageOwnerAvatar, LargerSizeTextView textOwnerName, TextView textFeedDesc, LargerSizeTextView textFeedLocation) {
         textFeedLocation.setText(CommonUtils.nullToEmptyString(listBean.getServer_address()));
-        // The spannable built from desc is reduced to a plain string here, so any spans it carries
-        // are dropped.
+        // The spannable built from desc is set as is, so the spans it carries
+        // are kept.
         CharSequence sequence = ImageLoader.buildSpannable(listBean.getDesc());
-        textFeedDesc.setText(sequence.toString());
+        textFeedDesc.setText(sequence);
         // The empty check uses the raw desc, not the built text. The visibility is also reported
         // to VdsAgent so its view tracking stays in step.
         int visibility = TextUtils.isEmpty(listBean.getDesc()) ? View.GONE : View.VISIBLE;
@@ -95,13 +98,15 @@ public class FeedShareDescModel extends BaseDialogCard {
         CommonSimpleUser simpleUser = listBean.getUser_info();
         textOwnerName.setText(CommonUtils.nullToEmptyString(simpleUser.getNickName()));
         String imageUrl = AppGlobals.getImageUrl(true, simpleUser.getAvatar());
-        // Each bindHeader call registers its own listener. With two calls, the first avatar to
-        // finish sets loaded, and callback may be called once per finished load.
+        // Each bindHeader call registers its own listener. Only the exported copy's avatar
+        // sets loaded and calls callback.
         CallbackBitmapListener listener = new CallbackBitmapListener((bitmap) -> {
             imageOwnerAvatar.setImageBitmap(ImageLoader.toCircleBitmap(bitmap));
-            loaded = true;
-            if (callback != null) {
-                callback.call(null);
+            if (imageOwnerAvatar == exportAvatar) {
+                loaded = true;
+                if (callback != null) {
+                    callback.call(null);
+                }
             }
         });
         ImageLoader.loadImageWithOptions(imageOwnerAvatar, imageUrl, ImageLoader.buildOptions(1), listener);
