@@ -165,13 +165,13 @@ public class CommonLabelSharePicModel extends BaseDialogCard {
             views.add(imagePictureSecond);
         }
 
-        if (imagesSize == 3) {
+        if (imagesSize >= 3) {
             views.add(imagePictureFirst);
             views.add(imagePictureSecond);
             views.add(imagePictureThird);
         }
 
-        for (int i = 0; i < imagesSize; i++) {
+        for (int i = 0; i < views.size(); i++) {
             String url = pictureUrls.get(i);
             // True only for the container copy, whose minWidth is exactly dpToPx(375).
             final boolean isPhoneWidth = minWidth == ScreenUtils.dpToPx(375.0F);
