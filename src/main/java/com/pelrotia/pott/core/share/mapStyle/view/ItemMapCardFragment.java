@@ -236,15 +236,16 @@ public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresent
             MapUser mapUser = info.getUser();
 
             for (MapCityPositionBean item : points) {
-                // Once a point near the user is met while tracks are shown, icon is switched to
-                // the user's icon and stays that way for every later point in the list.
+                // A point near the user, while tracks are shown, is drawn with the user's icon.
+                // Other points keep the normal annotation icon.
+                String itemIcon = icon;
                 if (shareStyleEntity.isShowsTrack() && isNearUser(mapUser, item)) {
-                    icon = mapUser.icon;
+                    itemIcon = mapUser.icon;
                 }
-                if (TextUtils.isEmpty(icon)) {
+                if (TextUtils.isEmpty(itemIcon)) {
                     continue;
                 }
-                addAnnotationView(icon, iconHeight, item);
+                addAnnotationView(itemIcon, iconHeight, item);
             }
 
             if (shareStyleEntity.isShowsTrack()) {
@@ -257,8 +258,7 @@ public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresent
                     }
                 }
                 // This adds a marker at the user's own position only when no annotation already
-                // sits there. Since no point matched, icon still holds info.getIcon() at this
-                // step.
+                // sits there. It is drawn with icon, which holds info.getIcon().
                 if (noContainsCurrentUser) {
                     MapCityPositionBean defaultItem = new MapCityPositionBean();
                     defaultItem.x = mapUser.x;
@@ -410,13 +410,14 @@ public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresent
             MapUser mapUser = info.getUser();
 
             for (MapCityPositionBean item : points) {
+                String itemIcon = icon;
                 if (shareStyleEntity.isShowsTrack() && isNearUser(mapUser, item)) {
-                    icon = mapUser.icon;
+                    itemIcon = mapUser.icon;
                 }
-                if (TextUtils.isEmpty(icon)) {
+                if (TextUtils.isEmpty(itemIcon)) {
                     continue;
                 }
-                addAnnotationView(icon, iconHeight, item);
+                addAnnotationView(itemIcon, iconHeight, item);
             }
 
             if (shareStyleEntity.isShowsTrack()) {
