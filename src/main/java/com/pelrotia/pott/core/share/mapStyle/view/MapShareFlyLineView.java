@@ -78,7 +78,7 @@ public class MapShareFlyLineView extends View {
             Point p1 = pair.first;
             Point p2 = pair.second;
             Path linePath = createArcPath(offsetPoint(p1,padding),offsetPoint(p2,padding),15);
-            Path borderPath = createArcPath(offsetPoint(p1,padding),offsetPoint(p2,padding),14);
+            Path borderPath = createArcPath(offsetPoint(p1,padding),offsetPoint(p2,padding),15);
             canvas.drawPath(borderPath,borderPaint);
             canvas.drawPath(linePath,linePaint);
         }
