@@ -119,6 +119,7 @@ public class MapShareStyleFragment extends BaseCommonFragment<MapShareStylePrese
         mapShareEntities = JsonUtils.fromJson(arguments, new TypeToken<List<ItemMapShareStyleEntity>>() {
         }.getType());
 
+        cardFragments.clear();
         // At most six cards are built; for example, ten entities give six cards.
         for (int i = 0, size = CommonUtils.nullToEmptyList(mapShareEntities).size(); i < Math.min(size, 6); i++) {
             ItemMapShareStyleEntity styleEntity = CommonUtils.nullToEmptyList(mapShareEntities).get(i);
