@@ -75,6 +75,9 @@ public class DayRouteShareMoreModel extends BaseDialogCard {
     @Override
     public void bindData(@NonNull ItemHolder itemHolder) {
         ViewHolder holder = (ViewHolder) itemHolder;
+        // Both bind calls start one load per image, so completion waits for all of them.
+        loadedCount = 0;
+        imageCount = dayBean.getImages().size() * 2;
         // Binds twice: first into the holder's full-screen views, then into a newly inflated copy
         // sized from a fixed 375dp width, which is added to container.
         bindItemViews(holder.layoutRootParent, holder.imageLinePic, holder.pictureGridLayout, holder.textAddressDesc, true);
@@ -90,9 +93,7 @@ public class DayRouteShareMoreModel extends BaseDialogCard {
     }
 
     public final void bindItemViews(LinearLayout root, ImageView ivLine, GridLayout gridPicture, LargerSizeTextView textDesc, boolean fullView) {
-        // loadedCount and imageCount are shared by both bind calls, so each call restarts the
-        // count.
-        loadedCount = 0;
+        // loadedCount and imageCount are shared by both bind calls and are set once in bindData.
         // After 10 s, loadedCount is set to Integer.MAX_VALUE so the >= test passes whatever
         // imageCount is. Each bind call posts its own timeout.
         UiThreadPoster.postDelayed(() -> {
@@ -138,19 +139,19 @@ public class DayRouteShareMoreModel extends BaseDialogCard {
         textDesc.setText(CommonUtils.nullToEmptyString((CharSequence) dayBean.getDesc()));
         //图片
         List<RouteShareImageDayBean.ImagesBean> images = dayBean.getImages();
-        // images must not be null. Its size is the count checkLoadComplete waits for.
-        imageCount = images.size();
+        // images must not be null. Its size, over both bind calls, is the count checkLoadComplete waits for.
+        int count = images.size();
         //一列或者两列
-        gridPicture.setColumnCount(imageCount > 1 ? 2 : 1);
+        gridPicture.setColumnCount(count > 1 ? 2 : 1);
         // More than one image gives a 2x2 grid of square cells, each half the width; one image
         // fills the full width as a square. Example: rootWidth 570 gives 285px cells.
-        gridPicture.setRowCount(imageCount > 1 ? 2 : 1);
+        gridPicture.setRowCount(count > 1 ? 2 : 1);
         for (RouteShareImageDayBean.ImagesBean image : images) {
             ImageView grid = new ImageView(AppGlobals.context);
             grid.setScaleType(ImageView.ScaleType.CENTER_CROP);
             GridLayout.LayoutParams glp = new GridLayout.LayoutParams();
-            glp.width = imageCount > 1 ? rootWidth / 2 : rootWidth;
-            glp.height = imageCount > 1 ? rootWidth / 2 : rootWidth;
+            glp.width = count > 1 ? rootWidth / 2 : rootWidth;
+            glp.height = count > 1 ? rootWidth / 2 : rootWidth;
             grid.setLayoutParams(glp);
             ImageLoader.load(grid, ImageLoader.buildImageUrl(false, image.getGuid()),
                     new MoreImageListener(this));
