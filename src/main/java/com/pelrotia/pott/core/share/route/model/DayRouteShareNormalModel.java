@@ -88,7 +88,7 @@ public class DayRouteShareNormalModel extends BaseDialogCard {
 
     public final void bindItemViews(LinearLayout root, ImageView ivLine, ImageView ivMainPic, LargerSizeTextView picDesc, LargerSizeTextView title, boolean fullView) {
         // After 10 s, sharing is allowed even if the image has not loaded. loadDone is shared by
-        // both bind calls, so whichever image load or timeout comes first marks the item done.
+        // both bind calls; only the shared copy's image load, or a timeout, marks the item done.
         UiThreadPoster.postDelayed(() -> {
             LogReporter.error("TAG_SHARE", "分享是图片加载超时(10s) 强制加载完成，允许分享");
             loadDone = true;
@@ -120,7 +120,7 @@ public class DayRouteShareNormalModel extends BaseDialogCard {
         glp.height = Math.min((int) (glp.width / wh), ScreenUtils.dpToPx(260));
         ivMainPic.setLayoutParams(glp);
         // The first override, taking a nullable GlideException, only returns false. The second, given a
-        // Bitmap, calls onImageLoaded. Otherwise completion comes only from the timeout.
+        // Bitmap, calls onImageLoaded for the shared copy only. Otherwise completion comes only from the timeout.
         ImageLoader.load(ivMainPic, ImageLoader.buildImageUrl(false, mainImage.getGuid()), new RequestListener<Bitmap>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
@@ -129,7 +129,9 @@ public class DayRouteShareNormalModel extends BaseDialogCard {
 
             @Override
             public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                onImageLoaded();
+                if (!fullView) {
+                    onImageLoaded();
+                }
                 return false;
             }
         });
