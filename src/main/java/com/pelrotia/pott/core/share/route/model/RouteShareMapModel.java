@@ -80,10 +80,23 @@ public class RouteShareMapModel extends BaseDialogCard {
         mapPresenter = new RouteShareMapItem(this, AppGlobals.context);
         mapPresenter.restoreState((Bundle) null);
         viewHolder.parent.addView(((AbstractMapView) mapPresenter).mapView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-        // With no entity, info or points, the method returns before the screenshot is scheduled.
-        // mapReady then stays false and saveVideo keeps returning false.
+        // With no entity, info or points, only the card's own map is screenshotted and no copy is
+        // added to container.
         if (shareEntity == null || shareEntity.getInfo() == null || shareEntity.getInfo().getSidList() == null || shareEntity.getInfo().getSidList().size() == 0) {
             mapPresenter.animateTo(14, AppGlobals.getLatitude(), AppGlobals.getLongitude());
+            UiThreadPoster.postDelayed(() -> {
+                ScreenShotListener screenShotListener = new ScreenShotListener((AbstractMapView) mapPresenter, (Utils.Callback<Bitmap>) (bitmap) -> {
+                    viewHolder.imageMap.setImageBitmap(bitmap);
+                    viewHolder.parent.setVisibility(View.GONE);
+                    VdsAgent.onSetViewVisibility(viewHolder.parent, View.GONE);
+                    mapReady = true;
+                    if (readyCallback != null) {
+                        readyCallback.call(null);
+                        readyCallback = null;
+                    }
+                });
+                ((AbstractMapView) mapPresenter).map.getMapScreenShot(screenShotListener);
+            }, 3000L);
             return;
         }
         // The first point sets the camera. Its description is the only one shown on the copy.
