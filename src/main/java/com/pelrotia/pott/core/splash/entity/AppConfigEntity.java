@@ -116,7 +116,7 @@ public class AppConfigEntity implements Serializable {
     }
 
     @Data
-    public static class BetaConfig {
+    public static class BetaConfig implements Serializable {
         // 版本号
         public int versionCode;
         // 更新开关
@@ -126,7 +126,7 @@ public class AppConfigEntity implements Serializable {
     }
 
     @Data
-    public static class FinishUploadOneTask{
+    public static class FinishUploadOneTask implements Serializable {
         //是否完成上传任务
         public boolean finishUpload;
         //当前点赞数
