@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.talvetra.pott.base.BaseStepWithParamsFragment;
@@ -54,6 +55,7 @@ public class ModifyLocationFragment extends BaseStepWithParamsFragment<ModifyLoc
     public MediumSizeTextView textNoneLocationTip;
     @BindView(R.id.text_search_none_city_tip)
     public TextView textSearchNoneCityTip;
+    private Unbinder unbinder;
 
     @Override
     public boolean isHeaderEnabled() {
@@ -202,7 +204,13 @@ public class ModifyLocationFragment extends BaseStepWithParamsFragment<ModifyLoc
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
         // Binding needs the root view. requireNonNull fails fast if the base class returns none.
-        ButterKnife.bind(this, Objects.requireNonNull(onCreateView));
+        this.unbinder = ButterKnife.bind(this, Objects.requireNonNull(onCreateView));
         return onCreateView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        this.unbinder.unbind();
+        super.onDestroyView();
     }
 }
