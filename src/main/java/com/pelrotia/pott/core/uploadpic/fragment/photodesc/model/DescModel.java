@@ -72,6 +72,8 @@ public class DescModel extends PresenterAdapter {
         @BindView(R.id.ll_label)
         public LinearLayout llLabel;
 
+        public DescTextWatcher descWatcher;
+
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
@@ -120,10 +122,15 @@ public class DescModel extends PresenterAdapter {
 
         // The description comes from photoInfos at this row's adapter position, not from
         // photoInfo. List order must match adapter order, or the index can be out of range.
+        if (holder.descWatcher != null) {
+            holder.etDesc.removeTextChangedListener(holder.descWatcher);
+        }
         holder.etDesc.setText(photoInfos.get(holder.getAdapterPosition()).getDESC());
-        holder.etDesc.addTextChangedListener(new DescTextWatcher(this, holder));
+        holder.descWatcher = new DescTextWatcher(this, holder);
+        holder.etDesc.addTextChangedListener(holder.descWatcher);
 
         // A null or empty label list adds no views to llLabel.
+        holder.llLabel.removeAllViews();
         if (labels != null && labels.size() > 0) {
             for (LabelBean labelBean : labels) {
                 TextView tvLabel = new TextView(AppContext.context);
