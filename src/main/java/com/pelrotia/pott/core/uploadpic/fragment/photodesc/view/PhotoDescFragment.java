@@ -1,6 +1,7 @@
 package com.pelrotia.pott.core.uploadpic.fragment.photodesc.view;
 
 import app.ui.widget.DialogHelper;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -167,6 +168,7 @@ public class PhotoDescFragment extends BaseStepFragment<PhotoDescPresenterImpl> 
                         dialog.cancel();
                     });
         } else {
+            final Activity activity = getActivity();
             UploadCallback callback = new UploadCallback() {
 
                 @Override
@@ -176,7 +178,8 @@ public class PhotoDescFragment extends BaseStepFragment<PhotoDescPresenterImpl> 
                 @Override
                 public void onSuccess(UploadEntity entity) {
                     entity.setList(list);
-                    onPicUploadSuccess();
+                    showToast("图片上传成功");
+                    UserRouter.launch(activity, 1, 2);
                 }
             };
             startUpload(callback);
