@@ -410,7 +410,7 @@ public class HomePresenterImpl extends HomeContract.Presenter<HomeRepositoryImpl
                 finalBean.setExif(ImageLoader.readExif(avatarPath));
 
                 //把本地图片复制到私有目录
-                String locpath = AppContext.context.getCacheDir().getAbsolutePath() + System.currentTimeMillis() + "postpic.jpg";
+                String locpath = AppContext.context.getCacheDir().getAbsolutePath() + "/" + System.currentTimeMillis() + "postpic.jpg";
                 ImageLoader.copyFile(avatarPath, locpath);
                 finalBean.filePath = locpath;
                 finalBean.CLIENT = finalBean.bid;

@@ -48,7 +48,7 @@ public class PicUploadTask implements Scheduler {
         String srcPath = photoInfoBean.filePath;
 
         // 将原图复制到缓存目录，上传使用复制后的文件
-        String convertFile = AppContext.application.getCacheDir().getAbsolutePath() + System.currentTimeMillis() + "postpic.jpg";
+        String convertFile = AppContext.application.getCacheDir().getAbsolutePath() + "/" + System.currentTimeMillis() + "postpic.jpg";
         // The upload sends the copy; the original file is only read.
         ImageLoader.copyFile(photoInfoBean.filePath, convertFile);
         photoInfoBean.setDESC(desp);
