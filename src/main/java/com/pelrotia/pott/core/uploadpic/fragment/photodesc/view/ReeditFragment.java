@@ -63,7 +63,9 @@ public class ReeditFragment extends BasePhotoDescFragment<PhotoDescPresenterImpl
             return;
         }
 
-        descEditModel.holder.imageDescBox.setVisibility(View.GONE);
+        if (descEditModel.holder != null) {
+            descEditModel.holder.imageDescBox.setVisibility(View.GONE);
+        }
 
         // The tip keeps showing until "key_hide_modify_time_tip" is set in preferences.
         if (descEditModel.holder != null && !SpUtils.getDefault().preferences.getBoolean("key_hide_modify_time_tip",false)) {
