@@ -158,6 +158,27 @@ public class BasePoiSelectFragment<P extends AddLocPresenterImpl, Param extends 
         return view;
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mapHelper != null)
+            ((MapViewHolder) mapHelper).mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        if (mapHelper != null)
+            ((MapViewHolder) mapHelper).mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mapHelper != null)
+            ((MapViewHolder) mapHelper).mapView.onDestroy();
+        super.onDestroyView();
+    }
+
 
     @Override
     public void onPoiItemClicked(PoiSearchResult.PoiItem listBean) {
