@@ -137,6 +137,30 @@ public class PoiSelectFragment extends BaseStepFragment<AddLocPresenterImpl> imp
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (mapView != null) {
+            ((AMapHelper) mapView).mapView.onResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (mapView != null) {
+            ((AMapHelper) mapView).mapView.onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mapView != null) {
+            ((AMapHelper) mapView).mapView.onDestroy();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onRightTitleClicked() {
             // Right title-bar action: stamp the photo with the current account's uid, then open
             // the description step with the same arguments.
