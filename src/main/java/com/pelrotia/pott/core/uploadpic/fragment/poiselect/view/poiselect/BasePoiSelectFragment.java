@@ -96,6 +96,21 @@ public class  BasePoiSelectFragment<P extends ModifyLocationPresenter,Param exte
         return v;
     }
 
+    @Override public void onResume() {
+        super.onResume();
+        ((AbstractMapView) mapHelper).mapView.onResume();
+    }
+
+    @Override public void onPause() {
+        ((AbstractMapView) mapHelper).mapView.onPause();
+        super.onPause();
+    }
+
+    @Override public void onDestroyView() {
+        ((AbstractMapView) mapHelper).mapView.onDestroy();
+        super.onDestroyView();
+    }
+
     @Override public void initViews() {
         super.initViews();
         bindListeners();
