@@ -35,7 +35,7 @@ public class SearchCityEntity implements Serializable {
     /**
      * One city result with its local and English names for city and country, plus the province.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         public String city;
         public String country_en;
         public String country;
