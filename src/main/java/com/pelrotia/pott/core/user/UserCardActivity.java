@@ -169,7 +169,7 @@ public class UserCardActivity extends BaseCommonActivity {
                 }
                 // Cycling is offered only when there is more than one feed image and the card
                 // belongs to the logged-in user.
-                if (userCard.getFeedList().size() == 1 || !uid.equals(AppGlobals.daoManager.getUser().getUid())) {
+                if (userCard.getFeedList().size() <= 1 || !uid.equals(AppGlobals.daoManager.getUser().getUid())) {
                     ivShareChange.setVisibility(View.GONE);
                 }
 
@@ -180,8 +180,10 @@ public class UserCardActivity extends BaseCommonActivity {
 
                 ImageLoader.load(context,userCard.getQrCode(), ivScan);
 
-                String guid = userCard.getFeedList().get(0).getGuid();
-                ImageLoader.load(10, rvImage, AppGlobals.getImageUrlWithParam(false, guid, Constants.L));
+                if (!userCard.getFeedList().isEmpty()) {
+                    String guid = userCard.getFeedList().get(0).getGuid();
+                    ImageLoader.load(10, rvImage, AppGlobals.getImageUrlWithParam(false, guid, Constants.L));
+                }
 
                 int i = 0;
                 for (UserCardEntity.FeedListBean feed : userCard.getFeedList()) {
