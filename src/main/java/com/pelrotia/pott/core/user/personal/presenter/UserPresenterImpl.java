@@ -309,6 +309,7 @@ public class UserPresenterImpl extends UserContract.Presenter<UserRepositoryImpl
         int position = getPositionByFeedId(feedId);
         if (position != -1) {
             adapterLeft.removeItem(adapterLeft.getItem(position));
+            imageDateEntity.getList().remove(position);
         }
     }
 
