@@ -18,7 +18,7 @@ public class UserGoneCityEntity implements Serializable {
     public int photo_num;
 
     @Data
-    public static class GoneDataBean {
+    public static class GoneDataBean implements Serializable {
         public String country;
         public String gone;
         public String type;
