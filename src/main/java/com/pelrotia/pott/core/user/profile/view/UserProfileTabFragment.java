@@ -444,7 +444,7 @@ public class UserProfileTabFragment extends BaseMVPFragment<UserProfilePresenter
                         String placeholderTip = UserIdentity.isCurrentUser(getTargetUserId()) ? ScreenUtils.getString(R.string.label_user_no_tag) : ScreenUtils.getString(R.string.label_user_no_tag_friends);
                         adapter.add(new PlaceHolderModel(2131624370, placeholderTip));
                     }
-                    for (ItemFeedDataEntity feedData : dataEntity.getList()) {
+                    for (ItemFeedDataEntity feedData : CommonUtils.nullToEmptyList(dataEntity.getList())) {
                         UserProfileTagModel feedModel = new UserProfileTagModel(feedData);
                         feedModel.presenter = presenter;
                         feedModel.onItemClickListener = feedId -> {
