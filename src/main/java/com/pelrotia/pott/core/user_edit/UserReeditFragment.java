@@ -304,6 +304,7 @@ public class UserReeditFragment extends BaseStepWithParamsFragment<UserReeditPre
             getParams().setLabels(list);
             descEditModel.bindLabels(getParams());
         } else if (resultCode == 101) {
+            if (list == null) return;
             DescEditModel editModel = descEditModel;
             int selectIndex = data.getIntExtra("selectIndex", 0);
             editModel.atLabels = list;

@@ -404,6 +404,9 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
             } else if (i3 == 101) {
                 List list2 = (List) JsonUtils.fromJson(intent.getStringExtra("key_at_data_list"), new TypeToken<List<LabelBean>>() {
                 }.getType());
+                if (list2 == null) {
+                    return;
+                }
                 DescEditModel descEditModel = this.descEditModel;
                 int intExtra = intent.getIntExtra("selectIndex", 0);
                 descEditModel.atLabels = list2;
