@@ -80,7 +80,13 @@ public class UserReeditPresenterImpl extends UserEditContract$Presenter<UserEdit
      */
     public void getChinaProvinceData(Utils.Callback<List<UserAreaDataEntity.Province>> callback) {
         if (areaData == null) {
-            loadAllCityListData(data -> getChinaProvinceData(callback));
+            loadAllCityListData(data -> {
+                if (data != null) {
+                    getChinaProvinceData(callback);
+                } else if (callback != null) {
+                    callback.call(new ArrayList<>());
+                }
+            });
             return;
         }
         List<UserAreaDataEntity.Province> provinces = new ArrayList<>();
