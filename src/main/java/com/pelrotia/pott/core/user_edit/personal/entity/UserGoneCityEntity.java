@@ -23,7 +23,7 @@ public class UserGoneCityEntity implements Serializable {
 
     @Getter
     @Setter
-    public static class GoneDataBean {
+    public static class GoneDataBean implements Serializable {
 
         public String country;
         public int num;
