@@ -26,7 +26,7 @@ public class UserMarkEntity implements Serializable {
 
     @Getter
     @Setter
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         public String sid;
         public String address;
         public String distance;
