@@ -82,7 +82,7 @@ public class CustomVideoView extends MuteVideoView {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (windowChangedListener != null) {
-            windowChangedListener.onWindowChanged(false);
+            windowChangedListener.onWindowChanged(true);
         }
     }
 
