@@ -175,4 +175,20 @@ public class VideoShareActivityTest {
             return photo.length() > 0;
         });
     }
+
+    @Test
+    public void theFullScreenButtonLetsTheMadeVideoFillItsBox() throws Exception {
+        aUserWithAPhoto("13800000194");
+        File video = new File(MapVideoShareExporter.getVideoPath("china"));
+        Files.write(video.toPath(), "made before".getBytes(StandardCharsets.UTF_8));
+
+        VideoShareActivity activity = open();
+        VideoPlayModel.ViewHolder player = (VideoPlayModel.ViewHolder) activity.videoPlayModel.holder;
+        Await.until(() -> video.getPath().equals(player.playerVideoView.url));
+        ScreenText.tap(player.imageToFullScreen);
+        // the page lays the preview out again, full size, and the button shows it is on
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.imageToFullScreen.isSelected());
+        assertEquals(((View) player.itemView.getParent()).getWidth(), player.itemView.getWidth());
+    }
 }

@@ -85,14 +85,17 @@ public class VideoPlayModel extends VideoShareHolderBase<VideoPlayModel.ViewHold
         View root = holder.itemView;
         fullScreen = !fullScreen;
         if (fullScreen) {
-            normalParams = root.getLayoutParams();
-            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(normalParams);
+            ViewGroup.LayoutParams params = root.getLayoutParams();
+            normalParams = new ViewGroup.LayoutParams(params);
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             params.height = ViewGroup.LayoutParams.MATCH_PARENT;
             root.setLayoutParams(params);
             root.bringToFront();
         } else if (normalParams != null) {
-            root.setLayoutParams(normalParams);
+            ViewGroup.LayoutParams params = root.getLayoutParams();
+            params.width = normalParams.width;
+            params.height = normalParams.height;
+            root.setLayoutParams(params);
         }
         holder.imageToFullScreen.setSelected(fullScreen);
     }
