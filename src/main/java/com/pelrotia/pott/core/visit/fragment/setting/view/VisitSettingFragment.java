@@ -46,6 +46,10 @@ public class VisitSettingFragment extends BaseStepFragment<VisitSettingPresenter
     //设置界面是否可操作，设置操作结果
     public void showError(String error) {
         ToastUtils.show(error);
+        // The request failed, so the stored value and the switch go back to the previous state.
+        AppGlobals.daoManager.saveVisitEnable(AppGlobals.daoManager.getUser().getUid(), !switchBtn.isChecked());
+        switchBtn.setOnCheckedChangeListener(null);
+        setupSwitch();
         // Re-enables the switch that was made unfocusable when the change started.
         switchBtn.setFocusable(true);
     }
