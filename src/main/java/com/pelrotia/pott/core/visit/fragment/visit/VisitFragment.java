@@ -131,7 +131,8 @@ public class VisitFragment extends BaseStepFragment<VisitPresenterImpl> implemen
             @Instrumented
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 VdsAgent.onCheckedChanged(this, buttonView, isChecked);
-                // This request always sends true; isChecked is not read.
+                if (!isChecked) return;
+                // Only turning the switch on sends this request, which always sends true.
                 presenter.subscribe(CommonUtils.createCachedService(VisitSettingApi.class).setVisitEnable(2),
                         new ResponseSubscriber<Object>(null) {
                             @Override

@@ -14,7 +14,9 @@ import android.widget.TextView;
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
+import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.SignedIn;
+import com.pelrotia.pott.core.visit.fragment.visit.VisitFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -123,5 +125,46 @@ public class VisitActivityTest {
             assertFalse(state.visits.containsKey(me.uid));
         }
         assertFalse(AppGlobals.daoManager.getVisitEnable(me.uid).getEnable());
+    }
+
+    @Test
+    public void visitorsTurnedOnOnTheListAndOffInTheSettingStayOff() throws Exception {
+        State state = AppTestRunner.SERVER.state;
+        State.User me = SignedIn.as("13800000013", "主人");
+        synchronized (state) {
+            state.users.get(me.uid).visitSwitch = false;
+        }
+        // visitors were turned off on this phone before
+        AppGlobals.daoManager.saveVisitEnable(me.uid, false);
+
+        VisitActivity activity = Robolectric.buildActivity(VisitActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        VisitFragment list = (VisitFragment) activity.currentStep;
+        ScreenText.tap(list.switchBtn);
+        Await.until(() -> {
+            synchronized (state) {
+                return state.users.get(me.uid).visitSwitch;
+            }
+        });
+
+        // the privacy setting turns them off again, and back on the list they stay off
+        activity.imageTitleRight.performClick();
+        Await.until(() -> root.findViewById(R.id.switch_btn) != null && root.findViewById(R.id.switch_btn).isShown());
+        ScreenText.tap(root.findViewById(R.id.switch_btn));
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        Await.until(() -> {
+            synchronized (state) {
+                return !state.users.get(me.uid).visitSwitch;
+            }
+        });
+        ScreenText.tap(activity.backIcon);
+        long settled = System.currentTimeMillis() + 2000;
+        Await.until(() -> System.currentTimeMillis() > settled);
+        synchronized (state) {
+            assertFalse(state.users.get(me.uid).visitSwitch);
+        }
+        assertFalse(AppGlobals.daoManager.getVisitEnable(me.uid).getEnable());
+        assertTrue(list.llInfo.isShown());
     }
 }
