@@ -39,7 +39,7 @@ public class VisitEntity implements Serializable {
         this.is_remain = is_remain;
     }
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         public String uid;
         public String nickName;
         public String avatar;
