@@ -37,7 +37,8 @@ public class RouteShareMapModel extends ShareModel {
     public BaseMapController mapModule;
     public RouteShareEntity entity;
     /**
-     * screenshotReady turns true only inside the screenshot callback and never turns false again.
+     * screenshotReady turns true inside the screenshot callback, or at bind when there are no route
+     * points, and never turns false again.
      */
     public boolean screenshotReady;
     /**
@@ -87,7 +88,7 @@ public class RouteShareMapModel extends ShareModel {
         viewHolder.parent.addView(((AbstractMapView) mapModule).mapView, new RelativeLayout.LayoutParams(-1, -1));
 
         // With no route points, the map moves to the current location at zoom 14. No markers,
-        // composite map copy or screenshot are made, so checkReady keeps returning false for such
+        // composite map copy or screenshot are made, so the model is marked ready at once for such
         // an entity.
         if (entity == null ||
                 entity.getInfo() == null ||
@@ -95,6 +96,11 @@ public class RouteShareMapModel extends ShareModel {
                 entity.getInfo().getSidList().size() == 0) {
             // 没有路线点时定位到当前位置
             mapModule.animateTo(14, AppGlobals.getLatitude(), AppGlobals.getLongitude());
+            screenshotReady = true;
+            if (readyCallback != null) {
+                readyCallback.call(null);
+                readyCallback = null;
+            }
         } else {
             // 地图定位
             final SidListBean sidListBean0 = entity.getInfo().getSidList().get(0);
