@@ -56,7 +56,7 @@ public class DayRouteSharePicsModel extends ShareModel {
      */
     public int loadedCount;
     /**
-     * Number of images requested for the grid, capped at nine.
+     * Number of images requested across both grid copies, each copy capped at nine.
      */
     public int imageCount;
 
@@ -122,12 +122,15 @@ public class DayRouteSharePicsModel extends ShareModel {
     }
 
     /**
-     * Resets loadedCount and arms a 10 s timeout that sets loadedCount to Integer.MAX_VALUE, so
+     * The saved-bitmap call resets the counters, and each call arms a 10 s timeout that sets loadedCount to Integer.MAX_VALUE, so
      * checkLoadComplete marks the model ready whether or not the images arrive. Both layout copies
      * share these counters.
      */
     public final void populateLayout(GridLayout llParent, ImageView ivLine, TextView tvTitle, ImageView ivIcon, TextView tvDesc, LinearLayout llTitle, boolean isSaveBitmap) {
-        loadedCount = 0;
+        if (isSaveBitmap) {
+            loadedCount = 0;
+            imageCount = Math.min(dayBean.getImages().size(), 9) * 2;
+        }
         UiThreadPoster.postDelayed(() -> {
             MDLog.i("TAG_SHARE","分享是图片加载超时(10s) 强制加载完成，允许分享");
             loadedCount = Integer.MAX_VALUE;
@@ -196,8 +199,8 @@ public class DayRouteSharePicsModel extends ShareModel {
 
         List<RouteShareImageDayBean.ImagesBean> images = dayBean.getImages();
         // At most nine images are added. Any beyond that are neither shown nor counted.
-        imageCount = Math.min(images.size(), 9);
-        for (int i = 0; i < imageCount; i++) {
+        int count = Math.min(images.size(), 9);
+        for (int i = 0; i < count; i++) {
             ImageView imageView = new ImageView(AppGlobals.context);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             GridLayout.LayoutParams layoutParams2 = new GridLayout.LayoutParams();
