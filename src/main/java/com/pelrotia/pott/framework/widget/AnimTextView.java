@@ -55,8 +55,9 @@ public class AnimTextView extends androidx.appcompat.widget.AppCompatTextView {
             currentText = "";
         }
         if (TextUtils.isEmpty(text)) {
-            // Empty or null text is shown at once with no animation, and currentText is left
-            // unchanged.
+            // Empty or null text is shown at once with no animation, and currentText is
+            // cleared.
+            currentText = "";
             super.setText(text, type);
         } else {
             // For example, going from "ab" to "xyz" shows "a", "", "x", "xy", "xyz", which is five
