@@ -224,7 +224,7 @@ public class LocaDetailMapActivity extends BaseCommonActivity<LocDetailPresenter
     @Override
     public void onResume() {
         super.onResume();
-        this.mapWrapper.destroy();
+        this.mapWrapper.resume();
     }
 
     @Override
