@@ -274,7 +274,6 @@ public class DetailVariantsTest {
         return org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(2131297005);
     }
 
-    /** Opens the screen Router starts and waits until a row of the feed is bound. */
     /** A map marker's place with more photos than a page: loading more brings each of them once, none left out. */
     @Test
     public void mapMarkerLoadsEveryPhotoPastTheFirstPage() {
@@ -323,6 +322,7 @@ public class DetailVariantsTest {
         assertEquals(java.util.stream.IntStream.range(0, 25).mapToObj(i -> "fm" + i).collect(java.util.stream.Collectors.toList()), shown);
     }
 
+    /** Opens the screen Router starts and waits until a row of the feed is bound. */
     private static BaseFeedFlowDetailsActivity<?> shows(Application app, Runnable open, String feedId) {
         open.run();
         Intent next = shadowOf(app).getNextStartedActivity();
