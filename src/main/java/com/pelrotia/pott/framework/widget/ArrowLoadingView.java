@@ -87,7 +87,7 @@ public class ArrowLoadingView extends View {
             canvas.drawBitmap(rotateBitmap, matrix, null);
             // Advances 6 degrees per frame and redraws continuously while in ROTATE. It wraps only
             // after 360, so 354 becomes 360 and then 0.
-            rotation = rotation + 6 > 360 ? 0 : rotation + 6;
+            rotation = Math.abs(rotation) + 6 > 360 ? 0 : Math.abs(rotation) + 6;
             rotation = clockwise ? rotation : -rotation;
             invalidate();
         } else {
