@@ -138,7 +138,7 @@ public class DragChangeStatusImageView extends AppCompatImageView {
                             break;
                         }
                     }
-                    if (isShortTap()) {
+                    if (isShortTap() || state == RecordState.START) {
                         if (null != listener) {
                             ((AudioRecordCallback) listener).onShortTap(audioPath);
                         }
@@ -200,7 +200,11 @@ public class DragChangeStatusImageView extends AppCompatImageView {
                     }
                     break;
                 case MotionEvent.ACTION_CANCEL:
-                    // A cancelled touch is handled like a release outside the button.
+                    // A cancelled touch discards a running recording, as a release outside the
+                    // button does.
+                    if (state == RecordState.RECORD) {
+                        state = RecordState.WILL_CANCEL;
+                    }
                     finishRecording();
                     break;
             }

@@ -1,7 +1,10 @@
 package com.pelrotia.pott.core.im.view;
 
+import android.Manifest;
 import android.content.Intent;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,6 +100,37 @@ public class IMChatSingleActivityTest {
                     .anyMatch(m -> m.messageType == 4 && m.status == 3));
         } finally {
             DownloadServiceHost.unbind();
+        }
+    }
+
+    /**
+     * Gus and Hana follow each other. Held still past a second and let go, or slid onto and held
+     * until the touch is cancelled, the voice button closes its recording panel.
+     */
+    @Test
+    public void aHeldVoiceButtonClosesItsPanelOnReleaseOrCancel() throws Exception {
+        State state = AppTestRunner.SERVER.state;
+        synchronized (state) {
+            state.follows.computeIfAbsent("730001", k -> new java.util.HashSet<>()).add("730002");
+            state.follows.computeIfAbsent("730002", k -> new java.util.HashSet<>()).add("730001");
+        }
+        IMChatSingleActivity chat = openChatWithHana();
+        Await.until(() -> chat.presenter.getToUser(chat.getIntent()).relation == 3);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        View button = chat.bottomModel.bottomViews.imageAudioButton;
+        int[] at = new int[2];
+        button.getLocationInWindow(at);
+        float y = at[1] + button.getHeight() / 2f;
+        for (int end : new int[]{MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL}) {
+            button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+            assertEquals(View.VISIBLE, chat.layoutAudioChart.getVisibility());
+            if (end == MotionEvent.ACTION_CANCEL) {
+                button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, y, 0));
+            }
+            Thread.sleep(1100); // the button times the press on the wall clock
+            button.dispatchTouchEvent(MotionEvent.obtain(0, 0, end, 10, y, 0));
+            assertEquals(View.GONE, chat.layoutAudioChart.getVisibility());
         }
     }
 
