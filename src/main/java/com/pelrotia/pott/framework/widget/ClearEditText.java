@@ -24,12 +24,10 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
 
     public ClearEditText(Context context) {
         this(context, null);
-        initClearIcon();
     }
 
     public ClearEditText(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.editTextStyle);
-        initClearIcon();
     }
 
     public ClearEditText(Context context, AttributeSet attrs, int defStyleAttr) {

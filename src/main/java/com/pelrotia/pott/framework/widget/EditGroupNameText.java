@@ -44,12 +44,10 @@ public class EditGroupNameText extends AppCompatEditText implements View.OnFocus
 
     public EditGroupNameText(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.editTextStyle);
-        init();
     }
 
     public EditGroupNameText(Context context) {
         this(context, null);
-        init();
     }
 
     /**
