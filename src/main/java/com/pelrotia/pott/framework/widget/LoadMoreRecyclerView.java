@@ -374,7 +374,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
     public void setLayoutManager(LayoutManager layout) {
         // Records the type that the preload listener switches on; the layout manager itself is
         // always passed on.
-        if (LinearLayoutManager.class.isInstance(layout)) {
+        if (LinearLayoutManager.class.isInstance(layout) && !GridLayoutManager.class.isInstance(layout)) {
             layoutManagerType = 0;
         } else if (GridLayoutManager.class.isInstance(layout)) {
             layoutManagerType = 1;
