@@ -93,10 +93,10 @@ public class IndicatorView extends LinearLayout implements ViewPager.OnPageChang
             selectedBitmap = createSelectedBitmap(selectedColor);
         }
         
-        // Each cell is square, with its side taken from the wider of the two bitmaps. For example,
+        // Each cell takes the larger width and the larger height of the two bitmaps. For example,
         // radius 5 px gives 10 × 10 cells.
         itemWidth = Math.max(selectedBitmap.getWidth(), normalBitmap.getWidth());
-        itemHeight = Math.max(selectedBitmap.getWidth(), normalBitmap.getWidth());
+        itemHeight = Math.max(selectedBitmap.getHeight(), normalBitmap.getHeight());
     }
 
     public final Bitmap createNormalBitmap(int color) {
@@ -254,6 +254,7 @@ public class IndicatorView extends LinearLayout implements ViewPager.OnPageChang
         if (loop) {
             position = position % pageCount;
         }
+        currentIndex = position;
         setIndicatorState(position);
     }
 

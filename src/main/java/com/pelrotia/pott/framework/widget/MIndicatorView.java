@@ -134,7 +134,7 @@ public class MIndicatorView extends LinearLayout implements ViewPager.OnPageChan
         // Both states share the larger bitmap size, so switching selection never changes the
         // layout.
         itemWidth = Math.max(selectedBitmap.getWidth(), normalBitmap.getWidth());
-        itemHeight = Math.max(selectedBitmap.getWidth(), normalBitmap.getWidth());
+        itemHeight = Math.max(selectedBitmap.getHeight(), normalBitmap.getHeight());
     }
     
     /**
@@ -269,6 +269,7 @@ public class MIndicatorView extends LinearLayout implements ViewPager.OnPageChan
         // In loop mode the pager position wraps onto the indicators, e.g. position 7 with count 3
         // selects 1; count must be nonzero.
         int current = loop ? position % count : position;
+        selectedIndex = current;
         setIndicatorState(current);
     }
     
