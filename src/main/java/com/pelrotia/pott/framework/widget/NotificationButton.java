@@ -27,6 +27,8 @@ public class NotificationButton extends AppCompatTextView {
 
     public NotificationButton(Context context) {
         super(context);
+        backgroundColor = getResources().getColor(R.color.red);
+        textColor = Color.WHITE;
         paint = new Paint();
         paint.setAntiAlias(true);
     }
@@ -111,5 +113,7 @@ public class NotificationButton extends AppCompatTextView {
 
     public void setShowNum(boolean showNum) {
         this.showNum = showNum;
+        sizeDirty = true;
+        invalidate();
     }
 }

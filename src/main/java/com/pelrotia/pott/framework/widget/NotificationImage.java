@@ -144,7 +144,7 @@ public class NotificationImage extends AppCompatImageView {
      * @param showNum 是否显示具体数字，显示圆点时置为false
      */
     public void setShowNum(boolean showNum) {
-        // This does not redraw. It shows on the next draw.
         this.showNum = showNum;
+        postInvalidate();
     }
 }
