@@ -33,6 +33,7 @@ public class NotificationImage extends AppCompatImageView {
 
     public NotificationImage(Context context) {
         super(context);
+        initAttributes(context, null);
         paint = new Paint();
         paint.setAntiAlias(true);
     }
