@@ -40,7 +40,7 @@ public class RotationImageView extends AppCompatImageView {
             Bitmap bitmap = drawable.getBitmap();
             BitmapShader bitmapShader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
             Matrix matrix = new Matrix();
-            if (bitmap.getWidth() > bitmap.getHeight()) {
+            if ((long) bitmap.getWidth() * canvas.getHeight() > (long) bitmap.getHeight() * canvas.getWidth()) {
                 // 宽图按画布高度缩放，水平居中
                 float scale = (float) canvas.getHeight() / (float) bitmap.getHeight();
                 matrix.setScale(scale, scale);
