@@ -83,8 +83,8 @@ public class RotationLoadingView extends View {
             if (rotating) {
                 // In clockwise mode each frame adds 6 degrees, so a full turn takes 60 frames,
                 // wrapping to 0 past 360.
-                angle = angle + 6 > 360 ? 0 : angle + 6;
-                angle = clockwise ? angle : -angle;
+                angle = clockwise ? angle + 6 : angle - 6;
+                angle = Math.abs(angle) > 360 ? 0 : angle;
 
                 postInvalidate();
             }
