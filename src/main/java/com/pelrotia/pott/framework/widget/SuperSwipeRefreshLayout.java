@@ -282,7 +282,17 @@ public class SuperSwipeRefreshLayout extends ViewGroup {
                 initialDownY = ev.getY();
                 return true;
             case MotionEvent.ACTION_MOVE: {
-                int distance = (int) ((ev.getY() - initialDownY) * DRAG_RATE);
+                float dy = ev.getY() - initialDownY;
+                if (dragDirection == 0) {
+                    if (dy > touchSlop && refreshEnable && !canChildScrollUp()) {
+                        dragDirection = 1;
+                        dragging = true;
+                    } else if (dy < -touchSlop && loadMoreEnable && !canChildScrollDown()) {
+                        dragDirection = -1;
+                        dragging = true;
+                    }
+                }
+                int distance = (int) (dy * DRAG_RATE);
                 if (dragDirection == 1) {
                     distance = Math.max(distance, 0);
                     setTargetOffset(distance);
