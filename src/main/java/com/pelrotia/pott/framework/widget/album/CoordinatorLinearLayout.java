@@ -166,7 +166,7 @@ public class CoordinatorLinearLayout extends LinearLayout implements ListCallbac
                 if (dragging) {
                     onLoadFinished();
                 } else {
-                    if (eventY < topBoundary) {
+                    if (event.getY() < topBoundary) {
                         collapse();
                     }
                 }
