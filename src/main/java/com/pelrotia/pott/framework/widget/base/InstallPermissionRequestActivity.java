@@ -104,6 +104,8 @@ public class InstallPermissionRequestActivity extends BaseCommonActivity {
                 permissionDialog = builder.create();
                 permissionDialog.show();
                 VdsAgent.showDialog(permissionDialog);
+            } else {
+                finish();
             }
 
         }
