@@ -67,7 +67,7 @@ public class HoverViewContainer extends FrameLayout implements HoverStateHolder 
 		return state;
 	}
 
-	public static HoverView placeholderView;
+	public HoverView placeholderView;
 	public HoverView hoverView;
 
 	@Override
@@ -119,8 +119,8 @@ public class HoverViewContainer extends FrameLayout implements HoverStateHolder 
 			event.setAction(MotionEvent.ACTION_DOWN);
 			pendingEvent = event;
 		}
-		// Clearing on UP means only the first MOVE of each gesture is rewritten.
-		if (event.getAction() == MotionEvent.ACTION_UP){
+		// Clearing on UP or CANCEL means only the first MOVE of each gesture is rewritten.
+		if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
 			pendingEvent = null;
 		}
 		mDragHelper.processTouchEvent(event);
@@ -148,7 +148,7 @@ public class HoverViewContainer extends FrameLayout implements HoverStateHolder 
 			ViewCompat.postInvalidateOnAnimation(this);
 		} else {
 			int top = getTopOffset(state);
-			ViewCompat.offsetTopAndBottom(hoverView, top - getTop());
+			ViewCompat.offsetTopAndBottom(hoverView, top - hoverView.getTop());
 			ViewCompat.postInvalidateOnAnimation(this);
 		}
 	}
