@@ -88,7 +88,8 @@ public class RoundCornerLinearLayout extends LinearLayout {
 
     public void setBorderWidth(int borderWidth) {
         this.borderWidth = borderWidth;
-        if (updateBorderPaint()) {
+        boolean clip = updateClipper();
+        if (updateBorderPaint() || clip) {
             updatePath(getMeasuredWidth(), getMeasuredHeight());
         }
         this.invalidate();

@@ -83,7 +83,8 @@ public class RoundCornerRelativeLayout extends RelativeLayout {
 
     public void setBorderWidth(int borderWidth) {
         this.borderWidth = borderWidth;
-        if (updateBorderPaint()) {
+        boolean clip = updateClipper();
+        if (updateBorderPaint() || clip) {
             updatePath(getMeasuredWidth(), getMeasuredHeight());
         }
         this.invalidate();
