@@ -215,10 +215,10 @@ public class SlidingUpPanelLayout extends ViewGroup {
             case MotionEvent.ACTION_DOWN:
                 downY = ev.getY();
                 downOffset = slideOffset;
-                return true;
+                return panelState != PanelState.HIDDEN && (isOverPanel(downY) || slideOffset > 0);
             case MotionEvent.ACTION_MOVE: {
                 int range = slideRange();
-                if (range > 0) {
+                if (range > 0 && (dragging || Math.abs(ev.getY() - downY) > touchSlop)) {
                     dragging = true;
                     float offset = downOffset + (downY - ev.getY()) / range;
                     applyOffset(Math.max(0f, Math.min(1f, offset)));

@@ -2,6 +2,7 @@ package com.pelrotia.pott.core.home.fragment.map.view;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.pelrotia.pott.AppTestRunner;
@@ -14,6 +15,7 @@ import com.pelrotia.pott.core.home.fragment.map.guide.CardMapModel;
 import com.pelrotia.pott.core.home.fragment.map.model.MapCardModel;
 import com.pelrotia.pott.core.home.fragment.map.model.MapUserInfoModel;
 import com.pelrotia.pott.core.mine.data.User;
+import com.pelrotia.pott.framework.widget.slidinguppanel.SlidingUpPanelLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -179,6 +181,33 @@ public class MapFragmentTest {
         Await.until(() -> home.currentFragment instanceof MapFragment);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, home.currentFragment.getView().getVisibility());
+    }
+
+    /** The card panel stands open over the map: a tap on the dimmed map, the finger moving a few pixels, closes it. */
+    @Test
+    public void tapOnTheMapAboveTheOpenPanelClosesIt() {
+        State state = AppTestRunner.SERVER.state;
+        String uid = "fade-" + System.nanoTime();
+        signIn(state, uid, "Fay");
+        synchronized (state) {
+            place(state, uid + "p1", "France", "Paris", 48.86, 2.35);
+            photo(state, uid, uid + "f1", uid + "p1");
+        }
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        Await.until(() -> home.currentFragment instanceof MapFragment);
+        MapFragment map = (MapFragment) home.currentFragment;
+        Await.until(() -> map.cardModel.holder.recyclerView.findViewById(R.id.image_map) != null);
+        // the card panel slides up a second after the cards come
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        SlidingUpPanelLayout panel = map.upPanelLayout;
+        assertEquals(SlidingUpPanelLayout.PanelState.ANCHORED, panel.getPanelState());
+        // the finger lands on the map 20 pixels above the panel and moves 3 pixels before it lifts
+        float x = 20, y = panel.getSlideableView().getTop() - 20;
+        panel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        panel.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_MOVE, x, y + 3, 0));
+        panel.dispatchTouchEvent(MotionEvent.obtain(0, 80, MotionEvent.ACTION_UP, x, y + 3, 0));
+        assertEquals(SlidingUpPanelLayout.PanelState.COLLAPSED, panel.getPanelState());
     }
 
     /** A user of that name on the server, signed in on the device. */
