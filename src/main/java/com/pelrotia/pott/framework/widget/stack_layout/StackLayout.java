@@ -166,6 +166,9 @@ public class StackLayout extends FrameLayout {
         }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                if (settleAnimator != null && settleAnimator.isRunning()) {
+                    settleAnimator.end();
+                }
                 downX = ev.getX();
                 return true;
             case MotionEvent.ACTION_MOVE:
