@@ -23,6 +23,8 @@ public class AnimMediumTextView extends AppCompatTextView {
     public Handler handler ;
     public AnimationListener listener ;
     public String animText ="";
+    // Raised when empty text is set, so animation steps started earlier are dropped.
+    private volatile int animGeneration;
 
     public interface AnimationListener {
 
@@ -56,7 +58,9 @@ public class AnimMediumTextView extends AppCompatTextView {
                     case 1:
                         // Calls the superclass setter so the update does not go back through the
                         // overridden setText, which would start another animation.
-                        AnimMediumTextView.super.setText((String)msg.obj,TextView.BufferType.NORMAL);
+                        if (msg.arg1 == animGeneration) {
+                            AnimMediumTextView.super.setText((String)msg.obj,TextView.BufferType.NORMAL);
+                        }
                         break;
                     case 2:
                         if (listener != null) {
@@ -76,9 +80,12 @@ public class AnimMediumTextView extends AppCompatTextView {
         }
         // Empty text is set at once, with no erase or type animation.
         if(TextUtils.isEmpty(text)){
+            animGeneration++;
+            animText = "";
             super.setText(text, type);
             return;
         }
+        final int generation = animGeneration;
 
         // Runs off the UI thread; each intermediate string reaches the view only through the
         // main-looper handler.
@@ -86,16 +93,16 @@ public class AnimMediumTextView extends AppCompatTextView {
             @Override
             public void run() {
                 // Erase phase; for example, "ab" posts "a" and then "".
-                while (!TextUtils.isEmpty(animText) && animText.length() >= 1) {
+                while (generation == animGeneration && !TextUtils.isEmpty(animText) && animText.length() >= 1) {
                     try {
                         Thread.sleep(50);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
                     animText = animText.substring(0, animText.length() - 1);
-                    handler.obtainMessage(1, animText).sendToTarget();
+                    handler.obtainMessage(1, generation, 0, animText).sendToTarget();
                 }
-                while (!animText.equals(text.toString()) && animText.length() != text.toString().length()) {
+                while (generation == animGeneration && !animText.equals(text.toString()) && animText.length() != text.toString().length()) {
                     try {
                         Thread.sleep(50);
                     } catch (InterruptedException e) {
@@ -104,7 +111,7 @@ public class AnimMediumTextView extends AppCompatTextView {
                     // Appends the next character of the target; for example, the target "cd" posts
                     // "c" and then "cd".
                     animText = animText + text.subSequence(animText.length(), animText.length() + 1).toString();
-                    handler.obtainMessage(1, animText).sendToTarget();
+                    handler.obtainMessage(1, generation, 0, animText).sendToTarget();
                 }
                 // Sent once the typed text has reached the target length.
                 handler.obtainMessage(2, animText).sendToTarget();
