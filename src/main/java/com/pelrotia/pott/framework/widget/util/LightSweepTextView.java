@@ -31,6 +31,7 @@ public class LightSweepTextView extends AppCompatTextView {
     public int sweepWidth;
     public int translateX;
     public long startDelay = 2500;
+    private int animatedWidth = -1;
 
     public LightSweepTextView(Context context) {
         super(context);
@@ -92,6 +93,7 @@ public class LightSweepTextView extends AppCompatTextView {
         };
         // The band starts fully left of the view and ends at its right edge; for a width of 720
         // the offset runs from -1000 to 720.
+        this.animatedWidth = getWidth();
         this.animator = ObjectAnimator.ofInt(this, translateProperty, new int[]{-this.sweepWidth, getWidth()});
         this.animator.setInterpolator(this.interpolator);
         this.animator.setDuration(this.duration);
@@ -129,8 +131,27 @@ public class LightSweepTextView extends AppCompatTextView {
 
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // Restarted on every layout because the end value depends on getWidth().
-        startAnimation();
+        // Restarted when the width changes because the end value depends on getWidth().
+        if (this.animator == null || getWidth() != this.animatedWidth) {
+            startAnimation();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.animator != null) {
+            startAnimation();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (this.animator != null) {
+            this.animator.removeAllListeners();
+            this.animator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     public void setDuration(long duration) {
