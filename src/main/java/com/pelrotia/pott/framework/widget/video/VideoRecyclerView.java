@@ -102,7 +102,13 @@ public class VideoRecyclerView extends CustomRecyclerView {
                     int lastVisiblePositions[] = manager.findLastVisibleItemPositions(null);
                     Arrays.sort(firstVisiblePositions);
                     Arrays.sort(lastVisiblePositions);
-                    int firstVisiblePosition = firstVisiblePositions[0];
+                    int firstVisiblePosition = 0;
+                    for (int p : firstVisiblePositions) {
+                        if (p >= 0) {
+                            firstVisiblePosition = p;
+                            break;
+                        }
+                    }
                     int lastVisiblePosition = lastVisiblePositions[lastVisiblePositions.length - 1];
                     String positionMessage = "onScrollStateChanged: " + firstVisiblePosition + "  " + lastVisiblePosition;
 
@@ -229,6 +235,7 @@ public class VideoRecyclerView extends CustomRecyclerView {
             // An item without video media is skipped and nothing plays.
             if (star != null && star.isVideoMedia()) {
                 star.playVideo();
+                currentPlayer = star;
             }
             return;
         }
