@@ -331,7 +331,7 @@ public class WXOperator {
                             req.message = msg;
                             req.scene = isSession ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
                             api.sendReq(req);
-                        });
+                        }, Throwable::printStackTrace);
 
             } catch (Exception e) {
                 e.printStackTrace();
