@@ -139,4 +139,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onStart() {
         super.onStart();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (windowManager != null) {
+            windowManager.removeViewImmediate(statusBarOverlay);
+            windowManager = null;
+            overlayShown = false;
+        }
+        super.onDestroy();
+    }
 }

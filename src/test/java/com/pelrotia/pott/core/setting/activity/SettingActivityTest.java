@@ -1,6 +1,7 @@
 package com.pelrotia.pott.core.setting.activity;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
@@ -9,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.R;
+import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.SignedIn;
 import com.pelrotia.pott.core.guide.view.GuideActivity;
 import com.pelrotia.pott.core.setting.fragment.main.view.SettingAccountFragment;
@@ -20,15 +22,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
 
 import app.jalnovan.main.feature.AppGlobals;
 import server.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
@@ -74,6 +80,20 @@ public class SettingActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(manager, next.getComponent());
         assertEquals(activity.getPackageName(), next.getAction());
+    }
+
+    /** Night mode switched on in the common settings: closing the screen takes its dimming window with it. */
+    @Test
+    public void nightOverlayLeavesWithTheScreen() {
+        SignedIn.as("13800000043", "夜里的人");
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity activity = controller.get();
+        Await.until(() -> activity.findViewById(R.id.item_night_switch) != null);
+        ScreenText.tap(activity.findViewById(R.id.item_night_switch).findViewById(R.id.simple_button));
+        ShadowWindowManagerImpl windows = Shadow.extract(activity.getSystemService(Context.WINDOW_SERVICE));
+        assertTrue(windows.getViews().stream().anyMatch(v -> v.getContext() == activity));
+        controller.pause().stop().destroy();
+        assertTrue(windows.getViews().stream().noneMatch(v -> v.getContext() == activity));
     }
 
     private static <T extends Fragment> T step(SettingActivity activity, Class<T> type) {
