@@ -10,6 +10,7 @@ public abstract class BaseStepFragment<P extends BasePresenter> extends BaseMVPF
     public BaseStepFragment prevStep;
     public BaseStepFragment nextStep;
     public StepNavigator stepListener;
+    private boolean viewsInitialized;
 
     public Object getStepKey() {
         // Class name plus hashCode gives each instance its own key, so two instances of one class
@@ -39,12 +40,14 @@ public abstract class BaseStepFragment<P extends BasePresenter> extends BaseMVPF
     public void onDestroyView() {
         // Work submitted in initViews under this key is cancelled before the view goes away.
         AsyncExecutor.cancel(getStepKey());
+        viewsInitialized = false;
         super.onDestroyView();
     }
 
     @Override
     public void initViews() {
         // Runs on the executor. onStepShown calls onEnterStep again on each later show.
+        viewsInitialized = true;
         AsyncExecutor.post(getStepKey(), () -> onEnterStep());
     }
 
@@ -53,7 +56,9 @@ public abstract class BaseStepFragment<P extends BasePresenter> extends BaseMVPF
     }
 
     public void onStepShown() {
-        onEnterStep();
+        if (viewsInitialized) {
+            onEnterStep();
+        }
     }
 
     public void onLeaveStep() {
