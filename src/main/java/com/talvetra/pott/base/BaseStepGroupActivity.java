@@ -85,6 +85,7 @@ public abstract class BaseStepGroupActivity<P extends BasePresenter> extends Bas
         // Keys have the form "<class name>#next", so the chain is rebuilt with one entry per class
         // name.
         String nextClazz = savedInstanceState.getString(fragmentClass + "#next");
+        savedInstanceState.remove(fragmentClass + "#next");
         BaseStepFragment nextStep = null;
         if (!TextUtils.isEmpty(nextClazz)) {
             nextStep = (BaseStepFragment) Fragment.instantiate(this, nextClazz);
@@ -103,6 +104,7 @@ public abstract class BaseStepGroupActivity<P extends BasePresenter> extends Bas
             return;
         }
         String prevClazz = savedInstanceState.getString(fragmentClass + "#previous");
+        savedInstanceState.remove(fragmentClass + "#previous");
         BaseStepFragment prevStep = null;
         if (!TextUtils.isEmpty(prevClazz)) {
             prevStep = (BaseStepFragment) Fragment.instantiate(this, prevClazz);
@@ -261,10 +263,9 @@ public abstract class BaseStepGroupActivity<P extends BasePresenter> extends Bas
             if (currentStep != null) {
                 transaction.hide(currentStep);
                 if (!currentStep.isRetained()
-                        && currentStep.prevStep.nextStep != null
-                        && currentStep.prevStep.nextStep.isAdded()) {
+                        && currentStep.isAdded()) {
                     //移除之前的next step
-                    transaction.remove(currentStep.prevStep.nextStep);
+                    transaction.remove(currentStep);
                 }
             }
             VdsAgent.onFragmentShow(transaction, currentStep.prevStep, transaction.show(currentStep.prevStep));
