@@ -105,9 +105,9 @@ public class ScrollOffsetCalculator {
 
                     View lastChild = rv.getChildAt(rv.getChildCount() - 1);
 
-                    int lastItemVisiblePosition = rv.getAdapter().getItemCount() - 1;
+                    int lastItemVisiblePosition = rv.getChildLayoutPosition(lastChild);
 
-                    int offset = lastItemVisiblePosition * layoutManager.getDecoratedMeasuredHeight(lastChild) +
+                    int offset = (rv.getAdapter().getItemCount() - lastItemVisiblePosition - 1) * layoutManager.getDecoratedMeasuredHeight(lastChild) +
                             layoutManager.getDecoratedBottom(lastChild) - rv.getBottom();
 
                     return offset;
