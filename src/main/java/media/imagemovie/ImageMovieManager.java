@@ -153,6 +153,9 @@ public class ImageMovieManager {
                         videoWidth = outputSize.width;
                         videoHeight = outputSize.height;
                         startEncoder();
+                        if (encoder == null) {
+                            return;
+                        }
                         if (audioDecoder != null) {
                             audioDecoder.start();
                         }
@@ -208,7 +211,7 @@ public class ImageMovieManager {
                     currentBitmap = null;
                     previewListener = null;
                     imagePaths = null;
-                    frameInfos = null;
+                    frameInfos = new ArrayList<ImageEntry>();
                     releasePlayer();
 
                     if (videoProcessor != null) {
@@ -808,8 +811,10 @@ public class ImageMovieManager {
     }
 
     public final void releasePlayer() {
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
