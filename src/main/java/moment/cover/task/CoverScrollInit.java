@@ -21,10 +21,9 @@ public class CoverScrollInit implements Runnable {
         // selectedIndex leaves the list at its start.
         if (activity.selectedIndex >= 0 && activity.selectedIndex < activity.frameList.size()) {
             // Each frame is taken as 45dp wide, so index 3 scrolls by the pixel width of 135dp.
+            // The listener is added only after this scroll, so the onScrolled it fires does not
+            // reselect from the computed center.
             activity.frameRecyclerView.scrollBy(RecorderUtils.dipToPxByDisplay(45.0F) * activity.selectedIndex, 0);
-            // The scrollBy above fires onScrolled once, and this flag makes that callback skip
-            // reselecting from the computed center.
-            activity.skipNextScroll = true;
         }
         activity.frameRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             // true while the snapping scroll started on idle is running
@@ -41,7 +40,7 @@ public class CoverScrollInit implements Runnable {
                             .toString();
                     // Idle events alternate: the first one snaps by the center offset, and the
                     // idle that ends that snap only clears the flag, so snapping does not repeat.
-                    if (!this.adjusting) {
+                    if (!this.adjusting && offset[0] != 0) {
                         this.adjusting = true;
                         recyclerView.smoothScrollBy(offset[0], 0);
                     } else {
