@@ -158,12 +158,15 @@ public final class MediaPlayerWrapper implements PlayerListener,
                 // The cache check runs in the background against the original URI. Its result is
                 // read at first frame by collectStats.
                 TaskExecutor.execute(2, new CacheCheckTask(this, finalDataUri));
-                uri = newUrl;
+                if (newUrl != null) {
+                    uri = newUrl;
+                }
             }
 
             player.setDataSource(uri);
             player.prepareAsync();
         } catch (Throwable tr) {
+            MDLog.printErrStackTrace("CosmosPlayer", tr);
         }
     }
 

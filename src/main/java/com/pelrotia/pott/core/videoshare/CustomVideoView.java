@@ -247,7 +247,7 @@ public class CustomVideoView extends MuteVideoView {
             player.player.setOnInfoListener(player);
             player.player.setOnVideoSizeChangedListener(player);
         }
-        // Any failure while parsing, proxying, setting the source or preparing is swallowed.
+        // Any failure while parsing, proxying, setting the source or preparing is only printed.
         // Surface attachment below still runs.
         try {
             Uri videoUri = Uri.parse(url);
@@ -269,12 +269,15 @@ public class CustomVideoView extends MuteVideoView {
                 }
                 // Reassigns the parameter only. The url field keeps the original address that
                 // tryPlay passes back in.
-                url = proxyUrl;
+                if (proxyUrl != null) {
+                    url = proxyUrl;
+                }
             }
             player.player.setDataSource(url);
             player.player.prepareAsync();
             player.setMuted(playWhenReady);
         } catch (Throwable e) {
+            e.printStackTrace();
         }
         // Attaches only when a surfaceTexture already exists. When it is null, nothing is attached
         // here.
