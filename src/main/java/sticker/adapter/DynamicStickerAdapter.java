@@ -58,6 +58,9 @@ public class DynamicStickerAdapter extends RecyclerView.Adapter {
                     DynamicStickerListener listener = outerAdapter().listener;
                     if (listener != null) {
                         int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         DynamicStickerPanel.DynamicStickerClickListener clickListener =
                                 (DynamicStickerPanel.DynamicStickerClickListener) listener;
                         MediaItemInfo item = clickListener.panel.adapter.items.get(position);
