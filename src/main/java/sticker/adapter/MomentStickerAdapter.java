@@ -48,6 +48,9 @@ public class MomentStickerAdapter extends RecyclerView.Adapter {
                     MomentStickerListener listener = outerAdapter().listener;
                     if (listener != null) {
                         int pos = getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         MomentStickerPanel.MomentStickerClickListener clickListener =
                                 (MomentStickerPanel.MomentStickerClickListener) listener;
                         // The item is taken from the panel adapter's list at the position read at
