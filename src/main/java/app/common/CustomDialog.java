@@ -20,7 +20,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.momocv.R;
 
 import app.util.CommonUtils;
-import app.util2.ImmersiveUtils;
+import app.util.ImmersiveUtils;
 
 /**
  * Dialog with a title, a message and up to two buttons, all set through a Builder.

@@ -38,7 +38,7 @@ import app.workflow.chain.WorkNode;
 import app.workflow.chain.Scheduler;
 import app.filter.ui.ImageLoader;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;

@@ -6,7 +6,7 @@ import com.pelrotia.pott.core.home.activity.entity.MapLocationEntity;
 import com.pelrotia.pott.core.home.fragment.map.entity.MapGoneDataEntity;
 import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
 
-import app.util2.ParseUtils;
+import app.util.ParseUtils;
 
 import java.io.Serializable;
 import java.util.Objects;

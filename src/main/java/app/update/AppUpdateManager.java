@@ -26,9 +26,9 @@ import app.download.DownloadEvent;
 import app.resource.cache.DownloadListener;
 import app.resource.cache.download.Downloader;
 import app.util.CommonUtils;
-import app.util2.AppUtils;
-import app.util2.NetworkType;
-import app.util2.ToastUtils;
+import app.util.AppUtils;
+import app.util.NetworkType;
+import app.util.ToastUtils;
 import app.util.StringBuilderUtil;
 
 import io.reactivex.functions.Consumer;

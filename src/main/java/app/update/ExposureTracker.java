@@ -24,7 +24,7 @@ import com.pelrotia.pott.core.user.profile.model.UserProfileTimelineFeedModel;
 import app.perf.json.JsonUtils;
 import app.recycler.AdapterItem;
 import app.recycler.BaseAdapter;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.util.CommonUtils;
 import com.pelrotia.pott.core.home.fragment.hot.frag.findsub.model.RightRecommendModel;
 import app.http.common.ObservableUtil;

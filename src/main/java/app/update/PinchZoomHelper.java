@@ -19,7 +19,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
 
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ImmersiveUtils;
+import app.util.ImmersiveUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

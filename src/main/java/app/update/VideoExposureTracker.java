@@ -15,7 +15,7 @@ import com.pelrotia.pott.core.daily.view.DailyTitleModel;
 
 import app.perf.json.JsonUtils;
 import app.recycler.AdapterItem;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.jalnovan.main.feature.AppGlobals;
 import app.http.common.ObservableUtil;
 import app.detail.action.VideoAutoPlayAdapter;

@@ -10,7 +10,7 @@ import app.encode.Base64Util;
 import app.startup.helper.AppContext;
 import app.face.util.RecorderUtils;
 import player.preload.legacy.LegacyPreloader;
-import app.util2.SdkConfig;
+import app.util.SdkConfig;
 
 import java.security.KeyFactory;
 import java.security.MessageDigest;

@@ -11,7 +11,7 @@ import com.mm.player.config.PlayerInitConfig;
 import app.startup.helper.AppContext;
 import app.task.TaskExecutor;
 import app.util.toast.ToastHelper;
-import app.util2.SdkConfig;
+import app.util.SdkConfig;
 import cosmos.api.PrefsStore;
 import player.preload.config.PlayerConfig;
 import player.preload.flags.FeatureFlags;

@@ -7,7 +7,7 @@ import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
 import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Result of a report submit; the screen may already be closed, so success is told by a toast.

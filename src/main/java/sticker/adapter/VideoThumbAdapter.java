@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mm.recorduisdk.R;
 
 import app.moment.model.VideoEditInfo;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.io.File;
 import java.util.ArrayList;

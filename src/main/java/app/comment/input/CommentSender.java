@@ -24,8 +24,8 @@ import app.model.response.DataResponse;
 import app.update.SourceStack;
 import app.jalnovan.main.feature.AppGlobals;
 import app.util.CommonUtils;
-import app.util2.ParseUtils;
-import app.util2.ToastUtils;
+import app.util.ParseUtils;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

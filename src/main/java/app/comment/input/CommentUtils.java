@@ -32,10 +32,10 @@ import com.pelrotia.pott.framework.widget.MentionEditText;
 
 import app.recycler.AdapterItem;
 import app.startup.helper.AppContext;
-import app.util2.AppUtils;
-import app.util2.ParseUtils;
-import app.util2.ScreenUtils;
-import app.util2.ToastUtils;
+import app.util.AppUtils;
+import app.util.ParseUtils;
+import app.util.ScreenUtils;
+import app.util.ToastUtils;
 import app.filter.ui.ImageLoader;
 import app.common.SpUtils;
 import app.common.UiThreadPoster;

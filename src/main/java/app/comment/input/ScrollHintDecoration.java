@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrotia.pott.framework.Utils;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 public class ScrollHintDecoration extends RecyclerView.ItemDecoration {
 

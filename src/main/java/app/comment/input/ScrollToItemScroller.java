@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import cn.dreamtobe.kpswitch.util.KeyboardUtil;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 public class ScrollToItemScroller extends LinearSmoothScroller {
 

@@ -95,7 +95,7 @@ import app.model.response.DataResponse;
 import app.recuser.ui.RecUserHelper;
 import app.uploadpic.poiselect.entity.PoiSearchResult;
 import app.util.CommonUtils;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.ui.widget.StatusBarTintDialog;
 
 import java.io.BufferedOutputStream;

@@ -12,7 +12,7 @@ import app.startup.helper.AppContext;
 import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
 import app.model.response.DataResponse;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Runs after a follow request succeeds. It hides the follow button, marks the user as followed and

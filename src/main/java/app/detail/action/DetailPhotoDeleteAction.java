@@ -5,7 +5,7 @@ import com.pelrotia.pott.common.model.BaseDetailModel;
 import app.common.album.ConfirmCallback;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import app.http.common.ObservableUtil;
 
 /**

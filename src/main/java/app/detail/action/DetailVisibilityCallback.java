@@ -7,7 +7,7 @@ import com.pelrotia.pott.common.model.BaseDetailModel;
 import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
 import app.model.response.DataResponse;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Flips a feed between private and public once the server confirms the change.

@@ -14,7 +14,7 @@ import app.model.response.DataResponse;
 import app.http.common.ObservableUtil;
 import app.startup.helper.AppContext;
 import app.update.SourceStack;
-import app.util2.ParseUtils;
+import app.util.ParseUtils;
 
 /**
  * Heart toggle on the new detail view. Activating sends a like and deactivating sends an unlike.

@@ -12,7 +12,7 @@ import com.pelrotia.pott.framework.widget.stateimageview.BaseStateImageView;
 import app.startup.helper.AppContext;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import app.update.SourceStack;
 import app.http.common.ObservableUtil;
 import app.util.CommonUtils;

@@ -8,7 +8,7 @@ import app.common.album.Router;
 import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
 import app.model.response.DataResponse;
-import app.util2.ParseUtils;
+import app.util.ParseUtils;
 import app.filter.ui.ImageLoader;
 
 /**

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.ui.presenter.PresenterAdapter;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * A spacer row of fixed height and background. The height is written to the layout params as is,

@@ -12,7 +12,7 @@ import app.common.SpUtils;
 import app.flow.presenter.BasePresenter;
 import app.recycler.ItemHolder;
 import app.ui.presenter.PresenterAdapter;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 import io.reactivex.disposables.Disposable;
 

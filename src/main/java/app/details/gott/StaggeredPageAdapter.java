@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.ui.list.PagerAdapter2;
 import app.ui.widget.PaddingDecoration;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Four pages. Pages 0 and 1 use a two-column staggered grid with 15dp padding. Pages 2 and 3 use a

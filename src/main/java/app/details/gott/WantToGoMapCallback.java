@@ -12,7 +12,7 @@ import com.pelrotia.pott.core.details.gott.entity.MarkDetailEntity;
 import app.common.album.StringUtils;
 import app.map.AbstractMapView;
 import app.startup.helper.AppContext;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.util.List;
 

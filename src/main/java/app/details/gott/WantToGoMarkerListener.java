@@ -6,7 +6,7 @@ import com.pelrotia.pott.core.details.gott.WantToGoActivity;
 import app.common.album.StringUtils;
 import app.map.MapCallback;
 import app.map.MarkerInfoBean;
-import app.util2.ParseUtils;
+import app.util.ParseUtils;
 
 public class WantToGoMarkerListener implements MapCallback {
 

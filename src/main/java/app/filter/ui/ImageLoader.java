@@ -56,7 +56,7 @@ import app.resource.cache.DownloadListener;
 import app.resource.cache.download.Downloader;
 import app.ui.widget.DialogHelper;
 import app.util.CommonUtils;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import route.launch.GotoRouter;
 import route.launch.LaunchMode;
 import android.app.Dialog;
@@ -94,7 +94,7 @@ import app.common.album.Constants;
 import app.common.album.ImageLoadListener;
 import app.ui.util.image.BitmapRequestListener;
 import app.ui.util.image.DrawableRequestListener;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import image.rounded.RoundedCornersTransform;
 
 /**

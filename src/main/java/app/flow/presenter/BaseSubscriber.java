@@ -2,7 +2,7 @@ package app.flow.presenter;
 
 import android.util.Log;
 
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 import io.reactivex.subscribers.DisposableSubscriber;
 

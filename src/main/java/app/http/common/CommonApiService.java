@@ -47,7 +47,7 @@ import com.pelrotia.pott.core.uploadpic.fragment.photodesc.http.PhotoDescApi;
 import app.uploadpic.poiselect.entity.PoiSearchResult;
 import app.startup.helper.AppContext;
 import app.util.CommonUtils;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
 import app.client.main.core.home.notify.NotifyEntity;

@@ -10,7 +10,7 @@ import com.pelrotia.pott.core.share.common.entity.ShareUserEntity;
 import app.jalnovan.main.feature.AppGlobals;
 import app.util.CommonUtils;
 import app.perf.json.JsonUtils;
-import app.util2.ParseUtils;
+import app.util.ParseUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -40,7 +40,7 @@ import app.resource.cache.DownloadListener;
 import app.resource.cache.download.Downloader;
 import app.jalnovan.main.feature.AppGlobals;
 import app.util.CommonUtils;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import java.io.File;
 import java.util.HashMap;

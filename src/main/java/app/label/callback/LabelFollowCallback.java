@@ -8,7 +8,7 @@ import com.pelrotia.pott.core.details.location.label.view.NewLabelDetailActivity
 
 import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 public class LabelFollowCallback extends BaseSubscriber {
     public final NewLabelDetailActivity activity;

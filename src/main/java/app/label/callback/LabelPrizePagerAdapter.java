@@ -22,7 +22,7 @@ import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 
 import app.common.album.Router;
 import app.util.CommonUtils;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 import com.previewlibrary.GPreviewBuilder.IndicatorType;
 

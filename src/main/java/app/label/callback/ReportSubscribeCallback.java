@@ -8,7 +8,7 @@ import com.pelrotia.pott.core.details.location.label.view.NewUserReportActivity;
 
 import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 public class ReportSubscribeCallback extends BaseSubscriber {
     public final NewUserReportActivity activity;

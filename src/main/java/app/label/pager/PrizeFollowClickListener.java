@@ -7,7 +7,7 @@ import com.pelrotia.pott.framework.widget.stateimageview.BaseStateImageView;
 
 import app.jalnovan.main.feature.AppGlobals;
 import app.flow.presenter.BaseSubscriber;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import app.filter.ui.ImageLoader;
 import app.http.common.ObservableUtil;
 

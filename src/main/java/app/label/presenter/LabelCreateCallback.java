@@ -7,7 +7,7 @@ import com.pelrotia.pott.core.labelandat.presenter.BaseLabelAndAtPresenterImpl;
 import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
 import app.model.response.DataResponse;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 public class LabelCreateCallback extends BaseSubscriber {
     public final LabelModel model;

@@ -4,7 +4,7 @@ import com.pelrotia.pott.core.labelandat.model.LabelModel;
 import com.pelrotia.pott.core.labelandat.presenter.BaseLabelAndAtPresenterImpl;
 import com.pelrotia.pott.framework.widget.stateimageview.BaseStateImageView;
 
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 public class LabelSelectClickListener implements BaseStateImageView.StateImageOperate {
     public final LabelModel model;

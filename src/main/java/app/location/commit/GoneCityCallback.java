@@ -10,7 +10,7 @@ import com.pelrotia.pott.core.locationcommit.unlockedlocation.view.SubmitRecomme
 import com.pelrotia.pott.framework.Utils;
 
 import app.filter.ui.ImageLoader;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 public final class GoneCityCallback implements Utils.Callback {
     public final Activity activity;

@@ -7,7 +7,7 @@ import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
 import app.model.response.DataResponse;
 import app.util.CommonUtils;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Reports the outcome through callback: true on success, false after a toast on failure; a null

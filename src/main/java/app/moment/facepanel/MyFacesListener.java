@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 
-import app.util2.ParseUtils;
+import app.util.ParseUtils;
 import app.face.util.RecorderUtils;
 import app.camera.facetip.FaceFileUtils;
 import app.ui.moment.facepanel.item.FaceItem;

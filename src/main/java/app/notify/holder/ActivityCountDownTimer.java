@@ -7,7 +7,7 @@ import com.pelrotia.pott.core.home.fragment.contents.notify.model.NotifyActivity
 import com.pelrotia.pott.framework.Utils;
 
 import app.common.UiThreadPoster;
-import app.util2.DateUtils2;
+import app.util.DateUtils2;
 
 /**
  * Counts down an activity's remaining time and writes it to the row's action button.

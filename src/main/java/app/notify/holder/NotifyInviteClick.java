@@ -10,7 +10,7 @@ import app.flow.presenter.BaseSubscriber;
 import app.http.common.ObservableUtil;
 import app.model.response.DataResponse;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Follow toggle for the user on an invite notify row, read through the model's bean.

@@ -4,7 +4,7 @@ import com.pelrotia.pott.common.photo_preview.PhotoFragment;
 
 import app.resource.cache.DownloadListener;
 import app.util.CommonUtils;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import app.filter.ui.ImageLoader;
 
 import app.resource.cache.download.Downloader;

@@ -35,8 +35,8 @@ import app.http.common.ObservableUtil;
 import app.jalnovan.main.feature.AppGlobals;
 import app.model.response.DataResponse;
 import app.task.TaskExecutor;
-import app.util2.ScreenUtils;
-import app.util2.TimeUtils;
+import app.util.ScreenUtils;
+import app.util.TimeUtils;
 import pott.app.core.module.photo.scan.PhotoScanCallback;
 
 /**

@@ -12,8 +12,8 @@ import app.flow.presenter.BaseSubscriber;
 import app.http.common.ObservableUtil;
 import app.model.response.DataResponse;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ScreenUtils;
-import app.util2.ToastUtils;
+import app.util.ScreenUtils;
+import app.util.ToastUtils;
 
 /**
  * Sends follow or unfollow requests when the state image toggles. The item's relation and the icon

@@ -45,7 +45,7 @@ import app.recycler.AdapterItem;
 import app.jalnovan.main.feature.AppGlobals;
 import app.ui.list.LoadMoreAdapter;
 import app.util.CommonUtils;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -1,6 +1,6 @@
 package app.register.model;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import java.io.File;
 

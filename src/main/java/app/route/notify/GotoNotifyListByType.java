@@ -8,7 +8,7 @@ import route.scheme.HostSchemeHandler;
 import route.launch.RouteRequest;
 import app.common.album.Router;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ParseUtils;
+import app.util.ParseUtils;
 
 import com.pelrotia.pott.core.home.fragment.contents.notify.comment.view.NotifyCommentDetailActivity;
 import com.pelrotia.pott.core.home.fragment.contents.notify.notifydetail.view.NotifyDetailActivity;

@@ -10,7 +10,7 @@ import app.startup.helper.AppContext;
 import app.detail.action.PresenterViewHolder;
 import app.flow.presenter.BasePresenter;
 import app.recycler.ItemHolder;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Base for dialog cards. Subclasses supply the view holder and the video saving step.

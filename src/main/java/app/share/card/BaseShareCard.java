@@ -27,7 +27,7 @@ import app.share.label.handler.ShareType;
 import app.jalnovan.main.feature.AppGlobals;
 import app.ui.util.image.CallbackBitmapListener;
 import app.util.CommonUtils;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -35,8 +35,8 @@ import app.filter.ui.ImageLoader;
 import app.perf.json.JsonUtils;
 import app.ui.util.image.CallbackBitmapListener;
 import app.util.CommonUtils;
-import app.util2.ScreenUtils;
-import app.util2.ToastUtils;
+import app.util.ScreenUtils;
+import app.util.ToastUtils;
 
 /**
  * 分享动态的卡片

@@ -25,7 +25,7 @@ import app.common.UiThreadPoster;
 import app.common.album.Constants;
 import app.util.CommonUtils;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 import app.perf.json.JsonUtils;
 

@@ -52,7 +52,7 @@ import app.share.route.items.SpringDayImageModel;
 import app.share.route.items.SpringRouteDescModel;
 import app.jalnovan.main.feature.AppGlobals;
 import app.util.CommonUtils;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;

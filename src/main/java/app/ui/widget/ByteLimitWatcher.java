@@ -8,8 +8,8 @@ import android.widget.EditText;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.framework.Utils;
 
-import app.util2.ScreenUtils;
-import app.util2.ToastUtils;
+import app.util.ScreenUtils;
+import app.util.ToastUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.pelrotia.pott.R;
 
 import app.common.album.ConfirmCallback;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * The app's small dialogs: option sheets whose listed views share one click listener, and the

@@ -4,7 +4,7 @@ import com.pelrotia.pott.R;
 import com.pelrotia.pott.framework.widget.DragChangeStatusImageView;
 
 import app.common.album.AsyncTask2;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * reset() only shows the drag-and-drop tip toast. execute() does nothing.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.pelrotia.pott.R;
 
 import app.util.CommonUtils;
-import app.util2.ImmersiveUtils;
+import app.util.ImmersiveUtils;
 
 /**
  * Tip dialog built from DialogParams. params must be non-null because onCreate reads it.

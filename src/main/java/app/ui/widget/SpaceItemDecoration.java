@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Spacing for a linear list along its orientation: startSpace before the first item, space

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * 当使用瀑布流布局时设置横向间隔和底部间隔，第一列设置左侧间隔，最后一列设置右侧间隔

@@ -22,7 +22,7 @@ import app.filter.ui.ImageLoader;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.ui.presenter.PresenterAdapter;
-import app.util2.TimeUtils;
+import app.util.TimeUtils;
 
 import java.io.File;
 import java.text.MessageFormat;

@@ -15,7 +15,7 @@ import app.feed.publish.desc.DescParams;
 import app.filter.ui.ImageLoader;
 import app.jalnovan.main.feature.AppGlobals;
 import app.perf.json.JsonUtils;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Grid cell for one video. Tapping it opens the recorder with the description params.

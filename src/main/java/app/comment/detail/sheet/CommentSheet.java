@@ -35,8 +35,8 @@ import app.jalnovan.main.feature.AppGlobals;
 import app.comment.input.CommentUtils;
 import app.ui.list.LoadMoreAdapter;
 import app.util.CommonUtils;
-import app.util2.ParseUtils;
-import app.util2.ScreenUtils;
+import app.util.ParseUtils;
+import app.util.ScreenUtils;
 import app.perf.json.JsonUtils;
 
 import java.util.ArrayList;

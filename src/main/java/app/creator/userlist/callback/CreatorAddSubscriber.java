@@ -8,8 +8,8 @@ import com.pelrotia.pott.core.details.location.creator.model.CreatorModel;
 import app.jalnovan.main.feature.AppGlobals;
 import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
-import app.util2.ScreenUtils;
-import app.util2.ToastUtils;
+import app.util.ScreenUtils;
+import app.util.ToastUtils;
 import app.filter.ui.ImageLoader;
 
 /**

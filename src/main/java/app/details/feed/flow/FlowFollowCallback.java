@@ -12,7 +12,7 @@ import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
 import app.recycler.AdapterItem;
 import app.ui.list.LoadMoreAdapter;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 import java.util.Objects;
 

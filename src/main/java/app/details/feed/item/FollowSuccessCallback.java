@@ -9,7 +9,7 @@ import com.pelrotia.pott.core.details.feed.model.LabelHeaderModel;
 import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
 import app.model.response.DataResponse;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -24,7 +24,7 @@ import app.common.album.StringUtils;
 import app.jalnovan.main.feature.AppGlobals;
 import app.filter.ui.ViewUtil;
 import app.startup.helper.AppContext;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.util.List;
 import app.filter.ui.ImageLoader;

@@ -20,7 +20,7 @@ import app.http.common.MediaDataParser;
 import app.photo.upload.LabelTextParser;
 import app.jalnovan.main.feature.AppGlobals;
 import app.uploadpic.poiselect.entity.PoiSearchResult;
-import app.util2.ParseUtils;
+import app.util.ParseUtils;
 import app.album.data.VideoInfoBean;
 
 import java.io.Serializable;

@@ -37,7 +37,7 @@ import app.map.BaseMapController;
 import app.map.MarkerInfoBean;
 import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.ImageViewTarget;

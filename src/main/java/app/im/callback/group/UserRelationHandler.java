@@ -9,8 +9,8 @@ import com.pelrotia.pott.framework.widget.stateimageview.BaseStateImageView;
 import app.http.common.ObservableUtil;
 import app.jalnovan.main.feature.AppGlobals;
 import app.model.response.DataResponse;
-import app.util2.ToastUtils;
-import app.util2.ScreenUtils;
+import app.util.ToastUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 import app.flow.presenter.BaseSubscriber;
 

@@ -19,9 +19,9 @@ import app.recycler.AdapterItem;
 import app.recycler.ItemHolder;
 import app.ui.widget.StatusBarTintDialog;
 import app.util.CommonUtils;
-import app.util2.AppUtils;
-import app.util2.ScreenUtils;
-import app.util2.ToastUtils;
+import app.util.AppUtils;
+import app.util.ScreenUtils;
+import app.util.ToastUtils;
 
 /**
  * 聊天界面的基础View

@@ -83,7 +83,7 @@ import app.http.common.MediaDataParser;
 import app.http.common.ObservableUtil;
 import app.share.ShareVideoHelper;
 import app.filter.ui.ImageLoader;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import app.geo.CoordinateUtils;
 import app.ui.widget.StatusBarTintDialog;
 

@@ -1,6 +1,6 @@
 package app.layout.grid.size;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 public class GridSizeCalculator {
 

@@ -7,7 +7,7 @@ import com.pelrotia.pott.core.details.location.main.model.LocalLikeModel;
 import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
 import app.model.response.DataResponse;
-import app.util2.ParseUtils;
+import app.util.ParseUtils;
 
 public class LikeCallback extends BaseSubscriber {
 

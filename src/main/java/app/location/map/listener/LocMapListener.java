@@ -6,8 +6,8 @@ import app.jalnovan.main.feature.AppGlobals;
 import app.map.MapCallback;
 import app.map.MarkerInfoBean;
 import app.util.CommonUtils;
-import app.util2.AppUtils;
-import app.util2.ToastUtils;
+import app.util.AppUtils;
+import app.util.ToastUtils;
 
 public class LocMapListener implements MapCallback {
 

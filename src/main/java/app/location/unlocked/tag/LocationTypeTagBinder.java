@@ -8,7 +8,7 @@ import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.locationcommit.unlockedlocation.model.SubmitLocationTypeTagModel;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.widget.flowlayout.SimpleItemBinder;
 
 public class LocationTypeTagBinder extends SimpleItemBinder {

@@ -7,7 +7,7 @@ import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.register.activity.RegisterEditTextItem;
 import com.pelrotia.pott.core.register.fragment.frag_invitation_code.view.InvitationCodeFragment;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Watches one of six invite code boxes, indexed 0 to 5. fragment.ets must hold at least six boxes.

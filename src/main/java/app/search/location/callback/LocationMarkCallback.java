@@ -12,7 +12,7 @@ import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
 import app.model.response.DataResponse;
 import app.filter.ui.ImageLoader;
-import app.util2.ParseUtils;
+import app.util.ParseUtils;
 
 /**
  * 地点标记成功，回调

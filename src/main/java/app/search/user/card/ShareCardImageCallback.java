@@ -13,7 +13,7 @@ import app.common.album.ImageLoadListener;
 import app.common.album.Constants;
 import app.filter.ui.ImageLoader;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Once the avatar loads, captures the off-screen card and shares it as a WeChat mini program.

@@ -12,8 +12,8 @@ import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
 import app.model.response.DataResponse;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ScreenUtils;
-import app.util2.ToastUtils;
+import app.util.ScreenUtils;
+import app.util.ToastUtils;
 
 /**
  * Builds the share card view from the server's card data, then hands off to

@@ -14,7 +14,7 @@ import app.filter.ui.ImageLoader;
 import app.http.common.ObservableUtil;
 import app.jalnovan.main.feature.AppGlobals;
 import app.ui.presenter.ItemClickListener;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Clicking a contact opens a share-method dialog with cancel, WeChat and SMS options.

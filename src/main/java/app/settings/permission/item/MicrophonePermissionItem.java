@@ -5,7 +5,7 @@ import android.Manifest;
 import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.SettingItem;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Settings row for microphone access, granted once RECORD_AUDIO is held.

@@ -7,7 +7,7 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.SettingItem;
 
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Settings row for notifications, granted when the app's notifications are enabled in the system

@@ -10,7 +10,7 @@ import app.jalnovan.main.feature.AppGlobals;
 import app.detail.action.PresenterViewHolder;
 import app.filter.ui.ImageLoader;
 import app.recycler.ItemHolder;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Base settings row for one permission group; subclasses supply the texts and permission names.

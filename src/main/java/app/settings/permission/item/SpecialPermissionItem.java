@@ -4,7 +4,7 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.SettingItem;
 
 import com.pelrotia.pott.framework.permission.PermissionHelper;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Settings row whose state comes from PermissionHelper instead of runtime permission names.

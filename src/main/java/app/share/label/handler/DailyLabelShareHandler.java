@@ -28,7 +28,7 @@ import app.share.model.daily.DailyLocationCard;
 import app.startup.helper.AppContext;
 import app.jalnovan.main.feature.AppGlobals;
 import app.util.CommonUtils;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import app.share.card.BaseShareCard;
 import app.share.card.ShareAction;
 import app.share.label.ShareData;
 import app.startup.helper.AppContext;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import app.util.CommonUtils;
 
 import java.util.List;

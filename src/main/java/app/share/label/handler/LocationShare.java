@@ -22,7 +22,7 @@ import app.share.card.BaseShareCard;
 import app.share.card.ShareAction;
 import app.share.label.ShareData;
 import app.startup.helper.AppContext;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import app.share.label.ShareData;
 import app.startup.helper.AppContext;
 import app.jalnovan.main.feature.AppGlobals;
 import app.util.CommonUtils;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 import java.util.List;
 

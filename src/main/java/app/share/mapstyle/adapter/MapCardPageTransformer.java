@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Stacks pages at or right of the current one into a fanned card pile.

@@ -11,7 +11,7 @@ import com.pelrotia.pott.core.daily.entity.DailyRecommendEntity;
 import com.pelrotia.pott.core.daily.view.DailyLocationModel;
 import com.pelrotia.pott.framework.Utils;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 public class DailyLocationCard extends DailyLocationModel {
 

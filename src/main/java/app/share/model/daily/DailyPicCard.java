@@ -14,7 +14,7 @@ import com.pelrotia.pott.core.daily.view.DailyPIcModel;
 import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.ViewPagerFixed;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 public class DailyPicCard extends DailyPIcModel {
 

@@ -11,7 +11,7 @@ import com.pelrotia.pott.core.daily.view.DailyTitleModel;
 import com.pelrotia.pott.framework.Utils;
 
 import app.share.card.BaseDialogCard;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Share card of a daily's title and introduction, shown like DailyTitleModel.

@@ -12,7 +12,7 @@ import com.pelrotia.pott.core.daily.view.DailyUserModel;
 import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 public class DailyUserCard extends DailyUserModel {
 

@@ -13,7 +13,7 @@ import com.pelrotia.pott.framework.Utils;
 import app.share.card.BaseDialogCard;
 import app.share.route.RouteShareStyleController;
 import app.recycler.ItemHolder;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.util.CommonUtils;
 import app.layout.grid.size.GridSizeCalculator;
 

@@ -22,7 +22,7 @@ import com.pelrotia.pott.framework.widget.ShareCustomTextView;
 import app.share.card.BaseDialogCard;
 import app.share.route.RouteShareStyleController;
 import app.recycler.ItemHolder;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import app.recycler.ItemHolder;
 import app.share.card.BaseDialogCard;
 import app.share.route.RouteShareStyleController;
 import app.util.CommonUtils;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.util.List;
 

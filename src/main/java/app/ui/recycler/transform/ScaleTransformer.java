@@ -6,7 +6,7 @@ import android.view.View;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import app.ui.recycler.adapter.ViewTransformer;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * 视图设置缩放

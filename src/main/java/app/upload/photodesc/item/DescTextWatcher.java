@@ -11,7 +11,7 @@ import com.pelrotia.pott.framework.widget.KeyboardSimplePanelLayout;
 
 import app.feed.publish.desc.DescParams;
 import app.util.CommonUtils;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 import java.text.MessageFormat;
 import java.util.HashSet;

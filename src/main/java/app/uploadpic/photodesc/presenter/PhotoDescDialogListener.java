@@ -6,8 +6,8 @@ import com.pelrotia.pott.core.uploadpic.fragment.photodesc.view.BasePhotoDescFra
 import app.feed.publish.desc.DescParams;
 import app.startup.helper.AppContext;
 import app.common.album.ConfirmCallback;
-import app.util2.ScreenUtils;
-import app.util2.ToastUtils;
+import app.util.ScreenUtils;
+import app.util.ToastUtils;
 
 /**
  * Confirm and cancel both act on the fragment's current params cast to DescParams, so the fragment

@@ -31,7 +31,7 @@ import app.share.card.BaseShareCard;
 import app.share.card.ShareAction;
 import app.ui.util.image.CallbackBitmapListener;
 import app.util.CommonUtils;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 /**
  * The test-device screen (opened by a long press on the map avatar on test phones): shows the

@@ -24,8 +24,8 @@ import com.pelrotia.pott.R;
 
 import app.util.CommonUtils;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ToastUtils;
-import app.util2.ScreenUtils;
+import app.util.ToastUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
 import io.reactivex.schedulers.Schedulers;

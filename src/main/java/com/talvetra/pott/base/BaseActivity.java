@@ -17,7 +17,7 @@ import com.talvetra.say.lib.R;
 
 import app.common.SpUtils;
 import app.util.CommonUtils;
-import app.util2.ImmersiveUtils;
+import app.util.ImmersiveUtils;
 import app.jalnovan.main.feature.AppGlobals;
 
 import java.lang.ref.WeakReference;

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 @Instrumented
 public abstract class BaseFragment extends Fragment {

@@ -9,8 +9,8 @@ import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
 import app.model.response.DataResponse;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ScreenUtils;
-import app.util2.ToastUtils;
+import app.util.ScreenUtils;
+import app.util.ToastUtils;
 
 /**
  * Handles the result of adding one contact from a list row.

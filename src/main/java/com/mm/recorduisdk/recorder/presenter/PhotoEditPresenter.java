@@ -16,7 +16,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.mm.recorduisdk.utils.filter.Utils;
 import com.dorviria.mcamera.filtermanager.MMPresetFilter;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.imaging.beauty.ImageProcessor;
 import app.imaging.beauty.ImageBeautyProcessor;
 import player.preload.scale.ViewSize;

@@ -2,7 +2,7 @@ package com.pelrotia.pott.common.entity;
 
 import android.text.TextUtils;
 
-import app.util2.ParseUtils;
+import app.util.ParseUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.pelrotia.pott.common.entity;
 
-import app.util2.ParseUtils;
+import app.util.ParseUtils;
 
 /**
  * Describe：地图上显示的城市坐标实体类

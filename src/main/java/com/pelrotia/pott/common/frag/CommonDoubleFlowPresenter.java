@@ -20,7 +20,7 @@ import app.flow.presenter.BaseSubscriber;
 import app.common.album.StringUtils;
 import app.flow.presenter.LoadingView;
 import app.model.response.DataResponse;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.update.ExposureTracker;
 import app.filter.ui.SpacingItemDecoration;
 import app.ui.list.LoadMoreAdapter;

@@ -50,10 +50,10 @@ import com.pelrotia.pott.framework.widget.stateimageview.LikeStateImageView;
 import com.pelrotia.pott.framework.widget.stateimageview.MarkStateImageView;
 
 import app.flow.presenter.BasePresenter;
-import app.util2.ParseUtils;
-import app.util2.TimeUtils;
-import app.util2.ToastUtils;
-import app.util2.ScreenUtils;
+import app.util.ParseUtils;
+import app.util.TimeUtils;
+import app.util.ToastUtils;
+import app.util.ScreenUtils;
 import com.previewlibrary.GPreviewBuilder.IndicatorType;
 
 import app.http.common.ObservableUtil;

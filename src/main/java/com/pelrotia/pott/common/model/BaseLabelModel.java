@@ -20,8 +20,8 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
 import app.filter.ui.ImageLoader;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ParseUtils;
-import app.util2.ScreenUtils;
+import app.util.ParseUtils;
+import app.util.ScreenUtils;
 import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter;
 import app.http.common.ObservableUtil;

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.pelrotia.pott.framework.widget.LargerSizeTextView;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter;
 import app.recycler.AdapterItem;

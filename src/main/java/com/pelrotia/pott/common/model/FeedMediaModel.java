@@ -44,8 +44,8 @@ import com.pelrotia.pott.framework.widget.ViewPagerFixed;
 
 import app.util.CommonUtils;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.TimeUtils;
-import app.util2.ToastUtils;
+import app.util.TimeUtils;
+import app.util.ToastUtils;
 import app.recycler.AdapterItem;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;

@@ -26,7 +26,7 @@ import app.recycler.BaseAdapter;
 import app.recycler.AdapterItem;
 import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
 /**

@@ -22,8 +22,8 @@ import app.photo.preview.PhotoLoadListener;
 import app.photo.preview.SaveImageCallback;
 import app.util.CommonUtils;
 import app.resource.cache.download.Downloader;
-import app.util2.ScreenUtils;
-import app.util2.ToastUtils;
+import app.util.ScreenUtils;
+import app.util.ToastUtils;
 import app.filter.ui.ImageLoader;
 
 import java.util.Objects;

@@ -39,7 +39,7 @@ import app.common.SpUtils;
 import app.photo.preview.PreviewPageChangeListener;
 import app.photo.preview.PreviewPhotoBean;
 import app.util.CommonUtils;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;

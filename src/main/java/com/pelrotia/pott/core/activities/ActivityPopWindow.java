@@ -25,7 +25,7 @@ import app.feed.type.BooleanMapTypeToken;
 import route.launch.LaunchMode;
 import app.util.CommonUtils;
 import app.perf.json.JsonUtils;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
 import java.util.HashMap;

@@ -21,7 +21,7 @@ import com.talvetra.pott.base.BaseActivity;
 import app.filter.ui.ImageLoader;
 import app.player.media.VideoPlayInfo2;
 import app.player.media.VideoSeekBarListener;
-import app.util2.DateUtils2;
+import app.util.DateUtils2;
 import player.cosmos.MediaPlayerWrapper;
 
 /**

@@ -16,7 +16,7 @@ import app.common.album.MediaPathResolver;
 import app.common.album.Router;
 import app.util.CommonUtils;
 import app.perf.json.JsonUtils;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import app.filter.ui.ImageLoader;
 import app.feed.publish.desc.DescParams;
 

@@ -34,9 +34,9 @@ import com.pelrotia.pott.core.user_edit.personal.entity.UserEditEntity;
 import com.pelrotia.pott.framework.widget.IndicatorView;
 
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ScreenUtils;
-import app.util2.TimeUtils;
-import app.util2.ToastUtils;
+import app.util.ScreenUtils;
+import app.util.TimeUtils;
+import app.util.ToastUtils;
 import app.perf.json.JsonUtils;
 import app.http.common.MediaDataParser;
 import app.main.base.feature.detail.feed.media.pager.view.adapter.MediaPagerAdapter;

@@ -28,7 +28,7 @@ import app.video.player.PlayerConfig;
 import app.video.player.PlayerStats;
 import app.video.player.VideoPlayer;
 import app.video.player.VideoSurfaceListener;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
 import tv.danmaku.ijk.media.momoplayer.IjkVodMediaPlayer;

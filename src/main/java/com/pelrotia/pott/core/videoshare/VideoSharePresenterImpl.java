@@ -18,7 +18,7 @@ import app.resource.cache.DownloadListener;
 import app.resource.cache.download.Downloader;
 import app.model.response.DataResponse;
 import app.flow.presenter.BaseSubscriber;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import media.imagemovie.ImageMovieManager;
 import app.perf.json.JsonUtils;
 import app.http.common.ObservableUtil;

@@ -11,7 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Pull indicator that draws a centred hint text with an arrow bitmap to its left. The hint and the

@@ -11,7 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Pull indicator that draws an arrow, which flips when the pull passes 65dp, and draws a spinning

@@ -14,7 +14,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.pelrotia.pott.R;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.util.Objects;
 

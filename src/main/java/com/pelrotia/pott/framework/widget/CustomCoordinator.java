@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.pelrotia.pott.R;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 public class CustomCoordinator extends CoordinatorLayout {
     public TouchLinearLayout.DistanceChangeListener distanceListener;

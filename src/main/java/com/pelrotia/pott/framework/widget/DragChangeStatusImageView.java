@@ -21,7 +21,7 @@ import com.pelrotia.pott.framework.permission.PermissionHelper;
 import app.ui.widget.DragChangeListener;
 import app.util.CommonUtils;
 import app.filter.ui.ImageLoader;
-import app.util2.TimeUtils;
+import app.util.TimeUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.UUID;

@@ -14,8 +14,8 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.pelrotia.pott.framework.Utils;
 
-import app.util2.ScreenUtils;
-import app.util2.ToastUtils;
+import app.util.ScreenUtils;
+import app.util.ToastUtils;
 
 import java.util.Objects;
 

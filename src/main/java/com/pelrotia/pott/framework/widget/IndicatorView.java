@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.pelrotia.pott.R;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Viewpager 指示器

@@ -32,7 +32,7 @@ import app.comment.input.CommentKeyboardListener;
 import app.common.SpUtils;
 import app.common.album.StringUtils;
 import app.util.CommonUtils;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
 import stream.core.function.Mapper;

@@ -37,7 +37,7 @@ import app.im.chat2.EmojiManager;
 import app.ui.list.LoadMoreAdapter;
 import app.ui.widget.PaddingDecoration;
 import app.util.CommonUtils;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 import io.reactivex.functions.Function;
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
     /**

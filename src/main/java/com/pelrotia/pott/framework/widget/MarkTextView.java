@@ -15,8 +15,8 @@ import cn.com.chinatelecom.account.sdk.R;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import app.util2.ParseUtils;
-import app.util2.ScreenUtils;
+import app.util.ParseUtils;
+import app.util.ScreenUtils;
 
 public class MarkTextView extends AppCompatTextView {
 

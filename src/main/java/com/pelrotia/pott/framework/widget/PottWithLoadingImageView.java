@@ -19,7 +19,7 @@ import com.pelrotia.pott.R;
 import com.pelrotia.pott.framework.Utils;
 
 import image.rounded.RoundedCornersTransform;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
 /**

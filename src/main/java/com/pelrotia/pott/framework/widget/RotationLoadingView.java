@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.pelrotia.pott.R;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Spins a fixed bitmap inside a 22dp square, redrawing itself every frame while rotating is set.

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Image view that clips its content to rounded corners. The same radius, in pixels, is used for x

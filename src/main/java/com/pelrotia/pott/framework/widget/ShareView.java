@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.pelrotia.pott.R;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.util.List;
 

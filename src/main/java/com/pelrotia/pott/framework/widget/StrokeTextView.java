@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.pelrotia.pott.R;
 
 import app.util.CommonUtils;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Draws its text with a white outline by painting a second, stroke-only TextView behind this one.

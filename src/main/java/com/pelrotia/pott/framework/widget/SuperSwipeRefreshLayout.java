@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 
 import app.ui.widget.SwipeRefreshAnimation;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Pull-to-refresh and push-to-load-more container. The content (the first child that is not the

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.framework.Utils;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Layout that follows downward drags while it intercepts touches, and snaps back to the bounds it

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 public class WrapContentHeightViewPager extends ViewPager {
 

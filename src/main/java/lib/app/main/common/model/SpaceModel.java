@@ -12,7 +12,7 @@ import com.pelrotia.pott.R;
 import app.recycler.AdapterItem;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Blank row of a list: height in pixels, filled with a colour resource.

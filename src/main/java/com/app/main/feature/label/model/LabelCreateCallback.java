@@ -7,7 +7,7 @@ import com.pelrotia.pott.common.entity.LabelCreateEntity;
 import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
 import app.model.response.DataResponse;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * A label created from the picker takes the server's id, starts at "0" photos and is picked at

@@ -4,7 +4,7 @@ import com.pelrotia.pott.core.label.model.LabelModel;
 import com.pelrotia.pott.core.label.presenter.LabelPresenterImpl;
 import com.pelrotia.pott.framework.widget.stateimageview.BaseStateImageView;
 
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * The select toggle of a picker row: a pick past the limit is rolled back; an unpick is never

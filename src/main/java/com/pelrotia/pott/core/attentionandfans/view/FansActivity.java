@@ -14,7 +14,7 @@ import com.pelrotia.pott.core.attentionandfans.entity.FansEntity;
 import com.pelrotia.pott.core.attentionandfans.presenter.FansPresenterImpl;
 import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import fans.contract.FansListView;
 
 /**

@@ -18,7 +18,7 @@ import cn.com.chinatelecom.account.sdk.R;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.common.album.Router;

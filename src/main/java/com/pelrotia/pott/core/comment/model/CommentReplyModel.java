@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter.ViewHolderCreator;
 import app.startup.helper.AppContext;
-import app.util2.TimeUtils;
+import app.util.TimeUtils;
 import app.filter.ui.ImageLoader;
 import app.ui.presenter.PresenterAdapter;
 

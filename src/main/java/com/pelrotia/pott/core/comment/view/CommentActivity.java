@@ -17,7 +17,7 @@ import app.jalnovan.main.feature.AppGlobals;
 import common.app.main.business.comment.CommentView;
 import app.common.album.KeyboardUtils;
 import app.startup.helper.AppContext;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import app.filter.ui.ImageLoader;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;

@@ -32,7 +32,7 @@ import app.common.album.KeyboardUtils;
 import app.common.album.StringUtils;
 import app.jalnovan.main.feature.AppGlobals;
 import app.comment.input.CommentUtils;
-import app.util2.ParseUtils;
+import app.util.ParseUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 

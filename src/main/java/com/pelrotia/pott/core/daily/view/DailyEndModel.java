@@ -18,7 +18,7 @@ import com.pelrotia.pott.core.daily.presenter.DailyRecommendPresenterImpl;
 import app.ui.presenter.PresenterAdapter;
 import app.common.album.Router;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.filter.ui.ImageLoader;

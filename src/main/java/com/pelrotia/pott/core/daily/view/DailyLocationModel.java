@@ -20,7 +20,7 @@ import app.common.album.Router;
 import app.common.album.StringUtils;
 import app.share.card.BaseDialogCard;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.filter.ui.ImageLoader;

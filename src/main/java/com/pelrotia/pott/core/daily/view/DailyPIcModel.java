@@ -26,8 +26,8 @@ import com.pelrotia.pott.framework.widget.ViewPagerFixed;
 
 import app.filter.ui.ImageLoader;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.DateUtils2;
-import app.util2.ScreenUtils;
+import app.util.DateUtils2;
+import app.util.ScreenUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.startup.helper.AppContext;

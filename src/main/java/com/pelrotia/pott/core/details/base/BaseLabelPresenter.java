@@ -41,7 +41,7 @@ import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 import app.http.common.ObservableUtil;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 import io.reactivex.Flowable;
 

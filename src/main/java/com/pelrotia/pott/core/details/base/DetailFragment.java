@@ -38,7 +38,7 @@ import app.location.home.LocationView;
 import app.recycler.AdapterItem;
 import app.flow.presenter.BasePresenter;
 import app.model.response.DataResponse;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 import io.reactivex.Flowable;
 

@@ -17,8 +17,8 @@ import app.common.album.Router;
 import app.ui.presenter.PresenterAdapter;
 import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter;
-import app.util2.ParseUtils;
-import app.util2.ScreenUtils;
+import app.util.ParseUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
 /**

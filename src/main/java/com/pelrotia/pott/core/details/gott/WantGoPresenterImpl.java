@@ -20,7 +20,7 @@ import app.recycler.AdapterItem;
 import app.ui.list.LoadMoreAdapter;
 import app.ui.list.PagerAdapter2;
 import app.ui.widget.PaddingDecoration;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -52,8 +52,8 @@ import app.map.CameraFinishListener;
 import app.map.MarkerInfoBean;
 import app.common.album.Router;
 import app.ui.list.LoadMoreAdapter;
-import app.util2.ParseUtils;
-import app.util2.ScreenUtils;
+import app.util.ParseUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 import app.util.CommonUtils;
 

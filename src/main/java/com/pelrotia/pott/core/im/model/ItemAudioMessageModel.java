@@ -35,7 +35,7 @@ import app.common.album.Router;
 import app.util.CommonUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 import app.filter.network.NetworkState;
 import app.audio.AudioPlayer;

@@ -38,7 +38,7 @@ import app.filter.ui.ImageLoader;
 import app.filter.network.NetworkState;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.util.Collections;
 import java.util.Objects;

@@ -38,7 +38,7 @@ import app.util.CommonUtils;
 import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter;
 import app.perf.json.JsonUtils;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 import route.launch.LaunchMode;
 

@@ -30,7 +30,7 @@ import app.jalnovan.main.feature.AppGlobals;
 import app.im.chat2.EmojiManager;
 import app.im.chat2.IMReceiveHelper;
 import app.im.chat.ui.BaseChatView;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.filter.network.NetworkState;

@@ -57,9 +57,9 @@ import app.recycler.BaseAdapter;
 import app.jalnovan.main.feature.AppGlobals;
 import app.ui.list.LoadMoreAdapter;
 import app.util.CommonUtils;
-import app.util2.ParseUtils;
-import app.util2.TimeUtils;
-import app.util2.ToastUtils;
+import app.util.ParseUtils;
+import app.util.TimeUtils;
+import app.util.ToastUtils;
 import app.common.timer.ScheduledTimer;
 import io.reactivex.functions.Consumer;
 

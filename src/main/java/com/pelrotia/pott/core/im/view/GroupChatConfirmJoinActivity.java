@@ -28,7 +28,7 @@ import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 import app.im.chat2.ChatSessionCache;
 import app.util.CommonUtils;
 import app.perf.json.JsonUtils;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.util.HashMap;
 import java.util.Map;

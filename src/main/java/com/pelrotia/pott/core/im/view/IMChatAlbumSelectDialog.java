@@ -28,7 +28,7 @@ import app.ui.widget.StatusBarTintDialog;
 import app.ui.widget.GridSpacingDecoration;
 import app.ui.list.LoadMoreAdapter;
 import app.util.CommonUtils;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ViewUtil;
 import app.user.loader.UserInfoLoader;
 import app.jalnovan.main.feature.AppGlobals;

@@ -19,8 +19,8 @@ import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView
 import app.label.presenter.BaseLabelPresenter2;
 import app.filter.ui.ImageLoader;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ScreenUtils;
-import app.util2.ToastUtils;
+import app.util.ScreenUtils;
+import app.util.ToastUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 

@@ -6,7 +6,7 @@ import app.http.common.ObservableUtil;
 import app.label.presenter.BaseLabelPresenter2;
 import app.label.view.LabelListView;
 import app.model.response.DataResponse;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 import com.pelrotia.pott.common.entity.LabelBean;
 import com.pelrotia.pott.common.entity.SearchLabelBean;

@@ -39,7 +39,7 @@ import app.util.CommonUtils;
 import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
 import app.model.response.DataResponse;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
 import io.reactivex.Flowable;

@@ -21,7 +21,7 @@ import app.perf.json.JsonUtils;
 import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
 import app.model.response.DataResponse;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.label.view.LabelListView;
 import app.label.presenter.BaseLabelPresenter2;
 import app.label.parser.LabelMapTypeToken;

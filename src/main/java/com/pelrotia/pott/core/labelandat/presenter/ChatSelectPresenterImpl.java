@@ -9,7 +9,7 @@ import com.pelrotia.pott.core.labelandat.model.ChatUserModel;
 import com.pelrotia.pott.core.labelandat.repository.GroupChatRepositoryImpl;
 
 import app.model.response.DataResponse;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.label.view.UserListView;
 import app.label.presenter.BaseLabelPresenter2;
 import app.http.common.ObservableUtil;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.pelrotia.pott.core.labelandat.presenter.AtPresenterImpl;
 
 import app.label.view.LabelListView;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Description: @选择页

@@ -26,8 +26,8 @@ import app.label.view.UserListView;
 import app.common.album.KeyboardUtils;
 import app.common.album.StringUtils;
 import app.util.CommonUtils;
-import app.util2.ScreenUtils;
-import app.util2.ToastUtils;
+import app.util.ScreenUtils;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

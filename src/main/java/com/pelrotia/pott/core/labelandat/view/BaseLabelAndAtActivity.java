@@ -16,7 +16,7 @@ import com.pelrotia.pott.framework.widget.NotificationImage;
 import app.label.view.LabelListView;
 import app.common.album.KeyboardUtils;
 import app.perf.json.JsonUtils;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.text.MessageFormat;
 import java.util.List;

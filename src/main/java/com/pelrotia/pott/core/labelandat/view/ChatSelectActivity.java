@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.pelrotia.pott.core.labelandat.presenter.ChatSelectPresenterImpl;
 
 import app.label.view.UserListView;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Description: 聊天选人

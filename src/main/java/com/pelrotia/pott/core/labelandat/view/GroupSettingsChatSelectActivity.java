@@ -8,7 +8,7 @@ import com.pelrotia.pott.core.labelandat.presenter.ChatSelectPresenterImpl;
 
 import app.label.view.UserListView;
 import app.perf.json.JsonUtils;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Description: 编辑群成员

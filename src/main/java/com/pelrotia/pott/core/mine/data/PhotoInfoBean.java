@@ -10,7 +10,7 @@ import app.uploadpic.poiselect.entity.PoiSearchResult;
 import app.common.album.StringUtils;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
-import app.util2.ParseUtils;
+import app.util.ParseUtils;
 
 import java.io.Serializable;
 import java.util.Objects;

@@ -26,7 +26,7 @@ import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.recycler.BaseAdapter.ViewHolderCreator;
 import app.recycler.ItemHolder;
 import app.filter.ui.ImageLoader;

@@ -16,7 +16,7 @@ import com.pelrotia.pott.core.moment.presenter.MomentPresenterImpl;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.TimeUtils;
+import app.util.TimeUtils;
 import app.recycler.BaseAdapter.ViewHolderCreator;
 import app.recycler.ItemHolder;
 import app.filter.ui.ImageLoader;

@@ -12,7 +12,7 @@ import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import com.pelrotia.pott.framework.widget.SuperSwipeRefreshLayout;
 import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * The moments of the people the user follows (opened from the "dynamic" notification): a list

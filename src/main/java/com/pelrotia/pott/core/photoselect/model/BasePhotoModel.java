@@ -19,8 +19,8 @@ import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
 import com.pelrotia.pott.framework.Utils;
 
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ScreenUtils;
-import app.util2.ToastUtils;
+import app.util.ScreenUtils;
+import app.util.ToastUtils;
 import app.recycler.AdapterItem;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;

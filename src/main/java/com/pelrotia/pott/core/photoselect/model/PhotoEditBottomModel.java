@@ -20,7 +20,7 @@ import com.pelrotia.pott.core.photoselect.presenter.PhotoEditPresenter;
 import com.pelrotia.pott.framework.Utils;
 
 import app.recycler.ItemHolder;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.photo.filter.FilterPanelController;
 import app.detail.action.PresenterViewHolder;
 import app.common.album.FilterResourceManager;

@@ -40,7 +40,7 @@ import app.common.UiThreadPoster;
 import app.common.album.FilterResourceManager;
 import com.galravan.mdlog.MDLog;
 import app.ui.list.LoadMoreAdapter;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import shared.media.gallery.io.exif.ExifHelper;
 import app.imaging.beauty.ImageBeautyProcessor;
 import app.imaging.beauty.ImageProcessor;

@@ -45,8 +45,8 @@ import app.flow.fragment.StepNavigator;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 import app.recycler.AdapterItem;
-import app.util2.ScreenUtils;
-import app.util2.ToastUtils;
+import app.util.ScreenUtils;
+import app.util.ToastUtils;
 import app.filter.ui.ImageLoader;
 import app.util.CommonUtils;
 

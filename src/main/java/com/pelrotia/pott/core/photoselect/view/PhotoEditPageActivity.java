@@ -46,7 +46,7 @@ import app.common.album.Router;
 import app.filter.ui.ImageLoader;
 import com.mm.recorduisdk.widget.seekbar.OnSeekChangeListener;
 import com.mm.recorduisdk.widget.seekbar.SeekParams;
-import app.util2.ImmersiveUtils;
+import app.util.ImmersiveUtils;
 import app.perf.json.JsonUtils;
 import app.util.CommonUtils;
 

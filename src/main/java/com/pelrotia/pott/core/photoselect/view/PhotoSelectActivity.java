@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import butterknife.OnPageChange;
 
 import app.startup.helper.AppContext;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 import g.c0.a.i.event.ToggleEvent;
 import com.project.app.module.Api;

@@ -20,7 +20,7 @@ import java.io.Serializable;
 import g.c0.a.i.event.ToggleEvent;
 import app.pager.touch.PhotoSelectListener;
 import app.feed.publish.desc.DescParams;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

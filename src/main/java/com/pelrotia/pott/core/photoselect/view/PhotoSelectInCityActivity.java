@@ -35,8 +35,8 @@ import app.ui.widget.StaggeredSpacingDecoration;
 import app.ui.list.LoadMoreAdapter;
 import app.perf.json.JsonUtils;
 import app.recycler.AdapterItem;
-import app.util2.ScreenUtils;
-import app.util2.ToastUtils;
+import app.util.ScreenUtils;
+import app.util.ToastUtils;
 import app.filter.ui.ImageLoader;
 import app.util.CommonUtils;
 

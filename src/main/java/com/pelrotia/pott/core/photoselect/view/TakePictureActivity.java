@@ -37,7 +37,7 @@ import app.common.album.FilterResourceManager;
 import com.pelrotia.pott.framework.permission.PermissionHelper;
 import codec.config.EncodeConfig;
 import app.perf.json.JsonUtils;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import app.filter.ui.ImageLoader;
 import app.imaging.beauty.VideoRecorder;
 import app.util.CommonUtils;

@@ -18,7 +18,7 @@ import com.pelrotia.pott.R;
 
 import app.common.thread.AsyncExecutor;
 import app.util.CommonUtils;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Focus frame with a vertical slider beside it, drawn around a tapped point. It hides itself after

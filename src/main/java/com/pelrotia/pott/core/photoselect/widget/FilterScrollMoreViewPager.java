@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.pager.touch.PagerTouchHelper;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * ViewPager that passes horizontal drag progress to a HorizontalMovingListener through

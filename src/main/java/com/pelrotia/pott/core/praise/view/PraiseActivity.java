@@ -16,7 +16,7 @@ import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 
 import app.praise.view.PraiseView;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * @Description: 帖子点赞列表页

@@ -17,7 +17,7 @@ import app.recuser.ui.RecUserHelper;
 import app.ui.widget.StatusBarTintDialog;
 import app.ui.list.LoadMoreAdapter;
 import app.util.CommonUtils;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Shows recommended users as a horizontal strip of cards inside a StatusBarTintDialog.

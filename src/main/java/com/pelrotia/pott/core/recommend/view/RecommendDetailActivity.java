@@ -68,8 +68,8 @@ import app.client.core.util.helper.TopSmoothScroller;
 import app.common.album.Router;
 import app.common.album.KeyboardUtils;
 import app.ui.recycler.support.CommentCache;
-import app.util2.ParseUtils;
-import app.util2.ToastUtils;
+import app.util.ParseUtils;
+import app.util.ToastUtils;
 import app.perf.json.JsonUtils;
 
 

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import cn.com.chinatelecom.account.sdk.R;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Text field whose underline reflects whether it holds text. Most calls are passed on to the inner

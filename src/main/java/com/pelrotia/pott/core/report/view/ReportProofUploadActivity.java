@@ -34,7 +34,7 @@ import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 
 import app.util.CommonUtils;
 import app.perf.json.JsonUtils;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import report.contract.ReportBaseView;
 import app.photo.preview.PreviewPhotoBean;
 import app.common.album.Router;

@@ -22,7 +22,7 @@ import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 import report.contract.ReportResultView;
 import app.common.album.Router;
 import app.util.CommonUtils;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Report-type picker. The right-hand title button opens the proof upload step only after

@@ -24,7 +24,7 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import app.common.album.Router;
 import app.common.album.StringUtils;
 import app.perf.json.JsonUtils;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.util.List;
 

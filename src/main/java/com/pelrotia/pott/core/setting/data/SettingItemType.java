@@ -1,7 +1,7 @@
 package com.pelrotia.pott.core.setting.data;
 
 import app.util.CommonUtils;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Rows of the settings list in declared order, each with an icon, a title and the extra space

@@ -16,7 +16,7 @@ import com.pelrotia.pott.R;
 import com.pelrotia.pott.framework.Utils;
 
 import app.share.card.BaseDialogCard;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
 import java.util.ArrayList;

@@ -14,8 +14,8 @@ import com.pelrotia.pott.R;
 import com.pelrotia.pott.common.entity.CommonDataEntity;
 
 import app.startup.helper.AppContext;
-import app.util2.ScreenUtils;
-import app.util2.ToastUtils;
+import app.util.ScreenUtils;
+import app.util.ToastUtils;
 import app.recycler.AdapterItem;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;

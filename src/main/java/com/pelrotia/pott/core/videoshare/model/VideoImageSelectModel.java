@@ -17,8 +17,8 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.CustomRecyclerView;
 import com.pelrotia.pott.framework.widget.TouchLinearLayout;
 
-import app.util2.ScreenUtils;
-import app.util2.ToastUtils;
+import app.util.ScreenUtils;
+import app.util.ToastUtils;
 import app.recycler.AdapterItem;
 import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;

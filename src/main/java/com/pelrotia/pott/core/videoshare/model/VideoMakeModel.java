@@ -17,8 +17,8 @@ import app.filter.ui.ImageLoader;
 import app.jalnovan.main.feature.AppGlobals;
 import app.map.share.video.MapVideoShareExporter;
 import app.recycler.ItemHolder;
-import app.util2.ScreenUtils;
-import app.util2.ToastUtils;
+import app.util.ScreenUtils;
+import app.util.ToastUtils;
 import app.video.share.view.VideoShareHolderBase;
 
 import java.util.List;

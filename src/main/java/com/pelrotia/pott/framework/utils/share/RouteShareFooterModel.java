@@ -13,7 +13,7 @@ import com.pelrotia.pott.framework.Utils;
 
 import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 public class RouteShareFooterModel extends ShareModel {
 

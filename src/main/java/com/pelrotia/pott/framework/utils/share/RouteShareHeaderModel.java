@@ -17,7 +17,7 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import app.filter.ui.ImageLoader;
 import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 public class RouteShareHeaderModel extends ShareModel {
 

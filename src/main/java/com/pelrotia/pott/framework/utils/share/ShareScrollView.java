@@ -13,7 +13,7 @@ import android.widget.ScrollView;
 import com.pelrotia.pott.framework.Utils;
 
 import app.ui.util.ViewBitmapUtils;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;

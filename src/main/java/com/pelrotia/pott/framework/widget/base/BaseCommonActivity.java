@@ -11,7 +11,7 @@ import com.talvetra.pott.base.mvp.BaseMVPActivity;
 import com.momocv.R;
 
 import app.flow.presenter.BasePresenter;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.ui.widget.SubmitProgressDialog;
 import app.common.album.StringUtils;
 import app.util.StatusBarBuilder;

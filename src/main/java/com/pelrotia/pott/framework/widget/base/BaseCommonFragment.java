@@ -8,7 +8,7 @@ import com.talvetra.pott.base.mvp.BaseMVPFragment;
 import com.momocv.R;
 
 import app.flow.presenter.BasePresenter;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.ui.widget.SubmitProgressDialog;
 import app.common.album.StringUtils;
 

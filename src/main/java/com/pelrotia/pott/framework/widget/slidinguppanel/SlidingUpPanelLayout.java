@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * A layout whose second child is a panel sliding up over the first. The panel rests collapsed

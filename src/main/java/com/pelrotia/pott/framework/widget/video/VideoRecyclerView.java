@@ -16,7 +16,7 @@ import app.video.player.BaseVideoModel2;
 import app.video.player.VideoModelsExecutor;
 import app.detail.action.VideoAutoPlayAdapter;
 import app.recycler.ClickAdapter;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 import com.pelrotia.pott.core.daily.view.DailyPIcModel;
 import com.pelrotia.pott.core.daily.view.DailyTitleModel;

@@ -35,7 +35,7 @@ import app.common.album.FilterResourceManager;
 
 import app.feed.publish.desc.DescParams;
 import app.perf.json.JsonUtils;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import server.State;
 
 @RunWith(AppTestRunner.class)

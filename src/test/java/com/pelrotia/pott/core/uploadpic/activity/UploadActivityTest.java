@@ -98,7 +98,7 @@ public class UploadActivityTest {
     /** Home as the signed-in user has it open, the first-run agreement accepted there. */
     public static ActivityController<HomeActivity> homeWithAgreementAccepted() {
         synchronized (AppTestRunner.SERVER.state) {
-            AppTestRunner.SERVER.state.agreedProtocol.remove(app.util2.AppUtils.getDeviceId());
+            AppTestRunner.SERVER.state.agreedProtocol.remove(app.util.AppUtils.getDeviceId());
         }
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         Await.until(() -> home.get().rlProtocol.getVisibility() == View.VISIBLE);

@@ -14,7 +14,7 @@ import com.pelrotia.pott.framework.widget.TouchLinearLayout;
 
 import app.detail.action.PresenterViewHolder;
 import app.album.pager.data.PhotoSelectFlag;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.recycler.ItemHolder;
 
 public class AlbumDragModel extends PresenterViewHolder<AlbumPresenterImpl, AlbumDragModel.ViewHolder> {

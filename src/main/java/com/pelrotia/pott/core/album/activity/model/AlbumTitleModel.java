@@ -26,7 +26,7 @@ import app.detail.action.PresenterViewHolder;
 import app.common.UiThreadPoster;
 import app.jalnovan.main.feature.AppGlobals;
 import app.album.pager.AlbumPagerAdapter;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.recycler.ItemHolder;
 
 public class AlbumTitleModel extends PresenterViewHolder<AlbumPresenterImpl, AlbumTitleModel.ViewHolder> {

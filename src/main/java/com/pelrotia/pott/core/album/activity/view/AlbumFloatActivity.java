@@ -25,7 +25,7 @@ import com.pelrotia.pott.framework.widget.TouchLinearLayout;
 import app.album.pager.data.PhotoDataHelper;
 import app.album.pager.drag.DragPosition;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.text.MessageFormat;
 

@@ -35,8 +35,8 @@ import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter;
 import app.jalnovan.main.feature.AppGlobals;
 import app.filter.ui.ViewUtil;
-import app.util2.TimeUtils;
-import app.util2.ScreenUtils;
+import app.util.TimeUtils;
+import app.util.ScreenUtils;
 
 /**
  * Recycler item for a reply. It shows the author, an icon, the replied-to author, the content, the

@@ -27,7 +27,7 @@ import app.filter.ui.ViewUtil;
 import app.jalnovan.main.feature.AppGlobals;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import app.recycler.AdapterItem;
 import app.common.album.Router;
 import app.ui.list.LoadMoreAdapter;

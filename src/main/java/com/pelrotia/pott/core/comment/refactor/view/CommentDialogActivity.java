@@ -34,7 +34,7 @@ import app.ui.presenter.PresenterAdapter;
 import app.comment.view.CommentView;
 import app.comment.input.CommentUtils;
 import app.common.ui.KeyboardWatcher;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.perf.json.JsonUtils;
 import app.util.CommonUtils;
 

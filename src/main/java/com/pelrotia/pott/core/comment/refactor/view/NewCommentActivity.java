@@ -36,7 +36,7 @@ import app.comment.view.CommentView;
 import app.comment.input.CommentUtils;
 import app.common.ui.KeyboardWatcher;
 import app.perf.json.JsonUtils;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.pelrotia.pott.core.details.feed.entity;
 
-import app.util2.ParseUtils;
-import app.util2.ScreenUtils;
+import app.util.ParseUtils;
+import app.util.ScreenUtils;
 
 /**
  * 用于计算照片宽度

@@ -19,7 +19,7 @@ import app.ui.presenter.PresenterAdapter;
 import app.details.feed.item.LabelSubscribeCallback;
 import app.http.common.ObservableUtil;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.filter.ui.ImageLoader;

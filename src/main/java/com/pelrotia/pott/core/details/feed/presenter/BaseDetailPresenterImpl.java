@@ -41,7 +41,7 @@ import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
 import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.recycler.AdapterItem;
 import app.filter.ui.ImageLoader;
 

@@ -10,7 +10,7 @@ import g.c0.a.j.d0.b.b.attention.comment.CommentSpacerModel;
 import app.util.CommonUtils;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
 /**

@@ -7,7 +7,7 @@ import app.http.common.ObservableUtil;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 import app.util.CommonUtils;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.details.feed.item.LabelDescFeedModel;
 import g.c0.a.j.d0.b.b.attention.comment.CommentSpacerModel;
 

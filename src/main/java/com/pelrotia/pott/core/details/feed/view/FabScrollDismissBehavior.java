@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * @Description 下滑dismiss

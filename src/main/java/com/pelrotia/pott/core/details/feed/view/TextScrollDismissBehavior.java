@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 public class TextScrollDismissBehavior extends CoordinatorLayout.Behavior<View> {
     public int scrolledDistance;

@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.details.pic.entity;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 public class ImageSize {
     public float scale;

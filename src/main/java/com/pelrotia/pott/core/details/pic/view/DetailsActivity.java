@@ -58,8 +58,8 @@ import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 
 import lib.base.core.TrackerCategory;
 import lib.base.core.util.Analytics;
-import app.util2.ScreenUtils;
-import app.util2.ToastUtils;
+import app.util.ScreenUtils;
+import app.util.ToastUtils;
 import lib.base.recycler.item.AdapterItem;
 import lib.pott.app.common.EnterType;
 import lib.pott.app.common.LabelRouter;

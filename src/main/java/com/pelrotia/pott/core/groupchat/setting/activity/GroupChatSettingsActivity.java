@@ -24,7 +24,7 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import com.pelrotia.pott.framework.widget.NotificationImage;
 
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.perf.json.JsonUtils;
 import app.groupchat.settings.params.GroupChatSettingsParams;
 import app.groupchat.settings.params.GroupChatSettingsView;

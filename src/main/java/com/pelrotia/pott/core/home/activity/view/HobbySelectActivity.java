@@ -26,7 +26,7 @@ import app.home.tips.HobbyView;
 import app.home.listeners.HobbyTagClickListener;
 import app.util.CommonUtils;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ViewUtil;
 
 import java.util.ArrayList;

@@ -38,7 +38,7 @@ import app.map.MarkerInfoBean;
 import app.util.CommonUtils;
 import app.perf.json.JsonUtils;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.ImageViewTarget;

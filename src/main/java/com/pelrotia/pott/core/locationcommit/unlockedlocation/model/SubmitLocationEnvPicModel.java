@@ -22,7 +22,7 @@ import app.location.submit.SubmitLocationParam;
 import app.location.unlocked.tag.UnlockedLocationBaseHolder;
 import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import app.location.submit.SubmitLocationParam;
 import app.location.unlocked.tag.UnlockedLocationBaseHolder;
 import app.ui.list.LoadMoreAdapter;
 import app.recycler.ItemHolder;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.util.CommonUtils;
 import app.filter.ui.ImageLoader;
 

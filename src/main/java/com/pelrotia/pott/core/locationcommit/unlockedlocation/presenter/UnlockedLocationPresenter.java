@@ -10,7 +10,7 @@ import com.pelrotia.pott.framework.Utils;
 import app.log.upload.LogReporter;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import app.location.submit.SubmitLocationParam;
 
 import java.util.List;

@@ -31,7 +31,7 @@ import app.location.unlocked.tag.UnlockedLocationBaseHolder;
 import app.ui.list.LoadMoreAdapter;
 import app.ui.widget.PaddingDecoration;
 import app.util.CommonUtils;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.jalnovan.main.feature.AppGlobals;
 import app.perf.json.JsonUtils;
 

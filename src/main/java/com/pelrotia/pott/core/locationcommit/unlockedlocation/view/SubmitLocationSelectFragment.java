@@ -21,8 +21,8 @@ import app.location.submit.SubmitLocationView;
 import app.ui.list.LoadMoreAdapter;
 import app.ui.widget.PaddingDecoration;
 import app.recycler.ClickAdapter;
-import app.util2.ToastUtils;
-import app.util2.ScreenUtils;
+import app.util.ToastUtils;
+import app.util.ScreenUtils;
 import app.jalnovan.main.feature.AppGlobals;
 
 import java.util.Objects;

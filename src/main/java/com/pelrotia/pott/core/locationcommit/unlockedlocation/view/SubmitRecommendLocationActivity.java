@@ -15,7 +15,7 @@ import com.talvetra.pott.base.BaseStepGroupWithParamsActivity;
 
 import app.location.submit.SubmitLocationParam;
 import app.location.submit.SubmitLocationView;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Recommending a place: first the place is picked among the user's unlocked places, then its type,

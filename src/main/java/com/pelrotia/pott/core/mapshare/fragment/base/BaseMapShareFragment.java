@@ -30,7 +30,7 @@ import app.map.share.pager.MapSharePagerAdapter;
 import app.map.share.spannable.SpannableListener;
 import app.common.album.ImageLoadListener;
 import app.flow.presenter.BasePresenter;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
 import java.util.List;

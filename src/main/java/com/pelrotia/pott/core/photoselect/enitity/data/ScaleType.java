@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.photoselect.enitity.data;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * 各画面比例对应的宽高

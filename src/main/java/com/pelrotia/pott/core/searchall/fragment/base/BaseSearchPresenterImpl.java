@@ -21,7 +21,7 @@ import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
 import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.ui.widget.PaddingDecoration;
 import app.ui.list.LoadMoreAdapter;
 

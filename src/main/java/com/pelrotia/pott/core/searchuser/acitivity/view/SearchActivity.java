@@ -30,7 +30,7 @@ import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 import app.startup.helper.AppContext;
 import app.common.album.KeyboardUtils;
 import app.search.ui.SearchUserView;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import app.search.user.fragment.SearchUserPagerAdapter;
 
 import java.lang.reflect.Field;

@@ -47,8 +47,8 @@ import app.jalnovan.main.feature.AppGlobals;
 import app.ui.recycler.adapter.TransformListener;
 import app.ui.widget.CancelAfterCallback;
 import app.ui.widget.StatusBarTintDialog;
-import app.util2.ScreenUtils;
-import app.util2.ToastUtils;
+import app.util.ScreenUtils;
+import app.util.ToastUtils;
 
 import java.text.MessageFormat;
 import java.util.List;

@@ -14,7 +14,7 @@ import com.pelrotia.pott.framework.Utils;
 
 import app.share.card.BaseDialogCard;
 import app.recycler.ItemHolder;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * @Description:    分享的头部图片（公共的）

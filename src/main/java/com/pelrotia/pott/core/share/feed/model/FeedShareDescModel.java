@@ -22,7 +22,7 @@ import app.jalnovan.main.feature.AppGlobals;
 import app.share.card.BaseDialogCard;
 import app.recycler.ItemHolder;
 import app.util.CommonUtils;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
 /**

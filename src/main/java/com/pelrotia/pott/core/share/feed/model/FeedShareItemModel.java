@@ -17,7 +17,7 @@ import app.jalnovan.main.feature.AppGlobals;
 import app.share.card.BaseDialogCard;
 import app.ui.util.image.CallbackBitmapListener;
 import app.recycler.ItemHolder;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
 /**

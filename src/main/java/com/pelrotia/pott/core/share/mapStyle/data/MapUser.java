@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.share.mapStyle.data;
 
-import app.util2.ParseUtils;
+import app.util.ParseUtils;
 
 import java.io.Serializable;
 

@@ -19,7 +19,7 @@ import com.pelrotia.pott.framework.widget.LagerSizeTextView;
 import app.detail.action.PresenterViewHolder;
 import app.util.CommonUtils;
 import app.recycler.ItemHolder;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Holder for the new-style fill footer. Its layout must contain all four ids below.

@@ -40,7 +40,7 @@ import app.common.album.Constants;
 import app.util.CommonUtils;
 import app.perf.json.JsonUtils;
 import app.resource.cache.download.Downloader;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import cn.com.chinatelecom.account.sdk.R;
 
 import app.util.CommonUtils;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -38,7 +38,7 @@ import app.share.mapstyle.MapShareStyleHost;
 import app.share.mapstyle.adapter.MapCardPageTransformer;
 import app.photo.upload.AlbumDataStore;
 import app.util.CommonUtils;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 import app.perf.json.JsonUtils;
 

@@ -19,7 +19,7 @@ import com.pelrotia.pott.common.entity.RouteShareImageDayBean;
 import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.LargerSizeTextView;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.recycler.ItemHolder;
 import app.common.UiThreadPoster;
 import app.log.upload.LogReporter;

@@ -20,7 +20,7 @@ import app.share.card.BaseDialogCard;
 import app.util.CommonUtils;
 import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /** RouteShareDescModel @Description: 可分享的描述 */
 public class RouteShareDescModel extends BaseDialogCard {

@@ -18,7 +18,7 @@ import app.common.album.StringUtils;
 import app.share.card.BaseDialogCard;
 import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
 /** RouteShareFooterModel @Description: 可分享的底部 */

@@ -17,7 +17,7 @@ import com.pelrotia.pott.framework.widget.LargerSizeTextView;
 import app.share.card.BaseDialogCard;
 import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
 /** RouteShareHeaderModel @Description: 可分享的头部 */

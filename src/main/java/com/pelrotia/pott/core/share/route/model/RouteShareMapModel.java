@@ -29,7 +29,7 @@ import app.map.MarkerInfoBean;
 import app.map.ScreenShotListener;
 import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * 路线分享 地图样式

@@ -18,7 +18,7 @@ import app.common.UiThreadPoster;
 import app.log.upload.LogReporter;
 import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import app.ui.util.image.CallbackBitmapListener;
 import app.common.album.Constants;
 import app.util.CommonUtils;
 import app.recycler.ItemHolder;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
 import java.util.Locale;

@@ -19,7 +19,7 @@ import com.pelrotia.pott.core.user.personal.repository.UserRepositoryImpl;
 import common.framework.core.arch.mvp.ResultObserver;
 import common.framework.core.http.ResponseData;
 import framework.base.core.http.ImResponse;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import framework.app.main.feature.UserManager;
 import framework.app.main.feature.user.profile.RecycleViewModel;
 import framework.app.main.feature.user.profile.UserView;

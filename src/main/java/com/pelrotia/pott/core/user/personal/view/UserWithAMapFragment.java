@@ -53,7 +53,7 @@ import common.framework.core.arch.mvp.ResultObserver;
 import common.framework.core.http.ResponseData;
 import shared.base.core.util.ResourceUtils;
 import app.common.album.StringUtils;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import shared.user.base.presenter.AbstractUserBasePresenter;
 import shared.app.main.api.GeoHelper;
 import shared.app.main.manager.UserManager;

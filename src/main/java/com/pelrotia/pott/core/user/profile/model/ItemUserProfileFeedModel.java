@@ -18,8 +18,8 @@ import com.pelrotia.pott.core.user.profile.presenter.UserProfilePresenter;
 import com.pelrotia.pott.core.videoshare.CustomVideoView;
 import com.pelrotia.pott.framework.Utils;
 
-import app.util2.DateUtils2;
-import app.util2.ScreenUtils;
+import app.util.DateUtils2;
+import app.util.ScreenUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.common.album.Constants;

@@ -28,7 +28,7 @@ import com.pelrotia.pott.framework.Utils;
 
 import app.util.CommonUtils;
 import app.perf.json.JsonUtils;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.recycler.ItemHolder;
 import app.detail.action.PresenterViewHolder;
 import app.recuser.ui.RecUserHelper;

@@ -13,7 +13,7 @@ import com.pelrotia.pott.framework.widget.TouchLinearLayout;
 import app.detail.action.PresenterViewHolder;
 import app.jalnovan.main.feature.AppGlobals;
 import app.recycler.ItemHolder;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * The profile's sheet (info, tabs and photos) over the footprint map. Pulling it down while the

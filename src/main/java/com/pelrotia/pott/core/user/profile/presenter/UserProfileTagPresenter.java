@@ -18,7 +18,7 @@ import app.util.CommonUtils;
 import app.recycler.AdapterItem;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.user.profile.callback.UserLabelFeedView;
 import app.ui.widget.GridSpacingDecoration;
 

@@ -50,7 +50,7 @@ import app.map.AbstractMapView;
 import app.map.MarkerInfoBean;
 import app.util.CommonUtils;
 import app.perf.json.JsonUtils;
-import app.util2.ParseUtils;
+import app.util.ParseUtils;
 import app.filter.ui.ImageLoader;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.ImageViewTarget;

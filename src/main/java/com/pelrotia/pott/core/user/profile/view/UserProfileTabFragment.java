@@ -41,7 +41,7 @@ import app.util.CommonUtils;
 import app.recycler.AdapterItem;
 import app.recycler.BaseAdapter;
 import app.flow.presenter.BasePresenter;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 import app.ui.fastscroll.FastScroller;
 import app.ui.fastscroll.PopupInfo;

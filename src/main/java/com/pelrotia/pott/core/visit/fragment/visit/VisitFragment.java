@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.app.base.mvp.contract.ResponseSubscriber;
 import com.app.base.http.HttpResponse;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import com.pelrotia.pott.core.visit.fragment.visit.VisitView;
 import app.ui.list.LoadMoreAdapter;
 

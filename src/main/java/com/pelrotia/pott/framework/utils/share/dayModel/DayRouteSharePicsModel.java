@@ -28,7 +28,7 @@ import app.filter.ui.ImageLoader;
 import app.common.album.ImageLoadListener;
 import com.pelrotia.pott.framework.utils.share.ShareModel;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.recycler.ItemHolder;
 
 import java.util.List;

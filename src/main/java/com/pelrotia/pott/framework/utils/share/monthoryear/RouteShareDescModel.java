@@ -16,7 +16,7 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
 import com.pelrotia.pott.framework.utils.share.ShareModel;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.recycler.ItemHolder;
 
 /**

@@ -20,7 +20,7 @@ import app.filter.ui.ImageLoader;
 import com.pelrotia.pott.framework.utils.share.ShareModel;
 import base.app.common.util.share.model.listener.RoutePicLoadListener;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.recycler.ItemHolder;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import com.pelrotia.pott.core.details.pic.model.LabelHeaderModel;
 
 import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * The label of a detail header followed: the header's label counts as followed and its follow

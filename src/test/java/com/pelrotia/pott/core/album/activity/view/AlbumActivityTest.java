@@ -44,7 +44,7 @@ import app.feed.publish.desc.DescParams;
 import app.jalnovan.main.feature.AppGlobals;
 import app.photo.upload.AlbumDataStore;
 import app.perf.json.JsonUtils;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import server.State;
 
 @RunWith(AppTestRunner.class)

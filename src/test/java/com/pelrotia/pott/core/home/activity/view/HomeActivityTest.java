@@ -49,7 +49,7 @@ public class HomeActivityTest {
             state.users.put(uid, user);
             state.sessions.put(session, uid);
             // this device has not agreed to the protocol yet
-            state.agreedProtocol.remove(app.util2.AppUtils.getDeviceId());
+            state.agreedProtocol.remove(app.util.AppUtils.getDeviceId());
         }
         AppGlobals.daoManager.saveUser(new User(uid, "1", "Walker", "", "", session));
 
@@ -67,7 +67,7 @@ public class HomeActivityTest {
         home.findViewById(R.id.tv_tip_understand).performClick();
         Await.until(() -> home.rlProtocol.getVisibility() == View.GONE);
         synchronized (state) {
-            assertEquals(state.config.protocolVersion, (int) state.agreedProtocol.get(app.util2.AppUtils.getDeviceId()));
+            assertEquals(state.config.protocolVersion, (int) state.agreedProtocol.get(app.util.AppUtils.getDeviceId()));
         }
 
         // the hot page shows the tabs the server lists
@@ -295,7 +295,7 @@ public class HomeActivityTest {
             state.users.put(uid, user);
             state.sessions.put("s" + uid, uid);
             // this device agreed to the protocol before, so no protocol panel covers the home
-            state.agreedProtocol.put(app.util2.AppUtils.getDeviceId(), state.config.protocolVersion);
+            state.agreedProtocol.put(app.util.AppUtils.getDeviceId(), state.config.protocolVersion);
         }
         AppGlobals.daoManager.saveUser(new User(uid, "1", "Pia", "", "", "s" + uid));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();

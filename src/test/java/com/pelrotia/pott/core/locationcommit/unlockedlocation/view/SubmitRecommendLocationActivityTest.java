@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import server.State;
 
 @RunWith(AppTestRunner.class)

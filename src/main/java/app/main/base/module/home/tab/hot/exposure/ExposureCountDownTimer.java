@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.pelrotia.pott.common.entity.CommonActivityEntity;
 
-import app.util2.DateUtils2;
+import app.util.DateUtils2;
 
 /**
  * Counts down the remaining time of a strong-exposure activity and shows it in the dialog.

@@ -4,7 +4,7 @@ import com.pelrotia.pott.core.details.location.main.model.LocalLikeMultiModel;
 
 import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
-import app.util2.ParseUtils;
+import app.util.ParseUtils;
 
 /**
  * A like of a multi-image card answered: the card flips the like state it had when bound, moves

@@ -26,7 +26,7 @@ import com.pelrotia.pott.core.uploadpic.fragment.poiselect.model.LocationFlowLay
 import com.pelrotia.pott.framework.widget.CustomRecyclerView;
 
 import app.platform.base.AppContextHolder;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.common.UiThreadPoster;
 import app.common.album.Router;
 import app.photo.upload.AlbumDataStore;

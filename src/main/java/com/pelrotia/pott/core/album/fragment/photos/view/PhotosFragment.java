@@ -35,7 +35,7 @@ import app.common.UiThreadPoster;
 import app.common.album.StringUtils;
 import app.util.CommonUtils;
 import app.flow.presenter.BasePresenter;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.perf.json.JsonUtils;
 
 

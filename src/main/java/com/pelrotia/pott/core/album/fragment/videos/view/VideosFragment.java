@@ -19,7 +19,7 @@ import app.album.pager.data.PhotoSelectFlag;
 import app.album.pager.drag.DragPosition;
 import app.album.folder.PhotoFolderView;
 import app.photo.upload.AlbumDataStore;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.text.MessageFormat;
 

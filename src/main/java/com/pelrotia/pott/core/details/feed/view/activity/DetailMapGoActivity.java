@@ -23,10 +23,10 @@ import com.pelrotia.pott.core.details.feed.view.BaseFeedFlowDetailsActivity;
 import com.pelrotia.pott.framework.widget.BoundsLayout;
 
 import app.util.CommonUtils;
-import app.util2.AppUtils;
-import app.util2.ParseUtils;
-import app.util2.ScreenUtils;
-import app.util2.ToastUtils;
+import app.util.AppUtils;
+import app.util.ParseUtils;
+import app.util.ScreenUtils;
+import app.util.ToastUtils;
 import app.common.album.StringUtils;
 import app.map.AbstractMapView;
 import app.map.BaseMapController;

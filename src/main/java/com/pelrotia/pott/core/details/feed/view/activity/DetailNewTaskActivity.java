@@ -8,7 +8,7 @@ import com.pelrotia.pott.common.entity.FeedExposureEntity;
 import com.pelrotia.pott.core.details.feed.presenter.DetailNewTaskPresenterImpl;
 import com.pelrotia.pott.core.details.feed.view.BaseFeedFlowDetailsActivity;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.update.SourceStack;
 
 import java.text.MessageFormat;

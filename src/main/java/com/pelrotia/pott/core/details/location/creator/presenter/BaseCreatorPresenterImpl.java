@@ -13,7 +13,7 @@ import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.common.album.Router;
 import app.ui.widget.PaddingDecoration;
 import app.ui.list.LoadMoreAdapter;

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import butterknife.R;
 
 import common.app.main.business.details.location.creator.CreatorView;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.core.details.location.creator.entity.UserListEntity;

@@ -8,7 +8,7 @@ import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 
 import app.creator.userlist.UserListView;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * The users who posted under a label, opened with the label's "bean".

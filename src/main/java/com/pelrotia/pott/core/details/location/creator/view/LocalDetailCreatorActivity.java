@@ -9,7 +9,7 @@ import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 
 import app.creator.userlist.UserListView;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * The users who posted at a place. Opened with a "bean" (place type and id) or, from search, a

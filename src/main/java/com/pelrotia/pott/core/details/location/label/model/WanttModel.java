@@ -22,8 +22,8 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import app.ui.presenter.PresenterAdapter;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.util2.ParseUtils;
-import app.util2.ScreenUtils;
+import app.util.ParseUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
 import java.text.MessageFormat;

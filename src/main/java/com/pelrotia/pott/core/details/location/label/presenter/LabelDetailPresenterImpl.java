@@ -30,7 +30,7 @@ import app.ui.list.LoadMoreAdapter;
 import app.ui.presenter.PresenterAdapter;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * 标签详情

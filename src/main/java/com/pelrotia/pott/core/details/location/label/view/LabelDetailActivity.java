@@ -62,8 +62,8 @@ import internal.framework.base.http.callback.ResultCallback;
 import internal.framework.base.model.CollectResult;
 import internal.framework.base.utils.CollectionUtils;
 import internal.framework.base.utils.EventTracker;
-import app.util2.ToastUtils;
-import app.util2.ScreenUtils;
+import app.util.ToastUtils;
+import app.util.ScreenUtils;
 
 import java.io.File;
 import java.text.MessageFormat;

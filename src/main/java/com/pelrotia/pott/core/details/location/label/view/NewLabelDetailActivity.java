@@ -65,8 +65,8 @@ import app.util.CommonUtils;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
-import app.util2.ToastUtils;
-import app.util2.ScreenUtils;
+import app.util.ToastUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
 import io.reactivex.Flowable;

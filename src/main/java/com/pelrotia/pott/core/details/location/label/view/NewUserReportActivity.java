@@ -49,8 +49,8 @@ import app.common.album.Router;
 import app.ui.list.LoadMoreAdapter;
 import app.recycler.AdapterItem;
 import app.flow.presenter.BaseSubscriber;
-import app.util2.ToastUtils;
-import app.util2.ScreenUtils;
+import app.util.ToastUtils;
+import app.util.ScreenUtils;
 import app.comment.input.CommentUtils;
 
 import java.text.MessageFormat;

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter.ViewHolderCreator;
 import app.startup.helper.AppContext;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 import com.app.module.feature.detail.location.list.callback.LikeClickCallback;
 import app.ui.presenter.PresenterAdapter;

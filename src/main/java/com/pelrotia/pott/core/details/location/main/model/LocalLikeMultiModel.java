@@ -22,7 +22,7 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
 import app.geo.CoordinateUtils;
 import app.startup.helper.AppContext;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.ui.presenter.PresenterAdapter;

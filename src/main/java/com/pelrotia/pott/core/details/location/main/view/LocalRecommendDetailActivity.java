@@ -64,8 +64,8 @@ import app.util.CommonUtils;
 import app.model.response.DataResponse;
 import app.flow.presenter.BasePresenter;
 import app.flow.presenter.BaseSubscriber;
-import app.util2.ScreenUtils;
-import app.util2.ToastUtils;
+import app.util.ScreenUtils;
+import app.util.ToastUtils;
 import app.startup.helper.AppContext;
 import app.filter.ui.ImageLoader;
 

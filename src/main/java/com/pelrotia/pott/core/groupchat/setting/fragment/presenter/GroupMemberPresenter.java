@@ -20,7 +20,7 @@ import app.jalnovan.main.feature.AppGlobals;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.recycler.AdapterItem;
 
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import com.pelrotia.pott.core.groupchat.setting.fragment.entity.GroupInfoEntity;
 import com.pelrotia.pott.core.groupchat.setting.fragment.presenter.GroupAnnouncementPresenter;
 
 import app.util.CommonUtils;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.groupchat.settings.params.GroupChatSettingsParams;
 import app.groupchat.settings.view.GroupSettingsViewBase;
 import app.common.album.ConfirmCallback;

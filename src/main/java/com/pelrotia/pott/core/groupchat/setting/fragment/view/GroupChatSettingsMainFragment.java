@@ -38,8 +38,8 @@ import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 
 import app.util.CommonUtils;
 import app.flow.presenter.BaseSubscriber;
-import app.util2.ScreenUtils;
-import app.util2.ToastUtils;
+import app.util.ScreenUtils;
+import app.util.ToastUtils;
 import app.perf.json.JsonUtils;
 import app.jalnovan.main.feature.AppGlobals;
 import app.groupchat.settings.params.GroupChatSettingsParams;

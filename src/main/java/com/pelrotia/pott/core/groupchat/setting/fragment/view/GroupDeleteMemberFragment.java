@@ -18,7 +18,7 @@ import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import app.groupchat.settings.params.GroupChatSettingsParams;
 import app.groupchat.settings.view.GroupSettingsActionView;
 import app.common.album.ConfirmCallback;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import app.groupchat.settings.params.GroupChatSettingsParams;
 import app.groupchat.settings.view.GroupSettingsActionView;
 import app.log.upload.LogReporter;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.util.Objects;
 

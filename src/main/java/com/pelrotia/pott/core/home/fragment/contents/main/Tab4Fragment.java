@@ -29,7 +29,7 @@ import app.common.SpUtils;
 import app.common.album.Router;
 import app.ui.widget.StatusBarTintDialog;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
 import java.util.Objects;

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter.ViewHolderCreator;
 import app.startup.helper.AppContext;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 import common.app.main.api.Api;
 import common.app.main.feature.home.feed.like.callback.LikeResultCallback;

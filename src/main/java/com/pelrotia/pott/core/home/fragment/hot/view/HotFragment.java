@@ -62,8 +62,8 @@ import app.common.album.Router;
 import app.cache.loader.BitmapLoader;
 import app.cache.loader.BitmapPool;
 import app.cache.loader.LoaderThread;
-import app.util2.ScreenUtils;
-import app.util2.ToastUtils;
+import app.util.ScreenUtils;
+import app.util.ToastUtils;
 import app.ui.widget.DialogHelper;
 import app.extra.view.click.util.ClickUtils;
 

@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 import app.common.album.StringUtils;
-import app.util2.TimeUtils;
+import app.util.TimeUtils;
 import app.util.StringBuilderUtil;
 
 /**

@@ -21,7 +21,7 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import lib.app.core.base.home.fragment.map.card.BaseMapCardModel;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
 import java.util.List;

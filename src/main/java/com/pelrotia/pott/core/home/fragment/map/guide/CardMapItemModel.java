@@ -19,7 +19,7 @@ import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
 import app.filter.ui.ImageLoader;
-import app.util2.TimeUtils;
+import app.util.TimeUtils;
 
 import java.util.Date;
 

@@ -21,8 +21,8 @@ import app.ui.list.LoadMoreAdapter;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ScreenUtils;
-import app.util2.TimeUtils;
+import app.util.ScreenUtils;
+import app.util.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -25,7 +25,7 @@ import lib.app.core.base.home.fragment.map.card.BaseMapCardModel;
 import app.common.album.StringUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
 import java.text.MessageFormat;

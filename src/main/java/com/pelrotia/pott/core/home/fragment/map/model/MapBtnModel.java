@@ -18,7 +18,7 @@ import com.pelrotia.pott.core.share.mapStyle.view.MapShareStyleActivity;
 import com.pelrotia.pott.framework.Utils;
 
 import app.platform.base.AppContextHolder;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
 import app.home.map.card.MapCardBaseAdapter;

@@ -25,8 +25,8 @@ import com.pelrotia.pott.framework.widget.slidinguppanel.SlidingUpPanelLayout;
 import com.pelrotia.pott.framework.widget.sticky.StickyHeadContainer;
 
 import app.common.album.StringUtils;
-import app.util2.ScreenUtils;
-import app.util2.TimeUtils;
+import app.util.ScreenUtils;
+import app.util.TimeUtils;
 import app.perf.json.JsonUtils;
 import app.recycler.AdapterItem;
 import app.recycler.ItemHolder;

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.startup.helper.AppContext;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 import com.app.main.feature.home.fragment.map.model.NearPicLikeCallback;
 import app.ui.presenter.PresenterAdapter;

@@ -66,8 +66,8 @@ import app.home.map.card.PanelStateListener;
 import map.fragment.refresh.MapRefreshTask;
 import app.filter.ui.ImageLoader;
 import app.platform.base.AppContextHolder;
-import app.util2.ParseUtils;
-import app.util2.ScreenUtils;
+import app.util.ParseUtils;
+import app.util.ScreenUtils;
 import app.perf.json.JsonUtils;
 
 import java.util.List;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import cn.com.chinatelecom.account.sdk.R;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.util.CommonUtils;
 
 import java.util.ArrayList;

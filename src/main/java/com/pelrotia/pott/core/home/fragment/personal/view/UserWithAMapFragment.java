@@ -54,7 +54,7 @@ import app.startup.helper.AppContext;
 import ext.common.base.model.ResponseData;
 import common.framework.core.arch.mvp.ResultObserver;
 import ext.common.base.util.NumberFormatUtils;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import ext.common.base.util.ViewUtils;
 import ext.dialog.setting.util.DialogUtil;
 import ext.main.app.core.UserManager;

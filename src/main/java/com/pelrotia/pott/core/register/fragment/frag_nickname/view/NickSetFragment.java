@@ -42,7 +42,7 @@ import app.common.album.Router;
 import app.ui.widget.ByteLimitWatcher;
 import app.platform.base.AppContextHolder;
 import app.net.client.OkHttpClientFactory;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import app.filter.ui.ImageLoader;
 
 import java.io.File;

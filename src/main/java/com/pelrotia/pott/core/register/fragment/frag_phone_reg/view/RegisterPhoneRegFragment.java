@@ -12,7 +12,7 @@ import com.pelrotia.pott.core.register.fragment.frag_sms_verify.view.RegisterPho
 import com.talvetra.pott.base.BaseStepFragment;
 
 import app.register.RegisterGlobals;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Phone number step. The number and country code go into the register bean; the SMS step that

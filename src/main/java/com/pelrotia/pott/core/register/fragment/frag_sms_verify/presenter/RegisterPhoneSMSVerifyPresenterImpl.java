@@ -15,8 +15,8 @@ import com.pelrotia.pott.framework.Utils;
 import app.im.chat2.IMReceiveHelper;
 import app.log.upload.LogReporter;
 import app.model.response.DataResponse;
-import app.util2.AppUtils;
-import app.util2.ToastUtils;
+import app.util.AppUtils;
+import app.util.ToastUtils;
 import app.flow.presenter.BaseSubscriber;
 import phone.verify.contract.PhoneVerifyView;
 

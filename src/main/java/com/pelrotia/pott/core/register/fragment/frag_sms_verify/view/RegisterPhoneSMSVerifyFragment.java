@@ -26,8 +26,8 @@ import app.register.RegisterGlobals;
 import phone.verify.contract.PhoneVerifyView;
 import app.common.album.KeyboardUtils;
 import app.common.album.Router;
-import app.util2.ScreenUtils;
-import app.util2.ToastUtils;
+import app.util.ScreenUtils;
+import app.util.ToastUtils;
 
 import java.text.MessageFormat;
 import java.util.Objects;

@@ -26,7 +26,7 @@ import app.register.RegisterGlobals;
 import phone.verify.presenter.RegisterPhoneVoiceCodeListener;
 import app.common.album.ConfirmCallback;
 import app.ui.widget.StatusBarTintDialog;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
 /**

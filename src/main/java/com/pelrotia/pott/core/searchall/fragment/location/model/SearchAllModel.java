@@ -20,7 +20,7 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import app.ui.presenter.PresenterAdapter;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
 import java.text.MessageFormat;

@@ -19,7 +19,7 @@ import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import app.recycler.AdapterItem;
 import app.model.response.DataResponse;
 import app.flow.presenter.BaseSubscriber;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import app.im.callback.ToggleCallback;
 import app.http.common.MediaDataParser;
 import app.http.common.ObservableUtil;

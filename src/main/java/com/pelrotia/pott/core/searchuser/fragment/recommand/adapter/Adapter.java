@@ -23,7 +23,7 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import app.jalnovan.main.feature.AppGlobals;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.http.common.DetailActivityType;
 import app.http.common.MediaDataParser;
 import app.http.common.ObservableUtil;

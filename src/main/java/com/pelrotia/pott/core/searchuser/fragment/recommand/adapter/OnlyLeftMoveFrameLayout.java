@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.pelrotia.pott.framework.Utils;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Leftward drags reach the children. A rightward drag of more than 20dp is reported to

@@ -17,7 +17,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.pelrotia.pott.framework.Utils;
 
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.startup.helper.AppContext;
 
 /**

@@ -23,7 +23,7 @@ import app.ui.presenter.PresenterAdapter;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.util.CommonUtils;
-import app.util2.DateUtils2;
+import app.util.DateUtils2;
 
 import java.util.List;
 

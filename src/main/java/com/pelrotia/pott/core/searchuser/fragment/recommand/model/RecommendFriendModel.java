@@ -26,8 +26,8 @@ import app.util.CommonUtils;
 import shared.app.main.helper.util.LocationSettingUtils;
 import app.ui.presenter.PresenterAdapter;
 import app.startup.helper.AppContext;
-import app.util2.ParseUtils;
-import app.util2.ScreenUtils;
+import app.util.ParseUtils;
+import app.util.ScreenUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 

@@ -20,8 +20,8 @@ import com.pelrotia.pott.framework.Utils;
 import app.ui.presenter.PresenterAdapter;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.util2.DateUtils2;
-import app.util2.ScreenUtils;
+import app.util.DateUtils2;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
 /**

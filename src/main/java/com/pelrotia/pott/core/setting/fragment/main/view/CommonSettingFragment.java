@@ -24,7 +24,7 @@ import app.jalnovan.main.feature.AppGlobals;
 import app.logout.LogoutPhoneView;
 import app.common.SpUtils;
 import app.util.CommonUtils;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import app.filter.ui.ImageLoader;
 
 import java.util.Objects;

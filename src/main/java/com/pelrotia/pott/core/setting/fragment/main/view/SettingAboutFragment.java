@@ -16,7 +16,7 @@ import com.talvetra.pott.base.BaseStepFragment;
 import com.pelrotia.pott.R;
 
 import app.common.album.Router;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import java.util.Objects;
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import app.jalnovan.main.feature.AppGlobals;
 import app.logout.LogoutPhoneView;
 

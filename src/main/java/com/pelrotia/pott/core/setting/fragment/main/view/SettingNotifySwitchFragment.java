@@ -18,7 +18,7 @@ import com.pelrotia.pott.core.splash.entity.AppConfigEntity;
 import com.pelrotia.pott.framework.widget.switchbutton.SettingItemSwitch;
 
 import app.platform.base.AppContextHolder;
-import app.util2.SdkConfig;
+import app.util.SdkConfig;
 import app.jalnovan.main.feature.AppGlobals;
 import app.util.CommonUtils;
 

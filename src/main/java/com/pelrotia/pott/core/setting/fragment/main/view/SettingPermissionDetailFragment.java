@@ -19,7 +19,7 @@ import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.setting.fragment.main.presenter.SettingPresenterImpl;
 
 import app.util.StringBuilderUtil;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.settings.permission.item.PermissionSettingItem;
 import app.permission.settings.AppSettingsOpener;
 

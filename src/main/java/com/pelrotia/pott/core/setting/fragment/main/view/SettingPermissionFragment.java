@@ -14,7 +14,7 @@ import com.pelrotia.pott.core.setting.fragment.main.presenter.SettingPresenterIm
 import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.SettingItem;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.settings.permission.item.CameraPermissionItem;
 import app.settings.permission.item.ContactsPermissionItem;
 import app.settings.permission.item.LocationPermissionItem;

@@ -17,7 +17,7 @@ import app.share.label.ShareData;
 import app.share.label.handler.ShareType;
 import app.util.CommonUtils;
 import app.recycler.ItemHolder;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Share card for a collect description. Its texts always come from ShareType.COLLECT, whatever

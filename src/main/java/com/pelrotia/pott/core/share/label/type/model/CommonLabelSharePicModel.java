@@ -19,7 +19,7 @@ import com.pelrotia.pott.framework.Utils;
 import app.share.card.BaseDialogCard;
 import app.ui.util.image.CallbackBitmapListener;
 import app.recycler.ItemHolder;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
 import java.util.ArrayList;

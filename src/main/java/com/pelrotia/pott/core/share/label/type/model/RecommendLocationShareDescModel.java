@@ -22,8 +22,8 @@ import com.pelrotia.pott.framework.widget.LargerSizeTextView;
 
 import app.util.CommonUtils;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ParseUtils;
-import app.util2.ScreenUtils;
+import app.util.ParseUtils;
+import app.util.ScreenUtils;
 import app.recycler.ItemHolder;
 import app.filter.ui.ImageLoader;
 import app.startup.helper.AppContext;

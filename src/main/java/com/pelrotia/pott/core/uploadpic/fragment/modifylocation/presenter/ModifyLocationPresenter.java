@@ -25,7 +25,7 @@ import common.framework.core.arch.mvp.ResultObserver;
 import common.framework.core.http.ResponseData;
 import base.lib.framework.util.ResourceUtils;
 import app.common.album.StringUtils;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import base.app.main.geo.GeoHelper;
 import base.app.main.global.UserManager;
 import base.app.main.global.event.PoiSelectEvent;

@@ -24,7 +24,7 @@ import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
 import e.l.i.i.DensityUtils;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import app.uploadpic.poiselect.view.ModifyLocationView;
 import e.x.a.f.i0.b.a.d.AddressTextWatcher;
 import e.x.a.f.i0.b.a.d.CountryTextWatcher;

@@ -29,8 +29,8 @@ import app.common.album.StringUtils;
 import app.common.album.Router;
 import app.common.album.KeyboardUtils;
 import app.recycler.ItemHolder;
-import app.util2.ToastUtils;
-import app.util2.ScreenUtils;
+import app.util.ToastUtils;
+import app.util.ScreenUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

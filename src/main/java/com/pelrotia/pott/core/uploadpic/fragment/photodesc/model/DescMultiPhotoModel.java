@@ -24,7 +24,7 @@ import app.log.upload.LogReporter;
 import app.common.album.StringUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import app.filter.ui.ImageLoader;
 import app.jalnovan.main.feature.AppGlobals;
 

@@ -22,7 +22,7 @@ import app.feed.publish.desc.DescParams;
 import app.upload.photodesc.item.PhotoDescItem;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import app.filter.ui.ImageLoader;
 import app.jalnovan.main.feature.AppGlobals;
 import app.perf.json.JsonUtils;

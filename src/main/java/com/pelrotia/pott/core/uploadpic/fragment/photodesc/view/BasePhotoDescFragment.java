@@ -54,13 +54,13 @@ import app.common.album.StringUtils;
 import app.photo.upload.LabelTextParser;
 import app.common.album.KeyboardUtils;
 import app.util.CommonUtils;
-import app.util2.ToastUtils;
-import app.util2.ScreenUtils;
+import app.util.ToastUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 import app.recycler.BaseAdapter;
 import app.startup.helper.AppContext;
 import app.perf.json.JsonUtils;
-import app.util2.TimeUtils;
+import app.util.TimeUtils;
 
 import java.io.File;
 import java.io.Serializable;

@@ -18,7 +18,7 @@ import butterknife.internal.Utils;
 import com.momocv.R;
 import com.pelrotia.pott.framework.widget.NormalRecyclerView;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 import app.uploadpic.photodesc.presenter.PhotoDescDialogListener;
 

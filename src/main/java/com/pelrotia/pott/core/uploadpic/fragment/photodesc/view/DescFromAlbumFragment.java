@@ -23,7 +23,7 @@ import app.album.data.VideoInfoBean;
 import app.feed.publish.desc.DescParams;
 import app.feed.publish.desc.FromType;
 import app.perf.json.JsonUtils;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 import java.io.File;
 import java.util.List;

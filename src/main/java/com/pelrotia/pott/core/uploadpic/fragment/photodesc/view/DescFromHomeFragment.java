@@ -14,7 +14,7 @@ import app.common.album.Router;
 import app.photo.upload.TagManager;
 import app.startup.helper.AppContext;
 import app.feed.publish.desc.DescParams;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.util.Objects;
 

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import app.task.TaskExecutor;
 import com.talvetra.pott.base.LiveDataBus;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import com.talvetra.pott.base.BaseStepFragment;
 import com.kit.image.bitmap.util.BitmapUtils;
 import app.filter.ui.ImageLoader;

@@ -32,8 +32,8 @@ import app.feed.publish.desc.DescParams;
 import app.upload.photodesc.item.PhotoDescItem;
 import app.task.TaskExecutor;
 import app.filter.ui.ImageLoader;
-import app.util2.ParseUtils;
-import app.util2.ToastUtils;
+import app.util.ParseUtils;
+import app.util.ToastUtils;
 import app.recycler.AdapterItem;
 
 import java.util.LinkedList;

@@ -6,7 +6,7 @@ import com.pelrotia.pott.R;
 
 import java.io.Serializable;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * One city chip of the location flow layout: the text shown, its country and city, and whether it

@@ -29,8 +29,8 @@ import app.detail.action.PresenterViewHolder;
 import app.feed.publish.desc.DescParams;
 import app.common.album.KeyboardUtils;
 import app.recycler.ItemHolder;
-import app.util2.ToastUtils;
-import app.util2.ScreenUtils;
+import app.util.ToastUtils;
+import app.util.ScreenUtils;
 import app.jalnovan.main.feature.AppGlobals;
 
 import java.util.Objects;

@@ -24,8 +24,8 @@ import app.ui.list.LoadMoreAdapter;
 import app.util.CommonUtils;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
-import app.util2.ScreenUtils;
-import app.util2.ToastUtils;
+import app.util.ScreenUtils;
+import app.util.ToastUtils;
 import app.filter.ui.ImageLoader;
 
 

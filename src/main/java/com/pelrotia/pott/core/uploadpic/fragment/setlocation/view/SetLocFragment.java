@@ -24,7 +24,7 @@ import app.ui.widget.SpaceItemDecoration;
 import app.ui.list.LoadMoreAdapter;
 import app.ui.presenter.PresenterAdapter;
 import app.startup.helper.AppContext;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;

@@ -22,7 +22,7 @@ import com.pelrotia.pott.framework.Utils;
 import app.filter.ui.ImageLoader;
 import app.jalnovan.main.feature.AppGlobals;
 import app.ui.util.DrawableUtils;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.perf.json.JsonUtils;
 import app.recycler.AdapterItem;
 import app.recycler.ItemHolder;

@@ -38,7 +38,7 @@ import app.extra.view.click.util.ClickUtils;
 import app.jalnovan.main.feature.AppGlobals;
 import app.recycler.AdapterItem;
 import app.util.CommonUtils;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import server.State;
 
 import static org.junit.Assert.assertEquals;

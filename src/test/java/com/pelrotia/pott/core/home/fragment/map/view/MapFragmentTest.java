@@ -95,7 +95,7 @@ public class MapFragmentTest {
         Await.until(() -> list.findViewById(R.id.image_map) != null);
         list.findViewById(R.id.image_map).performClick();
         android.content.Intent next = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
-        assertEquals(app.util2.TimeUtils.formatDay(new java.util.Date()), next.getStringExtra("time"));
+        assertEquals(app.util.TimeUtils.formatDay(new java.util.Date()), next.getStringExtra("time"));
         com.pelrotia.pott.core.home.activity.view.HomeMapCardLocationActivity day =
                 Robolectric.buildActivity(com.pelrotia.pott.core.home.activity.view.HomeMapCardLocationActivity.class, next).setup().get();
         Await.until(() -> day.selectedLocation != null);
@@ -161,7 +161,7 @@ public class MapFragmentTest {
         com.pelrotia.pott.ScreenText.tap(list.findViewById(R.id.image_map));
         android.content.Intent next = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(com.pelrotia.pott.core.home.activity.view.HomeMapCardLocationActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(app.util2.TimeUtils.formatDay(new java.util.Date()), next.getStringExtra("time"));
+        assertEquals(app.util.TimeUtils.formatDay(new java.util.Date()), next.getStringExtra("time"));
     }
 
     /** Without the location permission the map tab has no map: a place handed to home from another tab opens the map tab all the same. */

@@ -17,7 +17,7 @@ import app.notify.holder.NotifyDetailItem;
 import app.common.album.Router;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
 /**

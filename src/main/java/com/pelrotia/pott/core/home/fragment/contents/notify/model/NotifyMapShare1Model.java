@@ -23,7 +23,7 @@ import app.startup.helper.AppContext;
 import app.common.album.Router;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
 /**

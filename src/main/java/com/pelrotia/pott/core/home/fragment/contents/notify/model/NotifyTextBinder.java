@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.util2.DateUtils2;
+import app.util.DateUtils2;
 
 /**
  * Writes a notice's time (seconds since the epoch) into the row's time line: the clock for

@@ -32,7 +32,7 @@ import app.ui.widget.PaddingDecoration;
 import app.ui.list.LoadMoreAdapter;
 import app.filter.ui.ImageLoader;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.perf.json.JsonUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;

@@ -61,7 +61,7 @@ import app.ui.list.LoadMoreAdapter;
 import app.util.CommonUtils;
 import app.recycler.AdapterItem;
 import app.perf.json.JsonUtils;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
 import app.model.response.BaseResponse;

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 import butterknife.R;
 
 import app.findfriend.view.user.FindFriendUserView;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 import com.pelrotia.pott.core.search.fragment.findfriend.entity.RecommendUserEntity;
 import com.pelrotia.pott.core.search.fragment.findfriend.getmore.presenter.GetMorePresenterImpl;

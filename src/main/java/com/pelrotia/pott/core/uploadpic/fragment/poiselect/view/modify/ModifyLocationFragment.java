@@ -19,7 +19,7 @@ import app.feed.publish.desc.DescParams;
 import app.uploadpic.poiselect.view.PoiSelectView;
 import app.uploadpic.poiselect.entity.PoiSearchResult;
 import app.common.album.KeyboardUtils;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.util.Objects;
 

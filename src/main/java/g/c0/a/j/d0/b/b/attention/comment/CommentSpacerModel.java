@@ -1,6 +1,6 @@
 package g.c0.a.j.d0.b.b.attention.comment;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import lib.app.main.common.model.SpaceModel;
 
 /**

@@ -15,7 +15,7 @@ import com.pelrotia.pott.framework.widget.VpSwipeRefreshLayout;
 import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 
 import app.findfriend.view.user.FindFriendUserView;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Screen that shows the recommended-user list passed in the intent under the "RecommendUserEntity"

@@ -34,7 +34,7 @@ import app.comment.detail.sheet.CommentInputDialog;
 import app.util.CommonUtils;
 import app.jalnovan.main.feature.AppGlobals;
 import app.perf.json.JsonUtils;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import app.filter.ui.ImageLoader;
 
 import java.lang.reflect.Type;

@@ -27,7 +27,7 @@ import app.ui.presenter.PresenterAdapter;
 import app.util.CommonUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 import app.recuser.ui.RecUserHelper;
 

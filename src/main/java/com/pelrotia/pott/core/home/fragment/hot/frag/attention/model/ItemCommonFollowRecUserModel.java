@@ -28,7 +28,7 @@ import app.common.album.Router;
 import app.ui.presenter.PresenterAdapter;
 import app.util.CommonUtils;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;

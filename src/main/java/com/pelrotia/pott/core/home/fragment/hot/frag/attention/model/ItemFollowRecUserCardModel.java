@@ -24,7 +24,7 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 import image.rounded.RoundedCornersTransform;
 import app.ui.presenter.PresenterAdapter;

@@ -37,7 +37,7 @@ import app.recycler.AdapterItem;
 import app.recuser.ui.RecUserHelper;
 import app.comment.input.CommentUtils;
 import app.common.SpUtils;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import com.pelrotia.pott.core.home.fragment.hot.frag.attention.AttentionView;
 
 import java.util.Objects;

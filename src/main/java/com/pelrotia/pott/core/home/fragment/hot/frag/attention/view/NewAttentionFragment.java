@@ -41,7 +41,7 @@ import app.recycler.AdapterItem;
 import app.recycler.BaseAdapter;
 import app.recuser.ui.RecUserHelper;
 import app.comment.input.CommentUtils;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.log.upload.LogReporter;
 import app.photo.upload.TagManager;
 import com.pelrotia.pott.core.home.fragment.hot.frag.attention.AttentionView;

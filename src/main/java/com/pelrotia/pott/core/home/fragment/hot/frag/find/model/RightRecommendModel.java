@@ -22,7 +22,7 @@ import lib.app.core.util.UiUtils;
 import lib.app.core.util.list.model.base.BasePresenterModel;
 import app.jalnovan.main.feature.AppGlobals;
 import app.flow.presenter.BasePresenter;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter;
 import lib.helper.CommonUtils;

@@ -27,7 +27,7 @@ import common.app.core.util.widget.GridSpacingDecoration;
 import app.model.response.DataResponse;
 import app.flow.presenter.BaseSubscriber;
 import common.ui.helper.CommonUtils;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -30,8 +30,8 @@ import app.common.album.StringUtils;
 import app.ui.presenter.PresenterAdapter;
 import app.http.common.MediaDataParser;
 import app.util.CommonUtils;
-import app.util2.ScreenUtils;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
+import app.util.ScreenUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 

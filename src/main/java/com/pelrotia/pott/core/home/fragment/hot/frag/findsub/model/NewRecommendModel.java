@@ -27,8 +27,8 @@ import app.common.album.Constants;
 import app.video.player.BaseVideoModel2;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.util2.DateUtils2;
-import app.util2.ScreenUtils;
+import app.util.DateUtils2;
+import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
 /**

@@ -34,7 +34,7 @@ import app.perf.json.JsonUtils;
 import app.startup.helper.AppContext;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.recycler.AdapterItem;
 import app.filter.ui.ImageLoader;
 

@@ -15,7 +15,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.local.presenter.LocalPresen
 
 import app.ui.presenter.PresenterAdapter;
 import app.startup.helper.AppContext;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 

@@ -28,8 +28,8 @@ import app.update.ExposureTracker;
 import app.ui.widget.PaddingDecoration;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
-import app.util2.ToastUtils;
-import app.util2.ScreenUtils;
+import app.util.ToastUtils;
+import app.util.ScreenUtils;
 import app.common.SpUtils;
 import app.perf.json.JsonUtils;
 

@@ -21,7 +21,7 @@ import app.common.SpUtils;
 import app.ui.list.LoadMoreAdapter;
 import app.util.CommonUtils;
 import app.recycler.ItemHolder;
-import app.util2.SdkConfig;
+import app.util.SdkConfig;
 
 import java.util.List;
 

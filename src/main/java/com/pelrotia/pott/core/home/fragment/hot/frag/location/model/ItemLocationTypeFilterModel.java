@@ -20,7 +20,7 @@ import com.pelrotia.pott.framework.Utils;
 
 import app.ui.presenter.PresenterAdapter;
 import app.util.CommonUtils;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.filter.ui.ImageLoader;

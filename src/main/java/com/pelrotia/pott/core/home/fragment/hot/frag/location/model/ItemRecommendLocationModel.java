@@ -26,7 +26,7 @@ import com.pelrotia.pott.framework.widget.LargerSizeTextView;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.startup.helper.AppContext;
 import app.main.lib.http.HomeHttpTask;
 import app.common.SpUtils;

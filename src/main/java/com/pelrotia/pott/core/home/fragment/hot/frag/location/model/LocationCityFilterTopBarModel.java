@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.SdkConfig;
+import app.util.SdkConfig;
 import app.main.lib.core.home.fragment.hot.frag.location.model.LocationCityCallback;
 import app.http.common.ObservableUtil;
 import app.ui.presenter.PresenterAdapter;

@@ -12,7 +12,7 @@ import lib.app.main.core.home.fragment.hot.frag.location.HomeLocationView;
 import com.pelrotia.pott.core.home.fragment.hot.frag.location.model.LocationRecommendTopTipModel;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 import io.reactivex.Flowable;
 import app.util.CommonUtils;

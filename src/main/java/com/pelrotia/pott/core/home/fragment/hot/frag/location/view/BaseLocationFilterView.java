@@ -18,7 +18,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.location.entity.event.Updat
 
 import app.jalnovan.main.feature.AppGlobals;
 import app.ui.list.LoadMoreAdapter;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -32,7 +32,7 @@ import com.pelrotia.pott.framework.widget.base.layoutmanager.StaggeredLayoutMana
 import lib.app.main.core.home.fragment.hot.frag.location.HomeLocationView;
 import app.common.album.Router;
 import app.ui.widget.StaggeredSpacingDecoration;
-import app.util2.SdkConfig;
+import app.util.SdkConfig;
 import app.filter.ui.ImageLoader;
 
 import java.util.Objects;

@@ -16,7 +16,7 @@ import cn.com.chinatelecom.account.sdk.R;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.framework.Utils;
 
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.extra.view.click.util.ClickUtils;
 import app.jalnovan.main.feature.AppGlobals;
 import app.util.CommonUtils;

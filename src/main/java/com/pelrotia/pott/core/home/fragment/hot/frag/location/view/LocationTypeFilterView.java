@@ -14,7 +14,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.location.presenter.HomeLoca
 import com.pelrotia.pott.framework.Utils;
 
 import app.recycler.AdapterItem;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.ui.widget.GridSpacingDecoration;
 
 import java.util.List;

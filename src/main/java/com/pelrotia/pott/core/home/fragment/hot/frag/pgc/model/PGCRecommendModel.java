@@ -25,7 +25,7 @@ import route.launch.LaunchMode;
 import app.util.CommonUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.perf.json.JsonUtils;
 import app.filter.ui.ImageLoader;
 

@@ -23,7 +23,7 @@ import app.client.main.util.router.PageRouter;
 import app.client.main.util.widget.recycler.model.PresenterModel;
 import app.common.display.DisplayUtils;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util2.ScreenUtils;
+import app.util.ScreenUtils;
 import app.recycler.ItemHolder;
 
 import java.text.MessageFormat;

@@ -20,8 +20,8 @@ import com.pelrotia.pott.core.searchuser.fragment.recommand.entity.ItemImageSize
 
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.util2.ParseUtils;
-import app.util2.ScreenUtils;
+import app.util.ParseUtils;
+import app.util.ScreenUtils;
 import app.startup.helper.AppContext;
 import app.ui.presenter.PresenterAdapter;
 import app.common.album.Constants;

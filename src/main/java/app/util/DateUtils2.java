@@ -1,4 +1,4 @@
-package app.util2;
+package app.util;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
