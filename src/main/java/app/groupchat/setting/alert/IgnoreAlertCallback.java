@@ -7,7 +7,7 @@ import com.pelrotia.pott.core.user.profile.entity.UserProfileInfoEntity;
 import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
 import app.groupchat.settings.params.GroupChatSettingsParams;
-import app.im.chat2.ChatSessionCache;
+import app.im.chat.ChatSessionCache;
 import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
 

@@ -75,7 +75,7 @@ import badge.presenter.BadgeHelper;
 import app.jalnovan.main.feature.home.hot.tab.entity.TabEntity;
 import app.home.tips.NewUserTips;
 import app.home.tips.UnlockTipManager;
-import app.im.chat2.IMReceiveHelper;
+import app.im.chat.IMReceiveHelper;
 import app.map.share.video.config.MapVideoConfigManager;
 import app.feed.publish.desc.DescParams;
 import app.http.common.ApiHolder;

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.galravan.photon.push.PhotonPushManager;
 import com.pelrotia.pott.core.splash.view.SplashActivity;
 
-import app.im.chat2.IMReceiveHelper;
+import app.im.chat.IMReceiveHelper;
 import app.jalnovan.main.feature.AppGlobals;
 import app.common.UiThreadPoster;
 import app.common.album.Router;

@@ -33,7 +33,7 @@ import cn.dreamtobe.kpswitch.IPanelHeightTarget;
 import cn.dreamtobe.kpswitch.util.KeyboardUtil;
 import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil;
 
-import app.im.chat2.EmojiManager;
+import app.im.chat.EmojiManager;
 import app.ui.list.LoadMoreAdapter;
 import app.ui.widget.PaddingDecoration;
 import app.util.CommonUtils;

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.im.entity.event.InsertEmojiKeyEvent;
 
-import app.im.chat2.EmojiManager;
+import app.im.chat.EmojiManager;
 import app.recycler.AdapterItem;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;

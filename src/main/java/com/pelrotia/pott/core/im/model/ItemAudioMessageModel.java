@@ -26,7 +26,7 @@ import com.pelrotia.pott.core.user.profile.entity.UserProfileInfoEntity;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import com.pelrotia.pott.framework.widget.html.HtmlTextView;
 
-import app.im.chat2.IMReceiveHelper;
+import app.im.chat.IMReceiveHelper;
 import app.im.chat.ui.SvgaPlayCallback;
 import app.im.chat.ui.BaseChatView;
 import app.jalnovan.main.feature.AppGlobals;

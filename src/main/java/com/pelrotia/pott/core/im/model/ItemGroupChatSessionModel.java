@@ -13,7 +13,7 @@ import com.pelrotia.pott.framework.Utils;
 import app.filter.ui.ImageLoader;
 import app.flow.presenter.BasePresenter;
 import app.im.chat.ui.BaseChatView;
-import app.im.chat2.ChatSessionCache;
+import app.im.chat.ChatSessionCache;
 import app.recycler.BaseAdapter;
 
 /**

@@ -31,7 +31,7 @@ import com.pelrotia.pott.framework.widget.html.HtmlTextView;
 import app.util.CommonUtils;
 import app.photo.preview.PreviewPhotoBean;
 import app.jalnovan.main.feature.AppGlobals;
-import app.im.chat2.IMReceiveHelper;
+import app.im.chat.IMReceiveHelper;
 import app.im.chat.ui.BaseChatView;
 import app.common.album.Router;
 import app.filter.ui.ImageLoader;

@@ -27,8 +27,8 @@ import com.pelrotia.pott.framework.widget.html.HtmlTextView;
 
 import app.common.album.Router;
 import app.jalnovan.main.feature.AppGlobals;
-import app.im.chat2.EmojiManager;
-import app.im.chat2.IMReceiveHelper;
+import app.im.chat.EmojiManager;
+import app.im.chat.IMReceiveHelper;
 import app.im.chat.ui.BaseChatView;
 import app.util.ScreenUtils;
 import app.recycler.BaseAdapter;

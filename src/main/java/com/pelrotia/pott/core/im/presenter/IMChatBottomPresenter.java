@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.jalnovan.main.feature.AppGlobals;
 import app.im.chat.ChatGroupView;
-import app.im.chat2.IMReceiveHelper;
+import app.im.chat.IMReceiveHelper;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 import app.filter.network.NetworkState;

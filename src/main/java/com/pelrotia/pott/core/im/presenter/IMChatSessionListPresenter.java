@@ -11,7 +11,7 @@ import com.pelrotia.pott.core.im.repository.IMChatListRepositoryImpl;
 import com.pelrotia.pott.core.user.profile.entity.UserProfileInfoEntity;
 
 import app.ui.list.LoadMoreAdapter;
-import app.im.chat2.ChatSessionCache;
+import app.im.chat.ChatSessionCache;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 import app.recycler.AdapterItem;

@@ -25,7 +25,7 @@ import com.pelrotia.pott.framework.widget.LargerSizeTextView;
 import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 
-import app.im.chat2.ChatSessionCache;
+import app.im.chat.ChatSessionCache;
 import app.util.CommonUtils;
 import app.perf.json.JsonUtils;
 import app.util.ScreenUtils;

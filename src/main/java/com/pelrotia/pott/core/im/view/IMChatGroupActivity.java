@@ -13,7 +13,7 @@ import com.pelrotia.pott.core.im.presenter.IMChatBottomPresenter;
 import com.pelrotia.pott.core.im.presenter.IMChatPagePresenter;
 import com.pelrotia.pott.core.user.profile.entity.UserProfileInfoEntity;
 
-import app.im.chat2.ChatSessionCache;
+import app.im.chat.ChatSessionCache;
 import app.comment.input.CommentUtils;
 import app.perf.json.JsonUtils;
 import app.jalnovan.main.feature.AppGlobals;

@@ -54,7 +54,7 @@ import com.pelrotia.pott.framework.widget.VpSwipeRefreshLayout;
 import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 
 import app.im.chat.ChatGroupView;
-import app.im.chat2.ChatSessionCache;
+import app.im.chat.ChatSessionCache;
 import app.im.chat.ui.BaseChatView;
 import app.comment.input.CommentUtils;
 import app.common.UiThreadPoster;

@@ -10,7 +10,7 @@ import com.pelrotia.pott.core.splash.presenter.SplashPresenterImpl;
 import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 
-import app.im.chat2.IMReceiveHelper;
+import app.im.chat.IMReceiveHelper;
 import app.jalnovan.main.feature.AppGlobals;
 import app.splash.SplashView;
 import app.log.upload.LogReporter;

@@ -111,7 +111,7 @@ import app.home.listeners.ProtocolDialogListener;
 import app.home.listeners.UserProtocolSpan;
 import app.jalnovan.main.feature.home.hot.tab.entity.TabEntity;
 import app.notify.pager.NotifyPagerAdapter;
-import app.im.chat2.IMReceiveHelper;
+import app.im.chat.IMReceiveHelper;
 import app.feed.publish.desc.DescParams;
 import app.recuser.ui.RecUserHelper;
 import app.share.ShareVideoHelper;

@@ -19,7 +19,7 @@ import com.pelrotia.pott.core.user.profile.repository.UserProfileRepository;
 import com.pelrotia.pott.framework.Utils;
 
 import app.http.common.ObservableUtil;
-import app.im.chat2.ChatSessionCache;
+import app.im.chat.ChatSessionCache;
 import app.jalnovan.main.feature.AppGlobals;
 import app.map.BaseMapController;
 import app.user.profile.callback.GoneCityView;

@@ -45,7 +45,7 @@ import app.jalnovan.main.feature.AppGlobals;
 import app.groupchat.settings.params.GroupChatSettingsParams;
 import app.groupchat.settings.view.GroupSettingsUpdateView;
 import app.groupchat.setting.alert.IgnoreAlertCallback;
-import app.im.chat2.ChatSessionCache;
+import app.im.chat.ChatSessionCache;
 import app.share.group.GroupInviteShare;
 import app.share.group.GroupShareData;
 import app.http.common.ObservableUtil;

@@ -31,7 +31,7 @@ import com.pelrotia.pott.framework.Utils;
 
 import app.util.CommonUtils;
 import app.jalnovan.main.feature.AppGlobals;
-import app.im.chat2.IMReceiveHelper;
+import app.im.chat.IMReceiveHelper;
 import app.register.RegisterGlobals;
 import app.register.model.UserRegisterBean;
 import app.register.verify.InvitationView;

@@ -12,7 +12,7 @@ import com.pelrotia.pott.core.register.fragment.frag_sms_verify.repository.Regis
 import com.pelrotia.pott.core.register.fragment.frag_sms_verify.view.RegisterPhoneSMSVerifyFragment;
 import com.pelrotia.pott.framework.Utils;
 
-import app.im.chat2.IMReceiveHelper;
+import app.im.chat.IMReceiveHelper;
 import app.log.upload.LogReporter;
 import app.model.response.DataResponse;
 import app.util.AppUtils;

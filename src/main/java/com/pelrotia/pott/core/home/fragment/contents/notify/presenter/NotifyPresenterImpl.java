@@ -53,7 +53,7 @@ import app.jalnovan.main.feature.AppGlobals;
 import app.http.common.CommonApiService;
 import app.http.common.ObservableUtil;
 import app.notify.holder.NotifyClickItem;
-import app.im.chat2.ChatSessionCache;
+import app.im.chat.ChatSessionCache;
 import app.im.chat.ui.BaseChatView;
 import app.download.DownloadManager;
 import app.common.SpUtils;

@@ -30,7 +30,7 @@ import com.pelrotia.pott.framework.widget.base.BaseCommonFragment;
 import g.c0.a.i.event.ReportEvent;
 import app.notify.pager.FlagHolder;
 import app.notify.view.NotifyView;
-import app.im.chat2.ChatSessionCache;
+import app.im.chat.ChatSessionCache;
 import app.startup.helper.AppContext;
 import app.permission.settings.AppSettingsOpener;
 

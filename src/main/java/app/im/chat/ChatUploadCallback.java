@@ -1,4 +1,4 @@
-package app.im.chat2;
+package app.im.chat;
 
 import com.pelrotia.pott.core.im.entity.ChatUploadResourceData;
 import com.pelrotia.pott.framework.Utils;

@@ -1,4 +1,4 @@
-package app.im.chat2;
+package app.im.chat;
 
 import app.task.TaskExecutor;
 import android.text.TextUtils;

@@ -1,4 +1,4 @@
-package app.im.chat2;
+package app.im.chat;
 
 import com.galravan.photon.im.PhotonIMClient;
 import com.galravan.photon.im.PhotonIMDatabase;

@@ -1,4 +1,4 @@
-package app.im.chat2;
+package app.im.chat;
 
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
