@@ -1,4 +1,4 @@
-package app.image.decode2;
+package app.image.decode;
 
 public class DeviceModels {
     /**

@@ -1,4 +1,4 @@
-package app.image.decode2;
+package app.image.decode;
 
 import android.graphics.Bitmap;
 
