@@ -7,7 +7,7 @@ import com.pelrotia.pott.core.home.fragment.contents.notify.model.NotifyActivity
 import com.pelrotia.pott.framework.Utils;
 
 import app.common.UiThreadPoster;
-import app.util.DateUtils2;
+import app.util.DateUtils;
 
 /**
  * Counts down an activity's remaining time and writes it to the row's action button.
@@ -31,7 +31,7 @@ public class ActivityCountDownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // Integer division truncates, for example 5999 ms stored as 5 seconds.
         entity.setTimeRemain(millisUntilFinished / 1000);
-        String time = DateUtils2.formatTime(millisUntilFinished);
+        String time = DateUtils.formatTime(millisUntilFinished);
         // The text is set on the UI thread; the null checks skip the update if the row has no
         // button.
         UiThreadPoster.mainHandler.post(() -> {

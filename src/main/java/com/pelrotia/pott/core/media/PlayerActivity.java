@@ -21,7 +21,7 @@ import com.talvetra.pott.base.BaseActivity;
 import app.filter.ui.ImageLoader;
 import app.player.media.VideoPlayInfo2;
 import app.player.media.VideoSeekBarListener;
-import app.util.DateUtils2;
+import app.util.DateUtils;
 import player.cosmos.MediaPlayerWrapper;
 
 /**
@@ -126,7 +126,7 @@ public class PlayerActivity extends BaseActivity {
             seekBar.setProgress((int) (position * 100L / duration));
         }
         // formatMinuteSecond gives "" for 0: the start of the video reads 00:00
-        textTime.setText((position > 0 ? DateUtils2.formatMinuteSecond(position) : "00:00") + " / " + (duration > 0 ? DateUtils2.formatMinuteSecond(duration) : "00:00"));
+        textTime.setText((position > 0 ? DateUtils.formatMinuteSecond(position) : "00:00") + " / " + (duration > 0 ? DateUtils.formatMinuteSecond(duration) : "00:00"));
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.pelrotia.pott.framework.widget.ViewPagerFixed;
 
 import app.filter.ui.ImageLoader;
 import app.jalnovan.main.feature.AppGlobals;
-import app.util.DateUtils2;
+import app.util.DateUtils;
 import app.util.ScreenUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
@@ -206,7 +206,7 @@ public class DailyPIcModel extends BaseDialogCard<DailyRecommendPresenterImpl, D
                                             if (duration - aLong <= 2) {
                                                 tvTime.setVisibility(View.VISIBLE);
                                                 ivVideo.setVisibility(View.VISIBLE);
-                                                tvTime.setText(DateUtils2.formatMinuteSecond(aLong * 1000));
+                                                tvTime.setText(DateUtils.formatMinuteSecond(aLong * 1000));
                                             } else {
                                                 tvTime.setVisibility(View.GONE);
                                                 ivVideo.setVisibility(View.INVISIBLE);

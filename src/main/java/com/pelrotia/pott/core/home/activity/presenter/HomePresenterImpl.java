@@ -40,7 +40,7 @@ import app.startup.helper.AppContext;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 import app.util.AppUtils;
-import app.util.DateUtils2;
+import app.util.DateUtils;
 import app.util.ScreenUtils;
 import app.jalnovan.main.feature.AppGlobals;
 import app.home.tips.NotifyView;
@@ -119,7 +119,7 @@ public class HomePresenterImpl extends HomeContract.Presenter<HomeRepositoryImpl
                 dialog_content.setText(CommonUtils.nullToEmptyString(strongExposureInfo.getContent()));
                 join_button.setText(CommonUtils.nullToEmptyString(strongExposureInfo.getButtonText()));
                 join_button.setTextColor(Color.parseColor(strongExposureInfo.getButtonTextColor()));
-                dialog_time.setText(DateUtils2.formatTime(strongExposureInfo.getTimeRemain() * 1000L));
+                dialog_time.setText(DateUtils.formatTime(strongExposureInfo.getTimeRemain() * 1000L));
 
                 GradientDrawable drawable = new GradientDrawable();
                 drawable.setColor(Color.parseColor(strongExposureInfo.getButtonBgColor()));

@@ -18,7 +18,7 @@ import com.pelrotia.pott.core.user.profile.presenter.UserProfilePresenter;
 import com.pelrotia.pott.core.videoshare.CustomVideoView;
 import com.pelrotia.pott.framework.Utils;
 
-import app.util.DateUtils2;
+import app.util.DateUtils;
 import app.util.ScreenUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
@@ -90,7 +90,7 @@ public class ItemUserProfileFeedModel extends BaseVideoModel2 {
         holder.itemView.setLayoutParams(lp);
 
         holder.textVideoDuration.setVisibility(feedData.isVideo() ? View.VISIBLE : View.GONE);
-        holder.textVideoDuration.setText(DateUtils2.formatMinuteSecond(feedData.getVideoDuration()));
+        holder.textVideoDuration.setText(DateUtils.formatMinuteSecond(feedData.getVideoDuration()));
         holder.mImageVideo.setImageResource(feedData.getIsVideo() ? R.drawable.icon_pic_video : R.drawable.icon_pic_pic);
 
         // Without a presenter the media list is empty and the multi-media tag stays hidden; the

@@ -23,7 +23,7 @@ import app.label.presenter.BaseLabelPresenter2;
 import app.share.route.RouteShareDialogPresenter;
 import app.share.route.RouteShareIdAction;
 import app.util.CommonUtils;
-import app.util.DateUtils2;
+import app.util.DateUtils;
 import app.util.ParseUtils;
 import app.util.ScreenUtils;
 import app.recycler.BaseAdapter;
@@ -76,11 +76,11 @@ public class UserProfileTimelineTitleModel extends BaseLabelPresenter2 {
             vh.textMainTitle.setText(mainTitle);
             vh.textMainTitle.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(vh.textMainTitle, View.VISIBLE);
-            if (DateUtils2.isSameYear(timestamp, referenceTime)) {
+            if (DateUtils.isSameYear(timestamp, referenceTime)) {
                 vh.textSubTitle.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(vh.textSubTitle, View.GONE);
             } else {
-                String subTitle = CommonUtils.isEmptyMap(timeLabels) ? "" : timeLabels.get(String.valueOf(DateUtils2.getYear(timestamp)));
+                String subTitle = CommonUtils.isEmptyMap(timeLabels) ? "" : timeLabels.get(String.valueOf(DateUtils.getYear(timestamp)));
                 int subTitleVisibility = TextUtils.isEmpty(subTitle) ? View.GONE : View.VISIBLE;
                 vh.textSubTitle.setVisibility(subTitleVisibility);
                 VdsAgent.onSetViewVisibility(vh.textSubTitle, subTitleVisibility);

@@ -26,7 +26,7 @@ import app.user.profile.callback.GoneCityView;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 import app.model.response.BaseResponse;
-import app.util.DateUtils2;
+import app.util.DateUtils;
 import app.util.ParseUtils;
 import app.util.ToastUtils;
 import app.filter.ui.ImageLoader;
@@ -308,13 +308,13 @@ public class UserProfilePresenter extends UserProfileContract.Presenter<UserProf
     @Override
     public String getTitleShowTimestamp(String shootTime, long timestamp) {
         long shootingTimestamp = ParseUtils.parseLong(shootTime);
-        int year = DateUtils2.getYear(shootingTimestamp);
-        int month = DateUtils2.getMonth(shootingTimestamp);
-        int day = DateUtils2.getDayOfMonth(shootingTimestamp);
+        int year = DateUtils.getYear(shootingTimestamp);
+        int month = DateUtils.getMonth(shootingTimestamp);
+        int day = DateUtils.getDayOfMonth(shootingTimestamp);
         String title;
-        if (DateUtils2.isSameYear(shootingTimestamp, timestamp)) {
+        if (DateUtils.isSameYear(shootingTimestamp, timestamp)) {
             StringBuilder stringBuilder = new StringBuilder("");
-            if (DateUtils2.isSameMonth(shootingTimestamp, timestamp)) {
+            if (DateUtils.isSameMonth(shootingTimestamp, timestamp)) {
                 stringBuilder.append(month < 10 ? "" : "").
                         append(day < 10 ? "" : "");
                 title = String.format(Locale.CHINA, stringBuilder.toString(), year, month, day);
@@ -340,19 +340,19 @@ public class UserProfilePresenter extends UserProfileContract.Presenter<UserProf
             return text;
         }
         long shootingTimestamp = ParseUtils.parseLong(model.getShootingTime());
-        int year = DateUtils2.getYear(shootingTimestamp);
-        int month = DateUtils2.getMonth(shootingTimestamp);
-        int day = DateUtils2.getDayOfMonth(shootingTimestamp);
-        if (!DateUtils2.isSameYear(shootingTimestamp, timestamp)) {
+        int year = DateUtils.getYear(shootingTimestamp);
+        int month = DateUtils.getMonth(shootingTimestamp);
+        int day = DateUtils.getDayOfMonth(shootingTimestamp);
+        if (!DateUtils.isSameYear(shootingTimestamp, timestamp)) {
             text = CommonUtils.getString(R.string.e_share) + year;
         } else {
-            if (!DateUtils2.isSameMonth(shootingTimestamp, timestamp)) {
+            if (!DateUtils.isSameMonth(shootingTimestamp, timestamp)) {
                 text = CommonUtils.getString(R.string.e_share) + month + CommonUtils.getString(R.string.month);
             } else {
-                if (DateUtils2.isSameDate(shootingTimestamp, timestamp)) {
+                if (DateUtils.isSameDate(shootingTimestamp, timestamp)) {
                     text = CommonUtils.getString(R.string.that_day);
                 } else {
-                    if (DateUtils2.getDayOfMonth(timestamp) - day == 1) {
+                    if (DateUtils.getDayOfMonth(timestamp) - day == 1) {
                         text = CommonUtils.getString(R.string.yesterday);
                     }
                 }
@@ -369,15 +369,15 @@ public class UserProfilePresenter extends UserProfileContract.Presenter<UserProf
         }
         long shootTimestamp = ParseUtils.parseLong(feedData.getShootingTime());
         long lastTimestamp = ParseUtils.parseLong(lastItemFeed.getShootingTime());
-        if (DateUtils2.isSameDate(shootTimestamp, lastTimestamp) && DateUtils2.isSameMonth(shootTimestamp, lastTimestamp) &&
-                DateUtils2.isSameYear(shootTimestamp, lastTimestamp)) {
+        if (DateUtils.isSameDate(shootTimestamp, lastTimestamp) && DateUtils.isSameMonth(shootTimestamp, lastTimestamp) &&
+                DateUtils.isSameYear(shootTimestamp, lastTimestamp)) {
             return false;
         }
-        if (DateUtils2.isSameMonth(shootTimestamp, lastTimestamp) && !DateUtils2.isSameMonth(shootTimestamp, timestamp) &&
-                DateUtils2.isSameYear(shootTimestamp, lastTimestamp)) {
+        if (DateUtils.isSameMonth(shootTimestamp, lastTimestamp) && !DateUtils.isSameMonth(shootTimestamp, timestamp) &&
+                DateUtils.isSameYear(shootTimestamp, lastTimestamp)) {
             return false;
         }
-        if (DateUtils2.isSameYear(shootTimestamp, lastTimestamp) && !DateUtils2.isSameYear(shootTimestamp, timestamp)) {
+        if (DateUtils.isSameYear(shootTimestamp, lastTimestamp) && !DateUtils.isSameYear(shootTimestamp, timestamp)) {
             return false;
         }
         lastItemFeed = feedData;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.pelrotia.pott.common.entity.CommonActivityEntity;
 
-import app.util.DateUtils2;
+import app.util.DateUtils;
 
 /**
  * Counts down the remaining time of a strong-exposure activity and shows it in the dialog.
@@ -23,12 +23,12 @@ public class ExposureCountDownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         data.timeRemain = millisUntilFinished / 1000;
-        timeView.setText(DateUtils2.formatTime(millisUntilFinished));
+        timeView.setText(DateUtils.formatTime(millisUntilFinished));
     }
 
     @Override
     public void onFinish() {
         data.timeRemain = 0;
-        timeView.setText(DateUtils2.formatTime(0));
+        timeView.setText(DateUtils.formatTime(0));
     }
 }

@@ -23,7 +23,7 @@ import app.ui.presenter.PresenterAdapter;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.util.CommonUtils;
-import app.util.DateUtils2;
+import app.util.DateUtils;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public class ItemRecommendNoContentModel extends PresenterAdapter<RecommendToday
 
             @Override
             public void onTick(final long millisUntilFinished) {
-                final String countTime = DateUtils2.formatTime(millisUntilFinished);
+                final String countTime = DateUtils.formatTime(millisUntilFinished);
                 // 通过主线程Handler更新倒计时文本
                 UiThreadPoster.mainHandler.post(() -> {
                     // textTime may have been cleared by unbind before this posted update runs.

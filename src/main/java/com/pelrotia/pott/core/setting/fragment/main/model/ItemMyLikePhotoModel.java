@@ -20,7 +20,7 @@ import com.pelrotia.pott.framework.Utils;
 import app.ui.presenter.PresenterAdapter;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.util.DateUtils2;
+import app.util.DateUtils;
 import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
@@ -66,7 +66,7 @@ public class ItemMyLikePhotoModel extends PresenterAdapter {
         // The visibility change is also reported to VdsAgent.
         VdsAgent.onSetViewVisibility(h.textVideoDuration, durationVisibility);
         // The duration text is set even when the view is hidden.
-        h.textVideoDuration.setText(DateUtils2.formatMinuteSecond(feed.getVideoDuration()));
+        h.textVideoDuration.setText(DateUtils.formatMinuteSecond(feed.getVideoDuration()));
     }
 
     @NonNull

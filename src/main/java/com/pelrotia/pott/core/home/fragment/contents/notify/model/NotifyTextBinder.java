@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.util.DateUtils2;
+import app.util.DateUtils;
 
 /**
  * Writes a notice's time (seconds since the epoch) into the row's time line: the clock for
@@ -36,8 +36,8 @@ public class NotifyTextBinder {
         if (time <= 0) {
             return "";
         }
-        String pattern = DateUtils2.isSameDate(time, now) ? "HH:mm"
-                : DateUtils2.isSameYear(time, now) ? "MM-dd" : "yyyy-MM-dd";
+        String pattern = DateUtils.isSameDate(time, now) ? "HH:mm"
+                : DateUtils.isSameYear(time, now) ? "MM-dd" : "yyyy-MM-dd";
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(time * 1000L));
     }
 }

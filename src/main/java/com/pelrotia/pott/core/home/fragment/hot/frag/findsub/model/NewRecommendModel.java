@@ -27,7 +27,7 @@ import app.common.album.Constants;
 import app.video.player.BaseVideoModel2;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import app.util.DateUtils2;
+import app.util.DateUtils;
 import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
 
@@ -121,7 +121,7 @@ public class NewRecommendModel extends BaseVideoModel2<FindSubPresenterImpl, New
         holder.mVideoView.setUrl(item.isVideo() ? item.getVideoSource() : "");
         holder.textVideoDuration.setVisibility(item.isVideo() ? View.VISIBLE : View.GONE);
         VdsAgent.onSetViewVisibility(holder.textVideoDuration, item.isVideo() ? View.VISIBLE : View.GONE);
-        holder.textVideoDuration.setText(DateUtils2.formatMinuteSecond(item.getVideoDuration()));
+        holder.textVideoDuration.setText(DateUtils.formatMinuteSecond(item.getVideoDuration()));
         holder.imageVideo.setVisibility(item.getIsVideo() ? View.VISIBLE : View.GONE);
     }
 

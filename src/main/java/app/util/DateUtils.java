@@ -11,7 +11,7 @@ import java.util.TimeZone;
  *
  */
 
-public class DateUtils2 {
+public class DateUtils {
 
     /**
      * These formatters are shared. The GMT zone is set on each call before formatting.
