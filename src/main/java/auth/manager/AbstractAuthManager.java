@@ -16,7 +16,7 @@ import app.AppHelper;
  * Base for auth managers: results are posted through handler, so callbacks always run on the main
  * thread.
  */
-public abstract class AbstractAuthManager implements AuthManager2 {
+public abstract class AbstractAuthManager implements AuthManager {
 
     public AuthConfig authConfig;
     public NumberCallback numberCallback;

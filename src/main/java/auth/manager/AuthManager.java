@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Map;
 
-public interface AuthManager2 {
+public interface AuthManager {
 
     /**
      * Must run before the other calls; implementations here throw on a null config and return an
