@@ -7,13 +7,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.pelrotia.pott.common.entity.BetaConfigData;
 
-import app.common.album.AsyncTask2;
+import app.common.album.PermissionTask;
 import app.perf.json.JsonUtils;
 import app.util.CommonUtils;
 
 import io.reactivex.functions.Consumer;
 
-public class BetaConfigChecker extends AsyncTask2 {
+public class BetaConfigChecker extends PermissionTask {
 
     public final AppUpdateManager updateManager;
     public final FragmentActivity activity;

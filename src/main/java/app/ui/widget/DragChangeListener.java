@@ -3,13 +3,13 @@ package app.ui.widget;
 import com.pelrotia.pott.R;
 import com.pelrotia.pott.framework.widget.DragChangeStatusImageView;
 
-import app.common.album.AsyncTask2;
+import app.common.album.PermissionTask;
 import app.util.ToastUtils;
 
 /**
  * reset() only shows the drag-and-drop tip toast. execute() does nothing.
  */
-public class DragChangeListener extends AsyncTask2 {
+public class DragChangeListener extends PermissionTask {
 
     public DragChangeListener(final DragChangeStatusImageView view) {
     }

@@ -1,6 +1,6 @@
 package com.pelrotia.pott.framework.permission;
 
-import app.common.album.AsyncTask2;
+import app.common.album.PermissionTask;
 import com.pelrotia.pott.framework.Utils;
 import android.content.Context;
 import android.content.Intent;
@@ -106,7 +106,7 @@ public class PermissionHelper {
     }
 
     /** Asks for the permissions; the task executes when all were granted, else it is reset. */
-    public static void requestPermissions(PermissionHelper helper, AsyncTask2 task, String... permissions) {
+    public static void requestPermissions(PermissionHelper helper, PermissionTask task, String... permissions) {
         requestPermissions(helper, (Utils.Callback<Boolean>) granted -> {
             if (granted) {
                 task.execute();

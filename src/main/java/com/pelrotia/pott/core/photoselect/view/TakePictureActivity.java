@@ -32,7 +32,7 @@ import lib.app.base.feature.photo.TakePictureHost;
 import app.photo.data.EmptyHolder;
 import app.photo.data.TextHolder;
 import app.feed.publish.desc.DescParams;
-import app.common.album.AsyncTask2;
+import app.common.album.PermissionTask;
 import app.common.album.FilterResourceManager;
 import com.pelrotia.pott.framework.permission.PermissionHelper;
 import codec.config.EncodeConfig;
@@ -68,7 +68,7 @@ public class TakePictureActivity extends PhotoBaseActivity<PhotoSelectPresenterI
      * initViews.
      */
     public static void start(Activity activity, boolean fromTab, DescParams descParams) {
-        AsyncTask2 task = new AsyncTask2() {
+        PermissionTask task = new PermissionTask() {
             @Override
             public void reset() {
                 ToastUtils.showToastResource(2131821139);

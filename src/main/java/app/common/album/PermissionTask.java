@@ -3,7 +3,7 @@ package app.common.album;
 /**
  * Subclasses supply execute; reset is an optional hook.
  */
-public abstract class AsyncTask2 {
+public abstract class PermissionTask {
     abstract public void execute();
 
     /**
