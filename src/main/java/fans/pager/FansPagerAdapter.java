@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrotia.pott.R;
 
-import app.ui.list.PagerAdapter2;
+import app.ui.list.ListPagerAdapter;
 
 /**
  * The two lists of the followers screen, one page each: followers, then followed users. Both pull
  * to refresh and load more at the end.
  */
-public class FansPagerAdapter extends PagerAdapter2<FansPagerAdapter.PageHolder> {
+public class FansPagerAdapter extends ListPagerAdapter<FansPagerAdapter.PageHolder> {
 
     /** Tab titles, or null for none. */
     @Nullable
@@ -23,7 +23,7 @@ public class FansPagerAdapter extends PagerAdapter2<FansPagerAdapter.PageHolder>
         this.titles = titles;
     }
 
-    public static final class PageHolder extends PagerAdapter2.Builder {
+    public static final class PageHolder extends ListPagerAdapter.Builder {
     }
 
     @Override

@@ -5,19 +5,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrotia.pott.R;
 
-import app.ui.list.PagerAdapter2;
+import app.ui.list.ListPagerAdapter;
 
 /**
  * Four pages, all horizontal lists with the same cell layout, no decoration, and no pull to
  * refresh.
  */
-public class LinearPageAdapter extends PagerAdapter2<LinearPageAdapter.LinearHolder> {
+public class LinearPageAdapter extends ListPagerAdapter<LinearPageAdapter.LinearHolder> {
 
 	public LinearPageAdapter(LinearHolder holder) {
 		super(holder);
 	}
 
-	public static final class LinearHolder extends PagerAdapter2.Builder {}
+	public static final class LinearHolder extends ListPagerAdapter.Builder {}
 
 	@Override
 	public RecyclerView.ItemDecoration getItemDecoration(int position) {

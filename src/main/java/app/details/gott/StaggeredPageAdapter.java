@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import app.ui.list.PagerAdapter2;
+import app.ui.list.ListPagerAdapter;
 import app.ui.widget.PaddingDecoration;
 import app.util.ScreenUtils;
 
@@ -12,13 +12,13 @@ import app.util.ScreenUtils;
  * Four pages. Pages 0 and 1 use a two-column staggered grid with 15dp padding. Pages 2 and 3 use a
  * vertical list with no decoration. None can refresh.
  */
-public class StaggeredPageAdapter extends PagerAdapter2<StaggeredPageAdapter.StaggeredHolder> {
+public class StaggeredPageAdapter extends ListPagerAdapter<StaggeredPageAdapter.StaggeredHolder> {
 
 	public StaggeredPageAdapter(StaggeredHolder holder) {
 		super(holder);
 	}
 
-	public static final class StaggeredHolder extends PagerAdapter2.Builder {}
+	public static final class StaggeredHolder extends ListPagerAdapter.Builder {}
 
 	@Override
 	public RecyclerView.ItemDecoration getItemDecoration(int position) {

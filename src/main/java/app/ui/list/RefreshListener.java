@@ -3,10 +3,10 @@ package app.ui.list;
 import com.pelrotia.pott.framework.widget.SuperSwipeRefreshLayout;
 
 public class RefreshListener implements SuperSwipeRefreshLayout.OnPullRefreshListener {
-    public final PagerAdapter2 adapterHolder;
+    public final ListPagerAdapter adapterHolder;
     public final int position;
 
-    public RefreshListener(PagerAdapter2 adapterHolder, int i) {
+    public RefreshListener(ListPagerAdapter adapterHolder, int i) {
         this.adapterHolder = adapterHolder;
         this.position = i;
     }
@@ -25,7 +25,7 @@ public class RefreshListener implements SuperSwipeRefreshLayout.OnPullRefreshLis
      */
     @Override
     public void onRefresh() {
-        PagerAdapter2.PageListener pageListener = this.adapterHolder.listener;
+        ListPagerAdapter.PageListener pageListener = this.adapterHolder.listener;
         if (pageListener != null) {
             pageListener.onPageRefresh(this.position);
         }

@@ -7,7 +7,7 @@ import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 public class SpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final LoadMoreRecyclerView loadMoreRecyclerView;
 
-    public SpanSizeLookup(PagerAdapter2 pagerAdapter, LoadMoreRecyclerView loadMoreRecyclerView) {
+    public SpanSizeLookup(ListPagerAdapter pagerAdapter, LoadMoreRecyclerView loadMoreRecyclerView) {
         this.loadMoreRecyclerView = loadMoreRecyclerView;
     }
 

@@ -1,6 +1,6 @@
 package com.pelrotia.pott.core.attentionandfans.presenter;
 
-import app.ui.list.PagerAdapter2;
+import app.ui.list.ListPagerAdapter;
 import app.util.CommonUtils;
 import com.pelrotia.pott.common.CommonCoreApi;
 import android.app.Activity;
@@ -146,7 +146,7 @@ public class FansPresenterImpl extends FansContract$Presenter<FansRepositoryImpl
         pageHolder.items.add(0, this.adapterLeft);
         this.adapterRight = new LoadMoreAdapter<>();
         pageHolder.items.add(1, this.adapterRight);
-        pageHolder.listener = new PagerAdapter2.PageListener() {
+        pageHolder.listener = new ListPagerAdapter.PageListener() {
             @Override
             public void onPageRefresh(int position) {
                 // Any position other than 0 is treated as the followed list.

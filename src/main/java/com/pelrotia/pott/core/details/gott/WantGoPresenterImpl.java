@@ -18,7 +18,7 @@ import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 import app.recycler.AdapterItem;
 import app.ui.list.LoadMoreAdapter;
-import app.ui.list.PagerAdapter2;
+import app.ui.list.ListPagerAdapter;
 import app.ui.widget.PaddingDecoration;
 import app.util.ScreenUtils;
 
@@ -31,7 +31,7 @@ import java.util.List;
  * four bottom card lists that drive the map, the map markers, and the list of one city's marks.
  * The type ids are the server's: 0 nearby, 4 same city, 5 China, 6 abroad.
  */
-public class WantGoPresenterImpl extends WantToGoContract$Presenter<WantGoRepositoryImpl> implements PagerAdapter2.PageListener {
+public class WantGoPresenterImpl extends WantToGoContract$Presenter<WantGoRepositoryImpl> implements ListPagerAdapter.PageListener {
 
     public static final int TYPE_NEARLY = 0;
     public static final int TYPE_SAME_CITY = 4;
@@ -102,7 +102,7 @@ public class WantGoPresenterImpl extends WantToGoContract$Presenter<WantGoReposi
     public void initViewPagerBottom(ViewPager viewPager) {
         LinearPageAdapter.LinearHolder holder = new LinearPageAdapter.LinearHolder();
         holder.context = viewPager.getContext();
-        holder.listener = new PagerAdapter2.PageListener() {
+        holder.listener = new ListPagerAdapter.PageListener() {
             @Override
             public void onPageLoadMore(int position) {
                 int type = PAGE_TYPES[position];
@@ -357,7 +357,7 @@ public class WantGoPresenterImpl extends WantToGoContract$Presenter<WantGoReposi
      * Page callback of the pagers: told the page index once that page's list has stopped
      * scrolling.
      */
-    public interface PageScrollCallback extends PagerAdapter2.ItemCallback {
+    public interface PageScrollCallback extends ListPagerAdapter.ItemCallback {
         void onPageScrollIdle(int position);
     }
 }

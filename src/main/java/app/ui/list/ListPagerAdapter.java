@@ -20,7 +20,7 @@ import java.util.List;
  * ViewPager adapter. Each page is a swipe-refresh layout holding a load-more RecyclerView, driven
  * by the LoadMoreAdapter at the same index in items.
  */
-public abstract class PagerAdapter2<T extends PagerAdapter2.Builder> extends PagerAdapter {
+public abstract class ListPagerAdapter<T extends ListPagerAdapter.Builder> extends PagerAdapter {
     public Context context;
     public PageListener listener;
     public List<LoadMoreAdapter> items;
@@ -34,7 +34,7 @@ public abstract class PagerAdapter2<T extends PagerAdapter2.Builder> extends Pag
 
     public abstract boolean isRefreshEnabled(int i);
 
-    public PagerAdapter2(T builder) {
+    public ListPagerAdapter(T builder) {
         this.context = builder.context;
         this.listener = builder.listener;
         this.items = builder.items;
@@ -75,7 +75,7 @@ public abstract class PagerAdapter2<T extends PagerAdapter2.Builder> extends Pag
             // The listener is read when load-more fires, not here, and it must be non-null by
             // then.
             loadMoreRecyclerView.setOnLoadMoreListener(
-                () -> PagerAdapter2.this.listener.onPageLoadMore(position)
+                () -> ListPagerAdapter.this.listener.onPageLoadMore(position)
             );
             // The adapter is set after the layout manager, so the span lookup is already in place
             // for the first layout.
