@@ -71,7 +71,7 @@ import app.model.response.DataResponse;
 import app.update.SourceStack;
 import app.detail.action.DetailVisibilityCallback;
 import app.main.base.feature.detail.feed.media.pager.view.adapter.MediaPagerAdapter;
-import app.player.media.VideoPlayInfo2;
+import app.player.media.PlayerVideoInfo;
 import app.share.feed.ShareFeedCard;
 import app.share.feed.ShareFeedData;
 import app.startup.helper.AppContext;
@@ -297,7 +297,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
             // player parameters are only logged, so the tap does nothing.
             if (feedBean.isVideo()) {
                 try {
-                    PlayerActivity.start(getActivity2(), new VideoPlayInfo2(feedBean.getVideoSource(),
+                    PlayerActivity.start(getActivity2(), new PlayerVideoInfo(feedBean.getVideoSource(),
                             ImageLoader.buildImageUrl(false,
                                     feedBean.getGuid()), -1L, true, -1, true));
                 } catch (Exception e) {

@@ -54,7 +54,7 @@ import app.http.common.MediaDataParser;
 import app.detail.action.ImageHideRunnable;
 import app.update.PinchZoomHelper;
 import app.main.base.feature.detail.feed.media.pager.view.adapter.MediaPagerAdapter;
-import app.player.media.VideoPlayInfo2;
+import app.player.media.PlayerVideoInfo;
 import app.common.SpUtils;
 import app.common.UiThreadPoster;
 import app.common.album.Constants;
@@ -425,7 +425,7 @@ public class FeedMediaModel extends AdapterItem<FeedMediaModel.ViewHolder> {
                         Activity topActivity = AppGlobals.getTopActivity();
                         String videoSource = FeedMediaModel.this.listBean.getVideoSource();
                         boolean mute = SpUtils.getDefault().preferences.getBoolean("is_mute", false);
-                        PlayerActivity.start(topActivity, new VideoPlayInfo2(videoSource, coverUrl, -1L, mute, -1, true));
+                        PlayerActivity.start(topActivity, new PlayerVideoInfo(videoSource, coverUrl, -1L, mute, -1, true));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -19,7 +19,7 @@ import com.pelrotia.pott.R;
 import com.talvetra.pott.base.BaseActivity;
 
 import app.filter.ui.ImageLoader;
-import app.player.media.VideoPlayInfo2;
+import app.player.media.PlayerVideoInfo;
 import app.player.media.VideoSeekBarListener;
 import app.util.DateUtils;
 import player.cosmos.MediaPlayerWrapper;
@@ -37,7 +37,7 @@ public class PlayerActivity extends BaseActivity {
     public TextView textTime;
     public ImageView imageSound;
     public View layoutOperator;
-    public VideoPlayInfo2 playInfo;
+    public PlayerVideoInfo playInfo;
     public boolean muted;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Runnable progressTask = new Runnable() {
@@ -48,7 +48,7 @@ public class PlayerActivity extends BaseActivity {
         }
     };
 
-    public static void start(Context context, VideoPlayInfo2 info) {
+    public static void start(Context context, PlayerVideoInfo info) {
         Intent intent = new Intent(context, PlayerActivity.class);
         intent.putExtra(KEY_PLAY_INFO, info);
         if (!(context instanceof Activity)) {
@@ -66,7 +66,7 @@ public class PlayerActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_player);
-        playInfo = (VideoPlayInfo2) getIntent().getSerializableExtra(KEY_PLAY_INFO);
+        playInfo = (PlayerVideoInfo) getIntent().getSerializableExtra(KEY_PLAY_INFO);
         videoView = findViewById(R.id.video_view);
         seekBar = findViewById(R.id.seek_bar);
         textTime = findViewById(R.id.text_time);

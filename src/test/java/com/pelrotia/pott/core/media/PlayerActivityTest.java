@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import app.player.media.VideoPlayInfo2;
+import app.player.media.PlayerVideoInfo;
 
 @RunWith(AppTestRunner.class)
 public class PlayerActivityTest {
@@ -28,7 +28,7 @@ public class PlayerActivityTest {
         String url = AppTestRunner.SERVER.baseUrl() + "/img/v23";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(65_000, 0));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
-                .putExtra(PlayerActivity.KEY_PLAY_INFO, new VideoPlayInfo2(url, "", 0, false, 0, false));
+                .putExtra(PlayerActivity.KEY_PLAY_INFO, new PlayerVideoInfo(url, "", 0, false, 0, false));
         PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
 
         TextView time = activity.findViewById(R.id.text_time);

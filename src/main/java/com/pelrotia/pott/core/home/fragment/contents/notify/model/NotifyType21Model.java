@@ -17,7 +17,7 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 
 import app.notify.holder.NotifyClickItem;
-import app.player.media.VideoPlayInfo2;
+import app.player.media.PlayerVideoInfo;
 import app.common.album.Router;
 import app.filter.ui.ImageLoader;
 import app.recycler.BaseAdapter;
@@ -61,7 +61,7 @@ public class NotifyType21Model extends NotifyClickItem<NotifyType21Model.ViewHol
         try {
             FragmentActivity activity = presenter.getActivity();
             String videoUrl = listBean.getVideoInfo().getUrl();
-            PlayerActivity.start(activity, new VideoPlayInfo2(videoUrl, null, -1L, false, 2131624302, false));
+            PlayerActivity.start(activity, new PlayerVideoInfo(videoUrl, null, -1L, false, 2131624302, false));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,7 +2,7 @@ package app.player.media;
 
 import java.io.Serializable;
 
-public class VideoPlayInfo2 implements Serializable {
+public class PlayerVideoInfo implements Serializable {
 
     public static final long serialVersionUID = -879966024737807893L;
 
@@ -21,7 +21,7 @@ public class VideoPlayInfo2 implements Serializable {
 
     public boolean hideOperator;
 
-    public VideoPlayInfo2(String url, String cover, long position, boolean isMute, int coverSourceId, boolean hideOperator) {
+    public PlayerVideoInfo(String url, String cover, long position, boolean isMute, int coverSourceId, boolean hideOperator) {
         this.url = url;
         this.cover = cover;
         this.position = position;
