@@ -23,7 +23,7 @@ public final class ModelsExecutorTask extends TaskExecutor.Task<Object, Object, 
     @Override
     public Object executeTask(Object... objects) throws Exception {
         while (true) {
-            for (BaseVideoModel2<?, ?> baseVideoModel2: VideoModelsExecutor.models) {
+            for (TurnPlayVideoModel<?, ?> baseVideoModel2: VideoModelsExecutor.models) {
                 // Timeout: after getDelay milliseconds the wait is released even if playback never
                 // completes.
                 final AtomicBoolean finished = new AtomicBoolean();

@@ -20,7 +20,7 @@ public class VideoModelsExecutor {
     /**
      * Copy-on-write, so the executor can iterate while setFilteredModels replaces the contents.
      */
-    public static List<BaseVideoModel2<?, ?>> models = new CopyOnWriteArrayList<>();
+    public static List<TurnPlayVideoModel<?, ?>> models = new CopyOnWriteArrayList<>();
     public static HandlerThread thread = new HandlerThread("VideoModelsExecutor_Thread");
 
     static {
@@ -29,14 +29,14 @@ public class VideoModelsExecutor {
         TaskExecutor.execute(1, "", new ModelsExecutorTask(handler));
     }
 
-    public static void setFilteredModels(List<BaseVideoModel2<?, ?>> videoModels) {
+    public static void setFilteredModels(List<TurnPlayVideoModel<?, ?>> videoModels) {
         String message = "addModel: " + videoModels.size();
         models.clear();
         boolean condition;
 
         // Profile feed and recommend models are left out; clearing first means each call replaces
         // the previous set.
-        for (BaseVideoModel2<?, ?> item : videoModels) {
+        for (TurnPlayVideoModel<?, ?> item : videoModels) {
             condition = item instanceof ItemUserProfileFeedModel || item instanceof NewRecommendModel;
             if (condition) {
                 continue;

@@ -25,7 +25,7 @@ import app.http.common.ObservableUtil;
 import g.c0.a.i.flow.FeedFlowCallback;
 import app.startup.helper.AppContext;
 import app.common.album.StringUtils;
-import app.video.player.BaseVideoModel2;
+import app.video.player.TurnPlayVideoModel;
 import app.jalnovan.main.feature.AppGlobals;
 import app.util.ParseUtils;
 import app.util.ScreenUtils;
@@ -37,7 +37,7 @@ import app.recycler.ItemHolder;
  * One card of the two-column list. Its image, overlay and video sizes all come from one
  * layout-params object computed in bindData.
  */
-public class CommonDoubleFlowModel extends BaseVideoModel2 {
+public class CommonDoubleFlowModel extends TurnPlayVideoModel {
   public boolean showSidLabel = true;
   public boolean showSpace;
   public Utils.ItemClickCallback<Activity, CommonDataEntity.ListBean> clickCallback;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.ui.list.LoadMoreAdapter;
-import app.video.player.BaseVideoModel2;
+import app.video.player.TurnPlayVideoModel;
 import app.video.player.VideoModelsExecutor;
 import app.detail.action.VideoAutoPlayAdapter;
 import app.recycler.ClickAdapter;
@@ -76,11 +76,11 @@ public class VideoRecyclerView extends CustomRecyclerView {
                     GridLayoutManager manager = (GridLayoutManager) recyclerView.getLayoutManager();
                     int firstVisiblePosition = manager.findFirstVisibleItemPosition();
                     int lastVisiblePosition = manager.findLastVisibleItemPosition();
-                    List<BaseVideoModel2<?, ?>> filteredModels = new ArrayList<>();
+                    List<TurnPlayVideoModel<?, ?>> filteredModels = new ArrayList<>();
                     for (int i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
-                        if (mAdapter.getItem(i) instanceof BaseVideoModel2
-                                && ((BaseVideoModel2) mAdapter.getItem(i)).isActive())
-                            filteredModels.add(((BaseVideoModel2) mAdapter.getItem(i)));
+                        if (mAdapter.getItem(i) instanceof TurnPlayVideoModel
+                                && ((TurnPlayVideoModel) mAdapter.getItem(i)).isActive())
+                            filteredModels.add(((TurnPlayVideoModel) mAdapter.getItem(i)));
                     }
                     VideoModelsExecutor.setFilteredModels(filteredModels);
                 } else if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
@@ -113,11 +113,11 @@ public class VideoRecyclerView extends CustomRecyclerView {
                     String positionMessage = "onScrollStateChanged: " + firstVisiblePosition + "  " + lastVisiblePosition;
 
 
-                    List<BaseVideoModel2<?, ?>> filteredModels = new ArrayList<>();
+                    List<TurnPlayVideoModel<?, ?>> filteredModels = new ArrayList<>();
                     for (int i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
-                        if (mAdapter.getItem(i) instanceof BaseVideoModel2
-                                && ((BaseVideoModel2) mAdapter.getItem(i)).isActive())
-                            filteredModels.add(((BaseVideoModel2) mAdapter.getItem(i)));
+                        if (mAdapter.getItem(i) instanceof TurnPlayVideoModel
+                                && ((TurnPlayVideoModel) mAdapter.getItem(i)).isActive())
+                            filteredModels.add(((TurnPlayVideoModel) mAdapter.getItem(i)));
                     }
                     VideoModelsExecutor.setFilteredModels(filteredModels);
                 }

@@ -23,7 +23,7 @@ import app.util.ScreenUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.common.album.Constants;
-import app.video.player.BaseVideoModel2;
+import app.video.player.TurnPlayVideoModel;
 import app.startup.helper.AppContext;
 import app.http.common.MediaDataParser;
 import app.util.CommonUtils;
@@ -36,7 +36,7 @@ import java.util.List;
  * Grid cell for one profile feed item; only video items report active, and getVideoView exposes
  * the bound player.
  */
-public class ItemUserProfileFeedModel extends BaseVideoModel2 {
+public class ItemUserProfileFeedModel extends TurnPlayVideoModel {
 
     public ItemFeedDataEntity feedData;
     public Utils.Callback<String> clickListener;

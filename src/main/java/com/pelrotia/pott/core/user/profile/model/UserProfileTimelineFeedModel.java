@@ -26,7 +26,7 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import app.http.common.MediaDataParser;
 import app.startup.helper.AppContext;
 import app.user.profile.listener.EmptyStatusCallback;
-import app.video.player.BaseVideoModel2;
+import app.video.player.TurnPlayVideoModel;
 import app.util.CommonUtils;
 import app.layout.grid.size.GridSizeCalculator;
 import app.util.ParseUtils;
@@ -38,7 +38,7 @@ import app.filter.ui.ImageLoader;
 import java.util.Collections;
 import java.util.List;
 
-public class UserProfileTimelineFeedModel extends BaseVideoModel2 {
+public class UserProfileTimelineFeedModel extends TurnPlayVideoModel {
     public ItemFeedDataEntity feedData;
     public boolean fullWidth;
 

@@ -24,7 +24,7 @@ import com.pelrotia.pott.framework.Utils;
 import app.startup.helper.AppContext;
 import app.common.album.StringUtils;
 import app.common.album.Constants;
-import app.video.player.BaseVideoModel2;
+import app.video.player.TurnPlayVideoModel;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.util.DateUtils;
@@ -35,7 +35,7 @@ import app.filter.ui.ImageLoader;
  * 新的发现页推荐瀑布流item
  * 支持播放
  */
-public class NewRecommendModel extends BaseVideoModel2<FindSubPresenterImpl, NewRecommendModel.ViewHolder> {
+public class NewRecommendModel extends TurnPlayVideoModel<FindSubPresenterImpl, NewRecommendModel.ViewHolder> {
 
     public int imageSize;
     public CommonDataEntity.ListBean item;

@@ -13,7 +13,7 @@ import app.ui.presenter.PresenterAdapter;
  * Video item that takes part in the turn-by-turn autoplay run by VideoModelsExecutor, which waits
  * until stateCallback fires.
  */
-public abstract class BaseVideoModel2<P extends BasePresenter, VH extends ItemHolder> extends PresenterAdapter<P, VH> {
+public abstract class TurnPlayVideoModel<P extends BasePresenter, VH extends ItemHolder> extends PresenterAdapter<P, VH> {
     public VH holder;
     public boolean attached;
     public Utils.Callback<Integer> stateCallback;
