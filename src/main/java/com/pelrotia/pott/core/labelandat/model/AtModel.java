@@ -16,7 +16,7 @@ import com.pelrotia.pott.core.labelandat.presenter.BaseLabelAndAtPresenterImpl;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView;
 
-import app.label.presenter.BaseLabelPresenter2;
+import app.label.presenter.BaseLabelItemModel;
 import app.filter.ui.ImageLoader;
 import app.jalnovan.main.feature.AppGlobals;
 import app.util.ScreenUtils;
@@ -28,7 +28,7 @@ import app.recycler.ItemHolder;
  * Selectable row backed by a LabelBean. Selection lives in label.isSelect() and only stays changed
  * when the presenter accepts it.
  */
-public class AtModel extends BaseLabelPresenter2 {
+public class AtModel extends BaseLabelItemModel {
 
     @NonNull
     public LabelBean label;

@@ -17,7 +17,7 @@ import com.pelrotia.pott.core.labelandat.presenter.BaseLabelAndAtPresenterImpl;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView;
 
-import app.label.presenter.BaseLabelPresenter2;
+import app.label.presenter.BaseLabelItemModel;
 import app.label.presenter.LabelCreateCallback;
 import app.label.presenter.LabelSelectClickListener;
 import app.http.common.ObservableUtil;
@@ -29,7 +29,7 @@ import app.recycler.ItemHolder;
  * Row for a label that may not exist yet. Created labels show their cover and text; uncreated ones
  * show the create button instead.
  */
-public class LabelModel extends BaseLabelPresenter2 {
+public class LabelModel extends BaseLabelItemModel {
 
     @NonNull
     public LabelBean label;

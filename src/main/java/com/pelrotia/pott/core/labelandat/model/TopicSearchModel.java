@@ -18,7 +18,7 @@ import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView;
 
 import app.common.album.Router;
-import app.label.presenter.BaseLabelPresenter2;
+import app.label.presenter.BaseLabelItemModel;
 import app.filter.ui.ImageLoader;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
@@ -26,7 +26,7 @@ import app.recycler.ItemHolder;
 /**
  * Search result row for a label. It keeps no selection state, and a tap opens the label's feed.
  */
-public class TopicSearchModel extends BaseLabelPresenter2 {
+public class TopicSearchModel extends BaseLabelItemModel {
 
     @NonNull
     public LabelBean label;

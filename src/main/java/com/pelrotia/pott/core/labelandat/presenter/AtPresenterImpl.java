@@ -3,7 +3,7 @@ package com.pelrotia.pott.core.labelandat.presenter;
 import android.app.Activity;
 
 import app.http.common.ObservableUtil;
-import app.label.presenter.BaseLabelPresenter2;
+import app.label.presenter.BaseLabelItemModel;
 import app.label.view.LabelListView;
 import app.model.response.DataResponse;
 import app.util.ScreenUtils;
@@ -35,7 +35,7 @@ public class AtPresenterImpl extends BaseLabelAndAtPresenterImpl<LabelRepository
     }
 
     @Override
-    public BaseLabelPresenter2 generateModel(LabelBean label) {
+    public BaseLabelItemModel generateModel(LabelBean label) {
         // The model keeps a back reference to this presenter.
         AtModel at = new AtModel(label);
         at.presenter = this;

@@ -30,7 +30,7 @@ import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 
 import app.http.common.ObservableUtil;
 import app.label.view.UserListView;
-import app.label.presenter.BaseLabelPresenter2;
+import app.label.presenter.BaseLabelItemModel;
 import app.jalnovan.main.feature.AppGlobals;
 import app.common.album.StringUtils;
 import app.ui.list.LoadMoreAdapter;
@@ -270,7 +270,7 @@ public abstract class BaseChatUserPresenterImpl<P extends GroupChatRepositoryImp
         });
     }
 
-    public abstract BaseLabelPresenter2 generateModel(UserBean label);
+    public abstract BaseLabelItemModel generateModel(UserBean label);
 
     public abstract Flowable<DataResponse<UserListBean>> generateDataFlow(String text, String gid, int start);
 

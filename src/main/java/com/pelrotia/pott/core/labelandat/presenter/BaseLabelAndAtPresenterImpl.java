@@ -23,7 +23,7 @@ import app.flow.presenter.LoadingView;
 import app.model.response.DataResponse;
 import app.util.ScreenUtils;
 import app.label.view.LabelListView;
-import app.label.presenter.BaseLabelPresenter2;
+import app.label.presenter.BaseLabelItemModel;
 import app.label.parser.LabelMapTypeToken;
 import app.http.common.MediaDataParser;
 import app.http.common.ObservableUtil;
@@ -83,7 +83,7 @@ public abstract class BaseLabelAndAtPresenterImpl<P extends LabelRepositoryImpl>
         return mView == null ? null : ((LabelListView) mView).getActivity();
     }
 
-    public abstract BaseLabelPresenter2 generateModel(LabelBean labelBean);
+    public abstract BaseLabelItemModel generateModel(LabelBean labelBean);
 
     public abstract void generateSelectLabels(List<LabelBean> labelBeans, Utils.Callback<List<LabelBean>> callback);
 

@@ -11,7 +11,7 @@ import com.pelrotia.pott.core.labelandat.repository.GroupChatRepositoryImpl;
 import app.model.response.DataResponse;
 import app.util.ScreenUtils;
 import app.label.view.UserListView;
-import app.label.presenter.BaseLabelPresenter2;
+import app.label.presenter.BaseLabelItemModel;
 import app.http.common.ObservableUtil;
 
 import io.reactivex.Flowable;
@@ -49,7 +49,7 @@ public class ChatSelectPresenterImpl extends BaseChatUserPresenterImpl<GroupChat
         return false;
     }
 
-    @Override public BaseLabelPresenter2 generateModel(UserBean UserBean) {
+    @Override public BaseLabelItemModel generateModel(UserBean UserBean) {
         ChatUserModel item = new ChatUserModel(UserBean);
         item.presenter = this;
         return item;

@@ -14,7 +14,7 @@ import com.pelrotia.pott.framework.Utils;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 import app.label.view.LabelListView;
-import app.label.presenter.BaseLabelPresenter2;
+import app.label.presenter.BaseLabelItemModel;
 import app.http.common.ObservableUtil;
 
 import io.reactivex.Flowable;
@@ -53,7 +53,7 @@ public class LabelPresenterImpl extends BaseLabelAndAtPresenterImpl<LabelReposit
         return true;
     }
 
-    @Override public BaseLabelPresenter2 generateModel(LabelBean labelBean) {
+    @Override public BaseLabelItemModel generateModel(LabelBean labelBean) {
         LabelModel item = new LabelModel(labelBean);
         item.presenter = this;
         return item;

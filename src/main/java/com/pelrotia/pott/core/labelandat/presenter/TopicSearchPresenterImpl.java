@@ -14,7 +14,7 @@ import com.pelrotia.pott.framework.Utils;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 import app.label.view.LabelListView;
-import app.label.presenter.BaseLabelPresenter2;
+import app.label.presenter.BaseLabelItemModel;
 import app.http.common.ObservableUtil;
 
 import io.reactivex.Flowable;
@@ -54,7 +54,7 @@ public class TopicSearchPresenterImpl extends BaseLabelAndAtPresenterImpl<LabelR
         return false;
     }
 
-    @Override public BaseLabelPresenter2 generateModel(LabelBean labelBean) {
+    @Override public BaseLabelItemModel generateModel(LabelBean labelBean) {
         TopicSearchModel item = new TopicSearchModel(labelBean);
         item.presenter = this;
         return item;

@@ -11,12 +11,12 @@ import butterknife.ButterKnife;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.pott.R;
 
-import app.label.presenter.BaseLabelPresenter2;
+import app.label.presenter.BaseLabelItemModel;
 import app.util.ScreenUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 
-public class UserProfileTimelineEndModel extends BaseLabelPresenter2 {
+public class UserProfileTimelineEndModel extends BaseLabelItemModel {
     public boolean bottomBlankVisible;
 
     public UserProfileTimelineEndModel(boolean bottomBlankVisible) {

@@ -19,7 +19,7 @@ import com.pelrotia.pott.core.user.profile.presenter.UserProfilePresenter;
 import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
-import app.label.presenter.BaseLabelPresenter2;
+import app.label.presenter.BaseLabelItemModel;
 import app.share.route.RouteShareDialogPresenter;
 import app.share.route.RouteShareIdAction;
 import app.util.CommonUtils;
@@ -32,7 +32,7 @@ import app.filter.ui.ImageLoader;
 
 import java.util.Map;
 
-public class UserProfileTimelineTitleModel extends BaseLabelPresenter2 {
+public class UserProfileTimelineTitleModel extends BaseLabelItemModel {
     public boolean showShare;
     public long referenceTime;
     public ItemFeedDataEntity timeFeedData;

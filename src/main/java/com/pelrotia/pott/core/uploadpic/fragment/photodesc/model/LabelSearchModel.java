@@ -17,11 +17,11 @@ import com.pelrotia.pott.framework.Utils;
 
 import app.http.common.ObservableUtil;
 import app.upload.photodesc.item.LabelCreateCallback;
-import app.label.presenter.BaseLabelPresenter2;
+import app.label.presenter.BaseLabelItemModel;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 
-public class LabelSearchModel extends BaseLabelPresenter2 {
+public class LabelSearchModel extends BaseLabelItemModel {
     public LabelBean label;
     public Utils.Callback<LabelBean> selectListener;
 

@@ -8,5 +8,5 @@ import app.ui.presenter.PresenterAdapter;
  * Declares no members of its own; it only fixes the presenter and holder type bounds for
  * PresenterAdapter.
  */
-public abstract class BaseLabelPresenter2<P extends BasePresenter, T extends ItemHolder> extends PresenterAdapter<P, T> {
+public abstract class BaseLabelItemModel<P extends BasePresenter, T extends ItemHolder> extends PresenterAdapter<P, T> {
 }
