@@ -5,13 +5,13 @@ import android.app.Activity;
 import app.flow.presenter.LoadingView;
 
 /**
- * Folder screen view, with a second loading indicator and a refresh hook.
+ * Folder screen view, with its selected-count bar and progress bar.
  */
 public interface PhotoFolderView extends LoadingView {
 
-    void showLoading2();
+    void refreshSelectedCount();
 
-    void hideLoading2();
+    void showProgress();
 
     Activity getActivity();
 

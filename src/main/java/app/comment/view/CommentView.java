@@ -5,12 +5,12 @@ import android.app.Activity;
 import app.flow.presenter.LoadingView;
 
 /**
- * View contract for comment screens. isLoading2 tells whether the comment input has focus.
+ * View contract for comment screens. inputEditTextHasFocus tells whether the comment input has focus.
  */
 public interface CommentView extends LoadingView {
   void showMessage(String msg);
 
-  boolean isLoading2();
+  boolean inputEditTextHasFocus();
 
   Activity getActivity();
 

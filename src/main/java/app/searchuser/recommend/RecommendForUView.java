@@ -7,8 +7,8 @@ import app.flow.presenter.LoadingView;
 public interface RecommendForUView extends LoadingView {
 
     /**
-     * An extra loading variant alongside the methods inherited from LoadingView.
+     * The first page of users loaded (a pull from the start that found some).
      */
-    void showLoading3();
+    void onFirstPageLoaded();
     Activity getActivity();
 }

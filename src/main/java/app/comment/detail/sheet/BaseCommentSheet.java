@@ -3,12 +3,12 @@ package app.comment.detail.sheet;
 import app.comment.view.CommentView;
 
 /**
- * Defaults for a sheet without a loading indicator: it never reports loading, and the hooks do
+ * Defaults for a sheet without a loading indicator: its input never has focus, and the hooks do
  * nothing.
  */
 public abstract class BaseCommentSheet implements CommentView {
     @Override
-    public boolean isLoading2() {
+    public boolean inputEditTextHasFocus() {
         return false;
     }
 

@@ -299,7 +299,7 @@ public class CommentSheet extends BaseCommentSheet {
     }
 
     @Override
-    public boolean isLoading2() {
+    public boolean inputEditTextHasFocus() {
         return false;
     }
 

@@ -6,10 +6,10 @@ import app.flow.presenter.LoadingView;
 import java.util.List;
 
 /**
- * hideLoading4 is called after every contact load, on success or failure.
+ * onContactsUploaded is called after every contact upload, on success or failure.
  */
 public interface SearchContactView extends LoadingView {
     void showContactList(List<StatsManager.ContactInfo> contactInfoList);
     void showError(String err);
-    void hideLoading4();
+    void onContactsUploaded();
 }

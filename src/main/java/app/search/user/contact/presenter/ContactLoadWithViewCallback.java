@@ -27,9 +27,9 @@ public class ContactLoadWithViewCallback extends BaseSubscriber<DataResponse<Bas
     @Override
     public void onSuccess(DataResponse<BaseResponse> dataResponse) {
         ((WorkNode) callback).run();
-        // The view may already be detached, so hideLoading4 runs only while mView is set.
+        // The view may already be detached, so onContactsUploaded runs only while mView is set.
         if (presenter.mView != null) {
-            ((SearchContactView) presenter.mView).hideLoading4();
+            ((SearchContactView) presenter.mView).onContactsUploaded();
         }
     }
 
@@ -37,7 +37,7 @@ public class ContactLoadWithViewCallback extends BaseSubscriber<DataResponse<Bas
     public void onFail(String msg) {
         ((WorkNode) callback).run();
         if (presenter.mView != null) {
-            ((SearchContactView) presenter.mView).hideLoading4();
+            ((SearchContactView) presenter.mView).onContactsUploaded();
         }
     }
 }

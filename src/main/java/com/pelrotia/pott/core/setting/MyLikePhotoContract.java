@@ -23,12 +23,12 @@ public interface MyLikePhotoContract {
         /**
          * A page request finished, whether it loaded or failed.
          */
-        void showLoading4();
+        void onPageRequestFinished();
 
         /**
          * A page loaded.
          */
-        void hideLoading6();
+        void onPageLoaded();
     }
 
     abstract class Presenter<Repository> extends BasePresenter<MyLikePhotoContract.Repository, MyLikePhotoContract.View> {

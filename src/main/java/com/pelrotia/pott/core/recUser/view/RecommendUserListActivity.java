@@ -140,7 +140,7 @@ public class RecommendUserListActivity extends BaseCommonActivity<RecommendForUP
     }
 
     @Override
-    public void showLoading3() {
+    public void onFirstPageLoaded() {
         // Posted so the report runs after the list has laid out its new rows.
         recyclerView.post(() -> RecUserHelper.reportVisibleModels(recyclerView, presenter.getAdapter()));
     }

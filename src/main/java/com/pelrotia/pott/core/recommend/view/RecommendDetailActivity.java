@@ -582,7 +582,7 @@ public class RecommendDetailActivity extends BaseCommonActivity<CommentPresenter
     }
 
     @Override
-    public boolean isLoading2() {
+    public boolean inputEditTextHasFocus() {
         return editContent.hasFocus();
     }
 

@@ -748,7 +748,7 @@ public class CommentPresenter extends CommentContract.Presenter<CommentRepositor
 
     @Override
     public boolean inputEditTextHasFocus() {
-        return mView.isLoading2();
+        return mView.inputEditTextHasFocus();
     }
 
     /**

@@ -255,7 +255,7 @@ public class CommentDetailActivity extends BaseCommonActivity<CommentPresenter> 
     }
 
     @Override
-    public boolean isLoading2() {
+    public boolean inputEditTextHasFocus() {
         // Reports whether the input has focus, not any loading state.
         return editContent.hasFocus();
     }

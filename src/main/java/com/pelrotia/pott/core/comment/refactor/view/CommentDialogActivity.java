@@ -193,7 +193,7 @@ public class CommentDialogActivity extends BaseCommonActivity<CommentPresenter> 
     }
 
     @Override
-    public boolean isLoading2() {
+    public boolean inputEditTextHasFocus() {
         return editContent.hasFocus();
     }
 

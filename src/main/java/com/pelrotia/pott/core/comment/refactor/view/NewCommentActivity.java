@@ -74,7 +74,7 @@ public class NewCommentActivity extends BaseCommonActivity<CommentPresenter> imp
     }
 
     @Override
-    public boolean isLoading2() {
+    public boolean inputEditTextHasFocus() {
         // Reports whether the input has focus, not whether a request is running.
         return this.editContent.hasFocus();
     }

@@ -45,6 +45,6 @@ public class RecommendForUFragment extends BaseCommonFragment<RecommendForUPrese
     }
 
     @Override
-    public void showLoading3() {
+    public void onFirstPageLoaded() {
     }
 }

@@ -85,7 +85,7 @@ public class PhotosFragment extends BaseAlbumFragment<PhotosPresenterImpl> imple
     }
 
     @Override
-    public void showLoading2() {
+    public void refreshSelectedCount() {
         // The count adds local selections to paths not found in the loaded album. For example, 3
         // local plus 2 others gives 5.
         int size = presenter.getSelectPhotoList().size() + presenter.getSelectSizeNotLocal().size();
@@ -116,11 +116,11 @@ public class PhotosFragment extends BaseAlbumFragment<PhotosPresenterImpl> imple
             return;
         }
         presenter.updateWhenActivityResult(event.photos);
-        showLoading2();
+        refreshSelectedCount();
     }
 
     @Override
-    public void hideLoading2() {
+    public void showProgress() {
         // Shows the progress bar, and does nothing when it is already visible.
         if (progressBarLoading.getVisibility() == View.VISIBLE) {
             return;
@@ -156,7 +156,7 @@ public class PhotosFragment extends BaseAlbumFragment<PhotosPresenterImpl> imple
         // count refreshed, and the upload started.
         if (getUserVisibleHint()) {
             presenter.updatePhotoSelectStatusFromPreview(event.getSelectPhotoList());
-            showLoading2();
+            refreshSelectedCount();
             toUploadActivity(label);
         }
     }
@@ -225,7 +225,7 @@ public class PhotosFragment extends BaseAlbumFragment<PhotosPresenterImpl> imple
             }, 100);
             // Runs before the delayed update, so the count first reflects only the paths not found
             // in the album.
-            showLoading2();
+            refreshSelectedCount();
 
         }
 

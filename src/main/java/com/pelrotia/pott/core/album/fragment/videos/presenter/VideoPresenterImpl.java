@@ -164,7 +164,7 @@ public class VideoPresenterImpl extends PhotosContract.Presenter<PhotosRepositor
 
     public void resetData(List<PhotoInfoBean> photos) {
         selectPhotoList.clear();
-        mView.showLoading2();
+        mView.refreshSelectedCount();
         if (photos != null && photos.size() != 0) {
             for (PhotoInfoBean item : photos) {
                 item.hasSelect = false;

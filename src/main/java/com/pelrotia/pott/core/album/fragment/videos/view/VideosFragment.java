@@ -68,7 +68,7 @@ public class VideosFragment extends BaseAlbumFragment<VideoPresenterImpl> implem
         // Events that arrive before the presenter exists are dropped.
         if (presenter == null) return;
         presenter.updatePhotoSelectStatusFromPreview(event.getSelectPhotoList());
-        showLoading2();
+        refreshSelectedCount();
     }
 
 
@@ -87,7 +87,7 @@ public class VideosFragment extends BaseAlbumFragment<VideoPresenterImpl> implem
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActivityResultEvent(PhotoListWrapper event) {
         if (presenter == null) return;
-        showLoading2();
+        refreshSelectedCount();
     }
 
 
@@ -96,7 +96,7 @@ public class VideosFragment extends BaseAlbumFragment<VideoPresenterImpl> implem
      * DragPosition event.
      */
     @Override
-    public void showLoading2() {
+    public void refreshSelectedCount() {
         int selectCount = presenter.getSelectPhotoList().size();
         // The slide plays only when the bar switches between hidden and shown, so repeated
         // refreshes in the same state don't replay it.
@@ -120,7 +120,7 @@ public class VideosFragment extends BaseAlbumFragment<VideoPresenterImpl> implem
     }
 
     @Override
-    public void hideLoading2() {
+    public void showProgress() {
 
     }
 

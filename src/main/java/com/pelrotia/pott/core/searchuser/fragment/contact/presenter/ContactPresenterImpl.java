@@ -57,11 +57,11 @@ public class ContactPresenterImpl extends ContactContract$Presenter<ContactRepos
 
     @Override
     public void postContactInfo(List<String> mobiles, List<String> names) {
-        // With no contacts, the upload is skipped and hideLoading4 is called at once, which loads
+        // With no contacts, the upload is skipped and onContactsUploaded is called at once, which loads
         // page 1.
         if (mobiles.size() == 0) {
             if (mView != null)
-                ((SearchContactView) mView).hideLoading4();
+                ((SearchContactView) mView).onContactsUploaded();
             return;
         }
 

@@ -205,7 +205,7 @@ public class ContactFragment extends BaseCommonFragment<ContactPresenterImpl> im
     }
 
     @Override
-    public void hideLoading4() {
+    public void onContactsUploaded() {
         // Called after uploads finish or when there were none; loads page 1 of the server list.
         presenter.getContactInfo(1);
     }

@@ -224,7 +224,7 @@ public class RecommendForUPresenter extends RecommendForUContract$Presenter<Reco
         // Users from the previous page go in front of this page's users, so they appear first in
         // the list.
         appendLastPageRecUserData(lastPageRecUserEntity, recommendForUData);
-        // After an empty result, showLoading3 is not called even on a refresh.
+        // After an empty result, onFirstPageLoaded is not called even on a refresh.
         if (CommonUtils.isEmptyList(recommendForUData)) {
             return;
         }
@@ -259,7 +259,7 @@ public class RecommendForUPresenter extends RecommendForUContract$Presenter<Reco
         }
         if (isPullFromStart) {
             if (mView != null) {
-                ((RecommendForUView) mView).showLoading3();
+                ((RecommendForUView) mView).onFirstPageLoaded();
             }
         }
     }

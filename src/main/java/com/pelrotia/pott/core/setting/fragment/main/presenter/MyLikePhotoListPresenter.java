@@ -70,8 +70,8 @@ public class MyLikePhotoListPresenter extends MyLikePhotoContract.Presenter<MyLi
                 if (mView == null) {
                     return;
                 }
-                mView.showLoading4();
-                mView.hideLoading6();
+                mView.onPageRequestFinished();
+                mView.onPageLoaded();
             }
 
             @Override
@@ -79,7 +79,7 @@ public class MyLikePhotoListPresenter extends MyLikePhotoContract.Presenter<MyLi
                 if (mView == null) {
                     return;
                 }
-                mView.showLoading4();
+                mView.onPageRequestFinished();
             }
         });
     }
