@@ -43,7 +43,7 @@ public class LikeToggleListener implements BaseStateImageView.StateImageOperate 
 
                 // The reply can arrive after the activity has finished or gone. In that case all
                 // of the following is skipped, including setting the model's like flag.
-                if (model.getActivity3() != null && !model.getActivity3().isFinishing()) {
+                if (model.getActivity() != null && !model.getActivity().isFinishing()) {
                     // A failing bind is only logged, so the heart, model and animation are still
                     // updated.
                     try {
@@ -57,7 +57,7 @@ public class LikeToggleListener implements BaseStateImageView.StateImageOperate 
                     model.setCommentVisible(true);
                     // A new animation view is made for each like, sized to the heart, centered,
                     // and added to rl_like.
-                    SVGAImageView svgaImageView = new SVGAImageView(model.getActivity3());
+                    SVGAImageView svgaImageView = new SVGAImageView(model.getActivity());
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(holder.mImageViewHeart.getWidth(),
                             holder.mImageViewHeart.getHeight());
                     layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);

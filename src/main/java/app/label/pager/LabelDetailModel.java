@@ -29,7 +29,7 @@ public class LabelDetailModel extends BaseNewDetailModel<LabelDetailPresenterImp
     }
 
     @Override
-    public Activity getActivity3() {
+    public Activity getActivity() {
         return presenter.getActivity();
     }
 

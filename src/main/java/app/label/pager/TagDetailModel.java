@@ -32,7 +32,7 @@ public class TagDetailModel extends BaseNewDetailModel<BaseLabelPresenter<?>> {
     }
 
     @Override
-    public Activity getActivity3() {
+    public Activity getActivity() {
         return presenter.getActivity();
     }
 }

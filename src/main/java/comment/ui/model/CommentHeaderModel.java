@@ -36,7 +36,7 @@ public class CommentHeaderModel extends BaseDetailModel<CommentPresenter> {
     }
 
     @Override
-    public Activity getActivity2() {
+    public Activity getActivity() {
         return activity;
     }
 

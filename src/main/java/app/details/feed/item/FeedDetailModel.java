@@ -52,7 +52,7 @@ public class FeedDetailModel<T> extends BaseDetailModel {
     }
 
     @Override
-    public Activity getActivity2() {
+    public Activity getActivity() {
         // presenter must be a BaseDetailPresenterImpl, or the cast throws.
         return ((BaseDetailPresenterImpl) presenter).getActivity();
     }

@@ -155,7 +155,7 @@ public class LabelDescFeedModel extends FeedDetailModel<BaseDetailPresenterImpl>
     }
 
     @Override
-    public Activity getActivity2() {
+    public Activity getActivity() {
         return ((BaseDetailPresenterImpl) presenter).getActivity();
     }
 

@@ -297,7 +297,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
             // player parameters are only logged, so the tap does nothing.
             if (feedBean.isVideo()) {
                 try {
-                    PlayerActivity.start(getActivity2(), new PlayerVideoInfo(feedBean.getVideoSource(),
+                    PlayerActivity.start(getActivity(), new PlayerVideoInfo(feedBean.getVideoSource(),
                             ImageLoader.buildImageUrl(false,
                                     feedBean.getGuid()), -1L, true, -1, true));
                 } catch (Exception e) {
@@ -311,7 +311,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
             View longClickView = photoViews.get(0);
             // The preview is skipped when the host activity is gone or finishing, because
             // startActivity would be called on it.
-            if (getActivity2() == null || getActivity2().isFinishing()) {
+            if (getActivity() == null || getActivity().isFinishing()) {
                 return;
             }
             ArrayList<UserViewInfo> photoUrls = new ArrayList<>();
@@ -332,7 +332,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
                 photoUrls.add(userViewInfo);
             }
 
-            Activity activity = getActivity2();
+            Activity activity = getActivity();
             Intent intent = new Intent();
             intent.putParcelableArrayListExtra("imagePaths", new ArrayList<>(photoUrls));
             intent.putExtra("position", 0);
@@ -364,7 +364,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
         holder.mTextViewAddress.setText(feedBean.getServer_address());
 
         holder.mTextViewNickName.setOnClickListener(v -> {
-            Router.openUserProfileFromActivity(getActivity2(), feedBean.getUid());
+            Router.openUserProfileFromActivity(getActivity(), feedBean.getUid());
         });
 
         if (TextUtils.isEmpty(feedBean.getDesc())) {
@@ -426,7 +426,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
                 // that moment and can be null.
                 Bitmap bitmap = getPhotoBitmap(holder.mViewPager.getCurrentItem());
                 // 菜单
-                moreDialog = ImageLoader.showMoreDialog(getActivity2(), 2131493176,
+                moreDialog = ImageLoader.showMoreDialog(getActivity(), 2131493176,
                         new int[]{2131297960
                                 , 2131297396
                                 , 2131297895
@@ -440,14 +440,14 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
                                     moreDialog.cancel();
                                     break;
                                 case 2131297895:
-                                    Router.openUploadReEdit(getActivity2(), feedBean, holder.getAdapterPosition());
+                                    Router.openUploadReEdit(getActivity(), feedBean, holder.getAdapterPosition());
                                     moreDialog.cancel();
                                     break;
                                 case 2131297960://推荐地点
                                     if (feedBean.isSidIsRecommend()) {
                                         ToastUtils.show("该地点已被其他用户推荐");
                                     } else {
-                                        SubmitRecommendLocationActivity.startWithUnlockLocation(getActivity2(),
+                                        SubmitRecommendLocationActivity.startWithUnlockLocation(getActivity(),
                                                 feedBean.getSid(), feedBean.getAddress(), feedBean.getFormattedAddress());
                                     }
                                     moreDialog.cancel();
@@ -455,7 +455,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
                                 case 2131297971:
                                     // The delete case leaves the menu open; the confirm dialog is
                                     // shown on top of it.
-                                    confirmDialog = DialogHelper.showConfirmDialog(getActivity2(), "你确定要删除这个图片", "取消", "确定", new DetailPhotoDeleteAction(this, holder));
+                                    confirmDialog = DialogHelper.showConfirmDialog(getActivity(), "你确定要删除这个图片", "取消", "确定", new DetailPhotoDeleteAction(this, holder));
                                     break;
                                 case 2131297974:
                                     if (feedBean.isVideo()) {
@@ -504,7 +504,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
                         : null;
                 boolean saveEnable = feedBean.isSaveEnable();
                 View view1 = ScreenUtils.getLayoutView(2131493188);
-                StatusBarTintDialog moreDialog = StatusBarTintDialog.createDialog(getActivity2(), view1);
+                StatusBarTintDialog moreDialog = StatusBarTintDialog.createDialog(getActivity(), view1);
 
                 // The recommend entry is shown only when isSidIsUpload is true.
                 view1.findViewById(2131297005).setVisibility(feedBean.isSidIsUpload() ? View.VISIBLE : View.GONE);
@@ -513,7 +513,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
                     if (feedBean.isSidIsRecommend()) {
                         ToastUtils.show("该地点已被其他用户推荐");
                     } else {
-                        SubmitRecommendLocationActivity.startWithUnlockLocation(getActivity2(),
+                        SubmitRecommendLocationActivity.startWithUnlockLocation(getActivity(),
                                 feedBean.getSid(), feedBean.getAddress(), feedBean.getFormattedAddress());
                     }
                     moreDialog.dismiss();
@@ -526,7 +526,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
                     moreDialog.dismiss();
                     String feedId = feedBean.getFeedid();
                     String uTid = feedBean.getUid();
-                    ReportTypeSelectActivity.start(getActivity2(), ReportType.FOR_PHOTO, feedId, "", uTid);
+                    ReportTypeSelectActivity.start(getActivity(), ReportType.FOR_PHOTO, feedId, "", uTid);
                 });
                 TextView saveImageTextView = (TextView) view1.findViewById(2131297974);
 
@@ -562,7 +562,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
 
         // 点赞
 
-        holder.mImageViewHeart.bind(getActivity2(),
+        holder.mImageViewHeart.bind(getActivity(),
                 feedBean.is_like(),
                 2131624226, 2131623957,
                 new LikeStateListener(this, holder, userInfo));
@@ -573,19 +573,19 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
         holder.mMarkNumber.setVisibility(feedBean.getSid_mark_num() != 0 ? View.VISIBLE : View.GONE);
         // Taps on the whole want-go row go to the mark icon's own click handling.
         holder.mLlWantGo.setOnClickListener(v -> holder.mImageMark.performClick());
-        holder.mImageMark.setDialogParams(getActivity2(), feedBean.getAddress(), v -> {
+        holder.mImageMark.setDialogParams(getActivity(), feedBean.getAddress(), v -> {
             // The first tap opens the map with tips and stores the flag; every later tap opens the
             // plain map. lat and lng must be numeric strings, or parseDouble throws.
             if (SpUtils.getDefault().preferences.getBoolean("has_click_want_go_tips", false)) {
-                Router.openHomeMap(getActivity2(), ParseUtils.parseDouble(feedBean.getLat()), ParseUtils.parseDouble(feedBean.getLng()), 13);
+                Router.openHomeMap(getActivity(), ParseUtils.parseDouble(feedBean.getLat()), ParseUtils.parseDouble(feedBean.getLng()), 13);
             } else {
                 SpUtils.getDefault().preferences.edit().putBoolean("has_click_want_go_tips", true).apply();
-                Router.openWantToGoMarked(getActivity2(), feedBean.getCountry(), feedBean.getFeedid(),
+                Router.openWantToGoMarked(getActivity(), feedBean.getCountry(), feedBean.getFeedid(),
                         feedBean.getAddress(),
                         ParseUtils.parseDouble(feedBean.getLat()), ParseUtils.parseDouble(feedBean.getLng()), 13);
             }
         });
-        holder.mImageMark.bind(getActivity2(), feedBean.getSid_is_mark() == 1,
+        holder.mImageMark.bind(getActivity(), feedBean.getSid_is_mark() == 1,
                 2131624263, 2131623956,
                 new MarkStateListener(this, holder, userInfo));
 
@@ -658,7 +658,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
         }
 
         // 头像
-        holder.mImageAvatar.setOnClickListener(v -> Router.openUserProfileFromActivity(getActivity2(), feedBean.getUid()));
+        holder.mImageAvatar.setOnClickListener(v -> Router.openUserProfileFromActivity(getActivity(), feedBean.getUid()));
 
         // 评论区域
         holder.mLinearLayoutComment.setOnClickListener(v -> {
@@ -737,7 +737,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
                     Router.openFeedInfo(labelInfo.getCountry(), feedBean.getFeedid(), labelInfo.getLabel_id(), labelInfo.getLabel_name(), "");
                 }
             } else {
-                Router.openAttentionMark(getActivity2(), feedBean.getSid(), feedBean.getSid_time());
+                Router.openAttentionMark(getActivity(), feedBean.getSid(), feedBean.getSid_time());
             }
         });
 
@@ -765,7 +765,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
                     feedBean.getLabelInfo().getLabel_id(), feedBean.getLabelInfo().getLabel_name(), "");
             return;
         }
-        Router.openLocalDetail(getActivity2(), "sid", feedBean.getSid());
+        Router.openLocalDetail(getActivity(), "sid", feedBean.getSid());
     }
 
     /**
@@ -822,7 +822,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
             return;
         }
         holder.mImageViewHeart.getOperate().onActivate();
-        SVGAImageView svgaImage = new SVGAImageView(getActivity2());
+        SVGAImageView svgaImage = new SVGAImageView(getActivity());
         // Each double tap adds a new 200 by 200 SVGA view centered in rl_bg and plays it once.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(200, 200);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -1131,7 +1131,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
     }
 
 
-    public abstract Activity getActivity2();
+    public abstract Activity getActivity();
 
 
     /**

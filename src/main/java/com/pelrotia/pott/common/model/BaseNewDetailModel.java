@@ -151,7 +151,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
         //显示地址
         holder.mTextViewAddress.setText(feedBean.getServer_address_feed());
         //跳转个人主页
-        holder.mTextViewNickName.setOnClickListener(view -> Router.openUserProfileFromActivity(getActivity3(), feedBean.getUid()));
+        holder.mTextViewNickName.setOnClickListener(view -> Router.openUserProfileFromActivity(getActivity(), feedBean.getUid()));
 
         //设置描述文本
         if (TextUtils.isEmpty(feedBean.getDesc())) {
@@ -178,12 +178,12 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
             if (ImageLoader.isSelfUid(feedBean.getUid())) {
                 int index = holder.mViewPager.getCurrentItem();
                 Bitmap bitmap = mediaModel.getBitmapAt(index);
-                moreDialog = ImageLoader.showMoreDialog(getActivity3(), 2131493254, new int[] {
+                moreDialog = ImageLoader.showMoreDialog(getActivity(), 2131493254, new int[] {
                         }, view -> {
                             switch (view.getId()) {
                                 //删除图片
                                 case 2131298223:
-                                    confirmDialog = DialogHelper.showConfirmDialog(getActivity3(), "你确定要删除这个图片", "", "", new NewDetailPhotoDeleteAction(this, holder));
+                                    confirmDialog = DialogHelper.showConfirmDialog(getActivity(), "你确定要删除这个图片", "", "", new NewDetailPhotoDeleteAction(this, holder));
                                     break;
                                 //保存到手机
                                 case 2131298226:
@@ -196,14 +196,14 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
                                     break;
                                 //重新编辑
                                 case 2131298143:
-                                    Router.openUploadReEdit(getActivity3(), feedBean, holder.getAdapterPosition());
+                                    Router.openUploadReEdit(getActivity(), feedBean, holder.getAdapterPosition());
                                     moreDialog.cancel();
                                     break;
                                 case 2131298212:
                                     if (feedBean.isSidIsRecommend()){
                                         ToastUtils.showToast("该地点已被其他用户推荐");
                                     }else {
-                                        SubmitRecommendLocationActivity.startWithUnlockLocation(getActivity3(), feedBean.getSid(), feedBean.getAddress(), feedBean.getFormattedAddress());
+                                        SubmitRecommendLocationActivity.startWithUnlockLocation(getActivity(), feedBean.getSid(), feedBean.getAddress(), feedBean.getFormattedAddress());
                                     }
                                     moreDialog.cancel();
                                     break;
@@ -229,13 +229,13 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
                 boolean saveEnable = feedBean.isSaveEnable();
                 int saveIndex = holder.getAdapterPosition();
                 View saveView = ScreenUtils.getLayoutView(2131493268);
-                StatusBarTintDialog dialog = StatusBarTintDialog.createDialog(getActivity3(), saveView);
+                StatusBarTintDialog dialog = StatusBarTintDialog.createDialog(getActivity(), saveView);
                 saveView.findViewById(2131297127).setVisibility(feedBean.isSidIsUpload() ? View.VISIBLE : View.GONE);
                 saveView.findViewById(2131297127).setOnClickListener(view1 -> {
                     if (feedBean.isSidIsRecommend()){
                         ToastUtils.showToast("该地点已被其他用户推荐");
                     }else {
-                        SubmitRecommendLocationActivity.startWithUnlockLocation(getActivity3(), feedBean.getSid(), feedBean.getAddress(), feedBean.getFormattedAddress());
+                        SubmitRecommendLocationActivity.startWithUnlockLocation(getActivity(), feedBean.getSid(), feedBean.getAddress(), feedBean.getFormattedAddress());
                     }
                     dialog.dismiss();
                 });
@@ -245,7 +245,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
                     dialog.dismiss();
                     String feedId = feedBean.getFeedid();
                     String uid = feedBean.getUid();
-                    ReportTypeSelectActivity.start(getActivity3(), ReportType.FOR_PHOTO, feedId, "", uid);
+                    ReportTypeSelectActivity.start(getActivity(), ReportType.FOR_PHOTO, feedId, "", uid);
                 });
                 AppConfigEntity appConfigEntity = AppGlobals.getAppConfigEntity();
                 LinearLayout hideFeedLayout = saveView.findViewById(2131297080);
@@ -287,25 +287,25 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
         });
 
         // bind like
-        holder.mImageViewHeart.bind(getActivity3(), feedBean.is_like(), 2131624281, 2131623964, new LikeToggleListener(this, holder, user));
+        holder.mImageViewHeart.bind(getActivity(), feedBean.is_like(), 2131624281, 2131623964, new LikeToggleListener(this, holder, user));
         // bind mark
         holder.mMarkNumber.setText(feedBean.getSid_mark_num() + "", TextView.BufferType.NORMAL);
         holder.mMarkNumber.setVisibility(feedBean.getSid_mark_num() != 0 ? View.VISIBLE : View.GONE);
-        holder.mImageMark.setDialogParams(getActivity3(), feedBean.getAddress(), view -> {
+        holder.mImageMark.setDialogParams(getActivity(), feedBean.getAddress(), view -> {
             if (SpUtils.getDefault().preferences.getBoolean("has_click_want_go_tips", false)) {
-                Router.openHomeMap(getActivity3(), ParseUtils.parseDouble(feedBean.getLat()), ParseUtils.parseDouble(feedBean.getLng()), 13);
+                Router.openHomeMap(getActivity(), ParseUtils.parseDouble(feedBean.getLat()), ParseUtils.parseDouble(feedBean.getLng()), 13);
             } else {
                 SpUtils.getDefault().preferences.edit().putBoolean("has_click_want_go_tips", true).apply();
-                Router.openWantToGoMarked(getActivity3(), feedBean.getCountry(), feedBean.getFeedid(), feedBean.getAddress(), ParseUtils.parseDouble(feedBean.getLat()), ParseUtils.parseDouble(feedBean.getLng()), 13);
+                Router.openWantToGoMarked(getActivity(), feedBean.getCountry(), feedBean.getFeedid(), feedBean.getAddress(), ParseUtils.parseDouble(feedBean.getLat()), ParseUtils.parseDouble(feedBean.getLng()), 13);
             }
         });
-        holder.mImageMark.bind(getActivity3(), feedBean.getSid_is_mark() == 1, 2131624321, 2131623963, new LocationMarkToggleListener(this, holder, user));
+        holder.mImageMark.bind(getActivity(), feedBean.getSid_is_mark() == 1, 2131624321, 2131623963, new LocationMarkToggleListener(this, holder, user));
         this.commentParams = new CommentInputController.CommentInputData();
         this.commentParams.feed = feedBean;
         this.commentParams.openInput = true;
         //bind emoji
         bindEmojiBar(holder);
-        holder.mImageAvatar.setOnClickListener(v -> Router.openUserProfileFromActivity(getActivity3(), feedBean.getUid()));
+        holder.mImageAvatar.setOnClickListener(v -> Router.openUserProfileFromActivity(getActivity(), feedBean.getUid()));
         holder.mLinearLayoutComment.setOnClickListener(view -> {
             if (commentDisabled) return;
             CommentSheet.Holder.INSTANCE.show(AppGlobals.getTopActivity(), feedBean);
@@ -383,9 +383,9 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
         }
         holder.llLabelNum.setOnClickListener(view -> {
             if (isLabelType()) {
-                Router.openAttentionLabel(getActivity3(), feedBean.getLabelInfo().getCountry(), feedBean.getLabelInfo().getLabel_id(), feedBean.getLabelInfo().getLabel_name(), feedBean.getLabelInfo().getTime());
+                Router.openAttentionLabel(getActivity(), feedBean.getLabelInfo().getCountry(), feedBean.getLabelInfo().getLabel_id(), feedBean.getLabelInfo().getLabel_name(), feedBean.getLabelInfo().getTime());
             } else {
-                Router.openAttentionMark(getActivity3(), feedBean.getSid(), feedBean.getSid_time());
+                Router.openAttentionMark(getActivity(), feedBean.getSid(), feedBean.getSid_time());
             }
         });
 
@@ -410,7 +410,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
             feedBean.getType();
             Router.openFeedInfo(country, feedid, label_id, label_name, "");
         } else {
-            Router.openLocalDetail(getActivity3(), "", feedBean.getSid());
+            Router.openLocalDetail(getActivity(), "", feedBean.getSid());
         }
     }
 
@@ -536,7 +536,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
     public final void playDoubleLikeAnimation(@NonNull ViewHolder holder) {
         if (feedBean.is_like()) return;
         holder.mImageViewHeart.getOperate().onActivate();
-        SVGAImageView imageView = new SVGAImageView(getActivity3());
+        SVGAImageView imageView = new SVGAImageView(getActivity());
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(200, 200);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -635,7 +635,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
         }
     }
 
-    public abstract Activity getActivity3();
+    public abstract Activity getActivity();
 
     public abstract void setCommentVisible(boolean visible);
 

@@ -32,7 +32,7 @@ public class AttentionCommentModel extends BaseDetailModel<AttentionPresenterImp
     }
 
     @Override
-    public Activity getActivity2() {
+    public Activity getActivity() {
         return presenter.getActivity();
     }
 }
