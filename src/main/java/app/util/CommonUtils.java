@@ -141,7 +141,7 @@ public class CommonUtils {
         return sb.toString();
     }
 
-    public static void setStatusBarColor2(Activity activity, int color) {
+    public static void setStatusBarColor(Activity activity, int color) {
         if (Build.VERSION.SDK_INT >= 21) {
             activity.getWindow().clearFlags(67108864);
             activity.getWindow().setStatusBarColor(color);
@@ -323,7 +323,7 @@ public class CommonUtils {
         return null;
     }
 
-    public static void parseCommandMessage2(Context context, CommandMessage pushMessage, PushManager pushManager) {
+    public static void parseCommandMessage(Context context, CommandMessage pushMessage, PushManager pushManager) {
         if (context == null) {
             LogUtil.e("context is null , please check param of parseCommandMessage(2)");
         } else if (pushMessage == null) {
@@ -388,7 +388,7 @@ public class CommonUtils {
         }
     }
 
-    public static void parseIntent2(Context context, Intent intent, MessageCallback messageCallback) {
+    public static void parseIntent(Context context, Intent intent, MessageCallback messageCallback) {
         if (context == null) {
             LogUtil.e("context is null , please check param of parseIntent()");
         } else if (intent == null) {

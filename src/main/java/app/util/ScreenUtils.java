@@ -38,11 +38,11 @@ public class ScreenUtils {
     }
 
     public static int getScreenWidth() {
-        return getDisplayMetrics2().widthPixels;
+        return getDisplayMetrics().widthPixels;
     }
 
     public static int getScreenHeight() {
-        return getDisplayMetrics2().heightPixels;
+        return getDisplayMetrics().heightPixels;
     }
 
     /**
@@ -121,11 +121,11 @@ public class ScreenUtils {
         return AppContext.context.getString(resId);
     }
 
-    public static DisplayMetrics getDisplayMetrics2() {
+    public static DisplayMetrics getDisplayMetrics() {
         return getResources().getDisplayMetrics();
     }
 
-    public static int getColor2(int resId) {
+    public static int getColor(int resId) {
         return getResources().getColor(resId);
     }
 
@@ -151,7 +151,7 @@ public class ScreenUtils {
      * guard.
      */
     public static int dpToPxByMetrics(float dpValue) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, getDisplayMetrics2()));
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, getDisplayMetrics()));
     }
 
     public static View inflateLayout(Context context, @LayoutRes int layoutId) {
@@ -166,7 +166,7 @@ public class ScreenUtils {
      * Only staggered-grid layout params are changed. A view with no params or other params is left
      * as it is.
      */
-    public static void setFullSpan2(View headerView, boolean fullSpan) {
+    public static void setFullSpan(View headerView, boolean fullSpan) {
         if (headerView == null) {
             return;
         }

@@ -329,7 +329,7 @@ public class BitmapLoader implements LoaderThread.LoaderListener {
             if (useCache) {
                 // Cache key is the resource name, so each id gets its own entry.
                 String key = res.getResourceName(resId);
-                drawable = pool.get2(key);
+                drawable = pool.get(key);
                 if (drawable == null) {
                     drawable = ImageLoader.decodeResource(res, resId, pool, options);
                     pool.cache.put(key, drawable);

@@ -81,7 +81,7 @@ public class BitmapPool {
         return reusableBitmap;
     }
 
-    public BitmapDrawable get2(String key) {
+    public BitmapDrawable get(String key) {
         return cache.get(key);
     }
 

@@ -369,6 +369,6 @@ public class CommentUtils {
         // Long comments wrap onto more lines instead of scrolling sideways.
         contentRT.setSingleLine(false);
         contentRT.setHorizontallyScrolling(false);
-        contentRT.setMentionTextColor(ScreenUtils.getColor2(R.color.theme_font));
+        contentRT.setMentionTextColor(ScreenUtils.getColor(R.color.theme_font));
     }
 }

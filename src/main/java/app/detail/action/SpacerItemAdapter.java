@@ -31,7 +31,7 @@ public class SpacerItemAdapter extends PresenterAdapter {
     public void bindData(@NonNull ItemHolder item) {
         // The cast holds because getViewHolderCreator only ever builds SpacerViewHolder.
         RecyclerView.ViewHolder holder = (SpacerViewHolder) item;
-        ScreenUtils.setFullSpan2(holder.itemView, true);
+        ScreenUtils.setFullSpan(holder.itemView, true);
         // The existing layout params are reused. They must be non-null, which means the view was
         // inflated with a parent.
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();

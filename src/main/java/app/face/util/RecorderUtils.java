@@ -168,11 +168,11 @@ public class RecorderUtils {
         return AppContext.appContext.getResources().getDimensionPixelSize(itemPreviewWidth);
     }
 
-    public static DisplayMetrics getDisplayMetrics3() {
+    public static DisplayMetrics getDisplayMetrics() {
         return AppContext.appContext.getResources().getDisplayMetrics();
     }
 
-    public static Drawable getDrawable2(int backgroundId) {
+    public static Drawable getDrawable(int backgroundId) {
         return AppContext.appContext.getResources().getDrawable(backgroundId);
     }
 
@@ -203,7 +203,7 @@ public class RecorderUtils {
     }
 
     public static int getScreenHeight() {
-        return getDisplayMetrics3().heightPixels;
+        return getDisplayMetrics().heightPixels;
     }
 
     public static int getScreenWidthRaw() {
@@ -211,7 +211,7 @@ public class RecorderUtils {
     }
 
     public static int getScreenWidth() {
-        return getDisplayMetrics3().widthPixels;
+        return getDisplayMetrics().widthPixels;
     }
 
     /**
@@ -716,7 +716,7 @@ public class RecorderUtils {
     }
 
     public static int dipToPxByDisplay(float dip) {
-        return Math.round(TypedValue.applyDimension(1, dip, getDisplayMetrics3()));
+        return Math.round(TypedValue.applyDimension(1, dip, getDisplayMetrics()));
     }
     /**
      * Only paths containing "local_trans" are deleted; the delete result is ignored.

@@ -39,13 +39,13 @@ public class LocationTypeTagBinder extends SimpleItemBinder {
         boolean hasContainTag = SubmitLocationTypeTagModel.getSelectedTags(model) != null && SubmitLocationTypeTagModel.getSelectedTags(model).contains(tag);
         // 2131297738 为保存选中状态的 tag key
         textView.setTag(2131297738,hasContainTag);
-        textView.setTextColor(ScreenUtils.getColor2(hasContainTag ? R.color.black : R.color.color_B5BAC6));
+        textView.setTextColor(ScreenUtils.getColor(hasContainTag ? R.color.black : R.color.color_B5BAC6));
         textView.setOnClickListener(v -> {
             if (model.tagListener == null){
                 return;
             }
             textView.setTag(2131297738, !(boolean)textView.getTag(2131297738));
-            textView.setTextColor(ScreenUtils.getColor2((boolean)textView.getTag(2131297738) ? R.color.black : R.color.color_B5BAC6));
+            textView.setTextColor(ScreenUtils.getColor((boolean)textView.getTag(2131297738) ? R.color.black : R.color.color_B5BAC6));
             model.tagListener.onItemClick((boolean)textView.getTag(2131297738),tag);
         });
     }

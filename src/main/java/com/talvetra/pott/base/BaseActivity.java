@@ -116,7 +116,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
         if (needsStatusBarPadding()) {
-            CommonUtils.setStatusBarColor2(this, Color.WHITE);
+            CommonUtils.setStatusBarColor(this, Color.WHITE);
         }
         ImmersiveUtils.setImmersive(this, true);
         activityContext = this;

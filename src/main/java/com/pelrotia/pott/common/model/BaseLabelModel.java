@@ -128,7 +128,7 @@ public class BaseLabelModel<P extends BaseLabelPresenter> extends PresenterAdapt
      */
     public final void updateMark(@NonNull ViewHolder holder) {
         holder.imageMark.setImageResource(1 == (listBean.getSid_is_mark()) ? 2131624323 : 2131624322);
-        holder.textMark.setTextColor(ScreenUtils.getColor2(1 == (listBean.getSid_is_mark()) ? R.color.black : 2131100094));
+        holder.textMark.setTextColor(ScreenUtils.getColor(1 == (listBean.getSid_is_mark()) ? R.color.black : 2131100094));
         holder.textMark.setText((listBean.getSid_mark_num() == 0) ?
                 ScreenUtils.getString(2131821581) : "" + listBean.getSid_mark_num());
     }

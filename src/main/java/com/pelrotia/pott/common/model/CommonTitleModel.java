@@ -41,7 +41,7 @@ public class CommonTitleModel extends AdapterItem {
     public void bindData(@NonNull ItemHolder itemHolder) {
         ViewHolder holder = (ViewHolder) itemHolder;
         // 占满一行
-        ScreenUtils.setFullSpan2(holder.itemView, true);
+        ScreenUtils.setFullSpan(holder.itemView, true);
         holder.textTitle.setText(title);
         // Changes to `textSize` or `title` take effect on the next bind.
         holder.textTitle.setTextSize(textSize);

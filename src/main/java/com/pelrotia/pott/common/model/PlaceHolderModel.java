@@ -69,7 +69,7 @@ public class PlaceHolderModel extends AdapterItem {
     @Override
     public void bindData(@NonNull ItemHolder baseViewHolder) {
         final ViewHolder holder = (ViewHolder) baseViewHolder;
-        ScreenUtils.setFullSpan2(holder.itemView, true);
+        ScreenUtils.setFullSpan(holder.itemView, true);
 
 
         // INVISIBLE rather than GONE keeps the image's space in the layout. setImageResource is

@@ -103,7 +103,7 @@ public class PreviewPhotoActivity extends FragmentActivity implements ViewTreeOb
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CommonUtils.setStatusBarColor2(this, CommonUtils.getColor(R.color.black));
+        CommonUtils.setStatusBarColor(this, CommonUtils.getColor(R.color.black));
         setContentView(2131492926);
         ButterKnife.bind(this);
         fragments = new ArrayList<>();

@@ -37,7 +37,7 @@ public class MarkTextView extends AppCompatTextView {
 
         // Text size is forced to 9sp on every draw, overriding any size set on the view.
         TextPaint tp = getPaint();
-        tp.setTextSize(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 9, ScreenUtils.getDisplayMetrics2())));
+        tp.setTextSize(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 9, ScreenUtils.getDisplayMetrics())));
         tp.setStyle(Paint.Style.STROKE);//设置画出的是空心
         tp.setStrokeJoin(Paint.Join.ROUND);
         tp.setStrokeMiter(10);

@@ -35,7 +35,7 @@ public class SpaceModel extends AdapterItem<ItemHolder> {
         }
         params.height = height;
         view.setLayoutParams(params);
-        ScreenUtils.setFullSpan2(view, true);
+        ScreenUtils.setFullSpan(view, true);
         view.setBackgroundColor(ContextCompat.getColor(view.getContext(), colorRes));
     }
 

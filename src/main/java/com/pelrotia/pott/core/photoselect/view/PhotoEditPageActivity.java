@@ -319,7 +319,7 @@ public class PhotoEditPageActivity<P> extends BaseCommonActivity<PhotoEditPresen
         super.onCreate(savedInstanceState);
         // Black status bar without immersive mode. isImmersiveEnabled returns false so the base
         // class does not override this.
-        CommonUtils.setStatusBarColor2(this, Color.BLACK);
+        CommonUtils.setStatusBarColor(this, Color.BLACK);
         ImmersiveUtils.setImmersive(this, false);
     }
 

@@ -51,10 +51,10 @@ public class PhotoSelectFloatActivity extends
      */
     public void updateParentBackground(boolean isShowBottom) {
         if (isShowBottom) {
-            llParent.setBackgroundColor(ScreenUtils.getColor2(2131100044));
+            llParent.setBackgroundColor(ScreenUtils.getColor(2131100044));
         } else {
 
-            llParent.setBackgroundColor(ScreenUtils.getColor2(2131100077));
+            llParent.setBackgroundColor(ScreenUtils.getColor(2131100077));
         }
     }
 

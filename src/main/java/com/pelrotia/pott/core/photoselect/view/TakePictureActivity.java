@@ -203,7 +203,7 @@ public class TakePictureActivity extends PhotoBaseActivity<PhotoSelectPresenterI
         // Full-size window with a black status bar. ToggleEvent(false) is broadcast before the
         // enter animation is set.
         super.onCreate(savedInstanceState);
-        CommonUtils.setStatusBarColor2(this, 0xFF000000);
+        CommonUtils.setStatusBarColor(this, 0xFF000000);
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -104,7 +104,7 @@ public class RecommendUserListActivity extends BaseCommonActivity<RecommendForUP
     public void initViews() {
         ButterKnife.bind(this);
 
-        CommonUtils.setStatusBarColor2(this, CommonUtils.getColor(R.color.colorWhite));
+        CommonUtils.setStatusBarColor(this, CommonUtils.getColor(R.color.colorWhite));
 
         // Neither start method here puts KEY_FROM_PROFILE, so when started through them this reads
         // false.

@@ -117,7 +117,7 @@ public class RegisterRecUserActivity extends BaseCommonActivity<RecUserPresenter
     public void initViews() {
         ButterKnife.bind(this);
 
-        CommonUtils.setStatusBarColor2(this, CommonUtils.getColor(R.color.colorWhite));
+        CommonUtils.setStatusBarColor(this, CommonUtils.getColor(R.color.colorWhite));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Without an item animator, rows rebind with no change animation when their selection

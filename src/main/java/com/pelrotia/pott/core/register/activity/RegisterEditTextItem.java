@@ -52,7 +52,7 @@ public class RegisterEditTextItem extends LinearLayout {
     // Underline turns darker and thicker once the field has content
     public final void updateUnderline(String content) {
         // TextUtils.isEmpty treats null as empty, so null content gets the empty style.
-        underline.setBackgroundColor(ScreenUtils.getColor2(TextUtils.isEmpty(content) ? 2131099782 : R.color.black));
+        underline.setBackgroundColor(ScreenUtils.getColor(TextUtils.isEmpty(content) ? 2131099782 : R.color.black));
         LayoutParams params = (LayoutParams) underline.getLayoutParams();
         params.height = ScreenUtils.getDimenPixelSize(TextUtils.isEmpty(content) ? 2131165277 : 2131165278);
         // The params object is assigned back so the new height is laid out.

@@ -114,7 +114,7 @@ public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresent
      * horizontal scale.
      */
     public final float getScaleWidth() {
-        return ScreenUtils.dpToPx(328f) * 1f / (ScreenUtils.getDisplayMetrics2().density * 1125f / 3f);
+        return ScreenUtils.dpToPx(328f) * 1f / (ScreenUtils.getDisplayMetrics().density * 1125f / 3f);
     }
 
     /**
@@ -122,7 +122,7 @@ public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresent
      * 3.
      */
     public final float getScaleHeight() {
-        return ScreenUtils.dpToPx(449f) * 1f / (ScreenUtils.getDisplayMetrics2().density * 1534f / 3f);
+        return ScreenUtils.dpToPx(449f) * 1f / (ScreenUtils.getDisplayMetrics().density * 1534f / 3f);
     }
 
 
@@ -561,6 +561,6 @@ public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresent
      */
     public final double toScreenCoord(double imageCoord, float scale, float ignoreZoomRatio) {
         int markOffset = ScreenUtils.dpToPx(28f);
-        return imageCoord * scale * (ScreenUtils.getDisplayMetrics2().density > 3 ? (ScreenUtils.getDisplayMetrics2().density / 3) : 1) - markOffset / ignoreZoomRatio;
+        return imageCoord * scale * (ScreenUtils.getDisplayMetrics().density > 3 ? (ScreenUtils.getDisplayMetrics().density / 3) : 1) - markOffset / ignoreZoomRatio;
     }
 }

@@ -32,7 +32,7 @@ public class UserProfileTimelineEndModel extends BaseLabelItemModel {
     @Override
     public void bindData(@NonNull ItemHolder holder) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        ScreenUtils.setFullSpan2(viewHolder.itemView, true);
+        ScreenUtils.setFullSpan(viewHolder.itemView, true);
 
         View spaceBottomBlank = viewHolder.spaceBottomBlank;
         int visibility = bottomBlankVisible ? View.VISIBLE : View.GONE;

@@ -81,7 +81,7 @@ public class UserProfileTimelineFeedModel extends TurnPlayVideoModel {
     public void bindData(@NonNull ItemHolder holder) {
         ViewHolder viewHolder = (ViewHolder) holder;
         super.bindData(viewHolder);
-        ScreenUtils.setFullSpan2(viewHolder.itemView, fullWidth);
+        ScreenUtils.setFullSpan(viewHolder.itemView, fullWidth);
         int max = Math.max(ScreenUtils.getScreenHeight() / 5, Math.min(ScreenUtils.getScreenHeight() / 3, (int) (ParseUtils.parseFloat(feedData.getHt(), 800) / ParseUtils.parseFloat(feedData.getWt(), 800) * ScreenUtils.getScreenWidth() / 2f)));
         ViewGroup.LayoutParams layoutParams = viewHolder.layoutFeedContainer.getLayoutParams();
         layoutParams.width = fullWidth ? ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(124.0F) : GridSizeCalculator.calculate(45.0F, ScreenUtils.getScreenWidth(), 2);

@@ -63,7 +63,7 @@ public class UserProfileTimelineTitleModel extends BaseLabelItemModel {
     @Override
     public void bindData(@NonNull ItemHolder holder) {
         final UserProfileTimelineTitleModel.ViewHolder vh = (UserProfileTimelineTitleModel.ViewHolder) holder;
-        ScreenUtils.setFullSpan2(vh.itemView, true);
+        ScreenUtils.setFullSpan(vh.itemView, true);
         final String  shareButtonText=((UserProfilePresenter)presenter).getShareButtonText(shareFeedData,referenceTime);
         if (timeFeedData!=null){
             int shareVisibility = showShare ? View.VISIBLE : View.GONE;

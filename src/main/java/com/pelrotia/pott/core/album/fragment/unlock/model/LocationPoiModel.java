@@ -58,7 +58,7 @@ public class LocationPoiModel extends PresenterAdapter {
         viewHolder.textTips.setText(poi.getSidLevel());
         // With no foreground colour a default is used. A colour string that is present but
         // malformed makes Color.parseColor throw.
-        viewHolder.textTips.setTextColor(StringUtils.isEmpty(poi.getSidLevelFgColor()) ? ScreenUtils.getColor2(2131100077) : Color.parseColor(poi.getSidLevelFgColor()));
+        viewHolder.textTips.setTextColor(StringUtils.isEmpty(poi.getSidLevelFgColor()) ? ScreenUtils.getColor(2131100077) : Color.parseColor(poi.getSidLevelFgColor()));
         // The tag background defaults to "#000000" and has 10dp corners.
         viewHolder.textTips.setBackground(ImageLoader.createShapeDrawable(StringUtils.isEmpty(poi.getSidLevelBgColor2()) ? "#000000" : poi.getSidLevelBgColor2(), "",0, ScreenUtils.dpToPx(10.0F)));
 

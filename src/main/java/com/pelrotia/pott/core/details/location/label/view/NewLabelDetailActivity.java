@@ -379,8 +379,8 @@ public class NewLabelDetailActivity extends BaseCommonActivity<LabelDetailPresen
      * gives tvNew index 1 (black) and tvHot index 0.
      */
     public final void updateTabColor(int checkedId) {
-        tvNew.setTextColor(ScreenUtils.getColor2(tabColors[1 - checkedId]));
-        tvHot.setTextColor(ScreenUtils.getColor2(tabColors[checkedId]));
+        tvNew.setTextColor(ScreenUtils.getColor(tabColors[1 - checkedId]));
+        tvHot.setTextColor(ScreenUtils.getColor(tabColors[checkedId]));
     }
 
     @Override

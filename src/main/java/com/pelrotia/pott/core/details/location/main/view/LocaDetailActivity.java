@@ -350,8 +350,8 @@ public class LocaDetailActivity extends BaseCommonActivity<LocDetailPresenterImp
      * throws ArrayIndexOutOfBoundsException. The selected tab gets index 1 (black).
      */
     public final void updateTabColors(int position) {
-        tvNew.setTextColor(ScreenUtils.getColor2(tabTextColors[1 -position]));
-        tvHot.setTextColor(ScreenUtils.getColor2(tabTextColors[position]));
+        tvNew.setTextColor(ScreenUtils.getColor(tabTextColors[1 -position]));
+        tvHot.setTextColor(ScreenUtils.getColor(tabTextColors[position]));
     }
 
     @Override

@@ -210,9 +210,9 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
         int aIdx = selectedTabIndex == 0 ? 1 : 0;
         int bIdx = selectedTabIndex == 1 ? 1 : 0;
         int cIdx = selectedTabIndex == 2 ? 1 : 0;
-        tvNew.setTextColor(ScreenUtils.getColor2(tabTextColors[aIdx]));
-        tvHot.setTextColor(ScreenUtils.getColor2(tabTextColors[bIdx]));
-        tvNearly.setTextColor(ScreenUtils.getColor2(tabTextColors[cIdx]));
+        tvNew.setTextColor(ScreenUtils.getColor(tabTextColors[aIdx]));
+        tvHot.setTextColor(ScreenUtils.getColor(tabTextColors[bIdx]));
+        tvNearly.setTextColor(ScreenUtils.getColor(tabTextColors[cIdx]));
     }
 
     @Override

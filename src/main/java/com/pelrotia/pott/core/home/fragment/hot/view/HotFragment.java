@@ -719,8 +719,8 @@ public class HotFragment extends BaseCommonFragment<HotPresenterImpl> implements
             imageAvatar.setImageResource(2131624175);
             rlCardCity.setBackground(ScreenUtils.getResources().getDrawable(2131099799));
             tvTitle.setText(MessageFormat.format("成功打卡{0}个地点", unlockCount));
-            tvTitle.setTextColor(ScreenUtils.getColor2(cn.com.chinatelecom.account.sdk.R.color.black));
-            tvMsg.setTextColor(ScreenUtils.getColor2(cn.com.chinatelecom.account.sdk.R.color.black));
+            tvTitle.setTextColor(ScreenUtils.getColor(cn.com.chinatelecom.account.sdk.R.color.black));
+            tvMsg.setTextColor(ScreenUtils.getColor(cn.com.chinatelecom.account.sdk.R.color.black));
             tvMsg.setText(MessageFormat.format("已打卡 : {0}", unlockCityNames.toString()));
             imageToRight.setImageResource(2131624512);
             //城市解锁动画

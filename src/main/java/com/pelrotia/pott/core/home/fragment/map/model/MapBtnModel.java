@@ -120,9 +120,9 @@ public class MapBtnModel extends MapCardBaseAdapter<MapBtnModel.ViewHolder> {
                 // Identity match: each tag is the same PhotoInfoBean object stored at tab
                 // creation.
                 if (tv.getTag() == data1) {
-                    tv.setTextColor(ScreenUtils.getColor2(R.color.black));
+                    tv.setTextColor(ScreenUtils.getColor(R.color.black));
                 } else {
-                    tv.setTextColor(ScreenUtils.getColor2(2131099750));
+                    tv.setTextColor(ScreenUtils.getColor(2131099750));
                 }
             }
         };

@@ -248,7 +248,7 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
             }
             editModel.holder.etDesc.setSingleLine(false);
             editModel.holder.etDesc.setHorizontallyScrolling(false);
-            editModel.holder.etDesc.setMentionTextColor(ScreenUtils.getColor2(2131099904));
+            editModel.holder.etDesc.setMentionTextColor(ScreenUtils.getColor(2131099904));
             editModel.holder.etDesc.setText(descParams.getAtDesc());
             editModel.presenter.initSearchRv(editModel.holder.searchRv, editModel.descParams, editModel.holder.etDesc);
             editModel.holder.searchRv.setItemAnimator(null);

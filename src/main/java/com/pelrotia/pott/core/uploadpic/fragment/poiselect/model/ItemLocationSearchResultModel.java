@@ -103,7 +103,7 @@ public class ItemLocationSearchResultModel extends PresenterAdapter {
         // A non-empty foreground colour must be a string Color.parseColor accepts, such as
         // "#RRGGBB"; otherwise it throws IllegalArgumentException.
         holder.textRecommendLocation.setTextColor(StringUtils.isEmpty(locationInfo.getSidLevelFgColor())
-                ? ScreenUtils.getColor2(2131100077)
+                ? ScreenUtils.getColor(2131100077)
                 : Color.parseColor(locationInfo.getSidLevelFgColor()));
         String bgColor = StringUtils.isEmpty(locationInfo.getSidLevelBgColor2()) ? "#000000" : locationInfo.getSidLevelBgColor2();
         // The badge radius is 10dp converted to pixels, so it scales with screen density.

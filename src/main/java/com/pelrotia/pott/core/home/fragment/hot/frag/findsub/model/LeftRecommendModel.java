@@ -82,7 +82,7 @@ public class LeftRecommendModel extends PresenterAdapter {
         this.items = items;
         // The id is taken from item, so item must be non-null.
         super.id(item.toString());
-        screenWidth = ScreenUtils.getDisplayMetrics2().widthPixels;
+        screenWidth = ScreenUtils.getDisplayMetrics().widthPixels;
     }
 
     public boolean isVideoItem() {

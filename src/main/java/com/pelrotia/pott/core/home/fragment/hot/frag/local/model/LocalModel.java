@@ -142,7 +142,7 @@ public class LocalModel extends PresenterAdapter {
      */
     public final void updateMark(@NonNull ViewHolder holder) {
         holder.imageMark.setImageResource(1 == feedBean.getSid_is_mark() ? 2131624323 : 2131624322);
-        holder.textMark.setTextColor(ScreenUtils.getColor2(1 == feedBean.getSid_is_mark() ? R.color.black : 2131100094));
+        holder.textMark.setTextColor(ScreenUtils.getColor(1 == feedBean.getSid_is_mark() ? R.color.black : 2131100094));
         holder.textMark.setText(feedBean.getSid_mark_num() == 0 ? ScreenUtils.getString(2131821581) : "" + feedBean.getSid_mark_num());
     }
 

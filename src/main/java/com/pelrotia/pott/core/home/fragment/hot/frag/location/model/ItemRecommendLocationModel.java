@@ -73,7 +73,7 @@ public class ItemRecommendLocationModel extends PresenterAdapter
         final ViewHolder holder = (ViewHolder)itemHolder;
 
         // The card spans the full row instead of a single column.
-        ScreenUtils.setFullSpan2(holder.itemView, true);
+        ScreenUtils.setFullSpan(holder.itemView, true);
 
         if (decorated) {
             holder.itemView.setBackground(holder.itemView.getContext().getResources().getDrawable(R.drawable.shape_mm_recommend_card_bg));

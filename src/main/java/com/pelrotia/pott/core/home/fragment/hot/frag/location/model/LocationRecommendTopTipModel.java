@@ -45,7 +45,7 @@ public class LocationRecommendTopTipModel extends PresenterAdapter<HomeLocationP
     @Override
     public void bindData(@NonNull LocationRecommendTopTipModel.ViewHolder holder) {
         // Marks the item full span, so this card never shares a row with other items.
-        ScreenUtils.setFullSpan2(holder.itemView, true);
+        ScreenUtils.setFullSpan(holder.itemView, true);
         holder.textCollectLocation.setText(CommonUtils.getFormattedString(2131820655, this.locationName));
         holder.textCollectLocationDesc.setText(CommonUtils.getFormattedString(2131821335, this.locationName));
         // The top activity is looked up when the tap happens, not at bind time. A tap is dropped

@@ -53,7 +53,7 @@ public class SpecialRecommendLocationModel extends PresenterAdapter {
         // The raw PresenterAdapter hands over an ItemHolder, so the cast relies on
         // getViewHolderCreator building this ViewHolder.
         final SpecialRecommendLocationModel.ViewHolder  holder = (ViewHolder) holder1;
-        ScreenUtils.setFullSpan2(holder.itemView, true);
+        ScreenUtils.setFullSpan(holder.itemView, true);
         ViewGroup.LayoutParams lp = holder.imageRecommendLocationBg.getLayoutParams();
         // The height follows the screen width at a fixed ratio. For example, a 1080 px wide screen
         // gives about 792 px of height.

@@ -37,7 +37,7 @@ public class SubmitLocationTipCardModel extends PresenterAdapter {
     public void bindData(@NonNull ItemHolder holder1) {
         // The cast relies on getViewHolderCreator producing this ViewHolder.
         final SubmitLocationTipCardModel.ViewHolder  holder = (ViewHolder) holder1;
-        ScreenUtils.setFullSpan2(holder.itemView, true);
+        ScreenUtils.setFullSpan(holder.itemView, true);
         // Title and tip are set from resource ids, so they follow whatever SubmitLocationTip.get()
         // returns each time the card is bound.
         SubmitLocationTip submitLocationTip = SubmitLocationTip.get();

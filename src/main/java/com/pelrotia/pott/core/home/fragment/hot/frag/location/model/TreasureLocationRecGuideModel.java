@@ -43,7 +43,7 @@ public class TreasureLocationRecGuideModel extends PresenterAdapter {
     @Override
     public void bindData(@NonNull ItemHolder holder1) {
         final TreasureLocationRecGuideModel.ViewHolder  holder = (ViewHolder) holder1;
-        ScreenUtils.setFullSpan2(holder.itemView, true);
+        ScreenUtils.setFullSpan(holder.itemView, true);
         // A null city name is turned into an empty string before formatting.
         holder.textSelectionLocationCityTip.setText(CommonUtils.getFormattedString(2131821364, CommonUtils.nullToEmptyString(cityName)));
         ClickUtils.setOnClick(holder.imageCloseCard, v -> {

@@ -46,7 +46,7 @@ public class PGCRecommendModel extends PresenterAdapter {
     @Override
     public void bindData(@NonNull ItemHolder itemHolder) {
         ViewHolder holder = (ViewHolder) itemHolder;
-        ScreenUtils.setFullSpan2(holder.itemView, true);
+        ScreenUtils.setFullSpan(holder.itemView, true);
         holder.textTag.setText(item.getTagText());
         holder.textDesc.setText(item.getTitle());
         holder.textNum.setText(item.getDesc());
