@@ -10,6 +10,6 @@ public class AppInitializer {
      * The SDKs started last: the push channel and receiver.
      */
     public void initSdks(Context context) {
-        AppGlobals.shareManager.init2((Application) context.getApplicationContext());
+        AppGlobals.shareManager.init((Application) context.getApplicationContext());
     }
 }

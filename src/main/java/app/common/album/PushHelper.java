@@ -41,7 +41,7 @@ public class PushHelper {
      * Creates the notification channel, registers the push receiver, then binds the stored user's
      * uid as alias.
      */
-    public void init2(Application application) {
+    public void init(Application application) {
         // Channels exist only from Android O; older versions need none.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //创建一个渠道

@@ -1150,12 +1150,12 @@ public class Router {
 
     // Rectangular crop, type 2. BitmapFactory.decodeFile returns null for a missing or undecodable
     // file, and openCropImage then uses a placeholder.
-    public static void openCropImageFromPath2(Activity mContext, String imagePath, int requestCode) {
+    public static void openRectCropImageFromPath(Activity mContext, String imagePath, int requestCode) {
         Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
         openCropImage(mContext, bitmap, false, requestCode);
     }
 
-    // Circular crop, type 1, with the same null handling as openCropImageFromPath2.
+    // Circular crop, type 1, with the same null handling as openRectCropImageFromPath.
     public static void openCropImageFromPath(Activity mContext, String mAvatarPath, int requestCode) {
         Bitmap bitmap = BitmapFactory.decodeFile(mAvatarPath);
         openCropImage(mContext, bitmap, true, requestCode);

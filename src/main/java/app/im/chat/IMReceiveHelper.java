@@ -133,7 +133,7 @@ public class IMReceiveHelper {
         }
     }
     
-    public void sendMessage2(PhotonIMMessage message) {
+    public void sendMessage(PhotonIMMessage message) {
         // Unlike prepareAndSend, this passes resetNotic = false, so an existing notic survives a
         // successful send.
         sendChatMessage(message, false, null);
@@ -186,7 +186,7 @@ public class IMReceiveHelper {
     /**
      * 删除对应的消息
      */
-    public void deleteMessage2(PhotonIMMessage message) {
+    public void deleteMessage(PhotonIMMessage message) {
         TaskExecutor.runAsync(() -> PhotonIMDatabase
                 .getInstance()
                 .deleteMessage(
@@ -215,9 +215,9 @@ public class IMReceiveHelper {
                     break;
                 case 2:
                     stateStr = CommonUtils.getString(2131821225);
-                    // State 2 triggers logout2(true). That clears the stored token, so the
+                    // State 2 triggers logout(true). That clears the stored token, so the
                     // re-login that follows requests a fresh token.
-                    logout2(true);
+                    logout(true);
                     break;
                 case 3:
                     stateStr = CommonUtils.getString(2131821228);
@@ -233,7 +233,7 @@ public class IMReceiveHelper {
         });
         client.setPhotonIMMessageReceiver(new IMMessageReceiver(this));
         client.setPhotonIMReSendCallback(NoOpResendCallback.INSTANCE);
-        // Each login adds the observer again, and logout2 removes it.
+        // Each login adds the observer again, and logout removes it.
         PhotonIMDatabase
                 .getInstance()
                 .addSessionDataChangeObserver(sessionObserver);
@@ -261,7 +261,7 @@ public class IMReceiveHelper {
     /**
      * 退出登录
      */
-    public void logout2(boolean hasChatToken) {
+    public void logout(boolean hasChatToken) {
         // The first lambda does the work and the second receives its result, here always "".
         TaskExecutor.runAsync(
                 () -> {

@@ -797,7 +797,7 @@ public class AppGlobals {
                 activity.finish();
                 activity.overridePendingTransition(0, 0);
             }
-            IMReceiveHelper.HelperHolder.INSTANCE.logout2(false);
+            IMReceiveHelper.HelperHolder.INSTANCE.logout(false);
 
             // Drops the upload repository and the per-user caches so the next login starts empty.
             UploadRecordRepository.instance = null;

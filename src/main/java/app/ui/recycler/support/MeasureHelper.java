@@ -7,7 +7,7 @@ import android.view.View;
  */
 public class MeasureHelper {
     /**
-     * Null until measure2 runs. The getters throw until then.
+     * Null until measure runs. The getters throw until then.
      */
     public Integer measuredWidth = null;
     public Integer measuredHeight = null;
@@ -20,7 +20,7 @@ public class MeasureHelper {
         this.aspectRatio = aspectRatio;
     }
 
-    public void measure2(int origWidthMeasureSpec, int origHeightMeasureSpec) {
+    public void measure(int origWidthMeasureSpec, int origHeightMeasureSpec) {
         double aspectRatio = this.aspectRatio;
         int specWidth = Integer.MAX_VALUE;
         int widthMode = View.MeasureSpec.getMode(origWidthMeasureSpec);

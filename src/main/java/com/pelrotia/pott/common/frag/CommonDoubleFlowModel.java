@@ -209,7 +209,7 @@ public class CommonDoubleFlowModel extends TurnPlayVideoModel {
           clickCallback.onItemClick(activity, item);
           return;
         }
-          RelateRecommendDetailActivity.start2(activity, item.getFeedid(),sourceType, referrer);
+          RelateRecommendDetailActivity.start(activity, item.getFeedid(),sourceType, referrer);
         // HOME_LOCAL reports LOCATION, HOME_RECOMMEND reports DISCOVER, and anything else reports
         // NONE.
         FeedExposureEntity.Source pageType1=

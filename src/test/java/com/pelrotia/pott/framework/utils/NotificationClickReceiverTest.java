@@ -87,7 +87,7 @@ public class NotificationClickReceiverTest {
     public void tappingAShownPushClearsThatNotification() {
         Application app = RuntimeEnvironment.getApplication();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        AppGlobals.shareManager.init2(app);
+        AppGlobals.shareManager.init(app);
         com.galravan.photon.push.PushMessageReceiver push =
                 org.robolectric.util.ReflectionHelpers.getField(com.galravan.photon.push.PhotonPushManager.getInstance(), "receiver");
         MoNotify notify = new MoNotify();
@@ -144,7 +144,7 @@ public class NotificationClickReceiverTest {
     @Test
     public void signingOutStopsTheUsersPushes() {
         com.pelrotia.pott.SignedIn.as("13800000441", "Pushed");
-        AppGlobals.shareManager.init2(RuntimeEnvironment.getApplication());
+        AppGlobals.shareManager.init(RuntimeEnvironment.getApplication());
         com.galravan.photon.push.PhotonPushManager manager = com.galravan.photon.push.PhotonPushManager.getInstance();
         assertEquals(AppGlobals.daoManager.getUser().getUid(), org.robolectric.util.ReflectionHelpers.getField(manager, "alias"));
         AppGlobals.logoutUser(true);

@@ -225,7 +225,7 @@ public class IMChatBottomPresenter extends IMChatPageContract.BottomPresenter<IM
         }
         PhotonIMDatabase.getInstance().saveMessage(message);
         EventBus.getDefault().post(new SendItemMessageEvent(message));
-        IMReceiveHelper.HelperHolder.INSTANCE.sendMessage2(message);
+        IMReceiveHelper.HelperHolder.INSTANCE.sendMessage(message);
     }
 
     @Override

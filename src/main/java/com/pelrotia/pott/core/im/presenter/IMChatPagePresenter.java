@@ -1028,7 +1028,7 @@ public class IMChatPagePresenter extends IMChatPageContract.Presenter<IMChatRepo
                         // Only the first item with a matching id is removed. It leaves the list
                         // before the delete is passed on.
                         adapter.remove(chatView);
-                        IMReceiveHelper.HelperHolder.INSTANCE.deleteMessage2(chatView.message);
+                        IMReceiveHelper.HelperHolder.INSTANCE.deleteMessage(chatView.message);
                         return;
                     }
                 }

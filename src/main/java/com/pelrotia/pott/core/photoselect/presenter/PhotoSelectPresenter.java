@@ -66,7 +66,7 @@ public class PhotoSelectPresenter extends PhotoSelectContract.Presenter<PhotoSel
             // because each FolderModel is built with it. Both adapters must already exist, so
             // initFolder and initViewPager run before this.
             updateAdapterFolder();
-            updateAdapter2(mAllFolderInfos.size() <= 0 ? new ArrayList<>() : mAllFolderInfos.get(0).getPhotoList());
+            updateAdapter(mAllFolderInfos.size() <= 0 ? new ArrayList<>() : mAllFolderInfos.get(0).getPhotoList());
             initCityList();
     }
 
@@ -124,7 +124,7 @@ public class PhotoSelectPresenter extends PhotoSelectContract.Presenter<PhotoSel
             // matches, the grid keeps the previous folder's photos while the selected name
             // changes.
             if ((TextUtils.isEmpty(folderName) ? "" : folderName.toString()).equals(folderInfo.getFolderName())) {
-                updateAdapter2(f.getPhotoList());
+                updateAdapter(f.getPhotoList());
                 break;
             }
         }
@@ -146,7 +146,7 @@ public class PhotoSelectPresenter extends PhotoSelectContract.Presenter<PhotoSel
         mFolderListAdapter.setFooter(footer);
     }
 
-    private void updateAdapter2(List<PhotoInfoBean> photoInfoBeans) {
+    private void updateAdapter(List<PhotoInfoBean> photoInfoBeans) {
         adapter2.clear();
         adapter2.clearFooter();
 

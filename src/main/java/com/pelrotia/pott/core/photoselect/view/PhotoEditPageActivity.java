@@ -107,7 +107,7 @@ public class PhotoEditPageActivity<P> extends BaseCommonActivity<PhotoEditPresen
 
                 break;
             case 1:
-                Router.openCropImageFromPath2(this, path, 1001);
+                Router.openRectCropImageFromPath(this, path, 1001);
                 break;
             case 2:
             case 3:

@@ -20,7 +20,7 @@ public class RelateRecommendDetailActivity extends BaseFeedFlowDetailsActivity<R
      * This builds the launch intent. initViews reads tabType and recommendCity back under these
      * same keys, so the keys here and there must stay identical.
      */
-    public static void start2(Activity activity, String dynamicId, int tabType, String recommendCity) {
+    public static void start(Activity activity, String dynamicId, int tabType, String recommendCity) {
         Intent intent = new Intent();
         intent.setClass(activity, RelateRecommendDetailActivity.class);
         intent.putExtra("feedId", dynamicId);
