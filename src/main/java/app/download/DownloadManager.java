@@ -91,7 +91,7 @@ public class DownloadManager {
         // Cleared so a new run does not queue the previous run's tasks again.
         tasks.clear();
         Utils.Callback<List<String>> onMediaNames = this::startDownload;
-        ObservableUtil.subscribe(AppGlobals.requestHelper.api.getDownloadResourceData2(),
+        ObservableUtil.subscribe(AppGlobals.requestHelper.api.getDownloadResourceData(),
                 new UserMediaListCallback(this, null, onMediaNames));
     }
 

@@ -188,7 +188,7 @@ public class ExposureTracker {
                         // item in range has an empty feed id.
                         if (!CommonUtils.isEmptyList(list)) {
                             String json = JsonUtils.toJson(list);
-                            ObservableUtil.subscribe(ObservableUtil.instance.feedExposure2(json), new ExposureCallback(this, null));
+                            ObservableUtil.subscribe(ObservableUtil.instance.feedExposure(json), new ExposureCallback(this, null));
                         }
                     }
                 }
@@ -207,7 +207,7 @@ public class ExposureTracker {
             return;
         }
         String json = JsonUtils.toJson(Collections.singletonList(entity));
-        ObservableUtil.subscribe(ObservableUtil.instance.feedExposure2(json), new ExposureCallback(this, null));
+        ObservableUtil.subscribe(ObservableUtil.instance.feedExposure(json), new ExposureCallback(this, null));
     }
 
     /**

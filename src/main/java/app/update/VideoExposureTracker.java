@@ -71,7 +71,7 @@ public class VideoExposureTracker {
         VideoPlayInfo videoPlayInfo = new VideoPlayInfo(feedId, AppGlobals.getDeviceIdentifier(), playedTime, source);
         List<VideoPlayInfo> list = Collections.singletonList(videoPlayInfo);
         String json = JsonUtils.toJson(list);
-        ObservableUtil.subscribe(ObservableUtil.instance.uploadLogVideoPlayInfos2(json), new VideoPlayCallback(this , null));
+        ObservableUtil.subscribe(ObservableUtil.instance.uploadLogVideoPlayInfos(json), new VideoPlayCallback(this , null));
 
     }
 

@@ -28,7 +28,7 @@ public class BadgeHelper {
             listener.onBadgeEntryChecked(hasTask);
             return;
         }
-        ObservableUtil.subscribe(ObservableUtil.instance.getBadgeTask2("0", "2"), new BaseSubscriber<DataResponse<BadgeTaskEntity>>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.getBadgeTask("0", "2"), new BaseSubscriber<DataResponse<BadgeTaskEntity>>(null) {
             @Override
             public void onSuccess(DataResponse<BadgeTaskEntity> response) {
                 hasTask = response.data != null && response.data.isHasTask();

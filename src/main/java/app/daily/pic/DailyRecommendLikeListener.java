@@ -25,7 +25,7 @@ public class DailyRecommendLikeListener implements BaseStateImageView.StateImage
     public void onActivate() {
         // The subscriber is built with a null view. Only onSuccess is overridden, so the comment
         // bar changes only after the server confirms.
-        ObservableUtil.subscribe(ObservableUtil.instance.dailyLike2(entity.getPid()), new BaseSubscriber<DataResponse<CommonLikeEntity>>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.dailyLike(entity.getPid()), new BaseSubscriber<DataResponse<CommonLikeEntity>>(null) {
             @Override
             public void onSuccess(DataResponse<CommonLikeEntity> response) {
                 activity.commentBar.onLikeSuccess(activity, response.data);
@@ -36,7 +36,7 @@ public class DailyRecommendLikeListener implements BaseStateImageView.StateImage
 
     @Override
     public void onDeactivate() {
-        ObservableUtil.subscribe(ObservableUtil.instance.dailyUnLike2(entity.getPid()), new BaseSubscriber<DataResponse<CommonLikeEntity>>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.dailyUnLike(entity.getPid()), new BaseSubscriber<DataResponse<CommonLikeEntity>>(null) {
             @Override
             public void onSuccess(DataResponse<CommonLikeEntity> response) {
                 activity.commentBar.onCancelLikeSuccess(response.data);

@@ -24,7 +24,7 @@ public class DetailPhotoDeleteAction implements ConfirmCallback {
     @Override public void onConfirm() {
         String feedId = model.feedBean.getFeedid();
         // The request runs asynchronously with no loading view.
-        ObservableUtil.subscribe(ObservableUtil.instance.deleteUserPic2(feedId), new BaseSubscriber(null){
+        ObservableUtil.subscribe(ObservableUtil.instance.deleteUserPic(feedId), new BaseSubscriber(null){
             @Override public void onFail(String errorMessage) {
                 super.onFail(errorMessage);
             }

@@ -37,7 +37,7 @@ public class LikeToggleListener implements BaseStateImageView.StateImageOperate 
         // unlike.
         String source = SourceStack.Holder.INSTANCE.resolveNewDetailSource(model).getSource();
 
-        ObservableUtil.subscribe(ObservableUtil.instance.postLike2(model.feedBean.getFeedid(), model.feedBean.getTopic(), source), new BaseSubscriber(null){
+        ObservableUtil.subscribe(ObservableUtil.instance.postLike(model.feedBean.getFeedid(), model.feedBean.getTopic(), source), new BaseSubscriber(null){
             @Override public void onSuccess(Object response) {
                 DataResponse dataResponse = (DataResponse) response;
 
@@ -75,7 +75,7 @@ public class LikeToggleListener implements BaseStateImageView.StateImageOperate 
     }
 
     @Override public void onDeactivate() {
-        ObservableUtil.subscribe(ObservableUtil.instance.postUnLike2(model.feedBean.getFeedid(), model.feedBean.getTopic()),  new BaseSubscriber(null){
+        ObservableUtil.subscribe(ObservableUtil.instance.postUnLike(model.feedBean.getFeedid(), model.feedBean.getTopic()),  new BaseSubscriber(null){
             // There is no activity check on this path. The model and heart update whenever an
             // unlike succeeds.
             @Override public void onSuccess(Object response) {

@@ -78,7 +78,7 @@ public class LocationMarkToggleListener implements BaseStateImageView.StateImage
     }
 
     @Override public void onDeactivate() {
-        ObservableUtil.subscribe(ObservableUtil.instance.doUnMark2(model.feedBean.getSid()), new BaseSubscriber(null){
+        ObservableUtil.subscribe(ObservableUtil.instance.doUnMark(model.feedBean.getSid()), new BaseSubscriber(null){
             @Override public void onFail(String errorMessage) {
                 super.onFail(errorMessage);
                 ToastUtils.show(errorMessage);

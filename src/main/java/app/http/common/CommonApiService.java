@@ -77,7 +77,7 @@ public class CommonApiService {
         return RequestBody.create(MediaType.parse("text/plain"), StringUtils.isEmpty(text) ? "" : text);
     }
 
-    public Flowable<DataResponse<BaseResponse>> uploadLogVideoPlayInfos2(String header) {
+    public Flowable<DataResponse<BaseResponse>> uploadLogVideoPlayInfos(String header) {
         return CommonUtils.createCachedService(CommonCoreApi.class).uploadLogVideoPlayInfos(header);
     }
 
@@ -93,120 +93,120 @@ public class CommonApiService {
         }
     }
 
-    public Flowable<DataResponse<Object>> clickShare2(String travelIdStr, String idStr, String type) {
+    public Flowable<DataResponse<Object>> clickShare(String travelIdStr, String idStr, String type) {
         return CommonUtils.createCachedService(CommonCoreApi.class).clickShare(travelIdStr, idStr, type);
     }
 
-    public Flowable<DataResponse<Object>> doMark2(String sidStr, String idStr, String type) {
+    public Flowable<DataResponse<Object>> doMark(String sidStr, String idStr, String type) {
         // Always sends 1 and an empty name. doMarkWithTag sends the same request with a
         // caller-given name.
         return CommonUtils.createCachedService(CommonCoreApi.class).doMark(sidStr, idStr, type, 1, "");
     }
 
-    public Flowable<DataResponse<CommonLikeEntity>> postLike2(String idStr, String userAction, String type) {
+    public Flowable<DataResponse<CommonLikeEntity>> postLike(String idStr, String userAction, String type) {
         return CommonUtils.createCachedService(CommonCoreApi.class).postLike(idStr, userAction, type);
     }
 
-    public Flowable<DataResponse<SearchLabelBean>> searchLabel2(String keyword, int page) {
+    public Flowable<DataResponse<SearchLabelBean>> searchLabel(String keyword, int page) {
         return CommonUtils.createCachedService(CommonCoreApi.class).searchLabel(keyword, page);
     }
 
-    public Flowable<DataResponse<List<Object>>> getLabelList2(){
+    public Flowable<DataResponse<List<Object>>> getLabelList(){
         return CommonUtils.createCachedService(CommonCoreApi.class).getLabelList();
     }
 
-    public Flowable<DataResponse<CommonLikeEntity>> postUnLike2(String idStr, String userAction) {
+    public Flowable<DataResponse<CommonLikeEntity>> postUnLike(String idStr, String userAction) {
         return CommonUtils.createCachedService(CommonCoreApi.class).postUnLike(idStr, userAction);
     }
 
-    public Flowable<DataResponse<CommonLikeEntity>> dailyUnLike2(String idStr) {
+    public Flowable<DataResponse<CommonLikeEntity>> dailyUnLike(String idStr) {
         return CommonUtils.createCachedService(CommonCoreApi.class).dailyUnLike(idStr);
     }
 
-    public Flowable<DataResponse<NotifyEntity>> getNotify2() {
+    public Flowable<DataResponse<NotifyEntity>> getNotify() {
         return CommonUtils.createCachedService(NotifyManager.NotifyApi.class).getNotify();
     }
 
-    public Flowable<DataResponse<Object>> doUnMark2(String idStr) {
+    public Flowable<DataResponse<Object>> doUnMark(String idStr) {
         return CommonUtils.createCachedService(CommonCoreApi.class).doUnMark(idStr);
     }
 
-    public Flowable<DataResponse<CollectionTipBean>> getTipCollection2() {
+    public Flowable<DataResponse<CollectionTipBean>> getTipCollection() {
         return CommonUtils.createCachedService(CommonCoreApi.class).getTipCollection();
     }
 
-    public Flowable<DataResponse<UploadedPicEntity>> getUploadedPics2() {
+    public Flowable<DataResponse<UploadedPicEntity>> getUploadedPics() {
         return CommonUtils.createCachedService(CommonCoreApi.class).getUploadedPics();
     }
 
-    public Flowable<DataResponse<VideoConfigBean>> getVideoConfigUrl2() {
+    public Flowable<DataResponse<VideoConfigBean>> getVideoConfigUrl() {
         return CommonUtils.createCachedService(CommonCoreApi.class).getVideoConfigUrl();
     }
 
-    public Flowable<DataResponse<BadgeDetailEntity>> getBadgeDetail2(String badgeLevelId) {
+    public Flowable<DataResponse<BadgeDetailEntity>> getBadgeDetail(String badgeLevelId) {
         return CommonUtils.createCachedService(CommonCoreApi.class).getBadgeDetail(badgeLevelId);
     }
 
-    public Flowable<DataResponse<GoneCityEntity>> getGoneCity2(String uid) {
+    public Flowable<DataResponse<GoneCityEntity>> getGoneCity(String uid) {
         return CommonUtils.createCachedService(CommonCoreApi.class).getGoneCity(uid);
     }
 
-    public Flowable<DataResponse<PhotoInfoEntity>> getPhotoInfo2(String idStr) {
+    public Flowable<DataResponse<PhotoInfoEntity>> getPhotoInfo(String idStr) {
         return CommonUtils.createCachedService(CommonCoreApi.class).getPhotoInfo(idStr);
     }
 
-    public Flowable<DataResponse<QuickShareUserEntity>> getQuickShareUserData2(String tagistr){
+    public Flowable<DataResponse<QuickShareUserEntity>> getQuickShareUserData(String tagistr){
         return CommonUtils.createCachedService(CommonCoreApi.class).getQuickShareUserData(tagistr);
     }
 
-    public Flowable<DataResponse<ShareIconEntity>> getShareIcon2 (String taid) {
+    public Flowable<DataResponse<ShareIconEntity>> getShareIcon (String taid) {
         return CommonUtils.createCachedService(CommonCoreApi.class).getShareIcon(taid);
     }
 
-    public Flowable<DataResponse<RouteShareEntity>> getRouteShare2(String idStr) {
+    public Flowable<DataResponse<RouteShareEntity>> getRouteShare(String idStr) {
         return CommonUtils.createCachedService(CommonCoreApi.class).getRouteShare(idStr);
     }
 
-    public Flowable<DataResponse<SearchShareUserEntity>> getShareUserData2(String tagistr) {
+    public Flowable<DataResponse<SearchShareUserEntity>> getShareUserData(String tagistr) {
         return CommonUtils.createCachedService(CommonCoreApi.class).getShareUserData(tagistr);
     }
 
-    public Flowable<DataResponse<UserCardEntity>> getUserCardInfo2(String id) {
+    public Flowable<DataResponse<UserCardEntity>> getUserCardInfo(String id) {
         return CommonUtils.createCachedService(CommonCoreApi.class).getUserCardInfo(id);
     }
 
-    public Flowable<DataResponse<BaseResponse>> homePageClickReceive2(String idStr) {
+    public Flowable<DataResponse<BaseResponse>> homePageClickReceive(String idStr) {
         return CommonUtils.createCachedService(CommonCoreApi.class).homePageClickReceive(idStr);
     }
 
-    public Flowable<DataResponse<NickCheckEntity>> getPhoneCode2(String phone) {
-            // This method, okProtocol2, getAppInit2, loginOrRegisterConfig2 and login2 use
+    public Flowable<DataResponse<NickCheckEntity>> getPhoneCode(String phone) {
+            // This method, okProtocol, getAppInit, loginOrRegisterConfig and login use
             // createService rather than createCachedService, unlike the rest of this class. Keep
             // that choice when editing them.
             return CommonUtils.createService(NickSetApi.class).getPhoneCode(phone);
     }
 
-    public Flowable<DataResponse<BaseResponse>> notifyUpload2(String idStr) {
+    public Flowable<DataResponse<BaseResponse>> notifyUpload(String idStr) {
         return CommonUtils.createCachedService(CommonCoreApi.class).notifyUpload(idStr);
     }
 
-    public Flowable<DataResponse<BaseResponse>> okProtocol2(String taid){
+    public Flowable<DataResponse<BaseResponse>> okProtocol(String taid){
         return CommonUtils.createService(CommonCoreApi.class).okProtocol(taid);
     }
 
-    public Flowable<DataResponse<SearchLabelEntity>> searchLabelInfo2(String idStr) {
+    public Flowable<DataResponse<SearchLabelEntity>> searchLabelInfo(String idStr) {
         return CommonUtils.createCachedService(CommonCoreApi.class).searchLabelInfo(idStr);
     }
 
-    public Flowable<DataResponse<BaseResponse>> badgeUploadRead2(String badgeLevelId){
+    public Flowable<DataResponse<BaseResponse>> badgeUploadRead(String badgeLevelId){
         return CommonUtils.createCachedService(CommonCoreApi.class).badgeUploadRead(badgeLevelId);
     }
 
-    public Flowable<DataResponse<AccountInfoEntity>>getAccountInfo2(String tagistr,String type){
+    public Flowable<DataResponse<AccountInfoEntity>>getAccountInfo(String tagistr,String type){
         return CommonUtils.createCachedService(CommonCoreApi.class).getAccountInfo(tagistr,type);
     }
 
-    public Flowable<DataResponse<CommonDataEntity>> getUserImages2(String idStr, String lastId, int pageSize) {
+    public Flowable<DataResponse<CommonDataEntity>> getUserImages(String idStr, String lastId, int pageSize) {
         return CommonUtils.createCachedService(CommonCoreApi.class).getUserImages(idStr, lastId, pageSize);
     }
 
@@ -216,92 +216,92 @@ public class CommonApiService {
      */
     public Flowable<DataResponse<PoiSearchResult>> getPoiPage(String latitude, String longitude) {
         String deviceIdentifier = AppContext.getDeviceIdentifier();
-        return getPOI2(deviceIdentifier,0,latitude,longitude,"");
+        return getPOI(deviceIdentifier,0,latitude,longitude,"");
     }
 
-    public Flowable<DataResponse<LabelCreateEntity>> createLabel2 (String labelName) {
+    public Flowable<DataResponse<LabelCreateEntity>> createLabel (String labelName) {
         return CommonUtils.createCachedService(CommonCoreApi.class).createLabel(labelName);
     }
 
-    public Flowable<DataResponse<CommonLikeEntity>> dailyLike2 (String taid){
+    public Flowable<DataResponse<CommonLikeEntity>> dailyLike (String taid){
         return CommonUtils.createCachedService(CommonCoreApi.class).dailyLike(taid);
     }
 
-    public Flowable<DataResponse<BaseResponse>> subLabel2 (String tagistr, String taid) {
+    public Flowable<DataResponse<BaseResponse>> subLabel (String tagistr, String taid) {
         return CommonUtils.createCachedService(CommonCoreApi.class).subLabel(tagistr, taid);
     }
 
-    public Flowable<DataResponse<BaseResponse>> deleteUserPic2 (String mid) {
+    public Flowable<DataResponse<BaseResponse>> deleteUserPic (String mid) {
         return CommonUtils.createCachedService(CommonCoreApi.class).deleteUserPic(mid);
     }
 
-    public Flowable<DataResponse<PicEntity>> getPicSwitch2() {
+    public Flowable<DataResponse<PicEntity>> getPicSwitch() {
         return CommonUtils.createCachedService(SettingApi.class).getPicSwitch();
     }
 
-    public Flowable<DataResponse<BaseResponse>> exposureActivityRemove2 (String taid){
+    public Flowable<DataResponse<BaseResponse>> exposureActivityRemove (String taid){
         return CommonUtils.createCachedService(CommonCoreApi.class).exposureActivityRemove(taid);
     }
 
-    public Flowable<DataResponse<BaseResponse>> feedExposure2 (String taid) {
+    public Flowable<DataResponse<BaseResponse>> feedExposure (String taid) {
         return CommonUtils.createCachedService(CommonCoreApi.class).feedExposure(taid);
     }
 
-    public Flowable<DataResponse<AppInitEntity>> getAppInit2(String taid) {
+    public Flowable<DataResponse<AppInitEntity>> getAppInit(String taid) {
         // The device id is added here from AppUtils, so callers pass only taid.
         return CommonUtils.createService(CommonCoreApi.class).getAppInit(AppUtils.getDeviceId(),taid);
     }
 
-    public Flowable<DataResponse<ActivityInfoDataEntity>> loadActivityStatusNotifyData2 () {
+    public Flowable<DataResponse<ActivityInfoDataEntity>> loadActivityStatusNotifyData () {
         return CommonUtils.createCachedService(CommonCoreApi.class).loadActivityStatusNotifyData();
     }
 
-    public Flowable<DataResponse<ActivityInfoDataEntity>> loadCurrentActivitiesData2 () {
+    public Flowable<DataResponse<ActivityInfoDataEntity>> loadCurrentActivitiesData () {
         return CommonUtils.createCachedService(CommonCoreApi.class).loadCurrentActivitiesData();
     }
 
-    public Flowable<DataResponse<LoginOrRegisterConfigEntity>> loginOrRegisterConfig2 () {
+    public Flowable<DataResponse<LoginOrRegisterConfigEntity>> loginOrRegisterConfig () {
         return CommonUtils.createService(CommonCoreApi.class).loginOrRegisterConfig();
     }
 
-    public Flowable<DataResponse<BaseResponse>> unbindWechat2 () {
+    public Flowable<DataResponse<BaseResponse>> unbindWechat () {
         return CommonUtils.createCachedService(CommonCoreApi.class).unbindWechat();
     }
 
-    public Flowable<DataResponse<Object>> clickFeed2(String travelIdStr, String idStr, String type) {
+    public Flowable<DataResponse<Object>> clickFeed(String travelIdStr, String idStr, String type) {
         return CommonUtils.createCachedService(CommonCoreApi.class).clickFeed(travelIdStr, idStr, type);
     }
 
-    public Flowable<DataResponse<DistinctEntity>> searchDistinct2(double latitude, double longitude) {
+    public Flowable<DataResponse<DistinctEntity>> searchDistinct(double latitude, double longitude) {
         return CommonUtils.createCachedService(CommonCoreApi.class).searchDistinct(latitude, longitude);
     }
 
-    public Flowable<DataResponse<SearchLabelBean>> searchAT2(String keyword, int page) {
+    public Flowable<DataResponse<SearchLabelBean>> searchAT(String keyword, int page) {
         return CommonUtils.createCachedService(CommonCoreApi.class).searchAT(keyword, page);
     }
 
-    public Flowable<DataResponse<BaseResponse>> cancelAttention2(String taid) {
+    public Flowable<DataResponse<BaseResponse>> cancelAttention(String taid) {
         return CommonUtils.createCachedService(CommonCoreApi.class).cancelAttention(taid);
     }
 
-    public Flowable<DataResponse<CommonPoiEntity>> postNewUserAttention2 (String tagistr, String taid, int type){
+    public Flowable<DataResponse<CommonPoiEntity>> postNewUserAttention (String tagistr, String taid, int type){
         return CommonUtils.createCachedService(CommonCoreApi.class).postNewUserAttention(tagistr,taid,type);
     }
 
-    public Flowable<DataResponse<BaseResponse>> hideItemFeedById2(String tagistr,String taid){
+    public Flowable<DataResponse<BaseResponse>> hideItemFeedById(String tagistr,String taid){
         return CommonUtils.createCachedService(CommonCoreApi.class).hideItemFeedById(tagistr,taid);
     }
 
-    public Flowable<DataResponse<MapShareChinaEntity>> getMapShareChinaInfo2(){
+    public Flowable<DataResponse<MapShareChinaEntity>> getMapShareChinaInfo(){
         // The argument is fixed: "1" here and "2" for the Earth variant below.
         return CommonUtils.createCachedService(CommonCoreApi.class).getMapShareChinaInfo("1");
     }
 
-    public Flowable<DataResponse<MapShareEarthEntity>> getMapShareEarthInfo2(){
+    public Flowable<DataResponse<MapShareEarthEntity>> getMapShareEarthInfo(){
         return CommonUtils.createCachedService(CommonCoreApi.class).getMapShareEarthInfo("2");
     }
 
-    public Flowable<DataResponse<BaseResponse>> unSubLabel2 (String tagistr, String taid){
+    public Flowable<DataResponse<BaseResponse>> unSubLabel (String tagistr, String taid){
         return CommonUtils.createCachedService(CommonCoreApi.class).unSubLabel(tagistr,taid);
     }
 
@@ -309,76 +309,76 @@ public class CommonApiService {
         return CommonUtils.createCachedService(CommonCoreApi.class).doMark(taids,ids,type,1,distinctName);
     }
 
-    public Flowable<DataResponse<BaseResponse>> delNotify2(String createdAt,String sid){
+    public Flowable<DataResponse<BaseResponse>> delNotify(String createdAt,String sid){
         return CommonUtils.createCachedService(CommonCoreApi.class).delNotify(createdAt,sid);
     }
 
-    public Flowable<DataResponse<BadgeListEntity>> getBadgeList2(){
+    public Flowable<DataResponse<BadgeListEntity>> getBadgeList(){
         return CommonUtils.createCachedService(CommonCoreApi.class).getBadgeList();
     }
 
-    public Flowable<DataResponse<SearchLabelBean>> searchLabelOld2(String keyword, int page){
+    public Flowable<DataResponse<SearchLabelBean>> searchLabelOld(String keyword, int page){
         return CommonUtils.createCachedService(CommonCoreApi.class).searchLabelOld(keyword,page);
     }
 
-    public Flowable<DataResponse<BaseResponse>> pushLocation2(String tagistr, String taid, String url){
+    public Flowable<DataResponse<BaseResponse>> pushLocation(String tagistr, String taid, String url){
         return CommonUtils.createCachedService(CommonCoreApi.class).pushLocation(tagistr,taid,url);
     }
 
-    public Flowable<DataResponse<BaseResponse>> attention2(String taid){
+    public Flowable<DataResponse<BaseResponse>> attention(String taid){
         // Sends an empty source. Use attentionWithSource to pass one.
         return CommonUtils.createCachedService(CommonCoreApi.class).attention(taid,"");
     }
-    public Flowable<DataResponse<BaseResponse>> startUp2(int session_id){
+    public Flowable<DataResponse<BaseResponse>> startUp(int session_id){
         return CommonUtils.createCachedService(CommonCoreApi.class).startUp(session_id);
     }
-    public Flowable<DataResponse<CommonDataEntity>> getUpdateMarkFeed2(String tagistr, String taid, int page){
-        // The last argument is always "new", as in getUpdateFeed2.
+    public Flowable<DataResponse<CommonDataEntity>> getUpdateMarkFeed(String tagistr, String taid, int page){
+        // The last argument is always "new", as in getUpdateFeed.
         return CommonUtils.createCachedService(CommonCoreApi.class).getUpdateMarkFeed(tagistr,taid,page,"new");
     }
 
-    public Flowable<DataResponse<BadgeTaskEntity>> getBadgeTask2(String tagistr, String taid){
+    public Flowable<DataResponse<BadgeTaskEntity>> getBadgeTask(String tagistr, String taid){
         return CommonUtils.createCachedService(CommonCoreApi.class).getBadgeTask(tagistr,taid);
     }
-    public Flowable<DataResponse<BaseResponse>> closeCurrentActivity2(String tagistr){
+    public Flowable<DataResponse<BaseResponse>> closeCurrentActivity(String tagistr){
         return CommonUtils.createCachedService(CommonCoreApi.class).closeCurrentActivity(tagistr);
     }
 
     public Flowable<DataResponse<BaseResponse>> attentionWithSource(String taid,String source){
         return CommonUtils.createCachedService(CommonCoreApi.class).attention(taid,source);
     }
-    public Flowable<DataResponse<List<Object>>> getATList2(){
+    public Flowable<DataResponse<List<Object>>> getATList(){
         return CommonUtils.createCachedService(CommonCoreApi.class).getATList();
     }
 
-    public Flowable<DataResponse<BaseResponse>> bindWechatAccount2 (String idStr){
+    public Flowable<DataResponse<BaseResponse>> bindWechatAccount (String idStr){
         return CommonUtils.createCachedService(CommonCoreApi.class).bindWechatAccount(idStr);
     }
 
-    public Flowable<DataResponse<UserMediaResourceEntity>> getDownloadResourceData2() {
+    public Flowable<DataResponse<UserMediaResourceEntity>> getDownloadResourceData() {
      return CommonUtils.createCachedService(CommonCoreApi.class).getDownloadResourceData();
     }
 
-    public Flowable<DataResponse<CommonActivityEntity>> getExposureActivityData2(){
+    public Flowable<DataResponse<CommonActivityEntity>> getExposureActivityData(){
         return CommonUtils.createCachedService(CommonCoreApi.class).getExposureActivityData();
     }
 
-    public Flowable<DataResponse<LoginInfo>> login2(String phone,String tag_token,String nonce,String timestamp,String signature,String device){
+    public Flowable<DataResponse<LoginInfo>> login(String phone,String tag_token,String nonce,String timestamp,String signature,String device){
         return CommonUtils.createService(CommonCoreApi.class).login(phone,tag_token,nonce,timestamp,signature,device);
     }
-    public Flowable<DataResponse<CommonDataEntity>> getUpdateFeed2(String tagistr, String taid, int page){
+    public Flowable<DataResponse<CommonDataEntity>> getUpdateFeed(String tagistr, String taid, int page){
         return CommonUtils.createCachedService(CommonCoreApi.class).getUpdateFeed(tagistr,taid,page,"new");
     }
 
-    public Flowable<DataResponse<PraiseListEntity>> getPraiseList2(String idStr,int idx){
+    public Flowable<DataResponse<PraiseListEntity>> getPraiseList(String idStr,int idx){
         return CommonUtils.createCachedService(CommonCoreApi.class).getPraiseList(idStr,idx);
     }
 
-    public Flowable<DataResponse<CommonDataEntity>> modifyPrivate2(String idStr,int newp){
+    public Flowable<DataResponse<CommonDataEntity>> modifyPrivate(String idStr,int newp){
         return CommonUtils.createCachedService(CommonCoreApi.class).modifyPrivate(idStr,newp);
     }
 
-    public Flowable<DataResponse<BaseResponse>> badgeSign2(){
+    public Flowable<DataResponse<BaseResponse>> badgeSign(){
         return CommonUtils.createCachedService(CommonCoreApi.class).badgeSign();
     }
 
@@ -399,49 +399,49 @@ public class CommonApiService {
 
         return CommonUtils.createCachedService(CommonCoreApi.class).modify_userInfo(toTextBody(tagistr), toTextBody(sex), toTextBody(nickname), toTextBody(birthday), toTextBody(desc), body);
     }
-    public Flowable<DataResponse<BaseResponse>> userLeaveApp2(int activityId, int sessionId){
+    public Flowable<DataResponse<BaseResponse>> userLeaveApp(int activityId, int sessionId){
         return CommonUtils.createCachedService(CommonCoreApi.class).userLeaveApp(activityId,sessionId);
     }
 
-    public Flowable<DataResponse<UserListBean>> getChatSelectList2(String tagistr,String taid, int idx){
+    public Flowable<DataResponse<UserListBean>> getChatSelectList(String tagistr,String taid, int idx){
         return CommonUtils.createCachedService(CommonCoreApi.class).getChatSelectList(tagistr,taid,idx);
     }
-    public Flowable<DataResponse<CommonDataEntity>> getRelatedRecommend2(String tagistr, int page, String tagi){
+    public Flowable<DataResponse<CommonDataEntity>> getRelatedRecommend(String tagistr, int page, String tagi){
         // The current coordinates are read from AppContext at call time and turned into text by
         // concatenation.
         return CommonUtils.createCachedService(CommonCoreApi.class).getRelatedRecommend(tagistr,page, "" +AppContext.getLatitude(), "" +AppContext.getLongitude(),tagi);
     }
 
-    public Flowable<DataResponse<CommonDataEntity>> getRecommendLabel2(int p, String deviceId, String taid, String arCoord){
+    public Flowable<DataResponse<CommonDataEntity>> getRecommendLabel(int p, String deviceId, String taid, String arCoord){
         return CommonUtils.createCachedService(CommonCoreApi.class).getRecommendLabel(p,deviceId,taid,arCoord);
     }
-    public Flowable<DataResponse<CommonDataEntity>> getRecommendLocal2(int page, String deviceIdentifier){
+    public Flowable<DataResponse<CommonDataEntity>> getRecommendLocal(int page, String deviceIdentifier){
         // Casting to float keeps only about seven significant digits. A longitude of 121.4737015
-        // therefore keeps only about four decimals here, while getRelatedRecommend2 sends the
+        // therefore keeps only about four decimals here, while getRelatedRecommend sends the
         // value uncut.
         return CommonUtils.createCachedService(CommonCoreApi.class).getRecommendLocal(page, (float) AppContext.getLatitude(), (float) AppContext.getLongitude(), deviceIdentifier);
     }
 
-    public Flowable<DataResponse<Object>> createGroupChat2(String code,List<String>ys){
+    public Flowable<DataResponse<Object>> createGroupChat(String code,List<String>ys){
         return CommonUtils.createCachedService(CommonCoreApi.class).createGroupChat(code,ys);
     }
 
-    public Flowable<DataResponse<PoiSearchResult>>getPOI2(String deviceId,int page, String lat, String lng, String search){
+    public Flowable<DataResponse<PoiSearchResult>>getPOI(String deviceId,int page, String lat, String lng, String search){
         return CommonUtils.createCachedService(CommonCoreApi.class).getPOI(deviceId,page,lat,lng,search);
     }
 
-    public Flowable<DataResponse<SearchShareUserEntity>> loadMoreShareUserData2(int page) {
+    public Flowable<DataResponse<SearchShareUserEntity>> loadMoreShareUserData(int page) {
         return CommonUtils.createCachedService(CommonCoreApi.class).loadMoreShareUserData(page);
     }
 
-    public Flowable<DataResponse<List<TabEntity>>>  loadHotPageTabData2(double lat, double lng) {
+    public Flowable<DataResponse<List<TabEntity>>>  loadHotPageTabData(double lat, double lng) {
         return CommonUtils.createCachedService(CommonCoreApi.class).loadHotPageTabData(lat, lng);
     }
 
     /**
      * param must be non-null, because all of its fields are read before the call.
      */
-    public Flowable<DataResponse<CommonDataEntity>> getLocalFeed2(LocalListParamBean param, int offset) {
+    public Flowable<DataResponse<CommonDataEntity>> getLocalFeed(LocalListParamBean param, int offset) {
         return CommonUtils.createCachedService(LocalApi.class).getLocalFeed(param.getCountry(),param.getProvince(),param.getName(),
                 param.getLevel(),param.getLat(),param.getLng(),param.getLocal_recommend(),param.getType(),offset);
     }
@@ -450,7 +450,7 @@ public class CommonApiService {
      * The uid comes from the stored user at call time, so a user must be present in daoManager.
      * The param's fields go out under the create endpoint's names; isAvatar and isShareCard are "0".
      */
-    public Flowable<DataResponse<UploadEntity>> postMedia2 (PostPicParam postPicParam) {
+    public Flowable<DataResponse<UploadEntity>> postMedia (PostPicParam postPicParam) {
         return CommonUtils.createCachedService(PhotoDescApi.class).postMedia(
                 AppContext.daoManager.getUser().getUid(),
                 postPicParam.lat,
@@ -540,7 +540,7 @@ public class CommonApiService {
     }
 
 
-    public Flowable<DataResponse<BaseResponse>> multiJoin2(List<String> tags, String tagGroupId){
+    public Flowable<DataResponse<BaseResponse>> multiJoin(List<String> tags, String tagGroupId){
         return CommonUtils.createCachedService(CommonCoreApi.class).multiJoin(tags,tagGroupId);
     }
 }

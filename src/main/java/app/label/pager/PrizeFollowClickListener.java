@@ -26,7 +26,7 @@ public class PrizeFollowClickListener implements BaseStateImageView.StateImageOp
 
     @Override
     public void onActivate() {
-        ObservableUtil.subscribe(ObservableUtil.instance.attention2(model.user.getUid()), new BaseSubscriber(null){
+        ObservableUtil.subscribe(ObservableUtil.instance.attention(model.user.getUid()), new BaseSubscriber(null){
             @Override
             public void onSuccess(Object response) {
                 ToastUtils.showToast("关注成功");
@@ -42,7 +42,7 @@ public class PrizeFollowClickListener implements BaseStateImageView.StateImageOp
     @Override
     public void onDeactivate() {
         // Unlike follow, unfollow shows no toast and does not notify the tracker.
-        ObservableUtil.subscribe(ObservableUtil.instance.cancelAttention2(model.user.getUid()), new BaseSubscriber(null){
+        ObservableUtil.subscribe(ObservableUtil.instance.cancelAttention(model.user.getUid()), new BaseSubscriber(null){
             @Override
             public void onSuccess(Object response) {
                 model.user.setRelation(RelationUtils.updateRelation(false, model.user.getRelation()));

@@ -31,7 +31,7 @@ public class NotifyAttentionClick implements BaseStateImageView.StateImageOperat
     public void onActivate() {
         // On success: toast, follow-change notice, relation update, then check mark; on failure
         // nothing changes.
-        ObservableUtil.subscribe(ObservableUtil.instance.attention2(userBean.getUid()),
+        ObservableUtil.subscribe(ObservableUtil.instance.attention(userBean.getUid()),
                         new BaseSubscriber<DataResponse>(null) {
                             public void onSuccess(DataResponse dataResponse) {
                                 ToastUtils.showToast(ScreenUtils.getString(2131820606));
@@ -49,7 +49,7 @@ public class NotifyAttentionClick implements BaseStateImageView.StateImageOperat
     @Override
     public void onDeactivate() {
         // Unfollow shows no toast and sends no follow-change notice, unlike follow.
-        ObservableUtil.subscribe(ObservableUtil.instance.cancelAttention2(userBean.getUid()),
+        ObservableUtil.subscribe(ObservableUtil.instance.cancelAttention(userBean.getUid()),
                         new BaseSubscriber<DataResponse>(null) {
                             public void onSuccess(DataResponse dataResponse) {
                                 userBean.setRelation(RelationUtils.updateRelation(false, userBean.getRelation()));

@@ -28,7 +28,7 @@ public class NotifyInviteClick implements BaseStateImageView.StateImageOperate {
     @Override
     public void onActivate() {
         // Every state change waits for onSuccess, so a failed request leaves the row as it was.
-        ObservableUtil.subscribe(ObservableUtil.instance.attention2(model.listBean.getUser().getUid()),
+        ObservableUtil.subscribe(ObservableUtil.instance.attention(model.listBean.getUser().getUid()),
                         new BaseSubscriber<DataResponse>(null) {
                             public void onSuccess(DataResponse dataResponse) {
                                 ToastUtils.showToast("关注成功");
@@ -46,7 +46,7 @@ public class NotifyInviteClick implements BaseStateImageView.StateImageOperate {
     public void onDeactivate() {
         // Unfollow skips the toast and the follow-change notice; only the relation and icon are
         // reset.
-        ObservableUtil.subscribe(ObservableUtil.instance.cancelAttention2(model.listBean.getUser().getUid()),
+        ObservableUtil.subscribe(ObservableUtil.instance.cancelAttention(model.listBean.getUser().getUid()),
                         new BaseSubscriber<DataResponse>(null) {
                             public void onSuccess(DataResponse dataResponse) {
                                 model.listBean.getUser().setRelation(RelationUtils.updateRelation(false, model.listBean.getUser().getRelation()));

@@ -463,7 +463,7 @@ public class AlbumDataStore {
             done.call(true);
             return;
         }
-        ObservableUtil.subscribe(ObservableUtil.instance.getPhotoInfo2(positions.toString()),
+        ObservableUtil.subscribe(ObservableUtil.instance.getPhotoInfo(positions.toString()),
                 new BaseSubscriber<DataResponse<PhotoInfoEntity>>(null) {
                     @Override
                     public void onSuccess(DataResponse<PhotoInfoEntity> response) {

@@ -91,7 +91,7 @@ public class GeoBatchUploader implements Runnable {
                     final List<PhotoInfoBean> sentBatch = this.pendingPhotos;
                     //批量请求图片的地理位置信息
                     ObservableUtil.subscribe(
-                        ObservableUtil.instance.getPhotoInfo2(array.toString()), new BaseSubscriber<DataResponse<PhotoInfoEntity>>(null) {
+                        ObservableUtil.instance.getPhotoInfo(array.toString()), new BaseSubscriber<DataResponse<PhotoInfoEntity>>(null) {
                         @Override
                         public void onSuccess(DataResponse<PhotoInfoEntity> dataResponse) {
                             PhotoInfoEntity photoInfoEntity = (PhotoInfoEntity) dataResponse.data;

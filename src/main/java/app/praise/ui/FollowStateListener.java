@@ -32,7 +32,7 @@ public class FollowStateListener implements BaseStateImageView.StateImageOperate
     @Override
     public void onDeactivate() {
         // If the request fails, the relation and the unchecked icon are left as they were.
-        ObservableUtil.subscribe(ObservableUtil.instance.cancelAttention2(model.item.getUid()), new BaseSubscriber<DataResponse<Object>>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.cancelAttention(model.item.getUid()), new BaseSubscriber<DataResponse<Object>>(null) {
             @Override
             public void onSuccess(DataResponse<Object> objectDataResponse) {
                 PraiseListEntity.ListBean item = model.item;
@@ -44,7 +44,7 @@ public class FollowStateListener implements BaseStateImageView.StateImageOperate
 
     @Override
     public void onActivate() {
-        ObservableUtil.subscribe(ObservableUtil.instance.attention2(model.item.getUid()), new BaseSubscriber<DataResponse<Object>>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.attention(model.item.getUid()), new BaseSubscriber<DataResponse<Object>>(null) {
             @Override
             public void onSuccess(DataResponse<Object> objectDataResponse) {
                 ToastUtils.showToastResource(R.string.t_notice_attention_sucessuful);

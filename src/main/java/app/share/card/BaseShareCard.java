@@ -135,7 +135,7 @@ public abstract class BaseShareCard extends ShareDialogHelper {
      * 获取分享的小图标
      */
     public void loadShareIcon(String dataStr, Utils.Callback<ShareIconEntity> callback) {
-        ObservableUtil.subscribe(ObservableUtil.instance.getShareIcon2(dataStr),
+        ObservableUtil.subscribe(ObservableUtil.instance.getShareIcon(dataStr),
                 new BaseSubscriber<DataResponse<ShareIconEntity>>(null) {
                     @Override
                     public void onSuccess(DataResponse<ShareIconEntity> response) {

@@ -201,7 +201,7 @@ public abstract class ShareDialogHelper {
             }
 
             // 快捷列表
-            ObservableUtil.subscribe(ObservableUtil.instance.getQuickShareUserData2(targetId), new QuickShareUserCallback(this, null, callback));
+            ObservableUtil.subscribe(ObservableUtil.instance.getQuickShareUserData(targetId), new QuickShareUserCallback(this, null, callback));
         }
 
         // 显示dialog

@@ -65,7 +65,7 @@ public class ShareFeedCard extends BaseShareCard {
         CommonDataEntity.ListBean feedBean=shareData.feed;
         // The source is read from the top of the stack at the moment of the report.
         String source = SourceStack.Holder.INSTANCE.currentSource().getSource();
-        ObservableUtil.subscribe(ObservableUtil.instance.clickShare2(feedBean.getFeedid(),feedBean.getTopic(), source),
+        ObservableUtil.subscribe(ObservableUtil.instance.clickShare(feedBean.getFeedid(),feedBean.getTopic(), source),
                 new ShareFeedRequestCallback(this, null));
     }
 

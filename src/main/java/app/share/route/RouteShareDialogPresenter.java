@@ -70,7 +70,7 @@ public class RouteShareDialogPresenter extends ShareDialogHelper {
 
         String routeId = ((RouteShareIdAction) action).routeId;
 
-        ObservableUtil.subscribe(ObservableUtil.instance.getRouteShare2(routeId), new BaseSubscriber(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.getRouteShare(routeId), new BaseSubscriber(null) {
 
             @Override
             public void onSuccess(Object result) {

@@ -27,7 +27,7 @@ public class CommentLikeListener implements BaseStateImageView.StateImageOperate
     public void onActivate() {
         // The like is sent with exposure source NONE. The result goes to onLikeSuccess, which also
         // receives the activity.
-        ObservableUtil.subscribe(ObservableUtil.instance.postLike2(this.entity.getFeedid(), this.entity.getTopic(), FeedExposureEntity.Source.NONE.getSource()), new BaseSubscriber<DataResponse<CommonLikeEntity>>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.postLike(this.entity.getFeedid(), this.entity.getTopic(), FeedExposureEntity.Source.NONE.getSource()), new BaseSubscriber<DataResponse<CommonLikeEntity>>(null) {
             @Override
             public void onSuccess(DataResponse<CommonLikeEntity> dataResponse) {
                 CommentDetailActivity commentDetailActivity = CommentLikeListener.this.activity;
@@ -39,7 +39,7 @@ public class CommentLikeListener implements BaseStateImageView.StateImageOperate
     @Override
     public void onDeactivate() {
         // The cancel request carries no exposure source.
-        ObservableUtil.subscribe(ObservableUtil.instance.postUnLike2(this.entity.getFeedid(), this.entity.getTopic()), new BaseSubscriber<DataResponse<CommonLikeEntity>>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.postUnLike(this.entity.getFeedid(), this.entity.getTopic()), new BaseSubscriber<DataResponse<CommonLikeEntity>>(null) {
             @Override
             public void onSuccess(DataResponse<CommonLikeEntity> dataResponse) {
                 CommentLikeListener.this.activity.commentBarModel.onCancelLikeSuccess(dataResponse.data);

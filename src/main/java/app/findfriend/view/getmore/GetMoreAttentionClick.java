@@ -27,7 +27,7 @@ public class GetMoreAttentionClick implements BaseStateImageView.StateImageOpera
     public void onActivate() {
         // The relation and check mark change only in onSuccess, so a failed request leaves both as
         // they were.
-        ObservableUtil.subscribe(ObservableUtil.instance.attention2(model.recommendUser.getUser().getUid()),
+        ObservableUtil.subscribe(ObservableUtil.instance.attention(model.recommendUser.getUser().getUid()),
                         new BaseSubscriber<DataResponse>(null) {
                             public void onSuccess(DataResponse dataResponse) {
                                 // Update the stored relation before redrawing, so later binds of
@@ -42,7 +42,7 @@ public class GetMoreAttentionClick implements BaseStateImageView.StateImageOpera
     @Override
     public void onDeactivate() {
         // Mirrors onActivate: the local relation is cleared only after the server confirms.
-        ObservableUtil.subscribe(ObservableUtil.instance.cancelAttention2(model.recommendUser.getUser().getUid()),
+        ObservableUtil.subscribe(ObservableUtil.instance.cancelAttention(model.recommendUser.getUser().getUid()),
                         new BaseSubscriber<DataResponse>(null) {
                             public void onSuccess(DataResponse dataResponse) {
                                 model.recommendUser.getUser().setRelation(RelationUtils.updateRelation(false, model.recommendUser.getUser().getRelation()));

@@ -28,7 +28,7 @@ public class UserRelationHandler implements BaseStateImageView.StateImageOperate
   public void onActivate() {
     // Follows the model's user. The local relation and the button change only after the server
     // reports success. Failures are left to BaseSubscriber, so the state stays unchanged.
-    ObservableUtil.subscribe(ObservableUtil.instance.attention2(model.userBean.getUid()),
+    ObservableUtil.subscribe(ObservableUtil.instance.attention(model.userBean.getUid()),
             new BaseSubscriber(null) {
               @Override
               public void onSuccess(Object object) {
@@ -44,7 +44,7 @@ public class UserRelationHandler implements BaseStateImageView.StateImageOperate
   @Override
   public void onDeactivate() {
     // Mirrors onActivate, but shows no toast and leaves AppGlobals.pageHelper alone.
-    ObservableUtil.subscribe(ObservableUtil.instance.cancelAttention2(model.userBean.getUid()), new BaseSubscriber(null) {
+    ObservableUtil.subscribe(ObservableUtil.instance.cancelAttention(model.userBean.getUid()), new BaseSubscriber(null) {
       @Override
       public void onSuccess(Object o) {
         DataResponse response = (DataResponse) o;

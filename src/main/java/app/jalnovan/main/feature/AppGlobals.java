@@ -185,7 +185,7 @@ public class AppGlobals {
 
     public static void loadAppInit(final Utils.Callback<AppInitEntity> callback) {
         ObservableUtil.subscribe(
-                ObservableUtil.instance.getAppInit2(String.valueOf(175)),
+                ObservableUtil.instance.getAppInit(String.valueOf(175)),
                 new BaseSubscriber<DataResponse<AppInitEntity>>(null) {
                     @Override
                     public void onSuccess(DataResponse<AppInitEntity> response) {
@@ -552,7 +552,7 @@ public class AppGlobals {
             callback.onResult(goneCity);
             return;
         }
-        ObservableUtil.subscribe(ObservableUtil.instance.getGoneCity2(daoManager.getUser().getUid())
+        ObservableUtil.subscribe(ObservableUtil.instance.getGoneCity(daoManager.getUser().getUid())
                 , new BaseSubscriber<DataResponse<GoneCityEntity>>(null) {
                     @Override
                     public void onFail(String message) {
@@ -593,7 +593,7 @@ public class AppGlobals {
             object.put("lat", getLatitude());
             object.put("lng", getLongitude());
             jsonArray.put(object);
-            ObservableUtil.subscribe(ObservableUtil.instance.getPhotoInfo2(jsonArray.toString())
+            ObservableUtil.subscribe(ObservableUtil.instance.getPhotoInfo(jsonArray.toString())
                     , new BaseSubscriber<DataResponse<PhotoInfoEntity>>(null) {
                         @Override
                         public void onFail(String message) {

@@ -49,7 +49,7 @@ public class ShareDialogPresenter implements ItemClickListener<StatsManager.Cont
                     MDLog.i("TAG_SHARE", "微信分享按钮点击事件");
                     // Shares the current user's card, not the clicked contact's. The callback gets
                     // a null view.
-                    ObservableUtil.subscribe(ObservableUtil.instance.getUserCardInfo2(AppGlobals.daoManager.getUser().getUid()), new ShareCardSuccessCallback(this, null));
+                    ObservableUtil.subscribe(ObservableUtil.instance.getUserCardInfo(AppGlobals.daoManager.getUser().getUid()), new ShareCardSuccessCallback(this, null));
                     break;
                 // Only cancel dismisses the dialog here; the other options leave it open.
                 case R.id.text_cancel:

@@ -25,7 +25,7 @@ public class MaybeRecognitionAttentionListener implements BaseStateImageView.Sta
 
     @Override
     public void onActivate() {
-        ObservableUtil.subscribe(ObservableUtil.instance.attention2(model.bean.getUid()), new BaseSubscriber<DataResponse>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.attention(model.bean.getUid()), new BaseSubscriber<DataResponse>(null) {
             @Override
             public void onSuccess(DataResponse data) {
                 // Updated only after the server accepts the follow, so the stored relation follows
@@ -38,7 +38,7 @@ public class MaybeRecognitionAttentionListener implements BaseStateImageView.Sta
 
     @Override
     public void onDeactivate() {
-        ObservableUtil.subscribe(ObservableUtil.instance.cancelAttention2(model.bean.getUid()), new BaseSubscriber<DataResponse>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.cancelAttention(model.bean.getUid()), new BaseSubscriber<DataResponse>(null) {
             @Override
             public void onSuccess(DataResponse data) {
                 // False recomputes the relation for an unfollow from its current value, then the

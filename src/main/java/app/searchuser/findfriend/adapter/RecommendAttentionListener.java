@@ -28,7 +28,7 @@ public class RecommendAttentionListener implements BaseStateImageView.StateImage
 
     @Override
     public void onActivate() {
-        ObservableUtil.subscribe(ObservableUtil.instance.attention2(model.bean.getUid()), new BaseSubscriber<DataResponse>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.attention(model.bean.getUid()), new BaseSubscriber<DataResponse>(null) {
             @Override
             public void onSuccess(DataResponse data) {
                 // Relation is stored before the icon changes, and only on success, so a failed
@@ -41,7 +41,7 @@ public class RecommendAttentionListener implements BaseStateImageView.StateImage
 
     @Override
     public void onDeactivate() {
-        ObservableUtil.subscribe(ObservableUtil.instance.cancelAttention2(model.bean.getUid()), new BaseSubscriber<DataResponse>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.cancelAttention(model.bean.getUid()), new BaseSubscriber<DataResponse>(null) {
             @Override
             public void onSuccess(DataResponse data) {
                 model.bean.setRelation(RelationUtils.updateRelation(false, model.bean.getRelation()));

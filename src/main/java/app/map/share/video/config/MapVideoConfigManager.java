@@ -77,7 +77,7 @@ public class MapVideoConfigManager {
         }
         LogReporter.error("VIDEO_SHARE_TAG", "source has been operate " + isConfigStale());
 
-        ObservableUtil.subscribe(ObservableUtil.instance.getVideoConfigUrl2(), new BaseSubscriber<DataResponse<VideoConfigBean>>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.getVideoConfigUrl(), new BaseSubscriber<DataResponse<VideoConfigBean>>(null) {
             @Override
             public void onFail(String httpCode) {
                 super.onFail(httpCode);

@@ -27,7 +27,7 @@ public class GetMoreAttentionListener implements BaseStateImageView.StateImageOp
 
     @Override
     public void onActivate() {
-        ObservableUtil.subscribe(ObservableUtil.instance.attention2(model.listBean.getUser().getUid()), new BaseSubscriber<DataResponse>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.attention(model.listBean.getUser().getUid()), new BaseSubscriber<DataResponse>(null) {
             @Override
             public void onSuccess(DataResponse data){
                 // Relation and icon change only in onSuccess, so a failed follow request leaves
@@ -40,7 +40,7 @@ public class GetMoreAttentionListener implements BaseStateImageView.StateImageOp
 
     @Override
     public void onDeactivate() {
-        ObservableUtil.subscribe(ObservableUtil.instance.cancelAttention2(model.listBean.getUser().getUid()), new BaseSubscriber<DataResponse>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.cancelAttention(model.listBean.getUser().getUid()), new BaseSubscriber<DataResponse>(null) {
             @Override
             public void onSuccess(DataResponse data){
                 // Passing false makes computeRelation derive the unfollowed relation from the

@@ -216,7 +216,7 @@ public class CommonDoubleFlowModel extends TurnPlayVideoModel {
                 pageType==PageType.HOME_LOCAL?FeedExposureEntity.Source.LOCATION:pageType==PageType.HOME_RECOMMEND?FeedExposureEntity.Source.DISCOVER:FeedExposureEntity.Source.NONE;
 
         ObservableUtil.subscribe(ObservableUtil.instance
-                        .clickFeed2(item.getFeedid(), item.getTopic(), pageType1.getSource()),
+                        .clickFeed(item.getFeedid(), item.getTopic(), pageType1.getSource()),
                 new FeedFlowCallback(this, null));
       }
     });

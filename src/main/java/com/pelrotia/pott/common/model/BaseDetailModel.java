@@ -352,7 +352,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
         CommonSimpleUser userInfo = feedBean.getUser_info() == null ? new CommonSimpleUser() : feedBean.getUser_info();
         holder.mTextViewAttention.setOnClickListener(v -> {
 
-            ObservableUtil.subscribe(ObservableUtil.instance.attention2(userInfo.getUid()), new DetailFollowCallback(this, null, holder, userInfo));
+            ObservableUtil.subscribe(ObservableUtil.instance.attention(userInfo.getUid()), new DetailFollowCallback(this, null, holder, userInfo));
 
         });
 
@@ -482,7 +482,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
                                     moreDialog.cancel();
                                     // Sends the opposite of the current state: 0 when the post is
                                     // private, 1 when it is public.
-                                    ObservableUtil.subscribe(ObservableUtil.instance.modifyPrivate2(feedBean.getFeedid(), feedBean.isPrivate() ? 0 : 1), new DetailVisibilityCallback(this, null, holder));
+                                    ObservableUtil.subscribe(ObservableUtil.instance.modifyPrivate(feedBean.getFeedid(), feedBean.isPrivate() ? 0 : 1), new DetailVisibilityCallback(this, null, holder));
                                     break;
                                 default:
                                     break;
@@ -953,12 +953,12 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
         @Override
         public void onActivate() {
             String source = SourceStack.Holder.INSTANCE.resolveDetailSource(model).getSource();
-            ObservableUtil.subscribe(ObservableUtil.instance.postLike2(model.feedBean.getFeedid(), model.feedBean.getTopic(), source), new LikeSubscriber(this, true));
+            ObservableUtil.subscribe(ObservableUtil.instance.postLike(model.feedBean.getFeedid(), model.feedBean.getTopic(), source), new LikeSubscriber(this, true));
         }
 
         @Override
         public void onDeactivate() {
-            ObservableUtil.subscribe(ObservableUtil.instance.postUnLike2(model.feedBean.getFeedid(), model.feedBean.getTopic()), new LikeSubscriber(this, false));
+            ObservableUtil.subscribe(ObservableUtil.instance.postUnLike(model.feedBean.getFeedid(), model.feedBean.getTopic()), new LikeSubscriber(this, false));
         }
 
         public static class LikeSubscriber extends BaseSubscriber {
@@ -1044,7 +1044,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
 
         @Override
         public void onDeactivate() {
-            ObservableUtil.subscribe(ObservableUtil.instance.doUnMark2(model.feedBean.getSid()), new BaseSubscriber(null) {
+            ObservableUtil.subscribe(ObservableUtil.instance.doUnMark(model.feedBean.getSid()), new BaseSubscriber(null) {
                 @Override
                 public void onFail(String errorMessage) {
                     super.onFail(errorMessage);

@@ -97,9 +97,9 @@ public class BaseLabelModel<P extends BaseLabelPresenter> extends PresenterAdapt
             // Mark state 1 means marked, and a tap removes the mark. Any other value adds one. The
             // subscribers get this model and holder.
             if (listBean.getSid_is_mark() == 1) {
-                ObservableUtil.subscribe(ObservableUtil.instance.doUnMark2(listBean.getSid()), new MarkRemoveCallback(this, null, holder));
+                ObservableUtil.subscribe(ObservableUtil.instance.doUnMark(listBean.getSid()), new MarkRemoveCallback(this, null, holder));
             } else {
-                ObservableUtil.subscribe(ObservableUtil.instance.doMark2(listBean.getFeedid(), listBean.getSid(),
+                ObservableUtil.subscribe(ObservableUtil.instance.doMark(listBean.getFeedid(), listBean.getSid(),
                         listBean.getTopic()), new MarkAddCallback(this, null, holder));
             }
         });

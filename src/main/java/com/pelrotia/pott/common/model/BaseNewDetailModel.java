@@ -146,7 +146,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
         //分享
         ClickUtils.setOnClick(holder.mImageShare, (Utils.Callback<Void>) unused -> new ShareFeedCard().handleAction(new ShareFeedData(feedBean)));
         CommonSimpleUser user = feedBean.getUser_info() == null ? new CommonSimpleUser() : feedBean.getUser_info();
-        holder.mTextViewAttention.setOnClickListener(view -> ObservableUtil.subscribe(ObservableUtil.instance.attention2(user.getUid()), new NewDetailFollowCallback(this, null, holder, user)));
+        holder.mTextViewAttention.setOnClickListener(view -> ObservableUtil.subscribe(ObservableUtil.instance.attention(user.getUid()), new NewDetailFollowCallback(this, null, holder, user)));
         holder.mTextViewNickName.setText(String.format("" + (RelationUtils.isFollowed(user.getRelation()) ? "" : ""), user.getNickName()));
         //显示地址
         holder.mTextViewAddress.setText(feedBean.getServer_address_feed());
@@ -192,7 +192,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
                                 //设置是否私密
                                 case 2131298259:
                                     moreDialog.cancel();
-                                    ObservableUtil.subscribe(ObservableUtil.instance.modifyPrivate2(feedBean.getFeedid(), !feedBean.isPrivate() ? 1 : 0), new NewDetailVisibilityCallback(this, null, holder));
+                                    ObservableUtil.subscribe(ObservableUtil.instance.modifyPrivate(feedBean.getFeedid(), !feedBean.isPrivate() ? 1 : 0), new NewDetailVisibilityCallback(this, null, holder));
                                     break;
                                 //重新编辑
                                 case 2131298143:
@@ -256,7 +256,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
                     BaseAdapter adapter = ((BaseLabelPresenter) ((TagDetailModel) this).presenter).getAdapter();
                     adapter.removeModel(adapter.getItem(saveIndex));
                     if (!TextUtils.isEmpty(tagId)) {
-                        ObservableUtil.subscribe(ObservableUtil.instance.hideItemFeedById2(feedBean.getFeedid(), tagId), new IgnoreResultCallback(this, null));
+                        ObservableUtil.subscribe(ObservableUtil.instance.hideItemFeedById(feedBean.getFeedid(), tagId), new IgnoreResultCallback(this, null));
                     }
                 });
                 TextView textView = saveView.findViewById(2131298226);

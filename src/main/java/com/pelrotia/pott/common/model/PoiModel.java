@@ -56,7 +56,7 @@ public abstract class PoiModel<P extends BasePresenter> extends PresenterViewHol
 
     // 懒加载
     public void loadPoiList(int index,String poiAddress) {
-        ObservableUtil.subscribe(ObservableUtil.instance.getPOI2(AppGlobals.getDeviceIdentifier(),
+        ObservableUtil.subscribe(ObservableUtil.instance.getPOI(AppGlobals.getDeviceIdentifier(),
                 index,
                 location.latitude + "",
                 location.longitude + "",

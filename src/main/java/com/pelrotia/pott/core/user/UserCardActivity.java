@@ -146,7 +146,7 @@ public class UserCardActivity extends BaseCommonActivity {
         rvImage.setRadius(ScreenUtils.dp2px(10));
 
 
-        ObservableUtil.subscribe(ObservableUtil.instance.getUserCardInfo2(uid), new BaseSubscriber<DataResponse<UserCardEntity>>(this) {
+        ObservableUtil.subscribe(ObservableUtil.instance.getUserCardInfo(uid), new BaseSubscriber<DataResponse<UserCardEntity>>(this) {
             @Override
             public void onSuccess(DataResponse<UserCardEntity> response) {
                 // 数据初始化

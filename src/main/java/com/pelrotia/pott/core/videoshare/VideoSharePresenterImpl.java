@@ -182,7 +182,7 @@ public class VideoSharePresenterImpl extends VideoShareContract.Presenter<VideoS
             }
         };
 
-        ObservableUtil.subscribe(ObservableUtil.instance.getUserImages2(destiny, "feed", offset), subscriber);
+        ObservableUtil.subscribe(ObservableUtil.instance.getUserImages(destiny, "feed", offset), subscriber);
     }
 
     // 地点,用户id,用户昵称,用户头像

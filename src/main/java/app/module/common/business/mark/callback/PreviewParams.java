@@ -21,7 +21,7 @@ public class PreviewParams implements BaseStateTextView.StateTextOperate {
 
     @Override
     public void onActivate() {
-        ObservableUtil.subscribe(ObservableUtil.instance.doMark2(model.mark.getFeedid(), model.mark.getSid(), ""),
+        ObservableUtil.subscribe(ObservableUtil.instance.doMark(model.mark.getFeedid(), model.mark.getSid(), ""),
                 new BaseSubscriber<Object>(null) {
                     @Override
                     public void onSuccess(Object response) {
@@ -33,7 +33,7 @@ public class PreviewParams implements BaseStateTextView.StateTextOperate {
 
     @Override
     public void onDeactivate() {
-        ObservableUtil.subscribe(ObservableUtil.instance.doUnMark2(model.mark.getSid()),
+        ObservableUtil.subscribe(ObservableUtil.instance.doUnMark(model.mark.getSid()),
                 new BaseSubscriber<Object>(null) {
                     @Override
                     public void onSuccess(Object response) {

@@ -26,7 +26,7 @@ public class GuidePresenterImpl extends BasePresenter<Object, LoadingView> {
      * flow (AppGlobals.shouldSkipInvitedCode reads it).
      */
     public void loadLoginRegisterConfig() {
-        subscribe(AppGlobals.apiHolder.api.loginOrRegisterConfig2(),
+        subscribe(AppGlobals.apiHolder.api.loginOrRegisterConfig(),
                 new BaseSubscriber<DataResponse<LoginOrRegisterConfigEntity>>(null) {
                     @Override
                     public void onSuccess(DataResponse<LoginOrRegisterConfigEntity> response) {
@@ -53,7 +53,7 @@ public class GuidePresenterImpl extends BasePresenter<Object, LoadingView> {
      */
     public void handleUnbindAccount(boolean wx, Utils.Callback<Boolean> callback) {
         if (wx) {
-            ObservableUtil.subscribe(AppGlobals.apiHolder.api.unbindWechat2(),
+            ObservableUtil.subscribe(AppGlobals.apiHolder.api.unbindWechat(),
                     new BaseSubscriber<DataResponse<BaseResponse>>(null) {
                         @Override
                         public void onSuccess(DataResponse<BaseResponse> response) {

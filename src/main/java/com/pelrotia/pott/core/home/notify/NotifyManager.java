@@ -32,7 +32,7 @@ public class NotifyManager {
         if (AppGlobals.daoManager == null || AppGlobals.daoManager.getUser() == null) {
             return;
         }
-        ObservableUtil.subscribe(ObservableUtil.instance.getNotify2(), new BaseSubscriber<DataResponse<NotifyEntity>>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.getNotify(), new BaseSubscriber<DataResponse<NotifyEntity>>(null) {
             @Override
             public void onSuccess(DataResponse<NotifyEntity> response) {
                 if (response.data != null) {

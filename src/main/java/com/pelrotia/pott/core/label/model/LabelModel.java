@@ -74,7 +74,7 @@ public class LabelModel extends PresenterAdapter {
         // This is replaced on every bind so a recycled row creates the label it now shows, not an
         // earlier one.
         holder.textCreate.setOnClickListener(v -> {
-            ObservableUtil.subscribe(ObservableUtil.instance.createLabel2(labelBean.getName()), new LabelCreateCallback(this, null, holder));
+            ObservableUtil.subscribe(ObservableUtil.instance.createLabel(labelBean.getName()), new LabelCreateCallback(this, null, holder));
         });
     }
 

@@ -61,7 +61,7 @@ public class LabelPresenterImpl extends LabelContract.Presenter<LabelRepositoryI
     public void getLabelList() {
         // Each response element maps group titles to label arrays. A title row is added only for a
         // non-empty group.
-        subscribe(ObservableUtil.instance.getLabelList2(),new ResponseSubscriber(mView) {
+        subscribe(ObservableUtil.instance.getLabelList(),new ResponseSubscriber(mView) {
             @Override
             public void onSuccess(Object o) {
                 List<Map<String, JSONArray>> labelList = (List) ((DataResponse<List<Object>>) o).data;
@@ -176,7 +176,7 @@ public class LabelPresenterImpl extends LabelContract.Presenter<LabelRepositoryI
             VdsAgent.onSetViewVisibility(mRvSearch, View.VISIBLE);
             mRvMain.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(mRvMain, View.GONE);
-            ObservableUtil.subscribe(ObservableUtil.instance.searchLabel2(s.toString(), 0),new ResponseSubscriber(null) {
+            ObservableUtil.subscribe(ObservableUtil.instance.searchLabel(s.toString(), 0),new ResponseSubscriber(null) {
                 @Override
                 public void onSuccess(Object o) {
 

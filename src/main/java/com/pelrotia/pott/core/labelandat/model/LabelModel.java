@@ -98,7 +98,7 @@ public class LabelModel extends BaseLabelItemModel {
             VdsAgent.lambdaOnClick(v);
             // The label is created on the server by name; LabelCreateCallback handles the result
             // with this model and holder.
-            ObservableUtil.subscribe(ObservableUtil.instance.createLabel2(label.getName()), new LabelCreateCallback(this, null, viewHolder));
+            ObservableUtil.subscribe(ObservableUtil.instance.createLabel(label.getName()), new LabelCreateCallback(this, null, viewHolder));
         });
     }
 

@@ -26,12 +26,12 @@ public class AtPresenterImpl extends BaseLabelAndAtPresenterImpl<LabelRepository
 
     @Override
     public Flowable<DataResponse<List<Object>>> generateDataFlow() {
-        return ObservableUtil.instance.getATList2();
+        return ObservableUtil.instance.getATList();
     }
 
     @Override
     public Flowable<DataResponse<SearchLabelBean>> generateSearchData(String text, int start) {
-        return ObservableUtil.instance.searchAT2(text, start);
+        return ObservableUtil.instance.searchAT(text, start);
     }
 
     @Override

@@ -526,7 +526,7 @@ public abstract class BaseChatUserPresenterImpl<P extends GroupChatRepositoryImp
      * activity finishes.
      */
     public void submitResult(String groupName, List<String> uids) {
-        ObservableUtil.subscribe(ObservableUtil.instance.createGroupChat2(groupName, uids), new BaseSubscriber<DataResponse<String>>((LoadingView) mView) {
+        ObservableUtil.subscribe(ObservableUtil.instance.createGroupChat(groupName, uids), new BaseSubscriber<DataResponse<String>>((LoadingView) mView) {
             @Override
             public void onSuccess(DataResponse<String> data) {
                 GroupBaseInfoEntity entity = new GroupBaseInfoEntity();

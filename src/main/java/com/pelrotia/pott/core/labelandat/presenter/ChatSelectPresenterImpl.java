@@ -59,6 +59,6 @@ public class ChatSelectPresenterImpl extends BaseChatUserPresenterImpl<GroupChat
      * id, keyword and page go straight into the group member request.
      */
     @Override public Flowable<DataResponse<UserListBean>> generateDataFlow(String id, String keyword, int page) {
-        return ObservableUtil.instance.getChatSelectList2(id, keyword, page);
+        return ObservableUtil.instance.getChatSelectList(id, keyword, page);
     }
 }

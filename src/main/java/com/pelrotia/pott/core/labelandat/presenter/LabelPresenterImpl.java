@@ -60,11 +60,11 @@ public class LabelPresenterImpl extends BaseLabelAndAtPresenterImpl<LabelReposit
     }
 
     @Override public Flowable<DataResponse<List<Object>>> generateDataFlow() {
-        return ObservableUtil.instance.getLabelList2();
+        return ObservableUtil.instance.getLabelList();
     }
 
     @Override public Flowable<DataResponse<SearchLabelBean>> generateSearchData(String search, int page) {
-        return ObservableUtil.instance.searchLabel2(search, page);
+        return ObservableUtil.instance.searchLabel(search, page);
     }
 
     /**
@@ -84,7 +84,7 @@ public class LabelPresenterImpl extends BaseLabelAndAtPresenterImpl<LabelReposit
                 callback.onResult(beanList);
                 return;
             }
-            ObservableUtil.subscribe(ObservableUtil.instance.searchLabelInfo2(array.toString()), new BaseSubscriber(null) {
+            ObservableUtil.subscribe(ObservableUtil.instance.searchLabelInfo(array.toString()), new BaseSubscriber(null) {
                 @Override
                 public void onSuccess(Object o) {
                     DataResponse<SearchLabelEntity> response = (DataResponse<SearchLabelEntity>) o;

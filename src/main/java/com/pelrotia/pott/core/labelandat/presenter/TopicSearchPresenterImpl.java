@@ -61,11 +61,11 @@ public class TopicSearchPresenterImpl extends BaseLabelAndAtPresenterImpl<LabelR
     }
 
     @Override public Flowable<DataResponse<List<Object>>> generateDataFlow() {
-        return ObservableUtil.instance.getLabelList2();
+        return ObservableUtil.instance.getLabelList();
     }
 
     @Override public Flowable<DataResponse<SearchLabelBean>> generateSearchData(String search, int page) {
-        return ObservableUtil.instance.searchLabelOld2(search, page);
+        return ObservableUtil.instance.searchLabelOld(search, page);
     }
 
     /**
@@ -85,7 +85,7 @@ public class TopicSearchPresenterImpl extends BaseLabelAndAtPresenterImpl<LabelR
                 callback.onResult(beanList);
                 return;
             }
-            ObservableUtil.subscribe(ObservableUtil.instance.searchLabelInfo2(array.toString()), new BaseSubscriber(null) {
+            ObservableUtil.subscribe(ObservableUtil.instance.searchLabelInfo(array.toString()), new BaseSubscriber(null) {
                 @Override
                 public void onSuccess(Object o) {
                     DataResponse<SearchLabelEntity> response = (DataResponse<SearchLabelEntity>) o;

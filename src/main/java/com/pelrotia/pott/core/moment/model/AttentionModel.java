@@ -43,7 +43,7 @@ public class AttentionModel extends PresenterAdapter {
                 "关注", "已关注", new BaseStateTextView.StateTextOperate() {
                     @Override
                     public void onActivate() {
-                        ObservableUtil.subscribe(ObservableUtil.instance.attention2(user.getUid()), new BaseSubscriber<Object>(null) {
+                        ObservableUtil.subscribe(ObservableUtil.instance.attention(user.getUid()), new BaseSubscriber<Object>(null) {
                             @Override
                             public void onSuccess(Object response) {
                                 user.setIsFollow(1);
@@ -54,7 +54,7 @@ public class AttentionModel extends PresenterAdapter {
 
                     @Override
                     public void onDeactivate() {
-                        ObservableUtil.subscribe(ObservableUtil.instance.cancelAttention2(user.getUid()), new BaseSubscriber<Object>(null) {
+                        ObservableUtil.subscribe(ObservableUtil.instance.cancelAttention(user.getUid()), new BaseSubscriber<Object>(null) {
                             @Override
                             public void onSuccess(Object response) {
                                 user.setIsFollow(0);

@@ -32,7 +32,7 @@ public class PriasePresenterImpl extends PraiseContract$Presenter<PraiseReposito
 
     @Override
     public void getPraiseList(String feedId, int offset) {
-        subscribe(ObservableUtil.instance.getPraiseList2(feedId, offset), new BaseSubscriber(mView) {
+        subscribe(ObservableUtil.instance.getPraiseList(feedId, offset), new BaseSubscriber(mView) {
             @Override
             public void onSuccess(Object response) {
                 PraiseListEntity data = (PraiseListEntity) ((DataResponse) response).data;

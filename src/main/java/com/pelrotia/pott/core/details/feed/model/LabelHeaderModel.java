@@ -72,7 +72,7 @@ public class LabelHeaderModel extends PresenterAdapter {
         viewHolder.tvSee.setOnClickListener(v -> {
             // The callback receives this model and the holder, so the outcome can be applied to
             // this row.
-            ObservableUtil.subscribe(ObservableUtil.instance.subLabel2(labelInfo.labelId, labelInfo.labelName), new LabelSubscribeCallback(this, null, viewHolder));
+            ObservableUtil.subscribe(ObservableUtil.instance.subLabel(labelInfo.labelId, labelInfo.labelName), new LabelSubscribeCallback(this, null, viewHolder));
         });
     }
 

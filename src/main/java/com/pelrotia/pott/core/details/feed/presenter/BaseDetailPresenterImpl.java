@@ -111,7 +111,7 @@ public abstract class BaseDetailPresenterImpl<T>
         if (follow) {
             subscribe(AppContext.apiHolder.api.attentionWithSource(uid, ""), baseSubscriber);
         } else {
-            subscribe(AppContext.apiHolder.api.cancelAttention2(uid), baseSubscriber);
+            subscribe(AppContext.apiHolder.api.cancelAttention(uid), baseSubscriber);
         }
     }
 

@@ -101,7 +101,7 @@ public class DetailAttentionLabelPresenterImpl extends BaseDetailPresenterImpl<D
                 }
             });
         } else {
-            ObservableUtil.subscribe(ObservableUtil.instance.getUpdateFeed2(id, firstUpdateTime, start), new BaseSubscriber<DataResponse<CommonDataEntity>>(null) {
+            ObservableUtil.subscribe(ObservableUtil.instance.getUpdateFeed(id, firstUpdateTime, start), new BaseSubscriber<DataResponse<CommonDataEntity>>(null) {
                 @Override
                 public void onFail(String reason) {
                     onGetDataFailed(reason);

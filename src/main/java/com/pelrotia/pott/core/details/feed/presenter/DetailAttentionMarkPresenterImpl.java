@@ -31,7 +31,7 @@ public class DetailAttentionMarkPresenterImpl extends BaseDetailPresenterImpl<De
             int realStart = start - updateFeedSize;
             getReal(start, id, realStart);
         } else {
-            ObservableUtil.subscribe(ObservableUtil.instance.getUpdateMarkFeed2(id, firstUpdateTime, start), new BaseSubscriber<DataResponse<CommonDataEntity>>(null) {
+            ObservableUtil.subscribe(ObservableUtil.instance.getUpdateMarkFeed(id, firstUpdateTime, start), new BaseSubscriber<DataResponse<CommonDataEntity>>(null) {
                 @Override
                 public void onFail(String reason) {
                     onGetDataFailed(reason);

@@ -38,7 +38,7 @@ public class DetailLocalPresenterImpl extends BaseDetailPresenterImpl<DetailLoca
             return ;
         }
 
-        ObservableUtil.subscribe(ObservableUtil.instance.getLocalFeed2(paramBean, offset), new BaseSubscriber(mView) {
+        ObservableUtil.subscribe(ObservableUtil.instance.getLocalFeed(paramBean, offset), new BaseSubscriber(mView) {
             @Override
             public void onFail(String error) {
                 onGetDataFailed(error);

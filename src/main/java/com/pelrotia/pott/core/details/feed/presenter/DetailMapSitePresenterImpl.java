@@ -62,7 +62,7 @@ public class DetailMapSitePresenterImpl extends BaseDetailPresenterImpl<DetailRe
 
         if (!TextUtils.isEmpty(time) && !hasUpdateReqFinish) {
             // 先获取最新发布的动态
-            ObservableUtil.subscribe(ObservableUtil.instance.getUpdateFeed2(id,time,offset), new BaseSubscriber(null) {
+            ObservableUtil.subscribe(ObservableUtil.instance.getUpdateFeed(id,time,offset), new BaseSubscriber(null) {
                 @Override
                 public void onFail(String error) {
                     onGetDataFailed(error);

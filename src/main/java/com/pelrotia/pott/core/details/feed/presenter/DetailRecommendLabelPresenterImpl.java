@@ -43,7 +43,7 @@ public class DetailRecommendLabelPresenterImpl extends BaseDetailPresenterImpl<D
         }
         // 回调中按扣除表头后的位置判断是否为首页
         final int requestCursor = realCursor;
-        ObservableUtil.subscribe(ObservableUtil.instance.getRecommendLabel2(realCursor, feedId, recommendType, recommendParams), new BaseSubscriber(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.getRecommendLabel(realCursor, feedId, recommendType, recommendParams), new BaseSubscriber(null) {
             @Override
             public void onSuccess(Object response) {
                 DataResponse<CommonDataEntity> data = (DataResponse<CommonDataEntity>) response;

@@ -33,7 +33,7 @@ public class DetailRecommendLocalPresenterImpl extends BaseDetailPresenterImpl<D
      * 获取附近推荐
      */
     private void loadLocalRecommendData(final int offset) {
-        ObservableUtil.subscribe(ObservableUtil.instance.getRecommendLocal2(offset, feedId), new BaseSubscriber(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.getRecommendLocal(offset, feedId), new BaseSubscriber(null) {
             @Override
             public void onSuccess(Object response) {
                 DataResponse<CommonDataEntity> data = (DataResponse<CommonDataEntity>) response;

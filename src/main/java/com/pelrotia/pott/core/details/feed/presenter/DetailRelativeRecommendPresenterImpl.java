@@ -34,7 +34,7 @@ public class DetailRelativeRecommendPresenterImpl extends BaseDetailPresenterImp
 
 
     private void loadRelatedRecommendData(String recommendCity) {
-        ObservableUtil.subscribe(ObservableUtil.instance.getRelatedRecommend2(feedId, tabType,recommendCity), new BaseSubscriber<DataResponse<CommonDataEntity>>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.getRelatedRecommend(feedId, tabType,recommendCity), new BaseSubscriber<DataResponse<CommonDataEntity>>(null) {
 
             @Override
             public void onSuccess(DataResponse<CommonDataEntity> recommendEntityDataResponse) {

@@ -37,7 +37,7 @@ public class RelativeRecommendDetailPresenterImpl extends BaseDetailPresenterImp
     private void loadRelatedRecommendData(int depth, int tabType) {
 
         // A null city is sent as an empty string.
-        ObservableUtil.subscribe(ObservableUtil.instance.getRelatedRecommend2(feedId, tabType, CommonUtils.nullToEmptyString(recommendCity)),
+        ObservableUtil.subscribe(ObservableUtil.instance.getRelatedRecommend(feedId, tabType, CommonUtils.nullToEmptyString(recommendCity)),
 
                 new BaseSubscriber<DataResponse<CommonDataEntity>>(null) {
 

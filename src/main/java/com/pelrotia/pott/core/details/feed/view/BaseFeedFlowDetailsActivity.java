@@ -606,6 +606,6 @@ public class BaseFeedFlowDetailsActivity<T extends BaseDetailPresenterImpl<?>> e
         });
         // The follow request's callback receives this activity in both of its arguments.
         textRight.setOnClickListener(v ->
-                ObservableUtil.subscribe(ObservableUtil.instance.subLabel2(labelInfo.labelId, labelInfo.labelName), new FlowFollowCallback(BaseFeedFlowDetailsActivity.this, BaseFeedFlowDetailsActivity.this)));
+                ObservableUtil.subscribe(ObservableUtil.instance.subLabel(labelInfo.labelId, labelInfo.labelName), new FlowFollowCallback(BaseFeedFlowDetailsActivity.this, BaseFeedFlowDetailsActivity.this)));
     }
 }

@@ -96,7 +96,7 @@ public class LabelHeaderModel extends PresenterAdapter {
             CommonDataEntity.LabelInfo labelInfo = this.labelInfo;
             // SubscribeLabelCallback receives this model and the holder, so the result can update
             // the header.
-            ObservableUtil.subscribe(ObservableUtil.instance.subLabel2(labelInfo.labelId, labelInfo.labelName), new SubscribeLabelCallback(this, null, viewHolder));
+            ObservableUtil.subscribe(ObservableUtil.instance.subLabel(labelInfo.labelId, labelInfo.labelName), new SubscribeLabelCallback(this, null, viewHolder));
         });
     }
 }

@@ -90,7 +90,7 @@ public class HomePresenterImpl extends HomeContract.Presenter<HomeRepositoryImpl
     public ActivityPopWindow popWindow;
 
     public void checkExposureActivityData(final FragmentActivity activity) {
-        ObservableUtil.subscribe(ObservableUtil.instance.getExposureActivityData2(), new BaseSubscriber<DataResponse<CommonActivityEntity>>(mView) {
+        ObservableUtil.subscribe(ObservableUtil.instance.getExposureActivityData(), new BaseSubscriber<DataResponse<CommonActivityEntity>>(mView) {
             @Override
             public void onSuccess(DataResponse<CommonActivityEntity> response) {
                 if (response == null || response.data == null) {
@@ -171,7 +171,7 @@ public class HomePresenterImpl extends HomeContract.Presenter<HomeRepositoryImpl
 
     public void getAccountInfo() {
         ObservableUtil.subscribe(ObservableUtil.instance
-                .getAccountInfo2(String.valueOf(AppGlobals.getLatitude()), String.valueOf(AppGlobals.getLongitude())), new BaseSubscriber<DataResponse<AccountInfoEntity>>(mView){
+                .getAccountInfo(String.valueOf(AppGlobals.getLatitude()), String.valueOf(AppGlobals.getLongitude())), new BaseSubscriber<DataResponse<AccountInfoEntity>>(mView){
             @Override
             public void onSuccess(DataResponse<AccountInfoEntity> response) {
                 SharedPreferences preferences = SpUtils.getDefault().preferences;
@@ -227,7 +227,7 @@ public class HomePresenterImpl extends HomeContract.Presenter<HomeRepositoryImpl
         }
         final float ratio = ScreenUtils.dpToPx(280) * 1.0f / ScreenUtils.dpToPx(348);
         popWindow = new ActivityPopWindow(activity);
-        ObservableUtil.subscribe(ObservableUtil.instance.loadCurrentActivitiesData2(), new BaseSubscriber<DataResponse<ActivityInfoDataEntity>>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.loadCurrentActivitiesData(), new BaseSubscriber<DataResponse<ActivityInfoDataEntity>>(null) {
             @Override
             public void onSuccess(DataResponse<ActivityInfoDataEntity> res) {
                 if (activity == null || activity.isFinishing() || res == null || res.data == null) {
@@ -277,7 +277,7 @@ public class HomePresenterImpl extends HomeContract.Presenter<HomeRepositoryImpl
     public void notifyStartToServer() {
         String[] permissions = new String[]{"android.permission.READ_CONTACTS"};
         int readContact = PermissionHelper.hasPermissions(AppContext.context, permissions) ? 1 : 0;//读取通讯录状态
-        ObservableUtil.subscribe(ObservableUtil.instance.startUp2(readContact), new BaseSubscriber<DataResponse<BaseResponse>>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.startUp(readContact), new BaseSubscriber<DataResponse<BaseResponse>>(null) {
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
@@ -297,7 +297,7 @@ public class HomePresenterImpl extends HomeContract.Presenter<HomeRepositoryImpl
         if (notifyEnable) {
             status = "1";
         }
-        ObservableUtil.subscribe(ObservableUtil.instance.notifyUpload2(status), new BaseSubscriber<DataResponse<BaseResponse>>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.notifyUpload(status), new BaseSubscriber<DataResponse<BaseResponse>>(null) {
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
@@ -313,7 +313,7 @@ public class HomePresenterImpl extends HomeContract.Presenter<HomeRepositoryImpl
 
     public void postNewUserNotAttention(int type){
         ObservableUtil.subscribe(ObservableUtil.instance
-                .postNewUserAttention2(String.valueOf(AppGlobals.getLatitude()), String.valueOf(AppGlobals.getLongitude()), type), new BaseSubscriber<DataResponse<CommonPoiEntity>>(null){
+                .postNewUserAttention(String.valueOf(AppGlobals.getLatitude()), String.valueOf(AppGlobals.getLongitude()), type), new BaseSubscriber<DataResponse<CommonPoiEntity>>(null){
             @Override
             public void onSuccess(DataResponse<CommonPoiEntity> data) {
                 AppGlobals.notifyManager.refresh();

@@ -351,7 +351,7 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
 
         // When the response says there is no task, the red point is marked received. That stops
         // the 5-item badge rule in getBadgeCount and showNotify.
-        ObservableUtil.subscribe(ObservableUtil.instance.getBadgeTask2("0", "2"), new BaseSubscriber(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.getBadgeTask("0", "2"), new BaseSubscriber(null) {
             @Override
             public void onSuccess(Object response) {
                 // 没有新人任务
@@ -709,7 +709,7 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
             case R.id.tv_tip_understand:
                 // Agreeing hides the panel only after the server accepts. On failure the panel
                 // stays and the error is logged.
-                ObservableUtil.subscribe(ObservableUtil.instance.okProtocol2(AppUtils.getDeviceId()),
+                ObservableUtil.subscribe(ObservableUtil.instance.okProtocol(AppUtils.getDeviceId()),
                         new BaseSubscriber(null) {
                             @Override
                             public void onFail(String msg) {

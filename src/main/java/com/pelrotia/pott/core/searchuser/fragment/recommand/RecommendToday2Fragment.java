@@ -214,7 +214,7 @@ public class RecommendToday2Fragment extends BaseCommonFragment<RecommendTodayPr
         sb.append(item.getFeedid());
         sb.toString();
 
-        ObservableUtil.subscribe(ObservableUtil.instance.clickFeed2(item.getFeedid(),
+        ObservableUtil.subscribe(ObservableUtil.instance.clickFeed(item.getFeedid(),
                 item.getTopic(), FeedExposureEntity.Source.NotificationRecommendFeed.getSource()),
                 new BaseSubscriber<DataResponse<Object>>(null) {
 

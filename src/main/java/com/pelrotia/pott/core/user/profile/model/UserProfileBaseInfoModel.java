@@ -84,7 +84,7 @@ public class UserProfileBaseInfoModel extends PresenterViewHolder<UserProfilePre
      */
     public final void updateFollowState(final Activity context, boolean follow, String uid, String name) {
         if (follow) {
-            ObservableUtil.subscribe(ObservableUtil.instance.attention2(uid), new BaseSubscriber<DataResponse<BaseResponse>>(null) {
+            ObservableUtil.subscribe(ObservableUtil.instance.attention(uid), new BaseSubscriber<DataResponse<BaseResponse>>(null) {
                 @Override
                 public void onSuccess(final DataResponse<BaseResponse> data) {
                     ToastUtils.showToastResource(2131820606);
@@ -102,7 +102,7 @@ public class UserProfileBaseInfoModel extends PresenterViewHolder<UserProfilePre
                 }
             });
         } else {
-            ObservableUtil.subscribe(ObservableUtil.instance.cancelAttention2(uid), new BaseSubscriber<DataResponse<BaseResponse>>(null) {
+            ObservableUtil.subscribe(ObservableUtil.instance.cancelAttention(uid), new BaseSubscriber<DataResponse<BaseResponse>>(null) {
                 @Override
                 public void onSuccess(final DataResponse<BaseResponse> data) {
                     holder.imageFollowButton.showUnchecked();

@@ -89,7 +89,7 @@ public class UserProfilePresenter extends UserProfileContract.Presenter<UserProf
 
     @Override
     public void loadUserGoneCityData(String uid) {
-        ObservableUtil.subscribe(ObservableUtil.instance.getGoneCity2(uid),
+        ObservableUtil.subscribe(ObservableUtil.instance.getGoneCity(uid),
                 new BaseSubscriber<DataResponse<GoneCityEntity>>(mView) {
             @Override
             public void onSuccess(DataResponse<GoneCityEntity> response) {

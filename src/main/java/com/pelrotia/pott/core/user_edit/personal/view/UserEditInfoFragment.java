@@ -241,7 +241,7 @@ public class UserEditInfoFragment extends BaseStepFragment<UserReeditPresenterIm
         // An empty or unchanged nickname is not checked, and the previous tip state and tag stay
         // as they were.
         if (s.length() == 0 || s.toString().equals(AppGlobals.daoManager.getUser().getNickName())) return;
-        ObservableUtil.subscribe(ObservableUtil.instance.getPhoneCode2(s.toString()), new BaseSubscriber<DataResponse<NickCheckEntity>>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.getPhoneCode(s.toString()), new BaseSubscriber<DataResponse<NickCheckEntity>>(null) {
             @Override
             public void onFail(String message) {
                 viewNickLine.setVisibility(View.VISIBLE);

@@ -38,7 +38,7 @@ public abstract class BaseCreatorPresenterImpl<RE extends CreatorRepositoryImpl>
         if (follow) {
             subscribe(ObservableUtil.instance.attentionWithSource(uid, ""), baseSubscriber);
         } else {
-            subscribe(ObservableUtil.instance.cancelAttention2(uid), baseSubscriber);
+            subscribe(ObservableUtil.instance.cancelAttention(uid), baseSubscriber);
         }
     }
 

@@ -432,7 +432,7 @@ public class NewLabelDetailActivity extends BaseCommonActivity<LabelDetailPresen
     public void onImageMarkClicked(View view) {
         // On success, both follow buttons are hidden and followed is set. The app bar listener and
         // the menu dialog read followed.
-        ObservableUtil.subscribe(ObservableUtil.instance.subLabel2(labelId, labelName),
+        ObservableUtil.subscribe(ObservableUtil.instance.subLabel(labelId, labelName),
             new BaseSubscriber<DataResponse<BaseResponse>>(null) {
                 @Override
                 public void onSuccess(DataResponse<BaseResponse> data) {
@@ -457,7 +457,7 @@ public class NewLabelDetailActivity extends BaseCommonActivity<LabelDetailPresen
                         view1 -> {
                             switch (view1.getId()) {
                                 case R.id.daga:
-                                    ObservableUtil.subscribe(ObservableUtil.instance.subLabel2(labelId, labelName),
+                                    ObservableUtil.subscribe(ObservableUtil.instance.subLabel(labelId, labelName),
                                         new LabelFollowCallback(NewLabelDetailActivity.this,null));
                                     break;
                                 case R.id.share:
@@ -473,7 +473,7 @@ public class NewLabelDetailActivity extends BaseCommonActivity<LabelDetailPresen
                     dialog = DialogHelper.createDialog(this, 2131493349, new int[]{R.id.cancel, R.id.daga, R.id.share, R.id.lookInfo}, view12 -> {
                         switch (view12.getId()) {
                             case R.id.daga:
-                                ObservableUtil.subscribe(ObservableUtil.instance.unSubLabel2(labelId, labelName),
+                                ObservableUtil.subscribe(ObservableUtil.instance.unSubLabel(labelId, labelName),
                                     new LabelUnfollowCallback(NewLabelDetailActivity.this, null));
                                 break;
                             case R.id.share:

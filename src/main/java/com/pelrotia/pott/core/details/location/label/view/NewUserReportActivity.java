@@ -214,7 +214,7 @@ public class NewUserReportActivity extends
      */
     @OnClick({R.id.textRight, R.id.image_mark})
     public void onImageMarkClicked(View view) {
-        ObservableUtil.subscribe(ObservableUtil.instance.subLabel2(labelId, labelName), new BaseSubscriber(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.subLabel(labelId, labelName), new BaseSubscriber(null) {
             @Override
             public void onSuccess(Object o) {
                 ToastUtils.showToast("标签订阅成功");
@@ -241,7 +241,7 @@ public class NewUserReportActivity extends
                 switch (v.getId()) {
                     case R.id.subscribe:
                         //订阅
-                        ObservableUtil.subscribe(ObservableUtil.instance.subLabel2(labelId, labelName), new ReportSubscribeCallback(this, null));
+                        ObservableUtil.subscribe(ObservableUtil.instance.subLabel(labelId, labelName), new ReportSubscribeCallback(this, null));
                         break;
                     case R.id.share:
                         //分享标签
@@ -257,7 +257,7 @@ public class NewUserReportActivity extends
                 switch (v.getId()) {
                     case R.id.subscribe:
                         //取消订阅
-                        ObservableUtil.subscribe(ObservableUtil.instance.unSubLabel2(labelId, labelName), new ReportUnsubscribeCallback(this, null));
+                        ObservableUtil.subscribe(ObservableUtil.instance.unSubLabel(labelId, labelName), new ReportUnsubscribeCallback(this, null));
                         break;
                     case R.id.share:
                         //分享标签

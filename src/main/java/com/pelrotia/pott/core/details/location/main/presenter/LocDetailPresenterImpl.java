@@ -201,7 +201,7 @@ public class LocDetailPresenterImpl extends LocDetailContract.Presenter<LocDetai
      */
     public void onLikeClicked(int pos, BaseSubscriber<DataResponse<CommonLikeEntity>> baseSubscriber) {
         // pos indexes into the accumulated list in data, so it must match adapter positions.
-        subscribe(AppContext.requestHelper.api.postLike2(data.getList().get(pos).getFeedid(), data.getList().get(pos).getTopic(), FeedExposureEntity.Source.LOCATION.getSource()),
+        subscribe(AppContext.requestHelper.api.postLike(data.getList().get(pos).getFeedid(), data.getList().get(pos).getTopic(), FeedExposureEntity.Source.LOCATION.getSource()),
                 baseSubscriber);
     }
 
@@ -215,7 +215,7 @@ public class LocDetailPresenterImpl extends LocDetailContract.Presenter<LocDetai
      */
     @Override
     public void requestMark(String feedId, String topic, Activity activity, String icon) {
-        subscribe(AppContext.requestHelper.api.doMark2(feedId, topic, ""), new BaseSubscriber<DataResponse<Object>>(mView) {
+        subscribe(AppContext.requestHelper.api.doMark(feedId, topic, ""), new BaseSubscriber<DataResponse<Object>>(mView) {
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);

@@ -244,7 +244,7 @@ public class LocaDetailActivity extends BaseCommonActivity<LocDetailPresenterImp
                     // The id used is the search key's sid if there is a key, else goToId, else
                     // sid.
                     String key = keyBean != null ? keyBean.getSid() : TextUtils.isEmpty(goToId)?sid:goToId;
-                    ObservableUtil.subscribe(ObservableUtil.instance.doUnMark2(key), new LocDetailFetchCallback(this, null));
+                    ObservableUtil.subscribe(ObservableUtil.instance.doUnMark(key), new LocDetailFetchCallback(this, null));
                     markTextView.setText(CommonUtils.getString(R.string.mark));
                     mImageViewMark.setVisibility(View.VISIBLE);
                 } else {

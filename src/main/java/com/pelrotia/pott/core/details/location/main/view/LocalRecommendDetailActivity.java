@@ -444,7 +444,7 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
             presenter.requestMark("", storeId,this,tvEgName.getText().toString());
 
         }else {
-            ObservableUtil.subscribe(ObservableUtil.instance.doUnMark2(storeId), new BaseSubscriber<DataResponse<Object>>(LocalRecommendDetailActivity.this) {
+            ObservableUtil.subscribe(ObservableUtil.instance.doUnMark(storeId), new BaseSubscriber<DataResponse<Object>>(LocalRecommendDetailActivity.this) {
                 @Override
                 public void onSuccess(DataResponse<Object> baseModel) {
                     // Restores the unmarked layout with the count, without the user's mark, taken

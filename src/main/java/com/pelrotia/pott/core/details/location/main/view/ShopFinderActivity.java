@@ -72,7 +72,7 @@ public class ShopFinderActivity extends BaseCommonActivity {
      */
     @OnClick(R.id.tv_follower)
     public void OnClickFollowerClick() {
-        ObservableUtil.subscribe(ObservableUtil.instance.cancelAttention2(storeUser.getUid()), new BaseSubscriber(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.cancelAttention(storeUser.getUid()), new BaseSubscriber(null) {
             @Override
             public void onSuccess(Object response) {
                 DataResponse responsed = (DataResponse) response;
@@ -91,7 +91,7 @@ public class ShopFinderActivity extends BaseCommonActivity {
 
     @OnClick(R.id.tv_follow)
     public void OnFollowClick() {
-        ObservableUtil.subscribe(ObservableUtil.instance.attention2(storeUser.getUid()), new BaseSubscriber(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.attention(storeUser.getUid()), new BaseSubscriber(null) {
             @Override
             public void onSuccess(Object response) {
                 DataResponse responsed = (DataResponse) response;

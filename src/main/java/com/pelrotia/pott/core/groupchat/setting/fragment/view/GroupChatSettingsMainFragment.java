@@ -168,7 +168,7 @@ public class GroupChatSettingsMainFragment extends BaseStepWithParamsFragment<Gr
             for (UserBean item : listBean) {
                 uidList.add(item.getUid());
             }
-            ObservableUtil.subscribe(ObservableUtil.instance.multiJoin2(uidList, getParams().getGroupId()), new BaseSubscriber(null) {
+            ObservableUtil.subscribe(ObservableUtil.instance.multiJoin(uidList, getParams().getGroupId()), new BaseSubscriber(null) {
                 @Override
                 public void onSuccess(Object o) {
                     presenter.getGroupInfo(getParams().getGroupId());

@@ -223,7 +223,7 @@ public class HotPresenterImpl extends HotContract.Presenter<HotRepositoryImpl> {
             model.tipShown = false;
             Router.openFeedInfo("", "", tip.getGotoX().getPrm().getId(), tip.getGotoX().getPrm().getName(), "");
         });
-        ObservableUtil.subscribe(ObservableUtil.instance.getTipCollection2(), new BaseSubscriber<DataResponse<CollectionTipBean>>(mView) {
+        ObservableUtil.subscribe(ObservableUtil.instance.getTipCollection(), new BaseSubscriber<DataResponse<CollectionTipBean>>(mView) {
             @Override
             public void onSuccess(DataResponse<CollectionTipBean> dataResponse) {
                 // The reply may come after the view is gone or carry no tip; an empty title counts
@@ -266,7 +266,7 @@ public class HotPresenterImpl extends HotContract.Presenter<HotRepositoryImpl> {
             callback.call(AppGlobals.getHotTabList());
             return;
         }
-        subscribe(ObservableUtil.instance.loadHotPageTabData2(AppGlobals.getLatitude(), AppGlobals.getLongitude()), new BaseSubscriber<DataResponse<List<TabEntity>>>(mView) {
+        subscribe(ObservableUtil.instance.loadHotPageTabData(AppGlobals.getLatitude(), AppGlobals.getLongitude()), new BaseSubscriber<DataResponse<List<TabEntity>>>(mView) {
             @Override
             public void onSuccess(DataResponse<List<TabEntity>> response) {
                 // Null or empty replies use the same fallback as offline and failure, so every

@@ -26,7 +26,7 @@ public class ChinaMapPresenterImpl extends ChinaMapContract$Presenter<ChinaMapRe
     @Override
     public void getMapShareInfo() {
         ObservableUtil.subscribe(
-                ObservableUtil.instance.getMapShareChinaInfo2(), new BaseSubscriber<DataResponse<MapShareChinaEntity>>(mView) {
+                ObservableUtil.instance.getMapShareChinaInfo(), new BaseSubscriber<DataResponse<MapShareChinaEntity>>(mView) {
                     @Override
                     public void onSuccess(DataResponse<MapShareChinaEntity> data) {
                         if (mView == null) return;

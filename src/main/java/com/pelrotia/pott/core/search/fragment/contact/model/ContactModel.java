@@ -73,7 +73,7 @@ public class ContactModel extends PresenterAdapter {
             // MessageFormat applies the locale number format to the count, so 1234 may appear as
             // "1,234".
             holder.tvMsg.setText(MessageFormat.format("{0}·{1}张照片", contact.nickName, contact.getPhoto_num()));
-            holder.imageAdd.setOnClickListener(v -> ObservableUtil.subscribe(ObservableUtil.instance.attention2(contact.getUid()), new AddFriendCallback(this, null, holder)));
+            holder.imageAdd.setOnClickListener(v -> ObservableUtil.subscribe(ObservableUtil.instance.attention(contact.getUid()), new AddFriendCallback(this, null, holder)));
         } else {
             // Rows are recycled, so the message text and avatar are reset here rather than left
             // over from a registered contact.

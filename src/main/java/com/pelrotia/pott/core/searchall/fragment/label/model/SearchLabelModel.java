@@ -87,7 +87,7 @@ public class SearchLabelModel extends PresenterAdapter {
             VdsAgent.lambdaOnClick(v);
             // The callback receives this model and the bound holder, with null in between.
             ObservableUtil.subscribe(
-                    ObservableUtil.instance.subLabel2(entity.getId(), entity.getName()),
+                    ObservableUtil.instance.subLabel(entity.getId(), entity.getName()),
                     new LabelSubscribeCallback(this, null, holder)
             );
         });

@@ -54,7 +54,7 @@ public class LocationModel extends PresenterAdapter<BasePresenter, LocationModel
         holder.tvSee.setOnClickListener(v -> {
             // Sends a mark request with an empty first argument plus the item's id and topic.
             // LocationMarkCallback receives this model and the holder to handle the result.
-            ObservableUtil.subscribe(ObservableUtil.instance.doMark2("", item.getId(), item.getTopic()), new LocationMarkCallback(this, null, holder));
+            ObservableUtil.subscribe(ObservableUtil.instance.doMark("", item.getId(), item.getTopic()), new LocationMarkCallback(this, null, holder));
         });
     }
 

@@ -80,7 +80,7 @@ public class SearchShareUserPresenter extends SearchShareUserContract.Presenter<
     public void handleDefaultShareUserData(String targetId, String content, boolean checked) {
 
         // Subscribed with a null view, unlike the search request.
-        ObservableUtil.subscribe(ObservableUtil.instance.getShareUserData2(content),
+        ObservableUtil.subscribe(ObservableUtil.instance.getShareUserData(content),
                 new BaseSubscriber<DataResponse<SearchShareUserEntity>>(null) {
                     @Override
                     public void onSuccess(DataResponse<SearchShareUserEntity> data) {
@@ -200,7 +200,7 @@ public class SearchShareUserPresenter extends SearchShareUserContract.Presenter<
     }
 
     private void startSearchShareUser(String content, final int pageNum) {
-        ObservableUtil.subscribe(ObservableUtil.instance.getShareUserData2(content),
+        ObservableUtil.subscribe(ObservableUtil.instance.getShareUserData(content),
                 new BaseSubscriber<DataResponse<SearchShareUserEntity>>(mView) {
                     @Override
                     public void onSuccess(DataResponse<SearchShareUserEntity> data) {
@@ -335,7 +335,7 @@ public class SearchShareUserPresenter extends SearchShareUserContract.Presenter<
         // Incremented before the request, so a failed call still skips that page. Because page is
         // at least 1 here, bindShareUserData adds no headers.
         this.page += 1;
-        ObservableUtil.subscribe(ObservableUtil.instance.loadMoreShareUserData2(this.page),
+        ObservableUtil.subscribe(ObservableUtil.instance.loadMoreShareUserData(this.page),
                 new BaseSubscriber<DataResponse<SearchShareUserEntity>>(null) {
                     @Override
                     public void onSuccess(DataResponse<SearchShareUserEntity> data) {

@@ -100,7 +100,7 @@ public class SearchUserPresenterImpl extends BaseSearchPresenterImpl<UserReposit
         if (isAttention) {
             subscribe(ObservableUtil.instance.attentionWithSource(userId, ""), callback);
         } else {
-            subscribe(ObservableUtil.instance.cancelAttention2(userId), callback);
+            subscribe(ObservableUtil.instance.cancelAttention(userId), callback);
         }
     }
 }

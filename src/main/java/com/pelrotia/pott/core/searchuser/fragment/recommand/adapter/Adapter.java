@@ -77,7 +77,7 @@ public class Adapter extends ItemAdapter {
      */
     public final void jumpToFeed(ListBean listBean) {
         ObservableUtil.subscribe(
-                ObservableUtil.instance.clickFeed2(listBean.getFeedid(), listBean.getTopic(), FeedExposureEntity.Source.NotificationRecommendFeed.getSource()),
+                ObservableUtil.instance.clickFeed(listBean.getFeedid(), listBean.getTopic(), FeedExposureEntity.Source.NotificationRecommendFeed.getSource()),
                 new BaseSubscriber<DataResponse<Object>>(null) {
                     @Override
                     public void onSuccess(DataResponse<Object> feedSharedResultEntity) {

@@ -101,7 +101,7 @@ public class SettingAccountFragment extends BaseStepFragment {
                 return;
             }
             // No view is passed to the subscriber. The result is applied only when errorCode is 0.
-            ObservableUtil.subscribe(ObservableUtil.instance.bindWechatAccount2(code), new BaseSubscriber<DataResponse<BaseResponse>>(null) {
+            ObservableUtil.subscribe(ObservableUtil.instance.bindWechatAccount(code), new BaseSubscriber<DataResponse<BaseResponse>>(null) {
                 @Override
                 public void onSuccess(DataResponse<BaseResponse> data) {
                     if (data.data.errorCode == 0) {

@@ -58,7 +58,7 @@ public class SettingPicSwitchFragment extends BaseStepFragment {
         itemWaterMarkSwitchButton.setOnCheckedChangeListener((buttonView, isChecked) -> setPicSwitch(isChecked, PicSwitchType.REMOVE_WATER_MARK));
         itemOthersSaveSwitchButton.setOnCheckedChangeListener((buttonView, isChecked) -> setPicSwitch(isChecked, PicSwitchType.NOT_ALLOW_OTHER_SAVE));
 
-        ObservableUtil.subscribe(ObservableUtil.instance.getPicSwitch2(),new PicSwitchCallback(SettingPicSwitchFragment.this,SettingPicSwitchFragment.this));
+        ObservableUtil.subscribe(ObservableUtil.instance.getPicSwitch(),new PicSwitchCallback(SettingPicSwitchFragment.this,SettingPicSwitchFragment.this));
     }
 
     /**

@@ -51,7 +51,7 @@ public class DescLocationModel extends PresenterViewHolder<PhotoDescPresenterImp
         // Reverse geocoding runs whenever either coordinate is exactly nonzero, even in clear
         // state.
         if ((photoInfo.getLat() != 0.0) || (photoInfo.getLng() != 0.0)) {
-            ObservableUtil.subscribe(ObservableUtil.instance.searchDistinct2(photoInfo.getLat(), photoInfo.getLng()),
+            ObservableUtil.subscribe(ObservableUtil.instance.searchDistinct(photoInfo.getLat(), photoInfo.getLng()),
                     new DescLocationCallback(this, null, photoInfo));
         }
         // The listener is reassigned on every bind, and presenter must be set before a tap.
@@ -71,7 +71,7 @@ public class DescLocationModel extends PresenterViewHolder<PhotoDescPresenterImp
             if (photoInfo.getPoiData() == null) {
                 // Coordinates become strings by concatenation, so Double.toString applies: 39.9
                 // gives "39.9", but 0.0001 gives "1.0E-4".
-                ObservableUtil.subscribe(ObservableUtil.instance.getPOI2(AppGlobals.getDeviceIdentifier(), 0, photoInfo.getLat() + "", photoInfo.getLng() + "", ""), new BaseSubscriber<DataResponse<PoiSearchResult>>(null) {
+                ObservableUtil.subscribe(ObservableUtil.instance.getPOI(AppGlobals.getDeviceIdentifier(), 0, photoInfo.getLat() + "", photoInfo.getLng() + "", ""), new BaseSubscriber<DataResponse<PoiSearchResult>>(null) {
                     @Override
                     public void onSuccess(DataResponse<PoiSearchResult> response) {
                         // Only the first result is used. A null or empty list leaves the label

@@ -65,7 +65,7 @@ public class LabelSearchModel extends BaseLabelItemModel {
         });
         viewHolder.createTv.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            ObservableUtil.subscribe(ObservableUtil.instance.createLabel2(label.getName()), new LabelCreateCallback(this, null));
+            ObservableUtil.subscribe(ObservableUtil.instance.createLabel(label.getName()), new LabelCreateCallback(this, null));
         });
     }
 

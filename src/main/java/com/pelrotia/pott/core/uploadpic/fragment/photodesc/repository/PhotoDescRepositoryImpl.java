@@ -25,7 +25,7 @@ import okhttp3.RequestBody;
 public class PhotoDescRepositoryImpl implements PhotoDescContract.Repository {
     @Override
     public io.reactivex.Flowable<DataResponse<SearchLabelBean>> generateSearchData(String str, int i2) {
-        return ObservableUtil.instance.searchLabel2(str, i2);
+        return ObservableUtil.instance.searchLabel(str, i2);
     }
 
     @Override

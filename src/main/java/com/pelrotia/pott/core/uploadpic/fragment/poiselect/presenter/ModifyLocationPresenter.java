@@ -54,7 +54,7 @@ public class ModifyLocationPresenter
     }
 
     public void initPoi(double lat, double lng) {
-        ObservableUtil.subscribe(ObservableUtil.instance.getPOI2(AppGlobals.getDeviceIdentifier(), 0, lat + "", lng+"",""), new BaseSubscriber<DataResponse<PoiSearchResult>>(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.getPOI(AppGlobals.getDeviceIdentifier(), 0, lat + "", lng+"",""), new BaseSubscriber<DataResponse<PoiSearchResult>>(null) {
             @Override
             public void onSuccess(DataResponse<PoiSearchResult> data) {
                 PoiSearchResult entity = data.data;
@@ -74,7 +74,7 @@ public class ModifyLocationPresenter
         //点击当前定位
         if (itemFlowLayoutData.isCurrentLocation()) {
             LatLng latLng = AppGlobals.getCorrectedLatLng();
-            ObservableUtil.subscribe(ObservableUtil.instance.getPOI2(UserIdentity.getUserId(), adapter.getItemCount(),latLng.latitude+"" ,latLng.longitude+"",""), new BaseSubscriber<DataResponse<PoiSearchResult>>(null) {
+            ObservableUtil.subscribe(ObservableUtil.instance.getPOI(UserIdentity.getUserId(), adapter.getItemCount(),latLng.latitude+"" ,latLng.longitude+"",""), new BaseSubscriber<DataResponse<PoiSearchResult>>(null) {
                 @Override
                 public void onSuccess(DataResponse<PoiSearchResult> data) {
                     PoiSearchResult entity = data.data;
@@ -199,7 +199,7 @@ public class ModifyLocationPresenter
             object.put("lat", AppGlobals.getLatitude());
             object.put("lng", AppGlobals.getLongitude());
             array.put(object);
-            return ObservableUtil.instance.getPhotoInfo2(array.toString());
+            return ObservableUtil.instance.getPhotoInfo(array.toString());
         } catch (Exception ignore) {
         }
         return null;

@@ -21,7 +21,7 @@ public class AttentionCallback implements BaseStateImageView.StateImageOperate {
 
     @Override
     public void onActivate() {
-        ObservableUtil.subscribe(ObservableUtil.instance.attention2(model.item.getUid()), new BaseSubscriber(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.attention(model.item.getUid()), new BaseSubscriber(null) {
             @Override
             public void onSuccess(Object response) {
                 model.item.setRelation(RelationUtils.updateRelation(true, model.item.getRelation()));
@@ -32,7 +32,7 @@ public class AttentionCallback implements BaseStateImageView.StateImageOperate {
 
     @Override
     public void onDeactivate() {
-        ObservableUtil.subscribe(ObservableUtil.instance.cancelAttention2(model.item.getUid()), new BaseSubscriber(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.cancelAttention(model.item.getUid()), new BaseSubscriber(null) {
             @Override
             public void onSuccess(Object response) {
                 model.item.setRelation(RelationUtils.updateRelation(false, model.item.getRelation()));

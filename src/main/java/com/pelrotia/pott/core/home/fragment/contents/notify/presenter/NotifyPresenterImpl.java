@@ -199,7 +199,7 @@ public class NotifyPresenterImpl extends NotifyContract.Presenter<NotifyReposito
         CommonApiService appApi = ObservableUtil.instance;
 
         Flowable<DataResponse<NotifyBanner>> getNotifyBannerApi = mRepository.getNotifyBanner();
-        Flowable<DataResponse<ActivityInfoDataEntity>> getNotifyActivityStatusApi = appApi.loadActivityStatusNotifyData2();
+        Flowable<DataResponse<ActivityInfoDataEntity>> getNotifyActivityStatusApi = appApi.loadActivityStatusNotifyData();
         Flowable<DataResponse<NotifyEntity>> getNotifyApi = mRepository.getNotify();
 
         // Flowable.just takes a value that is already computed, so this database read runs on the
@@ -701,7 +701,7 @@ public class NotifyPresenterImpl extends NotifyContract.Presenter<NotifyReposito
                         return;
                     }
                     adapterLeft.removeItem(item);
-                    Flowable delNotify = ObservableUtil.instance.delNotify2(data.getNotifyId(), data.getType());
+                    Flowable delNotify = ObservableUtil.instance.delNotify(data.getNotifyId(), data.getType());
                     ObservableUtil.subscribe(delNotify, new BaseSubscriber<DataResponse<BaseResponse>>((LoadingView) mView) {
                         @Override
                         public void onSuccess(DataResponse<BaseResponse> baseResponseDataResponse) {

@@ -150,7 +150,7 @@ public class  BasePoiSelectFragment<P extends ModifyLocationPresenter,Param exte
                                                              configPoi ? R.drawable.publish_close_new : 0);
         });
         //请求可能的位置信息
-        ObservableUtil.subscribe(ObservableUtil.instance.searchDistinct2(getParam(this).getLat(), getParam(this).getLng()), new PoiSelectSuccessCallback(this, null));
+        ObservableUtil.subscribe(ObservableUtil.instance.searchDistinct(getParam(this).getLat(), getParam(this).getLng()), new PoiSelectSuccessCallback(this, null));
     }
     
     @Override public void setLoading(boolean isLoading) {

@@ -72,10 +72,10 @@ public class NotifyFragmentTest {
         }
         // Dario's app unfollows Cleo and follows her again, and likes her photo and takes the like back
         AppGlobals.daoManager.saveUser("710002", "s710002");
-        ObservableUtil.instance.cancelAttention2("710001").blockingFirst();
-        ObservableUtil.instance.attention2("710001").blockingFirst();
-        ObservableUtil.instance.postLike2("f710001", "", "").blockingFirst();
-        ObservableUtil.instance.postUnLike2("f710001", "").blockingFirst();
+        ObservableUtil.instance.cancelAttention("710001").blockingFirst();
+        ObservableUtil.instance.attention("710001").blockingFirst();
+        ObservableUtil.instance.postLike("f710001", "", "").blockingFirst();
+        ObservableUtil.instance.postUnLike("f710001", "").blockingFirst();
         AppGlobals.daoManager.saveUser("710001", "s710001");
 
         // one new follower on the tab and in its list, and no like left to read

@@ -340,7 +340,7 @@ public class FindSubPresenterImpl extends BaseFindSubPresenterImpl<FindSubReposi
     @Override
     public void onRecommendAllItemClick(String feedId, String publishId, String recommendSource, String recommendInfo) {
         if (mView != null) {
-            ObservableUtil.subscribe(ObservableUtil.instance.clickFeed2(feedId, publishId, FeedExposureEntity.Source.DISCOVER.getSource()), new BaseSubscriber(null) {
+            ObservableUtil.subscribe(ObservableUtil.instance.clickFeed(feedId, publishId, FeedExposureEntity.Source.DISCOVER.getSource()), new BaseSubscriber(null) {
                 @Override
                 public void onSuccess(Object response) {
                 }
@@ -399,7 +399,7 @@ public class FindSubPresenterImpl extends BaseFindSubPresenterImpl<FindSubReposi
         }
         Router.cacheEntity(1, reCommendData);
         Router.openRecommendFeed(this.mView.getActivity(), position, feedId, recommendSource, recommendInfo, this.tabData.getTypeId(), city);
-        ObservableUtil.subscribe(ObservableUtil.instance.clickFeed2(feedId, publishId, FeedExposureEntity.Source.DISCOVER.getSource()), new BaseSubscriber(null) {
+        ObservableUtil.subscribe(ObservableUtil.instance.clickFeed(feedId, publishId, FeedExposureEntity.Source.DISCOVER.getSource()), new BaseSubscriber(null) {
             @Override
             public void onSuccess(Object result) {
             }

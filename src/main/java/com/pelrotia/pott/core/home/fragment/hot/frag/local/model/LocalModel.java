@@ -112,9 +112,9 @@ public class LocalModel extends PresenterAdapter {
             // A sid_is_mark of 1 means marked, and a click unmarks. Any other value marks. Both
             // callbacks receive this model and the holder.
             if (feedBean.getSid_is_mark() == 1) {
-                ObservableUtil.subscribe(ObservableUtil.instance.doUnMark2(feedBean.getSid()), new UnMarkCallback(this, null, viewHolder));
+                ObservableUtil.subscribe(ObservableUtil.instance.doUnMark(feedBean.getSid()), new UnMarkCallback(this, null, viewHolder));
             } else {
-                ObservableUtil.subscribe(ObservableUtil.instance.doMark2(feedBean.getFeedid(), feedBean.getSid(), feedBean.getTopic()), new MarkCallback(this, null, viewHolder));
+                ObservableUtil.subscribe(ObservableUtil.instance.doMark(feedBean.getFeedid(), feedBean.getSid(), feedBean.getTopic()), new MarkCallback(this, null, viewHolder));
             }
         });
 
