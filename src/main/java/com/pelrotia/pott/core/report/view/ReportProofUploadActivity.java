@@ -77,7 +77,7 @@ public class ReportProofUploadActivity extends BaseCommonActivity<ReportPresente
 
     public SubmitReportData submitReportData;
     public List<String> picPathList = new ArrayList<>();
-    public Dialog loadingDialog2;
+    public Dialog confirmDialog;
 
     @Override
     public int getLayoutId() {
@@ -248,7 +248,7 @@ public class ReportProofUploadActivity extends BaseCommonActivity<ReportPresente
                 default:
                     break;
             }
-            loadingDialog2.dismiss();
+            confirmDialog.dismiss();
         };
 
         View layoutView = View.inflate(this, 2131493249, null);
@@ -287,6 +287,6 @@ public class ReportProofUploadActivity extends BaseCommonActivity<ReportPresente
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.dimAmount = 0F;
         dialogWindow.setAttributes(layoutParams);
-        loadingDialog2 = dialog;
+        confirmDialog = dialog;
     }
 }
