@@ -10,7 +10,7 @@ import android.view.Surface;
 
 import app.gl.EglEnv;
 import app.render.model.EncoderConfig;
-import app.render.model.EncoderConfig.VideoParams2;
+import app.render.model.EncoderConfig.VideoParams;
 import app.render.model.FrameInfo;
 
 import java.io.IOException;
@@ -33,7 +33,7 @@ public class SurfaceEncoder extends BaseEncoder {
 	public void setSize(int width, int height) {
 		this.width = width;
 		this.height = height;
-		VideoParams2 params = config.params;
+		VideoParams params = config.params;
 		params.width = width;
 		params.height = height;
 	}
@@ -68,7 +68,7 @@ public class SurfaceEncoder extends BaseEncoder {
 		super.drawFrame(info);
 	}
 
-	public MediaFormat createFormat(VideoParams2 params) {
+	public MediaFormat createFormat(VideoParams params) {
 		MediaFormat format = MediaFormat.createVideoFormat(params.mimeType, params.width, params.height);
 		format.setInteger(MediaFormat.KEY_BIT_RATE, params.bitrate);
 		format.setInteger(MediaFormat.KEY_FRAME_RATE, params.frameRate);

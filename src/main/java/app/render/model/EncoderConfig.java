@@ -5,7 +5,7 @@ package app.render.model;
  */
 public class EncoderConfig {
     /** The video track's format. */
-    public static class VideoParams2 {
+    public static class VideoParams {
         public String mimeType = "video/avc";
         public int width;
         public int height;
@@ -14,5 +14,5 @@ public class EncoderConfig {
         public int iFrameInterval = 1;
     }
 
-    public final VideoParams2 params = new VideoParams2();
+    public final VideoParams params = new VideoParams();
 }
