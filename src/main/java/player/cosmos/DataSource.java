@@ -4,7 +4,7 @@ package player.cosmos;
  * PlayerManager.Holder supplies an IjkPreloader, and CacheCheckTask casts to it.
  */
 public interface DataSource {
-    public interface Observer2 {
+    public interface Observer {
 
     }
 }

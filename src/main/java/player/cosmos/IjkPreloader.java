@@ -46,7 +46,7 @@ public final class IjkPreloader implements DataSource {
         cacheDir = cacheDirFile.getAbsolutePath();
     }
 
-    public DataSource.Observer2 callback;
+    public DataSource.Observer callback;
     public int preloadTimeMs;
 
     public ProxyPreload.ProxyServerResultListener serverResultListener;
@@ -139,7 +139,7 @@ public final class IjkPreloader implements DataSource {
                     }
 
                     if (msg != null) {
-                        DataSource.Observer2 observer = callback;
+                        DataSource.Observer observer = callback;
                     }
 
                 }
@@ -152,7 +152,7 @@ public final class IjkPreloader implements DataSource {
                     }
 
                     if (msg != null) {
-                        DataSource.Observer2 observer = callback;
+                        DataSource.Observer observer = callback;
                     }
 
                 }
