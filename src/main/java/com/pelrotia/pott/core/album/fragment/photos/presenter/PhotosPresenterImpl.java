@@ -242,7 +242,7 @@ public class PhotosPresenterImpl extends PhotosContract.Presenter<PhotosReposito
 
             NumberedPhotoModel model = new NumberedPhotoModel(photoInfoBean, operateListener, 0);
             model.setClickPreviewCallback(bean -> launchPreviewPage(bean));
-            model.setActivity(getActivity()).setCanSelectCallback(callback3);
+            model.setActivity(getActivity()).setCanSelectCallback(canSelectCallback);
             tab2Adapter.addItem(model);
         }
         // A footer is added after every page; the load-more start subtracts it again.
@@ -261,7 +261,7 @@ public class PhotosPresenterImpl extends PhotosContract.Presenter<PhotosReposito
         ImageLoader.openPreview(getActivity(), bean, currentPhotoList, thisSelectList);
     }
 
-    public BasePhotoModel.CanSelectCallback callback3 = new BasePhotoModel.CanSelectCallback() {
+    public BasePhotoModel.CanSelectCallback canSelectCallback = new BasePhotoModel.CanSelectCallback() {
 
         @Override
         public boolean canSelectMore() {
@@ -368,7 +368,7 @@ public class PhotosPresenterImpl extends PhotosContract.Presenter<PhotosReposito
                     NumberedPhotoModel model = new NumberedPhotoModel(bean, operateListener, 0);
                     model.setActivity(getActivity())
                             .setClickPreviewCallback(photoInfoBean -> launchPreviewPage(photoInfoBean))
-                            .setCanSelectCallback(callback3);
+                            .setCanSelectCallback(canSelectCallback);
                     doModelReplace(model, positionedPhoto.position);
                 }
             }
@@ -381,7 +381,7 @@ public class PhotosPresenterImpl extends PhotosContract.Presenter<PhotosReposito
             NumberedPhotoModel model = new NumberedPhotoModel(selectPhotoList.get(i), operateListener, i + 1);
             model.setActivity(getActivity())
                     .setClickPreviewCallback(photoInfoBean ->launchPreviewPage(photoInfoBean))
-                    .setCanSelectCallback(callback3);
+                    .setCanSelectCallback(canSelectCallback);
             doModelReplace(model, beans.get(i).position);
         }
     }
@@ -435,7 +435,7 @@ public class PhotosPresenterImpl extends PhotosContract.Presenter<PhotosReposito
             NumberedPhotoModel model = new NumberedPhotoModel(bean, this, selectPhotoList.size());
             model.setActivity(getActivity())
                     .setClickPreviewCallback(pb -> launchPreviewPage(pb))
-                    .setCanSelectCallback(callback3);
+                    .setCanSelectCallback(canSelectCallback);
 
             // doModelReplace would throw on a missing item, so a position no longer in the adapter
             // is ignored.
@@ -456,7 +456,7 @@ public class PhotosPresenterImpl extends PhotosContract.Presenter<PhotosReposito
                     NumberedPhotoModel newModel = new NumberedPhotoModel(selectPhotoList.get(i), this, i + 1);
                     newModel.setActivity(getActivity())
                             .setClickPreviewCallback(photoInfoBean -> launchPreviewPage(photoInfoBean))
-                            .setCanSelectCallback(callback3);
+                            .setCanSelectCallback(canSelectCallback);
                     doModelReplace(newModel, beans.get(i).position);
                 }
 
@@ -464,7 +464,7 @@ public class PhotosPresenterImpl extends PhotosContract.Presenter<PhotosReposito
                 NumberedPhotoModel model = new NumberedPhotoModel(bean, this, 0);
                 model.setActivity(getActivity())
                         .setClickPreviewCallback(photoInfoBean -> launchPreviewPage(photoInfoBean))
-                        .setCanSelectCallback(callback3);
+                        .setCanSelectCallback(canSelectCallback);
                 // The removed photo is redrawn with number 0.
                 doModelReplace(model, position);
             } catch (Exception e) {

@@ -113,7 +113,7 @@ public class VideoPresenterImpl extends PhotosContract.Presenter<PhotosRepositor
     }
 
 
-    public BasePhotoModel.CanSelectCallback callback3 = new BasePhotoModel.CanSelectCallback() {
+    public BasePhotoModel.CanSelectCallback canSelectCallback = new BasePhotoModel.CanSelectCallback() {
         @Override
         public boolean canSelectMore() {
             // Selection is capped at 10 videos.

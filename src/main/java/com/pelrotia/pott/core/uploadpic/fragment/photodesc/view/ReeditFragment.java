@@ -81,11 +81,11 @@ public class ReeditFragment extends BasePhotoDescFragment<PhotoDescPresenterImpl
         stepListener.onPageStateChanged(true, true, true, "发布", "发布", R.drawable.left_fanhui);
     }
 
-    public Dialog dialog2;
+    public Dialog backDialog;
     @Override
     public boolean showBackDialog() {
         // The dialog is kept in a field so the cancel callback can dismiss it.
-        this.dialog2 = DialogHelper.showConfirmDialog(getActivity(), getResources().getString(R.string.edit_photo_cancel_tip), "取消", "确定", new ConfirmCallback() {
+        this.backDialog = DialogHelper.showConfirmDialog(getActivity(), getResources().getString(R.string.edit_photo_cancel_tip), "取消", "确定", new ConfirmCallback() {
             @Override
             public void onConfirm() {
                 Activity activity = getActivity();
@@ -95,7 +95,7 @@ public class ReeditFragment extends BasePhotoDescFragment<PhotoDescPresenterImpl
 
             @Override
             public void cancel() {
-                dialog2.cancel();
+                backDialog.cancel();
             }
         });
         return true;
