@@ -28,7 +28,7 @@ import com.pelrotia.pott.framework.utils.NotificationClickReceiver;
 import app.badge.BadgeManager;
 import app.common.state.AppState;
 import com.pelrotia.pott.core.mine.db.DaoManager;
-import g.c0.a.i.event.AddFeedEvent;
+import com.pelrotia.pott.common.event.AddFeedEvent;
 import app.jalnovan.main.feature.AppGlobals;
 
 import org.greenrobot.eventbus.EventBus;

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.Subscribe;
 import app.album.data.AlbumFolderInfo;
 import app.common.SpUtils;
 import app.common.album.Router;
-import g.c0.a.i.event.ToggleEvent;
+import com.pelrotia.pott.common.event.ToggleEvent;
 import app.filter.ui.ImageLoader;
 import app.jalnovan.main.feature.AppGlobals;
 import app.util.CommonUtils;

@@ -26,7 +26,7 @@ import com.pelrotia.pott.core.mine.data.User;
 import com.pelrotia.pott.core.user.profile.entity.UserProfileInfoEntity;
 import com.pelrotia.pott.framework.Utils;
 
-import g.c0.a.i.event.AddFeedEvent;
+import com.pelrotia.pott.common.event.AddFeedEvent;
 import app.common.SpUtils;
 import app.common.UiThreadPoster;
 import app.download.DownloadCompleteEvent;

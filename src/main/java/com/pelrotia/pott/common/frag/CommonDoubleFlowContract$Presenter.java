@@ -1,6 +1,6 @@
 package com.pelrotia.pott.common.frag;
 
-import g.c0.a.i.flow.FeedFlowListener;
+import com.pelrotia.pott.common.flow.FeedFlowListener;
 import app.flow.presenter.BaseModel;
 import app.flow.presenter.BasePresenter;
 

@@ -21,7 +21,7 @@ import com.pelrotia.pott.framework.widget.SuperSwipeRefreshLayout;
 import com.pelrotia.pott.framework.widget.VpSwipeRefreshLayout;
 import com.pelrotia.pott.framework.widget.base.BaseCommonFragment;
 
-import g.c0.a.i.flow.FeedFlowListener;
+import com.pelrotia.pott.common.flow.FeedFlowListener;
 import app.common.album.StringUtils;
 import app.model.response.DataResponse;
 

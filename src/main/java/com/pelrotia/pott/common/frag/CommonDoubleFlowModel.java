@@ -22,7 +22,7 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
 import app.http.common.ObservableUtil;
-import g.c0.a.i.flow.FeedFlowCallback;
+import com.pelrotia.pott.common.flow.FeedFlowCallback;
 import app.startup.helper.AppContext;
 import app.common.album.StringUtils;
 import app.video.player.BaseVideoModel2;

@@ -89,7 +89,7 @@ import app.util2.TimeUtils;
 import app.util2.ToastUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
-import g.c0.a.i.event.TopicEvent;
+import com.pelrotia.pott.common.event.TopicEvent;
 import org.greenrobot.eventbus.EventBus;
 import app.util.CommonUtils;
 

@@ -33,7 +33,7 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 
-import g.c0.a.i.event.UploadEvent;
+import com.pelrotia.pott.common.event.UploadEvent;
 import app.startup.helper.AppContext;
 import app.main.core.module.photoselect.PhotoEditView;
 import app.photo.data.EmptyHolder;

@@ -26,7 +26,7 @@ import butterknife.OnPageChange;
 import app.startup.helper.AppContext;
 import app.util2.ScreenUtils;
 import app.filter.ui.ImageLoader;
-import g.c0.a.i.event.ToggleEvent;
+import com.pelrotia.pott.common.event.ToggleEvent;
 import com.project.app.module.Api;
 import app.album.data.AlbumFolderInfo;
 import com.project.app.module.photo.view.PhotoSelectView;

@@ -17,7 +17,7 @@ import com.pelrotia.pott.core.uploadpic.fragment.photodesc.presenter.PhotoDescPr
 
 import java.io.Serializable;
 
-import g.c0.a.i.event.ToggleEvent;
+import com.pelrotia.pott.common.event.ToggleEvent;
 import app.pager.touch.PhotoSelectListener;
 import app.feed.publish.desc.DescParams;
 import app.util2.ScreenUtils;

@@ -24,7 +24,7 @@ import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import com.pelrotia.pott.framework.widget.NotificationImage;
 import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 
-import g.c0.a.i.event.UploadEvent;
+import com.pelrotia.pott.common.event.UploadEvent;
 import app.jalnovan.main.feature.AppGlobals;
 import app.pager.touch.PhotoSelectListener;
 import app.photo.model.PhotoFilterItem;

@@ -27,7 +27,7 @@ import com.pelrotia.pott.core.photoselect.model.TakePictureBottomModel;
 import com.pelrotia.pott.core.photoselect.model.TakePictureLayerModel;
 import com.pelrotia.pott.core.photoselect.presenter.PhotoSelectPresenterImpl;
 
-import g.c0.a.i.event.ToggleEvent;
+import com.pelrotia.pott.common.event.ToggleEvent;
 import lib.app.base.feature.photo.TakePictureHost;
 import app.photo.data.EmptyHolder;
 import app.photo.data.TextHolder;

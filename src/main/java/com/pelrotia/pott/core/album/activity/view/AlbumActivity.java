@@ -27,8 +27,8 @@ import com.pelrotia.pott.core.photoselect.view.TakePictureActivity;
 import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.CustomViewPager;
 
-import g.c0.a.i.event.ToggleEvent;
-import g.c0.a.i.event.UploadEvent;
+import com.pelrotia.pott.common.event.ToggleEvent;
+import com.pelrotia.pott.common.event.UploadEvent;
 import com.pelrotia.pott.framework.permission.PermissionHelper;
 
 import app.album.pager.data.PhotoListWrapper;

@@ -21,7 +21,7 @@ import com.pelrotia.pott.framework.widget.SuperSwipeRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 
-import g.c0.a.i.event.TopicEvent;
+import com.pelrotia.pott.common.event.TopicEvent;
 import app.update.ExposureTracker;
 import app.update.PinchZoomHelper;
 import app.startup.helper.AppContext;

@@ -41,7 +41,7 @@ import com.pelrotia.pott.core.user.profile.model.UserProfileTouchDragViewModel;
 import com.pelrotia.pott.core.user.profile.presenter.UserProfilePresenter;
 import com.pelrotia.pott.framework.widget.TouchLinearLayout;
 
-import g.c0.a.i.event.TopicEvent;
+import com.pelrotia.pott.common.event.TopicEvent;
 import app.jalnovan.main.feature.AppGlobals;
 import app.common.ui.UserEditItem;
 import app.user.profile.callback.GoneCityView;

@@ -32,7 +32,7 @@ import com.pelrotia.pott.core.user.profile.presenter.UserProfilePresenter;
 import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.fastscroll.FastScrollGridVideoRecyclerView;
 
-import g.c0.a.i.event.DeleteFeedEvent;
+import com.pelrotia.pott.common.event.DeleteFeedEvent;
 import app.update.ExposureTracker;
 import app.common.album.Router;
 import app.ui.widget.StaggeredSpacingDecoration;

@@ -48,7 +48,7 @@ import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 
 import app.http.common.ObservableUtil;
-import g.c0.a.i.event.UploadEvent;
+import com.pelrotia.pott.common.event.UploadEvent;
 import app.update.SourceStack;
 import app.startup.helper.AppContext;
 import app.label.detail.LabelView;

@@ -46,7 +46,7 @@ import com.pelrotia.pott.framework.widget.base.BaseCommonFragment;
 import com.pelrotia.pott.framework.widget.frame_new.MyImageFrameCustomView;
 
 import app.util.CommonUtils;
-import g.c0.a.i.event.ShareEvent;
+import com.pelrotia.pott.common.event.ShareEvent;
 import app.jalnovan.main.feature.AppGlobals;
 import com.pelrotia.pott.core.home.fragment.hot.PublishView;
 import app.main.core.module.home.hot.view.tab.CityFilterHelper;

@@ -30,7 +30,7 @@ import app.util2.TimeUtils;
 import app.perf.json.JsonUtils;
 import app.recycler.AdapterItem;
 import app.recycler.ItemHolder;
-import g.c0.a.i.event.FollowEvent;
+import com.pelrotia.pott.common.event.FollowEvent;
 import app.jalnovan.main.feature.AppGlobals;
 import lib.app.core.base.home.fragment.map.card.BaseMapCardModel;
 import app.main.core.helper.home.map.card.item.DateHeaderModel;

@@ -22,7 +22,7 @@ import com.pelrotia.pott.core.searchuser.fragment.contact.presenter.ContactPrese
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import com.pelrotia.pott.framework.widget.base.BaseCommonFragment;
 
-import g.c0.a.i.event.CommentEvent;
+import com.pelrotia.pott.common.event.CommentEvent;
 import app.common.album.Router;
 import app.common.album.StatsManager;
 import com.pelrotia.pott.framework.permission.PermissionHelper;

@@ -17,7 +17,7 @@ import app.log.upload.LogReporter;
 import app.common.album.KeyboardUtils;
 import app.common.album.Router;
 import app.photo.upload.TagManager;
-import g.c0.a.i.event.UploadEvent;
+import com.pelrotia.pott.common.event.UploadEvent;
 import app.startup.helper.AppContext;
 import app.album.data.VideoInfoBean;
 import app.feed.publish.desc.DescParams;

@@ -27,7 +27,7 @@ import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import com.pelrotia.pott.framework.widget.SuperSwipeRefreshLayout;
 import com.pelrotia.pott.framework.widget.base.BaseCommonFragment;
 
-import g.c0.a.i.event.ReportEvent;
+import com.pelrotia.pott.common.event.ReportEvent;
 import app.notify.pager.FlagHolder;
 import app.notify.view.NotifyView;
 import app.im.chat2.ChatSessionCache;

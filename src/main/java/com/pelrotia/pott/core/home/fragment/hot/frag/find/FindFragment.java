@@ -38,7 +38,7 @@ import app.util.CommonUtils;
 import app.perf.json.JsonUtils;
 import app.log.upload.LogReporter;
 import app.perf.DebugLog;
-import g.c0.a.i.event.FindUploadFinishEvent;
+import com.pelrotia.pott.common.event.FindUploadFinishEvent;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -16,7 +16,7 @@ import com.pelrotia.pott.core.home.fragment.hot.frag.location.presenter.FindLoca
 import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.SuperSwipeRefreshLayout;
 
-import g.c0.a.i.event.FindUploadFinishEvent;
+import com.pelrotia.pott.common.event.FindUploadFinishEvent;
 import lib.app.main.core.home.fragment.hot.frag.location.HomeLocationView;
 import app.common.album.Router;
 import app.filter.ui.ImageLoader;

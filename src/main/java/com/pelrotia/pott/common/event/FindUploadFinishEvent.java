@@ -1,4 +1,4 @@
-package g.c0.a.i.event;
+package com.pelrotia.pott.common.event;
 
 import com.pelrotia.pott.core.uploadpic.entity.UploadEntity;
 

@@ -1,4 +1,4 @@
-package g.c0.a.i.flow;
+package com.pelrotia.pott.common.flow;
 
 import app.flow.presenter.LoadingView;
 

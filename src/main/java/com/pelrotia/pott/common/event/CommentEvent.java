@@ -1,7 +1,7 @@
-package g.c0.a.i.event;
+package com.pelrotia.pott.common.event;
 
 /**
  * Has no fields; only its type distinguishes one event from another.
  */
-public class ShareEvent {
+public class CommentEvent {
 }

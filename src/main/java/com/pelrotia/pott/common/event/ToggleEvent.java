@@ -1,4 +1,4 @@
-package g.c0.a.i.event;
+package com.pelrotia.pott.common.event;
 
 /**
  * Has no fields; only its type distinguishes one event from another.

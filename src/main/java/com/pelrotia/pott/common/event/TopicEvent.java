@@ -1,4 +1,4 @@
-package g.c0.a.i.event;
+package com.pelrotia.pott.common.event;
 
 /**
  * Holds the topic string as passed in; a null is stored unchanged.
