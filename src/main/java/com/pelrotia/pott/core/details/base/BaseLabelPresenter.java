@@ -26,7 +26,7 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 
 import app.update.PinchZoomHelper;
-import g.c0.a.j.d0.b.b.attention.comment.CommentSpacerModel;
+import com.pelrotia.pott.core.home.fragment.hot.frag.attention.comment.CommentSpacerModel;
 import app.comment.input.CommentInputController;
 import app.comment.input.CommentUtils;
 import app.label.pager.TagDetailModel;

@@ -32,7 +32,7 @@ import app.details.feed.item.FeedDetailModel;
 import app.details.feed.item.FollowItemModel;
 import app.label.pager.TagDetailModel;
 import app.location.detail.api.LocDetailFeedRequest;
-import g.c0.a.j.d0.b.b.attention.comment.CommentSpacerModel;
+import com.pelrotia.pott.core.home.fragment.hot.frag.attention.comment.CommentSpacerModel;
 import app.ui.list.LoadMoreAdapter;
 import app.ui.presenter.PresenterAdapter;
 import app.client.module.ui.scroll.PositionSmoothScroller;

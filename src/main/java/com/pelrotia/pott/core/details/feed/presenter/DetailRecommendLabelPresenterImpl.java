@@ -6,7 +6,7 @@ import com.pelrotia.pott.core.details.feed.repository.DetailRepositoryImpl;
 
 import app.http.common.ObservableUtil;
 import app.location.label.LabelView;
-import g.c0.a.j.d0.b.b.attention.comment.CommentSpacerModel;
+import com.pelrotia.pott.core.home.fragment.hot.frag.attention.comment.CommentSpacerModel;
 import app.util.CommonUtils;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;

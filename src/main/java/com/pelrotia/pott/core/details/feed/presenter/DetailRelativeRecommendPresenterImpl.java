@@ -9,7 +9,7 @@ import app.model.response.DataResponse;
 import app.util.CommonUtils;
 import app.util2.ScreenUtils;
 import app.details.feed.item.LabelDescFeedModel;
-import g.c0.a.j.d0.b.b.attention.comment.CommentSpacerModel;
+import com.pelrotia.pott.core.home.fragment.hot.frag.attention.comment.CommentSpacerModel;
 
 /**
  * Pull-to-refresh is turned off for this list, so new items arrive only through load-more.

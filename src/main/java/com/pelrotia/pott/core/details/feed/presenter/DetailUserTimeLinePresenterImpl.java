@@ -10,7 +10,7 @@ import com.pelrotia.pott.core.user.profile.repository.UserProfileRepository;
 import com.pelrotia.pott.framework.widget.SuperSwipeRefreshLayout;
 
 import app.http.common.ObservableUtil;
-import g.c0.a.j.d0.b.b.attention.comment.CommentSpacerModel;
+import com.pelrotia.pott.core.home.fragment.hot.frag.attention.comment.CommentSpacerModel;
 import app.details.feed.item.FeedDetailModel;
 import app.util.CommonUtils;
 import app.flow.presenter.BaseSubscriber;

@@ -19,7 +19,7 @@ import com.pelrotia.pott.core.searchuser.fragment.contact.presenter.ContactPrese
 import com.pelrotia.pott.core.searchuser.fragment.contact.repository.ContactRepositoryImpl;
 import com.pelrotia.pott.framework.Utils;
 
-import g.c0.a.j.d0.b.b.attention.comment.FindMoreFriendTipPresenter;
+import com.pelrotia.pott.core.home.fragment.hot.frag.attention.comment.FindMoreFriendTipPresenter;
 import app.common.CustomDialog;
 import com.pelrotia.pott.framework.permission.PermissionHelper;
 import app.ui.presenter.PresenterAdapter;

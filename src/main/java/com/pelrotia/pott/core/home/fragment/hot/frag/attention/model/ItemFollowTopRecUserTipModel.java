@@ -32,7 +32,7 @@ import app.common.SpUtils;
 import app.common.album.PathResultCallback;
 import app.common.album.Router;
 import app.ui.presenter.PresenterAdapter;
-import g.c0.a.j.d0.b.b.attention.comment.RecUserAvatarCallback;
+import com.pelrotia.pott.core.home.fragment.hot.frag.attention.comment.RecUserAvatarCallback;
 import app.util.CommonUtils;
 
 import java.util.ArrayList;

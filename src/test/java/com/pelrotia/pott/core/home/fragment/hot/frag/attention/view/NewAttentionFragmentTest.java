@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.jalnovan.main.feature.AppGlobals;
-import g.c0.a.j.d0.b.b.attention.comment.AttentionCommentModel;
+import com.pelrotia.pott.core.home.fragment.hot.frag.attention.comment.AttentionCommentModel;
 import com.pelrotia.pott.core.home.fragment.hot.frag.attention.model.ItemCommonFollowRecUserModel;
 import com.pelrotia.pott.core.home.fragment.hot.frag.attention.model.NoMoreModel;
 import com.pelrotia.pott.core.home.fragment.hot.frag.attention.presenter.AttentionPresenterImpl;

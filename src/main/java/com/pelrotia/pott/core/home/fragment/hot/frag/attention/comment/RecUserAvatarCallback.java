@@ -1,4 +1,4 @@
-package g.c0.a.j.d0.b.b.attention.comment;
+package com.pelrotia.pott.core.home.fragment.hot.frag.attention.comment;
 
 import android.graphics.Bitmap;
 

@@ -1,4 +1,4 @@
-package g.c0.a.j.d0.b.b.attention.follow;
+package com.pelrotia.pott.core.home.fragment.hot.frag.attention.follow;
 
 import com.pelrotia.pott.common.entity.FollowRecommendUserEntity;
 import com.pelrotia.pott.core.home.fragment.hot.frag.attention.presenter.AttentionPresenterImpl;
