@@ -13,7 +13,7 @@ import com.talvetra.pott.base.BaseStepFragment;
 
 import app.recycler.AdapterItem;
 import app.recycler.ItemAdapterBase;
-import g.c0.a.l.t.countrycode.CountryCodeItem;
+import com.pelrotia.pott.core.register.fragment.frag_phone_area_select.countrycode.CountryCodeItem;
 
 import java.util.List;
 

@@ -1,4 +1,4 @@
-package g.c0.a.l.t.countrycode;
+package com.pelrotia.pott.core.register.fragment.frag_phone_area_select.countrycode;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package g.c0.a.l.t.countrycode.model;
+package com.pelrotia.pott.core.register.fragment.frag_phone_area_select.countrycode.model;
 
 /**
  * Adds a pyCity string to CountryBaseModel; it stays null until set.

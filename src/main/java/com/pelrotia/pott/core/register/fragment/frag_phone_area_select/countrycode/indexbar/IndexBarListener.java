@@ -1,4 +1,4 @@
-package g.c0.a.l.t.countrycode.indexbar;
+package com.pelrotia.pott.core.register.fragment.frag_phone_area_select.countrycode.indexbar;
 
 import com.pelrotia.pott.framework.widget.itemdecorationdemo.widget.IndexBar;
 
