@@ -1,4 +1,4 @@
-package g.c0.a.l.t.scroll;
+package app.client.module.ui.scroll;
 
 import android.view.View;
 import android.widget.ListView;
