@@ -360,7 +360,7 @@ public class SurfaceRecorder {
 
             SystemClock.uptimeMillis();
         } else {
-            LogUtil.buildMessage("g.v.f.c.d.a", "Start encoding error !");
+            LogUtil.buildMessage("SurfaceRecorder", "Start encoding error !");
             this.videoEncoder.release();
             this.videoEncoder = null;
         }
