@@ -69,7 +69,7 @@ public class DownloadManager {
         builder.positiveListener = (paramDialogInterface, paramInt) -> {
             paramDialogInterface.dismiss();
             GotoBean gotoBean = new GotoBean();
-            gotoBean.setA("goto_notify_list");
+            gotoBean.setAction("goto_notify_list");
             GotoRouter.start(JsonUtils.toJson(gotoBean), LaunchMode.ALWAYS_NOT);
         };
         Dialog dialog = builder.build();

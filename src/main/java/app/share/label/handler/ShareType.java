@@ -184,19 +184,19 @@ public enum ShareType {
         ShareData.ShareParams params = data.params;
         switch (this) {
             case DAILY:
-                gotoBean.setA("goto_pgc_detail");
+                gotoBean.setAction("goto_pgc_detail");
                 prm.setPid(data.dailyData == null ? (params == null ? null : params.labelId) : data.dailyData.getPid());
                 message.setTargetID(prm.getPid());
                 break;
             case LOCATION:
             case RECOMMEND_LOCATION:
-                gotoBean.setA("goto_sid_feed_list");
+                gotoBean.setAction("goto_sid_feed_list");
                 String sid = params == null ? null : (TextUtils.isEmpty(params.sid) ? params.labelId : params.sid);
                 prm.setSid(sid);
                 message.setTargetID(sid);
                 break;
             default:
-                gotoBean.setA("goto_label_detail");
+                gotoBean.setAction("goto_label_detail");
                 if (params != null) {
                     prm.setId(params.labelId);
                     prm.setName(params.name);

@@ -130,7 +130,7 @@ public class UserCardShareHandler extends BaseShareCard {
         data.setSubTitle(card.getPhoto_num() > 0 ? (card.getPhoto_num() + CommonUtils.getString(R.string.moment)) : "");
 
         GotoBean gotoBean = new GotoBean();
-        gotoBean.setA("goto_user_info");
+        gotoBean.setAction("goto_user_info");
         GotoBean.PrmBean prm = new GotoBean.PrmBean();
         prm.setUid(state.uid);
         gotoBean.setPrm(prm);

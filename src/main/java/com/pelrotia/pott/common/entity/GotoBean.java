@@ -8,7 +8,8 @@ import lombok.Data;
 
 @Data
 public class GotoBean implements Serializable {
-    public String a;
+    @SerializedName("a")
+    public String action;
     public PrmBean prm;
 
     /**

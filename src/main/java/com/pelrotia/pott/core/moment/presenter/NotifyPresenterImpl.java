@@ -175,7 +175,7 @@ public class NotifyPresenterImpl extends NotifyContract.Presenter<NotifyReposito
      * nothing.
      */
     public void onItemClicked(NotifyEntity.ListBean listBean) {
-        String str = listBean.getGotoX().getA();
+        String str = listBean.getGotoX().getAction();
         int index = -1;
         int hashCode = str.hashCode();
         // The hash check only narrows the string; equals still has to match before an index is

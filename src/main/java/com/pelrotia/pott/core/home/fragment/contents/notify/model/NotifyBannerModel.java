@@ -118,7 +118,7 @@ public class NotifyBannerModel extends PresenterAdapter {
                 count.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(count, View.GONE);
                 GotoBean gotoBean = new GotoBean();
-                gotoBean.setA("goto_notify_list_by_type");
+                gotoBean.setAction("goto_notify_list_by_type");
                 GotoBean.PrmBean prmBean = new GotoBean.PrmBean();
                 prmBean.setType(String.valueOf(tabInfo.getType()));
                 prmBean.setName(tabInfo.getName());

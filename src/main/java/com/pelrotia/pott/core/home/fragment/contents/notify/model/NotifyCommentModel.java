@@ -105,7 +105,7 @@ public class NotifyCommentModel extends NotifyClickItem {
             GotoBean gotoX = listBean.getGotoX();
             // With no goto, or an empty action, the comment detail screen opens on the top
             // activity instead. Nothing opens if no activity is on top or it is finishing.
-            if (gotoX == null || TextUtils.isEmpty(gotoX.getA())) {
+            if (gotoX == null || TextUtils.isEmpty(gotoX.getAction())) {
                 Activity topActivity = AppGlobals.getTopActivity();
                 if (topActivity != null && !topActivity.isFinishing()) {
                     CommentDetailActivity.startFromNotify(topActivity,listBean);

@@ -83,7 +83,7 @@ public class NotifyNewTaskCompleteModel extends NotifyDetailItem {
             // The literal comes first, so a null action does not throw and falls to the last
             // branch. Under goto_task_direct, type "3" opens badge index 1, while "8" or "4" opens
             // the badge king page. Any other type does nothing.
-            if ("goto_task_direct".equals(listBean.getGotoX().getA())){
+            if ("goto_task_direct".equals(listBean.getGotoX().getAction())){
                 //跳转到徽章页
                 String type = listBean.getGotoX().getPrm().getType();
                 if ("3".equals(type)){
@@ -91,7 +91,7 @@ public class NotifyNewTaskCompleteModel extends NotifyDetailItem {
                 }else if ("8".equals(type) || "4".equals(type)){
                     Router.openBadgeKing(true);
                 }
-            } else if ("goto_sid_feed_list".equals(listBean.getGotoX().getA())){
+            } else if ("goto_sid_feed_list".equals(listBean.getGotoX().getAction())){
                 //跳转到本地推荐详情页
                 if(listBean.getGotoX().getPrm().isSidIsRecommend()){
                     // Assumes the presenter is a NotifyDetailPresenterImpl. Another presenter type
