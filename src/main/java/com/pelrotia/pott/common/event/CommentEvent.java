@@ -1,0 +1,7 @@
+package com.pelrotia.pott.common.event;
+
+/**
+ * Has no fields; only its type distinguishes one event from another.
+ */
+public class CommentEvent {
+}

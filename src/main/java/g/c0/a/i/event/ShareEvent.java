@@ -1,7 +1,0 @@
-package g.c0.a.i.event;
-
-/**
- * Has no fields; only its type distinguishes one event from another.
- */
-public class ShareEvent {
-}
