@@ -425,7 +425,7 @@ public final class State {
     /** feedid -> the source (page) of each tap on that feed in a list (/v1/feed/action/clickFeed), in order. */
     public final Map<String, List<String>> feedClicks = new HashMap<>();
 
-    // ---- The detail flow (issue 11) ----
+    // ---- The detail flow ----
     /** feedid -> the uids that shared the photo (/v1/feed/action/shareFeed), one entry a share. */
     public final Map<String, List<String>> shares = new HashMap<>();
     /** "labelId uid" -> the feedids that user hid from the label's page (/v1/label/list/hiddenFeed). */

@@ -17,7 +17,7 @@ import server.State;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 11: the @ picker lists the users one follows and finds others by name, from the server's groups of users under a title. */
+/** The @ picker lists the users one follows and finds others by name, from the server's groups of users under a title. */
 @RunWith(AppTestRunner.class)
 public class AtActivityTest {
     @Test

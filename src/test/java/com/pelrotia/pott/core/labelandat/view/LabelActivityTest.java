@@ -17,7 +17,7 @@ import server.State;
 
 import static org.junit.Assert.assertTrue;
 
-/** Issue 11: the label picker lists the server's labels and finds one by name, from groups of labels under a title. */
+/** The label picker lists the server's labels and finds one by name, from groups of labels under a title. */
 @RunWith(AppTestRunner.class)
 public class LabelActivityTest {
     @Test

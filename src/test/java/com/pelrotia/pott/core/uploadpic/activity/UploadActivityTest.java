@@ -468,7 +468,7 @@ public class UploadActivityTest {
         return place;
     }
 
-    /** The multi-line description field keeps the keyboard's Enter for a new line (issue 44): no Done in its place. */
+    /** The multi-line description field keeps the keyboard's Enter for a new line: no Done in its place. */
     static void assertKeepsEnter(EditText field) {
         EditorInfo info = new EditorInfo();
         field.onCreateInputConnection(info);

@@ -60,7 +60,7 @@ public class NewCommentActivityTest {
         NewCommentActivity activity = Robolectric.buildActivity(NewCommentActivity.class, intent).setup().get();
         // the first load has answered: the earlier comments show before anything is sent
         Await.until(() -> ScreenText.shows(activity.recyclerView, "morning haze"));
-        // issue 41: the wrapping field still offers Send to the keyboard, and the keyboard's Send posts
+        // The wrapping field still offers Send to the keyboard, and the keyboard's Send posts
         EditorInfo info = new EditorInfo();
         android.view.inputmethod.InputConnection connection = activity.editContent.onCreateInputConnection(info);
         assertEquals(EditorInfo.IME_ACTION_SEND, info.imeOptions & EditorInfo.IME_MASK_ACTION);
@@ -216,7 +216,7 @@ public class NewCommentActivityTest {
         Await.until(() -> !ScreenText.shows(activity.recyclerView, "spam spam"));
     }
 
-    /** Issue 11: the comment detail (as a notification opens it) shows the feed's comments and posts a new one. */
+    /** The comment detail (as a notification opens it) shows the feed's comments and posts a new one. */
     @Test
     public void commentDetailOpensAndPosts() {
         State state = AppTestRunner.SERVER.state;

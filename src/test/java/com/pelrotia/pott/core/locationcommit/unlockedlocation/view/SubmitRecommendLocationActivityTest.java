@@ -141,7 +141,7 @@ public class SubmitRecommendLocationActivityTest {
         assertEquals(10, activity.getStepParams().getPicsData().getList().size());
     }
 
-    /** Issue 41: the place list refuses a place another user recommended, and stores no second recommendation. */
+    /** The place list refuses a place another user recommended, and stores no second recommendation. */
     @Test
     public void placeAnotherUserRecommendedIsRefused() {
         State state = AppTestRunner.SERVER.state;

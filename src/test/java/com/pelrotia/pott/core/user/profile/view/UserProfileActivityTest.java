@@ -129,7 +129,7 @@ public class UserProfileActivityTest {
     /**
      * Another user's profile fills its publish-time tab with their posts as it opens, without a refresh, and again
      * after its tabs are swiped away and back; a video post opened from there offers "save" in its sheet and plays full
-     * screen from its detail's enlarge button (issue 24).
+     * screen from its detail's enlarge button.
      */
     @Test
     public void othersProfileShowsTheirPhotosInThePublishTimeTab() {

@@ -197,7 +197,7 @@ public class DetailFeedActivityTest {
     }
 
     /**
-     * Issue 11: another user's photo shows its place, "more" reaches report even when the poster set no avatar, a share is recorded;
+     * Another user's photo shows its place, "more" reaches report even when the poster set no avatar, a share is recorded;
      * the shared picture is the whole card (drawn for real, on a phone-sized screen), and the sheet keeps its share rows under a card taller than its room, the card in its middle.
      */
     @Test

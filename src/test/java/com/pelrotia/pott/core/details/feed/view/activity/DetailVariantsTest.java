@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: every detail variant Router opens shows the server's photos in its rows. */
+/** Every detail variant Router opens shows the server's photos in its rows. */
 @RunWith(AppTestRunner.class)
 public class DetailVariantsTest {
     @Test
@@ -140,8 +140,8 @@ public class DetailVariantsTest {
     }
 
     /**
-     * Issue 11: with the app config's switch on, "hide" on a label's photo leaves it out of that label's list for the viewer.
-     * Issue 35: the photo's place is recommended: its place line opens the recommended place's page, its sheet's recommend row refuses it.
+     * With the app config's switch on, "hide" on a label's photo leaves it out of that label's list for the viewer.
+     * The photo's place is recommended: its place line opens the recommended place's page, its sheet's recommend row refuses it.
      */
     @Test
     @org.robolectric.annotation.Config(shadows = com.pelrotia.pott.ShadowLocationClient.class)
@@ -216,7 +216,7 @@ public class DetailVariantsTest {
     }
 
     /**
-     * Issue 38: another user's photo offers "Recommend this place" only where the viewer posted too (the form lists the
+     * Another user's photo offers "Recommend this place" only where the viewer posted too (the form lists the
      * viewer's photos there); the form's Send stores the recommendation.
      */
     @Test

@@ -98,7 +98,7 @@ public class NewLabelDetailActivityTest {
         assertFalse(ScreenText.shows(creators.mRv.getChildAt(1), "Creator"));
     }
 
-    /** Issue 11: a collection's page shows its photos and its prize's winners; its history lists the user's collections, dated, as prize collections. */
+    /** A collection's page shows its photos and its prize's winners; its history lists the user's collections, dated, as prize collections. */
     @Test
     public void showsPhotosWinnersAndCollections() {
         State state = AppTestRunner.SERVER.state;
@@ -161,7 +161,7 @@ public class NewLabelDetailActivityTest {
         com.pelrotia.pott.core.collection.view.CollectionListActivity collections = Robolectric.buildActivity(
                 com.pelrotia.pott.core.collection.view.CollectionListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         Await.until(() -> ScreenText.shows(collections.mRv, "Bridges"));
-        // the row's type word and the day of its newest photo (issue 24)
+        // the row's type word and the day of its newest photo
         assertTrue(ScreenText.shows(collections.mRv, "有奖征集"));
         assertTrue(ScreenText.shows(collections.mRv, new java.text.SimpleDateFormat("MM-dd").format(new java.util.Date())));
     }

@@ -128,7 +128,7 @@ public class LocaDetailActivityTest {
         });
     }
 
-    /** Issue 11: the place's store page shows its detail, its creators, opened from the place page's count badge on a 480 wide screen, list the posters, and places near it are listed; its want-to-go button counts who want to go, after a mark taken off too. */
+    /** The place's store page shows its detail, its creators, opened from the place page's count badge on a 480 wide screen, list the posters, and places near it are listed; its want-to-go button counts who want to go, after a mark taken off too. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w480dp-h800dp")
     public void storeDetailCreatorsAndNearby() {
