@@ -86,12 +86,12 @@ public class CommentSheet extends BaseCommentSheet {
         // A count of zero renders as an empty string rather than "0" in the formatted label.
         formatArgs[0] = this.commentCount == 0 ? "" : String.valueOf(this.commentCount);
         mediumSizeTextView.setText(CommonUtils.getFormattedString(R.string.comment_with_count, formatArgs));
-        // 0 and 8 are View.VISIBLE and View.GONE. The empty view and the list are always shown
+        // The empty view and the list are always shown
         // opposite each other.
-        int emptyVisibility = isEmpty ? 0 : 8;
+        int emptyVisibility = isEmpty ? View.VISIBLE : View.GONE;
         this.emptyLayout.setVisibility(emptyVisibility);
         VdsAgent.onSetViewVisibility(this.emptyLayout, emptyVisibility);
-        int listVisibility = isEmpty ? 8 : 0;
+        int listVisibility = isEmpty ? View.GONE : View.VISIBLE;
         this.recyclerView.setVisibility(listVisibility);
         VdsAgent.onSetViewVisibility(this.recyclerView, listVisibility);
     }
@@ -170,10 +170,10 @@ public class CommentSheet extends BaseCommentSheet {
         // Initial emptiness is judged from the entity's inline comments and description, not from
         // the count.
         boolean isEmpty = CommonUtils.isEmptyList(listBean.getComments()) && TextUtils.isEmpty(listBean.getDesc());
-        int emptyVisibility = isEmpty ? 0 : 8;
+        int emptyVisibility = isEmpty ? View.VISIBLE : View.GONE;
         this.emptyLayout.setVisibility(emptyVisibility);
         VdsAgent.onSetViewVisibility(this.emptyLayout, emptyVisibility);
-        int listVisibility = isEmpty ? 8 : 0;
+        int listVisibility = isEmpty ? View.GONE : View.VISIBLE;
         this.recyclerView.setVisibility(listVisibility);
         VdsAgent.onSetViewVisibility(this.recyclerView, listVisibility);
         // Both views get the same fixed height: screen height minus 238dp.
@@ -277,11 +277,11 @@ public class CommentSheet extends BaseCommentSheet {
                 // mentions and the editor are then reset.
                 CommentSheet.this.presenter.sendItemComment(false, str, CommentSheet.this.mentionLabels);
                 LinearLayout emptyLayout = CommentSheet.this.emptyLayout;
-                emptyLayout.setVisibility(8);
-                VdsAgent.onSetViewVisibility(emptyLayout, 8);
+                emptyLayout.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(emptyLayout, View.GONE);
                 LoadMoreRecyclerView recyclerView = CommentSheet.this.recyclerView;
-                recyclerView.setVisibility(0);
-                VdsAgent.onSetViewVisibility(recyclerView, 0);
+                recyclerView.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(recyclerView, View.VISIBLE);
                 CommentSheet.this.mentionLabels.clear();
                 CommentUtils.resetCommentInput(CommentSheet.this.inputDialog.inputEditor, CommentSheet.this.presenter.dataHelper.sendData, false);
             }

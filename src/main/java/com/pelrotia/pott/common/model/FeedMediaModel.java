@@ -123,16 +123,16 @@ public class FeedMediaModel extends AdapterItem<FeedMediaModel.ViewHolder> {
         // Treated as unmuted when no is_mute value is stored yet.
         boolean mute = SpUtils.getDefault().preferences.getBoolean("is_mute", false);
         holder.ivVideo.setImageResource(mute ? 2131624111 : 2131624107);
-        holder.ivVideo.setVisibility(this.listBean.getIsVideo() ? 0 : 4);
+        holder.ivVideo.setVisibility(this.listBean.getIsVideo() ? View.VISIBLE : View.INVISIBLE);
         ImageView imageView = holder.imageBg;
 
-        int svgaVisibility = 0;
-        imageView.setVisibility(this.listBean.isVideo() ? 0 : 8);
+        int svgaVisibility = View.VISIBLE;
+        imageView.setVisibility(this.listBean.isVideo() ? View.VISIBLE : View.GONE);
         CustomSVGAImageView customSVGAImageView = holder.svgaImageView;
         // The SVGA view stays visible only when isVideo() is true and getIsVideo() is false; every
         // other combination hides it.
         if (!this.listBean.isVideo() || this.listBean.getIsVideo()) {
-            svgaVisibility = 4;
+            svgaVisibility = View.INVISIBLE;
         }
         customSVGAImageView.setVisibility(svgaVisibility);
         int timeVisibility = this.listBean.getIsVideo() ? View.VISIBLE : View.INVISIBLE;

@@ -88,15 +88,15 @@ public class CollectionItemModel extends PresenterAdapter {
         // The button and the right arrow are exclusive, and each branch sets both because a
         // recycled holder keeps the last row's state.
         if (this.item.isOnline) {
-            viewHolder.tvButton.setVisibility(0);
+            viewHolder.tvButton.setVisibility(View.VISIBLE);
             // Keep this paired with the setVisibility call above so the tracking SDK sees the same
             // state.
-            VdsAgent.onSetViewVisibility(viewHolder.tvButton, 0);
-            viewHolder.ivRight.setVisibility(8);
+            VdsAgent.onSetViewVisibility(viewHolder.tvButton, View.VISIBLE);
+            viewHolder.ivRight.setVisibility(View.GONE);
         } else {
-            viewHolder.tvButton.setVisibility(8);
-            VdsAgent.onSetViewVisibility(viewHolder.tvButton, 8);
-            viewHolder.ivRight.setVisibility(0);
+            viewHolder.tvButton.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(viewHolder.tvButton, View.GONE);
+            viewHolder.ivRight.setVisibility(View.VISIBLE);
         }
         // Only an exact match on this type label gets the yellow tag; all other labels reset to
         // white.

@@ -1,6 +1,7 @@
 package com.pelrotia.pott.core.collection.view;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.BindView;
@@ -52,8 +53,8 @@ public class CollectionListActivity extends BaseCommonActivity<CollectionPresent
     public void initViews() {
         // Bind first, because title and mRv are null until this runs.
         ButterKnife.bind(this);
-        this.title.setVisibility(0);
-        VdsAgent.onSetViewVisibility(this.title, 0);
+        this.title.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(this.title, View.VISIBLE);
         // The screen title is fixed text, not taken from the data.
         this.title.setText("有奖征集");
         // This attaches the list and triggers the first page load at offset 0.

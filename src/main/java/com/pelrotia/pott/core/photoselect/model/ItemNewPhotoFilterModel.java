@@ -91,17 +91,17 @@ public class ItemNewPhotoFilterModel extends PresenterAdapter {
         } else {
             viewHolder.imageFirstFrame.setImageResource(2131100078);
         }
-        // 0 and 8 are View.VISIBLE and View.GONE. The preview needs both a pending animation and
+        // The preview needs both a pending animation and
         // ready resources. The retry panel shows exactly when resources are not ready.
-        viewHolder.imageFirstFrame.setVisibility(showFirstFrame && resourceReady ? 0 : 8);
-        int missingVisibility = resourceReady ? 8 : 0;
+        viewHolder.imageFirstFrame.setVisibility(showFirstFrame && resourceReady ? View.VISIBLE : View.GONE);
+        int missingVisibility = resourceReady ? View.GONE : View.VISIBLE;
         viewHolder.layoutMissingResource.setVisibility(missingVisibility);
         VdsAgent.onSetViewVisibility(viewHolder.layoutMissingResource, missingVisibility);
         // Returns the retry panel to its idle state: layout text, refresh icon, no spinner.
         viewHolder.textRefreshTip.setText(viewHolder.refreshTipText);
-        viewHolder.imageRefreshIcon.setVisibility(0);
-        viewHolder.loadingProgressBar.setVisibility(8);
-        VdsAgent.onSetViewVisibility(viewHolder.loadingProgressBar, 8);
+        viewHolder.imageRefreshIcon.setVisibility(View.VISIBLE);
+        viewHolder.loadingProgressBar.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(viewHolder.loadingProgressBar, View.GONE);
     }
 
     @Override // app.ui.presenter.PresenterAdapter
@@ -146,9 +146,9 @@ public class ItemNewPhotoFilterModel extends PresenterAdapter {
                 // Switches the panel to its loading state before any file check or download
                 // starts.
                 viewHolder2.textRefreshTip.setText(2131821245);
-                viewHolder2.imageRefreshIcon.setVisibility(8);
-                viewHolder2.loadingProgressBar.setVisibility(0);
-                VdsAgent.onSetViewVisibility(viewHolder2.loadingProgressBar, 0);
+                viewHolder2.imageRefreshIcon.setVisibility(View.GONE);
+                viewHolder2.loadingProgressBar.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(viewHolder2.loadingProgressBar, View.VISIBLE);
                 final FilterResourceEntity.ItemFilter itemFilter = itemNewPhotoFilterModel.filter;
                 // Refreshes the item on the main thread once the resources are available
                 final Utils.Callback resultCallback = (Utils.Callback<List<File>>) files -> {
@@ -207,7 +207,7 @@ public class ItemNewPhotoFilterModel extends PresenterAdapter {
     public void playUnlockAnimation() {
         Drawable createFromPath;
         ViewHolder viewHolder = this.viewHolder;
-        if (viewHolder != null && viewHolder.layoutMissingResource.getVisibility() == 0) {
+        if (viewHolder != null && viewHolder.layoutMissingResource.getVisibility() == View.VISIBLE) {
             this.viewHolder.layoutMissingResource.performClick();
         }
         if (this.filter == null || this.viewHolder == null) {
@@ -254,7 +254,7 @@ public class ItemNewPhotoFilterModel extends PresenterAdapter {
             this.viewHolder.imageLockCover.setImageDrawable(animationDrawable);
             animationDrawable.start();
             // Hides the static first-frame preview once the animation starts.
-            this.viewHolder.imageFirstFrame.setVisibility(8);
+            this.viewHolder.imageFirstFrame.setVisibility(View.GONE);
         }
     }
 

@@ -181,8 +181,8 @@ public class PhotoEditPresenter extends PhotoEditPageContract$Presenter<PhotoEdi
     @Override
     public void bindBottomFuncPanelData(RecyclerView recyclerView, int panelType, Map<PhotoEditType.EditType, Integer> map, Utils.Callback<PhotoEditType.EditType> callback) {
         this.panelAdapter.clearModels();
-        recyclerView.setVisibility(0);
-        VdsAgent.onSetViewVisibility(recyclerView, 0);
+        recyclerView.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(recyclerView, View.VISIBLE);
         List arrayList = new ArrayList();
         for (PhotoEditType.EditType editType : PhotoEditType.EditType.values()) {
             if (editType.getType() == panelType) {
@@ -198,7 +198,7 @@ public class PhotoEditPresenter extends PhotoEditPageContract$Presenter<PhotoEdi
      * redrawn from the horizontal moving callbacks. The pager is GONE when there are no filters.
      */
     public void bindFilterViewPager(final FragmentActivity fragmentActivity, FilterScrollMoreViewPager filterScrollMoreViewPager) {
-        int visibility = CommonUtils.isEmptyList(this.filterResourceList) ? 8 : 0;
+        int visibility = CommonUtils.isEmptyList(this.filterResourceList) ? View.GONE : View.VISIBLE;
         filterScrollMoreViewPager.setVisibility(visibility);
         VdsAgent.onSetViewVisibility(filterScrollMoreViewPager, visibility);
         final List fragmentList = new ArrayList();
@@ -325,8 +325,8 @@ public class PhotoEditPresenter extends PhotoEditPageContract$Presenter<PhotoEdi
         heightAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
-                frameLayout.setVisibility(8);
-                VdsAgent.onSetViewVisibility(frameLayout, 8);
+                frameLayout.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(frameLayout, View.GONE);
             }
         });
         heightAnimator.setDuration(150L);
@@ -518,8 +518,8 @@ public class PhotoEditPresenter extends PhotoEditPageContract$Presenter<PhotoEdi
         heightAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animator) {
-                frameLayout.setVisibility(0);
-                VdsAgent.onSetViewVisibility(frameLayout, 0);
+                frameLayout.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(frameLayout, View.VISIBLE);
             }
         });
         ItemImageSize itemImageSize = new ItemImageSize(fastImageGLTextureView.getWidth(), fastImageGLTextureView.getHeight());

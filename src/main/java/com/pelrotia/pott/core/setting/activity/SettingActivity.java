@@ -1,6 +1,7 @@
 package com.pelrotia.pott.core.setting.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -49,12 +50,11 @@ public class SettingActivity extends BaseStepGroupActivity {
     // Negative styles are presets; any other value is used as the publish button's background drawable.
     @Override
     public void onPageStateChanged(boolean showBar, boolean showBack, boolean showTitle, String titleText, String publishText, int publishStyle) {
-        // 0 and 8 are View.VISIBLE and View.GONE.
-        this.backIcon.setVisibility(showBack ? 0 : 8);
+        this.backIcon.setVisibility(showBack ? View.VISIBLE : View.GONE);
         TextView titleView = this.title;
-        int titleVisibility = 8;
+        int titleVisibility = View.GONE;
         if (showTitle) {
-            titleVisibility = 0;
+            titleVisibility = View.VISIBLE;
         }
         titleView.setVisibility(titleVisibility);
         // Title and publish visibility changes are reported to VdsAgent. The backIcon and
@@ -68,28 +68,28 @@ public class SettingActivity extends BaseStepGroupActivity {
             this.publish.setTextColor(getResources().getColor(2131099679));
             this.publish.setBackground(null);
             TextView publishView = this.publish;
-            publishView.setVisibility(0);
-            VdsAgent.onSetViewVisibility(publishView, 0);
-            this.imageTitleRight.setVisibility(8);
+            publishView.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(publishView, View.VISIBLE);
+            this.imageTitleRight.setVisibility(View.GONE);
         } else if (publishStyle == -2) {
-            this.imageTitleRight.setVisibility(0);
+            this.imageTitleRight.setVisibility(View.VISIBLE);
             TextView publishView = this.publish;
-            publishView.setVisibility(8);
-            VdsAgent.onSetViewVisibility(publishView, 8);
+            publishView.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(publishView, View.GONE);
         } else if (publishStyle == -3) {
-            this.imageTitleRight.setVisibility(8);
+            this.imageTitleRight.setVisibility(View.GONE);
             TextView publishView = this.publish;
-            publishView.setVisibility(8);
-            VdsAgent.onSetViewVisibility(publishView, 8);
+            publishView.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(publishView, View.GONE);
         } else {
             this.publish.setTextColor(getResources().getColor(2131099822));
             // Here publishStyle must be a real drawable id, because getDrawable throws for an
             // unknown one.
             this.publish.setBackground(getDrawable(publishStyle));
-            this.imageTitleRight.setVisibility(8);
+            this.imageTitleRight.setVisibility(View.GONE);
             TextView publishView = this.publish;
-            publishView.setVisibility(0);
-            VdsAgent.onSetViewVisibility(publishView, 0);
+            publishView.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(publishView, View.VISIBLE);
         }
     }
 

@@ -118,7 +118,7 @@ public class FastScrollGridVideoRecyclerView extends VideoRecyclerView implement
             // The field is set only after the super constructor returns, so a callback reached
             // during construction would see null.
             if (delegate != null) {
-                if ((visibility == 0) && ViewCompat.isAttachedToWindow(delegate.view)) {
+                if ((visibility == View.VISIBLE) && ViewCompat.isAttachedToWindow(delegate.view)) {
                     delegate.fadeOutNow();
                 }
             }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -171,8 +172,8 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
         ProgressBar progressBar = this.progressBar;
-        progressBar.setVisibility(0);
-        VdsAgent.onSetViewVisibility(progressBar, 0);
+        progressBar.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(progressBar, View.VISIBLE);
         if (AppGlobals.mediaTaskHelper.loaded) {
             setupAlbum();
         } else {
@@ -255,8 +256,8 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
             return;
         }
         ProgressBar progressBar = this.progressBar;
-        progressBar.setVisibility(8);
-        VdsAgent.onSetViewVisibility(progressBar, 8);
+        progressBar.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(progressBar, View.GONE);
         initialized = true;
         titleModel = new AlbumTitleModel(titleLayout, result -> finish(),
                 getIntent().getBooleanExtra("key_from_map", false));
@@ -412,13 +413,13 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
             return;
         }
         int visibility = cameraButton.getVisibility();
-        int hidden = 8;
-        if (visibility == 0 && event.position > 0) {
+        int hidden = View.GONE;
+        if (visibility == View.VISIBLE && event.position > 0) {
             this.cameraButton.startAnimation(AppGlobals.createTranslateAnimation(0.0F, 1.0F));
-        } else if (this.cameraButton.getVisibility() == 8 && event.position <= 0) {
+        } else if (this.cameraButton.getVisibility() == View.GONE && event.position <= 0) {
             this.cameraButton.startAnimation(AppGlobals.createTranslateAnimation(1.0F, 0.0F));
         }
-        this.cameraButton.setVisibility(event.position <= 0 ? 0 : hidden);
+        this.cameraButton.setVisibility(event.position <= 0 ? View.VISIBLE : hidden);
     }
 
     @Subscribe

@@ -80,7 +80,7 @@ public class AlbumFloatActivity extends AlbumActivity {
     @Override
     public void initButtons() {
         actionButton = (ImageView) findViewById(2131296720);
-        actionButton.setVisibility(8);
+        actionButton.setVisibility(View.GONE);
     }
 
     /**
@@ -90,15 +90,15 @@ public class AlbumFloatActivity extends AlbumActivity {
     public void updateChooseCount(int count) {
         this.chooseCount = count;
         int visibility = this.textChooseCount.getVisibility();
-        int targetVisibility = 8;
-        if (visibility == 0 && count <= 0) {
+        int targetVisibility = View.GONE;
+        if (visibility == View.VISIBLE && count <= 0) {
             this.textChooseCount.startAnimation(AppGlobals.createTranslateAnimation(0.0F, 1.0F));
-        } else if (this.textChooseCount.getVisibility() == 8 && count > 0) {
+        } else if (this.textChooseCount.getVisibility() == View.GONE && count > 0) {
             this.textChooseCount.startAnimation(AppGlobals.createTranslateAnimation(1.0F, 0.0F));
         }
         TextView textChooseCount = this.textChooseCount;
         if (count > 0) {
-            targetVisibility = 0;
+            targetVisibility = View.VISIBLE;
         }
         textChooseCount.setVisibility(targetVisibility);
         VdsAgent.onSetViewVisibility(textChooseCount, targetVisibility);
@@ -110,7 +110,7 @@ public class AlbumFloatActivity extends AlbumActivity {
     public void setupAlbum() {
         // super creates titleModel, so it must run before titleModel is used below.
         super.setupAlbum();
-        titleModel.holder.imageBack.setVisibility(8);
+        titleModel.holder.imageBack.setVisibility(View.GONE);
         AlbumDragModel model = new AlbumDragModel(viewPager, touchLinearLayout, result -> onBackClick());
         model.touchLayout.setCanScroll(true);
         model.holder.appBarLayout.addOnOffsetChangedListener(
@@ -135,14 +135,14 @@ public class AlbumFloatActivity extends AlbumActivity {
                     AlbumFloatActivity activity = AlbumFloatActivity.this;
                     if (activity.chooseCount > 0) {
                         TextView textChooseCount = activity.textChooseCount;
-                        textChooseCount.setVisibility(0);
-                        VdsAgent.onSetViewVisibility(textChooseCount, 0);
+                        textChooseCount.setVisibility(View.VISIBLE);
+                        VdsAgent.onSetViewVisibility(textChooseCount, View.VISIBLE);
                         return;
                     }
                 }
                 TextView textChooseCount = AlbumFloatActivity.this.textChooseCount;
-                textChooseCount.setVisibility(8);
-                VdsAgent.onSetViewVisibility(textChooseCount, 8);
+                textChooseCount.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(textChooseCount, View.GONE);
             }
 
             @Override
@@ -158,12 +158,12 @@ public class AlbumFloatActivity extends AlbumActivity {
         this.viewParentBg.removeCallbacks(fadeInBackground);
         this.viewParentBg.setAlpha(0.0F);
         View viewParentBg = this.viewParentBg;
-        viewParentBg.setVisibility(8);
-        VdsAgent.onSetViewVisibility(viewParentBg, 8);
+        viewParentBg.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(viewParentBg, View.GONE);
         this.touchLinearLayout.startAnimation(AppGlobals.createTranslateAnimation(0.0F, 1.0F));
         LinearLayout touchLinearLayout = this.touchLinearLayout;
-        touchLinearLayout.setVisibility(8);
-        VdsAgent.onSetViewVisibility(touchLinearLayout, 8);
+        touchLinearLayout.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(touchLinearLayout, View.GONE);
         finish();
     }
 

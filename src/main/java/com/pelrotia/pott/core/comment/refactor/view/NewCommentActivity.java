@@ -159,16 +159,16 @@ public class NewCommentActivity extends BaseCommonActivity<CommentPresenter> imp
                     CommentUtils.resetCommentInput(newCommentActivity.editContent, ((CommentPresenter) newCommentActivity.presenter).dataHelper.sendData, true);
                 }
                 HorizontalScrollView horizontalScrollView = NewCommentActivity.this.emojiScrollView;
-                // 8 is View.GONE. The VdsAgent call repeats the visibility change for that agent.
-                horizontalScrollView.setVisibility(8);
-                VdsAgent.onSetViewVisibility(horizontalScrollView, 8);
+                // The VdsAgent call repeats the visibility change for that agent.
+                horizontalScrollView.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(horizontalScrollView, View.GONE);
             }
 
             @Override
             public void onKeyboardShown(int height) {
                 HorizontalScrollView horizontalScrollView = NewCommentActivity.this.emojiScrollView;
-                horizontalScrollView.setVisibility(0);
-                VdsAgent.onSetViewVisibility(horizontalScrollView, 0);
+                horizontalScrollView.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(horizontalScrollView, View.VISIBLE);
             }
         });
     }
@@ -184,8 +184,8 @@ public class NewCommentActivity extends BaseCommonActivity<CommentPresenter> imp
         CommentUtils.setupInputView(this.imageAuthorAvatar, this.editContent);
         HorizontalScrollView horizontalScrollView = this.emojiScrollView;
         // The strip starts hidden until the keyboard listener shows it.
-        horizontalScrollView.setVisibility(8);
-        VdsAgent.onSetViewVisibility(horizontalScrollView, 8);
+        horizontalScrollView.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(horizontalScrollView, View.GONE);
         CommentUtils.showEmojiShortcuts(this.emojiScrollView, this.layoutShortcutEmoji, this.editContent);
         if (getIntent().getBooleanExtra("key_item_feed_auto_show_soft_input", false)) {
             // When requested by the caller, the keyboard opens after a 200 ms delay instead of

@@ -135,18 +135,17 @@ public class SearchActivity extends BaseCommonActivity<SearchPresenterImpl> impl
 
     @OnTextChanged({2131296471})
     public void onTextChanged(CharSequence charSequence) {
-        // The list gets 8 (GONE) when the text is empty and 0 (VISIBLE) otherwise. rlFrag always
-        // gets the opposite value. For example, "" gives list 8 and rlFrag 0, while "a" gives list
-        // 0 and rlFrag 8.
-        int i = 8;
-        int listVisibility = charSequence.length() == 0 ? 8 : 0;
+        // The list is GONE when the text is empty and VISIBLE otherwise. rlFrag always gets the
+        // opposite value.
+        int i = View.GONE;
+        int listVisibility = charSequence.length() == 0 ? View.GONE : View.VISIBLE;
         this.moreRecyclerView.setVisibility(listVisibility);
         // Each setVisibility is paired with a VdsAgent call carrying the same value. Keep them in
         // step if either changes.
         VdsAgent.onSetViewVisibility(this.moreRecyclerView, listVisibility);
         LinearLayout linearLayout = this.rlFrag;
         if (charSequence.length() == 0) {
-            i = 0;
+            i = View.VISIBLE;
         }
         linearLayout.setVisibility(i);
         VdsAgent.onSetViewVisibility(linearLayout, i);

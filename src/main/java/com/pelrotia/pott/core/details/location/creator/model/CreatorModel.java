@@ -67,16 +67,16 @@ public class CreatorModel extends PresenterAdapter {
         viewHolder.tvTitle.setText(this.listBean.getNickName());
         viewHolder.tvMsg.setText(this.listBean.getDesc());
         TextView textView = viewHolder.tvCreator;
-        int addVisibility = 0;
+        int addVisibility = View.VISIBLE;
         // Only the first item shows the creator label
-        int creatorVisibility = viewHolder.getAdapterPosition() == 0 ? 0 : 8;
+        int creatorVisibility = viewHolder.getAdapterPosition() == 0 ? View.VISIBLE : View.GONE;
         textView.setVisibility(creatorVisibility);
         VdsAgent.onSetViewVisibility(textView, creatorVisibility);
         ImageView imageView = viewHolder.imageAdd;
         // addVisibility starts at 0, so a recycled holder that was hidden for an isSelf row is
         // shown again for other rows.
         if (ImageLoader.isSelfUid(this.listBean.getUid())) {
-            addVisibility = 8;
+            addVisibility = View.GONE;
         }
         imageView.setVisibility(addVisibility);
         // The relation is kept on the view tag so the click handler reads the tag at click time

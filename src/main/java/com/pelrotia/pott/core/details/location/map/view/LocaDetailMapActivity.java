@@ -111,15 +111,15 @@ public class LocaDetailMapActivity extends BaseCommonActivity<LocDetailPresenter
         View menuView = View.inflate(this, R.layout.layout_map_bottom_menu_list, null);
         View baiduView = menuView.findViewById(R.id.tv_map_baidu);
         boolean baiduInstalled = isPackageInstalled("com.baidu.BaiduMap");
-        // 8 is View.GONE and 0 is View.VISIBLE. Each app's entry is hidden unless that package is
+        // Each app's entry is hidden unless that package is
         // installed.
-        int gaodeVisibility = 8;
-        baiduView.setVisibility(baiduInstalled ? 0 : 8);
+        int gaodeVisibility = View.GONE;
+        baiduView.setVisibility(baiduInstalled ? View.VISIBLE : View.GONE);
         // VdsAgent is told about every visibility change made here.
-        VdsAgent.onSetViewVisibility(baiduView, baiduInstalled ? 0 : 8);
+        VdsAgent.onSetViewVisibility(baiduView, baiduInstalled ? View.VISIBLE : View.GONE);
         View gaodeView = menuView.findViewById(R.id.tv_map_gaode);
         if (isPackageInstalled("com.autonavi.minimap")) {
-            gaodeVisibility = 0;
+            gaodeVisibility = View.VISIBLE;
         }
         gaodeView.setVisibility(gaodeVisibility);
         VdsAgent.onSetViewVisibility(gaodeView, gaodeVisibility);
@@ -198,11 +198,11 @@ public class LocaDetailMapActivity extends BaseCommonActivity<LocDetailPresenter
         if (!StringUtils.isEmpty(this.mapTitle) && !StringUtils.isEmpty(this.mapSubTitle)) {
             titleView.setText(this.mapTitle);
             subTitleView.setText(this.mapSubTitle);
-            infoLayout.setVisibility(0);
-            VdsAgent.onSetViewVisibility(infoLayout, 0);
+            infoLayout.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(infoLayout, View.VISIBLE);
             View tipsView = markerView.findViewById(R.id.tv_tips);
-            tipsView.setVisibility(0);
-            VdsAgent.onSetViewVisibility(tipsView, 0);
+            tipsView.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(tipsView, View.VISIBLE);
         }
         // The listener is attached before the marker is added.
         this.mapWrapper.listener = new LocMapListener(this);

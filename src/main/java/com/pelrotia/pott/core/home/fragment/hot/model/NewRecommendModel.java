@@ -72,11 +72,11 @@ public class NewRecommendModel extends PresenterAdapter {
             }
             ((HotPresenterImpl) presenter).onRecommendItemClick(viewHolder.imageItemPicture, viewHolder.getAdapterPosition());
         });
-        // Visibility 8 is View.GONE and 0 is View.VISIBLE. Any non-Boolean value, null included,
+        // Any non-Boolean value, null included,
         // shows the tag.
         Object images = this.item.getImages();
         // The "more pictures" tag is hidden when the images value comes back as a Boolean
-        viewHolder.imageMorePicTag.setVisibility(images instanceof Boolean ? 8 : 0);
+        viewHolder.imageMorePicTag.setVisibility(images instanceof Boolean ? View.GONE : View.VISIBLE);
     }
 
     @Override

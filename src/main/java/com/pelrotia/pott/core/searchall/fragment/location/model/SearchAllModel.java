@@ -90,25 +90,24 @@ public class SearchAllModel extends PresenterAdapter {
         viewHolder.textNick.setText(this.listBean.getUser_info().getNickName());
         viewHolder.textLocation.setText(this.listBean.getServer_address());
         boolean isEmpty = TextUtils.isEmpty(this.listBean.getDesc());
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        int videoVisibility = 0;
+        int videoVisibility = View.VISIBLE;
         if (isEmpty) {
             // Every visibility change is also reported to the GrowingIO agent.
-            viewHolder.textDesc.setVisibility(8);
-            VdsAgent.onSetViewVisibility(viewHolder.textDesc, 8);
+            viewHolder.textDesc.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(viewHolder.textDesc, View.GONE);
         } else {
-            viewHolder.textDesc.setVisibility(0);
-            VdsAgent.onSetViewVisibility(viewHolder.textDesc, 0);
+            viewHolder.textDesc.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(viewHolder.textDesc, View.VISIBLE);
             viewHolder.textDesc.setText(ImageLoader.buildSpannable(this.listBean.getDesc()));
         }
         // Recommend labels and the mark row are always hidden here. They are set on every bind
         // because holders are recycled.
-        viewHolder.textRecommend.setVisibility(8);
-        VdsAgent.onSetViewVisibility(viewHolder.textRecommend, 8);
-        viewHolder.textRecommendLabel.setVisibility(8);
-        VdsAgent.onSetViewVisibility(viewHolder.textRecommendLabel, 8);
-        viewHolder.rlMark.setVisibility(8);
-        VdsAgent.onSetViewVisibility(viewHolder.rlMark, 8);
+        viewHolder.textRecommend.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(viewHolder.textRecommend, View.GONE);
+        viewHolder.textRecommendLabel.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(viewHolder.textRecommendLabel, View.GONE);
+        viewHolder.rlMark.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(viewHolder.rlMark, View.GONE);
         // A comment count of "0" and a mark count of 0 both show as blank next to their labels.
         viewHolder.textPraise.setText(MessageFormat.format("{0} {1} \u00b7 {2} {3}", ScreenUtils.getString(2131820652), "0".equals(this.listBean.getComment_num()) ? "" : this.listBean.getComment_num(), ScreenUtils.getString(2131821411), this.listBean.getSid_mark_num() != 0 ? Integer.valueOf(this.listBean.getSid_mark_num()) : ""));
         viewHolder.itemView.setOnClickListener(view -> {
@@ -123,7 +122,7 @@ public class SearchAllModel extends PresenterAdapter {
         });
         ImageView imageVideo = viewHolder.mImageVideo;
         if (!this.listBean.isVideo()) {
-            videoVisibility = 8;
+            videoVisibility = View.GONE;
         }
         imageVideo.setVisibility(videoVisibility);
     }

@@ -144,10 +144,10 @@ public class ModifyLocationFragment extends BaseStepWithParamsFragment<ModifyLoc
         this.selectedItem = null;
         showNoResult(false);
         TextView textView = this.textHintTip;
-        // 0 is View.VISIBLE. The VdsAgent call reports each visibility change alongside
+        // The VdsAgent call reports each visibility change alongside
         // setVisibility.
-        textView.setVisibility(0);
-        VdsAgent.onSetViewVisibility(textView, 0);
+        textView.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(textView, View.VISIBLE);
         this.presenter.getAdapter().clearData();
         this.presenter.loadFlowLayoutHistoryData();
     }
@@ -172,8 +172,8 @@ public class ModifyLocationFragment extends BaseStepWithParamsFragment<ModifyLoc
         if (!TextUtils.isEmpty(textForCityEditText)) {
             this.presenter.getAdapter().showFlowLayout();
             TextView textView = this.textHintTip;
-            textView.setVisibility(8);
-            VdsAgent.onSetViewVisibility(textView, 8);
+            textView.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(textView, View.GONE);
             this.editCountryName.setText(textForCityEditText);
             this.editCountryName.setSelection(textForCityEditText.length());
             this.editCountryName.clearFocus();
@@ -188,13 +188,13 @@ public class ModifyLocationFragment extends BaseStepWithParamsFragment<ModifyLoc
      */
     public void showNoResult(boolean show) {
         TextView textView = this.textSearchNoneCityTip;
-        int recyclerVisibility = 8;
-        int tipVisibility = show ? 0 : 8;
+        int recyclerVisibility = View.GONE;
+        int tipVisibility = show ? View.VISIBLE : View.GONE;
         textView.setVisibility(tipVisibility);
         VdsAgent.onSetViewVisibility(textView, tipVisibility);
         ViewGroup recyclerView = this.recyclerView;
         if (!show) {
-            recyclerVisibility = 0;
+            recyclerVisibility = View.VISIBLE;
         }
         recyclerView.setVisibility(recyclerVisibility);
         VdsAgent.onSetViewVisibility(recyclerView, recyclerVisibility);

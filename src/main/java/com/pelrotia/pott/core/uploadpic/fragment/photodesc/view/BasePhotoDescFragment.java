@@ -131,8 +131,7 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
         this.locationModel.presenter = this.presenter;
         this.labelModel = new LocationDescItem(this.layoutDescLabel);
         this.labelModel.presenter = this.presenter;
-        // 8 is View.GONE.
-        this.frameTitle.setVisibility(8);
+        this.frameTitle.setVisibility(View.GONE);
         this.stepListener.onPageStateChanged(true, true, true, "发布", "发布", 2131231185);
         this.photoAdapter.activity = getActivity();
         PhotoDescItems photoDescItems2 = this.photoAdapter;
@@ -270,7 +269,7 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
             // overflowing, e.g. 1,600,000,000 s becomes 1,600,000,000,000 ms.
             shootingDate.setTime(new Date(editModel.descParams.getShootingTime() * 1000L));
             TextView textCalendar = editModel.holder.textCalendar;
-            int visibility = calendarVisible ? 0 : 8;
+            int visibility = calendarVisible ? View.VISIBLE : View.GONE;
             textCalendar.setVisibility(visibility);
             if (calendarVisible) {
                 editModel.holder.textCalendar.setText(TimeUtils.format("yyyy.MM.dd", editModel.descParams.getShootingTime() * 1000L));

@@ -116,15 +116,15 @@ public class ItemFollowRecUserCardModel extends PresenterAdapter {
         // A reason containing "_[" is shown as label views instead of plain text
         boolean showLabels = buildRecommendReason.contains("_[");
         TextView textUserDescInfo = viewHolder.textUserDescInfo;
-        // 8 is View.GONE and 0 is View.VISIBLE. Exactly one of the reason text and the label row
+        // Exactly one of the reason text and the label row
         // is shown.
-        int descVisibility = showLabels ? 8 : 0;
+        int descVisibility = showLabels ? View.GONE : View.VISIBLE;
         textUserDescInfo.setVisibility(descVisibility);
         // Each setVisibility is paired with this analytics agent call. Keep the two together when
         // changing visibility.
         VdsAgent.onSetViewVisibility(textUserDescInfo, descVisibility);
         LinearLayout layoutUserLabel = viewHolder.layoutUserLabel;
-        int labelVisibility = showLabels ? 0 : 8;
+        int labelVisibility = showLabels ? View.VISIBLE : View.GONE;
         layoutUserLabel.setVisibility(labelVisibility);
         VdsAgent.onSetViewVisibility(layoutUserLabel, labelVisibility);
         // The holder is recycled, so labels must be cleared first or tags from an earlier user

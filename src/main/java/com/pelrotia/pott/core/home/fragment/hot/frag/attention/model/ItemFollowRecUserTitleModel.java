@@ -51,8 +51,8 @@ public class ItemFollowRecUserTitleModel extends PresenterAdapter {
         viewHolder.textMainTitle.setText(this.itemTypeBean.getTitle());
         boolean isRemain = this.itemTypeBean.isRemain();
         TextView textView = viewHolder.textSeeMoreButton;
-        // 0 is View.VISIBLE and 8 is View.GONE. "See more" shows only when isRemain is true.
-        int visibility = isRemain ? 0 : 8;
+        // "See more" shows only when isRemain is true.
+        int visibility = isRemain ? View.VISIBLE : View.GONE;
         textView.setVisibility(visibility);
         VdsAgent.onSetViewVisibility(textView, visibility);
         // The listener is set whatever the visibility. A GONE view gets no taps.

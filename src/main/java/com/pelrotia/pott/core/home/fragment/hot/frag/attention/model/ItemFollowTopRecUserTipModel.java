@@ -138,10 +138,10 @@ public class ItemFollowTopRecUserTipModel extends PresenterAdapter {
         viewHolder.textRedPointNum.setText(valueOf);
         TextView textView = viewHolder.textRedPointNum;
         if (this.showClose) {
-            // 4 is View.INVISIBLE. The count keeps its space while the close icon is shown.
-            visibility = 4;
+            // The count keeps its space while the close icon is shown.
+            visibility = View.INVISIBLE;
         } else {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         textView.setVisibility(visibility);
         VdsAgent.onSetViewVisibility(textView, visibility);

@@ -89,7 +89,7 @@ public class UploadProgressModel extends PresenterViewHolder<BasePresenter<?, ?>
         ViewHolder viewHolder = this.holder;
         // Runs only when the view is not VISIBLE (0) or the call is forced, so a second non-forced
         // start while the card is showing does nothing.
-        if (viewHolder != null && (force || viewHolder.itemView.getVisibility() != 0) && uploadItem != null) {
+        if (viewHolder != null && (force || viewHolder.itemView.getVisibility() != View.VISIBLE) && uploadItem != null) {
             TagManager.UploadItem uploadItem2 = this.uploadItem;
             // Skips the item only if it has the same id as the current one and that one is already
             // marked successful; a new id or a not-yet-successful item starts again.
@@ -196,8 +196,7 @@ public class UploadProgressModel extends PresenterViewHolder<BasePresenter<?, ?>
 
     public void setupViews() {
         RelativeLayout relativeLayout = this.holder.rlInfo;
-        // 0 is VISIBLE, 8 is GONE.
-        int visibility = this.showInfo ? 0 : 8;
+        int visibility = this.showInfo ? View.VISIBLE : View.GONE;
         relativeLayout.setVisibility(visibility);
         VdsAgent.onSetViewVisibility(relativeLayout, visibility);
         if (!this.showInfo) {
@@ -224,14 +223,14 @@ public class UploadProgressModel extends PresenterViewHolder<BasePresenter<?, ?>
         // Neither constructor sets activity, so nothing is shown until a caller assigns it.
         if (activity != null && !activity.isFinishing()) {
             ViewGroup viewGroup = this.container;
-            viewGroup.setVisibility(0);
-            VdsAgent.onSetViewVisibility(viewGroup, 0);
+            viewGroup.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(viewGroup, View.VISIBLE);
             ImageLoader.load(this.activity, str, this.holder.imageUploadPic);
-            this.holder.imageUploadRefresh.setVisibility(8);
+            this.holder.imageUploadRefresh.setVisibility(View.GONE);
             this.holder.textUploadInfo.setText("上传中…");
             ProgressBar progressBar = this.holder.progressBarUpload;
-            progressBar.setVisibility(0);
-            VdsAgent.onSetViewVisibility(progressBar, 0);
+            progressBar.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(progressBar, View.VISIBLE);
             // Advances the bar gradually while the upload is running
             ValueAnimator ofInt = ObjectAnimator.ofInt(0, 8000);
             this.progressAnimator = ofInt;
@@ -254,8 +253,8 @@ public class UploadProgressModel extends PresenterViewHolder<BasePresenter<?, ?>
     public void onDeleteClick(View view) {
         VdsAgent.lambdaOnClick(view);
         ViewGroup viewGroup = this.container;
-        viewGroup.setVisibility(8);
-        VdsAgent.onSetViewVisibility(viewGroup, 8);
+        viewGroup.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(viewGroup, View.GONE);
     }
 
     public void onRefreshClick(View view) {
@@ -314,8 +313,8 @@ public class UploadProgressModel extends PresenterViewHolder<BasePresenter<?, ?>
 
     public final void hide() {
         ViewGroup viewGroup = this.container;
-        viewGroup.setVisibility(8);
-        VdsAgent.onSetViewVisibility(viewGroup, 8);
+        viewGroup.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(viewGroup, View.GONE);
     }
 
     /**
@@ -326,10 +325,10 @@ public class UploadProgressModel extends PresenterViewHolder<BasePresenter<?, ?>
         final Activity activity = uploadProgressModel.activity;
         if (activity != null && !activity.isFinishing()) {
             ViewGroup viewGroup = uploadProgressModel.container;
-            viewGroup.setVisibility(0);
-            VdsAgent.onSetViewVisibility(viewGroup, 0);
+            viewGroup.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(viewGroup, View.VISIBLE);
             ImageLoader.load(activity, str, uploadProgressModel.holder.imageUploadPic);
-            uploadProgressModel.holder.imageUploadRefresh.setVisibility(0);
+            uploadProgressModel.holder.imageUploadRefresh.setVisibility(View.VISIBLE);
             uploadProgressModel.holder.textUploadInfo.setText("上传失败，请检查网络");
             uploadProgressModel.holder.progressBarUpload.setProgress(0);
         }

@@ -68,11 +68,11 @@ public class ItemLocationFilterView extends FrameLayout {
         String text = ta.getString(2);
         this.tabNameView.setText(text);
         View view = this.dividerView;
-        // 8 and 0 are View.GONE and View.VISIBLE. VdsAgent is given the same value that was set on
+        // VdsAgent is given the same value that was set on
         // the view.
-        int visibility = 8;
+        int visibility = View.GONE;
         if (ta.getBoolean(1, false)) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         view.setVisibility(visibility);
         VdsAgent.onSetViewVisibility(view, visibility);

@@ -3,6 +3,7 @@ package com.pelrotia.pott.core.home.fragment.hot.frag.location.view;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.ProgressBar;
@@ -156,11 +157,11 @@ public class LocationCityFilterView extends BaseLocationFilterView {
         if (viewHolder != null && cityNameCallback != null) {
             // Show the loading state while the location is requested
             ProgressBar progressBarLoading = viewHolder.progressBarLoading;
-            progressBarLoading.setVisibility(0);
-            VdsAgent.onSetViewVisibility(progressBarLoading, 0);
+            progressBarLoading.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(progressBarLoading, View.VISIBLE);
             TextView textCurrentCityName = topBar.viewHolder.textCurrentCityName;
-            textCurrentCityName.setVisibility(8);
-            VdsAgent.onSetViewVisibility(textCurrentCityName, 8);
+            textCurrentCityName.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(textCurrentCityName, View.GONE);
             LocationCityFilterTopBarModel locatedTopBar = topBar;
             // The top bar turns the raw location into a city name, then calls cityNameCallback.
             LocationHelper.with(AppGlobals.context).requestLocation((Utils.Callback<AMapLocation>) location -> locatedTopBar.loadCityName(cityNameCallback, location));
