@@ -288,9 +288,9 @@ public class RecUserHelper {
         textView.setTextSize(10);
         textView.setText(text);
         textView.setBackgroundResource(R.drawable.bg_item_recommend_for_u_label);
-        // -2 is WRAP_CONTENT for both sides. The text size of 10 is in sp, and margins and padding
+        // The text size of 10 is in sp, and margins and padding
         // are converted from dp.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 0, ScreenUtils.dpToPx(5), 0);
         textView.setPadding(ScreenUtils.dpToPx(10), ScreenUtils.dpToPx(3), ScreenUtils.dpToPx(10), ScreenUtils.dpToPx(3));
         textView.setLayoutParams(layoutParams);

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -138,10 +139,10 @@ public abstract class ShareDialogHelper {
         final ShareScrollView shareView = ((ShareScrollView) rootView.findViewById(2131297235));
         shareView.setRemoveBlackBorder(topView.isRemoveBlackBorder());
         // The sheet captures from the view moveItemsTo returns. topView itself is added to the
-        // card at MATCH_PARENT (-1) in both directions.
+        // card at MATCH_PARENT in both directions.
         final ShareScrollView shareScrollView = topView.moveItemsTo(shareView);
         topView.setVerticalScrollBarEnabled(false);
-        container.addView(topView, -1, -1);
+        container.addView(topView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         // INVISIBLE, not GONE, so both views keep their layout space.
         container.setVisibility(isLayoutOneVisible() ? View.VISIBLE : View.INVISIBLE);

@@ -116,8 +116,8 @@ public class CommentInputDialog extends AppCompatDialog {
             // requested visible.
             window.setGravity(80);
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
-            attributes.width = -1;
-            attributes.height = -2;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(attributes);
             setCancelable(true);
             window.setSoftInputMode(4);

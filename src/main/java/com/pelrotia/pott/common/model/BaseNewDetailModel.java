@@ -330,7 +330,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
             if (!StringUtils.isEmpty(comment.getContent())) {
                 TextView textView = new TextView(AppGlobals.context);
                 textView.setTextColor(AppGlobals.context.getResources().getColor(2131099718));
-                textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 textView.setTextSize(13);
                 SpannableString feedCommentBuilder = ImageLoader.buildSpannable(MessageFormat.format("{0} {1}",
                         comment.getAuthor().getNickName(),
@@ -347,7 +347,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
                 if (holder.mLinearLayoutComment.getChildCount() >= 4) break;
                 TextView textView = new TextView(AppGlobals.context);
                 textView.setTextColor(AppGlobals.context.getResources().getColor(2131099718));
-                textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 textView.setTextSize(13);
                 SpannableString feedCommentBuilder = ImageLoader.buildSpannable(MessageFormat.format("{0} {1} {2} {3}",
                         replyItem.getAuthor().getNickName(),

@@ -169,9 +169,9 @@ public class FeedMediaModel extends AdapterItem<FeedMediaModel.ViewHolder> {
         int height = this.imageSize.get()[1];
         ViewGroup.LayoutParams layoutParams = holder.layoutPhotoContainer.getLayoutParams();
         layoutParams.width = width;
-        // In fullHeight mode, -1 (MATCH_PARENT) makes the container fill its parent instead of
+        // In fullHeight mode, MATCH_PARENT makes the container fill its parent instead of
         // using the computed height.
-        layoutParams.height = this.fullHeight ? -1 : height;
+        layoutParams.height = this.fullHeight ? ViewGroup.LayoutParams.MATCH_PARENT : height;
         holder.layoutPhotoContainer.setLayoutParams(layoutParams);
         // The base overlay state is set before the pages exist, so later state callbacks start
         // from it.

@@ -64,8 +64,8 @@ public class ShareView extends LinearLayout {
             ((ImageView) itemView.findViewById(R.id.img_type)).setImageResource(share.resId);
             ((TextView) itemView.findViewById(R.id.txt_type)).setText(share.title);
             
-            // -1 is MATCH_PARENT. With weight 1 on every item, the row's space is split evenly.
-            LinearLayout.LayoutParams params = new LayoutParams(-1, -1);
+            // With weight 1 on every item, the row's space is split evenly.
+            LinearLayout.LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             
             params.weight = 1;
             

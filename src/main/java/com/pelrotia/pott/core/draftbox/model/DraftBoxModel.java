@@ -102,7 +102,7 @@ public class DraftBoxModel extends VideoAutoPlayAdapter {
             if (draft.getVideos() != null && draft.getVideos().size() > 0) {
                 views.add(CustomVideoView.createVideoView(AppGlobals.context,
                         draft.getVideos().get(0).filePath, draft.getVideos().get(0).filePath,
-                        -1, -1, true,
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true,
                         DraftStateListener.INSTANCE));
                 ImageLoader.load(AppGlobals.context, draft.getVideos().get(0).filePath, holder.imageBg);
             }

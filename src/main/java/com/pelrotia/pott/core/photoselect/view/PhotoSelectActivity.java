@@ -187,8 +187,7 @@ public class PhotoSelectActivity extends PhotoBaseActivity<PhotoSelectPresenter>
                         cameraView.setIconSrc(2131558472);
                         cameraView.setJCameraLisenter(new CameraListener(this));
                         cameraView.setPreviewPaused(false);
-                        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                        rlCamera.addView(cameraView, -1, -2);
+                        rlCamera.addView(cameraView, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     }
                     if (permission.name.equals(Manifest.permission.READ_EXTERNAL_STORAGE) && permission.granted) {
                         Logger.log(TAG, "有权限 开始展示图片");

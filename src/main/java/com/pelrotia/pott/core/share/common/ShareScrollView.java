@@ -47,7 +47,7 @@ public class ShareScrollView extends ScrollView {
         // 1 is LinearLayout.VERTICAL and -1 is MATCH_PARENT. The raw ints are why WrongConstant is
         // suppressed.
         this.mLinearLayout.setOrientation(1);
-        addView(this.mLinearLayout, new FrameLayout.LayoutParams(-1, -1));
+        addView(this.mLinearLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
     
     public boolean isRemoveBlackBorder() {
@@ -141,7 +141,7 @@ public class ShareScrollView extends ScrollView {
             if (next.container.getParent() != null) {
                 ((ViewGroup) next.container.getParent()).removeAllViews();
             }
-            shareScrollView.getMLinearLayout().addView(next.container, -1, -1);
+            shareScrollView.getMLinearLayout().addView(next.container, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         }
         return shareScrollView;
     }

@@ -85,7 +85,7 @@ public class RouteShareMapModel extends ShareModel {
         // A new presenter is created on every bind. Its map view fills parent.
         mapModule = new AmapPresenterImpl(this, AppGlobals.context);
         mapModule.restoreState(null);
-        viewHolder.parent.addView(((AbstractMapView) mapModule).mapView, new RelativeLayout.LayoutParams(-1, -1));
+        viewHolder.parent.addView(((AbstractMapView) mapModule).mapView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
         // With no route points, the map moves to the current location at zoom 14. No markers,
         // composite map copy or screenshot are made, so the model is marked ready at once for such

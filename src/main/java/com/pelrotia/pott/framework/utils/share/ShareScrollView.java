@@ -89,7 +89,7 @@ public class ShareScrollView extends ScrollView {
             if (model.root.getParent() != null) {
                 ((ViewGroup) model.root.getParent()).removeAllViews();
             }
-            target.getMLinearLayout().addView(model.root, -1, -1);
+            target.getMLinearLayout().addView(model.root, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         }
         return target;
     }

@@ -47,8 +47,8 @@ public class MuteVideoView extends FrameLayout implements IMediaPlayer.OnVideoSi
     public final void initCoverView() {
         coverView = new ImageView(getContext());
         coverView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        // -1, -1 is MATCH_PARENT, so the cover fills the frame.
-        coverView.setLayoutParams(new LayoutParams(-1, -1));
+        // The cover fills the frame.
+        coverView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(coverView);
     }
 

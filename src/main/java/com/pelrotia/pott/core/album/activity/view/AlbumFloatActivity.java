@@ -181,8 +181,8 @@ public class AlbumFloatActivity extends AlbumActivity {
         window.setEnterTransition(new Slide().setDuration(200L));
         window.setExitTransition(new Slide().setDuration(200L));
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = -1;
-        attributes.height = -1;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(attributes);
     }
 

@@ -168,7 +168,7 @@ public class UserWithAMapFragment extends BaseStepFragment<UserPresenterImpl> im
         MapViewHolder holder = (MapViewHolder) mapHelper;
         holder.mapView.onCreate(savedInstanceState);
         holder.map = holder.mapView.getMap();
-        RelativeLayout.LayoutParams rlParam = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams rlParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         rlMap.addView(((MapViewHolder) mapHelper).mapView, rlParam);
         return view;
     }

@@ -62,9 +62,9 @@ public class LocalLikeMultiModel extends PresenterAdapter {
 
         // Rows are recycled, so old thumbnails must be removed before new ones are added.
         holder.llImages.removeAllViews();
-        // Width 0, weight 1 and MATCH_PARENT (-1) height give each image an equal share. For
+        // Width 0, weight 1 and MATCH_PARENT height give each image an equal share. For
         // example, two images take half the row each.
-        LinearLayout.LayoutParams params_image = new LinearLayout.LayoutParams(0, -1, 1);
+        LinearLayout.LayoutParams params_image = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
         // at most three images
         for (int i = 0; i < list.size() && i <= 2; i++) {
             ImageView imageView = new ImageView(AppContext.context);

@@ -187,7 +187,7 @@ public class LocaDetailMapActivity extends BaseCommonActivity<LocDetailPresenter
         aMapView.map = aMapView.mapView.getMap();
         // rlMap must already be bound at this point. The -1 dimensions make the map fill the
         // container.
-        this.rlMap.addView(((AbstractMapView) this.mapWrapper).mapView, new RelativeLayout.LayoutParams(-1, -1));
+        this.rlMap.addView(((AbstractMapView) this.mapWrapper).mapView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         this.mapWrapper.animateTo(14, this.latitude, this.longitude);
         View markerView = View.inflate(this, R.layout.item_loc_marker, null);
         ConstraintLayout infoLayout = markerView.findViewById(R.id.ll_info_2);

@@ -10,6 +10,7 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -73,9 +74,9 @@ public class RecommendFriendModel extends PresenterAdapter<BasePresenter, Recomm
             if (i < 3){
                 ImageLoader.load(AppContext.context, false, listBean.getFeedsList().get(i).getGuid(),
                         viewHolder.mImageBg[i]);
-                // -1 is MATCH_PARENT. Setting the params again makes the view request a new
+                // Setting the params again makes the view request a new
                 // layout.
-                viewHolder.mImageBg[i].getLayoutParams().width = -1;
+                viewHolder.mImageBg[i].getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
                 viewHolder.mImageBg[i].setLayoutParams(viewHolder.mImageBg[i].getLayoutParams());
                 // Captured per iteration so each thumbnail opens its own feed.
                 RecommendEntity.ListBean.FeedsListBean bean =

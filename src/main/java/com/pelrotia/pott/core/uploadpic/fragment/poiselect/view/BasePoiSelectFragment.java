@@ -154,7 +154,7 @@ public class BasePoiSelectFragment<P extends AddLocPresenterImpl, Param extends 
         mMapViewHolder.mapView.onCreate(savedInstanceState);
         mMapViewHolder.map = mMapViewHolder.mapView.getMap();
         // -1 is MATCH_PARENT, so the map fills homeMapview in both directions.
-        homeMapview.addView(((MapViewHolder) mapHelper).mapView, new RelativeLayout.LayoutParams(-1, -1));
+        homeMapview.addView(((MapViewHolder) mapHelper).mapView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         return view;
     }
 
