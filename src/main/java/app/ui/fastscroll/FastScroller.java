@@ -56,9 +56,9 @@ public class FastScroller {
     }
 
     public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
-        // Only ACTION_DOWN (0) is intercepted, so a press on the thumb claims the gesture before
+        // Only ACTION_DOWN is intercepted, so a press on the thumb claims the gesture before
         // children see it.
-        return motionEvent.getActionMasked() == 0 ? onTouchEvent(motionEvent) : false;
+        return motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN ? onTouchEvent(motionEvent) : false;
     }
 
     public void drawThumb(Canvas canvas) {
@@ -234,7 +234,7 @@ public class FastScroller {
         int actionMasked = motionEvent.getActionMasked();
         float y = motionEvent.getY();
         switch (actionMasked) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // Presses while the thumb is hidden never start a drag.
                 if (this.fadeRunnable.state == 0) {
                     this.dragging = false;
@@ -249,10 +249,10 @@ public class FastScroller {
                         // deltas.
                         this.scrollScale = y;
                         this.fastScrollable.onTouch(motionEvent);
-                        // The host gets the DOWN and then a copy turned into ACTION_CANCEL (3), so
+                        // The host gets the DOWN and then a copy turned into ACTION_CANCEL, so
                         // it drops its own gesture. The copy is recycled after use.
                         MotionEvent obtain = MotionEvent.obtain(motionEvent);
-                        obtain.setAction(3);
+                        obtain.setAction(MotionEvent.ACTION_CANCEL);
                         this.fastScrollable.onTouch(obtain);
                         obtain.recycle();
                         setDragging(true);
@@ -263,9 +263,9 @@ public class FastScroller {
                     break;
                 }
                 break;
-            // UP (1) or CANCEL (3) ends the drag and schedules the fade after 1500 ms.
-            case 1:
-            case 3:
+            // UP or CANCEL ends the drag and schedules the fade after 1500 ms.
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (this.dragging) {
                     setDragging(false);
                     this.dragging = false;
@@ -273,7 +273,7 @@ public class FastScroller {
                     break;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.dragging) {
                     int round = Math.round(y - this.scrollScale);
                     // Moves under one pixel build up, because scrollScale updates only once the

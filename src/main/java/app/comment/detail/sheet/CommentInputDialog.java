@@ -5,8 +5,10 @@ import app.filter.ui.ImageLoader;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -56,10 +58,10 @@ public class CommentInputDialog extends AppCompatDialog {
         this.inputEditor = (MentionEditText) findViewById(R.id.edit_input);
         Objects.requireNonNull(this.inputEditor).requestFocus();
         this.inputEditor.setOnEditorActionListener((textView, actionId, keyEvent) -> {
-            // 4 and 6 are the IME send and done actions. Non-empty text goes to the listener, then
+            // Non-empty text goes to the listener, then
             // the dialog closes and the keyboard hides after 100 ms. Empty text keeps the dialog
             // open. Any other action dismisses at once.
-            if (actionId == 4 || actionId == 6) {
+            if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE) {
                 String text = Objects.requireNonNull(this.inputEditor.getText()).toString();
                 if (!TextUtils.isEmpty(text)) {
                     InputListener inputListener = this.listener;
@@ -97,9 +99,9 @@ public class CommentInputDialog extends AppCompatDialog {
         });
         this.inputMethodManager = (InputMethodManager) this.activity.getSystemService("input_method");
         setOnKeyListener((dialogInterface, keyCode, keyEvent) -> {
-            // The back key (code 4) dismisses on the first press only, ignoring repeats. Returning
+            // The back key dismisses on the first press only, ignoring repeats. Returning
             // false keeps default handling.
-            if (keyCode == 4 && keyEvent.getRepeatCount() == 0) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getRepeatCount() == 0) {
                 dismiss();
             }
             return false;

@@ -3,6 +3,7 @@ package com.pelrotia.pott.core.comment.view;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -83,9 +84,9 @@ public class CommentActivity extends BaseCommonActivity<CommentPresenterImpl> im
             e.printStackTrace();
         }
 
-        // action 4 is EditorInfo.IME_ACTION_SEND: send the typed reply
+        // IME_ACTION_SEND sends the typed reply
         etContent.setOnEditorActionListener((v, actionId, event) -> {
-            if (actionId == 4 && !TextUtils.isEmpty(etContent.getText().toString()))
+            if (actionId == EditorInfo.IME_ACTION_SEND && !TextUtils.isEmpty(etContent.getText().toString()))
                 presenter.sendReply(etContent.getText().toString(), getIntent().getStringExtra("topic"));
 
             // Empty input sends nothing. Returning false leaves the editor action unconsumed, so

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -128,7 +129,7 @@ public class NewCommentActivity extends BaseCommonActivity<CommentPresenter> imp
         });
         this.editContent.setOnEditorActionListener((textView, actionId, keyEvent) -> {
             // only IME_ACTION_SEND and IME_ACTION_DONE send the comment
-            if (actionId != 4 && actionId != 6) {
+            if (actionId != EditorInfo.IME_ACTION_SEND && actionId != EditorInfo.IME_ACTION_DONE) {
                 return false;
             }
             String text = Objects.requireNonNull(this.editContent.getText()).toString();

@@ -3,6 +3,7 @@ package com.pelrotia.pott.core.uploadpic.fragment.modifylocation.view;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -94,8 +95,8 @@ public class ModifyLocationFragment extends BaseStepWithParamsFragment<ModifyLoc
                 this.editCountryName.setText("");
                 resetSearch();
             }
-            // 0 is ACTION_DOWN, so focus and the keyboard are requested once per press.
-            if (motionEvent.getAction() == 0) {
+            // Only on ACTION_DOWN, so focus and the keyboard are requested once per press.
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 this.editCountryName.requestFocus();
                 KeyboardUtils.toggleKeyboard(this.editCountryName, true);
             }
