@@ -17,6 +17,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.view.WindowManager;
 
 import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
@@ -143,7 +144,7 @@ public class CommonUtils {
 
     public static void setStatusBarColor2(Activity activity, int color) {
         if (Build.VERSION.SDK_INT >= 21) {
-            activity.getWindow().clearFlags(67108864);
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             activity.getWindow().setStatusBarColor(color);
         }
     }

@@ -140,9 +140,9 @@ public class Router {
     }
 
     public static void startActivityClearingTask(Activity fromActivity, Intent intent) {
-        // Adds 32768 to the flags already on the intent instead of replacing them, so flags set by
+        // Adds FLAG_ACTIVITY_CLEAR_TASK to the flags already on the intent instead of replacing them, so flags set by
         // the caller survive.
-        intent.setFlags(intent.getFlags() | 32768 | Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setFlags(intent.getFlags() | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         fromActivity.startActivity(intent);
     }
 
@@ -365,13 +365,13 @@ public class Router {
             if (!TextUtils.isEmpty(codeId)) {
                 homeIntent.putExtra("uid", codeId);
             }
-            homeIntent.setFlags(homeIntent.getFlags() | 32768 | Intent.FLAG_ACTIVITY_NEW_TASK);
+            homeIntent.setFlags(homeIntent.getFlags() | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(homeIntent);
         }
 
     }
 
-    // Same permission gate as openHomeOrLogin. clearTask only decides whether 32768 is added to
+    // Same permission gate as openHomeOrLogin. clearTask only decides whether FLAG_ACTIVITY_CLEAR_TASK is added to
     // the flags.
     public static void openHomeWithUid(boolean clearTask, Activity activity, String uid) {
         if(!AppGlobals.isPerReqDone()) {
@@ -384,7 +384,7 @@ public class Router {
         }
 
         if (clearTask) {
-            intent.setFlags(intent.getFlags() | 32768);
+            intent.setFlags(intent.getFlags() | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(intent);
         }else {
             activity.startActivity(intent);

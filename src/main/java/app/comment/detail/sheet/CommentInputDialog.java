@@ -122,7 +122,7 @@ public class CommentInputDialog extends AppCompatDialog {
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(attributes);
             setCancelable(true);
-            window.setSoftInputMode(4);
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         }
         CommentUtils.showEmojiShortcuts((HorizontalScrollView) findViewById(R.id.scroll_emoji), (LinearLayout) findViewById(R.id.layout_emoji), this.inputEditor);
     }

@@ -17,7 +17,7 @@ public class IMChatSingleActivity extends IMChatPageActivity<IMChatPagePresenter
     public static void start(UserProfileInfoEntity userProfileInfoEntity) {
         Context context = AppGlobals.appContext;
         Intent intent = new Intent(context, IMChatSingleActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("key_user_info", JsonUtils.toJson(userProfileInfoEntity));
         context.startActivity(intent);
     }

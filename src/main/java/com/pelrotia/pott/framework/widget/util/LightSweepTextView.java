@@ -103,9 +103,9 @@ public class LightSweepTextView extends AppCompatTextView {
     }
 
     public final void initPaint() {
-        // A hardware layer (2) gives SRC_IN an offscreen destination, so the band shows only where
+        // A hardware layer gives SRC_IN an offscreen destination, so the band shows only where
         // something already drawn has alpha.
-        setLayerType(2, null);
+        setLayerType(LAYER_TYPE_HARDWARE, null);
         this.clipRect = new Rect();
         this.sweepPaint = new Paint(1);
         this.sweepPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));

@@ -440,7 +440,7 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
         intent.putExtra("key_label_bean_data", JsonUtils.toJson(bean));
         intent.putExtra("key_label_bean_poi_data", JsonUtils.toJson(poiData));
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }

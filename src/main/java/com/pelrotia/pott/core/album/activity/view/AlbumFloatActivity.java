@@ -175,7 +175,7 @@ public class AlbumFloatActivity extends AlbumActivity {
     @Override
     public void onCreate(Bundle bundle) {
         // requestWindowFeature must come before content is added, so it precedes super.onCreate.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(bundle);
         Window window = getWindow();
         window.setEnterTransition(new Slide().setDuration(200L));

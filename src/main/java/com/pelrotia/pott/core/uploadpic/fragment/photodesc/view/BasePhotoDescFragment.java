@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -251,9 +252,9 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
             editModel.holder.etDesc.setText(descParams.getAtDesc());
             editModel.presenter.initSearchRv(editModel.holder.searchRv, editModel.descParams, editModel.holder.etDesc);
             editModel.holder.searchRv.setItemAnimator(null);
-            // 32 is SOFT_INPUT_ADJUST_PAN. The window pans instead of resizing, and the content
+            // The window pans instead of resizing, and the content
             // shift is done here through llParent's top margin.
-            editModel.presenter.getActivity().getWindow().setSoftInputMode(32);
+            editModel.presenter.getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
             editModel.holder.etDesc.setOnMentionInputListener(input -> editModel.insertDescText(input));
             editModel.bindLabels(descParams);
             editModel.holder.etDesc.addTextChangedListener(new DescTextWatcher(editModel, descParams));
