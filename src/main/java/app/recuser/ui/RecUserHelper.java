@@ -5,6 +5,7 @@ import app.ui.util.RelationUtils;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -320,7 +321,7 @@ public class RecUserHelper {
                 }
             }
         });
-        new com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(17).attachToRecyclerView(recyclerView);
+        new com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(Gravity.CENTER).attachToRecyclerView(recyclerView);
 
         // Pull-to-open is attached only when the server reports that more users remain.
         if (!entry.isRemain()) {

@@ -5,6 +5,7 @@ import app.filter.ui.ImageLoader;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.Window;
 import android.view.WindowManager;
@@ -116,7 +117,7 @@ public class CommentInputDialog extends AppCompatDialog {
         if (window != null) {
             // Full-width, wrap-content window pinned to the bottom, with the soft keyboard
             // requested visible.
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
             attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;

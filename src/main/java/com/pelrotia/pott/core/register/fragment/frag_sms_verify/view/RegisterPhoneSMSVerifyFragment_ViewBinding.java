@@ -3,6 +3,7 @@ package com.pelrotia.pott.core.register.fragment.frag_sms_verify.view;
 import app.ui.widget.DialogHelper;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -127,8 +128,8 @@ public class RegisterPhoneSMSVerifyFragment_ViewBinding implements Unbinder {
                 dialog.setCanceledOnTouchOutside(false);
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    // 17 is Gravity.CENTER. The width is then stretched to the full screen width.
-                    window.setGravity(17);
+                    // Centred, with the width stretched to the full screen width.
+                    window.setGravity(Gravity.CENTER);
                     WindowManager.LayoutParams params = window.getAttributes();
                     params.width = ScreenUtils.getScreenWidth();
                     window.setAttributes(params);
