@@ -71,9 +71,9 @@ public class ExposureTracker {
             this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView view, int newState) {
-                    // A state of 0 is RecyclerView.SCROLL_STATE_IDLE, so the check runs once per
-                    // drag or fling rather than once per frame.
-                    if (newState == 0) {
+                    // Only on SCROLL_STATE_IDLE, so the check runs once per drag or fling rather
+                    // than once per frame.
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         // Any exception is printed and swallowed, so a failed check cannot break
                         // scrolling.
                         try {

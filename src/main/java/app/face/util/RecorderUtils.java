@@ -649,10 +649,10 @@ public class RecorderUtils {
         }
     }
     /**
-     * Unit 1 is TypedValue.COMPLEX_UNIT_DIP; at density 3.0, 10 dp rounds to 30 px.
+     * At density 3.0, 10 dp rounds to 30 px.
      */
     public static int dipToPx(float value) {
-        return Math.round(TypedValue.applyDimension(1, value, AppContext.appContext.getResources().getDisplayMetrics()));
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, AppContext.appContext.getResources().getDisplayMetrics()));
     }
 
     /**
@@ -716,7 +716,7 @@ public class RecorderUtils {
     }
 
     public static int dipToPxByDisplay(float dip) {
-        return Math.round(TypedValue.applyDimension(1, dip, getDisplayMetrics3()));
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, getDisplayMetrics3()));
     }
     /**
      * Only paths containing "local_trans" are deleted; the delete result is ignored.

@@ -53,6 +53,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import me.everything.android.ui.overscroll.IOverScrollState;
 import me.everything.android.ui.overscroll.IOverScrollStateListener;
 import me.everything.android.ui.overscroll.IOverScrollUpdateListener;
 import me.everything.android.ui.overscroll.OverScrollBounceEffectDecoratorBase;
@@ -335,9 +336,9 @@ public class RecUserHelper {
         });
 
         IOverScrollStateListener stateListener = (decor, oldState, newState) -> {
-            // The full list opens only when state 3 arrives after the offset listener has set
-            // shouldOpenMore. State 0 clears the flag, so a later state change cannot reopen it.
-            if (newState == 3 && shouldOpenMore && !CommonUtils.isEmptyList(entry.getList())) {
+            // The full list opens only when the bounce back starts after the offset listener has set
+            // shouldOpenMore. Idle clears the flag, so a later state change cannot reopen it.
+            if (newState == IOverScrollState.STATE_BOUNCE_BACK && shouldOpenMore && !CommonUtils.isEmptyList(entry.getList())) {
                 Activity activity = AppContext.getTopActivity();
                 if (activity != null) {
                     // The title is written into the shared entry before it is handed to the list
@@ -346,7 +347,7 @@ public class RecUserHelper {
                     RecommendUserListActivity.startFromEntity(activity, false, entry);
                 }
             }
-            if (newState == 0) {
+            if (newState == IOverScrollState.STATE_IDLE) {
                 shouldOpenMore = false;
             }
         };

@@ -215,7 +215,7 @@ public class VideoEditFragment extends BaseFragment implements VideoEditCallback
         if (storeData != null && storeData.getManifest() != null) {
             FilterResourceEntity.Manifest manifest = filterController.storeData.getManifest();
             filterController.categoryList.clearItems();
-            ScrollCenterLayoutManager categoryManager = new ScrollCenterLayoutManager(context, 0, false);
+            ScrollCenterLayoutManager categoryManager = new ScrollCenterLayoutManager(context, ScrollCenterLayoutManager.HORIZONTAL, false);
             filterController.categoryRecycler.addItemDecoration(new SpacingItemDecoration(
                     RecorderUtils.dipToPx(11), 0, RecorderUtils.dipToPx(11), 0));
             filterController.categoryRecycler.setLayoutManager(categoryManager);
@@ -249,7 +249,7 @@ public class VideoEditFragment extends BaseFragment implements VideoEditCallback
             }
             filterController.categoryRecycler.setAdapter(filterController.categoryList);
             filterController.filterList.clearItems();
-            ScrollCenterLayoutManager filterManager = new ScrollCenterLayoutManager(context, 0, false);
+            ScrollCenterLayoutManager filterManager = new ScrollCenterLayoutManager(context, ScrollCenterLayoutManager.HORIZONTAL, false);
             filterManager.setScrollEnabled(false);
             int itemWidth = RecorderUtils.dipToPx(90);
             // The filter list gets a total width of 90dp times the filter count, and its scrolling

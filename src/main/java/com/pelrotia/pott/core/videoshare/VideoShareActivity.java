@@ -286,7 +286,7 @@ public class VideoShareActivity extends BaseCommonActivity<VideoSharePresenterIm
             avatarView.destroyDrawingCache();
             // Both specs are UNSPECIFIED so the avatar takes its natural size. It is then laid out
             // at 0,0 so the drawing cache can render even if the view was never laid out.
-            avatarView.measure(View.MeasureSpec.makeMeasureSpec(0, 0), 0);
+            avatarView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), 0);
             avatarView.layout(0, 0, avatarView.getMeasuredWidth(), avatarView.getMeasuredHeight());
             avatarView.setDrawingCacheEnabled(true);
             Bitmap drawingCache = avatarView.getDrawingCache();

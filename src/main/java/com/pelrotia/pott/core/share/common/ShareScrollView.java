@@ -2,7 +2,6 @@ package com.pelrotia.pott.core.share.common;
 
 import app.ui.util.ViewBitmapUtils;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -40,13 +39,10 @@ public class ShareScrollView extends ScrollView {
         setupLayout();
     }
     
-    @SuppressLint({"WrongConstant"})
     public void setupLayout() {
         setVerticalScrollBarEnabled(false);
         this.mLinearLayout = new LinearLayout(getContext());
-        // 1 is LinearLayout.VERTICAL and -1 is MATCH_PARENT. The raw ints are why WrongConstant is
-        // suppressed.
-        this.mLinearLayout.setOrientation(1);
+        this.mLinearLayout.setOrientation(LinearLayout.VERTICAL);
         addView(this.mLinearLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
     

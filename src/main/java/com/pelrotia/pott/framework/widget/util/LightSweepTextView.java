@@ -107,7 +107,7 @@ public class LightSweepTextView extends AppCompatTextView {
         // something already drawn has alpha.
         setLayerType(LAYER_TYPE_HARDWARE, null);
         this.clipRect = new Rect();
-        this.sweepPaint = new Paint(1);
+        this.sweepPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.sweepPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         float radius = 100.0f;
         // The gradient fades from white (-1) to transparent (0) over a 100 px radius centred at

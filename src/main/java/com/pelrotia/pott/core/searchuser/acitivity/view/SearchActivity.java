@@ -101,7 +101,7 @@ public class SearchActivity extends BaseCommonActivity<SearchPresenterImpl> impl
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Hide the keyboard once the user starts dragging the list
-                if (newState == 1) {
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     KeyboardUtils.toggleKeyboard(SearchActivity.this.etContent, false);
                 }
             }
@@ -190,8 +190,8 @@ public class SearchActivity extends BaseCommonActivity<SearchPresenterImpl> impl
                 declaredField2.setAccessible(true);
                 TextView textView = (TextView) declaredField2.get(tabView);
                 // Failures from the reflective lookups are only printed, and the tab keeps
-                // whatever style it had. Style 1 is bold and style 0 is normal.
-                textView.setTypeface(Typeface.defaultFromStyle(1));
+                // whatever style it had.
+                textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 // Sets the text again from tab.b right after the typeface change.
                 textView.setText(tab.getText());
             } catch (Exception e) {
@@ -205,7 +205,7 @@ public class SearchActivity extends BaseCommonActivity<SearchPresenterImpl> impl
                 Field declaredField4 = tabView2.getClass().getDeclaredField("textView");
                 declaredField4.setAccessible(true);
                 TextView textView2 = (TextView) declaredField4.get(tabView2);
-                textView2.setTypeface(Typeface.defaultFromStyle(0));
+                textView2.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 textView2.setText(tab.getText());
             } catch (Exception e) {
                 e.printStackTrace();

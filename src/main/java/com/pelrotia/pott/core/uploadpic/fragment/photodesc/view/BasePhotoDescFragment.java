@@ -141,7 +141,7 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
         photoDescItems2.clickCallback = v -> openAlbum();
         photoDescItems2.descData = this.params;
         // Orientation 0 is horizontal, so the photos show as one scrolling row.
-        photoDescItems2.recyclerView.setLayoutManager(new LinearLayoutManager(AppContext.context, 0, false));
+        photoDescItems2.recyclerView.setLayoutManager(new LinearLayoutManager(AppContext.context, LinearLayoutManager.HORIZONTAL, false));
         photoDescItems2.recyclerView.setAdapter(photoDescItems2.modelAdapter);
         photoDescItems2.loadItems();
         ClickUtils.setOnClick(this.textPublish, (Utils.Callback<Void>) v -> onPublishClicked());
