@@ -223,16 +223,16 @@ public final class ImageBeautyProcessor implements ImageProcessor {
                 // 按 EXIF 方向旋转图片
                 int rotation;
                 try {
-                    // Only orientations 3, 6 and 8 rotate. Mirrored values and a missing tag
-                    // (default 1) leave the image as decoded.
-                    switch (new ExifInterface(file.getAbsolutePath()).getAttributeInt("Orientation", 1)) {
-                        case 3:
+                    // Only the three rotations turn the image. Mirrored values and a missing tag
+                    // (default ORIENTATION_NORMAL) leave the image as decoded.
+                    switch (new ExifInterface(file.getAbsolutePath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
+                        case ExifInterface.ORIENTATION_ROTATE_180:
                             rotation = 180;
                             break;
-                        case 6:
+                        case ExifInterface.ORIENTATION_ROTATE_90:
                             rotation = 90;
                             break;
-                        case 8:
+                        case ExifInterface.ORIENTATION_ROTATE_270:
                             rotation = 270;
                             break;
                         default:

@@ -179,17 +179,16 @@ public class SurfaceRecorder {
         while (!this.stopRequested) {
             this.lastFrameTimeMs = System.currentTimeMillis();
             this.inputPipeline.makeCurrent();
-            // 36160 is GL_FRAMEBUFFER; frameListener draws into the offscreen texture while it is
+            // frameListener draws into the offscreen texture while it is
             // bound.
-            GLES20.glBindFramebuffer(36160, fbo);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, fbo);
             GLES20.glViewport(0, 0, this.videoSize.x, this.videoSize.y);
             GLES20.glClearColor(1.0F, 1.0F, 1.0F, 0.0F);
-            // 16640 clears both the color and depth buffers.
-            GLES20.glClear(16640);
+            GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
             // frameListener is used here and in onStop without a null check, so it must be set
             // before start.
             this.frameListener.onFrame();
-            GLES20.glBindFramebuffer(36160, 0);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
             this.outputPipeline.makeCurrent();
             if (this.renderer == null) {
                 this.renderer = new GlDefaultFilter();
