@@ -464,11 +464,11 @@ public class IMReceiveHelper {
         PhotonIMClient.getInstance().sendMessage(message, (errorCode, errorMsg, time) -> {
             String notice = errorCode + "/" + errorMsg;
             if (errorCode != 0) {
-                // Failure sets status 3 and keeps the error text in notic. Success sets status 4.
+                // Failure sets status 3 and keeps the error text in notic. Success sets STATUS_SENT.
                 message.status = 3;
                 message.notic = errorMsg;
                 LogReporter.error("im_tag", "信息发送失败：" + errorCode);
-            } else message.status = 4;
+            } else message.status = PhotonIMClient.STATUS_SENT;
             // notic is cleared only when resetNotic is set and the send succeeded.
             if (resetNotic && errorCode == 0) message.notic = "";
             // The callback runs before the database update and the event.

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.mm.recorduisdk.widget.seekbar.TickSeekBar;
 import com.pelrotia.pott.common.entity.FilterResourceEntity;
+import com.pelrotia.pott.core.editPic.UCropActivity;
 import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
 import com.pelrotia.pott.core.photoselect.enitity.data.EditShareParam;
 import com.pelrotia.pott.core.photoselect.enitity.data.PhotoEditType;
@@ -269,9 +270,9 @@ public class PhotoEditPageActivity<P> extends BaseCommonActivity<PhotoEditPresen
         // Results without data are ignored, including cancelled ones.
         if (data == null) return;
 
-        // This branch is keyed on result code 2001, not on the request code. It re-initialises the
+        // This branch is keyed on the crop's result code, not on the request code. It re-initialises the
         // renderer on the cropped file and updates shareParam, so later edits start from the crop.
-        if (resultCode == 2001) {
+        if (resultCode == UCropActivity.RESULT_CROPPED) {
             outputUri = data.getParcelableExtra("com.pelrotia.pott.OutputUri");
             adjustImageSize(outputUri.getPath());
 

@@ -140,7 +140,7 @@ public class UserEditInfoFragment extends BaseStepFragment<UserReeditPresenterIm
         // A cancelled pick can return no intent, and both branches below read extras from it.
         if (data == null) return;
         // Result from the avatar picker, which both dialog options start with request code 100.
-        if (resultCode == 1004 && requestCode == 100) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && requestCode == 100) {
             selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             // Only the first picked item becomes the avatar.
             imagePath = selectedImages.get(0).path;
