@@ -5,6 +5,7 @@ import app.ui.util.RelationUtils;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -52,6 +53,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import me.everything.android.ui.overscroll.IOverScrollState;
 import me.everything.android.ui.overscroll.IOverScrollStateListener;
 import me.everything.android.ui.overscroll.IOverScrollUpdateListener;
 import me.everything.android.ui.overscroll.OverScrollBounceEffectDecoratorBase;
@@ -288,9 +290,9 @@ public class RecUserHelper {
         textView.setTextSize(10);
         textView.setText(text);
         textView.setBackgroundResource(R.drawable.bg_item_recommend_for_u_label);
-        // -2 is WRAP_CONTENT for both sides. The text size of 10 is in sp, and margins and padding
+        // The text size of 10 is in sp, and margins and padding
         // are converted from dp.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 0, ScreenUtils.dpToPx(5), 0);
         textView.setPadding(ScreenUtils.dpToPx(10), ScreenUtils.dpToPx(3), ScreenUtils.dpToPx(10), ScreenUtils.dpToPx(3));
         textView.setLayoutParams(layoutParams);
@@ -320,7 +322,7 @@ public class RecUserHelper {
                 }
             }
         });
-        new com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(17).attachToRecyclerView(recyclerView);
+        new com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(Gravity.CENTER).attachToRecyclerView(recyclerView);
 
         // Pull-to-open is attached only when the server reports that more users remain.
         if (!entry.isRemain()) {
@@ -334,9 +336,9 @@ public class RecUserHelper {
         });
 
         IOverScrollStateListener stateListener = (decor, oldState, newState) -> {
-            // The full list opens only when state 3 arrives after the offset listener has set
-            // shouldOpenMore. State 0 clears the flag, so a later state change cannot reopen it.
-            if (newState == 3 && shouldOpenMore && !CommonUtils.isEmptyList(entry.getList())) {
+            // The full list opens only when the bounce back starts after the offset listener has set
+            // shouldOpenMore. Idle clears the flag, so a later state change cannot reopen it.
+            if (newState == IOverScrollState.STATE_BOUNCE_BACK && shouldOpenMore && !CommonUtils.isEmptyList(entry.getList())) {
                 Activity activity = AppContext.getTopActivity();
                 if (activity != null) {
                     // The title is written into the shared entry before it is handed to the list
@@ -345,7 +347,7 @@ public class RecUserHelper {
                     RecommendUserListActivity.startFromEntity(activity, false, entry);
                 }
             }
-            if (newState == 0) {
+            if (newState == IOverScrollState.STATE_IDLE) {
                 shouldOpenMore = false;
             }
         };

@@ -103,11 +103,11 @@ public class LightSweepTextView extends AppCompatTextView {
     }
 
     public final void initPaint() {
-        // A hardware layer (2) gives SRC_IN an offscreen destination, so the band shows only where
+        // A hardware layer gives SRC_IN an offscreen destination, so the band shows only where
         // something already drawn has alpha.
-        setLayerType(2, null);
+        setLayerType(LAYER_TYPE_HARDWARE, null);
         this.clipRect = new Rect();
-        this.sweepPaint = new Paint(1);
+        this.sweepPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.sweepPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         float radius = 100.0f;
         // The gradient fades from white (-1) to transparent (0) over a 100 px radius centred at

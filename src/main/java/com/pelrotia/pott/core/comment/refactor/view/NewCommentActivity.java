@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -128,7 +129,7 @@ public class NewCommentActivity extends BaseCommonActivity<CommentPresenter> imp
         });
         this.editContent.setOnEditorActionListener((textView, actionId, keyEvent) -> {
             // only IME_ACTION_SEND and IME_ACTION_DONE send the comment
-            if (actionId != 4 && actionId != 6) {
+            if (actionId != EditorInfo.IME_ACTION_SEND && actionId != EditorInfo.IME_ACTION_DONE) {
                 return false;
             }
             String text = Objects.requireNonNull(this.editContent.getText()).toString();
@@ -159,16 +160,16 @@ public class NewCommentActivity extends BaseCommonActivity<CommentPresenter> imp
                     CommentUtils.resetCommentInput(newCommentActivity.editContent, ((CommentPresenter) newCommentActivity.presenter).dataHelper.sendData, true);
                 }
                 HorizontalScrollView horizontalScrollView = NewCommentActivity.this.emojiScrollView;
-                // 8 is View.GONE. The VdsAgent call repeats the visibility change for that agent.
-                horizontalScrollView.setVisibility(8);
-                VdsAgent.onSetViewVisibility(horizontalScrollView, 8);
+                // The VdsAgent call repeats the visibility change for that agent.
+                horizontalScrollView.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(horizontalScrollView, View.GONE);
             }
 
             @Override
             public void onKeyboardShown(int height) {
                 HorizontalScrollView horizontalScrollView = NewCommentActivity.this.emojiScrollView;
-                horizontalScrollView.setVisibility(0);
-                VdsAgent.onSetViewVisibility(horizontalScrollView, 0);
+                horizontalScrollView.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(horizontalScrollView, View.VISIBLE);
             }
         });
     }
@@ -184,8 +185,8 @@ public class NewCommentActivity extends BaseCommonActivity<CommentPresenter> imp
         CommentUtils.setupInputView(this.imageAuthorAvatar, this.editContent);
         HorizontalScrollView horizontalScrollView = this.emojiScrollView;
         // The strip starts hidden until the keyboard listener shows it.
-        horizontalScrollView.setVisibility(8);
-        VdsAgent.onSetViewVisibility(horizontalScrollView, 8);
+        horizontalScrollView.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(horizontalScrollView, View.GONE);
         CommentUtils.showEmojiShortcuts(this.emojiScrollView, this.layoutShortcutEmoji, this.editContent);
         if (getIntent().getBooleanExtra("key_item_feed_auto_show_soft_input", false)) {
             // When requested by the caller, the keyboard opens after a 200 ms delay instead of

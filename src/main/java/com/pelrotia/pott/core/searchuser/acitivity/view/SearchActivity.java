@@ -101,7 +101,7 @@ public class SearchActivity extends BaseCommonActivity<SearchPresenterImpl> impl
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Hide the keyboard once the user starts dragging the list
-                if (newState == 1) {
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     KeyboardUtils.toggleKeyboard(SearchActivity.this.etContent, false);
                 }
             }
@@ -135,18 +135,17 @@ public class SearchActivity extends BaseCommonActivity<SearchPresenterImpl> impl
 
     @OnTextChanged({2131296471})
     public void onTextChanged(CharSequence charSequence) {
-        // The list gets 8 (GONE) when the text is empty and 0 (VISIBLE) otherwise. rlFrag always
-        // gets the opposite value. For example, "" gives list 8 and rlFrag 0, while "a" gives list
-        // 0 and rlFrag 8.
-        int i = 8;
-        int listVisibility = charSequence.length() == 0 ? 8 : 0;
+        // The list is GONE when the text is empty and VISIBLE otherwise. rlFrag always gets the
+        // opposite value.
+        int i = View.GONE;
+        int listVisibility = charSequence.length() == 0 ? View.GONE : View.VISIBLE;
         this.moreRecyclerView.setVisibility(listVisibility);
         // Each setVisibility is paired with a VdsAgent call carrying the same value. Keep them in
         // step if either changes.
         VdsAgent.onSetViewVisibility(this.moreRecyclerView, listVisibility);
         LinearLayout linearLayout = this.rlFrag;
         if (charSequence.length() == 0) {
-            i = 0;
+            i = View.VISIBLE;
         }
         linearLayout.setVisibility(i);
         VdsAgent.onSetViewVisibility(linearLayout, i);
@@ -191,8 +190,8 @@ public class SearchActivity extends BaseCommonActivity<SearchPresenterImpl> impl
                 declaredField2.setAccessible(true);
                 TextView textView = (TextView) declaredField2.get(tabView);
                 // Failures from the reflective lookups are only printed, and the tab keeps
-                // whatever style it had. Style 1 is bold and style 0 is normal.
-                textView.setTypeface(Typeface.defaultFromStyle(1));
+                // whatever style it had.
+                textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 // Sets the text again from tab.b right after the typeface change.
                 textView.setText(tab.getText());
             } catch (Exception e) {
@@ -206,7 +205,7 @@ public class SearchActivity extends BaseCommonActivity<SearchPresenterImpl> impl
                 Field declaredField4 = tabView2.getClass().getDeclaredField("textView");
                 declaredField4.setAccessible(true);
                 TextView textView2 = (TextView) declaredField4.get(tabView2);
-                textView2.setTypeface(Typeface.defaultFromStyle(0));
+                textView2.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 textView2.setText(tab.getText());
             } catch (Exception e) {
                 e.printStackTrace();

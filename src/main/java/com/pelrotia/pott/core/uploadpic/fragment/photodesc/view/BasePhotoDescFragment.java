@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -131,8 +132,7 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
         this.locationModel.presenter = this.presenter;
         this.labelModel = new LocationDescItem(this.layoutDescLabel);
         this.labelModel.presenter = this.presenter;
-        // 8 is View.GONE.
-        this.frameTitle.setVisibility(8);
+        this.frameTitle.setVisibility(View.GONE);
         this.stepListener.onPageStateChanged(true, true, true, "发布", "发布", 2131231185);
         this.photoAdapter.activity = getActivity();
         PhotoDescItems photoDescItems2 = this.photoAdapter;
@@ -141,7 +141,7 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
         photoDescItems2.clickCallback = v -> openAlbum();
         photoDescItems2.descData = this.params;
         // Orientation 0 is horizontal, so the photos show as one scrolling row.
-        photoDescItems2.recyclerView.setLayoutManager(new LinearLayoutManager(AppContext.context, 0, false));
+        photoDescItems2.recyclerView.setLayoutManager(new LinearLayoutManager(AppContext.context, LinearLayoutManager.HORIZONTAL, false));
         photoDescItems2.recyclerView.setAdapter(photoDescItems2.modelAdapter);
         photoDescItems2.loadItems();
         ClickUtils.setOnClick(this.textPublish, (Utils.Callback<Void>) v -> onPublishClicked());
@@ -252,9 +252,9 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
             editModel.holder.etDesc.setText(descParams.getAtDesc());
             editModel.presenter.initSearchRv(editModel.holder.searchRv, editModel.descParams, editModel.holder.etDesc);
             editModel.holder.searchRv.setItemAnimator(null);
-            // 32 is SOFT_INPUT_ADJUST_PAN. The window pans instead of resizing, and the content
+            // The window pans instead of resizing, and the content
             // shift is done here through llParent's top margin.
-            editModel.presenter.getActivity().getWindow().setSoftInputMode(32);
+            editModel.presenter.getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
             editModel.holder.etDesc.setOnMentionInputListener(input -> editModel.insertDescText(input));
             editModel.bindLabels(descParams);
             editModel.holder.etDesc.addTextChangedListener(new DescTextWatcher(editModel, descParams));
@@ -270,7 +270,7 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
             // overflowing, e.g. 1,600,000,000 s becomes 1,600,000,000,000 ms.
             shootingDate.setTime(new Date(editModel.descParams.getShootingTime() * 1000L));
             TextView textCalendar = editModel.holder.textCalendar;
-            int visibility = calendarVisible ? 0 : 8;
+            int visibility = calendarVisible ? View.VISIBLE : View.GONE;
             textCalendar.setVisibility(visibility);
             if (calendarVisible) {
                 editModel.holder.textCalendar.setText(TimeUtils.format("yyyy.MM.dd", editModel.descParams.getShootingTime() * 1000L));
