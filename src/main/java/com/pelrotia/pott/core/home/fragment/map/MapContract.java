@@ -43,12 +43,12 @@ public interface MapContract {
     interface Repository extends BaseModel {
         Flowable<DataResponse<BaseResponse>> cancelCard(String cardId);
 
-        Flowable<DataResponse<MapCardDataEntity>> getMapCardData(double latitude, double longitude, int zoomLevel);
+        Flowable<DataResponse<MapCardDataEntity>> getMapCardData(double latitude, double longitude, int start);
 
         /**
-         * Unlike getMapCardData, coordinates and radius are passed as strings, so callers format them
+         * Unlike getMapCardData, coordinates and level are passed as strings, so callers format them
          * first.
          */
-        Flowable<DataResponse<MapGoneDataEntity>> getMapGoneData(String userId, String latitude, String longitude, String radius);
+        Flowable<DataResponse<MapGoneDataEntity>> getMapGoneData(String latitude, String longitude, String level, String tUid);
     }
 }

@@ -44,23 +44,23 @@ public class MapPresenterImpl extends MapContract.Presenter<MapRepositoryImpl> {
         if (map == null) {
             return new ArrayList();
         }
-        List<PhotoInfoBean> arrayList = new ArrayList();
+        List<PhotoInfoBean> notUploaded = new ArrayList();
         Map bidCache = MediaDataParser.bidCache;
         PhotoInfoBean photoInfoBean;
         for (Map.Entry<String, List<PhotoInfoBean>> entry : map.entrySet()) {
-            List<PhotoInfoBean> value = (List) entry.getValue();
+            List<PhotoInfoBean> value = entry.getValue();
             photoInfoBean = null;
             // A photo of the group is taken as uploaded when its file path is one of the cached asset ids
             for (Map.Entry mapEntry : (Set<Map.Entry>) bidCache.entrySet()) {
                 // Asset ids are rebuilt for every cache entry within every group, so the cost
                 // grows with groups times cache entries.
-                List arrayList2 = new ArrayList();
+                List assetIds = new ArrayList();
                 for (UploadedPicEntity.BidBean asset_id : (List<UploadedPicEntity.BidBean>) mapEntry.getValue()) {
-                    arrayList2.add(asset_id.getAsset_id());
+                    assetIds.add(asset_id.getAsset_id());
                 }
-                for (PhotoInfoBean photoInfoBean2 : value) {
-                    if (arrayList2.contains(photoInfoBean2.filePath)) {
-                        photoInfoBean = photoInfoBean2;
+                for (PhotoInfoBean candidate : value) {
+                    if (assetIds.contains(candidate.filePath)) {
+                        photoInfoBean = candidate;
                         // The matched photo takes the guid of the last BidBean in that cache
                         // entry, not the guid of the matching one.
                         photoInfoBean.guide = ((UploadedPicEntity.BidBean) ((List) mapEntry.getValue()).get(((List) mapEntry.getValue()).size() - 1)).getGuid();
@@ -72,43 +72,41 @@ public class MapPresenterImpl extends MapContract.Presenter<MapRepositoryImpl> {
                 }
             }
             if (photoInfoBean == null) {
-                PhotoInfoBean photoInfoBean3 = (PhotoInfoBean) value.get(0);
-                photoInfoBean3.hasUpload = false;
-                arrayList.add(photoInfoBean3);
+                PhotoInfoBean firstPhoto = value.get(0);
+                firstPhoto.hasUpload = false;
+                notUploaded.add(firstPhoto);
             }
         }
-        return arrayList;
+        return notUploaded;
     }
 
     /**
      * True when both zooms fall in the same band bounded by thresholds[0..3]: (0, t0], (t0, t1],
-     * (t1, t2], (t2, t3], or above t3. The first band has no lower bound on i3. For example, with
-     * i2 = t0 + 1, i3 must lie in (t0, t1].
+     * (t1, t2], (t2, t3], or above t3. The first band has no lower bound on newZoom. For example, with
+     * oldZoom = t0 + 1, newZoom must lie in (t0, t1].
      */
-    private boolean isSameLevel(int i2, int i3) {
-        int[] iArr = ZoomLevel.thresholds;
-        boolean z = true;
-        if (i2 <= iArr[0]) {
-            if (i3 <= iArr[0] && i2 > 0) {
+    private boolean isSameLevel(int oldZoom, int newZoom) {
+        int[] thresholds = ZoomLevel.thresholds;
+        if (oldZoom <= thresholds[0]) {
+            if (newZoom <= thresholds[0] && oldZoom > 0) {
                 return true;
             }
-        } else if (i2 <= iArr[1]) {
-            if (i3 <= iArr[1] && i3 > iArr[0]) {
+        } else if (oldZoom <= thresholds[1]) {
+            if (newZoom <= thresholds[1] && newZoom > thresholds[0]) {
                 return true;
             }
-        } else if (i2 <= iArr[2]) {
-            if (i3 <= iArr[2] && i3 > iArr[1]) {
+        } else if (oldZoom <= thresholds[2]) {
+            if (newZoom <= thresholds[2] && newZoom > thresholds[1]) {
                 return true;
             }
-        } else if (i2 <= iArr[3]) {
-            if (i3 <= iArr[3] && i3 > iArr[2]) {
+        } else if (oldZoom <= thresholds[3]) {
+            if (newZoom <= thresholds[3] && newZoom > thresholds[2]) {
                 return true;
             }
-        } else if (i3 > iArr[3]) {
+        } else if (newZoom > thresholds[3]) {
             return true;
         }
-        z = false;
-        return z;
+        return false;
     }
 
     /**
@@ -116,8 +114,8 @@ public class MapPresenterImpl extends MapContract.Presenter<MapRepositoryImpl> {
      * default, 3 gives level 4, and 4 gives level 5. Any other ordinal falls back to the default
      * groups.
      */
-    private Map<String, List<PhotoInfoBean>> groupByMapZoom(int i2) {
-        int ordinal = ZoomLevel.fromZoom(i2).ordinal();
+    private Map<String, List<PhotoInfoBean>> groupByMapZoom(int zoom) {
+        int ordinal = ZoomLevel.fromZoom(zoom).ordinal();
         if (ordinal == 0) {
             return AppGlobals.mediaTaskHelper.getCountryMap();
         }
@@ -137,8 +135,8 @@ public class MapPresenterImpl extends MapContract.Presenter<MapRepositoryImpl> {
      * The callback runs only on success and only while a view is still attached. It always
      * receives null.
      */
-    public void cancelCard(String str, final Utils.Callback<Void> callback) {
-        subscribe(((MapContract.Repository) mRepository).cancelCard(str), new BaseSubscriber<DataResponse<BaseResponse>>(this.mView) {
+    public void cancelCard(String cardId, final Utils.Callback<Void> callback) {
+        subscribe(mRepository.cancelCard(cardId), new BaseSubscriber<DataResponse<BaseResponse>>(this.mView) {
             @Override
             public void onSuccess(DataResponse<BaseResponse> dataResponse) {
                 if (MapPresenterImpl.this.mView != null && callback != null) {
@@ -154,37 +152,37 @@ public class MapPresenterImpl extends MapContract.Presenter<MapRepositoryImpl> {
     }
 
     @Override
-    public void calculateMarkers(double d2, double d3, int i2, final boolean z) {
-        calculateMarkers(i2, z, false);
+    public void calculateMarkers(double latitude, double longitude, int zoomLevel, final boolean isTopData) {
+        calculateMarkers(zoomLevel, isTopData, false);
     }
 
-    public void calculateMarkers(final int i2, final boolean z, boolean z2) {
-        calculateMarkers(i2, z, z2, false);
+    public void calculateMarkers(final int zoomLevel, final boolean isTopData, boolean forceRedraw) {
+        calculateMarkers(zoomLevel, isTopData, forceRedraw, false);
     }
 
     /**
      * Coordinates and zoom reach the repository as decimal strings built by concatenation. The
-     * result is shown for zoom i2.
+     * result is shown for zoomLevel.
      */
-    public void getGoneData(double d2, double d3, final int i2, String str) {
+    public void getGoneData(double lat, double lng, final int zoomLevel, String deviceId) {
         Object repository = this.mRepository;
         if (repository != null) {
-            subscribe(((MapContract.Repository) repository).getMapGoneData(d2 + "", d3 + "", i2 + "", str), new BaseSubscriber<DataResponse<MapGoneDataEntity>>(this.mView) {
+            subscribe(((MapContract.Repository) repository).getMapGoneData(lat + "", lng + "", zoomLevel + "", deviceId), new BaseSubscriber<DataResponse<MapGoneDataEntity>>(this.mView) {
                 @Override
                 public void onSuccess(DataResponse<MapGoneDataEntity> dataResponse) {
                     Object view = MapPresenterImpl.this.mView;
                     if (view != null) {
-                        ((MapHomeView) view).showGoneMarkers((MapGoneDataEntity) dataResponse.data, i2, true, false);
+                        ((MapHomeView) view).showGoneMarkers(dataResponse.data, zoomLevel, true, false);
                     }
                 }
             });
         }
     }
 
-    public void getMapCardData(final int i2, final Utils.Callback<MapCardDataEntity> callback) {
+    public void getMapCardData(final int start, final Utils.Callback<MapCardDataEntity> callback) {
         // The card request waits for a location fix. If the repository is gone by then, the
         // request is logged and skipped.
-        LocationHelper.getInstance(AppGlobals.context).requestLocation(new CardDataTask(i2, callback));
+        LocationHelper.getInstance(AppGlobals.context).requestLocation(new CardDataTask(start, callback));
     }
 
     /**
@@ -207,30 +205,30 @@ public class MapPresenterImpl extends MapContract.Presenter<MapRepositoryImpl> {
                 return;
             }
             MapPresenterImpl mapPresenterImpl = MapPresenterImpl.this;
-            mapPresenterImpl.subscribe(((MapContract.Repository) mapPresenterImpl.mRepository).getMapCardData(aMapLocation.getLatitude(), aMapLocation.getLongitude(), zoom), new MapCardCallback(this, (LoadingView) MapPresenterImpl.this.mView));
+            mapPresenterImpl.subscribe(mapPresenterImpl.mRepository.getMapCardData(aMapLocation.getLatitude(), aMapLocation.getLongitude(), zoom), new MapCardCallback(this, MapPresenterImpl.this.mView));
         }
     }
 
-    public List<PhotoInfoBean> getUnlockPhotoInfoBeans(int i2) {
-        return getUnlockPhotoInfoBeans(groupByMapZoom(i2));
+    public List<PhotoInfoBean> getUnlockPhotoInfoBeans(int zoom) {
+        return getUnlockPhotoInfoBeans(groupByMapZoom(zoom));
     }
 
     /**
-     * z2 forces a redraw. Otherwise markers are rebuilt only when i2 leaves the band of
+     * forceRedraw forces a redraw. Otherwise markers are rebuilt only when zoomLevel leaves the band of
      * currentLevel. currentLevel is updated either way, so small zoom steps inside one band never
      * redraw.
      */
-    public void calculateMarkers(int i2, boolean z, boolean z2, boolean z3) {
+    public void calculateMarkers(int zoomLevel, boolean isTopData, boolean forceRedraw, boolean isClear) {
         if (this.mView != null) {
-            if (z2 || !isSameLevel(this.currentLevel, i2)) {
-                this.currentLevel = i2;
-                Map<String, List<PhotoInfoBean>> groupByMapZoom = groupByMapZoom(i2);
+            if (forceRedraw || !isSameLevel(this.currentLevel, zoomLevel)) {
+                this.currentLevel = zoomLevel;
+                Map<String, List<PhotoInfoBean>> groupByMapZoom = groupByMapZoom(zoomLevel);
                 // A null grouping skips the redraw, even though currentLevel has already moved.
                 if (groupByMapZoom != null) {
-                    ((MapHomeView) this.mView).refreshNoUploadMarkers(getUnlockPhotoInfoBeans(groupByMapZoom), i2, z, groupByMapZoom, z3);
+                    this.mView.refreshNoUploadMarkers(getUnlockPhotoInfoBeans(groupByMapZoom), zoomLevel, isTopData, groupByMapZoom, isClear);
                 }
             } else {
-                this.currentLevel = i2;
+                this.currentLevel = zoomLevel;
             }
         }
     }

@@ -17,19 +17,19 @@ import io.reactivex.Flowable;
  */
 public class MapRepositoryImpl implements MapContract.Repository {
     @Override
-    public Flowable<DataResponse<BaseResponse>> cancelCard(String str) {
-        return CommonUtils.createCachedService(MapApi.class).cancelCard(str);
+    public Flowable<DataResponse<BaseResponse>> cancelCard(String cardId) {
+        return CommonUtils.createCachedService(MapApi.class).cancelCard(cardId);
     }
 
     @Override
-    public Flowable<DataResponse<MapCardDataEntity>> getMapCardData(double d2, double d3, int i2) {
-        return CommonUtils.createCachedService(MapApi.class).getMapCardData(d2, d3, i2);
+    public Flowable<DataResponse<MapCardDataEntity>> getMapCardData(double lat, double lng, int start) {
+        return CommonUtils.createCachedService(MapApi.class).getMapCardData(lat, lng, start);
     }
 
     @Override
-    public Flowable<DataResponse<MapGoneDataEntity>> getMapGoneData(String str, String str2, String str3, String str4) {
+    public Flowable<DataResponse<MapGoneDataEntity>> getMapGoneData(String lat, String lng, String level, String tUid) {
         // The fourth API argument is always the fixed "1". Only the caller's strings are passed
         // through around it.
-        return CommonUtils.createCachedService(MapApi.class).getMapGoneData(str, str2, str3, "1", str4);
+        return CommonUtils.createCachedService(MapApi.class).getMapGoneData(lat, lng, level, "1", tUid);
     }
 }
