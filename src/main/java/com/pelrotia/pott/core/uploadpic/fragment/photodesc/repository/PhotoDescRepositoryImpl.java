@@ -24,24 +24,24 @@ import okhttp3.RequestBody;
  */
 public class PhotoDescRepositoryImpl implements PhotoDescContract.Repository {
     @Override
-    public io.reactivex.Flowable<DataResponse<SearchLabelBean>> generateSearchData(String str, int i2) {
-        return ObservableUtil.instance.searchLabel2(str, i2);
+    public io.reactivex.Flowable<DataResponse<SearchLabelBean>> generateSearchData(String keyword, int offset) {
+        return ObservableUtil.instance.searchLabel2(keyword, offset);
     }
 
     @Override
-    public io.reactivex.Flowable<DataResponse<UploadEntity>> posPic(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12, float f2, float f3, int i2, String str13, String str14, int i3, String str15, String str16) {
-        // The photo part is named "source", uses str2 as both the file name and the path that is
-        // read, and is always sent as image/jpeg. Numbers are sent as decimal text, e.g. f2 = 1.5f
+    public io.reactivex.Flowable<DataResponse<UploadEntity>> posPic(String uid, String filePath, String lng, String lat, String desc, String length, String width, String sid, String type, String address, String shootingTime, String client, float sidLat, float sidLng, int noneOriginLocal, String sourcePath, String exif, int isAi, String themeId, String labels) {
+        // The photo part is named "source", uses filePath as both the file name and the path that is
+        // read, and is always sent as image/jpeg. Numbers are sent as decimal text, e.g. sidLat = 1.5f
         // becomes "1.5".
-        return CommonUtils.createCachedService(PhotoDescApi.class).posPic(convertToRequestBody(str), MultipartBody.Part.createFormData("source", str2, RequestBody.create(MediaType.parse("image/jpeg"), new File(str2))), convertToRequestBody(str3), convertToRequestBody(str4), convertToRequestBody(str5), convertToRequestBody(str6), convertToRequestBody(str7), convertToRequestBody(str8), convertToRequestBody(str9), convertToRequestBody(str10), convertToRequestBody(str11), convertToRequestBody(str12), convertToRequestBody(f2 + ""), convertToRequestBody(f3 + ""), convertToRequestBody(i2 + ""), convertToRequestBody(str13), convertToRequestBody(str14), convertToRequestBody(i3 + ""), convertToRequestBody(str15), convertToRequestBody(str16));
+        return CommonUtils.createCachedService(PhotoDescApi.class).posPic(convertToRequestBody(uid), MultipartBody.Part.createFormData("source", filePath, RequestBody.create(MediaType.parse("image/jpeg"), new File(filePath))), convertToRequestBody(lng), convertToRequestBody(lat), convertToRequestBody(desc), convertToRequestBody(length), convertToRequestBody(width), convertToRequestBody(sid), convertToRequestBody(type), convertToRequestBody(address), convertToRequestBody(shootingTime), convertToRequestBody(client), convertToRequestBody(sidLat + ""), convertToRequestBody(sidLng + ""), convertToRequestBody(noneOriginLocal + ""), convertToRequestBody(sourcePath), convertToRequestBody(exif), convertToRequestBody(isAi + ""), convertToRequestBody(themeId), convertToRequestBody(labels));
     }
 
     /**
      * Null or empty input becomes an empty text/plain part, so every field is still sent and none
      * is omitted.
      */
-    public static RequestBody convertToRequestBody(String str) {
-        return RequestBody.create(MediaType.parse("text/plain"), StringUtils.isEmpty((CharSequence) str) ? "" : str);
+    public static RequestBody convertToRequestBody(String value) {
+        return RequestBody.create(MediaType.parse("text/plain"), StringUtils.isEmpty(value) ? "" : value);
     }
 
     @Override

@@ -120,9 +120,8 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
     @Override
     public void initViews() {
         super.initViews();
-        this.params = (DescParams) this.stepParams;
-        PhotoDescItems photoDescItems = new PhotoDescItems(this.mRv);
-        this.photoAdapter = photoDescItems;
+        this.params = this.stepParams;
+        this.photoAdapter = new PhotoDescItems(this.mRv);
         this.descEditModel = new DescEditModel(this.layoutDescEdit);
         DescEditModel descEditModel = this.descEditModel;
         descEditModel.presenter = this.presenter;
@@ -153,14 +152,14 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
      * Passes the current file paths so the album starts with these photos already chosen.
      */
     public void openAlbum() {
-        List<String> arrayList = new ArrayList<>();
+        List<String> filePaths = new ArrayList<>();
         for (PhotoInfoBean photoInfoBean : this.params.getPhotos()) {
-            arrayList.add(photoInfoBean.filePath);
+            filePaths.add(photoInfoBean.filePath);
         }
-        SimpleAlbumSelectActivity.startWithOptions(getActivity(), 10, arrayList, true, "全部照片");
+        SimpleAlbumSelectActivity.startWithOptions(getActivity(), 10, filePaths, true, "全部照片");
     }
 
-    public void onSelectionChanged(int i2, int i3) {
+    public void onSelectionChanged(int pos, int deletePos) {
     }
 
     /**
@@ -168,15 +167,15 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
      * pile up in selectedPhotos. The whole pile is sent back to the activity as "clearList" with
      * result 102 after every removal, so the last result always holds every removal.
      */
-    public void onPhotoRemoved(int i2, PhotoInfoBean photoInfoBean) {
+    public void onPhotoRemoved(int position, PhotoInfoBean photoInfoBean) {
         this.selectedPhotos.add(photoInfoBean);
-        ((DescParams) this.stepParams).getPhotos().remove(photoInfoBean);
+        this.stepParams.getPhotos().remove(photoInfoBean);
         PhotoDescItems photoDescItems = this.photoAdapter;
         // A single row is removed only while more than two rows exist and the row is not index 0.
         // Otherwise, or once exactly two rows remain, the whole list is rebuilt from params.
-        if (photoDescItems.modelAdapter.models.size() > 2 && i2 != 0) {
+        if (photoDescItems.modelAdapter.models.size() > 2 && position != 0) {
             BaseAdapter modelAdapter = photoDescItems.modelAdapter;
-            modelAdapter.removeModel(modelAdapter.getModel(i2));
+            modelAdapter.removeModel(modelAdapter.getModel(position));
             if (photoDescItems.modelAdapter.models.size() == 2) {
                 photoDescItems.loadItems();
             }
@@ -205,11 +204,11 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
      * Does nothing unless the list view is bound and step params exist.
      */
     public void initData() {
-        this.params = (DescParams) this.stepParams;
+        this.params = this.stepParams;
         if (this.mRv != null && this.params != null) {
             KeyboardWatcher.setKeyboardListener(getActivity(), new KeyboardWatcher.KeyboardListener() {
                 @Override
-                public void onKeyboardShown(int i2) {
+                public void onKeyboardShown(int keyboardHeight) {
                     // Each post defers the work until pending layout has run, so mRv.getHeight()
                     // is read from the laid-out list.
                     BasePhotoDescFragment.this.mRv.post(new Runnable() {
@@ -227,7 +226,7 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
                 }
 
                 @Override
-                public void onKeyboardHidden(int i2) {
+                public void onKeyboardHidden(int keyboardHeight) {
                     // Undoes the upward shift applied by animateContentOffset.
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) BasePhotoDescFragment.this.llParent.getLayoutParams();
                     layoutParams.topMargin = 0;
@@ -324,12 +323,12 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
     }
 
     /**
-     * Moves the content up over 200 ms to a top margin of -max(i2, 150dp). For example, a list
+     * Moves the content up over 200 ms to a top margin of -max(listHeight, 150dp). For example, a list
      * 100dp tall still shifts by 150dp. Focus and the keyboard are requested only after the move
      * ends.
      */
-    public final void animateContentOffset(int i2) {
-        AppGlobals.animateIntWithCallback(0, -Math.max(i2, ScreenUtils.dpToPx(150.0f)), 200, animator -> {
+    public final void animateContentOffset(int listHeight) {
+        AppGlobals.animateIntWithCallback(0, -Math.max(listHeight, ScreenUtils.dpToPx(150.0f)), 200, animator -> {
             int intValue = (Integer) animator.getAnimatedValue();
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.llParent.getLayoutParams();
             layoutParams.topMargin = intValue;
@@ -356,60 +355,60 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
     }
 
     @Override
-    public void onActivityResult(int i2, int i3, @Nullable Intent intent) {
-        super.onActivityResult(i2, i3, intent);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         if (intent != null) {
             // Album result. The returned paths replace the whole photo list. Paths that are files
             // become new photo info; other entries are looked up through the params. A missing or
             // empty list leaves the photos unchanged.
-            if (i2 == 4098) {
+            if (requestCode == 4098) {
                 List<String> list = (List) JsonUtils.fromJson(intent.getStringExtra("key_select_photo_data"), new TypeToken<List<String>>() {
                 }.getType());
                 if (CommonUtils.isEmptyList(list)) {
                     return;
                 }
-                ArrayList arrayList = new ArrayList();
-                for (String str : list) {
-                    if (CommonUtils.isValidInput(str)) {
-                        arrayList.add(ImageLoader.createPhotoInfo(str));
+                ArrayList photos = new ArrayList();
+                for (String path : list) {
+                    if (CommonUtils.isValidInput(path)) {
+                        photos.add(ImageLoader.createPhotoInfo(path));
                     } else {
-                        arrayList.add(((DescParams) this.stepParams).getPhotoBeanFromCommonData(str));
+                        photos.add(this.stepParams.getPhotoBeanFromCommonData(path));
                     }
                 }
-                ((DescParams) this.stepParams).setPhotos(arrayList);
+                this.stepParams.setPhotos(photos);
                 this.photoAdapter.loadItems();
-            } else if (i3 != 100 && i3 != 101) {
+            } else if (resultCode != 100 && resultCode != 101) {
                 // Edited picture. It replaces the photo whose path matches and keeps that photo's
                 // asset_id. If several photos match, the last one decides which row is refreshed.
                 // Photo index and adapter row are taken to be the same position.
-                if (i3 == 1000) {
-                    String stringExtra = intent.getStringExtra("key_edit_picture_file_path");
+                if (resultCode == 1000) {
+                    String editedPath = intent.getStringExtra("key_edit_picture_file_path");
                     PhotoInfoBean photoInfoBean = (PhotoInfoBean) intent.getSerializableExtra("key_select_info_bean");
-                    int size = ((DescParams) this.stepParams).getPhotos().size();
-                    int i4 = 0;
-                    for (int i5 = 0; i5 < size; i5++) {
-                        if (TextUtils.equals(((PhotoInfoBean) ((DescParams) this.stepParams).getPhotos().get(i5)).getFilePath(), stringExtra)) {
-                            photoInfoBean.asset_id = ((PhotoInfoBean) ((DescParams) this.stepParams).getPhotos().get(i5)).asset_id;
-                            ((DescParams) this.stepParams).getPhotos().set(i5, photoInfoBean);
-                            i4 = i5;
+                    int size = this.stepParams.getPhotos().size();
+                    int editedIndex = 0;
+                    for (int index = 0; index < size; index++) {
+                        if (TextUtils.equals(this.stepParams.getPhotos().get(index).getFilePath(), editedPath)) {
+                            photoInfoBean.asset_id = this.stepParams.getPhotos().get(index).asset_id;
+                            this.stepParams.getPhotos().set(index, photoInfoBean);
+                            editedIndex = index;
                         }
                     }
                     PhotoDescItems photoDescItems = this.photoAdapter;
-                    PhotoDescItem photoDescItem = (PhotoDescItem) photoDescItems.modelAdapter.getModel(i4);
+                    PhotoDescItem photoDescItem = (PhotoDescItem) photoDescItems.modelAdapter.getModel(editedIndex);
                     if (photoDescItem != null) {
                         photoDescItem.photoInfo = photoInfoBean;
                     }
-                    photoDescItems.modelAdapter.notifyItemChanged(i4);
+                    photoDescItems.modelAdapter.notifyItemChanged(editedIndex);
                 }
-            } else if (i3 == 101) {
-                List list2 = (List) JsonUtils.fromJson(intent.getStringExtra("key_at_data_list"), new TypeToken<List<LabelBean>>() {
+            } else if (resultCode == 101) {
+                List selectedLabels = (List) JsonUtils.fromJson(intent.getStringExtra("key_at_data_list"), new TypeToken<List<LabelBean>>() {
                 }.getType());
-                if (list2 == null) {
+                if (selectedLabels == null) {
                     return;
                 }
                 DescEditModel descEditModel = this.descEditModel;
                 int intExtra = intent.getIntExtra("selectIndex", 0);
-                descEditModel.atLabels = list2;
+                descEditModel.atLabels = selectedLabels;
                 List<LabelBean> atLabels = descEditModel.atLabels;
                 LabelTextParser.nicknameLabels.addAll(atLabels);
                 descEditModel.selectIndex = intExtra;
@@ -440,39 +439,39 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
                     descEditModel.atLabels = new ArrayList<>();
                 }
             } else if (this.params != null) {
-                List<LabelBean> list3 = (List) JsonUtils.fromJson(intent.getStringExtra("key_at_data_list"), new TypeToken<List<LabelBean>>() {
+                List<LabelBean> returnedLabels = (List) JsonUtils.fromJson(intent.getStringExtra("key_at_data_list"), new TypeToken<List<LabelBean>>() {
                 }.getType());
                 List<LabelBean> labels = this.params.getLabels();
-                List<LabelBean> arrayList2 = new ArrayList<>();
-                List<LabelBean> arrayList3 = new ArrayList<>();
-                HashMap<String, LabelBean> hashMap = new HashMap<>();
-                HashMap<String, LabelBean> hashMap2 = new HashMap<>();
+                List<LabelBean> removedLabels = new ArrayList<>();
+                List<LabelBean> addedLabels = new ArrayList<>();
+                HashMap<String, LabelBean> returnedByName = new HashMap<>();
+                HashMap<String, LabelBean> previousByName = new HashMap<>();
                 if (!CommonUtils.isEmptyList(labels)) {
                     // Split into labels that were removed and labels that were newly added
                     for (LabelBean labelBean : labels) {
-                        hashMap2.put(labelBean.getName(), labelBean);
+                        previousByName.put(labelBean.getName(), labelBean);
                     }
-                    for (LabelBean labelBean2 : list3) {
-                        hashMap.put(labelBean2.getName(), labelBean2);
+                    for (LabelBean labelBean2 : returnedLabels) {
+                        returnedByName.put(labelBean2.getName(), labelBean2);
                     }
-                    Set<String> keySet = hashMap2.keySet();
+                    Set<String> keySet = previousByName.keySet();
                     for (String name : keySet) {
-                        if (!hashMap.containsKey(name)) {
-                            arrayList2.add(hashMap2.get(name));
+                        if (!returnedByName.containsKey(name)) {
+                            removedLabels.add(previousByName.get(name));
                             continue;
                         }
-                        hashMap.remove(name);
+                        returnedByName.remove(name);
                     }
-                    arrayList3.addAll(hashMap.values());
+                    addedLabels.addAll(returnedByName.values());
                     // Params take the returned list as is, and only the difference is passed on to
                     // update the description.
-                    this.params.setLabels(list3);
-                    this.descEditModel.presenter.updateLabelDesc(arrayList2, arrayList3);
+                    this.params.setLabels(returnedLabels);
+                    this.descEditModel.presenter.updateLabelDesc(removedLabels, addedLabels);
                     return;
                 }
-                this.params.setLabels(list3);
+                this.params.setLabels(returnedLabels);
                 // With no previous labels, every returned label counts as added.
-                this.descEditModel.presenter.updateLabelDesc(null, list3);
+                this.descEditModel.presenter.updateLabelDesc(null, returnedLabels);
             }
         }
     }
@@ -507,23 +506,23 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
                     // The video file is deleted only when its path differs from the original path.
                     // That makes it a separate copy, so the user's original file is never removed
                     // here.
-                    if (((DescParams) BasePhotoDescFragment.this.stepParams).isVideo() && !((VideoInfoBean) ((DescParams) BasePhotoDescFragment.this.stepParams).getVideos().get(0)).getOrigPath().equals(((VideoInfoBean) ((DescParams) BasePhotoDescFragment.this.stepParams).getVideos().get(0)).getFilePath())) {
-                        File file = new File(((VideoInfoBean) ((DescParams) BasePhotoDescFragment.this.stepParams).getVideos().get(0)).getFilePath());
+                    if (BasePhotoDescFragment.this.stepParams.isVideo() && !BasePhotoDescFragment.this.stepParams.getVideos().get(0).getOrigPath().equals(BasePhotoDescFragment.this.stepParams.getVideos().get(0).getFilePath())) {
+                        File file = new File(BasePhotoDescFragment.this.stepParams.getVideos().get(0).getFilePath());
                         if (file.exists()) {
                             file.delete();
                         }
                     }
-                    AppGlobals.daoManager.deleteDescParam((DescParams) BasePhotoDescFragment.this.stepParams);
+                    AppGlobals.daoManager.deleteDescParam(BasePhotoDescFragment.this.stepParams);
                     BasePhotoDescFragment.this.onParamsUpdated(null);
                 }
             }
 
             @Override
             public void onConfirm() {
-                AppGlobals.daoManager.saveDescParam((DescParams) BasePhotoDescFragment.this.stepParams);
+                AppGlobals.daoManager.saveDescParam(BasePhotoDescFragment.this.stepParams);
                 ToastUtils.showToast(ScreenUtils.getString(2131821064));
                 BasePhotoDescFragment.this.dialog.dismiss();
-                BasePhotoDescFragment.this.onParamsUpdated((DescParams) BasePhotoDescFragment.this.stepParams);
+                BasePhotoDescFragment.this.onParamsUpdated(BasePhotoDescFragment.this.stepParams);
             }
         });
         return true;

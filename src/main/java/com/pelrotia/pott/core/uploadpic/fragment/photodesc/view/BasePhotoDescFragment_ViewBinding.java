@@ -50,7 +50,7 @@ public class BasePhotoDescFragment_ViewBinding implements Unbinder {
         // twice.
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
+            public void doClick(View p0) {
                 basePhotoDescFragment.onBackClicked();
             }
         });
@@ -58,7 +58,7 @@ public class BasePhotoDescFragment_ViewBinding implements Unbinder {
         this.saveButton = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
+            public void doClick(View p0) {
                 BasePhotoDescFragment basePhotoDescFragment2 = basePhotoDescFragment;
                 // Shows the same confirm dialog as back, with a save button, and the choice is
                 // handled by PhotoDescDialogListener. The dialog is kept in the fragment's dialog
