@@ -39,7 +39,7 @@ public class FastScroller {
     public Drawable thumbDrawable;
 
     public interface ScrollListener {
-        void onScrolled(View view, FastScroller fastScroller, int i, int i2, float f);
+        void onScrolled(View view, FastScroller fastScroller, int dy, int scrollBy, float progress);
         void onStartScroll(View view, FastScroller fastScroller);
         void onStopScroll(View view, FastScroller fastScroller);
     }
@@ -62,25 +62,24 @@ public class FastScroller {
     }
 
     public void drawThumb(Canvas canvas) {
-        boolean z = this.dragging;
-        // i records whether another frame is needed. It stays set only while the fade animates.
-        int i = 1;
-        if (z) {
+        // needsFrame records whether another frame is needed. It stays set only while the fade animates.
+        int needsFrame = 1;
+        if (this.dragging) {
             // While the popup shows, the alpha is left at the 0 set by setDragging, so the thumb
             // is hidden behind the popup.
             if (this.popupInfo == null || !this.popupInfo.isShowing()) {
                 this.thumbDrawable.setAlpha(255);
             }
-            i = 0;
+            needsFrame = 0;
         } else {
             FadeRunnable fadeRunnable = this.fadeRunnable;
-            int i2 = fadeRunnable.state;
+            int fadeState = fadeRunnable.state;
             // State 0 means hidden: nothing is drawn.
-            if (i2 == 0) {
+            if (fadeState == 0) {
                 return;
             }
-            if (i2 != 2) {
-                i = 0;
+            if (fadeState != 2) {
+                needsFrame = 0;
                 if (this.popupInfo == null || !this.popupInfo.isShowing()) {
                     this.thumbDrawable.setAlpha(255);
                 }
@@ -88,14 +87,14 @@ public class FastScroller {
                 if (fadeRunnable.alphaValues == null) {
                     fadeRunnable.alphaValues = new float[1];
                 }
-                float[] fArr = fadeRunnable.alphaValues;
-                i = 1;
+                float[] alpha = fadeRunnable.alphaValues;
+                needsFrame = 1;
                 // FREEZE_END means the fade passed its last keyframe. The state returns to hidden,
                 // and the next frame draws nothing.
-                if (fadeRunnable.interpolator.timeToValues(fArr) == Interpolator.Result.FREEZE_END) {
+                if (fadeRunnable.interpolator.timeToValues(alpha) == Interpolator.Result.FREEZE_END) {
                     fadeRunnable.state = 0;
                 } else if (this.popupInfo == null || !this.popupInfo.isShowing()) {
-                    this.thumbDrawable.setAlpha(Math.round(fArr[0]));
+                    this.thumbDrawable.setAlpha(Math.round(alpha[0]));
                 }
             }
         }
@@ -108,7 +107,7 @@ public class FastScroller {
             this.thumbDrawable.setBounds(this.thumbRect.left + scrollX, this.thumbRect.top + scrollY, scrollX + this.thumbRect.right, scrollY + this.thumbRect.bottom);
             this.thumbDrawable.draw(canvas);
         }
-        if (i != 0) {
+        if (needsFrame != 0) {
             this.view.invalidate();
         }
     }
@@ -131,15 +130,15 @@ public class FastScroller {
         if (scrollRange <= 0) {
             return false;
         }
-        int d = this.fastScrollable.getVisibleRange();
-        int c = this.fastScrollable.getScrollOffset();
-        int i = scrollRange - c;
-        if (i <= 0) {
+        int visible = this.fastScrollable.getVisibleRange();
+        int offset = this.fastScrollable.getScrollOffset();
+        int remaining = scrollRange - offset;
+        if (remaining <= 0) {
             return false;
         }
         // Example: visible 300, range 1000, offset 400 gives 300/600 = 0.5. With an 800 px view
         // and a 150 px thumb, the thumb top is round(650 × 0.5) = 325.
-        float nowProgress = (d * 1.0f) / i;
+        float nowProgress = (visible * 1.0f) / remaining;
         int total = this.view.getHeight();
         // The height is always recomputed as 50 dp, replacing the height passed to the
         // constructor.
@@ -178,8 +177,8 @@ public class FastScroller {
             // Inverse mapping. Dragging to 650 of 650 gives progress 1, so the target is 600, and
             // with visible 300 the host scrolls by 300.
             nowProgress = (thumbPadding * 1.0f) / thumbPadding2;
-            int visibleRange = Math.round(nowProgress * i);
-            scrollBy = visibleRange - d;
+            int visibleRange = Math.round(nowProgress * remaining);
+            scrollBy = visibleRange - visible;
             // AbsListView scrolls its content with smoothScrollBy. Other views use scrollBy.
             if (this.view instanceof AbsListView) {
                 ((AbsListView) this.view).smoothScrollBy(scrollBy, 0);
@@ -195,23 +194,23 @@ public class FastScroller {
         return true;
     }
 
-    public final void setDragging(boolean z) {
+    public final void setDragging(boolean dragging) {
         // A drag hides the thumb (alpha 0) so only the popup shows.
-        if (z) {
+        if (dragging) {
             this.thumbDrawable.setAlpha(0);
         }
         this.view.invalidate();
         PopupInfo popupInfo = this.popupInfo;
         if (popupInfo != null) {
-            if (z) {
+            if (dragging) {
                 PopupWindow popupWindow = popupInfo.popupWindow;
                 if (popupWindow != null && !popupWindow.isShowing()) {
                     PopupWindow popupWindow2 = popupInfo.popupWindow;
                     View view = popupInfo.anchor;
-                    int i = popupInfo.x - popupInfo.margin;
-                    int i2 = popupInfo.y;
-                    popupWindow2.showAsDropDown(view, i, i2);
-                    VdsAgent.showAsDropDown(popupWindow2, view, i, i2);
+                    int x = popupInfo.x - popupInfo.margin;
+                    int y = popupInfo.y;
+                    popupWindow2.showAsDropDown(view, x, y);
+                    VdsAgent.showAsDropDown(popupWindow2, view, x, y);
                 }
             } else {
                 PopupWindow popupWindow3 = popupInfo.popupWindow;
@@ -222,7 +221,7 @@ public class FastScroller {
         }
         ScrollListener scrollListener = this.scrollListener;
         if (scrollListener != null) {
-            if (z) {
+            if (dragging) {
                 scrollListener.onStartScroll(this.view, this);
             } else {
                 scrollListener.onStopScroll(this.view, this);
@@ -297,15 +296,15 @@ public class FastScroller {
     }
 
     /**
-     * Shows the thumb (state 1) and schedules the fade j ms later. From hidden, the wait is at
+     * Shows the thumb (state 1) and schedules the fade delayMs later. From hidden, the wait is at
      * least 750 ms. During a drag nothing is scheduled. Always returns false.
      */
-    public boolean showThenHide(long j) {
+    public boolean showThenHide(long delayMs) {
         ViewCompat.postInvalidateOnAnimation(this.view);
         if (this.dragging) {
             return false;
         }
-        long max = this.fadeRunnable.state == 0 ? Math.max(750L, j) : j;
+        long max = this.fadeRunnable.state == 0 ? Math.max(750L, delayMs) : delayMs;
         long currentAnimationTimeMillis = AnimationUtils.currentAnimationTimeMillis() + max;
         this.fadeRunnable.fadeStartTime = currentAnimationTimeMillis;
         this.fadeRunnable.state = 1;
@@ -315,9 +314,9 @@ public class FastScroller {
         return false;
     }
 
-    public void onScrollStateChanged(int i) {
+    public void onScrollStateChanged(int newState) {
         // 0 is idle, and idle schedules the fade after four times the scroll default delay.
-        if (i == 0) {
+        if (newState == 0) {
             fadeOutNow();
         }
     }

@@ -42,21 +42,21 @@ public class PopupInfo {
         /**
          * Rounds to the nearest pixel, so 161 dp at density 2 is 322 px.
          */
-        public final int dpToPx(float f) {
-            return (int) ((this.density * f) + 0.5f);
+        public final int dpToPx(float dp) {
+            return (int) ((this.density * dp) + 0.5f);
         }
     }
 
-    public PopupInfo(View view, int i, int i2, int i3, int i4) {
-        this.anchor = view;
-        this.width = i;
-        this.height = i2;
-        this.margin = i3;
-        View inflate = View.inflate(view.getContext(), 2131493654, null);
-        this.textView = (TextView) inflate.findViewById(R.id.text);
+    public PopupInfo(View anchor, int width, int height, int margin, int animationStyle) {
+        this.anchor = anchor;
+        this.width = width;
+        this.height = height;
+        this.margin = margin;
+        View contentView = View.inflate(anchor.getContext(), 2131493654, null);
+        this.textView = (TextView) contentView.findViewById(R.id.text);
         // Not focusable, so showing it does not take input focus from the list.
-        this.popupWindow = new PopupWindow(inflate, i, i2, false);
-        this.popupWindow.setAnimationStyle(i4);
+        this.popupWindow = new PopupWindow(contentView, width, height, false);
+        this.popupWindow.setAnimationStyle(animationStyle);
     }
 
     public boolean isShowing() {
