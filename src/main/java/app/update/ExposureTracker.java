@@ -214,13 +214,13 @@ public class ExposureTracker {
      * Returns null for a null or empty feed id. The timestamp is taken when the entity is created,
      * not when it is sent.
      */
-    public final FeedExposureEntity createEntity(String str, String str2, FeedExposureEntity.Type type) {
-        if (TextUtils.isEmpty(str)) {
+    public final FeedExposureEntity createEntity(String feedId, String topic, FeedExposureEntity.Type type) {
+        if (TextUtils.isEmpty(feedId)) {
             return null;
         }
         FeedExposureEntity feedExposureEntity = new FeedExposureEntity();
-        feedExposureEntity.setFeedid(str);
-        feedExposureEntity.setTopic(str2);
+        feedExposureEntity.setFeedid(feedId);
+        feedExposureEntity.setTopic(topic);
         feedExposureEntity.setIsDetail(type.getTag());
         feedExposureEntity.setSource(this.sourceName);
         feedExposureEntity.setExposureTimestamp(System.currentTimeMillis());
@@ -228,41 +228,41 @@ public class ExposureTracker {
     }
 
     /* Narrows the range to items more than half visible and skips the last reported range */
-    public final int[] findVisibleRange(int[] iArr, RecyclerView.LayoutManager layoutManager) {
-        int i = iArr[0];
-        int i2 = iArr[1];
+    public final int[] findVisibleRange(int[] range, RecyclerView.LayoutManager layoutManager) {
+        int first = range[0];
+        int last = range[1];
         // A negative range or a single-position range comes back unchanged, so its one item skips
         // the half-visible test.
-        if (i < 0 || i >= i2) {
-            return iArr;
+        if (first < 0 || first >= last) {
+            return range;
         }
         // Both ends start at 0. If no view passes the 0.5 test from a given side, that end stays
         // 0.
-        int[] iArr2 = new int[iArr.length];
-        int i3 = i2;
-        int i4 = i;
+        int[] visible = new int[range.length];
+        int lastPos = last;
+        int firstPos = first;
         while (true) {
-            if (i4 > i3) {
+            if (firstPos > lastPos) {
                 break;
             }
-            View findViewByPosition = layoutManager.findViewByPosition(i4);
+            View firstView = layoutManager.findViewByPosition(firstPos);
             // A position with no laid-out view returns null and is passed over.
-            if (findViewByPosition != null && ScreenUtils.getVisibleRatio(findViewByPosition) > 0.5f) {
-                iArr2[0] = i4;
+            if (firstView != null && ScreenUtils.getVisibleRatio(firstView) > 0.5f) {
+                visible[0] = firstPos;
                 break;
             }
-            i4++;
+            firstPos++;
         }
         while (true) {
-            if (i3 < i) {
+            if (lastPos < first) {
                 break;
             }
-            View findViewByPosition2 = layoutManager.findViewByPosition(i3);
-            if (findViewByPosition2 != null && ScreenUtils.getVisibleRatio(findViewByPosition2) > 0.5f) {
-                iArr2[1] = i3;
+            View lastView = layoutManager.findViewByPosition(lastPos);
+            if (lastView != null && ScreenUtils.getVisibleRatio(lastView) > 0.5f) {
+                visible[1] = lastPos;
                 break;
             }
-            i3--;
+            lastPos--;
         }
         // Trims against the last range. Example: last (5,9), new (2,6) gives (2,4). Example: last
         // (3,7), new (5,10) gives (8,10). The shared boundary item is not sent again.
@@ -270,34 +270,34 @@ public class ExposureTracker {
         if (pair != null) {
             // A stored (0,0) range applies no trimming.
             if (pair.first.intValue() == 0 && this.lastRange.second.intValue() == 0) {
-                return iArr2;
+                return visible;
             }
-            if (this.lastRange.first.intValue() > iArr2[0]) {
-                iArr2[1] = Math.min(iArr2[1], this.lastRange.first.intValue() - 1);
-                return iArr2;
+            if (this.lastRange.first.intValue() > visible[0]) {
+                visible[1] = Math.min(visible[1], this.lastRange.first.intValue() - 1);
+                return visible;
             }
-            iArr2[0] = Math.max(iArr2[0], this.lastRange.second.intValue() + 1);
+            visible[0] = Math.max(visible[0], this.lastRange.second.intValue() + 1);
         }
-        return iArr2;
+        return visible;
     }
 
     /* Smallest first position and largest last position over all spans */
-    public final int[] mergeRange(int[] iArr, int[] iArr2) {
+    public final int[] mergeRange(int[] firsts, int[] lasts) {
         // Both arrays must be non-empty. Example: firsts {4,3} and lasts {8,9} give {3,9}. A -1
         // among the firsts wins the minimum, so findVisibleRange then returns the pair unchanged.
-        int i = iArr[0];
-        int i2 = iArr2[0];
-        for (int i3 = 1; i3 < iArr.length; i3++) {
-            if (i > iArr[i3]) {
-                i = iArr[i3];
+        int first = firsts[0];
+        int last = lasts[0];
+        for (int i = 1; i < firsts.length; i++) {
+            if (first > firsts[i]) {
+                first = firsts[i];
             }
         }
-        for (int i4 = 1; i4 < iArr2.length; i4++) {
-            if (i2 < iArr2[i4]) {
-                i2 = iArr2[i4];
+        for (int i = 1; i < lasts.length; i++) {
+            if (last < lasts[i]) {
+                last = lasts[i];
             }
         }
-        return new int[]{i, i2};
+        return new int[]{first, last};
     }
 
     /**

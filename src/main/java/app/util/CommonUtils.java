@@ -205,15 +205,15 @@ public class CommonUtils {
         }
     }
 
-    public static void copyFile(File file, File file2) {
-        if (!file.exists() || file2.isDirectory()) {
+    public static void copyFile(File source, File target) {
+        if (!source.exists() || target.isDirectory()) {
             throw sneakyThrow(new IOException("复制出错，请检查参数合法性"));
         }
         BufferedInputStream bufferedInputStream = null;
         BufferedOutputStream bufferedOutputStream = null;
         try {
-            bufferedInputStream = new BufferedInputStream(new FileInputStream(file), 4096);
-            bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file2), 4096);
+            bufferedInputStream = new BufferedInputStream(new FileInputStream(source), 4096);
+            bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(target), 4096);
             byte[] buffer = new byte[4096];
             while (true) {
                 int read = bufferedInputStream.read(buffer);
@@ -225,8 +225,8 @@ public class CommonUtils {
                 }
             }
         } catch (IOException e) {
-            if (file2.exists()) {
-                file2.delete();
+            if (target.exists()) {
+                target.delete();
             }
             throw sneakyThrow(e);
         } finally {
@@ -478,12 +478,12 @@ public class CommonUtils {
         return null;
     }
 
-    public static String getString(@StringRes int i) {
-        return AppGlobals.context.getString(i);
+    public static String getString(@StringRes int stringRes) {
+        return AppGlobals.context.getString(stringRes);
     }
 
-    public static Drawable getDrawable(@DrawableRes int i) {
-        return ContextCompat.getDrawable(AppGlobals.context, i);
+    public static Drawable getDrawable(@DrawableRes int drawableRes) {
+        return ContextCompat.getDrawable(AppGlobals.context, drawableRes);
     }
 
     public static Bitmap decodeBitmapResource(@DrawableRes int resId) {
@@ -519,14 +519,14 @@ public class CommonUtils {
         }
     }
 
-    public static Retrofit buildRetrofit(String str) {
+    public static Retrofit buildRetrofit(String baseUrl) {
         OkHttpClient.Builder therdBuilder = OkHttpClientFactory.createClientBuilder();
         OkHttpClientFactory.addDefaultHeaders(therdBuilder);
         if (interceptor == null) {
             interceptor = new SignatureInterceptor();
         }
         therdBuilder.addInterceptor(interceptor);
-        return new Retrofit.Builder().baseUrl(str).client(therdBuilder.build()).addConverterFactory(new FileConverterFactory()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
+        return new Retrofit.Builder().baseUrl(baseUrl).client(therdBuilder.build()).addConverterFactory(new FileConverterFactory()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
     }
 
     public static Retrofit buildApiRetrofit(boolean auth) {
@@ -566,26 +566,26 @@ public class CommonUtils {
         return TextUtils.isEmpty(folderName) ? "pott" : folderName;
     }
 
-    public static int getColor(@ColorRes int i) {
-        return ContextCompat.getColor(AppGlobals.context, i);
+    public static int getColor(@ColorRes int colorRes) {
+        return ContextCompat.getColor(AppGlobals.context, colorRes);
     }
 
     public static int countFiles(File file) {
         int countFiles;
-        int i = 0;
+        int count = 0;
         File[] listFiles = file.listFiles();
         if (listFiles == null || listFiles.length == 0) {
             return 0;
         }
-        for (File file2 : listFiles) {
-            if (file2.isDirectory()) {
-                countFiles = countFiles(file2) + i;
+        for (File child : listFiles) {
+            if (child.isDirectory()) {
+                countFiles = countFiles(child) + count;
             } else {
-                countFiles = i + 1;
+                countFiles = count + 1;
             }
-            i = countFiles;
+            count = countFiles;
         }
-        return i;
+        return count;
     }
 
     public static boolean isNetworkConnected(Context context) {

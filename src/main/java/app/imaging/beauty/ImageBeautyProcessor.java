@@ -200,17 +200,17 @@ public final class ImageBeautyProcessor implements ImageProcessor {
                 if (sampled != null) {
                     int width = sampled.getWidth();
                     int height = sampled.getHeight();
-                    double d = width;
-                    double d2 = screenWidth;
-                    double d3 = height;
-                    double d4 = screenHeight;
+                    double srcWidth = width;
+                    double targetWidth = screenWidth;
+                    double srcHeight = height;
+                    double targetHeight = screenHeight;
                     // 按屏幕尺寸等比缩放
-                    if (d / d2 < d3 / d4) {
-                        d2 = d4 / d3 * d;
+                    if (srcWidth / targetWidth < srcHeight / targetHeight) {
+                        targetWidth = targetHeight / srcHeight * srcWidth;
                     } else {
-                        d4 = d2 / d * d3;
+                        targetHeight = targetWidth / srcWidth * srcHeight;
                     }
-                    decoded = Bitmap.createScaledBitmap(sampled, Math.round((float) d2), Math.round((float) d4), true);
+                    decoded = Bitmap.createScaledBitmap(sampled, Math.round((float) targetWidth), Math.round((float) targetHeight), true);
                     sampled.recycle();
                     System.gc();
                 }
@@ -435,10 +435,10 @@ public final class ImageBeautyProcessor implements ImageProcessor {
 
             String faString = "mmcv_android_fa_model";
             ModelManager modelManager2 = ModelManager.getInstance();
-            File file2 = modelManager2.resolveFile(modelManager2.modelInfos.get(faString));
-            if (file2 != null) {
-                if (FileUtils.isValidFile(file2)) {
-                    modelPathList.add(file2.getAbsolutePath());
+            File faModelFile = modelManager2.resolveFile(modelManager2.modelInfos.get(faString));
+            if (faModelFile != null) {
+                if (FileUtils.isValidFile(faModelFile)) {
+                    modelPathList.add(faModelFile.getAbsolutePath());
                 }
             }
 

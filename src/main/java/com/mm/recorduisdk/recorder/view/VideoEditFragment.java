@@ -838,14 +838,14 @@ public class VideoEditFragment extends BaseFragment implements VideoEditCallback
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
-                File file1 = new File(path);
+                File outputFile = new File(path);
                 // On a failed job the partial output file is deleted, effects are cleared and the
                 // send button comes back. The UI work is posted so it runs through AsyncExecutor,
                 // not directly in this callback.
                 if (err[0]) {
-                    if (file1.exists()) {
-                        file1.delete();
-                        LogReporter.error(TAG, "onProcessFinish 合成失败 file 大小:" + file1.length());
+                    if (outputFile.exists()) {
+                        outputFile.delete();
+                        LogReporter.error(TAG, "onProcessFinish 合成失败 file 大小:" + outputFile.length());
                     } else {
                         LogReporter.error(TAG, "onProcessFinish 合成失败 file 为空");
 
@@ -861,11 +861,11 @@ public class VideoEditFragment extends BaseFragment implements VideoEditCallback
                     return;
                 }
                 if (!save) {
-                    sendVideoResult(file1);
+                    sendVideoResult(outputFile);
                 } else {
                     // Saving scans the file into the album first. The ScanListener callback
                     // onSaved then sends the saved path on through sendVideoResult.
-                    saveToAlbum(file1);
+                    saveToAlbum(outputFile);
                 }
             }
 
@@ -936,8 +936,8 @@ public class VideoEditFragment extends BaseFragment implements VideoEditCallback
         }
     }
 
-    public final void saveToAlbum(File file1) {
-        MediaScanHelper.getInstance().scanFile(true, file1);
+    public final void saveToAlbum(File videoFile) {
+        MediaScanHelper.getInstance().scanFile(true, videoFile);
         setSendButtonVisible(true);
         hideProgress();
         if (editController != null) {
@@ -945,7 +945,7 @@ public class VideoEditFragment extends BaseFragment implements VideoEditCallback
         }
     }
 
-    public final void sendVideoResult(File file1) {
+    public final void sendVideoResult(File videoFile) {
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
@@ -953,8 +953,8 @@ public class VideoEditFragment extends BaseFragment implements VideoEditCallback
 
         // The video is updated to the output file before it goes into the intent: its path, its
         // size in bytes, and its rotation-fixed dimensions.
-        video.path = file1.getAbsolutePath();
-        video.bitrate = (int) file1.length();
+        video.path = videoFile.getAbsolutePath();
+        video.bitrate = (int) videoFile.length();
         RecorderUtils.loadVideoAndFixRotation(video);
         resultIntent = new Intent();
         resultIntent.putExtra("EXTRA_KEY_VIDEO_DATA", video);
