@@ -471,8 +471,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
                                         // Assumes the current page is an ImageView; saves only
                                         // when it holds a BitmapDrawable.
                                         if (((ImageView) photoViews.get(adapterPosition)).getDrawable() instanceof BitmapDrawable) {
-                                            Bitmap bitmap2 = ((BitmapDrawable) ((ImageView) photoViews.get(adapterPosition)).getDrawable()).getBitmap();
-                                            ViewBitmapUtils.saveBitmap(bitmap2);
+                                            ViewBitmapUtils.saveBitmap(((BitmapDrawable) ((ImageView) photoViews.get(adapterPosition)).getDrawable()).getBitmap());
                                             ToastUtils.show("已保存到相册");
                                         }
                                     }
@@ -503,13 +502,13 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
                         ? ((BitmapDrawable) holder.mImageAvatar.getDrawable().getCurrent()).getBitmap()
                         : null;
                 boolean saveEnable = feedBean.isSaveEnable();
-                View view1 = ScreenUtils.getLayoutView(2131493188);
-                StatusBarTintDialog moreDialog = StatusBarTintDialog.createDialog(getActivity2(), view1);
+                View moreView = ScreenUtils.getLayoutView(2131493188);
+                StatusBarTintDialog moreDialog = StatusBarTintDialog.createDialog(getActivity2(), moreView);
 
                 // The recommend entry is shown only when isSidIsUpload is true.
-                view1.findViewById(2131297005).setVisibility(feedBean.isSidIsUpload() ? View.VISIBLE : View.GONE);
+                moreView.findViewById(2131297005).setVisibility(feedBean.isSidIsUpload() ? View.VISIBLE : View.GONE);
 
-                view1.findViewById(2131297005).setOnClickListener(v1 -> {
+                moreView.findViewById(2131297005).setOnClickListener(v1 -> {
                     if (feedBean.isSidIsRecommend()) {
                         ToastUtils.show("该地点已被其他用户推荐");
                     } else {
@@ -518,21 +517,21 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
                     }
                     moreDialog.dismiss();
                 });
-                view1.findViewById(2131297859).setOnClickListener(new PopupDismissClickListener(moreDialog));
+                moreView.findViewById(2131297859).setOnClickListener(new PopupDismissClickListener(moreDialog));
 
-                view1.findViewById(2131297396).setOnClickListener(new SheetDismissClickListener(moreDialog));
+                moreView.findViewById(2131297396).setOnClickListener(new SheetDismissClickListener(moreDialog));
 
-                view1.findViewById(2131297971).setOnClickListener(v12 -> {
+                moreView.findViewById(2131297971).setOnClickListener(v12 -> {
                     moreDialog.dismiss();
                     String feedId = feedBean.getFeedid();
                     String uTid = feedBean.getUid();
                     ReportTypeSelectActivity.start(getActivity2(), ReportType.FOR_PHOTO, feedId, "", uTid);
                 });
-                TextView saveImageTextView = (TextView) view1.findViewById(2131297974);
+                TextView saveImageTextView = (TextView) moreView.findViewById(2131297974);
 
                 if (saveEnable && avatar != null) {
                     saveImageTextView.setVisibility(View.VISIBLE);
-                    view1.findViewById(R.id.divider).setVisibility(View.VISIBLE);
+                    moreView.findViewById(R.id.divider).setVisibility(View.VISIBLE);
                     saveImageTextView.setText(ScreenUtils.getString(2131821305));
                     // Shows a placeholder first, then replaces it with the size plus "MB" once the
                     // async size check finishes; a null bitmap yields an empty size.
@@ -554,7 +553,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
                     });
                 } else {
                     saveImageTextView.setVisibility(View.GONE);
-                    view1.findViewById(R.id.divider).setVisibility(View.GONE);
+                    moreView.findViewById(R.id.divider).setVisibility(View.GONE);
 
                 }
             });
@@ -647,13 +646,13 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
             //show emoji
             for (String emoji : Arrays.asList(AppContext.getPottPreferences().preferences.getString("user_emoji", "").split(","))) {
                 // The stored value is comma-separated; one view is inflated per entry.
-                View view1 = View.inflate(holder.itemView.getContext(), 2131493197, null);
-                TextView emojiTextView = (TextView) view1.findViewById(2131297897);
+                View emojiView = View.inflate(holder.itemView.getContext(), 2131493197, null);
+                TextView emojiTextView = (TextView) emojiView.findViewById(2131297897);
                 // Double quotes are stripped from each entry; for example "x","y" becomes x and y.
                 String emojiString = emoji.replace("\"", "");
                 emojiTextView.setText(emojiString);
-                view1.setOnClickListener(v -> submitEmojiComment(holder.mEmojiScrollView, commentRequest, emojiString));
-                holder.mLlEmoji.addView(view1);
+                emojiView.setOnClickListener(v -> submitEmojiComment(holder.mEmojiScrollView, commentRequest, emojiString));
+                holder.mLlEmoji.addView(emojiView);
             }
         }
 

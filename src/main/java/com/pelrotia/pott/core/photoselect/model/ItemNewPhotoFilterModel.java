@@ -60,10 +60,10 @@ public class ItemNewPhotoFilterModel extends PresenterAdapter {
     }
 
     /**
-     * str is the category used to build the first-frame path. The original filter always counts as
+     * category is used to build the first-frame path. The original filter always counts as
      * ready.
      */
-    public final void updateFirstFrame(@NonNull ViewHolder viewHolder, String str) {
+    public final void updateFirstFrame(@NonNull ViewHolder viewHolder, String category) {
         FilterResourceEntity.ItemFilter itemFilter = this.filter;
         boolean showFirstFrame = true;
         boolean resourceReady;
@@ -80,7 +80,7 @@ public class ItemNewPhotoFilterModel extends PresenterAdapter {
         }
         // Uses the same naming as frame 0 in playUnlockAnimation, so category "F" gives
         // "F/F_000.png".
-        String firstFramePath = CommonUtils.getFiltersDir() + str + "/" + str + "_000.png";
+        String firstFramePath = CommonUtils.getFiltersDir() + category + "/" + category + "_000.png";
         // The preview applies only to a non-original filter whose unlock animation is still
         // pending.
         if (this.filter.isOriginal() || !FilterResourceManager.hasUnlockAnim(this.filter.getCategory() + this.filter.getIndex())) {
@@ -205,7 +205,7 @@ public class ItemNewPhotoFilterModel extends PresenterAdapter {
      * now.
      */
     public void playUnlockAnimation() {
-        Drawable createFromPath;
+        Drawable frameDrawable;
         ViewHolder viewHolder = this.viewHolder;
         if (viewHolder != null && viewHolder.layoutMissingResource.getVisibility() == 0) {
             this.viewHolder.layoutMissingResource.performClick();
@@ -217,14 +217,14 @@ public class ItemNewPhotoFilterModel extends PresenterAdapter {
         sb.append(this.filter.getCategory());
         sb.append(this.filter.getIndex());
         if (FilterResourceManager.hasUnlockAnim(sb.toString())) {
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(this.filter.getCategory());
-            sb2.append(this.filter.getIndex());
-            String sb3 = sb2.toString();
+            StringBuilder keyBuilder = new StringBuilder();
+            keyBuilder.append(this.filter.getCategory());
+            keyBuilder.append(this.filter.getIndex());
+            String filterKey = keyBuilder.toString();
             Map<String, Boolean> unlockAnimMap = FilterResourceManager.getUnlockAnimMap();
             // Sets this filter's entry to false and writes the whole map as JSON to preferences.
             // apply() writes asynchronously.
-            unlockAnimMap.put(sb3, false);
+            unlockAnimMap.put(filterKey, false);
             SpUtils spUtils = SpUtils.getDefault();
             String unlockAnimJson = JsonUtils.toJson(unlockAnimMap);
             spUtils.preferences.edit().putString("key_filter_unlock_anim_map_data", unlockAnimJson).apply();
@@ -234,19 +234,19 @@ public class ItemNewPhotoFilterModel extends PresenterAdapter {
             // If the category directory is missing, no frames are added and an empty drawable is
             // set.
             if (CommonUtils.isValidInput(CommonUtils.getFiltersDir() + category)) {
-                for (int i2 = 0; i2 < findCategory.getFrames(); i2++) {
-                    StringBuilder sb4 = new StringBuilder();
-                    sb4.append(category);
+                for (int frame = 0; frame < findCategory.getFrames(); frame++) {
+                    StringBuilder nameBuilder = new StringBuilder();
+                    nameBuilder.append(category);
                     // Zero-pads to three digits below 100, so frame 7 gives "F_007" and frame 42
                     // gives "F_042".
-                    sb4.append(i2 < 10 ? "_00" : "_0");
-                    sb4.append(i2);
-                    String sb5 = sb4.toString();
-                    String str = CommonUtils.getFiltersDir() + category + "/" + sb5 + ".png";
+                    nameBuilder.append(frame < 10 ? "_00" : "_0");
+                    nameBuilder.append(frame);
+                    String frameName = nameBuilder.toString();
+                    String framePath = CommonUtils.getFiltersDir() + category + "/" + frameName + ".png";
                     // Frames that are absent or fail to decode are skipped. Each kept frame lasts
                     // 33 ms, about 30 frames per second.
-                    if (CommonUtils.isValidInput(str) && (createFromPath = Drawable.createFromPath(str)) != null) {
-                        animationDrawable.addFrame(createFromPath, 33);
+                    if (CommonUtils.isValidInput(framePath) && (frameDrawable = Drawable.createFromPath(framePath)) != null) {
+                        animationDrawable.addFrame(frameDrawable, 33);
                     }
                 }
                 animationDrawable.setOneShot(true);

@@ -79,7 +79,7 @@ public class HotFragment_ViewBinding implements Unbinder {
         // handled, so onClick is not run twice.
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
+            public void doClick(View p0) {
                 hotFragment.onClick();
             }
         });

@@ -82,10 +82,10 @@ public class ItemFollowTopRecUserTipModel extends PresenterAdapter {
     }
 
     // Downloads and decodes the images one after another, then hands all bitmaps to the callback
-    public final void loadAvatarBitmaps(final List<String> list, final Utils.Callback<List<Bitmap>> callback) {
+    public final void loadAvatarBitmaps(final List<String> urls, final Utils.Callback<List<Bitmap>> callback) {
         // Done once the index reaches the size. An empty list calls back at once with whatever
         // avatarBitmaps holds. A null callback ends the load silently.
-        if (this.loadIndex >= list.size()) {
+        if (this.loadIndex >= urls.size()) {
             this.loadIndex = 0;
             if (callback != null) {
                 callback.call(this.avatarBitmaps);
@@ -93,12 +93,11 @@ public class ItemFollowTopRecUserTipModel extends PresenterAdapter {
             }
             return;
         }
-        String str = list.get(this.loadIndex);
+        String url = urls.get(this.loadIndex);
         Utils.Callback<String> pathCallback = new Utils.Callback<String>() {
             @Override
             public final void onResult(String path) {
                 ItemFollowTopRecUserTipModel itemFollowTopRecUserTipModel = ItemFollowTopRecUserTipModel.this;
-                List<String> list2 = list;
                 Bitmap decodeFile = BitmapFactory.decodeFile(path);
                 Bitmap transformed = ImageLoader.toCircleBitmap(decodeFile);
                 // A null transform adds nothing, but the index still advances. So the callback can
@@ -112,12 +111,12 @@ public class ItemFollowTopRecUserTipModel extends PresenterAdapter {
                 // The next step starts inside this download callback. Downloads therefore run one
                 // at a time, in list order.
                 itemFollowTopRecUserTipModel.loadIndex++;
-                itemFollowTopRecUserTipModel.loadAvatarBitmaps(list2, callback);
+                itemFollowTopRecUserTipModel.loadAvatarBitmaps(urls, callback);
             }
         };
         // Each url downloads to its own cache file path.
-        String cacheFilePath = CommonUtils.getCacheFilePath(str);
-        Downloader downloader = PottApplication.imManager.createDownloader(str, cacheFilePath);
+        String cacheFilePath = CommonUtils.getCacheFilePath(url);
+        Downloader downloader = PottApplication.imManager.createDownloader(url, cacheFilePath);
         downloader.setCallback(new PathResultCallback(downloader, pathCallback, cacheFilePath));
         downloader.start();
     }
