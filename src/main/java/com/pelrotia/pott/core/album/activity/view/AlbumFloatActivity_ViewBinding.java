@@ -34,7 +34,7 @@ public class AlbumFloatActivity_ViewBinding extends AlbumActivity_ViewBinding {
         // taps do not confirm twice.
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
-            public void doClick(View view2) {
+            public void doClick(View p0) {
                 floatActivity.onClick();
             }
         });
@@ -43,7 +43,7 @@ public class AlbumFloatActivity_ViewBinding extends AlbumActivity_ViewBinding {
         this.backView = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
-            public void doClick(View view2) {
+            public void doClick(View p0) {
                 floatActivity.onBackClick();
             }
         });

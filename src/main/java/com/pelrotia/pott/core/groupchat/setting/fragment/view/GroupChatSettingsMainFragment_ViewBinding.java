@@ -33,8 +33,8 @@ public class GroupChatSettingsMainFragment_ViewBinding implements Unbinder {
         this.groupAnnouncementView = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                groupChatSettingsMainFragment.onClick(view2);
+            public void doClick(View p0) {
+                groupChatSettingsMainFragment.onClick(p0);
             }
         });
         View findRequiredView2 = Utils.findRequiredView(view, R.id.btnSwitchNotDisturb, "field 'btnSwitchNotDisturb' and method 'onClick'");
@@ -42,8 +42,8 @@ public class GroupChatSettingsMainFragment_ViewBinding implements Unbinder {
         this.notDisturbSwitchView = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                groupChatSettingsMainFragment.onClick(view2);
+            public void doClick(View p0) {
+                groupChatSettingsMainFragment.onClick(p0);
             }
         });
         groupChatSettingsMainFragment.layoutNotDisturb = Utils.findRequiredViewAsType(view, R.id.layoutNotDisturb, "field 'layoutNotDisturb'", RelativeLayout.class);
@@ -52,8 +52,8 @@ public class GroupChatSettingsMainFragment_ViewBinding implements Unbinder {
         this.deleteMemberView = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                groupChatSettingsMainFragment.onClick(view2);
+            public void doClick(View p0) {
+                groupChatSettingsMainFragment.onClick(p0);
             }
         });
         View findRequiredView4 = Utils.findRequiredView(view, R.id.layoutShareGroup, "field 'layoutShareGroup' and method 'onClick'");
@@ -61,8 +61,8 @@ public class GroupChatSettingsMainFragment_ViewBinding implements Unbinder {
         this.shareGroupView = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                groupChatSettingsMainFragment.onClick(view2);
+            public void doClick(View p0) {
+                groupChatSettingsMainFragment.onClick(p0);
             }
         });
         View findRequiredView5 = Utils.findRequiredView(view, R.id.layoutDeleteAndQuit, "field 'layoutDeleteAndQuit' and method 'onClick'");
@@ -70,8 +70,8 @@ public class GroupChatSettingsMainFragment_ViewBinding implements Unbinder {
         this.deleteAndQuitView = findRequiredView5;
         findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                groupChatSettingsMainFragment.onClick(view2);
+            public void doClick(View p0) {
+                groupChatSettingsMainFragment.onClick(p0);
             }
         });
         groupChatSettingsMainFragment.editGroupNameText = Utils.findRequiredViewAsType(view, R.id.editGroupNameText, "field 'editGroupNameText'", EditGroupNameText.class);
