@@ -90,7 +90,7 @@ public class AppUpdateManager {
         String string = SpUtils.getInstance("sp_app_config")
                 .preferences.getString("key_app_config", "");
         AppConfigEntity configEntity = JsonUtils.fromJson(string, AppConfigEntity.class);
-        return configEntity != null && CommonUtils.nullToEmptyString((CharSequence) configEntity.getMobile()).startsWith("16020") &&
+        return configEntity != null && CommonUtils.nullToEmptyString(configEntity.getMobile()).startsWith("16020") &&
                 !testMobiles.contains(configEntity.getMobile());
     }
 

@@ -120,25 +120,25 @@ public class ExposureTracker {
                 }
                 // Goes on unless both ends are 0 or less. So (0, 0) and (-1, -1) are never
                 // reported, while (0, 3) is.
-                if (((Integer) pair.first).intValue() > 0 || ((Integer) pair.second).intValue() > 0) {
+                if (pair.first.intValue() > 0 || pair.second.intValue() > 0) {
                     Pair<Integer, Integer> pair2 = this.lastRange;
                     // A range equal to the last one is not sent again. lastRange is updated before
                     // the list is built, even if nothing ends up being sent, but not to a range the
                     // trim has emptied (first past second): the last range shown stays the one to
                     // trim against.
-                    if (pair2 == null || ((Integer) pair.first).intValue() != ((Integer) pair2.first).intValue() || ((Integer) pair.second).intValue() != ((Integer) pair2.second).intValue()) {
-                        if (((Integer) pair.first).intValue() <= ((Integer) pair.second).intValue()) this.lastRange = pair;
+                    if (pair2 == null || pair.first.intValue() != pair2.first.intValue() || pair.second.intValue() != pair2.second.intValue()) {
+                        if (pair.first.intValue() <= pair.second.intValue()) this.lastRange = pair;
                         List<FeedExposureEntity> list = new ArrayList<>();
                         LoadMoreAdapter<?> loadMoreAdapter = this.adapter;
                         List<?> items = loadMoreAdapter.items;
                         // A range reaching past the last item sends nothing, yet lastRange already
                         // holds it.
-                        if (((Integer) pair.first).intValue() < 0 || ((Integer) pair.second).intValue() > items.size() - 1) {
+                        if (pair.first.intValue() < 0 || pair.second.intValue() > items.size() - 1) {
                             list = Collections.emptyList();
                         } else {
                             // Both ends are inclusive. When an item matches several types, the
                             // last match wins. Detail models are tagged BIG and list cards SMALL.
-                            for (int intValue = ((Integer) pair.first).intValue(); intValue <= ((Integer) pair.second).intValue(); intValue++) {
+                            for (int intValue = pair.first.intValue(); intValue <= pair.second.intValue(); intValue++) {
                                 AdapterItem adapterItem = (AdapterItem) items.get(intValue);
                                 // Items of any other type leave this null and are skipped.
                                 FeedExposureEntity feedExposureEntity = null;

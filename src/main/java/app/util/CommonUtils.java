@@ -658,7 +658,7 @@ public class CommonUtils {
             return false;
         }
         try {
-            return (version.toLowerCase().contains("os") ? (int) Integer.valueOf(version.substring(9, 10)).intValue() : (int) Integer.valueOf(version.substring(6, 7)).intValue()) >= 4;
+            return (version.toLowerCase().contains("os") ? Integer.valueOf(version.substring(9, 10)).intValue() : Integer.valueOf(version.substring(6, 7)).intValue()) >= 4;
         } catch (NumberFormatException e) {
             return false;
         }

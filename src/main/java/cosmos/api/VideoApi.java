@@ -96,7 +96,7 @@ public abstract class VideoApi {
             String userAgent = OkHttpClientFactory.getUserAgent();
             requestBuilder.addHeader("User-Agent", userAgent);
             Request request = requestBuilder.build();
-            byte[] responseBytes = ((Call) httpClient.newCall(request)).execute().body().bytes();
+            byte[] responseBytes = httpClient.newCall(request).execute().body().bytes();
             String string = new String(responseBytes, "UTF-8");
             MDLog.i("Cosmos-API", "action: %s response：%s", action, string);
             JSONObject stringJsonObject;

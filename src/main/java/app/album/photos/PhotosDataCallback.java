@@ -35,7 +35,7 @@ public class PhotosDataCallback implements AlbumDataCallback {
             if (presenter.mView == null) {
                 return;
             }
-            ((PhotoFolderView) presenter.mView).notifyDataChanged();
+            presenter.mView.notifyDataChanged();
         };
         UiThreadPoster.mainHandler.post(runnable);
     }

@@ -20,7 +20,7 @@ public class KeyboardWatcher {
 
     public KeyboardWatcher(Activity activity) {
         FrameLayout content = activity.findViewById(android.R.id.content);
-        this.contentView = (View)content.getChildAt(0);
+        this.contentView = content.getChildAt(0);
         if (this.contentView != null && this.contentView.getViewTreeObserver() != null) {
             this.contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override

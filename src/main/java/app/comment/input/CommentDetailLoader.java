@@ -147,8 +147,8 @@ public class CommentDetailLoader {
                 (float) AppGlobals.getLongitude()),
             (detailResponse, recommendResponse) -> {
               CommentMergeEntity e = new CommentMergeEntity();
-              e.setRecommend((CommentListDetailEntity) recommendResponse.data);
-              e.setResult((CommentDetailEntity) detailResponse.data);
+              e.setRecommend(recommendResponse.data);
+              e.setResult(detailResponse.data);
               return e;
             })
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -66,7 +66,7 @@ public class WantToGoMapCallback implements AppContext.AnimationEndCallback {
 			if (activity.country.equals("中国")) {
 				activity.tabLayoutBottom.getTabAt(2).select();
 
-				List models = ((WantGoPresenterImpl) activity.presenter).adapterLocalB
+				List models = activity.presenter.adapterLocalB
 						.models;
 				new StringBuilder("models Size:")
 						.append(models.size()).toString();
@@ -81,12 +81,12 @@ public class WantToGoMapCallback implements AppContext.AnimationEndCallback {
 						// the loop stops.
 						if(!StringUtils.isEmpty(aFeedId) && activity.feedId.equals(aFeedId)) {
 							int position = models.indexOf(adapterItem);
-							((WantGoPresenterImpl) activity.presenter).adapterLocalB.recyclerView
+							activity.presenter.adapterLocalB.recyclerView
 									.scrollToPosition(position);
 							String s = "postion:" + position
 									+ "title: " + markDetail.title;
-							((WantGoPresenterImpl) activity.presenter).changeSelectItem(
-									((WantGoPresenterImpl) activity.presenter).adapterLocalB,
+							activity.presenter.changeSelectItem(
+									activity.presenter.adapterLocalB,
 									position);
 							break;
 						}
@@ -94,7 +94,7 @@ public class WantToGoMapCallback implements AppContext.AnimationEndCallback {
 				}
 			} else {
 				activity.tabLayoutBottom.getTabAt(3).select();
-				List models = ((WantGoPresenterImpl) activity.presenter).adapterOverseasB.models;
+				List models = activity.presenter.adapterOverseasB.models;
 				for (Object adapterItem : models) {
 					if (adapterItem instanceof WantGoModel) {
 						WantGoModel item = (WantGoModel) adapterItem;
@@ -104,11 +104,11 @@ public class WantToGoMapCallback implements AppContext.AnimationEndCallback {
 						if (!StringUtils.isEmpty(aFeedId)&& activity.feedId.equals(aFeedId)) {
 							int position = models.indexOf(adapterItem);
 
-							((WantGoPresenterImpl) activity.presenter).adapterOverseasB.recyclerView
+							activity.presenter.adapterOverseasB.recyclerView
 									.scrollToPosition(position);
 
-							((WantGoPresenterImpl) activity.presenter).changeSelectItem(
-									((WantGoPresenterImpl) activity.presenter).adapterOverseasB,
+							activity.presenter.changeSelectItem(
+									activity.presenter.adapterOverseasB,
 									position);
 							break;
 						} else {
@@ -119,11 +119,11 @@ public class WantToGoMapCallback implements AppContext.AnimationEndCallback {
 									&& address.contains(activity.address)) {
 								int position = models.indexOf(adapterItem);
 
-								((WantGoPresenterImpl) activity.presenter).adapterOverseasB.recyclerView
+								activity.presenter.adapterOverseasB.recyclerView
 										.scrollToPosition(position);
 
-								((WantGoPresenterImpl) activity.presenter).changeSelectItem(
-										((WantGoPresenterImpl) activity.presenter).adapterOverseasB,
+								activity.presenter.changeSelectItem(
+										activity.presenter.adapterOverseasB,
 										position);
 								break;
 							}
@@ -137,16 +137,16 @@ public class WantToGoMapCallback implements AppContext.AnimationEndCallback {
 			// Runs only on the first locate. It prefers nearby (tab 0), then same city (tab 1).
 			// The flag is cleared even when both lists are empty.
 			if (activity.isInitialLocate) {
-				if (((WantGoPresenterImpl) activity.presenter).adapterNearlyB.getItemCount() != 0) {
+				if (activity.presenter.adapterNearlyB.getItemCount() != 0) {
 					activity.tabLayoutBottom.getTabAt(0).select();
 
-					((WantGoPresenterImpl) activity.presenter).changeSelectItem(
-							((WantGoPresenterImpl) activity.presenter).adapterNearlyB, 0);
-				} else if (((WantGoPresenterImpl) activity.presenter).adapterSameCityB
+					activity.presenter.changeSelectItem(
+							activity.presenter.adapterNearlyB, 0);
+				} else if (activity.presenter.adapterSameCityB
 						.getItemCount() != 0) {
 					activity.tabLayoutBottom.getTabAt(1).select();
-					((WantGoPresenterImpl) activity.presenter).changeSelectItem(
-							((WantGoPresenterImpl) activity.presenter).adapterSameCityB,0);
+					activity.presenter.changeSelectItem(
+							activity.presenter.adapterSameCityB,0);
 				}
 				activity.isInitialLocate = false;
 			}

@@ -38,13 +38,13 @@ public class WantToGoMarkerListener implements MapCallback {
 		if (markerInfoBean.getBean()
 				.getCountry().equals("中国")) {
 
-			((WantGoPresenterImpl) activity.presenter)
+			activity.presenter
 					.markerClickToRequest(5, 2, ParseUtils
 									.parseFloat(markerInfoBean.getBean().getLat()),
 							ParseUtils.parseFloat(markerInfoBean.getBean()
 									.getLng()), 0);
 		} else {
-			((WantGoPresenterImpl) activity.presenter)
+			activity.presenter
 					.markerClickToRequest(6, 2, ParseUtils
 									.parseFloat(markerInfoBean.getBean().getLat()),
 							ParseUtils.parseFloat(markerInfoBean.getBean()
@@ -72,7 +72,7 @@ public class WantToGoMarkerListener implements MapCallback {
 	 */
 	@Override
 	public void onRegionStarted(int zoomLevel, double lat, double lng) {
-		((WantGoPresenterImpl) activity.presenter)
+		activity.presenter
 				.getMapMarker(lat + "", lng + "", zoomLevel);
 	}
 

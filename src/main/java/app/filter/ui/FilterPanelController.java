@@ -107,8 +107,8 @@ public class FilterPanelController {
           // items are cleared.
           if (!found) {
             found =
-                CommonUtils.nullToEmptyString((CharSequence) tab)
-                    .equals(CommonUtils.nullToEmptyString((CharSequence) category));
+                CommonUtils.nullToEmptyString(tab)
+                    .equals(CommonUtils.nullToEmptyString(category));
             if (found) {
               layoutManager = (ScrollCenterLayoutManager) subRecycler.getLayoutManager();
               if (layoutManager == null) {

@@ -22,7 +22,7 @@ public class FilterSeekBarListener implements OnSeekChangeListener {
     // is null, the value is dropped. Progress is truncated toward zero.
     ValueCallback changeListener = layout.seekValueCallback;
     if (changeListener != null) {
-      changeListener.onValue((int) seekParams.progress);
+      changeListener.onValue(seekParams.progress);
     }
   }
 

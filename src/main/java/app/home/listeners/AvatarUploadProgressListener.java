@@ -24,7 +24,7 @@ public class AvatarUploadProgressListener implements AlbumDataStore.ProgressCall
         // is skipped when no presenter is attached.
         if (progress == 100) {
             AppGlobals.tagManager.showUnlockTip(activity.layoutUnlockTip, activity);
-            HomePresenterImpl presenter = (HomePresenterImpl) activity.presenter;
+            HomePresenterImpl presenter = activity.presenter;
             if (presenter != null) {
                 presenter.uploadAvatar();
             }

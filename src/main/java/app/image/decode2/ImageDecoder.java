@@ -54,7 +54,7 @@ public class ImageDecoder {
                 }
             }
             if (this.decodedQueue.size() > 0) {
-                return (ImageEntry) this.decodedQueue.pollFirst();
+                return this.decodedQueue.pollFirst();
             }
         }
         return null;

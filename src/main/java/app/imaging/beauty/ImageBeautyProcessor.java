@@ -452,7 +452,7 @@ public final class ImageBeautyProcessor implements ImageProcessor {
         }
 
         MMCVInfo result = new MMCVInfo();
-        videoProcessor.ProcessFrame(frameInput.header, (VideoParams) detectParams.getVideoParams(), result.faceParams);
+        videoProcessor.ProcessFrame(frameInput.header, detectParams.getVideoParams(), result.faceParams);
         result.setFaceType(9);
         result.flipped = false;
         result.rotateDegree = 0;

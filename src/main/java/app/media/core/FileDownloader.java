@@ -135,7 +135,7 @@ public class FileDownloader {
             }
         };
 
-        ((Call) call).enqueue(callback1);
+        call.enqueue(callback1);
     }
 
     public boolean isDownloading(String url) {

@@ -167,7 +167,7 @@ public class FilterPanelController {
                         }
                         continue;
                     }
-                    boolean selectMe = CommonUtils.nullToEmptyString((CharSequence) key).equals(CommonUtils.nullToEmptyString((CharSequence) keySub));
+                    boolean selectMe = CommonUtils.nullToEmptyString(key).equals(CommonUtils.nullToEmptyString(keySub));
                     if (selectMe) {
                         group = 1;
                         RecyclerView recyclerSub = isFilter ? categoryRecycler : filterRecycler;

@@ -33,7 +33,7 @@ public class MapCardCallback extends BaseSubscriber {
         // never called.
         DataResponse<MapCardDataEntity> response = (DataResponse<MapCardDataEntity>) value;
         if (presenter.callback != null) {
-            presenter.callback.onResult((MapCardDataEntity) response.data);
+            presenter.callback.onResult(response.data);
         }
     }
 }

@@ -36,7 +36,7 @@ public class VideoItemModel extends BaseVideoModel {
 
     @Override
     public void bindData(@NonNull ViewHolder viewHolder) {
-        ViewHolder vh = (ViewHolder) viewHolder;
+        ViewHolder vh = viewHolder;
 
         vh.itemView.findViewById(R.id.tvForeground);
         vh.itemView.findViewById(R.id.mFramelayout);

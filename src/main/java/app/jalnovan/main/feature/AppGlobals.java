@@ -793,7 +793,7 @@ public class AppGlobals {
             // Finishes the tracked activities from the top of the stack down.
             // overridePendingTransition(0, 0) suppresses each exit animation.
             for (int i = Utils.ActivityStack.activities.size() - 1; i >= 0; i--) {
-                Activity activity = (Activity) Utils.ActivityStack.activities.get(i);
+                Activity activity = Utils.ActivityStack.activities.get(i);
                 activity.finish();
                 activity.overridePendingTransition(0, 0);
             }

@@ -22,15 +22,15 @@ public class PhotoDescDialogListener implements ConfirmCallback {
 
     @Override
     public void onConfirm() {
-        AppContext.daoManager.saveDescParam((DescParams) fragment.params);
+        AppContext.daoManager.saveDescParam(fragment.params);
         ToastUtils.showToast(ScreenUtils.getString(R.string.dialog_save_as_draft_success));
         fragment.dialog.dismiss();
-        fragment.onParamsUpdated((DescParams) fragment.params);
+        fragment.onParamsUpdated(fragment.params);
     }
 
     @Override
     public void cancel() {
         fragment.dialog.dismiss();
-        AppContext.daoManager.deleteDescParam((DescParams) fragment.params);
+        AppContext.daoManager.deleteDescParam(fragment.params);
     }
 }

@@ -40,7 +40,7 @@ public class UserMakerPlaceListener extends MapListenerAdapter {
         int newZoomLevel = Math.round(zoom);
         // Reloads only when the rounded level differs from the presenter's stored level. The new
         // level is stored before loading, and the app's location is narrowed to float.
-        if (((UserProfilePresenter) fragment.presenter).zoomLevel != newZoomLevel) {
+        if (fragment.presenter.zoomLevel != newZoomLevel) {
             BasePresenter presenter = fragment.presenter;
             ((UserProfilePresenter) presenter).zoomLevel = newZoomLevel;
             ((UserProfilePresenter) presenter).loadUserMakerPlaceData(userId, ((UserProfilePresenter) presenter).zoomLevel,

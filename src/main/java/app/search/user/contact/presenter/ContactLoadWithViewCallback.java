@@ -29,7 +29,7 @@ public class ContactLoadWithViewCallback extends BaseSubscriber<DataResponse<Bas
         ((WorkNode) callback).run();
         // The view may already be detached, so hideLoading4 runs only while mView is set.
         if (presenter.mView != null) {
-            ((SearchContactView) presenter.mView).hideLoading4();
+            presenter.mView.hideLoading4();
         }
     }
 
@@ -37,7 +37,7 @@ public class ContactLoadWithViewCallback extends BaseSubscriber<DataResponse<Bas
     public void onFail(String msg) {
         ((WorkNode) callback).run();
         if (presenter.mView != null) {
-            ((SearchContactView) presenter.mView).hideLoading4();
+            presenter.mView.hideLoading4();
         }
     }
 }

@@ -72,7 +72,7 @@ public class PhotoEditPresenter extends PhotoEditPageContract$Presenter<PhotoEdi
     // A click selects only items whose type matches, shows the mode on the panel button as icon
     // and tag, and posts a PlayModeHolder event.
     final Utils.Callback<PlayMode> itemClickListener = vo -> {
-      PlayMode mode = (PlayMode) vo;
+      PlayMode mode = vo;
       for (FuncPanelItem item : (Iterable<FuncPanelItem>) (Iterable) panelAdapter.items) {
         item.setSelected(item.item.getType() == mode.getType());
       }

@@ -226,7 +226,7 @@ public class VideoEditFragment extends BaseFragment implements VideoEditCallback
                 if (itemFilter.isOriginal()) {
                     categories.add(new Pair<>("", itemFilter.getDisplayName()));
                 }
-                FilterResourceEntity.Category category = (FilterResourceEntity.Category) manifest.getCategory()
+                FilterResourceEntity.Category category = manifest.getCategory()
                         .get(itemFilter.getCategory());
                 if (category != null) {
                     String categoryKey = itemFilter.getCategory();

@@ -111,7 +111,7 @@ public class CommonDoubleFlowPresenter<RE extends BaseRepository> extends Common
         int realStart = Math.max(start, 0);
         // Id of the last item currently held, or "" when the list is null or empty. A refresh also
         // sends the old last id.
-        String lastFeedId = this.data != null && this.data.getList() != null && this.data.getList().size() != 0 ? ((CommonDataEntity.ListBean) this.data.getList().get(this.data.getList().size() - 1)).getFeedid() : "";
+        String lastFeedId = this.data != null && this.data.getList() != null && this.data.getList().size() != 0 ? this.data.getList().get(this.data.getList().size() - 1).getFeedid() : "";
         // Assumes the view is a `CommonDoubleFlowFragment`; any other view fails this cast.
         CommonDoubleFlowFragment fragment = (CommonDoubleFlowFragment) mView;
         CommonDoubleFlowFragment.FlowService flowService = fragment.flowService;

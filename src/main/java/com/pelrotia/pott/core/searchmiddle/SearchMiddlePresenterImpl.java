@@ -98,10 +98,10 @@ public class SearchMiddlePresenterImpl extends SearchMiddleContract.Presenter<Se
                 // The view is told once for each non-empty section, with "hotword" or "hotcity".
                 // The grids below are filled either way.
                 if(!CommonUtils.isEmptyList(dataResponse.data.list.hotWord)){
-                    ((SearchMiddleView) SearchMiddlePresenterImpl.this.mView).startSearch("hotword");
+                    SearchMiddlePresenterImpl.this.mView.startSearch("hotword");
                 }
                 if(!CommonUtils.isEmptyList(dataResponse.data.list.hotCity)){
-                    ((SearchMiddleView) SearchMiddlePresenterImpl.this.mView).startSearch("hotcity");
+                    SearchMiddlePresenterImpl.this.mView.startSearch("hotcity");
                 }
 
                 // Items are appended without clearing, so each call adds to what the grids already

@@ -143,13 +143,13 @@ public class VideoShareActivity extends BaseCommonActivity<VideoSharePresenterIm
 
         // Clicks are wired here, not inside the models. Each cast assumes the model's viewHolder
         // is that model's own ViewHolder type.
-        VideoPlayModel.ViewHolder playHolder = (VideoPlayModel.ViewHolder) videoPlayModel.holder;
+        VideoPlayModel.ViewHolder playHolder = videoPlayModel.holder;
         playHolder.playerVideoView.setScaleType(4);
         playHolder.imageToFullScreen.setOnClickListener(v -> videoPlayModel.onFullScreenClick(v));
         playHolder.imageSoundController.setOnClickListener(v -> videoPlayModel.onSoundClick(v));
         playHolder.itemView.setOnClickListener(v -> videoPlayModel.onItemClick(v));
 
-        VideoImageSelectModel.ViewHolder selectHolder = (VideoImageSelectModel.ViewHolder) videoImageSelectModel.holder;
+        VideoImageSelectModel.ViewHolder selectHolder = videoImageSelectModel.holder;
         selectHolder.textChooseCount.setOnClickListener(v -> videoImageSelectModel.onConfirmClick(v));
         selectHolder.viewBg2.setOnClickListener(v -> videoImageSelectModel.onCancelClick(v));
         presenter.initRecyclerView(selectHolder.rv);
@@ -258,7 +258,7 @@ public class VideoShareActivity extends BaseCommonActivity<VideoSharePresenterIm
         videoImageSelectModel.setSelectEnabled(true);
         videoMakeModel.setMakeEnabled(false);
 
-        VideoMakeModel.ViewHolder makeHolder = (VideoMakeModel.ViewHolder) videoMakeModel.holder;
+        VideoMakeModel.ViewHolder makeHolder = videoMakeModel.holder;
         View itemView = makeHolder.itemView;
         itemView.setVisibility(View.VISIBLE);
         itemView.requestLayout();
@@ -325,7 +325,7 @@ public class VideoShareActivity extends BaseCommonActivity<VideoSharePresenterIm
     @Override
     public void onDestroy() {
         super.onDestroy();
-        VideoPlayModel.ViewHolder playHolder = (VideoPlayModel.ViewHolder) videoPlayModel.holder;
+        VideoPlayModel.ViewHolder playHolder = videoPlayModel.holder;
         playHolder.playerVideoView.reset();
         RelativeLayout rlPause = playHolder.rlPause;
         rlPause.setVisibility(View.GONE);

@@ -98,7 +98,7 @@ public class VideoSharePresenterImpl extends VideoShareContract.Presenter<VideoS
 
                 if (offset == 0) {
                     // 根据地点生成key
-                    File file = new File(MapVideoShareExporter.getVideoPath(((MapView) VideoSharePresenterImpl.this.mView).getCardCallbackHolder().type));
+                    File file = new File(MapVideoShareExporter.getVideoPath(VideoSharePresenterImpl.this.mView.getCardCallbackHolder().type));
                     // A video already exists for this city code. All images are added unselected
                     // (position 0) and downloaded without any ordering, and the generated-video
                     // controls are shown.
@@ -107,9 +107,9 @@ public class VideoSharePresenterImpl extends VideoShareContract.Presenter<VideoS
                         // 更新加载结果
                         updateModel(commonDataEntityDataResponse.data.getList());
                         // 展示已生成视频控制条
-                        ((MapView) VideoSharePresenterImpl.this.mView).showPageLoading();
+                        VideoSharePresenterImpl.this.mView.showPageLoading();
                     } else {
-                        ((MapView) VideoSharePresenterImpl.this.mView).hidePageLoading();
+                        VideoSharePresenterImpl.this.mView.hidePageLoading();
 
                         // 业务1: 前10张 -> 下载当张 -> 当10张update列表 -> 后面加List
                         SparseArray<WorkNode> nodes = new SparseArray<>();
@@ -135,7 +135,7 @@ public class VideoSharePresenterImpl extends VideoShareContract.Presenter<VideoS
                                     // 如果第10张图下载完成后加载进列表,否则不加载
                                     if (index == 10 || index == commonDataEntityDataResponse.data.getList().size()) {
                                         if (VideoSharePresenterImpl.this.mView != null) {
-                                            ((MapView) VideoSharePresenterImpl.this.mView).showCommonList(commonDataEntityDataResponse.data.getList());
+                                            VideoSharePresenterImpl.this.mView.showCommonList(commonDataEntityDataResponse.data.getList());
                                         }
                                     }
                                     // 下载完成
@@ -366,7 +366,7 @@ public class VideoSharePresenterImpl extends VideoShareContract.Presenter<VideoS
 
     public String getVideoPath() {
         // Falls back to the "china" key when no view is attached.
-        return MapVideoShareExporter.getVideoPath(mView == null ? "china" : ((MapView) mView).getCardCallbackHolder().type);
+        return MapVideoShareExporter.getVideoPath(mView == null ? "china" : mView.getCardCallbackHolder().type);
     }
 
     public void initRecyclerView(LoadMoreRecyclerView recyclerView) {

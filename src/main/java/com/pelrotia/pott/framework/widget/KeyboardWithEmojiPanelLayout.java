@@ -311,7 +311,7 @@ public class KeyboardWithEmojiPanelLayout extends LinearLayout {
             // 发送消息
             IMChatBottomModel.InputCallbackImpl chatCallback = ((IMChatBottomModel.InputCallbackImpl) callback);
             IMChatBottomModel model = chatCallback.chatBottomModel;
-            ((IMChatBottomPresenter) model.presenter).handleSendItemTextMessage(msg, chatCallback.capturedValue, model.getMessageExtra());
+            model.presenter.handleSendItemTextMessage(msg, chatCallback.capturedValue, model.getMessageExtra());
 
             // reset, always
             chatCallback.chatBottomModel.pendingItems.clear();
@@ -351,7 +351,7 @@ public class KeyboardWithEmojiPanelLayout extends LinearLayout {
         int selection = getSelectionEnd();
 
         if (selection == input.length()) {
-            editInputMessage.setText(String.format("%s%s", CommonUtils.nullToEmptyString((CharSequence) editInputMessage.getText().toString()), emojiText));
+            editInputMessage.setText(String.format("%s%s", CommonUtils.nullToEmptyString(editInputMessage.getText().toString()), emojiText));
             editInputMessage.setSelection(getInputText().length());
         } else {
             editInputMessage.setText(String.format("%s%s%s", input.substring(0, selection), emojiText, input.substring(selection)));

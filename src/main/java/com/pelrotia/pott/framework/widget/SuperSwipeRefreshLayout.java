@@ -145,7 +145,7 @@ public class SuperSwipeRefreshLayout extends ViewGroup {
     }
 
     public int triggerDistance() {
-        return (int) ScreenUtils.dpToPx(headerView instanceof ArrowLoadingNextView ? 85 : 65);
+        return ScreenUtils.dpToPx(headerView instanceof ArrowLoadingNextView ? 85 : 65);
     }
 
     public View getTarget() {

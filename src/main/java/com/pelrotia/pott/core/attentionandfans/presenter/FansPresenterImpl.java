@@ -55,14 +55,14 @@ public class FansPresenterImpl extends FansContract$Presenter<FansRepositoryImpl
     public void getAttention(String uid, int start) {
         // Stored so that pager refresh and load-more reuse the last requested user.
         this.t_uid = uid;
-        subscribe(((FansContract$Repository) this.mRepository).getAttention(uid, start), new BaseSubscriber<DataResponse<FansEntity>>(this.mView) {
+        subscribe(this.mRepository.getAttention(uid, start), new BaseSubscriber<DataResponse<FansEntity>>(this.mView) {
             @Override
             public void onFail(String message) {
                 super.onFail(message);
                 // This runs whether or not mView is attached, so adapterRight must already exist.
                 FansPresenterImpl.this.adapterRight.setLoadState(LoadMoreAdapter.LoadState.FAILED);
                 if (FansPresenterImpl.this.mView != null) {
-                    ((FansListView) FansPresenterImpl.this.mView).showMessage(message);
+                    FansPresenterImpl.this.mView.showMessage(message);
                 }
             }
 
@@ -71,7 +71,7 @@ public class FansPresenterImpl extends FansContract$Presenter<FansRepositoryImpl
                 FansPresenterImpl.this.adapterRight.finishRefresh();
                 if (FansPresenterImpl.this.mView != null) {
                     FansEntity fansEntity = dataResponse.data;
-                    ((FansListView) FansPresenterImpl.this.mView).onFansAdded(fansEntity);
+                    FansPresenterImpl.this.mView.onFansAdded(fansEntity);
                     // An offset of 0 replaces the cached data and clears the rows. Any other
                     // offset appends. For example, with 20 rows shown, load-more passes 20 and the
                     // new page goes after them.
@@ -100,13 +100,13 @@ public class FansPresenterImpl extends FansContract$Presenter<FansRepositoryImpl
     public void getFans(String uid, int start) {
         // Mirrors getAttention for the fan list, on adapterLeft and fansData.
         this.t_uid = uid;
-        subscribe(((FansContract$Repository) this.mRepository).getFans(uid, start), new BaseSubscriber<DataResponse<FansEntity>>(this.mView) {
+        subscribe(this.mRepository.getFans(uid, start), new BaseSubscriber<DataResponse<FansEntity>>(this.mView) {
             @Override
             public void onFail(String message) {
                 super.onFail(message);
                 FansPresenterImpl.this.adapterLeft.setLoadState(LoadMoreAdapter.LoadState.FAILED);
                 if (FansPresenterImpl.this.mView != null) {
-                    ((FansListView) FansPresenterImpl.this.mView).showError(message);
+                    FansPresenterImpl.this.mView.showError(message);
                 }
             }
 
@@ -115,7 +115,7 @@ public class FansPresenterImpl extends FansContract$Presenter<FansRepositoryImpl
                 FansPresenterImpl.this.adapterLeft.finishRefresh();
                 if (FansPresenterImpl.this.mView != null) {
                     FansEntity fansEntity = dataResponse.data;
-                    ((FansListView) FansPresenterImpl.this.mView).onFansRemoved(fansEntity);
+                    FansPresenterImpl.this.mView.onFansRemoved(fansEntity);
                     if (start == 0) {
                         FansPresenterImpl.this.fansData = fansEntity;
                         FansPresenterImpl.this.adapterLeft.clearItems();

@@ -24,7 +24,7 @@ public class CollectionPresenterImpl extends CommonContract$CommonPresenter<Coll
 
     @Override
     public void getCollectionList(int i2) {
-        subscribe(((CommonContract$Repository) this.mRepository).getCollectionList(i2), new BaseSubscriber(this.mView) {
+        subscribe(this.mRepository.getCollectionList(i2), new BaseSubscriber(this.mView) {
             @Override
             public void onSuccess(Object o) {
                 // Each successful page is appended in response order, with no de-duplication.

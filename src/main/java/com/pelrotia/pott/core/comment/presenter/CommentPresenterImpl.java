@@ -62,11 +62,11 @@ public class CommentPresenterImpl extends CommentContract.Presenter<CommentRepos
     public void getComment(String feedId, int page) {
         // Kept so load-more and sendReply can reuse the feed id without it being passed again.
         this.feedId = feedId;
-        subscribe(((CommentContract.Repository) mRepository).getComment(feedId, page), new ResponseSubscriber<CommentEntity>(mView) {
+        subscribe(mRepository.getComment(feedId, page), new ResponseSubscriber<CommentEntity>(mView) {
             @Override
             public void onSuccess(HttpResponse<CommentEntity> response) {
                 if (CommentPresenterImpl.this.mView != null) {
-                    ((CommentView) CommentPresenterImpl.this.mView).onCommentsLoaded(response.data);
+                    CommentPresenterImpl.this.mView.onCommentsLoaded(response.data);
                     adapter.clear();
                     // Page 0 replaces data and drops the footer. Any other page appends to data,
                     // so data must already be set by an earlier page-0 load.
@@ -97,7 +97,7 @@ public class CommentPresenterImpl extends CommentContract.Presenter<CommentRepos
             @Override
             public void onFail(String message) {
                 if (CommentPresenterImpl.this.mView != null) {
-                    ((CommentView) CommentPresenterImpl.this.mView).showMessage(message);
+                    CommentPresenterImpl.this.mView.showMessage(message);
                 }
             }
         });
@@ -109,21 +109,21 @@ public class CommentPresenterImpl extends CommentContract.Presenter<CommentRepos
             @Override
             public void onSuccess(HttpResponse<CommentEntity.ListBean.ReplyListBean> response) {
                 if (CommentPresenterImpl.this.mView != null) {
-                    ((CommentView) CommentPresenterImpl.this.mView).clearInput();
+                    CommentPresenterImpl.this.mView.clearInput();
                 }
             }
 
             @Override
             public void onFail(String message) {
                 if (CommentPresenterImpl.this.mView != null) {
-                    ((CommentView) CommentPresenterImpl.this.mView).onReplySent(message);
+                    CommentPresenterImpl.this.mView.onReplySent(message);
                 }
             }
         });
     }
 
     private void doCommentReal(String feedId, String comment, String topicJson,  ResponseSubscriber<CommentEntity.ListBean.ReplyListBean> subscriber) {
-        subscribe(((CommentContract.Repository) mRepository).doComment(feedId, comment, topicJson), subscriber);
+        subscribe(mRepository.doComment(feedId, comment, topicJson), subscriber);
     }
 
     @Override
@@ -132,21 +132,21 @@ public class CommentPresenterImpl extends CommentContract.Presenter<CommentRepos
             @Override
             public void onSuccess(HttpResponse<CommentEntity.ListBean.ReplyListBean> response) {
                 if (CommentPresenterImpl.this.mView != null) {
-                    ((CommentView) CommentPresenterImpl.this.mView).clearInput();
+                    CommentPresenterImpl.this.mView.clearInput();
                 }
             }
 
             @Override
             public void onFail(String message) {
                 if (CommentPresenterImpl.this.mView != null) {
-                    ((CommentView) CommentPresenterImpl.this.mView).onReplySent(message);
+                    CommentPresenterImpl.this.mView.onReplySent(message);
                 }
             }
         });
     }
 
     private void doReplayReal(String feedId, String comment, String uid, String cid, String beReplyCid, String topicJson, ResponseSubscriber<CommentEntity.ListBean.ReplyListBean> subscriber) {
-        subscribe(((CommentContract.Repository) mRepository).doReply(feedId, comment, uid, cid, beReplyCid, topicJson), subscriber);
+        subscribe(mRepository.doReply(feedId, comment, uid, cid, beReplyCid, topicJson), subscriber);
     }
 
     /**
@@ -157,7 +157,7 @@ public class CommentPresenterImpl extends CommentContract.Presenter<CommentRepos
         curModel = model;
         replyPosition = position;
         if (mView != null) {
-            ((CommentView) mView).showReplyHint(entity.getAuthor().getNickName());
+            mView.showReplyHint(entity.getAuthor().getNickName());
         }
         firstLevelReplyBean = entity;
         secondLevelReplyBean = null;
@@ -172,7 +172,7 @@ public class CommentPresenterImpl extends CommentContract.Presenter<CommentRepos
         curModel = model;
         replyPosition = position;
         if (mView != null) {
-            ((CommentView) mView).showReplyHint(replyBean.getAuthor().getNickName());
+            mView.showReplyHint(replyBean.getAuthor().getNickName());
         }
         this.replyPosition = position;
         firstLevelReplyBean = null;
@@ -183,7 +183,7 @@ public class CommentPresenterImpl extends CommentContract.Presenter<CommentRepos
         curReplyModel = model;
         replyPosition = position;
         if (mView != null) {
-            ((CommentView) mView).showReplyHint(replyBean.getAuthor().getNickName());
+            mView.showReplyHint(replyBean.getAuthor().getNickName());
         }
         // Only cid and author uid are filled in. They are the only fields sendReply's first-level
         // branch reads.
@@ -201,7 +201,7 @@ public class CommentPresenterImpl extends CommentContract.Presenter<CommentRepos
         curReplyModel = model;
         replyPosition = position;
         if (mView != null) {
-            ((CommentView) mView).showReplyHint(replyBean.getAuthor().getNickName());
+            mView.showReplyHint(replyBean.getAuthor().getNickName());
         }
         this.replyPosition = position;
         firstLevelReplyBean = null;
@@ -219,11 +219,11 @@ public class CommentPresenterImpl extends CommentContract.Presenter<CommentRepos
                 @Override
                 public void onSuccess(HttpResponse<CommentEntity.ListBean.ReplyListBean> response) {
                     if (CommentPresenterImpl.this.mView != null) {
-                        ((CommentView) CommentPresenterImpl.this.mView).clearInput();
+                        CommentPresenterImpl.this.mView.clearInput();
                     }
                     // A new top-level comment is inserted at adapter position 0, before the
                     // existing items.
-                    CommentReplyModel model = new CommentReplyModel((CommentEntity.ListBean.ReplyListBean) response.data);
+                    CommentReplyModel model = new CommentReplyModel(response.data);
                     model.presenter = CommentPresenterImpl.this;
                     adapter.addItem(0, model);
                 }
@@ -231,7 +231,7 @@ public class CommentPresenterImpl extends CommentContract.Presenter<CommentRepos
                 @Override
                 public void onFail(String message) {
                     if (CommentPresenterImpl.this.mView != null) {
-                        ((CommentView) CommentPresenterImpl.this.mView).onReplySent(message);
+                        CommentPresenterImpl.this.mView.onReplySent(message);
                     }
                 }
             });
@@ -241,7 +241,7 @@ public class CommentPresenterImpl extends CommentContract.Presenter<CommentRepos
                 @Override
                 public void onSuccess(HttpResponse<CommentEntity.ListBean.ReplyListBean> response) {
                     if (CommentPresenterImpl.this.mView != null) {
-                        ((CommentView) CommentPresenterImpl.this.mView).clearInput();
+                        CommentPresenterImpl.this.mView.clearInput();
                     }
                     // The reply is attached to the clicked comment's model. The item at
                     // replyPosition is then replaced so the list redraws it.
@@ -262,7 +262,7 @@ public class CommentPresenterImpl extends CommentContract.Presenter<CommentRepos
                 @Override
                 public void onFail(String message) {
                     if (CommentPresenterImpl.this.mView != null) {
-                        ((CommentView) CommentPresenterImpl.this.mView).onReplySent(message);
+                        CommentPresenterImpl.this.mView.onReplySent(message);
                     }
                 }
             });
@@ -275,7 +275,7 @@ public class CommentPresenterImpl extends CommentContract.Presenter<CommentRepos
                 @Override
                 public void onSuccess(HttpResponse<CommentEntity.ListBean.ReplyListBean> response) {
                     if (CommentPresenterImpl.this.mView != null) {
-                        ((CommentView) CommentPresenterImpl.this.mView).clearInput();
+                        CommentPresenterImpl.this.mView.clearInput();
                     }
                     if (curModel != null) {
                         CommentEntity.ListBean listBean = curModel.getListBean();
@@ -292,7 +292,7 @@ public class CommentPresenterImpl extends CommentContract.Presenter<CommentRepos
                 @Override
                 public void onFail(String message) {
                     if (CommentPresenterImpl.this.mView != null) {
-                        ((CommentView) CommentPresenterImpl.this.mView).onReplySent(message);
+                        CommentPresenterImpl.this.mView.onReplySent(message);
                     }
                 }
             });

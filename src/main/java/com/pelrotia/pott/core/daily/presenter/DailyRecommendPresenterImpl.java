@@ -700,7 +700,7 @@ public class DailyRecommendPresenterImpl extends DailyContract.Presenter<DailyRe
         }
 
         for (int i = 0; i < item.getList().size(); ++i) {
-            ItemLevel1Comment level1Comment = (ItemLevel1Comment) item.getList().get(i);
+            ItemLevel1Comment level1Comment = item.getList().get(i);
             if (TextUtils.equals(level1Comment.getCid(), deleteCid)) {
                 continue;
             }

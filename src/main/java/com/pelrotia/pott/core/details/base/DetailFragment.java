@@ -151,7 +151,7 @@ public class DetailFragment extends BaseCommonFragment<BaseLabelPresenter> imple
                             // do a partial rebind instead of a full one.
                             if (adapterItem instanceof BaseNewDetailModel) {
                                 ((BaseNewDetailModel) adapterItem).showEmojiBar = true;
-                                (((BaseLabelPresenter) DetailFragment.this.presenter))
+                                DetailFragment.this.presenter
                                         .getAdapter().notifyItemChanged(finalCurrentPlayPosition, "emoji");
                             }
                         };

@@ -409,7 +409,7 @@ public class WantToGoActivity extends BaseCommonActivity<WantGoPresenterImpl> im
         if (tabLayout.getTabCount() > 0) {
             TabLayout.Tab tab = tabLayout.getTabAt(position);
             tab.select();
-            View tabView = (View) (tab.getCustomView());
+            View tabView = tab.getCustomView();
             if (tabView != null) {
                 TextView textView = tabView.findViewById(R.id.tvTabName);
                 textView.setTextColor(getResources().getColor(R.color.black));
@@ -418,7 +418,7 @@ public class WantToGoActivity extends BaseCommonActivity<WantGoPresenterImpl> im
 
             TabLayout.Tab bottomTab = tabLayoutBottom.getTabAt(position);
             bottomTab.select();
-            View tabViewBottom = (View) (bottomTab.getCustomView());
+            View tabViewBottom = bottomTab.getCustomView();
             if (tabViewBottom != null) {
                 TextView textViewBottom = tabViewBottom.findViewById(R.id.tvTabName);
                 textViewBottom.setTextColor(getResources().getColor(R.color.black));

@@ -371,7 +371,7 @@ public class ItemCustomShareMessageModel extends BaseChatView {
                         viewHolder.layoutPictureContainer.addView(container);
                     } else if (size >= 3) {
 
-                        int imageHeight = (int) (imageContainerHeight);
+                        int imageHeight = imageContainerHeight;
 
                         LinearLayout container = new LinearLayout(AppGlobals.context);
                         container.setOrientation(LinearLayout.HORIZONTAL);

@@ -45,7 +45,7 @@ public class ItemIMAlbumPhotoSelectModel extends AdapterItem {
         viewHolder.textPhotoCount.setText(String.valueOf(photoCount));
         // The cover is the first photo's file. The folder's photo list must be non-empty and hold
         // PhotoInfoBean items, or binding throws.
-        ImageLoader.load(((PhotoInfoBean) folder.getPhotoList().get(0)).filePath, viewHolder.imageFolderCover);
+        ImageLoader.load(folder.getPhotoList().get(0).filePath, viewHolder.imageFolderCover);
 
         viewHolder.itemView.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);

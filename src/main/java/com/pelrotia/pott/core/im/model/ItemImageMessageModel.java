@@ -71,7 +71,7 @@ public class ItemImageMessageModel extends BaseChatView {
         viewHolder.imageSelfAvatar.setVisibility(!fromSelf ? View.VISIBLE : View.INVISIBLE);
 
         // A null timestamp shows as empty text, and the timestamp view is hidden.
-        viewHolder.textChatTimestamp.setText(CommonUtils.nullToEmptyString((CharSequence) timestamp));
+        viewHolder.textChatTimestamp.setText(CommonUtils.nullToEmptyString(timestamp));
         int timestampVisibility = TextUtils.isEmpty(timestamp) ? View.GONE : View.VISIBLE;
         viewHolder.textChatTimestamp.setVisibility(timestampVisibility);
         VdsAgent.onSetViewVisibility(viewHolder.textChatTimestamp, timestampVisibility);
@@ -98,7 +98,7 @@ public class ItemImageMessageModel extends BaseChatView {
         if (chatUser != null && user != null) {
             payName = fromSelf ? chatUser.getNickName() : user.getNickName();
         }
-        viewHolder.textTargetUserName.setText(CommonUtils.nullToEmptyString((CharSequence) payName));
+        viewHolder.textTargetUserName.setText(CommonUtils.nullToEmptyString(payName));
         // A non-empty name implies chatUser is non-null, so isGroupChat cannot be called on null
         // here.
         int userNameVisibility = !TextUtils.isEmpty(payName) && chatUser.isGroupChat() ? View.VISIBLE : View.GONE;
@@ -124,7 +124,7 @@ public class ItemImageMessageModel extends BaseChatView {
         int noticeVisibility = !TextUtils.isEmpty(message.notic) ? View.VISIBLE : View.GONE;
         viewHolder.textSendFailNotice.setVisibility(noticeVisibility);
         VdsAgent.onSetViewVisibility(viewHolder.textSendFailNotice, noticeVisibility);
-        viewHolder.textSendFailNotice.setHtmlText(CommonUtils.nullToEmptyString((CharSequence) message.notic));
+        viewHolder.textSendFailNotice.setHtmlText(CommonUtils.nullToEmptyString(message.notic));
 
         // All four views get the same size, so the frame, the loader, its image and its
         // placeholder stay aligned.

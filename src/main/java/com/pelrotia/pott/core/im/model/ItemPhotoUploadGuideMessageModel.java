@@ -67,7 +67,7 @@ public class ItemPhotoUploadGuideMessageModel extends BaseChatView {
             }
         });
         // 展示时间
-        viewHolder.textChatTimestamp.setText(CommonUtils.nullToEmptyString((CharSequence) timestamp));
+        viewHolder.textChatTimestamp.setText(CommonUtils.nullToEmptyString(timestamp));
         // TextUtils.isEmpty covers both null and "", so the timestamp row is hidden in either
         // case.
         int timestampVisibility = TextUtils.isEmpty(timestamp) ? View.GONE : View.VISIBLE;
@@ -83,7 +83,7 @@ public class ItemPhotoUploadGuideMessageModel extends BaseChatView {
             // A missing "background" key does not throw. Only malformed JSON reaches the catch,
             // and then the banner image is left unloaded.
             String url = jsonObject.optString("background");
-            ImageLoader.load(false, viewHolder.imageBannerBg, CommonUtils.nullToEmptyString((CharSequence) url));
+            ImageLoader.load(false, viewHolder.imageBannerBg, CommonUtils.nullToEmptyString(url));
         } catch (JSONException e) {
             e.printStackTrace();
         }

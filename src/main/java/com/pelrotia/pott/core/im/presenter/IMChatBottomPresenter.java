@@ -142,7 +142,7 @@ public class IMChatBottomPresenter extends IMChatPageContract.BottomPresenter<IM
     @Override
     public void handleChatAudioGuideTip(boolean show) {
         if (mView == null) return;
-        ((ChatGroupView) mView).setProgressVisible(show);
+        mView.setProgressVisible(show);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class IMChatBottomPresenter extends IMChatPageContract.BottomPresenter<IM
     @Override
     public void scrollToChatPageBottom() {
         if (mView == null) return;
-        ((ChatGroupView) mView).setEditable(true);
+        mView.setEditable(true);
     }
 
     @Override

@@ -127,7 +127,7 @@ public class IMChatPagePresenter extends IMChatPageContract.Presenter<IMChatRepo
                     groupBaseInfoEntity1.setIgnoreMessageAlert(groupBaseInfoEntity1.isInGroup() && groupBaseInfoEntity1.isIgnoreMessageAlert());
                     finalToUserProfileInfoEntity.setGroupChatBaseInfo(groupBaseInfoEntity1);
                     ChatSessionCache.CacheHolder.INSTANCE.updateGroupInfo(groupBaseInfoEntity1);
-                    ((ChatGroupView)mView).showGroupInfo(groupBaseInfoEntity1);
+                    mView.showGroupInfo(groupBaseInfoEntity1);
                 });
             }
         } else {
@@ -141,7 +141,7 @@ public class IMChatPagePresenter extends IMChatPageContract.Presenter<IMChatRepo
                         if (TextUtils.equals("100000", profile.getUid())) {
                             profile.setRelation(3);
                         }
-                        ((ChatGroupView) IMChatPagePresenter.this.mView).showUserProfile(profile);
+                        IMChatPagePresenter.this.mView.showUserProfile(profile);
                     }
                 }
             });
@@ -615,7 +615,7 @@ public class IMChatPagePresenter extends IMChatPageContract.Presenter<IMChatRepo
             return;
         }
         loadHistoryMessage(true, REQUEST_HISTORY_CHAT_COUNT, toUser, integer -> {
-            ((ChatGroupView) mView).showUnreadCount(integer);
+            mView.showUnreadCount(integer);
             adapter.finishRefresh();
         });
     }
@@ -747,7 +747,7 @@ public class IMChatPagePresenter extends IMChatPageContract.Presenter<IMChatRepo
     @Override
     public void handleAddOrRemoveBlack(boolean isAdd, final UserProfileInfoEntity toUser) {
         if (isAdd) {
-            subscribe(((IMChatPageContract.Repository) mRepository).addUserToBlack(toUser.getUid()), new BaseSubscriber<BaseResponse>(null) {
+            subscribe(mRepository.addUserToBlack(toUser.getUid()), new BaseSubscriber<BaseResponse>(null) {
                 @Override
                 public void onSuccess(BaseResponse baseResponse) {
                     ChatSessionCache.CacheHolder.INSTANCE.setBlacklisted(toUser.getUid(), true);
@@ -756,7 +756,7 @@ public class IMChatPagePresenter extends IMChatPageContract.Presenter<IMChatRepo
                 }
             });
         } else {
-            subscribe(((IMChatPageContract.Repository) mRepository).removeUserToBlack(toUser.getUid()), new BaseSubscriber<BaseResponse>(null) {
+            subscribe(mRepository.removeUserToBlack(toUser.getUid()), new BaseSubscriber<BaseResponse>(null) {
                 @Override
                 public void onSuccess(BaseResponse baseResponse) {
                     ChatSessionCache.CacheHolder.INSTANCE.setBlacklisted(toUser.getUid(), false);
@@ -1013,7 +1013,7 @@ public class IMChatPagePresenter extends IMChatPageContract.Presenter<IMChatRepo
         if (mView == null) {
             return;
         }
-        ((ChatGroupView) mView).showLabels(Collections.singletonList(bean));
+        mView.showLabels(Collections.singletonList(bean));
     };
 
     @Override

@@ -60,7 +60,7 @@ public class IMChatGroupActivity extends IMChatPageActivity<IMChatPagePresenter>
         CommentUtils.insertLabelsAt(editMessage, editMessage.getSelectionEnd(), Collections.singletonList(labelBean), true);
         editMessage.append(welcomeText);
         if (editMessage.getText() != null) {
-            ((IMChatBottomPresenter) bottomModel.presenter).handleSendItemTextMessage(editMessage.getText().toString(), toUser,
+            bottomModel.presenter.handleSendItemTextMessage(editMessage.getText().toString(), toUser,
                     bottomModel.getMessageExtra());
             bottomModel.inputView.clearInput();
             bottomModel.pendingItems.clear();

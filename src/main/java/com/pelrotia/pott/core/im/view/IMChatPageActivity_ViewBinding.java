@@ -28,16 +28,16 @@ public class IMChatPageActivity_ViewBinding implements Unbinder {
         this.target = activity;
         // Each lookup throws at bind time if the id is missing from the layout or the view is not
         // of the stated type. The quoted text only labels that error.
-        activity.keyboard = (KeyboardWithEmojiPanelLayout) Utils.findRequiredViewAsType(view, R.id.rl_keyboard, "field 'keyboard'", KeyboardWithEmojiPanelLayout.class);
-        activity.recyclerView = (LoadMoreRecyclerView) Utils.findRequiredViewAsType(view, R.id.recyclerview, "field 'recyclerView'", LoadMoreRecyclerView.class);
-        activity.swipeRefreshLayout = (VpSwipeRefreshLayout) Utils.findRequiredViewAsType(view, R.id.sw_layout, "field 'swipeRefreshLayout'", VpSwipeRefreshLayout.class);
-        activity.layoutAudioChart = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.layout_audio_chart, "field 'layoutAudioChart'", RelativeLayout.class);
-        activity.textAudioRecordTime = (TextView) Utils.findRequiredViewAsType(view, R.id.text_audio_record_time, "field 'textAudioRecordTime'", TextView.class);
-        activity.imageChatMore = (ImageView) Utils.findRequiredViewAsType(view, R.id.image_chat_more, "field 'imageChatMore'", ImageView.class);
-        activity.textCancelTip = (TextView) Utils.findRequiredViewAsType(view, R.id.text_cancel_tip, "field 'textCancelTip'", TextView.class);
-        activity.textChatAudioGuide = (TextView) Utils.findRequiredViewAsType(view, R.id.text_chat_audio_guide, "field 'textChatAudioGuide'", TextView.class);
-        activity.textHasNewMsgButton = (TextView) Utils.findRequiredViewAsType(view, R.id.text_has_new_msg_button, "field 'textHasNewMsgButton'", TextView.class);
-        activity.textUnreadCountMsgButton = (TextView) Utils.findRequiredViewAsType(view, R.id.text_unread_count_msg_button, "field 'textUnreadCountMsgButton'", TextView.class);
+        activity.keyboard = Utils.findRequiredViewAsType(view, R.id.rl_keyboard, "field 'keyboard'", KeyboardWithEmojiPanelLayout.class);
+        activity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerview, "field 'recyclerView'", LoadMoreRecyclerView.class);
+        activity.swipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.sw_layout, "field 'swipeRefreshLayout'", VpSwipeRefreshLayout.class);
+        activity.layoutAudioChart = Utils.findRequiredViewAsType(view, R.id.layout_audio_chart, "field 'layoutAudioChart'", RelativeLayout.class);
+        activity.textAudioRecordTime = Utils.findRequiredViewAsType(view, R.id.text_audio_record_time, "field 'textAudioRecordTime'", TextView.class);
+        activity.imageChatMore = Utils.findRequiredViewAsType(view, R.id.image_chat_more, "field 'imageChatMore'", ImageView.class);
+        activity.textCancelTip = Utils.findRequiredViewAsType(view, R.id.text_cancel_tip, "field 'textCancelTip'", TextView.class);
+        activity.textChatAudioGuide = Utils.findRequiredViewAsType(view, R.id.text_chat_audio_guide, "field 'textChatAudioGuide'", TextView.class);
+        activity.textHasNewMsgButton = Utils.findRequiredViewAsType(view, R.id.text_has_new_msg_button, "field 'textHasNewMsgButton'", TextView.class);
+        activity.textUnreadCountMsgButton = Utils.findRequiredViewAsType(view, R.id.text_unread_count_msg_button, "field 'textUnreadCountMsgButton'", TextView.class);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class IMChatSessionListActivity extends BaseCommonActivity<IMChatSessionL
         this.recyclerView.setOnLoadMoreListener(new LoadMoreRecyclerView.LoadMoreListener() {
             @Override
             public final void onLoadMore() {
-                ((IMChatSessionListPresenter) IMChatSessionListActivity.this.presenter).loadHistoryChatSession(false);
+                IMChatSessionListActivity.this.presenter.loadHistoryChatSession(false);
             }
         });
         this.swipeLayout.setOnPullRefreshListener(new SuperSwipeRefreshLayout.RefreshListener() {
@@ -100,10 +100,10 @@ public class IMChatSessionListActivity extends BaseCommonActivity<IMChatSessionL
         int event = changeEvent.getEvent();
         // Code 0 adds a new session row and 1 updates an existing one. Any other code is ignored.
         if (event == 0) {
-            ((IMChatSessionListPresenter) this.presenter).addItemNewSession(changeEvent.getChatWith(), changeEvent.getChatType());
+            this.presenter.addItemNewSession(changeEvent.getChatWith(), changeEvent.getChatType());
         } else if (event != 1) {
         } else {
-            ((IMChatSessionListPresenter) this.presenter).updateItemSession(changeEvent.getChatWith(), changeEvent.getChatType());
+            this.presenter.updateItemSession(changeEvent.getChatWith(), changeEvent.getChatType());
         }
     }
 

@@ -22,8 +22,8 @@ public class IMChatSessionListActivity_ViewBinding implements Unbinder {
     @UiThread
     public IMChatSessionListActivity_ViewBinding(IMChatSessionListActivity activity, View view) {
         this.target = activity;
-        activity.recyclerView = (LoadMoreRecyclerView) Utils.findRequiredViewAsType(view, R.id.recyclerview, "field 'recyclerView'", LoadMoreRecyclerView.class);
-        activity.swipeLayout = (VpSwipeRefreshLayout) Utils.findRequiredViewAsType(view, R.id.sw_layout, "field 'swipeLayout'", VpSwipeRefreshLayout.class);
+        activity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerview, "field 'recyclerView'", LoadMoreRecyclerView.class);
+        activity.swipeLayout = Utils.findRequiredViewAsType(view, R.id.sw_layout, "field 'swipeLayout'", VpSwipeRefreshLayout.class);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class InvitePresenterImpl extends InviteContract$Presenter<InviteReposito
             @Override
             public void onSuccess(DataResponse<InviteEntity> response) {
                 if (mView != null && response.data != null) {
-                    ((InviteCallback) mView).onInvite(response.data);
+                    mView.onInvite(response.data);
                 }
             }
         });

@@ -54,7 +54,7 @@ public class LabelPresenterImpl extends LabelContract.Presenter<LabelRepositoryI
      * Null when no view is attached.
      */
     public Activity getActivity() {
-        return mView == null ? null : ((LabelContractView) mView).getActivity();
+        return mView == null ? null : mView.getActivity();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class LabelPresenterImpl extends LabelContract.Presenter<LabelRepositoryI
             }
         }
         if(mView != null){
-            ((LabelContractView) mView).onSelectedLabelsChanged(selectedLabels);
+            mView.onSelectedLabelsChanged(selectedLabels);
         }
         return true;
     }

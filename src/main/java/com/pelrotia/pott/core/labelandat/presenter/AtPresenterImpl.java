@@ -81,6 +81,6 @@ public class AtPresenterImpl extends BaseLabelAndAtPresenterImpl<LabelRepository
     @Override
     public Activity getActivity() {
         // Returns null once the view has been detached.
-        return mView == null ? null : ((LabelListView) mView).getActivity();
+        return mView == null ? null : mView.getActivity();
     }
 }

@@ -124,7 +124,7 @@ public abstract class BaseChatUserPresenterImpl<P extends GroupChatRepositoryImp
             selectedLabels.add(label);
         }
         if (mView != null) {
-            ((UserListView) mView).showUsers(selectedLabels);
+            mView.showUsers(selectedLabels);
         }
         return true;
     }
@@ -159,10 +159,10 @@ public abstract class BaseChatUserPresenterImpl<P extends GroupChatRepositoryImp
         // The height starts at 0 so the first-chip animation can grow it. Later chips reset it to
         // the full height below.
         groupSelectParams.height = 0;
-        ImageView imageView = new ImageView(((UserListView) mView).getActivity());
+        ImageView imageView = new ImageView(mView.getActivity());
         imageView.setTag(user.getUid());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        ImageLoader.load(((UserListView) mView).getActivity(), true, user.getAvatar(), imageView);
+        ImageLoader.load(mView.getActivity(), true, user.getAvatar(), imageView);
         // A 40 dp chip plus 30 dp top and 17 dp bottom margins makes 87 dp, which is the strip
         // height used here.
         LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(ScreenUtils.dpToPx(40.0F), ScreenUtils.dpToPx(40.0F));
@@ -229,7 +229,7 @@ public abstract class BaseChatUserPresenterImpl<P extends GroupChatRepositoryImp
      * Returns null once the view has been detached.
      */
     public Activity getActivity() {
-        return mView == null ? null : ((UserListView) mView).getActivity();
+        return mView == null ? null : mView.getActivity();
     }
 
     @Override
@@ -416,7 +416,7 @@ public abstract class BaseChatUserPresenterImpl<P extends GroupChatRepositoryImp
                     userBean.setNickName(listBean.getNickName());
                     selectedLabels.add(userBean);
                     if (mView != null) {
-                        ((UserListView) mView).reset();
+                        mView.reset();
                     }
                 }
             }));

@@ -80,7 +80,7 @@ public abstract class BaseLabelAndAtPresenterImpl<P extends LabelRepositoryImpl>
     public abstract Flowable<DataResponse<SearchLabelBean>> generateSearchData(String search, int page);
 
     public Activity getActivity() {
-        return mView == null ? null : ((LabelListView) mView).getActivity();
+        return mView == null ? null : mView.getActivity();
     }
 
     public abstract BaseLabelPresenter2 generateModel(LabelBean labelBean);
@@ -155,7 +155,7 @@ public abstract class BaseLabelAndAtPresenterImpl<P extends LabelRepositoryImpl>
                     labelBean.setSelect(true);
                     mRvAdapter.addItem(generateModel(labelBean));
                 }
-                if (mView != null) ((LabelListView) mView).showLabels(selectedLabels);
+                if (mView != null) mView.showLabels(selectedLabels);
             }
             // Always called, and only after the selection is set, so the group lists never repeat
             // a selected label.
@@ -224,7 +224,7 @@ public abstract class BaseLabelAndAtPresenterImpl<P extends LabelRepositoryImpl>
             mRvAdapter.addItem(selectedLabels.size() + 1, generateModel(bean));
             selectedLabels.add(bean);
         }
-        if (mView != null) ((LabelListView) mView).showLabels(selectedLabels);
+        if (mView != null) mView.showLabels(selectedLabels);
         return true;
     }
 

@@ -22,7 +22,7 @@ import io.reactivex.Flowable;
 public class ChatSelectPresenterImpl extends BaseChatUserPresenterImpl<GroupChatRepositoryImpl> {
 
     @Override public Activity getActivity() {
-        return mView == null ? null : ((UserListView) mView).getActivity();
+        return mView == null ? null : mView.getActivity();
     }
 
     @Override public String getSelectTitle() {

@@ -27,7 +27,7 @@ import java.util.List;
 public class LabelPresenterImpl extends BaseLabelAndAtPresenterImpl<LabelRepositoryImpl> {
 
     @Override public Activity getActivity() {
-        return mView == null ? null : ((LabelListView) mView).getActivity();
+        return mView == null ? null : mView.getActivity();
     }
 
     @Override public int getMaxSelectNum() {

@@ -28,7 +28,7 @@ import java.util.List;
 public class TopicSearchPresenterImpl extends BaseLabelAndAtPresenterImpl<LabelRepositoryImpl> {
 
     @Override public Activity getActivity() {
-        return mView == null ? null : ((LabelListView) mView).getActivity();
+        return mView == null ? null : mView.getActivity();
     }
 
     @Override public int getMaxSelectNum() {

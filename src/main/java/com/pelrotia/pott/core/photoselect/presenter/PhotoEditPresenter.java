@@ -224,7 +224,7 @@ public class PhotoEditPresenter extends PhotoEditPageContract$Presenter<PhotoEdi
             public boolean onSingleTapConfirmed(MotionEvent motionEvent) {
                 PhotoEditPresenter photoEditPresenter = PhotoEditPresenter.this;
                 if (photoEditPresenter.mView != null) {
-                    ((PhotoEditView) photoEditPresenter.mView).hideBottomFuncPanel();
+                    photoEditPresenter.mView.hideBottomFuncPanel();
                     return true;
                 }
                 return true;

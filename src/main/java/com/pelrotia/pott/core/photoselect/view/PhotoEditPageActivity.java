@@ -287,7 +287,7 @@ public class PhotoEditPageActivity<P> extends BaseCommonActivity<PhotoEditPresen
 
             if (bottomModel.presenter != null) {
                 bottomModel.shareParam = shareParam;
-                ((PhotoEditPresenter) bottomModel.presenter).updateProgressActivityResult(shareParam.getProgressMap());
+                bottomModel.presenter.updateProgressActivityResult(shareParam.getProgressMap());
             }
 
             int progressValue = presenter.getProgressByEditType(shareParam.getProgressMap(), shareParam.getCurEditType());
@@ -378,7 +378,7 @@ public class PhotoEditPageActivity<P> extends BaseCommonActivity<PhotoEditPresen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void downloadMissingResComplete(EmptyHolder empty) {
         if (presenter == null) return;
-        ((PhotoEditPresenter) presenter).reloadMissingFilterWhenDownloadDone();
+        presenter.reloadMissingFilterWhenDownloadDone();
     }
 
     @Override

@@ -27,7 +27,7 @@ public class PriasePresenterImpl extends PraiseContract$Presenter<PraiseReposito
     public LoadMoreAdapter mRvAdapter = new LoadMoreAdapter<>();
 
     public Activity getActivity() {
-        return mView == null ? null : ((PraiseView) mView).getActivity();
+        return mView == null ? null : mView.getActivity();
     }
 
     @Override

@@ -31,7 +31,7 @@ public class ItemRecUserTitleModel extends PresenterAdapter {
         // The cast holds only because getViewHolderCreator builds this ViewHolder type.
         ViewHolder viewHolder = (ViewHolder) holder;
         // A null title is shown as empty text instead of being passed to setText.
-        viewHolder.textTitleBarTip.setText(CommonUtils.nullToEmptyString((CharSequence) title));
+        viewHolder.textTitleBarTip.setText(CommonUtils.nullToEmptyString(title));
     }
 
     @NonNull

@@ -66,7 +66,7 @@ public class RecUserPresenter
                     @Override
                     public void onFail(String message) {
                         if (mView != null) {
-                            ((RecUserView) mView).refreshRecUsers();
+                            mView.refreshRecUsers();
                         }
                     }
 
@@ -76,7 +76,7 @@ public class RecUserPresenter
                         // same entity that was bound.
                         commonRecUser = data.data;
                         bindAfterRegisterRecUserDataModel(commonRecUser);
-                        ((RecUserView) mView).hideFollowBar();
+                        mView.hideFollowBar();
                     }
                 });
     }

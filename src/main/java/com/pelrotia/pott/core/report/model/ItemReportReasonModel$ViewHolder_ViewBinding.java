@@ -22,8 +22,8 @@ public class ItemReportReasonModel$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public ItemReportReasonModel$ViewHolder_ViewBinding(ItemReportReasonModel.ViewHolder target, View itemView) {
         this.target = target;
-        target.textReportReason = (TextView)Utils.findRequiredViewAsType(itemView, R.id.textReportReason, "field 'textReportReason'", TextView.class);
-        target.imageSelectButton = (ImageView)Utils.findRequiredViewAsType(itemView, R.id.imageSelectButton, "field 'imageSelectButton'", ImageView.class);
+        target.textReportReason = Utils.findRequiredViewAsType(itemView, R.id.textReportReason, "field 'textReportReason'", TextView.class);
+        target.imageSelectButton = Utils.findRequiredViewAsType(itemView, R.id.imageSelectButton, "field 'imageSelectButton'", ImageView.class);
     }
 
     @Override

@@ -156,7 +156,7 @@ public class SettingLogoutActivity extends BaseActivity {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(countryCodeEntityDataResponse -> {
-                        RegisterGlobals.countryCodes = ((CountryCodeEntity) countryCodeEntityDataResponse.data).getAllBean();
+                        RegisterGlobals.countryCodes = countryCodeEntityDataResponse.data.getAllBean();
                         RegisterActivity.start(true, !isLogoutAllowed(), SettingLogoutActivity.this);
                     }, throwable -> {
                         ToastUtils.showToast(CommonUtils.nullToEmptyString(throwable.getMessage()));

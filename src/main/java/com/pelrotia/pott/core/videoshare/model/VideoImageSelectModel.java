@@ -160,8 +160,8 @@ public class VideoImageSelectModel extends VideoShareHolderBase<VideoImageSelect
      */
     public void onOffsetChanged(AppBarLayout appBarLayout1, int verticalOffset) {
         scrollOffset = verticalOffset;
-        ((ViewHolder)holder).dragViewLayout.setCanScroll(Math.abs(verticalOffset) <= 50);
-        ((ViewHolder)holder).rv.setShouldParentScroll(verticalOffset == 0);
+        holder.dragViewLayout.setCanScroll(Math.abs(verticalOffset) <= 50);
+        holder.rv.setShouldParentScroll(verticalOffset == 0);
     }
 
 

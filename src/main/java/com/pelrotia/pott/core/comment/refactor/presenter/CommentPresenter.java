@@ -326,7 +326,7 @@ public class CommentPresenter extends CommentContract.Presenter<CommentRepositor
 
     @Override
     public void loadCommentDataList(String feedId, String pageRef, int start, String beReplyCid, boolean isNearbyFeedAdapter) {
-        subscribe(((CommentContract.Repository) mRepository).loadCommentDataList(feedId, start),
+        subscribe(mRepository.loadCommentDataList(feedId, start),
                 new BaseSubscriber<DataResponse<CommentEntity>>(mView) {
                     @Override
                     public void onFail(String errorMsg) {
@@ -343,7 +343,7 @@ public class CommentPresenter extends CommentContract.Presenter<CommentRepositor
                         // When no page remains, the view is refreshed before this last page is
                         // added.
                         if (!entity.isRemain()) {
-                            ((CommentView) Objects.requireNonNull(CommentPresenter.this.mView)).refresh();
+                            Objects.requireNonNull(CommentPresenter.this.mView).refresh();
                         }
 
                         //更新下一页的起始
@@ -476,7 +476,7 @@ public class CommentPresenter extends CommentContract.Presenter<CommentRepositor
                     //查找到新增评论的cid，更新一下，避免多次提交都是同一个cid
                     updateTargetModelData(adapter.items.indexOf(level1CommentModel), commentParseBase.getCid(), commentParseBase.getTime());
 
-                    AppContext.showNotifyPrompt(((CommentView) mView).getActivity(), AppContext.NotifyType.COMMENT_COMMENT.setNickName(nickName));
+                    AppContext.showNotifyPrompt(mView.getActivity(), AppContext.NotifyType.COMMENT_COMMENT.setNickName(nickName));
                 });
                 break;
             }
@@ -512,7 +512,7 @@ public class CommentPresenter extends CommentContract.Presenter<CommentRepositor
                     //查找到新增评论的cid，更新一下，避免多次提交都是同一个cid
                     updateTargetModelData(adapter.items.indexOf(level2CommentModel), data.getCid(), data.getTime());
 
-                    AppContext.showNotifyPrompt(((CommentView) mView).getActivity(), AppContext.NotifyType.COMMENT_COMMENT.setNickName(nickName));
+                    AppContext.showNotifyPrompt(mView.getActivity(), AppContext.NotifyType.COMMENT_COMMENT.setNickName(nickName));
 
                 });
 
@@ -771,7 +771,7 @@ public class CommentPresenter extends CommentContract.Presenter<CommentRepositor
         if (mView == null) {
             return AppGlobals.getTopActivity();
         }
-        return ((CommentView) mView).getActivity();
+        return mView.getActivity();
     }
 
     public void bindFooter() {

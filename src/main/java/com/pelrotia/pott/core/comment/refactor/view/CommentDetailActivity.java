@@ -237,7 +237,7 @@ public class CommentDetailActivity extends BaseCommonActivity<CommentPresenter> 
         commentBarModel = new CommentBarModel();
         commentBarModel.childBar = showKeyBoardLl;
         commentBarModel.commentInput = editContent;
-        commentBarModel.bindData((CommentBarModel.ViewHolder) commentBarModel.getViewHolderCreator().create(CommentLl));
+        commentBarModel.bindData(commentBarModel.getViewHolderCreator().create(CommentLl));
 
         //recyclerView
         recyclerView.setItemAnimator(null);

@@ -70,7 +70,7 @@ public class NewCommentActivity extends BaseCommonActivity<CommentPresenter> imp
     public final void openMentionSelector() {
         // requireNonNull throws if the edit text has no Editable.
         String text = Objects.requireNonNull(this.editContent.getText()).toString();
-        Router.openAtSelect(this.editContent.getSelectionStart(), ((CommentPresenter) this.presenter).dataHelper.countMentions(text), this, false);
+        Router.openAtSelect(this.editContent.getSelectionStart(), this.presenter.dataHelper.countMentions(text), this, false);
     }
 
     @Override
@@ -100,21 +100,21 @@ public class NewCommentActivity extends BaseCommonActivity<CommentPresenter> imp
         // listBean is dereferenced without a check, so the extra must hold a parseable item that
         // has user info.
         CommonDataEntity.ListBean listBean = JsonUtils.fromJson(getIntent().getStringExtra("key_item_feed_data"), CommonDataEntity.ListBean.class);
-        ((CommentPresenter) this.presenter).dataHelper.sendData.setTopic(listBean.getTopic());
-        ((CommentPresenter) this.presenter).dataHelper.sendData.setFeedId(listBean.getFeedid());
-        ((CommentPresenter) this.presenter).dataHelper.sendData.setFeedAuthorName(listBean.getUser_info().getNickName());
+        this.presenter.dataHelper.sendData.setTopic(listBean.getTopic());
+        this.presenter.dataHelper.sendData.setFeedId(listBean.getFeedid());
+        this.presenter.dataHelper.sendData.setFeedAuthorName(listBean.getUser_info().getNickName());
         // The feed description becomes the first row only when non-empty. It is added before the
         // first page is requested.
         if (!TextUtils.isEmpty(listBean.getDesc())) {
-            LoadMoreAdapter adapter = ((CommentPresenter) this.presenter).getAdapter();
-            PresenterAdapter model = new Level1CommentModel(listBean.getFeedid(), listBean.getUid(), ((CommentPresenter) this.presenter).dataHelper.fromListBean(listBean), true);
+            LoadMoreAdapter adapter = this.presenter.getAdapter();
+            PresenterAdapter model = new Level1CommentModel(listBean.getFeedid(), listBean.getUid(), this.presenter.dataHelper.fromListBean(listBean), true);
             model.presenter = this.presenter;
             adapter.addModel(model);
         }
-        ((CommentPresenter) this.presenter).loadCommentDataList(listBean.getFeedid(), listBean.getUid(), ((CommentPresenter) this.presenter).getNextStart(), "", false);
+        this.presenter.loadCommentDataList(listBean.getFeedid(), listBean.getUid(), this.presenter.getNextStart(), "", false);
         // The start offset is read from the presenter at each call, so every load-more asks for
         // the next page rather than repeating the first.
-        this.recyclerView.setOnLoadMoreListener(() -> ((CommentPresenter) this.presenter).loadCommentDataList(listBean.getFeedid(), listBean.getUid(), ((CommentPresenter) this.presenter).getNextStart(), "", false));
+        this.recyclerView.setOnLoadMoreListener(() -> this.presenter.loadCommentDataList(listBean.getFeedid(), listBean.getUid(), this.presenter.getNextStart(), "", false));
     }
 
     @Override
@@ -135,11 +135,11 @@ public class NewCommentActivity extends BaseCommonActivity<CommentPresenter> imp
             // Empty text is still consumed, returning true, but nothing is sent and the keyboard
             // stays open.
             if (!TextUtils.isEmpty(text)) {
-                ((CommentPresenter) this.presenter).sendItemComment(false, text, this.selectedLabels);
+                this.presenter.sendItemComment(false, text, this.selectedLabels);
                 // Labels belong to the comment just sent, so they are dropped before the input is
                 // reset for the next one.
                 this.selectedLabels.clear();
-                CommentUtils.resetCommentInput(this.editContent, ((CommentPresenter) this.presenter).dataHelper.sendData, true);
+                CommentUtils.resetCommentInput(this.editContent, this.presenter.dataHelper.sendData, true);
                 KeyboardUtils.hideKeyboard((View) this.editContent);
             }
             return true;
@@ -156,7 +156,7 @@ public class NewCommentActivity extends BaseCommonActivity<CommentPresenter> imp
                 // holding mentions survives the keyboard closing.
                 if (CommonUtils.isEmptyList(NewCommentActivity.this.selectedLabels)) {
                     NewCommentActivity newCommentActivity = NewCommentActivity.this;
-                    CommentUtils.resetCommentInput(newCommentActivity.editContent, ((CommentPresenter) newCommentActivity.presenter).dataHelper.sendData, true);
+                    CommentUtils.resetCommentInput(newCommentActivity.editContent, newCommentActivity.presenter.dataHelper.sendData, true);
                 }
                 HorizontalScrollView horizontalScrollView = NewCommentActivity.this.emojiScrollView;
                 // 8 is View.GONE. The VdsAgent call repeats the visibility change for that agent.
@@ -179,7 +179,7 @@ public class NewCommentActivity extends BaseCommonActivity<CommentPresenter> imp
         ButterKnife.bind(this);
         this.recyclerView.setItemAnimator(null);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        this.recyclerView.setAdapter(((CommentPresenter) this.presenter).getAdapter());
+        this.recyclerView.setAdapter(this.presenter.getAdapter());
         this.title.setText(ScreenUtils.getString(R.string.comment_home_page));
         CommentUtils.setupInputView(this.imageAuthorAvatar, this.editContent);
         HorizontalScrollView horizontalScrollView = this.emojiScrollView;
@@ -234,7 +234,7 @@ public class NewCommentActivity extends BaseCommonActivity<CommentPresenter> imp
         // The event is still dispatched normally below.
         if (CommentUtils.isTouchAboveEditText(this, motionEvent)) {
             this.selectedLabels.clear();
-            CommentUtils.handleOutsideTouch(motionEvent, this.editContent, ((CommentPresenter) this.presenter).dataHelper.sendData);
+            CommentUtils.handleOutsideTouch(motionEvent, this.editContent, this.presenter.dataHelper.sendData);
         }
         return super.dispatchTouchEvent(motionEvent);
     }

@@ -125,7 +125,7 @@ public abstract class BaseDetailPresenterImpl<T>
      * running. Needs initRecycleView to have run first.
      */
     public boolean dispatchTouchEvent(MotionEvent ev, boolean refreshEnable) {
-        if (CommentUtils.isTouchAboveEditText(((LabelView) mView).getActivity(), ev)) {
+        if (CommentUtils.isTouchAboveEditText(mView.getActivity(), ev)) {
             commentShortcutHelper.hideInputPanel();
             return true;
         }
@@ -158,7 +158,7 @@ public abstract class BaseDetailPresenterImpl<T>
     }
 
     public AppCompatActivity getActivity() {
-        return mView == null ? null : ((LabelView) mView).getActivity();
+        return mView == null ? null : mView.getActivity();
     }
 
     //获取recyclerView的adapter
@@ -293,7 +293,7 @@ public abstract class BaseDetailPresenterImpl<T>
         this.recyclerView = recyclerView;
         zoomViewHelper = new PinchZoomHelper(getActivity(), true);
         commentShortcutHelper = new CommentInputController(
-                adapter, ((LabelView) mView).getKeyboardPanel(), recyclerView, getActivity(), FeedExposureEntity.Source.NONE);
+                adapter, mView.getKeyboardPanel(), recyclerView, getActivity(), FeedExposureEntity.Source.NONE);
 
         // The refresh layout only handles pull-to-refresh; load-more comes from the recycler's own
         // listener.
@@ -333,7 +333,7 @@ public abstract class BaseDetailPresenterImpl<T>
             return;
         }
         superSwipeRefreshLayout.setRefreshing(false);
-        ((LabelView) mView).showMessage(reason);
+        mView.showMessage(reason);
     }
 
     public void onGetDataSuccess(CommonDataEntity commonDataEntity, int start, int focusFeed) {
@@ -419,7 +419,7 @@ public abstract class BaseDetailPresenterImpl<T>
         if (mView == null) {
             return;
         }
-        ((LabelView) mView).setLoading(islike);
+        mView.setLoading(islike);
     }
 
     public void scrollFirstItem() {

@@ -17,7 +17,7 @@ public class DetailFeedSPresenterImpl extends BaseDetailPresenterImpl<DetailRepo
 
     public void getDetailByFeedIds(List<String> feedIds, int position) {
         this.feedIds = feedIds;
-        subscribe(((DetailContract.Repository) mRepository).getDetailByFeedIdS(feedIds), new BaseSubscriber<DataResponse<CommonDataEntity>>(mView) {
+        subscribe(mRepository.getDetailByFeedIdS(feedIds), new BaseSubscriber<DataResponse<CommonDataEntity>>(mView) {
             @Override
             public void onFail(String reason) {
                 onGetDataFailed(reason);

@@ -29,7 +29,7 @@ public class DetailMakerPresenterImpl extends BaseDetailPresenterImpl<DetailRepo
     public void getPicDetailByCountryOrCity(String t_uid, final int offset, String country, String city, String distinct) {
         // The offset is final so that the callback reports the offset this request was made with,
         // not the item count when the response arrives.
-        subscribe(((DetailContract.Repository) mRepository).getPicDetailByCountryOrCity(t_uid, offset, country, city, distinct), new BaseSubscriber(mView) {
+        subscribe(mRepository.getPicDetailByCountryOrCity(t_uid, offset, country, city, distinct), new BaseSubscriber(mView) {
             @Override
             public void onFail(String error) {
                 onGetDataFailed(error);

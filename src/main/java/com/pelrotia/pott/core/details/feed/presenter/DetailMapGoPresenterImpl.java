@@ -29,7 +29,7 @@ public class DetailMapGoPresenterImpl extends BaseDetailPresenterImpl<DetailRepo
     }
 
     public void getPicDetailByMapMark(final int offset, String distinct, String country, String city, String bid, String sid) {
-        subscribe(((DetailContract.Repository) mRepository).getPicDetailByMapMark(distinct, country, city, bid, sid, offset), new BaseSubscriber(mView) {
+        subscribe(mRepository.getPicDetailByMapMark(distinct, country, city, bid, sid, offset), new BaseSubscriber(mView) {
             @Override
             public void onFail(String error) {
                 onGetDataFailed(error);

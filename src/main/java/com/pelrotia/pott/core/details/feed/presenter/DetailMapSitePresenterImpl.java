@@ -96,7 +96,7 @@ public class DetailMapSitePresenterImpl extends BaseDetailPresenterImpl<DetailRe
         if(commonDataEntity != null && commonDataEntity.getList() != null &&  commonDataEntity.getList().size() != 0) {
             lastFeedId = commonDataEntity.getList().get(commonDataEntity.getList().size() - 1).getFeedid();
         }
-        subscribe(((DetailContract.Repository) mRepository).getFeedByMapSite(type,id,realOffset,lastFeedId), new BaseSubscriber(mView) {
+        subscribe(mRepository.getFeedByMapSite(type,id,realOffset,lastFeedId), new BaseSubscriber(mView) {
             @Override
             public void onFail(String error) {
                 onGetDataFailed(error);

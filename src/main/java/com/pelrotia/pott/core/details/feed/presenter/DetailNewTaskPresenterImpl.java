@@ -35,7 +35,7 @@ public class DetailNewTaskPresenterImpl extends BaseDetailPresenterImpl<DetailRe
     }
 
     public void getDetailByNewTask(final int offset) {
-        subscribe(((DetailContract.Repository) mRepository).getPicDetailByNewTask(offset), new BaseSubscriber(mView) {
+        subscribe(mRepository.getPicDetailByNewTask(offset), new BaseSubscriber(mView) {
             @Override
             public void onFail(String error) {
                 onGetDataFailed(error);
@@ -55,7 +55,7 @@ public class DetailNewTaskPresenterImpl extends BaseDetailPresenterImpl<DetailRe
      */
     public void getDetailByNewTaskMask(float latitude, float longitude,final boolean fromLoadMore) {
         // Latitude and longitude are narrowed from double to float before the request.
-        subscribe(((DetailContract.Repository) mRepository).getPicDetailByNewTaskMask(latitude, longitude), new BaseSubscriber(mView) {
+        subscribe(mRepository.getPicDetailByNewTaskMask(latitude, longitude), new BaseSubscriber(mView) {
             @Override
             public void onFail(String error) {
                 onGetDataFailed(error);

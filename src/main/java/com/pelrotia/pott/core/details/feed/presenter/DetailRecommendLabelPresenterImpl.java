@@ -60,7 +60,7 @@ public class DetailRecommendLabelPresenterImpl extends BaseDetailPresenterImpl<D
                         commonDataEntity = data.data;
                     }
                     if (DetailRecommendLabelPresenterImpl.this.mView != null) {
-                        ((LabelView) DetailRecommendLabelPresenterImpl.this.mView).showLabelInfo(data.data.getLabelInfo());
+                        DetailRecommendLabelPresenterImpl.this.mView.showLabelInfo(data.data.getLabelInfo());
                     }
                 } else {
                     // If no first page was stored, later pages are still shown but are not merged.

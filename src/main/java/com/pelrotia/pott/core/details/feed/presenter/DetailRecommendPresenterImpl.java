@@ -28,7 +28,7 @@ public class DetailRecommendPresenterImpl extends BaseDetailPresenterImpl<Detail
      * The offset is final so that the callback passes on the offset this request was made with.
      */
     public void getPicDetailByRecommend(final int offset) {
-        subscribe(((DetailContract.Repository) mRepository).getPicDetailByRecommend(offset), new BaseSubscriber(mView) {
+        subscribe(mRepository.getPicDetailByRecommend(offset), new BaseSubscriber(mView) {
             @Override
             public void onFail(String error) {
                 onGetDataFailed(error);

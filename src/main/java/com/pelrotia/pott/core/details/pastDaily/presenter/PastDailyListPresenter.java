@@ -42,7 +42,7 @@ public class PastDailyListPresenter extends PastDailyListContract$Presenter<Past
     }
 
     private void loadPastDailyListData(final int start) {
-        subscribe(((PastDailyListContract$Repository) this.mRepository).loadPastDailyListData(start), new BaseSubscriber(this.mView) {
+        subscribe(this.mRepository.loadPastDailyListData(start), new BaseSubscriber(this.mView) {
             @Override
             public void onFail(String message) {
                 // Failure only stops the refresh indicator; existing items and paging state stay

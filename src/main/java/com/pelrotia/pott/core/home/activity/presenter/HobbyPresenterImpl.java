@@ -40,9 +40,9 @@ public class HobbyPresenterImpl extends HobbyContract.Presenter<HobbyRepositoryI
                 // list; a null list from getList is passed on as is.
                 if (response != null && response.data != null) {
                     data = response.data.getList();
-                    ((HobbyView) HobbyPresenterImpl.this.mView).showHobbies(data);
+                    HobbyPresenterImpl.this.mView.showHobbies(data);
                 } else {
-                    ((HobbyView) HobbyPresenterImpl.this.mView).showHobbies(Collections.emptyList());
+                    HobbyPresenterImpl.this.mView.showHobbies(Collections.emptyList());
                 }
             }
 
@@ -53,7 +53,7 @@ public class HobbyPresenterImpl extends HobbyContract.Presenter<HobbyRepositoryI
                 if (HobbyPresenterImpl.this.mView == null) {
                     return;
                 }
-                ((HobbyView) HobbyPresenterImpl.this.mView).showHobbies(Collections.emptyList());
+                HobbyPresenterImpl.this.mView.showHobbies(Collections.emptyList());
             }
         });
     }

@@ -17,7 +17,7 @@ public class HomeMapLocationPresenterImpl extends HomeMapCardLocationContract.Pr
                 if (HomeMapLocationPresenterImpl.this.mView == null) {
                     return;
                 }
-                ((LocationView) HomeMapLocationPresenterImpl.this.mView).showLocation(dataResponse.data, start);
+                HomeMapLocationPresenterImpl.this.mView.showLocation(dataResponse.data, start);
             }
         });
     }

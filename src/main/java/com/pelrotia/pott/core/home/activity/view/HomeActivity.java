@@ -374,7 +374,7 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
         // triggers an avatar upload.
         if (locationGranted) {  // 只有定位有权限才能获取定位信息
             LocationHelper.getInstance(this.getApplicationContext()).requestLocation(location ->
-                    ((HomePresenterImpl) this.presenter).uploadAvatar());
+                    this.presenter.uploadAvatar());
             this.presenter.loadAppConfigData();
         }
 
@@ -532,7 +532,7 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
             if (this.presenter == null) {
                 return;
             }
-            ((HomePresenterImpl) this.presenter).checkExposureActivityData(this);
+            this.presenter.checkExposureActivityData(this);
         }, 3000L);
     }
 
@@ -563,7 +563,7 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
         if (this.presenter == null) {
             return;
         }
-        ((HomePresenterImpl) this.presenter).uploadAvatar();
+        this.presenter.uploadAvatar();
     }
 
     @Override
@@ -894,7 +894,7 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
         if (this.presenter == null) {
             return;
         }
-        ((HomePresenterImpl) this.presenter).getUserAlreadyPostPhoto(userPhotoEntity -> {
+        this.presenter.getUserAlreadyPostPhoto(userPhotoEntity -> {
             if (userPhotoEntity == null) {
                 return;
             }
@@ -986,7 +986,7 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
 
     public static void completeProgress(final HomeActivity activity, final CustomCircleProgressBar bar, final Node node) {
         if (activity.presenter != null) {
-            ((HomePresenterImpl) activity.presenter).uploadAvatar();
+            activity.presenter.uploadAvatar();
         }
         AppGlobals.tagManager.showUnlockTip(activity.layoutUnlockTip, activity);
         // The bar restarts from 0 and animates to 100. AnimationEndListener receives the node.
@@ -1006,13 +1006,13 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
             // another with 1 is sent unless enter_attention was set meanwhile.
             if (SpUtils.getDefault().preferences.getBoolean("IS_NEW_USER", false)) {
                 if (this.presenter != null) {
-                    ((HomePresenterImpl) this.presenter).postNewUserNotAttention(5);
+                    this.presenter.postNewUserNotAttention(5);
                 }
 
                 UiThreadPoster.postDelayed(() -> {
                     if (!SpUtils.getDefault().preferences.getBoolean("enter_attention", false)) {
                         if (this.presenter != null) {
-                            ((HomePresenterImpl) this.presenter).postNewUserNotAttention(1);
+                            this.presenter.postNewUserNotAttention(1);
                         }
                     }
                 }, 180000L);

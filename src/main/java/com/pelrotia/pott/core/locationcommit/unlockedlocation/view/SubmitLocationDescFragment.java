@@ -113,7 +113,7 @@ public class SubmitLocationDescFragment extends SubmitBaseFragment<UnlockedLocat
             // on that.
             envPicModel = new SubmitLocationEnvPicModel(layoutPics, stepParams);
             envPicModel.activity = getActivity();
-            ((UnlockedLocationPresenter) presenter).getUnlockLocationPics(stepParams.getLocationBaseInfo().getSid(), data -> {
+            presenter.getUnlockLocationPics(stepParams.getLocationBaseInfo().getSid(), data -> {
                 // The pictures are stored in stepParams before loadPics reads them. This runs only for
                 // a non-empty list, so otherwise the model keeps what it showed before.
                 stepParams.setPicsData(data);
@@ -164,7 +164,7 @@ public class SubmitLocationDescFragment extends SubmitBaseFragment<UnlockedLocat
             // The saved reason is restored after the watcher is attached, so the watcher writes
             // the same text back into stepParams.
             textLocationReason.setText(stepParams.getRecommendReason());
-            ((UnlockedLocationPresenter) presenter).getSelectLocationType(datas -> this.typeModel.types = datas);
+            presenter.getSelectLocationType(datas -> this.typeModel.types = datas);
         }
     }
 

@@ -75,9 +75,9 @@ public class SubmitLocationSelectFragment extends SubmitBaseFragment<UnlockedLoc
         // Load-more needs a page to have arrived already, because locationData stays null until
         // addLocations runs.
         moreRecyclerView.setOnLoadMoreListener(() -> {
-            ((UnlockedLocationPresenter) presenter).getUploadLocationData(locationData.getNextStart(), listener);
+            presenter.getUploadLocationData(locationData.getNextStart(), listener);
         });
-        ((UnlockedLocationPresenter) presenter).getUploadLocationData(0, listener);
+        presenter.getUploadLocationData(0, listener);
     }
 
     /**

@@ -52,7 +52,7 @@ public class SearchPresenterImpl extends SearchContract$Presenter<SearchReposito
                     return;
                 }
                 data = response.data;
-                ((SearchUserView) mView).showSearchedUsers(response.data);
+                mView.showSearchedUsers(response.data);
                 // Cleared before refilling, so rows map one to one onto data.getList().
                 adapter.clear();
 
@@ -69,7 +69,7 @@ public class SearchPresenterImpl extends SearchContract$Presenter<SearchReposito
             public void onFail(String message) {
                 super.onFail(message);
                 // The view may already be detached by the time the request fails.
-                if (mView != null) ((SearchUserView) mView).showErrorMessage(message);
+                if (mView != null) mView.showErrorMessage(message);
             }
         });
     }

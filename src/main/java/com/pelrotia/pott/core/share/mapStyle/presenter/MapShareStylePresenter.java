@@ -48,7 +48,7 @@ public class MapShareStylePresenter extends MapShareStyleContract.Presenter<MapS
             return null;
         }
         // Assumes the view also implements MapShareStyleHost; otherwise this cast throws.
-        MapShareStyleFragment styleFragment = ((MapShareStyleHost) mView).getStyleFragment();
+        MapShareStyleFragment styleFragment = mView.getStyleFragment();
         if (styleFragment == null) {
             return null;
         }

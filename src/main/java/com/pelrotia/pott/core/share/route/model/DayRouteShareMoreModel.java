@@ -136,7 +136,7 @@ public class DayRouteShareMoreModel extends BaseDialogCard {
         int descVisibility = TextUtils.isEmpty(dayBean.getDesc()) ? View.GONE : View.VISIBLE;
         textDesc.setVisibility(descVisibility);
         VdsAgent.onSetViewVisibility(textDesc, descVisibility);
-        textDesc.setText(CommonUtils.nullToEmptyString((CharSequence) dayBean.getDesc()));
+        textDesc.setText(CommonUtils.nullToEmptyString(dayBean.getDesc()));
         //图片
         List<RouteShareImageDayBean.ImagesBean> images = dayBean.getImages();
         // images must not be null. Its size, over both bind calls, is the count checkLoadComplete waits for.

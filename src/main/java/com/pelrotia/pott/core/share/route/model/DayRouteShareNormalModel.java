@@ -148,9 +148,9 @@ public class DayRouteShareNormalModel extends BaseDialogCard {
         int descVisibility = TextUtils.isEmpty(dayBean.getDesc()) ? View.GONE : View.VISIBLE;
         picDesc.setVisibility(descVisibility);
         VdsAgent.onSetViewVisibility(picDesc, descVisibility);
-        picDesc.setText(CommonUtils.nullToEmptyString((CharSequence) dayBean.getDesc()));
+        picDesc.setText(CommonUtils.nullToEmptyString(dayBean.getDesc()));
         // The title shows the address description; null becomes empty text.
-        title.setText(CommonUtils.nullToEmptyString((CharSequence) dayBean.getAddressDesc()));
+        title.setText(CommonUtils.nullToEmptyString(dayBean.getAddressDesc()));
     }
 
     @Override

@@ -152,7 +152,7 @@ public class UserProfileBaseInfoModel extends PresenterViewHolder<UserProfilePre
         // the second.
         String sex = "1".equals(user.getGender()) ? CommonUtils.getString(2131821263) : CommonUtils.getString(2131821203);
 
-        String city = CommonUtils.nullToEmptyString((CharSequence) user.getReg_city());
+        String city = CommonUtils.nullToEmptyString(user.getReg_city());
         // With no city the text is just the gender label. Otherwise it is e.g. "Shanghai  ·
         // <gender label>", with two spaces on each side of the dot.
         String location = TextUtils.isEmpty(city) ? MessageFormat.format("{0}", sex) : MessageFormat.format("{0}  ·  {1}", city, sex);

@@ -68,7 +68,7 @@ public class UserProfilePresenter extends UserProfileContract.Presenter<UserProf
             @Override
             public void onSuccess(DataResponse<UserProfileInfoEntity> response) {
                 if (response != null && response.data != null && UserProfilePresenter.this.mView != null) {
-                    ((GoneCityView) UserProfilePresenter.this.mView).updateProfileInfo(response.data);
+                    UserProfilePresenter.this.mView.updateProfileInfo(response.data);
                 }
             }
         });
@@ -81,7 +81,7 @@ public class UserProfilePresenter extends UserProfileContract.Presenter<UserProf
             @Override
             public void onSuccess(DataResponse<UserGoneCityEntity> response) {
                 if (response != null && response.data != null && UserProfilePresenter.this.mView != null) {
-                    ((GoneCityView) UserProfilePresenter.this.mView).showUserGoneCity(uid, response.data);
+                    UserProfilePresenter.this.mView.showUserGoneCity(uid, response.data);
                 }
             }
         });
@@ -94,7 +94,7 @@ public class UserProfilePresenter extends UserProfileContract.Presenter<UserProf
             @Override
             public void onSuccess(DataResponse<GoneCityEntity> response) {
                 if (response != null && response.data != null && UserProfilePresenter.this.mView != null) {
-                    ((GoneCityView) UserProfilePresenter.this.mView).showGoneCity(response.data);
+                    UserProfilePresenter.this.mView.showGoneCity(response.data);
                 }
             }
         });

@@ -65,7 +65,7 @@ public class UserProfileTagPresenter extends UserProfileTagContract.Presenter<Us
                     adapter.addItem(model);
                 }
 
-                ((UserLabelFeedView) UserProfileTagPresenter.this.mView).showLabelFeed(stringDataResponse.data);
+                UserProfileTagPresenter.this.mView.showLabelFeed(stringDataResponse.data);
                 // Keep loading while the first page holds fewer than 18 feeds
                 if (start == 0 && canLoadMore && entity.getList().size() < 18) {
                     loadLabelFeeds(labelId, nextStart,uid);

@@ -306,14 +306,14 @@ public class UserEditInfoFragment extends BaseStepFragment<UserReeditPresenterIm
         tvNickErrorTip.setVisibility(View.GONE);
         etDesc.setText(user.getIntroduction());
         // A null city is shown as empty text.
-        textCityName.setText(CommonUtils.nullToEmptyString((CharSequence) user.getReg_city()));
-        ((UserReeditPresenterImpl) presenter).loadAllCityListData(entity -> {
+        textCityName.setText(CommonUtils.nullToEmptyString(user.getReg_city()));
+        presenter.loadAllCityListData(entity -> {
         });
 
         // Fetches the province list first, then opens the chooser with REQUEST_CODE_CITY. The
         // chooser's result lands in onActivityResult.
         ClickUtils.setOnClick(textCityName, (Utils.Callback<Void>) v -> {
-            ((UserReeditPresenterImpl) presenter).getChinaProvinceData(provinceList -> UserEditInfoProvinceActivity.start(getActivity(), CommonUtils.getString(R.string.str_city), provinceList));
+            presenter.getChinaProvinceData(provinceList -> UserEditInfoProvinceActivity.start(getActivity(), CommonUtils.getString(R.string.str_city), provinceList));
         });
     }
 }

@@ -79,7 +79,7 @@ public class UserEditInfoProvinceActivity extends BaseCommonActivity<UserReeditP
         String countryName = getIntent().getStringExtra(KEY_COUNTRY_NAME);
         // For China a fixed title string is shown. Otherwise the country name is shown, or empty
         // text if it is null.
-        title.setText(presenter.isChina(countryName) ? CommonUtils.getString(2131821231) : CommonUtils.nullToEmptyString((CharSequence) countryName));
+        title.setText(presenter.isChina(countryName) ? CommonUtils.getString(2131821231) : CommonUtils.nullToEmptyString(countryName));
 
         boolean isChina = presenter.isChina(countryName);
         List<UserAreaDataEntity.Province> dataList = JsonUtils.fromJson(getIntent().getStringExtra(KEY_PROVINCE_DATA), new TypeToken<List<UserAreaDataEntity.Province>>() {

@@ -74,7 +74,7 @@ public class PhotosPresenterImpl extends PhotosContract.Presenter<PhotosReposito
         if (mView == null) {
             return null;
         }
-        return ((PhotoFolderView) mView).getActivity();
+        return mView.getActivity();
     }
     public Map<String, Integer> getPosList() {
         return posList;
@@ -154,7 +154,7 @@ public class PhotosPresenterImpl extends PhotosContract.Presenter<PhotosReposito
             saveBindDataForTabAdapter(new ArrayList<>(allFolderInfoList), 0);
         } else {
             // The query runs off the UI thread, and its callback receives the shared media helper.
-            if (mView != null) ((PhotoFolderView) mView).hideLoading2();
+            if (mView != null) mView.hideLoading2();
             TaskExecutor.execute(2, () -> {
                 ViewUtil.queryPhotos(AppContextHolder.context, new PhotosDataCallback(this, mediaTaskHelper));
             });
@@ -280,7 +280,7 @@ public class PhotosPresenterImpl extends PhotosContract.Presenter<PhotosReposito
      */
     public void resetData(List<PhotoInfoBean> beanList) {
         selectPhotoList.clear();
-        ((PhotoFolderView) mView).showLoading2();
+        mView.showLoading2();
         if (beanList != null && beanList.size() != 0) {
             for (PhotoInfoBean bean : beanList) {//重置本地相册选中状态
                 bean.hasSelect = false;
@@ -412,7 +412,7 @@ public class PhotosPresenterImpl extends PhotosContract.Presenter<PhotosReposito
         } else if (!isSelected) {
             selectPhotoList.remove(bean);
         }
-        if (mView != null) ((PhotoFolderView) mView).showLoading2();
+        if (mView != null) mView.showLoading2();
     }
 
     public PhotoSelectListener operateListener = new PhotoSelectListener() {

@@ -27,7 +27,7 @@ public class PoiSelectPresenterImpl extends PoiSelectContract$Presenter<PoiSelec
 
     public Activity getActivity() {
         // Returns null once the view is detached.
-        return mView == null ? null : ((UnlockActivityView) mView).getActivity();
+        return mView == null ? null : mView.getActivity();
     }
 
     public LoadMoreAdapter getAdapter() {

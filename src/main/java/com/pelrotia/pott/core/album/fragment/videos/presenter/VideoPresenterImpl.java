@@ -90,7 +90,7 @@ public class VideoPresenterImpl extends PhotosContract.Presenter<PhotosRepositor
         if (mView == null) {
             return null;
         }
-        return ((PhotoFolderView) mView).getActivity();
+        return mView.getActivity();
     }
 
     public void initView(LoadMoreRecyclerView recyclerView) {

@@ -38,7 +38,7 @@ public class DetailRelateRecommendActivity extends BaseFeedFlowDetailsActivity<D
         titleTv.setText(getString(R.string.title_similar_recommend));
 
 
-        presenter.initDataByRecommend(feedId, tabType, CommonUtils.nullToEmptyString((CharSequence) recommendCity));
+        presenter.initDataByRecommend(feedId, tabType, CommonUtils.nullToEmptyString(recommendCity));
         // The same DISCOVER source is popped in onDestroy, so keep the push here and that pop
         // naming the same value.
         SourceStack.Holder.INSTANCE.sources.addLast(FeedExposureEntity.Source.DISCOVER);

@@ -26,14 +26,14 @@ public class LabelCreatorPresenterImpl extends BaseCreatorPresenterImpl<CreatorR
     public void getUserList(UserRequestBean userRequestBean, final int start) {
         // Records the request first so load-more can repeat it with a larger start.
         super.getUserList(userRequestBean, start);
-        subscribe(((CreatorContract.Repository) this.mRepository).getLabelCreatorUserList(userRequestBean, start), new BaseSubscriber(this.mView) {
+        subscribe(this.mRepository.getLabelCreatorUserList(userRequestBean, start), new BaseSubscriber(this.mView) {
             @Override
             public void onFail(String str) {
                 super.onFail(str);
                 // Results that arrive after the view is gone are dropped, so nothing touches a
                 // detached view.
                 if (LabelCreatorPresenterImpl.this.mView != null) {
-                    ((UserListView) LabelCreatorPresenterImpl.this.mView).showMessage(str);
+                    LabelCreatorPresenterImpl.this.mView.showMessage(str);
                 }
             }
 
@@ -41,7 +41,7 @@ public class LabelCreatorPresenterImpl extends BaseCreatorPresenterImpl<CreatorR
             public void onSuccess(Object obj) {
                 DataResponse dataResponse = (DataResponse) obj;
                 if (LabelCreatorPresenterImpl.this.mView != null) {
-                    ((UserListView) LabelCreatorPresenterImpl.this.mView).onUserListLoaded((UserListEntity) dataResponse.data);
+                    LabelCreatorPresenterImpl.this.mView.onUserListLoaded((UserListEntity) dataResponse.data);
                     // The view receives the raw page before the rows are built. An empty page adds
                     // no rows, and a null list throws in the loop.
                     UserListEntity userListEntity = (UserListEntity) dataResponse.data;

@@ -22,13 +22,13 @@ public class LocalDetailCreatorPresenterImpl extends BaseCreatorPresenterImpl<Cr
     public void getFeedBaseInfoBySearch(SearchLocationEntity.ListBean.KeyBean keyBean, final int start) {
         // Stores the key first so load-more can repeat the search with the next offset.
         super.getKeyBean(keyBean);
-        subscribe(((CreatorContract.Repository) this.mRepository).getFeedBaseInfoBySearch(keyBean, start), new BaseSubscriber(this.mView) {
+        subscribe(this.mRepository.getFeedBaseInfoBySearch(keyBean, start), new BaseSubscriber(this.mView) {
             @Override
             public void onFail(String str) {
                 super.onFail(str);
                 // A failure only shows the message, and the adapter keeps the rows it already has.
                 if (LocalDetailCreatorPresenterImpl.this.mView != null) {
-                    ((UserListView) LocalDetailCreatorPresenterImpl.this.mView).showMessage(str);
+                    LocalDetailCreatorPresenterImpl.this.mView.showMessage(str);
                 }
             }
 
@@ -38,7 +38,7 @@ public class LocalDetailCreatorPresenterImpl extends BaseCreatorPresenterImpl<Cr
                 // A response that arrives after the view is gone is dropped entirely, including
                 // its state changes.
                 if (LocalDetailCreatorPresenterImpl.this.mView != null) {
-                    ((UserListView) LocalDetailCreatorPresenterImpl.this.mView).onUserListLoaded((UserListEntity) dataResponse.data);
+                    LocalDetailCreatorPresenterImpl.this.mView.onUserListLoaded((UserListEntity) dataResponse.data);
                     UserListEntity userListEntity = (UserListEntity) dataResponse.data;
                     // When nothing is kept yet, this page becomes the kept entity, and later pages
                     // append into it.
@@ -73,13 +73,13 @@ public class LocalDetailCreatorPresenterImpl extends BaseCreatorPresenterImpl<Cr
     public void getUserList(UserRequestBean userRequestBean, final int start) {
         // Records the request so load-more can reuse it.
         super.getUserList(userRequestBean, start);
-        subscribe(((CreatorContract.Repository) this.mRepository).getUserList(userRequestBean, start), new BaseSubscriber(this.mView) {
+        subscribe(this.mRepository.getUserList(userRequestBean, start), new BaseSubscriber(this.mView) {
             @Override
             public void onFail(String str) {
                 super.onFail(str);
                 // Same failure handling as the search load.
                 if (LocalDetailCreatorPresenterImpl.this.mView != null) {
-                    ((UserListView) LocalDetailCreatorPresenterImpl.this.mView).showMessage(str);
+                    LocalDetailCreatorPresenterImpl.this.mView.showMessage(str);
                 }
             }
 
@@ -87,7 +87,7 @@ public class LocalDetailCreatorPresenterImpl extends BaseCreatorPresenterImpl<Cr
             public void onSuccess(Object obj) {
                 DataResponse dataResponse = (DataResponse) obj;
                 if (LocalDetailCreatorPresenterImpl.this.mView != null) {
-                    ((UserListView) LocalDetailCreatorPresenterImpl.this.mView).onUserListLoaded((UserListEntity) dataResponse.data);
+                    LocalDetailCreatorPresenterImpl.this.mView.onUserListLoaded((UserListEntity) dataResponse.data);
                     UserListEntity userListEntity = (UserListEntity) dataResponse.data;
                     UserListEntity userListEntity2 = LocalDetailCreatorPresenterImpl.this.userListEntity;
                     // Same accumulation as the search load: the first page is kept and later pages

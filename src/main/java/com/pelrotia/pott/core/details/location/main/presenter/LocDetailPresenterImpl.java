@@ -64,7 +64,7 @@ public class LocDetailPresenterImpl extends LocDetailContract.Presenter<LocDetai
     @Override
     public Activity getActivity() {
         // Returns null once the view is detached.
-        return mView == null ? null : ((LocDetailView) mView).getActivity();
+        return mView == null ? null : mView.getActivity();
     }
 
     /**
@@ -104,14 +104,14 @@ public class LocDetailPresenterImpl extends LocDetailContract.Presenter<LocDetai
                 // request.
                 mRv.setLoadFailed();
                 if (null != mView) {
-                    ((LocDetailView) mView).showMessage(msg);
+                    mView.showMessage(msg);
                 }
             }
 
             @Override
             public void onSuccess(DataResponse<CommonDataEntity> response) {
                 if (null != mView) {
-                    ((LocDetailView) mView).showFeedDetail(response.data);
+                    mView.showFeedDetail(response.data);
                     // Merging the page into the adapter is skipped when the view is gone.
                     onGetFeedSuccess(response, start);
                 }
@@ -135,14 +135,14 @@ public class LocDetailPresenterImpl extends LocDetailContract.Presenter<LocDetai
             public void onFail(String msg) {
                 super.onFail(msg);
                 if (null != mView) {
-                    ((LocDetailView) mView).showError(msg);
+                    mView.showError(msg);
                 }
             }
 
             @Override
             public void onSuccess(DataResponse<UserListEntity> response) {
                 if (null != mView) {
-                    ((LocDetailView) mView).showUserList(response.data);
+                    mView.showUserList(response.data);
                 }
             }
         });
@@ -190,7 +190,7 @@ public class LocDetailPresenterImpl extends LocDetailContract.Presenter<LocDetai
     @Override
     public void onItemClicked(View view, int pos, String source) {
         if (mView != null) {
-            ((LocDetailView) mView).onItemClick(view, data, pos, source);
+            mView.onItemClick(view, data, pos, source);
         }
     }
 
@@ -220,7 +220,7 @@ public class LocDetailPresenterImpl extends LocDetailContract.Presenter<LocDetai
             public void onFail(String msg) {
                 super.onFail(msg);
                 if (null != mView) {
-                    ((LocDetailView) mView).showTip(msg);
+                    mView.showTip(msg);
                 }
             }
 
@@ -235,7 +235,7 @@ public class LocDetailPresenterImpl extends LocDetailContract.Presenter<LocDetai
                             Router.openWantToGoMarked(activity, country, "", icon, ParseUtils.parseDouble(lat), ParseUtils.parseDouble(lng), 13);
                         });
                     }
-                    ((LocDetailView) mView).refreshList();
+                    mView.refreshList();
                 }
             }
         });
@@ -277,7 +277,7 @@ public class LocDetailPresenterImpl extends LocDetailContract.Presenter<LocDetai
         }
         // Load-more stays enabled only while the response reports more items remaining.
         mRv.setEnableLoadMore(data.is_remain());
-        ((LocDetailView) mView).showFeedDetail(data);
+        mView.showFeedDetail(data);
 
         List<PresenterAdapter<?, ?>> itemModelList = new ArrayList<>();
         for (int i = 0; i < data.getList().size(); i++) {
@@ -296,7 +296,7 @@ public class LocDetailPresenterImpl extends LocDetailContract.Presenter<LocDetai
     @Override
     public void onItemClicked(int pos, String source) {
         if (mView != null) {
-            ((LocDetailView) mView).onItemClick(null, data, pos, source);
+            mView.onItemClick(null, data, pos, source);
         }
     }
 
@@ -312,14 +312,14 @@ public class LocDetailPresenterImpl extends LocDetailContract.Presenter<LocDetai
                 super.onFail(msg);
                 mRv.setLoadFailed();
                 if (null != mView) {
-                    ((LocDetailView) mView).showMessage(msg);
+                    mView.showMessage(msg);
                 }
             }
 
             @Override
             public void onSuccess(DataResponse<CommonDataEntity> response) {
                 if (null != mView) {
-                    ((LocDetailView) mView).showFeedDetail(response.data);
+                    mView.showFeedDetail(response.data);
                     onGetFeedSuccess(response, start);
                 }
             }
@@ -332,14 +332,14 @@ public class LocDetailPresenterImpl extends LocDetailContract.Presenter<LocDetai
             public void onFail(String msg) {
                 super.onFail(msg);
                 if (null != mView) {
-                    ((LocDetailView) mView).showMessage(msg);
+                    mView.showMessage(msg);
                 }
             }
 
             @Override
             public void onSuccess(DataResponse<StoreDetailEntity> response) {
                 if (null != mView) {
-                    ((LocDetailView) mView).showStoreDetail(response.data);
+                    mView.showStoreDetail(response.data);
                 }
             }
         });
@@ -364,7 +364,7 @@ public class LocDetailPresenterImpl extends LocDetailContract.Presenter<LocDetai
                 @Override
                 public void onSuccess(DataResponse<CommonDataEntity> response) {
                     if (null != mView) {
-                        ((LocDetailView) mView).showFeedDetail(response.data);
+                        mView.showFeedDetail(response.data);
                     }
                 }
             });

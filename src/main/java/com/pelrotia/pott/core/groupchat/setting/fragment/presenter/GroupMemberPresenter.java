@@ -116,7 +116,7 @@ public class GroupMemberPresenter extends GroupMemberContract.Presenter<GroupMem
             @Override
             public void onSuccess(DataResponse<BaseResponse> groupMemberEntityDataResponse) {
                 if (mView != null) {
-                    ((GroupSettingsActionView) mView).refreshActions();
+                    mView.refreshActions();
                 }
             }
         });
@@ -140,7 +140,7 @@ public class GroupMemberPresenter extends GroupMemberContract.Presenter<GroupMem
      * Every toggle recounts all selected rows and shows the count on the view.
      */
     public Utils.Callback<Void> selectCallback = (Void v) -> {
-        ((GroupSettingsActionView) mView).setMemberCount(generateSelectBeans().size());
+        mView.setMemberCount(generateSelectBeans().size());
     };
 
     // 获取选中的item

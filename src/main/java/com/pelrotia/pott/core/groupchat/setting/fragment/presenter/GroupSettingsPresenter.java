@@ -22,7 +22,7 @@ public class GroupSettingsPresenter extends GroupChatSettingMainContract.Present
             public void onSuccess(DataResponse<GroupInfoEntity> groupInfoEntityDataResponse) {
                 // Skipped when the view has detached before the response arrives.
                 if (mView != null) {
-                    ((GroupSettingsUpdateView)mView).showGroupInfo(groupInfoEntityDataResponse.data);
+                    mView.showGroupInfo(groupInfoEntityDataResponse.data);
                 }
             }
         });
@@ -35,7 +35,7 @@ public class GroupSettingsPresenter extends GroupChatSettingMainContract.Present
             public void onSuccess(DataResponse<Object> stringDataResponse) {
                 // A successful rename sets refreshing to true. A failure sets it to false.
                 if (mView != null) {
-                    ((GroupSettingsUpdateView)mView).setRefreshing(true);
+                    mView.setRefreshing(true);
                 }
             }
 
@@ -45,7 +45,7 @@ public class GroupSettingsPresenter extends GroupChatSettingMainContract.Present
                 // touched.
                 super.onFail(msg);
                 if (mView == null) return;
-                ((GroupSettingsUpdateView)mView).setRefreshing(false);
+                mView.setRefreshing(false);
             }
         });
     }
@@ -57,7 +57,7 @@ public class GroupSettingsPresenter extends GroupChatSettingMainContract.Present
             public void onSuccess(DataResponse<BaseResponse> baseResponseDataResponse) {
                 // After quitting, the view is told to refresh itself.
                 if (mView != null) {
-                    ((GroupSettingsUpdateView)mView).refreshView();
+                    mView.refreshView();
                 }
             }
         });

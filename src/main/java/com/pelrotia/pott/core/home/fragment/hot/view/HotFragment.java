@@ -233,7 +233,7 @@ public class HotFragment extends BaseCommonFragment<HotPresenterImpl> implements
 
         cityFilterHelper = new CityFilterHelper(layoutCityFilterContainer);
         cityFilterHelper.mPresenter = mPresenter;
-        ((HotPresenterImpl) mPresenter).loadHotPageTabData(this::setupTabs);
+        mPresenter.loadHotPageTabData(this::setupTabs);
     }
 
     public void refreshLocation() {
@@ -455,7 +455,7 @@ public class HotFragment extends BaseCommonFragment<HotPresenterImpl> implements
 
 
         // 设置数据,方便Adapter处理
-        ((HotPresenterImpl) mPresenter).initViewPager(mViewPager,getChildFragmentManager(), tabs);
+        mPresenter.initViewPager(mViewPager,getChildFragmentManager(), tabs);
 
         mPresenter.initCollectionTipData(layoutTipCollection);
 
@@ -697,8 +697,8 @@ public class HotFragment extends BaseCommonFragment<HotPresenterImpl> implements
                 // Uses the first photo's coordinates when there is one, otherwise the current
                 // location.
                 if (entity.getList() != null && entity.getList().size() >= 1) {
-                    unLockSIdLat = ((PhotoInfoBean) entity.getList().get(0)).sid_lat;
-                    unLockSIdLng = ((PhotoInfoBean) entity.getList().get(0)).sid_lng;
+                    unLockSIdLat = entity.getList().get(0).sid_lat;
+                    unLockSIdLng = entity.getList().get(0).sid_lng;
                 }
                 ((HomeActivity) Objects.requireNonNull(getActivity())).openLocationWithMark(unLockSIdLat, unLockSIdLng, 11, isFirstUnlock);
 
@@ -790,7 +790,7 @@ public class HotFragment extends BaseCommonFragment<HotPresenterImpl> implements
         // Touches are forwarded only while the follow tab is showing. Otherwise false leaves the
         // event unconsumed.
         if (currentPosition == followPosition && mPresenter != null) {
-            return ((HotPresenterImpl) mPresenter).dispatchTouchEvent(ev, currentPosition);
+            return mPresenter.dispatchTouchEvent(ev, currentPosition);
         }
 
         return false;

@@ -28,16 +28,16 @@ public class CardDaKaNoAnimModel$ViewHolder_ViewBinding implements Unbinder {
         this.target = viewHolder;
         // findRequiredViewAsType throws, naming the field, when the id is missing or the view has
         // another type, so layout and holder must change together.
-        viewHolder.textTitle = (MediumSizeTextView) Utils.findRequiredViewAsType(view, R.id.text_title, "field 'textTitle'", MediumSizeTextView.class);
-        viewHolder.textMsg = (TextView) Utils.findRequiredViewAsType(view, R.id.text_msg, "field 'textMsg'", TextView.class);
-        viewHolder.tvCheckIn = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_checkIn, "field 'tvCheckIn'", TextView.class);
-        viewHolder.imageTitle = (ImageView) Utils.findRequiredViewAsType(view, R.id.image_title, "field 'imageTitle'", ImageView.class);
-        viewHolder.imageDelete = (ImageView) Utils.findRequiredViewAsType(view, R.id.image_delete, "field 'imageDelete'", ImageView.class);
-        viewHolder.layoutAttention = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.layout_attention, "field 'layoutAttention'", LinearLayout.class);
-        viewHolder.imageUpload = (ImageView) Utils.findRequiredViewAsType(view, R.id.image_upload, "field 'imageUpload'", ImageView.class);
-        viewHolder.llProgress = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_llProgress, "field 'llProgress'", LinearLayout.class);
-        viewHolder.progressBar = (ProgressBar) Utils.findRequiredViewAsType(view, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        viewHolder.layoutBg = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.layout_bg, "field 'layoutBg'", RelativeLayout.class);
+        viewHolder.textTitle = Utils.findRequiredViewAsType(view, R.id.text_title, "field 'textTitle'", MediumSizeTextView.class);
+        viewHolder.textMsg = Utils.findRequiredViewAsType(view, R.id.text_msg, "field 'textMsg'", TextView.class);
+        viewHolder.tvCheckIn = Utils.findRequiredViewAsType(view, R.id.tv_checkIn, "field 'tvCheckIn'", TextView.class);
+        viewHolder.imageTitle = Utils.findRequiredViewAsType(view, R.id.image_title, "field 'imageTitle'", ImageView.class);
+        viewHolder.imageDelete = Utils.findRequiredViewAsType(view, R.id.image_delete, "field 'imageDelete'", ImageView.class);
+        viewHolder.layoutAttention = Utils.findRequiredViewAsType(view, R.id.layout_attention, "field 'layoutAttention'", LinearLayout.class);
+        viewHolder.imageUpload = Utils.findRequiredViewAsType(view, R.id.image_upload, "field 'imageUpload'", ImageView.class);
+        viewHolder.llProgress = Utils.findRequiredViewAsType(view, R.id.ll_llProgress, "field 'llProgress'", LinearLayout.class);
+        viewHolder.progressBar = Utils.findRequiredViewAsType(view, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        viewHolder.layoutBg = Utils.findRequiredViewAsType(view, R.id.layout_bg, "field 'layoutBg'", RelativeLayout.class);
     }
 
     /**

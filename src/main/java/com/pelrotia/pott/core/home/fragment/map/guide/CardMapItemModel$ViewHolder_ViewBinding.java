@@ -25,9 +25,9 @@ public class CardMapItemModel$ViewHolder_ViewBinding implements Unbinder {
         this.target = viewHolder;
         // viewLine is a plain View, so findRequiredView is used with no type check or cast.
         viewHolder.viewLine = Utils.findRequiredView(view, R.id.view_line, "field 'viewLine'");
-        viewHolder.imageAvatar = (ImageView) Utils.findRequiredViewAsType(view, R.id.image_avatar, "field 'imageAvatar'", ImageView.class);
-        viewHolder.tvTitle = (MediumSizeTextView) Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", MediumSizeTextView.class);
-        viewHolder.tvMsg = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_msg, "field 'tvMsg'", TextView.class);
+        viewHolder.imageAvatar = Utils.findRequiredViewAsType(view, R.id.image_avatar, "field 'imageAvatar'", ImageView.class);
+        viewHolder.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", MediumSizeTextView.class);
+        viewHolder.tvMsg = Utils.findRequiredViewAsType(view, R.id.tv_msg, "field 'tvMsg'", TextView.class);
     }
 
     /**

@@ -21,10 +21,10 @@ public class CardMapModel$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public CardMapModel$ViewHolder_ViewBinding(CardMapModel.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.imageMap = (SimulationMapView) Utils.findRequiredViewAsType(view, R.id.image_map, "field 'imageMap'", SimulationMapView.class);
+        viewHolder.imageMap = Utils.findRequiredViewAsType(view, R.id.image_map, "field 'imageMap'", SimulationMapView.class);
         // view is a plain View, so findRequiredView is used with no type check or cast.
         viewHolder.view = Utils.findRequiredView(view, R.id.view, "field 'view'");
-        viewHolder.list = (LoadMoreRecyclerView) Utils.findRequiredViewAsType(view, R.id.list, "field 'list'", LoadMoreRecyclerView.class);
+        viewHolder.list = Utils.findRequiredViewAsType(view, R.id.list, "field 'list'", LoadMoreRecyclerView.class);
     }
 
     /**

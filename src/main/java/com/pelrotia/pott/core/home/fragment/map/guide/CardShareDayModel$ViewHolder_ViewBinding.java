@@ -20,7 +20,7 @@ public class CardShareDayModel$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public CardShareDayModel$ViewHolder_ViewBinding(CardShareDayModel.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.imageTip = (ImageView) Utils.findRequiredViewAsType(view, R.id.image_tip, "field 'imageTip'", ImageView.class);
+        viewHolder.imageTip = Utils.findRequiredViewAsType(view, R.id.image_tip, "field 'imageTip'", ImageView.class);
     }
 
     /**

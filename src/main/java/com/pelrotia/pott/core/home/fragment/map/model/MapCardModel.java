@@ -201,7 +201,7 @@ public class MapCardModel extends MapCardBaseAdapter<MapCardModel.ViewHolder> {
                     if (cards.getItem(cards.getItemCount() - 1) instanceof CardMapModel) {
                         // getTime() is in seconds. The long cast happens before multiplying by
                         // 1000, because 1,700,000,000 * 1000 would overflow an int.
-                        boolean isSameDay = TimeUtils.isSameDay(((CardMapModel) cards.getItem(cards.getItemCount() - 1)).getStartDate(), new Date((long) info.getTime() * 1000));
+                        boolean isSameDay = TimeUtils.isSameDay(((CardMapModel) cards.getItem(cards.getItemCount() - 1)).getStartDate(), new Date(info.getTime() * 1000));
 
                         //同一天的添加到上一天
                         if (isSameDay) {
@@ -213,7 +213,7 @@ public class MapCardModel extends MapCardBaseAdapter<MapCardModel.ViewHolder> {
                 }
 
                 // pending always holds a single day, checked against its first element.
-                if (pending.size() == 0 || TimeUtils.isSameDay(new Date((long) pending.get(0).getTime() * 1000), new Date((long) info.getTime() * 1000))) {
+                if (pending.size() == 0 || TimeUtils.isSameDay(new Date(pending.get(0).getTime() * 1000), new Date(info.getTime() * 1000))) {
                     pending.add(info);
                 } else {
                     addMapSection(new ArrayList(pending));
@@ -263,7 +263,7 @@ public class MapCardModel extends MapCardBaseAdapter<MapCardModel.ViewHolder> {
         if (pending.size() > 0) {
             if (cards.getItemCount() > 0) {
                 if (cards.getItem(cards.getItemCount() - 1) instanceof CardMapModel
-                        && TimeUtils.isSameDay(((CardMapModel) cards.getItem(cards.getItemCount() - 1)).getStartDate(), new Date((long) pending.get(0).getTime() * 1000))) {
+                        && TimeUtils.isSameDay(((CardMapModel) cards.getItem(cards.getItemCount() - 1)).getStartDate(), new Date(pending.get(0).getTime() * 1000))) {
                     //说明是接着前面地图卡片
                     CardMapModel model = (CardMapModel) cards.getItem(cards.getItemCount() - 1);
                     model.addCards(pending);
@@ -386,7 +386,7 @@ public class MapCardModel extends MapCardBaseAdapter<MapCardModel.ViewHolder> {
      */
     public final void addMapSection(List<MapCardDataEntity.CardInfoBean> cardWrappers) {
 
-        Date stamp = new Date((long) cardWrappers.get(0).getTime() * 1000);
+        Date stamp = new Date(cardWrappers.get(0).getTime() * 1000);
         if (lastDate == null) {
             if (!TimeUtils.isSameYear(stamp, new Date())) {
                 addDateHeader(stamp);

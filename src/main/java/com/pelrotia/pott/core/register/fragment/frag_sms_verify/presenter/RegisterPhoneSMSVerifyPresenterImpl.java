@@ -141,7 +141,7 @@ public class RegisterPhoneSMSVerifyPresenterImpl
             public void onSuccess(DataResponse<RegisterPhoneCodeVerifyEntity> res)
             {
                 if (mView != null) {
-                    ((PhoneVerifyView) mView).notifyVerifyFailed();
+                    mView.notifyVerifyFailed();
                 }
             }
 

@@ -40,7 +40,7 @@ public class ContactPresenterImpl extends ContactContract$Presenter<ContactRepos
                 if (ContactPresenterImpl.this.mView == null) {
                     return;
                 }
-                ((SearchContactView) ContactPresenterImpl.this.mView).showError(message);
+                ContactPresenterImpl.this.mView.showError(message);
             }
 
             @Override
@@ -50,7 +50,7 @@ public class ContactPresenterImpl extends ContactContract$Presenter<ContactRepos
                 if (ContactPresenterImpl.this.mView == null) {
                     return;
                 }
-                ((SearchContactView) ContactPresenterImpl.this.mView).showContactList(result.data);
+                ContactPresenterImpl.this.mView.showContactList(result.data);
             }
         });
     }
@@ -61,7 +61,7 @@ public class ContactPresenterImpl extends ContactContract$Presenter<ContactRepos
         // page 1.
         if (mobiles.size() == 0) {
             if (mView != null)
-                ((SearchContactView) mView).hideLoading4();
+                mView.hideLoading4();
             return;
         }
 

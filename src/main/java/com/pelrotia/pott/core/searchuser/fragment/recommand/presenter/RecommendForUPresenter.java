@@ -60,7 +60,7 @@ public class RecommendForUPresenter extends RecommendForUContract$Presenter<Reco
         if (mView == null) {
             return null;
         }
-        return ((RecommendForUView) mView).getActivity();
+        return mView.getActivity();
     }
 
     public void initRecyclerView(LoadMoreRecyclerView recyclerView, VpSwipeRefreshLayout refreshLayout, boolean showRecUserTitle, RecommendUserEntity lastPageRecommendUserList) {
@@ -259,7 +259,7 @@ public class RecommendForUPresenter extends RecommendForUContract$Presenter<Reco
         }
         if (isPullFromStart) {
             if (mView != null) {
-                ((RecommendForUView) mView).showLoading3();
+                mView.showLoading3();
             }
         }
     }

@@ -55,7 +55,7 @@ public class RecommendTodayPresenter extends RecommendTodayContract$Presenter<Re
         if (mView == null) {
             return null;
         }
-        return ((RecommendTabView) mView).getActivity();
+        return mView.getActivity();
     }
 
     public void initViewPager(StackLayout viewPager) {

@@ -68,7 +68,7 @@ public class CollectShareDescModel extends BaseDialogCard {
     public final void bindTexts(LargerSizeTextView textMainTitle, TextView textSubDesc, TextView textRuleDesc) {
         textMainTitle.setText(ShareType.COLLECT.getMainTitleText(shareData));
 
-        textSubDesc.setText(CommonUtils.nullToEmptyString((CharSequence) ShareType.COLLECT.getSubDescText(shareData)));
+        textSubDesc.setText(CommonUtils.nullToEmptyString(ShareType.COLLECT.getSubDescText(shareData)));
 
         textRuleDesc.setText(ShareType.COLLECT.getMainDescText(shareData));
     }

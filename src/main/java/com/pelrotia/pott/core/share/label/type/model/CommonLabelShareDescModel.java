@@ -80,12 +80,12 @@ public class CommonLabelShareDescModel extends BaseDialogCard {
     }
 
     public final void bindContent(LinearLayout layoutUserAvatarContainer, LargerSizeTextView textMainTitle, TextView textMainDesc, TextView textSubDesc) {
-        textMainTitle.setText(CommonUtils.nullToEmptyString((CharSequence) labelType.getMainTitleText(shareData)));
+        textMainTitle.setText(CommonUtils.nullToEmptyString(labelType.getMainTitleText(shareData)));
 
-        textMainDesc.setText(CommonUtils.nullToEmptyString((CharSequence) labelType.getMainDescText(shareData)));
+        textMainDesc.setText(CommonUtils.nullToEmptyString(labelType.getMainDescText(shareData)));
 
         String subDesc = labelType.getSubDescText(shareData);
-        textSubDesc.setText(CommonUtils.nullToEmptyString((CharSequence) subDesc));
+        textSubDesc.setText(CommonUtils.nullToEmptyString(subDesc));
         // TextUtils.isEmpty treats null as empty, so a missing sub description hides the view and
         // frees its space.
         int subDescVisibility = TextUtils.isEmpty(subDesc) ? View.GONE : View.VISIBLE;

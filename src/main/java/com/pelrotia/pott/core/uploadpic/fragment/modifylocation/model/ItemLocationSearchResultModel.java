@@ -36,7 +36,7 @@ public class ItemLocationSearchResultModel extends PresenterAdapter {
     public void bindData(@NonNull ItemHolder viewHolder) {
         ViewHolder holder = (ViewHolder) viewHolder;
         holder.textTitle.setText(poiItem.getName());
-        holder.textAddress.setText(CommonUtils.nullToEmptyString((CharSequence) poiItem.getAddress()));
+        holder.textAddress.setText(CommonUtils.nullToEmptyString(poiItem.getAddress()));
         int visibility = TextUtils.isEmpty(poiItem.getAddress()) || (currentStatus == CurrentStatus.CITY) ? View.GONE : View.VISIBLE;
         holder.textAddress.setVisibility(visibility);
         VdsAgent.onSetViewVisibility(holder.textAddress, visibility);

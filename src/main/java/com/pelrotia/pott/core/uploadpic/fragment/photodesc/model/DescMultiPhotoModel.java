@@ -146,7 +146,7 @@ public class DescMultiPhotoModel extends PhotoDescItem {
         int[] ids = new int[]{text1, text2};
         if (ids.length > 0 && callback != null) {
             for (int id : ids) {
-                View nv = (View) view.findViewById(id);
+                View nv = view.findViewById(id);
                 nv.setOnClickListener(callback);
             }
         }

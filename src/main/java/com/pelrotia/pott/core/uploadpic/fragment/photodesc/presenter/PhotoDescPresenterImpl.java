@@ -145,7 +145,7 @@ public class PhotoDescPresenterImpl extends PhotoDescContract.Presenter<PhotoDes
         if (mView == null) {
             return false;
         }
-        return ((DescParams) ((BasePhotoDescFragment) mView).params).isMultiReal();
+        return ((BasePhotoDescFragment) mView).params.isMultiReal();
     }
 
     public void onAtClicked(int multiImgNum, int maxImgNum, int selectedPos) {

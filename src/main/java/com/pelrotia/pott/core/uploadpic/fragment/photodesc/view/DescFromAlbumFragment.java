@@ -52,8 +52,8 @@ public class DescFromAlbumFragment extends BasePhotoDescFragment<PhotoDescPresen
         // A draft that is published leaves the draft box.
         final boolean fromDraft = FromType.FromDraft.equals(params.getFromType());
         //这里判断是否来自于地图
-        final boolean fromMap = stepParams != null && ((DescParams)stepParams).isFromMap();
-        boolean fromDesc = stepParams != null && ((DescParams) stepParams).getFromType() == FromType.FromDesc;
+        final boolean fromMap = stepParams != null && stepParams.isFromMap();
+        boolean fromDesc = stepParams != null && stepParams.getFromType() == FromType.FromDesc;
 
         KeyboardUtils.hideKeyboard(rootView);
         // themeId comes from the host activity's intent. requireNonNull throws if the fragment is
@@ -67,7 +67,7 @@ public class DescFromAlbumFragment extends BasePhotoDescFragment<PhotoDescPresen
             finishActivity();
         }else {
             if (params.isVideo()){
-                VideoInfoBean videoInfoBean = (VideoInfoBean) params.getVideos().get(0);
+                VideoInfoBean videoInfoBean = params.getVideos().get(0);
 
                 File file = new File(videoInfoBean.getFilePath());
 

@@ -113,7 +113,7 @@ public class ReeditFragment extends BasePhotoDescFragment<PhotoDescPresenterImpl
         }
         // The old shooting time is captured before any upload so the toast below only appears when
         // the edit changed it.
-        long shootingTime = ((DescParams)stepParams).getShootingTime();
+        long shootingTime = stepParams.getShootingTime();
         LogReporter.error("TAG_UPLOAD_PIC", "onPublishClicked : reedit");
         // The whole upload workflow is built and started inside TaskExecutor.execute rather than
         // directly in the click handler.
@@ -191,10 +191,10 @@ public class ReeditFragment extends BasePhotoDescFragment<PhotoDescPresenterImpl
                 // Key Integer.MAX_VALUE keeps this node's id above every photo tag, which run from
                 // 1 to the number of adapter items.
                 workflow.addNode(new WorkNode(Integer.MAX_VALUE, node -> {
-                    UserEditEntity entity = UserEditEntity.generateEntity((DescParams) stepParams, ((DescParams) stepParams).getReeditBean());
+                    UserEditEntity entity = UserEditEntity.generateEntity(stepParams, stepParams.getReeditBean());
                     String imagesJson = TagManager.join(images);
                     entity.setImages(imagesJson);
-                    presenter.uploadUserEdit(entity, ((DescParams) stepParams).getPosition(), success -> {
+                    presenter.uploadUserEdit(entity, stepParams.getPosition(), success -> {
                         // success may be null. The toast only appears on success when the shooting
                         // time actually changed.
                         if (success != null && success && entity.getShootingTime() != shootingTime) {

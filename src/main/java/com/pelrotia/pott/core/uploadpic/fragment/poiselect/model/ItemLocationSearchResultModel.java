@@ -78,7 +78,7 @@ public class ItemLocationSearchResultModel extends PresenterAdapter {
         holder.textTitle.setText(locationInfo.getName());
         // The address text is always set, even when the line below hides it, so a recycled row
         // never shows the previous item's address.
-        holder.textAddress.setText(CommonUtils.nullToEmptyString((CharSequence) locationInfo.getAddress()));
+        holder.textAddress.setText(CommonUtils.nullToEmptyString(locationInfo.getAddress()));
         //若为城市搜索或不是有地址的poi，不显示地址
         int addressVisibility = TextUtils.isEmpty(locationInfo.getAddress()) || currentStatus == CurrentStatus.CITY ? View.GONE : View.VISIBLE;
         holder.textAddress.setVisibility(addressVisibility);

@@ -87,7 +87,7 @@ public class AddLocPresenterImpl extends AddLocContract.Presenter<AddLocReposito
     public void onPOIListItemClicked(PoiSearchResult.PoiItem poiData) {
         // The view must implement PoiSelectListener for this cast to hold.
         if (mView != null) {
-            ((PoiSelectListener) mView).onPoiItemClicked(poiData);
+            mView.onPoiItemClicked(poiData);
         }
     }
 }

@@ -106,7 +106,7 @@ public class ModifyLocationPresenter
                 if (entity != null) {
                     List<SearchCityEntity.ListBean> list = entity.getList();
                     //城市列表无数据，且列表本来为空
-                    ((PoiSelectView) mView).setLoading(CommonUtils.isEmptyList(list) && adapter.items.size() == 0);
+                    mView.setLoading(CommonUtils.isEmptyList(list) && adapter.items.size() == 0);
                     if (CommonUtils.isEmptyList(list)) return;
                     List<PoiSearchResult.PoiItem> searchPoiBeanList = new ArrayList<>();
                     for (SearchCityEntity.ListBean city : list) {
@@ -131,9 +131,9 @@ public class ModifyLocationPresenter
             model.clickListener = (clickStatus, newPoiBean) -> {
                 if (clickStatus == CurrentStatus.CITY) {
                     ItemFlowLayoutData itemFlowLayoutData = getItemFlowLayoutData(newPoiBean);
-                    ((PoiSelectView) mView).setCurrentLocation(itemFlowLayoutData);
+                    mView.setCurrentLocation(itemFlowLayoutData);
                 } else {
-                    ((PoiSelectView) mView).setPoiItem(newPoiBean);
+                    mView.setPoiItem(newPoiBean);
                 }
             };
             model.presenter = this;
@@ -230,7 +230,7 @@ public class ModifyLocationPresenter
     private void startBindFlowLayoutData(List<ItemFlowLayoutData> itemFlowLayoutDataList) {
         if (CommonUtils.isEmptyList(itemFlowLayoutDataList)) return;
         LocationFlowLayoutModel model = new LocationFlowLayoutModel(itemFlowLayoutDataList);
-        model.itemClickListener = itemFlowLayoutData -> ((PoiSelectView) mView).setCurrentLocation(itemFlowLayoutData);
+        model.itemClickListener = itemFlowLayoutData -> mView.setCurrentLocation(itemFlowLayoutData);
         model.presenter = this;
         adapter.addItem(model);
     }

@@ -34,14 +34,14 @@ public class NewFriendPresenterImpl extends NewFriendContract$Presenter<NewFrien
                 if (NewFriendPresenterImpl.this.mView == null) {
                     return;
                 }
-                ((FindFriendView) NewFriendPresenterImpl.this.mView).showError(errorMsg);
+                NewFriendPresenterImpl.this.mView.showError(errorMsg);
             }
 
             @Override
             public void onSuccess(Object data) {
                 DataResponse response = (DataResponse) data;
                 if (NewFriendPresenterImpl.this.mView != null) {
-                    ((FindFriendView) NewFriendPresenterImpl.this.mView).showMayBeRecog((MayBeRecogEntity) response.data);
+                    NewFriendPresenterImpl.this.mView.showMayBeRecog((MayBeRecogEntity) response.data);
                 }
             }
         });
@@ -58,7 +58,7 @@ public class NewFriendPresenterImpl extends NewFriendContract$Presenter<NewFrien
                 if (NewFriendPresenterImpl.this.mView == null) {
                     return;
                 }
-                ((FindFriendView) NewFriendPresenterImpl.this.mView).showToast(errorMsg);
+                NewFriendPresenterImpl.this.mView.showToast(errorMsg);
             }
 
             @Override
@@ -67,7 +67,7 @@ public class NewFriendPresenterImpl extends NewFriendContract$Presenter<NewFrien
                 // response.data is passed on as a raw List, matching the API's declared list of
                 // RecommendUserEntity.
                 if (NewFriendPresenterImpl.this.mView != null) {
-                    ((FindFriendView) NewFriendPresenterImpl.this.mView).showRecommendUsers((List) response.data);
+                    NewFriendPresenterImpl.this.mView.showRecommendUsers((List) response.data);
                 }
             }
         });
@@ -75,14 +75,14 @@ public class NewFriendPresenterImpl extends NewFriendContract$Presenter<NewFrien
 
     public void giveUpPermissionViewClicked() {
         if (mView != null) {
-            ((FindFriendView) mView).onGiveUpPermission();
+            mView.onGiveUpPermission();
         }
     }
 
     public void requestPermissionViewClicked() {
         // Tapping the request-permission view shows the empty state.
         if (mView != null) {
-            ((FindFriendView) mView).showEmpty();
+            mView.showEmpty();
         }
     }
 }

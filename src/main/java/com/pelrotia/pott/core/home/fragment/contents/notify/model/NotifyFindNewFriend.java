@@ -73,7 +73,7 @@ public class NotifyFindNewFriend extends PresenterAdapter<NotifyPresenterImpl, N
             VdsAgent.lambdaOnClick(v);
             // Assumes the attached presenter is a NotifyPresenterImpl; any other presenter throws
             // ClassCastException on click.
-            Router.openFindNewFriend(((NotifyPresenterImpl) presenter).getActivity(), false);
+            Router.openFindNewFriend(presenter.getActivity(), false);
         });
     }
 }

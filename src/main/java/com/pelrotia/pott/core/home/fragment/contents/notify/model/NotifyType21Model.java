@@ -35,7 +35,7 @@ public class NotifyType21Model extends NotifyClickItem<NotifyType21Model.ViewHol
     @Override
     public void bindData(@NonNull ViewHolder viewholder) {
         super.bindData(viewholder);
-        ViewHolder holder = (ViewHolder) viewholder;
+        ViewHolder holder = viewholder;
         // getUser(), getVideoInfo() and getTextInfo() must be non-null here. Unlike the cover
         // click handler, this method catches nothing.
         ImageLoader.load(presenter.getActivity(), true, listBean.getUser().getAvatar(), holder.imageAvatar);

@@ -50,10 +50,10 @@ public class NotifyType23Model extends NotifyClickItem {
         ImageLoader.load(true,holder.imageAvatar ,user.getAvatar());
 
         // Null strings are shown as empty text.
-        holder.textNickName.setText(CommonUtils.nullToEmptyString((CharSequence) user.getNickName()));
-        holder.textMainTitle.setText(CommonUtils.nullToEmptyString((CharSequence) notifyInfo.getTitle()));
-        holder.textSubDesc.setText(CommonUtils.nullToEmptyString((CharSequence) notifyInfo.getContent()));
-        holder.textActionButton.setText(CommonUtils.nullToEmptyString((CharSequence) notifyInfo.getButtonText()));
+        holder.textNickName.setText(CommonUtils.nullToEmptyString(user.getNickName()));
+        holder.textMainTitle.setText(CommonUtils.nullToEmptyString(notifyInfo.getTitle()));
+        holder.textSubDesc.setText(CommonUtils.nullToEmptyString(notifyInfo.getContent()));
+        holder.textActionButton.setText(CommonUtils.nullToEmptyString(notifyInfo.getButtonText()));
         ImageLoader.load(holder.imageItemBg,notifyInfo.getBgImage());
 
         NotifyTextBinder.bindTime(listBean, holder.textTimestamp);

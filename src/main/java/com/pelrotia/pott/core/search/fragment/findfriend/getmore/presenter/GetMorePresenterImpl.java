@@ -33,7 +33,7 @@ public class GetMorePresenterImpl extends GetMoreContract.Presenter<GetMoreRepos
      * Returns null once the view is detached, so callers must check before using the activity.
      */
     public Activity getActivity() {
-        return mView == null ? null : ((FindFriendUserView) mView).getActivity();
+        return mView == null ? null : mView.getActivity();
     }
 
     /**
@@ -65,7 +65,7 @@ public class GetMorePresenterImpl extends GetMoreContract.Presenter<GetMoreRepos
                         if (GetMorePresenterImpl.this.mView == null) {
                             return;
                         }
-                        ((FindFriendUserView) GetMorePresenterImpl.this.mView).showError(msg);
+                        GetMorePresenterImpl.this.mView.showError(msg);
                     }
 
                     @Override

@@ -33,7 +33,7 @@ public class GetMorePresenterImpl extends GetMoreContract.Presenter<GetMoreRepos
         if (mView == null) {
             return null;
         }
-        return ((FindFriendUserView) mView).getActivity();
+        return mView.getActivity();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class GetMorePresenterImpl extends GetMoreContract.Presenter<GetMoreRepos
                 if (GetMorePresenterImpl.this.mView == null) {
                     return;
                 }
-                ((FindFriendUserView) GetMorePresenterImpl.this.mView).showError(errorMsg);
+                GetMorePresenterImpl.this.mView.showError(errorMsg);
             }
 
             @Override

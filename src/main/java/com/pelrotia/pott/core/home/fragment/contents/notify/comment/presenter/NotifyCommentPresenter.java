@@ -120,7 +120,7 @@ public class NotifyCommentPresenter extends NotifyCommentContract$Presenter<Noti
                     // received.
                     nextStart = entity.getNextStart();
                     if (NotifyCommentPresenter.this.mView != null)
-                        ((NotifyDetailView) NotifyCommentPresenter.this.mView).setLoading(entity.isRemain());
+                        NotifyCommentPresenter.this.mView.setLoading(entity.isRemain());
                     handleNotifyCommentModel(entity.getList(), start);
                 }
             }
@@ -143,7 +143,7 @@ public class NotifyCommentPresenter extends NotifyCommentContract$Presenter<Noti
                 // the view is gone.
                 model.replyListener = item -> {
                     if (mView != null) {
-                        ((NotifyDetailView) mView).showDetail(item);
+                        mView.showDetail(item);
                     }
                 };
                 adapter.addItem(model);

@@ -18,7 +18,7 @@ public class AttentionTopModel$ViewHolder_ViewBinding implements Unbinder {
     public AttentionTopModel$ViewHolder_ViewBinding(AttentionTopModel.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
         // Throws if the layout has no svgEye or that view is not an SVGAImageView.
-        viewHolder.svgEye = (SVGAImageView) Utils.findRequiredViewAsType(view, R.id.svgEye, "field 'svgEye'", SVGAImageView.class);
+        viewHolder.svgEye = Utils.findRequiredViewAsType(view, R.id.svgEye, "field 'svgEye'", SVGAImageView.class);
     }
 
     /**

@@ -22,10 +22,10 @@ public class FollowRecUserModel$ViewHolder_ViewBinding implements Unbinder {
         this.target = viewHolder;
         // Each lookup throws if the layout lacks the id or the view has another type, so all four
         // views must be in the layout.
-        viewHolder.textTitle = (MediumSizeTextView) Utils.findRequiredViewAsType(view, R.id.textTitle, "field 'textTitle'", MediumSizeTextView.class);
-        viewHolder.imageCloseRecUserButton = (ImageView) Utils.findRequiredViewAsType(view, R.id.imageCloseRecUserButton, "field 'imageCloseRecUserButton'", ImageView.class);
-        viewHolder.recyclerView = (HorizontalRecyclerView) Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", HorizontalRecyclerView.class);
-        viewHolder.textSeeMoreButton = (TextView) Utils.findRequiredViewAsType(view, R.id.textSeeMoreButton, "field 'textSeeMoreButton'", TextView.class);
+        viewHolder.textTitle = Utils.findRequiredViewAsType(view, R.id.textTitle, "field 'textTitle'", MediumSizeTextView.class);
+        viewHolder.imageCloseRecUserButton = Utils.findRequiredViewAsType(view, R.id.imageCloseRecUserButton, "field 'imageCloseRecUserButton'", ImageView.class);
+        viewHolder.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", HorizontalRecyclerView.class);
+        viewHolder.textSeeMoreButton = Utils.findRequiredViewAsType(view, R.id.textSeeMoreButton, "field 'textSeeMoreButton'", TextView.class);
     }
 
     /**

@@ -63,7 +63,7 @@ public class FollowRecUserModel extends PresenterAdapter {
     public void bindData(@NonNull ItemHolder itemHolder) {
         ViewHolder h = (ViewHolder) itemHolder;
         // A null title shows as empty text.
-        h.textTitle.setText(CommonUtils.nullToEmptyString((CharSequence) this.userEntry.getTitle()));
+        h.textTitle.setText(CommonUtils.nullToEmptyString(this.userEntry.getTitle()));
         h.imageCloseRecUserButton.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             // The close time is stored in milliseconds only when a listener is set, and before the

@@ -23,12 +23,12 @@ public class ItemCommonFollowRecUserModel$ViewHolder_ViewBinding implements Unbi
         // Views are looked up in this order. A missing or mistyped view throws before the fields
         // after it are set.
         this.target = viewHolder;
-        viewHolder.layoutImageContainer = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.layoutImageContainer, "field 'layoutImageContainer'", LinearLayout.class);
-        viewHolder.imageUserAvatar = (CircleImageView) Utils.findRequiredViewAsType(view, R.id.imageUserAvatar, "field 'imageUserAvatar'", CircleImageView.class);
-        viewHolder.textAboutUserInfo = (LargerSizeTextView) Utils.findRequiredViewAsType(view, R.id.textAboutUserInfo, "field 'textAboutUserInfo'", LargerSizeTextView.class);
-        viewHolder.textUserDescInfo = (TextView) Utils.findRequiredViewAsType(view, R.id.textUserDescInfo, "field 'textUserDescInfo'", TextView.class);
-        viewHolder.textFollowButton = (TextView) Utils.findRequiredViewAsType(view, R.id.textFollowButton, "field 'textFollowButton'", TextView.class);
-        viewHolder.imageFollowButtonGuide = (ImageView) Utils.findRequiredViewAsType(view, R.id.imageFollowButtonGuide, "field 'imageFollowButtonGuide'", ImageView.class);
+        viewHolder.layoutImageContainer = Utils.findRequiredViewAsType(view, R.id.layoutImageContainer, "field 'layoutImageContainer'", LinearLayout.class);
+        viewHolder.imageUserAvatar = Utils.findRequiredViewAsType(view, R.id.imageUserAvatar, "field 'imageUserAvatar'", CircleImageView.class);
+        viewHolder.textAboutUserInfo = Utils.findRequiredViewAsType(view, R.id.textAboutUserInfo, "field 'textAboutUserInfo'", LargerSizeTextView.class);
+        viewHolder.textUserDescInfo = Utils.findRequiredViewAsType(view, R.id.textUserDescInfo, "field 'textUserDescInfo'", TextView.class);
+        viewHolder.textFollowButton = Utils.findRequiredViewAsType(view, R.id.textFollowButton, "field 'textFollowButton'", TextView.class);
+        viewHolder.imageFollowButtonGuide = Utils.findRequiredViewAsType(view, R.id.imageFollowButtonGuide, "field 'imageFollowButtonGuide'", ImageView.class);
     }
 
     /**

@@ -18,7 +18,7 @@ public class ItemFollowFindMoreFriendTipModel$ViewHolder_ViewBinding implements 
     public ItemFollowFindMoreFriendTipModel$ViewHolder_ViewBinding(ItemFollowFindMoreFriendTipModel.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
         // Throws if the layout lacks imageBackgroundTip or that view is not an ImageView.
-        viewHolder.imageBackgroundTip = (ImageView) Utils.findRequiredViewAsType(view, R.id.imageBackgroundTip, "field 'imageBackgroundTip'", ImageView.class);
+        viewHolder.imageBackgroundTip = Utils.findRequiredViewAsType(view, R.id.imageBackgroundTip, "field 'imageBackgroundTip'", ImageView.class);
     }
 
     /**

@@ -111,7 +111,7 @@ public class ItemFollowRecUserCardModel extends PresenterAdapter {
                 ImageLoader.load(4, viewHolder.imageThirdItemPhoto, str, RoundedCornersTransform.CornerType.TOP_RIGHT, null);
             }
         }
-        viewHolder.textAboutUserInfo.setText(CommonUtils.nullToEmptyString((CharSequence) user.getDesc()));
+        viewHolder.textAboutUserInfo.setText(CommonUtils.nullToEmptyString(user.getDesc()));
         String buildRecommendReason = RecUserHelper.buildRecommendReason(user, this.listBean.getFeedLabels(), this.listBean.getUserLabels(), true);
         // A reason containing "_[" is shown as label views instead of plain text
         boolean showLabels = buildRecommendReason.contains("_[");

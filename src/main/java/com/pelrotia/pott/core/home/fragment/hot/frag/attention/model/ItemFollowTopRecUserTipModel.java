@@ -126,8 +126,8 @@ public class ItemFollowTopRecUserTipModel extends PresenterAdapter {
         final List<String> images;
         int visibility;
         final ViewHolder viewHolder = (ViewHolder) itemHolder;
-        viewHolder.textMainTitle.setText(CommonUtils.nullToEmptyString((CharSequence) this.directCard.getTitle()));
-        viewHolder.textSubTitle.setText(CommonUtils.nullToEmptyString((CharSequence) this.directCard.getDesc()));
+        viewHolder.textMainTitle.setText(CommonUtils.nullToEmptyString(this.directCard.getTitle()));
+        viewHolder.textSubTitle.setText(CommonUtils.nullToEmptyString(this.directCard.getDesc()));
         int redNum = this.directCard.getRedNum();
         String valueOf = String.valueOf(redNum);
         // Counts of 100 and up show as "99+". For example, 150 shows "99+" and 99 shows "99".

@@ -291,7 +291,7 @@ public class AttentionPresenterImpl extends AttentionContract.Presenter<Attentio
         AdapterItem<?> item = adapter.getItem(position);
         if (item instanceof AttentionCommentModel) {
             // A null feed id is compared as an empty string.
-            if (CommonUtils.nullToEmptyString((CharSequence) currentFeedId).equals(((AttentionCommentModel) item).feedBean.getFeedid())) {
+            if (CommonUtils.nullToEmptyString(currentFeedId).equals(((AttentionCommentModel) item).feedBean.getFeedid())) {
                 adapter.removeItem(item);
             }
         }

@@ -140,7 +140,7 @@ public class AttentionFragment extends BaseCommonFragment<AttentionPresenterImpl
         uploadProgressModel = new UploadProgressModel(layoutUpload, feedEntity -> {
             HomeTipState.tipCallback = null;
             HomeTipState.lastIndex = -1;
-            ((AttentionPresenterImpl) presenter).getLike(0);
+            presenter.getLike(0);
         });
         uploadProgressModel.setupViews();
         uploadProgressModel.activity = getActivity();

@@ -144,7 +144,7 @@ public class NewAttentionFragment extends BaseCommonFragment<AttentionPresenterI
         // After an upload completes, the first page is requested again.
         uploadProgressModel = new UploadProgressModel(layoutUpload, feedEntity -> {
             HomeTipState.tipCallback = null;
-            ((AttentionPresenterImpl) presenter).getLike(0, true);
+            presenter.getLike(0, true);
         });
         uploadProgressModel.setupViews();
         uploadProgressModel.activity = getActivity();

@@ -61,7 +61,7 @@ public class NewRecommendModel extends BaseVideoModel2<FindSubPresenterImpl, New
     public CustomVideoView getVideoView() {
         // Casts the base-class holder, so it only works once this model has been bound to its own
         // ViewHolder type.
-        return ((ViewHolder) holder).mVideoView;
+        return holder.mVideoView;
     }
 
     @Override

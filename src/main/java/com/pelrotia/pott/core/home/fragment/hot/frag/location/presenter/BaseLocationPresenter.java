@@ -118,7 +118,7 @@ public class BaseLocationPresenter<Re extends HomeLocationRepository> extends Ho
         // Turn load-more back on before each request. The bind methods turn it off again when the
         // response says nothing remains.
         if (mView != null) {
-            ((HomeLocationView) mView).setLoadMoreEnabled(true);
+            mView.setLoadMoreEnabled(true);
         }
         getCurrentLocation(new Utils.Callback<AMapLocation>() {
             @Override
@@ -144,16 +144,16 @@ public class BaseLocationPresenter<Re extends HomeLocationRepository> extends Ho
                 // A null response leaves the rows and nextStart as they are.
                 if (result == null || result.data == null) return;
                 if (BaseLocationPresenter.this.mView != null && start == 0) {
-                    ((HomeLocationView) BaseLocationPresenter.this.mView).stopRefreshing();
+                    BaseLocationPresenter.this.mView.stopRefreshing();
                     adapter.resetLoadMore();
-                    ((HomeLocationView) BaseLocationPresenter.this.mView).setListPadding(0);
+                    BaseLocationPresenter.this.mView.setListPadding(0);
                 }
                 // On refresh, rows are cleared only if recommend cards are already shown or new
                 // items arrived. An empty refresh over a non-recommend list keeps the old rows.
                 if (start == 0 && (hasRecommendLocationCard() || !CommonUtils.isEmptyList(result.data.getList()))) {
                     adapter.clearItems();
                     if (BaseLocationPresenter.this.mView != null) {
-                        ((HomeLocationView) BaseLocationPresenter.this.mView).showGuide(params.getSelectCity());
+                        BaseLocationPresenter.this.mView.showGuide(params.getSelectCity());
                     }
                 }
                 bindHomeRecommendLocationDataModel(start, result.data);
@@ -174,14 +174,14 @@ public class BaseLocationPresenter<Re extends HomeLocationRepository> extends Ho
                 if (result == null || result.data == null) return;
                 if (start == 0) {
                     if (BaseLocationPresenter.this.mView != null) {
-                        ((HomeLocationView) BaseLocationPresenter.this.mView).stopRefreshing();
+                        BaseLocationPresenter.this.mView.stopRefreshing();
                     }
                     adapter.resetLoadMore();
                     // A refresh clears both the rows and commonDataEntity, so click positions
                     // start again at 0.
                     adapter.clearItems();
                     if (BaseLocationPresenter.this.mView != null) {
-                        ((HomeLocationView) BaseLocationPresenter.this.mView).setListPadding(ScreenUtils.dp2px(15.0F));
+                        BaseLocationPresenter.this.mView.setListPadding(ScreenUtils.dp2px(15.0F));
                     }
                     CommonUtils.nullToEmptyList(commonDataEntity.getList()).clear();
                     // Special cards go in before the top tip card, so they head the list.
@@ -216,7 +216,7 @@ public class BaseLocationPresenter<Re extends HomeLocationRepository> extends Ho
         // submit tip card goes after index 4.
         boolean isRemain = entity.isRemain();
         if (!isRemain && mView != null) {
-            ((HomeLocationView) mView).setLoadMoreEnabled(false);
+            mView.setLoadMoreEnabled(false);
         }
         List<RecommendLocationEntity.ItemRecommendLocationData> dataList = entity.getList();
         boolean hasSpecialRData = false;
@@ -280,7 +280,7 @@ public class BaseLocationPresenter<Re extends HomeLocationRepository> extends Ho
         // Load-more is turned off before the empty check, so an empty last page still stops
         // paging.
         if (!entity.isRemain() && mView != null) {
-            ((HomeLocationView) mView).setLoadMoreEnabled(false);
+            mView.setLoadMoreEnabled(false);
         }
         if (CommonUtils.isEmptyList(entity.getList())) {
             return;

@@ -39,7 +39,7 @@ public class FindLocationPresenter extends BaseLocationPresenter<HomeLocationRep
     public void loadHomeRecommendData(String city, int from, final Flowable<DataResponse<CommonDataEntity>> observable, final int start) {
 
         if (mView != null) {
-            ((HomeLocationView) mView).setLoadMoreEnabled(true);
+            mView.setLoadMoreEnabled(true);
         }
 
         getCurrentLocation(new Utils.Callback<AMapLocation>() {
@@ -62,10 +62,10 @@ public class FindLocationPresenter extends BaseLocationPresenter<HomeLocationRep
             public void onSuccess(DataResponse<CommonDataEntity> result) {
                 if (result == null || result.data == null) return;
                 if (FindLocationPresenter.this.mView != null && start == 0) {
-                    ((HomeLocationView) FindLocationPresenter.this.mView).stopRefreshing();
+                    FindLocationPresenter.this.mView.stopRefreshing();
                     adapter.resetLoadMore();
                     adapter.clearItems();
-                    ((HomeLocationView) FindLocationPresenter.this.mView).setListPadding(ScreenUtils.dp2px(15.0F));
+                    FindLocationPresenter.this.mView.setListPadding(ScreenUtils.dp2px(15.0F));
                     CommonUtils.nullToEmptyList(commonDataEntity.getList()).clear();
 
                 }
@@ -97,7 +97,7 @@ public class FindLocationPresenter extends BaseLocationPresenter<HomeLocationRep
 
     public void bindNotOpenCityHighQualityFeed(CommonDataEntity entity, final int sourceType) {
         if (!entity.is_remain() && mView != null) {
-            ((HomeLocationView) mView).setLoadMoreEnabled(false);
+            mView.setLoadMoreEnabled(false);
         }
         if (CommonUtils.isEmptyList(entity.getList())) {
             return;

@@ -54,7 +54,7 @@ public class HomeLocationFragment extends BaseLocationFragment<HomeLocationPrese
             filterJson = arguments.getString("key_select_item_type_filter");
         }
         FindTabListEntity.ListBean listBean = JsonUtils.fromJson(filterJson, FindTabListEntity.ListBean.class);
-        ((HomeLocationPresenter) this.presenter).loadFirstFilterTabData(locationCityListEntity -> {
+        this.presenter.loadFirstFilterTabData(locationCityListEntity -> {
             HomeLocationFilterBarModel homeLocationFilterBarModel = this.filterBarModel;
             if (homeLocationFilterBarModel != null && locationCityListEntity != null) {
                 this.locationCity = locationCityListEntity;
@@ -70,8 +70,8 @@ public class HomeLocationFragment extends BaseLocationFragment<HomeLocationPrese
                 homeLocationParams.setSelectCity(locationCityListEntity.getSelectCity());
                 // The open flag is computed by the presenter from the open city list and the city
                 // just selected.
-                homeLocationParams.setSelectCityIsOpen(((HomeLocationPresenter) this.presenter).selectCityIsOpen(locationCityListEntity.getOpenCity(), homeLocationParams.getSelectCity()));
-                ((HomeLocationPresenter) this.presenter).loadHomeRecommendLocationData(homeLocationParams, 0);
+                homeLocationParams.setSelectCityIsOpen(this.presenter.selectCityIsOpen(locationCityListEntity.getOpenCity(), homeLocationParams.getSelectCity()));
+                this.presenter.loadHomeRecommendLocationData(homeLocationParams, 0);
                 if (listBean != null) {
                     // The filter bar tab is updated only after the load is requested, using a
                     // minimal item that carries just the banner name and type id from the passed
@@ -92,11 +92,11 @@ public class HomeLocationFragment extends BaseLocationFragment<HomeLocationPrese
         // presenter is attached before the click callbacks are wired.
         this.filterBarModel = new HomeLocationFilterBarModel(this.layoutLocationFilterBar, this.layoutFilterViewContainer);
         HomeLocationFilterBarModel homeLocationFilterBarModel = this.filterBarModel;
-        homeLocationFilterBarModel.presenter = (HomeLocationPresenter) this.presenter;
+        homeLocationFilterBarModel.presenter = this.presenter;
         homeLocationFilterBarModel.viewHolder.itemCityFilter.setClickCallback(ignored -> homeLocationFilterBarModel.onCityClick(ignored));
         homeLocationFilterBarModel.viewHolder.itemTypeFilter.setClickCallback(ignored -> homeLocationFilterBarModel.onTypeClick(ignored));
         homeLocationFilterBarModel.viewHolder.itemSortFilter.setClickCallback(ignored -> homeLocationFilterBarModel.onSortClick(ignored));
-        ((HomeLocationPresenter) this.presenter).getFeedExposureHelper()
-                .bind(this.recyclerViewLocation, ((HomeLocationPresenter) this.presenter).getAdapter(), FeedExposureEntity.Source.LOCATION);
+        this.presenter.getFeedExposureHelper()
+                .bind(this.recyclerViewLocation, this.presenter.getAdapter(), FeedExposureEntity.Source.LOCATION);
     }
 }
