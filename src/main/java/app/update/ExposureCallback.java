@@ -10,8 +10,8 @@ public class ExposureCallback extends BaseSubscriber {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         // This cast throws ClassCastException if the result is not a DataResponse.
-        DataResponse dataResponse = (DataResponse) obj;
+        DataResponse dataResponse = (DataResponse) result;
     }
 }

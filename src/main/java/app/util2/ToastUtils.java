@@ -29,8 +29,8 @@ public class ToastUtils {
      * Both entry points only post a message, so they can be called off the main thread. The toast
      * work runs on the main looper.
      */
-    public static void showToast(String str) {
-        ToastHelper.INSTANCE.show(str);
+    public static void showToast(String text) {
+        ToastHelper.INSTANCE.show(text);
     }
 
     public static void showToastResource(@StringRes int resId) {
@@ -45,8 +45,8 @@ public class ToastUtils {
         ToastHelper.INSTANCE.show(tips);
     }
 
-    public static void show(String str) {
-        showToast(str);
+    public static void show(String text) {
+        showToast(text);
     }
 
     public static void show(@StringRes int resId) {

@@ -25,13 +25,13 @@ public class FaceConfigLoader extends ResourceLoader<FaceMaskData> {
 
     @Override
     public FaceMaskData readResource() {
-        FaceMaskData obj = null;
+        FaceMaskData maskData = null;
         File configFile = getConfigFile();
         if (FileUtils.isValidFile(configFile)) {
             try {
                 List<MomentFace> list = new ArrayList<>();
-                String str = FileUtils.readFile(configFile);
-                JSONObject jObj = new JSONObject(str);
+                String json = FileUtils.readFile(configFile);
+                JSONObject jObj = new JSONObject(json);
                 int version = jObj.optInt("version", -1);
 
                 JSONArray jClassArray = jObj.getJSONArray("class");
@@ -75,12 +75,12 @@ public class FaceConfigLoader extends ResourceLoader<FaceMaskData> {
                     }
                 }
 
-                obj =  new FaceMaskData(version,faceEntries,null,false);
+                maskData =  new FaceMaskData(version,faceEntries,null,false);
             } catch (Exception e) {
                 Log.e("FaceConfigLoader", "failed to read face config", e);
             }
         }
-        return obj;
+        return maskData;
     }
 
     /**

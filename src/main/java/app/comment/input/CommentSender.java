@@ -70,10 +70,10 @@ public class CommentSender {
    * Never returns null: a null parse result becomes a new mutable list, so callers may add to it.
    */
   public List<SendCommentData> getCachedComments() {
-    String str = SpUtils.getInstance("sp_cache_comment_data")
+    String json = SpUtils.getInstance("sp_cache_comment_data")
                      .preferences.getString("key_cache_comment_data_list", "");
     List<SendCommentData> list =
-        (List<SendCommentData>) JsonUtils.fromJson(str,
+        (List<SendCommentData>) JsonUtils.fromJson(json,
             new TypeToken<List<SendCommentData>>() {
 
             }.getType());

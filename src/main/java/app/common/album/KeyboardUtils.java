@@ -63,9 +63,9 @@ public class KeyboardUtils {
     }
 
 
-    public static boolean isAtSign(String str) {
-        // Matches the ASCII and the full-width at sign; str must be non-null.
-        return str.equalsIgnoreCase("@") || str.equalsIgnoreCase("＠");
+    public static boolean isAtSign(String text) {
+        // Matches the ASCII and the full-width at sign; text must be non-null.
+        return text.equalsIgnoreCase("@") || text.equalsIgnoreCase("＠");
     }
 
     public static void addInputFilter(EditText editText) {

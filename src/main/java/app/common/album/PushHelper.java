@@ -87,8 +87,8 @@ public class PushHelper {
                 // field "a".
                 try {
                     intent = Intent.parseUri(moNotify.action, 0);
-                    String str = intent.getExtras().getString("goto");
-                    JSONObject jsonObject = new JSONObject(str);
+                    String gotoJson = intent.getExtras().getString("goto");
+                    JSONObject jsonObject = new JSONObject(gotoJson);
                     actionName = jsonObject.getString("a");
                 } catch (Exception e) {
                     // Any failure above happens before actionName is set, so the push is dropped
@@ -97,15 +97,15 @@ public class PushHelper {
                         return false;
                     }
                 }
-                final Intent intent1 = new Intent(application, NotificationClickReceiver.class);
-                intent1.putExtra("goto", intent.getExtras().getString("goto"));
-                intent1.putExtra("notify", moNotify);
+                final Intent clickIntent = new Intent(application, NotificationClickReceiver.class);
+                clickIntent.putExtra("goto", intent.getExtras().getString("goto"));
+                clickIntent.putExtra("notify", moNotify);
                 // The push's time serves as both request code and notification id, the id
                 // NotificationClickReceiver clears when the notification is tapped.
                 lastNotificationId = (int) moNotify.time;
-                VdsAgent.onPendingIntentGetBroadcastBefore(application, lastNotificationId, intent1, 0);
-                PendingIntent p = PendingIntent.getBroadcast(application, lastNotificationId, intent1, 0);
-                VdsAgent.onPendingIntentGetBroadcastAfter(application, lastNotificationId, intent1, 0, p);
+                VdsAgent.onPendingIntentGetBroadcastBefore(application, lastNotificationId, clickIntent, 0);
+                PendingIntent p = PendingIntent.getBroadcast(application, lastNotificationId, clickIntent, 0);
+                VdsAgent.onPendingIntentGetBroadcastAfter(application, lastNotificationId, clickIntent, 0, p);
                 // Pushes whose text has this marker only post AddFeedEvent and show nothing.
                 if (moNotify.desc.contains("完成任务")) {
                     EventBus.getDefault().post(new AddFeedEvent());

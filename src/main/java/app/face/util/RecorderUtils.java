@@ -226,9 +226,9 @@ public class RecorderUtils {
                 if (FtFeature != null) {
                     Method method = FtFeature.getMethod("isFeatureSupport", int.class);
                     if (method != null) {
-                        Object obj = method.invoke(FtFeature, 0x00000020);
-                        if (obj != null) {
-                            ret = (Boolean) obj;
+                        Object supported = method.invoke(FtFeature, 0x00000020);
+                        if (supported != null) {
+                            ret = (Boolean) supported;
                         }
                     }
                 }

@@ -7,6 +7,6 @@ import app.flow.presenter.LoadingView;
  */
 public interface ToggleCallback extends LoadingView {
 
-    void onToggle(boolean z);
+    void onToggle(boolean enabled);
 
 }

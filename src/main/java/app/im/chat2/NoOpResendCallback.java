@@ -11,7 +11,7 @@ public final class NoOpResendCallback implements PhotonIMClient.PhotonIMReSendCa
     public static final NoOpResendCallback INSTANCE = new NoOpResendCallback();
 
     @Override
-    public final void onSent(int i, String s, long l, int i1, String s1,String s2) {
+    public final void onSent(int errorCode, String errorMsg, long time, int chatType, String chatWith,String msgId) {
 
     }
 

@@ -113,8 +113,8 @@ public class ImageDecoder {
                             // With nothing pending the thread sleeps until setItems() notifies it.
                             this.lock.wait();
                         }
-                    } catch (InterruptedException e2) {
-                        e2.printStackTrace();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
                     }
                 }
             } else {

@@ -19,8 +19,8 @@ public class ChangePhoneCallback extends BaseSubscriber {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        DataResponse response = (DataResponse) obj;
+    public void onSuccess(Object result) {
+        DataResponse response = (DataResponse) result;
         // A response without data ends here, and the callback is not invoked.
         if (response == null || response.data == null)
             return;

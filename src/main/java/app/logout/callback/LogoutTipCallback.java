@@ -19,8 +19,8 @@ public class LogoutTipCallback extends BaseSubscriber {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        DataResponse response = (DataResponse) obj;
+    public void onSuccess(Object result) {
+        DataResponse response = (DataResponse) result;
 
         // The response data must be a LogoutTipInfoData, or this cast throws; it replaces the
         // activity's tip info.

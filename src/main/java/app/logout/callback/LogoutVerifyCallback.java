@@ -23,8 +23,8 @@ public class LogoutVerifyCallback extends BaseSubscriber {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        DataResponse response = (DataResponse) obj;
+    public void onSuccess(Object result) {
+        DataResponse response = (DataResponse) result;
         if (callback != null) {
             callback.onResult(true);
         }

@@ -25,9 +25,9 @@ public class PhotoLoadListener implements RequestListener {
     }
 
     @Override
-    public boolean onResourceReady(Object obj, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // The cast fails unless the request loads a Bitmap.
-        Bitmap bitmap = (Bitmap) obj;
+        Bitmap bitmap = (Bitmap) resource;
         // the picture is in: the fragment lifts its loading layer
         photoFragment.onPhotoLoaded(null, null);
         // Returning false lets Glide deliver the resource to the target as usual.

@@ -37,7 +37,7 @@ public class SaveImageCallback extends DownloadListener {
     }
 
     @Override
-    public void onError(DownloadEvent downloadEvent, Throwable th) {
+    public void onError(DownloadEvent downloadEvent, Throwable error) {
         // Errors only close the dialog and show no message.
         loadingDialog.cancel();
     }

@@ -12,8 +12,8 @@ public final class ErrorIgnoringConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object error) {
         // 忽略错误
-        Throwable throwable = (Throwable) obj;
+        Throwable throwable = (Throwable) error;
     }
 }

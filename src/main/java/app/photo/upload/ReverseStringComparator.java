@@ -9,10 +9,10 @@ public final class ReverseStringComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        String first = (String) obj;
+    public final int compare(Object a, Object b) {
+        String first = (String) a;
         // Compares the second argument to the first, so strings sort descending: "b" comes before
         // "a".
-        return ((String) obj2).compareTo(first);
+        return ((String) b).compareTo(first);
     }
 }

@@ -98,11 +98,11 @@ public class RouteShareDialogPresenter extends ShareDialogHelper {
                 showShareDialog(AppGlobals.shareIcon, entity, routeId);
             } else {
                 CommonCoreApi commonCoreApi = CommonUtils.createCachedService(CommonCoreApi.class);
-                JsonObject obj = new JsonObject();
-                obj.addProperty("type", "user");
-                obj.addProperty("id", UserIdentity.getUserId());
+                JsonObject params = new JsonObject();
+                params.addProperty("type", "user");
+                params.addProperty("id", UserIdentity.getUserId());
 
-                ObservableUtil.subscribe(commonCoreApi.getShareIcon(obj.toString()), new BaseSubscriber(null) {
+                ObservableUtil.subscribe(commonCoreApi.getShareIcon(params.toString()), new BaseSubscriber(null) {
 
                     @Override
                     public void onSuccess(Object result) {

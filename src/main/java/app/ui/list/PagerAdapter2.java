@@ -42,8 +42,8 @@ public abstract class PagerAdapter2<T extends PagerAdapter2.Builder> extends Pag
     }
 
     @Override
-    public void destroyItem(@NonNull ViewGroup viewGroup, int i, @NonNull Object obj) {
-        viewGroup.removeView((View) obj);
+    public void destroyItem(@NonNull ViewGroup viewGroup, int position, @NonNull Object object) {
+        viewGroup.removeView((View) object);
     }
 
     @NonNull
@@ -88,9 +88,9 @@ public abstract class PagerAdapter2<T extends PagerAdapter2.Builder> extends Pag
     }
 
     @Override
-    public boolean isViewFromObject(@NonNull View view, @NonNull Object obj) {
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         // The page key is the inflated view itself, so identity comparison is enough.
-        return view == obj;
+        return view == object;
     }
 
     /** Hears which page the list settled on after a scroll. */

@@ -6,17 +6,17 @@ public class RefreshListener implements SuperSwipeRefreshLayout.OnPullRefreshLis
     public final PagerAdapter2 adapterHolder;
     public final int position;
 
-    public RefreshListener(PagerAdapter2 adapterHolder, int i) {
+    public RefreshListener(PagerAdapter2 adapterHolder, int position) {
         this.adapterHolder = adapterHolder;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
-    public void onPullDistance(int i) {
+    public void onPullDistance(int distance) {
     }
 
     @Override
-    public void onPullEnable(boolean z) {
+    public void onPullEnable(boolean enable) {
     }
 
     /**

@@ -135,13 +135,13 @@ public class VideoPlayer implements IMediaPlayer.OnErrorListener,
                         playerStats2.pendingBuffer = null;
                     } else {
                         PlayerStats.BufferRecord bufferRecord = playerStats2.pendingBuffer;
-                        boolean z = true;
+                        boolean isStall = true;
                         // Pauses under 200 ms are dropped from the list: start 1000 and stop 1150
                         // gives 150 and is removed, while 1000 to 1300 is kept and logged.
                         if (bufferRecord.pullBufferStop - bufferRecord.pullBufferStart < 200) {
-                            z = false;
+                            isStall = false;
                         }
-                        if (!z) {
+                        if (!isStall) {
                             playerStats2.playRecord.buffer.remove(playerStats2.pendingBuffer);
                         } else {
                             MDLog.e("CosmosPlayer", "播放出现卡顿了 ");
@@ -182,8 +182,8 @@ public class VideoPlayer implements IMediaPlayer.OnErrorListener,
                         jArr[5] = pullDetectStatus[0].timestamp;
                         jArr[6] = pullDetectStatus[0].timestamp + pullDetectStatus[0].firstPacketTime;
                     }
-                } catch (Exception e2) {
-                    MDLog.printErrStackTrace("CosmosPlayer", (Throwable) e2);
+                } catch (Exception e) {
+                    MDLog.printErrStackTrace("CosmosPlayer", (Throwable) e);
                 }
             }
             PlayerStats playerStats3 = PlayerStats.SingletonHolder.instance;

@@ -40,7 +40,7 @@ public class CommentInputDialog extends AppCompatDialog {
     public interface InputListener {
         void dismiss();
 
-        void onSend(String str);
+        void onSend(String text);
     }
 
     public CommentInputDialog(Activity activity, int themeResId) {

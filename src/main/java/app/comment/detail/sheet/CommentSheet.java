@@ -68,8 +68,8 @@ public class CommentSheet extends BaseCommentSheet {
     }
 
     @Override
-    public void showMessage(String str) {
-        this.inputDialog.inputEditor.setHint(str);
+    public void showMessage(String hint) {
+        this.inputDialog.inputEditor.setHint(hint);
         showInputDialog(this.activity);
     }
 
@@ -252,15 +252,15 @@ public class CommentSheet extends BaseCommentSheet {
         CommentUtils.insertLabels(this.inputDialog.inputEditor, list);
     }
 
-    public void showWithMention(Activity activity, String str, CommonDataEntity.ListBean listBean) {
+    public void showWithMention(Activity activity, String text, CommonDataEntity.ListBean listBean) {
         if (activity == null || activity.isFinishing()) {
             return;
         }
         show(activity, listBean);
         showInputDialog(activity);
         MentionEditText mentionEditText = this.inputDialog.inputEditor;
-        // Appends str after any text already typed and puts the cursor at the end.
-        mentionEditText.setText(String.format("%s%s", CommonUtils.nullToEmptyString(mentionEditText.getText()), str));
+        // Appends text after any text already typed and puts the cursor at the end.
+        mentionEditText.setText(String.format("%s%s", CommonUtils.nullToEmptyString(mentionEditText.getText()), text));
         mentionEditText.setSelection(mentionEditText.getText() != null ? mentionEditText.getText().length() : 0);
     }
 
@@ -272,10 +272,10 @@ public class CommentSheet extends BaseCommentSheet {
         // dismissals.
         this.inputDialog.listener = new CommentInputDialog.InputListener() {
             @Override
-            public void onSend(String str) {
+            public void onSend(String text) {
                 // After a send, the list is forced visible even if it is still empty. Pending
                 // mentions and the editor are then reset.
-                CommentSheet.this.presenter.sendItemComment(false, str, CommentSheet.this.mentionLabels);
+                CommentSheet.this.presenter.sendItemComment(false, text, CommentSheet.this.mentionLabels);
                 LinearLayout emptyLayout = CommentSheet.this.emptyLayout;
                 emptyLayout.setVisibility(8);
                 VdsAgent.onSetViewVisibility(emptyLayout, 8);

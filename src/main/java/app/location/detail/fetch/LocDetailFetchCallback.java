@@ -16,8 +16,8 @@ public class LocDetailFetchCallback extends BaseSubscriber {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        DataResponse response = (DataResponse) obj;
+    public void onSuccess(Object result) {
+        DataResponse response = (DataResponse) result;
 
 
 

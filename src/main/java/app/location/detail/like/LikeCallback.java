@@ -21,8 +21,8 @@ public class LikeCallback extends BaseSubscriber {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        DataResponse response = (DataResponse) obj;
+    public void onSuccess(Object result) {
+        DataResponse response = (DataResponse) result;
 
         // The like layout's tag must hold a Boolean with the state from before this request;
         // unboxing a missing tag throws.

@@ -9,7 +9,7 @@ import media.imagemovie.callback.ErrorCallback;
  */
 public final class PrimaryErrorHandler implements ErrorCallback {
     @Override
-    public final void onError(int i, String str) {
-        ExporterLog.log(i, str, null, 1);
+    public final void onError(int code, String message) {
+        ExporterLog.log(code, message, null, 1);
     }
 }

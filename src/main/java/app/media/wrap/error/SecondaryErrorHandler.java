@@ -8,7 +8,7 @@ import media.imagemovie.callback.ErrorCallback;
  */
 public final class SecondaryErrorHandler implements ErrorCallback {
     @Override
-    public final void onError(int i, String str) {
-        ExporterLog.log(i, str, null, 2);
+    public final void onError(int code, String message) {
+        ExporterLog.log(code, message, null, 2);
     }
 }

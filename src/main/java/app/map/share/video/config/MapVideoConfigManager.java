@@ -119,10 +119,10 @@ public class MapVideoConfigManager {
         Downloader downloader = PottApplication.imManager.createDownloader(url, cacheFilePath);
         downloader.setCallback(new DownloadListener() {
             @Override
-            public void onProgress(DownloadEvent downloadEvent, int i, int i1) {
-                super.onProgress(downloadEvent, i, i1);
+            public void onProgress(DownloadEvent downloadEvent, int soFarBytes, int totalBytes) {
+                super.onProgress(downloadEvent, soFarBytes, totalBytes);
                 if (progressCallback != null) {
-                    progressCallback.onResult(i / (float) i1);
+                    progressCallback.onResult(soFarBytes / (float) totalBytes);
                 }
             }
 

@@ -22,7 +22,7 @@ public class LikeCallback extends BaseSubscriber {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         boolean isLike = (boolean) holder.mLineaLayoutLike.getTag();
         model.data.set_like(!isLike);
         holder.mImageLike.setImageResource(!isLike ? 2131624253 : 2131624233);
