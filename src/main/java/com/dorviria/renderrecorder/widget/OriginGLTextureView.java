@@ -47,8 +47,8 @@ public class OriginGLTextureView extends GLTextureView {
      * Size changes go to updateSurfaceSize only; the listener is not told.
      */
     @Override
-    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i2) {
-        updateSurfaceSize(i, i2);
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
+        updateSurfaceSize(width, height);
     }
 
     public void setRecordTextureListener(RecordTextureListener recordTextureListener) {

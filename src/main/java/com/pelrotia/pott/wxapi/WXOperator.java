@@ -316,8 +316,8 @@ public class WXOperator {
                 // so this method returns before anything is sent.
                 bitmapSaveFile(AppGlobals.context, baseBitmap)
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe(file1 -> {
-                            String path = getFileUri(AppGlobals.context, file1);
+                        .subscribe(file -> {
+                            String path = getFileUri(AppGlobals.context, file);
 
                             final WXImageObject imgObj = new WXImageObject();
                             imgObj.setImagePath(path);

@@ -187,11 +187,11 @@ public class KeyboardSimplePanelLayout extends LinearLayout {
      */
     public abstract static class SimpleTextWatcher implements TextWatcher {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
         }
 
         @Override
@@ -344,17 +344,17 @@ public class KeyboardSimplePanelLayout extends LinearLayout {
         } else {
             mEmojiScrollView.setVisibility(VISIBLE);
             List<String> emojiList = Arrays.asList(SpUtils.getDefault().preferences.getString("user_emoji", "").split(","));
-            for (String str : emojiList) {
+            for (String emoji : emojiList) {
                 View emojiView = ScreenUtils.getLayoutView(R.layout.item_emoji);
                 TextView emojiText = emojiView.findViewById(R.id.tv_emoji);
-                str = str.replace("\"", "");
-                // A separate variable is needed because the lambda cannot capture str, which is
+                emoji = emoji.replace("\"", "");
+                // A separate variable is needed because the lambda cannot capture emoji, which is
                 // reassigned above.
-                String finalStr = str;
-                emojiText.setText(finalStr);
+                String finalEmoji = emoji;
+                emojiText.setText(finalEmoji);
                 emojiView.setOnClickListener(v -> {
                     if (callback != null) {
-                        callback.onResult(finalStr);
+                        callback.onResult(finalEmoji);
                     }
                 });
                 mLlEmoji.addView(emojiView);

@@ -130,12 +130,12 @@ public class KeyboardWithEmojiPanelLayout extends LinearLayout {
     public static abstract class TextWatcherAdapter implements TextWatcher {
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         }
 

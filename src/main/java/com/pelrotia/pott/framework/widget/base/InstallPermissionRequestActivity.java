@@ -91,9 +91,9 @@ public class InstallPermissionRequestActivity extends BaseCommonActivity {
                     dialogInterface.dismiss();
                     // Opens the unknown-sources page for this app's own package through a package:
                     // URI.
-                    Intent intent1 = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,
+                    Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,
                             Uri.parse(new StringBuilder("package:").append(getPackageName()).toString()));
-                    startActivityForResult(intent1, 1);
+                    startActivityForResult(intent, 1);
                 });
                 builder.setNegativeButton("取消", (dialogInterface, i) -> {
                     VdsAgent.lambdaOnDialogClick(dialogInterface, i);

@@ -77,10 +77,10 @@ public class RouteShareDescModel extends ShareModel {
             // Each entry gets 5dp of space on its left and right.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(ScreenUtils.dpToPx(5), 0, ScreenUtils.dpToPx(5), 0);
-            for (String str : entity.getInfo().getCountInfo()) {
+            for (String countText : entity.getInfo().getCountInfo()) {
                 View itemView = View.inflate(AppGlobals.context, R.layout.item_route_line_desc, null);
                 TextView textView = itemView.findViewById(R.id.text);
-                textView.setText(str);
+                textView.setText(countText);
                 llDesc.addView(textView, layoutParams);
             }
             return false;
