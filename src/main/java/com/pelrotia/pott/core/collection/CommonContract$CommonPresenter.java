@@ -9,7 +9,7 @@ import app.collection.api.CollectionView;
  * Presenter contract for the collection list screen, typed on its repository and CollectionView.
  */
 public abstract class CommonContract$CommonPresenter<Repository> extends BasePresenter<CommonContract$Repository, CollectionView> {
-    public abstract void getCollectionList(int i2);
+    public abstract void getCollectionList(int offset);
 
     /**
      * Attaches the adapter and starts loading, so call it before any page request.

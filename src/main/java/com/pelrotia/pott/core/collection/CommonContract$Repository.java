@@ -8,7 +8,7 @@ import io.reactivex.Flowable;
 
 public interface CommonContract$Repository extends BaseModel {
     /**
-     * i2 is the list offset, and the presenter passes its current item count.
+     * offset is where the list continues; the presenter passes its current item count.
      */
-    Flowable<DataResponse<CollectionEntity>> getCollectionList(int i2);
+    Flowable<DataResponse<CollectionEntity>> getCollectionList(int offset);
 }

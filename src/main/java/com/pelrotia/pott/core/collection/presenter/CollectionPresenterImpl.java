@@ -23,8 +23,8 @@ public class CollectionPresenterImpl extends CommonContract$CommonPresenter<Coll
     public LoadMoreAdapter mRvAdapter = new LoadMoreAdapter();
 
     @Override
-    public void getCollectionList(int i2) {
-        subscribe(this.mRepository.getCollectionList(i2), new BaseSubscriber(this.mView) {
+    public void getCollectionList(int offset) {
+        subscribe(this.mRepository.getCollectionList(offset), new BaseSubscriber(this.mView) {
             @Override
             public void onSuccess(Object o) {
                 // Each successful page is appended in response order, with no de-duplication.

@@ -11,9 +11,9 @@ import io.reactivex.Flowable;
 
 public class CollectionRepositoryImpl implements CommonContract$Repository {
     @Override
-    public Flowable<DataResponse<CollectionEntity>> getCollectionList(int i2) {
-        // The service comes from CommonUtils.createCachedService each call, and i2 is passed
+    public Flowable<DataResponse<CollectionEntity>> getCollectionList(int offset) {
+        // The service comes from CommonUtils.createCachedService each call, and offset is passed
         // through unchanged.
-        return CommonUtils.createCachedService(LabelApi.class).getCollectionList(i2);
+        return CommonUtils.createCachedService(LabelApi.class).getCollectionList(offset);
     }
 }

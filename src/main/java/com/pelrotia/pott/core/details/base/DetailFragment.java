@@ -136,15 +136,15 @@ public class DetailFragment extends BaseCommonFragment<BaseLabelPresenter> imple
                     // Captured as final so the delayed task marks the item that was first visible
                     // when scrolling stopped.
                     final int finalCurrentPlayPosition = manager.findFirstVisibleItemPosition();
-                    View view2 = manager.findViewByPosition(finalCurrentPlayPosition);
-                    if (view2 == null) return;
+                    View firstVisible = manager.findViewByPosition(finalCurrentPlayPosition);
+                    if (firstVisible == null) return;
 
-                    int bottom2 = view2.getBottom();
+                    int firstVisibleBottom = firstVisible.getBottom();
                     // Only the most recent idle position may get the emoji bar.
                     mHandler.removeCallbacksAndMessages(null);
                     // The first visible item must still reach past a quarter of the screen height.
                     // On a 2000 px screen its bottom must exceed 500 px.
-                    if (bottom2 > ScreenUtils.getScreenHeight() / 4) {
+                    if (firstVisibleBottom > ScreenUtils.getScreenHeight() / 4) {
                         Runnable runnable = () -> {
                             final AdapterItem adapterItem = ((BaseLabelPresenter) presenterForOuter(DetailFragment.this)).getAdapter().getItem(finalCurrentPlayPosition);
                             // Other item types are skipped. The "emoji" payload lets the adapter

@@ -35,10 +35,10 @@ public class ItemPhotoFilterTitleModel extends PresenterAdapter {
     /**
      * The first argument is the key and the second is the displayed title.
      */
-    public ItemPhotoFilterTitleModel(String str, String str2) {
-        this.title = str2;
-        this.key = str;
-        this.empty = TextUtils.isEmpty(str);
+    public ItemPhotoFilterTitleModel(String key, String title) {
+        this.title = title;
+        this.key = key;
+        this.empty = TextUtils.isEmpty(key);
     }
 
     /**

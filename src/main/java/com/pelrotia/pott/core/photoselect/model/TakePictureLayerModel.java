@@ -191,15 +191,15 @@ public class TakePictureLayerModel extends PresenterViewHolder<PhotoSelectPresen
         VdsAgent.onSetViewVisibility(viewHolder.filterViewPager, pagerVisibility);
 
         // One placeholder page per filter, so page position and filter index match.
-        List<Fragment> list2 = new ArrayList<>();
+        List<Fragment> pages = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            list2.add(PlaceHolderFragment.newInstance("fragment" + i));
+            pages.add(PlaceHolderFragment.newInstance("fragment" + i));
         }
 
         viewHolder.filterViewPager.setAdapter(
                 new PhotoPagerAdapter(this,
                         activity.getSupportFragmentManager(),
-                        list2));
+                        pages));
         GestureDetector detector = new GestureDetector(new FocusGestureListener(this));
         // The focus view sees every touch first; the gesture detector's result decides whether the
         // pager treats the event as used.

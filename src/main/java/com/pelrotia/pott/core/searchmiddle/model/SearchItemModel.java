@@ -78,20 +78,20 @@ public class SearchItemModel extends PresenterAdapter {
             VdsAgent.lambdaOnClick(v);
             // The cast needs presenter to be a SearchMiddlePresenterImpl, and the presenter sets
             // it before adding the row.
-            Intent intent2 = new Intent(((SearchMiddlePresenterImpl) presenter).getActivity(), SearchAllActivity.class);
+            Intent intent = new Intent(((SearchMiddlePresenterImpl) presenter).getActivity(), SearchAllActivity.class);
             // Types 1 and 3 and the -1 row open the results with type 1. Every other type uses 2.
             if (item.type == 1 || item.type == 3 || item.type == -1) {
-                intent2.putExtra("type", 1);
+                intent.putExtra("type", 1);
             } else {
-                intent2.putExtra("type", 2);
+                intent.putExtra("type", 2);
             }
             // The -1 row searches for the typed keyword instead of its fixed title.
             if (item.type == -1) {
-                intent2.putExtra("title", keyword);
+                intent.putExtra("title", keyword);
             } else {
-                intent2.putExtra("title", item.title);
+                intent.putExtra("title", item.title);
             }
-            ((SearchMiddlePresenterImpl) presenter).getActivity().startActivity(intent2);
+            ((SearchMiddlePresenterImpl) presenter).getActivity().startActivity(intent);
             ((SearchMiddlePresenterImpl) presenter).getActivity().overridePendingTransition(0, 0);
         });
 

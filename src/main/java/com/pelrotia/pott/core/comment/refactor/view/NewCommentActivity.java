@@ -85,8 +85,8 @@ public class NewCommentActivity extends BaseCommonActivity<CommentPresenter> imp
     }
 
     @Override
-    public void showMessage(String str) {
-        this.editContent.setHint(str);
+    public void showMessage(String hint) {
+        this.editContent.setHint(hint);
         KeyboardUtils.toggleKeyboard(this.editContent, true);
     }
 
@@ -119,9 +119,9 @@ public class NewCommentActivity extends BaseCommonActivity<CommentPresenter> imp
 
     @Override
     public void initListeners() {
-        this.editContent.setOnMentionInputListener(str -> {
+        this.editContent.setOnMentionInputListener(input -> {
             // The selector opens only when the typed text is an at sign.
-            if (!KeyboardUtils.isAtSign(str)) {
+            if (!KeyboardUtils.isAtSign(input)) {
                 return;
             }
             openMentionSelector();

@@ -214,8 +214,8 @@ public class HomeMapCardLocationActivity extends BaseCommonActivity<HomeMapLocat
             Glide.with(this).load(url).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC).into(new ImageViewTarget(coverImage) {
 
                 @Override
-                public void setResource(@Nullable Object obj) {
-                    Drawable d = (Drawable) obj;
+                public void setResource(@Nullable Object resource) {
+                    Drawable d = (Drawable) resource;
                     if (d != null) {
                         coverImage.setImageDrawable(d);
                         mapHelper.addMarkerWithAnchor(markerView, location.getLat(), location.getLng(), new MarkerInfoBean(location), true,0.5f,0.75f);

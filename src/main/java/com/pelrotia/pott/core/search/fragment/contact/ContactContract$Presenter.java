@@ -12,5 +12,5 @@ public abstract class ContactContract$Presenter<Repository> extends BasePresente
     /**
      * Both lists are parallel: entry i of the second describes entry i of the first.
      */
-    public abstract void postContactInfo(List<String> list, List<String> list2);
+    public abstract void postContactInfo(List<String> mobiles, List<String> names);
 }

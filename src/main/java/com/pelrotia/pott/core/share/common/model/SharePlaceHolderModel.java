@@ -53,11 +53,11 @@ public class SharePlaceHolderModel extends BaseDialogCard {
         itemHolder.holderView.setBackgroundResource(bgColorRes);
 
         View contentView = View.inflate(AppGlobals.context, getLayoutRes(), null);
-        View view1 = contentView.findViewById(R.id.holder_view);
-        view1.setBackgroundResource(bgColorRes);
+        View holderCopy = contentView.findViewById(R.id.holder_view);
+        holderCopy.setBackgroundResource(bgColorRes);
         // The same LayoutParams instance goes to both the list view and the inflated copy, so both
         // get heightPx.
-        view1.setLayoutParams(layoutParams);
+        holderCopy.setLayoutParams(layoutParams);
         // The copy is appended to container with containerParams on every bind.
         container.addView(contentView,containerParams);
 

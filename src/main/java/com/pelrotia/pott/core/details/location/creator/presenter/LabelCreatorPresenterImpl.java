@@ -28,18 +28,18 @@ public class LabelCreatorPresenterImpl extends BaseCreatorPresenterImpl<CreatorR
         super.getUserList(userRequestBean, start);
         subscribe(this.mRepository.getLabelCreatorUserList(userRequestBean, start), new BaseSubscriber(this.mView) {
             @Override
-            public void onFail(String str) {
-                super.onFail(str);
+            public void onFail(String message) {
+                super.onFail(message);
                 // Results that arrive after the view is gone are dropped, so nothing touches a
                 // detached view.
                 if (LabelCreatorPresenterImpl.this.mView != null) {
-                    LabelCreatorPresenterImpl.this.mView.showMessage(str);
+                    LabelCreatorPresenterImpl.this.mView.showMessage(message);
                 }
             }
 
             @Override
-            public void onSuccess(Object obj) {
-                DataResponse dataResponse = (DataResponse) obj;
+            public void onSuccess(Object response) {
+                DataResponse dataResponse = (DataResponse) response;
                 if (LabelCreatorPresenterImpl.this.mView != null) {
                     LabelCreatorPresenterImpl.this.mView.onUserListLoaded((UserListEntity) dataResponse.data);
                     // The view receives the raw page before the rows are built. An empty page adds

@@ -24,17 +24,17 @@ public class LocalDetailCreatorPresenterImpl extends BaseCreatorPresenterImpl<Cr
         super.getKeyBean(keyBean);
         subscribe(this.mRepository.getFeedBaseInfoBySearch(keyBean, start), new BaseSubscriber(this.mView) {
             @Override
-            public void onFail(String str) {
-                super.onFail(str);
+            public void onFail(String message) {
+                super.onFail(message);
                 // A failure only shows the message, and the adapter keeps the rows it already has.
                 if (LocalDetailCreatorPresenterImpl.this.mView != null) {
-                    LocalDetailCreatorPresenterImpl.this.mView.showMessage(str);
+                    LocalDetailCreatorPresenterImpl.this.mView.showMessage(message);
                 }
             }
 
             @Override
-            public void onSuccess(Object obj) {
-                DataResponse dataResponse = (DataResponse) obj;
+            public void onSuccess(Object response) {
+                DataResponse dataResponse = (DataResponse) response;
                 // A response that arrives after the view is gone is dropped entirely, including
                 // its state changes.
                 if (LocalDetailCreatorPresenterImpl.this.mView != null) {
@@ -75,17 +75,17 @@ public class LocalDetailCreatorPresenterImpl extends BaseCreatorPresenterImpl<Cr
         super.getUserList(userRequestBean, start);
         subscribe(this.mRepository.getUserList(userRequestBean, start), new BaseSubscriber(this.mView) {
             @Override
-            public void onFail(String str) {
-                super.onFail(str);
+            public void onFail(String message) {
+                super.onFail(message);
                 // Same failure handling as the search load.
                 if (LocalDetailCreatorPresenterImpl.this.mView != null) {
-                    LocalDetailCreatorPresenterImpl.this.mView.showMessage(str);
+                    LocalDetailCreatorPresenterImpl.this.mView.showMessage(message);
                 }
             }
 
             @Override
-            public void onSuccess(Object obj) {
-                DataResponse dataResponse = (DataResponse) obj;
+            public void onSuccess(Object response) {
+                DataResponse dataResponse = (DataResponse) response;
                 if (LocalDetailCreatorPresenterImpl.this.mView != null) {
                     LocalDetailCreatorPresenterImpl.this.mView.onUserListLoaded((UserListEntity) dataResponse.data);
                     UserListEntity userListEntity = (UserListEntity) dataResponse.data;

@@ -261,17 +261,17 @@ public class NewLabelDetailActivity extends BaseCommonActivity<LabelDetailPresen
         // recolours the tabs through switchTab.
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                switchTab(NewLabelDetailActivity.this, i);
+            public void onPageSelected(int position) {
+                switchTab(NewLabelDetailActivity.this, position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -454,8 +454,8 @@ public class NewLabelDetailActivity extends BaseCommonActivity<LabelDetailPresen
                 if (!followed) {
                     dialog = DialogHelper.createDialog(this, 2131493349,
                         new int[]{R.id.cancel, R.id.daga, R.id.share, R.id.lookInfo},
-                        view1 -> {
-                            switch (view1.getId()) {
+                        clicked -> {
+                            switch (clicked.getId()) {
                                 case R.id.daga:
                                     ObservableUtil.subscribe(ObservableUtil.instance.subLabel2(labelId, labelName),
                                         new LabelFollowCallback(NewLabelDetailActivity.this,null));
@@ -470,8 +470,8 @@ public class NewLabelDetailActivity extends BaseCommonActivity<LabelDetailPresen
                             dialog.cancel();
                         });
                 } else {
-                    dialog = DialogHelper.createDialog(this, 2131493349, new int[]{R.id.cancel, R.id.daga, R.id.share, R.id.lookInfo}, view12 -> {
-                        switch (view12.getId()) {
+                    dialog = DialogHelper.createDialog(this, 2131493349, new int[]{R.id.cancel, R.id.daga, R.id.share, R.id.lookInfo}, clicked -> {
+                        switch (clicked.getId()) {
                             case R.id.daga:
                                 ObservableUtil.subscribe(ObservableUtil.instance.unSubLabel2(labelId, labelName),
                                     new LabelUnfollowCallback(NewLabelDetailActivity.this, null));

@@ -335,17 +335,17 @@ public class LocalRecommendDetailActivity extends BaseCommonActivity<LocDetailPr
         ivLocalShare.setVisibility(View.VISIBLE);
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                selectTab(LocalRecommendDetailActivity.this, i);
+            public void onPageSelected(int position) {
+                selectTab(LocalRecommendDetailActivity.this, position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -36,8 +36,8 @@ public class GroupDeleteMemberFragment extends BaseStepWithParamsFragment<GroupM
             return;
         }
         StringBuilder sb = new StringBuilder("");
-        for (int i2 = 0; i2 < selectBeans.size() && i2 < 5; i2++) {
-            sb.append(selectBeans.get(i2).getNickName());
+        for (int i = 0; i < selectBeans.size() && i < 5; i++) {
+            sb.append(selectBeans.get(i).getNickName());
             sb.append("");
         }
         sb.deleteCharAt(sb.length() - 1);
@@ -68,15 +68,15 @@ public class GroupDeleteMemberFragment extends BaseStepWithParamsFragment<GroupM
     }
 
     @Override
-    public void setMemberCount(int i2) {
-        updateTitle(i2);
+    public void setMemberCount(int selectedCount) {
+        updateTitle(selectedCount);
     }
 
-    public final void updateTitle(int i2) {
+    public final void updateTitle(int selectedCount) {
         stepListener.onPageStateChanged(true, true, true,
                 ScreenUtils.getString(R.string.delete_group_member)
-                        , i2 == 0 ? "" : ("" + i2 + ""),
-                i2 == 0 ? -1 : R.drawable.icon_right_arrow
+                        , selectedCount == 0 ? "" : ("" + selectedCount + ""),
+                selectedCount == 0 ? -1 : R.drawable.icon_right_arrow
         );
     }
 

@@ -83,10 +83,10 @@ public class NickSetRepositoryImpl implements NickSetRegContract.Repository {
     /**
      * 转为 RequestBody
      */
-    public static RequestBody convertToRequestBody(String str){
+    public static RequestBody convertToRequestBody(String value){
         // A null or empty value becomes an empty text part, so every form field is always present
         // in the request.
-        str = StringUtils.isEmpty(str)?"":str;
-        return RequestBody.create(MediaType.parse("text/plain"), str);
+        value = StringUtils.isEmpty(value)?"":value;
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 }

@@ -23,11 +23,11 @@ public class RecommendEntity implements Serializable {
     public List<ListBean> list;
 
     /**
-     * Appends in place, so list must already be non-null and accept addAll. A null list or list1
+     * Appends in place, so list must already be non-null and accept addAll. A null list or page
      * throws.
      */
-    public void addList(List<ListBean> list1) {
-        list.addAll(list1);
+    public void addList(List<ListBean> page) {
+        list.addAll(page);
     }
 
     public List<ListBean> getList() {

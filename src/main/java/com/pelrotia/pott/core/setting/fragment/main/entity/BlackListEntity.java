@@ -175,12 +175,12 @@ public class BlackListEntity implements Serializable {
         // List equality is element-wise and order-sensitive, and it relies on
         // ItemBlackListUser.equals.
         List<ItemBlackListUser> list = getList();
-        List<ItemBlackListUser> list2 = blackListEntity.getList();
+        List<ItemBlackListUser> otherList = blackListEntity.getList();
         if (list == null) {
-            if (list2 != null) {
+            if (otherList != null) {
                 return false;
             }
-        } else if (!list.equals(list2)) {
+        } else if (!list.equals(otherList)) {
             return false;
         }
         return isRemain() == blackListEntity.isRemain();

@@ -62,9 +62,9 @@ public class CommonSettingFragment extends BaseStepFragment<SettingPresenterImpl
                 // The click listener reads the quitDialog field, so the field must hold the shown
                 // dialog before a tap. Both buttons close it, and only confirm calls quitLogin.
                 quitDialog = DialogHelper.createDialog(getActivity(), R.layout.view_dialog_normal,
-                        new int[]{R.id.tv_content, R.id.confirmLogout, R.id.cancelLogout}, view1 -> {
-                            VdsAgent.lambdaOnClick(view1);
-                            if (view1.getId() == R.id.confirmLogout) {
+                        new int[]{R.id.tv_content, R.id.confirmLogout, R.id.cancelLogout}, clicked -> {
+                            VdsAgent.lambdaOnClick(clicked);
+                            if (clicked.getId() == R.id.confirmLogout) {
                                 quitDialog.cancel();
                                 presenter.quitLogin();
                             } else {

@@ -172,9 +172,9 @@ public class SettingAccountFragment extends BaseStepFragment {
         });
         //bind mobile
         ClickUtils.setOnClick(itemBindPhoneNumber, (Utils.Callback<Void>) v -> {
-            String str = AppGlobals.getAppConfigEntity().getMobile();
+            String mobile = AppGlobals.getAppConfigEntity().getMobile();
             // Tapping the phone row does nothing when no mobile number is set.
-            if (!TextUtils.isEmpty(str)) {
+            if (!TextUtils.isEmpty(mobile)) {
                 showUnbindDialog(false, null);
             }
         });

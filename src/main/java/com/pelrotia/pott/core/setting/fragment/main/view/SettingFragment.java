@@ -87,8 +87,8 @@ public class SettingFragment extends BaseStepFragment<SettingPresenterImpl> impl
     }
 
     @Override
-    public void showToast(String str) {
-        ToastUtils.show(str);
+    public void showToast(String message) {
+        ToastUtils.show(message);
     }
 
     @Override

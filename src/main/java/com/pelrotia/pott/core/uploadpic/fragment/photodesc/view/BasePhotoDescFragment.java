@@ -534,7 +534,7 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
      */
     public void hideSoftInputOnTouch(MotionEvent motionEvent) {
         EditText editText;
-        int[] iArr = {0, 0};
+        int[] location = {0, 0};
         DescEditModel descEditModel = this.descEditModel;
         if (descEditModel == null) {
             return;
@@ -546,8 +546,8 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
             editText = viewHolder.etDesc;
         }
         if (editText != null) {
-            editText.getLocationInWindow(iArr);
-            if (motionEvent.getY() > iArr[1]) {
+            editText.getLocationInWindow(location);
+            if (motionEvent.getY() > location[1]) {
                 return;
             }
             KeyboardUtils.hideKeyboard(editText);

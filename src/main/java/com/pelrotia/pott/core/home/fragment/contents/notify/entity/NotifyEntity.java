@@ -29,11 +29,11 @@ public class NotifyEntity implements Serializable {
 
     /**
      * Appends a further page onto the current one. Requires list to be non-null, since a response
-     * without "list" leaves it null, and list1 to be non-null, since addAll throws
+     * without "list" leaves it null, and page to be non-null, since addAll throws
      * NullPointerException on null.
      */
-    public void addList(List<ListBean> list1) {
-        this.list.addAll(list1);
+    public void addList(List<ListBean> page) {
+        this.list.addAll(page);
     }
 
     /**

@@ -67,12 +67,12 @@ public class NotifyType17Model extends NotifyDetailItem {
         SpannableString string = new SpannableString(format);
         StyleSpan span = new StyleSpan(Typeface.BOLD);
         // The bold span covers the separating space plus the address. For content "abc" and
-        // address "Zoo" the text is "abc Zoo，…", so i1 = 3 and i2 = 3 + 1 + 3 = 7.
-        int i1 = listBean.getContent().length();
-        int i2 = listBean.getContent().length() + 1 + listBean.
+        // address "Zoo" the text is "abc Zoo，…", so spanStart = 3 and spanEnd = 3 + 1 + 3 = 7.
+        int spanStart = listBean.getContent().length();
+        int spanEnd = listBean.getContent().length() + 1 + listBean.
                 getAddressName().
                 length();
-        string.setSpan(span, i1, i2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        string.setSpan(span, spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.tvTitle.setText(string);
         // Unread rows use black. Read rows use the same colour the click handler applies.
         holder.tvTitle.setTextColor(listBean.isUnread() ? AppGlobals.context.getResources().getColor(R.color.black) : AppGlobals.context.getResources().getColor(2131099865));

@@ -98,17 +98,17 @@ public class GetMoreModel extends PresenterAdapter {
         // The text is "nickname·desc". For example, "Ann" and "Paris" give "Ann·Paris" (9 chars):
         // bold covers 0 to 4, the name plus the dot, and gray normal style covers 4 to 9. A null
         // nickname throws at length() below.
-        final String str0 = MessageFormat.format("{0}\u00b7{1}",
+        final String infoText = MessageFormat.format("{0}\u00b7{1}",
                 listBean.getUser().getNickName(), listBean.getUser().getDesc());
         SpannableString ss = new SpannableString(MessageFormat.format("{0}\u00b7{1}",
                 listBean.getUser().getNickName(), listBean.getUser().getDesc()));
         ss.setSpan(new StyleSpan(Typeface.BOLD), 0,
                 listBean.getUser().getNickName().length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(new StyleSpan(Typeface.NORMAL), listBean.getUser().getNickName().length() + 1,
-                str0.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                infoText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(new ForegroundColorSpan(Color.GRAY),
                 listBean.getUser().getNickName().length() + 1,
-                str0.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                infoText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         viewHolder.tvInfo.setText(ss);
 
         viewHolder.imageAvatar.setOnClickListener(v -> {

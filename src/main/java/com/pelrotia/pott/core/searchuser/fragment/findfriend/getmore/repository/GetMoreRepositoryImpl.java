@@ -15,8 +15,8 @@ import io.reactivex.Flowable;
  */
 public class GetMoreRepositoryImpl implements GetMoreContract.Repository {
     @Override
-    public Flowable<DataResponse<RecommendUserEntity>> getMoreRecommendList(String str) {
+    public Flowable<DataResponse<RecommendUserEntity>> getMoreRecommendList(String key) {
         // The argument goes through unchanged and the Flowable is returned as is.
-        return CommonUtils.createCachedService(GetMoreApi.class).getMoreRecommendList(str);
+        return CommonUtils.createCachedService(GetMoreApi.class).getMoreRecommendList(key);
     }
 }

@@ -100,15 +100,15 @@ public class ItemFollowRecUserCardModel extends PresenterAdapter {
         viewHolder.imageSecondItemPhoto.setImageDrawable(null);
         viewHolder.imageThirdItemPhoto.setImageDrawable(null);
         for (int i = 0; i < collectFeedGuids.size(); i++) {
-            String str = collectFeedGuids.get(i);
+            String guid = collectFeedGuids.get(i);
             // Only the outer top corners are rounded, with radius 4: slot 0 top-left and the last
             // slot top-right. Slot 1 stays square.
             if (i == 0) {
-                ImageLoader.load(4, viewHolder.imageFirstItemPhoto, str, RoundedCornersTransform.CornerType.TOP_LEFT, null);
+                ImageLoader.load(4, viewHolder.imageFirstItemPhoto, guid, RoundedCornersTransform.CornerType.TOP_LEFT, null);
             } else if (i == 1) {
-                ImageLoader.load(false, viewHolder.imageSecondItemPhoto, str);
+                ImageLoader.load(false, viewHolder.imageSecondItemPhoto, guid);
             } else {
-                ImageLoader.load(4, viewHolder.imageThirdItemPhoto, str, RoundedCornersTransform.CornerType.TOP_RIGHT, null);
+                ImageLoader.load(4, viewHolder.imageThirdItemPhoto, guid, RoundedCornersTransform.CornerType.TOP_RIGHT, null);
             }
         }
         viewHolder.textAboutUserInfo.setText(CommonUtils.nullToEmptyString(user.getDesc()));

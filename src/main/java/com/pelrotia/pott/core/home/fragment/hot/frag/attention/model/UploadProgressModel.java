@@ -219,14 +219,14 @@ public class UploadProgressModel extends PresenterViewHolder<BasePresenter<?, ?>
         });
     }
 
-    public final void showUploading(String str) {
+    public final void showUploading(String filePath) {
         Activity activity = this.activity;
         // Neither constructor sets activity, so nothing is shown until a caller assigns it.
         if (activity != null && !activity.isFinishing()) {
             ViewGroup viewGroup = this.container;
             viewGroup.setVisibility(0);
             VdsAgent.onSetViewVisibility(viewGroup, 0);
-            ImageLoader.load(this.activity, str, this.holder.imageUploadPic);
+            ImageLoader.load(this.activity, filePath, this.holder.imageUploadPic);
             this.holder.imageUploadRefresh.setVisibility(8);
             this.holder.textUploadInfo.setText("上传中…");
             ProgressBar progressBar = this.holder.progressBarUpload;
@@ -289,8 +289,8 @@ public class UploadProgressModel extends PresenterViewHolder<BasePresenter<?, ?>
         this.container = viewGroup;
     }
 
-    public void showUploadPreview(String str) {
-        showUploading(str);
+    public void showUploadPreview(String filePath) {
+        showUploading(filePath);
     }
 
     public final void finishProgress() {
@@ -322,13 +322,13 @@ public class UploadProgressModel extends PresenterViewHolder<BasePresenter<?, ?>
      * Failure state: shows the retry icon and empties the bar. Like showUploading, it does nothing
      * without a live activity.
      */
-    public static void showUploadFailure(final UploadProgressModel uploadProgressModel, String str) {
+    public static void showUploadFailure(final UploadProgressModel uploadProgressModel, String filePath) {
         final Activity activity = uploadProgressModel.activity;
         if (activity != null && !activity.isFinishing()) {
             ViewGroup viewGroup = uploadProgressModel.container;
             viewGroup.setVisibility(0);
             VdsAgent.onSetViewVisibility(viewGroup, 0);
-            ImageLoader.load(activity, str, uploadProgressModel.holder.imageUploadPic);
+            ImageLoader.load(activity, filePath, uploadProgressModel.holder.imageUploadPic);
             uploadProgressModel.holder.imageUploadRefresh.setVisibility(0);
             uploadProgressModel.holder.textUploadInfo.setText("上传失败，请检查网络");
             uploadProgressModel.holder.progressBarUpload.setProgress(0);

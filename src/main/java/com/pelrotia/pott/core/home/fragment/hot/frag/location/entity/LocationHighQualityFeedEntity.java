@@ -50,12 +50,12 @@ public class LocationHighQualityFeedEntity implements Serializable {
             return false;
         }
         List<CommonDataEntity.ListBean> list = getList();
-        List<CommonDataEntity.ListBean> list2 = locationHighQualityFeedEntity.getList();
+        List<CommonDataEntity.ListBean> otherList = locationHighQualityFeedEntity.getList();
         if (list == null) {
-            if (list2 != null) {
+            if (otherList != null) {
                 return false;
             }
-        } else if (!list.equals(list2)) {
+        } else if (!list.equals(otherList)) {
             return false;
         }
         // The primitive fields are compared only after both lists match.
