@@ -89,8 +89,7 @@ public class ExposureTracker {
 
     public final void checkExposure() {
         Pair<Integer, Integer> pair;
-        RecyclerView recyclerView = this.recyclerView;
-        if (recyclerView != null) {
+        if (this.recyclerView != null) {
             BaseAdapter baseAdapter = this.adapter;
             // Skips the check when there is no adapter, tracking is off, or the adapter has no
             // items.
@@ -129,8 +128,7 @@ public class ExposureTracker {
                     if (pair2 == null || pair.first.intValue() != pair2.first.intValue() || pair.second.intValue() != pair2.second.intValue()) {
                         if (pair.first.intValue() <= pair.second.intValue()) this.lastRange = pair;
                         List<FeedExposureEntity> list = new ArrayList<>();
-                        LoadMoreAdapter<?> loadMoreAdapter = this.adapter;
-                        List<?> items = loadMoreAdapter.items;
+                        List<?> items = this.adapter.items;
                         // A range reaching past the last item sends nothing, yet lastRange already
                         // holds it.
                         if (pair.first.intValue() < 0 || pair.second.intValue() > items.size() - 1) {

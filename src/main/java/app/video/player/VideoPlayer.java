@@ -204,8 +204,7 @@ public class VideoPlayer implements IMediaPlayer.OnErrorListener,
 
                 playerStats3.playRecord.audioBit = jArr[0];
                 playerStats3.playRecord.videoBit = jArr[1];
-                PlayerStats.PlayStatsRecord playStatsRecord = playerStats3.playRecord;
-                playStatsRecord.resolution = jArr[2] + "-" + jArr[3];
+                playerStats3.playRecord.resolution = jArr[2] + "-" + jArr[3];
                 playerStats3.playRecord.fileSize = jArr[4];
                 playerStats3.playRecord.cacheHit = playerStats3.playStats.cacheHit;
                 playerStats3.playRecord.mediaCodec = playerStats3.playStats.mediaCodec;

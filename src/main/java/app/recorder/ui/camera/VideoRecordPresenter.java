@@ -577,8 +577,7 @@ public class VideoRecordPresenter  implements RecordEventListener, SurfaceHolder
         // levels must hold at least two entries: [0] is the skin level and [1] is the light level.
         float skinLevel = levels[0];
         float lightLevel = levels[1];
-        Recorder recorder = this.recorder;
-        VideoRecorder baseRecorder = (VideoRecorder) recorder;
+        VideoRecorder baseRecorder = (VideoRecorder) this.recorder;
         // Ignored while no filter pipeline exists, or while applyMask has set beautyLocked.
         if (baseRecorder.filterPipeline != null && !baseRecorder.beautyLocked) {
             baseRecorder.initBeautyFilter();
@@ -708,8 +707,7 @@ public class VideoRecordPresenter  implements RecordEventListener, SurfaceHolder
         // The music is stored even if applying it fails.
         this.music = music;
         if (music != null) {
-            Recorder recorder = this.recorder;
-            return ((VideoRecorder) recorder).setMusic(music.path, music.startMillTime, music.endMillTime, true);
+            return ((VideoRecorder) this.recorder).setMusic(music.path, music.startMillTime, music.endMillTime, true);
         }
         // A null music clears the background track. It returns true only when a camera recorder
         // existed to switch music off.

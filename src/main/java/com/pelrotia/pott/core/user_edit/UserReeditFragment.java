@@ -174,8 +174,7 @@ public class UserReeditFragment extends BaseStepWithParamsFragment<UserReeditPre
             // The tip shows until "key_hide_modify_time_tip" is stored as true. post defers its
             // placement until llCalendar has been laid out.
             if (editModel.holder != null && !SpUtils.getDefault().preferences.getBoolean("key_hide_modify_time_tip", false)) {
-                LinearLayout tipLayout = editModel.holder.layoutModifyTimeTip;
-                tipLayout.setVisibility(View.VISIBLE);
+                editModel.holder.layoutModifyTimeTip.setVisibility(View.VISIBLE);
                 ConstraintLayout.LayoutParams tipParams = (ConstraintLayout.LayoutParams) editModel.holder.layoutModifyTimeTip.getLayoutParams();
                 editModel.holder.llCalendar.post(() -> editModel.updateTimeTipPosition(tipParams));
                 editModel.holder.layoutModifyTimeTip.setOnClickListener(v -> editModel.onTipCloseClick(v));

@@ -327,8 +327,7 @@ public class VideoShareActivity extends BaseCommonActivity<VideoSharePresenterIm
         super.onDestroy();
         VideoPlayModel.ViewHolder playHolder = videoPlayModel.holder;
         playHolder.playerVideoView.reset();
-        RelativeLayout rlPause = playHolder.rlPause;
-        rlPause.setVisibility(View.GONE);
+        playHolder.rlPause.setVisibility(View.GONE);
     }
 
     @Override

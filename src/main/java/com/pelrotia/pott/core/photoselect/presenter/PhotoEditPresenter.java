@@ -357,8 +357,7 @@ public class PhotoEditPresenter extends PhotoEditPageContract$Presenter<PhotoEdi
             if (this.imageProcessor == null) {
                 ExporterLog.setLevel(3);
                 this.imageProcessor = new ImageBeautyProcessor();
-                ImageProcessor processor = this.imageProcessor;
-                ((ImageBeautyProcessor) processor).loadImage(context, path, fastImageGLTextureView, file.getAbsolutePath());
+                ((ImageBeautyProcessor) this.imageProcessor).loadImage(context, path, fastImageGLTextureView, file.getAbsolutePath());
                 ((ImageBeautyProcessor) this.imageProcessor).setPresetFilters(this.filterResourceList);
             } else {
                 ((ImageBeautyProcessor) this.imageProcessor).replaceBitmap(path);

@@ -316,8 +316,7 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
             @Override
             public void onCheckDeleted() {
                 // drop photos whose files no longer exist
-                List<AlbumFolderInfo> folders = AlbumActivity.this.folders;
-                AlbumFolderInfo folder = folders.get(0);
+                AlbumFolderInfo folder = AlbumActivity.this.folders.get(0);
                 ArrayList list = folder != null && folder.getPhotoList() != null
                         ? new ArrayList<>(folder.getPhotoList()) : null;
                 TaskExecutor.runAsync(() -> {

@@ -432,8 +432,7 @@ public class HomePresenterImpl extends HomeContract.Presenter<HomeRepositoryImpl
                     //本地修改Poi
                     AlbumDataStore mediaTaskHelper = AppGlobals.mediaTaskHelper;
                     PhotoInfoBean cur = finalBean;
-                    List<PhotoInfoBean> list = mediaTaskHelper.photoList;
-                    for (PhotoInfoBean uploadPhotoInfoDao : list) {
+                    for (PhotoInfoBean uploadPhotoInfoDao : mediaTaskHelper.photoList) {
                         if (uploadPhotoInfoDao.equals(cur)) {
                             uploadPhotoInfoDao.updatePoi(cur);
                         }

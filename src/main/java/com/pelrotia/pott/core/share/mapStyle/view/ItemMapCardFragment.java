@@ -180,8 +180,7 @@ public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresent
                 //新的
                 newMapFillTopModel = new NewMapFillDataIntoTopModel(layoutFillDataShareTopMap);
                 int mapType = shareStyleEntity.getMap();
-                View itemView = newMapFillTopModel.holder.itemView;
-                itemView.setVisibility(View.VISIBLE);
+                newMapFillTopModel.holder.itemView.setVisibility(View.VISIBLE);
                 ItemFillMapDataEntity.MapDataInfo dataInfo = d.getInfo();
                 User user = AppGlobals.daoManager.getUser();
                 ImageLoader.load(newMapFillTopModel.holder.imageUserAvatar,
@@ -358,8 +357,7 @@ public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresent
                 //新的
                 newMapFillTopModel = new NewMapFillDataIntoTopModel(layoutFillDataShareTopMap);
                 int mapType = shareStyleEntity.getMap();
-                View itemView = newMapFillTopModel.holder.itemView;
-                itemView.setVisibility(View.VISIBLE);
+                newMapFillTopModel.holder.itemView.setVisibility(View.VISIBLE);
                 ItemFillMapDataEntity.MapDataInfo dataInfo = d.getInfo();
                 User user = AppGlobals.daoManager.getUser();
                 ImageLoader.load(newMapFillTopModel.holder.imageUserAvatar,

@@ -475,8 +475,7 @@ public class MapCardDataEntity {
          * this never returns null.
          */
         public String getRealTitle() {
-            int type = this.type;
-            if (type != 1) {
+            if (this.type != 1) {
                 if (this.time == 0) {
                     String title = this.headTitle;
                     return title == null ? "" : title;

@@ -91,8 +91,7 @@ public class NotifyCommentModel extends NotifyClickItem {
         h.textNickName.setText(CommonUtils.nullToEmptyString(user.getNickName()));
         h.tvTitle.setText(listBean.getContent());
         applyReadState(h);
-        TextView tvMsg = h.tvMsg;
-        NotifyTextBinder.bindText(listBean,tvMsg);
+        NotifyTextBinder.bindText(listBean,h.tvMsg);
         String url = AppGlobals.getImageUrlWithParam(false,listBean.getPicture(),Constants.M);
         // INVISIBLE rather than GONE, so the picture keeps its space in the layout when there is
         // no picture.

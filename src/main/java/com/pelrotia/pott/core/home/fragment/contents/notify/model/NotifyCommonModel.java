@@ -75,8 +75,7 @@ public class NotifyCommonModel extends PresenterAdapter {
         ImageLoader.load(h.imageRightIcon, TextUtils.isEmpty(item.getRightIcon()) ? null : item.getRightIcon());
         // Visibility is set on every bind because holders are reused across items.
         h.tvTime.setVisibility(showTime ? View.VISIBLE : View.GONE);
-        TextView tvTime = h.tvTime;
-        NotifyTextBinder.bindText(item,tvTime);
+        NotifyTextBinder.bindText(item,h.tvTime);
         // A tap with no goto does nothing. Routing exceptions are caught, so a bad goto does not
         // crash the tap.
         ClickUtils.setOnClick(h.itemView, ignored -> {

@@ -73,8 +73,7 @@ public class NotifyLocalDetailUpdateModel extends NotifyDetailItem {
         // applies below.
         viewHolder.tvTitle.setTextColor(listBean.isUnread() ? AppGlobals.context.getResources().getColor(R.color.black) : AppGlobals.context.getResources().getColor(2131099865));
 
-        TextView view = viewHolder.tvMsg;
-        NotifyTextBinder.applyReadState(listBean, view);
+        NotifyTextBinder.applyReadState(listBean, viewHolder.tvMsg);
 
         viewHolder.itemView.setOnClickListener(v-> {
             VdsAgent.lambdaOnClick(v);

@@ -64,8 +64,7 @@ public class NotifyNewTaskCompleteModel extends NotifyDetailItem {
         // applies after routing.
         viewHolder.tvTitle.setTextColor(listBean.isUnread() ? AppGlobals.context.getResources().getColor(R.color.black) : AppGlobals.context.getResources().getColor(2131099865));
 
-        TextView view =  viewHolder.tvMsg;
-        NotifyTextBinder.applyReadState(listBean, view);
+        NotifyTextBinder.applyReadState(listBean, viewHolder.tvMsg);
         // The icon is hidden and the text label is shown in its place. The label's visibility is
         // also reported to the GrowingIO SDK.
         viewHolder.imageAdd.setVisibility(View.GONE);
