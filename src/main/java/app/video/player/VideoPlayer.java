@@ -156,56 +156,56 @@ public class VideoPlayer implements IMediaPlayer.OnErrorListener,
             // Slots: 0 audio bitrate, 1 video bitrate, 2 and 3 width and height, 4 datasize, 5 and
             // 6 pull start and first-packet time, 7 isCached, 8 fromCache, 9 and 10 fixed values;
             // a slot stays 0 when its read throws.
-            long[] jArr = new long[11];
+            long[] slots = new long[11];
             if (hasPlayer()) {
                 // Each group has its own try, so a missing audio stream does not lose the video
                 // metadata.
                 try {
-                    jArr[0] = player.getMediaInfo().mMeta.mAudioStream.mBitrate;
+                    slots[0] = player.getMediaInfo().mMeta.mAudioStream.mBitrate;
                 } catch (Exception unused) {
                 }
                 try {
                     IjkMediaMeta meta = player.getMediaInfo().mMeta;
-                    jArr[1] = meta.mVideoStream.mBitrate;
-                    jArr[2] = (long) meta.mVideoStream.mWidth;
-                    jArr[3] = (long) meta.mVideoStream.mHeight;
-                    jArr[4] = meta.getInt("datasize");
-                    jArr[7] = meta.isCached;
-                    jArr[8] = this.fromCache ? 1 : 0;
-                    jArr[9] = 0;
-                    jArr[10] = 1;
+                    slots[1] = meta.mVideoStream.mBitrate;
+                    slots[2] = (long) meta.mVideoStream.mWidth;
+                    slots[3] = (long) meta.mVideoStream.mHeight;
+                    slots[4] = meta.getInt("datasize");
+                    slots[7] = meta.isCached;
+                    slots[8] = this.fromCache ? 1 : 0;
+                    slots[9] = 0;
+                    slots[10] = 1;
                 } catch (Exception unused2) {
                 }
                 try {
                     pullDetect[] pullDetectStatus = player.getPullDetectStatus();
                     if (pullDetectStatus != null && pullDetectStatus.length > 0) {
-                        jArr[5] = pullDetectStatus[0].timestamp;
-                        jArr[6] = pullDetectStatus[0].timestamp + pullDetectStatus[0].firstPacketTime;
+                        slots[5] = pullDetectStatus[0].timestamp;
+                        slots[6] = pullDetectStatus[0].timestamp + pullDetectStatus[0].firstPacketTime;
                     }
                 } catch (Exception e) {
-                    MDLog.printErrStackTrace("CosmosPlayer", (Throwable) e);
+                    MDLog.printErrStackTrace("CosmosPlayer", e);
                 }
             }
             PlayerStats playerStats3 = PlayerStats.SingletonHolder.instance;
             getCurrentPosition();
             Long l2 = 0L;
             if (!(playerStats3.playStats == null || playerStats3.playRecord == null || playerStats3.playStats.buffer == null)) {
-                playerStats3.playStats.audioBit = jArr[0];
-                playerStats3.playStats.videoBit = jArr[1];
+                playerStats3.playStats.audioBit = slots[0];
+                playerStats3.playStats.videoBit = slots[1];
                 PlayerStats.PlayStatsReport playStatsReport = playerStats3.playStats;
                 // Stored as "width-height", e.g. "720-1280".
-                playStatsReport.resolution = jArr[2] + "-" + jArr[3];
-                playerStats3.playStats.fileSize = jArr[4];
+                playStatsReport.resolution = slots[2] + "-" + slots[3];
+                playerStats3.playStats.fileSize = slots[4];
                 playerStats3.playStats.buffer.pullBufferStop = System.currentTimeMillis();
-                playerStats3.playStats.cacheHit = (int) jArr[7];
-                playerStats3.playStats.mediaCodec = (int) jArr[8];
-                playerStats3.playStats.useH265 = (int) jArr[9];
-                playerStats3.playStats.smartCache = (int) jArr[10];
+                playerStats3.playStats.cacheHit = (int) slots[7];
+                playerStats3.playStats.mediaCodec = (int) slots[8];
+                playerStats3.playStats.useH265 = (int) slots[9];
+                playerStats3.playStats.smartCache = (int) slots[10];
 
-                playerStats3.playRecord.audioBit = jArr[0];
-                playerStats3.playRecord.videoBit = jArr[1];
-                playerStats3.playRecord.resolution = jArr[2] + "-" + jArr[3];
-                playerStats3.playRecord.fileSize = jArr[4];
+                playerStats3.playRecord.audioBit = slots[0];
+                playerStats3.playRecord.videoBit = slots[1];
+                playerStats3.playRecord.resolution = slots[2] + "-" + slots[3];
+                playerStats3.playRecord.fileSize = slots[4];
                 playerStats3.playRecord.cacheHit = playerStats3.playStats.cacheHit;
                 playerStats3.playRecord.mediaCodec = playerStats3.playStats.mediaCodec;
                 playerStats3.playRecord.useH265 = playerStats3.playStats.useH265;
@@ -213,8 +213,8 @@ public class VideoPlayer implements IMediaPlayer.OnErrorListener,
 
 
                 PlayerStats.DataRequest dataRequest = new PlayerStats.DataRequest();
-                long pullStart = jArr[5];
-                long pullStop = jArr[6];
+                long pullStart = slots[5];
+                long pullStop = slots[6];
 
                 playerStats3.playStats.dataRequest = dataRequest;
                 playerStats3.playRecord.dataRequest = dataRequest;
