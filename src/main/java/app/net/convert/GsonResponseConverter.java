@@ -38,7 +38,7 @@ public final class GsonResponseConverter<T> implements Converter<ResponseBody, O
     public Object convert(ResponseBody value) throws IOException {
         String response = value.string();
 
-        if (StringUtils.isEmpty((CharSequence) response)) {
+        if (StringUtils.isEmpty(response)) {
             return null;
         }
 

@@ -37,7 +37,7 @@ public class SubmitProgressDialog extends Dialog {
         TextView content = (TextView) findViewById(R.id.textview);
         // The message must not be null. An empty message hides the text view, so the default text
         // set above is not shown either.
-        if (StringUtils.isEmpty((CharSequence) message.toString())) {
+        if (StringUtils.isEmpty(message.toString())) {
             content.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(content, View.GONE);
         } else {
