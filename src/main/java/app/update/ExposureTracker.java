@@ -96,9 +96,9 @@ public class ExposureTracker {
             if (baseAdapter != null && this.trackEnabled && !CommonUtils.isEmptyList(baseAdapter.items)) {
                 RecyclerView recyclerView2 = this.recyclerView;
                 // A range of (-1, -1) marks an unknown range and fails the range check below.
-                Integer valueOf = Integer.valueOf(-1);
+                Integer unknown = Integer.valueOf(-1);
                 if (recyclerView2 == null) {
-                    pair = new Pair<>(valueOf, valueOf);
+                    pair = new Pair<>(unknown, unknown);
                 } else {
                     RecyclerView.LayoutManager layoutManager = recyclerView2.getLayoutManager();
                     if (layoutManager instanceof StaggeredGridLayoutManager) {
@@ -114,7 +114,7 @@ public class ExposureTracker {
                         int[] range = findVisibleRange(mergeRange(new int[]{findFirstVisibleItemPosition}, new int[]{findLastVisibleItemPosition}), linearLayoutManager);
                         pair = new Pair<>(Integer.valueOf(range[0]), Integer.valueOf(range[1]));
                     } else {
-                        pair = new Pair<>(valueOf, valueOf);
+                        pair = new Pair<>(unknown, unknown);
                     }
                 }
                 // Goes on unless both ends are 0 or less. So (0, 0) and (-1, -1) are never

@@ -403,18 +403,18 @@ public class CommonUtils {
                 LogUtil.e("MessageParser--getMessageByIntent--Exception:" + e.getMessage());
             }
             LogUtil.d("MessageParser--getMessageByIntent--type:" + type);
-            ArrayList<BaseMode> arrayList = new ArrayList<>();
+            ArrayList<BaseMode> messages = new ArrayList<>();
             Iterator<MessageParser> parsers = PushManager.getInstance().getParsers().iterator();
             while (parsers.hasNext()) {
                 MessageParser parser = parsers.next();
                 if (parser != null) {
                     BaseMode parsedMessage = parser.parseMessage(context, type, intent);
                     if (parsedMessage != null) {
-                        arrayList.add(parsedMessage);
+                        messages.add(parsedMessage);
                     }
                 }
             }
-            for (BaseMode message : arrayList) {
+            for (BaseMode message : messages) {
                 if (message != null) {
                     Iterator<MessageProcessor> handlers = PushManager.getInstance().getProcessors().iterator();
                     while (handlers.hasNext()) {

@@ -26,13 +26,13 @@ public abstract class PagerAdapter2<T extends PagerAdapter2.Builder> extends Pag
     public List<LoadMoreAdapter> items;
     public ItemCallback callback;
 
-    public abstract RecyclerView.ItemDecoration getItemDecoration(int i);
+    public abstract RecyclerView.ItemDecoration getItemDecoration(int position);
 
-    public abstract int getLayoutRes(int i);
+    public abstract int getLayoutRes(int position);
 
-    public abstract RecyclerView.LayoutManager createLayoutManager(int i);
+    public abstract RecyclerView.LayoutManager createLayoutManager(int position);
 
-    public abstract boolean isRefreshEnabled(int i);
+    public abstract boolean isRefreshEnabled(int position);
 
     public PagerAdapter2(T builder) {
         this.context = builder.context;
@@ -51,15 +51,15 @@ public abstract class PagerAdapter2<T extends PagerAdapter2.Builder> extends Pag
     public Object instantiateItem(@NonNull ViewGroup viewGroup, final int position) {
         // The page layout must contain refresh_layout and recycler_view. Both lookups are cast
         // without checks.
-        View inflate = View.inflate(this.context, getLayoutRes(position), null);
-        SuperSwipeRefreshLayout superSwipeRefreshLayout = (SuperSwipeRefreshLayout) inflate.findViewById(R.id.refresh_layout);
+        View page = View.inflate(this.context, getLayoutRes(position), null);
+        SuperSwipeRefreshLayout superSwipeRefreshLayout = (SuperSwipeRefreshLayout) page.findViewById(R.id.refresh_layout);
         superSwipeRefreshLayout.setLoadMoreEnable(false);
         superSwipeRefreshLayout.setRefreshEnable(isRefreshEnabled(position));
         // For a null entry the inflated view is still returned as the page key, but it is never
         // added to the container.
         if (this.items.get(position) != null) {
             this.items.get(position).refreshLayout = superSwipeRefreshLayout;
-            LoadMoreRecyclerView loadMoreRecyclerView = (LoadMoreRecyclerView) inflate.findViewById(R.id.recycler_view);
+            LoadMoreRecyclerView loadMoreRecyclerView = (LoadMoreRecyclerView) page.findViewById(R.id.recycler_view);
             this.items.get(position).recyclerView = loadMoreRecyclerView;
             // With no item animator, inserts and changes apply without animation.
             loadMoreRecyclerView.setItemAnimator(null);
@@ -82,9 +82,9 @@ public abstract class PagerAdapter2<T extends PagerAdapter2.Builder> extends Pag
             loadMoreRecyclerView.setAdapter(this.items.get(position));
             loadMoreRecyclerView.addOnScrollListener(new ScrollListener(this, position));
             superSwipeRefreshLayout.setOnPullRefreshListener(new RefreshListener(this, position));
-            viewGroup.addView(inflate);
+            viewGroup.addView(page);
         }
-        return inflate;
+        return page;
     }
 
     @Override
@@ -99,9 +99,9 @@ public abstract class PagerAdapter2<T extends PagerAdapter2.Builder> extends Pag
     }
 
     public interface PageListener {
-        void onPageLoadMore(int i);
+        void onPageLoadMore(int position);
 
-        void onPageRefresh(int i);
+        void onPageRefresh(int position);
     }
 
     public static abstract class Builder {

@@ -224,9 +224,9 @@ public class MapCardPresenter extends MapCardBaseAdapter<MapCardPresenter.MapCar
         if (map==null) {
             return;
         }
-        View inflate = View.inflate(AppGlobals.context, R.layout.svga_with_time, null);
-        ImageView imageView = inflate.findViewById(R.id.icon);
-        ((StrokeTextView) inflate.findViewById(R.id.time)).setText(goneData.getGone());
+        View markerView = View.inflate(AppGlobals.context, R.layout.svga_with_time, null);
+        ImageView imageView = markerView.findViewById(R.id.icon);
+        ((StrokeTextView) markerView.findViewById(R.id.time)).setText(goneData.getGone());
 
         // Marker type follows the current zoom level of the map.
         switch (((AbstractMapView)map).currentType) {
@@ -268,7 +268,7 @@ public class MapCardPresenter extends MapCardBaseAdapter<MapCardPresenter.MapCar
                             // currentType.
                             MarkerInfoBean markerInfoBean = new MarkerInfoBean(zoom,goneData,100f);
                             markerInfoBean.setUseAnim(useAnim);
-                            map.addOverlay(inflate, markerInfoBean);
+                            map.addOverlay(markerView, markerInfoBean);
                         }
                     }
                 });
@@ -300,8 +300,8 @@ public class MapCardPresenter extends MapCardBaseAdapter<MapCardPresenter.MapCar
         int i = owner.findNearestPhoto(lat, lng,currentType, false);
         String message = "onMapStateChanged: " + i;
         if (i>-1) {
-            View inflate = View.inflate(owner.context, R.layout.item_text_marker_tips_bubble, null);
-            TextView viewById = inflate.findViewById(R.id.tv_tips);
+            View markerView = View.inflate(owner.context, R.layout.item_text_marker_tips_bubble, null);
+            TextView viewById = markerView.findViewById(R.id.tv_tips);
             PhotoInfoBean photoInfoBean = owner.photos.get(i);
             int aMapType = (int) currentType;
             // Tip text shows the region name that matches the zoom level.
@@ -345,7 +345,7 @@ public class MapCardPresenter extends MapCardBaseAdapter<MapCardPresenter.MapCar
                 marker1.setId(owner.markerId);
                 owner.markerZoom=aMapType;
                 String message1 = "onMapStateChanged: add mark " + owner.markerId;
-                owner.map.addMarkerWithAnchor(inflate, owner.photos.get(i).getLat(), owner.photos.get(i).getLng(),marker1,true,0.5f,0f);
+                owner.map.addMarkerWithAnchor(markerView, owner.photos.get(i).getLat(), owner.photos.get(i).getLng(),marker1,true,0.5f,0f);
 
                 View bubble = View.inflate(owner.context, R.layout.item_text_bubble_11, null);
                 MarkerInfoBean marker2 = new MarkerInfoBean(true);

@@ -115,15 +115,15 @@ public class CommonDoubleFlowFragment extends BaseCommonFragment<CommonDoubleFlo
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        View inflate = super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // requireNonNull fails here if super returns no view, rather than inside the binding.
         // Binding must happen before anything reads the view fields.
-        ButterKnife.bind(this, Objects.requireNonNull(inflate));
+        ButterKnife.bind(this, Objects.requireNonNull(view));
         // The page name is reported only when pageName is already set at view creation. Setting it
         // later has no effect here.
         if (!StringUtils.isEmpty(pageName)) {
             AbstractGrowingIO.getInstance().setPageName(this, pageName);
         }
-        return inflate;
+        return view;
     }
 }

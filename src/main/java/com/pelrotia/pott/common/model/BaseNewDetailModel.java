@@ -594,14 +594,14 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
         holder.mEmojiScrollView.setVisibility(showEmojiBar ? View.VISIBLE : View.GONE);
         holder.mLlEmoji.removeAllViews();
         for (String s : Arrays.asList(SpUtils.getDefault().preferences.getString("", "").split(","))) {
-            View inflate = View.inflate(holder.itemView.getContext(), 2131493278, null);
-            TextView tvTag = inflate.findViewById(2131298145);
+            View emojiView = View.inflate(holder.itemView.getContext(), 2131493278, null);
+            TextView tvTag = emojiView.findViewById(2131298145);
             s = s.replace("\"", "");
             final String finalS = s;
             tvTag.setText(s);
-            inflate.setOnClickListener(view -> CommentSheet.Holder.INSTANCE.showWithMention(AppGlobals.getTopActivity(), finalS,
+            emojiView.setOnClickListener(view -> CommentSheet.Holder.INSTANCE.showWithMention(AppGlobals.getTopActivity(), finalS,
                     feedBean));
-            holder.mLlEmoji.addView(inflate);
+            holder.mLlEmoji.addView(emojiView);
         }
     }
 

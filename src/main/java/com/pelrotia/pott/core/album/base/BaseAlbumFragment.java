@@ -49,10 +49,10 @@ public abstract class BaseAlbumFragment<P extends BasePresenter> extends BaseSte
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // requireNonNull makes a missing view fail here instead of inside the binding.
-        ButterKnife.bind(this, Objects.requireNonNull(inflate));
-        return inflate;
+        ButterKnife.bind(this, Objects.requireNonNull(view));
+        return view;
     }
 
     @Override

@@ -163,20 +163,20 @@ public class ItemNewPhotoFilterModel extends PresenterAdapter {
                 FilterResourceEntity.Category findCategory = FilterResourceManager.findCategory(itemFilter.getCategory());
                 // Only two URLs are fetched: the lookup URL, and the category animation URL while
                 // the unlock animation is pending.
-                final List<String> arrayList = new ArrayList<>();
+                final List<String> urls = new ArrayList<>();
                 String lookUp = itemFilter.getLookUp();
                 if (FilterResourceManager.isValidUrl(lookUp)) {
-                    arrayList.add(lookUp);
+                    urls.add(lookUp);
                 }
                 if (FilterResourceManager.isValidUrl(findCategory.getAnimationUrl()) && FilterResourceManager.hasUnlockAnim(itemFilter.getCategory() + itemFilter.getIndex())) {
-                    arrayList.add(findCategory.getAnimationUrl());
+                    urls.add(findCategory.getAnimationUrl());
                 }
                 // With nothing to fetch, or with everything already on disk, the callback fires at
                 // once with the local files. Otherwise only the missing URLs are downloaded.
-                if (CommonUtils.isEmptyList(arrayList)) {
+                if (CommonUtils.isEmptyList(urls)) {
                     resultCallback.onResult(FilterResourceManager.toFileList(itemFilter));
                 } else {
-                    final List filterMissing = FilterResourceManager.filterMissing(arrayList);
+                    final List filterMissing = FilterResourceManager.filterMissing(urls);
                     if (CommonUtils.isEmptyList(filterMissing)) {
                         resultCallback.onResult(FilterResourceManager.toFileList(itemFilter));
                     } else {

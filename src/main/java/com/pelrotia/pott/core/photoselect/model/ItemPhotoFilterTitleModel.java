@@ -50,10 +50,10 @@ public class ItemPhotoFilterTitleModel extends PresenterAdapter {
         if (textView.getCurrentTextColor() == CommonUtils.getColor(toColorRes)) {
             return;
         }
-        ValueAnimator ofInt = ObjectAnimator.ofInt(textView, "textColor", CommonUtils.getColor(fromColorRes), CommonUtils.getColor(toColorRes));
-        ofInt.setDuration(duration);
-        ofInt.setEvaluator(new ArgbEvaluator());
-        ofInt.start();
+        ValueAnimator animator = ObjectAnimator.ofInt(textView, "textColor", CommonUtils.getColor(fromColorRes), CommonUtils.getColor(toColorRes));
+        animator.setDuration(duration);
+        animator.setEvaluator(new ArgbEvaluator());
+        animator.start();
     }
 
     @Override // app.ui.presenter.PresenterAdapter

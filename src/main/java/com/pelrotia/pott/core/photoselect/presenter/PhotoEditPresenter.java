@@ -183,13 +183,13 @@ public class PhotoEditPresenter extends PhotoEditPageContract$Presenter<PhotoEdi
         this.panelAdapter.clearModels();
         recyclerView.setVisibility(0);
         VdsAgent.onSetViewVisibility(recyclerView, 0);
-        List arrayList = new ArrayList();
+        List panelModels = new ArrayList();
         for (PhotoEditType.EditType editType : PhotoEditType.EditType.values()) {
             if (editType.getType() == panelType) {
-                arrayList.add(new ItemFuncPanelModel(editType, getProgressByEditType(map, editType), callback));
+                panelModels.add(new ItemFuncPanelModel(editType, getProgressByEditType(map, editType), callback));
             }
         }
-        this.panelAdapter.addModels((Collection) arrayList);
+        this.panelAdapter.addModels((Collection) panelModels);
         recyclerView.setAdapter(this.panelAdapter);
     }
 

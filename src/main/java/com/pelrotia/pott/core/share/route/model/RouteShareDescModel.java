@@ -78,10 +78,10 @@ public class RouteShareDescModel extends BaseDialogCard {
             // Each entry gets 5dp on its left and right and none above or below.
             params.setMargins(ScreenUtils.dpToPx(5.0f), 0, ScreenUtils.dpToPx(5.0f), 0);
             for (String text : entity.getInfo().getCountInfo()) {
-                View inflate = View.inflate(AppGlobals.context, 2131493150, null);
+                View itemView = View.inflate(AppGlobals.context, 2131493150, null);
                 // Only the TextView found in the inflated layout is added, one per countInfo
                 // entry.
-                TextView textView = inflate.findViewById(R.id.text);
+                TextView textView = itemView.findViewById(R.id.text);
                 textView.setText(text);
                 llDesc.addView(textView, params);
             }

@@ -212,11 +212,11 @@ public class LocationPresenterImpl extends LocationContract$Presenter<LocationRe
                 // The flag is saved before the view checks below, so an early return still keeps
                 // the guide from showing again.
                 AppGlobals.getPottPreferences().preferences.edit().putBoolean("KEY_GUIDE_CARD_IS_SHOW", true).apply();
-                View inflate = View.inflate(context, 2131493331, null);
-                ImageView imageView = inflate.findViewById(2131296682);
-                ImageView arrowImage = inflate.findViewById(2131296866);
+                View popupView = View.inflate(context, 2131493331, null);
+                ImageView imageView = popupView.findViewById(2131296682);
+                ImageView arrowImage = popupView.findViewById(2131296866);
 
-                View pop_parent = inflate.findViewById(R.id.parent);
+                View pop_parent = popupView.findViewById(R.id.parent);
                 final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (layoutManager == null)
                     return;
@@ -246,10 +246,10 @@ public class LocationPresenterImpl extends LocationContract$Presenter<LocationRe
                 youViewByPosition.draw(canvas);
                 imageView.setImageBitmap(output);
                 StatusBarTintDialog statusBarTintDialog = new StatusBarTintDialog(context, 2131886324);
-                statusBarTintDialog.setContentView(inflate);
+                statusBarTintDialog.setContentView(popupView);
                 statusBarTintDialog.setCanceledOnTouchOutside(true);
                 // Tapping outside the content or anywhere on it dismisses the dialog.
-                inflate.setOnClickListener(new DismissDialogClickListener(statusBarTintDialog));
+                popupView.setOnClickListener(new DismissDialogClickListener(statusBarTintDialog));
                 Window window = statusBarTintDialog.getWindow();
                 if (window == null)
                     return;

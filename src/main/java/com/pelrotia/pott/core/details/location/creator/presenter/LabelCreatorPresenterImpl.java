@@ -53,11 +53,11 @@ public class LabelCreatorPresenterImpl extends BaseCreatorPresenterImpl<CreatorR
                     }
                     // Each row gets this presenter so its clicks can follow, unfollow and open
                     // profiles.
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList models = new ArrayList();
                     for (int i = 0; i < userListEntity.getList().size(); i++) {
                         CreatorModel creatorModel = new CreatorModel(userListEntity.getList().get(i));
                         creatorModel.presenter = LabelCreatorPresenterImpl.this;
-                        arrayList.add(creatorModel);
+                        models.add(creatorModel);
                     }
                     // A first page replaces the list instead of appending to it
                     if (start == 0) {
@@ -67,7 +67,7 @@ public class LabelCreatorPresenterImpl extends BaseCreatorPresenterImpl<CreatorR
                         labelCreatorPresenterImpl.userListEntity = userListEntity;
                         labelCreatorPresenterImpl.mRvAdapter.clear();
                     }
-                    LabelCreatorPresenterImpl.this.mRvAdapter.addAll(arrayList);
+                    LabelCreatorPresenterImpl.this.mRvAdapter.addAll(models);
                 }
             }
         });

@@ -48,12 +48,12 @@ public class LocalDetailCreatorPresenterImpl extends BaseCreatorPresenterImpl<Cr
                     } else {
                         userListEntity2.addList(userListEntity.getList());
                     }
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList models = new ArrayList();
                     // One CreatorModel per item, in server order. An empty page adds no rows.
                     for (int i = 0; i < userListEntity.getList().size(); i++) {
                         CreatorModel creatorModel = new CreatorModel(userListEntity.getList().get(i));
                         creatorModel.presenter = LocalDetailCreatorPresenterImpl.this;
-                        arrayList.add(creatorModel);
+                        models.add(creatorModel);
                     }
                     // A first page replaces the list instead of appending to it
                     if (start == 0) {
@@ -63,7 +63,7 @@ public class LocalDetailCreatorPresenterImpl extends BaseCreatorPresenterImpl<Cr
                         localDetailCreatorPresenterImpl.userListEntity = userListEntity;
                         localDetailCreatorPresenterImpl.mRvAdapter.clear();
                     }
-                    LocalDetailCreatorPresenterImpl.this.mRvAdapter.addAll(arrayList);
+                    LocalDetailCreatorPresenterImpl.this.mRvAdapter.addAll(models);
                 }
             }
         });
@@ -97,12 +97,12 @@ public class LocalDetailCreatorPresenterImpl extends BaseCreatorPresenterImpl<Cr
                     } else {
                         userListEntity2.addList(userListEntity.getList());
                     }
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList models = new ArrayList();
                     for (int i = 0; i < userListEntity.getList().size(); i++) {
                         CreatorModel creatorModel = new CreatorModel(userListEntity.getList().get(i));
                         // Each row carries this presenter for its follow and profile clicks.
                         creatorModel.presenter = LocalDetailCreatorPresenterImpl.this;
-                        arrayList.add(creatorModel);
+                        models.add(creatorModel);
                     }
                     // A first page replaces the list instead of appending to it
                     if (start == 0) {
@@ -110,7 +110,7 @@ public class LocalDetailCreatorPresenterImpl extends BaseCreatorPresenterImpl<Cr
                         localDetailCreatorPresenterImpl.userListEntity = userListEntity;
                         localDetailCreatorPresenterImpl.mRvAdapter.clear();
                     }
-                    LocalDetailCreatorPresenterImpl.this.mRvAdapter.addAll(arrayList);
+                    LocalDetailCreatorPresenterImpl.this.mRvAdapter.addAll(models);
                 }
             }
         });

@@ -27,26 +27,26 @@ public class MapCardDataEntity {
      * counts as one value. Example: cities A, B, A, null give 3.
      */
     public static int getCityNo(List<CardInfoBean> list) {
-        List arrayList = new ArrayList();
+        List cities = new ArrayList();
         for (CardInfoBean cardInfoBean : list) {
-            if (!arrayList.contains(cardInfoBean.getCity())) {
-                arrayList.add(cardInfoBean.getCity());
+            if (!cities.contains(cardInfoBean.getCity())) {
+                cities.add(cardInfoBean.getCity());
             }
         }
-        return arrayList.size();
+        return cities.size();
     }
 
     /**
      * Counts distinct card ids the same way as getCityNo. Null ids collapse into one entry.
      */
     public static int getLocationNo(List<CardInfoBean> list) {
-        List arrayList = new ArrayList();
+        List ids = new ArrayList();
         for (CardInfoBean cardInfoBean : list) {
-            if (!arrayList.contains(cardInfoBean.getId())) {
-                arrayList.add(cardInfoBean.getId());
+            if (!ids.contains(cardInfoBean.getId())) {
+                ids.add(cardInfoBean.getId());
             }
         }
-        return arrayList.size();
+        return ids.size();
     }
 
     // Index in the given entity of the item whose id matches this list's first item, else its last index.
@@ -96,27 +96,27 @@ public class MapCardDataEntity {
      * list must be set. The result is a new list, so removing from it leaves the entity unchanged.
      */
     public List<CardInfoBean> getSameMonthList(Date date) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList sameMonth = new ArrayList();
         for (CardInfoBean cardInfoBean : this.list) {
             // time is in seconds
             if (cardInfoBean.getType() == 2 && TimeUtils.isSameMonth(date, new Date(cardInfoBean.getTime() * 1000))) {
-                arrayList.add(cardInfoBean);
+                sameMonth.add(cardInfoBean);
             }
         }
-        return arrayList;
+        return sameMonth;
     }
 
     /**
      * Same filter as getSameMonthList, but matching on the year only.
      */
     public List<CardInfoBean> getSameYearList(Date date) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList sameYear = new ArrayList();
         for (CardInfoBean cardInfoBean : this.list) {
             if (cardInfoBean.getType() == 2 && TimeUtils.isSameYear(date, new Date(cardInfoBean.getTime() * 1000))) {
-                arrayList.add(cardInfoBean);
+                sameYear.add(cardInfoBean);
             }
         }
-        return arrayList;
+        return sameYear;
     }
 
     /**

@@ -552,8 +552,8 @@ public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements
             map1.clearMarkers();
 
             for (PhotoInfoBean item : data) {
-                View inflate = View.inflate(helper.context, R.layout.svga_pott_no_more_tip, null);
-                StrokeTextView tvContent = (StrokeTextView) inflate.findViewById(R.id.tv_content);
+                View markerView = View.inflate(helper.context, R.layout.svga_pott_no_more_tip, null);
+                StrokeTextView tvContent = (StrokeTextView) markerView.findViewById(R.id.tv_content);
 
                 // The label bands differ from the upload flow: 10–11 use distinct, and the default
                 // uses business.
@@ -582,7 +582,7 @@ public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements
                         break;
                 }
                 // lat and lng are converted through their string form before parsing.
-                helper.map.addMarker(inflate, ParseUtils.parseDouble("" + item.lat), ParseUtils.parseDouble("" + item.lng),
+                helper.map.addMarker(markerView, ParseUtils.parseDouble("" + item.lat), ParseUtils.parseDouble("" + item.lng),
                         new MarkerInfoBean(type, item, tvContent.getText().toString()), isTopData);
                 // firstLoad recentres only once. isClear recentres after every added marker.
                 if (isClear || helper.firstLoad) {

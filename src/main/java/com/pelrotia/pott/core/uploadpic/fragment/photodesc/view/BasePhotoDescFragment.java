@@ -407,11 +407,11 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
                     return;
                 }
                 DescEditModel descEditModel = this.descEditModel;
-                int intExtra = intent.getIntExtra("selectIndex", 0);
+                int selectIndex = intent.getIntExtra("selectIndex", 0);
                 descEditModel.atLabels = selectedLabels;
                 List<LabelBean> atLabels = descEditModel.atLabels;
                 LabelTextParser.nicknameLabels.addAll(atLabels);
-                descEditModel.selectIndex = intExtra;
+                descEditModel.selectIndex = selectIndex;
                 DescParams descParams = descEditModel.descParams;
                 String desc = String.valueOf(descEditModel.holder.etDesc.getText());
                 if (desc.endsWith("@") || desc.endsWith("\uff20")) {

@@ -163,11 +163,11 @@ public class FindFragment extends BaseCommonFragment<FindPresenterImpl> implemen
                     // Copied to a final local so the click lambda can select this page.
                     final int index = i;
                     FindTabListEntity.ListBean listBean = tabList.getList().get(i);
-                    View inflate = View.inflate(getContext(), 2131493510, null);
-                    tabViews.add(inflate);
-                    TextView title = inflate.findViewById(R.id.tvTitle);
+                    View tabView = View.inflate(getContext(), 2131493510, null);
+                    tabViews.add(tabView);
+                    TextView title = tabView.findViewById(R.id.tvTitle);
                     title.setText(listBean.getBannerName());
-                    inflate.setOnClickListener(v -> {
+                    tabView.setOnClickListener(v -> {
                         // gotoX 3 tabs open HomeLocationFragment in HomeActivity's header
                         // container with the tab serialized as JSON. Any other tab selects its own
                         // page.
@@ -181,7 +181,7 @@ public class FindFragment extends BaseCommonFragment<FindPresenterImpl> implemen
                             viewPager.setCurrentItem(index);
                         }
                     });
-                    llTab.addView(inflate);
+                    llTab.addView(tabView);
                 }
                 highlightTab(0);
             }else {

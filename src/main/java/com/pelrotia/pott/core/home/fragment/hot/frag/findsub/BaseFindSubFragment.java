@@ -87,14 +87,14 @@ public abstract class BaseFindSubFragment<P extends BaseFindSubPresenterImpl> ex
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = super.onCreateView(inflater, container, savedInstanceState);
-        ButterKnife.bind(this, Objects.requireNonNull(inflate));
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, Objects.requireNonNull(view));
 
         // The page name comes from the tab, so tabBean must be non-null when the view is created.
         String pageName = buildPageName(tabBean);
 
         AbstractGrowingIO.getInstance().setPageName(this, pageName);
-        return inflate;
+        return view;
     }
 
 

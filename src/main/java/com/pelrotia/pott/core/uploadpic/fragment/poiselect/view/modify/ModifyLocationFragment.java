@@ -32,9 +32,9 @@ public class ModifyLocationFragment extends BaseStepWithParamsFragment<ModifyLoc
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View inflate = super.onCreateView(inflater, container, savedInstanceState);
-        ButterKnife.bind(this, Objects.requireNonNull(inflate));
-        return inflate;
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, Objects.requireNonNull(view));
+        return view;
     }
 
     public boolean isTitleBarEnabled() {

@@ -129,11 +129,11 @@ public class NotifyCommentDetailActivity extends BaseCommonActivity<NotifyCommen
             // Reopens the input sheet for the current notification before the labels go into its
             // editor.
             showDetail(notifyBean);
-            String stringExtra = data.getStringExtra("key_at_data_list");
+            String atJson = data.getStringExtra("key_at_data_list");
             Type listType = new TypeToken<List<LabelBean>>() {
             }.getType();
             //获取@好友的数据
-            List<LabelBean> beans = JsonUtils.fromJson(stringExtra, listType);
+            List<LabelBean> beans = JsonUtils.fromJson(atJson, listType);
             // Labels pile up across picks so onSend can parse every mention. They are cleared only
             // after a send.
             CommonUtils.nullToEmptyList(labelList).addAll(beans);

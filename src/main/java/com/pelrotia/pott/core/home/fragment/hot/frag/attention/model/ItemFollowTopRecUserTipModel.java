@@ -129,12 +129,12 @@ public class ItemFollowTopRecUserTipModel extends PresenterAdapter {
         viewHolder.textMainTitle.setText(CommonUtils.nullToEmptyString(this.directCard.getTitle()));
         viewHolder.textSubTitle.setText(CommonUtils.nullToEmptyString(this.directCard.getDesc()));
         int redNum = this.directCard.getRedNum();
-        String valueOf = String.valueOf(redNum);
+        String countText = String.valueOf(redNum);
         // Counts of 100 and up show as "99+". For example, 150 shows "99+" and 99 shows "99".
         if (redNum >= 100) {
-            valueOf = "99+";
+            countText = "99+";
         }
-        viewHolder.textRedPointNum.setText(valueOf);
+        viewHolder.textRedPointNum.setText(countText);
         TextView textView = viewHolder.textRedPointNum;
         if (this.showClose) {
             // 4 is View.INVISIBLE. The count keeps its space while the close icon is shown.

@@ -233,9 +233,9 @@ public class UploadProgressModel extends PresenterViewHolder<BasePresenter<?, ?>
             progressBar.setVisibility(0);
             VdsAgent.onSetViewVisibility(progressBar, 0);
             // Advances the bar gradually while the upload is running
-            ValueAnimator ofInt = ObjectAnimator.ofInt(0, 8000);
-            this.progressAnimator = ofInt;
-            ofInt.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            ValueAnimator animator = ObjectAnimator.ofInt(0, 8000);
+            this.progressAnimator = animator;
+            animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public final void onAnimationUpdate(ValueAnimator valueAnimator) {
                     UploadProgressModel.this.onUploadingProgressUpdate(valueAnimator);
@@ -300,16 +300,16 @@ public class UploadProgressModel extends PresenterViewHolder<BasePresenter<?, ?>
             valueAnimator.cancel();
         }
         // Fills linearly from wherever the bar stands, e.g. 80 to 100 in 200 ms.
-        ValueAnimator ofInt = ObjectAnimator.ofInt(this.holder.progressBarUpload.getProgress(), 100);
-        ofInt.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator animator = ObjectAnimator.ofInt(this.holder.progressBarUpload.getProgress(), 100);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public final void onAnimationUpdate(ValueAnimator valueAnimator2) {
-                UploadProgressModel.this.onFinishProgressUpdate(valueAnimator2);
+            public final void onAnimationUpdate(ValueAnimator animation) {
+                UploadProgressModel.this.onFinishProgressUpdate(animation);
             }
         });
-        ofInt.setDuration(200L);
-        ofInt.setInterpolator(new LinearInterpolator());
-        ofInt.start();
+        animator.setDuration(200L);
+        animator.setInterpolator(new LinearInterpolator());
+        animator.start();
     }
 
     public final void hide() {

@@ -189,10 +189,10 @@ public class AttentionFragment extends BaseCommonFragment<AttentionPresenterImpl
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // Binds after super inflates the layout; requireNonNull throws if super returns no view.
-        ButterKnife.bind(this, Objects.requireNonNull(inflate));
-        return inflate;
+        ButterKnife.bind(this, Objects.requireNonNull(view));
+        return view;
     }
 
     @Override

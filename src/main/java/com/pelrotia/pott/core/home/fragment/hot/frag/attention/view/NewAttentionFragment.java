@@ -188,9 +188,9 @@ public class NewAttentionFragment extends BaseCommonFragment<AttentionPresenterI
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = super.onCreateView(inflater, container, savedInstanceState);
-        ButterKnife.bind(this, Objects.requireNonNull(inflate));
-        return inflate;
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, Objects.requireNonNull(view));
+        return view;
     }
 
     @Override
