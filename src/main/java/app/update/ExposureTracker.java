@@ -89,17 +89,16 @@ public class ExposureTracker {
 
     public final void checkExposure() {
         Pair<Integer, Integer> pair;
-        RecyclerView recyclerView = this.recyclerView;
-        if (recyclerView != null) {
+        if (this.recyclerView != null) {
             BaseAdapter baseAdapter = this.adapter;
             // Skips the check when there is no adapter, tracking is off, or the adapter has no
             // items.
             if (baseAdapter != null && this.trackEnabled && !CommonUtils.isEmptyList(baseAdapter.items)) {
                 RecyclerView recyclerView2 = this.recyclerView;
                 // A range of (-1, -1) marks an unknown range and fails the range check below.
-                Integer valueOf = Integer.valueOf(-1);
+                Integer unknown = Integer.valueOf(-1);
                 if (recyclerView2 == null) {
-                    pair = new Pair<>(valueOf, valueOf);
+                    pair = new Pair<>(unknown, unknown);
                 } else {
                     RecyclerView.LayoutManager layoutManager = recyclerView2.getLayoutManager();
                     if (layoutManager instanceof StaggeredGridLayoutManager) {
@@ -115,30 +114,29 @@ public class ExposureTracker {
                         int[] range = findVisibleRange(mergeRange(new int[]{findFirstVisibleItemPosition}, new int[]{findLastVisibleItemPosition}), linearLayoutManager);
                         pair = new Pair<>(Integer.valueOf(range[0]), Integer.valueOf(range[1]));
                     } else {
-                        pair = new Pair<>(valueOf, valueOf);
+                        pair = new Pair<>(unknown, unknown);
                     }
                 }
                 // Goes on unless both ends are 0 or less. So (0, 0) and (-1, -1) are never
                 // reported, while (0, 3) is.
-                if (((Integer) pair.first).intValue() > 0 || ((Integer) pair.second).intValue() > 0) {
+                if (pair.first.intValue() > 0 || pair.second.intValue() > 0) {
                     Pair<Integer, Integer> pair2 = this.lastRange;
                     // A range equal to the last one is not sent again. lastRange is updated before
                     // the list is built, even if nothing ends up being sent, but not to a range the
                     // trim has emptied (first past second): the last range shown stays the one to
                     // trim against.
-                    if (pair2 == null || ((Integer) pair.first).intValue() != ((Integer) pair2.first).intValue() || ((Integer) pair.second).intValue() != ((Integer) pair2.second).intValue()) {
-                        if (((Integer) pair.first).intValue() <= ((Integer) pair.second).intValue()) this.lastRange = pair;
+                    if (pair2 == null || pair.first.intValue() != pair2.first.intValue() || pair.second.intValue() != pair2.second.intValue()) {
+                        if (pair.first.intValue() <= pair.second.intValue()) this.lastRange = pair;
                         List<FeedExposureEntity> list = new ArrayList<>();
-                        LoadMoreAdapter<?> loadMoreAdapter = this.adapter;
-                        List<?> items = loadMoreAdapter.items;
+                        List<?> items = this.adapter.items;
                         // A range reaching past the last item sends nothing, yet lastRange already
                         // holds it.
-                        if (((Integer) pair.first).intValue() < 0 || ((Integer) pair.second).intValue() > items.size() - 1) {
+                        if (pair.first.intValue() < 0 || pair.second.intValue() > items.size() - 1) {
                             list = Collections.emptyList();
                         } else {
                             // Both ends are inclusive. When an item matches several types, the
                             // last match wins. Detail models are tagged BIG and list cards SMALL.
-                            for (int intValue = ((Integer) pair.first).intValue(); intValue <= ((Integer) pair.second).intValue(); intValue++) {
+                            for (int intValue = pair.first.intValue(); intValue <= pair.second.intValue(); intValue++) {
                                 AdapterItem adapterItem = (AdapterItem) items.get(intValue);
                                 // Items of any other type leave this null and are skipped.
                                 FeedExposureEntity feedExposureEntity = null;
@@ -214,13 +212,13 @@ public class ExposureTracker {
      * Returns null for a null or empty feed id. The timestamp is taken when the entity is created,
      * not when it is sent.
      */
-    public final FeedExposureEntity createEntity(String str, String str2, FeedExposureEntity.Type type) {
-        if (TextUtils.isEmpty(str)) {
+    public final FeedExposureEntity createEntity(String feedId, String topic, FeedExposureEntity.Type type) {
+        if (TextUtils.isEmpty(feedId)) {
             return null;
         }
         FeedExposureEntity feedExposureEntity = new FeedExposureEntity();
-        feedExposureEntity.setFeedid(str);
-        feedExposureEntity.setTopic(str2);
+        feedExposureEntity.setFeedid(feedId);
+        feedExposureEntity.setTopic(topic);
         feedExposureEntity.setIsDetail(type.getTag());
         feedExposureEntity.setSource(this.sourceName);
         feedExposureEntity.setExposureTimestamp(System.currentTimeMillis());
@@ -228,41 +226,41 @@ public class ExposureTracker {
     }
 
     /* Narrows the range to items more than half visible and skips the last reported range */
-    public final int[] findVisibleRange(int[] iArr, RecyclerView.LayoutManager layoutManager) {
-        int i = iArr[0];
-        int i2 = iArr[1];
+    public final int[] findVisibleRange(int[] range, RecyclerView.LayoutManager layoutManager) {
+        int first = range[0];
+        int last = range[1];
         // A negative range or a single-position range comes back unchanged, so its one item skips
         // the half-visible test.
-        if (i < 0 || i >= i2) {
-            return iArr;
+        if (first < 0 || first >= last) {
+            return range;
         }
         // Both ends start at 0. If no view passes the 0.5 test from a given side, that end stays
         // 0.
-        int[] iArr2 = new int[iArr.length];
-        int i3 = i2;
-        int i4 = i;
+        int[] visible = new int[range.length];
+        int lastPos = last;
+        int firstPos = first;
         while (true) {
-            if (i4 > i3) {
+            if (firstPos > lastPos) {
                 break;
             }
-            View findViewByPosition = layoutManager.findViewByPosition(i4);
+            View firstView = layoutManager.findViewByPosition(firstPos);
             // A position with no laid-out view returns null and is passed over.
-            if (findViewByPosition != null && ScreenUtils.getVisibleRatio(findViewByPosition) > 0.5f) {
-                iArr2[0] = i4;
+            if (firstView != null && ScreenUtils.getVisibleRatio(firstView) > 0.5f) {
+                visible[0] = firstPos;
                 break;
             }
-            i4++;
+            firstPos++;
         }
         while (true) {
-            if (i3 < i) {
+            if (lastPos < first) {
                 break;
             }
-            View findViewByPosition2 = layoutManager.findViewByPosition(i3);
-            if (findViewByPosition2 != null && ScreenUtils.getVisibleRatio(findViewByPosition2) > 0.5f) {
-                iArr2[1] = i3;
+            View lastView = layoutManager.findViewByPosition(lastPos);
+            if (lastView != null && ScreenUtils.getVisibleRatio(lastView) > 0.5f) {
+                visible[1] = lastPos;
                 break;
             }
-            i3--;
+            lastPos--;
         }
         // Trims against the last range. Example: last (5,9), new (2,6) gives (2,4). Example: last
         // (3,7), new (5,10) gives (8,10). The shared boundary item is not sent again.
@@ -270,34 +268,34 @@ public class ExposureTracker {
         if (pair != null) {
             // A stored (0,0) range applies no trimming.
             if (pair.first.intValue() == 0 && this.lastRange.second.intValue() == 0) {
-                return iArr2;
+                return visible;
             }
-            if (this.lastRange.first.intValue() > iArr2[0]) {
-                iArr2[1] = Math.min(iArr2[1], this.lastRange.first.intValue() - 1);
-                return iArr2;
+            if (this.lastRange.first.intValue() > visible[0]) {
+                visible[1] = Math.min(visible[1], this.lastRange.first.intValue() - 1);
+                return visible;
             }
-            iArr2[0] = Math.max(iArr2[0], this.lastRange.second.intValue() + 1);
+            visible[0] = Math.max(visible[0], this.lastRange.second.intValue() + 1);
         }
-        return iArr2;
+        return visible;
     }
 
     /* Smallest first position and largest last position over all spans */
-    public final int[] mergeRange(int[] iArr, int[] iArr2) {
+    public final int[] mergeRange(int[] firsts, int[] lasts) {
         // Both arrays must be non-empty. Example: firsts {4,3} and lasts {8,9} give {3,9}. A -1
         // among the firsts wins the minimum, so findVisibleRange then returns the pair unchanged.
-        int i = iArr[0];
-        int i2 = iArr2[0];
-        for (int i3 = 1; i3 < iArr.length; i3++) {
-            if (i > iArr[i3]) {
-                i = iArr[i3];
+        int first = firsts[0];
+        int last = lasts[0];
+        for (int i = 1; i < firsts.length; i++) {
+            if (first > firsts[i]) {
+                first = firsts[i];
             }
         }
-        for (int i4 = 1; i4 < iArr2.length; i4++) {
-            if (i2 < iArr2[i4]) {
-                i2 = iArr2[i4];
+        for (int i = 1; i < lasts.length; i++) {
+            if (last < lasts[i]) {
+                last = lasts[i];
             }
         }
-        return new int[]{i, i2};
+        return new int[]{first, last};
     }
 
     /**

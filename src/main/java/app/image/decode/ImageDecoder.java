@@ -54,7 +54,7 @@ public class ImageDecoder {
                 }
             }
             if (this.decodedQueue.size() > 0) {
-                return (ImageEntry) this.decodedQueue.pollFirst();
+                return this.decodedQueue.pollFirst();
             }
         }
         return null;
@@ -113,8 +113,8 @@ public class ImageDecoder {
                             // With nothing pending the thread sleeps until setItems() notifies it.
                             this.lock.wait();
                         }
-                    } catch (InterruptedException e2) {
-                        e2.printStackTrace();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
                     }
                 }
             } else {

@@ -6,17 +6,17 @@ public class RefreshListener implements SuperSwipeRefreshLayout.OnPullRefreshLis
     public final ListPagerAdapter adapterHolder;
     public final int position;
 
-    public RefreshListener(ListPagerAdapter adapterHolder, int i) {
+    public RefreshListener(ListPagerAdapter adapterHolder, int position) {
         this.adapterHolder = adapterHolder;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
-    public void onPullDistance(int i) {
+    public void onPullDistance(int distance) {
     }
 
     @Override
-    public void onPullEnable(boolean z) {
+    public void onPullEnable(boolean enable) {
     }
 
     /**

@@ -29,7 +29,7 @@ public class ContactLoadWithViewCallback extends BaseSubscriber<DataResponse<Bas
         ((WorkNode) callback).run();
         // The view may already be detached, so onContactsUploaded runs only while mView is set.
         if (presenter.mView != null) {
-            ((SearchContactView) presenter.mView).onContactsUploaded();
+            presenter.mView.onContactsUploaded();
         }
     }
 
@@ -37,7 +37,7 @@ public class ContactLoadWithViewCallback extends BaseSubscriber<DataResponse<Bas
     public void onFail(String msg) {
         ((WorkNode) callback).run();
         if (presenter.mView != null) {
-            ((SearchContactView) presenter.mView).onContactsUploaded();
+            presenter.mView.onContactsUploaded();
         }
     }
 }

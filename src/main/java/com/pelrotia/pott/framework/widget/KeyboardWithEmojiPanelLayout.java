@@ -130,12 +130,12 @@ public class KeyboardWithEmojiPanelLayout extends LinearLayout {
     public static abstract class TextWatcherAdapter implements TextWatcher {
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         }
 
@@ -311,7 +311,7 @@ public class KeyboardWithEmojiPanelLayout extends LinearLayout {
             // 发送消息
             IMChatBottomModel.InputCallbackImpl chatCallback = ((IMChatBottomModel.InputCallbackImpl) callback);
             IMChatBottomModel model = chatCallback.chatBottomModel;
-            ((IMChatBottomPresenter) model.presenter).handleSendItemTextMessage(msg, chatCallback.capturedValue, model.getMessageExtra());
+            model.presenter.handleSendItemTextMessage(msg, chatCallback.capturedValue, model.getMessageExtra());
 
             // reset, always
             chatCallback.chatBottomModel.pendingItems.clear();
@@ -351,7 +351,7 @@ public class KeyboardWithEmojiPanelLayout extends LinearLayout {
         int selection = getSelectionEnd();
 
         if (selection == input.length()) {
-            editInputMessage.setText(String.format("%s%s", CommonUtils.nullToEmptyString((CharSequence) editInputMessage.getText().toString()), emojiText));
+            editInputMessage.setText(String.format("%s%s", CommonUtils.nullToEmptyString(editInputMessage.getText().toString()), emojiText));
             editInputMessage.setSelection(getInputText().length());
         } else {
             editInputMessage.setText(String.format("%s%s%s", input.substring(0, selection), emojiText, input.substring(selection)));

@@ -183,13 +183,13 @@ public class PhotoEditPresenter extends PhotoEditPageContract$Presenter<PhotoEdi
         this.panelAdapter.clearModels();
         recyclerView.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(recyclerView, View.VISIBLE);
-        List arrayList = new ArrayList();
+        List panelModels = new ArrayList();
         for (PhotoEditType.EditType editType : PhotoEditType.EditType.values()) {
             if (editType.getType() == panelType) {
-                arrayList.add(new ItemFuncPanelModel(editType, getProgressByEditType(map, editType), callback));
+                panelModels.add(new ItemFuncPanelModel(editType, getProgressByEditType(map, editType), callback));
             }
         }
-        this.panelAdapter.addModels((Collection) arrayList);
+        this.panelAdapter.addModels((Collection) panelModels);
         recyclerView.setAdapter(this.panelAdapter);
     }
 
@@ -224,7 +224,7 @@ public class PhotoEditPresenter extends PhotoEditPageContract$Presenter<PhotoEdi
             public boolean onSingleTapConfirmed(MotionEvent motionEvent) {
                 PhotoEditPresenter photoEditPresenter = PhotoEditPresenter.this;
                 if (photoEditPresenter.mView != null) {
-                    ((PhotoEditView) photoEditPresenter.mView).hideBottomFuncPanel();
+                    photoEditPresenter.mView.hideBottomFuncPanel();
                     return true;
                 }
                 return true;
@@ -357,8 +357,7 @@ public class PhotoEditPresenter extends PhotoEditPageContract$Presenter<PhotoEdi
             if (this.imageProcessor == null) {
                 ExporterLog.setLevel(3);
                 this.imageProcessor = new ImageBeautyProcessor();
-                ImageProcessor processor = this.imageProcessor;
-                ((ImageBeautyProcessor) processor).loadImage(context, path, fastImageGLTextureView, file.getAbsolutePath());
+                ((ImageBeautyProcessor) this.imageProcessor).loadImage(context, path, fastImageGLTextureView, file.getAbsolutePath());
                 ((ImageBeautyProcessor) this.imageProcessor).setPresetFilters(this.filterResourceList);
             } else {
                 ((ImageBeautyProcessor) this.imageProcessor).replaceBitmap(path);

@@ -26,22 +26,22 @@ public class LabelCreatorPresenterImpl extends BaseCreatorPresenterImpl<CreatorR
     public void getUserList(UserRequestBean userRequestBean, final int start) {
         // Records the request first so load-more can repeat it with a larger start.
         super.getUserList(userRequestBean, start);
-        subscribe(((CreatorContract.Repository) this.mRepository).getLabelCreatorUserList(userRequestBean, start), new BaseSubscriber(this.mView) {
+        subscribe(this.mRepository.getLabelCreatorUserList(userRequestBean, start), new BaseSubscriber(this.mView) {
             @Override
-            public void onFail(String str) {
-                super.onFail(str);
+            public void onFail(String message) {
+                super.onFail(message);
                 // Results that arrive after the view is gone are dropped, so nothing touches a
                 // detached view.
                 if (LabelCreatorPresenterImpl.this.mView != null) {
-                    ((UserListView) LabelCreatorPresenterImpl.this.mView).showMessage(str);
+                    LabelCreatorPresenterImpl.this.mView.showMessage(message);
                 }
             }
 
             @Override
-            public void onSuccess(Object obj) {
-                DataResponse dataResponse = (DataResponse) obj;
+            public void onSuccess(Object response) {
+                DataResponse dataResponse = (DataResponse) response;
                 if (LabelCreatorPresenterImpl.this.mView != null) {
-                    ((UserListView) LabelCreatorPresenterImpl.this.mView).onUserListLoaded((UserListEntity) dataResponse.data);
+                    LabelCreatorPresenterImpl.this.mView.onUserListLoaded((UserListEntity) dataResponse.data);
                     // The view receives the raw page before the rows are built. An empty page adds
                     // no rows, and a null list throws in the loop.
                     UserListEntity userListEntity = (UserListEntity) dataResponse.data;
@@ -53,11 +53,11 @@ public class LabelCreatorPresenterImpl extends BaseCreatorPresenterImpl<CreatorR
                     }
                     // Each row gets this presenter so its clicks can follow, unfollow and open
                     // profiles.
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList models = new ArrayList();
                     for (int i = 0; i < userListEntity.getList().size(); i++) {
                         CreatorModel creatorModel = new CreatorModel(userListEntity.getList().get(i));
                         creatorModel.presenter = LabelCreatorPresenterImpl.this;
-                        arrayList.add(creatorModel);
+                        models.add(creatorModel);
                     }
                     // A first page replaces the list instead of appending to it
                     if (start == 0) {
@@ -67,7 +67,7 @@ public class LabelCreatorPresenterImpl extends BaseCreatorPresenterImpl<CreatorR
                         labelCreatorPresenterImpl.userListEntity = userListEntity;
                         labelCreatorPresenterImpl.mRvAdapter.clear();
                     }
-                    LabelCreatorPresenterImpl.this.mRvAdapter.addAll(arrayList);
+                    LabelCreatorPresenterImpl.this.mRvAdapter.addAll(models);
                 }
             }
         });

@@ -22,23 +22,23 @@ public class LocalDetailCreatorPresenterImpl extends BaseCreatorPresenterImpl<Cr
     public void getFeedBaseInfoBySearch(SearchLocationEntity.ListBean.KeyBean keyBean, final int start) {
         // Stores the key first so load-more can repeat the search with the next offset.
         super.getKeyBean(keyBean);
-        subscribe(((CreatorContract.Repository) this.mRepository).getFeedBaseInfoBySearch(keyBean, start), new BaseSubscriber(this.mView) {
+        subscribe(this.mRepository.getFeedBaseInfoBySearch(keyBean, start), new BaseSubscriber(this.mView) {
             @Override
-            public void onFail(String str) {
-                super.onFail(str);
+            public void onFail(String message) {
+                super.onFail(message);
                 // A failure only shows the message, and the adapter keeps the rows it already has.
                 if (LocalDetailCreatorPresenterImpl.this.mView != null) {
-                    ((UserListView) LocalDetailCreatorPresenterImpl.this.mView).showMessage(str);
+                    LocalDetailCreatorPresenterImpl.this.mView.showMessage(message);
                 }
             }
 
             @Override
-            public void onSuccess(Object obj) {
-                DataResponse dataResponse = (DataResponse) obj;
+            public void onSuccess(Object response) {
+                DataResponse dataResponse = (DataResponse) response;
                 // A response that arrives after the view is gone is dropped entirely, including
                 // its state changes.
                 if (LocalDetailCreatorPresenterImpl.this.mView != null) {
-                    ((UserListView) LocalDetailCreatorPresenterImpl.this.mView).onUserListLoaded((UserListEntity) dataResponse.data);
+                    LocalDetailCreatorPresenterImpl.this.mView.onUserListLoaded((UserListEntity) dataResponse.data);
                     UserListEntity userListEntity = (UserListEntity) dataResponse.data;
                     // When nothing is kept yet, this page becomes the kept entity, and later pages
                     // append into it.
@@ -48,12 +48,12 @@ public class LocalDetailCreatorPresenterImpl extends BaseCreatorPresenterImpl<Cr
                     } else {
                         userListEntity2.addList(userListEntity.getList());
                     }
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList models = new ArrayList();
                     // One CreatorModel per item, in server order. An empty page adds no rows.
                     for (int i = 0; i < userListEntity.getList().size(); i++) {
                         CreatorModel creatorModel = new CreatorModel(userListEntity.getList().get(i));
                         creatorModel.presenter = LocalDetailCreatorPresenterImpl.this;
-                        arrayList.add(creatorModel);
+                        models.add(creatorModel);
                     }
                     // A first page replaces the list instead of appending to it
                     if (start == 0) {
@@ -63,7 +63,7 @@ public class LocalDetailCreatorPresenterImpl extends BaseCreatorPresenterImpl<Cr
                         localDetailCreatorPresenterImpl.userListEntity = userListEntity;
                         localDetailCreatorPresenterImpl.mRvAdapter.clear();
                     }
-                    LocalDetailCreatorPresenterImpl.this.mRvAdapter.addAll(arrayList);
+                    LocalDetailCreatorPresenterImpl.this.mRvAdapter.addAll(models);
                 }
             }
         });
@@ -73,21 +73,21 @@ public class LocalDetailCreatorPresenterImpl extends BaseCreatorPresenterImpl<Cr
     public void getUserList(UserRequestBean userRequestBean, final int start) {
         // Records the request so load-more can reuse it.
         super.getUserList(userRequestBean, start);
-        subscribe(((CreatorContract.Repository) this.mRepository).getUserList(userRequestBean, start), new BaseSubscriber(this.mView) {
+        subscribe(this.mRepository.getUserList(userRequestBean, start), new BaseSubscriber(this.mView) {
             @Override
-            public void onFail(String str) {
-                super.onFail(str);
+            public void onFail(String message) {
+                super.onFail(message);
                 // Same failure handling as the search load.
                 if (LocalDetailCreatorPresenterImpl.this.mView != null) {
-                    ((UserListView) LocalDetailCreatorPresenterImpl.this.mView).showMessage(str);
+                    LocalDetailCreatorPresenterImpl.this.mView.showMessage(message);
                 }
             }
 
             @Override
-            public void onSuccess(Object obj) {
-                DataResponse dataResponse = (DataResponse) obj;
+            public void onSuccess(Object response) {
+                DataResponse dataResponse = (DataResponse) response;
                 if (LocalDetailCreatorPresenterImpl.this.mView != null) {
-                    ((UserListView) LocalDetailCreatorPresenterImpl.this.mView).onUserListLoaded((UserListEntity) dataResponse.data);
+                    LocalDetailCreatorPresenterImpl.this.mView.onUserListLoaded((UserListEntity) dataResponse.data);
                     UserListEntity userListEntity = (UserListEntity) dataResponse.data;
                     UserListEntity userListEntity2 = LocalDetailCreatorPresenterImpl.this.userListEntity;
                     // Same accumulation as the search load: the first page is kept and later pages
@@ -97,12 +97,12 @@ public class LocalDetailCreatorPresenterImpl extends BaseCreatorPresenterImpl<Cr
                     } else {
                         userListEntity2.addList(userListEntity.getList());
                     }
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList models = new ArrayList();
                     for (int i = 0; i < userListEntity.getList().size(); i++) {
                         CreatorModel creatorModel = new CreatorModel(userListEntity.getList().get(i));
                         // Each row carries this presenter for its follow and profile clicks.
                         creatorModel.presenter = LocalDetailCreatorPresenterImpl.this;
-                        arrayList.add(creatorModel);
+                        models.add(creatorModel);
                     }
                     // A first page replaces the list instead of appending to it
                     if (start == 0) {
@@ -110,7 +110,7 @@ public class LocalDetailCreatorPresenterImpl extends BaseCreatorPresenterImpl<Cr
                         localDetailCreatorPresenterImpl.userListEntity = userListEntity;
                         localDetailCreatorPresenterImpl.mRvAdapter.clear();
                     }
-                    LocalDetailCreatorPresenterImpl.this.mRvAdapter.addAll(arrayList);
+                    LocalDetailCreatorPresenterImpl.this.mRvAdapter.addAll(models);
                 }
             }
         });

@@ -218,23 +218,23 @@ public class UploadProgressModel extends PresenterViewHolder<BasePresenter<?, ?>
         });
     }
 
-    public final void showUploading(String str) {
+    public final void showUploading(String filePath) {
         Activity activity = this.activity;
         // Neither constructor sets activity, so nothing is shown until a caller assigns it.
         if (activity != null && !activity.isFinishing()) {
             ViewGroup viewGroup = this.container;
             viewGroup.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(viewGroup, View.VISIBLE);
-            ImageLoader.load(this.activity, str, this.holder.imageUploadPic);
+            ImageLoader.load(this.activity, filePath, this.holder.imageUploadPic);
             this.holder.imageUploadRefresh.setVisibility(View.GONE);
             this.holder.textUploadInfo.setText("上传中…");
             ProgressBar progressBar = this.holder.progressBarUpload;
             progressBar.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(progressBar, View.VISIBLE);
             // Advances the bar gradually while the upload is running
-            ValueAnimator ofInt = ObjectAnimator.ofInt(0, 8000);
-            this.progressAnimator = ofInt;
-            ofInt.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            ValueAnimator animator = ObjectAnimator.ofInt(0, 8000);
+            this.progressAnimator = animator;
+            animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public final void onAnimationUpdate(ValueAnimator valueAnimator) {
                     UploadProgressModel.this.onUploadingProgressUpdate(valueAnimator);
@@ -288,8 +288,8 @@ public class UploadProgressModel extends PresenterViewHolder<BasePresenter<?, ?>
         this.container = viewGroup;
     }
 
-    public void showUploadPreview(String str) {
-        showUploading(str);
+    public void showUploadPreview(String filePath) {
+        showUploading(filePath);
     }
 
     public final void finishProgress() {
@@ -299,16 +299,16 @@ public class UploadProgressModel extends PresenterViewHolder<BasePresenter<?, ?>
             valueAnimator.cancel();
         }
         // Fills linearly from wherever the bar stands, e.g. 80 to 100 in 200 ms.
-        ValueAnimator ofInt = ObjectAnimator.ofInt(this.holder.progressBarUpload.getProgress(), 100);
-        ofInt.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator animator = ObjectAnimator.ofInt(this.holder.progressBarUpload.getProgress(), 100);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public final void onAnimationUpdate(ValueAnimator valueAnimator2) {
-                UploadProgressModel.this.onFinishProgressUpdate(valueAnimator2);
+            public final void onAnimationUpdate(ValueAnimator animation) {
+                UploadProgressModel.this.onFinishProgressUpdate(animation);
             }
         });
-        ofInt.setDuration(200L);
-        ofInt.setInterpolator(new LinearInterpolator());
-        ofInt.start();
+        animator.setDuration(200L);
+        animator.setInterpolator(new LinearInterpolator());
+        animator.start();
     }
 
     public final void hide() {
@@ -321,13 +321,13 @@ public class UploadProgressModel extends PresenterViewHolder<BasePresenter<?, ?>
      * Failure state: shows the retry icon and empties the bar. Like showUploading, it does nothing
      * without a live activity.
      */
-    public static void showUploadFailure(final UploadProgressModel uploadProgressModel, String str) {
+    public static void showUploadFailure(final UploadProgressModel uploadProgressModel, String filePath) {
         final Activity activity = uploadProgressModel.activity;
         if (activity != null && !activity.isFinishing()) {
             ViewGroup viewGroup = uploadProgressModel.container;
             viewGroup.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(viewGroup, View.VISIBLE);
-            ImageLoader.load(activity, str, uploadProgressModel.holder.imageUploadPic);
+            ImageLoader.load(activity, filePath, uploadProgressModel.holder.imageUploadPic);
             uploadProgressModel.holder.imageUploadRefresh.setVisibility(View.VISIBLE);
             uploadProgressModel.holder.textUploadInfo.setText("上传失败，请检查网络");
             uploadProgressModel.holder.progressBarUpload.setProgress(0);

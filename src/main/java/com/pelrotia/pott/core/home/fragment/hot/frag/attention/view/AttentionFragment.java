@@ -140,7 +140,7 @@ public class AttentionFragment extends BaseCommonFragment<AttentionPresenterImpl
         uploadProgressModel = new UploadProgressModel(layoutUpload, feedEntity -> {
             HomeTipState.tipCallback = null;
             HomeTipState.lastIndex = -1;
-            ((AttentionPresenterImpl) presenter).getLike(0);
+            presenter.getLike(0);
         });
         uploadProgressModel.setupViews();
         uploadProgressModel.activity = getActivity();
@@ -189,10 +189,10 @@ public class AttentionFragment extends BaseCommonFragment<AttentionPresenterImpl
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // Binds after super inflates the layout; requireNonNull throws if super returns no view.
-        ButterKnife.bind(this, Objects.requireNonNull(inflate));
-        return inflate;
+        ButterKnife.bind(this, Objects.requireNonNull(view));
+        return view;
     }
 
     @Override

@@ -144,7 +144,7 @@ public class NewAttentionFragment extends BaseCommonFragment<AttentionPresenterI
         // After an upload completes, the first page is requested again.
         uploadProgressModel = new UploadProgressModel(layoutUpload, feedEntity -> {
             HomeTipState.tipCallback = null;
-            ((AttentionPresenterImpl) presenter).getLike(0, true);
+            presenter.getLike(0, true);
         });
         uploadProgressModel.setupViews();
         uploadProgressModel.activity = getActivity();
@@ -188,9 +188,9 @@ public class NewAttentionFragment extends BaseCommonFragment<AttentionPresenterI
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = super.onCreateView(inflater, container, savedInstanceState);
-        ButterKnife.bind(this, Objects.requireNonNull(inflate));
-        return inflate;
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, Objects.requireNonNull(view));
+        return view;
     }
 
     @Override
