@@ -20,6 +20,7 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.DownloadTask;
 import com.liulishuo.filedownloader.FileDownloadQueueSet;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.pelrotia.pott.R;
 import route.launch.LaunchMode;
 
 import java.util.ArrayList;
@@ -62,10 +63,10 @@ public class DownloadManager {
         SpUtils.getDefault().preferences.edit().putBoolean("key_show_tip_dialog", true).apply();
         CustomDialog.Builder builder = new CustomDialog.Builder(topActivity);
         builder.cancelable = false;
-        builder.setContent(2131821196);
-        builder.setNegativeText(2131821140);
-        builder.setPositiveText(2131821124);
-        builder.setTitle(2131821197);
+        builder.setContent(R.string.download_manager_text_3);
+        builder.setNegativeText(R.string.download_manager_text_2);
+        builder.setPositiveText(R.string.download_manager_text);
+        builder.setTitle(R.string.download_manager_builder);
         builder.positiveListener = (paramDialogInterface, paramInt) -> {
             paramDialogInterface.dismiss();
             GotoBean gotoBean = new GotoBean();

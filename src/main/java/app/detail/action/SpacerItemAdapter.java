@@ -12,6 +12,7 @@ import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.ui.presenter.PresenterAdapter;
 import app.util.ScreenUtils;
+import com.pelrotia.pott.R;
 
 /**
  * A spacer row of fixed height and background. The height is written to the layout params as is,
@@ -42,7 +43,7 @@ public class SpacerItemAdapter extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493084;
+        return R.layout.item_spacer;
     }
 
     @NonNull

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import app.ui.list.ListPagerAdapter;
 import app.ui.widget.PaddingDecoration;
 import app.util.ScreenUtils;
+import com.pelrotia.pott.R;
 
 /**
  * Four pages. Pages 0 and 1 use a two-column staggered grid with 15dp padding. Pages 2 and 3 use a
@@ -48,7 +49,7 @@ public class StaggeredPageAdapter extends ListPagerAdapter<StaggeredPageAdapter.
 	@Override
 	public int getLayoutRes(int position) {
 		// Switches layout at the same page 2 boundary as the layout manager.
-		return position < 2 ? 2131493547 : 2131493542;
+		return position < 2 ? R.layout.item_staggered_page_2 : R.layout.item_staggered_page;
 	}
 
 }

@@ -41,6 +41,7 @@ import app.resource.cache.download.Downloader;
 import app.jalnovan.main.feature.AppGlobals;
 import app.util.CommonUtils;
 import app.util.AppUtils;
+import com.pelrotia.pott.R;
 
 import java.io.File;
 import java.util.HashMap;
@@ -208,25 +209,25 @@ public class IMReceiveHelper {
             String stateStr;
             switch (state) {
                 case 0:
-                    stateStr = CommonUtils.getString(2131821227);
+                    stateStr = CommonUtils.getString(R.string.im_receive_state_str_3);
                     break;
                 case 1:
-                    stateStr = CommonUtils.getString(2131821226);
+                    stateStr = CommonUtils.getString(R.string.im_receive_state_str_2);
                     break;
                 case 2:
-                    stateStr = CommonUtils.getString(2131821225);
+                    stateStr = CommonUtils.getString(R.string.im_receive_state_str);
                     // State 2 triggers logout(true). That clears the stored token, so the
                     // re-login that follows requests a fresh token.
                     logout(true);
                     break;
                 case 3:
-                    stateStr = CommonUtils.getString(2131821228);
+                    stateStr = CommonUtils.getString(R.string.im_receive_state_str_4);
                     break;
                 case 4:
-                    stateStr = CommonUtils.getString(2131821229);
+                    stateStr = CommonUtils.getString(R.string.im_receive_state_str_5);
                     break;
                 default:
-                    stateStr = CommonUtils.getString(2131821230);
+                    stateStr = CommonUtils.getString(R.string.im_receive_state_str_6);
                     break;
             }
             LogReporter.error("im_tag", stateStr);
@@ -247,7 +248,7 @@ public class IMReceiveHelper {
         ItemChatMessageData.Builder builder = new ItemChatMessageData.Builder();
         // A fresh random id keeps this placeholder from replacing the original message in storage.
         builder.messageId(java.util.UUID.randomUUID().toString())
-                .content(CommonUtils.getString(2131821224))
+                .content(CommonUtils.getString(R.string.im_receive_text))
                 .chatWith(message.chatWith)
                 .from(message.from)
                 .to(message.to)

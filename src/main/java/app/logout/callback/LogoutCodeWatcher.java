@@ -1,5 +1,6 @@
 package app.logout.callback;
 
+import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.setting.activity.SettingLogoutActivity;
 import com.pelrotia.pott.framework.widget.KeyboardWithEmojiPanelLayout;
 
@@ -19,7 +20,7 @@ public class LogoutCodeWatcher extends KeyboardWithEmojiPanelLayout.TextWatcherA
         // typed text.
         activity.textSendVerifyCode.setEnabled(activity.isPhoneNumValid(s.toString()));
 
-        activity.textSendVerifyCode.setBackgroundResource(activity.isPhoneNumValid(s.toString()) ? 2131231252 : 2131231267);
+        activity.textSendVerifyCode.setBackgroundResource(activity.isPhoneNumValid(s.toString()) ? R.drawable.shape_black_4_radius_bg : R.drawable.shape_color_dc_4_radius_bg);
     }
 
 }

@@ -13,6 +13,7 @@ import app.model.response.DataResponse;
 import app.jalnovan.main.feature.AppGlobals;
 import app.util.ScreenUtils;
 import app.util.ToastUtils;
+import com.pelrotia.pott.R;
 
 /**
  * Follow toggle for a user shown in a notify row; the passed model is not kept.
@@ -34,7 +35,7 @@ public class NotifyAttentionClick implements BaseStateImageView.StateImageOperat
         ObservableUtil.subscribe(ObservableUtil.instance.attention(userBean.getUid()),
                         new BaseSubscriber<DataResponse>(null) {
                             public void onSuccess(DataResponse dataResponse) {
-                                ToastUtils.showToast(ScreenUtils.getString(2131820606));
+                                ToastUtils.showToast(ScreenUtils.getString(R.string.notify_attention_click_toast));
                                 // Notifies the shared page helper so other pages can react to the
                                 // follow change.
                                 AppGlobals.notifyManager.refresh();

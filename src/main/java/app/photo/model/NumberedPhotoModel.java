@@ -47,7 +47,7 @@ public class NumberedPhotoModel extends BasePhotoModel {
 
     @Override
     public int getLayoutRes() {
-        return 2131493418;
+        return R.layout.item_numbered_photo;
     }
 
     @Override

@@ -7,12 +7,13 @@ import androidx.annotation.NonNull;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.ui.presenter.PresenterAdapter;
+import com.pelrotia.pott.R;
 
 public class PhotoFilterItem extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493646;
+        return R.layout.item_photo_filter;
     }
 
     @NonNull

@@ -4,6 +4,7 @@ import com.pelrotia.pott.core.mine.data.PhotoInfoBean;
 import com.pelrotia.pott.core.photoselect.model.BasePhotoModel;
 
 import app.pager.touch.PhotoSelectListener;
+import com.pelrotia.pott.R;
 
 import java.io.Serializable;
 
@@ -24,7 +25,7 @@ public class PhotoItemModel extends BasePhotoModel implements Serializable {
 
     @Override
     public int getLayoutRes() {
-        return 2131493416;
+        return R.layout.item_photo_2;
     }
 
     /**

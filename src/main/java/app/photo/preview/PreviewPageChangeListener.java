@@ -4,6 +4,7 @@ import com.pelrotia.pott.common.photo_preview.DampingViewPager;
 import com.pelrotia.pott.common.photo_preview.PreviewPhotoActivity;
 
 import app.util.CommonUtils;
+import com.pelrotia.pott.R;
 
 public class PreviewPageChangeListener extends DampingViewPager.PageChangeListener {
 
@@ -24,15 +25,15 @@ public class PreviewPageChangeListener extends DampingViewPager.PageChangeListen
             // gives 1 and 5.
             activity.textPreviewIndex.setText(
                     CommonUtils.getFormattedString(
-                            2131821183,
+                            R.string.preview_page_change_listener_text,
                             new Object[]{position + 1, PreviewPhotoActivity.previewParams.imageList.size()}));
 
             // The checkbox image is refreshed so it matches the selection state of the newly shown
             // page.
             activity.imageSelectCheckbox.setImageResource(
                     activity.isPhotoSelected(position)
-                            ? 2131623976
-                            : 2131623959);
+                            ? R.mipmap.common_icon_ok
+                            : R.mipmap.common_icon_circle);
         }
     }
 }

@@ -10,6 +10,7 @@ import app.filter.ui.ImageLoader;
 import app.resource.cache.download.Downloader;
 import app.download.DownloadCompleteEvent;
 import app.download.DownloadEvent;
+import com.pelrotia.pott.R;
 
 import java.io.File;
 
@@ -31,7 +32,7 @@ public class SaveImageCallback extends DownloadListener {
         // The toast and media scan need a completion event with a valid path. The scan uses
         // filePath, not the event's path.
         if (CommonUtils.isValidInput(((DownloadCompleteEvent) downloadEvent).path)) {
-            ToastUtils.showToastResource(2131821354);
+            ToastUtils.showToastResource(R.string.save_image_callback_toast);
             ImageLoader.scanFile(new File(filePath));
         }
     }

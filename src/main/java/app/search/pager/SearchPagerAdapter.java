@@ -14,6 +14,7 @@ import com.pelrotia.pott.core.searchall.fragment.location.SearchLocationFragment
 import com.pelrotia.pott.core.searchall.fragment.user.view.SearchUserFragment;
 
 import app.util.CommonUtils;
+import com.pelrotia.pott.R;
 
 /**
  * <p>
@@ -28,7 +29,7 @@ public class SearchPagerAdapter extends FragmentPagerAdapter {
      * label, user.
      */
     public static final String[] pageTitles = new String[]{
-            CommonUtils.getString(2131820591), CommonUtils.getString(2131820862), CommonUtils.getString(2131820849), CommonUtils.getString(2131821572)
+            CommonUtils.getString(R.string.search_pager_text), CommonUtils.getString(R.string.search_pager_text_3), CommonUtils.getString(R.string.search_pager_text_2), CommonUtils.getString(R.string.search_pager_text_4)
     };
 
     /**

@@ -39,6 +39,7 @@ import app.ui.widget.PaddingDecoration;
 import app.ui.widget.StatusBarTintDialog;
 import app.util.ScreenUtils;
 import app.util.ToastUtils;
+import com.pelrotia.pott.R;
 
 import java.util.List;
 
@@ -63,7 +64,7 @@ public abstract class ShareDialogHelper {
                 // layout passes.
                 topView.postDelayed(() -> onScrollResult(true, topView, new CancelDialogCallbackD(dialog)), 50);
             } else {
-                ToastUtils.showToastResource(2131821449);
+                ToastUtils.showToastResource(R.string.share_toast_2);
             }
         });
         shareView.checkAllItems((aBoolean) -> {
@@ -71,7 +72,7 @@ public abstract class ShareDialogHelper {
             if(aBoolean != null && aBoolean) {
                 notifyShared(new CancelDialogCallbackC(dialog));
             } else {
-                ToastUtils.showToastResource(2131821449);
+                ToastUtils.showToastResource(R.string.share_toast_2);
             }
         });
     }
@@ -98,7 +99,7 @@ public abstract class ShareDialogHelper {
             if(aBoolean != null && aBoolean) {
                 topView.postDelayed(() -> onScrollResult(true, topView, new CancelDialogCallbackD(dialog)), 50);
             } else {
-                ToastUtils.showToastResource(2131821449);
+                ToastUtils.showToastResource(R.string.share_toast_2);
             }
         });
         shareView.checkAllItems((aBoolean) -> {
@@ -106,7 +107,7 @@ public abstract class ShareDialogHelper {
             if(aBoolean != null && aBoolean) {
                 notifyShared(new CancelDialogCallbackC(dialog));
             } else {
-                ToastUtils.showToastResource(2131821449);
+                ToastUtils.showToastResource(R.string.share_toast_2);
             }
         });
     }
@@ -126,17 +127,17 @@ public abstract class ShareDialogHelper {
             if(aBoolean != null && aBoolean) {
                 topView.postDelayed(() -> onScrollResult(false, topView, new DismissDialogCallback(dialog)), 50);
             } else {
-                ToastUtils.showToastResource(2131821449);
+                ToastUtils.showToastResource(R.string.share_toast_2);
             }
         });
     }
     public void showShareDialog(String targetId, ShareScrollView topView) {
-        final View rootView = ScreenUtils.getLayoutView(2131493231);
-        final ProgressBar progressBar = rootView.findViewById(2131297454);
-        final CardView container = rootView.findViewById(2131297231);
-        final View innerContainer = rootView.findViewById(2131298344);
+        final View rootView = ScreenUtils.getLayoutView(R.layout.dialog_share);
+        final ProgressBar progressBar = rootView.findViewById(R.id.progressBar);
+        final CardView container = rootView.findViewById(R.id.container_2);
+        final View innerContainer = rootView.findViewById(R.id.inner_container);
 
-        final ShareScrollView shareView = ((ShareScrollView) rootView.findViewById(2131297235));
+        final ShareScrollView shareView = ((ShareScrollView) rootView.findViewById(R.id.share_share_view));
         shareView.setRemoveBlackBorder(topView.isRemoveBlackBorder());
         // The sheet captures from the view moveItemsTo returns. topView itself is added to the
         // card at MATCH_PARENT in both directions.
@@ -152,7 +153,7 @@ public abstract class ShareDialogHelper {
         // 创建dialog
         Dialog dialog = createShareDialog(AppGlobals.getTopActivity(), rootView);
 
-        final RecyclerView recyclerView = rootView.findViewById(2131297503);
+        final RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view_2);
         if (recyclerView != null) {
             final LoadMoreAdapter adapter = new LoadMoreAdapter<>();
             recyclerView.addItemDecoration(new PaddingDecoration(0, 0, ScreenUtils.dpToPx(33.5F), 0));
@@ -217,12 +218,12 @@ public abstract class ShareDialogHelper {
 
         // 微信
         boolean installApp = AppGlobals.getWxApi().isWXAppInstalled();
-        final LinearLayout layout = rootView.findViewById(2131297236);
+        final LinearLayout layout = rootView.findViewById(R.id.layout_2);
         layout.setVisibility(installApp ? View.VISIBLE : View.GONE);
         ClickUtils.setOnClick(layout, new WxShareListener(this, topView, shareScrollView, dialog, progressBar));
 
         // 分享
-        final LinearLayout wx_moments = rootView.findViewById(2131297237);
+        final LinearLayout wx_moments = rootView.findViewById(R.id.wx_moments);
         // Moments needs WeChat installed and isLayoutTwoVisible() to be true.
         wx_moments.setVisibility(!installApp || !isLayoutTwoVisible() ? View.GONE : View.VISIBLE);
         ClickUtils.setOnClick(wx_moments, (view) -> {
@@ -235,13 +236,13 @@ public abstract class ShareDialogHelper {
                     shareScrollView.postDelayed(() ->
                             onScrollResult(false, shareScrollView, new DismissDialogCallback(dialog)), 50);
                 } else {
-                    ToastUtils.showToastResource(2131821449);
+                    ToastUtils.showToastResource(R.string.share_toast_2);
                 }
             });
         });
 
         // 保存，得到一个Bitmap
-        final LinearLayout saveLayout = rootView.findViewById(2131297232);
+        final LinearLayout saveLayout = rootView.findViewById(R.id.save_layout);
         saveLayout.setVisibility(!isLayoutThreeVisible() ? View.GONE : View.VISIBLE);
         ClickUtils.setOnClick(saveLayout, (view) -> captureAndShare(topView, shareScrollView, dialog, progressBar));
     }
@@ -261,11 +262,11 @@ public abstract class ShareDialogHelper {
                 // 异步，需要对shareView进行布局
                 shareView.postDelayed(() -> shareView.captureBitmap(bitmap -> {
                     ViewBitmapUtils.saveBitmap(bitmap);
-                    ToastUtils.showToastResource(2131821355);
+                    ToastUtils.showToastResource(R.string.share_toast);
                     mBottomDialog.cancel();
                 }), 500);
             } else {
-                ToastUtils.showToastResource(2131821449);
+                ToastUtils.showToastResource(R.string.share_toast_2);
             }
         }));
     }
@@ -297,7 +298,7 @@ public abstract class ShareDialogHelper {
      * dp, e.g. 2400 - 80 - 165 (55 dp at 3x) = 2155 px.
      */
     public final Dialog createShareDialog(Context context, View rootView) {
-        final Dialog dialog = new StatusBarTintDialog(context, 2131886323);
+        final Dialog dialog = new StatusBarTintDialog(context, R.style.ShareStyle);
         dialog.setContentView(rootView);
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();

@@ -20,6 +20,7 @@ import androidx.core.view.ViewCompat;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import app.filter.ui.ImageLoader;
+import com.pelrotia.pott.R;
 
 /**
  * Draws a draggable thumb at the right edge of a host view, fades it after inactivity, and shows a
@@ -351,7 +352,7 @@ public class FastScroller {
         public FastScroller build() {
             // Without a drawable, a bitmap of an inflated layout is used.
             if (this.thumbDrawable == null) {
-                this.thumbDrawable = new BitmapDrawable(this.context.getResources(), ViewBitmapUtils.viewToBitmap(ViewGroup.inflate(this.context, 2131493684, null)));
+                this.thumbDrawable = new BitmapDrawable(this.context.getResources(), ViewBitmapUtils.viewToBitmap(ViewGroup.inflate(this.context, R.layout.item_fast_scroller, null)));
             }
             return new FastScroller(this.fastScrollable, this.thumbWidth, this.thumbHeight, this.thumbDrawable);
         }

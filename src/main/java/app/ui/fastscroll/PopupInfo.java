@@ -52,7 +52,7 @@ public class PopupInfo {
         this.width = width;
         this.height = height;
         this.margin = margin;
-        View contentView = View.inflate(anchor.getContext(), 2131493654, null);
+        View contentView = View.inflate(anchor.getContext(), R.layout.item_popup_info, null);
         this.textView = (TextView) contentView.findViewById(R.id.text);
         // Not focusable, so showing it does not take input focus from the list.
         this.popupWindow = new PopupWindow(contentView, width, height, false);

@@ -11,6 +11,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import app.recycler.AdapterItem;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
+import com.pelrotia.pott.R;
 
 public class PageItem extends AdapterItem {
     public int layoutRes;
@@ -24,7 +25,7 @@ public class PageItem extends AdapterItem {
     public int getLayoutRes() {
         int i = this.layoutRes;
         // A layoutRes of 0 means unset and falls back to the default layout.
-        return i == 0 ? 2131493353 : i;
+        return i == 0 ? R.layout.item_page : i;
     }
 
     @Override

@@ -101,7 +101,7 @@ public class LocationPhotoItem extends PresenterAdapter {
 
         if (highlighted) {
             itemHolder.checkIcon.setVisibility(View.VISIBLE);
-            itemHolder.checkIcon.setImageResource(2131624363);
+            itemHolder.checkIcon.setImageResource(R.mipmap.icon_photo_new);
 
         }
 
@@ -109,7 +109,7 @@ public class LocationPhotoItem extends PresenterAdapter {
         // when highlighted. presenter must be a LocationPresenterImpl here.
         if (!selectable) {
             itemHolder.checkIcon.setVisibility(View.VISIBLE);
-            itemHolder.checkIcon.setImageResource(2131624356);
+            itemHolder.checkIcon.setImageResource(R.mipmap.icon_photo_can_upload);
             // Only positions the presenter marks for animation shake the icon, starting 500 ms
             // after binding.
             if (((LocationPresenterImpl) presenter).isAnimView(itemHolder.getAdapterPosition())) {

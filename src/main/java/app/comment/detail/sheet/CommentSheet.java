@@ -148,7 +148,7 @@ public class CommentSheet extends BaseCommentSheet {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity, R.style.BottomSheetDialog);
         View layoutView = ScreenUtils.getLayoutView(R.layout.layout_comment_content);
         this.inputBar = (LinearLayout) layoutView.findViewById(R.id.ll_input);
-        this.inputDialog = new CommentInputDialog(activity, 2131886321);
+        this.inputDialog = new CommentInputDialog(activity, R.style.CommentSheetStyle);
         bottomSheetDialog.setContentView(layoutView);
         bottomSheetDialog.setCanceledOnTouchOutside(true);
         // Cancelling resets paging to 0, clears the list and the mentions, and stops event
@@ -266,7 +266,7 @@ public class CommentSheet extends BaseCommentSheet {
 
     public final void showInputDialog(Activity activity) {
         if (this.inputDialog == null) {
-            this.inputDialog = new CommentInputDialog(activity, 2131886321);
+            this.inputDialog = new CommentInputDialog(activity, R.style.CommentSheetStyle);
         }
         // The listener is replaced on every call, so only this sheet receives sends and
         // dismissals.

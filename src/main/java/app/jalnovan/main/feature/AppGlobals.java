@@ -713,7 +713,7 @@ public class AppGlobals {
      * True only when content equals the hint string; null content gives false.
      */
     public static boolean isDefaultText(String content) {
-        String textInputHint = CommonUtils.getString(2131820649);
+        String textInputHint = CommonUtils.getString(R.string.app_globals_text_input_hint);
         return textInputHint.equals(content);
     }
 
@@ -760,16 +760,16 @@ public class AppGlobals {
             SpUtils preferences = getPottPreferences();
             int period = (int) (System.currentTimeMillis() / 100000000L);
             preferences.preferences.edit().putInt("PER_REQ_AFTER_OPERATE", period).apply();
-            View view = View.inflate(context, 2131493266, null);
-            ((TextView) view.findViewById(2131298010)).setText(type.title);
-            ((TextView) view.findViewById(2131297821)).setText(type.content);
+            View view = View.inflate(context, R.layout.item_app_globals, null);
+            ((TextView) view.findViewById(R.id.text_title)).setText(type.title);
+            ((TextView) view.findViewById(R.id.app_globals_view)).setText(type.content);
 
             Dialog dialog = StatusBarTintDialog.showDialog(context, view, Gravity.CENTER);
             // Tapping the background or the cancel view closes the dialog. The settings button
             // opens the system settings first, then closes it.
             view.findViewById(R.id.parent).setOnClickListener((v) -> dialog.cancel());
-            view.findViewById(2131296703).setOnClickListener((v) -> dialog.cancel());
-            view.findViewById(2131297913).setOnClickListener((v) -> {
+            view.findViewById(R.id.image_clear).setOnClickListener((v) -> dialog.cancel());
+            view.findViewById(R.id.app_globals_view_2).setOnClickListener((v) -> {
                 PermissionHelper.openSettings();
                 dialog.cancel();
             });

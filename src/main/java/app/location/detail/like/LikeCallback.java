@@ -8,6 +8,7 @@ import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
 import app.model.response.DataResponse;
 import app.util.ParseUtils;
+import com.pelrotia.pott.R;
 
 public class LikeCallback extends BaseSubscriber {
 
@@ -30,8 +31,8 @@ public class LikeCallback extends BaseSubscriber {
         // 增加点赞效果点击动画
         model.item.set_like(!isLike);
         holder.mImageLike.setImageResource(!isLike
-                ? 2131624281
-                : 2131624257);
+                ? R.mipmap.icon_like
+                : R.mipmap.icon_heart_gray);
         holder.mLineaLayoutLike.setTag(!isLike);
         int likeNum = ParseUtils.parseInt(model.item.getLike_num());
         // The count moves one step away from the old state: a liked item at 5 drops to 4, an

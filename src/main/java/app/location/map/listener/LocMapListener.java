@@ -8,6 +8,7 @@ import app.map.MarkerInfoBean;
 import app.util.CommonUtils;
 import app.util.AppUtils;
 import app.util.ToastUtils;
+import com.pelrotia.pott.R;
 
 public class LocMapListener implements MapCallback {
 
@@ -30,7 +31,7 @@ public class LocMapListener implements MapCallback {
      */
     @Override
     public void onTargetSelected(MarkerInfoBean bean) {
-        ToastUtils.showToast(CommonUtils.getString(2131821180));
+        ToastUtils.showToast(CommonUtils.getString(R.string.loc_map_listener_toast));
         AppUtils.copyToClipboard(AppGlobals.context,"want_go", activity.mapTitle);
     }
 

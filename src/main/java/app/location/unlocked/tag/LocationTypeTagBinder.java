@@ -38,15 +38,15 @@ public class LocationTypeTagBinder extends SimpleItemBinder {
         textView.setText(tag);
         boolean hasContainTag = SubmitLocationTypeTagModel.getSelectedTags(model) != null && SubmitLocationTypeTagModel.getSelectedTags(model).contains(tag);
         // 2131297738 为保存选中状态的 tag key
-        textView.setTag(2131297738,hasContainTag);
+        textView.setTag(R.id.location_type_tag_binder_view,hasContainTag);
         textView.setTextColor(ScreenUtils.getColor(hasContainTag ? R.color.black : R.color.color_B5BAC6));
         textView.setOnClickListener(v -> {
             if (model.tagListener == null){
                 return;
             }
-            textView.setTag(2131297738, !(boolean)textView.getTag(2131297738));
-            textView.setTextColor(ScreenUtils.getColor((boolean)textView.getTag(2131297738) ? R.color.black : R.color.color_B5BAC6));
-            model.tagListener.onItemClick((boolean)textView.getTag(2131297738),tag);
+            textView.setTag(R.id.location_type_tag_binder_view, !(boolean)textView.getTag(R.id.location_type_tag_binder_view));
+            textView.setTextColor(ScreenUtils.getColor((boolean)textView.getTag(R.id.location_type_tag_binder_view) ? R.color.black : R.color.color_B5BAC6));
+            model.tagListener.onItemClick((boolean)textView.getTag(R.id.location_type_tag_binder_view),tag);
         });
     }
 }

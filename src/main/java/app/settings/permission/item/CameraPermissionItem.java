@@ -6,6 +6,7 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.SettingItem;
 
 import app.util.ScreenUtils;
+import com.pelrotia.pott.R;
 
 /**
  * Settings row for camera access, granted once CAMERA is held.
@@ -18,12 +19,12 @@ public class CameraPermissionItem extends PermissionSettingItem {
 
     @Override
     public String getTitle() {
-        return ScreenUtils.getString(2131820632);
+        return ScreenUtils.getString(R.string.camera_permission_label);
     }
 
     @Override
     public String getSubtitle() {
-        return ScreenUtils.getString(2131820633);
+        return ScreenUtils.getString(R.string.camera_permission_label_2);
     }
 
     @Override

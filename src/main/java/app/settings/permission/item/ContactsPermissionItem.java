@@ -6,6 +6,7 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.SettingItem;
 
 import app.util.ScreenUtils;
+import com.pelrotia.pott.R;
 
 /**
  * Settings row for contacts access, granted once READ_CONTACTS is held.
@@ -18,12 +19,12 @@ public class ContactsPermissionItem extends PermissionSettingItem {
 
     @Override
     public String getTitle() {
-        return ScreenUtils.getString(2131820663);
+        return ScreenUtils.getString(R.string.contacts_permission_label);
     }
 
     @Override
     public String getSubtitle() {
-        return ScreenUtils.getString(2131820665);
+        return ScreenUtils.getString(R.string.contacts_permission_label_2);
     }
 
     @Override

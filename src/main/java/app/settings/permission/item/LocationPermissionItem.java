@@ -7,6 +7,7 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.SettingItem;
 
 import app.util.ScreenUtils;
+import com.pelrotia.pott.R;
 
 /**
  * Settings row for location access, checking coarse and fine location together.
@@ -19,12 +20,12 @@ public class LocationPermissionItem extends PermissionSettingItem {
 
     @Override
     public String getTitle() {
-        return ScreenUtils.getString(2131820858);
+        return ScreenUtils.getString(R.string.location_permission_label);
     }
 
     @Override
     public String getSubtitle() {
-        return ScreenUtils.getString(2131820859);
+        return ScreenUtils.getString(R.string.location_permission_label_2);
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.SettingItem;
 
 import app.util.ScreenUtils;
+import com.pelrotia.pott.R;
 
 /**
  * Settings row for microphone access, granted once RECORD_AUDIO is held.
@@ -18,12 +19,12 @@ public class MicrophonePermissionItem extends PermissionSettingItem {
 
     @Override
     public String getTitle() {
-        return ScreenUtils.getString(2131820877);
+        return ScreenUtils.getString(R.string.microphone_permission_label);
     }
 
     @Override
     public String getSubtitle() {
-        return ScreenUtils.getString(2131820878);
+        return ScreenUtils.getString(R.string.microphone_permission_label_2);
     }
 
     @Override

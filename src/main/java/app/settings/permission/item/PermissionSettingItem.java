@@ -11,6 +11,7 @@ import app.detail.action.PresenterViewHolder;
 import app.filter.ui.ImageLoader;
 import app.recycler.ItemHolder;
 import app.util.ScreenUtils;
+import com.pelrotia.pott.R;
 
 /**
  * Base settings row for one permission group; subclasses supply the texts and permission names.
@@ -28,7 +29,7 @@ public abstract class PermissionSettingItem extends PresenterViewHolder<PoiSelec
     public void bind() {
         item.setMainText(getTitle());
         item.setSubText(
-                ScreenUtils.getString(isGranted() ? 2131820776 : 2131820755)
+                ScreenUtils.getString(isGranted() ? R.string.permission_setting_text_2 : R.string.permission_setting_text)
         );
         // Clicks hand this item to callback; with a null callback the row does nothing.
         item.setOnClickListener(v -> {

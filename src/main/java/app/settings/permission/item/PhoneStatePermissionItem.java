@@ -6,6 +6,7 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.SettingItem;
 
 import app.util.ScreenUtils;
+import com.pelrotia.pott.R;
 
 /**
  * Settings row for phone state access, granted once READ_PHONE_STATE is held.
@@ -18,12 +19,12 @@ public class PhoneStatePermissionItem extends PermissionSettingItem {
 
     @Override
     public String getTitle() {
-        return ScreenUtils.getString(2131820974);
+        return ScreenUtils.getString(R.string.phone_state_permission_label);
     }
 
     @Override
     public String getSubtitle() {
-        return ScreenUtils.getString(2131820975);
+        return ScreenUtils.getString(R.string.phone_state_permission_label_2);
     }
 
     @Override

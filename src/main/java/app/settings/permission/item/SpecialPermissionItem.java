@@ -5,6 +5,7 @@ import com.pelrotia.pott.framework.widget.SettingItem;
 
 import com.pelrotia.pott.framework.permission.PermissionHelper;
 import app.util.ScreenUtils;
+import com.pelrotia.pott.R;
 
 /**
  * Settings row whose state comes from PermissionHelper instead of runtime permission names.
@@ -21,12 +22,12 @@ public class SpecialPermissionItem extends PermissionSettingItem {
 
     @Override
     public String getTitle() {
-        return ScreenUtils.getString(2131820954);
+        return ScreenUtils.getString(R.string.special_permission_label);
     }
 
     @Override
     public String getSubtitle() {
-        return ScreenUtils.getString(2131820955);
+        return ScreenUtils.getString(R.string.special_permission_label_2);
     }
 
     /**

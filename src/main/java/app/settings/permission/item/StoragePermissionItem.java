@@ -6,6 +6,7 @@ import com.pelrotia.pott.framework.Utils;
 import com.pelrotia.pott.framework.widget.SettingItem;
 
 import app.util.ScreenUtils;
+import com.pelrotia.pott.R;
 
 /**
  * Settings row for storage access, granted once WRITE_EXTERNAL_STORAGE is held.
@@ -18,12 +19,12 @@ public class StoragePermissionItem extends PermissionSettingItem {
 
     @Override
     public String getTitle() {
-        return ScreenUtils.getString(2131820705);
+        return ScreenUtils.getString(R.string.storage_permission_label);
     }
 
     @Override
     public String getSubtitle() {
-        return ScreenUtils.getString(2131820706);
+        return ScreenUtils.getString(R.string.storage_permission_label_2);
     }
 
     @Override

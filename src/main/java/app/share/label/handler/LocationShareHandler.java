@@ -80,7 +80,7 @@ public class LocationShareHandler extends BaseShareCard {
             CommonLabelSharePicModel commonLabelSharePicModel = new CommonLabelSharePicModel(R.layout.common_label_share_pic_single, pictureUrlDataList, getFirstImageUrl(shareData.commonData));
             layout.addItem(commonLabelSharePicModel);
             layout.addItem(new CommonLabelShareDescModel(ShareType.LOCATION, shareData));
-            CommonShareFooterModel footerModel = new CommonShareFooterModel(2131624086);
+            CommonShareFooterModel footerModel = new CommonShareFooterModel(R.mipmap.ic_share_text_local);
             layout.addItem(footerModel);
             loadShareIcon(shareData.params.requestJson, footerModel::setShareIcon);
             showShareDialog("", layout);

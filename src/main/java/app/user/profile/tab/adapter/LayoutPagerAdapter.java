@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
+import com.pelrotia.pott.R;
 
 public class LayoutPagerAdapter extends PagerAdapter {
 
@@ -17,8 +18,8 @@ public class LayoutPagerAdapter extends PagerAdapter {
     /**
      * One page per entry, in this order. Each value is inflated as a layout.
      */
-    public static final int[] layoutIds = new int[]{2131493538, 2131493539, 2131493540,
-            2131493541};
+    public static final int[] layoutIds = new int[]{R.layout.item_layout_pager, R.layout.item_layout_pager_2, R.layout.item_layout_pager_3,
+            R.layout.item_layout_pager_4};
 
     @Override
     public int getCount() {

@@ -175,7 +175,7 @@ public class CommonDoubleFlowModel extends TurnPlayVideoModel {
 
     ImageLoader.load(holder.imageBg, AppContext.getImageUrl(false, item.getGuid()));
     StringBuilder mark = new StringBuilder();
-    mark.append(ScreenUtils.getString(2131821603));
+    mark.append(ScreenUtils.getString(R.string.common_double_flow_text));
     // The place's want-to-go count is appended only when it is non-zero.
     if (item.getSid_mark_num() != 0) {
       mark.append(" ").append(item.getSid_mark_num());
@@ -191,7 +191,7 @@ public class CommonDoubleFlowModel extends TurnPlayVideoModel {
     holder.viewSpace.setVisibility(showSpace ? View.VISIBLE : View.GONE);
 
     holder.imageVideo.setVisibility(item.isVideo() ? View.VISIBLE : View.GONE);
-    holder.imageVideo.setImageResource(item.getIsVideo() ? 2131624112 : 2131624271);
+    holder.imageVideo.setImageResource(item.getIsVideo() ? R.mipmap.ic_video_play : R.mipmap.icon_is_video);
 
     holder.mVideoView.setVisibility(item.isVideo() ? View.VISIBLE : View.GONE);
     holder.mVideoView.setScaleType(25);

@@ -145,7 +145,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
 
     @Override
     public int getLayoutRes() {
-        return 2131493272;
+        return R.layout.item_base_detail_4;
     }
 
     /**
@@ -426,24 +426,24 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
                 // that moment and can be null.
                 Bitmap bitmap = getPhotoBitmap(holder.mViewPager.getCurrentItem());
                 // 菜单
-                moreDialog = ImageLoader.showMoreDialog(getActivity(), 2131493176,
-                        new int[]{2131297960
-                                , 2131297396
-                                , 2131297895
-                                , 2131297974
-                                , 2131298001
-                                , 2131297971
-                                , 2131297859}, v12 -> {
+                moreDialog = ImageLoader.showMoreDialog(getActivity(), R.layout.item_base_detail,
+                        new int[]{R.id.base_detail_view_4
+                                , R.id.normal
+                                , R.id.base_detail_view_3
+                                , R.id.save_image_text_view
+                                , R.id.text_time
+                                , R.id.base_detail_view_5
+                                , R.id.base_detail_view_2}, v12 -> {
                             switch (v12.getId()) {
-                                case 2131297396:
-                                case 2131297859:
+                                case R.id.normal:
+                                case R.id.base_detail_view_2:
                                     moreDialog.cancel();
                                     break;
-                                case 2131297895:
+                                case R.id.base_detail_view_3:
                                     Router.openUploadReEdit(getActivity(), feedBean, holder.getAdapterPosition());
                                     moreDialog.cancel();
                                     break;
-                                case 2131297960://推荐地点
+                                case R.id.base_detail_view_4://推荐地点
                                     if (feedBean.isSidIsRecommend()) {
                                         ToastUtils.show("该地点已被其他用户推荐");
                                     } else {
@@ -452,12 +452,12 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
                                     }
                                     moreDialog.cancel();
                                     break;
-                                case 2131297971:
+                                case R.id.base_detail_view_5:
                                     // The delete case leaves the menu open; the confirm dialog is
                                     // shown on top of it.
                                     confirmDialog = DialogHelper.showConfirmDialog(getActivity(), "你确定要删除这个图片", "取消", "确定", new DetailPhotoDeleteAction(this, holder));
                                     break;
-                                case 2131297974:
+                                case R.id.save_image_text_view:
                                     if (feedBean.isVideo()) {
                                         // For video, the menu is closed only after saveVideo
                                         // reports back.
@@ -477,7 +477,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
                                     }
 
                                     break;
-                                case 2131298001:
+                                case R.id.text_time:
                                     moreDialog.cancel();
                                     // Sends the opposite of the current state: 0 when the post is
                                     // private, 1 when it is public.
@@ -502,13 +502,13 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
                         ? ((BitmapDrawable) holder.mImageAvatar.getDrawable().getCurrent()).getBitmap()
                         : null;
                 boolean saveEnable = feedBean.isSaveEnable();
-                View moreView = ScreenUtils.getLayoutView(2131493188);
+                View moreView = ScreenUtils.getLayoutView(R.layout.item_base_detail_2);
                 StatusBarTintDialog moreDialog = StatusBarTintDialog.createDialog(getActivity(), moreView);
 
                 // The recommend entry is shown only when isSidIsUpload is true.
-                moreView.findViewById(2131297005).setVisibility(feedBean.isSidIsUpload() ? View.VISIBLE : View.GONE);
+                moreView.findViewById(R.id.base_detail_view).setVisibility(feedBean.isSidIsUpload() ? View.VISIBLE : View.GONE);
 
-                moreView.findViewById(2131297005).setOnClickListener(v1 -> {
+                moreView.findViewById(R.id.base_detail_view).setOnClickListener(v1 -> {
                     if (feedBean.isSidIsRecommend()) {
                         ToastUtils.show("该地点已被其他用户推荐");
                     } else {
@@ -517,26 +517,26 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
                     }
                     moreDialog.dismiss();
                 });
-                moreView.findViewById(2131297859).setOnClickListener(new PopupDismissClickListener(moreDialog));
+                moreView.findViewById(R.id.base_detail_view_2).setOnClickListener(new PopupDismissClickListener(moreDialog));
 
-                moreView.findViewById(2131297396).setOnClickListener(new SheetDismissClickListener(moreDialog));
+                moreView.findViewById(R.id.normal).setOnClickListener(new SheetDismissClickListener(moreDialog));
 
-                moreView.findViewById(2131297971).setOnClickListener(v12 -> {
+                moreView.findViewById(R.id.base_detail_view_5).setOnClickListener(v12 -> {
                     moreDialog.dismiss();
                     String feedId = feedBean.getFeedid();
                     String uTid = feedBean.getUid();
                     ReportTypeSelectActivity.start(getActivity(), ReportType.FOR_PHOTO, feedId, "", uTid);
                 });
-                TextView saveImageTextView = (TextView) moreView.findViewById(2131297974);
+                TextView saveImageTextView = (TextView) moreView.findViewById(R.id.save_image_text_view);
 
                 if (saveEnable && avatar != null) {
                     saveImageTextView.setVisibility(View.VISIBLE);
                     moreView.findViewById(R.id.divider).setVisibility(View.VISIBLE);
-                    saveImageTextView.setText(ScreenUtils.getString(2131821305));
+                    saveImageTextView.setText(ScreenUtils.getString(R.string.base_detail_save_image_view_2));
                     // Shows a placeholder first, then replaces it with the size plus "MB" once the
                     // async size check finishes; a null bitmap yields an empty size.
                     TaskExecutor.runAsync(() -> bitmap == null ? "" : ImageLoader.encodeBitmap(bitmap), s2 -> {
-                        saveImageTextView.setText(ScreenUtils.getResources().getString(2131821304, s2 + "MB"));
+                        saveImageTextView.setText(ScreenUtils.getResources().getString(R.string.base_detail_save_image_view, s2 + "MB"));
                     });
                     saveImageTextView.setOnClickListener(v15 -> {
                         moreDialog.dismiss();
@@ -563,7 +563,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
 
         holder.mImageViewHeart.bind(getActivity(),
                 feedBean.is_like(),
-                2131624226, 2131623957,
+                R.mipmap.icon_each_attention, R.mipmap.common_icon_bottom_pull,
                 new LikeStateListener(this, holder, userInfo));
 
         // 想去
@@ -585,7 +585,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
             }
         });
         holder.mImageMark.bind(getActivity(), feedBean.getSid_is_mark() == 1,
-                2131624263, 2131623956,
+                R.mipmap.icon_home_recommend_tip, R.mipmap.common_icon_black_back,
                 new MarkStateListener(this, holder, userInfo));
 
         // 描述标签处理
@@ -646,8 +646,8 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
             //show emoji
             for (String emoji : Arrays.asList(AppContext.getPottPreferences().preferences.getString("user_emoji", "").split(","))) {
                 // The stored value is comma-separated; one view is inflated per entry.
-                View emojiView = View.inflate(holder.itemView.getContext(), 2131493197, null);
-                TextView emojiTextView = (TextView) emojiView.findViewById(2131297897);
+                View emojiView = View.inflate(holder.itemView.getContext(), R.layout.item_base_detail_3, null);
+                TextView emojiTextView = (TextView) emojiView.findViewById(R.id.emoji_text_view);
                 // Double quotes are stripped from each entry; for example "x","y" becomes x and y.
                 String emojiString = emoji.replace("\"", "");
                 emojiTextView.setText(emojiString);
@@ -686,7 +686,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
                 break;
             }
             TextView commentTextView = new TextView(AppGlobals.context);
-            commentTextView.setTextColor(CommonUtils.getColor(2131099717));
+            commentTextView.setTextColor(CommonUtils.getColor(R.color.black_overlay));
             commentTextView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             commentTextView.setTextSize(13f);
             SpannableString spannableString = ImageLoader.buildSpannable(MessageFormat.format("{0} {1}", comment.getAuthor().getNickName(), comment.getContent()));
@@ -707,7 +707,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
         // Label and sid items show a badge background; the label image is used for label content,
         // the other image for sid.
         holder.image_label_avatar_bg.setVisibility(isLabelOrSidContent() ? View.VISIBLE : View.GONE);
-        holder.image_label_avatar_bg.setImageResource(isLabelContent() ? 2131624219 : 2131624308);
+        holder.image_label_avatar_bg.setImageResource(isLabelContent() ? R.mipmap.icon_douyin_share : R.mipmap.icon_map_point_big);
 
         // The view-original button is hidden for label and sid items even when
         // shouldShowOriginButton is true.
@@ -848,76 +848,76 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
      */
     public static class ViewHolder extends ItemHolder {
 
-        @BindView(2131296782)
+        @BindView(R.id.image_share)
         public ImageView mImageShare;
-        @BindView(2131296737)
+        @BindView(R.id.image_first_frame)
         public ImageView mImageViewMore;
-        @BindView(2131296748)
+        @BindView(R.id.image_avatar_2)
         public ImageView mImageAvatar;
-        @BindView(2131296704)
+        @BindView(R.id.image_view_heart)
         public LikeStateImageView mImageViewHeart;
-        @BindView(2131297110)
+        @BindView(R.id.layout_missing_resource)
         public LinearLayout mLlWantGo;
-        @BindView(2131297934)
+        @BindView(R.id.mark_number)
         public TextView mMarkNumber;
-        @BindView(2131296735)
+        @BindView(R.id.image_mark_2)
         public MarkStateImageView mImageMark;
-        @BindView(2131296729)
+        @BindView(R.id.image_location)
         public ImageView mImageLocation;
-        @BindView(2131296755)
+        @BindView(R.id.image_comment)
         public ImageView mImageComment;
-        @BindView(2131297936)
+        @BindView(R.id.text_recommend)
         public TextView mTextViewNickName;
-        @BindView(2131297931)
+        @BindView(R.id.text_view_address)
         public TextView mTextViewAddress;
-        @BindView(2131297888)
+        @BindView(R.id.text_view_desc)
         public TextView mTextViewDesc;
-        @BindView(2131297989)
+        @BindView(R.id.text_view_time)
         public TextView mTextViewTime;
-        @BindView(2131297871)
+        @BindView(R.id.text_view_comment)
         public TextView mTextViewComment;
 
-        @BindView(2131297067)
+        @BindView(R.id.ll_emoji)
         public LinearLayout mLlEmoji;
 
-        @BindView(2131296617)
+        @BindView(R.id.group_divider)
         public HorizontalScrollView mEmojiScrollView;
 
-        @BindView(2131297930)
+        @BindView(R.id.text_view_like_num)
         public TextView mTextViewLikeNum;
-        @BindView(2131297060)
+        @BindView(R.id.linear_layout_comment)
         public LinearLayout mLinearLayoutComment;
-        @BindView(2131297850)
+        @BindView(R.id.text_view_attention)
         public TextView mTextViewAttention;
-        @BindView(2131298108)
+        @BindView(R.id.view_pager_2)
         public ViewPager mViewPager;
-        @BindView(2131296835)
+        @BindView(R.id.indicator_2)
         public PageIndicatorView mIndicator;
-        @BindView(2131297413)
+        @BindView(R.id.order_recycle_view)
         public RelativeLayout rl_title_bottom;
-        @BindView(2131296650)
+        @BindView(R.id.image_big_view_for_pager_2)
         public ImageView imageBigViewForPager;
-        @BindView(2131296821)
+        @BindView(R.id.iv_visible)
         public ImageView ivVisible;
-        @BindView(2131297368)
+        @BindView(R.id.music_bg)
         public RelativeLayout rl_bg;
-        @BindView(2131297381)
+        @BindView(R.id.music_time)
         public RelativeLayout rl_like;
-        @BindView(2131296997)
+        @BindView(R.id.layout_photo_container_2)
         public RelativeLayout layoutPhotoContainer;
-        @BindView(2131296939)
+        @BindView(R.id.label_pic_num_2)
         public TextView labelPicNum;
-        @BindView(2131297079)
+        @BindView(R.id.ll_label_num_2)
         public LinearLayout llLabelNum;
-        @BindView(2131296718)
+        @BindView(R.id.image_label_avatar_bg)
         public ImageView image_label_avatar_bg;
-        @BindView(2131297924)
+        @BindView(R.id.tv_label)
         public TextView tvLabel;
-        @BindView(2131296647)
+        @BindView(R.id.id_seekBarLayout)
         public ImageView imageBg;
-        @BindView(2131297548)
+        @BindView(R.id.rl_recycler)
         public SVGAImageView svgaImageView;
-        @BindView(2131296866)
+        @BindView(R.id.image_tip)
         public ImageView imageTip;
         /** Divider under the labels line; only some item layouts have it. */
         @Nullable
@@ -1107,8 +1107,8 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
                 holder.mLlEmoji.removeAllViews();
                 //show emoji
                 for (String emoji : Arrays.asList(AppContext.getPottPreferences().preferences.getString("user_emoji", "").split(","))) {
-                    View view = View.inflate(holder.itemView.getContext(), 2131493197, null);
-                    TextView emojiTextView = (TextView) view.findViewById(2131297897);
+                    View view = View.inflate(holder.itemView.getContext(), R.layout.item_base_detail_3, null);
+                    TextView emojiTextView = (TextView) view.findViewById(R.id.emoji_text_view);
                     String emojiString = emoji.replace("\"", "");
                     emojiTextView.setText(emojiString);
                     view.setOnClickListener(v -> submitEmojiComment(holder.mEmojiScrollView, commentRequest, emojiString));
@@ -1197,7 +1197,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
                 @Override
                 public void updateDrawState(@NonNull TextPaint ds) {
                     ds.setUnderlineText(false);
-                    ds.setColor(CommonUtils.getColor(2131099850));
+                    ds.setColor(CommonUtils.getColor(R.color.filter_artifact));
                 }
             }, 0, likeClickableLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
@@ -1218,7 +1218,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
                 @Override
                 public void updateDrawState(@NonNull TextPaint ds) {
                     ds.setUnderlineText(false);
-                    ds.setColor(CommonUtils.getColor(2131099850));
+                    ds.setColor(CommonUtils.getColor(R.color.filter_artifact));
                 }
             }, Math.max(0, likeCommentText.length() - 3 - commentClickableLength), likeCommentText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
@@ -1257,7 +1257,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
 
         @Override
         public void updateDrawState(TextPaint ds) {
-            ds.setColor(CommonUtils.getColor(2131099717));
+            ds.setColor(CommonUtils.getColor(R.color.black_overlay));
             ds.setUnderlineText(false);
         }
     }
@@ -1281,7 +1281,7 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
         public void updateDrawState(TextPaint ds) {
             ds.setStyle(Paint.Style.FILL_AND_STROKE);
             ds.setStrokeWidth(0.7f);
-            ds.setColor(CommonUtils.getColor(2131099717));
+            ds.setColor(CommonUtils.getColor(R.color.black_overlay));
             ds.setUnderlineText(false);
         }
     }

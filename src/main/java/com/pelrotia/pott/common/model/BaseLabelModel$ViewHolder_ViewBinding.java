@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
@@ -24,20 +25,20 @@ public class BaseLabelModel$ViewHolder_ViewBinding implements Unbinder {
   public BaseLabelModel$ViewHolder_ViewBinding(BaseLabelModel.ViewHolder target, View source) {
     this.target = target;
 
-    target.imageBack = Utils.findRequiredViewAsType(source, 2131296674, "field 'imageBack'", ImageView.class);
-    target.imageAvatar = Utils.findRequiredViewAsType(source, 2131296666, "field 'imageAvatar'", ImageView.class);
-    target.textNick = Utils.findRequiredViewAsType(source, 2131297906, "field 'textNick'", MediumSizeTextView.class);
-    target.textLocation = Utils.findRequiredViewAsType(source, 2131297884, "field 'textLocation'", MediumSizeTextView.class);
-    target.textDesc = Utils.findRequiredViewAsType(source, 2131297836, "field 'textDesc'", MediumSizeTextView.class);
-    target.textPraise = Utils.findRequiredViewAsType(source, 2131297926, "field 'textPraise'", TextView.class);
-    target.imageMark = Utils.findRequiredViewAsType(source, 2131296791, "field 'imageMark'", ImageView.class);
-    target.textMark = Utils.findRequiredViewAsType(source, 2131297898, "field 'textMark'", MediumSizeTextView.class);
-    target.rlMark = Utils.findRequiredViewAsType(source, 2131297537, "field 'rlMark'", RelativeLayout.class);
-    target.textRecommend = Utils.findRequiredViewAsType(source, 2131297936, "field 'textRecommend'", MediumSizeTextView.class);
-    target.textRecommendLabel = Utils.findRequiredViewAsType(source, 2131297937, "field 'textRecommendLabel'", MediumSizeTextView.class);
+    target.imageBack = Utils.findRequiredViewAsType(source, R.id.image_back, "field 'imageBack'", ImageView.class);
+    target.imageAvatar = Utils.findRequiredViewAsType(source, R.id.image_avatar, "field 'imageAvatar'", ImageView.class);
+    target.textNick = Utils.findRequiredViewAsType(source, R.id.text_nick, "field 'textNick'", MediumSizeTextView.class);
+    target.textLocation = Utils.findRequiredViewAsType(source, R.id.text_location, "field 'textLocation'", MediumSizeTextView.class);
+    target.textDesc = Utils.findRequiredViewAsType(source, R.id.text_desc_2, "field 'textDesc'", MediumSizeTextView.class);
+    target.textPraise = Utils.findRequiredViewAsType(source, R.id.text_praise, "field 'textPraise'", TextView.class);
+    target.imageMark = Utils.findRequiredViewAsType(source, R.id.image_mark, "field 'imageMark'", ImageView.class);
+    target.textMark = Utils.findRequiredViewAsType(source, R.id.text_mark, "field 'textMark'", MediumSizeTextView.class);
+    target.rlMark = Utils.findRequiredViewAsType(source, R.id.rl_mark, "field 'rlMark'", RelativeLayout.class);
+    target.textRecommend = Utils.findRequiredViewAsType(source, R.id.text_recommend, "field 'textRecommend'", MediumSizeTextView.class);
+    target.textRecommendLabel = Utils.findRequiredViewAsType(source, R.id.text_recommend_label, "field 'textRecommendLabel'", MediumSizeTextView.class);
     // `viewBlack` is declared as a plain `View`, so no type check is needed.
-    target.viewBlack = Utils.findRequiredView(source, 2131298342, "field 'viewBlack'");
-    target.mImageVideo = Utils.findRequiredViewAsType(source, 2131296883, "field 'mImageVideo'", ImageView.class);
+    target.viewBlack = Utils.findRequiredView(source, R.id.view_black, "field 'viewBlack'");
+    target.mImageVideo = Utils.findRequiredViewAsType(source, R.id.image_video, "field 'mImageVideo'", ImageView.class);
   }
 
   /**

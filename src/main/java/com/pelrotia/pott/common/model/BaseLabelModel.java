@@ -49,7 +49,7 @@ public class BaseLabelModel<P extends BaseLabelPresenter> extends PresenterAdapt
 
     @Override
     public int getLayoutRes() {
-        return 2131493361;
+        return R.layout.item_base_label;
     }
 
     @NonNull
@@ -108,9 +108,9 @@ public class BaseLabelModel<P extends BaseLabelPresenter> extends PresenterAdapt
         // through `MessageFormat` grouping, so 1234 shows as "1,234". `comment_num` is shown as
         // received.
         holder.textPraise.setText(MessageFormat.format("{0} {1} · {2} {3} "
-                , ScreenUtils.getString(2131820656)
+                , ScreenUtils.getString(R.string.base_label_text)
                 , ("0".equals(listBean.getComment_num()) ? "" : listBean.getComment_num())
-                , ScreenUtils.getString(2131821581)
+                , ScreenUtils.getString(R.string.base_label_text_2)
                 , (listBean.getSid_mark_num() == 0 ? "" : listBean.getSid_mark_num())
         ));
 
@@ -127,40 +127,40 @@ public class BaseLabelModel<P extends BaseLabelPresenter> extends PresenterAdapt
      * string instead of a number.
      */
     public final void updateMark(@NonNull ViewHolder holder) {
-        holder.imageMark.setImageResource(1 == (listBean.getSid_is_mark()) ? 2131624323 : 2131624322);
-        holder.textMark.setTextColor(ScreenUtils.getColor(1 == (listBean.getSid_is_mark()) ? R.color.black : 2131100094));
+        holder.imageMark.setImageResource(1 == (listBean.getSid_is_mark()) ? R.mipmap.icon_mark_light : R.mipmap.icon_mark_gray);
+        holder.textMark.setTextColor(ScreenUtils.getColor(1 == (listBean.getSid_is_mark()) ? R.color.black : R.color.white_small));
         holder.textMark.setText((listBean.getSid_mark_num() == 0) ?
-                ScreenUtils.getString(2131821581) : "" + listBean.getSid_mark_num());
+                ScreenUtils.getString(R.string.base_label_text_2) : "" + listBean.getSid_mark_num());
     }
 
     public static class ViewHolder extends ItemHolder {
 
-        @BindView(2131297926)
+        @BindView(R.id.text_praise)
         public TextView textPraise;
-        @BindView(2131296791)
+        @BindView(R.id.image_mark)
         public ImageView imageMark;
-        @BindView(2131297898)
+        @BindView(R.id.text_mark)
         public MediumSizeTextView textMark;
-        @BindView(2131297537)
+        @BindView(R.id.rl_mark)
         public RelativeLayout rlMark;
-        @BindView(2131296666)
+        @BindView(R.id.image_avatar)
         public ImageView imageAvatar;
-        @BindView(2131297906)
+        @BindView(R.id.text_nick)
         public MediumSizeTextView textNick;
-        @BindView(2131297884)
+        @BindView(R.id.text_location)
         public MediumSizeTextView textLocation;
-        @BindView(2131296674)
+        @BindView(R.id.image_back)
         public ImageView imageBack;
-        @BindView(2131297836)
+        @BindView(R.id.text_desc_2)
         public MediumSizeTextView textDesc;
 
-        @BindView(2131297936)
+        @BindView(R.id.text_recommend)
         public MediumSizeTextView textRecommend;
-        @BindView(2131297937)
+        @BindView(R.id.text_recommend_label)
         public MediumSizeTextView textRecommendLabel;
-        @BindView(2131298342)
+        @BindView(R.id.view_black)
         public View viewBlack;
-        @BindView(2131296883)
+        @BindView(R.id.image_video)
         public ImageView mImageVideo;
 
         public ViewHolder(@NonNull View itemView) {

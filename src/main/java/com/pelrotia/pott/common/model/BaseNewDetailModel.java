@@ -178,28 +178,28 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
             if (ImageLoader.isSelfUid(feedBean.getUid())) {
                 int index = holder.mViewPager.getCurrentItem();
                 Bitmap bitmap = mediaModel.getBitmapAt(index);
-                moreDialog = ImageLoader.showMoreDialog(getActivity(), 2131493254, new int[] {
+                moreDialog = ImageLoader.showMoreDialog(getActivity(), R.layout.item_base_new_detail_2, new int[] {
                         }, view -> {
                             switch (view.getId()) {
                                 //删除图片
-                                case 2131298223:
+                                case R.id.base_new_detail_view_6:
                                     confirmDialog = DialogHelper.showConfirmDialog(getActivity(), "你确定要删除这个图片", "", "", new NewDetailPhotoDeleteAction(this, holder));
                                     break;
                                 //保存到手机
-                                case 2131298226:
+                                case R.id.text_view:
                                     mediaModel.saveCurrentImage(moreDialog);
                                     break;
                                 //设置是否私密
-                                case 2131298259:
+                                case R.id.base_new_detail_view_7:
                                     moreDialog.cancel();
                                     ObservableUtil.subscribe(ObservableUtil.instance.modifyPrivate(feedBean.getFeedid(), !feedBean.isPrivate() ? 1 : 0), new NewDetailVisibilityCallback(this, null, holder));
                                     break;
                                 //重新编辑
-                                case 2131298143:
+                                case R.id.base_new_detail_view_4:
                                     Router.openUploadReEdit(getActivity(), feedBean, holder.getAdapterPosition());
                                     moreDialog.cancel();
                                     break;
-                                case 2131298212:
+                                case R.id.base_new_detail_view_5:
                                     if (feedBean.isSidIsRecommend()){
                                         ToastUtils.showToast("该地点已被其他用户推荐");
                                     }else {
@@ -207,8 +207,8 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
                                     }
                                     moreDialog.cancel();
                                     break;
-                                case 2131298104:
-                                case 2131297545:
+                                case R.id.base_new_detail_view_3:
+                                case R.id.base_new_detail_view_2:
                                     moreDialog.cancel();
                                     break;
                                 default:
@@ -228,10 +228,10 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
                 }
                 boolean saveEnable = feedBean.isSaveEnable();
                 int saveIndex = holder.getAdapterPosition();
-                View saveView = ScreenUtils.getLayoutView(2131493268);
+                View saveView = ScreenUtils.getLayoutView(R.layout.item_base_new_detail_3);
                 StatusBarTintDialog dialog = StatusBarTintDialog.createDialog(getActivity(), saveView);
-                saveView.findViewById(2131297127).setVisibility(feedBean.isSidIsUpload() ? View.VISIBLE : View.GONE);
-                saveView.findViewById(2131297127).setOnClickListener(view1 -> {
+                saveView.findViewById(R.id.base_new_detail_view).setVisibility(feedBean.isSidIsUpload() ? View.VISIBLE : View.GONE);
+                saveView.findViewById(R.id.base_new_detail_view).setOnClickListener(view1 -> {
                     if (feedBean.isSidIsRecommend()){
                         ToastUtils.showToast("该地点已被其他用户推荐");
                     }else {
@@ -239,16 +239,16 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
                     }
                     dialog.dismiss();
                 });
-                saveView.findViewById(2131298104).setOnClickListener(new PopupDismissClickListener(dialog));
-                saveView.findViewById(2131297545).setOnClickListener(new SheetDismissClickListener(dialog));
-                saveView.findViewById(2131298223).setOnClickListener(view1 -> {
+                saveView.findViewById(R.id.base_new_detail_view_3).setOnClickListener(new PopupDismissClickListener(dialog));
+                saveView.findViewById(R.id.base_new_detail_view_2).setOnClickListener(new SheetDismissClickListener(dialog));
+                saveView.findViewById(R.id.base_new_detail_view_6).setOnClickListener(view1 -> {
                     dialog.dismiss();
                     String feedId = feedBean.getFeedid();
                     String uid = feedBean.getUid();
                     ReportTypeSelectActivity.start(getActivity(), ReportType.FOR_PHOTO, feedId, "", uid);
                 });
                 AppConfigEntity appConfigEntity = AppGlobals.getAppConfigEntity();
-                LinearLayout hideFeedLayout = saveView.findViewById(2131297080);
+                LinearLayout hideFeedLayout = saveView.findViewById(R.id.hide_feed_layout);
                 hideFeedLayout.setVisibility(appConfigEntity.isHiddenLabelFeedSwitch() ? View.VISIBLE : View.GONE);
                 ClickUtils.setOnClick(hideFeedLayout, view1 -> {
                     dialog.dismiss();
@@ -259,7 +259,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
                         ObservableUtil.subscribe(ObservableUtil.instance.hideItemFeedById(feedBean.getFeedid(), tagId), new IgnoreResultCallback(this, null));
                     }
                 });
-                TextView textView = saveView.findViewById(2131298226);
+                TextView textView = saveView.findViewById(R.id.text_view);
                 if (!saveEnable || avatarBitmap == null) {
                     textView.setVisibility(View.GONE);
                     saveView.findViewById(R.id.divider).setVisibility(View.GONE);
@@ -267,12 +267,12 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
                     Bitmap finalAvatarBitmap = avatarBitmap;
                     textView.setVisibility(View.VISIBLE);
                     saveView.findViewById(R.id.divider).setVisibility(View.VISIBLE);
-                    textView.setText(ScreenUtils.getString(2131821474));
+                    textView.setText(ScreenUtils.getString(R.string.base_new_detail_view_2));
                     TaskExecutor.runAsync(() -> {
                                 if (currentBitmap == null) return "";
                                 return ImageLoader.encodeBitmap(currentBitmap);
                             },
-                            k -> textView.setText(CommonUtils.getFormattedString(2131821473, new Object[] {k + ""})));
+                            k -> textView.setText(CommonUtils.getFormattedString(R.string.base_new_detail_view, new Object[] {k + ""})));
                     textView.setOnClickListener(view1 -> {
                         dialog.dismiss();
                         if (feedBean.isWaterMarkUnable()) {
@@ -280,14 +280,14 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
                         } else {
                             ViewBitmapUtils.saveBitmap(ImageLoader.addWaterMark(currentBitmap, ImageLoader.createWaterMark(user.getNickName(), user.getUid(), finalAvatarBitmap)));
                         }
-                        ToastUtils.showToastResource(2131821357);
+                        ToastUtils.showToastResource(R.string.base_new_detail_toast);
                     });
                 }
             }
         });
 
         // bind like
-        holder.mImageViewHeart.bind(getActivity(), feedBean.is_like(), 2131624281, 2131623964, new LikeToggleListener(this, holder, user));
+        holder.mImageViewHeart.bind(getActivity(), feedBean.is_like(), R.mipmap.icon_like, R.mipmap.common_icon_heart_black, new LikeToggleListener(this, holder, user));
         // bind mark
         holder.mMarkNumber.setText(feedBean.getSid_mark_num() + "", TextView.BufferType.NORMAL);
         holder.mMarkNumber.setVisibility(feedBean.getSid_mark_num() != 0 ? View.VISIBLE : View.GONE);
@@ -299,7 +299,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
                 Router.openWantToGoMarked(getActivity(), feedBean.getCountry(), feedBean.getFeedid(), feedBean.getAddress(), ParseUtils.parseDouble(feedBean.getLat()), ParseUtils.parseDouble(feedBean.getLng()), 13);
             }
         });
-        holder.mImageMark.bind(getActivity(), feedBean.getSid_is_mark() == 1, 2131624321, 2131623963, new LocationMarkToggleListener(this, holder, user));
+        holder.mImageMark.bind(getActivity(), feedBean.getSid_is_mark() == 1, R.mipmap.icon_mark_black, R.mipmap.common_icon_favorites, new LocationMarkToggleListener(this, holder, user));
         this.commentParams = new CommentInputController.CommentInputData();
         this.commentParams.feed = feedBean;
         this.commentParams.openInput = true;
@@ -329,7 +329,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
             if (comment == null || comment.getAuthor() == null) break;
             if (!StringUtils.isEmpty(comment.getContent())) {
                 TextView textView = new TextView(AppGlobals.context);
-                textView.setTextColor(AppGlobals.context.getResources().getColor(2131099718));
+                textView.setTextColor(AppGlobals.context.getResources().getColor(R.color.black_small));
                 textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 textView.setTextSize(13);
                 SpannableString feedCommentBuilder = ImageLoader.buildSpannable(MessageFormat.format("{0} {1}",
@@ -346,7 +346,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
                 if (replyItem == null || replyItem.getAuthor() == null || replyItem.getBeReplyAuthor() == null) break;
                 if (holder.mLinearLayoutComment.getChildCount() >= 4) break;
                 TextView textView = new TextView(AppGlobals.context);
-                textView.setTextColor(AppGlobals.context.getResources().getColor(2131099718));
+                textView.setTextColor(AppGlobals.context.getResources().getColor(R.color.black_small));
                 textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 textView.setTextSize(13);
                 SpannableString feedCommentBuilder = ImageLoader.buildSpannable(MessageFormat.format("{0} {1} {2} {3}",
@@ -369,7 +369,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
         }
         holder.llLabelNum.setVisibility(isLabelLayout() ? View.VISIBLE : View.GONE);
         holder.image_label_avatar_bg.setVisibility(isLabelLayout() ? View.VISIBLE : View.GONE);
-        holder.image_label_avatar_bg.setImageResource(isLabelType() ? 2131624274 : 2131624375);
+        holder.image_label_avatar_bg.setImageResource(isLabelType() ? R.mipmap.icon_label_item : R.mipmap.icon_point_white);
         holder.mTextViewAttention.setVisibility(isLabelLayout() || RelationUtils.isFollowed(user.getRelation()) ? View.GONE : View.VISIBLE);
 
         if (isLabelLayout()) {
@@ -503,7 +503,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
                 @Override
                 public void updateDrawState(@NonNull TextPaint ds) {
                     ds.setUnderlineText(false);
-                    ds.setColor(AppGlobals.context.getResources().getColor(2131099862));
+                    ds.setColor(AppGlobals.context.getResources().getColor(R.color.gray_detail));
                 }
             }, 0, likeDescLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
@@ -518,7 +518,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
                 @Override
                 public void updateDrawState(@NonNull TextPaint ds) {
                     ds.setUnderlineText(false);
-                    ds.setColor(AppGlobals.context.getResources().getColor(2131099862));
+                    ds.setColor(AppGlobals.context.getResources().getColor(R.color.gray_detail));
                 }
             }, likeDescLength, likeNumString.length() - timeTextLen, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
@@ -594,8 +594,8 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
         holder.mEmojiScrollView.setVisibility(showEmojiBar ? View.VISIBLE : View.GONE);
         holder.mLlEmoji.removeAllViews();
         for (String s : Arrays.asList(SpUtils.getDefault().preferences.getString("", "").split(","))) {
-            View emojiView = View.inflate(holder.itemView.getContext(), 2131493278, null);
-            TextView tvTag = emojiView.findViewById(2131298145);
+            View emojiView = View.inflate(holder.itemView.getContext(), R.layout.item_base_new_detail_4, null);
+            TextView tvTag = emojiView.findViewById(R.id.tv_tag);
             s = s.replace("\"", "");
             final String finalS = s;
             tvTag.setText(s);
@@ -643,7 +643,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
 
     @Override
     public int getLayoutRes() {
-        return 2131493073;
+        return R.layout.item_base_new_detail;
     }
 
     public static class NicknameLinkSpan extends ClickableSpan {
@@ -662,7 +662,7 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
         public void updateDrawState(TextPaint ds) {
             ds.setStyle(Paint.Style.FILL_AND_STROKE);
             ds.setStrokeWidth(0.7f);
-            ds.setColor(CommonUtils.getColor(2131099718));
+            ds.setColor(CommonUtils.getColor(R.color.black_small));
             ds.setUnderlineText(false);
         }
     }
@@ -681,85 +681,85 @@ public abstract class BaseNewDetailModel<P extends BasePresenter>
 
         @Override
         public void updateDrawState(TextPaint ds) {
-            ds.setColor(CommonUtils.getColor(2131099718));
+            ds.setColor(CommonUtils.getColor(R.color.black_small));
             ds.setUnderlineText(false);
         }
     }
 
     public static class ViewHolder extends ItemHolder {
-        @BindView(2131296842)
+        @BindView(R.id.image_share_2)
         public ImageView mImageShare;
-        @BindView(2131296793)
+        @BindView(R.id.image_view_more)
         public ImageView mImageViewMore;
-        @BindView(2131296803)
+        @BindView(R.id.image_avatar_3)
         public ImageView mImageAvatar;
-        @BindView(2131296750)
+        @BindView(R.id.image_view_heart_2)
         public LikeStateImageView mImageViewHeart;
-        @BindView(2131298183)
+        @BindView(R.id.mark_number_2)
         public TextView mMarkNumber;
-        @BindView(2131296791)
+        @BindView(R.id.image_mark)
         public MarkStateImageView mImageMark;
-        @BindView(2131296784)
+        @BindView(R.id.image_location_2)
         public ImageView mImageLocation;
-        @BindView(2131296811)
+        @BindView(R.id.image_comment_2)
         public ImageView mImageComment;
-        @BindView(2131298185)
+        @BindView(R.id.text_view_nick_name)
         public TextView mTextViewNickName;
-        @BindView(2131298181)
+        @BindView(R.id.text_view_address_2)
         public TextView mTextViewAddress;
-        @BindView(2131298136)
+        @BindView(R.id.text_view_desc_2)
         public TextView mTextViewDesc;
-        @BindView(2131298116)
+        @BindView(R.id.text_view_comment_2)
         public TextView mTextViewComment;
-        @BindView(2131297201)
+        @BindView(R.id.ll_emoji_2)
         public LinearLayout mLlEmoji;
-        @BindView(2131296640)
+        @BindView(R.id.emoji_scroll_view)
         public HorizontalScrollView mEmojiScrollView;
-        @BindView(2131298178)
+        @BindView(R.id.text_view_like_num_2)
         public TextView mTextViewLikeNum;
-        @BindView(2131297194)
+        @BindView(R.id.linear_layout_comment_2)
         public LinearLayout mLinearLayoutComment;
-        @BindView(2131298095)
+        @BindView(R.id.text_view_attention_2)
         public TextView mTextViewAttention;
-        @BindView(2131298374)
+        @BindView(R.id.view_pager)
         public ViewPagerFixed mViewPager;
-        @BindView(2131297526)
+        @BindView(R.id.rl_indicator)
         public RelativeLayout rlIndicator;
-        @BindView(2131296901)
+        @BindView(R.id.indicator)
         public PageIndicatorView mIndicator;
-        @BindView(2131297562)
+        @BindView(R.id.rl_title_bottom)
         public LinearLayout rl_title_bottom;
 
-        @BindView(2131296685)
+        @BindView(R.id.image_big_view_for_pager)
         public ImageView imageBigViewForPager;
-        @BindView(2131296886)
+        @BindView(R.id.image_visible)
         public ImageView ivVisible;
-        @BindView(2131297517)
+        @BindView(R.id.rl_bg)
         public RelativeLayout rl_bg;
-        @BindView(2131297532)
+        @BindView(R.id.rl_like)
         public RelativeLayout rl_like;
-        @BindView(2131297116)
+        @BindView(R.id.layout_photo_container)
         public RelativeLayout layoutPhotoContainer;
-        @BindView(2131297022)
+        @BindView(R.id.label_pic_num)
         public TextView labelPicNum;
-        @BindView(2131297214)
+        @BindView(R.id.ll_label_num)
         public LinearLayout llLabelNum;
-        @BindView(2131296773)
+        @BindView(R.id.image_label_avatar_bg_2)
         public ImageView image_label_avatar_bg;
-        @BindView(2131298172)
+        @BindView(R.id.tv_label_2)
         public TextView tvLabel;
-        @BindView(2131297882)
+        @BindView(R.id.text_like_number)
         public MarkTextView textLikeNumber;
-        @BindView(2131297817)
+        @BindView(R.id.text_comment_number)
         public MarkTextView textCommentNumber;
-        @BindView(2131298332)
+        @BindView(R.id.driver_line)
         public View driverLine;
 
-        @BindView(2131296682)
+        @BindView(R.id.image_bg)
         public ImageView imageBg;
-        @BindView(2131297708)
+        @BindView(R.id.svga_image_view)
         public SVGAImageView svgaImageView;
-        @BindView(2131296393)
+        @BindView(R.id.want_go_layout)
         public ConstraintLayout wantGoLayout;
         public ViewHolder(View itemView) {
             super(itemView);

@@ -7,6 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 import com.pelrotia.pott.framework.widget.LargerSizeTextView;
 
@@ -20,7 +21,7 @@ public class CommonTitleModel$ViewHolder_ViewBinding implements Unbinder {
   public CommonTitleModel$ViewHolder_ViewBinding(CommonTitleModel.ViewHolder target, View source) {
     this.target = target;
 
-    target.textTitle = Utils.findRequiredViewAsType(source, 2131298010, "field 'textTitle'", LargerSizeTextView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", LargerSizeTextView.class);
   }
 
   @Override

@@ -13,6 +13,7 @@ import app.util.ScreenUtils;
 import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter;
 import app.recycler.AdapterItem;
+import com.pelrotia.pott.R;
 
 /**
  * Section title that spans both columns of a staggered grid. `textSize` is in sp and is read on
@@ -34,7 +35,7 @@ public class CommonTitleModel extends AdapterItem {
 
     @Override
     public int getLayoutRes() {
-        return 2131493431;
+        return R.layout.item_common_title;
     }
 
     @Override
@@ -50,7 +51,7 @@ public class CommonTitleModel extends AdapterItem {
     }
 
     public static class ViewHolder extends ItemHolder {
-        @BindView(2131298010)
+        @BindView(R.id.text_title)
         public LargerSizeTextView textTitle;
 
         public ViewHolder(@NonNull View itemView) {

@@ -12,6 +12,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 import com.rd.PageIndicatorView;
 import com.pelrotia.pott.framework.widget.CustomSVGAImageView;
@@ -28,20 +29,20 @@ public class FeedMediaModel$ViewHolder_ViewBinding implements Unbinder {
         this.holder = viewHolder;
         // findRequiredViewAsType throws when an ID is missing or the view has another type; the
         // quoted field name goes into that error.
-        viewHolder.imageBg = Utils.findRequiredViewAsType(view, 2131296682, "field 'imageBg'", ImageView.class);
-        viewHolder.mViewPager = Utils.findRequiredViewAsType(view, 2131298374, "field 'mViewPager'", ViewPagerFixed.class);
-        viewHolder.svgaImageView = Utils.findRequiredViewAsType(view, 2131297708, "field 'svgaImageView'", CustomSVGAImageView.class);
-        viewHolder.tvTime = Utils.findRequiredViewAsType(view, 2131298244, "field 'tvTime'", TextView.class);
-        viewHolder.ivVideo = Utils.findRequiredViewAsType(view, 2131297016, "field 'ivVideo'", ImageView.class);
-        viewHolder.imageVisible = Utils.findRequiredViewAsType(view, 2131296886, "field 'imageVisible'", ImageView.class);
-        viewHolder.imageBigViewForPager = Utils.findRequiredViewAsType(view, 2131296685, "field 'imageBigViewForPager'", ImageView.class);
-        viewHolder.labelPicNum = Utils.findRequiredViewAsType(view, 2131297022, "field 'labelPicNum'", TextView.class);
-        viewHolder.llLabelNum = Utils.findRequiredViewAsType(view, 2131297214, "field 'llLabelNum'", LinearLayout.class);
-        viewHolder.imageTip = Utils.findRequiredViewAsType(view, 2131296866, "field 'imageTip'", ImageView.class);
-        viewHolder.layoutPhotoContainer = Utils.findRequiredViewAsType(view, 2131297116, "field 'layoutPhotoContainer'", RelativeLayout.class);
-        viewHolder.mIndicator = Utils.findRequiredViewAsType(view, 2131296901, "field 'mIndicator'", PageIndicatorView.class);
-        viewHolder.rlIndicator = Utils.findRequiredViewAsType(view, 2131297526, "field 'rlIndicator'", RelativeLayout.class);
-        viewHolder.layoutVideoLoading = Utils.findRequiredViewAsType(view, 2131297164, "field 'layoutVideoLoading'", ProgressBar.class);
+        viewHolder.imageBg = Utils.findRequiredViewAsType(view, R.id.image_bg, "field 'imageBg'", ImageView.class);
+        viewHolder.mViewPager = Utils.findRequiredViewAsType(view, R.id.view_pager, "field 'mViewPager'", ViewPagerFixed.class);
+        viewHolder.svgaImageView = Utils.findRequiredViewAsType(view, R.id.svga_image_view, "field 'svgaImageView'", CustomSVGAImageView.class);
+        viewHolder.tvTime = Utils.findRequiredViewAsType(view, R.id.tv_time, "field 'tvTime'", TextView.class);
+        viewHolder.ivVideo = Utils.findRequiredViewAsType(view, R.id.iv_video, "field 'ivVideo'", ImageView.class);
+        viewHolder.imageVisible = Utils.findRequiredViewAsType(view, R.id.image_visible, "field 'imageVisible'", ImageView.class);
+        viewHolder.imageBigViewForPager = Utils.findRequiredViewAsType(view, R.id.image_big_view_for_pager, "field 'imageBigViewForPager'", ImageView.class);
+        viewHolder.labelPicNum = Utils.findRequiredViewAsType(view, R.id.label_pic_num, "field 'labelPicNum'", TextView.class);
+        viewHolder.llLabelNum = Utils.findRequiredViewAsType(view, R.id.ll_label_num, "field 'llLabelNum'", LinearLayout.class);
+        viewHolder.imageTip = Utils.findRequiredViewAsType(view, R.id.image_tip, "field 'imageTip'", ImageView.class);
+        viewHolder.layoutPhotoContainer = Utils.findRequiredViewAsType(view, R.id.layout_photo_container, "field 'layoutPhotoContainer'", RelativeLayout.class);
+        viewHolder.mIndicator = Utils.findRequiredViewAsType(view, R.id.indicator, "field 'mIndicator'", PageIndicatorView.class);
+        viewHolder.rlIndicator = Utils.findRequiredViewAsType(view, R.id.rl_indicator, "field 'rlIndicator'", RelativeLayout.class);
+        viewHolder.layoutVideoLoading = Utils.findRequiredViewAsType(view, R.id.layout_video_loading, "field 'layoutVideoLoading'", ProgressBar.class);
     }
 
     @Override

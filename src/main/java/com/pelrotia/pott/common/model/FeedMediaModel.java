@@ -122,7 +122,7 @@ public class FeedMediaModel extends AdapterItem<FeedMediaModel.ViewHolder> {
     public final void updateMediaViews(@NonNull final ViewHolder holder) {
         // Treated as unmuted when no is_mute value is stored yet.
         boolean mute = SpUtils.getDefault().preferences.getBoolean("is_mute", false);
-        holder.ivVideo.setImageResource(mute ? 2131624111 : 2131624107);
+        holder.ivVideo.setImageResource(mute ? R.mipmap.ic_video_mute : R.mipmap.ic_video_audio);
         holder.ivVideo.setVisibility(this.listBean.getIsVideo() ? View.VISIBLE : View.INVISIBLE);
         ImageView imageView = holder.imageBg;
 
@@ -194,7 +194,7 @@ public class FeedMediaModel extends AdapterItem<FeedMediaModel.ViewHolder> {
                         VdsAgent.onSetViewVisibility(holder.tvTime, View.GONE);
                         return;
                     }
-                    holder.ivVideo.setImageResource(SpUtils.getDefault().preferences.getBoolean("is_mute", false) ? 2131624111 : 2131624107);
+                    holder.ivVideo.setImageResource(SpUtils.getDefault().preferences.getBoolean("is_mute", false) ? R.mipmap.ic_video_mute : R.mipmap.ic_video_audio);
                     // A zero duration leaves nothing to count down, so the label is hidden.
                     if (FeedMediaModel.this.listBean.getVideoDuration() == 0) {
                         holder.tvTime.setVisibility(View.GONE);
@@ -303,7 +303,7 @@ public class FeedMediaModel extends AdapterItem<FeedMediaModel.ViewHolder> {
                         ImageView imageView = holder.ivVideo;
                         SpUtils spUtils = SpUtils.getDefault();
                         // On attach, the mute icon is refreshed from the stored preference.
-                        imageView.setImageResource(spUtils.preferences.getBoolean("is_mute", false) ? 2131624111 : 2131624107);
+                        imageView.setImageResource(spUtils.preferences.getBoolean("is_mute", false) ? R.mipmap.ic_video_mute : R.mipmap.ic_video_audio);
                     }
                 });
                 this.pageViews.add(videoView);
@@ -317,7 +317,7 @@ public class FeedMediaModel extends AdapterItem<FeedMediaModel.ViewHolder> {
                         UiThreadPoster.cancel(FeedMediaModel.this.hideIconRunnable);
                         // The icon and the player both take the opposite of the stored value.
                         boolean mute = SpUtils.getDefault().preferences.getBoolean("is_mute", false);
-                        holder.ivVideo.setImageResource(!mute ? 2131624111 : 2131624107);
+                        holder.ivVideo.setImageResource(!mute ? R.mipmap.ic_video_mute : R.mipmap.ic_video_audio);
                         videoView.setMute(!mute);
                         FeedMediaModel feedMediaModel = FeedMediaModel.this;
                         feedMediaModel.hideIconRunnable = new ImageHideRunnable(feedMediaModel, holder);
@@ -483,7 +483,7 @@ public class FeedMediaModel extends AdapterItem<FeedMediaModel.ViewHolder> {
 
     @Override
     public int getLayoutRes() {
-        return 2131492998;
+        return R.layout.item_feed_media;
     }
 
     /**
@@ -577,33 +577,33 @@ public class FeedMediaModel extends AdapterItem<FeedMediaModel.ViewHolder> {
      * FeedMediaModel$ViewHolder_ViewBinding.
      */
     public static class ViewHolder extends ItemHolder {
-        @BindView(2131296682)
+        @BindView(R.id.image_bg)
         public ImageView imageBg;
-        @BindView(2131296685)
+        @BindView(R.id.image_big_view_for_pager)
         public ImageView imageBigViewForPager;
-        @BindView(2131296866)
+        @BindView(R.id.image_tip)
         public ImageView imageTip;
-        @BindView(2131296886)
+        @BindView(R.id.image_visible)
         public ImageView imageVisible;
-        @BindView(2131297016)
+        @BindView(R.id.iv_video)
         public ImageView ivVideo;
-        @BindView(2131297022)
+        @BindView(R.id.label_pic_num)
         public TextView labelPicNum;
-        @BindView(2131297116)
+        @BindView(R.id.layout_photo_container)
         public RelativeLayout layoutPhotoContainer;
-        @BindView(2131297164)
+        @BindView(R.id.layout_video_loading)
         public ProgressBar layoutVideoLoading;
-        @BindView(2131297214)
+        @BindView(R.id.ll_label_num)
         public LinearLayout llLabelNum;
-        @BindView(2131296901)
+        @BindView(R.id.indicator)
         public PageIndicatorView mIndicator;
-        @BindView(2131298374)
+        @BindView(R.id.view_pager)
         public ViewPagerFixed mViewPager;
-        @BindView(2131297526)
+        @BindView(R.id.rl_indicator)
         public RelativeLayout rlIndicator;
-        @BindView(2131297708)
+        @BindView(R.id.svga_image_view)
         public CustomSVGAImageView svgaImageView;
-        @BindView(2131298244)
+        @BindView(R.id.tv_time)
         public TextView tvTime;
 
         public ViewHolder(View view) {

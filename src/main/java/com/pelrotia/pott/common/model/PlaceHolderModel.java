@@ -57,7 +57,7 @@ public class PlaceHolderModel extends AdapterItem {
 
     @Override
     public int getLayoutRes() {
-        return 2131492963;
+        return R.layout.item_place_holder;
     }
 
     @NonNull
@@ -93,7 +93,7 @@ public class PlaceHolderModel extends AdapterItem {
         // A new background is built on every bind: a rectangle with a 22.5dp corner radius.
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
-        drawable.setColor(CommonUtils.getColor(2131099766));
+        drawable.setColor(CommonUtils.getColor(R.color.place_holder_paint));
         drawable.setCornerRadius(ScreenUtils.dpToPx(22.5f));
         holder.textStartUploadButton.setBackground(drawable);
         ClickUtils.setOnClick(holder.textStartUploadButton, (Utils.Callback<Void>) v -> {

@@ -38,7 +38,7 @@ public class SimpleTitleModel extends AdapterItem {
     @Override
     public int getLayoutRes() {
         // Layout must contain text_title as a LargerSizeTextView.
-        return 2131493141;
+        return R.layout.item_simple_title;
     }
 
     @Override

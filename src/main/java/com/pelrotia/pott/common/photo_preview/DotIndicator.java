@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import com.pelrotia.pott.R;
 
 /**
  * 小圆点指示
@@ -12,8 +13,8 @@ public class DotIndicator extends LinearLayout implements DampingViewPager.OnPag
 
     public DampingViewPager viewPager;
 
-    public int normalDotRes = 2131230911;
-    public int selectedDotRes = 2131230912;
+    public int normalDotRes = R.drawable.dot_page_indicator;
+    public int selectedDotRes = R.drawable.dot_page_indicator_focused;
 
     /**
      * Must be above zero before any page is selected. onPageSelected takes the position modulo

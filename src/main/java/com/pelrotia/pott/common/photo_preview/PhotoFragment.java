@@ -51,7 +51,7 @@ public class PhotoFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493031;
+        return R.layout.fragment_photo;
     }
 
     @Override
@@ -81,8 +81,8 @@ public class PhotoFragment extends BaseFragment {
         layoutProgressLoading.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(layoutProgressLoading, View.VISIBLE);
         // whiteBg picks one of two colours. The same pair is used for the image background.
-        layoutProgressLoading.setBackgroundResource(!config.whiteBg ? 2131099715 : 2131100089);
-        mImagePhoto.setBgColor(CommonUtils.getColor(!config.whiteBg ? 2131099715 : 2131100089));
+        layoutProgressLoading.setBackgroundResource(!config.whiteBg ? R.color.black_95 : R.color.white_95);
+        mImagePhoto.setBgColor(CommonUtils.getColor(!config.whiteBg ? R.color.black_95 : R.color.white_95));
         // 加载
         ImageLoader.loadImageWithOptions(
                 mImagePhoto,
@@ -114,7 +114,7 @@ public class PhotoFragment extends BaseFragment {
             // If isValidInput accepts the path, only a toast is shown; otherwise the image is
             // downloaded to that path.
             if(CommonUtils.isValidInput(path)) {
-                ToastUtils.showToastResource(2131821354);
+                ToastUtils.showToastResource(R.string.save_image_callback_toast);
             } else {
                 Downloader downloader = PottApplication.imManager.createDownloader(imgUrl3, path);
                 // The callback is set before start so completion is not missed.

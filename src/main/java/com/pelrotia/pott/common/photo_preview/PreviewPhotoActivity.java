@@ -47,19 +47,19 @@ import java.util.List;
 
 public class PreviewPhotoActivity extends FragmentActivity implements ViewTreeObserver.OnGlobalLayoutListener {
 
-    @BindView(2131297435)
+    @BindView(R.id.photo_view_pager)
     public PhotoViewPager photoViewPager;
-    @BindView(2131297433)
+    @BindView(R.id.root_layout)
     public RelativeLayout mRootLayout;
-    @BindView(2131297928)
+    @BindView(R.id.text_preview_index)
     public TextView textPreviewIndex;
-    @BindView(2131296704)
+    @BindView(R.id.image_view_heart)
     public ImageView imageCloseButton;
-    @BindView(2131297045)
+    @BindView(R.id.layout_bottom_view)
     public RelativeLayout layoutBottomView;
-    @BindView(2131296840)
+    @BindView(R.id.image_select_checkbox)
     public ImageView imageSelectCheckbox;
-    @BindView(2131297974)
+    @BindView(R.id.save_image_text_view)
     public TextView textSendPicButton;
 
     public int currentIndex;
@@ -104,7 +104,7 @@ public class PreviewPhotoActivity extends FragmentActivity implements ViewTreeOb
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CommonUtils.setStatusBarColor(this, CommonUtils.getColor(R.color.black));
-        setContentView(2131492926);
+        setContentView(R.layout.activity_preview_photo);
         ButterKnife.bind(this);
         fragments = new ArrayList<>();
         if (previewParams != null && !CommonUtils.isEmptyList(previewParams.imageList)) {
@@ -211,7 +211,7 @@ public class PreviewPhotoActivity extends FragmentActivity implements ViewTreeOb
         textPreviewIndex.setVisibility(indexVisibility);
         VdsAgent.onSetViewVisibility(textPreviewIndex, indexVisibility);
         // The counter is 1-based. For example, index 2 of 5 images is formatted with 3 and 5.
-        textPreviewIndex.setText(CommonUtils.getFormattedString(2131821183,
+        textPreviewIndex.setText(CommonUtils.getFormattedString(R.string.preview_page_change_listener_text,
                 previewParams.index + 1, previewParams.imageList.size()));
     }
 
@@ -245,7 +245,7 @@ public class PreviewPhotoActivity extends FragmentActivity implements ViewTreeOb
                 // Adding at maxCount shows a toast and leaves both the list and the UI unchanged.
                 // Removing is always allowed.
                 if (selectedList.size() >= previewParams.maxCount) {
-                    ToastUtils.showToast(CommonUtils.getFormattedString(2131821362, previewParams.maxCount));
+                    ToastUtils.showToast(CommonUtils.getFormattedString(R.string.preview_photo_toast, previewParams.maxCount));
                     return;
                 } else {
                     selectedList.add(path);
@@ -263,13 +263,13 @@ public class PreviewPhotoActivity extends FragmentActivity implements ViewTreeOb
         int size = previewParams.fromIMAlbum ? previewParams.checkboxMap.size()
                 : previewParams.getAlreadySelectPhotoList().size();
         if (size == 0) {
-            textSendPicButton.setText(previewParams.fromIMAlbum ? 2131821369 : 2131820658);
+            textSendPicButton.setText(previewParams.fromIMAlbum ? R.string.preview_photo_send_pic_button_4 : R.string.preview_photo_send_pic_button);
         } else if (previewParams.fromIMAlbum) {
-            textSendPicButton.setText(CommonUtils.getFormattedString(2131821150, size, 9));
+            textSendPicButton.setText(CommonUtils.getFormattedString(R.string.preview_photo_send_pic_button_2, size, 9));
         } else {
-            textSendPicButton.setText(CommonUtils.getFormattedString(2131821168, size));
+            textSendPicButton.setText(CommonUtils.getFormattedString(R.string.preview_photo_send_pic_button_3, size));
         }
-        imageSelectCheckbox.setImageResource(selected ? 2131623976 : 2131623959);
+        imageSelectCheckbox.setImageResource(selected ? R.mipmap.common_icon_ok : R.mipmap.common_icon_circle);
     }
 
     @ColorInt
@@ -294,9 +294,9 @@ public class PreviewPhotoActivity extends FragmentActivity implements ViewTreeOb
             manager = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
             mView = new View(this);
             mView.setFitsSystemWindows(true);
-            mView.setBackgroundColor(this.getResources().getColor(2131099710));
+            mView.setBackgroundColor(this.getResources().getColor(R.color.black_60));
             manager.addView(mView, params);
-            this.getWindow().setStatusBarColor(this.getResources().getColor(2131099710));
+            this.getWindow().setStatusBarColor(this.getResources().getColor(R.color.black_60));
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 /**
  * Binds the seven annotated fields of the activity by view id. unbind() clears them again.
@@ -24,13 +25,13 @@ public class PreviewPhotoActivity_ViewBinding implements Unbinder {
 
         // Throws if the id is missing or the view has another type. The quoted field name is used
         // in that error.
-        activity.photoViewPager = Utils.findRequiredViewAsType(view, 2131297435, "field 'photoViewPager'", PhotoViewPager.class);
-        activity.mRootLayout = Utils.findRequiredViewAsType(view, 2131297433, "field 'mRootLayout'", RelativeLayout.class);
-        activity.textPreviewIndex = Utils.findRequiredViewAsType(view, 2131297928, "field 'textPreviewIndex'", TextView.class);
-        activity.imageCloseButton = Utils.findRequiredViewAsType(view, 2131296704, "field 'imageCloseButton'", ImageView.class);
-        activity.layoutBottomView = Utils.findRequiredViewAsType(view, 2131297045, "field 'layoutBottomView'", RelativeLayout.class);
-        activity.imageSelectCheckbox = Utils.findRequiredViewAsType(view, 2131296840, "field 'imageSelectCheckbox'", ImageView.class);
-        activity.textSendPicButton = Utils.findRequiredViewAsType(view, 2131297974, "field 'textSendPicButton'", TextView.class);
+        activity.photoViewPager = Utils.findRequiredViewAsType(view, R.id.photo_view_pager, "field 'photoViewPager'", PhotoViewPager.class);
+        activity.mRootLayout = Utils.findRequiredViewAsType(view, R.id.root_layout, "field 'mRootLayout'", RelativeLayout.class);
+        activity.textPreviewIndex = Utils.findRequiredViewAsType(view, R.id.text_preview_index, "field 'textPreviewIndex'", TextView.class);
+        activity.imageCloseButton = Utils.findRequiredViewAsType(view, R.id.image_view_heart, "field 'imageCloseButton'", ImageView.class);
+        activity.layoutBottomView = Utils.findRequiredViewAsType(view, R.id.layout_bottom_view, "field 'layoutBottomView'", RelativeLayout.class);
+        activity.imageSelectCheckbox = Utils.findRequiredViewAsType(view, R.id.image_select_checkbox, "field 'imageSelectCheckbox'", ImageView.class);
+        activity.textSendPicButton = Utils.findRequiredViewAsType(view, R.id.save_image_text_view, "field 'textSendPicButton'", TextView.class);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class ActivityPopWindow extends PopupWindow {
         if (invalidActivityMap == null) {
             invalidActivityMap = new HashMap<>();
         }
-        View contentView = ScreenUtils.getLayoutView(2131493193);
+        View contentView = ScreenUtils.getLayoutView(R.layout.item_activity_pop_window);
         setContentView(contentView);
         ButterKnife.bind(this, contentView);
         // The close button records the activity as closed before dismissing, so it is not offered

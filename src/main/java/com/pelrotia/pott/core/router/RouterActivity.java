@@ -15,6 +15,7 @@ import app.jalnovan.main.feature.AppGlobals;
 import app.common.UiThreadPoster;
 import app.common.album.Router;
 import app.filter.ui.ImageLoader;
+import com.pelrotia.pott.R;
 import route.launch.GotoRouter;
 
 public class RouterActivity extends AppCompatActivity {
@@ -23,7 +24,7 @@ public class RouterActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(2131492935);
+        setContentView(R.layout.activity_get_more_recommend);
         // The push click is logged right away, before the asynchronous login callback.
         PhotonPushManager.getInstance().logPushClick(getIntent());
 

@@ -19,6 +19,7 @@ import app.perf.json.JsonUtils;
 import app.util.ToastUtils;
 import app.filter.ui.ImageLoader;
 import app.feed.publish.desc.DescParams;
+import com.pelrotia.pott.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,9 +36,9 @@ public class SysGalleryShareActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492941);
+        setContentView(R.layout.activity_sys_gallery_share);
 
-        LinearLayout layout = findViewById(2131297096);
+        LinearLayout layout = findViewById(R.id.layout_3);
         // Not logged in: open the guide and stop before any share handling.
         if (!isLoggedIn()) {
             Router.openGuideFromActivity(this);
@@ -72,7 +73,7 @@ public class SysGalleryShareActivity extends AppCompatActivity {
                     // The toast is shown after finish, naming the cap of 10 when more items were
                     // shared.
                     if (isMax) {
-                        ToastUtils.showToast(CommonUtils.getFormattedString(2131821309, 10));
+                        ToastUtils.showToast(CommonUtils.getFormattedString(R.string.sys_gallery_share_toast, 10));
                     }
                 } else {
                     Router.openGuideFromActivity(this);

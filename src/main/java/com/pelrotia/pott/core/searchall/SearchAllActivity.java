@@ -37,20 +37,20 @@ public class SearchAllActivity
         extends BaseCommonActivity<SearchAllPresenterImpl>
         implements ActivityProvider {
 
-    @BindView(2131298333)
+    @BindView(R.id.view_pager_4)
     public ViewPager viewPager;
-    @BindView(2131296548)
+    @BindView(R.id.image_badge_new_tip)
     public EditText etContent;
-    @BindView(2131297787)
+    @BindView(R.id.tv_cancel)
     public TextView tvCancel;
-    @BindView(2131297523)
+    @BindView(R.id.rl_frag_2)
     public LinearLayout rlFrag;
-    @BindView(2131297718)
+    @BindView(R.id.tab_layout)
     public TabLayout tabLayout;
 
     @Override
     public int getLayoutId() {
-        return 2131493195;
+        return R.layout.activity_search_all;
     }
 
     @Override
@@ -120,7 +120,7 @@ public class SearchAllActivity
         viewPager.setOffscreenPageLimit(3);
         // This builds the tabs from the adapter, so it must run before getTabAt below.
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.setTabTextColors(AppGlobals.context.getResources().getColor(2131099869),
+        tabLayout.setTabTextColors(AppGlobals.context.getResources().getColor(R.color.gray_photo_select),
                 AppGlobals.context.getResources().getColor(R.color.black));
         // Type 1 opens tab 0, or tab 3 when first_search_type is 4097. Any other type opens tab 1.
         int type = getIntent().getIntExtra("type", 0);
@@ -184,7 +184,7 @@ public class SearchAllActivity
                 mTextViewField.setAccessible(true);
 
                 TextView tabTextView = (TextView) mTextViewField.get(tabView);
-                tabTextView.setTextColor(getResources().getColor(2131100039));
+                tabTextView.setTextColor(getResources().getColor(R.color.text_gray));
                 tabTextView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 tabTextView.setText(tab.getText());
 

@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
+import com.pelrotia.pott.R;
 
 /**
  * Every lookup is required, so a missing or wrongly typed view throws at bind time instead of
@@ -25,11 +26,11 @@ public class SearchAllActivity_ViewBinding implements Unbinder {
   public SearchAllActivity_ViewBinding(SearchAllActivity target, View source) {
     this.target = target;
 
-    target.viewPager = Utils.findRequiredViewAsType(source, 2131298333, "field 'viewPager'", ViewPager.class);
-    target.etContent = Utils.findRequiredViewAsType(source, 2131296548, "field 'etContent'", EditText.class);
-    target.tvCancel = Utils.findRequiredViewAsType(source, 2131297787, "field 'tvCancel'", TextView.class);
-    target.rlFrag = Utils.findRequiredViewAsType(source, 2131297523, "field 'rlFrag'", LinearLayout.class);
-    target.tabLayout = Utils.findRequiredViewAsType(source, 2131297718, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager_4, "field 'viewPager'", ViewPager.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.image_badge_new_tip, "field 'etContent'", EditText.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.rlFrag = Utils.findRequiredViewAsType(source, R.id.rl_frag_2, "field 'rlFrag'", LinearLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
   }
 
   @Override

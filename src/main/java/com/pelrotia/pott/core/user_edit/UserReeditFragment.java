@@ -167,7 +167,7 @@ public class UserReeditFragment extends BaseStepWithParamsFragment<UserReeditPre
             descEditModel.holder.imageDescBox.setVisibility(View.GONE);
             RelativeLayout.LayoutParams scrollParams = (RelativeLayout.LayoutParams) descEditModel.holder.horizontalScrollView.getLayoutParams();
             scrollParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
-            descEditModel.holder.horizontalScrollView.setPadding(0, 0, 0, ScreenUtils.getDimenPixelSize(2131165300));
+            descEditModel.holder.horizontalScrollView.setPadding(0, 0, 0, ScreenUtils.getDimenPixelSize(R.dimen.user_reedit_padding));
             descEditModel.holder.horizontalScrollView.setLayoutParams(scrollParams);
             //未关闭过修改时间提示时 显示提示
             DescEditModel editModel = descEditModel;

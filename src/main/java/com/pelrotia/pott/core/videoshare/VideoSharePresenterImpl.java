@@ -260,8 +260,8 @@ public class VideoSharePresenterImpl extends VideoShareContract.Presenter<VideoS
         List<Bitmap> result = new ArrayList<>();
 
         for (ListBean bean : list) {
-            View view = View.inflate(getActivity(), 2131493707, null);
-            ((TextView) view.findViewById(2131297977)).setText(bean.getAddress());
+            View view = View.inflate(getActivity(), R.layout.item_video_share, null);
+            ((TextView) view.findViewById(R.id.video_share_view)).setText(bean.getAddress());
             result.add(ViewBitmapUtils.viewToBitmap(view));
         }
 
@@ -273,7 +273,7 @@ public class VideoSharePresenterImpl extends VideoShareContract.Presenter<VideoS
      * Returns the TextView, not the inflated root, so only the text is rendered to the bitmap.
      */
     private View generateShareUserId() {
-        View view = View.inflate(getActivity(), 2131493709, null);
+        View view = View.inflate(getActivity(), R.layout.item_video_share_3, null);
         TextView textView = view.findViewById(R.id.text);
         textView.setText(MessageFormat.format("Pott ID:{0}", AppGlobals.daoManager.getUser().getUid()));
 
@@ -281,7 +281,7 @@ public class VideoSharePresenterImpl extends VideoShareContract.Presenter<VideoS
     }
 
     private View generateShareUserNick() {
-        View view = View.inflate(getActivity(), 2131493708, null);
+        View view = View.inflate(getActivity(), R.layout.item_video_share_2, null);
         TextView textView = view.findViewById(R.id.text);
         textView.setText(AppGlobals.daoManager.getUser().getNickName());
 

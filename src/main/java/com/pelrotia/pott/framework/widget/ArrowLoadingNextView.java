@@ -12,6 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import app.util.ScreenUtils;
+import com.pelrotia.pott.R;
 
 /**
  * Pull indicator that draws a centred hint text with an arrow bitmap to its left. The hint and the
@@ -49,7 +50,7 @@ public class ArrowLoadingNextView extends View {
     public final void initBitmaps() {
         drawFilter = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         primaryBitmap = ((BitmapDrawable) context.getResources().getDrawable(getResID())).getBitmap();
-        secondaryBitmap = ((BitmapDrawable) context.getResources().getDrawable(2131624041)).getBitmap();
+        secondaryBitmap = ((BitmapDrawable) context.getResources().getDrawable(R.mipmap.ic_loading_arrow_down)).getBitmap();
         state = PullState.NORMAL;
         invalidate();
     }
@@ -105,7 +106,7 @@ public class ArrowLoadingNextView extends View {
             }
         }
         Paint paint = new Paint();
-        paint.setColor(context.getResources().getColor(2131099752));
+        paint.setColor(context.getResources().getColor(R.color.arrow_loading_next_paint));
         paint.setTextSize(40);
         paint.setStrokeWidth(3);
         paint.setTextAlign(Paint.Align.LEFT);
@@ -172,7 +173,7 @@ public class ArrowLoadingNextView extends View {
     }
 
     private int getResID() {
-        return 2131624040;
+        return R.mipmap.ic_loading_arrow;
     }
 
     public void setPullDistance(int distance) {

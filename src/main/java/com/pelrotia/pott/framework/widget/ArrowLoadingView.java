@@ -12,6 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import app.util.ScreenUtils;
+import com.pelrotia.pott.R;
 
 /**
  * Pull indicator that draws an arrow, which flips when the pull passes 65dp, and draws a spinning
@@ -47,7 +48,7 @@ public class ArrowLoadingView extends View {
     public final void init() {
         drawFilter = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         arrowBitmap = ((BitmapDrawable) context.getResources().getDrawable(getResID())).getBitmap();
-        rotateBitmap = ((BitmapDrawable) context.getResources().getDrawable(2131624546)).getBitmap();
+        rotateBitmap = ((BitmapDrawable) context.getResources().getDrawable(R.mipmap.load)).getBitmap();
         state = ArrowLoadingState.NORMAL;
         point = new float[2];
         invalidate();
@@ -119,7 +120,7 @@ public class ArrowLoadingView extends View {
     }
 
     private int getResID() {
-        return 2131624008;
+        return R.mipmap.ic_arrow_loading;
     }
 
     public void setPullDistance(int distance) {

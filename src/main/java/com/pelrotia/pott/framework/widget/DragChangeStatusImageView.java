@@ -22,6 +22,7 @@ import app.ui.widget.DragChangeListener;
 import app.util.CommonUtils;
 import app.filter.ui.ImageLoader;
 import app.util.TimeUtils;
+import com.pelrotia.pott.R;
 
 import java.lang.ref.WeakReference;
 import java.util.UUID;
@@ -178,7 +179,7 @@ public class DragChangeStatusImageView extends AppCompatImageView {
                         textCancelTip.setVisibility(GONE);
                         VdsAgent.onSetViewVisibility(textCancelTip, View.GONE);
                         ((IMChatPagePresenter) audioRecordCallback.activity.presenter).startRecordingAudio(path, value -> audioRecordCallback.onRecordProgress(path, value));
-                        audioRecordCallback.activity.layoutAudioChart.setBackgroundResource(2131231248);
+                        audioRecordCallback.activity.layoutAudioChart.setBackgroundResource(R.drawable.shape_black_25_radius_bg);
                         state = RecordState.RECORD;
                         break;
                     }else {
@@ -193,7 +194,7 @@ public class DragChangeStatusImageView extends AppCompatImageView {
                             VdsAgent.onSetViewVisibility(textCancelTip, VISIBLE);
                             // The background returns to its recording value in the in-bounds
                             // branch and in finishRecording.
-                            audioRecordCallback.activity.layoutAudioChart.setBackgroundResource(2131231304);
+                            audioRecordCallback.activity.layoutAudioChart.setBackgroundResource(R.drawable.shape_red1_25_radius_bg);
                             state = RecordState.WILL_CANCEL;
                         }
 
@@ -238,7 +239,7 @@ public class DragChangeStatusImageView extends AppCompatImageView {
         TextView textCancelTip = audioRecordCallback.activity.textCancelTip;
         textCancelTip.setVisibility(GONE);
         VdsAgent.onSetViewVisibility(textCancelTip, View.GONE);
-        audioRecordCallback.activity.layoutAudioChart.setBackgroundResource(2131231248);
+        audioRecordCallback.activity.layoutAudioChart.setBackgroundResource(R.drawable.shape_black_25_radius_bg);
         audioRecordCallback.activity.textAudioRecordTime.setText(TimeUtils.formatDuration(0L));
         RelativeLayout layoutAudioChart = audioRecordCallback.activity.layoutAudioChart;
         layoutAudioChart.setVisibility(GONE);

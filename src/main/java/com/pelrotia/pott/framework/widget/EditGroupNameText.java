@@ -16,6 +16,7 @@ import com.pelrotia.pott.framework.Utils;
 
 import app.util.ScreenUtils;
 import app.util.ToastUtils;
+import com.pelrotia.pott.R;
 
 import java.util.Objects;
 
@@ -59,7 +60,7 @@ public class EditGroupNameText extends AppCompatEditText implements View.OnFocus
         //获取EditText的右侧图片
         if (clearIcon == null) {
             //如果没有获取到EditText的右侧图片，则使用默认的删除图标
-            clearIcon = getResources().getDrawable(2131624228);
+            clearIcon = getResources().getDrawable(R.mipmap.icon_edit_clear);
         }
         setCompoundDrawablePadding(ScreenUtils.dpToPx(4.0F));
 
@@ -68,7 +69,7 @@ public class EditGroupNameText extends AppCompatEditText implements View.OnFocus
         clearIcon.setBounds(0, 0, (int) (clearIcon.getIntrinsicWidth() * 0.5), (int) (clearIcon.getIntrinsicHeight() * 0.5));
 
         if (completeIcon == null) {
-            completeIcon = getResources().getDrawable(2131624016);
+            completeIcon = getResources().getDrawable(R.mipmap.ic_edit_completely);
             completeIcon.setBounds(0, 0, completeIcon.getIntrinsicWidth(), completeIcon.getIntrinsicHeight());
         }
 

@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView;
@@ -22,10 +23,10 @@ public class FansModel$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public FansModel$ViewHolder_ViewBinding(FansModel.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.imageAvatar = Utils.findRequiredViewAsType(view, 2131296666, "field 'imageAvatar'", CircleImageView.class);
-        viewHolder.tvTitle = Utils.findRequiredViewAsType(view, 2131298249, "field 'tvTitle'", TextView.class);
-        viewHolder.tvMsg = Utils.findRequiredViewAsType(view, 2131298184, "field 'tvMsg'", TextView.class);
-        viewHolder.imageAdd = Utils.findRequiredViewAsType(view, 2131296659, "field 'imageAdd'", AttentionStateImageView.class);
+        viewHolder.imageAvatar = Utils.findRequiredViewAsType(view, R.id.image_avatar, "field 'imageAvatar'", CircleImageView.class);
+        viewHolder.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        viewHolder.tvMsg = Utils.findRequiredViewAsType(view, R.id.tv_msg, "field 'tvMsg'", TextView.class);
+        viewHolder.imageAdd = Utils.findRequiredViewAsType(view, R.id.image_add, "field 'imageAdd'", AttentionStateImageView.class);
     }
 
     @Override

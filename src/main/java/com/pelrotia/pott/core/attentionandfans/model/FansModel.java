@@ -23,6 +23,7 @@ import fans.pager.FollowClickCallback;
 import app.jalnovan.main.feature.AppGlobals;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
+import com.pelrotia.pott.R;
 
 /**
  * One list row wrapping a ListBean. presenter must be a FansPresenterImpl before bindData runs,
@@ -39,7 +40,7 @@ public class FansModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493428;
+        return R.layout.item_fans;
     }
 
     @Override
@@ -57,7 +58,7 @@ public class FansModel extends PresenterAdapter {
         holder.tvMsg.setText(this.listBean.getDesc());
         // The followed flag comes from the raw relation. The mutual check picks one of two
         // resources for the button. The callback is given this model and holder.
-        holder.imageAdd.bind(((FansPresenterImpl) presenter).getActivity(), RelationUtils.isFollowed(this.listBean.getRelation()), RelationUtils.isEachOther(RelationUtils.updateRelation(true, this.listBean.getRelation())) ? 2131624391 : 2131624135, 2131623953, new FollowClickCallback(this, holder));
+        holder.imageAdd.bind(((FansPresenterImpl) presenter).getActivity(), RelationUtils.isFollowed(this.listBean.getRelation()), RelationUtils.isEachOther(RelationUtils.updateRelation(true, this.listBean.getRelation())) ? R.mipmap.icon_right : R.mipmap.icon_add_ok, R.mipmap.common_icon_add, new FollowClickCallback(this, holder));
         // The listener is set again on every bind and reads listBean when clicked, so a recycled
         // holder opens the profile of its current row.
         holder.itemView.setOnClickListener(view -> {
@@ -67,13 +68,13 @@ public class FansModel extends PresenterAdapter {
     }
 
     public static class ViewHolder extends ItemHolder {
-        @BindView(2131296659)
+        @BindView(R.id.image_add)
         public AttentionStateImageView imageAdd;
-        @BindView(2131296666)
+        @BindView(R.id.image_avatar)
         public CircleImageView imageAvatar;
-        @BindView(2131298184)
+        @BindView(R.id.tv_msg)
         public TextView tvMsg;
-        @BindView(2131298249)
+        @BindView(R.id.tv_title)
         public TextView tvTitle;
 
         public ViewHolder(View view) {

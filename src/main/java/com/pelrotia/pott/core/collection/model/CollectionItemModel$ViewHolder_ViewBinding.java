@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
@@ -20,14 +21,14 @@ public class CollectionItemModel$ViewHolder_ViewBinding implements Unbinder {
         this.viewHolder = viewHolder2;
         // findRequiredViewAsType throws if a view is missing from the row layout or has another
         // type.
-        viewHolder2.tvTime = Utils.findRequiredViewAsType(view, 2131298243, "field 'tvTime'", TextView.class);
-        viewHolder2.ivPic1 = Utils.findRequiredViewAsType(view, 2131296990, "field 'ivPic1'", ImageView.class);
-        viewHolder2.tvType = Utils.findRequiredViewAsType(view, 2131298252, "field 'tvType'", TextView.class);
-        viewHolder2.ivPic2 = Utils.findRequiredViewAsType(view, 2131296991, "field 'ivPic2'", ImageView.class);
-        viewHolder2.tvTitle = Utils.findRequiredViewAsType(view, 2131298249, "field 'tvTitle'", MediumSizeTextView.class);
-        viewHolder2.tvButton = Utils.findRequiredViewAsType(view, 2131298100, "field 'tvButton'", TextView.class);
-        viewHolder2.ivRight = Utils.findRequiredViewAsType(view, 2131296999, "field 'ivRight'", ImageView.class);
-        viewHolder2.tvDesc = Utils.findRequiredViewAsType(view, 2131298136, "field 'tvDesc'", TextView.class);
+        viewHolder2.tvTime = Utils.findRequiredViewAsType(view, R.id.tv_time_2, "field 'tvTime'", TextView.class);
+        viewHolder2.ivPic1 = Utils.findRequiredViewAsType(view, R.id.iv_pic1, "field 'ivPic1'", ImageView.class);
+        viewHolder2.tvType = Utils.findRequiredViewAsType(view, R.id.tv_type, "field 'tvType'", TextView.class);
+        viewHolder2.ivPic2 = Utils.findRequiredViewAsType(view, R.id.iv_pic2, "field 'ivPic2'", ImageView.class);
+        viewHolder2.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", MediumSizeTextView.class);
+        viewHolder2.tvButton = Utils.findRequiredViewAsType(view, R.id.tv_button, "field 'tvButton'", TextView.class);
+        viewHolder2.ivRight = Utils.findRequiredViewAsType(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
+        viewHolder2.tvDesc = Utils.findRequiredViewAsType(view, R.id.text_view_desc_2, "field 'tvDesc'", TextView.class);
     }
 
     @Override

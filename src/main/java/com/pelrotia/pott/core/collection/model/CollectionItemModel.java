@@ -35,21 +35,21 @@ public class CollectionItemModel extends PresenterAdapter {
     CollectionEntity.CollectionItem item;
 
     public static class ViewHolder extends ItemHolder {
-        @BindView(2131296990)
+        @BindView(R.id.iv_pic1)
         public ImageView ivPic1;
-        @BindView(2131296991)
+        @BindView(R.id.iv_pic2)
         public ImageView ivPic2;
-        @BindView(2131296999)
+        @BindView(R.id.iv_right)
         public ImageView ivRight;
-        @BindView(2131298100)
+        @BindView(R.id.tv_button)
         public TextView tvButton;
-        @BindView(2131298136)
+        @BindView(R.id.text_view_desc_2)
         public TextView tvDesc;
-        @BindView(2131298243)
+        @BindView(R.id.tv_time_2)
         public TextView tvTime;
-        @BindView(2131298249)
+        @BindView(R.id.tv_title)
         public MediumSizeTextView tvTitle;
-        @BindView(2131298252)
+        @BindView(R.id.tv_type)
         public TextView tvType;
 
         public ViewHolder(View view) {
@@ -84,7 +84,7 @@ public class CollectionItemModel extends PresenterAdapter {
         viewHolder.tvType.setText(this.item.getType());
         // Read items get the muted colour and unread ones black; both branches set it because
         // holders are recycled.
-        viewHolder.tvTitle.setTextColor(this.item.isRead ? this.context.getResources().getColor(2131099705) : this.context.getResources().getColor(R.color.black));
+        viewHolder.tvTitle.setTextColor(this.item.isRead ? this.context.getResources().getColor(R.color.black_30) : this.context.getResources().getColor(R.color.black));
         // The button and the right arrow are exclusive, and each branch sets both because a
         // recycled holder keeps the last row's state.
         if (this.item.isOnline) {
@@ -115,7 +115,7 @@ public class CollectionItemModel extends PresenterAdapter {
                 Router.openFeedInfo("", "", CollectionItemModel.this.item.getGotoBean().getPrm().getId(), CollectionItemModel.this.item.getGotoBean().getPrm().getName(), "");
                 // This marks the item read and recolours the view immediately.
                 CollectionItemModel.this.item.isRead = true;
-                viewHolder.tvTitle.setTextColor(CollectionItemModel.this.context.getResources().getColor(2131099705));
+                viewHolder.tvTitle.setTextColor(CollectionItemModel.this.context.getResources().getColor(R.color.black_30));
             }
         });
     }
@@ -129,6 +129,6 @@ public class CollectionItemModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493350;
+        return R.layout.item_collection;
     }
 }

@@ -18,13 +18,13 @@ import com.pelrotia.pott.framework.widget.base.BaseCommonActivity;
 import app.collection.api.CollectionView;
 
 public class CollectionListActivity extends BaseCommonActivity<CollectionPresenterImpl> implements CollectionView {
-    @BindView(2131296359)
+    @BindView(R.id.back_icon)
     public ImageView backIcon;
-    @BindView(2131296999)
+    @BindView(R.id.iv_right)
     public ImageView ivRight;
-    @BindView(2131297578)
+    @BindView(R.id.rv)
     public LoadMoreRecyclerView mRv;
-    @BindView(2131297951)
+    @BindView(R.id.text_right)
     public MediumSizeTextView textRight;
     @BindView(R.id.title)
     public MediumSizeTextView title;
@@ -46,7 +46,7 @@ public class CollectionListActivity extends BaseCommonActivity<CollectionPresent
 
     @Override
     public int getLayoutId() {
-        return 2131492896;
+        return R.layout.activity_collection_list;
     }
 
     @Override
@@ -61,7 +61,7 @@ public class CollectionListActivity extends BaseCommonActivity<CollectionPresent
         this.presenter.initRecycleView(this.mRv);
     }
 
-    @OnClick({2131296359})
+    @OnClick({R.id.back_icon})
     public void onBackClick() {
         finish();
     }

@@ -25,8 +25,8 @@ public class CollectionListActivity_ViewBinding implements Unbinder {
     public CollectionListActivity_ViewBinding(final CollectionListActivity collectionListActivity, View view) {
         this.target = collectionListActivity;
         // One lookup serves both the backIcon field and the onBackClick handler.
-        View findRequiredView = Utils.findRequiredView(view, 2131296359, "field 'backIcon' and method 'onBackClick'");
-        collectionListActivity.backIcon = Utils.castView(findRequiredView, 2131296359, "field 'backIcon'", ImageView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.back_icon, "field 'backIcon' and method 'onBackClick'");
+        collectionListActivity.backIcon = Utils.castView(findRequiredView, R.id.back_icon, "field 'backIcon'", ImageView.class);
         // The view is kept so unbind can remove its click listener.
         this.backIconView = findRequiredView;
         // DebouncingOnClickListener ignores rapid repeat clicks, so back fires once per tap.
@@ -37,9 +37,9 @@ public class CollectionListActivity_ViewBinding implements Unbinder {
             }
         });
         collectionListActivity.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", MediumSizeTextView.class);
-        collectionListActivity.textRight = Utils.findRequiredViewAsType(view, 2131297951, "field 'textRight'", MediumSizeTextView.class);
-        collectionListActivity.ivRight = Utils.findRequiredViewAsType(view, 2131296999, "field 'ivRight'", ImageView.class);
-        collectionListActivity.mRv = Utils.findRequiredViewAsType(view, 2131297578, "field 'mRv'", LoadMoreRecyclerView.class);
+        collectionListActivity.textRight = Utils.findRequiredViewAsType(view, R.id.text_right, "field 'textRight'", MediumSizeTextView.class);
+        collectionListActivity.ivRight = Utils.findRequiredViewAsType(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
+        collectionListActivity.mRv = Utils.findRequiredViewAsType(view, R.id.rv, "field 'mRv'", LoadMoreRecyclerView.class);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class CommentModel extends PresenterAdapter {
         SpannableString contentSpan = ImageLoader.buildSpannable(listBean.getAuthor().getNickName() + "  " + listBean.getContent());
         // The colour span starts right after the nickname, so it covers the two spaces and the
         // content. Example: "Ann" and "hi" give "Ann  hi" (length 7), coloured 3..7 and bold 0..3.
-        contentSpan.setSpan(new ForegroundColorSpan(AppContext.context.getResources().getColor(2131099680)),listBean.getAuthor().getNickName().length(),contentSpan.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        contentSpan.setSpan(new ForegroundColorSpan(AppContext.context.getResources().getColor(R.color.alpha_white_70)),listBean.getAuthor().getNickName().length(),contentSpan.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         contentSpan.setSpan(new StyleSpan(Typeface.BOLD),0,listBean.getAuthor().getNickName().length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.mTextViewNickAndComment.setText(contentSpan);
         // Without LinkMovementMethod, clickable spans in the text do not receive taps.
@@ -90,7 +90,7 @@ public class CommentModel extends PresenterAdapter {
 
                 // A new view is inflated for every reply on every bind; these views are never
                 // reused.
-                View mView = View.inflate(AppContext.context, 2131492901, null);
+                View mView = View.inflate(AppContext.context, R.layout.item_comment, null);
                 TextView mTextViewNickAndComment = mView.findViewById(R.id.textViewNickAndComment);
                 TextView mTextViewMsg1 = mView.findViewById(R.id.textViewMsg);
                 ImageView mImageViewAdd1 = mView.findViewById(R.id.imageViewAdd);
@@ -102,7 +102,7 @@ public class CommentModel extends PresenterAdapter {
                         mReplyListBean.getContent()));
                 // The +1 moves the split past the space after the nickname. Example: "Ann > Bob
                 // hi" is bold 0..4 ("Ann ") and coloured from 4 to the end ("> Bob hi").
-                contentSpan1.setSpan(new ForegroundColorSpan(AppContext.context.getResources().getColor(2131099680)),mReplyListBean.getAuthor().getNickName().length()+1,contentSpan1.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                contentSpan1.setSpan(new ForegroundColorSpan(AppContext.context.getResources().getColor(R.color.alpha_white_70)),mReplyListBean.getAuthor().getNickName().length()+1,contentSpan1.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 contentSpan1.setSpan(new StyleSpan(Typeface.BOLD),0,mReplyListBean.getAuthor().getNickName().length()+1,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 mTextViewNickAndComment.setText(contentSpan1);
                 mTextViewNickAndComment.setMovementMethod(LinkMovementMethod.getInstance());
@@ -113,7 +113,7 @@ public class CommentModel extends PresenterAdapter {
 
                 // Margins come from dimension resources, applied as left and top only.
                 LinearLayout.LayoutParams mViewLayoutParams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
-                mViewLayoutParams.setMargins((int)AppContext.context.getResources().getDimension(2131165271),(int)AppContext.context.getResources().getDimension(2131165270),0, 0);
+                mViewLayoutParams.setMargins((int)AppContext.context.getResources().getDimension(R.dimen.comment_margin_2),(int)AppContext.context.getResources().getDimension(R.dimen.comment_margin),0, 0);
                 mView.setLayoutParams(mViewLayoutParams);
                 holder.mLayoutComment.addView(mView);
                 // Each listener captures its own reply, so a tap opens that reply's author.
@@ -158,7 +158,7 @@ public class CommentModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493008;
+        return R.layout.item_comment_2;
     }
 
     @NonNull

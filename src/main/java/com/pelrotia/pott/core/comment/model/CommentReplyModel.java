@@ -100,7 +100,7 @@ public class CommentReplyModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493009;
+        return R.layout.item_comment_reply;
     }
 
 }

@@ -32,13 +32,13 @@ import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 import java.text.MessageFormat;
 
 public class CommentActivity extends BaseCommonActivity<CommentPresenterImpl> implements CommentView {
-    @BindView(2131296458)
+    @BindView(R.id.coordinator)
     public CircleImageView imageAvatar;
 
-    @BindView(2131296401)
+    @BindView(R.id.et_content)
     public EditText etContent;
 
-    @BindView(2131296702)
+    @BindView(R.id.rv_list_2)
     public LoadMoreRecyclerView mRv;
 
     @BindView(R.id.title)
@@ -48,11 +48,11 @@ public class CommentActivity extends BaseCommonActivity<CommentPresenterImpl> im
      * Both the back button and the avatar are bound here. Only the back button closes the screen,
      * so an avatar tap just reaches the tracking call.
      */
-    @OnClick({2131296330, 2131296458})
+    @OnClick({R.id.action_menu_presenter, R.id.coordinator})
     @Instrumented
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
-        if (view.getId() == 2131296330) {
+        if (view.getId() == R.id.action_menu_presenter) {
             supportFinishAfterTransition();
         }
     }
@@ -106,7 +106,7 @@ public class CommentActivity extends BaseCommonActivity<CommentPresenterImpl> im
 
     @Override
     public int getLayoutId() {
-        return 2131492934;
+        return R.layout.activity_comment_page;
     }
 
     @Override

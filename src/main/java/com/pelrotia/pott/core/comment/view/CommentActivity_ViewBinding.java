@@ -26,11 +26,11 @@ public class CommentActivity_ViewBinding implements Unbinder {
    @UiThread
    public CommentActivity_ViewBinding(final CommentActivity target, View source) {
       this.target = target;
-      target.mRv = Utils.findRequiredViewAsType(source, 2131296702, "field 'mRv'", LoadMoreRecyclerView.class);
+      target.mRv = Utils.findRequiredViewAsType(source, R.id.rv_list_2, "field 'mRv'", LoadMoreRecyclerView.class);
       target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
       // A single lookup serves both the avatar field and its click handler.
-      View view = Utils.findRequiredView(source, 2131296458, "field 'imageAvatar' and method 'onClick'");
-      target.imageAvatar = Utils.castView(view, 2131296458, "field 'imageAvatar'", CircleImageView.class);
+      View view = Utils.findRequiredView(source, R.id.coordinator, "field 'imageAvatar' and method 'onClick'");
+      target.imageAvatar = Utils.castView(view, R.id.coordinator, "field 'imageAvatar'", CircleImageView.class);
       this.avatarView = view;
       // Clicks are debounced before they reach onClick.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,9 +38,9 @@ public class CommentActivity_ViewBinding implements Unbinder {
             target.onClick(v);
          }
       });
-      target.etContent = Utils.findRequiredViewAsType(source, 2131296401, "field 'etContent'", EditText.class);
+      target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
       // The back view is not kept on the activity. Only its listener is bound.
-      view = Utils.findRequiredView(source, 2131296330, "method 'onClick'");
+      view = Utils.findRequiredView(source, R.id.action_menu_presenter, "method 'onClick'");
       this.backView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          public void doClick(View v) {

@@ -55,6 +55,7 @@ import app.model.response.DataResponse;
 import app.util.CommonUtils;
 import app.toolkit.crypto.HashHelper;
 import app.filter.ui.ImageLoader;
+import com.pelrotia.pott.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -106,12 +107,12 @@ public class DailyRecommendPresenterImpl extends DailyContract.Presenter<DailyRe
      */
     public void handleReplyLevel1Comment(boolean isLocal, ItemLevel1Comment comment) {
         if (isLocal) {
-            mView.showToast(CommonUtils.getString(2131820794));
+            mView.showToast(CommonUtils.getString(R.string.daily_recommend_toast));
             return;
         }
         CommentAuthor author = comment.getAuthor();
 
-        mView.showToast(CommonUtils.getString(2131821019) + author.getNickName() + ":");
+        mView.showToast(CommonUtils.getString(R.string.daily_recommend_toast_2) + author.getNickName() + ":");
         // The reply target is stored in dataHelper's shared sendData, and sendItemComment reads it
         // on the next send. It stays set until something overwrites it.
         SendCommentData sendCommentData = this.dataHelper.sendData;
@@ -123,7 +124,7 @@ public class DailyRecommendPresenterImpl extends DailyContract.Presenter<DailyRe
     public void handleReplyLevel2Comment(ItemLevel2Comment itemLevel2Comment) {
         CommentAuthor author = itemLevel2Comment.getAuthor();
 
-        mView.showToast(CommonUtils.getString(2131821019) + author.getNickName() + ":");
+        mView.showToast(CommonUtils.getString(R.string.daily_recommend_toast_2) + author.getNickName() + ":");
         SendCommentData sendCommentData = this.dataHelper.sendData;
         sendCommentData.setReplyType(SendCommentData.ReplyType.REPLY_LEVEL_2);
         sendCommentData.setBeReplyUser(author);

@@ -55,8 +55,8 @@ public class CommentBarModel extends PresenterAdapter<DailyRecommendPresenterImp
         super.bindData(model);
         this.holder = model;
 
-        holder.tvComment.setOnClickListener(v -> showCommentInput(CommonUtils.getString(2131820794)));
-        holder.imagePinglun.setOnClickListener(v -> showCommentInput(CommonUtils.getString(2131820794)));
+        holder.tvComment.setOnClickListener(v -> showCommentInput(CommonUtils.getString(R.string.daily_recommend_toast)));
+        holder.imagePinglun.setOnClickListener(v -> showCommentInput(CommonUtils.getString(R.string.daily_recommend_toast)));
     }
 
     public void incrementCommentNumber() {
@@ -160,13 +160,13 @@ public class CommentBarModel extends PresenterAdapter<DailyRecommendPresenterImp
     public void updateCountTexts(Activity context, boolean liked, String like, String comment, BaseStateImageView.StateImageOperate operate) {
         holder.tvLikeNumber.setText(like);
         holder.tvCommentNumber.setText(comment);
-        holder.imageHeart.bind(context, liked, 2131624281, 2131623964, operate);
+        holder.imageHeart.bind(context, liked, R.mipmap.icon_like, R.mipmap.common_icon_heart_black, operate);
 
     }
 
     @Override
     public int getLayoutRes() {
-        return 2131493081;
+        return R.layout.item_comment_bar;
     }
 
     @NonNull

@@ -54,7 +54,7 @@ public class DailyCommentModel extends PresenterAdapter<DailyRecommendPresenterI
 
     @Override
     public int getLayoutRes() {
-        return 2131493236;
+        return R.layout.item_daily_comment;
     }
 
     @NonNull

@@ -72,7 +72,7 @@ public class DailyEndModel extends PresenterAdapter<DailyRecommendPresenterImpl,
 
     @Override
     public int getLayoutRes() {
-        return 2131493237;
+        return R.layout.item_daily_end;
     }
 
     @NonNull

@@ -95,7 +95,7 @@ public class DailyLocationModel extends BaseDialogCard {
 
     @Override
     public int getLayoutRes() {
-        return 2131493238;
+        return R.layout.item_daily_location;
     }
 
 

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 /**
  * Binds the five ViewHolder fields by view ID. Each lookup throws if the view is missing or has
@@ -21,11 +22,11 @@ public class GridModel$ViewHolder_ViewBinding implements Unbinder {
     public GridModel$ViewHolder_ViewBinding(GridModel.ViewHolder target, View source) {
         this.target = target;
 
-        target.image = Utils.findRequiredViewAsType(source, 2131296952, "field 'image'", ImageView.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131298088, "field 'tvTitle'", TextView.class);
-        target.tvMsg = Utils.findRequiredViewAsType(source, 2131298236, "field 'tvMsg'", TextView.class);
-        target.tvMark = Utils.findRequiredViewAsType(source, 2131298182, "field 'tvMark'", TextView.class);
-        target.tvNew = Utils.findRequiredViewAsType(source, 2131298189, "field 'tvNew'", TextView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.image_3, "field 'image'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_store_address_pre, "field 'tvTitle'", TextView.class);
+        target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg_3, "field 'tvMsg'", TextView.class);
+        target.tvMark = Utils.findRequiredViewAsType(source, R.id.tv_hot, "field 'tvMark'", TextView.class);
+        target.tvNew = Utils.findRequiredViewAsType(source, R.id.tv_new_2, "field 'tvNew'", TextView.class);
     }
 
     @Override

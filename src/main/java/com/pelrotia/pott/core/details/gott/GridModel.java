@@ -20,6 +20,7 @@ import app.recycler.BaseAdapter;
 import app.util.ParseUtils;
 import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
+import com.pelrotia.pott.R;
 
 /**
  * Grid cell for one place. The cell height follows the first photo's aspect ratio, but the cell is
@@ -104,21 +105,21 @@ public class GridModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493551;
+        return R.layout.item_grid;
     }
 
 
     public static class ViewHolder extends ItemHolder {
 
-        @BindView(2131296952)
+        @BindView(R.id.image_3)
         public ImageView image;
-        @BindView(2131298088)
+        @BindView(R.id.tv_store_address_pre)
         public TextView tvTitle;
-        @BindView(2131298236)
+        @BindView(R.id.tv_msg_3)
         public TextView tvMsg;
-        @BindView(2131298182)
+        @BindView(R.id.tv_hot)
         public TextView tvMark;
-        @BindView(2131298189)
+        @BindView(R.id.tv_new_2)
         public TextView tvNew;
 
         public ViewHolder(View view) {

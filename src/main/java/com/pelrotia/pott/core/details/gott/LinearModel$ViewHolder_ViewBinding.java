@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 /**
  * Binds the three ViewHolder fields by view ID. A missing view or a wrong type throws during
@@ -21,9 +22,9 @@ public class LinearModel$ViewHolder_ViewBinding implements Unbinder {
     public LinearModel$ViewHolder_ViewBinding(LinearModel.ViewHolder target, View source) {
         this.target = target;
 
-        target.imageAvatar = Utils.findRequiredViewAsType(source, 2131296952, "field 'imageAvatar'", ImageView.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131298088, "field 'tvTitle'", TextView.class);
-        target.tvMsg = Utils.findRequiredViewAsType(source, 2131298236, "field 'tvMsg'", TextView.class);
+        target.imageAvatar = Utils.findRequiredViewAsType(source, R.id.image_3, "field 'imageAvatar'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_store_address_pre, "field 'tvTitle'", TextView.class);
+        target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg_3, "field 'tvMsg'", TextView.class);
     }
 
     @Override

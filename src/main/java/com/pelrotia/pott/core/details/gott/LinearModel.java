@@ -19,6 +19,7 @@ import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter;
 import app.jalnovan.main.feature.AppGlobals;
 import app.filter.ui.ImageLoader;
+import com.pelrotia.pott.R;
 
 /**
  * List row showing a photo, a title and a description. Tapping the row opens the detail screen for
@@ -68,16 +69,16 @@ public class LinearModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493553;
+        return R.layout.item_linear;
     }
 
     public static class ViewHolder extends ItemHolder {
 
-        @BindView(2131296952)
+        @BindView(R.id.image_3)
         public ImageView imageAvatar;
-        @BindView(2131298088)
+        @BindView(R.id.tv_store_address_pre)
         public TextView tvTitle;
-        @BindView(2131298236)
+        @BindView(R.id.tv_msg_3)
         public TextView tvMsg;
 
         public ViewHolder(View view) {

@@ -28,17 +28,17 @@ import app.ui.list.LoadMoreAdapter;
  */
 public class WantGoDetailActivity extends BaseCommonActivity<WantGoPresenterImpl> implements MapGoView {
 
-    @BindView(2131296359)
+    @BindView(R.id.back_icon)
     public ImageView backIcon;
 
     @BindView(R.id.title)
     public TextView title;
-    @BindView(2131296999)
+    @BindView(R.id.iv_right)
     public ImageView imageView;
 
-    @BindView(2131297711)
+    @BindView(R.id.super_swipe_switch_refresh_layout)
     public SuperSwipeRefreshLayout mSuperSwipeSwitchRefreshLayout;
-    @BindView(2131297576)
+    @BindView(R.id.rv_3)
     public LoadMoreRecyclerView mRv;
 
     @Override
@@ -48,7 +48,7 @@ public class WantGoDetailActivity extends BaseCommonActivity<WantGoPresenterImpl
 
     @Override
     public int getLayoutId() {
-        return 2131493165;
+        return R.layout.activity_get_more_recommend_2;
     }
 
     @Override
@@ -93,7 +93,7 @@ public class WantGoDetailActivity extends BaseCommonActivity<WantGoPresenterImpl
     /**
      * The back icon closes the screen.
      */
-    @OnClick(2131296359)
+    @OnClick(R.id.back_icon)
     public void onClick() {
         finish();
     }

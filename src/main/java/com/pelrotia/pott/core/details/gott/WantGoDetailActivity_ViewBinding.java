@@ -29,8 +29,8 @@ public class WantGoDetailActivity_ViewBinding implements Unbinder {
 
         View view;
         // The back icon is looked up once and used both as a field and as the click target.
-        view = Utils.findRequiredView(source, 2131296359, "field 'backIcon' and method 'onClick'");
-        target.backIcon = Utils.castView(view, 2131296359, "field 'backIcon'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.back_icon, "field 'backIcon' and method 'onClick'");
+        target.backIcon = Utils.castView(view, R.id.back_icon, "field 'backIcon'", ImageView.class);
         // The reference is kept so that unbind() can detach the listener.
         backIconView = view;
         // DebouncingOnClickListener drops rapid repeated taps, so finish() is not triggered twice
@@ -42,9 +42,9 @@ public class WantGoDetailActivity_ViewBinding implements Unbinder {
             }
         });
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        target.imageView = Utils.findRequiredViewAsType(source, 2131296999, "field 'imageView'", ImageView.class);
-        target.mSuperSwipeSwitchRefreshLayout = Utils.findRequiredViewAsType(source, 2131297711, "field 'mSuperSwipeSwitchRefreshLayout'", SuperSwipeRefreshLayout.class);
-        target.mRv = Utils.findRequiredViewAsType(source, 2131297576, "field 'mRv'", LoadMoreRecyclerView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'imageView'", ImageView.class);
+        target.mSuperSwipeSwitchRefreshLayout = Utils.findRequiredViewAsType(source, R.id.super_swipe_switch_refresh_layout, "field 'mSuperSwipeSwitchRefreshLayout'", SuperSwipeRefreshLayout.class);
+        target.mRv = Utils.findRequiredViewAsType(source, R.id.rv_3, "field 'mRv'", LoadMoreRecyclerView.class);
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 /**
  * Binds the four ViewHolder fields by view ID. A missing view or a wrong type throws during
@@ -21,10 +22,10 @@ public class WantGoModel$ViewHolder_ViewBinding implements Unbinder {
     public WantGoModel$ViewHolder_ViewBinding(WantGoModel.ViewHolder target, View source) {
         this.target = target;
 
-        target.image = Utils.findRequiredViewAsType(source, 2131296952, "field 'image'", ImageView.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131298088, "field 'tvTitle'", TextView.class);
-        target.tvMsg = Utils.findRequiredViewAsType(source, 2131298236, "field 'tvMsg'", TextView.class);
-        target.ivBackground = Utils.findRequiredViewAsType(source, 2131296960, "field 'ivBackground'", ImageView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.image_3, "field 'image'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_store_address_pre, "field 'tvTitle'", TextView.class);
+        target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg_3, "field 'tvMsg'", TextView.class);
+        target.ivBackground = Utils.findRequiredViewAsType(source, R.id.iv_background, "field 'ivBackground'", ImageView.class);
     }
 
     @Override

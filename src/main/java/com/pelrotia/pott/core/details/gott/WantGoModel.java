@@ -19,6 +19,7 @@ import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter;
 import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
+import com.pelrotia.pott.R;
 
 /**
  * Horizontal card for one place, 110 dp tall. Callers set selected and noRightMargin before
@@ -55,9 +56,9 @@ public class WantGoModel extends PresenterAdapter {
         viewHolder.itemView.setSelected(this.selected);
 
         if (this.selected) {
-            viewHolder.ivBackground.setImageResource(2131624031);
+            viewHolder.ivBackground.setImageResource(R.mipmap.ic_guide_small_cornor_bg_yellow_6);
         } else {
-            viewHolder.ivBackground.setImageResource(2131624030);
+            viewHolder.ivBackground.setImageResource(R.mipmap.ic_guide_small_cornor_bg_white_6);
         }
 
         viewHolder.image.getLayoutParams();
@@ -86,18 +87,18 @@ public class WantGoModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493552;
+        return R.layout.item_want_go;
     }
 
     public static class ViewHolder extends ItemHolder {
 
-        @BindView(2131296952)
+        @BindView(R.id.image_3)
         public ImageView image;
-        @BindView(2131296960)
+        @BindView(R.id.iv_background)
         public ImageView ivBackground;
-        @BindView(2131298088)
+        @BindView(R.id.tv_store_address_pre)
         public TextView tvTitle;
-        @BindView(2131298236)
+        @BindView(R.id.tv_msg_3)
         public TextView tvMsg;
 
         public ViewHolder(View view) {

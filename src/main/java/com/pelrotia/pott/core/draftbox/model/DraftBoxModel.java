@@ -133,7 +133,7 @@ public class DraftBoxModel extends VideoAutoPlayAdapter {
         MediaPagerAdapter adapter = new MediaPagerAdapter(views);
         holder.mViewPager.setAdapter(adapter);
         // With no POI data a fixed string resource is shown instead.
-        holder.textLocation.setText(null == draft.getPoiData() ? ScreenUtils.getString(2131820946) : draft.getPoiData().getName());
+        holder.textLocation.setText(null == draft.getPoiData() ? ScreenUtils.getString(R.string.draft_box_location) : draft.getPoiData().getName());
         holder.textDesc.setText(draft.getAtDesc());
         holder.textDesc.setVisibility(!TextUtils.isEmpty(draft.getAtDesc()) ? View.VISIBLE : View.GONE);
         holder.textTime.setText(TimeUtils.formatDate(TimeUtils.toDate(draft.getGenerateTime())));
@@ -157,7 +157,7 @@ public class DraftBoxModel extends VideoAutoPlayAdapter {
         // both are visible.
         holder.viewLine.setVisibility(holder.textDesc.getVisibility() == View.VISIBLE && holder.textLabel.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
         holder.textPublish.setOnClickListener(v -> {
-            dialog = DialogHelper.showConfirmDialog(((DraftBoxPresenterImpl) presenter).getActivity(), ScreenUtils.getString(2131820686), ScreenUtils.getString(2131821169), ScreenUtils.getString(2131820639), new DraftBoxCancelAction(this, holder));
+            dialog = DialogHelper.showConfirmDialog(((DraftBoxPresenterImpl) presenter).getActivity(), ScreenUtils.getString(R.string.draft_box_dialog), ScreenUtils.getString(R.string.setting_logout_confirm_dialog), ScreenUtils.getString(R.string.base_photo_desc_dialog), new DraftBoxCancelAction(this, holder));
         });
     }
 

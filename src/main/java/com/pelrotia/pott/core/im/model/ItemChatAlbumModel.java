@@ -88,12 +88,12 @@ public class ItemChatAlbumModel extends AdapterItem<ItemChatAlbumModel.ViewHolde
     public void bindData(@NonNull ViewHolder holder) {
         viewHolder = holder;
         ImageLoader.load(data.filePath, holder.imageAlbumPhoto);
-        holder.imageSelectItem.setImageResource(data.hasSelect ? 2131623976 : 2131623959);
+        holder.imageSelectItem.setImageResource(data.hasSelect ? R.mipmap.common_icon_ok : R.mipmap.common_icon_circle);
         holder.imageSelectItem.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             boolean select = !data.hasSelect;
             if (select && selectedPaths.size() >= MAX_SELECT) {
-                ToastUtils.showToastResource(2131821267);
+                ToastUtils.showToastResource(R.string.im_chat_page_toast);
                 return;
             }
             if (select) {
@@ -101,7 +101,7 @@ public class ItemChatAlbumModel extends AdapterItem<ItemChatAlbumModel.ViewHolde
             } else {
                 removeSelectedPath();
             }
-            holder.imageSelectItem.setImageResource(select ? 2131623976 : 2131623959);
+            holder.imageSelectItem.setImageResource(select ? R.mipmap.common_icon_ok : R.mipmap.common_icon_circle);
             if (selectChangeCallback != null) {
                 selectChangeCallback.call(selectedPaths);
             }

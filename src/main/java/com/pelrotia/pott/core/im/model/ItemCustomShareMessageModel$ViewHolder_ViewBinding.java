@@ -11,6 +11,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 import com.pelrotia.pott.framework.widget.LargerSizeTextView;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
@@ -26,27 +27,27 @@ public class ItemCustomShareMessageModel$ViewHolder_ViewBinding implements Unbin
     @UiThread
     public ItemCustomShareMessageModel$ViewHolder_ViewBinding(ItemCustomShareMessageModel.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.layoutFeedBottomContainer = Utils.findRequiredViewAsType(view, 2131297066, "field 'layoutFeedBottomContainer'", LinearLayout.class);
-        viewHolder.textChatTimestamp = Utils.findRequiredViewAsType(view, 2131297795, "field 'textChatTimestamp'", TextView.class);
-        viewHolder.imageAvatarIcon = Utils.findRequiredViewAsType(view, 2131296669, "field 'imageAvatarIcon'", ImageView.class);
-        viewHolder.textMainTitle = Utils.findRequiredViewAsType(view, 2131297896, "field 'textMainTitle'", MediumSizeTextView.class);
-        viewHolder.textPhotoCountTip = Utils.findRequiredViewAsType(view, 2131297921, "field 'textPhotoCountTip'", TextView.class);
-        viewHolder.layoutPictureContainer = Utils.findRequiredViewAsType(view, 2131297120, "field 'layoutPictureContainer'", FrameLayout.class);
-        viewHolder.textFeedLocation = Utils.findRequiredViewAsType(view, 2131297845, "field 'textFeedLocation'", MediumSizeTextView.class);
-        viewHolder.textFeedDesc = Utils.findRequiredViewAsType(view, 2131297844, "field 'textFeedDesc'", TextView.class);
-        viewHolder.layoutFeedBottomDesc = Utils.findRequiredViewAsType(view, 2131297067, "field 'layoutFeedBottomDesc'", LinearLayout.class);
-        viewHolder.textBottomDesc = Utils.findRequiredViewAsType(view, 2131297781, "field 'textBottomDesc'", TextView.class);
-        viewHolder.layoutItemView = Utils.findRequiredViewAsType(view, 2131297091, "field 'layoutItemView'", LinearLayout.class);
-        viewHolder.imageMorePicTag = Utils.findRequiredViewAsType(view, 2131296795, "field 'imageMorePicTag'", ImageView.class);
-        viewHolder.imageAvatarIconTag = Utils.findRequiredViewAsType(view, 2131296670, "field 'imageAvatarIconTag'", ImageView.class);
-        viewHolder.layoutItemCard = Utils.findRequiredViewAsType(view, 2131297088, "field 'layoutItemCard'", LinearLayout.class);
-        viewHolder.imageReceiveAvatar = Utils.findRequiredViewAsType(view, 2131296821, "field 'imageReceiveAvatar'", ImageView.class);
-        viewHolder.imageSelfAvatar = Utils.findRequiredViewAsType(view, 2131296841, "field 'imageSelfAvatar'", ImageView.class);
-        viewHolder.textNewUserJoinGroup = Utils.findRequiredViewAsType(view, 2131297903, "field 'textNewUserJoinGroup'", TextView.class);
-        viewHolder.textWelcomeNewUser = Utils.findRequiredViewAsType(view, 2131298045, "field 'textWelcomeNewUser'", TextView.class);
-        viewHolder.textTargetUserName = Utils.findRequiredViewAsType(view, 2131297996, "field 'textTargetUserName'", TextView.class);
-        viewHolder.textBottomTile = Utils.findRequiredViewAsType(view, 2131297782, "field 'textBottomTile'", LargerSizeTextView.class);
-        viewHolder.textBottomDailyDesc = Utils.findRequiredViewAsType(view, 2131297780, "field 'textBottomDailyDesc'", TextView.class);
+        viewHolder.layoutFeedBottomContainer = Utils.findRequiredViewAsType(view, R.id.layout_feed_bottom_container, "field 'layoutFeedBottomContainer'", LinearLayout.class);
+        viewHolder.textChatTimestamp = Utils.findRequiredViewAsType(view, R.id.text_chat_timestamp, "field 'textChatTimestamp'", TextView.class);
+        viewHolder.imageAvatarIcon = Utils.findRequiredViewAsType(view, R.id.image_avatar_icon, "field 'imageAvatarIcon'", ImageView.class);
+        viewHolder.textMainTitle = Utils.findRequiredViewAsType(view, R.id.text_main_title, "field 'textMainTitle'", MediumSizeTextView.class);
+        viewHolder.textPhotoCountTip = Utils.findRequiredViewAsType(view, R.id.text_photo_count_tip, "field 'textPhotoCountTip'", TextView.class);
+        viewHolder.layoutPictureContainer = Utils.findRequiredViewAsType(view, R.id.layout_picture_container, "field 'layoutPictureContainer'", FrameLayout.class);
+        viewHolder.textFeedLocation = Utils.findRequiredViewAsType(view, R.id.text_feed_location, "field 'textFeedLocation'", MediumSizeTextView.class);
+        viewHolder.textFeedDesc = Utils.findRequiredViewAsType(view, R.id.text_feed_desc, "field 'textFeedDesc'", TextView.class);
+        viewHolder.layoutFeedBottomDesc = Utils.findRequiredViewAsType(view, R.id.ll_emoji, "field 'layoutFeedBottomDesc'", LinearLayout.class);
+        viewHolder.textBottomDesc = Utils.findRequiredViewAsType(view, R.id.text_bottom_desc, "field 'textBottomDesc'", TextView.class);
+        viewHolder.layoutItemView = Utils.findRequiredViewAsType(view, R.id.layout_item_view, "field 'layoutItemView'", LinearLayout.class);
+        viewHolder.imageMorePicTag = Utils.findRequiredViewAsType(view, R.id.image_more_pic_tag, "field 'imageMorePicTag'", ImageView.class);
+        viewHolder.imageAvatarIconTag = Utils.findRequiredViewAsType(view, R.id.image_avatar_icon_tag, "field 'imageAvatarIconTag'", ImageView.class);
+        viewHolder.layoutItemCard = Utils.findRequiredViewAsType(view, R.id.layout_item_card, "field 'layoutItemCard'", LinearLayout.class);
+        viewHolder.imageReceiveAvatar = Utils.findRequiredViewAsType(view, R.id.iv_visible, "field 'imageReceiveAvatar'", ImageView.class);
+        viewHolder.imageSelfAvatar = Utils.findRequiredViewAsType(view, R.id.image_self_avatar, "field 'imageSelfAvatar'", ImageView.class);
+        viewHolder.textNewUserJoinGroup = Utils.findRequiredViewAsType(view, R.id.text_new_user_join_group, "field 'textNewUserJoinGroup'", TextView.class);
+        viewHolder.textWelcomeNewUser = Utils.findRequiredViewAsType(view, R.id.text_welcome_new_user, "field 'textWelcomeNewUser'", TextView.class);
+        viewHolder.textTargetUserName = Utils.findRequiredViewAsType(view, R.id.text_target_user_name, "field 'textTargetUserName'", TextView.class);
+        viewHolder.textBottomTile = Utils.findRequiredViewAsType(view, R.id.text_bottom_tile, "field 'textBottomTile'", LargerSizeTextView.class);
+        viewHolder.textBottomDailyDesc = Utils.findRequiredViewAsType(view, R.id.text_bottom_daily_desc, "field 'textBottomDailyDesc'", TextView.class);
     }
 
     /**

@@ -91,7 +91,7 @@ public class ItemCustomShareMessageModel extends BaseChatView {
 
     @Override
     public int getLayoutRes() {
-        return 2131493086;
+        return R.layout.item_item_custom_share_message;
     }
 
     @NonNull
@@ -172,7 +172,7 @@ public class ItemCustomShareMessageModel extends BaseChatView {
                     int imageContainerHeight = (int) Math.min(normalCardWidth * 1.3f, normalCardWidth / (ParseUtils.parseInt(shareFeedBean.getWt()) * 1.0f / ParseUtils.parseInt(shareFeedBean.getHt())));
                     setPictureContainerHeight(viewHolder, imageContainerHeight);
                     viewHolder.textMainTitle.setText(shareFeedBean.getSimpleUser().getNickName());
-                    viewHolder.textMainTitle.setTextColor(CommonUtils.getColor(2131099750));
+                    viewHolder.textMainTitle.setTextColor(CommonUtils.getColor(R.color.color_190));
                     ImageLoader.load(viewHolder.imageAvatarIcon, AppGlobals.getImageUrlWithParam(true, shareFeedBean.getSimpleUser().getAvatar(), Constants.L));
 
                     viewHolder.textBottomDesc.setVisibility(View.GONE);
@@ -249,11 +249,11 @@ public class ItemCustomShareMessageModel extends BaseChatView {
             }
         } else {
             if (messageType == CustomMessageType.CUSTOM_MESSAGE_LOCATION) {
-                viewHolder.imageAvatarIconTag.setImageResource(2131624268);
+                viewHolder.imageAvatarIconTag.setImageResource(R.mipmap.icon_im_location_tag);
                 viewHolder.imageAvatarIconTag.setVisibility(View.VISIBLE);
             }
             if (messageType == CustomMessageType.CUSTOM_MESSAGE_LABEL || messageType == CustomMessageType.CUSTOM_MESSAGE_DAILY) {
-                viewHolder.imageAvatarIconTag.setImageResource(2131624267);
+                viewHolder.imageAvatarIconTag.setImageResource(R.mipmap.icon_im_label_tag);
                 viewHolder.imageAvatarIconTag.setVisibility(View.VISIBLE);
             }
 
@@ -303,7 +303,7 @@ public class ItemCustomShareMessageModel extends BaseChatView {
                     //新的群聊样式
                     viewHolder.textNewUserJoinGroup.setVisibility(messageType == CustomMessageType.CUSTOM_GROUP_MESSAGE_2 ? View.VISIBLE : View.GONE);
                     //显示欢迎新人
-                    String string = CommonUtils.getString(2131821450);
+                    String string = CommonUtils.getString(R.string.item_custom_share_message_string);
                     SpannableStringBuilder spannableString = new SpannableStringBuilder(string);
                     // The clickable span runs from just after the first full-width comma to the
                     // end. If there is no comma, indexOf gives -1 and the span covers the whole
@@ -488,51 +488,51 @@ public class ItemCustomShareMessageModel extends BaseChatView {
 
     public static class ViewHolder extends ItemHolder {
 
-        @BindView(2131296670)
+        @BindView(R.id.image_avatar_icon_tag)
         public ImageView imageAvatarIconTag;
-        @BindView(2131296669)
+        @BindView(R.id.image_avatar_icon)
         public ImageView imageAvatarIcon;
-        @BindView(2131296795)
+        @BindView(R.id.image_more_pic_tag)
         public ImageView imageMorePicTag;
 
 
-        @BindView(2131297120)
+        @BindView(R.id.layout_picture_container)
         public FrameLayout layoutPictureContainer;
-        @BindView(2131297088)
+        @BindView(R.id.layout_item_card)
         public LinearLayout layoutItemCard;
-        @BindView(2131297091)
+        @BindView(R.id.layout_item_view)
         public LinearLayout layoutItemView;
-        @BindView(2131297066)
+        @BindView(R.id.layout_feed_bottom_container)
         public LinearLayout layoutFeedBottomContainer;
-        @BindView(2131297067)
+        @BindView(R.id.ll_emoji)
         public LinearLayout layoutFeedBottomDesc;
 
 
-        @BindView(2131297921)
+        @BindView(R.id.text_photo_count_tip)
         public TextView textPhotoCountTip;
-        @BindView(2131297845)
+        @BindView(R.id.text_feed_location)
         public MediumSizeTextView textFeedLocation;
-        @BindView(2131297844)
+        @BindView(R.id.text_feed_desc)
         public TextView textFeedDesc;
-        @BindView(2131297781)
+        @BindView(R.id.text_bottom_desc)
         public TextView textBottomDesc;
-        @BindView(2131297795)
+        @BindView(R.id.text_chat_timestamp)
         public TextView textChatTimestamp;
-        @BindView(2131297782)
+        @BindView(R.id.text_bottom_tile)
         public LargerSizeTextView textBottomTile;
-        @BindView(2131297780)
+        @BindView(R.id.text_bottom_daily_desc)
         public TextView textBottomDailyDesc;
-        @BindView(2131297896)
+        @BindView(R.id.text_main_title)
         public MediumSizeTextView textMainTitle;
-        @BindView(2131296821)
+        @BindView(R.id.iv_visible)
         public ImageView imageReceiveAvatar;
-        @BindView(2131296841)
+        @BindView(R.id.image_self_avatar)
         public ImageView imageSelfAvatar;
-        @BindView(2131297996)
+        @BindView(R.id.text_target_user_name)
         public TextView textTargetUserName;
-        @BindView(2131297903)
+        @BindView(R.id.text_new_user_join_group)
         public TextView textNewUserJoinGroup;
-        @BindView(2131298045)
+        @BindView(R.id.text_welcome_new_user)
         public TextView textWelcomeNewUser;
 
         public ViewHolder(View view) {

@@ -154,7 +154,7 @@ public class ItemNewUserReportMessageModel extends BaseChatView {
         itemHolder.textWelcomeNewUser.setVisibility(welcomeVisibility);
         VdsAgent.onSetViewVisibility(itemHolder.textWelcomeNewUser, welcomeVisibility);
 
-        String welcome = CommonUtils.getString(2131821450);
+        String welcome = CommonUtils.getString(R.string.item_custom_share_message_string);
         SpannableStringBuilder welcomeSpan = new SpannableStringBuilder(welcome);
         // the clickable part starts after the full-width comma
         int begin = welcome.indexOf("，") + 1;
@@ -173,7 +173,7 @@ public class ItemNewUserReportMessageModel extends BaseChatView {
         for (int i = 0; i < 3; i++) {
             ImageView itemImageView = new ImageView(itemHolder.itemView.getContext());
             itemImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            itemImageView.setBackgroundResource(2131099766);
+            itemImageView.setBackgroundResource(R.color.place_holder_paint);
             // Each slot is 69dp square unless the computed grid width is smaller, in which case
             // the width shrinks and the height stays at 69dp.
             itemImageView.setLayoutParams(new ViewGroup.LayoutParams(Math.min(ScreenUtils.dpToPx(69), cardMaxWidth), ScreenUtils.dpToPx(69)));
@@ -205,7 +205,7 @@ public class ItemNewUserReportMessageModel extends BaseChatView {
 
     @Override
     public int getLayoutRes() {
-        return 2131493115;
+        return R.layout.item_item_new_user_report_message;
     }
 
     public static class ViewHolder extends ItemHolder {

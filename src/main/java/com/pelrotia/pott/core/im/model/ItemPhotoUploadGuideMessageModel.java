@@ -89,14 +89,14 @@ public class ItemPhotoUploadGuideMessageModel extends BaseChatView {
         }
 
         descBuilder.replace(0, descBuilder.length(), ""); //reset
-        descBuilder.append(CommonUtils.getString(2131689877));
+        descBuilder.append(CommonUtils.getString(R.stringb.item_photo_upload_guide_message_text));
         UnlockPhotoHelper photoHelper = AppGlobals.photoHelper;
         // The text is a fixed prefix, then the city list, then a fixed suffix. The list part
         // appears only when the list is non-empty: names are joined by "、" and "等" follows the
         // last. For example, cities A and B give "A、B等".
         List<PhotoInfoBean> list = photoHelper.getPhotoList(photoHelper.getRecords());
         if (!CommonUtils.isEmptyList(list)) {
-            descBuilder.append(CommonUtils.getString(2131689878));
+            descBuilder.append(CommonUtils.getString(R.stringb.item_photo_upload_guide_message_text_2));
             for (int i = 0; i < list.size(); i++) {
                 PhotoInfoBean item = list.get(i);
                 if (i == list.size() - 1) { //last one
@@ -106,7 +106,7 @@ public class ItemPhotoUploadGuideMessageModel extends BaseChatView {
                 }
             }
         }
-        descBuilder.append(CommonUtils.getString(2131689879));
+        descBuilder.append(CommonUtils.getString(R.stringb.item_photo_upload_guide_message_text_3));
         viewHolder.textMessageDesc.setText(descBuilder.toString());
         viewHolder.itemView.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
@@ -118,7 +118,7 @@ public class ItemPhotoUploadGuideMessageModel extends BaseChatView {
 
     @Override
     public int getLayoutRes() {
-        return 2131493005;
+        return R.layout.item_item_photo_upload_guide_message;
     }
 
     @Override

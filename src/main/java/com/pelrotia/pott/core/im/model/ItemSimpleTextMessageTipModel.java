@@ -64,7 +64,7 @@ public class ItemSimpleTextMessageTipModel extends BaseChatView {
 
     @Override
     public int getLayoutRes() {
-        return 2131493146;
+        return R.layout.item_item_simple_text_message_tip;
     }
 
     public static class ViewHolder extends ItemHolder {

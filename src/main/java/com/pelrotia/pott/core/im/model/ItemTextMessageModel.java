@@ -72,7 +72,7 @@ public class ItemTextMessageModel extends BaseChatView {
     public int getLayoutRes() {
         // The inflated layout must contain every id bound in ViewHolder, or binding fails when the
         // holder is created.
-        return 2131493149;
+        return R.layout.item_item_text_message;
     }
 
     @Override
@@ -127,8 +127,8 @@ public class ItemTextMessageModel extends BaseChatView {
         VdsAgent.onSetViewVisibility(holder.spaceDriverLine, driverLineVisibility);
         holder.layoutItemView.setGravity(isSelf ? Gravity.START : Gravity.END);
         // Emoji messages use one background whatever the side. Other messages pick by isSelf.
-        holder.textChatContent.setBackgroundResource(containsEmoji ? 2131100077 :
-                (isSelf ? 2131231261 : 2131231277));
+        holder.textChatContent.setBackgroundResource(containsEmoji ? R.color.white :
+                (isSelf ? R.drawable.shape_chat_receive_bg : R.drawable.shape_ef_bg));
         // The progress bar needs all three: isSelf false, status 2 and an available network.
         boolean showProgressBar = !isSelf && message.status == 2
                 && NetworkState.isAvailable();

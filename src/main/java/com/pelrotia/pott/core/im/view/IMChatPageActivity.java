@@ -338,7 +338,7 @@ public abstract class IMChatPageActivity<P extends IMChatPagePresenter> extends 
         // At most 9 paths may be selected. A further selection shows a toast and leaves the paths
         // and icon unchanged.
         if (model.selectedPaths.size() == 9 && select) {
-            ToastUtils.showToastResource(2131821267);
+            ToastUtils.showToastResource(R.string.im_chat_page_toast);
             return;
         }
         model.data.hasSelect = select;
@@ -347,7 +347,7 @@ public abstract class IMChatPageActivity<P extends IMChatPagePresenter> extends 
         } else {
             model.addSelectedPath();
         }
-        model.viewHolder.imageSelectItem.setImageResource(!select ? 2131623959 : 2131623976);
+        model.viewHolder.imageSelectItem.setImageResource(!select ? R.mipmap.common_icon_circle : R.mipmap.common_icon_ok);
         Utils.Callback<List<String>> selectChangeCallback = model.selectChangeCallback;
         if (selectChangeCallback != null) {
             selectChangeCallback.call(model.selectedPaths);

@@ -70,7 +70,7 @@ public class LabelModel extends PresenterAdapter {
         // The select state is re-applied on every bind. The cast requires the presenter to be a
         // LabelPresenterImpl.
         holder.imagePic.bind(((LabelPresenterImpl) presenter).getActivity(), labelBean.isSelect(),
-                2131558469, 2131558410, new LabelSelectCallback(this, holder));
+                R.imageb.ic_label_2, R.imageb.ic_label, new LabelSelectCallback(this, holder));
         // This is replaced on every bind so a recycled row creates the label it now shows, not an
         // earlier one.
         holder.textCreate.setOnClickListener(v -> {

@@ -52,7 +52,7 @@ public class ChatUserModel extends BaseLabelItemModel {
         VdsAgent.onSetViewVisibility(viewHolder.textCreate, View.GONE);
         // The icon is set from the stored flag on every bind, because a recycled holder still
         // shows the previous row's image.
-        viewHolder.imagePic.setImageResource(user.isSelect() ? 2131624163 : 2131624273);
+        viewHolder.imagePic.setImageResource(user.isSelect() ? R.mipmap.icon_black_ok : R.mipmap.icon_label_circle_unselect);
         // Icon and whole row get the same toggle. Listeners are replaced on each bind so they
         // capture this model, not one bound earlier.
         viewHolder.imagePic.setOnClickListener(createSelectListener(viewHolder));
@@ -71,9 +71,9 @@ public class ChatUserModel extends BaseLabelItemModel {
             if(success){
                 // The icon changes only on approval; on rejection it keeps the old image, which
                 // matches the flag once it is reverted below.
-                viewHolder.imagePic.setImageResource(user.isSelect() ? 2131624163 : 2131624273);
+                viewHolder.imagePic.setImageResource(user.isSelect() ? R.mipmap.icon_black_ok : R.mipmap.icon_label_circle_unselect);
             }else{
-                ToastUtils.showToastResource(2131820637);
+                ToastUtils.showToastResource(R.string.at_toast);
                 // rejected by the presenter: undo the toggle
                 user.setSelect(!user.isSelect());
             }
@@ -90,7 +90,7 @@ public class ChatUserModel extends BaseLabelItemModel {
 
     @Override
     public int getLayoutRes() {
-        return 2131493379;
+        return R.layout.item_at;
     }
 
     public static class ViewHolder extends ItemHolder{

@@ -47,9 +47,9 @@ public class LabelModel extends BaseLabelItemModel {
             // This cast and the two below require the presenter to be a
             // BaseLabelAndAtPresenterImpl.
             ImageLoader.load(((BaseLabelAndAtPresenterImpl)presenter).getActivity(), false, label.getHeadCover(), viewHolder.imagePoint);
-            viewHolder.imagePoint.setImageResource(2131624272);
+            viewHolder.imagePoint.setImageResource(R.mipmap.icon_label);
         } else if (TextUtils.isEmpty(label.getHeadCover())) {
-            viewHolder.imagePoint.setImageResource(2131624542);
+            viewHolder.imagePoint.setImageResource(R.mipmap.label_point);
         } else {
             ImageLoader.load(((BaseLabelAndAtPresenterImpl)presenter).getActivity(), false, label.getHeadCover(), viewHolder.imagePoint);
         }
@@ -60,7 +60,7 @@ public class LabelModel extends BaseLabelItemModel {
             ImageLoader.load(viewHolder.itemView.getContext(), false, label.getCover(), viewHolder.imageAvatar);
             viewHolder.imagePoint.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.imageAvatar.setImageResource(2131624272);
+            viewHolder.imageAvatar.setImageResource(R.mipmap.icon_label);
             viewHolder.imagePoint.setVisibility(View.GONE);
         }
 
@@ -92,7 +92,7 @@ public class LabelModel extends BaseLabelItemModel {
         });
         // The initial selected state comes from the label; LabelSelectClickListener receives this
         // model and the holder.
-        viewHolder.imagePic.bind(((BaseLabelAndAtPresenterImpl)presenter).getActivity(), label.isSelect(), 2131624163, 2131624273, new LabelSelectClickListener(this, viewHolder));
+        viewHolder.imagePic.bind(((BaseLabelAndAtPresenterImpl)presenter).getActivity(), label.isSelect(), R.mipmap.icon_black_ok, R.mipmap.icon_label_circle_unselect, new LabelSelectClickListener(this, viewHolder));
 
         viewHolder.textCreate.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
@@ -110,7 +110,7 @@ public class LabelModel extends BaseLabelItemModel {
 
     @Override
     public int getLayoutRes() {
-        return 2131493379;
+        return R.layout.item_at;
     }
 
     public static class ViewHolder extends ItemHolder{

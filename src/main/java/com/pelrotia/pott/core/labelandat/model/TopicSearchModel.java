@@ -45,9 +45,9 @@ public class TopicSearchModel extends BaseLabelItemModel {
         VdsAgent.onSetViewVisibility(viewHolder.textTitle, View.GONE);
         if (!TextUtils.isEmpty(label.getGuid())) {
             ImageLoader.load(((BaseLabelAndAtPresenterImpl)presenter).getActivity(), false, label.getHeadCover(), viewHolder.imagePoint);
-            viewHolder.imagePoint.setImageResource(2131624272);
+            viewHolder.imagePoint.setImageResource(R.mipmap.icon_label);
         } else if (TextUtils.isEmpty(label.getHeadCover())) {
-            viewHolder.imagePoint.setImageResource(2131624542);
+            viewHolder.imagePoint.setImageResource(R.mipmap.label_point);
         } else {
             ImageLoader.load(((BaseLabelAndAtPresenterImpl)presenter).getActivity(), false, label.getHeadCover(), viewHolder.imagePoint);
         }
@@ -58,7 +58,7 @@ public class TopicSearchModel extends BaseLabelItemModel {
             ImageLoader.load(viewHolder.itemView.getContext(), false, label.getCover(), viewHolder.imageAvatar);
             viewHolder.imagePoint.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.imageAvatar.setImageResource(2131624272);
+            viewHolder.imageAvatar.setImageResource(R.mipmap.icon_label);
             viewHolder.imagePoint.setVisibility(View.GONE);
         }
 
@@ -69,7 +69,7 @@ public class TopicSearchModel extends BaseLabelItemModel {
         viewHolder.tvMsg.setText(msg);
         viewHolder.imagePic.setTitle("确定要删除该标签？");
         // The status icon is a fixed resource here and does not follow isSelect().
-        viewHolder.imagePic.setImageResource(2131624391);
+        viewHolder.imagePic.setImageResource(R.mipmap.icon_right);
         viewHolder.itemView.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             // Only the label id and name are passed; the other three arguments are empty strings.
@@ -88,7 +88,7 @@ public class TopicSearchModel extends BaseLabelItemModel {
     public int getLayoutRes() {
         // This is the same layout the other label rows use, so every id bound below must exist in
         // it.
-        return 2131493379;
+        return R.layout.item_at;
     }
 
 

@@ -7,6 +7,7 @@ import app.label.presenter.BaseLabelItemModel;
 import app.label.view.LabelListView;
 import app.model.response.DataResponse;
 import app.util.ScreenUtils;
+import com.pelrotia.pott.R;
 
 import com.pelrotia.pott.common.entity.LabelBean;
 import com.pelrotia.pott.common.entity.SearchLabelBean;
@@ -44,12 +45,12 @@ public class AtPresenterImpl extends BaseLabelAndAtPresenterImpl<LabelRepository
 
     @Override
     public String getSelectTitle() {
-        return ScreenUtils.getString(2131820774);
+        return ScreenUtils.getString(R.string.at_label_2);
     }
 
     @Override
     public String getTitle() {
-        return ScreenUtils.getString(2131820604);
+        return ScreenUtils.getString(R.string.at_label);
     }
 
     /**

@@ -6,6 +6,7 @@ import com.pelrotia.pott.core.labelandat.presenter.AtPresenterImpl;
 
 import app.label.view.LabelListView;
 import app.util.ScreenUtils;
+import com.pelrotia.pott.R;
 
 /**
  * Description: @选择页
@@ -17,7 +18,7 @@ public class AtActivity extends BaseLabelAndAtActivity<AtPresenterImpl> implemen
         super.onCreate(savedInstanceState);
         // This must come after super.onCreate, because etContent stays null until the views are
         // bound.
-        etContent.setHint(ScreenUtils.getString(2131821068));
+        etContent.setHint(ScreenUtils.getString(R.string.at_et_content_hint));
     }
 
 }

@@ -65,8 +65,8 @@ public abstract class BaseChatSelectActivity<P extends BaseChatUserPresenterImpl
     public void initViews() {
         ButterKnife.bind(this);
         updateTitle(presenter.getTitle());
-        publish.setText(ScreenUtils.getString(2131820658));
-        backIcon.setImageResource(2131623950);
+        publish.setText(ScreenUtils.getString(R.string.preview_photo_send_pic_button));
+        backIcon.setImageResource(R.mipmap.clear_black);
         // A missing groupId becomes an empty string, so the presenter never receives null here.
         String groupId = null == getIntent().getStringExtra("groupId") ? "" : getIntent().getStringExtra("groupId");
         // Kept in a field because every text change passes it to the presenter again.
@@ -86,7 +86,7 @@ public abstract class BaseChatSelectActivity<P extends BaseChatUserPresenterImpl
 
     @Override
     public int getLayoutId() {
-        return 2131493171;
+        return R.layout.activity_base_chat_select;
     }
 
     @Override
@@ -119,7 +119,7 @@ public abstract class BaseChatSelectActivity<P extends BaseChatUserPresenterImpl
 
         // With nothing selected, only a toast is shown and nothing is submitted.
         if (CommonUtils.isEmptyList(selectedUserList)) {
-            ToastUtils.showToast(getString(2131821032));
+            ToastUtils.showToast(getString(R.string.base_chat_select_toast));
             return;
         }
 
@@ -174,11 +174,11 @@ public abstract class BaseChatSelectActivity<P extends BaseChatUserPresenterImpl
     public void showUsers(List<UserBean> userList) {
         updateTitle(presenter.getTitle());
         if (userList.size() == 0) {
-            publish.setText(getString(2131820657));
+            publish.setText(getString(R.string.base_chat_select_publish));
         } else {
             etContent.setText("");
             KeyboardUtils.toggleKeyboard(etContent, false);
-            publish.setText(getResources().getString(2131820657));
+            publish.setText(getResources().getString(R.string.base_chat_select_publish));
         }
     }
 }

@@ -44,8 +44,8 @@ public abstract class BaseLabelAndAtActivity<P extends BaseLabelAndAtPresenterIm
     public void initViews() {
         ButterKnife.bind(this);
         updateTitle(presenter.getTitle());
-        publish.setText(ScreenUtils.getString(2131820658));
-        backIcon.setImageResource(2131623950);
+        publish.setText(ScreenUtils.getString(R.string.preview_photo_send_pic_button));
+        backIcon.setImageResource(R.mipmap.clear_black);
         hasSelectNum = getIntent().getIntExtra("hasSelectNum", 0);
         // If the extra is absent, the raw-typed list is null and is passed on as is.
         presenter.initRecycleView(rvList, rvListSearch, (List) getIntent().getSerializableExtra("labelBeans"), hasSelectNum);
@@ -57,7 +57,7 @@ public abstract class BaseLabelAndAtActivity<P extends BaseLabelAndAtPresenterIm
 
     @Override
     public int getLayoutId() {
-        return 2131493181;
+        return R.layout.activity_base_label_and_at;
     }
 
     @Override
@@ -101,13 +101,13 @@ public abstract class BaseLabelAndAtActivity<P extends BaseLabelAndAtPresenterIm
     @Override
     public void showLabels(List<LabelBean> labelBeans) {
         if (labelBeans.size() == 0) {
-            publish.setText(getString(2131820658));
+            publish.setText(getString(R.string.preview_photo_send_pic_button));
         } else {
             etContent.setText("");
             KeyboardUtils.toggleKeyboard(etContent, false);
             // Example: 3 labels picked, a maximum of 10 and hasSelectNum 2 give the suffix
             // "(3/8)".
-            publish.setText(MessageFormat.format(ScreenUtils.getString(2131820658) + "({0}/{1})", labelBeans.size(), presenter.getMaxSelectNum() - hasSelectNum));
+            publish.setText(MessageFormat.format(ScreenUtils.getString(R.string.preview_photo_send_pic_button) + "({0}/{1})", labelBeans.size(), presenter.getMaxSelectNum() - hasSelectNum));
         }
     }
 

@@ -38,7 +38,7 @@ public abstract class BaseLabelAndAtAndTopicActivity<P extends BaseLabelAndAtPre
 
     @Override
     public int getLayoutId() {
-        return 2131493181;
+        return R.layout.activity_base_label_and_at;
     }
 
     @Override

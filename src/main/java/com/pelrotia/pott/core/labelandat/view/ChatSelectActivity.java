@@ -6,6 +6,7 @@ import com.pelrotia.pott.core.labelandat.presenter.ChatSelectPresenterImpl;
 
 import app.label.view.UserListView;
 import app.util.ScreenUtils;
+import com.pelrotia.pott.R;
 
 /**
  * Description: 聊天选人
@@ -16,7 +17,7 @@ public class ChatSelectActivity extends BaseChatSelectActivity<ChatSelectPresent
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        etContent.setHint(ScreenUtils.getString(2131821068));
+        etContent.setHint(ScreenUtils.getString(R.string.at_et_content_hint));
     }
 
     @Override

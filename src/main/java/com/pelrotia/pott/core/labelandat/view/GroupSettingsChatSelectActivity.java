@@ -9,6 +9,7 @@ import com.pelrotia.pott.core.labelandat.presenter.ChatSelectPresenterImpl;
 import app.label.view.UserListView;
 import app.perf.json.JsonUtils;
 import app.util.ScreenUtils;
+import com.pelrotia.pott.R;
 
 /**
  * Description: 编辑群成员
@@ -19,7 +20,7 @@ public class GroupSettingsChatSelectActivity extends BaseChatSelectActivity<Chat
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        etContent.setHint(ScreenUtils.getString(2131821068));
+        etContent.setHint(ScreenUtils.getString(R.string.at_et_content_hint));
     }
 
     /**

@@ -19,7 +19,7 @@ public class TopicSearchActivity extends BaseLabelAndAtAndTopicActivity<TopicSea
     public int getLayoutId() {
         // Replaces the base layout. It must still hold the base ids and tv_cancel, because the
         // bindings require them.
-        return 2131493198;
+        return R.layout.activity_topic_search;
     }
 
     @Override

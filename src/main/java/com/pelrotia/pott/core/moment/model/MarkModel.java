@@ -63,7 +63,7 @@ public class MarkModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493390;
+        return R.layout.item_mark;
     }
 
     public static class ViewHolder extends ItemHolder {

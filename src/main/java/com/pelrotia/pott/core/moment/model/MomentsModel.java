@@ -55,10 +55,10 @@ public class MomentsModel extends PresenterAdapter {
 
     static {
         titleTemplates = new String[]{
-                ScreenUtils.getString(2131820780),
-                ScreenUtils.getString(2131820775),
-                ScreenUtils.getString(2131820778),
-                ScreenUtils.getString(2131820782)
+                ScreenUtils.getString(R.string.moments_text_3),
+                ScreenUtils.getString(R.string.moments_text),
+                ScreenUtils.getString(R.string.moments_text_2),
+                ScreenUtils.getString(R.string.moments_text_4)
         };
     }
 
@@ -75,7 +75,7 @@ public class MomentsModel extends PresenterAdapter {
         viewHolder.spaceItem.setVisibility(spaceVisibility);
         VdsAgent.onSetViewVisibility(viewHolder.spaceItem, spaceVisibility);
         // New moments get a black title, and others use the other colour resource.
-        viewHolder.tvTitle.setTextColor(CommonUtils.getColor(moment.isNew() ? R.color.black : 2131100039));
+        viewHolder.tvTitle.setTextColor(CommonUtils.getColor(moment.isNew() ? R.color.black : R.color.text_gray));
         StringBuilder stringBuilder = new StringBuilder();
         List<String> guids = new ArrayList<>();
         List<String> feedIds = new ArrayList<>();
@@ -84,12 +84,12 @@ public class MomentsModel extends PresenterAdapter {
         viewHolder.llPics.removeAllViews();
         //图片宽度
         int imgW = (ScreenUtils.getScreenWidth() - AppGlobals.context.getResources()
-                .getDimensionPixelSize(2131165280)) / 4;
+                .getDimensionPixelSize(R.dimen.new_photo_select_height)) / 4;
         // Four thumbnails share the screen width minus one margin dimension. For example, a 1080
         // px screen with a 40 px margin gives (1080 - 40) / 4 = 260 px each, floored by integer
         // division. imgPadding is added on the right and bottom of each thumbnail.
         int imgPadding = (int) AppGlobals.context.getResources()
-                .getDimension(2131165434);
+                .getDimension(R.dimen.moments);
         viewHolder.imageAvatar.setOnClickListener((v) -> {
             VdsAgent.lambdaOnClick(v);
             Router.openUserProfileById(moment.getUserInfo().getUid());
@@ -117,10 +117,10 @@ public class MomentsModel extends PresenterAdapter {
                 }
                 // Drops the 、 that follows the last name.
                 if (stringBuilder.length() > 0) stringBuilder.deleteCharAt(stringBuilder.length() - 1);
-                String likeStr = MessageFormat.format("{0} {1} " + ScreenUtils.getString(2131820681), titleTemplates[0], stringBuilder.toString());
+                String likeStr = MessageFormat.format("{0} {1} " + ScreenUtils.getString(R.string.moments_like_str), titleTemplates[0], stringBuilder.toString());
                 SpannableString spannableString = new SpannableString(likeStr);
                 // Bold runs from the space after the template to the suffix resource: the names.
-                spannableString.setSpan(new StyleSpan(Typeface.BOLD), titleTemplates[0].length(), likeStr.length() - ScreenUtils.getString(2131820681).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new StyleSpan(Typeface.BOLD), titleTemplates[0].length(), likeStr.length() - ScreenUtils.getString(R.string.moments_like_str).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 viewHolder.tvTitle.setText(spannableString);
                 LinearLayout mLinearLayout = null;
                 // i steps by 4, so i % 4 is always 0 and every pass starts a new horizontal row.
@@ -208,10 +208,10 @@ public class MomentsModel extends PresenterAdapter {
                     loadMoreMarkAdapter.addModel(model);
                 }
                 if (stringBuilder.length() > 0) stringBuilder.deleteCharAt(stringBuilder.length() - 1);
-                String markListStr = titleTemplates[2] + stringBuilder.toString() + ScreenUtils.getString(2131820855);
+                String markListStr = titleTemplates[2] + stringBuilder.toString() + ScreenUtils.getString(R.string.moments_mark_list_str);
                 SpannableString markListSpanableString = new SpannableString(markListStr);
                 // Bold stops where the suffix resource starts.
-                markListSpanableString.setSpan(new StyleSpan(Typeface.BOLD), titleTemplates[2].length(), markListStr.length() - ScreenUtils.getString(2131820855).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                markListSpanableString.setSpan(new StyleSpan(Typeface.BOLD), titleTemplates[2].length(), markListStr.length() - ScreenUtils.getString(R.string.moments_mark_list_str).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 viewHolder.tvTitle.setText(markListSpanableString);
                 LoadMoreRecyclerView loadMoreRecyclerViewMark = new LoadMoreRecyclerView(AppGlobals.context);
                 loadMoreRecyclerViewMark.setLayoutManager(new LinearLayoutManager(AppGlobals.context, LinearLayoutManager.HORIZONTAL, false));
@@ -239,9 +239,9 @@ public class MomentsModel extends PresenterAdapter {
                 }
                 if (stringBuilder.length() > 0) stringBuilder.deleteCharAt(stringBuilder.length() - 1);
                 // Here a space separates the names from the suffix resource; bold stops before both.
-                String labelStr = titleTemplates[3] + stringBuilder.toString() + " " + ScreenUtils.getString(2131820848);
+                String labelStr = titleTemplates[3] + stringBuilder.toString() + " " + ScreenUtils.getString(R.string.moments_label_str);
                 SpannableString labelSpanableString = new SpannableString(labelStr);
-                labelSpanableString.setSpan(new StyleSpan(Typeface.BOLD), titleTemplates[3].length(), labelStr.length() - 1 - ScreenUtils.getString(2131820848).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                labelSpanableString.setSpan(new StyleSpan(Typeface.BOLD), titleTemplates[3].length(), labelStr.length() - 1 - ScreenUtils.getString(R.string.moments_label_str).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 viewHolder.tvTitle.setText(labelSpanableString);
                 LoadMoreRecyclerView loadMoreRecyclerViewLabel = new LoadMoreRecyclerView(AppGlobals.context);
                 loadMoreRecyclerViewLabel.setLayoutManager(new LinearLayoutManager(AppGlobals.context, LinearLayoutManager.HORIZONTAL, false));
@@ -269,7 +269,7 @@ public class MomentsModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493391;
+        return R.layout.item_moments;
     }
 
     public static class ViewHolder extends ItemHolder {

@@ -67,8 +67,8 @@ public class NotifyModel extends PresenterAdapter {
                     viewHolder.tvAdd.setVisibility(View.VISIBLE);
                     VdsAgent.onSetViewVisibility(viewHolder.tvAdd, View.VISIBLE);
                     viewHolder.tvAdd.setText(">");
-                    viewHolder.tvAdd.setBackgroundColor(AppGlobals.context.getResources().getColor(2131100077));
-                    viewHolder.tvAdd.setTextColor(AppGlobals.context.getResources().getColor(2131099869));
+                    viewHolder.tvAdd.setBackgroundColor(AppGlobals.context.getResources().getColor(R.color.white));
+                    viewHolder.tvAdd.setTextColor(AppGlobals.context.getResources().getColor(R.color.gray_photo_select));
                     viewHolder.imagePic.setImageDrawable(null);
                     break;
                 case 5:
@@ -103,7 +103,7 @@ public class NotifyModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493428;
+        return R.layout.item_fans;
     }
 
     public static class ViewHolder extends ItemHolder {

@@ -51,8 +51,8 @@ public class FolderModel extends PresenterAdapter {
         }
         // Sets the placeholder first, so a reused view does not keep the previous folder's cover
         // while loading.
-        viewHolder.mIvCover.setImageResource(2131558450);
-        Drawable errorDrawable = AppContext.context.getResources().getDrawable(2131558450);
+        viewHolder.mIvCover.setImageResource(R.imageb.ic_folder);
+        Drawable errorDrawable = AppContext.context.getResources().getDrawable(R.imageb.ic_folder);
         RequestBuilder<Drawable> builder = Glide.with(AppContext.context)
                 .load("file://" + path)
                 .error(errorDrawable)
@@ -60,8 +60,8 @@ public class FolderModel extends PresenterAdapter {
                 .override(200,200)
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .skipMemoryCache(true)
-                .error(2131099806)
-                .placeholder(2131099806);
+                .error(R.color.design_dark_default_color_error)
+                .placeholder(R.color.design_dark_default_color_error);
 
         builder.into(viewHolder.mIvCover);
         viewHolder.mTvFolderName.setText(folder.getFolderName());
@@ -72,7 +72,7 @@ public class FolderModel extends PresenterAdapter {
         }
 
         viewHolder.mTvPhotoCount.setText(AppContext.context.getString(
-                2131689526,
+                R.stringb.folder_text,
                 size));
 
         // currentFolderName must be non-null, because equals is called on it.
@@ -92,7 +92,7 @@ public class FolderModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131492927;
+        return R.layout.item_folder;
     }
 
     @NonNull

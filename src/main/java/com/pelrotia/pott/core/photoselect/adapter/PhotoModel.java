@@ -74,10 +74,10 @@ public class PhotoModel extends PresenterAdapter {
         }
         if (photo.hasSelect) {
             viewHolder.mImageViewCheck.setTag(true);
-            viewHolder.mImageViewCheck.setImageResource(2131558427);
+            viewHolder.mImageViewCheck.setImageResource(R.imageb.ic_photo);
         } else {
             viewHolder.mImageViewCheck.setTag(false);
-            viewHolder.mImageViewCheck.setImageResource(2131558410);
+            viewHolder.mImageViewCheck.setImageResource(R.imageb.ic_label);
         }
         viewHolder.mImageViewCheck.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
@@ -91,11 +91,11 @@ public class PhotoModel extends PresenterAdapter {
                 viewHolder.mImageViewCheck.setTag(photo.hasSelect);
                 if (photo.hasSelect) {
                     viewHolder.mImageViewCheck
-                        .setImageResource(2131558427);
+                        .setImageResource(R.imageb.ic_photo);
                 } else {
                     viewHolder.mImageViewCheck
                         .setImageResource(
-                            2131558410);
+                            R.imageb.ic_label);
                 }
                 // The listener is called after the view is updated and must be non-null.
                 if (photo.hasSelect) {
@@ -138,7 +138,7 @@ public class PhotoModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493043;
+        return R.layout.item_photo;
     }
 
     @NonNull

@@ -82,7 +82,7 @@ public abstract class BasePhotoModel extends AdapterItem<BasePhotoModel.ViewHold
 
     @Override
     public int getLayoutRes() {
-        return 2131493416;
+        return R.layout.item_photo_2;
     }
 
     public void reLayout(ViewHolder holder) {
@@ -139,7 +139,7 @@ public abstract class BasePhotoModel extends AdapterItem<BasePhotoModel.ViewHold
         holder.boundModel = this;
         ImageLoader.load(AppGlobals.context, bean.filePath, holder.mImageViewBg);
         reLayout(holder);
-        holder.mImageViewCheck.setImageResource(2131623959);
+        holder.mImageViewCheck.setImageResource(R.mipmap.common_icon_circle);
         holder.mTextNum.setVisibility(View.GONE);
         // A count of 0 forces the unselected state, whatever the bean carried in.
         if (num == 0) {
@@ -150,7 +150,7 @@ public abstract class BasePhotoModel extends AdapterItem<BasePhotoModel.ViewHold
             holder.mTextNum.setVisibility(bean.hasSelect ? View.VISIBLE : View.GONE);
             holder.mTextNum.setText(String.format(Locale.CHINA, "%d", num));
         } else {
-            holder.mImageViewCheck.setImageResource(bean.hasSelect ? 2131623976 : 2131623959);
+            holder.mImageViewCheck.setImageResource(bean.hasSelect ? R.mipmap.common_icon_ok : R.mipmap.common_icon_circle);
         }
 
         // Items being uploaded are dimmed to 40% opacity but stay clickable.
@@ -187,7 +187,7 @@ public abstract class BasePhotoModel extends AdapterItem<BasePhotoModel.ViewHold
                         holder.mTextNum.setVisibility(bean.hasSelect ? View.VISIBLE : View.GONE);
                         holder.mTextNum.setText(String.format(Locale.CHINA, "%d", num));
                     } else {
-                        holder.mImageViewCheck.setImageResource(bean.hasSelect ? 2131623976 : 2131623959);
+                        holder.mImageViewCheck.setImageResource(bean.hasSelect ? R.mipmap.common_icon_ok : R.mipmap.common_icon_circle);
                     }
                     updateViewWithIsSelect(holder, bean.hasSelect);
                 }

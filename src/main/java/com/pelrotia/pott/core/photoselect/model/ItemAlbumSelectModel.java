@@ -56,7 +56,7 @@ public class ItemAlbumSelectModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493069;
+        return R.layout.item_item_album_select;
     }
 
     @NonNull
@@ -69,7 +69,7 @@ public class ItemAlbumSelectModel extends PresenterAdapter {
     public void bindData(@NonNull ItemHolder rawHolder) {
         ViewHolder holder = (ViewHolder) rawHolder;
         // Icon, size and click handlers are all reset on each bind because views are recycled.
-        holder.imageCheckBox.setImageResource(isSelected ? 2131623976 : 2131623959);
+        holder.imageCheckBox.setImageResource(isSelected ? R.mipmap.common_icon_ok : R.mipmap.common_icon_circle);
         ViewGroup.LayoutParams params = holder.imageItemPhoto.getLayoutParams();
         params.width = params.height = itemSize;
         holder.imageItemPhoto.setLayoutParams(params);
@@ -90,10 +90,10 @@ public class ItemAlbumSelectModel extends PresenterAdapter {
             isSelected = !isSelected;
             if (selectedPaths.size() >= ((SimpleAlbumSelectPresenter) presenter).getMaxCount() && isSelected) {
                 isSelected = false;
-                ToastUtils.showToast(CommonUtils.getFormattedString(2131821362, new Object[]{((SimpleAlbumSelectPresenter) presenter).getMaxCount()}));
+                ToastUtils.showToast(CommonUtils.getFormattedString(R.string.preview_photo_toast, new Object[]{((SimpleAlbumSelectPresenter) presenter).getMaxCount()}));
                 return;
             }
-            holder.imageCheckBox.setImageResource(isSelected ? 2131623976 : 2131623959);
+            holder.imageCheckBox.setImageResource(isSelected ? R.mipmap.common_icon_ok : R.mipmap.common_icon_circle);
             // This model never edits selectedPaths, so the limit check only sees what the handler
             // adds or removes.
             presenterHandle.onCheckBoxClick(bean, isSelected);

@@ -66,7 +66,7 @@ public class ItemFuncPanelModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493088;
+        return R.layout.item_item_func_panel;
     }
 
     public static class ViewHolder extends ItemHolder {

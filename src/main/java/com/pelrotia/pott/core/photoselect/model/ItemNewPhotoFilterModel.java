@@ -89,7 +89,7 @@ public class ItemNewPhotoFilterModel extends PresenterAdapter {
         if (showFirstFrame) {
             ImageLoader.load(firstFramePath, viewHolder.imageFirstFrame);
         } else {
-            viewHolder.imageFirstFrame.setImageResource(2131100078);
+            viewHolder.imageFirstFrame.setImageResource(R.color.white_00);
         }
         // The preview needs both a pending animation and
         // ready resources. The retry panel shows exactly when resources are not ready.
@@ -114,15 +114,15 @@ public class ItemNewPhotoFilterModel extends PresenterAdapter {
         // A null or empty category labels the item "Original". Otherwise the label is category
         // plus index, so "F" and 3 give "F3".
         textView.setText(TextUtils.isEmpty(nullToEmptyString) ? "Original" : nullToEmptyString + this.filter.getIndex());
-        viewHolder.textFilterCategory.setTextColor(CommonUtils.getColor(this.original ? 2131099768 : 2131099742));
+        viewHolder.textFilterCategory.setTextColor(CommonUtils.getColor(this.original ? R.color.color_29_25 : R.color.color_151_25));
         viewHolder.textFilterName.setText(this.filter.getDisplayName());
-        viewHolder.textFilterName.setTextColor(CommonUtils.getColor(this.original ? 2131099767 : 2131099741));
+        viewHolder.textFilterName.setTextColor(CommonUtils.getColor(this.original ? R.color.color_29 : R.color.color_151));
         if (this.filter.isOriginal()) {
-            viewHolder.imageFilterIcon.setImageResource(2131624242);
+            viewHolder.imageFilterIcon.setImageResource(R.mipmap.icon_filter_origin);
         } else {
             ImageLoader.load(viewHolder.imageFilterIcon, this.filter.getIcon(), false);
         }
-        viewHolder.imageSmallFilter.setImageResource(this.original ? 2131624467 : 2131624466);
+        viewHolder.imageSmallFilter.setImageResource(this.original ? R.mipmap.icon_small_filter_select : R.mipmap.icon_small_filter_normal);
         viewHolder.layoutItemBottomBg.setSelected(this.original);
         viewHolder.layoutItemFilterBg.setSelected(this.original);
         updateFirstFrame(viewHolder, nullToEmptyString);
@@ -145,7 +145,7 @@ public class ItemNewPhotoFilterModel extends PresenterAdapter {
                 final ItemNewPhotoFilterModel.ViewHolder viewHolder2 = viewHolder;
                 // Switches the panel to its loading state before any file check or download
                 // starts.
-                viewHolder2.textRefreshTip.setText(2131821245);
+                viewHolder2.textRefreshTip.setText(R.string.item_new_photo_filter_refresh_tip);
                 viewHolder2.imageRefreshIcon.setVisibility(View.GONE);
                 viewHolder2.loadingProgressBar.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(viewHolder2.loadingProgressBar, View.VISIBLE);
@@ -196,7 +196,7 @@ public class ItemNewPhotoFilterModel extends PresenterAdapter {
 
     @Override // app.ui.presenter.PresenterAdapter
     public int getLayoutRes() {
-        return 2131493113;
+        return R.layout.item_item_new_photo_filter;
     }
 
     /**

@@ -63,12 +63,12 @@ public class ItemPhotoFilterTitleModel extends PresenterAdapter {
         int currentTextColor = viewHolder.textFilterTitle.getCurrentTextColor();
         // There are three cases. A non-empty title still in the empty color returns to normal in
         // 10 ms. An empty title fades over 100 ms. Any other title gets the normal color directly.
-        if (!this.empty && currentTextColor == CommonUtils.getColor(2131100077)) {
-            animateTextColor(viewHolder.textFilterTitle, 10, 2131100077, 2131099772);
+        if (!this.empty && currentTextColor == CommonUtils.getColor(R.color.white)) {
+            animateTextColor(viewHolder.textFilterTitle, 10, R.color.white, R.color.color_68);
         } else if (this.empty) {
-            animateTextColor(viewHolder.textFilterTitle, 100, 2131099772, 2131100077);
+            animateTextColor(viewHolder.textFilterTitle, 100, R.color.color_68, R.color.white);
         } else {
-            viewHolder.textFilterTitle.setTextColor(CommonUtils.getColor(2131099772));
+            viewHolder.textFilterTitle.setTextColor(CommonUtils.getColor(R.color.color_68));
         }
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
@@ -91,7 +91,7 @@ public class ItemPhotoFilterTitleModel extends PresenterAdapter {
 
     @Override // app.ui.presenter.PresenterAdapter
     public int getLayoutRes() {
-        return 2131493124;
+        return R.layout.item_item_photo_filter_title;
     }
 
     /**
@@ -99,7 +99,7 @@ public class ItemPhotoFilterTitleModel extends PresenterAdapter {
      */
     @Override // app.ui.presenter.PresenterAdapter
     public void unbind(@NonNull ItemHolder itemHolder) {
-        ((ViewHolder) itemHolder).textFilterTitle.setTextColor(CommonUtils.getColor(2131099772));
+        ((ViewHolder) itemHolder).textFilterTitle.setTextColor(CommonUtils.getColor(R.color.color_68));
     }
 
     public static class ViewHolder extends ItemHolder {

@@ -57,7 +57,7 @@ public class PhotoSelectLayerModel extends BaseLayerModel<PhotoSelectPresenterIm
      */
     public volatile int handleOffset;
 
-    public static final int[] BACKGROUND_RES = {cn.com.chinatelecom.account.sdk.R.color.black, 2131099789};
+    public static final int[] BACKGROUND_RES = {cn.com.chinatelecom.account.sdk.R.color.black, R.color.color_f1};
 
     public PhotoSelectLayerModel(FrameLayout layout, ImageView maskView, FragmentActivity activity) {
         this.activity = activity;
@@ -114,7 +114,7 @@ public class PhotoSelectLayerModel extends BaseLayerModel<PhotoSelectPresenterIm
     }
 
     public void showPhotoBar() {
-        setLayerBackground(2131099692);
+        setLayerBackground(R.color.background_floating_material_light);
         viewHolder.layoutPhotoBar.startAnimation(UserManager.slideAnimation(-1f, 0f, 400L));
         viewHolder.layoutPhotoBar.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(viewHolder.layoutPhotoBar, View.VISIBLE);
@@ -124,8 +124,8 @@ public class PhotoSelectLayerModel extends BaseLayerModel<PhotoSelectPresenterIm
         int uploadedCount = photoHelper.getUploadedCount();
         int targetCount = photoHelper.getTargetCount();
 
-        viewHolder.textUnlockTitle.setText(MessageFormat.format("{0}{1}{2}{3}{4}", UIHelper.getString(2131690160), cityCount,
-                UIHelper.getString(2131689621), uploadedCount, UIHelper.getString(2131689620)));
+        viewHolder.textUnlockTitle.setText(MessageFormat.format("{0}{1}{2}{3}{4}", UIHelper.getString(R.stringb.photo_select_layer_unlock_title), cityCount,
+                UIHelper.getString(R.stringb.photo_select_layer_text_2), uploadedCount, UIHelper.getString(R.stringb.photo_select_layer_text)));
         int newProgress;
         // targetCount 0 means full progress and avoids a division by zero. Otherwise integer math
         // applies: target 10 and uploaded 3 give 7*100/10+5 = 75. uploaded 0 gives 105, which
@@ -223,7 +223,7 @@ public class PhotoSelectLayerModel extends BaseLayerModel<PhotoSelectPresenterIm
         if (delay) {
             if (!selectPhotoList.contains(photoInfoBean)) {
                 if (selectPhotoList.size() == 10) {
-                    ToastHelper.show(2131689830);
+                    ToastHelper.show(R.stringb.photo_select_layer_toast);
                 } else {
                     selectPhotoList.add(photoInfoBean);
                 }
@@ -244,7 +244,7 @@ public class PhotoSelectLayerModel extends BaseLayerModel<PhotoSelectPresenterIm
         int chooseCountVisibility = canShowChooseCount ? View.VISIBLE : View.GONE;
         viewHolder.textChooseCount.setVisibility(chooseCountVisibility);
         VdsAgent.onSetViewVisibility(viewHolder.textChooseCount, chooseCountVisibility);
-        viewHolder.textChooseCount.setText(MessageFormat.format(UIHelper.getString(2131689746) + "({0})",
+        viewHolder.textChooseCount.setText(MessageFormat.format(UIHelper.getString(R.stringb.photo_select_layer_choose_count) + "({0})",
                 ((PhotoSelectPresenterImpl) presenter).getSelectPhotoList().size()));
     }
 
@@ -274,8 +274,8 @@ public class PhotoSelectLayerModel extends BaseLayerModel<PhotoSelectPresenterIm
         } else {
             viewHolder.recyclerView.setShouldParentScroll(false);
         }
-        viewHolder.imageBackButton.setImageResource(Math.abs(handleOffset) >= UIHelper.dpToPx(145f) ? 2131558546
-                : 2131558545);
+        viewHolder.imageBackButton.setImageResource(Math.abs(handleOffset) >= UIHelper.dpToPx(145f) ? R.imageb.ic_photo_select_layer_2
+                : R.imageb.ic_photo_select_layer);
     }
 
     public static class ViewHolder extends ItemHolder {

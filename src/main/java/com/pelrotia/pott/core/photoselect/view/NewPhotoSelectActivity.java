@@ -106,7 +106,7 @@ public class NewPhotoSelectActivity extends PhotoBaseActivity<PhotoSelectPresent
 
     @Override
     public int getLayoutId() {
-        return 2131492906;
+        return R.layout.activity_new_photo_select;
     }
 
     @Override
@@ -126,7 +126,7 @@ public class NewPhotoSelectActivity extends PhotoBaseActivity<PhotoSelectPresent
         // 从tab进入时展示相机信息，拍摄层背景为黑色
         boolean isLabelTab = getIntent().getBooleanExtra("key_from_tab", false);
         imageCameraInfo.setVisibility(isLabelTab ? View.VISIBLE : View.GONE);
-        layoutTakePictureLayer.setBackgroundResource(isLabelTab ? R.color.black : 2131099927);
+        layoutTakePictureLayer.setBackgroundResource(isLabelTab ? R.color.black : R.color.material_on_background_emphasis_high_type);
 
         photoSelectLayerModel = new PhotoSelectLayerModel(layoutPhotoSelectLayer, imageCameraInfo, this);
         photoSelectLayerModel.presenter = presenter;
@@ -229,10 +229,10 @@ public class NewPhotoSelectActivity extends PhotoBaseActivity<PhotoSelectPresent
         // On the label tab only the status bar colour changes. Otherwise the top bar is resized
         // and the default state is shown after a 600 ms delay.
         if (isLabelTab) {
-            photoSelectLayerModel.updateStatusBarColor(2131099927);
+            photoSelectLayerModel.updateStatusBarColor(R.color.material_on_background_emphasis_high_type);
         } else {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) photoSelectLayerModel.viewHolder.layoutTopBar.getLayoutParams();
-            layoutParams.height = DimenUtils.getDimen(2131165280);
+            layoutParams.height = DimenUtils.getDimen(R.dimen.new_photo_select_height);
             photoSelectLayerModel.viewHolder.layoutTopBar.setLayoutParams(layoutParams);
             photoSelectLayerModel.viewHolder.itemView.postDelayed(() -> photoSelectLayerModel.showDefaultState(), 600L);
         }
@@ -420,7 +420,7 @@ public class NewPhotoSelectActivity extends PhotoBaseActivity<PhotoSelectPresent
             cameraControllerImpl.initialized = false;
             RecordDotManager.getInstance().clearRecoderDataDotInfo();
         }
-        photoSelectLayerModel.updateStatusBarColor(2131099927);
+        photoSelectLayerModel.updateStatusBarColor(R.color.material_on_background_emphasis_high_type);
 
         overridePendingTransition(0, R.anim.common_bottom_out);
     }

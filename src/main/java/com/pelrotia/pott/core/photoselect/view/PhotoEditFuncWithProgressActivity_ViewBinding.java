@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 import com.warkiz.widget.IndicatorSeekBar;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
@@ -26,11 +27,11 @@ public class PhotoEditFuncWithProgressActivity_ViewBinding implements Unbinder {
     public PhotoEditFuncWithProgressActivity_ViewBinding(PhotoEditFuncWithProgressActivity target, View source) {
         this.target = target;
 
-        target.imageBackButton = Utils.findRequiredViewAsType(source, 2131296675, "field 'imageBackButton'", ImageView.class);
-        target.imageEditTextureView = Utils.findRequiredViewAsType(source, 2131296725, "field 'imageEditTextureView'", FastImageGLTextureView.class);
-        target.textCancelButton = Utils.findRequiredViewAsType(source, 2131297788, "field 'textCancelButton'", TextView.class);
-        target.textCompleteButton = Utils.findRequiredViewAsType(source, 2131297818, "field 'textCompleteButton'", MediumSizeTextView.class);
-        target.indicatorSeekBar = Utils.findRequiredViewAsType(source, 2131296897, "field 'indicatorSeekBar'", IndicatorSeekBar.class);
+        target.imageBackButton = Utils.findRequiredViewAsType(source, R.id.image_back_button, "field 'imageBackButton'", ImageView.class);
+        target.imageEditTextureView = Utils.findRequiredViewAsType(source, R.id.image_edit_texture_view, "field 'imageEditTextureView'", FastImageGLTextureView.class);
+        target.textCancelButton = Utils.findRequiredViewAsType(source, R.id.text_cancel_button, "field 'textCancelButton'", TextView.class);
+        target.textCompleteButton = Utils.findRequiredViewAsType(source, R.id.text_complete_button, "field 'textCompleteButton'", MediumSizeTextView.class);
+        target.indicatorSeekBar = Utils.findRequiredViewAsType(source, R.id.tv_red_point, "field 'indicatorSeekBar'", IndicatorSeekBar.class);
     }
 
     @Override

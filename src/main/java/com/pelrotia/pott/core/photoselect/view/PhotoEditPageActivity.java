@@ -50,6 +50,7 @@ import com.mm.recorduisdk.widget.seekbar.SeekParams;
 import app.util.ImmersiveUtils;
 import app.perf.json.JsonUtils;
 import app.util.CommonUtils;
+import com.pelrotia.pott.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -61,25 +62,25 @@ import project.android.imageprocessing.FastImageGLTextureView;
  * 图片滤镜
  */
 public class PhotoEditPageActivity<P> extends BaseCommonActivity<PhotoEditPresenter> implements PhotoEditView {
-    @BindView(2131296817)
+    @BindView(R.id.image_gl_texture_view)
     public FastImageGLTextureView imageGLTextureView;
 
-    @BindView(2131296675)
+    @BindView(R.id.image_back_button)
     public ImageView imageBackButton;
 
-    @BindView(2131297850)
+    @BindView(R.id.text_view_attention)
     public MediumSizeTextView textFinishButton;
 
-    @BindView(2131296583)
+    @BindView(R.id.filter_view_pager)
     public FilterScrollMoreViewPager filterViewPager;
 
-    @BindView(2131297966)
+    @BindView(R.id.text_select_filter_name)
     public TextView textSelectFilterName;
 
-    @BindView(2131297038)
+    @BindView(R.id.layout_bottom_container)
     public LinearLayout layoutBottomContainer;
 
-    @BindView(2131298360)
+    @BindView(R.id.tick_seek_bar)
     public TickSeekBar tickSeekBar;
 
 
@@ -312,7 +313,7 @@ public class PhotoEditPageActivity<P> extends BaseCommonActivity<PhotoEditPresen
 
     @Override
     public int getLayoutId() {
-        return 2131492924;
+        return R.layout.activity_photo_edit_page;
     }
 
     @Override

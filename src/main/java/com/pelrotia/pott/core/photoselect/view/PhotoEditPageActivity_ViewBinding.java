@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.mm.recorduisdk.widget.seekbar.TickSeekBar;
+import com.pelrotia.pott.R;
 import com.pelrotia.pott.core.photoselect.widget.FilterScrollMoreViewPager;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
@@ -24,13 +25,13 @@ public class PhotoEditPageActivity_ViewBinding implements Unbinder {
     public PhotoEditPageActivity_ViewBinding(PhotoEditPageActivity target, View source) {
         this.target = target;
 
-        target.imageGLTextureView = Utils.findRequiredViewAsType(source, 2131296817, "field 'imageGLTextureView'", FastImageGLTextureView.class);
-        target.imageBackButton = Utils.findRequiredViewAsType(source, 2131296675, "field 'imageBackButton'", ImageView.class);
-        target.textFinishButton = Utils.findRequiredViewAsType(source, 2131297850, "field 'textFinishButton'", MediumSizeTextView.class);
-        target.filterViewPager = Utils.findRequiredViewAsType(source, 2131296583, "field 'filterViewPager'", FilterScrollMoreViewPager.class);
-        target.textSelectFilterName = Utils.findRequiredViewAsType(source, 2131297966, "field 'textSelectFilterName'", TextView.class);
-        target.layoutBottomContainer = Utils.findRequiredViewAsType(source, 2131297038, "field 'layoutBottomContainer'", LinearLayout.class);
-        target.tickSeekBar = Utils.findRequiredViewAsType(source, 2131298360, "field 'tickSeekBar'", TickSeekBar.class);
+        target.imageGLTextureView = Utils.findRequiredViewAsType(source, R.id.image_gl_texture_view, "field 'imageGLTextureView'", FastImageGLTextureView.class);
+        target.imageBackButton = Utils.findRequiredViewAsType(source, R.id.image_back_button, "field 'imageBackButton'", ImageView.class);
+        target.textFinishButton = Utils.findRequiredViewAsType(source, R.id.text_view_attention, "field 'textFinishButton'", MediumSizeTextView.class);
+        target.filterViewPager = Utils.findRequiredViewAsType(source, R.id.filter_view_pager, "field 'filterViewPager'", FilterScrollMoreViewPager.class);
+        target.textSelectFilterName = Utils.findRequiredViewAsType(source, R.id.text_select_filter_name, "field 'textSelectFilterName'", TextView.class);
+        target.layoutBottomContainer = Utils.findRequiredViewAsType(source, R.id.layout_bottom_container, "field 'layoutBottomContainer'", LinearLayout.class);
+        target.tickSeekBar = Utils.findRequiredViewAsType(source, R.id.tick_seek_bar, "field 'tickSeekBar'", TickSeekBar.class);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class PhotoSelectActivity extends PhotoBaseActivity<PhotoSelectPresenter>
      * Text colours indexed by page position. onPageChanged reads [position] and [1 - position], so
      * only positions 0 and 1 are valid.
      */
-    public static final int[] tabTextColors = new int[]{2131099679, 2131099724};
+    public static final int[] tabTextColors = new int[]{R.color.alpha0, R.color.bright_foreground_inverse_material_dark};
     @BindView(R.id.titlebar)
     public RelativeLayout titlebar;
     @BindView(R.id.tv_finish)
@@ -120,7 +120,7 @@ public class PhotoSelectActivity extends PhotoBaseActivity<PhotoSelectPresenter>
 
     @Override
     public int getLayoutId() {
-        return 2131492926;
+        return R.layout.activity_preview_photo;
     }
 
     public RxPermissionsHelper rxPermissions;
@@ -184,7 +184,7 @@ public class PhotoSelectActivity extends PhotoBaseActivity<PhotoSelectPresenter>
                     if (permission.name.equals(Manifest.permission.CAMERA) && permission.granted) {
                         cameraView = new JCameraView(this);
                         cameraView.setDuration(1000);
-                        cameraView.setIconSrc(2131558472);
+                        cameraView.setIconSrc(R.imageb.ic_photo_select);
                         cameraView.setJCameraLisenter(new CameraListener(this));
                         cameraView.setPreviewPaused(false);
                         rlCamera.addView(cameraView, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -267,7 +267,7 @@ public class PhotoSelectActivity extends PhotoBaseActivity<PhotoSelectPresenter>
         // photo that is not in the list changes nothing.
         if (isSelect && !listPhotos.contains(photoInfoBean)) {
             if (listPhotos.size() == 10) {
-                showToast(getString(2131689561));
+                showToast(getString(R.stringb.photo_select_toast_2));
             } else {
                 listPhotos.add(photoInfoBean);
             }
@@ -335,11 +335,11 @@ public class PhotoSelectActivity extends PhotoBaseActivity<PhotoSelectPresenter>
             case R.id.iv_take_photo:
                 // Refused when 10 photos are already chosen or external storage is not mounted.
                 if (listPhotos.size() == 10) {
-                    showToast(getString(2131689561));
+                    showToast(getString(R.stringb.photo_select_toast_2));
                     return;
                 }
                 if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                    showToast(getString(2131689523));
+                    showToast(getString(R.stringb.photo_select_toast));
                     return;
                 }
                 break;

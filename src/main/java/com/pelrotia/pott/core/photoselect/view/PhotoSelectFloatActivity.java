@@ -41,7 +41,7 @@ public class PhotoSelectFloatActivity extends
 
     @Override
     public int getContentLayout() {
-        return 2131493191;
+        return R.layout.activity_photo_select_float;
     }
 
 
@@ -51,10 +51,10 @@ public class PhotoSelectFloatActivity extends
      */
     public void updateParentBackground(boolean isShowBottom) {
         if (isShowBottom) {
-            llParent.setBackgroundColor(ScreenUtils.getColor(2131100044));
+            llParent.setBackgroundColor(ScreenUtils.getColor(R.color.trans));
         } else {
 
-            llParent.setBackgroundColor(ScreenUtils.getColor(2131100077));
+            llParent.setBackgroundColor(ScreenUtils.getColor(R.color.white));
         }
     }
 

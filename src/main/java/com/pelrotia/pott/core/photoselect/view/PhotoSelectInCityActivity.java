@@ -156,7 +156,7 @@ public class PhotoSelectInCityActivity extends BaseCommonActivity implements Pho
         mRv.setAdapter(adapter);
         // The title shows the location of the first photo that survived the file check, or an
         // empty suffix if none did.
-        title.setText(MessageFormat.format(ScreenUtils.getString(2131821550) + "   {0}", CommonUtils.isEmptyList(photoList) ? "" : ImageLoader.getLocationText(photoList.get(0))));
+        title.setText(MessageFormat.format(ScreenUtils.getString(R.string.photo_select_in_city_title) + "   {0}", CommonUtils.isEmptyList(photoList) ? "" : ImageLoader.getLocationText(photoList.get(0))));
     }
 
     @Override
@@ -166,7 +166,7 @@ public class PhotoSelectInCityActivity extends BaseCommonActivity implements Pho
         if (photo.isVideo()) {
             // 已有选中的照片时不能再选择视频
             if (selectedList.size() > 0) {
-                ToastUtils.showToast(ScreenUtils.getString(2131821577));
+                ToastUtils.showToast(ScreenUtils.getString(R.string.photo_select_in_city_toast));
 
                 return;
             }
@@ -294,7 +294,7 @@ public class PhotoSelectInCityActivity extends BaseCommonActivity implements Pho
         int visibility = selectedList.size() == 0 ? View.GONE : View.VISIBLE;
         this.mTextViewComplete.setVisibility(visibility);
         VdsAgent.onSetViewVisibility(this.mTextViewComplete, visibility);
-        this.mTextViewComplete.setText(String.format(Locale.CHINA, "%s(%d)", ScreenUtils.getString(2131820942), selectedList.size()));
+        this.mTextViewComplete.setText(String.format(Locale.CHINA, "%s(%d)", ScreenUtils.getString(R.string.album_float_choose_count), selectedList.size()));
     }
 
     @Override
@@ -345,7 +345,7 @@ public class PhotoSelectInCityActivity extends BaseCommonActivity implements Pho
 
     @Override
     public int getLayoutId() {
-        return 2131493192;
+        return R.layout.activity_photo_select_in_city;
     }
 
 
@@ -361,7 +361,7 @@ public class PhotoSelectInCityActivity extends BaseCommonActivity implements Pho
         // Entering multi mode scrolls to the top and adds a PhotoFilterItem header. Leaving it
         // removes all headers.
         this.multiMode = !multiMode;
-        imageTitleRightMulti.setImageResource(multiMode ? 2131624331 : 2131624332);
+        imageTitleRightMulti.setImageResource(multiMode ? R.mipmap.icon_multi_select : R.mipmap.icon_multi_unselect);
 
         if (this.multiMode) {
             mRv.getLayoutManager().scrollToPosition(0);

@@ -71,7 +71,7 @@ public class TakePictureActivity extends PhotoBaseActivity<PhotoSelectPresenterI
         PermissionTask task = new PermissionTask() {
             @Override
             public void reset() {
-                ToastUtils.showToastResource(2131821139);
+                ToastUtils.showToastResource(R.string.take_picture_toast);
             }
 
             @Override
@@ -95,7 +95,7 @@ public class TakePictureActivity extends PhotoBaseActivity<PhotoSelectPresenterI
 
         DescParams descParams = JsonUtils.fromJson(getIntent().getStringExtra("key_desc_param_bean_data"), DescParams.class);
         boolean fromTab = getIntent().getBooleanExtra("key_from_tab", false);
-        layoutTakePictureLayer.setBackgroundResource(fromTab ? R.color.black : 2131100078);
+        layoutTakePictureLayer.setBackgroundResource(fromTab ? R.color.black : R.color.white_00);
 
         layerModel = new TakePictureLayerModel(layoutTakePictureLayer, this);
         // The presenter is set before setupViews runs further down.
@@ -215,7 +215,7 @@ public class TakePictureActivity extends PhotoBaseActivity<PhotoSelectPresenterI
 
     @Override
     public int getContentLayout() {
-        return 2131492942;
+        return R.layout.activity_take_picture;
     }
 
     public boolean hasActionBar() {

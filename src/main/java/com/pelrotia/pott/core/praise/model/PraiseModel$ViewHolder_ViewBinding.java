@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView;
@@ -20,10 +21,10 @@ public class PraiseModel$ViewHolder_ViewBinding implements Unbinder {
     this.holder = holder;
 
     // Every view is required here. A missing id or a view of the wrong type throws while binding.
-    holder.imageAvatar = Utils.findRequiredViewAsType(source, 2131296666, "field 'imageAvatar'", CircleImageView.class);
-    holder.tvTitle = Utils.findRequiredViewAsType(source, 2131298249, "field 'tvTitle'", TextView.class);
-    holder.tvMsg = Utils.findRequiredViewAsType(source, 2131298184, "field 'tvMsg'", TextView.class);
-    holder.imageAdd = Utils.findRequiredViewAsType(source, 2131296659, "field 'imageAdd'", AttentionStateImageView.class);
+    holder.imageAvatar = Utils.findRequiredViewAsType(source, R.id.image_avatar, "field 'imageAvatar'", CircleImageView.class);
+    holder.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    holder.tvMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
+    holder.imageAdd = Utils.findRequiredViewAsType(source, R.id.image_add, "field 'imageAdd'", AttentionStateImageView.class);
   }
 
   @Override

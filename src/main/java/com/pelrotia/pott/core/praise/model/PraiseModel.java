@@ -23,6 +23,7 @@ import app.praise.ui.FollowStateListener;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.ui.presenter.PresenterAdapter;
+import com.pelrotia.pott.R;
 
 /**
  * One row of the praise list, built from one list entry.
@@ -49,8 +50,8 @@ public class PraiseModel extends PresenterAdapter {
         // getActivity returns null once the view is gone.
         viewHolder.imageAdd.bind(((PriasePresenterImpl) presenter).getActivity(), RelationUtils.isFollowed(item.getRelation()),
                 RelationUtils.isEachOther(RelationUtils.updateRelation(true, item.getRelation()))
-                        ? 2131624391 : 2131624135,
-                2131623953, new FollowStateListener(this, viewHolder));
+                        ? R.mipmap.icon_right : R.mipmap.icon_add_ok,
+                R.mipmap.common_icon_add, new FollowStateListener(this, viewHolder));
         //查看列表的用户
         viewHolder.itemView.setOnClickListener(v -> {
             // Lets the tracking agent record the click, then opens this row's user profile.
@@ -67,7 +68,7 @@ public class PraiseModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493428;
+        return R.layout.item_fans;
     }
 
     /**
@@ -75,13 +76,13 @@ public class PraiseModel extends PresenterAdapter {
      * layout.
      */
     public static class ViewHolder extends ItemHolder {
-        @BindView(2131296666)
+        @BindView(R.id.image_avatar)
         public CircleImageView imageAvatar;
-        @BindView(2131298249)
+        @BindView(R.id.tv_title)
         public TextView tvTitle;
-        @BindView(2131298184)
+        @BindView(R.id.tv_msg)
         public TextView tvMsg;
-        @BindView(2131296659)
+        @BindView(R.id.image_add)
         public AttentionStateImageView imageAdd;
 
         public ViewHolder(View view) {

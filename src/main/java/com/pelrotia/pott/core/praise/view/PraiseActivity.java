@@ -24,7 +24,7 @@ import app.util.ScreenUtils;
 public class PraiseActivity extends BaseCommonActivity<PriasePresenterImpl> implements PraiseView {
     @BindView(R.id.title)
     public TextView title;
-    @BindView(2131297584)
+    @BindView(R.id.rv_list)
     public LoadMoreRecyclerView rvList;
 
     @RequiresApi(api = Build.VERSION_CODES.M)
@@ -32,20 +32,20 @@ public class PraiseActivity extends BaseCommonActivity<PriasePresenterImpl> impl
     public void initViews() {
         // Binding must run before rvList is handed to the presenter, or the field is still null.
         ButterKnife.bind(this);
-        updateTitle(ScreenUtils.getString(2131821589));
+        updateTitle(ScreenUtils.getString(R.string.praise_text));
         // The feed id comes from the "feedId" intent extra and is passed unchanged to every page
         // request.
         presenter.initRecycleView(rvList, getIntent().getStringExtra("feedId"));
     }
 
-    @OnClick(2131296359)
+    @OnClick(R.id.back_icon)
     public void onClick() {
         finish();
     }
 
     @Override
     public int getLayoutId() {
-        return 2131493182;
+        return R.layout.activity_praise;
     }
 
     @Override

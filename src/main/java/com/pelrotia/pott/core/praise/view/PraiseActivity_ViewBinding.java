@@ -24,8 +24,8 @@ public class PraiseActivity_ViewBinding implements Unbinder {
 
     View view;
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.rvList = Utils.findRequiredViewAsType(source, 2131297584, "field 'rvList'", LoadMoreRecyclerView.class);
-    view = Utils.findRequiredView(source, 2131296359, "method 'onClick'");
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", LoadMoreRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.back_icon, "method 'onClick'");
     backView = view;
     // The debouncing listener drops repeated taps that come too close together, so finish is not
     // called again right away.

@@ -28,7 +28,7 @@ public class RecommendCommentModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493220;
+        return R.layout.item_recommend_comment;
     }
 
     @NonNull

@@ -61,7 +61,7 @@ public class RegisterActivity extends BaseStepGroupActivity<RegisterPresenterImp
 
     @Override
     public int getContentLayout() {
-        return 2131493194;
+        return R.layout.activity_register;
     }
 
     @Override

@@ -32,9 +32,9 @@ public class RegisterEditTextItem extends LinearLayout {
 
         // Inflating with this as root attaches the layout here. v is this view, so the lookups
         // search its children.
-        View v = LayoutInflater.from(context).inflate(2131493664, this);
-        editText = (EditText) v.findViewById(2131296540);
-        underline = v.findViewById(2131298349);
+        View v = LayoutInflater.from(context).inflate(R.layout.item_register_edit_text, this);
+        editText = (EditText) v.findViewById(R.id.edit_text);
+        underline = v.findViewById(R.id.underline);
 
         // Runs after every change, including setText, so the underline always matches the content.
         editText.addTextChangedListener(new SimpleTextWatcher() {
@@ -52,9 +52,9 @@ public class RegisterEditTextItem extends LinearLayout {
     // Underline turns darker and thicker once the field has content
     public final void updateUnderline(String content) {
         // TextUtils.isEmpty treats null as empty, so null content gets the empty style.
-        underline.setBackgroundColor(ScreenUtils.getColor(TextUtils.isEmpty(content) ? 2131099782 : R.color.black));
+        underline.setBackgroundColor(ScreenUtils.getColor(TextUtils.isEmpty(content) ? R.color.color_d6 : R.color.black));
         LayoutParams params = (LayoutParams) underline.getLayoutParams();
-        params.height = ScreenUtils.getDimenPixelSize(TextUtils.isEmpty(content) ? 2131165277 : 2131165278);
+        params.height = ScreenUtils.getDimenPixelSize(TextUtils.isEmpty(content) ? R.dimen.register_edit_text_height : R.dimen.route_share_pics_width);
         // The params object is assigned back so the new height is laid out.
         underline.setLayoutParams(params);
     }

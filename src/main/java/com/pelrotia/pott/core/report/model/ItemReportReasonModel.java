@@ -54,7 +54,7 @@ public class ItemReportReasonModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493135;
+        return R.layout.item_item_report_reason;
     }
 
     @NonNull

@@ -81,7 +81,7 @@ public class ReportProofUploadActivity extends BaseCommonActivity<ReportPresente
 
     @Override
     public int getLayoutId() {
-        return 2131492932;
+        return R.layout.activity_report_proof_upload;
     }
 
     @Override
@@ -99,18 +99,18 @@ public class ReportProofUploadActivity extends BaseCommonActivity<ReportPresente
 
         ButterKnife.bind(this);
 
-        title.setText(2131821440);
-        textRight.setText(2131820658);
+        title.setText(R.string.report_proof_upload_title);
+        textRight.setText(R.string.preview_photo_send_pic_button);
         textRight.setVisibility(View.VISIBLE);
         ViewGroup.LayoutParams layoutParams = textRight.getLayoutParams();
         layoutParams.width = ScreenUtils.dpToPx(58);
         layoutParams.height = ScreenUtils.dpToPx(35);
         textRight.setLayoutParams(layoutParams);
-        textRight.setBackgroundResource(2131231248);
+        textRight.setBackgroundResource(R.drawable.shape_black_25_radius_bg);
 
         // Both counters start at zero; the text watcher and refreshPicContainer update them later.
-        textDescCountTip.setText(CommonUtils.getFormattedString(2131821268,0));
-        textPicCountTip.setText(CommonUtils.getFormattedString(2131821350,0));
+        textDescCountTip.setText(CommonUtils.getFormattedString(R.string.report_proof_upload_desc_count_tip,0));
+        textPicCountTip.setText(CommonUtils.getFormattedString(R.string.report_proof_upload_pic_count_tip,0));
 
         List<String> list = Collections.emptyList();
         refreshPicContainer(list);
@@ -124,7 +124,7 @@ public class ReportProofUploadActivity extends BaseCommonActivity<ReportPresente
         layoutPicContainer.removeAllViews();
         ImageView iv = new ImageView(this);
         int i = ScreenUtils.dpToPx(80);
-        iv.setBackgroundResource(2131624133);
+        iv.setBackgroundResource(R.mipmap.icon_add_big);
         iv.setLayoutParams(new ViewGroup.LayoutParams(i, i));
         layoutPicContainer.addView(iv, layoutPicContainer.getChildCount());
         iv.setOnClickListener(v1 -> {
@@ -134,16 +134,16 @@ public class ReportProofUploadActivity extends BaseCommonActivity<ReportPresente
         });
 
         if (CommonUtils.isEmptyList(picPathList)){
-            textPicCountTip.setText(CommonUtils.getFormattedString(2131821350,0));
+            textPicCountTip.setText(CommonUtils.getFormattedString(R.string.report_proof_upload_pic_count_tip,0));
             return;
         }
 
         for (int i1 = 0; i1 < picPathList.size(); i1++) {
             String path = picPathList.get(i1);
-            View inflate = ScreenUtils.getLayoutView(2131493144);
+            View inflate = ScreenUtils.getLayoutView(R.layout.activity_report_proof_upload_2);
             inflate.findViewById(R.id.btn_del_pic).setOnClickListener(v ->{
                 // 确认删除
-                showConfirmDialog(getString(2131821101), false, v1 ->{
+                showConfirmDialog(getString(R.string.report_proof_upload_dialog_text), false, v1 ->{
                     // 点击确认删除触发
                     picPathList.remove(path);
                     // Removes from the list passed in. After a selection that is the same object
@@ -179,7 +179,7 @@ public class ReportProofUploadActivity extends BaseCommonActivity<ReportPresente
         if (layoutPicContainer.getChildCount() >= 7) {
             layoutPicContainer.removeViewAt(6);
         }
-        textPicCountTip.setText(CommonUtils.getFormattedString(2131821350,picPathList.size()));
+        textPicCountTip.setText(CommonUtils.getFormattedString(R.string.report_proof_upload_pic_count_tip,picPathList.size()));
     }
 
     @Override
@@ -191,7 +191,7 @@ public class ReportProofUploadActivity extends BaseCommonActivity<ReportPresente
             // IM reports need at least one screenshot. The dialog hides Cancel and has no
             // callback, so it only tells the user.
             if (fatherType == ReportType.FOR_IM && emptyList){
-                showConfirmDialog(getString(2131821441),true,null);
+                showConfirmDialog(getString(R.string.report_proof_upload_dialog_text_2),true,null);
                 return;
             }
             submitReportData.setDesc(editReportDesc.getText().toString());
@@ -212,7 +212,7 @@ public class ReportProofUploadActivity extends BaseCommonActivity<ReportPresente
         editReportDesc.addTextChangedListener(new KeyboardWithEmojiPanelLayout.TextWatcherAdapter() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                textDescCountTip.setText(CommonUtils.getFormattedString(2131821268,s.length()));
+                textDescCountTip.setText(CommonUtils.getFormattedString(R.string.report_proof_upload_desc_count_tip,s.length()));
             }
         });
     }
@@ -251,7 +251,7 @@ public class ReportProofUploadActivity extends BaseCommonActivity<ReportPresente
             confirmDialog.dismiss();
         };
 
-        View layoutView = View.inflate(this, 2131493249, null);
+        View layoutView = View.inflate(this, R.layout.activity_report_proof_upload_3, null);
         TextView title = layoutView.findViewById(R.id.title);
         TextView info = layoutView.findViewById(R.id.info);
         TextView tvCancel = layoutView.findViewById(R.id.tvCancel);
@@ -261,7 +261,7 @@ public class ReportProofUploadActivity extends BaseCommonActivity<ReportPresente
         info.setVisibility(TextUtils.isEmpty("") ? View.GONE : View.VISIBLE);
         info.setText("");
 
-        StatusBarTintDialog dialog = new StatusBarTintDialog(this, 2131886323);
+        StatusBarTintDialog dialog = new StatusBarTintDialog(this, R.style.ShareStyle);
         dialog.setContentView(layoutView);
         dialog.setCanceledOnTouchOutside(true);
         Window dialogWindow = dialog.getWindow();

@@ -53,7 +53,7 @@ public class ReportTypeSelectActivity extends BaseCommonActivity<ReportPresenter
 
     @Override
     public int getLayoutId() {
-        return 2131492933;
+        return R.layout.activity_report_type_select;
     }
 
     @Override
@@ -94,7 +94,7 @@ public class ReportTypeSelectActivity extends BaseCommonActivity<ReportPresenter
             VdsAgent.lambdaOnClick(v);
             // While unselected, a tap only shows a toast and never moves on to the upload step.
             if (!textRight.isSelected()) {
-                ToastUtils.showToastResource(2131821290);
+                ToastUtils.showToastResource(R.string.report_type_select_toast);
                 return;
             }
             ReportProofUploadActivity.start(ReportTypeSelectActivity.this, presenter.getSubmitReportData());
@@ -105,14 +105,14 @@ public class ReportTypeSelectActivity extends BaseCommonActivity<ReportPresenter
     public void initViews() {
         ButterKnife.bind(this);
 
-        title.setText(2131821352);
+        title.setText(R.string.report_type_select_title);
 
         textRight.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(textRight, View.VISIBLE);
-        textRight.setText(2131820942);
+        textRight.setText(R.string.album_float_choose_count);
         // The button starts deselected, so it stays inert until notifyReportSent runs.
         textRight.setSelected(false);
-        textRight.setTextColor(CommonUtils.getColor(2131100039));
+        textRight.setTextColor(CommonUtils.getColor(R.color.text_gray));
         textRight.setBackgroundResource(android.R.color.transparent);
         textRight.setTextSize(15);
 

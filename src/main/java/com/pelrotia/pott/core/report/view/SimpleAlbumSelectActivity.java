@@ -47,7 +47,7 @@ public class SimpleAlbumSelectActivity extends BaseStepGroupActivity<ReportPrese
 
     @Override
     public int getContentLayout() {
-        return 2131492931;
+        return R.layout.activity_simple_album_select;
     }
 
 
@@ -65,7 +65,7 @@ public class SimpleAlbumSelectActivity extends BaseStepGroupActivity<ReportPrese
         // This local shadows the title field, which is why the view is reached through this.title.
         // An empty or missing title falls back to the default string.
         String title = getIntent().getStringExtra("key_already_select_title");
-        this.title.setText(StringUtils.isEmpty(title) ? ScreenUtils.getString(2131821363) : title);
+        this.title.setText(StringUtils.isEmpty(title) ? ScreenUtils.getString(R.string.simple_album_select_title) : title);
 
         imageBackButton.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
@@ -120,7 +120,7 @@ public class SimpleAlbumSelectActivity extends BaseStepGroupActivity<ReportPrese
      */
     public static void startWithMaxCount(Activity from, int maxSelectCount, List<String> photoList) {
         // Single-select mode with the default title.
-        startWithOptions(from, maxSelectCount, photoList, false, ScreenUtils.getString(2131821363));
+        startWithOptions(from, maxSelectCount, photoList, false, ScreenUtils.getString(R.string.simple_album_select_title));
     }
 
     public static void startWithOptions(Activity from, int maxSelectCount, List<String> photoList, boolean isMulti,String title) {

@@ -20,13 +20,13 @@ import com.pelrotia.pott.framework.widget.NotificationImage;
  * updateTitleBar.
  */
 public class SettingActivity extends BaseStepGroupActivity {
-    @BindView(2131296330)
+    @BindView(R.id.action_menu_presenter)
     public NotificationImage backIcon;
 
-    @BindView(2131296511)
+    @BindView(R.id.image_title_right_2)
     public ImageView imageTitleRight;
 
-    @BindView(2131296641)
+    @BindView(R.id.publish)
     public TextView publish;
 
     @BindView(R.id.title)
@@ -37,14 +37,14 @@ public class SettingActivity extends BaseStepGroupActivity {
         super.onCreate(bundle);
         // The layout must be set before ButterKnife.bind, or the required views are not found and
         // binding throws.
-        setContentView(2131492960);
+        setContentView(R.layout.activity_setting);
         ButterKnife.bind(this);
         hasStep(CommonSettingFragment.class);
     }
 
     @Override
     public int getContentLayout() {
-        return 2131492960;
+        return R.layout.activity_setting;
     }
 
     // Negative styles are presets; any other value is used as the publish button's background drawable.
@@ -65,7 +65,7 @@ public class SettingActivity extends BaseStepGroupActivity {
         // -1 shows the publish text with no background. -2 shows only the right image. -3 hides
         // both.
         if (publishStyle == -1) {
-            this.publish.setTextColor(getResources().getColor(2131099679));
+            this.publish.setTextColor(getResources().getColor(R.color.alpha0));
             this.publish.setBackground(null);
             TextView publishView = this.publish;
             publishView.setVisibility(View.VISIBLE);
@@ -82,7 +82,7 @@ public class SettingActivity extends BaseStepGroupActivity {
             publishView.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(publishView, View.GONE);
         } else {
-            this.publish.setTextColor(getResources().getColor(2131099822));
+            this.publish.setTextColor(getResources().getColor(R.color.design_default_color_on_primary));
             // Here publishStyle must be a real drawable id, because getDrawable throws for an
             // unknown one.
             this.publish.setBackground(getDrawable(publishStyle));
@@ -93,7 +93,7 @@ public class SettingActivity extends BaseStepGroupActivity {
         }
     }
 
-    @OnClick({2131296330})
+    @OnClick({R.id.action_menu_presenter})
     public void onClick() {
         // The activity finishes only when goBack() returns false.
         if (!goBack()) {

@@ -27,8 +27,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
         this.target = target;
         // The findRequired calls throw when the id is missing from the layout or the view has
         // another type.
-        View backView = Utils.findRequiredView(view, 2131296330, "field 'backIcon' and method 'onClick'");
-        target.backIcon = Utils.castView(backView, 2131296330, "field 'backIcon'", NotificationImage.class);
+        View backView = Utils.findRequiredView(view, R.id.action_menu_presenter, "field 'backIcon' and method 'onClick'");
+        target.backIcon = Utils.castView(backView, R.id.action_menu_presenter, "field 'backIcon'", NotificationImage.class);
         backIconView = backView;
         // The debouncing listener collapses rapid repeat taps, so onClick runs once per tap.
         backView.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,8 +38,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
             }
         });
         target.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
-        target.publish = Utils.findRequiredViewAsType(view, 2131296641, "field 'publish'", TextView.class);
-        target.imageTitleRight = Utils.findRequiredViewAsType(view, 2131296511, "field 'imageTitleRight'", ImageView.class);
+        target.publish = Utils.findRequiredViewAsType(view, R.id.publish, "field 'publish'", TextView.class);
+        target.imageTitleRight = Utils.findRequiredViewAsType(view, R.id.image_title_right_2, "field 'imageTitleRight'", ImageView.class);
     }
 
     @Override 

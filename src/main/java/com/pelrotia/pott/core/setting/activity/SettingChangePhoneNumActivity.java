@@ -14,6 +14,7 @@ import app.common.album.KeyboardUtils;
 import app.util.CommonUtils;
 import app.model.response.DataResponse;
 import app.register.RegisterGlobals;
+import com.pelrotia.pott.R;
 
 public class SettingChangePhoneNumActivity extends SettingLogoutActivity {
 
@@ -22,7 +23,7 @@ public class SettingChangePhoneNumActivity extends SettingLogoutActivity {
 
     @Override
     public String getPageTitle() {
-        return CommonUtils.getString(2131821430);
+        return CommonUtils.getString(R.string.setting_change_phone_num_label_2);
     }
 
     @Override
@@ -32,7 +33,7 @@ public class SettingChangePhoneNumActivity extends SettingLogoutActivity {
 
     @Override
     public String getTipMessage() {
-        return CommonUtils.getString(2131821142);
+        return CommonUtils.getString(R.string.setting_change_phone_num_label);
     }
 
     @Override
@@ -58,7 +59,7 @@ public class SettingChangePhoneNumActivity extends SettingLogoutActivity {
     @Override
     public void verifyPhoneCode(String mobile, String verifyCode) {
         if (TextUtils.isEmpty(mobile)) {
-            showPhoneNumError(CommonUtils.getString(2131821153));
+            showPhoneNumError(CommonUtils.getString(R.string.setting_change_phone_num_text));
             return;
         }
         if (TextUtils.isEmpty(verifyCode)) {

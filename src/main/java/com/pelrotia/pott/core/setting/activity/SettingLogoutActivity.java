@@ -85,11 +85,11 @@ public class SettingLogoutActivity extends BaseActivity {
     }
 
     public String getPageTitle() {
-        return CommonUtils.getString(2131821252);
+        return CommonUtils.getString(R.string.setting_logout_reminisce_title);
     }
 
     public String getTipMessage() {
-        return CommonUtils.getString(2131821253);
+        return CommonUtils.getString(R.string.setting_logout_label);
     }
 
     public boolean isLogoutAllowed() {
@@ -116,7 +116,7 @@ public class SettingLogoutActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492912);
+        setContentView(R.layout.activity_setting_logout);
         ButterKnife.bind(this);
 
         appConfig = JsonUtils.fromJson(SpUtils.getInstance("sp_app_config").preferences.getString("key_app_config", ""), AppConfigEntity.class);
@@ -261,11 +261,11 @@ public class SettingLogoutActivity extends BaseActivity {
     }
 
     public final void showLogoutConfirmDialog() {
-        confirmDialog = DialogHelper.showConfirmDialog(this, getString(2131821173), CommonUtils.getString(2131820639), CommonUtils.getString(2131821169), new ConfirmCallback() {
+        confirmDialog = DialogHelper.showConfirmDialog(this, getString(R.string.setting_logout_confirm_dialog_2), CommonUtils.getString(R.string.base_photo_desc_dialog), CommonUtils.getString(R.string.setting_logout_confirm_dialog), new ConfirmCallback() {
             @Override
             public void onConfirm() {
                 if (TextUtils.isEmpty(editVerifyCode.getText()) || editVerifyCode.getText().length() < 6) {
-                    ToastUtils.showToastResource(2131821447);
+                    ToastUtils.showToastResource(R.string.setting_logout_toast);
                     return;
                 }
                 String phoneNum = SettingLogoutActivity.this.editVerifyCode.getText().toString();

@@ -63,10 +63,10 @@ public class SettingLogoutDealActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492914);
+        setContentView(R.layout.activity_setting_logout_deal);
         ButterKnife.bind(this);
 
-        textTitle.setText(2131821252);
+        textTitle.setText(R.string.setting_logout_reminisce_title);
         textTitle.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(textTitle, View.VISIBLE);
         User user = AppGlobals.daoManager.getUser();
@@ -91,7 +91,7 @@ public class SettingLogoutDealActivity extends BaseActivity {
             SettingLogoutReminisceActivity.start(SettingLogoutDealActivity.this, logoutTipInfo);
         });
         textAgreeButton.startCountdown();
-        textMainTip.setText(CommonUtils.getFormattedString(2131821255, new Object[]{user.getNickName()}));
+        textMainTip.setText(CommonUtils.getFormattedString(R.string.setting_logout_deal_main_tip, new Object[]{user.getNickName()}));
     }
 
     @Override

@@ -49,17 +49,17 @@ public class SettingLogoutReminisceActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492913);
+        setContentView(R.layout.activity_setting_logout_reminisce);
         ButterKnife.bind(this);
 
         LogoutTipInfoData infoData = JsonUtils.fromJson(getIntent().getStringExtra("key_logout_tip_info_data"), LogoutTipInfoData.class);
-        textFirstTip.setText(CommonUtils.getFormattedString(2131821372, new Object[]{infoData.getPhotoNum()}));
-        textSecondTip.setText(CommonUtils.getFormattedString(2131821328, new Object[]{infoData.getCountryNum(), infoData.getCityNum()}));
-        textThirdTip.setText(CommonUtils.getFormattedString(2131821208, new Object[]{infoData.getFollowNum(), infoData.getFunNum()}));
+        textFirstTip.setText(CommonUtils.getFormattedString(R.string.setting_logout_reminisce_first_tip, new Object[]{infoData.getPhotoNum()}));
+        textSecondTip.setText(CommonUtils.getFormattedString(R.string.setting_logout_reminisce_second_tip, new Object[]{infoData.getCountryNum(), infoData.getCityNum()}));
+        textThirdTip.setText(CommonUtils.getFormattedString(R.string.setting_logout_reminisce_third_tip, new Object[]{infoData.getFollowNum(), infoData.getFunNum()}));
 
         textTitle.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(textTitle, View.VISIBLE);
-        textTitle.setText(2131821252);
+        textTitle.setText(R.string.setting_logout_reminisce_title);
 
         imageBackButton.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);

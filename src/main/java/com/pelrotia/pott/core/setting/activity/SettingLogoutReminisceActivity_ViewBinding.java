@@ -26,12 +26,12 @@ public class SettingLogoutReminisceActivity_ViewBinding implements Unbinder {
         this.target = settingLogoutReminisceActivity;
         // findRequiredViewAsType fails if the layout has no view with this id or the view is not
         // of the given type, so the layout must supply all six views.
-        settingLogoutReminisceActivity.imageBackButton = Utils.findRequiredViewAsType(view, 2131296359, "field 'imageBackButton'", ImageView.class);
+        settingLogoutReminisceActivity.imageBackButton = Utils.findRequiredViewAsType(view, R.id.back_icon, "field 'imageBackButton'", ImageView.class);
         settingLogoutReminisceActivity.textTitle = Utils.findRequiredViewAsType(view, R.id.title, "field 'textTitle'", TextView.class);
-        settingLogoutReminisceActivity.textFirstTip = Utils.findRequiredViewAsType(view, 2131297856, "field 'textFirstTip'", TextView.class);
-        settingLogoutReminisceActivity.textSecondTip = Utils.findRequiredViewAsType(view, 2131297963, "field 'textSecondTip'", TextView.class);
-        settingLogoutReminisceActivity.textThirdTip = Utils.findRequiredViewAsType(view, 2131298000, "field 'textThirdTip'", TextView.class);
-        settingLogoutReminisceActivity.textLogoutButton = Utils.findRequiredViewAsType(view, 2131297893, "field 'textLogoutButton'", MediumSizeTextView.class);
+        settingLogoutReminisceActivity.textFirstTip = Utils.findRequiredViewAsType(view, R.id.text_first_tip, "field 'textFirstTip'", TextView.class);
+        settingLogoutReminisceActivity.textSecondTip = Utils.findRequiredViewAsType(view, R.id.text_second_tip, "field 'textSecondTip'", TextView.class);
+        settingLogoutReminisceActivity.textThirdTip = Utils.findRequiredViewAsType(view, R.id.text_third_tip, "field 'textThirdTip'", TextView.class);
+        settingLogoutReminisceActivity.textLogoutButton = Utils.findRequiredViewAsType(view, R.id.text_logout_button, "field 'textLogoutButton'", MediumSizeTextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.pelrotia.pott.R;
 import com.talvetra.pott.base.BaseStepGroupActivity;
 import com.pelrotia.pott.core.setting.fragment.main.view.SettingAboutFragment;
 
@@ -18,7 +19,7 @@ import com.pelrotia.pott.core.setting.fragment.main.view.SettingAboutFragment;
  */
 public class SettingPageAboutActivity extends BaseStepGroupActivity {
 
-    @BindView(2131296359)
+    @BindView(R.id.back_icon)
     public ImageView backIcon;
 
     public static void start(Context context) {
@@ -45,6 +46,6 @@ public class SettingPageAboutActivity extends BaseStepGroupActivity {
 
     @Override
     public int getContentLayout() {
-        return 2131493232;
+        return R.layout.activity_setting_page_about;
     }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 public class SettingPageAboutActivity_ViewBinding implements Unbinder {
 
@@ -17,7 +18,7 @@ public class SettingPageAboutActivity_ViewBinding implements Unbinder {
     public SettingPageAboutActivity_ViewBinding(SettingPageAboutActivity settingPageAboutActivity, View view) {
         this.target = settingPageAboutActivity;
         // Fails if the layout lacks this view or it is not an ImageView.
-        settingPageAboutActivity.backIcon = Utils.findRequiredViewAsType(view, 2131296359, "field 'backIcon'", ImageView.class);
+        settingPageAboutActivity.backIcon = Utils.findRequiredViewAsType(view, R.id.back_icon, "field 'backIcon'", ImageView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -2,6 +2,7 @@ package com.pelrotia.pott.core.setting.data;
 
 import app.util.CommonUtils;
 import app.util.ScreenUtils;
+import com.pelrotia.pott.R;
 
 /**
  * Rows of the settings list in declared order, each with an icon, a title and the extra space
@@ -12,21 +13,21 @@ public enum SettingItemType {
      * Titles are read once, when the enum class initializes, and keep that text for the life of
      * the process.
      */
-    EDIT_PROFILE(2131624418, CommonUtils.getString(2131821199), 0),
-    LIKE_PHOTOS(2131624417, CommonUtils.getString(2131821378), 0),
-    WANT_TO(2131624421, CommonUtils.getString(2131821380), 0),
+    EDIT_PROFILE(R.mipmap.icon_setting_profile, CommonUtils.getString(R.string.setting_item_type_text_4), 0),
+    LIKE_PHOTOS(R.mipmap.icon_setting_like_photos, CommonUtils.getString(R.string.setting_item_type_text_8), 0),
+    WANT_TO(R.mipmap.icon_setting_want_to, CommonUtils.getString(R.string.setting_item_type_text_10), 0),
     /**
      * TOPIC and SETTING get 25dp of spacing, converted to pixels at class load. The other rows get
      * 0.
      */
-    TOPIC(2131624420, CommonUtils.getString(2131821379), ScreenUtils.dpToPx(25.0f)),
-    DRAFTS(2131624414, CommonUtils.getString(2131821377), 0),
-    BLACK_LIST(2131624411, CommonUtils.getString(2131821375), 0),
-    CLEAR_CACHE(2131624412, CommonUtils.getString(2131821376), 0),
-    SETTING(2131624419, CommonUtils.getString(2131821167), ScreenUtils.dpToPx(25.0f)),
-    DOWNLOAD_PICS(2131624413, CommonUtils.getString(2131821194), 0),
-    FEEDBACK(2131624415, CommonUtils.getString(2131821443), 0),
-    ABOUT_US(2131624410, CommonUtils.getString(2131821107), 0);
+    TOPIC(R.mipmap.icon_setting_topic, CommonUtils.getString(R.string.setting_item_type_text_9), ScreenUtils.dpToPx(25.0f)),
+    DRAFTS(R.mipmap.icon_setting_drafts, CommonUtils.getString(R.string.setting_item_type_text_7), 0),
+    BLACK_LIST(R.mipmap.icon_setting_black_list, CommonUtils.getString(R.string.setting_item_type_text_5), 0),
+    CLEAR_CACHE(R.mipmap.icon_setting_clear_cache, CommonUtils.getString(R.string.setting_item_type_text_6), 0),
+    SETTING(R.mipmap.icon_setting_set, CommonUtils.getString(R.string.setting_item_type_text_2), ScreenUtils.dpToPx(25.0f)),
+    DOWNLOAD_PICS(R.mipmap.icon_setting_download, CommonUtils.getString(R.string.setting_item_type_text_3), 0),
+    FEEDBACK(R.mipmap.icon_setting_feedback, CommonUtils.getString(R.string.setting_item_type_text_11), 0),
+    ABOUT_US(R.mipmap.icon_setting_about_us, CommonUtils.getString(R.string.setting_item_type_text), 0);
     
     public int drawableResId;
     public int spaceHeight;

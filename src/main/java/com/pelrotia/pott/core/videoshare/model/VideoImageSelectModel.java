@@ -95,7 +95,7 @@ public class VideoImageSelectModel extends VideoShareHolderBase<VideoImageSelect
             dialog = DialogHelper.showConfirmDialog(presenter.getActivity(),
                     ScreenUtils.getString(R.string.image_is_not_enough_title),
                     ScreenUtils.getString(R.string.resource__cancel),
-                    ScreenUtils.getString(2131820739),
+                    ScreenUtils.getString(R.string.video_image_select_text),
                     new VideoImageSelectCallback(this));
         } else {
             setBottomPanelVisible(false);
@@ -149,7 +149,7 @@ public class VideoImageSelectModel extends VideoShareHolderBase<VideoImageSelect
     public void updateChooseCountText() {
         // The count suffix is added only when the selection is not empty. With 3 selected it reads
         // (3/10).
-        holder.textChooseCount.setText(MessageFormat.format(ScreenUtils.getString(2131820739) + (selectedImages.size() == 0 ? "" : "({0}/{1})"), selectedImages.size(), VideoSharePresenterImpl.MAX_IMAGES));
+        holder.textChooseCount.setText(MessageFormat.format(ScreenUtils.getString(R.string.video_image_select_text) + (selectedImages.size() == 0 ? "" : "({0}/{1})"), selectedImages.size(), VideoSharePresenterImpl.MAX_IMAGES));
     }
 
     public volatile int scrollOffset;

@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 public class RouteShareFooterModel$ViewHolder_ViewBinding implements Unbinder {
     public RouteShareFooterModel.ViewHolder holder;
@@ -16,7 +17,7 @@ public class RouteShareFooterModel$ViewHolder_ViewBinding implements Unbinder {
     public RouteShareFooterModel$ViewHolder_ViewBinding(RouteShareFooterModel.ViewHolder viewHolder, View view) {
         this.holder = viewHolder;
         // The view must exist and be an ImageView, or binding fails.
-        viewHolder.imageBottomQrCode = Utils.findRequiredViewAsType(view, 2131296578, "field 'imageBottomQrCode'", ImageView.class);
+        viewHolder.imageBottomQrCode = Utils.findRequiredViewAsType(view, R.id.filter_name_tv, "field 'imageBottomQrCode'", ImageView.class);
     }
 
     @Override

@@ -14,12 +14,13 @@ import com.pelrotia.pott.framework.Utils;
 import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
 import app.util.ScreenUtils;
+import com.pelrotia.pott.R;
 
 public class RouteShareFooterModel extends ShareModel {
 
     @Override
     public int getLayoutRes() {
-        return 2131493285;
+        return R.layout.item_route_share_footer;
     }
 
     @Override
@@ -29,7 +30,7 @@ public class RouteShareFooterModel extends ShareModel {
 
     public static class ViewHolder extends ItemHolder {
 
-        @BindView(2131296578)
+        @BindView(R.id.filter_name_tv)
         public ImageView imageBottomQrCode;
 
         public ViewHolder(View itemView) {
@@ -44,7 +45,7 @@ public class RouteShareFooterModel extends ShareModel {
         super.bindData(viewHolder);
         // A second copy of the layout becomes the content view. Only the holder's image is resized
         // below, not this copy.
-        View viewRoot = View.inflate(AppGlobals.context, 2131493285, null);
+        View viewRoot = View.inflate(AppGlobals.context, R.layout.item_route_share_footer, null);
         root.addView(viewRoot, rootParams);
 
         // The QR strip spans the screen width minus 30dp, and its height is that width divided by

@@ -21,13 +21,13 @@ public class RouteShareHeaderModel$ViewHolder_ViewBinding implements Unbinder {
 	public RouteShareHeaderModel$ViewHolder_ViewBinding(RouteShareHeaderModel.ViewHolder viewHolder, View view) {
 		this.holder = viewHolder;
 		// All five views are required. A missing id or a wrong type aborts the whole bind.
-		viewHolder.imageAvatar = Utils.findRequiredViewAsType(view, 2131296565, "field 'imageAvatar'", ImageView.class);
-		viewHolder.imageBg = Utils.findRequiredViewAsType(view, 2131296574, "field 'imageBg'", ImageView.class);
-		viewHolder.textNickName = Utils.findRequiredViewAsType(view, 2131297355, "field 'textNickName'", MediumSizeTextView.class);
+		viewHolder.imageAvatar = Utils.findRequiredViewAsType(view, R.id.fade, "field 'imageAvatar'", ImageView.class);
+		viewHolder.imageBg = Utils.findRequiredViewAsType(view, R.id.filter_drawer_main_panel, "field 'imageBg'", ImageView.class);
+		viewHolder.textNickName = Utils.findRequiredViewAsType(view, R.id.mtrl_child_content_container, "field 'textNickName'", MediumSizeTextView.class);
 		// parent is looked up by the constraintlayout R.id.parent, so the layout must use that
 		// same id.
 		viewHolder.parent = Utils.findRequiredViewAsType(view, R.id.parent, "field 'parent'", LinearLayout.class);
-		viewHolder.imageHeader = Utils.findRequiredViewAsType(view, 2131296625, "field 'imageHeader'", ImageView.class);
+		viewHolder.imageHeader = Utils.findRequiredViewAsType(view, R.id.image_header, "field 'imageHeader'", ImageView.class);
 	}
 
     @Override

@@ -28,7 +28,7 @@ public class RouteShareHeaderModel extends ShareModel {
 
     @Override
     public int getLayoutRes() {
-        return 2131493286;
+        return R.layout.item_route_share_header;
     }
 
     @Override
@@ -40,13 +40,13 @@ public class RouteShareHeaderModel extends ShareModel {
 
         @BindView(R.id.parent)
         public LinearLayout parent;
-        @BindView(2131296565)
+        @BindView(R.id.fade)
         public ImageView imageAvatar;
-        @BindView(2131296574)
+        @BindView(R.id.filter_drawer_main_panel)
         public ImageView imageBg;
-        @BindView(2131296625)
+        @BindView(R.id.image_header)
         public ImageView imageHeader;
-        @BindView(2131297355)
+        @BindView(R.id.mtrl_child_content_container)
         public MediumSizeTextView textNickName;
         public ViewHolder(View itemView) {
             super(itemView);
@@ -68,15 +68,15 @@ public class RouteShareHeaderModel extends ShareModel {
         // The list holder is filled at the screen width minus a dimension. The header then gets
         // 13.6% of that as its height.
         fillViews(viewHolder.imageAvatar, viewHolder.imageBg, viewHolder.imageHeader,
-                viewHolder.textNickName, ScreenUtils.getScreenWidth() - ScreenUtils.getDimenPixelSize(2131165330));
+                viewHolder.textNickName, ScreenUtils.getScreenWidth() - ScreenUtils.getDimenPixelSize(R.dimen.route_share_header_width));
 
         // A separate copy for the shared image uses a fixed 375dp width, matching the 375dp
         // container in ShareScrollView. It is appended to root with rootParams.
-        View headerView = View.inflate(AppGlobals.context, 2131493286, null);
-        ImageView imageAvatar = headerView.findViewById(2131296565);
-        ImageView imageBg = headerView.findViewById(2131296574);
-        ImageView imageHeader = headerView.findViewById(2131296625);
-        TextView textNickName = headerView.findViewById(2131297355);
+        View headerView = View.inflate(AppGlobals.context, R.layout.item_route_share_header, null);
+        ImageView imageAvatar = headerView.findViewById(R.id.fade);
+        ImageView imageBg = headerView.findViewById(R.id.filter_drawer_main_panel);
+        ImageView imageHeader = headerView.findViewById(R.id.image_header);
+        TextView textNickName = headerView.findViewById(R.id.mtrl_child_content_container);
         fillViews(imageAvatar, imageBg, imageHeader, textNickName, ScreenUtils.dp2px(375.0F));
         root.addView(headerView, rootParams);
     }

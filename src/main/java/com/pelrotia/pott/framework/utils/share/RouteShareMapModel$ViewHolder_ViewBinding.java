@@ -19,8 +19,8 @@ public class RouteShareMapModel$ViewHolder_ViewBinding implements Unbinder {
         this.holder = viewHolder;
         // All three views are required. A missing id or a wrong type aborts binding.
         viewHolder.parent = Utils.findRequiredViewAsType(view, R.id.parent, "field 'parent'", RelativeLayout.class);
-        viewHolder.parent2 = Utils.findRequiredViewAsType(view, 2131297029, "field 'parent2'", RelativeLayout.class);
-        viewHolder.imageMap = Utils.findRequiredViewAsType(view, 2131296647, "field 'imageMap'", ImageView.class);
+        viewHolder.parent2 = Utils.findRequiredViewAsType(view, R.id.parent2, "field 'parent2'", RelativeLayout.class);
+        viewHolder.imageMap = Utils.findRequiredViewAsType(view, R.id.id_seekBarLayout, "field 'imageMap'", ImageView.class);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class RouteShareMapModel extends ShareModel {
 
     @Override
     public int getLayoutRes() {
-        return 2131493287;
+        return R.layout.item_route_share_map;
     }
 
     @Override
@@ -61,10 +61,10 @@ public class RouteShareMapModel extends ShareModel {
         @BindView(R.id.parent)
         public RelativeLayout parent;
 
-        @BindView(2131297029)
+        @BindView(R.id.parent2)
         public RelativeLayout parent2;
 
-        @BindView(2131296647)
+        @BindView(R.id.id_seekBarLayout)
         public ImageView imageMap;
 
         public ViewHolder(View itemView) {
@@ -112,8 +112,8 @@ public class RouteShareMapModel extends ShareModel {
                 // A point with a description gets a centred label in parent2 instead of a marker.
                 // Every label is centred in parent2, whatever its coordinates.
                 if (!TextUtils.isEmpty(bean.getDesc())) {
-                    final View descView = View.inflate(AppGlobals.context, 2131493339, null);
-                    final TextView textDesc = descView.findViewById(2131297466);
+                    final View descView = View.inflate(AppGlobals.context, R.layout.item_route_share_map_2, null);
+                    final TextView textDesc = descView.findViewById(R.id.text_desc);
                     textDesc.setText(bean.getDesc());
                     final RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -121,19 +121,19 @@ public class RouteShareMapModel extends ShareModel {
                     lp.addRule(RelativeLayout.CENTER_IN_PARENT);
                     viewHolder.parent2.addView(descView, lp);
                 } else {
-                    final View markerRoot = View.inflate(AppGlobals.context, 2131493340, null);
+                    final View markerRoot = View.inflate(AppGlobals.context, R.layout.item_route_share_map_3, null);
                     // Points without a description get a marker with an empty MarkerInfoBean.
                     mapModule.addMarker(markerRoot, bean.getLat(), bean.getLng(), new MarkerInfoBean("", "", "", ""), false);
                 }
             }
             // 合成图里放一个地图框
-            final View mapRoot = View.inflate(AppGlobals.context, 2131493287, null);
-            final ImageView image = mapRoot.findViewById(2131296647);
+            final View mapRoot = View.inflate(AppGlobals.context, R.layout.item_route_share_map, null);
+            final ImageView image = mapRoot.findViewById(R.id.id_seekBarLayout);
             final RelativeLayout parent = mapRoot.findViewById(R.id.parent);
             // 加一个desc
             if (!TextUtils.isEmpty(sidListBean0.getDesc())) {
-                final View descView = View.inflate(AppGlobals.context, 2131493339, null);
-                final TextView textDesc = descView.findViewById(2131297466);
+                final View descView = View.inflate(AppGlobals.context, R.layout.item_route_share_map_2, null);
+                final TextView textDesc = descView.findViewById(R.id.text_desc);
                 textDesc.setText(sidListBean0.getDesc());
                 final RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -7,6 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 public class RouteSharePlaceHolderModel$ViewHolder_ViewBinding implements Unbinder {
     public RouteSharePlaceHolderModel.ViewHolder holder;
@@ -15,7 +16,7 @@ public class RouteSharePlaceHolderModel$ViewHolder_ViewBinding implements Unbind
     public RouteSharePlaceHolderModel$ViewHolder_ViewBinding(RouteSharePlaceHolderModel.ViewHolder viewHolder, View view) {
         this.holder = viewHolder;
         // This is looked up as a plain View, so only its presence is checked, not its type.
-        viewHolder.holderView = Utils.findRequiredView(view, 2131297668, "field 'holderView'");
+        viewHolder.holderView = Utils.findRequiredView(view, R.id.spacer, "field 'holderView'");
     }
 
     @Override

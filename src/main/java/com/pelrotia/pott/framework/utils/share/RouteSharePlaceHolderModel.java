@@ -12,6 +12,7 @@ import com.pelrotia.pott.framework.Utils;
 
 import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
+import com.pelrotia.pott.R;
 
 /**
  * This is a vertical spacer whose height in pixels comes from the constructor.
@@ -21,7 +22,7 @@ public class RouteSharePlaceHolderModel extends ShareModel {
 
     @Override
     public int getLayoutRes() {
-        return 2131493364;
+        return R.layout.item_route_share_place_holder;
     }
 
     @Override
@@ -44,15 +45,15 @@ public class RouteSharePlaceHolderModel extends ShareModel {
         lp.height = this.height;
         viewHolder.holderView.setLayoutParams(lp);
 
-        View headerView = View.inflate(AppGlobals.context, 2131493364, null);
-        View holderView = headerView.findViewById(2131297668);
+        View headerView = View.inflate(AppGlobals.context, R.layout.item_route_share_place_holder, null);
+        View holderView = headerView.findViewById(R.id.spacer);
         holderView.setLayoutParams(lp);
         // The copy is appended to root for the composite image.
         root.addView(headerView, rootParams);
     }
 
     public static class ViewHolder extends ItemHolder {
-        @BindView(2131297668)
+        @BindView(R.id.spacer)
         public View holderView;
         public ViewHolder(View itemView) {
             super(itemView);

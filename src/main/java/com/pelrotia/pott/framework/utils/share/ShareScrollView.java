@@ -14,6 +14,7 @@ import com.pelrotia.pott.framework.Utils;
 
 import app.ui.util.ViewBitmapUtils;
 import app.util.ScreenUtils;
+import com.pelrotia.pott.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +56,7 @@ public class ShareScrollView extends ScrollView {
         // construction.
         container = new LinearLayout(getContext());
         container.setOrientation(LinearLayout.VERTICAL);
-        container.setBackgroundResource(2131231063);
+        container.setBackgroundResource(R.drawable.ic_video_edit_special_filter);
         LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         addView(container, layoutParams);
     }

@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 public class SimpleImageModel$ViewHolder_ViewBinding implements Unbinder {
 
@@ -15,7 +16,7 @@ public class SimpleImageModel$ViewHolder_ViewBinding implements Unbinder {
     public SimpleImageModel$ViewHolder_ViewBinding(SimpleImageModel$ViewHolder viewHolder, View view) {
         // If the view is missing or not an ImageView, the lookup fails first. Otherwise the
         // constructor throws a NullPointerException.
-        ImageView imageItem = Utils.findRequiredViewAsType(view, 2131296737, "field 'imageItem'", ImageView.class);
+        ImageView imageItem = Utils.findRequiredViewAsType(view, R.id.image_first_frame, "field 'imageItem'", ImageView.class);
         throw null;
     }
 

@@ -190,9 +190,9 @@ public class AlbumTitleModel extends PresenterViewHolder<AlbumPresenterImpl, Alb
         public static void updateTabs(ViewHolder holder, int position) {
             holder.imageTab1.clearAnimation();
             holder.imageTab1.setVisibility(position == 1 ? View.VISIBLE : View.INVISIBLE);
-            holder.textTab1.setTextColor(ScreenUtils.getColor(position == 1 ? R.color.black : 2131099750));
-            holder.textTab2.setTextColor(ScreenUtils.getColor(position == 2 ? R.color.black : 2131099750));
-            holder.textTab3.setTextColor(ScreenUtils.getColor(position == 0 ? R.color.black : 2131099750));
+            holder.textTab1.setTextColor(ScreenUtils.getColor(position == 1 ? R.color.black : R.color.color_190));
+            holder.textTab2.setTextColor(ScreenUtils.getColor(position == 2 ? R.color.black : R.color.color_190));
+            holder.textTab3.setTextColor(ScreenUtils.getColor(position == 0 ? R.color.black : R.color.color_190));
         }
     }
 

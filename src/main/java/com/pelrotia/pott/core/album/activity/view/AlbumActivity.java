@@ -197,7 +197,7 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
      * AlbumFloatActivity replaces this without calling it, so cameraButton stays null there.
      */
     public void initButtons() {
-        cameraButton = (ImageView) findViewById(2131296691);
+        cameraButton = (ImageView) findViewById(R.id.camera_button);
         cameraButton.setOnClickListener(view -> {
             VdsAgent.lambdaOnClick(view);
             DescParams publishData = new DescParams();
@@ -206,7 +206,7 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
             publishData.addLabel(labelBean);
             TakePictureActivity.start(AlbumActivity.this, true, publishData);
         });
-        actionButton = (ImageView) findViewById(2131296720);
+        actionButton = (ImageView) findViewById(R.id.action_button);
         ClickUtils.setOnClick(actionButton, (Utils.Callback<Void>) unused -> Router.openDraftBox());
     }
 
@@ -475,7 +475,7 @@ public class AlbumActivity extends BaseStepGroupActivity<AlbumPresenterImpl> imp
 
     @Override
     public int getContentLayout() {
-        return 2131493160;
+        return R.layout.activity_album;
     }
 
     @Override

@@ -73,13 +73,13 @@ public class AlbumFloatActivity extends AlbumActivity {
         FrameLayout collapsingToolbarLayout = this.collapsingToolbarLayout;
         // Minimum height is the status bar height plus the toolbar dimension, for example 24 + 56
         // = 80.
-        int toolbarHeight = ScreenUtils.getDimenPixelSize(2131165302);
+        int toolbarHeight = ScreenUtils.getDimenPixelSize(R.dimen.album_float_height);
         collapsingToolbarLayout.setMinimumHeight(ScreenUtils.getStatusBarHeight() + toolbarHeight);
     }
 
     @Override
     public void initButtons() {
-        actionButton = (ImageView) findViewById(2131296720);
+        actionButton = (ImageView) findViewById(R.id.action_button);
         actionButton.setVisibility(View.GONE);
     }
 
@@ -102,7 +102,7 @@ public class AlbumFloatActivity extends AlbumActivity {
         }
         textChooseCount.setVisibility(targetVisibility);
         VdsAgent.onSetViewVisibility(textChooseCount, targetVisibility);
-        this.textChooseCount.setText(MessageFormat.format(ScreenUtils.getString(2131820942) + "({0})",
+        this.textChooseCount.setText(MessageFormat.format(ScreenUtils.getString(R.string.album_float_choose_count) + "({0})",
                 Integer.valueOf(count)));
     }
 
@@ -197,6 +197,6 @@ public class AlbumFloatActivity extends AlbumActivity {
 
     @Override
     public int getContentLayout() {
-        return 2131493169;
+        return R.layout.activity_album_float;
     }
 }

@@ -43,7 +43,7 @@ public class ItemLevel2UnfoldModel extends PresenterAdapter {
         VdsAgent.onSetViewVisibility(holder.textUnfoldCommentTip, visibility);
         // nullToEmptyList keeps size() from running on a null list. The count fills the formatted
         // tip text.
-        holder.textUnfoldCommentTip.setText(CommonUtils.getFormattedString(2131821433, CommonUtils.nullToEmptyList(comments).size()));
+        holder.textUnfoldCommentTip.setText(CommonUtils.getFormattedString(R.string.item_level2_unfold_unfold_comment_tip, CommonUtils.nullToEmptyList(comments).size()));
         holder.textUnfoldCommentTip.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             if (unfoldListener != null) {
@@ -56,7 +56,7 @@ public class ItemLevel2UnfoldModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493082;
+        return R.layout.item_item_level2_unfold;
     }
 
     @NonNull

@@ -27,7 +27,7 @@ public class Level1CommentModel$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The avatar uses a raw id value. It must match the value in the holder's @BindView.
-    target.imageAuthorAvatar = Utils.findRequiredViewAsType(source, 2131296666, "field 'imageAuthorAvatar'", ImageView.class);
+    target.imageAuthorAvatar = Utils.findRequiredViewAsType(source, R.id.image_avatar, "field 'imageAuthorAvatar'", ImageView.class);
     target.textCommentContent = Utils.findRequiredViewAsType(source, R.id.text_comment_content, "field 'textCommentContent'", ItemCommentTextView.class);
     target.textTimestampAndReply = Utils.findRequiredViewAsType(source, R.id.text_timestamp_and_reply, "field 'textTimestampAndReply'", TextView.class);
     target.itemSpaceBottom = Utils.findRequiredViewAsType(source, R.id.item_space_bottom, "field 'itemSpaceBottom'", Space.class);

@@ -102,7 +102,7 @@ public class Level1CommentModel extends PresenterAdapter {
         });
 
         String time = TimeUtils.formatTime(TimeUtils.toDate(comment.getTime()));
-        time += " · " + ScreenUtils.getString(fromFeedDesc ? 2131820656 : 2131821019);
+        time += " · " + ScreenUtils.getString(fromFeedDesc ? R.string.base_label_text : R.string.daily_recommend_toast_2);
         holder.textTimestampAndReply.setText(time);
         holder.textTimestampAndReply.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
@@ -145,7 +145,7 @@ public class Level1CommentModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493066;
+        return R.layout.item_level1_comment;
     }
 
     @NonNull
@@ -155,7 +155,7 @@ public class Level1CommentModel extends PresenterAdapter {
     }
 
     public static class ViewHolder extends ItemHolder {
-        @BindView(2131296666)
+        @BindView(R.id.image_avatar)
         public ImageView imageAuthorAvatar;
         @BindView(R.id.text_comment_content)
         public ItemCommentTextView textCommentContent;

@@ -28,7 +28,7 @@ public class Level2CommentModel$ViewHolder_ViewBinding implements Unbinder {
 
     // The avatar uses a raw id value. It must match the value in the holder's @BindView, and it
     // differs from the level-1 avatar id.
-    target.imageAuthorAvatar = Utils.findRequiredViewAsType(source, 2131296665, "field 'imageAuthorAvatar'", ImageView.class);
+    target.imageAuthorAvatar = Utils.findRequiredViewAsType(source, R.id.image_author_avatar, "field 'imageAuthorAvatar'", ImageView.class);
     target.textCommentContent = Utils.findRequiredViewAsType(source, R.id.text_comment_content, "field 'textCommentContent'", ItemCommentTextView.class);
     target.textTimestampAndReply = Utils.findRequiredViewAsType(source, R.id.text_timestamp_and_reply, "field 'textTimestampAndReply'", TextView.class);
     target.itemSpaceBottom = Utils.findRequiredViewAsType(source, R.id.item_space_bottom, "field 'itemSpaceBottom'", Space.class);

@@ -79,7 +79,7 @@ public class Level2CommentModel extends PresenterAdapter {
             holder.layoutRootContainer.setLinkClickSpan(true);
         });
         // 设置图片
-        ordinaryAndImageSpace.setSpan(new CenteredImageSpan(AppGlobals.context, 2131624204), author.getNickName().length(), author.getNickName().length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ordinaryAndImageSpace.setSpan(new CenteredImageSpan(AppGlobals.context, R.mipmap.icon_comment_reply), author.getNickName().length(), author.getNickName().length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Author spans are added after the image span, to the text that still holds the
         // placeholder. Unlike level-1 items, beReplyAuthor is passed instead of null.
@@ -98,7 +98,7 @@ public class Level2CommentModel extends PresenterAdapter {
 
         String time = TimeUtils.formatTime(TimeUtils.toDate(comment.getTime()));
         // The label is always the reply label. There is no fromFeedDesc switch here.
-        time += " · " + ScreenUtils.getString(2131821019);
+        time += " · " + ScreenUtils.getString(R.string.daily_recommend_toast_2);
 
         holder.textTimestampAndReply.setText(time);
         holder.textTimestampAndReply.setOnClickListener(v -> {
@@ -143,7 +143,7 @@ public class Level2CommentModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493067;
+        return R.layout.item_level2_comment;
     }
 
     @NonNull
@@ -153,7 +153,7 @@ public class Level2CommentModel extends PresenterAdapter {
     }
 
     public static class ViewHolder extends ItemHolder {
-        @BindView(2131296665)
+        @BindView(R.id.image_author_avatar)
         public ImageView imageAuthorAvatar;
         @BindView(R.id.text_comment_content)
         public ItemCommentTextView textCommentContent;

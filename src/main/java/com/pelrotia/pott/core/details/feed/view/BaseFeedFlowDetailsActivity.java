@@ -86,7 +86,7 @@ public class BaseFeedFlowDetailsActivity<T extends BaseDetailPresenterImpl<?>> e
     public String source;
     @BindView(R.id.rv)
     public LoadMoreRecyclerView mRv;
-    @BindView(2131297711)
+    @BindView(R.id.super_swipe_switch_refresh_layout)
     public SuperSwipeRefreshLayout mSuperSwipeSwitchRefreshLayout;
     @BindView(R.id.similar_tv)
     public TextView similarTv;

@@ -33,6 +33,7 @@ import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.filter.ui.ImageLoader;
 import app.util.CommonUtils;
+import com.pelrotia.pott.R;
 
 import java.util.Collections;
 import java.util.List;
@@ -53,7 +54,7 @@ public class ItemPastDailyModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493120;
+        return R.layout.item_item_past_daily;
     }
 
     public ItemPastDailyModel(PGCEntity.PGCItem item) {
@@ -92,8 +93,8 @@ public class ItemPastDailyModel extends PresenterAdapter {
             int size = ScreenUtils.dpToPx(18.0f);
             CircleImageView circleImageView = new CircleImageView(AppGlobals.context);
             circleImageView.setBorderWidth(ScreenUtils.dpToPx(1.0f));
-            circleImageView.setBorderColor(CommonUtils.getColor(2131100087));
-            circleImageView.setBackgroundResource(2131230880);
+            circleImageView.setBorderColor(CommonUtils.getColor(R.color.white_80));
+            circleImageView.setBackgroundResource(R.drawable.circular_place_holder);
             FrameLayout.LayoutParams avatarParams = new FrameLayout.LayoutParams(size, size);
             // Each avatar is shifted three quarters of its size past the previous one, so
             // neighbours overlap by a quarter. If dpToPx(18) is 54 and dpToPx(11) is 33, avatar 2
@@ -113,17 +114,17 @@ public class ItemPastDailyModel extends PresenterAdapter {
     }
 
     public static class ViewHolder extends ItemHolder {
-        @BindView(2131296714)
+        @BindView(R.id.image_daily_background)
         public ImageView imageDailyBackground;
-        @BindView(2131297032)
+        @BindView(R.id.layout_avatar_wall)
         public FrameLayout layoutAvatarWall;
-        @BindView(2131297832)
+        @BindView(R.id.text_daily_desc)
         public TextView textDailyDesc;
-        @BindView(2131297833)
+        @BindView(R.id.text_daily_timestamp)
         public TextView textDailyTimestamp;
-        @BindView(2131297834)
+        @BindView(R.id.text_daily_title)
         public LargerSizeTextView textDailyTitle;
-        @BindView(2131297861)
+        @BindView(R.id.text_friend_like_desc)
         public TextView textFriendLikeDesc;
 
         public ViewHolder(View view) {

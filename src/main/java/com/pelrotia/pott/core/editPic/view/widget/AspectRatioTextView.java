@@ -54,13 +54,13 @@ public class AspectRatioTextView extends AppCompatTextView {
         aspectX = a.getFloat(1, 0);
         aspectY = a.getFloat(2, 0);
 
-        indicatorSize = getContext().getResources().getDimensionPixelSize(2131165730);
+        indicatorSize = getContext().getResources().getDimensionPixelSize(R.dimen.aspect_ratio_text_size);
         indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         indicatorPaint.setStyle(Paint.Style.FILL);
 
         // Must follow the ratio reads above, since the text is built from aspectX and aspectY.
         updateRatioText();
-        applyColor(getResources().getColor(2131100065));
+        applyColor(getResources().getColor(R.color.aspect_ratio_text_2));
         a.recycle();
     }
 
@@ -95,7 +95,7 @@ public class AspectRatioTextView extends AppCompatTextView {
         };
         int[] colors = new int[]{
                 color,
-                ContextCompat.getColor(getContext(), 2131100064)
+                ContextCompat.getColor(getContext(), R.color.aspect_ratio_text)
         };
         ColorStateList textColorStateList = new ColorStateList(states, colors);
         setTextColor(textColorStateList);

@@ -47,7 +47,7 @@ public class GroupChatSettingsActivity
 
     @Override
     public int getContentLayout() {
-        return 2131493172;
+        return R.layout.activity_group_chat_settings;
     }
 
     public boolean hasTitleBar() {
@@ -139,9 +139,9 @@ public class GroupChatSettingsActivity
             this.publish.setBackground(null);
             ((FrameLayout.LayoutParams) this.publish.getLayoutParams()).rightMargin = 0;
         } else {
-            publish.setTextColor(ContextCompat.getColor(AppGlobals.appContext, 2131100077));
+            publish.setTextColor(ContextCompat.getColor(AppGlobals.appContext, R.color.white));
             this.publish.setBackground(getDrawable(rightTitleBackground));
-            ((FrameLayout.LayoutParams) this.publish.getLayoutParams()).rightMargin = ScreenUtils.getDimenPixelSize(2131165357);
+            ((FrameLayout.LayoutParams) this.publish.getLayoutParams()).rightMargin = ScreenUtils.getDimenPixelSize(R.dimen.group_chat_settings_margin);
         }
     }
 }

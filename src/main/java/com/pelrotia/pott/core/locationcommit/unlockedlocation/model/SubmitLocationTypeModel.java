@@ -133,8 +133,8 @@ public class SubmitLocationTypeModel extends UnlockedLocationBaseHolder {
             }
         };
         if (!CommonUtils.isEmptyList(types)) {
-            View contentView = View.inflate(activity, 2131493263, null);
-            LinearLayout llContainer = (LinearLayout) contentView.findViewById(2131297224);
+            View contentView = View.inflate(activity, R.layout.item_submit_location_type_2, null);
+            LinearLayout llContainer = (LinearLayout) contentView.findViewById(R.id.ll_parent);
             // Three items share the width left by 60dp of margins.
             int itemSize = (ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(60.0F)) / 3;
             // three type items per row
@@ -147,7 +147,7 @@ public class SubmitLocationTypeModel extends UnlockedLocationBaseHolder {
                     row.setOrientation(LinearLayout.HORIZONTAL);
                     llContainer.addView(row, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 }
-                View itemView = View.inflate(activity, 2131493262, null);
+                View itemView = View.inflate(activity, R.layout.item_submit_location_type, null);
                 ImageView ivIcon = (ImageView) itemView.findViewById(R.id.image);
                 TextView tvType = (TextView) itemView.findViewById(R.id.text);
                 ImageLoader.load(activity, types.get(i).getTypeIcon(), ivIcon);

@@ -40,7 +40,7 @@ public class UnlockedLocationModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493645;
+        return R.layout.item_unlocked_location;
     }
 
     @NonNull

@@ -63,21 +63,21 @@ public class SubmitLocationDescFragment extends SubmitBaseFragment<UnlockedLocat
     public SubmitLocationStoreModel storeModel;
 
     @Override public int getLayoutId() {
-        return 2131493505;
+        return R.layout.fragment_submit_location_desc;
     }
 
     @Override
     public String getTitle() {
-        return ScreenUtils.getString(2131820857);
+        return ScreenUtils.getString(R.string.submit_location_desc_label);
     }
 
     @Override
     public String getHint() {
-        return ScreenUtils.getString(2131820657);
+        return ScreenUtils.getString(R.string.base_chat_select_publish);
     }
 
     @Override public int getIconRes() {
-        return 2131231248;
+        return R.drawable.shape_black_25_radius_bg;
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -126,7 +126,7 @@ public class SubmitLocationDescFragment extends SubmitBaseFragment<UnlockedLocat
             typeModel.presenter = presenter;
             ((SubmitLocationTypeModel.ViewHolder) typeModel.holder).recycler.setItemAnimator(null);
             ((SubmitLocationTypeModel.ViewHolder) typeModel.holder).recycler.setLayoutManager(new LinearLayoutManager(AppGlobals.context));
-            ((SubmitLocationTypeModel.ViewHolder) typeModel.holder).recycler.addItemDecoration(new PaddingDecoration(0, ScreenUtils.getDimenPixelSize(2131165331), 0, 0));
+            ((SubmitLocationTypeModel.ViewHolder) typeModel.holder).recycler.addItemDecoration(new PaddingDecoration(0, ScreenUtils.getDimenPixelSize(R.dimen.badge_list_margin_2), 0, 0));
             ((SubmitLocationTypeModel.ViewHolder) typeModel.holder).recycler.setAdapter(typeModel.adapter);
             LoadMoreAdapter typeAdapter = typeModel.adapter;
             SubmitLocationTypeModel.ViewHolder typeHolder = (SubmitLocationTypeModel.ViewHolder) typeModel.holder;

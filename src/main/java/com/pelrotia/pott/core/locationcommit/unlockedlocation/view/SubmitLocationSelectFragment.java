@@ -43,12 +43,12 @@ public class SubmitLocationSelectFragment extends SubmitBaseFragment<UnlockedLoc
     public UnLockLocationData locationData;
 
     @Override public int getLayoutId() {
-        return 2131493506;
+        return R.layout.fragment_submit_location_select;
     }
 
     @Override
     public String getTitle() {
-        return ScreenUtils.getString(2131821075);
+        return ScreenUtils.getString(R.string.submit_location_select_label);
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -70,7 +70,7 @@ public class SubmitLocationSelectFragment extends SubmitBaseFragment<UnlockedLoc
 
         moreRecyclerView.setItemAnimator(null);
         moreRecyclerView.setLayoutManager(new LinearLayoutManager(AppGlobals.context));
-        moreRecyclerView.addItemDecoration(new PaddingDecoration(0, ScreenUtils.getDimenPixelSize(2131165291),0,0));
+        moreRecyclerView.addItemDecoration(new PaddingDecoration(0, ScreenUtils.getDimenPixelSize(R.dimen.submit_location_select_padding),0,0));
         moreRecyclerView.setAdapter(adapter);
         // Load-more needs a page to have arrived already, because locationData stays null until
         // addLocations runs.

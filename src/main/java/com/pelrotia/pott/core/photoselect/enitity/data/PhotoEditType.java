@@ -3,6 +3,7 @@ package com.pelrotia.pott.core.photoselect.enitity.data;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
+import com.pelrotia.pott.R;
 
 public class PhotoEditType {
 
@@ -18,11 +19,11 @@ public class PhotoEditType {
      */
     public enum EditType {
 
-        CROP("裁剪", 2131624229, ADJUST_TYPE),
-        ROTATE("旋转", 2131624233, ADJUST_TYPE),
-        FACE("瘦脸", 2131624231, BEAUTY_TYPE),
-        EYE("大眼", 2131624230, BEAUTY_TYPE),
-        WHITE("美白", 2131624234, BEAUTY_TYPE);
+        CROP("裁剪", R.mipmap.icon_edit_crop, ADJUST_TYPE),
+        ROTATE("旋转", R.mipmap.icon_edit_rotate, ADJUST_TYPE),
+        FACE("瘦脸", R.mipmap.icon_edit_face, BEAUTY_TYPE),
+        EYE("大眼", R.mipmap.icon_edit_eye, BEAUTY_TYPE),
+        WHITE("美白", R.mipmap.icon_edit_white, BEAUTY_TYPE);
 
         public String title;
         public int iconResId;

@@ -41,7 +41,7 @@ public class SearchFriendModel extends BaseModel {
 
     @Override
     public int getLayoutRes() {
-        return 2131493051;
+        return R.layout.item_search_friend;
     }
 
     @NonNull
@@ -76,8 +76,8 @@ public class SearchFriendModel extends BaseModel {
         // holder so it can update the row.
         holder.imageAdd.setState(((SearchPresenterImpl) presenter).getActivity(),
                 CommonUtils.relationState(listBean.getRelation()),
-                CommonUtils.hasRelation(CommonUtils.relationKey(true, listBean.getRelation())) ? 2131558523 : 2131558462,
-                2131558404
+                CommonUtils.hasRelation(CommonUtils.relationKey(true, listBean.getRelation())) ? R.imageb.ic_visit_3 : R.imageb.ic_visit_2,
+                R.imageb.ic_visit
                 , new AttentionListener(this, holder));
     }
 

@@ -80,8 +80,8 @@ public class SearchActivity extends BaseCommonActivity<SearchPresenterImpl> impl
         // The screen opens on the second page (index 1), not the first.
         viewPager.setCurrentItem(1);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.setTabTextColors(AppGlobals.context.getResources().getColor(2131099724),
-                AppGlobals.context.getResources().getColor(2131099679));
+        tabLayout.setTabTextColors(AppGlobals.context.getResources().getColor(R.color.bright_foreground_inverse_material_dark),
+                AppGlobals.context.getResources().getColor(R.color.alpha0));
     }
 
     @Override
@@ -106,7 +106,7 @@ public class SearchActivity extends BaseCommonActivity<SearchPresenterImpl> impl
 
     @Override
     public int getLayoutId() {
-        return 2131492953;
+        return R.layout.activity_search;
     }
 
     @Override

@@ -57,8 +57,8 @@ public class SearchFriendModel extends PresenterAdapter {
         // relation flag is set.
         viewHolder.imageAdd.bind(((SearchPresenterImpl) presenter).getActivity(),
                 RelationUtils.isFollowed(bean.getRelation()),
-                RelationUtils.isEachOther(RelationUtils.updateRelation(true, bean.getRelation())) ? 2131558675 : 2131558507,
-                2131558406, new AttentionCallback(this, viewHolder));
+                RelationUtils.isEachOther(RelationUtils.updateRelation(true, bean.getRelation())) ? R.imageb.ic_search_friend_3 : R.imageb.ic_search_friend_2,
+                R.imageb.ic_search_friend, new AttentionCallback(this, viewHolder));
         // A tap elsewhere on the row opens the profile straight from bean, skipping the position
         // lookup used by the avatar.
         viewHolder.itemView.setOnClickListener(v -> {
@@ -69,7 +69,7 @@ public class SearchFriendModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493122;
+        return R.layout.item_search_friend_2;
     }
 
     @NonNull

@@ -40,22 +40,22 @@ import java.lang.reflect.Field;
  * list and sends the text to the presenter.
  */
 public class SearchActivity extends BaseCommonActivity<SearchPresenterImpl> implements SearchUserView {
-    @BindView(2131296471)
+    @BindView(R.id.ct_account_nav_goback)
     public EditText etContent;
-    @BindView(2131297002)
+    @BindView(R.id.more_recycler_view)
     public LoadMoreRecyclerView moreRecyclerView;
-    @BindView(2131296957)
+    @BindView(R.id.rl_frag)
     public LinearLayout rlFrag;
-    @BindView(2131297080)
+    @BindView(R.id.hide_feed_layout)
     public TabLayout tabLayout;
     @BindView(R.id.title)
     public TextView title;
-    @BindView(2131297408)
+    @BindView(R.id.view_pager_3)
     public ViewPager viewPager;
 
     @Override 
     public int getLayoutId() {
-        return 2131493038;
+        return R.layout.activity_search_2;
     }
 
     @Override
@@ -73,7 +73,7 @@ public class SearchActivity extends BaseCommonActivity<SearchPresenterImpl> impl
         ButterKnife.bind(this);
         // Logs the push click from the launching intent before any view setup.
         PhotonPushManager.getInstance().logPushClick(getIntent());
-        this.title.setText(2131689913);
+        this.title.setText(R.stringb.search_title);
         this.presenter.initRecycleView(this.moreRecyclerView);
         this.viewPager.setAdapter(new SearchUserPagerAdapter(getSupportFragmentManager()));
         // A limit of 2 keeps up to two pages on each side alive, so switching tabs does not
@@ -82,7 +82,7 @@ public class SearchActivity extends BaseCommonActivity<SearchPresenterImpl> impl
         // Starting on index 1 must match the tab that the loop below styles as selected.
         this.viewPager.setCurrentItem(1);
         this.tabLayout.setupWithViewPager(this.viewPager);
-        this.tabLayout.setTabTextColors(AppContext.context.getResources().getColor(2131099789), AppContext.context.getResources().getColor(cn.com.chinatelecom.account.sdk.R.color.black));
+        this.tabLayout.setTabTextColors(AppContext.context.getResources().getColor(R.color.color_f1), AppContext.context.getResources().getColor(cn.com.chinatelecom.account.sdk.R.color.black));
         // Only index 1 starts bold and the rest start normal. Change this together with
         // setCurrentItem above.
         int tabCount = this.tabLayout.getTabCount();
@@ -133,7 +133,7 @@ public class SearchActivity extends BaseCommonActivity<SearchPresenterImpl> impl
     public void initData() {
     }
 
-    @OnTextChanged({2131296471})
+    @OnTextChanged({R.id.ct_account_nav_goback})
     public void onTextChanged(CharSequence charSequence) {
         // The list is GONE when the text is empty and VISIBLE otherwise. rlFrag always gets the
         // opposite value.
@@ -163,11 +163,11 @@ public class SearchActivity extends BaseCommonActivity<SearchPresenterImpl> impl
         return this;
     }
 
-    @OnClick({2131296337})
+    @OnClick({R.id.activity_chooser_view_content})
     @Instrumented
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
-        if (view.getId() == 2131296337) {
+        if (view.getId() == R.id.activity_chooser_view_content) {
             finish();
         }
     }

@@ -38,11 +38,11 @@ public class SearchActivity_ViewBinding implements Unbinder {
         this.target = searchActivity;
         // Each required lookup fails at bind time with the quoted field name, rather than leaving
         // a null field behind.
-        searchActivity.moreRecyclerView = Utils.findRequiredViewAsType(view, 2131297002, "field 'moreRecyclerView'", LoadMoreRecyclerView.class);
+        searchActivity.moreRecyclerView = Utils.findRequiredViewAsType(view, R.id.more_recycler_view, "field 'moreRecyclerView'", LoadMoreRecyclerView.class);
         searchActivity.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
-        searchActivity.viewPager = Utils.findRequiredViewAsType(view, 2131297408, "field 'viewPager'", ViewPager.class);
-        View findRequiredView = Utils.findRequiredView(view, 2131296471, "field 'etContent' and method 'onTextChanged'");
-        searchActivity.etContent = Utils.castView(findRequiredView, 2131296471, "field 'etContent'", EditText.class);
+        searchActivity.viewPager = Utils.findRequiredViewAsType(view, R.id.view_pager_3, "field 'viewPager'", ViewPager.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.ct_account_nav_goback, "field 'etContent' and method 'onTextChanged'");
+        searchActivity.etContent = Utils.castView(findRequiredView, R.id.ct_account_nav_goback, "field 'etContent'", EditText.class);
         // The view and watcher are kept so that unbind can remove this exact listener.
         this.contentView = findRequiredView;
         this.contentTextWatcher = new TextWatcher() {
@@ -62,9 +62,9 @@ public class SearchActivity_ViewBinding implements Unbinder {
             }
         };
         ((TextView) findRequiredView).addTextChangedListener(this.contentTextWatcher);
-        searchActivity.rlFrag = Utils.findRequiredViewAsType(view, 2131296957, "field 'rlFrag'", LinearLayout.class);
-        searchActivity.tabLayout = Utils.findRequiredViewAsType(view, 2131297080, "field 'tabLayout'", TabLayout.class);
-        View findRequiredView2 = Utils.findRequiredView(view, 2131296337, "method 'onClick'");
+        searchActivity.rlFrag = Utils.findRequiredViewAsType(view, R.id.rl_frag, "field 'rlFrag'", LinearLayout.class);
+        searchActivity.tabLayout = Utils.findRequiredViewAsType(view, R.id.hide_feed_layout, "field 'tabLayout'", TabLayout.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.activity_chooser_view_content, "method 'onClick'");
         this.backView = findRequiredView2;
         // The debouncing listener drops rapid repeat clicks, so finish is not triggered twice.
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {

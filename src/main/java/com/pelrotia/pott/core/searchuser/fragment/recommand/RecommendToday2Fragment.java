@@ -251,7 +251,7 @@ public class RecommendToday2Fragment extends BaseCommonFragment<RecommendTodayPr
      * This is bound both to the guide layout and to a view given by raw id. Either one closes the
      * guide and opens input for the current card.
      */
-    @OnClick({2131297054, R.id.layout_comment_guide})
+    @OnClick({R.id.recommend_today2_view, R.id.layout_comment_guide})
     public void onClick(View view) {
         //评论引导点击消失
         layoutCommentGuide.setVisibility(View.GONE);

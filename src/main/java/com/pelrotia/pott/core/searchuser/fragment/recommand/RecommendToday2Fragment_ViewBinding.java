@@ -57,7 +57,7 @@ public class RecommendToday2Fragment_ViewBinding implements Unbinder {
     target.textCurrentTotal = Utils.findRequiredViewAsType(source, R.id.text_current_total, "field 'textCurrentTotal'", TextView.class);
     target.stackLayout = Utils.findRequiredViewAsType(source, R.id.stackLayout, "field 'stackLayout'", StackLayout.class);
     // This view gets only a click handler, with no field on the fragment.
-    view = Utils.findRequiredView(source, 2131297054, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.recommend_today2_view, "method 'onClick'");
     viewOnClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -53,21 +53,21 @@ import java.util.Objects;
  * unlocked.
  */
 public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresenter> {
-    @BindView(2131298350)
+    @BindView(R.id.view_lock_status_mask)
     public View viewLockStatusMask;
-    @BindView(2131297047)
+    @BindView(R.id.layout_card_view)
     public NestedScrollView layoutCardView;
-    @BindView(2131296845)
+    @BindView(R.id.image_share_map_bg)
     public ImageView imageShareMapBg;
-    @BindView(2131297138)
+    @BindView(R.id.layout_share_map_bg)
     public RelativeLayout layoutShareMapBg;
-    @BindView(2131297073)
+    @BindView(R.id.fly_line_view)
     public MapShareFlyLineView flyLineView;
-    @BindView(2131297114)
+    @BindView(R.id.layout_old_fill_data_share_map)
     public LinearLayout layoutOldFillDataShareMap;
-    @BindView(2131297071)
+    @BindView(R.id.layout_fill_data_share_top_map)
     public LinearLayout layoutFillDataShareTopMap;
-    @BindView(2131297070)
+    @BindView(R.id.layout_fill_data_share_bottom_map)
     public LinearLayout layoutFillDataShareBottomMap;
     public ItemMapShareStyleEntity shareStyleEntity;
 
@@ -186,26 +186,26 @@ public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresent
                 ImageLoader.load(newMapFillTopModel.holder.imageUserAvatar,
                         AppGlobals.getImageUrlWithParam(true, user.getAvatar(), Constants.M));
                 newMapFillTopModel.holder.textNickName.setText(CommonUtils.nullToEmptyString(user.getNickName()));
-                String mainTitle = CommonUtils.getString(2131821279) + CommonUtils.getString(2131821419)
-                        + CommonUtils.nullToEmptyString(dataInfo.getTitle()) + CommonUtils.getString(2131821419);
+                String mainTitle = CommonUtils.getString(R.string.item_map_card_main_title) + CommonUtils.getString(R.string.item_map_card_main_title_2)
+                        + CommonUtils.nullToEmptyString(dataInfo.getTitle()) + CommonUtils.getString(R.string.item_map_card_main_title_2);
                 newMapFillTopModel.holder.textMainTitle.setText(mainTitle);
                 newMapFillTopModel.holder.textSubTitle.setText(CommonUtils.nullToEmptyString(dataInfo.getSubtitle()));
                 newMapFillTopModel.holder.textPrefixDesc.setText(CommonUtils.nullToEmptyString(dataInfo.getPrefix()));
                 boolean isDomesticMap = mapType == 0;
                 newMapFillTopModel.holder.textTotalDistance.setText(
-                        CommonUtils.getFormattedString(2131821426, new Object[]{dataInfo.getDistance()}));
+                        CommonUtils.getFormattedString(R.string.item_map_card_text_3, new Object[]{dataInfo.getDistance()}));
                 // On the domestic map, the left count goes through a format string. Otherwise it
                 // is shown as a plain number.
                 String countLeft = isDomesticMap
-                        ? CommonUtils.getFormattedString(2131821184, new Object[]{dataInfo.getCountLeft()})
+                        ? CommonUtils.getFormattedString(R.string.item_map_card_text_2, new Object[]{dataInfo.getCountLeft()})
                         : String.valueOf(dataInfo.getCountLeft());
                 newMapFillTopModel.holder.textCountLeft.setText(countLeft);
                 newMapFillTopModel.holder.textCountRight.setText(CommonUtils.getFormattedString(
-                        isDomesticMap ? 2131821158 : 2131821184, new Object[]{dataInfo.getCountRight()}));
-                newMapFillTopModel.holder.textFirstChinaName.setText(CommonUtils.getString(isDomesticMap ? 2131821326 : 2131820666));
-                newMapFillTopModel.holder.textFirstEnglishName.setText(CommonUtils.getString(isDomesticMap ? 2131821327 : 2131821176));
-                newMapFillTopModel.holder.textSecondChinaName.setText(CommonUtils.getString(isDomesticMap ? 2131821157 : 2131820671));
-                newMapFillTopModel.holder.textSecondEnglishName.setText(CommonUtils.getString(isDomesticMap ? 2131821159 : 2131821185));
+                        isDomesticMap ? R.string.item_map_card_text : R.string.item_map_card_text_2, new Object[]{dataInfo.getCountRight()}));
+                newMapFillTopModel.holder.textFirstChinaName.setText(CommonUtils.getString(isDomesticMap ? R.string.item_map_card_first_china_name_2 : R.string.item_map_card_first_china_name));
+                newMapFillTopModel.holder.textFirstEnglishName.setText(CommonUtils.getString(isDomesticMap ? R.string.item_map_card_first_english_name_2 : R.string.item_map_card_first_english_name));
+                newMapFillTopModel.holder.textSecondChinaName.setText(CommonUtils.getString(isDomesticMap ? R.string.item_map_card_second_china_name_2 : R.string.item_map_card_second_china_name));
+                newMapFillTopModel.holder.textSecondEnglishName.setText(CommonUtils.getString(isDomesticMap ? R.string.item_map_card_second_english_name : R.string.item_map_card_second_english_name_2));
 
                 NewMapFillDataIntoBottomModel newMapFillBottomModel = new NewMapFillDataIntoBottomModel(layoutFillDataShareBottomMap);
                 String borderColor = shareStyleEntity.getColor();
@@ -363,24 +363,24 @@ public class ItemMapCardFragment extends BaseCommonFragment<MapShareStylePresent
                 ImageLoader.load(newMapFillTopModel.holder.imageUserAvatar,
                         AppGlobals.getImageUrlWithParam(true, user.getAvatar(), Constants.M));
                 newMapFillTopModel.holder.textNickName.setText(CommonUtils.nullToEmptyString(user.getNickName()));
-                String mainTitle = CommonUtils.getString(2131821279) + CommonUtils.getString(2131821419)
-                        + CommonUtils.nullToEmptyString(dataInfo.getTitle()) + CommonUtils.getString(2131821419);
+                String mainTitle = CommonUtils.getString(R.string.item_map_card_main_title) + CommonUtils.getString(R.string.item_map_card_main_title_2)
+                        + CommonUtils.nullToEmptyString(dataInfo.getTitle()) + CommonUtils.getString(R.string.item_map_card_main_title_2);
                 newMapFillTopModel.holder.textMainTitle.setText(mainTitle);
                 newMapFillTopModel.holder.textSubTitle.setText(CommonUtils.nullToEmptyString(dataInfo.getSubtitle()));
                 newMapFillTopModel.holder.textPrefixDesc.setText(CommonUtils.nullToEmptyString(dataInfo.getPrefix()));
                 boolean isDomesticMap = mapType == 0;
                 newMapFillTopModel.holder.textTotalDistance.setText(
-                        CommonUtils.getFormattedString(2131821426, new Object[]{dataInfo.getDistance()}));
+                        CommonUtils.getFormattedString(R.string.item_map_card_text_3, new Object[]{dataInfo.getDistance()}));
                 String countLeft = isDomesticMap
-                        ? CommonUtils.getFormattedString(2131821184, new Object[]{dataInfo.getCountLeft()})
+                        ? CommonUtils.getFormattedString(R.string.item_map_card_text_2, new Object[]{dataInfo.getCountLeft()})
                         : String.valueOf(dataInfo.getCountLeft());
                 newMapFillTopModel.holder.textCountLeft.setText(countLeft);
                 newMapFillTopModel.holder.textCountRight.setText(CommonUtils.getFormattedString(
-                        isDomesticMap ? 2131821158 : 2131821184, new Object[]{dataInfo.getCountRight()}));
-                newMapFillTopModel.holder.textFirstChinaName.setText(CommonUtils.getString(isDomesticMap ? 2131821326 : 2131820666));
-                newMapFillTopModel.holder.textFirstEnglishName.setText(CommonUtils.getString(isDomesticMap ? 2131821327 : 2131821176));
-                newMapFillTopModel.holder.textSecondChinaName.setText(CommonUtils.getString(isDomesticMap ? 2131821157 : 2131820671));
-                newMapFillTopModel.holder.textSecondEnglishName.setText(CommonUtils.getString(isDomesticMap ? 2131821159 : 2131821185));
+                        isDomesticMap ? R.string.item_map_card_text : R.string.item_map_card_text_2, new Object[]{dataInfo.getCountRight()}));
+                newMapFillTopModel.holder.textFirstChinaName.setText(CommonUtils.getString(isDomesticMap ? R.string.item_map_card_first_china_name_2 : R.string.item_map_card_first_china_name));
+                newMapFillTopModel.holder.textFirstEnglishName.setText(CommonUtils.getString(isDomesticMap ? R.string.item_map_card_first_english_name_2 : R.string.item_map_card_first_english_name));
+                newMapFillTopModel.holder.textSecondChinaName.setText(CommonUtils.getString(isDomesticMap ? R.string.item_map_card_second_china_name_2 : R.string.item_map_card_second_china_name));
+                newMapFillTopModel.holder.textSecondEnglishName.setText(CommonUtils.getString(isDomesticMap ? R.string.item_map_card_second_english_name : R.string.item_map_card_second_english_name_2));
 
                 NewMapFillDataIntoBottomModel newMapFillBottomModel = new NewMapFillDataIntoBottomModel(layoutFillDataShareBottomMap);
                 String borderColor = shareStyleEntity.getColor();

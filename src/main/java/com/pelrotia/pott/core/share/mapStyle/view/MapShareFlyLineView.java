@@ -53,7 +53,7 @@ public class MapShareFlyLineView extends View {
     public MapShareFlyLineView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        linePaint.setColor(CommonUtils.getColor(2131099877));
+        linePaint.setColor(CommonUtils.getColor(R.color.green_line));
         linePaint.setStrokeWidth(4);
         linePaint.setStyle(Paint.Style.STROKE);
 

@@ -285,7 +285,7 @@ public class MapShareStyleFragment extends BaseCommonFragment<MapShareStylePrese
                     (Utils.Callback<Void>) MapShareLockBottomModel::onUploadButtonClick);
             AlbumDataStore albumDataStore = AppGlobals.albumDataStore;
             // The format arguments are the uploaded count and then the total count, in that order.
-            lockBottomView.viewHolder.textUploadProgressTip.setText(CommonUtils.getFormattedString(2131821388,
+            lockBottomView.viewHolder.textUploadProgressTip.setText(CommonUtils.getFormattedString(R.string.map_share_style_upload_progress_tip,
                     new Object[]{albumDataStore.getUploadedList().size(), albumDataStore.getTotalList().size()}));
             lockBottomView.viewHolder.textShareLockTitle.setText(CommonUtils.nullToEmptyString(itemMapShareEntity.getUnlockDesc()));
         }

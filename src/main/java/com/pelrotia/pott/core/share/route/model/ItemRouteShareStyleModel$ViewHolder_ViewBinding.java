@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 public class ItemRouteShareStyleModel$ViewHolder_ViewBinding implements Unbinder {
   public ItemRouteShareStyleModel.ViewHolder target;
@@ -20,9 +21,9 @@ public class ItemRouteShareStyleModel$ViewHolder_ViewBinding implements Unbinder
 
     // Each lookup is required: a missing view throws at bind time, and the message names the
     // field.
-    target.imageStyleBackground = Utils.findRequiredViewAsType(source, 2131296851, "field 'imageStyleBackground'", ImageView.class);
-    target.viewCircleStroke = Utils.findRequiredView(source, 2131298345, "field 'viewCircleStroke'");
-    target.textStyleName = Utils.findRequiredViewAsType(source, 2131297986, "field 'textStyleName'", TextView.class);
+    target.imageStyleBackground = Utils.findRequiredViewAsType(source, R.id.image_style_background, "field 'imageStyleBackground'", ImageView.class);
+    target.viewCircleStroke = Utils.findRequiredView(source, R.id.view_circle_stroke, "field 'viewCircleStroke'");
+    target.textStyleName = Utils.findRequiredViewAsType(source, R.id.text_style_name, "field 'textStyleName'", TextView.class);
   }
 
   @Override

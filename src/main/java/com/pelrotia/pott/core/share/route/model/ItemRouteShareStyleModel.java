@@ -45,7 +45,7 @@ public class ItemRouteShareStyleModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493136;
+        return R.layout.item_item_route_share_style;
     }
 
     @Override
@@ -57,7 +57,7 @@ public class ItemRouteShareStyleModel extends PresenterAdapter {
         // The analytics agent is told about the visibility change separately; keep this call
         // paired with setVisibility.
         VdsAgent.onSetViewVisibility(viewHolder.viewCircleStroke, visibility);
-        viewHolder.textStyleName.setTextColor(CommonUtils.getColor(style.isSelected() ? R.color.black : 2131099739));
+        viewHolder.textStyleName.setTextColor(CommonUtils.getColor(style.isSelected() ? R.color.black : R.color.color_139));
         viewHolder.textStyleName.setText(style.getName());
         ImageLoader.load(viewHolder.imageStyleBackground, style.getIcon());
         // onStyleSelected is read when the click happens, so a listener assigned after binding
@@ -71,11 +71,11 @@ public class ItemRouteShareStyleModel extends PresenterAdapter {
     }
 
     public static class ViewHolder extends ItemHolder {
-        @BindView(2131296851)
+        @BindView(R.id.image_style_background)
         public ImageView imageStyleBackground;
-        @BindView(2131298345)
+        @BindView(R.id.view_circle_stroke)
         public View viewCircleStroke;
-        @BindView(2131297986)
+        @BindView(R.id.text_style_name)
         public TextView textStyleName;
 
         public ViewHolder(View itemView) {

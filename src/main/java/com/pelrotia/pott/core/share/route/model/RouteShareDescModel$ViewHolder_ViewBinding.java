@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 import com.pelrotia.pott.framework.widget.ShareCustomTextView;
 
@@ -22,10 +23,10 @@ public class RouteShareDescModel$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup is required: a missing view throws at bind time, and the message names the
     // field.
-    target.textDesc = Utils.findRequiredViewAsType(source, 2131297836, "field 'textDesc'", TextView.class);
-    target.textCities = Utils.findRequiredViewAsType(source, 2131297800, "field 'textCities'", TextView.class);
-    target.textTipBubble = Utils.findRequiredViewAsType(source, 2131298005, "field 'textTipBubble'", ShareCustomTextView.class);
-    target.llDesc = Utils.findRequiredViewAsType(source, 2131297198, "field 'llDesc'", LinearLayout.class);
+    target.textDesc = Utils.findRequiredViewAsType(source, R.id.text_desc_2, "field 'textDesc'", TextView.class);
+    target.textCities = Utils.findRequiredViewAsType(source, R.id.text_cities, "field 'textCities'", TextView.class);
+    target.textTipBubble = Utils.findRequiredViewAsType(source, R.id.text_tip_bubble, "field 'textTipBubble'", ShareCustomTextView.class);
+    target.llDesc = Utils.findRequiredViewAsType(source, R.id.ll_desc, "field 'llDesc'", LinearLayout.class);
   }
 
   @Override

@@ -36,7 +36,7 @@ public class RouteShareDescModel extends BaseDialogCard {
     public int getLayoutRes() {
         // With a header the styled layout is used, otherwise the default one. The copy inflated in
         // bindData asks this same method, so both copies always match.
-        return header != null ? 2131493483 : 2131493490;
+        return header != null ? R.layout.item_route_share_desc_2 : R.layout.item_route_share_desc_3;
     }
 
     @Override
@@ -48,17 +48,17 @@ public class RouteShareDescModel extends BaseDialogCard {
     public void bindData(@NonNull ItemHolder holder) {
         ViewHolder model = (ViewHolder) holder;
         bindDescViews(model.textDesc, model.textCities, model.llDesc, model.textTipBubble);
-        model.itemView.setBackgroundResource(header != null ? header.getItemViewBgColorRes() : 2131100078);
+        model.itemView.setBackgroundResource(header != null ? header.getItemViewBgColorRes() : R.color.white_00);
 
         // 再填充一份布局并添加到容器中
         View view = View.inflate(AppGlobals.context, getLayoutRes(), null);
         // These IDs must match the @BindView IDs in ViewHolder. Each bindData call adds one more
         // copy to container.
-        TextView descView = view.findViewById(2131297836);
-        TextView textCities = view.findViewById(2131297800);
-        ShareCustomTextView textTipBubble = view.findViewById(2131298005);
-        LinearLayout llDesc = view.findViewById(2131297198);
-        view.setBackgroundResource(header != null ? header.getItemViewBgColorRes() : 2131100078);
+        TextView descView = view.findViewById(R.id.text_desc_2);
+        TextView textCities = view.findViewById(R.id.text_cities);
+        ShareCustomTextView textTipBubble = view.findViewById(R.id.text_tip_bubble);
+        LinearLayout llDesc = view.findViewById(R.id.ll_desc);
+        view.setBackgroundResource(header != null ? header.getItemViewBgColorRes() : R.color.white_00);
         bindDescViews(descView, textCities, llDesc, textTipBubble);
         container.addView(view, containerParams);
     }
@@ -78,7 +78,7 @@ public class RouteShareDescModel extends BaseDialogCard {
             // Each entry gets 5dp on its left and right and none above or below.
             params.setMargins(ScreenUtils.dpToPx(5.0f), 0, ScreenUtils.dpToPx(5.0f), 0);
             for (String text : entity.getInfo().getCountInfo()) {
-                View itemView = View.inflate(AppGlobals.context, 2131493150, null);
+                View itemView = View.inflate(AppGlobals.context, R.layout.item_route_share_desc, null);
                 // Only the TextView found in the inflated layout is added, one per countInfo
                 // entry.
                 TextView textView = itemView.findViewById(R.id.text);
@@ -112,13 +112,13 @@ public class RouteShareDescModel extends BaseDialogCard {
 
     public static
     class ViewHolder extends ItemHolder {
-        @BindView(2131297836)
+        @BindView(R.id.text_desc_2)
         public TextView textDesc;
-        @BindView(2131297800)
+        @BindView(R.id.text_cities)
         public TextView textCities;
-        @BindView(2131298005)
+        @BindView(R.id.text_tip_bubble)
         public ShareCustomTextView textTipBubble;
-        @BindView(2131297198)
+        @BindView(R.id.ll_desc)
         public LinearLayout llDesc;
 
         public ViewHolder(View itemView) {

@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 public class RouteShareFooterModel$ViewHolder_ViewBinding implements Unbinder {
   public RouteShareFooterModel.ViewHolder target;
@@ -19,8 +20,8 @@ public class RouteShareFooterModel$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup is required: a missing view throws at bind time, and the message names the
     // field.
-    target.imageBottomQrCode = Utils.findRequiredViewAsType(source, 2131296689, "field 'imageBottomQrCode'", ImageView.class);
-    target.imageQrCode = Utils.findRequiredViewAsType(source, 2131296818, "field 'imageQrCode'", ImageView.class);
+    target.imageBottomQrCode = Utils.findRequiredViewAsType(source, R.id.image_bottom_qr_code, "field 'imageBottomQrCode'", ImageView.class);
+    target.imageQrCode = Utils.findRequiredViewAsType(source, R.id.image_qr_code, "field 'imageQrCode'", ImageView.class);
   }
 
   @Override

@@ -20,6 +20,7 @@ import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
 import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
+import com.pelrotia.pott.R;
 
 /** RouteShareFooterModel @Description: 可分享的底部 */
 public class RouteShareFooterModel extends BaseDialogCard {
@@ -48,7 +49,7 @@ public class RouteShareFooterModel extends BaseDialogCard {
 
     @Override
     public int getLayoutRes() {
-        return 2131493486;
+        return R.layout.item_route_share_footer_2;
     }
 
     @Override
@@ -65,9 +66,9 @@ public class RouteShareFooterModel extends BaseDialogCard {
         VdsAgent.onSetViewVisibility(model.itemView, View.GONE);
 
         // 再填充一份布局并添加到容器中
-        View view = View.inflate(AppGlobals.context, 2131493486, null);
-        ImageView imageQrCode = view.findViewById(2131296818);
-        ImageView imageBottomIcon = view.findViewById(2131296849);
+        View view = View.inflate(AppGlobals.context, R.layout.item_route_share_footer_2, null);
+        ImageView imageQrCode = view.findViewById(R.id.image_qr_code);
+        ImageView imageBottomIcon = view.findViewById(R.id.image_bottom_icon);
         // Bytes take priority over the URL, and an empty array counts as absent. With neither set,
         // the QR image is left empty.
         if (imageBytes  != null && imageBytes.length > 0) {
@@ -101,9 +102,9 @@ public class RouteShareFooterModel extends BaseDialogCard {
 
     public static
     class ViewHolder extends ItemHolder {
-        @BindView(2131296818)
+        @BindView(R.id.image_qr_code)
         public ImageView imageQrCode;
-        @BindView(2131296689)
+        @BindView(R.id.image_bottom_qr_code)
         public ImageView imageBottomQrCode;
 
         public ViewHolder(View itemView) {

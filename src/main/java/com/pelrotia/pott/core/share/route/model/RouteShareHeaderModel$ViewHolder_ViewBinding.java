@@ -24,11 +24,11 @@ public class RouteShareHeaderModel$ViewHolder_ViewBinding implements Unbinder {
     // Each lookup is required: a missing view throws at bind time, and the message names the
     // field. The parent view is found through R.id.parent from the imported R class, not by a
     // numeric ID.
-    target.imageAvatar = Utils.findRequiredViewAsType(source, 2131296666, "field 'imageAvatar'", ImageView.class);
-    target.imageBg = Utils.findRequiredViewAsType(source, 2131296682, "field 'imageBg'", ImageView.class);
-    target.textNickName = Utils.findRequiredViewAsType(source, 2131297907, "field 'textNickName'", LargerSizeTextView.class);
+    target.imageAvatar = Utils.findRequiredViewAsType(source, R.id.image_avatar, "field 'imageAvatar'", ImageView.class);
+    target.imageBg = Utils.findRequiredViewAsType(source, R.id.image_bg, "field 'imageBg'", ImageView.class);
+    target.textNickName = Utils.findRequiredViewAsType(source, R.id.text_nick_name, "field 'textNickName'", LargerSizeTextView.class);
     target.parent = Utils.findRequiredViewAsType(source, R.id.parent, "field 'parent'", LinearLayout.class);
-    target.imageHeader = Utils.findRequiredViewAsType(source, 2131296749, "field 'imageHeader'", ImageView.class);
+    target.imageHeader = Utils.findRequiredViewAsType(source, R.id.image_header_2, "field 'imageHeader'", ImageView.class);
   }
 
   @Override

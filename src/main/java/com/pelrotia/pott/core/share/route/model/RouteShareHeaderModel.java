@@ -34,7 +34,7 @@ public class RouteShareHeaderModel extends BaseDialogCard {
 
     @Override
     public int getLayoutRes() {
-        return 2131493487;
+        return R.layout.item_route_share_header_2;
     }
 
     @Override
@@ -48,14 +48,14 @@ public class RouteShareHeaderModel extends BaseDialogCard {
         // super.bindData runs before the header views are filled. The on-screen width is the
         // screen width minus a dimension resource.
         super.bindData(model);
-        bindHeaderViews(model.imageAvatar, model.imageBg,model.imageHeader, model.textNickName, ScreenUtils.getScreenWidth() - ScreenUtils.getDimenPixelSize(2131165332));
+        bindHeaderViews(model.imageAvatar, model.imageBg,model.imageHeader, model.textNickName, ScreenUtils.getScreenWidth() - ScreenUtils.getDimenPixelSize(R.dimen.route_share_header_width_2));
 
         // 再填充一份布局并添加到容器中
-        View view = View.inflate(AppGlobals.context, 2131493487, null);
-        ImageView imageAvatar = view.findViewById(2131296666);
-        ImageView imageBg = view.findViewById(2131296682);
-        ImageView imageHeader = view.findViewById(2131296749);
-        TextView textNickName = view.findViewById(2131297907);
+        View view = View.inflate(AppGlobals.context, R.layout.item_route_share_header_2, null);
+        ImageView imageAvatar = view.findViewById(R.id.image_avatar);
+        ImageView imageBg = view.findViewById(R.id.image_bg);
+        ImageView imageHeader = view.findViewById(R.id.image_header_2);
+        TextView textNickName = view.findViewById(R.id.text_nick_name);
         // The copy added to container is always bound at a fixed 375dp width.
         bindHeaderViews(imageAvatar, imageBg, imageHeader, textNickName, ScreenUtils.dpToPx(375.0f));
         container.addView(view, containerParams);
@@ -89,13 +89,13 @@ public class RouteShareHeaderModel extends BaseDialogCard {
     class ViewHolder extends ItemHolder {
         @BindView(R.id.parent)
         public LinearLayout parent;
-        @BindView(2131296666)
+        @BindView(R.id.image_avatar)
         public ImageView imageAvatar;
-        @BindView(2131296682)
+        @BindView(R.id.image_bg)
         public ImageView imageBg;
-        @BindView(2131296749)
+        @BindView(R.id.image_header_2)
         public ImageView imageHeader;
-        @BindView(2131297907)
+        @BindView(R.id.text_nick_name)
         public LargerSizeTextView textNickName;
 
         public ViewHolder(View itemView) {

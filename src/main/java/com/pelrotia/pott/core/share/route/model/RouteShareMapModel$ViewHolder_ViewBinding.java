@@ -24,8 +24,8 @@ public class RouteShareMapModel$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.parent = Utils.findRequiredViewAsType(source, R.id.parent, "field 'parent'", RelativeLayout.class);
-    target.parent2 = Utils.findRequiredViewAsType(source, 2131297425, "field 'parent2'", RelativeLayout.class);
-    target.imageMap = Utils.findRequiredViewAsType(source, 2131296790, "field 'imageMap'", ImageView.class);
+    target.parent2 = Utils.findRequiredViewAsType(source, R.id.parent2_2, "field 'parent2'", RelativeLayout.class);
+    target.imageMap = Utils.findRequiredViewAsType(source, R.id.image_map, "field 'imageMap'", ImageView.class);
   }
 
   /**

@@ -64,7 +64,7 @@ public class RouteShareMapModel extends BaseDialogCard {
 
     @Override
     public int getLayoutRes() {
-        return 2131493488;
+        return R.layout.item_route_share_map_4;
     }
 
     /**
@@ -105,13 +105,13 @@ public class RouteShareMapModel extends BaseDialogCard {
         for (SidListBean sidListBean : shareEntity.getInfo().getSidList()) {
             if (TextUtils.isEmpty(sidListBean.getDesc())) {
                 // point without description: shown as a marker on the map
-                View view = View.inflate(AppGlobals.context, 2131493591, null);
+                View view = View.inflate(AppGlobals.context, R.layout.item_route_share_map_6, null);
                 mapPresenter.addMarker(view, sidListBean.getLat(), sidListBean.getLng(), new MarkerInfoBean("", "", "", ""), false);
             } else {
                 // Points with a description get a text label centred in parent2 instead of a map
                 // marker. Every label is centred on the same spot.
-                View view = View.inflate(AppGlobals.context, 2131493590, null);
-                TextView textView = view.findViewById(2131298083);
+                View view = View.inflate(AppGlobals.context, R.layout.item_route_share_map_5, null);
+                TextView textView = view.findViewById(R.id.text_view_2);
                 textView.setText(sidListBean.getDesc());
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 params.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -120,13 +120,13 @@ public class RouteShareMapModel extends BaseDialogCard {
         }
         // The copy added to container. It shows the screenshot in imageStartMap instead of a live
         // map.
-        View view = View.inflate(AppGlobals.context, 2131493488, null);
-        final ImageView imageStartMap = view.findViewById(2131296790);
+        View view = View.inflate(AppGlobals.context, R.layout.item_route_share_map_4, null);
+        final ImageView imageStartMap = view.findViewById(R.id.image_map);
         final RelativeLayout parent = view.findViewById(R.id.parent);
         view.setPadding(margin, 0, margin, 0);
         if (!TextUtils.isEmpty(firstPoint.getDesc())) {
-            View infoView = View.inflate(AppGlobals.context, 2131493590, null);
-            MediumSizeTextView textView = infoView.findViewById(2131298083);
+            View infoView = View.inflate(AppGlobals.context, R.layout.item_route_share_map_5, null);
+            MediumSizeTextView textView = infoView.findViewById(R.id.text_view_2);
             textView.setText(firstPoint.getDesc());
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -175,9 +175,9 @@ public class RouteShareMapModel extends BaseDialogCard {
     public static class ViewHolder extends ItemHolder {
         @BindView(R.id.parent)
         public RelativeLayout parent;
-        @BindView(2131297425)
+        @BindView(R.id.parent2_2)
         public RelativeLayout parent2;
-        @BindView(2131296790)
+        @BindView(R.id.image_map)
         public ImageView imageMap;
 
         public ViewHolder(View itemView) {

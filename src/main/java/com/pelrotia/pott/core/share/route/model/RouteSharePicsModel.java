@@ -62,7 +62,7 @@ public class RouteSharePicsModel extends BaseDialogCard {
 
     @Override
     public int getLayoutRes() {
-        return 2131493489;
+        return R.layout.item_route_share_pics;
     }
 
     @Override
@@ -91,11 +91,11 @@ public class RouteSharePicsModel extends BaseDialogCard {
         } else {
             column = 6;
         }
-        int totalWidth = ScreenUtils.getScreenWidth() - ScreenUtils.getDimenPixelSize(2131165347) - ScreenUtils.getDimenPixelSize(2131165278) * (column - 1);
+        int totalWidth = ScreenUtils.getScreenWidth() - ScreenUtils.getDimenPixelSize(R.dimen.route_share_pics_width_2) - ScreenUtils.getDimenPixelSize(R.dimen.route_share_pics_width) * (column - 1);
         int itemWidth = totalWidth / column;
         // The copy uses a fixed 375dp width less 30dp. For 3 columns with gap g, each item is
         // (375dp − 30dp − 2g) / 3.
-        int screenWidth = ScreenUtils.dpToPx(375.0F) - ScreenUtils.dpToPx(30.0F) - ScreenUtils.getDimenPixelSize(2131165278) * (column - 1);
+        int screenWidth = ScreenUtils.dpToPx(375.0F) - ScreenUtils.dpToPx(30.0F) - ScreenUtils.getDimenPixelSize(R.dimen.route_share_pics_width) * (column - 1);
         int itemWidthStyle = screenWidth / column;
         // with more than 8 pictures, the incomplete last row is dropped
         int lastLineCount = 0;
@@ -121,7 +121,7 @@ public class RouteSharePicsModel extends BaseDialogCard {
      * bottom margin. It stops after 180 images. sharePic is passed on to each image's listener.
      */
     public final void addPicViews(int column, int itemWidth, LinearLayout linearLayout, boolean sharePic) {
-        int margin = ScreenUtils.getDimenPixelSize(2131165278);
+        int margin = ScreenUtils.getDimenPixelSize(R.dimen.route_share_pics_width);
         LinearLayout rowLayout = null;
         linearLayout.removeAllViews();
         for (int i = 0; i < picUrls.size() && i < 180; i++) {

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 import com.pelrotia.pott.framework.widget.ShareCustomTextView;
 
@@ -24,12 +25,12 @@ public class StyleRouteShareHeaderModel$ViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.imageHeader = Utils.findRequiredViewAsType(source, 2131296749, "field 'imageHeader'", ImageView.class);
-    target.imageBg = Utils.findRequiredViewAsType(source, 2131296682, "field 'imageBg'", ImageView.class);
-    target.imageAvatar = Utils.findRequiredViewAsType(source, 2131296666, "field 'imageAvatar'", ImageView.class);
-    target.textNickName = Utils.findRequiredViewAsType(source, 2131297907, "field 'textNickName'", ShareCustomTextView.class);
-    target.imageAvatarBg = Utils.findRequiredViewAsType(source, 2131296667, "field 'imageAvatarBg'", ImageView.class);
-    target.layoutAvatarContainer = Utils.findRequiredViewAsType(source, 2131297157, "field 'layoutAvatarContainer'", FrameLayout.class);
+    target.imageHeader = Utils.findRequiredViewAsType(source, R.id.image_header_2, "field 'imageHeader'", ImageView.class);
+    target.imageBg = Utils.findRequiredViewAsType(source, R.id.image_bg, "field 'imageBg'", ImageView.class);
+    target.imageAvatar = Utils.findRequiredViewAsType(source, R.id.image_avatar, "field 'imageAvatar'", ImageView.class);
+    target.textNickName = Utils.findRequiredViewAsType(source, R.id.text_nick_name, "field 'textNickName'", ShareCustomTextView.class);
+    target.imageAvatarBg = Utils.findRequiredViewAsType(source, R.id.image_avatar_bg, "field 'imageAvatarBg'", ImageView.class);
+    target.layoutAvatarContainer = Utils.findRequiredViewAsType(source, R.id.layout_avatar_container, "field 'layoutAvatarContainer'", FrameLayout.class);
   }
 
   /**

@@ -19,6 +19,7 @@ import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
 import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
+import com.pelrotia.pott.R;
 
 /**
  * 路线分享 header
@@ -46,7 +47,7 @@ public class StyleRouteShareHeaderModel extends BaseDialogCard {
 
     @Override
     public int getLayoutRes() {
-        return 2131493481;
+        return R.layout.item_style_route_share_header;
     }
 
     /**
@@ -59,14 +60,14 @@ public class StyleRouteShareHeaderModel extends BaseDialogCard {
         bindHeaderViews(viewHolder.imageAvatar, viewHolder.imageBg, viewHolder.imageHeader, viewHolder.textNickName, viewHolder.imageAvatarBg, viewHolder.layoutAvatarContainer, (ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(50.0F)));
         viewHolder.itemView.setBackgroundResource(headerStyle.getItemViewBgColorRes());
 
-        View view = View.inflate(AppGlobals.context, 2131493481, null);
+        View view = View.inflate(AppGlobals.context, R.layout.item_style_route_share_header, null);
         view.setBackgroundResource(headerStyle.getItemViewBgColorRes());
-        ImageView imageAvatar = view.findViewById(2131296666);
-        ImageView imageBg = view.findViewById(2131296682);
-        ImageView imageHeader = view.findViewById(2131296749);
-        ShareCustomTextView textNickName = view.findViewById(2131297907);
-        ImageView imageAvatarBg = view.findViewById(2131296667);
-        FrameLayout layoutAvatarContainer = view.findViewById(2131297157);
+        ImageView imageAvatar = view.findViewById(R.id.image_avatar);
+        ImageView imageBg = view.findViewById(R.id.image_bg);
+        ImageView imageHeader = view.findViewById(R.id.image_header_2);
+        ShareCustomTextView textNickName = view.findViewById(R.id.text_nick_name);
+        ImageView imageAvatarBg = view.findViewById(R.id.image_avatar_bg);
+        FrameLayout layoutAvatarContainer = view.findViewById(R.id.layout_avatar_container);
         bindHeaderViews(imageAvatar, imageBg, imageHeader, textNickName, imageAvatarBg, layoutAvatarContainer, ScreenUtils.dpToPx(375.0F));
         container.addView(view, containerParams);
     }
@@ -120,17 +121,17 @@ public class StyleRouteShareHeaderModel extends BaseDialogCard {
      * The fields mirror the copy's views found by the same ids in bindData.
      */
     public static class ViewHolder extends ItemHolder {
-        @BindView(2131296749)
+        @BindView(R.id.image_header_2)
         public ImageView imageHeader;
-        @BindView(2131296682)
+        @BindView(R.id.image_bg)
         public ImageView imageBg;
-        @BindView(2131296666)
+        @BindView(R.id.image_avatar)
         public ImageView imageAvatar;
-        @BindView(2131296667)
+        @BindView(R.id.image_avatar_bg)
         public ImageView imageAvatarBg;
-        @BindView(2131297907)
+        @BindView(R.id.text_nick_name)
         public ShareCustomTextView textNickName;
-        @BindView(2131297157)
+        @BindView(R.id.layout_avatar_container)
         public FrameLayout layoutAvatarContainer;
 
         public ViewHolder(View itemView) {

@@ -28,6 +28,7 @@ import framework.app.main.feature.chat.cache.BlackCache;
 import framework.app.main.widget.recycler.multi.adapter.ItemEvents;
 import app.ui.list.LoadMoreAdapter;
 import app.ui.presenter.PresenterAdapter;
+import com.pelrotia.pott.R;
 
 import java.util.List;
 
@@ -144,7 +145,7 @@ public class UserPresenterImpl extends UserContract.Presenter<UserRepositoryImpl
                     // other screens read the same state.
                     BlackCache.Holder.INSTANCE.setBlack(userProfileEntity.getUid(), true);
                     userProfileEntity.setIs_black(true);
-                    ToastUtils.show(2131689857);
+                    ToastUtils.show(R.stringb.user_toast);
                 }
             });
         } else {
@@ -154,7 +155,7 @@ public class UserPresenterImpl extends UserContract.Presenter<UserRepositoryImpl
                     ImResponse imResponse = (ImResponse) data;
                     BlackCache.Holder.INSTANCE.setBlack(userProfileEntity.getUid(), false);
                     userProfileEntity.setIs_black(false);
-                    ToastUtils.show(2131689985);
+                    ToastUtils.show(R.stringb.user_toast_2);
                 }
             });
         }
@@ -187,7 +188,7 @@ public class UserPresenterImpl extends UserContract.Presenter<UserRepositoryImpl
                     // The check uses the accumulated list, so the placeholder appears only when no
                     // page had any images.
                     if (imageDateEntity.getList().size() == 0) {
-                        adapterLeft.setPlaceHolder(new PlaceHolderModel(2131558668, "没有上传任何照片"));
+                        adapterLeft.setPlaceHolder(new PlaceHolderModel(R.imageb.ic_user_placeholder_2, "没有上传任何照片"));
                     } else {
                         // Only the new page's items are added, because earlier pages are already
                         // in the adapter.
@@ -240,7 +241,7 @@ public class UserPresenterImpl extends UserContract.Presenter<UserRepositoryImpl
                     // still sees the previous is_remain value.
                     markEntity.setIs_remain(entity.isIs_remain());
                     if (markEntity.getList().size() == 0) {
-                        adapterRight.setPlaceHolder(new PlaceHolderModel(2131558667, "没有收藏任何地点"));
+                        adapterRight.setPlaceHolder(new PlaceHolderModel(R.imageb.ic_user_placeholder, "没有收藏任何地点"));
                     } else {
                         // True only when uid is non-empty and equals the logged-in user's id. It
                         // is passed to each MarkModel.

@@ -462,19 +462,19 @@ public class UserWithAMapFragment extends BaseStepFragment<UserPresenterImpl> im
         mViewPager.setCurrentItem(1);
     }
 
-    @OnClick(2131296799)
+    @OnClick(R.id.user_with_a_map_view_2)
     public void onCityClicked() {
         // 足迹接口
         loadGoneCityAndHideDrag();
     }
 
-    @OnClick(2131296804)
+    @OnClick(R.id.user_with_a_map_view_3)
     public void onFansClicked() {
         // 粉丝列表
         LocationSettingUtils.openRelationList(this.userId, 0);
     }
 
-    @OnClick(2131296796)
+    @OnClick(R.id.user_with_a_map_view)
     public void onAttentionClicked() {
         // 关注列表
         LocationSettingUtils.openRelationList(this.userId, 1);
@@ -541,7 +541,7 @@ public class UserWithAMapFragment extends BaseStepFragment<UserPresenterImpl> im
         LocationSettingUtils.openBadge(0);
     }
 
-    @OnClick(2131296669)
+    @OnClick(R.id.image_avatar_icon)
     public void onZoomClicked() {
         if (!mapHelper.moveToLocation(UserManager.getLat(), UserManager.getLng())) {
             return;

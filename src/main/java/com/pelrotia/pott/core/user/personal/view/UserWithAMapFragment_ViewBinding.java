@@ -47,8 +47,8 @@ public class UserWithAMapFragment_ViewBinding implements Unbinder {
         View view;
         // The description string only feeds the failure message when the view is absent or has the
         // wrong type.
-        view = Utils.findRequiredView(source, 2131297436, "field 'mViewPager' and method 'onPageChange'");
-        target.mViewPager = Utils.castView(view, 2131297436, "field 'mViewPager'", ViewPager.class);
+        view = Utils.findRequiredView(source, R.id.photo_process, "field 'mViewPager' and method 'onPageChange'");
+        target.mViewPager = Utils.castView(view, R.id.photo_process, "field 'mViewPager'", ViewPager.class);
         viewPagerView = view;
         // Only page selection is forwarded to the target, and scroll callbacks are ignored. The
         // instance is kept in a field because removal needs this exact object.
@@ -67,13 +67,13 @@ public class UserWithAMapFragment_ViewBinding implements Unbinder {
             }
         };
         ((ViewPager) view).addOnPageChangeListener(pageChangeListener);
-        target.mImageViewAvatar = Utils.findRequiredViewAsType(source, 2131296542, "field 'mImageViewAvatar'", CircleImageView.class);
-        target.mTextViewFensiNum = Utils.findRequiredViewAsType(source, 2131297294, "field 'mTextViewFensiNum'", TextView.class);
-        target.mTextViewAttentionNum = Utils.findRequiredViewAsType(source, 2131297264, "field 'mTextViewAttentionNum'", TextView.class);
-        target.mTextViewCityNum = Utils.findRequiredViewAsType(source, 2131297277, "field 'mTextViewCityNum'", TextView.class);
-        target.mTextViewMarkNum = Utils.findRequiredViewAsType(source, 2131297319, "field 'mTextViewMarkNum'", TextView.class);
-        view = Utils.findRequiredView(source, 2131297322, "field 'mTextViewVPMark' and method 'onMarkClicked'");
-        target.mTextViewVPMark = Utils.castView(view, 2131297322, "field 'mTextViewVPMark'", TextView.class);
+        target.mImageViewAvatar = Utils.findRequiredViewAsType(source, R.id.image_view_avatar, "field 'mImageViewAvatar'", CircleImageView.class);
+        target.mTextViewFensiNum = Utils.findRequiredViewAsType(source, R.id.moment_edit_progress_layout, "field 'mTextViewFensiNum'", TextView.class);
+        target.mTextViewAttentionNum = Utils.findRequiredViewAsType(source, R.id.media_cover_image, "field 'mTextViewAttentionNum'", TextView.class);
+        target.mTextViewCityNum = Utils.findRequiredViewAsType(source, R.id.media_edit_slimming_tv, "field 'mTextViewCityNum'", TextView.class);
+        target.mTextViewMarkNum = Utils.findRequiredViewAsType(source, R.id.moment_paint_panel_btn_close, "field 'mTextViewMarkNum'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.moment_paint_panel_ok, "field 'mTextViewVPMark' and method 'onMarkClicked'");
+        target.mTextViewVPMark = Utils.castView(view, R.id.moment_paint_panel_ok, "field 'mTextViewVPMark'", TextView.class);
         markView = view;
         // Debounced listeners drop a repeat click that arrives before the previous one has
         // finished posting, so a double tap calls the handler once.
@@ -83,8 +83,8 @@ public class UserWithAMapFragment_ViewBinding implements Unbinder {
                 target.onMarkClicked();
             }
         });
-        view = Utils.findRequiredView(source, 2131297336, "field 'mTextViewVPPic' and method 'onVpPicClick'");
-        target.mTextViewVPPic = Utils.castView(view, 2131297336, "field 'mTextViewVPPic'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.month_navigation_fragment_toggle, "field 'mTextViewVPPic' and method 'onVpPicClick'");
+        target.mTextViewVPPic = Utils.castView(view, R.id.month_navigation_fragment_toggle, "field 'mTextViewVPPic'", TextView.class);
         picView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,10 +92,10 @@ public class UserWithAMapFragment_ViewBinding implements Unbinder {
                 target.onVpPicClick();
             }
         });
-        target.mTextViewNickAndSex = Utils.findRequiredViewAsType(source, 2131297332, "field 'mTextViewNickAndSex'", TextView.class);
-        target.mDragView = Utils.findRequiredViewAsType(source, 2131296820, "field 'mDragView'", TouchLinearLayout.class);
-        view = Utils.findRequiredView(source, 2131296337, "field 'mImageViewTitleLeft' and method 'onBackIconClick'");
-        target.mImageViewTitleLeft = Utils.castView(view, 2131296337, "field 'mImageViewTitleLeft'", ImageView.class);
+        target.mTextViewNickAndSex = Utils.findRequiredViewAsType(source, R.id.monospace, "field 'mTextViewNickAndSex'", TextView.class);
+        target.mDragView = Utils.findRequiredViewAsType(source, R.id.drag_view, "field 'mDragView'", TouchLinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.activity_chooser_view_content, "field 'mImageViewTitleLeft' and method 'onBackIconClick'");
+        target.mImageViewTitleLeft = Utils.castView(view, R.id.activity_chooser_view_content, "field 'mImageViewTitleLeft'", ImageView.class);
         backIconView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -103,22 +103,22 @@ public class UserWithAMapFragment_ViewBinding implements Unbinder {
                 target.onBackIconClick();
             }
         });
-        target.mTextViewTitleRight = Utils.findRequiredViewAsType(source, 2131296920, "field 'mTextViewTitleRight'", TextView.class);
+        target.mTextViewTitleRight = Utils.findRequiredViewAsType(source, R.id.item_layout, "field 'mTextViewTitleRight'", TextView.class);
         target.mTextViewTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTextViewTitle'", TextView.class);
-        target.mImageViewAvatarMap = Utils.findRequiredViewAsType(source, 2131296543, "field 'mImageViewAvatarMap'", CircleImageView.class);
-        target.mTextViewCountryMap = Utils.findRequiredViewAsType(source, 2131297287, "field 'mTextViewCountryMap'", TextView.class);
-        target.mTextViewCityMap = Utils.findRequiredViewAsType(source, 2131297276, "field 'mTextViewCityMap'", TextView.class);
-        target.mTextViewAreaMap = Utils.findRequiredViewAsType(source, 2131297261, "field 'mTextViewAreaMap'", TextView.class);
-        target.mTextViewPicMap = Utils.findRequiredViewAsType(source, 2131297337, "field 'mTextViewPicMap'", TextView.class);
-        target.rlMap = Utils.findRequiredViewAsType(source, 2131296966, "field 'rlMap'", RelativeLayout.class);
-        target.tvAreaTip = Utils.findRequiredViewAsType(source, 2131297262, "field 'tvAreaTip'", TextView.class);
-        target.tvIntroduction = Utils.findRequiredViewAsType(source, 2131297312, "field 'tvIntroduction'", TextView.class);
-        target.imageAttention = Utils.findRequiredViewAsType(source, 2131296539, "field 'imageAttention'", AttentionStateImageView.class);
-        target.imageEdit = Utils.findRequiredViewAsType(source, 2131296574, "field 'imageEdit'", AttentionStateImageView.class);
-        target.mAppBar = Utils.findRequiredViewAsType(source, 2131296331, "field 'mAppBar'", AppBarLayout.class);
-        target.imageChatButton = Utils.findRequiredViewAsType(source, 2131296557, "field 'imageChatButton'", ImageView.class);
-        view = Utils.findRequiredView(source, 2131297265, "field 'mTextViewBadge' and method 'onBadgeClicked'");
-        target.mTextViewBadge = Utils.castView(view, 2131297265, "field 'mTextViewBadge'", TextView.class);
+        target.mImageViewAvatarMap = Utils.findRequiredViewAsType(source, R.id.image_view_avatar_map, "field 'mImageViewAvatarMap'", CircleImageView.class);
+        target.mTextViewCountryMap = Utils.findRequiredViewAsType(source, R.id.text_view_country_map, "field 'mTextViewCountryMap'", TextView.class);
+        target.mTextViewCityMap = Utils.findRequiredViewAsType(source, R.id.media_edit_send_text, "field 'mTextViewCityMap'", TextView.class);
+        target.mTextViewAreaMap = Utils.findRequiredViewAsType(source, R.id.masked, "field 'mTextViewAreaMap'", TextView.class);
+        target.mTextViewPicMap = Utils.findRequiredViewAsType(source, R.id.month_navigation_next, "field 'mTextViewPicMap'", TextView.class);
+        target.rlMap = Utils.findRequiredViewAsType(source, R.id.rl_map, "field 'rlMap'", RelativeLayout.class);
+        target.tvAreaTip = Utils.findRequiredViewAsType(source, R.id.tv_area_tip, "field 'tvAreaTip'", TextView.class);
+        target.tvIntroduction = Utils.findRequiredViewAsType(source, R.id.moment_face_tag, "field 'tvIntroduction'", TextView.class);
+        target.imageAttention = Utils.findRequiredViewAsType(source, R.id.image_attention, "field 'imageAttention'", AttentionStateImageView.class);
+        target.imageEdit = Utils.findRequiredViewAsType(source, R.id.filter_drawer_main_panel, "field 'imageEdit'", AttentionStateImageView.class);
+        target.mAppBar = Utils.findRequiredViewAsType(source, R.id.action_mode_bar, "field 'mAppBar'", AppBarLayout.class);
+        target.imageChatButton = Utils.findRequiredViewAsType(source, R.id.image_chat_button, "field 'imageChatButton'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.media_edit_all_sticker_container, "field 'mTextViewBadge' and method 'onBadgeClicked'");
+        target.mTextViewBadge = Utils.castView(view, R.id.media_edit_all_sticker_container, "field 'mTextViewBadge'", TextView.class);
         badgeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -126,11 +126,11 @@ public class UserWithAMapFragment_ViewBinding implements Unbinder {
                 target.onBadgeClicked();
             }
         });
-        target.rlBadge = Utils.findRequiredViewAsType(source, 2131296949, "field 'rlBadge'", RelativeLayout.class);
-        target.imageTitleRight = Utils.findRequiredViewAsType(source, 2131296656, "field 'imageTitleRight'", ImageView.class);
+        target.rlBadge = Utils.findRequiredViewAsType(source, R.id.rl_badge, "field 'rlBadge'", RelativeLayout.class);
+        target.imageTitleRight = Utils.findRequiredViewAsType(source, R.id.image_title_right, "field 'imageTitleRight'", ImageView.class);
         // This view gets a click handler but is never stored on the target, so this field is its
         // only reference for unbinding.
-        view = Utils.findRequiredView(source, 2131296804, "method 'onFansClicked'");
+        view = Utils.findRequiredView(source, R.id.user_with_a_map_view_3, "method 'onFansClicked'");
         fansView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -138,7 +138,7 @@ public class UserWithAMapFragment_ViewBinding implements Unbinder {
                 target.onFansClicked();
             }
         });
-        view = Utils.findRequiredView(source, 2131296796, "method 'onAttentionClicked'");
+        view = Utils.findRequiredView(source, R.id.user_with_a_map_view, "method 'onAttentionClicked'");
         attentionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -146,7 +146,7 @@ public class UserWithAMapFragment_ViewBinding implements Unbinder {
                 target.onAttentionClicked();
             }
         });
-        view = Utils.findRequiredView(source, 2131296799, "method 'onCityClicked'");
+        view = Utils.findRequiredView(source, R.id.user_with_a_map_view_2, "method 'onCityClicked'");
         cityView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -154,7 +154,7 @@ public class UserWithAMapFragment_ViewBinding implements Unbinder {
                 target.onCityClicked();
             }
         });
-        view = Utils.findRequiredView(source, 2131296669, "method 'onZoomClicked'");
+        view = Utils.findRequiredView(source, R.id.image_avatar_icon, "method 'onZoomClicked'");
         zoomView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,5 +1,7 @@
 package com.pelrotia.pott.core.user.profile.entity;
 
+import com.pelrotia.pott.R;
+
 /**
  * Profile feed tabs. Each constant carries its own tabValue and its own pair of selected and
  * unselected icons.
@@ -8,34 +10,34 @@ public enum ItemTab {
     TAB_1(0) {
         @Override
         public int getTabSelectIcon() {
-            return 2131624495;
+            return R.mipmap.icon_tab_1_select;
         }
 
         @Override
         public int getTabUnSelectIcon() {
-            return 2131624494;
+            return R.mipmap.icon_tab_1_normal;
         }
     },
     TAB_2(1) {
         @Override
         public int getTabSelectIcon() {
-            return 2131624497;
+            return R.mipmap.icon_tab_2_select;
         }
 
         @Override
         public int getTabUnSelectIcon() {
-            return 2131624496;
+            return R.mipmap.icon_tab_2_normal;
         }
     },
     TAB_3(2) {
         @Override
         public int getTabSelectIcon() {
-            return 2131624499;
+            return R.mipmap.icon_tab_3_select;
         }
 
         @Override
         public int getTabUnSelectIcon() {
-            return 2131624498;
+            return R.mipmap.icon_tab_3_normal;
         }
     };
     

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 import com.pelrotia.pott.core.videoshare.CustomVideoView;
 
@@ -23,13 +24,13 @@ public class ItemUserProfileFeedModel$ViewHolder_ViewBinding implements Unbinder
     public ItemUserProfileFeedModel$ViewHolder_ViewBinding(ItemUserProfileFeedModel.ViewHolder target, View source) {
         this.target = target;
 
-        target.mVideoView = Utils.findRequiredViewAsType(source, 2131298330, "field 'mVideoView'", CustomVideoView.class);
-        target.mTextSelect = Utils.findRequiredViewAsType(source, 2131297965, "field 'mTextSelect'", TextView.class);
-        target.mImageViewBg = Utils.findRequiredViewAsType(source, 2131296674, "field 'mImageViewBg'", ImageView.class);
-        target.mViewBg = Utils.findRequiredView(source, 2131296961, "field 'mViewBg'");
-        target.mImageVideo = Utils.findRequiredViewAsType(source, 2131296883, "field 'mImageVideo'", ImageView.class);
-        target.imageMultiTag = Utils.findRequiredViewAsType(source, 2131296798, "field 'imageMultiTag'", ImageView.class);
-        target.textVideoDuration = Utils.findRequiredViewAsType(source, 2131298039, "field 'textVideoDuration'", TextView.class);
+        target.mVideoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'mVideoView'", CustomVideoView.class);
+        target.mTextSelect = Utils.findRequiredViewAsType(source, R.id.text_select, "field 'mTextSelect'", TextView.class);
+        target.mImageViewBg = Utils.findRequiredViewAsType(source, R.id.image_back, "field 'mImageViewBg'", ImageView.class);
+        target.mViewBg = Utils.findRequiredView(source, R.id.view_bg, "field 'mViewBg'");
+        target.mImageVideo = Utils.findRequiredViewAsType(source, R.id.image_video, "field 'mImageVideo'", ImageView.class);
+        target.imageMultiTag = Utils.findRequiredViewAsType(source, R.id.image_multi_tag, "field 'imageMultiTag'", ImageView.class);
+        target.textVideoDuration = Utils.findRequiredViewAsType(source, R.id.text_video_duration, "field 'textVideoDuration'", TextView.class);
     }
 
     @Override

@@ -87,10 +87,10 @@ public class UserProfileBaseInfoModel extends PresenterViewHolder<UserProfilePre
             ObservableUtil.subscribe(ObservableUtil.instance.attention(uid), new BaseSubscriber<DataResponse<BaseResponse>>(null) {
                 @Override
                 public void onSuccess(final DataResponse<BaseResponse> data) {
-                    ToastUtils.showToastResource(2131820606);
+                    ToastUtils.showToastResource(R.string.notify_attention_click_toast);
                     AppGlobals.pageHelper.release();
                     holder.imageFollowButton.showCheckedFor(name);
-                    holder.imageFollowButton.setBackgroundResource(2131231336);
+                    holder.imageFollowButton.setBackgroundResource(R.drawable.shape_white_with_e8_4_radius_bg);
                     // The recommendation sheet appears only when the response is non-null and its
                     // list is non-empty. Otherwise following finishes with no dialog.
                     presenter.loadRecommendUserData(uid, (CommonRecUserEntity model) -> {
@@ -106,7 +106,7 @@ public class UserProfileBaseInfoModel extends PresenterViewHolder<UserProfilePre
                 @Override
                 public void onSuccess(final DataResponse<BaseResponse> data) {
                     holder.imageFollowButton.showUnchecked();
-                    holder.imageFollowButton.setBackgroundResource(2131231252);
+                    holder.imageFollowButton.setBackgroundResource(R.drawable.shape_black_4_radius_bg);
                 }
             });
         }
@@ -150,7 +150,7 @@ public class UserProfileBaseInfoModel extends PresenterViewHolder<UserProfilePre
 
         // Only the exact string "1" selects the first label. Null or any other value falls back to
         // the second.
-        String sex = "1".equals(user.getGender()) ? CommonUtils.getString(2131821263) : CommonUtils.getString(2131821203);
+        String sex = "1".equals(user.getGender()) ? CommonUtils.getString(R.string.user_profile_base_info_sex_2) : CommonUtils.getString(R.string.user_profile_base_info_sex);
 
         String city = CommonUtils.nullToEmptyString(user.getReg_city());
         // With no city the text is just the gender label. Otherwise it is e.g. "Shanghai  ·
@@ -181,12 +181,12 @@ public class UserProfileBaseInfoModel extends PresenterViewHolder<UserProfilePre
         // Relations accepted by RelationUtils.isFollowed start the button in the checked state, with the
         // matching background.
         boolean isChecked = RelationUtils.isFollowed(user.getRelation());
-        holder.imageFollowButton.setBackgroundResource(isChecked ? 2131231336 : 2131231252);
+        holder.imageFollowButton.setBackgroundResource(isChecked ? R.drawable.shape_white_with_e8_4_radius_bg : R.drawable.shape_black_4_radius_bg);
         holder.imageFollowButton.bind(
                 context,
                 isChecked,
-                RelationUtils.isEachOther(RelationUtils.updateRelation(true, user.getRelation())) ? 2131624379 : 2131624380,
-                2131624381,
+                RelationUtils.isEachOther(RelationUtils.updateRelation(true, user.getRelation())) ? R.mipmap.icon_profile_each_follow : R.mipmap.icon_profile_follow,
+                R.mipmap.icon_profile_unfollow,
                 new BaseStateImageView.StateImageOperate() {
                     @Override
                     public void onActivate() {
@@ -321,14 +321,14 @@ public class UserProfileBaseInfoModel extends PresenterViewHolder<UserProfilePre
                 @Override
                 public void onRedDotChecked(boolean flag) {
                     if (!flag) return;
-                    holder.textBadgeTips.setText(CommonUtils.getString(2131820607));
+                    holder.textBadgeTips.setText(CommonUtils.getString(R.string.user_profile_base_info_badge_tips));
                     badgeTipsVisible = true;
                 }
 
                 @Override
                 public void onBadgeEntryChecked(boolean flag) {
                     if (!flag) return;
-                    holder.textBadgeTips.setText(CommonUtils.getString(2131821282));
+                    holder.textBadgeTips.setText(CommonUtils.getString(R.string.user_profile_base_info_badge_tips_2));
                     badgeTipsVisible = true;
                 }
             });

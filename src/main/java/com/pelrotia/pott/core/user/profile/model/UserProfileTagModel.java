@@ -67,7 +67,7 @@ public class UserProfileTagModel extends PresenterViewHolder {
 
     @Override
     public int getLayoutRes() {
-        return 2131493530;
+        return R.layout.item_user_profile_tag;
     }
 
     public static class ViewHolder extends ItemHolder {

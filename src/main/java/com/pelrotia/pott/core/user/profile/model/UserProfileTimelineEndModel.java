@@ -42,7 +42,7 @@ public class UserProfileTimelineEndModel extends BaseLabelItemModel {
 
     @Override
     public int getLayoutRes() {
-        return 2131493531;
+        return R.layout.item_user_profile_timeline_end;
     }
 
     public static class ViewHolder extends ItemHolder {

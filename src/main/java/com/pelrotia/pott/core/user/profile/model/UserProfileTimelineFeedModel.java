@@ -117,7 +117,7 @@ public class UserProfileTimelineFeedModel extends TurnPlayVideoModel {
         });
 
         viewHolder.mImageVideo.setVisibility(feedData.isVideo() ? View.VISIBLE : View.GONE);
-        viewHolder.mImageVideo.setImageResource(feedData.getIsVideo() ? 2131624112 : 2131624271);
+        viewHolder.mImageVideo.setImageResource(feedData.getIsVideo() ? R.mipmap.ic_video_play : R.mipmap.icon_is_video);
         FrameLayout mVideoView = viewHolder.mVideoView;
         int videoVisibility = feedData.isVideo() ? View.VISIBLE : View.GONE;
         mVideoView.setVisibility(videoVisibility);
@@ -134,7 +134,7 @@ public class UserProfileTimelineFeedModel extends TurnPlayVideoModel {
 
     @Override
     public int getLayoutRes() {
-        return 2131493532;
+        return R.layout.item_user_profile_timeline_feed;
     }
 
     public static class ViewHolder extends ItemHolder {

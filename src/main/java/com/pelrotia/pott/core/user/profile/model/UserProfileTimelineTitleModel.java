@@ -112,7 +112,7 @@ public class UserProfileTimelineTitleModel extends BaseLabelItemModel {
 
     @Override
     public int getLayoutRes() {
-        return 2131493533;
+        return R.layout.item_user_profile_timeline_title;
     }
 
     public static class ViewHolder extends ItemHolder {

@@ -23,6 +23,7 @@ import com.pelrotia.pott.core.recUser.entity.CustomTransition;
 import com.pelrotia.pott.core.user.profile.presenter.UserProfilePresenter;
 
 import app.perf.json.JsonUtils;
+import com.pelrotia.pott.R;
 
 import java.util.List;
 
@@ -91,7 +92,7 @@ public class UserProfileActivity extends BaseStepGroupActivity<UserProfilePresen
 
     @Override
     public int getContentLayout() {
-        return 2131492945;
+        return R.layout.activity_user_profile;
     }
 
     @Override

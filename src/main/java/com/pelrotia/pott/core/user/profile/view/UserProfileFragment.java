@@ -422,13 +422,13 @@ public class UserProfileFragment extends BaseStepFragment<UserProfilePresenter> 
             int photoNum = goneCityEntity.getPhoto_num();
             Integer requiredNum = 1;
             // requiredNum is 1, and the same value is used for the tip text and the progress text.
-            floatViewModel.holder.textMapTip.setText(MessageFormat.format(CommonUtils.getString(2131821549), requiredNum));
+            floatViewModel.holder.textMapTip.setText(MessageFormat.format(CommonUtils.getString(R.string.user_profile_map_tip), requiredNum));
             RelativeLayout layoutShareMapView = floatViewModel.holder.layoutShareMapView;
             // The share-map layout is shown only while photoNum is below 1.
             int shareMapVisibility = photoNum >= 1 ? View.GONE : View.VISIBLE;
             layoutShareMapView.setVisibility(shareMapVisibility);
             VdsAgent.onSetViewVisibility(layoutShareMapView, shareMapVisibility);
-            floatViewModel.holder.textProgress.setText(MessageFormat.format(CommonUtils.getString(2131821439), Integer.valueOf(photoNum), requiredNum));
+            floatViewModel.holder.textProgress.setText(MessageFormat.format(CommonUtils.getString(R.string.user_profile_progress), Integer.valueOf(photoNum), requiredNum));
             // Progress is photoNum times 20. For example, 3 photos give 60.
             floatViewModel.holder.progressCircle.setProgressInLimit(photoNum * 20);
         }

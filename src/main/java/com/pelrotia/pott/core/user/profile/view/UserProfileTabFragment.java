@@ -124,7 +124,7 @@ public class UserProfileTabFragment extends BaseMVPFragment<UserProfilePresenter
         if (loadFailed) {
             if (adapter != null) {
                 adapter.clear();
-                adapter.add(new PlaceHolderModel(2131624156, getString(R.string.user_feed_error_hint)));
+                adapter.add(new PlaceHolderModel(R.mipmap.icon_band_user_tag, getString(R.string.user_feed_error_hint)));
             }
         }
     }
@@ -324,10 +324,10 @@ public class UserProfileTabFragment extends BaseMVPFragment<UserProfilePresenter
                 List<ItemFeedDataEntity> list = dataEntity.getList();
                 if (loadFailed) {
                     adapter.clear();
-                    adapter.add(new PlaceHolderModel(2131624156, getString(R.string.user_feed_error_hint)));
+                    adapter.add(new PlaceHolderModel(R.mipmap.icon_band_user_tag, getString(R.string.user_feed_error_hint)));
                 } else {
                     if (CommonUtils.isEmptyList(list) && nextStart == 0) {
-                        adapter.add(new PlaceHolderModel(2131624370, ScreenUtils.getString(R.string.label_user_no_video), true));
+                        adapter.add(new PlaceHolderModel(R.mipmap.icon_placeholder_no_pic, ScreenUtils.getString(R.string.label_user_no_video), true));
                     }
                     if (!CommonUtils.isEmptyList(list)) {
                         for (ItemFeedDataEntity feedData : list) {
@@ -352,10 +352,10 @@ public class UserProfileTabFragment extends BaseMVPFragment<UserProfilePresenter
                 // 时间线
                 if (loadFailed) {
                     adapter.clear();
-                    adapter.add(new PlaceHolderModel(2131624156, getString(R.string.user_feed_error_hint)));
+                    adapter.add(new PlaceHolderModel(R.mipmap.icon_band_user_tag, getString(R.string.user_feed_error_hint)));
                 } else {
                     if (CommonUtils.isEmptyList(list) && nextStart == 0) {
-                        adapter.add(new PlaceHolderModel(2131624370, ScreenUtils.getString(R.string.label_user_no_video), true));
+                        adapter.add(new PlaceHolderModel(R.mipmap.icon_placeholder_no_pic, ScreenUtils.getString(R.string.label_user_no_video), true));
                     }
                     if (presenter != null) {
                         // A title row goes before a feed when the presenter asks for one. It gets
@@ -437,12 +437,12 @@ public class UserProfileTabFragment extends BaseMVPFragment<UserProfilePresenter
                 // 标签
                 if (loadFailed) {
                     adapter.clear();
-                    adapter.add(new PlaceHolderModel(2131624156, getString(R.string.user_feed_error_hint)));
+                    adapter.add(new PlaceHolderModel(R.mipmap.icon_band_user_tag, getString(R.string.user_feed_error_hint)));
                 } else {
                     // 空视图
                     if (CommonUtils.isEmptyList(dataEntity.getList()) && nextStart == 0) {
                         String placeholderTip = UserIdentity.isCurrentUser(getTargetUserId()) ? ScreenUtils.getString(R.string.label_user_no_tag) : ScreenUtils.getString(R.string.label_user_no_tag_friends);
-                        adapter.add(new PlaceHolderModel(2131624370, placeholderTip));
+                        adapter.add(new PlaceHolderModel(R.mipmap.icon_placeholder_no_pic, placeholderTip));
                     }
                     for (ItemFeedDataEntity feedData : CommonUtils.nullToEmptyList(dataEntity.getList())) {
                         UserProfileTagModel feedModel = new UserProfileTagModel(feedData);

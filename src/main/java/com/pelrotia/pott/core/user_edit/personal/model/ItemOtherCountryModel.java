@@ -72,7 +72,7 @@ public class ItemOtherCountryModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493119;
+        return R.layout.item_item_other_country;
     }
 
     public static class ViewHolder extends ItemHolder {

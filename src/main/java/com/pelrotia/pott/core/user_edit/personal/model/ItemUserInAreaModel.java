@@ -76,7 +76,7 @@ public class ItemUserInAreaModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493157;
+        return R.layout.item_item_user_in_area;
     }
 
     public static class ViewHolder extends ItemHolder {

@@ -75,7 +75,7 @@ public class UserEditInfoCityListActivity extends BaseCommonActivity<UserReeditP
 
     @Override
     public int getLayoutId() {
-        return 2131492944;
+        return R.layout.activity_user_edit_info_country;
     }
 
     @Override

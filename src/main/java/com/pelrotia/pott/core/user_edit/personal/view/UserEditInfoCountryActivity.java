@@ -67,7 +67,7 @@ public class UserEditInfoCountryActivity extends BaseCommonActivity<UserReeditPr
         // The title follows the same split: a fixed string for several countries, the country's
         // name for one.
         title.setText(otherCountryList.size() > 1
-                ? CommonUtils.getString(2131821308) : otherCountryList.get(0).getCountry());
+                ? CommonUtils.getString(R.string.user_edit_info_country_text) : otherCountryList.get(0).getCountry());
     }
 
     @Override
@@ -102,7 +102,7 @@ public class UserEditInfoCountryActivity extends BaseCommonActivity<UserReeditPr
 
     @Override
     public int getLayoutId() {
-        return 2131492944;
+        return R.layout.activity_user_edit_info_country;
     }
 
     @Override

@@ -154,28 +154,28 @@ public class UserEditInfoFragment extends BaseStepFragment<UserReeditPresenterIm
         }
     }
 
-    @OnClick({2131297524, 2131296723, 2131297540, 2131297551, 2131297521, R.id.text_city_name})
+    @OnClick({R.id.user_edit_info_view_3, R.id.user_edit_info_view, R.id.user_edit_info_view_4, R.id.user_edit_info_view_5, R.id.user_edit_info_view_2, R.id.text_city_name})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131296723:
+            case R.id.user_edit_info_view:
             // Both ids open the same avatar dialog.
-            case 2131297524:
+            case R.id.user_edit_info_view_3:
                 avatarDialog = DialogHelper.createDialog(
                         getActivity(),
                         R.layout.dialog_select_image,
-                        new int[]{2131298197, 2131298103, 2131298104, 2131297545},
+                        new int[]{R.id.user_edit_info_view_7, R.id.user_edit_info_view_6, R.id.base_new_detail_view_3, R.id.base_new_detail_view_2},
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 switch (view.getId()) {
-                                    case 2131298197:
+                                    case R.id.user_edit_info_view_7:
                                         Intent intent = new Intent(getActivity(), ImageGridActivity.class);
                                         intent.putExtra("IMAGES", selectedImages);
                                         // The current selection is passed back so the picker can
                                         // show it.
                                         startActivityForResult(intent, 100);
                                         break;
-                                    case 2131298103:
+                                    case R.id.user_edit_info_view_6:
                                         Intent intent1 = new Intent(getActivity(), ImageGridActivity.class);
                                         intent1.putExtra("TAKE", true);
                                         startActivityForResult(intent1, 100);
@@ -189,21 +189,21 @@ public class UserEditInfoFragment extends BaseStepFragment<UserReeditPresenterIm
                 );
 
                 break;
-            case 2131297551:
+            case R.id.user_edit_info_view_5:
                 sexDialog = DialogHelper.createDialog(
                         getActivity(),
                         R.layout.dialog_select_sex,
-                        new int[]{2131298197, 2131298103, 2131298104, 2131297545},
+                        new int[]{R.id.user_edit_info_view_7, R.id.user_edit_info_view_6, R.id.base_new_detail_view_3, R.id.base_new_detail_view_2},
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 switch (view.getId()) {
-                                    case 2131298103:
+                                    case R.id.user_edit_info_view_6:
                                         // Only the text changes here. onEnter maps it to the
                                         // gender code at save time.
                                         etSex.setText("女");
                                         break;
-                                    case 2131298197:
+                                    case R.id.user_edit_info_view_7:
                                         etSex.setText("男");
                                         break;
                                 }

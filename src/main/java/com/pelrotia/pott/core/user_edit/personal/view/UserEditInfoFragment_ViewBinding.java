@@ -74,7 +74,7 @@ public class UserEditInfoFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131297524, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.user_edit_info_view_3, "method 'onClick'");
         avatarItemView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class UserEditInfoFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296723, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.user_edit_info_view, "method 'onClick'");
         avatarImageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,7 +90,7 @@ public class UserEditInfoFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131297540, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.user_edit_info_view_4, "method 'onClick'");
         clearView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -98,7 +98,7 @@ public class UserEditInfoFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131297551, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.user_edit_info_view_5, "method 'onClick'");
         sexView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -106,7 +106,7 @@ public class UserEditInfoFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131297521, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.user_edit_info_view_2, "method 'onClick'");
         birthdayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

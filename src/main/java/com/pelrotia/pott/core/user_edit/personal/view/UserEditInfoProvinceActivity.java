@@ -45,11 +45,11 @@ public class UserEditInfoProvinceActivity extends BaseCommonActivity<UserReeditP
     public static final int REQUEST_CODE_CITY = 0x3002;
     public static final String KEY_CITY_NAME = "key_user_select_city";
 
-    @BindView(2131296359)
+    @BindView(R.id.back_icon)
     public ImageView backIcon;
     @BindView(R.id.title)
     public MediumSizeTextView title;
-    @BindView(2131297501)
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
 
     /**
@@ -66,7 +66,7 @@ public class UserEditInfoProvinceActivity extends BaseCommonActivity<UserReeditP
 
     @Override
     public int getLayoutId() {
-        return 2131492944;
+        return R.layout.activity_user_edit_info_country;
     }
 
     @Override
@@ -79,7 +79,7 @@ public class UserEditInfoProvinceActivity extends BaseCommonActivity<UserReeditP
         String countryName = getIntent().getStringExtra(KEY_COUNTRY_NAME);
         // For China a fixed title string is shown. Otherwise the country name is shown, or empty
         // text if it is null.
-        title.setText(presenter.isChina(countryName) ? CommonUtils.getString(2131821231) : CommonUtils.nullToEmptyString(countryName));
+        title.setText(presenter.isChina(countryName) ? CommonUtils.getString(R.string.user_edit_info_province_title) : CommonUtils.nullToEmptyString(countryName));
 
         boolean isChina = presenter.isChina(countryName);
         List<UserAreaDataEntity.Province> dataList = JsonUtils.fromJson(getIntent().getStringExtra(KEY_PROVINCE_DATA), new TypeToken<List<UserAreaDataEntity.Province>>() {

@@ -24,9 +24,9 @@ public class UserEditInfoProvinceActivity_ViewBinding implements Unbinder {
     public UserEditInfoProvinceActivity_ViewBinding(UserEditInfoProvinceActivity target, View source) {
         this.target = target;
 
-        target.backIcon = Utils.findRequiredViewAsType(source, 2131296359, "field 'backIcon'", ImageView.class);
+        target.backIcon = Utils.findRequiredViewAsType(source, R.id.back_icon, "field 'backIcon'", ImageView.class);
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", MediumSizeTextView.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, 2131297501, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

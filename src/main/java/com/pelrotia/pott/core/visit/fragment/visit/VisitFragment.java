@@ -59,7 +59,7 @@ public class VisitFragment extends BaseStepFragment<VisitPresenterImpl> implemen
 
     @Override
     public int getLayoutId() {
-        return 2131492999;
+        return R.layout.item_item_location_search_result;
     }
 
     @Override

@@ -5,6 +5,7 @@ import com.pelrotia.pott.core.details.location.main.model.LocalLikeMultiModel;
 import app.flow.presenter.BaseSubscriber;
 import app.flow.presenter.LoadingView;
 import app.util.ParseUtils;
+import com.pelrotia.pott.R;
 
 /**
  * A like of a multi-image card answered: the card flips the like state it had when bound, moves
@@ -25,7 +26,7 @@ public class LikeCallback extends BaseSubscriber {
     public void onSuccess(Object result) {
         boolean isLike = (boolean) holder.mLineaLayoutLike.getTag();
         model.data.set_like(!isLike);
-        holder.mImageLike.setImageResource(!isLike ? 2131624253 : 2131624233);
+        holder.mImageLike.setImageResource(!isLike ? R.mipmap.icon_gray_circle : R.mipmap.icon_edit_rotate);
         holder.mLineaLayoutLike.setTag(!isLike);
         int likeNum = ParseUtils.parseInt(model.data.getLike_num());
         model.data.setLike_num(String.valueOf(isLike ? likeNum - 1 : likeNum + 1));

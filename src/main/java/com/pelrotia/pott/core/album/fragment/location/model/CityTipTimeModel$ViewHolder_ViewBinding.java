@@ -7,6 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
@@ -21,7 +22,7 @@ public class CityTipTimeModel$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if the view with this id is absent or is not a MediumSizeTextView.
-        target.textCityTime = Utils.findRequiredViewAsType(source, 2131297809, "field 'textCityTime'", MediumSizeTextView.class);
+        target.textCityTime = Utils.findRequiredViewAsType(source, R.id.text_city_time, "field 'textCityTime'", MediumSizeTextView.class);
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.ui.presenter.PresenterAdapter;
+import com.pelrotia.pott.R;
 
 /**
  * Header row showing the text passed in. The location presenter adds one for each outer group key.
@@ -26,7 +27,7 @@ public class CityTipTimeModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131492958;
+        return R.layout.item_city_tip_time;
     }
 
     @NonNull
@@ -44,7 +45,7 @@ public class CityTipTimeModel extends PresenterAdapter {
 
     public static class ViewHolder extends ItemHolder {
 
-        @BindView(2131297809)
+        @BindView(R.id.text_city_time)
         public MediumSizeTextView textCityTime;
 
         public ViewHolder(View itemView) {

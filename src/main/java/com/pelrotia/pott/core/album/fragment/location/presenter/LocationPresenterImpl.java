@@ -76,7 +76,7 @@ public class LocationPresenterImpl extends LocationContract$Presenter<LocationRe
         this.moreRecyclerView = moreRecyclerView;
         moreRecyclerView.setItemAnimator(null);
         moreRecyclerView.setLayoutManager(new LinearLayoutManager(AppContextHolder.context));
-        moreRecyclerView.addItemDecoration(new PaddingDecoration(0, ScreenUtils.getDimenPixelSize(2131165341), 0, ScreenUtils.getDimenPixelSize(2131165350)));
+        moreRecyclerView.addItemDecoration(new PaddingDecoration(0, ScreenUtils.getDimenPixelSize(R.dimen.location_padding), 0, ScreenUtils.getDimenPixelSize(R.dimen.location_padding_2)));
         moreRecyclerView.setAdapter(adapter);
         adapter.recyclerView = moreRecyclerView;
         loadAlbumPhotos(label);
@@ -153,7 +153,7 @@ public class LocationPresenterImpl extends LocationContract$Presenter<LocationRe
     @SuppressLint("ClickableViewAccessibility")
     private void addInputHeader() {
         // Typing in the header runs the location search with the entered text.
-        InputModel inputModel = new InputModel(s -> generateLocationFlow(s), ScreenUtils.getString(2131820795), 0);
+        InputModel inputModel = new InputModel(s -> generateLocationFlow(s), ScreenUtils.getString(R.string.location_input_model), 0);
         inputModel.onTouchListener = (v, event) -> {
             generateLocationFlow("");
             // Returning false leaves the touch to the input's normal handling.
@@ -212,9 +212,9 @@ public class LocationPresenterImpl extends LocationContract$Presenter<LocationRe
                 // The flag is saved before the view checks below, so an early return still keeps
                 // the guide from showing again.
                 AppGlobals.getPottPreferences().preferences.edit().putBoolean("KEY_GUIDE_CARD_IS_SHOW", true).apply();
-                View popupView = View.inflate(context, 2131493331, null);
-                ImageView imageView = popupView.findViewById(2131296682);
-                ImageView arrowImage = popupView.findViewById(2131296866);
+                View popupView = View.inflate(context, R.layout.item_location, null);
+                ImageView imageView = popupView.findViewById(R.id.image_bg);
+                ImageView arrowImage = popupView.findViewById(R.id.image_tip);
 
                 View pop_parent = popupView.findViewById(R.id.parent);
                 final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -245,7 +245,7 @@ public class LocationPresenterImpl extends LocationContract$Presenter<LocationRe
                 Canvas canvas = new Canvas(output);
                 youViewByPosition.draw(canvas);
                 imageView.setImageBitmap(output);
-                StatusBarTintDialog statusBarTintDialog = new StatusBarTintDialog(context, 2131886324);
+                StatusBarTintDialog statusBarTintDialog = new StatusBarTintDialog(context, R.style.LocationStyle);
                 statusBarTintDialog.setContentView(popupView);
                 statusBarTintDialog.setCanceledOnTouchOutside(true);
                 // Tapping outside the content or anywhere on it dismisses the dialog.

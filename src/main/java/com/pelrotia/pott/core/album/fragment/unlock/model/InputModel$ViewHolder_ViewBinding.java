@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 /**
  * Binds the search EditText on an InputModel.ViewHolder.
@@ -20,7 +21,7 @@ public class InputModel$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the view is missing or is not an EditText.
-    target.etSearchPoi = Utils.findRequiredViewAsType(source, 2131296556, "field 'etSearchPoi'", EditText.class);
+    target.etSearchPoi = Utils.findRequiredViewAsType(source, R.id.et_search_poi, "field 'etSearchPoi'", EditText.class);
   }
 
   @Override

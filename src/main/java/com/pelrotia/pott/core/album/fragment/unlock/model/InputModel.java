@@ -18,6 +18,7 @@ import com.pelrotia.pott.framework.Utils;
 import app.ui.presenter.PresenterAdapter;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
+import com.pelrotia.pott.R;
 
 /**
  * List item holding one search box; each edit passes the box's full text to the callback.
@@ -79,7 +80,7 @@ public class InputModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493277;
+        return R.layout.item_input;
     }
 
     @NonNull
@@ -90,7 +91,7 @@ public class InputModel extends PresenterAdapter {
 
     public static class ViewHolder extends ItemHolder {
 
-        @BindView(2131296556)
+        @BindView(R.id.et_search_poi)
         public EditText etSearchPoi;
 
         public ViewHolder(View view) {

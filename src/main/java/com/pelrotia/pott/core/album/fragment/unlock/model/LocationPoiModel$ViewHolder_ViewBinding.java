@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 /**
  * Binds the four views of a LocationPoiModel.ViewHolder.
@@ -22,10 +23,10 @@ public class LocationPoiModel$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws if its view is missing or has the wrong type, so the layout must contain
     // all four.
-    target.mTextViewTitle = Utils.findRequiredViewAsType(source, 2131298249, "field 'mTextViewTitle'", TextView.class);
-    target.mTextViewMsg = Utils.findRequiredViewAsType(source, 2131298184, "field 'mTextViewMsg'", TextView.class);
-    target.imageAvatar = Utils.findRequiredViewAsType(source, 2131296666, "field 'imageAvatar'", ImageView.class);
-    target.textTips = Utils.findRequiredViewAsType(source, 2131298009, "field 'textTips'", TextView.class);
+    target.mTextViewTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTextViewTitle'", TextView.class);
+    target.mTextViewMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'mTextViewMsg'", TextView.class);
+    target.imageAvatar = Utils.findRequiredViewAsType(source, R.id.image_avatar, "field 'imageAvatar'", ImageView.class);
+    target.textTips = Utils.findRequiredViewAsType(source, R.id.text_tips, "field 'textTips'", TextView.class);
   }
 
   @Override

@@ -21,6 +21,7 @@ import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
+import com.pelrotia.pott.R;
 
 /**
  * List item for one POI: name, address, icon and an optional level tag.
@@ -58,7 +59,7 @@ public class LocationPoiModel extends PresenterAdapter {
         viewHolder.textTips.setText(poi.getSidLevel());
         // With no foreground colour a default is used. A colour string that is present but
         // malformed makes Color.parseColor throw.
-        viewHolder.textTips.setTextColor(StringUtils.isEmpty(poi.getSidLevelFgColor()) ? ScreenUtils.getColor(2131100077) : Color.parseColor(poi.getSidLevelFgColor()));
+        viewHolder.textTips.setTextColor(StringUtils.isEmpty(poi.getSidLevelFgColor()) ? ScreenUtils.getColor(R.color.white) : Color.parseColor(poi.getSidLevelFgColor()));
         // The tag background defaults to "#000000" and has 10dp corners.
         viewHolder.textTips.setBackground(ImageLoader.createShapeDrawable(StringUtils.isEmpty(poi.getSidLevelBgColor2()) ? "#000000" : poi.getSidLevelBgColor2(), "",0, ScreenUtils.dpToPx(10.0F)));
 
@@ -71,7 +72,7 @@ public class LocationPoiModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493068;
+        return R.layout.item_location_poi;
     }
 
     @NonNull
@@ -81,16 +82,16 @@ public class LocationPoiModel extends PresenterAdapter {
     }
 
     public static class ViewHolder extends ItemHolder {
-        @BindView(2131298249)
+        @BindView(R.id.tv_title)
         public TextView mTextViewTitle;
 
-        @BindView(2131298184)
+        @BindView(R.id.tv_msg)
         public TextView mTextViewMsg;
 
-        @BindView(2131296666)
+        @BindView(R.id.image_avatar)
         public ImageView imageAvatar;
 
-        @BindView(2131298009)
+        @BindView(R.id.text_tips)
         public TextView textTips;
 
         public ViewHolder(View view) {

@@ -36,7 +36,7 @@ public class UnlockFragment extends BaseAlbumFragment<PoiSelectPresenterImpl>
 
     @Override
     public int getLayoutId() {
-        return 2131493306;
+        return R.layout.fragment_unlock;
     }
 
     @Override

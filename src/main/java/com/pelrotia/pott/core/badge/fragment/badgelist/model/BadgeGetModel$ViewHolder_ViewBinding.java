@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 /**
  * Binds the three views of BadgeGetModel.ViewHolder; each lookup throws if the view is missing or
@@ -21,9 +22,9 @@ public class BadgeGetModel$ViewHolder_ViewBinding implements Unbinder {
   public BadgeGetModel$ViewHolder_ViewBinding(BadgeGetModel.ViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.tvInfo = Utils.findRequiredViewAsType(source, 2131298165, "field 'tvInfo'", TextView.class);
-    holder.tvCheck = Utils.findRequiredViewAsType(source, 2131298105, "field 'tvCheck'", TextView.class);
-    holder.viewPager = Utils.findRequiredViewAsType(source, 2131298370, "field 'viewPager'", ViewPager.class);
+    holder.tvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
+    holder.tvCheck = Utils.findRequiredViewAsType(source, R.id.tv_check, "field 'tvCheck'", TextView.class);
+    holder.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

@@ -19,6 +19,7 @@ import app.ui.presenter.PresenterAdapter;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.jalnovan.main.feature.AppGlobals;
+import com.pelrotia.pott.R;
 
 import java.text.MessageFormat;
 import java.util.List;
@@ -42,7 +43,7 @@ public class BadgeGetModel extends PresenterAdapter {
     public void bindData(@NonNull ItemHolder holder) {
         ViewHolder vh = (ViewHolder) holder;
         vh.viewPager.setPageTransformer(true, new ScalePageTransformer());
-        vh.viewPager.setPageMargin(AppGlobals.appContext.getResources().getDimensionPixelSize(2131165325));
+        vh.viewPager.setPageMargin(AppGlobals.appContext.getResources().getDimensionPixelSize(R.dimen.badge_get_margin));
         // Keeps up to three pages on each side alive, so swiping between nearby badges doesn't
         // rebuild them.
         vh.viewPager.setOffscreenPageLimit(3);
@@ -64,16 +65,16 @@ public class BadgeGetModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493358;
+        return R.layout.item_badge_get;
     }
 
     public static class ViewHolder extends ItemHolder {
 
-        @BindView(2131298165)
+        @BindView(R.id.tv_info)
         public TextView tvInfo;
-        @BindView(2131298105)
+        @BindView(R.id.tv_check)
         public TextView tvCheck;
-        @BindView(2131298370)
+        @BindView(R.id.viewpager)
         public ViewPager viewPager;
 
         public ViewHolder(View itemView) {

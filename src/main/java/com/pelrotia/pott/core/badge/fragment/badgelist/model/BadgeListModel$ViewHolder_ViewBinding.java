@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 /**
  * Binds llParent; the lookup throws if the layout lacks it or it has another type.
@@ -19,7 +20,7 @@ public class BadgeListModel$ViewHolder_ViewBinding implements Unbinder {
   public BadgeListModel$ViewHolder_ViewBinding(BadgeListModel.ViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.llParent = Utils.findRequiredViewAsType(source, 2131297224, "field 'llParent'", LinearLayout.class);
+    holder.llParent = Utils.findRequiredViewAsType(source, R.id.ll_parent, "field 'llParent'", LinearLayout.class);
   }
 
   @Override

@@ -46,12 +46,12 @@ public class BadgeListModel extends PresenterAdapter {
         vh.llParent.removeAllViews();
         // each inflated row shows two badges, left and right
         for (int i = 0; i < badges.size(); ) {
-            View childView = View.inflate(AppGlobals.appContext, 2131493359, null);
-            RelativeLayout[] allParent = {childView.findViewById(2131297515), childView.findViewById(2131297516)};
-            ImageView[] tipImages = {childView.findViewById(2131296867), childView.findViewById(2131296868)};
-            ImageView[] badgeImages = {childView.findViewById(2131296683), childView.findViewById(2131296684)};
-            TextView[] badgeNames = {childView.findViewById(2131298246), childView.findViewById(2131298247)};
-            TextView[] badgeDetails = {childView.findViewById(2131298166), childView.findViewById(2131298167)};
+            View childView = View.inflate(AppGlobals.appContext, R.layout.item_badge_list, null);
+            RelativeLayout[] allParent = {childView.findViewById(R.id.badge_list_all_parent), childView.findViewById(R.id.badge_list_all_parent_2)};
+            ImageView[] tipImages = {childView.findViewById(R.id.badge_list_tip_images), childView.findViewById(R.id.badge_list_tip_images_2)};
+            ImageView[] badgeImages = {childView.findViewById(R.id.badge_list_badge_images), childView.findViewById(R.id.badge_list_badge_images_2)};
+            TextView[] badgeNames = {childView.findViewById(R.id.badge_list_badge_names), childView.findViewById(R.id.badge_list_badge_names_2)};
+            TextView[] badgeDetails = {childView.findViewById(R.id.badge_list_badge_details), childView.findViewById(R.id.badge_list_badge_details_2)};
             // i is always even here, so this fills the left slot; the right slot takes i + 1.
             bindItem(tipImages, badgeImages, badgeNames, badgeDetails, i);
 
@@ -79,9 +79,9 @@ public class BadgeListModel extends PresenterAdapter {
             // and only the third is last.
             i += 2;
             if (i >= badges.size()) {
-                layoutParams1.bottomMargin = AppGlobals.appContext.getResources().getDimensionPixelSize(2131165307);
+                layoutParams1.bottomMargin = AppGlobals.appContext.getResources().getDimensionPixelSize(R.dimen.badge_list_margin);
             } else {
-                layoutParams1.bottomMargin = AppGlobals.appContext.getResources().getDimensionPixelSize(2131165331);
+                layoutParams1.bottomMargin = AppGlobals.appContext.getResources().getDimensionPixelSize(R.dimen.badge_list_margin_2);
             }
             vh.llParent.addView(childView, layoutParams1);
         }
@@ -104,29 +104,29 @@ public class BadgeListModel extends PresenterAdapter {
         tipImages[index].setVisibility(View.GONE);
         if (bean.is_new()) {
             tipImages[index].setVisibility(View.VISIBLE);
-            tipImages[index].setImageResource(2131624149);
+            tipImages[index].setImageResource(R.mipmap.icon_badge_new_tip);
         }
         if (bean.is_gain()) {
             if (!bean.is_read()) {
                 tipImages[index].setVisibility(View.VISIBLE);
-                tipImages[index].setImageResource(2131624146);
+                tipImages[index].setImageResource(R.mipmap.icon_badge_can_get);
             }
         }
         ImageLoader.load(AppGlobals.appContext, bean.getUrl(), badgeImages[index]);
         // Gained badges get black names, others a second colour.
-        badgeNames[index].setTextColor(AppGlobals.appContext.getResources().getColor(bean.is_gain() ? R.color.black : 2131099864));
+        badgeNames[index].setTextColor(AppGlobals.appContext.getResources().getColor(bean.is_gain() ? R.color.black : R.color.gray_fans));
         badgeNames[index].setText(bean.getDesc());
         badgeDetails[index].setText(bean.getDetail());
     }
 
     @Override
     public int getLayoutRes() {
-        return 2131493360;
+        return R.layout.item_badge_list_2;
     }
 
     public static class ViewHolder extends ItemHolder {
 
-        @BindView(2131297224)
+        @BindView(R.id.ll_parent)
         public LinearLayout llParent;
 
         public ViewHolder(View itemView) {

@@ -17,6 +17,7 @@ import app.jalnovan.main.feature.AppGlobals;
 import app.flow.presenter.BaseSubscriber;
 import app.model.response.DataResponse;
 import app.ui.presenter.PresenterAdapter;
+import com.pelrotia.pott.R;
 
 /**
  * 功    能：徽章列表
@@ -58,7 +59,7 @@ public class BadgeListPresenterImpl extends BadgeListContract$Presenter<BadgeLis
     public void initRecyclerView(LoadMoreRecyclerView recyclerView, VpSwipeRefreshLayout swipeRefreshLayout) {
         adapter.refreshLayout = swipeRefreshLayout;
         recyclerView.setAdapter(adapter);
-        int size = AppGlobals.appContext.getResources().getDimensionPixelSize(2131165279);
+        int size = AppGlobals.appContext.getResources().getDimensionPixelSize(R.dimen.badge_list_size);
         recyclerView.addItemDecoration(new PaddingDecoration(0, 0, 0, size));
         // the list is loaded at once, there is nothing more to load
         recyclerView.setOnLoadMoreListener(() -> { });

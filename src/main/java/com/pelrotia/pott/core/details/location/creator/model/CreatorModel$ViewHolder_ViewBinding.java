@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 
@@ -22,11 +23,11 @@ public class CreatorModel$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public CreatorModel$ViewHolder_ViewBinding(CreatorModel.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.imageAvatar = Utils.findRequiredViewAsType(view, 2131296666, "field 'imageAvatar'", CircleImageView.class);
-        viewHolder.tvTitle = Utils.findRequiredViewAsType(view, 2131298249, "field 'tvTitle'", TextView.class);
-        viewHolder.tvMsg = Utils.findRequiredViewAsType(view, 2131298184, "field 'tvMsg'", TextView.class);
-        viewHolder.tvCreator = Utils.findRequiredViewAsType(view, 2131297828, "field 'tvCreator'", TextView.class);
-        viewHolder.imageAdd = Utils.findRequiredViewAsType(view, 2131296659, "field 'imageAdd'", ImageView.class);
+        viewHolder.imageAvatar = Utils.findRequiredViewAsType(view, R.id.image_avatar, "field 'imageAvatar'", CircleImageView.class);
+        viewHolder.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        viewHolder.tvMsg = Utils.findRequiredViewAsType(view, R.id.tv_msg, "field 'tvMsg'", TextView.class);
+        viewHolder.tvCreator = Utils.findRequiredViewAsType(view, R.id.tv_creator, "field 'tvCreator'", TextView.class);
+        viewHolder.imageAdd = Utils.findRequiredViewAsType(view, R.id.image_add, "field 'imageAdd'", ImageView.class);
     }
 
     /**

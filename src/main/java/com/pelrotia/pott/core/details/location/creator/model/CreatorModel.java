@@ -21,6 +21,7 @@ import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.ui.presenter.PresenterAdapter;
 import app.filter.ui.ImageLoader;
+import com.pelrotia.pott.R;
 
 /**
  * One row of the creator list. It holds a single ListBean and reaches its presenter, cast to
@@ -31,15 +32,15 @@ public class CreatorModel extends PresenterAdapter {
     public UserListEntity.ListBean listBean;
 
     public static class ViewHolder extends ItemHolder {
-        @BindView(2131296659)
+        @BindView(R.id.image_add)
         public ImageView imageAdd;
-        @BindView(2131296666)
+        @BindView(R.id.image_avatar)
         public CircleImageView imageAvatar;
-        @BindView(2131297828)
+        @BindView(R.id.tv_creator)
         public TextView tvCreator;
-        @BindView(2131298184)
+        @BindView(R.id.tv_msg)
         public TextView tvMsg;
-        @BindView(2131298249)
+        @BindView(R.id.tv_title)
         public TextView tvTitle;
 
         public ViewHolder(View view) {
@@ -57,7 +58,7 @@ public class CreatorModel extends PresenterAdapter {
      * other value gets the third icon.
      */
     public final void updateAddIcon(int relation, @NonNull ViewHolder viewHolder) {
-        viewHolder.imageAdd.setImageResource(RelationUtils.isEachOther(relation) ? 2131623976 : RelationUtils.isFollowed(relation) ? 2131624135 : 2131623953);
+        viewHolder.imageAdd.setImageResource(RelationUtils.isEachOther(relation) ? R.mipmap.common_icon_ok : RelationUtils.isFollowed(relation) ? R.mipmap.icon_add_ok : R.mipmap.common_icon_add);
     }
 
     @Override
@@ -103,7 +104,7 @@ public class CreatorModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493428;
+        return R.layout.item_fans;
     }
 
     @Override

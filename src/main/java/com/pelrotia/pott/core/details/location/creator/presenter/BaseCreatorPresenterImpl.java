@@ -18,6 +18,7 @@ import app.common.album.Router;
 import app.ui.widget.PaddingDecoration;
 import app.ui.list.LoadMoreAdapter;
 import app.startup.helper.AppContext;
+import com.pelrotia.pott.R;
 
 /**
  * Shared list setup, paging and follow actions for the creator presenters. Subclasses perform the
@@ -66,7 +67,7 @@ public abstract class BaseCreatorPresenterImpl<RE extends CreatorRepositoryImpl>
     public void initRecycleView(LoadMoreRecyclerView loadMoreRecyclerView, final boolean bySearch) {
         this.mRv = loadMoreRecyclerView;
         loadMoreRecyclerView.setLayoutManager(new LinearLayoutManager(loadMoreRecyclerView.getContext()));
-        loadMoreRecyclerView.addItemDecoration(new PaddingDecoration(ScreenUtils.getDimenPixelSize(2131165316), 0, ScreenUtils.getDimenPixelSize(2131165316), ScreenUtils.getDimenPixelSize(2131165314)));
+        loadMoreRecyclerView.addItemDecoration(new PaddingDecoration(ScreenUtils.getDimenPixelSize(R.dimen.new_label_detail_padding_2), 0, ScreenUtils.getDimenPixelSize(R.dimen.new_label_detail_padding_2), ScreenUtils.getDimenPixelSize(R.dimen.base_creator_padding)));
         // The next page starts after the items already shown
         loadMoreRecyclerView.setOnLoadMoreListener(() -> {
             if (bySearch) {

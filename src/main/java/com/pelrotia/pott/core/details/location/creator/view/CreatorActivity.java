@@ -24,13 +24,13 @@ public class CreatorActivity extends BaseCommonActivity<CreatorPresenterImpl> im
 
     @BindView(R.id.title)
     public TextView title;
-    @BindView(2131296702)
+    @BindView(R.id.rv_list_2)
     public LoadMoreRecyclerView rvList;
 
     /**
      * The back button simply closes the screen.
      */
-    @OnClick(2131296330)
+    @OnClick(R.id.action_menu_presenter)
     public void onClick() {
         finish();
     }
@@ -42,7 +42,7 @@ public class CreatorActivity extends BaseCommonActivity<CreatorPresenterImpl> im
 
     @Override
     public int getLayoutId() {
-        return 2131492945;
+        return R.layout.activity_user_profile;
     }
 
     @Override

@@ -21,9 +21,9 @@ public class CreatorActivity_ViewBinding implements Unbinder {
    public CreatorActivity_ViewBinding(final CreatorActivity target, View source) {
       this.target = target;
       target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-      target.rvList = Utils.findRequiredViewAsType(source, 2131296702, "field 'rvList'", LoadMoreRecyclerView.class);
+      target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list_2, "field 'rvList'", LoadMoreRecyclerView.class);
       // The back view is looked up only for its click handler and is not stored on the activity.
-      View view = Utils.findRequiredView(source, 2131296330, "method 'onClick'");
+      View view = Utils.findRequiredView(source, R.id.action_menu_presenter, "method 'onClick'");
       this.backView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          public void doClick(View v) {

@@ -40,7 +40,7 @@ public class PrizeUserModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493428;
+        return R.layout.item_fans;
     }
 
     @Override
@@ -57,7 +57,7 @@ public class PrizeUserModel extends PresenterAdapter {
         // as mutual follow.
         viewHolder.imageAdd.bind(((PrizeUserPresenterImpl) presenter).getActivity(),
                 RelationUtils.isFollowed(user.getRelation()),
-                RelationUtils.isEachOther(RelationUtils.updateRelation(true, user.getRelation())) ? 2131624391 : 2131624135, 2131623953, new PrizeFollowClickListener(this, viewHolder));
+                RelationUtils.isEachOther(RelationUtils.updateRelation(true, user.getRelation())) ? R.mipmap.icon_right : R.mipmap.icon_add_ok, R.mipmap.common_icon_add, new PrizeFollowClickListener(this, viewHolder));
         viewHolder.itemView.setOnClickListener(v -> {
             // Reports the click to analytics before navigating to the profile.
             VdsAgent.lambdaOnClick(v);

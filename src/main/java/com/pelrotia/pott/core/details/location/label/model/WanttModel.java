@@ -90,9 +90,9 @@ public class WanttModel extends PresenterAdapter {
         // A comment count of "0" and a mark count of 0 are shown as blank. MessageFormat formats
         // the numeric mark count with the locale's grouping, for example 1234 as "1,234".
         viewHolder.textPraise.setText(MessageFormat.format("{0} {1} · {2} {3}",
-                ScreenUtils.getString(2131820656),
+                ScreenUtils.getString(R.string.base_label_text),
                 "0".equals(item.getComment_num()) ? "" : item.getComment_num(),
-                ScreenUtils.getString(2131821581),
+                ScreenUtils.getString(R.string.base_label_text_2),
                 item.getSid_mark_num() == 0 ? "" : item.getSid_mark_num()));
         // The adapter position is read at click time, so it reflects moves made after the bind.
         viewHolder.itemView.setOnClickListener(v -> {
@@ -109,7 +109,7 @@ public class WanttModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493434;
+        return R.layout.item_wantt;
     }
 
     public static class ViewHolder extends ItemHolder {

@@ -285,7 +285,7 @@ public class NewLabelDetailActivity extends BaseCommonActivity<LabelDetailPresen
      * gets the entry at index 0.
      */
     public static final int tabColors[] = {
-        2131099869, R.color.black
+        R.color.gray_photo_select, R.color.black
     };
 
     public static void switchTab(NewLabelDetailActivity activity, int position) {
@@ -313,7 +313,7 @@ public class NewLabelDetailActivity extends BaseCommonActivity<LabelDetailPresen
 
     @Override
     public int getLayoutId() {
-        return 2131493183;
+        return R.layout.activity_new_label_detail;
     }
 
     @Override
@@ -418,8 +418,8 @@ public class NewLabelDetailActivity extends BaseCommonActivity<LabelDetailPresen
 
     @OnClick(R.id.iv_grid)
     public void onGridClick(View view) {
-        ivSingle.setImageResource(2131624097);
-        ivGrid.setImageResource(2131624104);
+        ivSingle.setImageResource(R.mipmap.ic_single_column);
+        ivGrid.setImageResource(R.mipmap.ic_two_column_pressed);
         // Grid mode uses a 15dp left margin and single mode uses 0. Both tabs are switched
         // together so they always show the same layout.
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) vp.getLayoutParams();
@@ -452,7 +452,7 @@ public class NewLabelDetailActivity extends BaseCommonActivity<LabelDetailPresen
                 // followed and unfollows otherwise, and in the followed case its label text is
                 // replaced.
                 if (!followed) {
-                    dialog = DialogHelper.createDialog(this, 2131493349,
+                    dialog = DialogHelper.createDialog(this, R.layout.activity_new_label_detail_2,
                         new int[]{R.id.cancel, R.id.daga, R.id.share, R.id.lookInfo},
                         clicked -> {
                             switch (clicked.getId()) {
@@ -470,7 +470,7 @@ public class NewLabelDetailActivity extends BaseCommonActivity<LabelDetailPresen
                             dialog.cancel();
                         });
                 } else {
-                    dialog = DialogHelper.createDialog(this, 2131493349, new int[]{R.id.cancel, R.id.daga, R.id.share, R.id.lookInfo}, clicked -> {
+                    dialog = DialogHelper.createDialog(this, R.layout.activity_new_label_detail_2, new int[]{R.id.cancel, R.id.daga, R.id.share, R.id.lookInfo}, clicked -> {
                         switch (clicked.getId()) {
                             case R.id.daga:
                                 ObservableUtil.subscribe(ObservableUtil.instance.unSubLabel(labelId, labelName),
@@ -484,7 +484,7 @@ public class NewLabelDetailActivity extends BaseCommonActivity<LabelDetailPresen
                         dialog.cancel();
                     });
                     TextView daga = dialog.findViewById(R.id.daga);
-                    daga.setText(2131821240);
+                    daga.setText(R.string.new_label_detail_daga);
                 }
                 break;
             case R.id.tv_new:
@@ -503,8 +503,8 @@ public class NewLabelDetailActivity extends BaseCommonActivity<LabelDetailPresen
 
     @OnClick(R.id.iv_single)
     public void onSingleClick(View view) {
-        ivSingle.setImageResource(2131624098);
-        ivGrid.setImageResource(2131624103);
+        ivSingle.setImageResource(R.mipmap.ic_single_column_pressed);
+        ivGrid.setImageResource(R.mipmap.ic_two_column);
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) vp.getLayoutParams();
         params.leftMargin = ScreenUtils.dpToPx(0.0F);
         ((DetailFragment) vp.getAdapter().instantiateItem(vp, 0)).switchLayout(1);
@@ -532,9 +532,9 @@ public class NewLabelDetailActivity extends BaseCommonActivity<LabelDetailPresen
     public final void addUserAvatar(LabelEntity labelEntity, int index) {
         CircleImageView imageView = new CircleImageView(this);
         ImageLoader.loadCircle(this, true, labelEntity.getBase_info().getUpload_user().get(index).getAvatar(), imageView);
-        float photoWidth = getResources().getDimension(2131165312);
+        float photoWidth = getResources().getDimension(R.dimen.new_label_detail_width);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) photoWidth, (int) photoWidth);
-        params.setMargins((int) getResources().getDimension(2131165346), 0, 0, 0);
+        params.setMargins((int) getResources().getDimension(R.dimen.new_label_detail_margin), 0, 0, 0);
         imageView.setLayoutParams(params);
         imageView.setOnClickListener(v ->
             Router.openUserProfileFromActivity(NewLabelDetailActivity.this, labelEntity.getBase_info().getUpload_user().get(index).getUid()));
@@ -582,7 +582,7 @@ public class NewLabelDetailActivity extends BaseCommonActivity<LabelDetailPresen
                 LayoutInflater inflater = LayoutInflater.from(this);
                 prizeViews = new ArrayList<>();
                 for (LabelEntity.BaseInfoBean.PrizeBean bean : prize) {
-                    View view = inflater.inflate(2131493715, mViewPager, false);
+                    View view = inflater.inflate(R.layout.activity_new_label_detail_3, mViewPager, false);
                     prizeViews.add(view);
                 }
                 // Pages are scaled below full size only when there is more than one prize. A
@@ -676,13 +676,13 @@ public class NewLabelDetailActivity extends BaseCommonActivity<LabelDetailPresen
             }
             TextView textView = new TextView(this);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.setMargins((int) getResources().getDimension(2131165346), 0, 0, 0);
+            params.setMargins((int) getResources().getDimension(R.dimen.new_label_detail_margin), 0, 0, 0);
             textView.setTextColor(getResources().getColor(R.color.black));
             textView.setGravity(Gravity.CENTER);
             textView.setSingleLine(true);
             textView.setText(MessageFormat.format("{0}", labelEntity.getBase_info().getUpload_user_count()));
-            textView.setBackgroundResource(2131231204);
-            textView.setPadding((int) getResources().getDimension(2131165283), ScreenUtils.getDimenPixelSize(2131165316), (int) getResources().getDimension(2131165283), ScreenUtils.getDimenPixelSize(2131165316));
+            textView.setBackgroundResource(R.drawable.shap_guide_cornor_gray2);
+            textView.setPadding((int) getResources().getDimension(R.dimen.new_label_detail_padding), ScreenUtils.getDimenPixelSize(R.dimen.new_label_detail_padding_2), (int) getResources().getDimension(R.dimen.new_label_detail_padding), ScreenUtils.getDimenPixelSize(R.dimen.new_label_detail_padding_2));
             textView.setLayoutParams(params);
             textView.setOnClickListener(view ->
                 Router.openLabelCreator(new UserRequestBean(country, labelId, labelName, "" + labelEntity.getBase_info().getUpload_photo_count(), labelEntity.getBase_info().getUpload_user_count())));

@@ -98,7 +98,7 @@ public class LocalLikeMultiModel extends PresenterAdapter {
         holder.rlMark.setVisibility(View.GONE);
 
         holder.mLineaLayoutLike.setVisibility(View.VISIBLE);
-        holder.mImageLike.setImageResource(data.is_like() ? 2131624253 : 2131624233);
+        holder.mImageLike.setImageResource(data.is_like() ? R.mipmap.icon_gray_circle : R.mipmap.icon_edit_rotate);
         // The tag records the like state as it was at bind time.
         holder.mLineaLayoutLike.setTag(data.is_like());
         // The request sends the opposite of the current state, so each tap toggles the like.
@@ -126,7 +126,7 @@ public class LocalLikeMultiModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493329;
+        return R.layout.item_local_like_multi;
     }
 
 
@@ -193,8 +193,8 @@ public class LocalLikeMultiModel extends PresenterAdapter {
     public final void bindFooter(ViewHolder holder) {
         //评论
         holder.textPraise.setText(MessageFormat.format("{0} {1} · {2} {3} · {4}",
-                ScreenUtils.getString(2131820654), ("0".equals(data.getComment_num()) ? "" : data.getComment_num()),
-                ScreenUtils.getString(2131820995),
+                ScreenUtils.getString(R.string.local_like_multi_text), ("0".equals(data.getComment_num()) ? "" : data.getComment_num()),
+                ScreenUtils.getString(R.string.local_like_multi_text_2),
                 "0".equals(data.getLike_num()) ? "" : data.getLike_num(),
                 CoordinateUtils.formatDistance(data.getDistance())));
 

@@ -40,10 +40,10 @@ public class LocaDetailActivity_ViewBinding implements Unbinder {
     public LocaDetailActivity_ViewBinding(LocaDetailActivity targetview, View source) {
         this.target = targetview;
 
-        targetview.mTextViewName = Utils.findRequiredViewAsType(source, 2131298185, "field 'mTextViewName'", TextView.class);
-        targetview.mTextViewLocation = Utils.findRequiredViewAsType(source, 2131298181, "field 'mTextViewLocation'", TextView.class);
-        View mark = Utils.findRequiredView(source, 2131296791, "field 'mImageViewMark' and method 'onImageMarkClicked'");
-        targetview.mImageViewMark = Utils.castView(mark, 2131296791, "field 'mImageViewMark'", TextView.class);
+        targetview.mTextViewName = Utils.findRequiredViewAsType(source, R.id.text_view_nick_name, "field 'mTextViewName'", TextView.class);
+        targetview.mTextViewLocation = Utils.findRequiredViewAsType(source, R.id.text_view_address_2, "field 'mTextViewLocation'", TextView.class);
+        View mark = Utils.findRequiredView(source, R.id.image_mark, "field 'mImageViewMark' and method 'onImageMarkClicked'");
+        targetview.mImageViewMark = Utils.castView(mark, R.id.image_mark, "field 'mImageViewMark'", TextView.class);
         markView = mark;
         // DebouncingOnClickListener drops a click that comes while an earlier debounced click is
         // still waiting to be re-enabled. This guards the handlers against double taps.
@@ -53,8 +53,8 @@ public class LocaDetailActivity_ViewBinding implements Unbinder {
                 targetview.onImageMarkClicked();
             }
         });
-        View share = Utils.findRequiredView(source, 2131297634, "field 'mShareCard' and method 'onShareClicked'");
-        targetview.mShareCard = Utils.castView(share, 2131297634, "field 'mShareCard'", TextView.class);
+        View share = Utils.findRequiredView(source, R.id.share_card, "field 'mShareCard' and method 'onShareClicked'");
+        targetview.mShareCard = Utils.castView(share, R.id.share_card, "field 'mShareCard'", TextView.class);
         shareView = share;
         share.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class LocaDetailActivity_ViewBinding implements Unbinder {
                 targetview.onShareClicked();
             }
         });
-        targetview.mLinearLayoutUserImages = Utils.findRequiredViewAsType(source, 2131297246, "field 'mLinearLayoutUserImages'", LinearLayout.class);
+        targetview.mLinearLayoutUserImages = Utils.findRequiredViewAsType(source, R.id.linear_layout_user_images, "field 'mLinearLayoutUserImages'", LinearLayout.class);
         View locationclick = Utils.findRequiredView(source, R.id.imageViewLocation, "field 'imageLocation' and method 'onMapClick'");
         targetview.imageLocation = Utils.castView(locationclick, R.id.imageViewLocation, "field 'imageLocation'", CircleImageView.class);
         locationView = locationclick;
@@ -87,8 +87,8 @@ public class LocaDetailActivity_ViewBinding implements Unbinder {
         targetview.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         targetview.mIvRightTitle = Utils.findRequiredViewAsType(source, R.id.iv_right_title, "field 'mIvRightTitle'", ImageView.class);
         targetview.cl = Utils.findRequiredViewAsType(source, R.id.cl, "field 'cl'", ConstraintLayout.class);
-        View tvnew = Utils.findRequiredView(source, 2131298200, "field 'tvNew' and method 'onMapClick'");
-        targetview.tvNew = Utils.castView(tvnew, 2131298200, "field 'tvNew'", MediumSizeTextView.class);
+        View tvnew = Utils.findRequiredView(source, R.id.tv_new, "field 'tvNew' and method 'onMapClick'");
+        targetview.tvNew = Utils.castView(tvnew, R.id.tv_new, "field 'tvNew'", MediumSizeTextView.class);
         newView = tvnew;
         tvnew.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -96,8 +96,8 @@ public class LocaDetailActivity_ViewBinding implements Unbinder {
                 targetview.onMapClick(v);
             }
         });
-        View tvhot = Utils.findRequiredView(source, 2131298182, "field 'tvHot' and method 'onMapClick'");
-        targetview.tvHot = Utils.castView(tvhot, 2131298182, "field 'tvHot'", MediumSizeTextView.class);
+        View tvhot = Utils.findRequiredView(source, R.id.tv_hot, "field 'tvHot' and method 'onMapClick'");
+        targetview.tvHot = Utils.castView(tvhot, R.id.tv_hot, "field 'tvHot'", MediumSizeTextView.class);
         hotView = tvhot;
         tvhot.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -105,8 +105,8 @@ public class LocaDetailActivity_ViewBinding implements Unbinder {
                 targetview.onMapClick(v);
             }
         });
-        View floatbtn = Utils.findRequiredView(source, 2131296599, "field 'floatBtn' and method 'onClick'");
-        targetview.floatBtn = Utils.castView(floatbtn, 2131296599, "field 'floatBtn'", ImageView.class);
+        View floatbtn = Utils.findRequiredView(source, R.id.float_btn, "field 'floatBtn' and method 'onClick'");
+        targetview.floatBtn = Utils.castView(floatbtn, R.id.float_btn, "field 'floatBtn'", ImageView.class);
         floatView = floatbtn;
         floatbtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -115,7 +115,7 @@ public class LocaDetailActivity_ViewBinding implements Unbinder {
             }
         });
         targetview.ivHistoryTopics = Utils.findRequiredViewAsType(source, R.id.iv_history_share, "field 'ivHistoryTopics'", ImageView.class);
-        targetview.vp = Utils.findRequiredViewAsType(source, 2131298372, "field 'vp'", ViewPager.class);
+        targetview.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
         // The back button is bound only for its click method. It has no field on the activity, so
         // unbind() only clears its listener.
         View back= Utils.findRequiredView(source, R.id.button_back, "method 'onBackClick'");

@@ -69,7 +69,7 @@ public class LocalRecommendDetailActivity_ViewBinding implements Unbinder {
                 targetView.onClickRight();
             }
         });
-        targetView.ivLocalShare = Utils.findRequiredViewAsType(source, 2131296982, "field 'ivLocalShare'", ImageView.class);
+        targetView.ivLocalShare = Utils.findRequiredViewAsType(source, R.id.iv_local_share, "field 'ivLocalShare'", ImageView.class);
         View bg = Utils.findRequiredView(source, R.id.image_bg, "field 'imageBg' and method 'imageClick'");
         targetView.imageBg = Utils.castView(bg, R.id.image_bg, "field 'imageBg'", ImageView.class);
         bgView = bg;
@@ -94,7 +94,7 @@ public class LocalRecommendDetailActivity_ViewBinding implements Unbinder {
         targetView.tvEgName = Utils.findRequiredViewAsType(source, R.id.tv_eg_name, "field 'tvEgName'", TextView.class);
         targetView.tvChinaName = Utils.findRequiredViewAsType(source, R.id.tv_china_name, "field 'tvChinaName'", TextView.class);
         targetView.tvRecommendReason = Utils.findRequiredViewAsType(source, R.id.tv_recommend_reason, "field 'tvRecommendReason'", TextView.class);
-        targetView.llTag = Utils.findRequiredViewAsType(source, 2131297241, "field 'llTag'", FlowLayout.class);
+        targetView.llTag = Utils.findRequiredViewAsType(source, R.id.ll_tag, "field 'llTag'", FlowLayout.class);
         // The dividers and vertical lines are bound as plain View with no cast, so any view class
         // fits these ids.
         targetView.divider1 = Utils.findRequiredView(source, R.id.divider_1, "field 'divider1'");
@@ -104,7 +104,7 @@ public class LocalRecommendDetailActivity_ViewBinding implements Unbinder {
         targetView.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
         targetView.verticalLine2 = Utils.findRequiredView(source, R.id.vertical_line_2, "field 'verticalLine2'");
         targetView.ivPhoneCall = Utils.findRequiredViewAsType(source, R.id.iv_phone_call, "field 'ivPhoneCall'", ImageView.class);
-        targetView.tvStoreAddressPre = Utils.findRequiredViewAsType(source, 2131298088, "field 'tvStoreAddressPre'", TextView.class);
+        targetView.tvStoreAddressPre = Utils.findRequiredViewAsType(source, R.id.tv_store_address_pre, "field 'tvStoreAddressPre'", TextView.class);
         targetView.tvStoreAddress = Utils.findRequiredViewAsType(source, R.id.tv_store_address, "field 'tvStoreAddress'", TextView.class);
         View address = Utils.findRequiredView(source, R.id.iv_address, "field 'ivAddress' and method 'onNavigationIconClick'");
         targetView.ivAddress = Utils.castView(address, R.id.iv_address, "field 'ivAddress'", ImageView.class);
@@ -149,7 +149,7 @@ public class LocalRecommendDetailActivity_ViewBinding implements Unbinder {
         // does not touch the layout.
         targetView.clLabelHeader = Utils.findRequiredViewAsType(source, R.id.cl, "field 'clLabelHeader'", ConstraintLayout.class);
         targetView.appbar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appbar'", AppBarLayout.class);
-        targetView.vp = Utils.findRequiredViewAsType(source, 2131298373, "field 'vp'", ViewPager.class);
+        targetView.vp = Utils.findRequiredViewAsType(source, R.id.vp_2, "field 'vp'", ViewPager.class);
         // tvMark and tvUpload are bound for display only. Their clicks come through the parent
         // layouts rlMark and rlUpload below.
         targetView.tvMark = Utils.findRequiredViewAsType(source, R.id.tv_mark, "field 'tvMark'", TextView.class);

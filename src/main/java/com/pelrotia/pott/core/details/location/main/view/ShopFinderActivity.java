@@ -53,7 +53,7 @@ public class ShopFinderActivity extends BaseCommonActivity {
     public ImageView ivRight;
     @BindView(R.id.iv_top)
     public ImageView ivTop;
-    @BindView(2131296982)
+    @BindView(R.id.iv_local_share)
     public ImageView ivLocal;
     @BindView(R.id.tv_title)
     public TextView tvTitle;

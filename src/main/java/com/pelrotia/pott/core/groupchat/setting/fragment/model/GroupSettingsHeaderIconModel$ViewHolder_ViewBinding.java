@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 /**
  * Binds the holder's views by id and clears them on unbind. Each binding can be unbound only once.
@@ -23,8 +24,8 @@ public class GroupSettingsHeaderIconModel$ViewHolder_ViewBinding implements Unbi
 
     // findRequiredViewAsType throws if the layout lacks the id or the view has another type, so
     // the layout must contain both views.
-    target.imageAvatar = Utils.findRequiredViewAsType(source, 2131296666, "field 'imageAvatar'", ImageView.class);
-    target.textName = Utils.findRequiredViewAsType(source, 2131297902, "field 'textName'", TextView.class);
+    target.imageAvatar = Utils.findRequiredViewAsType(source, R.id.image_avatar, "field 'imageAvatar'", ImageView.class);
+    target.textName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'textName'", TextView.class);
   }
 
   @Override

@@ -53,7 +53,7 @@ public class GroupSettingsHeaderIconModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493592;
+        return R.layout.item_group_settings_header_icon;
     }
 
 

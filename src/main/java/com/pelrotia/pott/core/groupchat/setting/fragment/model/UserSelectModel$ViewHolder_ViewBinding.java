@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 /**
  * Binds the row's four views by id and clears them on unbind. Each binding can be unbound only
@@ -23,10 +24,10 @@ public class UserSelectModel$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws if the layout lacks the id or the view type differs, so the layout and
     // fields must match.
-    target.imageAvatar = Utils.findRequiredViewAsType(source, 2131296666, "field 'imageAvatar'", ImageView.class);
-    target.textNickName = Utils.findRequiredViewAsType(source, 2131297907, "field 'textNickName'", TextView.class);
-    target.textMsg = Utils.findRequiredViewAsType(source, 2131298184, "field 'textMsg'", TextView.class);
-    target.imageSelect = Utils.findRequiredViewAsType(source, 2131296805, "field 'imageSelect'", ImageView.class);
+    target.imageAvatar = Utils.findRequiredViewAsType(source, R.id.image_avatar, "field 'imageAvatar'", ImageView.class);
+    target.textNickName = Utils.findRequiredViewAsType(source, R.id.text_nick_name, "field 'textNickName'", TextView.class);
+    target.textMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'textMsg'", TextView.class);
+    target.imageSelect = Utils.findRequiredViewAsType(source, R.id.image_pic, "field 'imageSelect'", ImageView.class);
   }
 
   @Override

@@ -41,7 +41,7 @@ public class UserSelectModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493159;
+        return R.layout.item_user_select;
     }
 
 
@@ -61,7 +61,7 @@ public class UserSelectModel extends PresenterAdapter {
         holder.imageSelect.setVisibility(selectable ? View.VISIBLE : View.GONE);
         // The two drawables mark the selected and unselected states. The click handler uses the
         // same pair, so both places must change together.
-        holder.imageSelect.setImageResource(selected ? 2131624163 : 2131624273);
+        holder.imageSelect.setImageResource(selected ? R.mipmap.icon_black_ok : R.mipmap.icon_label_circle_unselect);
 
         holder.textNickName.setText(bean.getNickName());
         holder.textMsg.setText(bean.getDesc());
@@ -76,7 +76,7 @@ public class UserSelectModel extends PresenterAdapter {
             VdsAgent.lambdaOnClick(v);
             if (selectable) {
                 selected = !selected;
-                holder.imageSelect.setImageResource(selected ? 2131624163 : 2131624273);
+                holder.imageSelect.setImageResource(selected ? R.mipmap.icon_black_ok : R.mipmap.icon_label_circle_unselect);
                 // onSelectChanged may be null. It fires after selected has flipped, so listeners
                 // read the new state.
                 if (onSelectChanged != null) {

@@ -22,6 +22,7 @@ import app.model.response.BaseResponse;
 import app.model.response.DataResponse;
 import app.util.ScreenUtils;
 import app.recycler.AdapterItem;
+import com.pelrotia.pott.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +99,7 @@ public class GroupMemberPresenter extends GroupMemberContract.Presenter<GroupMem
             } else {
                 groupSearch(gid, text, 0);
             }
-        }, CommonUtils.getString(2131820831), 0));
+        }, CommonUtils.getString(R.string.group_member_text), 0));
         rv.setOnLoadMoreListener(() -> {
             // Nothing is requested once the server has reported no further pages.
             if (!isRemain) return;

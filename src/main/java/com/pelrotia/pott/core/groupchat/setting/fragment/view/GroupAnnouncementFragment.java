@@ -56,7 +56,7 @@ public class GroupAnnouncementFragment extends BaseStepWithParamsFragment<GroupA
 
     @Override
     public int getLayoutId() {
-        return 2131493016;
+        return R.layout.fragment_group_announcement;
     }
 
     @Override
@@ -65,13 +65,13 @@ public class GroupAnnouncementFragment extends BaseStepWithParamsFragment<GroupA
         // asks for confirmation and submits only on confirm.
         if (editCount == 0) {
             stepListener.onPageStateChanged(true, true, true,
-                    ScreenUtils.getString(2131820757), "提交",
-                    stepParams.getGroupInfo().getInfo().isManager() ? 2131231185 : -1);
+                    ScreenUtils.getString(R.string.group_announcement_text), "提交",
+                    stepParams.getGroupInfo().getInfo().isManager() ? R.drawable.shap_guide_cornor_bg : -1);
             enterEditMode();
         } else {
             DialogHelper.showConfirmDialog(getActivity(),
-                    CommonUtils.getString(!originalText.equals(etDesc.getText().toString()) && StringUtils.isEmpty(etDesc.getText().toString()) ? 2131821097 : 2131821099),
-                    CommonUtils.getString(2131820639), CommonUtils.getString(2131821169),
+                    CommonUtils.getString(!originalText.equals(etDesc.getText().toString()) && StringUtils.isEmpty(etDesc.getText().toString()) ? R.string.group_announcement_text_2 : R.string.group_announcement_text_3),
+                    CommonUtils.getString(R.string.base_photo_desc_dialog), CommonUtils.getString(R.string.setting_logout_confirm_dialog),
                     new ConfirmCallback() {
                         @Override
                         public void onConfirm() {
@@ -106,8 +106,8 @@ public class GroupAnnouncementFragment extends BaseStepWithParamsFragment<GroupA
         // Managers get a submit label when nothing is set and an edit label otherwise.
         // Non-managers get an empty label and no icon (-1).
         stepListener.onPageStateChanged(true, true, true,
-                ScreenUtils.getString(2131820757), stepParams.getGroupInfo().getInfo().isManager() ? (StringUtils.isEmpty(announcementInfo.getAnnouncement()) ? "提交" : "编辑") : "",
-                stepParams.getGroupInfo().getInfo().isManager() ? 2131231185 : -1);
+                ScreenUtils.getString(R.string.group_announcement_text), stepParams.getGroupInfo().getInfo().isManager() ? (StringUtils.isEmpty(announcementInfo.getAnnouncement()) ? "提交" : "编辑") : "",
+                stepParams.getGroupInfo().getInfo().isManager() ? R.drawable.shap_guide_cornor_bg : -1);
 
         etDesc.setText(announcementInfo.getAnnouncement());
         textTime.setText(stepParams.getGroupInfo().getInfo().getAnnouncementEditDesc());
@@ -137,8 +137,8 @@ public class GroupAnnouncementFragment extends BaseStepWithParamsFragment<GroupA
         // Any difference from the text loaded in initData prompts before leaving. Both paths
         // return true, so navigation back always goes through stepNavigator.
         if (!originalText.equals(etDesc.getText().toString())) {
-            DialogHelper.showConfirmDialog(getActivity(), CommonUtils.getString(2131821098),
-                    CommonUtils.getString(2131820639), CommonUtils.getString(2131821169),
+            DialogHelper.showConfirmDialog(getActivity(), CommonUtils.getString(R.string.group_announcement_dialog_text),
+                    CommonUtils.getString(R.string.base_photo_desc_dialog), CommonUtils.getString(R.string.setting_logout_confirm_dialog),
                     new ConfirmCallback() {
                         @Override
                         public void onConfirm() {

@@ -102,7 +102,7 @@ public class GroupChatSettingsMainFragment extends BaseStepWithParamsFragment<Gr
         }
         // The title shows the member count from the cached info; with 8 members the title text is
         // followed by "(8)".
-        stepListener.onPageStateChanged(true, true, true, ScreenUtils.getString(2131820763) + "(" + getParams().getGroupInfo().getInfo().getUserNum() + ")", "", -1);
+        stepListener.onPageStateChanged(true, true, true, ScreenUtils.getString(R.string.group_chat_settings_main_text) + "(" + getParams().getGroupInfo().getInfo().getUserNum() + ")", "", -1);
         // Refetches only while the params mark the cached info as stale; showGroupInfo clears that
         // flag.
         if (getParams().isUiNeedUpdate()) presenter.getGroupInfo(getParams().getGroupId());
@@ -112,7 +112,7 @@ public class GroupChatSettingsMainFragment extends BaseStepWithParamsFragment<Gr
 
     @Override
     public int getLayoutId() {
-        return 2131493017;
+        return R.layout.fragment_group_chat_settings_main;
     }
 
 
@@ -127,7 +127,7 @@ public class GroupChatSettingsMainFragment extends BaseStepWithParamsFragment<Gr
         // Runs after quitting. The toast text depends on whether the user is the creator. The info
         // is marked quit, tagged with its group id and posted through EventBus. The activity is then
         // closed and the group profile is dropped from ChatSessionCache.
-        ToastUtils.showToast(CommonUtils.getString(getParams().isCreator() ? 2131820869 : 2131821009));
+        ToastUtils.showToast(CommonUtils.getString(getParams().isCreator() ? R.string.group_chat_settings_main_toast_2 : R.string.group_chat_settings_main_toast_3));
         GroupInfoEntity.InfoBean info = getParams().getGroupInfo().getInfo();
         info.setQuit(true);
         info.setGid(getParams().getGroupId());
@@ -144,10 +144,10 @@ public class GroupChatSettingsMainFragment extends BaseStepWithParamsFragment<Gr
         // true shows the first toast and closes the activity. false shows the second toast and
         // puts the name editor into its complete state.
         if (refreshing) {
-            ToastUtils.showToast(getResources().getString(2131821081));
+            ToastUtils.showToast(getResources().getString(R.string.group_chat_settings_main_toast_5));
             getActivity().finish();
         } else {
-            ToastUtils.showToast(getResources().getString(2131821080));
+            ToastUtils.showToast(getResources().getString(R.string.group_chat_settings_main_toast_4));
             editGroupNameText.showCompleteIcon();
         }
     }
@@ -212,7 +212,7 @@ public class GroupChatSettingsMainFragment extends BaseStepWithParamsFragment<Gr
 
                 // The prompt depends on whether the user created the group. quitGroup runs only on
                 // confirm.
-                DialogHelper.showConfirmDialog(getActivity(), CommonUtils.getString(params.isCreator() ? 2131821007 : 2131821008), "取消", "确定",
+                DialogHelper.showConfirmDialog(getActivity(), CommonUtils.getString(params.isCreator() ? R.string.group_chat_settings_main_dialog_text : R.string.group_chat_settings_main_dialog_text_2), "取消", "确定",
                         new ConfirmCallback() {
                             @Override
                             public void onConfirm() {
@@ -236,7 +236,7 @@ public class GroupChatSettingsMainFragment extends BaseStepWithParamsFragment<Gr
                     stepListener.hasStep(GroupAnnouncementFragment.class);
                 } else {
                     FragmentActivity activity = getActivity();
-                    View dialogView = View.inflate(activity, 2131493520, null);
+                    View dialogView = View.inflate(activity, R.layout.fragment_group_chat_settings_main_2, null);
                     TextView okButton = dialogView.findViewById(R.id.button);
                     TextView tipText = dialogView.findViewById(R.id.textSubTitle);
                     TextView subText = dialogView.findViewById(R.id.textSub);
@@ -270,7 +270,7 @@ public class GroupChatSettingsMainFragment extends BaseStepWithParamsFragment<Gr
         // Renaming is allowed under the same rule as sharing.
         editGroupNameText.setEnabled(!getParams().isOfficial() || getParams().isManager());
         EventBus.getDefault().post(result.getInfo());
-        stepListener.onPageStateChanged(true, true, true, ScreenUtils.getString(2131820763) + "(" + getParams().getGroupInfo().getInfo().getUserNum() + ")", "", -1);
+        stepListener.onPageStateChanged(true, true, true, ScreenUtils.getString(R.string.group_chat_settings_main_text) + "(" + getParams().getGroupInfo().getInfo().getUserNum() + ")", "", -1);
         // Adapter, 5-column grid and items are reset on every call, so repeated calls rebuild the
         // grid instead of appending.
         rvMember.setAdapter(memberAdapter);
@@ -291,15 +291,15 @@ public class GroupChatSettingsMainFragment extends BaseStepWithParamsFragment<Gr
             memberAdapter.addItem(new GroupSettingsHeaderIconModel(result.getList().get(13), currentGroupId));
         }
         if (userNum > 14) {
-            memberAdapter.addItem(new GroupSettingsHeaderIconModel(2131624256, CommonUtils.getString(2131821277), v -> stepListener.hasStep(GroupMemberFragment.class), currentGroupId));
+            memberAdapter.addItem(new GroupSettingsHeaderIconModel(R.mipmap.icon_group_member_more, CommonUtils.getString(R.string.group_chat_settings_main_text_3), v -> stepListener.hasStep(GroupMemberFragment.class), currentGroupId));
         }
         // The add entry is appended after the avatars only when adding is allowed. On tap, a group
         // whose userNum is at or above AppGlobals.getPageSize for its type gets a toast instead of
         // the member picker.
         if (result.getInfo().isAddUser()) {
-            memberAdapter.addItem(new GroupSettingsHeaderIconModel(2131624255, CommonUtils.getString(2131821112), view -> {
+            memberAdapter.addItem(new GroupSettingsHeaderIconModel(R.mipmap.icon_group_member_add, CommonUtils.getString(R.string.group_chat_settings_main_text_2), view -> {
                 if (result.getInfo().getUserNum() >= AppGlobals.getPageSize(result.getInfo().getType())) {
-                    ToastUtils.showToastResource(2131820760);
+                    ToastUtils.showToastResource(R.string.group_chat_settings_main_toast);
                 } else {
 
                     GroupSettingsChatSelectActivity.startWithGroupSize(getActivity(), getParams().getGroupId(), result.getInfo().getUserNum(), result.getInfo().getType());

@@ -43,19 +43,19 @@ public class Tab4Fragment extends BaseCommonFragment {
      * before Tab4Fragment is first used. The title also keeps the text of that moment and does not
      * follow later configuration changes.
      */
-    public static final String[] TAB_TITLES = new String[]{AppGlobals.context.getString(2131821294)};
+    public static final String[] TAB_TITLES = new String[]{AppGlobals.context.getString(R.string.tab4_tab_titles)};
     public NotifyPagerAdapter pagerAdapter;
 
-    @BindView(2131297718)
+    @BindView(R.id.tab_layout)
     public NotifyTabLayout tabLayout;
 
-    @BindView(2131298333)
+    @BindView(R.id.view_pager_4)
     public ViewPager viewPager;
 
-    @BindView(2131296695)
+    @BindView(R.id.image_chat_list_button)
     public ImageView imageChatListButton;
 
-    @BindView(2131297794)
+    @BindView(R.id.text_chat_count_tip)
     public MediumSizeTextView textChatCountTip;
 
     @BindView(R.id.parent)
@@ -73,7 +73,7 @@ public class Tab4Fragment extends BaseCommonFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493301;
+        return R.layout.fragment_tab4_2;
     }
 
     @Override
@@ -91,9 +91,9 @@ public class Tab4Fragment extends BaseCommonFragment {
                     // The flag is written before the dialog's button is tapped, so the hint shows
                     // at most once even if the user leaves without tapping.
                     SpUtils.getDefault().preferences.edit().putBoolean("has_create_group", true).apply();
-                    View layoutView = ScreenUtils.getLayoutView(2131493234);
+                    View layoutView = ScreenUtils.getLayoutView(R.layout.fragment_tab4);
                     StatusBarTintDialog tintDialog = StatusBarTintDialog.createDialog(getContext(), layoutView);
-                    layoutView.findViewById(2131298123).setOnClickListener(v -> {
+                    layoutView.findViewById(R.id.tab4_view).setOnClickListener(v -> {
                         VdsAgent.lambdaOnClick(v);
                         if (tintDialog != null) {
                             // Navigation is skipped when the host activity is finishing or

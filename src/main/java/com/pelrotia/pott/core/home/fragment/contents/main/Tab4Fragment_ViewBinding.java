@@ -25,10 +25,10 @@ public class Tab4Fragment_ViewBinding implements Unbinder {
     @UiThread
     public Tab4Fragment_ViewBinding(Tab4Fragment fragment, View source) {
         this.fragment = fragment;
-        fragment.tabLayout = Utils.findRequiredViewAsType(source, 2131297718, "field 'tabLayout'", NotifyTabLayout.class);
-        fragment.viewPager = Utils.findRequiredViewAsType(source, 2131298333, "field 'viewPager'", ViewPager.class);
-        fragment.imageChatListButton = Utils.findRequiredViewAsType(source, 2131296695, "field 'imageChatListButton'", ImageView.class);
-        fragment.textChatCountTip = Utils.findRequiredViewAsType(source, 2131297794, "field 'textChatCountTip'", MediumSizeTextView.class);
+        fragment.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", NotifyTabLayout.class);
+        fragment.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager_4, "field 'viewPager'", ViewPager.class);
+        fragment.imageChatListButton = Utils.findRequiredViewAsType(source, R.id.image_chat_list_button, "field 'imageChatListButton'", ImageView.class);
+        fragment.textChatCountTip = Utils.findRequiredViewAsType(source, R.id.text_chat_count_tip, "field 'textChatCountTip'", MediumSizeTextView.class);
         fragment.parent = Utils.findRequiredViewAsType(source, R.id.parent, "field 'parent'", LinearLayout.class);
     }
 

@@ -82,15 +82,15 @@ public class HotFragment extends BaseCommonFragment<HotPresenterImpl> implements
     @BindView(R.id.parent)
     public FrameLayout parent;
 
-    @BindView(2131298381)
+    @BindView(R.id.view_pager_5)
     public ViewPagerFixed mViewPager;
 
-    @BindView(2131297400)
+    @BindView(R.id.notify_tab_layout)
     public NotifyTabLayout notifyTabLayout;
-    @BindView(2131297028)
+    @BindView(R.id.layout_alpha_mask_bg)
     public FrameLayout layoutAlphaMaskBg;
 
-    @BindView(2131297049)
+    @BindView(R.id.layout_city_filter_container)
     public FrameLayout layoutCityFilterContainer;
 
     public int currentPosition;
@@ -101,22 +101,22 @@ public class HotFragment extends BaseCommonFragment<HotPresenterImpl> implements
 
     public List<TabEntity> tabList;
 
-    @BindView(2131297144)
+    @BindView(R.id.layout_tip_collection)
     public RelativeLayout layoutTipCollection;
-    @BindView(2131296753)
+    @BindView(R.id.swipe_layout)
     public ImageView imageIconCityFilter;
 
-    @BindView(2131297518)
+    @BindView(R.id.rl_card_city)
     public RelativeLayout rlCardCity;
-    @BindView(2131296666)
+    @BindView(R.id.image_avatar)
     public ImageView imageAvatar;
-    @BindView(2131298249)
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView(2131298184)
+    @BindView(R.id.tv_msg)
     public TextView tvMsg;
-    @BindView(2131296659)
+    @BindView(R.id.image_add)
     public ImageView imageToRight;
-    @BindView(2131296605)
+    @BindView(R.id.frame_anim)
     public MyImageFrameCustomView frameAnim;
     public int unlockCount;
 
@@ -126,7 +126,7 @@ public class HotFragment extends BaseCommonFragment<HotPresenterImpl> implements
 
     @Override
     public int getLayoutId() {
-        return 2131493298;
+        return R.layout.item_notify_find_new_friend;
     }
 
     @Override
@@ -568,7 +568,7 @@ public class HotFragment extends BaseCommonFragment<HotPresenterImpl> implements
     /**
      * 点击搜索按钮
      */
-    @OnClick(2131296834)
+    @OnClick(R.id.hot_view)
     public void onClick() {
         Router.openSearchMiddle();
     }
@@ -619,7 +619,7 @@ public class HotFragment extends BaseCommonFragment<HotPresenterImpl> implements
         }
     }
 
-    @OnPageChange(2131298381)
+    @OnPageChange(R.id.view_pager_5)
     public void onPageChanged(int position) {
         if (position == AppGlobals.getFollowTabPosition((List) null)) {
             // A refresh happens only when unread follow items exist and the first resume has
@@ -716,13 +716,13 @@ public class HotFragment extends BaseCommonFragment<HotPresenterImpl> implements
             } else {
                 unlockCityNames.append(entity.getUnlock_city());
             }
-            imageAvatar.setImageResource(2131624175);
-            rlCardCity.setBackground(ScreenUtils.getResources().getDrawable(2131099799));
+            imageAvatar.setImageResource(R.mipmap.icon_card_city);
+            rlCardCity.setBackground(ScreenUtils.getResources().getDrawable(R.color.color_yellow_hot));
             tvTitle.setText(MessageFormat.format("成功打卡{0}个地点", unlockCount));
             tvTitle.setTextColor(ScreenUtils.getColor(cn.com.chinatelecom.account.sdk.R.color.black));
             tvMsg.setTextColor(ScreenUtils.getColor(cn.com.chinatelecom.account.sdk.R.color.black));
             tvMsg.setText(MessageFormat.format("已打卡 : {0}", unlockCityNames.toString()));
-            imageToRight.setImageResource(2131624512);
+            imageToRight.setImageResource(R.mipmap.icon_to_right_gray);
             //城市解锁动画
             Context context = Objects.requireNonNull(getContext());
             String[] frameFiles;

@@ -34,8 +34,8 @@ public class HotFragment_ViewBinding implements Unbinder {
         this.target = hotFragment;
         // A missing view throws here rather than leaving mViewPager null; the raw view is kept so
         // unbind can still reach it after the field is cleared.
-        View findRequiredView = Utils.findRequiredView(view, 2131298381, "field 'mViewPager' and method 'onPageChanged'");
-        hotFragment.mViewPager = Utils.castView(findRequiredView, 2131298381, "field 'mViewPager'", ViewPagerFixed.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.view_pager_5, "field 'mViewPager' and method 'onPageChanged'");
+        hotFragment.mViewPager = Utils.castView(findRequiredView, R.id.view_pager_5, "field 'mViewPager'", ViewPagerFixed.class);
         this.viewPagerView = findRequiredView;
         // Only page selection is forwarded to the fragment; scroll and state callbacks are left
         // empty.
@@ -58,22 +58,22 @@ public class HotFragment_ViewBinding implements Unbinder {
         // listener that was added.
         this.pageChangeListener = listener;
         ((ViewPager) findRequiredView).addOnPageChangeListener(listener);
-        hotFragment.notifyTabLayout = Utils.findRequiredViewAsType(view, 2131297400, "field 'notifyTabLayout'", NotifyTabLayout.class);
-        hotFragment.tvTitle = Utils.findRequiredViewAsType(view, 2131298249, "field 'tvTitle'", TextView.class);
-        hotFragment.tvMsg = Utils.findRequiredViewAsType(view, 2131298184, "field 'tvMsg'", TextView.class);
-        hotFragment.rlCardCity = Utils.findRequiredViewAsType(view, 2131297518, "field 'rlCardCity'", RelativeLayout.class);
-        hotFragment.frameAnim = Utils.findRequiredViewAsType(view, 2131296605, "field 'frameAnim'", MyImageFrameCustomView.class);
-        hotFragment.imageAvatar = Utils.findRequiredViewAsType(view, 2131296666, "field 'imageAvatar'", ImageView.class);
-        hotFragment.imageToRight = Utils.findRequiredViewAsType(view, 2131296659, "field 'imageToRight'", ImageView.class);
-        hotFragment.layoutTipCollection = Utils.findRequiredViewAsType(view, 2131297144, "field 'layoutTipCollection'", RelativeLayout.class);
+        hotFragment.notifyTabLayout = Utils.findRequiredViewAsType(view, R.id.notify_tab_layout, "field 'notifyTabLayout'", NotifyTabLayout.class);
+        hotFragment.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        hotFragment.tvMsg = Utils.findRequiredViewAsType(view, R.id.tv_msg, "field 'tvMsg'", TextView.class);
+        hotFragment.rlCardCity = Utils.findRequiredViewAsType(view, R.id.rl_card_city, "field 'rlCardCity'", RelativeLayout.class);
+        hotFragment.frameAnim = Utils.findRequiredViewAsType(view, R.id.frame_anim, "field 'frameAnim'", MyImageFrameCustomView.class);
+        hotFragment.imageAvatar = Utils.findRequiredViewAsType(view, R.id.image_avatar, "field 'imageAvatar'", ImageView.class);
+        hotFragment.imageToRight = Utils.findRequiredViewAsType(view, R.id.image_add, "field 'imageToRight'", ImageView.class);
+        hotFragment.layoutTipCollection = Utils.findRequiredViewAsType(view, R.id.layout_tip_collection, "field 'layoutTipCollection'", RelativeLayout.class);
         // This id comes from the constraintlayout R class, not from the app's own ids.
         hotFragment.parent = Utils.findRequiredViewAsType(view, R.id.parent, "field 'parent'", FrameLayout.class);
-        hotFragment.layoutCityFilterContainer = Utils.findRequiredViewAsType(view, 2131297049, "field 'layoutCityFilterContainer'", FrameLayout.class);
-        hotFragment.layoutAlphaMaskBg = Utils.findRequiredViewAsType(view, 2131297028, "field 'layoutAlphaMaskBg'", FrameLayout.class);
-        hotFragment.imageIconCityFilter = Utils.findRequiredViewAsType(view, 2131296753, "field 'imageIconCityFilter'", ImageView.class);
+        hotFragment.layoutCityFilterContainer = Utils.findRequiredViewAsType(view, R.id.layout_city_filter_container, "field 'layoutCityFilterContainer'", FrameLayout.class);
+        hotFragment.layoutAlphaMaskBg = Utils.findRequiredViewAsType(view, R.id.layout_alpha_mask_bg, "field 'layoutAlphaMaskBg'", FrameLayout.class);
+        hotFragment.imageIconCityFilter = Utils.findRequiredViewAsType(view, R.id.swipe_layout, "field 'imageIconCityFilter'", ImageView.class);
         // This view is only bound for its click handler, so it is kept here for clearing in unbind
         // instead of being stored on the fragment.
-        View findRequiredView2 = Utils.findRequiredView(view, 2131296834, "method 'onClick'");
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.hot_view, "method 'onClick'");
         this.clickView = findRequiredView2;
         // The debouncing listener drops a repeat tap that arrives before the previous one is
         // handled, so onClick is not run twice.

@@ -54,7 +54,7 @@ public abstract class BaseCardShareModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493576;
+        return R.layout.item_base_card_share;
     }
 
     @NonNull
@@ -126,11 +126,11 @@ public abstract class BaseCardShareModel extends PresenterAdapter {
         //设置文字
 
         holder.textTitle.setText(getTitle());
-        holder.textMsg.setText(CommonUtils.getFormattedString(2131821276,
+        holder.textMsg.setText(CommonUtils.getFormattedString(R.string.base_card_share_msg,
                 mapShareEntity.getInfo().getCityNum(),
                 mapShareEntity.getInfo().getSidNum(),
                 mapShareEntity.getInfo().getPhotoNum()));
-        holder.tvCheckIn.setText(CommonUtils.getString(2131820737));
+        holder.tvCheckIn.setText(CommonUtils.getString(R.string.base_card_share_check_in));
         holder.imageTitle.setImageResource(getIconRes());
         // Rounded 4dp background in the color the subclass supplies.
         holder.rlParent.setBackground(DrawableUtils.createBackground(getBgColor(), "", 0, ScreenUtils.dpToPx(4.0F)));

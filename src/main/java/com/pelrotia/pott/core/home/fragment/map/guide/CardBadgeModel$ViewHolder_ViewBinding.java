@@ -24,11 +24,11 @@ public class CardBadgeModel$ViewHolder_ViewBinding implements Unbinder {
   public CardBadgeModel$ViewHolder_ViewBinding(CardBadgeModel.ViewHolder target, View source) {
     this.target = target;
 
-    target.textTitle = Utils.findRequiredViewAsType(source, 2131298010, "field 'textTitle'", MediumSizeTextView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", MediumSizeTextView.class);
     target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-    target.textMsg = Utils.findRequiredViewAsType(source, 2131297901, "field 'textMsg'", TextView.class);
-    target.imageDelete = Utils.findRequiredViewAsType(source, 2131296715, "field 'imageDelete'", ImageView.class);
-    target.imageBg = Utils.findRequiredViewAsType(source, 2131296682, "field 'imageBg'", ImageView.class);
+    target.textMsg = Utils.findRequiredViewAsType(source, R.id.text_msg, "field 'textMsg'", TextView.class);
+    target.imageDelete = Utils.findRequiredViewAsType(source, R.id.image_delete, "field 'imageDelete'", ImageView.class);
+    target.imageBg = Utils.findRequiredViewAsType(source, R.id.image_bg, "field 'imageBg'", ImageView.class);
   }
 
   @Override

@@ -52,7 +52,7 @@ public class CardBadgeModel extends BaseMapCardModel {
 
     @Override
     public int getLayoutRes() {
-        return 2131493567;
+        return R.layout.item_card_badge;
     }
 
     @NonNull
@@ -70,15 +70,15 @@ public class CardBadgeModel extends BaseMapCardModel {
          * ButterKnife.bind uses CardBadgeModel$ViewHolder_ViewBinding, so these ids and fields
          * must stay in step with that class.
          */
-        @BindView(2131296682)
+        @BindView(R.id.image_bg)
         public ImageView imageBg;
-        @BindView(2131298010)
+        @BindView(R.id.text_title)
         public MediumSizeTextView textTitle;
         @BindView(R.id.image)
         public ImageView image;
-        @BindView(2131297901)
+        @BindView(R.id.text_msg)
         public TextView textMsg;
-        @BindView(2131296715)
+        @BindView(R.id.image_delete)
         public ImageView imageDelete;
 
         public ViewHolder(View itemView) {

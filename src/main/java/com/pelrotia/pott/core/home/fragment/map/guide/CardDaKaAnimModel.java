@@ -93,7 +93,7 @@ public class CardDaKaAnimModel extends BaseMapCardModel {
 
     @Override
     public int getLayoutRes() {
-        return 2131493569;
+        return R.layout.item_card_da_ka_anim;
     }
 
     @NonNull

@@ -46,7 +46,7 @@ public class CardDaKaNoAnimModel extends BaseMapCardModel {
 
     @Override
     public int getLayoutRes() {
-        return 2131493570;
+        return R.layout.item_card_da_ka_no_anim;
     }
 
     @NonNull
@@ -131,7 +131,7 @@ public class CardDaKaNoAnimModel extends BaseMapCardModel {
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ScreenUtils.dp2px(26), ScreenUtils.dp2px(26));
                     String url = list.get(i);
                     CircleImageView circleImageView = new CircleImageView(AppGlobals.context);
-                    circleImageView.setBorderColor(CommonUtils.getColor(2131100077));
+                    circleImageView.setBorderColor(CommonUtils.getColor(R.color.white));
                     circleImageView.setBorderWidth(ScreenUtils.dp2px(1));
                     ImageLoader.load(circleImageView, url);
                     // Circles after the first get a -6dp left margin, so each 26dp circle adds

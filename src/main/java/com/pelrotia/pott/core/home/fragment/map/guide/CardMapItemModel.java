@@ -34,7 +34,7 @@ public class CardMapItemModel extends BaseMapCardModel {
 
     @Override
     public int getLayoutRes() {
-        return 2131493571;
+        return R.layout.item_card_map;
     }
 
     @NonNull

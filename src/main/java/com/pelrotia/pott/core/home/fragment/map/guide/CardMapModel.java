@@ -60,7 +60,7 @@ public class CardMapModel extends BaseMapCardModel {
 
     @Override
     public int getLayoutRes() {
-        return 2131493572;
+        return R.layout.item_card_map_2;
     }
 
     @NonNull

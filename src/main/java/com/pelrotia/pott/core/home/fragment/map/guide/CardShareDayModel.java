@@ -36,7 +36,7 @@ public class CardShareDayModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493575;
+        return R.layout.item_card_share_day;
     }
 
     @Override

@@ -51,14 +51,14 @@ public class MapBtnModel extends MapCardBaseAdapter<MapBtnModel.ViewHolder> {
             VdsAgent.lambdaOnClick(v);
             // The icon is swapped before the share screen opens. Nothing in this class sets it
             // back.
-            holder.imageShareMap.setImageResource(2131624311);
+            holder.imageShareMap.setImageResource(R.mipmap.icon_map_share_with_text);
             MapShareStyleActivity.start();
         });
     }
 
     @Override
     public int getLayoutRes() {
-        return 2131493046;
+        return R.layout.item_map_btn;
     }
 
     /**
@@ -122,12 +122,12 @@ public class MapBtnModel extends MapCardBaseAdapter<MapBtnModel.ViewHolder> {
                 if (tv.getTag() == data1) {
                     tv.setTextColor(ScreenUtils.getColor(R.color.black));
                 } else {
-                    tv.setTextColor(ScreenUtils.getColor(2131099750));
+                    tv.setTextColor(ScreenUtils.getColor(R.color.color_190));
                 }
             }
         };
         for (Map.Entry<String, List<PhotoInfoBean>> entry : data.entrySet()) {
-            View tab = View.inflate(AppContextHolder.context, 2131493047, null);
+            View tab = View.inflate(AppContextHolder.context, R.layout.item_search_city, null);
             TextView tv = tab.findViewById(com.momocv.R.id.text);
             // tab types in declaration order: country, province, city, district, business
             switch (type.ordinal()) {

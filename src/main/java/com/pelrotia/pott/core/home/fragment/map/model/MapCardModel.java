@@ -107,7 +107,7 @@ public class MapCardModel extends MapCardBaseAdapter<MapCardModel.ViewHolder> {
 
     @Override
     public int getLayoutRes() {
-        return 2131493043;
+        return R.layout.item_photo;
     }
 
     public void reload() {
@@ -322,7 +322,7 @@ public class MapCardModel extends MapCardBaseAdapter<MapCardModel.ViewHolder> {
         // When no more pages remain, a footer item closes the list.
         if (!entity.is_remain()) {
             PageItem pageItem = new PageItem();
-            pageItem.layoutRes = 2131493352;
+            pageItem.layoutRes = R.layout.item_map_card;
             cards.addItem(pageItem);
         }
     }

@@ -50,7 +50,7 @@ public class MapUserInfoModel extends MapCardBaseAdapter<MapUserInfoModel.ViewHo
 
     @Override
     public int getLayoutRes() {
-        return 2131492968;
+        return R.layout.item_map_user_info;
     }
 
     /**

@@ -73,6 +73,7 @@ import ext.main.app.helper.util.ImageUtils;
 import ext.main.app.helper.util.LocationSettingUtils;
 import ext.main.app.helper.widget.PopupWindowHelper;
 import app.ui.list.LoadMoreAdapter;
+import com.pelrotia.pott.R;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -96,7 +97,7 @@ public class UserWithAMapFragment extends BaseCommonFragment<UserPresenterImpl> 
     /**
      * Two entries, indexed by pager position in onPageChanged.
      */
-    public static final int[] TAB_COLORS = new int[]{2131099789, cn.com.chinatelecom.account.sdk.R.color.black};
+    public static final int[] TAB_COLORS = new int[]{R.color.color_f1, cn.com.chinatelecom.account.sdk.R.color.black};
     /**
      * Written by the app bar listener and read by the drag listener.
      */
@@ -104,88 +105,88 @@ public class UserWithAMapFragment extends BaseCommonFragment<UserPresenterImpl> 
     public String userId;
     private UserDataListener userDataListener;
 
-    @BindView(2131296935)
+    @BindView(R.id.receive_red_point)
     public View receiveRedPoint;
-    @BindView(2131296820)
+    @BindView(R.id.drag_view)
     public TouchLinearLayout mDragView;
-    @BindView(2131297262)
+    @BindView(R.id.tv_area_tip)
     public TextView tvAreaTip;
-    @BindView(2131296948)
+    @BindView(R.id.setting_item_user_id)
     public RelativeLayout rlAvatar;
-    @BindView(2131296542)
+    @BindView(R.id.image_view_avatar)
     public CircleImageView mImageViewAvatar;
-    @BindView(2131296543)
+    @BindView(R.id.image_view_avatar_map)
     public CircleImageView mImageViewAvatarMap;
     @BindView(butterknife.R.id.title)
     public TextView mTextViewTitle;
-    @BindView(2131297332)
+    @BindView(R.id.monospace)
     public TextView mTextViewNickAndSex;
-    @BindView(2131297294)
+    @BindView(R.id.moment_edit_progress_layout)
     public TextView mTextViewFensiNum;
-    @BindView(2131297264)
+    @BindView(R.id.media_cover_image)
     public TextView mTextViewAttentionNum;
-    @BindView(2131297277)
+    @BindView(R.id.media_edit_slimming_tv)
     public TextView mTextViewCityNum;
-    @BindView(2131297312)
+    @BindView(R.id.moment_face_tag)
     public TextView tvIntroduction;
-    @BindView(2131297319)
+    @BindView(R.id.moment_paint_panel_btn_close)
     public TextView mTextViewMarkNum;
-    @BindView(2131297336)
+    @BindView(R.id.month_navigation_fragment_toggle)
     public TextView mTextViewVPPic;
-    @BindView(2131297322)
+    @BindView(R.id.moment_paint_panel_ok)
     public TextView mTextViewVPMark;
-    @BindView(2131297287)
+    @BindView(R.id.text_view_country_map)
     public TextView mTextViewCountryMap;
-    @BindView(2131297276)
+    @BindView(R.id.media_edit_send_text)
     public TextView mTextViewCityMap;
-    @BindView(2131297261)
+    @BindView(R.id.masked)
     public TextView mTextViewAreaMap;
-    @BindView(2131297337)
+    @BindView(R.id.month_navigation_next)
     public TextView mTextViewPicMap;
-    @BindView(2131297436)
+    @BindView(R.id.photo_process)
     public ViewPager mViewPager;
-    @BindView(2131296331)
+    @BindView(R.id.action_mode_bar)
     public AppBarLayout mAppBar;
-    @BindView(2131296337)
+    @BindView(R.id.activity_chooser_view_content)
     public NotificationImage mImageViewTitleLeft;
-    @BindView(2131296656)
+    @BindView(R.id.image_title_right)
     public ImageView imageTitleRight;
-    @BindView(2131296655)
+    @BindView(R.id.image_invite)
     public ImageView imageInvite;
-    @BindView(2131296920)
+    @BindView(R.id.item_layout)
     public TextView mTextViewTitleRight;
-    @BindView(2131297438)
+    @BindView(R.id.image_san_jiao)
     public ImageView imageSanJiao;
-    @BindView(2131296825)
+    @BindView(R.id.image_refresh_icon)
     public LinearLayout linearLayoutShare;
-    @BindView(2131297181)
+    @BindView(R.id.text_progress)
     public TextView textProgress;
-    @BindView(2131296914)
+    @BindView(R.id.progress_circle)
     public CustomCircleProgressBar progressCircle;
-    @BindView(2131296642)
+    @BindView(R.id.image_share_map)
     public TextView imageShareMap;
-    @BindView(2131296966)
+    @BindView(R.id.rl_map)
     public RelativeLayout rlMap;
-    @BindView(2131297214)
+    @BindView(R.id.ll_label_num)
     public TextView textTips;
-    @BindView(2131296949)
+    @BindView(R.id.rl_badge)
     public RelativeLayout rlBadge;
-    @BindView(2131296818)
+    @BindView(R.id.image_qr_code)
     public LinearLayout llNewTaskList;
-    @BindView(2131296548)
+    @BindView(R.id.image_badge_new_tip)
     public ImageView imageBadgeNewTip;
-    @BindView(2131296797)
+    @BindView(R.id.ll_badge)
     public LinearLayout llBadge;
-    @BindView(2131296817)
+    @BindView(R.id.image_gl_texture_view)
     public LinearLayout llNewTask;
-    @BindView(2131297106)
+    @BindView(R.id.text_badge_new_tip)
     public TextView textBadgeNewTip;
-    @BindView(2131297265)
+    @BindView(R.id.media_edit_all_sticker_container)
     public TextView mTextViewBadge;
 
     @Override
     public int getLayoutId() {
-        return 2131493090;
+        return R.layout.fragment_user_with_a_map;
     }
 
     @Override
@@ -194,7 +195,7 @@ public class UserWithAMapFragment extends BaseCommonFragment<UserPresenterImpl> 
         rlBadge.setVisibility(View.VISIBLE);
         mTextViewBadge.setVisibility(View.VISIBLE);
         llBadge.setVisibility(View.VISIBLE);
-        mImageViewTitleLeft.setImageResource(2131558717);
+        mImageViewTitleLeft.setImageResource(R.imageb.ic_user_with_a_map_2);
         mImageViewTitleLeft.setShowNum(false);
         mImageViewTitleLeft.setNotificationNumber(mPresenter.getNotify());
         imageInvite.setVisibility(View.VISIBLE);
@@ -207,7 +208,7 @@ public class UserWithAMapFragment extends BaseCommonFragment<UserPresenterImpl> 
         mDragView.setDistanceChangeListener((actionUpTopDistance, downMarginBottom) -> {
             // A downward pull longer than the dimension hides the panel, but only while the app
             // bar is fully expanded. The listener returns true only when it hid the panel.
-            if (downMarginBottom > ViewUtils.getDimension(2131165310) && appBarOffset == 0) {
+            if (downMarginBottom > ViewUtils.getDimension(R.dimen.user_with_a_map_margin_2) && appBarOffset == 0) {
                 hideMapPanel();
                 return true;
             }
@@ -229,7 +230,7 @@ public class UserWithAMapFragment extends BaseCommonFragment<UserPresenterImpl> 
         mapManager.clearMarkers();
         mDragView.startAnimation(UserManager.createAlphaAnimation(1.0F, 0.0F));
         mDragView.setVisibility(View.VISIBLE);
-        mImageViewTitleLeft.setImageResource(2131558717);
+        mImageViewTitleLeft.setImageResource(R.imageb.ic_user_with_a_map_2);
         mImageViewTitleLeft.setShowNum(false);
         mImageViewTitleLeft.setNotificationNumber(mPresenter.getNotify());
         imageTitleRight.setVisibility(View.VISIBLE);
@@ -251,7 +252,7 @@ public class UserWithAMapFragment extends BaseCommonFragment<UserPresenterImpl> 
         imageInvite.setVisibility(View.GONE);
         // Hiding drops the badge count to 0. showMapPanel restores it from the presenter.
         mImageViewTitleLeft.setNotificationNumber(0);
-        mImageViewTitleLeft.setImageResource(2131558409);
+        mImageViewTitleLeft.setImageResource(R.imageb.ic_user_with_a_map);
     }
 
     /**
@@ -289,7 +290,7 @@ public class UserWithAMapFragment extends BaseCommonFragment<UserPresenterImpl> 
         return view;
     }
 
-    @OnClick(2131296542)
+    @OnClick(R.id.image_view_avatar)
     public void onAvatarClicked() {
         List<UserViewInfo> userViewInfoList = new ArrayList<>();
         // If building the entry throws, the error is only printed and the preview still opens with
@@ -355,10 +356,10 @@ public class UserWithAMapFragment extends BaseCommonFragment<UserPresenterImpl> 
             if (TextUtils.isEmpty(data.getLat()) || "false".equals(data.getLat())) {
                 continue;
             }
-            View markerView = View.inflate(getContext(), 2131493240, null);
-            TextView textView1 = markerView.findViewById(2131297333);
-            TextView textView2 = markerView.findViewById(2131297314);
-            ImageView img = markerView.findViewById(2131296562);
+            View markerView = View.inflate(getContext(), R.layout.fragment_user_with_a_map_4, null);
+            TextView textView1 = markerView.findViewById(R.id.text_view1);
+            TextView textView2 = markerView.findViewById(R.id.moment_filter_item_img);
+            ImageView img = markerView.findViewById(R.id.expanded_menu);
             textView1.setText(NumberFormatUtils.format(data.getNum(), "W"));
             int type = ((MapViewHolder) mapManager).mapType;
             // Map types 1 to 3 label the marker with the country. Any other type uses the gone
@@ -440,8 +441,8 @@ public class UserWithAMapFragment extends BaseCommonFragment<UserPresenterImpl> 
                 // gets the right margin. Items are added in the order upload, mark, follow, like.
                 LinearLayout.LayoutParams lpl = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                lpl.leftMargin = AppContext.context.getResources().getDimensionPixelSize(2131165289);
-                lpl.rightMargin = AppContext.context.getResources().getDimensionPixelSize(2131165327);
+                lpl.leftMargin = AppContext.context.getResources().getDimensionPixelSize(R.dimen.user_with_a_map_margin);
+                lpl.rightMargin = AppContext.context.getResources().getDimensionPixelSize(R.dimen.user_with_a_map_margin_3);
 
                 llNewTaskList.addView(createTaskItemView(data.getList().getUpload(),
                         data.getTaskNum().getUpload(), data.getUploadTitle(), data.getUploadInfoForUser(),
@@ -451,7 +452,7 @@ public class UserWithAMapFragment extends BaseCommonFragment<UserPresenterImpl> 
             if (data.hasMarkTask()) {
                 LinearLayout.LayoutParams lpl = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                lpl.rightMargin = AppContext.context.getResources().getDimensionPixelSize(2131165327);
+                lpl.rightMargin = AppContext.context.getResources().getDimensionPixelSize(R.dimen.user_with_a_map_margin_3);
 
                 llNewTaskList.addView(createTaskItemView(data.getList().getMark(),
                         data.getTaskNum().getMark(), data.getMarkTitle(), data.getMarkInfo(), data.getMarkButtonMsg(),
@@ -461,7 +462,7 @@ public class UserWithAMapFragment extends BaseCommonFragment<UserPresenterImpl> 
             if (data.hasFollowTask()) {
                 LinearLayout.LayoutParams lpl = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                lpl.rightMargin = AppContext.context.getResources().getDimensionPixelSize(2131165327);
+                lpl.rightMargin = AppContext.context.getResources().getDimensionPixelSize(R.dimen.user_with_a_map_margin_3);
                 llNewTaskList.addView(createTaskItemView(data.getList().getFollow(),
                         data.getTaskNum().getFollow(), data.getFollowTitle(), data.getFollowInfoForUser(),
                         data.getFollowButtonMsg(), v -> LocationSettingUtils.finishPage(getActivity())),lpl);
@@ -469,7 +470,7 @@ public class UserWithAMapFragment extends BaseCommonFragment<UserPresenterImpl> 
             if (data.hasLikeTask()) {
                 LinearLayout.LayoutParams lpl = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                lpl.rightMargin = AppContext.context.getResources().getDimensionPixelSize(2131165327);
+                lpl.rightMargin = AppContext.context.getResources().getDimensionPixelSize(R.dimen.user_with_a_map_margin_3);
                 llNewTaskList.addView(createTaskItemView(data.getList().getLike(),
                         data.getTaskNum().getLike(), data.getLikeTitle(), data.getLikeInfoForUser(),
                         data.getLikeButtonMsg(), v -> LocationSettingUtils.openMarkList(data.getList().getLike(),false)),lpl);
@@ -482,7 +483,7 @@ public class UserWithAMapFragment extends BaseCommonFragment<UserPresenterImpl> 
                                          String taskTitle, String taskInfoForUser, String taskButtonMsg,
                                          View.OnClickListener clickListener) {
         View view;
-        view = View.inflate(getContext(), 2131493127, null);
+        view = View.inflate(getContext(), R.layout.fragment_user_with_a_map_2, null);
 
         TextView textCount;
         ImageView vFinish;
@@ -490,12 +491,12 @@ public class UserWithAMapFragment extends BaseCommonFragment<UserPresenterImpl> 
         TextView textInfo;
         AttentionStateTextView textButton;
         CustomCircleProgressBar viewProgress;
-        textCount = view.findViewById(2131297105);
-        vFinish = view.findViewById(2131296616);
-        textTitle = view.findViewById(2131297325);
-        textInfo = view.findViewById(2131297324);
-        textButton = view.findViewById(2131297263);
-        viewProgress = view.findViewById(2131296914);
+        textCount = view.findViewById(R.id.text_count);
+        vFinish = view.findViewById(R.id.v_finish);
+        textTitle = view.findViewById(R.id.moment_speed_btn_close);
+        textInfo = view.findViewById(R.id.moment_record_filter_viewstub);
+        textButton = view.findViewById(R.id.media_actions);
+        viewProgress = view.findViewById(R.id.progress_circle);
         // A task counts as finished once the count reaches the total; a zero total is finished at
         // once, since 0 >= 0. A finished task hides its count text and shows the check mark.
         boolean finish = taskFinishNum >= taskTotalNum;
@@ -503,7 +504,7 @@ public class UserWithAMapFragment extends BaseCommonFragment<UserPresenterImpl> 
         textCount.setVisibility(finish ? View.GONE : View.VISIBLE);
         textCount.setText(MessageFormat.format("{0}/{1}", taskFinishNum, taskTotalNum));
         // A task with nothing done yet gets its own count colour.
-        int colorInt = taskFinishNum == 0 ? 2131099784 : cn.com.chinatelecom.account.sdk.R.color.black;
+        int colorInt = taskFinishNum == 0 ? R.color.user_with_a_map_color_int : cn.com.chinatelecom.account.sdk.R.color.black;
         textCount.setTextColor(AppContext.context.getResources().getColor(colorInt));
         vFinish.setVisibility(finish ? View.VISIBLE : View.GONE);
         // This is float division, so a zero total gives Infinity or NaN instead of throwing.
@@ -537,40 +538,40 @@ public class UserWithAMapFragment extends BaseCommonFragment<UserPresenterImpl> 
         mPresenter.notifyDeletePic(event.picId);
     }
 
-    @OnClick(2131296574)
+    @OnClick(R.id.filter_drawer_main_panel)
     public void onEditClicked() {
         //打开编辑资料界面
         LocationSettingUtils.openEditProfile();
     }
 
-    @OnClick(2131296799)
+    @OnClick(R.id.user_with_a_map_view_2)
     public void onCityClicked() {
     }
 
-    @OnClick(2131296796)
+    @OnClick(R.id.user_with_a_map_view)
     public void onAttentionClicked() {
         //关注
         LocationSettingUtils.openUserList(userId,1);
     }
 
-    @OnClick(2131296804)
+    @OnClick(R.id.user_with_a_map_view_3)
     public void onFansClicked() {
         //粉丝
         LocationSettingUtils.openUserList(userId,0);
     }
 
-    @OnClick(2131297265)
+    @OnClick(R.id.media_edit_all_sticker_container)
     public void onBadgeClicked() {
         LocationSettingUtils.openTab(0);
     }
 
-    @OnClick(2131297322)
+    @OnClick(R.id.moment_paint_panel_ok)
     public void onMarkClicked() {
         //跳转到我的mark列表
         mViewPager.setCurrentItem(1);
     }
 
-    @OnClick(2131296337)
+    @OnClick(R.id.activity_chooser_view_content)
     public void onBackIconClick() {
         if (mDragView.getVisibility() == View.GONE) {
             showMapPanel();
@@ -724,16 +725,16 @@ public class UserWithAMapFragment extends BaseCommonFragment<UserPresenterImpl> 
         ((MapViewHolder) mapManager).mapView.onDestroy();
     }
 
-    @OnClick({2131296642, 2131297219, 2131296817, 2131296655})
+    @OnClick({R.id.image_share_map, R.id.user_with_a_map_view_4, R.id.image_gl_texture_view, R.id.image_invite})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131296642:
+            case R.id.image_share_map:
                 LocationSettingUtils.openPage(0);
                 break;
-            case 2131296655:
+            case R.id.image_invite:
                 LocationSettingUtils.openInvite();
                 break;
-            case 2131296817:
+            case R.id.image_gl_texture_view:
                 //新手任务
                 if (receiveRedPoint.getVisibility() == View.VISIBLE) {
                     receiveRedPoint.setVisibility(View.GONE);
@@ -741,7 +742,7 @@ public class UserWithAMapFragment extends BaseCommonFragment<UserPresenterImpl> 
                 }
                 LocationSettingUtils.openTab(1);
                 break;
-            case 2131297219:
+            case R.id.user_with_a_map_view_4:
                 LocationSettingUtils.openShare(getActivity());
                 break;
             default:
@@ -749,12 +750,12 @@ public class UserWithAMapFragment extends BaseCommonFragment<UserPresenterImpl> 
         }
     }
 
-    @OnClick(2131296656)
+    @OnClick(R.id.image_title_right)
     public void onRightTitleClicked() {
         Activity activity = getActivity();
-        View contentView = ViewUtils.inflate(2131493211);
+        View contentView = ViewUtils.inflate(R.layout.popup_setting_list);
         PopupWindowHelper popupWindow = PopupWindowHelper.show(activity, contentView);
-        RecyclerView itemContentListView = contentView.findViewById(2131297033);
+        RecyclerView itemContentListView = contentView.findViewById(R.id.item_content_list_view);
         itemContentListView.setItemAnimator(null);
         itemContentListView.setLayoutManager(new LinearLayoutManager(contentView.getContext()));
 
@@ -786,7 +787,7 @@ public class UserWithAMapFragment extends BaseCommonFragment<UserPresenterImpl> 
     }
 
 
-    @OnPageChange(2131297436)
+    @OnPageChange(R.id.photo_process)
     public void onPageChanged(int position) {
         // Needs exactly two pages. The two TAB_COLORS entries swap between the tabs: on page 0 the
         // picture tab takes TAB_COLORS[1] and the mark tab TAB_COLORS[0]. A page 2 would index -1.
@@ -794,12 +795,12 @@ public class UserWithAMapFragment extends BaseCommonFragment<UserPresenterImpl> 
         mTextViewVPMark.setTextColor(getResources().getColor(TAB_COLORS[position]));
     }
 
-    @OnClick(2131297336)
+    @OnClick(R.id.month_navigation_fragment_toggle)
     public void onVpPicClick() {
         mViewPager.setCurrentItem(0);
     }
 
-    @OnClick(2131296669)
+    @OnClick(R.id.image_avatar_icon)
     public void onZoomClicked() {
         // Nothing is zoomed when locate returns false.
         if (!mapManager.locate(UserManager.getDefaultLat(), UserManager.getDefaultLng())) {

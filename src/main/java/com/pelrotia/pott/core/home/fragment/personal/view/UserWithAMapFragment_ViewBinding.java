@@ -73,8 +73,8 @@ public class UserWithAMapFragment_ViewBinding implements Unbinder {
     // findRequiredView throws if source has no view with this id, so every id bound here must
     // exist in the inflated layout. The description string only names the field and method in that
     // error message.
-    view = Utils.findRequiredView(source, 2131297436, "field 'mViewPager' and method 'onPageChanged'");
-    target.mViewPager = Utils.castView(view, 2131297436, "field 'mViewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.photo_process, "field 'mViewPager' and method 'onPageChanged'");
+    target.mViewPager = Utils.castView(view, R.id.photo_process, "field 'mViewPager'", ViewPager.class);
     viewPagerView = view;
     // Only onPageSelected is forwarded to the fragment, and scroll and state changes are ignored.
     // The listener instance is kept because removeOnPageChangeListener needs that same object to
@@ -91,8 +91,8 @@ public class UserWithAMapFragment_ViewBinding implements Unbinder {
       }
     };
     ((ViewPager) view).addOnPageChangeListener(pageChangeListener);
-    view = Utils.findRequiredView(source, 2131296542, "field 'mImageViewAvatar' and method 'onAvatarClicked'");
-    target.mImageViewAvatar = Utils.castView(view, 2131296542, "field 'mImageViewAvatar'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_view_avatar, "field 'mImageViewAvatar' and method 'onAvatarClicked'");
+    target.mImageViewAvatar = Utils.castView(view, R.id.image_view_avatar, "field 'mImageViewAvatar'", CircleImageView.class);
     avatarView = view;
     // DebouncingOnClickListener swallows a second click that arrives before the first has been
     // handled, so rapid taps call the handler once.
@@ -101,95 +101,95 @@ public class UserWithAMapFragment_ViewBinding implements Unbinder {
         target.onAvatarClicked();
       }
     });
-    target.mTextViewFensiNum = Utils.findRequiredViewAsType(source, 2131297294, "field 'mTextViewFensiNum'", TextView.class);
-    target.mTextViewAttentionNum = Utils.findRequiredViewAsType(source, 2131297264, "field 'mTextViewAttentionNum'", TextView.class);
-    target.mTextViewCityNum = Utils.findRequiredViewAsType(source, 2131297277, "field 'mTextViewCityNum'", TextView.class);
-    target.mTextViewMarkNum = Utils.findRequiredViewAsType(source, 2131297319, "field 'mTextViewMarkNum'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297322, "field 'mTextViewVPMark' and method 'onMarkClicked'");
-    target.mTextViewVPMark = Utils.castView(view, 2131297322, "field 'mTextViewVPMark'", TextView.class);
+    target.mTextViewFensiNum = Utils.findRequiredViewAsType(source, R.id.moment_edit_progress_layout, "field 'mTextViewFensiNum'", TextView.class);
+    target.mTextViewAttentionNum = Utils.findRequiredViewAsType(source, R.id.media_cover_image, "field 'mTextViewAttentionNum'", TextView.class);
+    target.mTextViewCityNum = Utils.findRequiredViewAsType(source, R.id.media_edit_slimming_tv, "field 'mTextViewCityNum'", TextView.class);
+    target.mTextViewMarkNum = Utils.findRequiredViewAsType(source, R.id.moment_paint_panel_btn_close, "field 'mTextViewMarkNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.moment_paint_panel_ok, "field 'mTextViewVPMark' and method 'onMarkClicked'");
+    target.mTextViewVPMark = Utils.castView(view, R.id.moment_paint_panel_ok, "field 'mTextViewVPMark'", TextView.class);
     markView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View v) {
         target.onMarkClicked();
       }
     });
-    view = Utils.findRequiredView(source, 2131297336, "field 'mTextViewVPPic' and method 'onVpPicClick'");
-    target.mTextViewVPPic = Utils.castView(view, 2131297336, "field 'mTextViewVPPic'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.month_navigation_fragment_toggle, "field 'mTextViewVPPic' and method 'onVpPicClick'");
+    target.mTextViewVPPic = Utils.castView(view, R.id.month_navigation_fragment_toggle, "field 'mTextViewVPPic'", TextView.class);
     vpPicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View v) {
         target.onVpPicClick();
       }
     });
-    target.mTextViewNickAndSex = Utils.findRequiredViewAsType(source, 2131297332, "field 'mTextViewNickAndSex'", TextView.class);
-    target.mDragView = Utils.findRequiredViewAsType(source, 2131296820, "field 'mDragView'", TouchLinearLayout.class);
-    view = Utils.findRequiredView(source, 2131296337, "field 'mImageViewTitleLeft' and method 'onBackIconClick'");
-    target.mImageViewTitleLeft = Utils.castView(view, 2131296337, "field 'mImageViewTitleLeft'", NotificationImage.class);
+    target.mTextViewNickAndSex = Utils.findRequiredViewAsType(source, R.id.monospace, "field 'mTextViewNickAndSex'", TextView.class);
+    target.mDragView = Utils.findRequiredViewAsType(source, R.id.drag_view, "field 'mDragView'", TouchLinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.activity_chooser_view_content, "field 'mImageViewTitleLeft' and method 'onBackIconClick'");
+    target.mImageViewTitleLeft = Utils.castView(view, R.id.activity_chooser_view_content, "field 'mImageViewTitleLeft'", NotificationImage.class);
     titleLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View v) {
         target.onBackIconClick();
       }
     });
-    target.mTextViewTitleRight = Utils.findRequiredViewAsType(source, 2131296920, "field 'mTextViewTitleRight'", TextView.class);
+    target.mTextViewTitleRight = Utils.findRequiredViewAsType(source, R.id.item_layout, "field 'mTextViewTitleRight'", TextView.class);
     // This id is taken from R.id.title rather than a numeric literal like the others.
     target.mTextViewTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTextViewTitle'", TextView.class);
-    target.tvIntroduction = Utils.findRequiredViewAsType(source, 2131297312, "field 'tvIntroduction'", TextView.class);
-    target.mImageViewAvatarMap = Utils.findRequiredViewAsType(source, 2131296543, "field 'mImageViewAvatarMap'", CircleImageView.class);
-    target.mTextViewCountryMap = Utils.findRequiredViewAsType(source, 2131297287, "field 'mTextViewCountryMap'", TextView.class);
-    target.mTextViewCityMap = Utils.findRequiredViewAsType(source, 2131297276, "field 'mTextViewCityMap'", TextView.class);
-    target.mTextViewAreaMap = Utils.findRequiredViewAsType(source, 2131297261, "field 'mTextViewAreaMap'", TextView.class);
-    target.mTextViewPicMap = Utils.findRequiredViewAsType(source, 2131297337, "field 'mTextViewPicMap'", TextView.class);
-    target.rlMap = Utils.findRequiredViewAsType(source, 2131296966, "field 'rlMap'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, 2131296656, "field 'imageTitleRight' and method 'onRightTitleClicked'");
-    target.imageTitleRight = Utils.castView(view, 2131296656, "field 'imageTitleRight'", ImageView.class);
+    target.tvIntroduction = Utils.findRequiredViewAsType(source, R.id.moment_face_tag, "field 'tvIntroduction'", TextView.class);
+    target.mImageViewAvatarMap = Utils.findRequiredViewAsType(source, R.id.image_view_avatar_map, "field 'mImageViewAvatarMap'", CircleImageView.class);
+    target.mTextViewCountryMap = Utils.findRequiredViewAsType(source, R.id.text_view_country_map, "field 'mTextViewCountryMap'", TextView.class);
+    target.mTextViewCityMap = Utils.findRequiredViewAsType(source, R.id.media_edit_send_text, "field 'mTextViewCityMap'", TextView.class);
+    target.mTextViewAreaMap = Utils.findRequiredViewAsType(source, R.id.masked, "field 'mTextViewAreaMap'", TextView.class);
+    target.mTextViewPicMap = Utils.findRequiredViewAsType(source, R.id.month_navigation_next, "field 'mTextViewPicMap'", TextView.class);
+    target.rlMap = Utils.findRequiredViewAsType(source, R.id.rl_map, "field 'rlMap'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.image_title_right, "field 'imageTitleRight' and method 'onRightTitleClicked'");
+    target.imageTitleRight = Utils.castView(view, R.id.image_title_right, "field 'imageTitleRight'", ImageView.class);
     titleRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View v) {
         target.onRightTitleClicked();
       }
     });
-    target.tvAreaTip = Utils.findRequiredViewAsType(source, 2131297262, "field 'tvAreaTip'", TextView.class);
-    target.progressCircle = Utils.findRequiredViewAsType(source, 2131296914, "field 'progressCircle'", CustomCircleProgressBar.class);
-    target.textProgress = Utils.findRequiredViewAsType(source, 2131297181, "field 'textProgress'", TextView.class);
-    target.imageSanJiao = Utils.findRequiredViewAsType(source, 2131297438, "field 'imageSanJiao'", ImageView.class);
-    target.linearLayoutShare = Utils.findRequiredViewAsType(source, 2131296825, "field 'linearLayoutShare'", LinearLayout.class);
+    target.tvAreaTip = Utils.findRequiredViewAsType(source, R.id.tv_area_tip, "field 'tvAreaTip'", TextView.class);
+    target.progressCircle = Utils.findRequiredViewAsType(source, R.id.progress_circle, "field 'progressCircle'", CustomCircleProgressBar.class);
+    target.textProgress = Utils.findRequiredViewAsType(source, R.id.text_progress, "field 'textProgress'", TextView.class);
+    target.imageSanJiao = Utils.findRequiredViewAsType(source, R.id.image_san_jiao, "field 'imageSanJiao'", ImageView.class);
+    target.linearLayoutShare = Utils.findRequiredViewAsType(source, R.id.image_refresh_icon, "field 'linearLayoutShare'", LinearLayout.class);
     // The share, new-task and invite views and the last text view all call the same onClick(v).
     // The fragment must tell them apart by the view it receives.
-    view = Utils.findRequiredView(source, 2131296642, "field 'imageShareMap' and method 'onClick'");
-    target.imageShareMap = Utils.castView(view, 2131296642, "field 'imageShareMap'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.image_share_map, "field 'imageShareMap' and method 'onClick'");
+    target.imageShareMap = Utils.castView(view, R.id.image_share_map, "field 'imageShareMap'", TextView.class);
     shareMapView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mAppBar = Utils.findRequiredViewAsType(source, 2131296331, "field 'mAppBar'", AppBarLayout.class);
-    view = Utils.findRequiredView(source, 2131297265, "field 'mTextViewBadge' and method 'onBadgeClicked'");
-    target.mTextViewBadge = Utils.castView(view, 2131297265, "field 'mTextViewBadge'", TextView.class);
+    target.mAppBar = Utils.findRequiredViewAsType(source, R.id.action_mode_bar, "field 'mAppBar'", AppBarLayout.class);
+    view = Utils.findRequiredView(source, R.id.media_edit_all_sticker_container, "field 'mTextViewBadge' and method 'onBadgeClicked'");
+    target.mTextViewBadge = Utils.castView(view, R.id.media_edit_all_sticker_container, "field 'mTextViewBadge'", TextView.class);
     badgeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View v) {
         target.onBadgeClicked();
       }
     });
-    target.rlAvatar = Utils.findRequiredViewAsType(source, 2131296948, "field 'rlAvatar'", RelativeLayout.class);
-    target.textTips = Utils.findRequiredViewAsType(source, 2131297214, "field 'textTips'", TextView.class);
-    target.imageBadgeNewTip = Utils.findRequiredViewAsType(source, 2131296548, "field 'imageBadgeNewTip'", ImageView.class);
-    target.textBadgeNewTip = Utils.findRequiredViewAsType(source, 2131297106, "field 'textBadgeNewTip'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296817, "field 'llNewTask' and method 'onClick'");
-    target.llNewTask = Utils.castView(view, 2131296817, "field 'llNewTask'", LinearLayout.class);
+    target.rlAvatar = Utils.findRequiredViewAsType(source, R.id.setting_item_user_id, "field 'rlAvatar'", RelativeLayout.class);
+    target.textTips = Utils.findRequiredViewAsType(source, R.id.ll_label_num, "field 'textTips'", TextView.class);
+    target.imageBadgeNewTip = Utils.findRequiredViewAsType(source, R.id.image_badge_new_tip, "field 'imageBadgeNewTip'", ImageView.class);
+    target.textBadgeNewTip = Utils.findRequiredViewAsType(source, R.id.text_badge_new_tip, "field 'textBadgeNewTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.image_gl_texture_view, "field 'llNewTask' and method 'onClick'");
+    target.llNewTask = Utils.castView(view, R.id.image_gl_texture_view, "field 'llNewTask'", LinearLayout.class);
     newTaskView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.llNewTaskList = Utils.findRequiredViewAsType(source, 2131296818, "field 'llNewTaskList'", LinearLayout.class);
-    target.llBadge = Utils.findRequiredViewAsType(source, 2131296797, "field 'llBadge'", LinearLayout.class);
-    target.rlBadge = Utils.findRequiredViewAsType(source, 2131296949, "field 'rlBadge'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, 2131296655, "field 'imageInvite' and method 'onClick'");
-    target.imageInvite = Utils.castView(view, 2131296655, "field 'imageInvite'", ImageView.class);
+    target.llNewTaskList = Utils.findRequiredViewAsType(source, R.id.image_qr_code, "field 'llNewTaskList'", LinearLayout.class);
+    target.llBadge = Utils.findRequiredViewAsType(source, R.id.ll_badge, "field 'llBadge'", LinearLayout.class);
+    target.rlBadge = Utils.findRequiredViewAsType(source, R.id.rl_badge, "field 'rlBadge'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.image_invite, "field 'imageInvite' and method 'onClick'");
+    target.imageInvite = Utils.castView(view, R.id.image_invite, "field 'imageInvite'", ImageView.class);
     inviteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View v) {
@@ -197,45 +197,45 @@ public class UserWithAMapFragment_ViewBinding implements Unbinder {
       }
     });
     // Bound as a plain View with no cast, so any view type with this id is accepted.
-    target.receiveRedPoint = Utils.findRequiredView(source, 2131296935, "field 'receiveRedPoint'");
+    target.receiveRedPoint = Utils.findRequiredView(source, R.id.receive_red_point, "field 'receiveRedPoint'");
     // From here on, views are bound only for their click handlers. The fragment gets no field for
     // them, so this class holds the only reference used to detach them.
-    view = Utils.findRequiredView(source, 2131296804, "method 'onFansClicked'");
+    view = Utils.findRequiredView(source, R.id.user_with_a_map_view_3, "method 'onFansClicked'");
     fansView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View v) {
         target.onFansClicked();
       }
     });
-    view = Utils.findRequiredView(source, 2131296796, "method 'onAttentionClicked'");
+    view = Utils.findRequiredView(source, R.id.user_with_a_map_view, "method 'onAttentionClicked'");
     attentionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View v) {
         target.onAttentionClicked();
       }
     });
-    view = Utils.findRequiredView(source, 2131296799, "method 'onCityClicked'");
+    view = Utils.findRequiredView(source, R.id.user_with_a_map_view_2, "method 'onCityClicked'");
     cityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View v) {
         target.onCityClicked();
       }
     });
-    view = Utils.findRequiredView(source, 2131296574, "method 'onEditClicked'");
+    view = Utils.findRequiredView(source, R.id.filter_drawer_main_panel, "method 'onEditClicked'");
     editView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View v) {
         target.onEditClicked();
       }
     });
-    view = Utils.findRequiredView(source, 2131296669, "method 'onZoomClicked'");
+    view = Utils.findRequiredView(source, R.id.image_avatar_icon, "method 'onZoomClicked'");
     zoomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View v) {
         target.onZoomClicked();
       }
     });
-    view = Utils.findRequiredView(source, 2131297219, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.user_with_a_map_view_4, "method 'onClick'");
     textClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View v) {

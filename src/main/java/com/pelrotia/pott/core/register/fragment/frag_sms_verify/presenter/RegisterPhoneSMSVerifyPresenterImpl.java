@@ -21,6 +21,7 @@ import app.flow.presenter.BaseSubscriber;
 import phone.verify.contract.PhoneVerifyView;
 
 import app.support.crypto.HashUtils;
+import com.pelrotia.pott.R;
 
 public class RegisterPhoneSMSVerifyPresenterImpl
         extends RegisterPhoneSMSVerifyContract$Presenter<RegisterPhoneSMSVerifyRepositoryImpl>
@@ -52,7 +53,7 @@ public class RegisterPhoneSMSVerifyPresenterImpl
                 }
                 // Disable the resend button and start its countdown
                 RegisterPhoneSMSVerifyFragment fragment = (RegisterPhoneSMSVerifyFragment) mView;
-                fragment.btnResend.setBackgroundResource(2131231206);
+                fragment.btnResend.setBackgroundResource(R.drawable.shap_guide_cornor_small_gray);
                 fragment.btnResend.setClickable(false);
                 fragment.resendTimer.start();
             }

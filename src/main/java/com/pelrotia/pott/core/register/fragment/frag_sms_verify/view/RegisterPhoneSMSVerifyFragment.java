@@ -28,6 +28,7 @@ import app.common.album.KeyboardUtils;
 import app.common.album.Router;
 import app.util.ScreenUtils;
 import app.util.ToastUtils;
+import com.pelrotia.pott.R;
 
 import java.text.MessageFormat;
 import java.util.Objects;
@@ -39,15 +40,15 @@ import java.util.Objects;
 public class RegisterPhoneSMSVerifyFragment<T> extends BaseStepFragment<RegisterPhoneSMSVerifyPresenterImpl>
         implements PhoneVerifyView {
 
-    @BindView(2131298220)
+    @BindView(R.id.text_view_tips)
     public TextView mTextViewTips;
-    @BindView(2131296555)
+    @BindView(R.id.edit_text_phone_verify)
     public EditText mEditTextPhoneVerify;
-    @BindView(2131297456)
+    @BindView(R.id.progress_bar)
     public ProgressBar progressBar;
-    @BindView(2131298245)
+    @BindView(R.id.tv_tip)
     public TextView tvTip;
-    @BindView(2131296385)
+    @BindView(R.id.btn_resend)
     public TextView btnResend;
 
     // One-minute countdown shown on the resend button
@@ -55,15 +56,15 @@ public class RegisterPhoneSMSVerifyFragment<T> extends BaseStepFragment<Register
         @Override
         public void onTick(long millisUntilFinished) {
             // Integer division gives whole seconds. For example, 59999 ms left shows as 59.
-            btnResend.setText(MessageFormat.format("{0}({1}S)", ScreenUtils.getString(2131821020), millisUntilFinished / 1000));
+            btnResend.setText(MessageFormat.format("{0}({1}S)", ScreenUtils.getString(R.string.register_phone_sms_verify_btn_resend), millisUntilFinished / 1000));
         }
 
         @Override
         public void onFinish() {
             // Only here does the timer restore the plain label and make the button clickable
             // again. onTick never changes clickability.
-            btnResend.setBackgroundResource(2131231211);
-            btnResend.setText(ScreenUtils.getString(2131821020));
+            btnResend.setBackgroundResource(R.drawable.shap_guide_small_cornor_bg);
+            btnResend.setText(ScreenUtils.getString(R.string.register_phone_sms_verify_btn_resend));
             btnResend.setClickable(true);
         }
     };
@@ -72,7 +73,7 @@ public class RegisterPhoneSMSVerifyFragment<T> extends BaseStepFragment<Register
 
     @Override
     public int getLayoutId() {
-        return 2131493312;
+        return R.layout.fragment_register_phone_sms_verify_2;
     }
 
     @Override
@@ -109,7 +110,7 @@ public class RegisterPhoneSMSVerifyFragment<T> extends BaseStepFragment<Register
             // The string resource becomes part of the MessageFormat pattern, so any quotes or
             // braces in it are parsed as format syntax.
             mTextViewTips.setText(MessageFormat.format(
-                    ScreenUtils.getString(2131821574) + "+{0} {1}",
+                    ScreenUtils.getString(R.string.register_phone_sms_verify_text) + "+{0} {1}",
                     RegisterGlobals.userBean.countryCode,
                     RegisterGlobals.userBean.mobile
             ));

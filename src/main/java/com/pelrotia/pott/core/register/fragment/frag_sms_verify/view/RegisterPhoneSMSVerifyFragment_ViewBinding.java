@@ -52,11 +52,11 @@ public class RegisterPhoneSMSVerifyFragment_ViewBinding implements Unbinder {
 
         // findRequiredView throws if the id is not in the layout, so a missing view fails at bind
         // time.
-        target.mTextViewTips = Utils.findRequiredViewAsType(source, 2131298220, "field 'mTextViewTips'", TextView.class);
+        target.mTextViewTips = Utils.findRequiredViewAsType(source, R.id.text_view_tips, "field 'mTextViewTips'", TextView.class);
 
         View view;
-        view = Utils.findRequiredView(source, 2131296555, "field 'mEditTextPhoneVerify' and method 'onPhoneCodeTextChanged'");
-        target.mEditTextPhoneVerify = Utils.castView(view, 2131296555, "field 'mEditTextPhoneVerify'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.edit_text_phone_verify, "field 'mEditTextPhoneVerify' and method 'onPhoneCodeTextChanged'");
+        target.mEditTextPhoneVerify = Utils.castView(view, R.id.edit_text_phone_verify, "field 'mEditTextPhoneVerify'", EditText.class);
         // The view and watcher are kept so unbind can remove this exact watcher instance.
         phoneCodeView = view;
         phoneCodeWatcher = new TextWatcher() {
@@ -90,10 +90,10 @@ public class RegisterPhoneSMSVerifyFragment_ViewBinding implements Unbinder {
         };
         ((TextView) view).addTextChangedListener(phoneCodeWatcher);
 
-        target.progressBar = Utils.findRequiredViewAsType(source, 2131297456, "field 'progressBar'", ProgressBar.class);
-        target.tvTip = Utils.findRequiredViewAsType(source, 2131298245, "field 'tvTip'", TextView.class);
-        view = Utils.findRequiredView(source, 2131296385, "field 'btnResend' and method 'onResendClicked'");
-        target.btnResend = Utils.castView(view, 2131296385, "field 'btnResend'", TextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_resend, "field 'btnResend' and method 'onResendClicked'");
+        target.btnResend = Utils.castView(view, R.id.btn_resend, "field 'btnResend'", TextView.class);
         resendView = view;
         // The debouncing listener drops rapid repeat taps. Resend uses the same bean values as the
         // first request in initViews.
@@ -106,23 +106,23 @@ public class RegisterPhoneSMSVerifyFragment_ViewBinding implements Unbinder {
 
         // Opens the voice-code confirm dialog. Confirming hands off to
         // RegisterPhoneVoiceCodeListener.
-        view = Utils.findRequiredView(source, 2131297248, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.register_phone_sms_verify_view, "method 'onClick'");
         tipsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 FragmentActivity activity = target.getActivity();
-                String title = target.getString(2131820750);
-                String hint = target.getString(2131821169);
+                String title = target.getString(R.string.register_phone_sms_verify_title);
+                String hint = target.getString(R.string.setting_logout_confirm_dialog);
 
                 ConfirmCallback callback = new RegisterPhoneVoiceCodeListener(target);
-                View viewDialog = View.inflate(activity, 2131493252, null);
+                View viewDialog = View.inflate(activity, R.layout.fragment_register_phone_sms_verify, null);
                 TextView tvTitle = (TextView) viewDialog.findViewById(R.id.title);
-                TextView messageTextView = (TextView) viewDialog.findViewById(2131298119);
+                TextView messageTextView = (TextView) viewDialog.findViewById(R.id.message_text_view);
                 tvTitle.setText(title);
                 messageTextView.setText(hint);
 
-                StatusBarTintDialog dialog = new StatusBarTintDialog(activity, 2131886323);
+                StatusBarTintDialog dialog = new StatusBarTintDialog(activity, R.style.ShareStyle);
                 dialog.setContentView(viewDialog);
                 // A touch outside the dialog does not cancel it.
                 dialog.setCanceledOnTouchOutside(false);

@@ -41,7 +41,7 @@ public class ContactModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493048;
+        return R.layout.item_contact;
     }
 
     @NonNull
@@ -65,7 +65,7 @@ public class ContactModel extends PresenterAdapter {
             holder.imageAdd.setVisibility(isFollow ? View.GONE : View.VISIBLE);
             holder.tvAdd.setVisibility(isFollow ? View.VISIBLE : View.GONE);
             holder.tvAdd.setText(">");
-            holder.tvAdd.setBackgroundColor(AppContext.context.getResources().getColor(2131099822));
+            holder.tvAdd.setBackgroundColor(AppContext.context.getResources().getColor(R.color.design_default_color_on_primary));
             holder.tvAdd.setTextColor(AppContext.context.getResources().getColor(R.color.color_1D1D1D));
 
             ImageLoader.load(AppContext.context, true, contact.avatar, holder.imageAvatar);
@@ -81,10 +81,10 @@ public class ContactModel extends PresenterAdapter {
             holder.tvAdd.setVisibility(View.VISIBLE);
             holder.tvAdd.setText(" 邀请 ");
             holder.tvAdd.setBackgroundColor(AppContext.context.getResources().getColor(R.color.contact_invite_bg));
-            holder.tvAdd.setTextColor(AppContext.context.getResources().getColor(2131099822));
+            holder.tvAdd.setTextColor(AppContext.context.getResources().getColor(R.color.design_default_color_on_primary));
             holder.tvTitle.setText(contact.name);
             holder.tvMsg.setText("");
-            holder.imageAvatar.setImageResource(2131558566);
+            holder.imageAvatar.setImageResource(R.imageb.ic_contact);
         }
         // itemListener comes from the list owner and must be assigned before the row is bound.
         holder.itemView.setOnClickListener(v -> itemListener.onItemClick(contact));

@@ -75,7 +75,7 @@ public class ContactFragment extends BaseCommonFragment<ContactPresenterImpl> im
 
     @Override
     public int getLayoutId() {
-        return 2131493061;
+        return R.layout.fragment_contact;
     }
 
     @Override
@@ -153,18 +153,18 @@ public class ContactFragment extends BaseCommonFragment<ContactPresenterImpl> im
                     ContactFragment.this.dialog = DialogHelper.createDialog(
                             getActivity(),
                             R.layout.dialogfragment_contact,
-                            new int[]{2131296674, 2131296583, 2131296581},
+                            new int[]{R.id.image_back, R.id.filter_view_pager, R.id.filter_slimming_text},
                             v -> {
                                 switch (v.getId()) {
-                                    case 2131296674:
+                                    case R.id.image_back:
                                         ContactFragment.this.dialog.cancel();
                                         break;
-                                    case 2131296583:
+                                    case R.id.filter_view_pager:
                                         MDLog.i("TAG_SHARE", "微信分享按钮点击事件");
                                         ApiCaller.execute(ApiCaller.Requests.invite(Api.UserSession.getCurrent().getUid()),
                                                 new ShareCallback(this, null));
                                         break;
-                                    case 2131296581:
+                                    case R.id.filter_slimming_text:
                                         // The SMS goes to this contact's number with a prefilled
                                         // invite text.
                                         Uri smsToUri = Uri.parse("smsto:" + info.getMobile());

@@ -26,6 +26,7 @@ import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView
 
 import java.lang.ref.SoftReference;
 import app.ui.util.RelationUtils;
+import com.pelrotia.pott.R;
 
 /**
  * List row for one MayBeRecogEntity user with an optional tip line. Tapping the row opens that
@@ -56,7 +57,7 @@ public class MaybeRecognitionModel extends PresenterAdapter {
         // The attention icon follows the server relation value. The listener is given both this
         // model and the holder.
         holder.imageAttention.bind(activityRef.get(), RelationUtils.isFollowed(bean.getRelation()),
-                2131558462, 2131558404, new MaybeAttentionListener(this, holder));
+                R.imageb.ic_visit_2, R.imageb.ic_visit, new MaybeAttentionListener(this, holder));
         holder.tvMsg.setText(bean.getDesc());
         // A null or empty tip hides the tip line instead of leaving a blank gap.
         int visibility = TextUtils.isEmpty(tip) ? View.GONE : View.VISIBLE;
@@ -79,19 +80,19 @@ public class MaybeRecognitionModel extends PresenterAdapter {
 
     @Override
     public int getLayoutId() {
-        return 2131493019;
+        return R.layout.item_maybe_recognition;
     }
 
     public static class ViewHolder extends ItemHolder {
-        @BindView(2131296458)
+        @BindView(R.id.coordinator)
         public CircleImageView imageAvatar;
-        @BindView(2131296919)
+        @BindView(R.id.tv_title_2)
         public TextView tvTitle;
-        @BindView(2131296882)
+        @BindView(R.id.tv_msg_2)
         public TextView tvMsg;
-        @BindView(2131296454)
+        @BindView(R.id.image_attention_2)
         public AttentionStateImageView imageAttention;
-        @BindView(2131296896)
+        @BindView(R.id.tv_recognition_tip)
         public TextView mTvRecognitionTip;
 
         public ViewHolder(@NonNull View view) {

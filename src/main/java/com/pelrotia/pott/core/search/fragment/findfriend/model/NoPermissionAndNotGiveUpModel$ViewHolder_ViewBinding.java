@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 import com.stx.xhb.xbanner.XBanner;
 
@@ -23,8 +24,8 @@ public class NoPermissionAndNotGiveUpModel$ViewHolder_ViewBinding implements Unb
       NoPermissionAndNotGiveUpModel.ViewHolder target, View source) {
     this.target = target;
 
-    target.banner = Utils.findRequiredViewAsType(source, 2131296331, "field 'banner'", XBanner.class);
-    target.textCreator = Utils.findRequiredViewAsType(source, 2131296784, "field 'textCreator'", TextView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.action_mode_bar, "field 'banner'", XBanner.class);
+    target.textCreator = Utils.findRequiredViewAsType(source, R.id.image_location_2, "field 'textCreator'", TextView.class);
   }
 
   @Override

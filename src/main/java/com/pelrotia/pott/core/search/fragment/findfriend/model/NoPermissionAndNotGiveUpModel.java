@@ -16,6 +16,7 @@ import app.ui.presenter.PresenterAdapter;
 import com.banner.data.entity.base.BaseBannerInfo;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.pelrotia.pott.R;
 import com.stx.xhb.xbanner.XBanner;
 import com.pelrotia.pott.core.home.fragment.contents.findfriend.presenter.NewFriendPresenterImpl;
 
@@ -52,7 +53,7 @@ public class NoPermissionAndNotGiveUpModel extends PresenterAdapter {
                 e.printStackTrace();
             }
         }
-        holder.banner.setBannerData(2131493070, list);
+        holder.banner.setBannerData(R.layout.item_no_permission_and_not_give_up_2, list);
         // Clicking the button hands off to the presenter's permission request.
         holder.textCreator.setOnClickListener(view -> {
             VdsAgent.lambdaOnClick(view);
@@ -68,7 +69,7 @@ public class NoPermissionAndNotGiveUpModel extends PresenterAdapter {
 
     @Override
     public int getLayoutId() {
-        return 2131493026;
+        return R.layout.item_no_permission_and_not_give_up;
     }
 
     public static class BannerItem extends BaseBannerInfo {
@@ -81,9 +82,9 @@ public class NoPermissionAndNotGiveUpModel extends PresenterAdapter {
     }
 
     public static class ViewHolder extends ItemHolder {
-        @BindView(2131296331)
+        @BindView(R.id.action_mode_bar)
         public XBanner banner;
-        @BindView(2131296784)
+        @BindView(R.id.image_location_2)
         public TextView textCreator;
 
         public ViewHolder(@NonNull View view) {

@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView;
@@ -23,10 +24,10 @@ public class RecommendModel$ViewHolder_ViewBinding implements Unbinder {
   public RecommendModel$ViewHolder_ViewBinding(RecommendModel.ViewHolder target, View source) {
     this.target = target;
 
-    target.imageAvatar = Utils.findRequiredViewAsType(source, 2131296458, "field 'imageAvatar'", CircleImageView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131296919, "field 'tvTitle'", TextView.class);
-    target.tvMsg = Utils.findRequiredViewAsType(source, 2131296882, "field 'tvMsg'", TextView.class);
-    target.imageAttention = Utils.findRequiredViewAsType(source, 2131296454, "field 'imageAttention'", AttentionStateImageView.class);
+    target.imageAvatar = Utils.findRequiredViewAsType(source, R.id.coordinator, "field 'imageAvatar'", CircleImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_2, "field 'tvTitle'", TextView.class);
+    target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg_2, "field 'tvMsg'", TextView.class);
+    target.imageAttention = Utils.findRequiredViewAsType(source, R.id.image_attention_2, "field 'imageAttention'", AttentionStateImageView.class);
   }
 
   @Override

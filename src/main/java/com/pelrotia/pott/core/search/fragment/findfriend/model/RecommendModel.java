@@ -23,6 +23,7 @@ import com.pelrotia.pott.core.home.fragment.contents.findfriend.presenter.NewFri
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView;
 import app.ui.util.RelationUtils;
+import com.pelrotia.pott.R;
 
 /**
  * Like MaybeRecognitionModel but without the tip line. presenter must be a NewFriendPresenterImpl,
@@ -44,7 +45,7 @@ public class RecommendModel extends PresenterAdapter {
         holder.tvMsg.setText(bean.getDesc());
         // The activity is fetched from the presenter on each bind rather than held by the row.
         holder.imageAttention.bind(((NewFriendPresenterImpl)presenter).getActivity(), RelationUtils.isFollowed(bean.getRelation()),
-                2131558462, 2131558404, new RecommendAttentionListener(this, holder));
+                R.imageb.ic_visit_2, R.imageb.ic_visit, new RecommendAttentionListener(this, holder));
         // A new listener on each bind replaces the one left by the row this holder showed before.
         holder.itemView.setOnClickListener(view -> {
             VdsAgent.lambdaOnClick(view);
@@ -60,17 +61,17 @@ public class RecommendModel extends PresenterAdapter {
 
     @Override
     public int getLayoutId() {
-        return 2131493018;
+        return R.layout.item_recommend;
     }
 
     public static class ViewHolder extends ItemHolder {
-        @BindView(2131296458)
+        @BindView(R.id.coordinator)
         public CircleImageView imageAvatar;
-        @BindView(2131296919)
+        @BindView(R.id.tv_title_2)
         public TextView tvTitle;
-        @BindView(2131296882)
+        @BindView(R.id.tv_msg_2)
         public TextView tvMsg;
-        @BindView(2131296454)
+        @BindView(R.id.image_attention_2)
         public AttentionStateImageView imageAttention;
 
         public ViewHolder(@NonNull View view) {

@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 /**
  * Construction always ends in a throw and unbind always throws, so no instance ever holds a bound
@@ -17,7 +18,7 @@ public class VisitModel$ViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public VisitModel$ViewHolder_ViewBinding(VisitModel$ViewHolder target,
       View source) {
-    TextView tvRedPoint = Utils.findRequiredViewAsType(source, 2131296897, "field 'tvRedPoint'", TextView.class);
+    TextView tvRedPoint = Utils.findRequiredViewAsType(source, R.id.tv_red_point, "field 'tvRedPoint'", TextView.class);
     throw null;
   }
 

@@ -114,12 +114,12 @@ public class RecommendFriendModel extends PresenterAdapter<BasePresenter, Recomm
         // this model and holder so it can act on this row.
         viewHolder.imageAttention.setupAttention(((RecommendFriendPresenterImpl) presenter).getActivity(),
                 RelationUtils.isFollowed(this.listBean.getUser().getRelation()),
-                2131558462, 2131558404, new AttentionListener(this, viewHolder));
+                R.imageb.ic_visit_2, R.imageb.ic_visit, new AttentionListener(this, viewHolder));
     }
 
     @Override
     public int getLayoutRes() {
-        return 2131493049;
+        return R.layout.item_get_more;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class EmptyPicTextModel extends PresenterAdapter<BasePresenter, EmptyPicT
      */
     @Override
     public int getLayoutRes() {
-        return 2131493281;
+        return R.layout.item_empty_pic_text;
     }
 
     @NonNull

@@ -33,7 +33,7 @@ public class EmptyTextModel extends PresenterAdapter<BasePresenter, EmptyTextMod
         if (!StringUtils.isEmpty(text)) {
             holder.title.setText(text);
         } else {
-            holder.title.setText(holder.title.getContext().getResources().getString(2131821029));
+            holder.title.setText(holder.title.getContext().getResources().getString(R.string.empty_text_title));
         }
 
     }
@@ -44,7 +44,7 @@ public class EmptyTextModel extends PresenterAdapter<BasePresenter, EmptyTextMod
      */
     @Override
     public int getLayoutRes() {
-        return 2131493282;
+        return R.layout.item_empty_text;
     }
 
     @NonNull

@@ -71,7 +71,7 @@ public class LocationAllHeaderModel extends PresenterAdapter<BasePresenter, Loca
      */
     @Override
     public int getLayoutRes() {
-        return 2131493444;
+        return R.layout.item_location_all_header;
     }
 
     @NonNull

@@ -63,7 +63,7 @@ public class LocationModel extends PresenterAdapter<BasePresenter, LocationModel
      */
     @Override
     public int getLayoutRes() {
-        return 2131493422;
+        return R.layout.item_location_2;
     }
 
     @NonNull

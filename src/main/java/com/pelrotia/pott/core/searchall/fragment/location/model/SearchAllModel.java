@@ -22,6 +22,7 @@ import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
+import com.pelrotia.pott.R;
 
 import java.text.MessageFormat;
 
@@ -32,31 +33,31 @@ public class SearchAllModel extends PresenterAdapter {
     public CommonDataEntity.ListBean listBean;
 
     public static class ViewHolder extends ItemHolder {
-        @BindView(2131296639)
+        @BindView(R.id.image_avatar_4)
         public ImageView imageAvatar;
-        @BindView(2131296641)
+        @BindView(R.id.publish)
         public ImageView imageBack;
-        @BindView(2131296735)
+        @BindView(R.id.image_mark_2)
         public ImageView imageMark;
-        @BindView(2131296818)
+        @BindView(R.id.image_qr_code)
         public ImageView mImageVideo;
-        @BindView(2131297388)
+        @BindView(R.id.rl_mark_2)
         public RelativeLayout rlMark;
-        @BindView(2131297647)
+        @BindView(R.id.slide)
         public MediumSizeTextView textDesc;
-        @BindView(2131297682)
+        @BindView(R.id.src_in)
         public MediumSizeTextView textLocation;
-        @BindView(2131297694)
+        @BindView(R.id.sticker_panel__affirm_btn)
         public MediumSizeTextView textMark;
-        @BindView(2131297701)
+        @BindView(R.id.text_nick_2)
         public MediumSizeTextView textNick;
-        @BindView(2131297717)
+        @BindView(R.id.text_praise_2)
         public TextView textPraise;
-        @BindView(2131297721)
+        @BindView(R.id.tab_more_layout)
         public MediumSizeTextView textRecommend;
-        @BindView(2131297722)
+        @BindView(R.id.tab_more_layout_sub1)
         public MediumSizeTextView textRecommendLabel;
-        @BindView(2131298084)
+        @BindView(R.id.view_black_2)
         public View viewBlack;
 
         /**
@@ -109,7 +110,7 @@ public class SearchAllModel extends PresenterAdapter {
         viewHolder.rlMark.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(viewHolder.rlMark, View.GONE);
         // A comment count of "0" and a mark count of 0 both show as blank next to their labels.
-        viewHolder.textPraise.setText(MessageFormat.format("{0} {1} \u00b7 {2} {3}", ScreenUtils.getString(2131820652), "0".equals(this.listBean.getComment_num()) ? "" : this.listBean.getComment_num(), ScreenUtils.getString(2131821411), this.listBean.getSid_mark_num() != 0 ? Integer.valueOf(this.listBean.getSid_mark_num()) : ""));
+        viewHolder.textPraise.setText(MessageFormat.format("{0} {1} \u00b7 {2} {3}", ScreenUtils.getString(R.string.search_all_praise), "0".equals(this.listBean.getComment_num()) ? "" : this.listBean.getComment_num(), ScreenUtils.getString(R.string.search_all_praise_2), this.listBean.getSid_mark_num() != 0 ? Integer.valueOf(this.listBean.getSid_mark_num()) : ""));
         viewHolder.itemView.setOnClickListener(view -> {
             VdsAgent.lambdaOnClick(view);
             // The card's presenter must be a LocationAllPresenterImpl, or the click throws a
@@ -135,6 +136,6 @@ public class SearchAllModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493273;
+        return R.layout.item_search_all;
     }
 }

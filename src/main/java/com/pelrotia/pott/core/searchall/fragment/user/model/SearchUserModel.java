@@ -52,8 +52,8 @@ public class SearchUserModel extends AdapterItem<SearchUserModel.ViewHolder> {
         holder.textInfo.setText(userBean.desc);
         holder.imageAdd.bind(presenter == null ? null : presenter.getActivity(),
                 RelationUtils.isFollowed(userBean.relation),
-                RelationUtils.isEachOther(RelationUtils.updateRelation(true, userBean.relation)) ? 2131624391 : 2131624135,
-                2131623953, new UserRelationHandler(this, holder));
+                RelationUtils.isEachOther(RelationUtils.updateRelation(true, userBean.relation)) ? R.mipmap.icon_right : R.mipmap.icon_add_ok,
+                R.mipmap.common_icon_add, new UserRelationHandler(this, holder));
         holder.itemView.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             Router.openUserProfileById(userBean.uid);

@@ -82,7 +82,7 @@ public class MaybeRecognitionModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493386;
+        return R.layout.item_maybe_recognition_2;
     }
 
     @Override
@@ -93,7 +93,7 @@ public class MaybeRecognitionModel extends PresenterAdapter {
         // Both the follow state and the listener are rebuilt on every bind, so a recycled holder
         // never keeps another row's listener.
         viewHolder.imageAttention.bind(activityRef.get(), RelationUtils.isFollowed(bean.getRelation()),
-                2131624135, 2131623953, new MaybeRecognitionAttentionListener(this, viewHolder));
+                R.mipmap.icon_add_ok, R.mipmap.common_icon_add, new MaybeRecognitionAttentionListener(this, viewHolder));
         viewHolder.tvMsg.setText(bean.getDesc());
         // Example: tip "" or null gives GONE, and any other text gives VISIBLE.
         int visibility = TextUtils.isEmpty(tip) ? View.GONE : View.VISIBLE;

@@ -60,7 +60,7 @@ public class NoPermissionAndNotGiveUpModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493394;
+        return R.layout.item_no_permission_and_not_give_up_3;
     }
 
     @Override
@@ -87,7 +87,7 @@ public class NoPermissionAndNotGiveUpModel extends PresenterAdapter {
             }
         }
         // A short or empty list is still handed to the banner.
-        viewHolder.banner.setBannerData(2131493556, models);
+        viewHolder.banner.setBannerData(R.layout.item_no_permission_and_not_give_up_4, models);
 
         // The presenter must be a NewFriendPresenterImpl, otherwise the click fails with a
         // ClassCastException.

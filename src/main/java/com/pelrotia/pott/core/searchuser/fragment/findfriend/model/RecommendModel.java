@@ -67,7 +67,7 @@ public class RecommendModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493385;
+        return R.layout.item_recommend_2;
     }
 
     @Override
@@ -82,7 +82,7 @@ public class RecommendModel extends PresenterAdapter {
         // The presenter must be a NewFriendPresenterImpl, because the activity for the follow
         // toggle comes from it.
         viewHolder.imageAttention.bind(((NewFriendPresenterImpl) presenter).getActivity(), RelationUtils.isFollowed(bean.getRelation()),
-                2131624135, 2131623953, new RecommendAttentionListener(this, viewHolder));
+                R.mipmap.icon_add_ok, R.mipmap.common_icon_add, new RecommendAttentionListener(this, viewHolder));
 
         // The whole row opens the user's profile by uid.
         holder.itemView.setOnClickListener(view -> {

@@ -16,6 +16,7 @@ import lib.app.common.router.nav.UserRouter;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.pelrotia.pott.R;
 import com.talvetra.pott.base.BaseStepFragment;
 
 /**
@@ -23,12 +24,12 @@ import com.talvetra.pott.base.BaseStepFragment;
  */
 public class SettingAboutFragment extends BaseStepFragment {
 
-    @BindView(2131296803)
+    @BindView(R.id.image_avatar_3)
     public TextView textVersion;
 
     @Override
     public int getLayoutId() {
-        return 2131492992;
+        return R.layout.fragment_setting_about;
     }
 
     @Override
@@ -48,25 +49,25 @@ public class SettingAboutFragment extends BaseStepFragment {
      * Each id here must also be bound in the view binding. An id without a case falls to default
      * and does nothing.
      */
-    @OnClick({2131296682, 2131296684, 2131296683, 2131296681, 2131296677})
+    @OnClick({R.id.image_bg, R.id.badge_list_badge_images_2, R.id.badge_list_badge_images, R.id.setting_about_view_2, R.id.setting_about_view})
     @Instrumented
     public void onClick(View view) {
         // The click is reported to VdsAgent before it is routed.
         VdsAgent.onClick(this, view);
         switch (view.getId()) {
-            case 2131296683:
+            case R.id.badge_list_badge_images:
                 UserRouter.joinGroup(getContext(), "0000000000");
                 return;
-            case 2131296677:
+            case R.id.setting_about_view:
                 UserRouter.openTerms();
                 return;
-            case 2131296684:
+            case R.id.badge_list_badge_images_2:
                 UserRouter.openOfficialAccount(getActivity(), "Pott");
                 return;
-            case 2131296682:
+            case R.id.image_bg:
                 Router.openWebView("https://portal.example/home/index/index");
                 return;
-            case 2131296681:
+            case R.id.setting_about_view_2:
                 UserRouter.openNotices();
                 return;
             default:

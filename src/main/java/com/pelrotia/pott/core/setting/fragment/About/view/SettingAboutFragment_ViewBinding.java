@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 /**
  * All five item listeners call the same target.onClick(view), and the fragment tells them apart by
@@ -25,9 +26,9 @@ public class SettingAboutFragment_ViewBinding implements Unbinder {
     @UiThread
     public SettingAboutFragment_ViewBinding(final SettingAboutFragment target, View view) {
         this.target = target;
-        target.textVersion = Utils.findRequiredViewAsType(view, 2131296803, "field 'textVersion'", TextView.class);
+        target.textVersion = Utils.findRequiredViewAsType(view, R.id.image_avatar_3, "field 'textVersion'", TextView.class);
         // These ids must match the fragment's @OnClick list. A missing view throws at bind time.
-        View sayView = Utils.findRequiredView(view, 2131296682, "method 'onClick'");
+        View sayView = Utils.findRequiredView(view, R.id.image_bg, "method 'onClick'");
         this.sayItem = sayView;
         sayView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -35,7 +36,7 @@ public class SettingAboutFragment_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        View pottView = Utils.findRequiredView(view, 2131296684, "method 'onClick'");
+        View pottView = Utils.findRequiredView(view, R.id.badge_list_badge_images_2, "method 'onClick'");
         this.pottItem = pottView;
         pottView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,7 +44,7 @@ public class SettingAboutFragment_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        View groupView = Utils.findRequiredView(view, 2131296683, "method 'onClick'");
+        View groupView = Utils.findRequiredView(view, R.id.badge_list_badge_images, "method 'onClick'");
         this.groupItem = groupView;
         groupView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,7 +52,7 @@ public class SettingAboutFragment_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        View thirdView = Utils.findRequiredView(view, 2131296681, "method 'onClick'");
+        View thirdView = Utils.findRequiredView(view, R.id.setting_about_view_2, "method 'onClick'");
         this.thirdItem = thirdView;
         thirdView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,7 +60,7 @@ public class SettingAboutFragment_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        View lastView = Utils.findRequiredView(view, 2131296677, "method 'onClick'");
+        View lastView = Utils.findRequiredView(view, R.id.setting_about_view, "method 'onClick'");
         this.lastItem = lastView;
         lastView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.jalnovan.main.feature.AppGlobals;
+import com.pelrotia.pott.R;
 
 import com.talvetra.pott.base.BaseStepFragment;
 import com.pelrotia.pott.core.mine.data.User;
@@ -18,18 +19,18 @@ import com.pelrotia.pott.core.mine.data.User;
  * Account info screen. Of its three views, only the user id is filled in.
  */
 public class SettingAccountFragment extends BaseStepFragment {
-    @BindView(2131296920)
+    @BindView(R.id.item_layout)
     public TextView tvUserId;
 
-    @BindView(2131296921)
+    @BindView(R.id.tv_user_phone)
     public TextView tvUserPhone;
 
-    @BindView(2131296922)
+    @BindView(R.id.tv_user_wx)
     public TextView tvUserWx;
 
     @Override
     public int getLayoutId() {
-        return 2131492993;
+        return R.layout.fragment_setting_account;
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 /**
  * This binding has no click bindings, so unbind only nulls the three view fields.
@@ -19,9 +20,9 @@ public class SettingAccountFragment_ViewBinding implements Unbinder {
     public SettingAccountFragment_ViewBinding(SettingAccountFragment settingAccountFragment, View view) {
         this.target = settingAccountFragment;
         // All three views are required. The layout must contain each id, or binding throws.
-        settingAccountFragment.tvUserId = Utils.findRequiredViewAsType(view, 2131296920, "field 'tvUserId'", TextView.class);
-        settingAccountFragment.tvUserPhone = Utils.findRequiredViewAsType(view, 2131296921, "field 'tvUserPhone'", TextView.class);
-        settingAccountFragment.tvUserWx = Utils.findRequiredViewAsType(view, 2131296922, "field 'tvUserWx'", TextView.class);
+        settingAccountFragment.tvUserId = Utils.findRequiredViewAsType(view, R.id.item_layout, "field 'tvUserId'", TextView.class);
+        settingAccountFragment.tvUserPhone = Utils.findRequiredViewAsType(view, R.id.tv_user_phone, "field 'tvUserPhone'", TextView.class);
+        settingAccountFragment.tvUserWx = Utils.findRequiredViewAsType(view, R.id.tv_user_wx, "field 'tvUserWx'", TextView.class);
     }
 
     @Override

@@ -24,9 +24,9 @@ public class SettingAccountFragment_ViewBinding implements Unbinder {
 
         // Each lookup throws, naming the field, if the layout lacks the view or holds a view of
         // another type, so layout and fields must change together.
-        target.settingItemUserId = Utils.findRequiredViewAsType(source, 2131296948, "field 'settingItemUserId'", SettingItem.class);
-        target.settingItemAccountSafety = Utils.findRequiredViewAsType(source, 2131296908, "field 'settingItemAccountSafety'", SettingItem.class);
-        target.settingItemSecrecy = Utils.findRequiredViewAsType(source, 2131296942, "field 'settingItemSecrecy'", SettingItem.class);
+        target.settingItemUserId = Utils.findRequiredViewAsType(source, R.id.setting_item_user_id, "field 'settingItemUserId'", SettingItem.class);
+        target.settingItemAccountSafety = Utils.findRequiredViewAsType(source, R.id.setting_item_account_safety, "field 'settingItemAccountSafety'", SettingItem.class);
+        target.settingItemSecrecy = Utils.findRequiredViewAsType(source, R.id.setting_item_secrecy, "field 'settingItemSecrecy'", SettingItem.class);
         target.itemBindWechat = Utils.findRequiredViewAsType(source, R.id.item_bind_wechat, "field 'itemBindWechat'", SettingItem.class);
         target.itemBindPhoneNumber = Utils.findRequiredViewAsType(source, R.id.item_bind_phone_number, "field 'itemBindPhoneNumber'", SettingItem.class);
     }

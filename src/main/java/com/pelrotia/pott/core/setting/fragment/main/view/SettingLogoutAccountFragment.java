@@ -14,6 +14,7 @@ import com.pelrotia.pott.core.setting.activity.SettingLogoutDealActivity;
 import com.pelrotia.pott.framework.widget.SettingItem;
 
 import app.util.CommonUtils;
+import com.pelrotia.pott.R;
 
 import java.util.Objects;
 
@@ -22,17 +23,17 @@ import java.util.Objects;
  */
 public class SettingLogoutAccountFragment extends BaseStepFragment {
 
-    @BindView(2131296924)
+    @BindView(R.id.setting_item_logout_account)
     public SettingItem settingItemLogoutAccount;
 
     @Override
     public int getLayoutId() {
-        return 2131493317;
+        return R.layout.fragment_setting_logout_account;
     }
 
     @Override
     public void onEnterStep() {
-        stepListener.onPageStateChanged(true, true, true, CommonUtils.getString(2131821109), "", -3);
+        stepListener.onPageStateChanged(true, true, true, CommonUtils.getString(R.string.setting_logout_account_text), "", -3);
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 import com.pelrotia.pott.framework.widget.SettingItem;
 
@@ -20,7 +21,7 @@ public class SettingLogoutAccountFragment_ViewBinding implements Unbinder {
     public SettingLogoutAccountFragment_ViewBinding(SettingLogoutAccountFragment target, View source) {
         this.target = target;
 
-        target.settingItemLogoutAccount = Utils.findRequiredViewAsType(source, 2131296924, "field 'settingItemLogoutAccount'", SettingItem.class);
+        target.settingItemLogoutAccount = Utils.findRequiredViewAsType(source, R.id.setting_item_logout_account, "field 'settingItemLogoutAccount'", SettingItem.class);
     }
 
     @Override

@@ -53,12 +53,12 @@ public class SettingNotifySwitchFragment extends BaseStepFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493318;
+        return R.layout.fragment_setting_notify_switch;
     }
 
     @Override
     public void onEnterStep() {
-        stepListener.onPageStateChanged(true, true, true, CommonUtils.getString(2131821296), "", -3);
+        stepListener.onPageStateChanged(true, true, true, CommonUtils.getString(R.string.setting_notify_switch_text), "", -3);
     }
 
     @Override

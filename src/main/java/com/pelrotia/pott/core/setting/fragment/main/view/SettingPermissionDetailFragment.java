@@ -57,7 +57,7 @@ public class SettingPermissionDetailFragment extends BaseStepFragment<SettingPre
 
     @Override
     public int getLayoutId() {
-        return 2131493304;
+        return R.layout.fragment_setting_permission_detail;
     }
 
     @Override
@@ -70,7 +70,7 @@ public class SettingPermissionDetailFragment extends BaseStepFragment<SettingPre
         if (TextUtils.isEmpty(permissionName) || textPermissionName == null) return;
         // The heading puts the resource string before the name, e.g. "{string}Camera", while the
         // toolbar title below puts it after, "Camera{string}".
-        textPermissionName.setText(MessageFormat.format("{0}{1}", ScreenUtils.getString(2131820868), permissionName));
+        textPermissionName.setText(MessageFormat.format("{0}{1}", ScreenUtils.getString(R.string.setting_permission_detail_permission_name), permissionName));
         textDesc.setText(args.getString(KEY_PERMISSION_DESC));
         permissionOpen = args.getBoolean(KEY_PERMISSION_OPEN);
         // The switch only mirrors the snapshot; clicking it changes no permission here and goes to
@@ -80,7 +80,7 @@ public class SettingPermissionDetailFragment extends BaseStepFragment<SettingPre
             VdsAgent.lambdaOnClick(v);
             onClick();
         });
-        stepListener.onPageStateChanged(true, true, true, StringBuilderUtil.newBuilder(permissionName).append(ScreenUtils.getString(2131820868)).toString(), "", -3);
+        stepListener.onPageStateChanged(true, true, true, StringBuilderUtil.newBuilder(permissionName).append(ScreenUtils.getString(R.string.setting_permission_detail_permission_name)).toString(), "", -3);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class SettingPermissionDetailFragment extends BaseStepFragment<SettingPre
         super.initViews();
     }
 
-    @OnClick(2131297554)
+    @OnClick(R.id.setting_permission_detail_view)
     public void onClick() {
         // The activity is finished after launching settings, so the user does not come back to
         // this screen with a grant state read before the change.

@@ -28,7 +28,7 @@ public class SettingPermissionDetailFragment_ViewBinding implements Unbinder {
         target.textPermissionName = Utils.findRequiredViewAsType(source, R.id.text_permission_name, "field 'textPermissionName'", TextView.class);
         target.textDesc = Utils.findRequiredViewAsType(source, R.id.text_desc, "field 'textDesc'", TextView.class);
         target.btnSwitch = Utils.findRequiredViewAsType(source, R.id.btn_switch, "field 'btnSwitch'", SwitchButton.class);
-        clickView = Utils.findRequiredView(source, 2131297554, "method 'onClick'");
+        clickView = Utils.findRequiredView(source, R.id.setting_permission_detail_view, "method 'onClick'");
         // ButterKnife's debouncing listener ignores further clicks until the main thread runs its
         // re-enable step, so a double tap opens settings once.
         clickView.setOnClickListener(new DebouncingOnClickListener() {

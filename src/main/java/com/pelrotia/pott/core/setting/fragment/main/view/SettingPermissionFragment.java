@@ -56,12 +56,12 @@ public class SettingPermissionFragment extends BaseStepFragment<SettingPresenter
 
     @Override
     public int getLayoutId() {
-        return 2131493305;
+        return R.layout.fragment_setting_permission;
     }
 
     @Override
     public void onEnterStep() {
-        stepListener.onPageStateChanged(true, true, true, ScreenUtils.getString(2131821102), "", -3);
+        stepListener.onPageStateChanged(true, true, true, ScreenUtils.getString(R.string.setting_permission_text), "", -3);
     }
 
     @Override

@@ -36,12 +36,12 @@ public class SettingPicSwitchFragment extends BaseStepFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493319;
+        return R.layout.fragment_setting_pic_switch;
     }
 
     @Override
     public void onEnterStep() {
-        stepListener.onPageStateChanged(true, true, true, CommonUtils.getString(2131821317), "", -3);
+        stepListener.onPageStateChanged(true, true, true, CommonUtils.getString(R.string.setting_pic_switch_text), "", -3);
     }
 
     @Override

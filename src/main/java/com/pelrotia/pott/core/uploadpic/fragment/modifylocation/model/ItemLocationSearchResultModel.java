@@ -51,7 +51,7 @@ public class ItemLocationSearchResultModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131492999;
+        return R.layout.item_item_location_search_result;
     }
 
     @NonNull

@@ -44,7 +44,7 @@ public class LocationFlowLayoutModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131492995;
+        return R.layout.item_location_flow;
     }
 
     @NonNull

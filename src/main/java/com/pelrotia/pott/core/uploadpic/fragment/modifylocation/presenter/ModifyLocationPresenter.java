@@ -31,6 +31,7 @@ import base.app.main.global.UserManager;
 import base.app.main.global.event.PoiSelectEvent;
 import app.common.album.KeyboardUtils;
 import app.ui.list.LoadMoreAdapter;
+import com.pelrotia.pott.R;
 
 import io.reactivex.Flowable;
 
@@ -119,7 +120,7 @@ public class ModifyLocationPresenter extends ModifyLocationContract.Presenter<Mo
     private void handleHistoryLocationFromAlbum() {
         for (Map.Entry<String, List<PhotoInfoBean>> entry : UserManager.albumPhotos.getPhotoMap().entrySet()) {
             PhotoInfoBean photoInfoBean = entry.getValue().get(0);
-            if (photoInfoBean.city.contains(ResourceUtils.getString(2131689764))) {
+            if (photoInfoBean.city.contains(ResourceUtils.getString(R.stringb.modify_location_text_2))) {
                 continue;
             }
             String country = entry.getValue().get(0).country;
@@ -172,7 +173,7 @@ public class ModifyLocationPresenter extends ModifyLocationContract.Presenter<Mo
     }
 
     private boolean isChina(final String country){
-        return CommonUtils.getString(2131689564).equals(country);
+        return CommonUtils.getString(R.stringb.modify_location_label).equals(country);
     }
 
     public LoadMoreAdapter getAdapter() {
@@ -182,7 +183,7 @@ public class ModifyLocationPresenter extends ModifyLocationContract.Presenter<Mo
     public String getTextForCityEditText(String country,String city) {
         StringBuilder builder = new StringBuilder();
         if (TextUtils.isEmpty(country)) {
-            builder.append(CommonUtils.getString(2131689564));
+            builder.append(CommonUtils.getString(R.stringb.modify_location_label));
         } else {
             builder.append(country);
         }
@@ -240,7 +241,7 @@ public class ModifyLocationPresenter extends ModifyLocationContract.Presenter<Mo
             return;
         }
 
-        String country = TextUtils.isEmpty(data.getCountry()) ? CommonUtils.getString(2131689564) : data.getCountry();
+        String country = TextUtils.isEmpty(data.getCountry()) ? CommonUtils.getString(R.stringb.modify_location_label) : data.getCountry();
         subscribe(mRepository.getPoi(keyword, adapter.getItemCount(),country,data.getCity()), new ResultObserver(null) {
             @Override
             public void onSuccess(Object response) {
@@ -271,7 +272,7 @@ public class ModifyLocationPresenter extends ModifyLocationContract.Presenter<Mo
         }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(data->{
             PhotoInfoEntity photoInfoEntity = data.data;
             PhotoInfoEntity.ListBean bean = ApiClient.firstOrNull(photoInfoEntity.getList());
-            appendItemData(new ItemFlowLayoutData(true,CommonUtils.getString(2131689583),
+            appendItemData(new ItemFlowLayoutData(true,CommonUtils.getString(R.stringb.modify_location_text),
                     bean == null ? "" : bean.getCountry(),bean == null ? "" : bean.getCity()));
             startBindFlowLayoutData(flowLayoutDataList);
         },error->{

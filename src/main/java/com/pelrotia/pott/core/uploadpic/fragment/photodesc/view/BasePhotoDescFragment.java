@@ -107,7 +107,7 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
 
     @Override
     public int getLayoutId() {
-        return 2131493325;
+        return R.layout.fragment_base_photo_desc;
     }
 
     /**
@@ -132,7 +132,7 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
         this.labelModel = new LocationDescItem(this.layoutDescLabel);
         this.labelModel.presenter = this.presenter;
         this.frameTitle.setVisibility(View.GONE);
-        this.stepListener.onPageStateChanged(true, true, true, "发布", "发布", 2131231185);
+        this.stepListener.onPageStateChanged(true, true, true, "发布", "发布", R.drawable.shap_guide_cornor_bg);
         this.photoAdapter.activity = getActivity();
         PhotoDescItems photoDescItems2 = this.photoAdapter;
         // Removing a photo goes through onPhotoRemoved, and the add entry opens the album.
@@ -233,7 +233,7 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
                     BasePhotoDescFragment.this.llParent.setLayoutParams(layoutParams);
                 }
             });
-            this.stepListener.onPageStateChanged(true, true, true, "发布", "发布", 2131231185);
+            this.stepListener.onPageStateChanged(true, true, true, "发布", "发布", R.drawable.shap_guide_cornor_bg);
             // Removals are tracked only from this point on; a second initData starts a fresh list.
             this.selectedPhotos = new ArrayList<>();
             DescEditModel editModel = this.descEditModel;
@@ -247,7 +247,7 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
             }
             editModel.holder.etDesc.setSingleLine(false);
             editModel.holder.etDesc.setHorizontallyScrolling(false);
-            editModel.holder.etDesc.setMentionTextColor(ScreenUtils.getColor(2131099904));
+            editModel.holder.etDesc.setMentionTextColor(ScreenUtils.getColor(R.color.base_photo_desc_text));
             editModel.holder.etDesc.setText(descParams.getAtDesc());
             editModel.presenter.initSearchRv(editModel.holder.searchRv, editModel.descParams, editModel.holder.etDesc);
             editModel.holder.searchRv.setItemAnimator(null);
@@ -258,9 +258,9 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
             editModel.bindLabels(descParams);
             editModel.holder.etDesc.addTextChangedListener(new DescTextWatcher(editModel, descParams));
             if (descParams.isOnlySelfSee()) {
-                editModel.holder.imageEye.setImageResource(2131624105);
+                editModel.holder.imageEye.setImageResource(R.mipmap.ic_upload_eye_private);
             } else {
-                editModel.holder.imageEye.setImageResource(2131624519);
+                editModel.holder.imageEye.setImageResource(R.mipmap.icon_upload_eye);
             }
             editModel.holder.imageEye.setOnClickListener(view -> editModel.onEyeClick(descParams, view));
             editModel.holder.imageAt.setOnClickListener(view -> editModel.onAtClick(view));
@@ -286,15 +286,15 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
             Activity activity = editModel.activity;
             OnTimeSelectListener timeSelectListener = (date, clicked) -> editModel.showShootingTime(date, clicked);
             DescClickListener descClickListener = new DescClickListener(editModel);
-            String yearLabel = ScreenUtils.getString(2131821595);
-            String monthLabel = ScreenUtils.getString(2131820893);
-            String dayLabel = ScreenUtils.getString(2131820680);
-            String hourLabel = ScreenUtils.getString(2131820826);
-            String minuteLabel = ScreenUtils.getString(2131820880);
+            String yearLabel = ScreenUtils.getString(R.string.base_photo_desc_year_label);
+            String monthLabel = ScreenUtils.getString(R.string.base_photo_desc_month_label);
+            String dayLabel = ScreenUtils.getString(R.string.base_photo_desc_day_label);
+            String hourLabel = ScreenUtils.getString(R.string.base_photo_desc_hour_label);
+            String minuteLabel = ScreenUtils.getString(R.string.base_photo_desc_minute_label);
             editModel.timePicker = new TimePickerBuilder(activity, timeSelectListener)
                     .setDate(shootingDate)
                     .setRangDate(startDate, endDate)
-                    .setLayoutRes(2131493524, descClickListener)
+                    .setLayoutRes(R.layout.fragment_base_photo_desc_2, descClickListener)
                     .setContentTextSize(20)
                     .setType(new boolean[]{true, true, true, true, true, false})
                     .setLabel(yearLabel, monthLabel, dayLabel, hourLabel, minuteLabel, "")
@@ -317,7 +317,7 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
     @Override
     public void onEnterStep() {
         if (this.locationModel != null && this.params != null) {
-            this.stepListener.onPageStateChanged(true, true, true, "发布", "发布", 2131231185);
+            this.stepListener.onPageStateChanged(true, true, true, "发布", "发布", R.drawable.shap_guide_cornor_bg);
             this.locationModel.bindLocation(this.params);
         }
     }
@@ -498,7 +498,7 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
     public boolean showBackDialog() {
         // Back is always consumed. The dialog decides the draft's fate: cancel discards it and
         // reports null, confirm saves it and reports the current params.
-        this.dialog = DialogHelper.showConfirmDialog(getActivity(), ScreenUtils.getString(2131820846), ScreenUtils.getString(2131821597), ScreenUtils.getString(2131820684), ScreenUtils.getString(2131821063), new ConfirmCallback() {
+        this.dialog = DialogHelper.showConfirmDialog(getActivity(), ScreenUtils.getString(R.string.base_photo_desc_dialog_3), ScreenUtils.getString(R.string.base_photo_desc_dialog_5), ScreenUtils.getString(R.string.base_photo_desc_dialog_2), ScreenUtils.getString(R.string.base_photo_desc_dialog_4), new ConfirmCallback() {
             @Override
             public void cancel() {
                 BasePhotoDescFragment.this.dialog.dismiss();
@@ -520,7 +520,7 @@ public abstract class BasePhotoDescFragment<P extends PhotoDescPresenterImpl, Pa
             @Override
             public void onConfirm() {
                 AppGlobals.daoManager.saveDescParam(BasePhotoDescFragment.this.stepParams);
-                ToastUtils.showToast(ScreenUtils.getString(2131821064));
+                ToastUtils.showToast(ScreenUtils.getString(R.string.base_photo_desc_toast));
                 BasePhotoDescFragment.this.dialog.dismiss();
                 BasePhotoDescFragment.this.onParamsUpdated(BasePhotoDescFragment.this.stepParams);
             }

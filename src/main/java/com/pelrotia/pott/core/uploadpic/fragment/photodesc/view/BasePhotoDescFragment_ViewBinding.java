@@ -63,7 +63,7 @@ public class BasePhotoDescFragment_ViewBinding implements Unbinder {
                 // Shows the same confirm dialog as back, with a save button, and the choice is
                 // handled by PhotoDescDialogListener. The dialog is kept in the fragment's dialog
                 // field, replacing any earlier one.
-                basePhotoDescFragment2.dialog = DialogHelper.showConfirmDialog(basePhotoDescFragment2.getActivity(), ScreenUtils.getString(2131820846), ScreenUtils.getString(2131821597), ScreenUtils.getString(2131820639), "保存", new PhotoDescDialogListener(basePhotoDescFragment));
+                basePhotoDescFragment2.dialog = DialogHelper.showConfirmDialog(basePhotoDescFragment2.getActivity(), ScreenUtils.getString(R.string.base_photo_desc_dialog_3), ScreenUtils.getString(R.string.base_photo_desc_dialog_5), ScreenUtils.getString(R.string.base_photo_desc_dialog), "保存", new PhotoDescDialogListener(basePhotoDescFragment));
             }
         });
     }

@@ -61,7 +61,7 @@ public class ItemLocationSearchResultModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493109;
+        return R.layout.item_item_location_search_result_2;
     }
 
     @NonNull
@@ -103,7 +103,7 @@ public class ItemLocationSearchResultModel extends PresenterAdapter {
         // A non-empty foreground colour must be a string Color.parseColor accepts, such as
         // "#RRGGBB"; otherwise it throws IllegalArgumentException.
         holder.textRecommendLocation.setTextColor(StringUtils.isEmpty(locationInfo.getSidLevelFgColor())
-                ? ScreenUtils.getColor(2131100077)
+                ? ScreenUtils.getColor(R.color.white)
                 : Color.parseColor(locationInfo.getSidLevelFgColor()));
         String bgColor = StringUtils.isEmpty(locationInfo.getSidLevelBgColor2()) ? "#000000" : locationInfo.getSidLevelBgColor2();
         // The badge radius is 10dp converted to pixels, so it scales with screen density.

@@ -23,7 +23,7 @@ public class LocationFlowLayoutModel$ViewHolder_ViewBinding implements Unbinder 
     public LocationFlowLayoutModel$ViewHolder_ViewBinding(LocationFlowLayoutModel.ViewHolder target, View source) {
         this.target = target;
 
-        target.dragFlowLayout = Utils.findRequiredViewAsType(source, 2131296512, "field 'dragFlowLayout'", DragFlowLayout.class);
+        target.dragFlowLayout = Utils.findRequiredViewAsType(source, R.id.drag_flow_layout, "field 'dragFlowLayout'", DragFlowLayout.class);
         target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
     }
 

@@ -29,7 +29,7 @@ public class LocationFlowLayoutModel extends PresenterAdapter {
 
     public static class ViewHolder extends ItemHolder {
 
-        @BindView(2131296512)
+        @BindView(R.id.drag_flow_layout)
         public DragFlowLayout dragFlowLayout;
         @BindView(R.id.scrollView)
         public NestedScrollView scrollView;
@@ -49,7 +49,7 @@ public class LocationFlowLayoutModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493098;
+        return R.layout.item_location_flow_2;
     }
 
     @NonNull

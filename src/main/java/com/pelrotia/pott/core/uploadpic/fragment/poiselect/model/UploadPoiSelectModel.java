@@ -148,7 +148,7 @@ public class UploadPoiSelectModel extends PresenterViewHolder<ModifyLocationPres
             // Address input needs a city first. Without one, a toast is shown, focus is dropped
             // and the touch is consumed.
             if (selectedLocation == null) {
-                ToastUtils.showToastResource(2131821206);
+                ToastUtils.showToastResource(R.string.upload_poi_select_toast);
                 holder.editAddress.clearFocus();
                 return true;
             }

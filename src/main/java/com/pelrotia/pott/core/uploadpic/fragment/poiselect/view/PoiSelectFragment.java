@@ -63,7 +63,7 @@ public class PoiSelectFragment extends BaseStepFragment<AddLocPresenterImpl> imp
 
     @Override
     public int getLayoutId() {
-        return 2131492994;
+        return R.layout.fragment_poi_select;
     }
 
     @Override

@@ -54,7 +54,7 @@ public class HistoryCityModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493052;
+        return R.layout.item_history_city;
     }
 
     public static class ViewHolder extends ItemHolder {

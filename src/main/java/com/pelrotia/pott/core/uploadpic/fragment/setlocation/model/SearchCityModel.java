@@ -48,7 +48,7 @@ public class SearchCityModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493047;
+        return R.layout.item_search_city;
     }
 
     public static class ViewHolder extends ItemHolder {

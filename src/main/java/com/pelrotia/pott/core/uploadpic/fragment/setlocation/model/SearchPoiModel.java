@@ -49,7 +49,7 @@ public class SearchPoiModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493050;
+        return R.layout.item_search_poi;
     }
 
     public static class ViewHolder extends ItemHolder {

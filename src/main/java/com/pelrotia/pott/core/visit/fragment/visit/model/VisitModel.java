@@ -44,7 +44,7 @@ public class VisitModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493027;
+        return R.layout.item_visit;
     }
 
     @Override
@@ -94,9 +94,9 @@ public class VisitModel extends PresenterAdapter {
         // its highlighted state picks one of two icons.
         itemHolder.imageAdd.bind(((VisitPresenterImpl) presenter).getActivity(), RelationUtils.isFollowed(item.getRelation()),
                 RelationUtils.isEachOther(RelationUtils.updateRelation(true, item.getRelation()))
-                        ? 2131558523
-                        : 2131558462,
-                2131558404,
+                        ? R.imageb.ic_visit_3
+                        : R.imageb.ic_visit_2,
+                R.imageb.ic_visit,
                 new AttentionCallback(this, itemHolder));
     }
 }

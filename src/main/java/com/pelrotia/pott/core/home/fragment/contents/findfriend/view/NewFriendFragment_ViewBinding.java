@@ -7,6 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 
@@ -15,7 +16,7 @@ public class NewFriendFragment_ViewBinding implements Unbinder {
     public NewFriendFragment_ViewBinding(NewFriendFragment target, View source) {
         // Looks up the required mRv view by id. The lookup throws if the layout has no such view
         // or it is not a LoadMoreRecyclerView.
-        LoadMoreRecyclerView recyclerView = Utils.findRequiredViewAsType(source, 2131297576, "field 'mRv'",
+        LoadMoreRecyclerView recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_3, "field 'mRv'",
                 LoadMoreRecyclerView.class);
         throw null;
     }

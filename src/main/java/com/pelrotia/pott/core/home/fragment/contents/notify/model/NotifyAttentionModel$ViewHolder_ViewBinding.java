@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
@@ -27,15 +28,15 @@ public class NotifyAttentionModel$ViewHolder_ViewBinding implements Unbinder {
 
         // Each lookup throws IllegalStateException when the ID is absent or the view has another
         // type. The quoted field name is only used in that message.
-        target.imageAvatar = Utils.findRequiredViewAsType(source, 2131296666, "field 'imageAvatar'", CircleImageView.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131298249, "field 'tvTitle'", TextView.class);
-        target.tvMsg = Utils.findRequiredViewAsType(source, 2131298184, "field 'tvMsg'", TextView.class);
-        target.imageAdd = Utils.findRequiredViewAsType(source, 2131296659, "field 'imageAdd'", AttentionStateImageView.class);
-        target.imagePic = Utils.findRequiredViewAsType(source, 2131296805, "field 'imagePic'", ImageView.class);
-        target.imagePoint = Utils.findRequiredViewAsType(source, 2131296814, "field 'imagePoint'", ImageView.class);
-        target.textUserLabel = Utils.findRequiredViewAsType(source, 2131298035, "field 'textUserLabel'", MediumSizeTextView.class);
-        target.textNickName = Utils.findRequiredViewAsType(source, 2131297907, "field 'textNickName'", TextView.class);
-        target.tvAdd = Utils.findRequiredViewAsType(source, 2131298087, "field 'tvAdd'", MediumSizeTextView.class);
+        target.imageAvatar = Utils.findRequiredViewAsType(source, R.id.image_avatar, "field 'imageAvatar'", CircleImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
+        target.imageAdd = Utils.findRequiredViewAsType(source, R.id.image_add, "field 'imageAdd'", AttentionStateImageView.class);
+        target.imagePic = Utils.findRequiredViewAsType(source, R.id.image_pic, "field 'imagePic'", ImageView.class);
+        target.imagePoint = Utils.findRequiredViewAsType(source, R.id.image_point, "field 'imagePoint'", ImageView.class);
+        target.textUserLabel = Utils.findRequiredViewAsType(source, R.id.text_user_label, "field 'textUserLabel'", MediumSizeTextView.class);
+        target.textNickName = Utils.findRequiredViewAsType(source, R.id.text_nick_name, "field 'textNickName'", TextView.class);
+        target.tvAdd = Utils.findRequiredViewAsType(source, R.id.tv_add, "field 'tvAdd'", MediumSizeTextView.class);
     }
 
     @Override

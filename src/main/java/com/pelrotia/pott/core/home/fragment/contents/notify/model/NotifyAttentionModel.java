@@ -73,10 +73,10 @@ public class NotifyAttentionModel extends NotifyDetailItem {
         holder.textNickName.setText(CommonUtils.nullToEmptyString(user.getNickName()));
         // Nickname and title colours depend on the unread flag; 2131099865 is the colour both use
         // once read.
-        holder.textNickName.setTextColor(CommonUtils.getColor(listBean.isUnread() ? R.color.black : 2131099865));
+        holder.textNickName.setTextColor(CommonUtils.getColor(listBean.isUnread() ? R.color.black : R.color.gray_hot));
 
         holder.tvTitle.setText(listBean.getContent());
-        holder.tvTitle.setTextColor(CommonUtils.getColor(listBean.isUnread() ? 2131099771 : 2131099865));
+        holder.tvTitle.setTextColor(CommonUtils.getColor(listBean.isUnread() ? R.color.color_46 : R.color.gray_hot));
 
         NotifyTextBinder.bindTime(listBean, holder.tvMsg);
         holder.imageAdd.setVisibility(View.VISIBLE);
@@ -85,9 +85,9 @@ public class NotifyAttentionModel extends NotifyDetailItem {
         holder.imageAdd.bind(((NotifyDetailPresenterImpl) presenter).getActivity(),
                 RelationUtils.isFollowed(user.getRelation()),
                 RelationUtils.isEachOther(RelationUtils.updateRelation(true, user.getRelation()))
-                        ? 2131624391
-                        : 2131624135,
-                2131623953,
+                        ? R.mipmap.icon_right
+                        : R.mipmap.icon_add_ok,
+                R.mipmap.common_icon_add,
                 new NotifyAttentionClick(this, user, holder));
 
         // The avatar opens the profile by the user bean's uid, while the row click uses the uid in
@@ -101,20 +101,20 @@ public class NotifyAttentionModel extends NotifyDetailItem {
         // looks read without a rebind.
         holder.itemView.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            holder.tvTitle.setTextColor(ContextCompat.getColor(AppGlobals.context, 2131099865));
+            holder.tvTitle.setTextColor(ContextCompat.getColor(AppGlobals.context, R.color.gray_hot));
             Router.openUserProfileById(listBean.getGotoX().getPrm().getUid());
         });
 
         // These use StringUtils.hasText, not the TextUtils.isEmpty check above, and run even when
         // the label is hidden.
-        holder.textUserLabel.setTextColor(CommonUtils.getColor(StringUtils.hasText(listBean.getUserLabel()) ? 2131099783 : 2131099707));
-        holder.textUserLabel.setBackgroundDrawable(CommonUtils.getDrawable(StringUtils.hasText(listBean.getUserLabel()) ? 2131231298 : 2131231278));
+        holder.textUserLabel.setTextColor(CommonUtils.getColor(StringUtils.hasText(listBean.getUserLabel()) ? R.color.notify_attention_text : R.color.black_40));
+        holder.textUserLabel.setBackgroundDrawable(CommonUtils.getDrawable(StringUtils.hasText(listBean.getUserLabel()) ? R.drawable.shape_notify_creator_bg : R.drawable.shape_f4_25_radius_bg));
 
     }
 
     @Override
     public int getLayoutRes() {
-        return 2131493396;
+        return R.layout.item_notify_attention;
     }
 
     /**
@@ -122,23 +122,23 @@ public class NotifyAttentionModel extends NotifyDetailItem {
      * with a matching view type, or creating the holder throws.
      */
     public static class ViewHolder extends ItemHolder {
-        @BindView(2131296666)
+        @BindView(R.id.image_avatar)
         public CircleImageView imageAvatar;
-        @BindView(2131298249)
+        @BindView(R.id.tv_title)
         public TextView tvTitle;
-        @BindView(2131298184)
+        @BindView(R.id.tv_msg)
         public TextView tvMsg;
-        @BindView(2131296659)
+        @BindView(R.id.image_add)
         public AttentionStateImageView imageAdd;
-        @BindView(2131296805)
+        @BindView(R.id.image_pic)
         public ImageView imagePic;
-        @BindView(2131296814)
+        @BindView(R.id.image_point)
         public ImageView imagePoint;
-        @BindView(2131298035)
+        @BindView(R.id.text_user_label)
         public MediumSizeTextView textUserLabel;
-        @BindView(2131297907)
+        @BindView(R.id.text_nick_name)
         public TextView textNickName;
-        @BindView(2131298087)
+        @BindView(R.id.tv_add)
         public MediumSizeTextView tvAdd;
 
         public ViewHolder(View itemView) {

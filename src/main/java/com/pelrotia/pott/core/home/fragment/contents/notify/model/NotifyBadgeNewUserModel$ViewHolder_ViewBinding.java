@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 
@@ -24,14 +25,14 @@ public class NotifyBadgeNewUserModel$ViewHolder_ViewBinding implements Unbinder 
 
         // Missing IDs or wrong view types throw IllegalStateException. The field names in the
         // strings only appear in that message.
-        target.imageAvatar = Utils.findRequiredViewAsType(source, 2131296666, "field 'imageAvatar'", CircleImageView.class);
-        target.textNick = Utils.findRequiredViewAsType(source, 2131297906, "field 'textNick'", TextView.class);
-        target.imageBg = Utils.findRequiredViewAsType(source, 2131296682, "field 'imageBg'", ImageView.class);
-        target.textTitle = Utils.findRequiredViewAsType(source, 2131298010, "field 'textTitle'", TextView.class);
-        target.textInfo = Utils.findRequiredViewAsType(source, 2131297870, "field 'textInfo'", TextView.class);
-        target.textCity = Utils.findRequiredViewAsType(source, 2131297801, "field 'textCity'", TextView.class);
-        target.textNext = Utils.findRequiredViewAsType(source, 2131297904, "field 'textNext'", TextView.class);
-        target.imagePraise = Utils.findRequiredViewAsType(source, 2131296815, "field 'imagePraise'", ImageView.class);
+        target.imageAvatar = Utils.findRequiredViewAsType(source, R.id.image_avatar, "field 'imageAvatar'", CircleImageView.class);
+        target.textNick = Utils.findRequiredViewAsType(source, R.id.text_nick, "field 'textNick'", TextView.class);
+        target.imageBg = Utils.findRequiredViewAsType(source, R.id.image_bg, "field 'imageBg'", ImageView.class);
+        target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+        target.textInfo = Utils.findRequiredViewAsType(source, R.id.text_info, "field 'textInfo'", TextView.class);
+        target.textCity = Utils.findRequiredViewAsType(source, R.id.text_city, "field 'textCity'", TextView.class);
+        target.textNext = Utils.findRequiredViewAsType(source, R.id.text_next, "field 'textNext'", TextView.class);
+        target.imagePraise = Utils.findRequiredViewAsType(source, R.id.image_praise, "field 'imagePraise'", ImageView.class);
     }
 
     @Override

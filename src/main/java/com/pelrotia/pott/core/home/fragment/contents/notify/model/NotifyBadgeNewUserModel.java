@@ -19,6 +19,7 @@ import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.util.ScreenUtils;
 import app.filter.ui.ImageLoader;
+import com.pelrotia.pott.R;
 
 /**
  * 新用户新手任务通知条
@@ -48,7 +49,7 @@ public class NotifyBadgeNewUserModel extends NotifyDetailItem {
 
         // Only the title comes from a string resource. The info and button texts are fixed
         // literals, so they stay the same in every locale.
-        holder.textTitle.setText(ScreenUtils.getString(2131821586));
+        holder.textTitle.setText(ScreenUtils.getString(R.string.notify_badge_new_user_title));
         holder.textInfo.setText("马上开始新手任务，获得新手徽章、专属个人地图、邀请码奖励");
         holder.imageBg.setVisibility(View.VISIBLE);
         holder.textNext.setText("新手任务");
@@ -65,7 +66,7 @@ public class NotifyBadgeNewUserModel extends NotifyDetailItem {
 
     @Override
     public int getLayoutRes() {
-        return 2131493408;
+        return R.layout.item_notify_badge_new_user;
     }
 
     /**
@@ -73,21 +74,21 @@ public class NotifyBadgeNewUserModel extends NotifyDetailItem {
      * creation throws.
      */
     public static class ViewHolder extends ItemHolder {
-        @BindView(2131296666)
+        @BindView(R.id.image_avatar)
         public CircleImageView imageAvatar;
-        @BindView(2131297906)
+        @BindView(R.id.text_nick)
         public TextView textNick;
-        @BindView(2131296682)
+        @BindView(R.id.image_bg)
         public ImageView imageBg;
-        @BindView(2131298010)
+        @BindView(R.id.text_title)
         public TextView textTitle;
-        @BindView(2131297870)
+        @BindView(R.id.text_info)
         public TextView textInfo;
-        @BindView(2131297801)
+        @BindView(R.id.text_city)
         public TextView textCity;
-        @BindView(2131297904)
+        @BindView(R.id.text_next)
         public TextView textNext;
-        @BindView(2131296815)
+        @BindView(R.id.image_praise)
         public ImageView imagePraise;
 
         public ViewHolder(View itemView) {

@@ -18,7 +18,7 @@ public class NotifyBannerModel$ViewHolder_ViewBinding implements Unbinder {
     public NotifyBannerModel$ViewHolder_ViewBinding(NotifyBannerModel.ViewHolder target, View source) {
         this.target = target;
 
-        target.mNotifyTabs = Utils.findRequiredViewAsType(source, 2131297223, "field 'mNotifyTabs'", LinearLayout.class);
+        target.mNotifyTabs = Utils.findRequiredViewAsType(source, R.id.notify_tabs, "field 'mNotifyTabs'", LinearLayout.class);
         // The divider uses findRequiredView without a type, so any View under that ID binds; only
         // a missing ID throws.
         target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");

@@ -63,15 +63,15 @@ public class NotifyBannerModel extends PresenterAdapter {
             // Tabs are inflated fresh on every bind, so a view that is only ever shown below
             // starts from the layout's default state. The null parent means the layout params are
             // set by hand further down.
-            View tabChild = View.inflate(context, 2131493457, null);
-            ImageView image = tabChild.findViewById(2131296975);
-            TextView textName = tabChild.findViewById(2131298249);
-            TextView count = tabChild.findViewById(2131297007);
-            RelativeLayout avatarsBox = tabChild.findViewById(2131296427);
-            ImageView imgAvatar1 = tabChild.findViewById(2131296953);
-            ImageView imgAvatar2 = tabChild.findViewById(2131296954);
-            ImageView imgAvatar3 = tabChild.findViewById(2131296955);
-            View reddot = tabChild.findViewById(2131296995);
+            View tabChild = View.inflate(context, R.layout.item_notify_banner_2, null);
+            ImageView image = tabChild.findViewById(R.id.image_2);
+            TextView textName = tabChild.findViewById(R.id.tv_title);
+            TextView count = tabChild.findViewById(R.id.count);
+            RelativeLayout avatarsBox = tabChild.findViewById(R.id.avatars_box);
+            ImageView imgAvatar1 = tabChild.findViewById(R.id.img_avatar1);
+            ImageView imgAvatar2 = tabChild.findViewById(R.id.img_avatar2);
+            ImageView imgAvatar3 = tabChild.findViewById(R.id.img_avatar3);
+            View reddot = tabChild.findViewById(R.id.reddot);
             //有头像列表时展示最多三个头像，否则展示图标和数量
             if (!CommonUtils.isEmptyList(tabInfo.getGuid())) {
                 count.setVisibility(View.GONE);
@@ -137,11 +137,11 @@ public class NotifyBannerModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493456;
+        return R.layout.item_notify_banner;
     }
 
     public static class ViewHolder extends ItemHolder {
-        @BindView(2131297223)
+        @BindView(R.id.notify_tabs)
         public LinearLayout mNotifyTabs;
 
         @BindView(R.id.divider)

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
@@ -24,13 +25,13 @@ public class NotifyCommentModel$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.imageAvatar = Utils.findRequiredViewAsType(source, 2131296666, "field 'imageAvatar'", ImageView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131298249, "field 'tvTitle'", TextView.class);
-    target.tvMsg = Utils.findRequiredViewAsType(source, 2131298184, "field 'tvMsg'", TextView.class);
-    target.imagePic = Utils.findRequiredViewAsType(source, 2131296805, "field 'imagePic'", ImageView.class);
-    target.textUserLabel = Utils.findRequiredViewAsType(source, 2131298035, "field 'textUserLabel'", MediumSizeTextView.class);
-    target.textNickName = Utils.findRequiredViewAsType(source, 2131297907, "field 'textNickName'", TextView.class);
-    target.textReplyCommentButton = Utils.findRequiredViewAsType(source, 2131297947, "field 'textReplyCommentButton'", TextView.class);
+    target.imageAvatar = Utils.findRequiredViewAsType(source, R.id.image_avatar, "field 'imageAvatar'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
+    target.imagePic = Utils.findRequiredViewAsType(source, R.id.image_pic, "field 'imagePic'", ImageView.class);
+    target.textUserLabel = Utils.findRequiredViewAsType(source, R.id.text_user_label, "field 'textUserLabel'", MediumSizeTextView.class);
+    target.textNickName = Utils.findRequiredViewAsType(source, R.id.text_nick_name, "field 'textNickName'", TextView.class);
+    target.textReplyCommentButton = Utils.findRequiredViewAsType(source, R.id.text_reply_comment_button, "field 'textReplyCommentButton'", TextView.class);
   }
 
   @Override

@@ -50,25 +50,25 @@ public class NotifyCommentModel extends NotifyClickItem {
 
     public static class ViewHolder extends ItemHolder {
 
-        @BindView(2131296666)
+        @BindView(R.id.image_avatar)
         public ImageView imageAvatar;
 
-        @BindView(2131298249)
+        @BindView(R.id.tv_title)
         public TextView tvTitle;
 
-        @BindView(2131298184)
+        @BindView(R.id.tv_msg)
         public TextView tvMsg;
 
-        @BindView(2131296805)
+        @BindView(R.id.image_pic)
         public ImageView imagePic;
 
-        @BindView(2131298035)
+        @BindView(R.id.text_user_label)
         public MediumSizeTextView textUserLabel;
 
-        @BindView(2131297907)
+        @BindView(R.id.text_nick_name)
         public TextView textNickName;
 
-        @BindView(2131297947)
+        @BindView(R.id.text_reply_comment_button)
         public TextView textReplyCommentButton;
 
         public ViewHolder(View itemView) {
@@ -128,14 +128,14 @@ public class NotifyCommentModel extends NotifyClickItem {
 
         // These check for blank text, while visibility checks only for empty text. A
         // whitespace-only label is therefore shown with the blank style.
-        h.textUserLabel.setTextColor(CommonUtils.getColor(StringUtils.isBlank(listBean.getUserLabel()) ? 2131099783 : 2131099707));
-        h.textUserLabel.setBackgroundDrawable(CommonUtils.getDrawable(StringUtils.isBlank(listBean.getUserLabel()) ? 2131231298 : 2131231278));
+        h.textUserLabel.setTextColor(CommonUtils.getColor(StringUtils.isBlank(listBean.getUserLabel()) ? R.color.notify_attention_text : R.color.black_40));
+        h.textUserLabel.setBackgroundDrawable(CommonUtils.getDrawable(StringUtils.isBlank(listBean.getUserLabel()) ? R.drawable.shape_notify_creator_bg : R.drawable.shape_f4_25_radius_bg));
 
     }
 
     @Override
     public int getLayoutRes() {
-        return 2131493398;
+        return R.layout.item_notify_comment;
     }
 
     @NonNull
@@ -149,8 +149,8 @@ public class NotifyCommentModel extends NotifyClickItem {
      * row never keeps the previous item's colours.
      */
     public final void applyReadState(ViewHolder h) {
-        h.textNickName.setTextColor(CommonUtils.getColor(listBean.isUnread()? R.color.black : 2131099865));
-        h.tvTitle.setTextColor(CommonUtils.getColor(listBean.isUnread()? 2131099771 : 2131099865));
-        h.textReplyCommentButton.setTextColor(CommonUtils.getColor(listBean.isUnread()? R.color.black : 2131099865));
+        h.textNickName.setTextColor(CommonUtils.getColor(listBean.isUnread()? R.color.black : R.color.gray_hot));
+        h.tvTitle.setTextColor(CommonUtils.getColor(listBean.isUnread()? R.color.color_46 : R.color.gray_hot));
+        h.textReplyCommentButton.setTextColor(CommonUtils.getColor(listBean.isUnread()? R.color.black : R.color.gray_hot));
     }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
@@ -24,13 +25,13 @@ public class NotifyCommonModel$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.imagePic = Utils.findRequiredViewAsType(source, 2131296882, "field 'imagePic'", ImageView.class);
-    target.imageIcon = Utils.findRequiredViewAsType(source, 2131296880, "field 'imageIcon'", ImageView.class);
-    target.textActivityTitle = Utils.findRequiredViewAsType(source, 2131298010, "field 'textActivityTitle'", MediumSizeTextView.class);
-    target.textActivityDesc = Utils.findRequiredViewAsType(source, 2131297988, "field 'textActivityDesc'", TextView.class);
-    target.textActionButton = Utils.findRequiredViewAsType(source, 2131297509, "field 'textActionButton'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, 2131298002, "field 'tvTime'", TextView.class);
-    target.imageRightIcon = Utils.findRequiredViewAsType(source, 2131296830, "field 'imageRightIcon'", ImageView.class);
+    target.imagePic = Utils.findRequiredViewAsType(source, R.id.tv_msg_2, "field 'imagePic'", ImageView.class);
+    target.imageIcon = Utils.findRequiredViewAsType(source, R.id.image_icon, "field 'imageIcon'", ImageView.class);
+    target.textActivityTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textActivityTitle'", MediumSizeTextView.class);
+    target.textActivityDesc = Utils.findRequiredViewAsType(source, R.id.text_activity_desc, "field 'textActivityDesc'", TextView.class);
+    target.textActionButton = Utils.findRequiredViewAsType(source, R.id.text_action_button_2, "field 'textActionButton'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.text_timestamp, "field 'tvTime'", TextView.class);
+    target.imageRightIcon = Utils.findRequiredViewAsType(source, R.id.image_right_icon, "field 'imageRightIcon'", ImageView.class);
   }
 
   @Override

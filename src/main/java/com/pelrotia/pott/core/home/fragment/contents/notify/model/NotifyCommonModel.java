@@ -22,6 +22,7 @@ import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
 import app.filter.ui.ImageLoader;
 import app.perf.json.JsonUtils;
+import com.pelrotia.pott.R;
 import route.launch.LaunchMode;
 import route.launch.GotoRouter;
 
@@ -92,7 +93,7 @@ public class NotifyCommonModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493117;
+        return R.layout.item_notify_common;
     }
 
     @NonNull
@@ -103,26 +104,26 @@ public class NotifyCommonModel extends PresenterAdapter {
 
     public static class ViewHolder extends ItemHolder {
 
-        @BindView(2131296882)
+        @BindView(R.id.tv_msg_2)
         public ImageView imagePic;
 
-        @BindView(2131296880)
+        @BindView(R.id.image_icon)
         public ImageView imageIcon;
 
-        @BindView(2131298010)
+        @BindView(R.id.text_title)
         public MediumSizeTextView textActivityTitle;
 
-        @BindView(2131297988)
+        @BindView(R.id.text_activity_desc)
         public TextView textActivityDesc;
 
 
-        @BindView(2131297509)
+        @BindView(R.id.text_action_button_2)
         public TextView textActionButton;
 
-        @BindView(2131298002)
+        @BindView(R.id.text_timestamp)
         public TextView tvTime;
 
-        @BindView(2131296830)
+        @BindView(R.id.image_right_icon)
         public ImageView imageRightIcon;
 
         public ViewHolder(View itemView) {

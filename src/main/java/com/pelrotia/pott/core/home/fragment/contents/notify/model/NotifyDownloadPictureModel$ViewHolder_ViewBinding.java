@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 /**
  * Assigns each ViewHolder field from the view with its id. A missing view or wrong type fails with
@@ -23,10 +24,10 @@ public class NotifyDownloadPictureModel$ViewHolder_ViewBinding implements Unbind
       NotifyDownloadPictureModel.ViewHolder target, View source) {
     this.target = target;
 
-    target.progressBarDownload = Utils.findRequiredViewAsType(source, 2131297455, "field 'progressBarDownload'", ProgressBar.class);
-    target.textDownloadProgress = Utils.findRequiredViewAsType(source, 2131297839, "field 'textDownloadProgress'", TextView.class);
-    target.layoutDownloadProgress = Utils.findRequiredViewAsType(source, 2131297063, "field 'layoutDownloadProgress'", FrameLayout.class);
-    target.textAllDownloadButton = Utils.findRequiredViewAsType(source, 2131297769, "field 'textAllDownloadButton'", TextView.class);
+    target.progressBarDownload = Utils.findRequiredViewAsType(source, R.id.progress_bar_download, "field 'progressBarDownload'", ProgressBar.class);
+    target.textDownloadProgress = Utils.findRequiredViewAsType(source, R.id.text_download_progress, "field 'textDownloadProgress'", TextView.class);
+    target.layoutDownloadProgress = Utils.findRequiredViewAsType(source, R.id.layout_download_progress, "field 'layoutDownloadProgress'", FrameLayout.class);
+    target.textAllDownloadButton = Utils.findRequiredViewAsType(source, R.id.text_all_download_button, "field 'textAllDownloadButton'", TextView.class);
   }
 
   @Override

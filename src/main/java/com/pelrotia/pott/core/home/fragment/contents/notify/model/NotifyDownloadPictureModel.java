@@ -28,6 +28,7 @@ import app.filter.ui.ImageLoader;
 
 import java.util.Locale;
 import app.common.UiThreadPoster;
+import com.pelrotia.pott.R;
 
 /**
  * Row that starts a picture download and shows its progress. callback receives this model once
@@ -61,7 +62,7 @@ public class NotifyDownloadPictureModel extends PresenterAdapter {
                         h.progressBarDownload.setProgress((int) progress);
                     } else {
                         if(callback != null) callback.onResult(this);
-                        ToastUtils.showToastResource(2131821195);
+                        ToastUtils.showToastResource(R.string.notify_download_picture_toast);
                     }
                 });
             });
@@ -81,7 +82,7 @@ public class NotifyDownloadPictureModel extends PresenterAdapter {
                 h.itemView.setBackground(drawable);
             } catch (Exception e) {
                 e.printStackTrace();
-                h.itemView.setBackgroundResource(2131100077);
+                h.itemView.setBackgroundResource(R.color.white);
             }
         }
         DownloadResult savedResult = DownloadManager.Holder.INSTANCE.getSavedResult();
@@ -109,7 +110,7 @@ public class NotifyDownloadPictureModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493118;
+        return R.layout.item_notify_download_picture;
     }
 
     @NonNull
@@ -120,16 +121,16 @@ public class NotifyDownloadPictureModel extends PresenterAdapter {
 
     public static class ViewHolder extends ItemHolder {
 
-        @BindView(2131297455)
+        @BindView(R.id.progress_bar_download)
         public ProgressBar progressBarDownload;
 
-        @BindView(2131297839)
+        @BindView(R.id.text_download_progress)
         public TextView textDownloadProgress;
 
-        @BindView(2131297063)
+        @BindView(R.id.layout_download_progress)
         public FrameLayout layoutDownloadProgress;
 
-        @BindView(2131297769)
+        @BindView(R.id.text_all_download_button)
         public TextView textAllDownloadButton;
 
         public ViewHolder(View itemView) {

@@ -41,7 +41,7 @@ public class NotifyFindNewFriend extends PresenterAdapter<NotifyPresenterImpl, N
 
     @Override
     public int getLayoutRes() {
-        return 2131493298;
+        return R.layout.item_notify_find_new_friend;
     }
 
     public static class ViewHolder extends ItemHolder {

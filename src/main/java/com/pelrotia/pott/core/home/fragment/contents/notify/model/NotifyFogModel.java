@@ -68,7 +68,7 @@ public class NotifyFogModel extends NotifyDetailItem {
      */
     @Override
     public int getLayoutRes() {
-        return 2131493428;
+        return R.layout.item_fans;
     }
 
     @NonNull
@@ -97,7 +97,7 @@ public class NotifyFogModel extends NotifyDetailItem {
         holder.tvTitle.setText(spannableString);
         // Unread rows are black. Read rows use the other color, the same one the click handler
         // applies.
-        holder.tvTitle.setTextColor(listBean.isUnread() ? AppGlobals.application.getResources().getColor(R.color.black) : AppGlobals.application.getResources().getColor(2131099865));
+        holder.tvTitle.setTextColor(listBean.isUnread() ? AppGlobals.application.getResources().getColor(R.color.black) : AppGlobals.application.getResources().getColor(R.color.gray_hot));
         holder.imageAdd.setVisibility(View.GONE);
         holder.tvAdd.setVisibility(View.VISIBLE); VdsAgent.onSetViewVisibility(holder.tvAdd,View.VISIBLE);
         NotifyTextBinder.bindMessage(listBean, holder.tvMsg);
@@ -105,7 +105,7 @@ public class NotifyFogModel extends NotifyDetailItem {
         // if presenter is not a NotifyDetailPresenterImpl.
         holder.itemView.setOnClickListener(view -> {
             VdsAgent.lambdaOnClick(view);
-            holder.tvTitle.setTextColor(ContextCompat.getColor(AppGlobals.application, 2131099865));
+            holder.tvTitle.setTextColor(ContextCompat.getColor(AppGlobals.application, R.color.gray_hot));
             ((NotifyDetailPresenterImpl) presenter).onItemClicked(listBean);
         });
     }

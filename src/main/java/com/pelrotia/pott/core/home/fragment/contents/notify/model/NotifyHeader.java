@@ -41,7 +41,7 @@ public class NotifyHeader extends BasePresenterModel<NotifyHeader.ViewHolder> {
 
     @Override
     public int getLayoutRes() {
-        return 2131493299;
+        return R.layout.item_notify_header;
     }
 
     public static class ViewHolder extends ItemHolder {

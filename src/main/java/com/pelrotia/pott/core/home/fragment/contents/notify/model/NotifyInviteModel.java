@@ -59,7 +59,7 @@ public class NotifyInviteModel extends NotifyDetailItem {
 
     @Override
     public int getLayoutRes() {
-        return 2131493401;
+        return R.layout.item_notify_invite;
     }
 
     @NonNull
@@ -77,7 +77,7 @@ public class NotifyInviteModel extends NotifyDetailItem {
         holder.tvTitle.setText(listBean.getContent());
         // The whole title is bold, unlike the other notify rows, which bold only part of it.
         holder.tvTitle.setTypeface(Typeface.DEFAULT_BOLD);
-        holder.tvTitle.setTextColor(listBean.isUnread() ? AppGlobals.application.getResources().getColor(R.color.black) : AppGlobals.application.getResources().getColor(2131099865));
+        holder.tvTitle.setTextColor(listBean.isUnread() ? AppGlobals.application.getResources().getColor(R.color.black) : AppGlobals.application.getResources().getColor(R.color.gray_hot));
         NotifyTextBinder.bindMessage(listBean, holder.tvMsg);
         // Hidden on every bind and tvAdd shown, so this row shows the text label rather than the
         // follow button.
@@ -85,12 +85,12 @@ public class NotifyInviteModel extends NotifyDetailItem {
 
         holder.tvAdd.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(holder.tvAdd,View.VISIBLE);
-        holder.tvAdd.setText(CommonUtils.getString(2131821260));
+        holder.tvAdd.setText(CommonUtils.getString(R.string.notify_invite_add));
         // Only the view's color changes here. On the next bind the color again follows
         // listBean.isUnread().
         holder.itemView.setOnClickListener(view -> {
             VdsAgent.lambdaOnClick(view);
-            holder.tvTitle.setTextColor(AppGlobals.application.getResources().getColor(2131099865));
+            holder.tvTitle.setTextColor(AppGlobals.application.getResources().getColor(R.color.gray_hot));
             Router.openInvite();
         });
     }

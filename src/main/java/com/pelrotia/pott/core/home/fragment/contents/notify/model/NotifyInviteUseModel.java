@@ -69,7 +69,7 @@ public class NotifyInviteUseModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493402;
+        return R.layout.item_notify_invite_use;
     }
 
     @NonNull
@@ -100,7 +100,7 @@ public class NotifyInviteUseModel extends PresenterAdapter {
             holder.tvTitle.setText(listBean.getContent());
 
         }
-        holder.tvTitle.setTextColor(listBean.isUnread() ? AppGlobals.application.getResources().getColor(R.color.black) : AppGlobals.application.getResources().getColor(2131099865));
+        holder.tvTitle.setTextColor(listBean.isUnread() ? AppGlobals.application.getResources().getColor(R.color.black) : AppGlobals.application.getResources().getColor(R.color.gray_hot));
         NotifyTextBinder.bindMessage(listBean, holder.tvMsg);
         // Shown on every bind, since this row offers the follow button.
         holder.imageAdd.setVisibility(View.VISIBLE);
@@ -108,7 +108,7 @@ public class NotifyInviteUseModel extends PresenterAdapter {
         // The followed state comes from the raw relation, but the icon choice comes from the
         // resolved relation being mutual. The presenter must be a NotifyDetailPresenterImpl.
         holder.imageAdd.bind(((NotifyDetailPresenterImpl) presenter).getActivity(), RelationUtils.isFollowed(listBean.getUser().getRelation()), RelationUtils.isEachOther(RelationUtils.updateRelation(true, listBean.getUser().getRelation()))
-                ? 2131624391 : 2131624135, 2131623953, new NotifyInviteClick(this, holder));
+                ? R.mipmap.icon_right : R.mipmap.icon_add_ok, R.mipmap.common_icon_add, new NotifyInviteClick(this, holder));
 
 
         // The avatar opens the profile of listBean.getUser(), while a row click opens the uid from
@@ -119,7 +119,7 @@ public class NotifyInviteUseModel extends PresenterAdapter {
         });
         holder.itemView.setOnClickListener(view -> {
             VdsAgent.lambdaOnClick(view);
-            holder.tvTitle.setTextColor(ContextCompat.getColor(AppGlobals.application, 2131099865));
+            holder.tvTitle.setTextColor(ContextCompat.getColor(AppGlobals.application, R.color.gray_hot));
             // A null goto or prm throws here on click, not at bind time.
             Router.openUserProfileById(listBean.getGotoX().getPrm().getUid());
         });

@@ -58,7 +58,7 @@ public class NotifyLabelModel extends NotifyDetailItem {
 
     @Override
     public int getLayoutRes() {
-        return 2131493403;
+        return R.layout.item_notify_label;
     }
 
     @NonNull
@@ -82,7 +82,7 @@ public class NotifyLabelModel extends NotifyDetailItem {
         holder.tvTitle.setText(spannableString);
         // Unread rows are black. Read rows use the other color, the same one the click handler
         // applies.
-        holder.tvTitle.setTextColor(listBean.isUnread() ? AppGlobals.application.getResources().getColor(R.color.black) : AppGlobals.application.getResources().getColor(2131099865));
+        holder.tvTitle.setTextColor(listBean.isUnread() ? AppGlobals.application.getResources().getColor(R.color.black) : AppGlobals.application.getResources().getColor(R.color.gray_hot));
         NotifyTextBinder.bindMessage(listBean, holder.tvMsg);
 
         ImageLoader.load(holder.itemView.getContext(), false, listBean.getPicture(), holder.imageAvatar);
@@ -90,7 +90,7 @@ public class NotifyLabelModel extends NotifyDetailItem {
         // the presenter. The presenter must be a NotifyDetailPresenterImpl.
         holder.itemView.setOnClickListener(view -> {
             VdsAgent.lambdaOnClick(view);
-            holder.tvTitle.setTextColor(ContextCompat.getColor(AppGlobals.application, 2131099865));
+            holder.tvTitle.setTextColor(ContextCompat.getColor(AppGlobals.application, R.color.gray_hot));
             Router.openFeedInfo(listBean.getGotoX().getPrm().getCountry(), "", listBean.getGotoX().getPrm().getId(), listBean.getGotoX().getPrm().getName(), "");
             ((NotifyDetailPresenterImpl) presenter).onItemClicked(listBean);
         });

@@ -42,7 +42,7 @@ public class NotifyLocalDetailUpdateModel extends NotifyDetailItem {
 
     @Override
     public int getLayoutRes() {
-        return 2131493404;
+        return R.layout.item_notify_local_detail_update;
     }
 
     @Override
@@ -71,7 +71,7 @@ public class NotifyLocalDetailUpdateModel extends NotifyDetailItem {
         viewHolder.tvTitle.setText(spannableString);
         // Unread rows get a black title. Read rows get the same color that the click handler
         // applies below.
-        viewHolder.tvTitle.setTextColor(listBean.isUnread() ? AppGlobals.context.getResources().getColor(R.color.black) : AppGlobals.context.getResources().getColor(2131099865));
+        viewHolder.tvTitle.setTextColor(listBean.isUnread() ? AppGlobals.context.getResources().getColor(R.color.black) : AppGlobals.context.getResources().getColor(R.color.gray_hot));
 
         NotifyTextBinder.applyReadState(listBean, viewHolder.tvMsg);
 
@@ -79,7 +79,7 @@ public class NotifyLocalDetailUpdateModel extends NotifyDetailItem {
             VdsAgent.lambdaOnClick(v);
             // The title is recolored before navigating, so the row looks read as soon as it is
             // tapped.
-            viewHolder.tvTitle.setTextColor(ContextCompat.getColor(AppGlobals.context, 2131099865));
+            viewHolder.tvTitle.setTextColor(ContextCompat.getColor(AppGlobals.context, R.color.gray_hot));
             Router.openLocaDetailById(listBean.getGotoX().getPrm().getType(), listBean.getGotoX().getPrm().getSid());
         });
     }

@@ -42,7 +42,7 @@ public class NotifyMapShare1Model extends NotifyClickItem {
 
     @Override
     public int getLayoutRes() {
-        return 2131493406;
+        return R.layout.item_notify_map_share1;
     }
 
     @Override
@@ -55,7 +55,7 @@ public class NotifyMapShare1Model extends NotifyClickItem {
     @Override
     public void bindData(@NonNull ItemHolder holder) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        viewHolder.textNick.setText(ScreenUtils.getString(2131820994));
+        viewHolder.textNick.setText(ScreenUtils.getString(R.string.notify_map_share1_nick));
         // Each branch sets the visibility of imagePraise, imageBg and textCity explicitly, because
         // holders are reused across rows. Any other type sets only the nickname and the long-press
         // listener.
@@ -64,28 +64,28 @@ public class NotifyMapShare1Model extends NotifyClickItem {
                 ImageLoader.loadCircle(viewHolder.itemView.getContext(), true, listBean.getPicture(), viewHolder.imageAvatar);
                 viewHolder.imagePraise.setVisibility(View.VISIBLE);
 
-                viewHolder.textTitle.setText(ScreenUtils.getString(2131821469));
-                viewHolder.textInfo.setText(ScreenUtils.getString(2131821086));
+                viewHolder.textTitle.setText(ScreenUtils.getString(R.string.notify_map_share1_title_2));
+                viewHolder.textInfo.setText(ScreenUtils.getString(R.string.notify_map_share1_info_2));
                 viewHolder.textCity.setVisibility(View.GONE);
                 // Reports the visibility change to the GrowingIO SDK alongside the real call.
                 VdsAgent.onSetViewVisibility(viewHolder.textCity, View.GONE);
                 viewHolder.imageBg.setVisibility(View.VISIBLE);
-                viewHolder.textNext.setText(ScreenUtils.getString(2131820865));
+                viewHolder.textNext.setText(ScreenUtils.getString(R.string.notify_map_share1_next));
                 viewHolder.itemView.setOnClickListener(v -> {
                     VdsAgent.lambdaOnClick(v);
                     Router.openMapShareStyle(0);
                 });
                 break;
             case 13:
-                viewHolder.imageAvatar.setImageResource(2131624450);
+                viewHolder.imageAvatar.setImageResource(R.mipmap.icon_share_notify);
                 viewHolder.imagePraise.setVisibility(View.GONE);
                 ImageLoader.loadCircle(viewHolder.itemView.getContext(), true, listBean.getPicture(), viewHolder.imageAvatar);
-                viewHolder.textTitle.setText(ScreenUtils.getString(2131820872));
-                viewHolder.textInfo.setText(ScreenUtils.getString(2131820870));
+                viewHolder.textTitle.setText(ScreenUtils.getString(R.string.notify_map_share1_title));
+                viewHolder.textInfo.setText(ScreenUtils.getString(R.string.notify_map_share1_info));
                 viewHolder.textCity.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(viewHolder.textCity, View.GONE);
                 viewHolder.imageBg.setVisibility(View.VISIBLE);
-                viewHolder.textNext.setText(ScreenUtils.getString(2131820871));
+                viewHolder.textNext.setText(ScreenUtils.getString(R.string.notify_map_share1_next_2));
                 viewHolder.itemView.setOnClickListener(v -> {
                     VdsAgent.lambdaOnClick(v);
                     Router.openMapShareStyle(0);
@@ -94,16 +94,16 @@ public class NotifyMapShare1Model extends NotifyClickItem {
             case 14:
                 ImageLoader.loadCircle(viewHolder.itemView.getContext(), true, listBean.getPicture(), viewHolder.imageAvatar);
                 viewHolder.imagePraise.setVisibility(View.GONE);
-                viewHolder.textTitle.setText(ScreenUtils.getString(2131821544));
-                viewHolder.textInfo.setText(ScreenUtils.getString(2131821552));
+                viewHolder.textTitle.setText(ScreenUtils.getString(R.string.notify_map_share1_title_3));
+                viewHolder.textInfo.setText(ScreenUtils.getString(R.string.notify_map_share1_info_3));
                 viewHolder.imageBg.setVisibility(View.GONE);
                 viewHolder.textCity.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(viewHolder.textCity, View.VISIBLE);
                 // For example, city "Hangzhou" and province "Zhejiang" give the first prefix +
                 // "Hangzhou  ·  " + the second prefix + "Zhejiang", with two spaces on each side
                 // of the dot.
-                viewHolder.textCity.setText(ScreenUtils.getString(2131820671) + AppContext.mediaTaskHelper.getCityName() + "  ·  " + ScreenUtils.getString(2131820651) + AppContext.mediaTaskHelper.getProvinceName());
-                viewHolder.textNext.setText(ScreenUtils.getString(2131821539));
+                viewHolder.textCity.setText(ScreenUtils.getString(R.string.item_map_card_second_china_name) + AppContext.mediaTaskHelper.getCityName() + "  ·  " + ScreenUtils.getString(R.string.notify_map_share1_city) + AppContext.mediaTaskHelper.getProvinceName());
+                viewHolder.textNext.setText(ScreenUtils.getString(R.string.notify_map_share1_next_3));
                 viewHolder.itemView.setOnClickListener(v -> {
                     VdsAgent.lambdaOnClick(v);
                     // Assumes the presenter is a NotifyPresenterImpl. Any other presenter type

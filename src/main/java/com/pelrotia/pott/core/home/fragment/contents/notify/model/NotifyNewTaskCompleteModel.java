@@ -42,7 +42,7 @@ public class NotifyNewTaskCompleteModel extends NotifyDetailItem {
 
     @Override
     public int getLayoutRes() {
-        return 2131493397;
+        return R.layout.item_notify_new_task_complete;
     }
 
     @Override
@@ -62,7 +62,7 @@ public class NotifyNewTaskCompleteModel extends NotifyDetailItem {
         viewHolder.tvTitle.setTypeface(Typeface.DEFAULT_BOLD);
         // Unread rows get a black title. Read rows get the same color that the click handler
         // applies after routing.
-        viewHolder.tvTitle.setTextColor(listBean.isUnread() ? AppGlobals.context.getResources().getColor(R.color.black) : AppGlobals.context.getResources().getColor(2131099865));
+        viewHolder.tvTitle.setTextColor(listBean.isUnread() ? AppGlobals.context.getResources().getColor(R.color.black) : AppGlobals.context.getResources().getColor(R.color.gray_hot));
 
         NotifyTextBinder.applyReadState(listBean, viewHolder.tvMsg);
         // The icon is hidden and the text label is shown in its place. The label's visibility is
@@ -73,7 +73,7 @@ public class NotifyNewTaskCompleteModel extends NotifyDetailItem {
         String rightText = listBean.getRightText();
         // A null or empty right text falls back to a fixed string resource.
         if (TextUtils.isEmpty(rightText)) {
-            viewHolder.tvAdd.setText(CommonUtils.getString(2131821260));
+            viewHolder.tvAdd.setText(CommonUtils.getString(R.string.notify_invite_add));
         } else {
             viewHolder.tvAdd.setText(rightText);
         }
@@ -104,7 +104,7 @@ public class NotifyNewTaskCompleteModel extends NotifyDetailItem {
                 Router.openBadgeById(listBean.getGotoX().getPrm().getBadgeId());
             }
             // Runs after routing in every branch, including when no navigation happened.
-            viewHolder.tvTitle.setTextColor(ContextCompat.getColor(AppGlobals.context, 2131099865));
+            viewHolder.tvTitle.setTextColor(ContextCompat.getColor(AppGlobals.context, R.color.gray_hot));
         });
     }
 

@@ -45,13 +45,13 @@ public class NotifyThemeModel extends NotifyClickItem<NotifyThemeModel.ViewHolde
         super.bindData(holder);
         holder.tvTitle.setText(listBean.getContent());
         holder.tvTitle.setTextColor(ContextCompat.getColor(AppGlobals.application,
-                listBean.isUnread() ? R.color.black : 2131099865));
+                listBean.isUnread() ? R.color.black : R.color.gray_hot));
         NotifyTextBinder.bindTime(listBean, holder.tvMsg);
         ImageLoader.load(holder.itemView.getContext(), false, listBean.getPicture(), holder.imageAvatar);
         holder.itemView.setOnClickListener(view -> {
             VdsAgent.lambdaOnClick(view);
             listBean.unread = false;
-            holder.tvTitle.setTextColor(ContextCompat.getColor(AppGlobals.application, 2131099865));
+            holder.tvTitle.setTextColor(ContextCompat.getColor(AppGlobals.application, R.color.gray_hot));
             if (presenter != null) {
                 presenter.onItemClicked(listBean);
             }

@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 /**
  * Looks up each field's view by id when binding. A missing view, or one of the wrong type, fails
@@ -22,11 +23,11 @@ public class NotifyType17Model$ViewHolder_ViewBinding implements Unbinder {
   public NotifyType17Model$ViewHolder_ViewBinding(NotifyType17Model.ViewHolder target, View source) {
     this.target = target;
 
-    target.imageAvatar = Utils.findRequiredViewAsType(source, 2131296666, "field 'imageAvatar'", ImageView.class);
-    target.imagePoint = Utils.findRequiredViewAsType(source, 2131296814, "field 'imagePoint'", ImageView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131298249, "field 'tvTitle'", TextView.class);
-    target.llPics = Utils.findRequiredViewAsType(source, 2131297226, "field 'llPics'", LinearLayout.class);
-    target.tvMsg = Utils.findRequiredViewAsType(source, 2131298184, "field 'tvMsg'", TextView.class);
+    target.imageAvatar = Utils.findRequiredViewAsType(source, R.id.image_avatar, "field 'imageAvatar'", ImageView.class);
+    target.imagePoint = Utils.findRequiredViewAsType(source, R.id.image_point, "field 'imagePoint'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.llPics = Utils.findRequiredViewAsType(source, R.id.ll_pics, "field 'llPics'", LinearLayout.class);
+    target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
   }
 
   @Override

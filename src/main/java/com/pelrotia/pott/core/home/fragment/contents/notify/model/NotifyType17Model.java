@@ -57,7 +57,7 @@ public class NotifyType17Model extends NotifyDetailItem {
         ImageLoader.load(AppGlobals.context, listBean.getPicture(), holder.imageAvatar);
         // Resets the cover image before the new one loads, so a recycled row does not keep showing
         // its previous cover.
-        holder.imagePoint.setImageResource(2131624345);
+        holder.imagePoint.setImageResource(R.mipmap.icon_notify_type_17);
         holder.imagePoint.setVisibility(View.VISIBLE);
         ImageLoader.load(holder.itemView.getContext(), listBean.getCover(), holder.imagePoint);
         // The title reads "content address，inventory title". Content and address name must be
@@ -75,11 +75,11 @@ public class NotifyType17Model extends NotifyDetailItem {
         string.setSpan(span, spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.tvTitle.setText(string);
         // Unread rows use black. Read rows use the same colour the click handler applies.
-        holder.tvTitle.setTextColor(listBean.isUnread() ? AppGlobals.context.getResources().getColor(R.color.black) : AppGlobals.context.getResources().getColor(2131099865));
+        holder.tvTitle.setTextColor(listBean.isUnread() ? AppGlobals.context.getResources().getColor(R.color.black) : AppGlobals.context.getResources().getColor(R.color.gray_hot));
         View.OnClickListener listener = v -> {
             VdsAgent.lambdaOnClick(v);
             // Recolours the title as read right away, before any navigation happens.
-            holder.tvTitle.setTextColor(ContextCompat.getColor(AppGlobals.context, 2131099865));
+            holder.tvTitle.setTextColor(ContextCompat.getColor(AppGlobals.context, R.color.gray_hot));
             try {
                 // Without a goto bean, a tap only recolours the title. Serialization or launch
                 // errors are printed and the tap is dropped.
@@ -107,7 +107,7 @@ public class NotifyType17Model extends NotifyDetailItem {
         // Holders are recycled, so without clearing, each bind would stack another strip.
         holder.llPics.removeAllViews();
         LoadMoreRecyclerView recyclerView = new LoadMoreRecyclerView(AppGlobals.context);
-        recyclerView.addItemDecoration(new PaddingDecoration(0, 0, ScreenUtils.getDimenPixelSize(2131165331), 0));
+        recyclerView.addItemDecoration(new PaddingDecoration(0, 0, ScreenUtils.getDimenPixelSize(R.dimen.badge_list_margin_2), 0));
         recyclerView.setLayoutManager(new LinearLayoutManager(AppGlobals.context, RecyclerView.HORIZONTAL, false));
         recyclerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         holder.llPics.addView(recyclerView);
@@ -128,25 +128,25 @@ public class NotifyType17Model extends NotifyDetailItem {
 
     @Override
     public int getLayoutRes() {
-        return 2131493414;
+        return R.layout.item_notify_type17;
     }
 
 
     public static class ViewHolder extends ItemHolder {
 
-        @BindView(2131296666)
+        @BindView(R.id.image_avatar)
         public ImageView imageAvatar;
 
-        @BindView(2131296814)
+        @BindView(R.id.image_point)
         public ImageView imagePoint;
 
-        @BindView(2131298249)
+        @BindView(R.id.tv_title)
         public TextView tvTitle;
 
-        @BindView(2131297226)
+        @BindView(R.id.ll_pics)
         public LinearLayout llPics;
 
-        @BindView(2131298184)
+        @BindView(R.id.tv_msg)
         public TextView tvMsg;
 
 

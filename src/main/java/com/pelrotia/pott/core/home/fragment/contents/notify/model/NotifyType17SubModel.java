@@ -53,7 +53,7 @@ public class NotifyType17SubModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493376;
+        return R.layout.item_notify_type17_sub;
     }
 
 

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
@@ -24,13 +25,13 @@ public class NotifyType21Model$ViewHolder_ViewBinding implements Unbinder {
   public NotifyType21Model$ViewHolder_ViewBinding(NotifyType21Model.ViewHolder target, View source) {
     this.target = target;
 
-    target.imageAvatar = Utils.findRequiredViewAsType(source, 2131296666, "field 'imageAvatar'", CircleImageView.class);
-    target.textNick = Utils.findRequiredViewAsType(source, 2131297906, "field 'textNick'", TextView.class);
-    target.imageBg = Utils.findRequiredViewAsType(source, 2131296682, "field 'imageBg'", ImageView.class);
-    target.textTitle = Utils.findRequiredViewAsType(source, 2131298010, "field 'textTitle'", MediumSizeTextView.class);
-    target.textInfo = Utils.findRequiredViewAsType(source, 2131297870, "field 'textInfo'", TextView.class);
-    target.textNext = Utils.findRequiredViewAsType(source, 2131297904, "field 'textNext'", TextView.class);
-    target.textTime = Utils.findRequiredViewAsType(source, 2131298001, "field 'textTime'", TextView.class);
+    target.imageAvatar = Utils.findRequiredViewAsType(source, R.id.image_avatar, "field 'imageAvatar'", CircleImageView.class);
+    target.textNick = Utils.findRequiredViewAsType(source, R.id.text_nick, "field 'textNick'", TextView.class);
+    target.imageBg = Utils.findRequiredViewAsType(source, R.id.image_bg, "field 'imageBg'", ImageView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", MediumSizeTextView.class);
+    target.textInfo = Utils.findRequiredViewAsType(source, R.id.text_info, "field 'textInfo'", TextView.class);
+    target.textNext = Utils.findRequiredViewAsType(source, R.id.text_next, "field 'textNext'", TextView.class);
+    target.textTime = Utils.findRequiredViewAsType(source, R.id.text_time, "field 'textTime'", TextView.class);
   }
 
   @Override

@@ -22,6 +22,7 @@ import app.common.album.Router;
 import app.filter.ui.ImageLoader;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
+import com.pelrotia.pott.R;
 
 /**
  * Row showing a user, a video cover, and a title, content and button text. Tapping the row and
@@ -61,7 +62,7 @@ public class NotifyType21Model extends NotifyClickItem<NotifyType21Model.ViewHol
         try {
             FragmentActivity activity = presenter.getActivity();
             String videoUrl = listBean.getVideoInfo().getUrl();
-            PlayerActivity.start(activity, new PlayerVideoInfo(videoUrl, null, -1L, false, 2131624302, false));
+            PlayerActivity.start(activity, new PlayerVideoInfo(videoUrl, null, -1L, false, R.mipmap.icon_make_video_bg, false));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -75,7 +76,7 @@ public class NotifyType21Model extends NotifyClickItem<NotifyType21Model.ViewHol
 
     @Override
     public int getLayoutRes() {
-        return 2131493407;
+        return R.layout.item_notify_type21;
     }
 
 
@@ -83,24 +84,24 @@ public class NotifyType21Model extends NotifyClickItem<NotifyType21Model.ViewHol
 
 
 
-        @BindView(2131296666)
+        @BindView(R.id.image_avatar)
         public CircleImageView imageAvatar;
 
-        @BindView(2131297906)
+        @BindView(R.id.text_nick)
         public TextView textNick;
 
-        @BindView(2131296682)
+        @BindView(R.id.image_bg)
         public ImageView imageBg;
 
-        @BindView(2131298010)
+        @BindView(R.id.text_title)
         public MediumSizeTextView textTitle;
 
-        @BindView(2131297870)
+        @BindView(R.id.text_info)
         public TextView textInfo;
 
-        @BindView(2131297904)
+        @BindView(R.id.text_next)
         public TextView textNext;
-        @BindView(2131298001)
+        @BindView(R.id.text_time)
         public TextView textTime;
 
 

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 import com.pelrotia.pott.framework.widget.LargerSizeTextView;
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
@@ -25,13 +26,13 @@ public class NotifyType23Model$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.imageAvatar = Utils.findRequiredViewAsType(source, 2131296666, "field 'imageAvatar'", ImageView.class);
-    target.textNickName = Utils.findRequiredViewAsType(source, 2131297907, "field 'textNickName'", TextView.class);
-    target.imageItemBg = Utils.findRequiredViewAsType(source, 2131296761, "field 'imageItemBg'", ImageView.class);
-    target.textMainTitle = Utils.findRequiredViewAsType(source, 2131297896, "field 'textMainTitle'", LargerSizeTextView.class);
-    target.textSubDesc = Utils.findRequiredViewAsType(source, 2131297987, "field 'textSubDesc'", TextView.class);
-    target.textActionButton = Utils.findRequiredViewAsType(source, 2131297760, "field 'textActionButton'", MediumSizeTextView.class);
-    target.textTimestamp = Utils.findRequiredViewAsType(source, 2131298002, "field 'textTimestamp'", TextView.class);
+    target.imageAvatar = Utils.findRequiredViewAsType(source, R.id.image_avatar, "field 'imageAvatar'", ImageView.class);
+    target.textNickName = Utils.findRequiredViewAsType(source, R.id.text_nick_name, "field 'textNickName'", TextView.class);
+    target.imageItemBg = Utils.findRequiredViewAsType(source, R.id.image_item_bg, "field 'imageItemBg'", ImageView.class);
+    target.textMainTitle = Utils.findRequiredViewAsType(source, R.id.text_main_title, "field 'textMainTitle'", LargerSizeTextView.class);
+    target.textSubDesc = Utils.findRequiredViewAsType(source, R.id.text_sub_desc, "field 'textSubDesc'", TextView.class);
+    target.textActionButton = Utils.findRequiredViewAsType(source, R.id.text_action_button, "field 'textActionButton'", MediumSizeTextView.class);
+    target.textTimestamp = Utils.findRequiredViewAsType(source, R.id.text_timestamp, "field 'textTimestamp'", TextView.class);
   }
 
   @Override

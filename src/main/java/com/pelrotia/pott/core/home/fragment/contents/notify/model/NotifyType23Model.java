@@ -24,6 +24,7 @@ import app.util.CommonUtils;
 import app.perf.json.JsonUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
+import com.pelrotia.pott.R;
 import route.launch.GotoRouter;
 
 /**
@@ -77,7 +78,7 @@ public class NotifyType23Model extends NotifyClickItem {
 
     @Override
     public int getLayoutRes() {
-        return 2131493395;
+        return R.layout.item_notify_type23;
     }
 
 
@@ -86,29 +87,29 @@ public class NotifyType23Model extends NotifyClickItem {
 
 
 
-        @BindView(2131296666)
+        @BindView(R.id.image_avatar)
         public ImageView imageAvatar;
 
 
-        @BindView(2131297907)
+        @BindView(R.id.text_nick_name)
         public TextView textNickName;
 
-        @BindView(2131296761)
+        @BindView(R.id.image_item_bg)
         public ImageView imageItemBg;
 
-        @BindView(2131297896)
+        @BindView(R.id.text_main_title)
         public LargerSizeTextView textMainTitle;
 
 
 
-        @BindView(2131297987)
+        @BindView(R.id.text_sub_desc)
         public TextView textSubDesc;
 
-        @BindView(2131297760)
+        @BindView(R.id.text_action_button)
         public MediumSizeTextView textActionButton;
 
 
-        @BindView(2131298002)
+        @BindView(R.id.text_timestamp)
         public TextView textTimestamp;
 
 

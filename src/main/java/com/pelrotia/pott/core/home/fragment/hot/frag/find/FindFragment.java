@@ -88,7 +88,7 @@ public class FindFragment extends BaseCommonFragment<FindPresenterImpl> implemen
 
     @Override
     public int getLayoutId() {
-        return 2131493544;
+        return R.layout.fragment_find_2;
     }
 
     @Override
@@ -143,7 +143,7 @@ public class FindFragment extends BaseCommonFragment<FindPresenterImpl> implemen
             }
             this.tabList = tabList;
             //设置样式
-            slidingTabLayout.setTabViewResId(2131493510);
+            slidingTabLayout.setTabViewResId(R.layout.fragment_find);
             slidingTabLayout.setVisibility(tabList != null && !CommonUtils.isEmptyList(tabList.getList()) ? View.VISIBLE : View.GONE);
             //配置fragment
             fragments = presenter.generateFragments(tabList);
@@ -163,7 +163,7 @@ public class FindFragment extends BaseCommonFragment<FindPresenterImpl> implemen
                     // Copied to a final local so the click lambda can select this page.
                     final int index = i;
                     FindTabListEntity.ListBean listBean = tabList.getList().get(i);
-                    View tabView = View.inflate(getContext(), 2131493510, null);
+                    View tabView = View.inflate(getContext(), R.layout.fragment_find, null);
                     tabViews.add(tabView);
                     TextView title = tabView.findViewById(R.id.tvTitle);
                     title.setText(listBean.getBannerName());
@@ -212,7 +212,7 @@ public class FindFragment extends BaseCommonFragment<FindPresenterImpl> implemen
         for (int i = 0; i < tabViews.size(); i++) {
             View view = tabViews.get(i);
             TextView title = view.findViewById(R.id.tvTitle);
-            title.setTextColor(CommonUtils.getColor(i == selectTabIndex ? cn.com.chinatelecom.account.sdk.R.color.black : 2131099750));
+            title.setTextColor(CommonUtils.getColor(i == selectTabIndex ? cn.com.chinatelecom.account.sdk.R.color.black : R.color.color_190));
         }
     }
 

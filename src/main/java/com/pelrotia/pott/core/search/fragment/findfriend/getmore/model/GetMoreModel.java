@@ -46,7 +46,7 @@ import app.ui.util.RelationUtils;
 public class GetMoreModel extends PresenterAdapter {
     @Override
     public int getLayoutRes() {
-        return 2131493049;
+        return R.layout.item_get_more;
     }
 
 
@@ -120,8 +120,8 @@ public class GetMoreModel extends PresenterAdapter {
         // holder to update the row.
         viewHolder.imageAttention.bind(((GetMorePresenterImpl) presenter).getActivity(),
                 RelationUtils.isFollowed(listBean.getUser().getRelation()),
-                2131558462,
-                2131558404,
+                R.imageb.ic_visit_2,
+                R.imageb.ic_visit,
                 new GetMoreAttentionListener(this, viewHolder));
     }
 

@@ -25,9 +25,9 @@ public class GetMoreRecommendActivity extends BaseCommonActivity<GetMorePresente
 
     @BindView(R.id.title)
     public TextView title;
-    @BindView(2131296699)
+    @BindView(R.id.rv_2)
     public LoadMoreRecyclerView rv;
-    @BindView(2131296753)
+    @BindView(R.id.swipe_layout)
     public VpSwipeRefreshLayout swipeLayout;
 
     public void initPresenter() {
@@ -36,7 +36,7 @@ public class GetMoreRecommendActivity extends BaseCommonActivity<GetMorePresente
 
     @Override
     public int getLayoutId() {
-        return 2131492935;
+        return R.layout.activity_get_more_recommend;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class GetMoreRecommendActivity extends BaseCommonActivity<GetMorePresente
     }
 
 
-    @OnClick(2131296330)
+    @OnClick(R.id.action_menu_presenter)
     public void onClick() {
         finish();
     }

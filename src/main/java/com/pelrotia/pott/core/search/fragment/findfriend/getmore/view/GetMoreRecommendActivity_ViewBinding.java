@@ -29,10 +29,10 @@ public class GetMoreRecommendActivity_ViewBinding implements Unbinder {
 
     View view;
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.rv = Utils.findRequiredViewAsType(source, 2131296699, "field 'rv'", LoadMoreRecyclerView.class);
-    target.swipeLayout = Utils.findRequiredViewAsType(source, 2131296753, "field 'swipeLayout'", VpSwipeRefreshLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv_2, "field 'rv'", LoadMoreRecyclerView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'swipeLayout'", VpSwipeRefreshLayout.class);
     // Kept in a field so unbind can detach the listener from the same view.
-    view = Utils.findRequiredView(source, 2131296330, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.action_menu_presenter, "method 'onClick'");
     view2131296330 = view;
     // Debounced, so repeated taps in quick succession reach onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {

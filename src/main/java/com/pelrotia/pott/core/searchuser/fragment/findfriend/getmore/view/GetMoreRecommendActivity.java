@@ -32,7 +32,7 @@ public class GetMoreRecommendActivity extends BaseCommonActivity<GetMorePresente
 
     @Override
     public int getLayoutId() {
-        return 2131493165;
+        return R.layout.activity_get_more_recommend_2;
     }
 
     @Override

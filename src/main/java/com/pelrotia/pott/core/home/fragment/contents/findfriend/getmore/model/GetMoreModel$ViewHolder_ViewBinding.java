@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 import com.pelrotia.pott.framework.widget.circleimage.CircleImageView;
 import com.pelrotia.pott.framework.widget.stateimageview.AttentionStateImageView;
@@ -27,15 +28,15 @@ public class GetMoreModel$ViewHolder_ViewBinding implements Unbinder
     this.target = target;
 
     // Each lookup throws if the id is absent from the layout or belongs to another view type.
-    target.imageClear = Utils.findRequiredViewAsType(source, 2131296703, "field 'imageClear'", ImageView.class);
-    target.imageAvatar = Utils.findRequiredViewAsType(source, 2131296666, "field 'imageAvatar'", CircleImageView.class);
-    target.tvInfo = Utils.findRequiredViewAsType(source, 2131298165, "field 'tvInfo'", TextView.class);
-    target.imageAttention = Utils.findRequiredViewAsType(source, 2131296659, "field 'imageAttention'", AttentionStateImageView.class);
-    target.ll1 = Utils.findRequiredViewAsType(source, 2131297185, "field 'll1'", LinearLayout.class);
-    target.ll2 = Utils.findRequiredViewAsType(source, 2131297186, "field 'll2'", LinearLayout.class);
+    target.imageClear = Utils.findRequiredViewAsType(source, R.id.image_clear, "field 'imageClear'", ImageView.class);
+    target.imageAvatar = Utils.findRequiredViewAsType(source, R.id.image_avatar, "field 'imageAvatar'", CircleImageView.class);
+    target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
+    target.imageAttention = Utils.findRequiredViewAsType(source, R.id.image_add, "field 'imageAttention'", AttentionStateImageView.class);
+    target.ll1 = Utils.findRequiredViewAsType(source, R.id.ll1, "field 'll1'", LinearLayout.class);
+    target.ll2 = Utils.findRequiredViewAsType(source, R.id.ll2, "field 'll2'", LinearLayout.class);
     // All three lookups are required and never null, so filtering leaves an array of length 3. The
     // i < 3 guard in bindData relies on that length.
-    target.mImageBg = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(source, 2131296650, "field 'mImageBg'", ImageView.class), Utils.findRequiredViewAsType(source, 2131296651, "field 'mImageBg'", ImageView.class), Utils.findRequiredViewAsType(source, 2131296652, "field 'mImageBg'", ImageView.class));
+    target.mImageBg = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(source, R.id.image_big_view_for_pager_2, "field 'mImageBg'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.image_bg_2, "field 'mImageBg'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.image_bg_3, "field 'mImageBg'", ImageView.class));
   }
 
   /**

@@ -58,7 +58,7 @@ public class GetMoreModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493425;
+        return R.layout.item_get_more_2;
     }
 
     /**
@@ -117,8 +117,8 @@ public class GetMoreModel extends PresenterAdapter {
 
         // The initial follow state comes from the user's relation code through RelationUtils.isFollowed.
         // GetMoreAttentionClick, given this model and holder, handles taps.
-        viewHolder.imageAttention.bind(((GetMorePresenterImpl) presenter).getActivity(), RelationUtils.isFollowed(recommendUser.getUser().getRelation()), 2131624135,
-                2131623953, new GetMoreAttentionClick(this, viewHolder));
+        viewHolder.imageAttention.bind(((GetMorePresenterImpl) presenter).getActivity(), RelationUtils.isFollowed(recommendUser.getUser().getRelation()), R.mipmap.icon_add_ok,
+                R.mipmap.common_icon_add, new GetMoreAttentionClick(this, viewHolder));
     }
     public static class ViewHolder extends ItemHolder {
 

@@ -24,7 +24,7 @@ public class AttentionTopModel extends PresenterAdapter {
      */
     @Override
     public int getLayoutRes() {
-        return 2131493071;
+        return R.layout.item_attention_top;
     }
 
     /**

@@ -50,7 +50,7 @@ public class FollowRecUserModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493094;
+        return R.layout.item_follow_rec_user;
     }
 
     @NonNull
@@ -81,7 +81,7 @@ public class FollowRecUserModel extends PresenterAdapter {
         ViewGroup.LayoutParams lp = h.textSeeMoreButton.getLayoutParams();
         lp.height = ScreenUtils.dpToPx(isRemain ? 49.0F : 18.0F);
         h.textSeeMoreButton.setLayoutParams(lp);
-        h.textSeeMoreButton.setText(isRemain ? CommonUtils.getString(2131821361) : "");
+        h.textSeeMoreButton.setText(isRemain ? CommonUtils.getString(R.string.follow_rec_user_see_more_button) : "");
         // The click reads the isRemain value captured at this bind, not any later value.
         ClickUtils.setOnClick(h.textSeeMoreButton, (Utils.Callback<Void>) v -> {
             if (!isRemain) {

@@ -54,7 +54,7 @@ public class ItemCommonFollowRecUserModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493083;
+        return R.layout.item_item_common_follow_rec_user;
     }
 
     @NonNull
@@ -139,7 +139,7 @@ public class ItemCommonFollowRecUserModel extends PresenterAdapter {
         holder.imageFollowButtonGuide.setVisibility(showFollowGuide && !RelationUtils.isFollowed(user.getRelation()) && shouldShowFollowButtonGuideModal ?
                 View.VISIBLE : View.GONE);
         // The guide background depends on the app config flag read above.
-        holder.imageFollowButtonGuide.setBackgroundResource(uploadRealImage ? 2131624250 : 2131624251);
+        holder.imageFollowButtonGuide.setBackgroundResource(uploadRealImage ? R.mipmap.icon_follow_guide_1 : R.mipmap.icon_follow_guide_2);
         ClickUtils.setOnClick(holder.imageFollowButtonGuide, v -> hideFollowGuide(holder.imageFollowButtonGuide));
 
     }
@@ -152,14 +152,14 @@ public class ItemCommonFollowRecUserModel extends PresenterAdapter {
     public final void refreshFollowButton(CommonSimpleUser user, ViewHolder holder) {
         if (!RelationUtils.isFollowed(user.getRelation())) {
             user.setRelation(RelationUtils.updateRelation(false, user.getRelation()));
-            holder.textFollowButton.setText(CommonUtils.getString(2131821209));
-            holder.textFollowButton.setTextColor(CommonUtils.getColor(2131100077));
-            holder.textFollowButton.setBackgroundResource(2131231252);
+            holder.textFollowButton.setText(CommonUtils.getString(R.string.item_common_follow_rec_user_follow_button));
+            holder.textFollowButton.setTextColor(CommonUtils.getColor(R.color.white));
+            holder.textFollowButton.setBackgroundResource(R.drawable.shape_black_4_radius_bg);
         } else {
             user.setRelation(RelationUtils.updateRelation(true, user.getRelation()));
-            holder.textFollowButton.setText(CommonUtils.getString(2131821210));
-            holder.textFollowButton.setTextColor(CommonUtils.getColor(2131099750));
-            holder.textFollowButton.setBackgroundResource(2131231279);
+            holder.textFollowButton.setText(CommonUtils.getString(R.string.item_common_follow_rec_user_follow_button_2));
+            holder.textFollowButton.setTextColor(CommonUtils.getColor(R.color.color_190));
+            holder.textFollowButton.setBackgroundResource(R.drawable.shape_f6_bg_with_4dp_radius);
         }
     }
 

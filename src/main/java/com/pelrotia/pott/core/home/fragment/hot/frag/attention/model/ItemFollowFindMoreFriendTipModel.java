@@ -49,7 +49,7 @@ public class ItemFollowFindMoreFriendTipModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493091;
+        return R.layout.item_item_follow_find_more_friend_tip;
     }
 
     @NonNull
@@ -74,8 +74,8 @@ public class ItemFollowFindMoreFriendTipModel extends PresenterAdapter {
                 // The dialog cannot be cancelled, so the user has to press one of the two buttons.
                 builder.cancelable = false;
                 builder.contentText = "允许 Pott 访问通讯录，推荐更多好友";
-                builder.setNegativeText(2131821140);
-                builder.setPositiveText(2131821169);
+                builder.setNegativeText(R.string.download_manager_text_2);
+                builder.setPositiveText(R.string.setting_logout_confirm_dialog);
                 builder.positiveListener = (dialog, which) -> {
                     // The dialog is dismissed before the permission request starts. The presenter
                     // is given this model.

@@ -146,7 +146,7 @@ public class ItemFollowTopRecUserTipModel extends PresenterAdapter {
         VdsAgent.onSetViewVisibility(textView, visibility);
         // The icon follows showClose at bind time, but the click handler reads showClose at tap
         // time.
-        viewHolder.imageRightButton.setImageResource(this.showClose ? 2131624201 : 2131624391);
+        viewHolder.imageRightButton.setImageResource(this.showClose ? R.mipmap.icon_close_activity : R.mipmap.icon_right);
         ClickUtils.setOnClick(viewHolder.imageRightButton, new Utils.Callback<Void>() {
             @Override
             public final void onResult(Void obj) {

@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
@@ -23,12 +24,12 @@ public class UploadProgressModel$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public UploadProgressModel$ViewHolder_ViewBinding(UploadProgressModel.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.imageUploadPic = Utils.findRequiredViewAsType(view, 2131296805, "field 'imageUploadPic'", ImageView.class);
-        viewHolder.textUploadInfo = Utils.findRequiredViewAsType(view, 2131298029, "field 'textUploadInfo'", MediumSizeTextView.class);
-        viewHolder.imageDelete = Utils.findRequiredViewAsType(view, 2131296715, "field 'imageDelete'", ImageView.class);
-        viewHolder.imageUploadRefresh = Utils.findRequiredViewAsType(view, 2131296824, "field 'imageUploadRefresh'", ImageView.class);
-        viewHolder.progressBarUpload = Utils.findRequiredViewAsType(view, 2131297457, "field 'progressBarUpload'", ProgressBar.class);
-        viewHolder.rlInfo = Utils.findRequiredViewAsType(view, 2131297527, "field 'rlInfo'", RelativeLayout.class);
+        viewHolder.imageUploadPic = Utils.findRequiredViewAsType(view, R.id.image_pic, "field 'imageUploadPic'", ImageView.class);
+        viewHolder.textUploadInfo = Utils.findRequiredViewAsType(view, R.id.text_upload_info, "field 'textUploadInfo'", MediumSizeTextView.class);
+        viewHolder.imageDelete = Utils.findRequiredViewAsType(view, R.id.image_delete, "field 'imageDelete'", ImageView.class);
+        viewHolder.imageUploadRefresh = Utils.findRequiredViewAsType(view, R.id.image_upload_refresh, "field 'imageUploadRefresh'", ImageView.class);
+        viewHolder.progressBarUpload = Utils.findRequiredViewAsType(view, R.id.progress_bar_upload, "field 'progressBarUpload'", ProgressBar.class);
+        viewHolder.rlInfo = Utils.findRequiredViewAsType(view, R.id.rl_info, "field 'rlInfo'", RelativeLayout.class);
     }
 
     @Override

@@ -56,17 +56,17 @@ public class UploadProgressModel extends PresenterViewHolder<BasePresenter<?, ?>
     }
 
     public static class ViewHolder extends ItemHolder {
-        @BindView(2131296715)
+        @BindView(R.id.image_delete)
         public ImageView imageDelete;
-        @BindView(2131296805)
+        @BindView(R.id.image_pic)
         public ImageView imageUploadPic;
-        @BindView(2131296824)
+        @BindView(R.id.image_upload_refresh)
         public ImageView imageUploadRefresh;
-        @BindView(2131297457)
+        @BindView(R.id.progress_bar_upload)
         public ProgressBar progressBarUpload;
-        @BindView(2131297527)
+        @BindView(R.id.rl_info)
         public RelativeLayout rlInfo;
-        @BindView(2131298029)
+        @BindView(R.id.text_upload_info)
         public MediumSizeTextView textUploadInfo;
 
         public ViewHolder(View view) {
@@ -203,7 +203,7 @@ public class UploadProgressModel extends PresenterViewHolder<BasePresenter<?, ?>
             ((LinearLayout.LayoutParams) this.holder.progressBarUpload.getLayoutParams()).topMargin = 0;
         }
         this.holder.progressBarUpload.setProgressTintList(ColorStateList.valueOf(AppGlobals.context.getResources().getColor(R.color.black)));
-        this.holder.progressBarUpload.setSecondaryProgressTintList(ColorStateList.valueOf(AppGlobals.context.getResources().getColor(2131099785)));
+        this.holder.progressBarUpload.setSecondaryProgressTintList(ColorStateList.valueOf(AppGlobals.context.getResources().getColor(R.color.color_ec)));
         this.holder.imageDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -336,6 +336,6 @@ public class UploadProgressModel extends PresenterViewHolder<BasePresenter<?, ?>
 
     @Override
     public int getLayoutRes() {
-        return 2131493156;
+        return R.layout.item_upload_progress;
     }
 }

@@ -61,7 +61,7 @@ public class NewRecommendModel extends BasePresenterItemModel {
             itemHolder.tvLabel.setVisibility(View.GONE);
         }
         // The icon is set from the video flag even when the tag is hidden.
-        itemHolder.imageMorePicTag.setImageResource(item.isVideo() ? 2131624216 : 2131624269);
+        itemHolder.imageMorePicTag.setImageResource(item.isVideo() ? R.mipmap.icon_detail_share : R.mipmap.icon_image_place_holder);
     }
 
     @NonNull

@@ -57,7 +57,7 @@ public class RightRecommendModel extends BasePresenterModel {
 
     @Override
     public int getLayoutRes() {
-        return 2131493376;
+        return R.layout.item_notify_type17_sub;
     }
 
     @Override

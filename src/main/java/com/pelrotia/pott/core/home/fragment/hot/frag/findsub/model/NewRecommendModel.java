@@ -109,7 +109,7 @@ public class NewRecommendModel extends TurnPlayVideoModel<FindSubPresenterImpl, 
         // given, with a 2dp corner radius.
         holder.tvLabel.setBackground(DrawableUtils.createBackground(StringUtils.isEmpty(item.getRecommendTitleBgColor()) ? "#FFFFFF" : item.getRecommendTitleBgColor(), "",0,  ScreenUtils.dpToPx(2)));
 
-        holder.imageMorePicTag.setImageResource(item.isVideo() ? 2131624271 : 2131624330);
+        holder.imageMorePicTag.setImageResource(item.isVideo() ? R.mipmap.icon_is_video : R.mipmap.icon_more_pic_tag);
         holder.mVideoView.setVisibility(item.isVideo() ? View.VISIBLE : View.GONE);
         VdsAgent.onSetViewVisibility(holder.mVideoView, item.isVideo() ? View.VISIBLE : View.GONE);
         holder.mVideoView.setLayoutParams(layoutParams);
@@ -127,7 +127,7 @@ public class NewRecommendModel extends TurnPlayVideoModel<FindSubPresenterImpl, 
 
     @Override
     public int getLayoutRes() {
-        return 2131493114;
+        return R.layout.item_new_recommend;
     }
 
     public Utils.ItemClickCallback<CommonDataEntity.ListBean, Integer> clickListener;

@@ -174,7 +174,7 @@ public class RecommendBannerModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493129;
+        return R.layout.item_recommend_banner;
     }
 
     public static class ViewHolder extends ItemHolder {

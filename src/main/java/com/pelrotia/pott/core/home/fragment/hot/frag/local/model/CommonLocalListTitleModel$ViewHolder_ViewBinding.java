@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 public class CommonLocalListTitleModel$ViewHolder_ViewBinding implements Unbinder {
 
@@ -17,7 +18,7 @@ public class CommonLocalListTitleModel$ViewHolder_ViewBinding implements Unbinde
      */
     @UiThread
     public CommonLocalListTitleModel$ViewHolder_ViewBinding(CommonLocalListTitleModel$ViewHolder holder, View source) {
-        TextView textTitle = Utils.findRequiredViewAsType(source, 2131298010, "field 'textTitle'", TextView.class);
+        TextView textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
         throw null;
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 public class LocalHeaderModel$ViewHolder_ViewBinding implements Unbinder {
     public LocalHeaderModel.ViewHolder holder;
@@ -21,12 +22,12 @@ public class LocalHeaderModel$ViewHolder_ViewBinding implements Unbinder {
     public LocalHeaderModel$ViewHolder_ViewBinding(LocalHeaderModel.ViewHolder holder, View source) {
         this.holder = holder;
 
-        holder.viewBg = Utils.findRequiredView(source, 2131298336, "field 'viewBg'");
-        holder.viewBg2 = Utils.findRequiredView(source, 2131298337, "field 'viewBg2'");
-        holder.textTitle = Utils.findRequiredViewAsType(source, 2131298010, "field 'textTitle'", TextView.class);
-        holder.textMsg = Utils.findRequiredViewAsType(source, 2131297901, "field 'textMsg'", TextView.class);
-        holder.imageHot = Utils.findRequiredViewAsType(source, 2131296751, "field 'imageHot'", ImageView.class);
-        holder.iamgeLocation = Utils.findRequiredViewAsType(source, 2131296641, "field 'iamgeLocation'", ImageView.class);
+        holder.viewBg = Utils.findRequiredView(source, R.id.view_bg_2, "field 'viewBg'");
+        holder.viewBg2 = Utils.findRequiredView(source, R.id.view_bg2, "field 'viewBg2'");
+        holder.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+        holder.textMsg = Utils.findRequiredViewAsType(source, R.id.text_msg, "field 'textMsg'", TextView.class);
+        holder.imageHot = Utils.findRequiredViewAsType(source, R.id.image_hot, "field 'imageHot'", ImageView.class);
+        holder.iamgeLocation = Utils.findRequiredViewAsType(source, R.id.publish, "field 'iamgeLocation'", ImageView.class);
     }
 
     /**

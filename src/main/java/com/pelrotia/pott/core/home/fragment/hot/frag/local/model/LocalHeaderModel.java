@@ -18,6 +18,7 @@ import app.startup.helper.AppContext;
 import app.util.ScreenUtils;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemHolder;
+import com.pelrotia.pott.R;
 
 /**
  * Header row with two tab images. A tabIndex of 0 selects the first image set and background
@@ -37,7 +38,7 @@ public class LocalHeaderModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493380;
+        return R.layout.item_local_header;
     }
 
     @NonNull
@@ -71,13 +72,13 @@ public class LocalHeaderModel extends PresenterAdapter {
         VdsAgent.onSetViewVisibility(viewHolder.viewBg, View.VISIBLE);
         viewHolder.viewBg2.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(viewHolder.viewBg2, View.GONE);
-        viewHolder.imageHot.setImageResource(tabIndex == 0 ? 2131624265 : 2131624264);
-        viewHolder.iamgeLocation.setImageResource(tabIndex == 0 ? 2131624290 : 2131624291);
+        viewHolder.imageHot.setImageResource(tabIndex == 0 ? R.mipmap.icon_hot_light : R.mipmap.icon_hot_gray);
+        viewHolder.iamgeLocation.setImageResource(tabIndex == 0 ? R.mipmap.icon_local_gray : R.mipmap.icon_local_light);
 
         // The start and end margins are the same two dimensions swapped by tabIndex, so the
         // background moves from the other tab's position to the selected one.
-        final int sMrgin = ScreenUtils.getDimenPixelSize(tabIndex == 0 ? 2131165329 : 2131165301);
-        final int eMrgin = ScreenUtils.getDimenPixelSize(tabIndex != 0 ? 2131165329 : 2131165301);
+        final int sMrgin = ScreenUtils.getDimenPixelSize(tabIndex == 0 ? R.dimen.local_header_size_2 : R.dimen.local_header_size);
+        final int eMrgin = ScreenUtils.getDimenPixelSize(tabIndex != 0 ? R.dimen.local_header_size_2 : R.dimen.local_header_size);
         AppContext.animateInt(sMrgin, eMrgin, 200, animation -> {
             // Only leftMargin changes. The cast holds only while viewBg sits inside a
             // RelativeLayout.
@@ -94,17 +95,17 @@ public class LocalHeaderModel extends PresenterAdapter {
      */
     public static class ViewHolder extends ItemHolder {
 
-        @BindView(2131298336)
+        @BindView(R.id.view_bg_2)
         public View viewBg;
-        @BindView(2131298337)
+        @BindView(R.id.view_bg2)
         public View viewBg2;
-        @BindView(2131298010)
+        @BindView(R.id.text_title)
         public TextView textTitle;
-        @BindView(2131297901)
+        @BindView(R.id.text_msg)
         public TextView textMsg;
-        @BindView(2131296751)
+        @BindView(R.id.image_hot)
         public ImageView imageHot;
-        @BindView(2131296641)
+        @BindView(R.id.publish)
         public ImageView iamgeLocation;
 
         public ViewHolder(View itemView) {

@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 import com.pelrotia.pott.framework.widget.MediumSizeTextView;
 
@@ -24,19 +25,19 @@ public class LocalModel$ViewHolder_ViewBinding implements Unbinder {
     public LocalModel$ViewHolder_ViewBinding(LocalModel.ViewHolder holder, View source) {
         this.holder = holder;
 
-        holder.imageBack = Utils.findRequiredViewAsType(source, 2131296674, "field 'imageBack'", ImageView.class);
-        holder.imageAvatar = Utils.findRequiredViewAsType(source, 2131296666, "field 'imageAvatar'", ImageView.class);
-        holder.textNick = Utils.findRequiredViewAsType(source, 2131297906, "field 'textNick'", MediumSizeTextView.class);
-        holder.textLocation = Utils.findRequiredViewAsType(source, 2131297884, "field 'textLocation'", MediumSizeTextView.class);
-        holder.textDesc = Utils.findRequiredViewAsType(source, 2131297836, "field 'textDesc'", MediumSizeTextView.class);
-        holder.textPraise = Utils.findRequiredViewAsType(source, 2131297926, "field 'textPraise'", TextView.class);
-        holder.imageMark = Utils.findRequiredViewAsType(source, 2131296791, "field 'imageMark'", ImageView.class);
-        holder.textMark = Utils.findRequiredViewAsType(source, 2131297898, "field 'textMark'", MediumSizeTextView.class);
-        holder.rlMark = Utils.findRequiredViewAsType(source, 2131297537, "field 'rlMark'", RelativeLayout.class);
-        holder.textRecommend = Utils.findRequiredViewAsType(source, 2131297936, "field 'textRecommend'", MediumSizeTextView.class);
-        holder.textRecommendLabel = Utils.findRequiredViewAsType(source, 2131297937, "field 'textRecommendLabel'", MediumSizeTextView.class);
+        holder.imageBack = Utils.findRequiredViewAsType(source, R.id.image_back, "field 'imageBack'", ImageView.class);
+        holder.imageAvatar = Utils.findRequiredViewAsType(source, R.id.image_avatar, "field 'imageAvatar'", ImageView.class);
+        holder.textNick = Utils.findRequiredViewAsType(source, R.id.text_nick, "field 'textNick'", MediumSizeTextView.class);
+        holder.textLocation = Utils.findRequiredViewAsType(source, R.id.text_location, "field 'textLocation'", MediumSizeTextView.class);
+        holder.textDesc = Utils.findRequiredViewAsType(source, R.id.text_desc_2, "field 'textDesc'", MediumSizeTextView.class);
+        holder.textPraise = Utils.findRequiredViewAsType(source, R.id.text_praise, "field 'textPraise'", TextView.class);
+        holder.imageMark = Utils.findRequiredViewAsType(source, R.id.image_mark, "field 'imageMark'", ImageView.class);
+        holder.textMark = Utils.findRequiredViewAsType(source, R.id.text_mark, "field 'textMark'", MediumSizeTextView.class);
+        holder.rlMark = Utils.findRequiredViewAsType(source, R.id.rl_mark, "field 'rlMark'", RelativeLayout.class);
+        holder.textRecommend = Utils.findRequiredViewAsType(source, R.id.text_recommend, "field 'textRecommend'", MediumSizeTextView.class);
+        holder.textRecommendLabel = Utils.findRequiredViewAsType(source, R.id.text_recommend_label, "field 'textRecommendLabel'", MediumSizeTextView.class);
         // viewBlack only needs to be a View, so it gets no type check.
-        holder.viewBlack = Utils.findRequiredView(source, 2131298342, "field 'viewBlack'");
+        holder.viewBlack = Utils.findRequiredView(source, R.id.view_black, "field 'viewBlack'");
     }
 
     /**

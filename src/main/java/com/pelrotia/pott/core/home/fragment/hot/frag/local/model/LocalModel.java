@@ -56,7 +56,7 @@ public class LocalModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493372;
+        return R.layout.item_local;
     }
 
     @NonNull
@@ -122,9 +122,9 @@ public class LocalModel extends PresenterAdapter {
         // only an exact "0" is blanked.
         String desc = "{0} {1} \u00b7 {2} {3} \u00b7 {4}";
         viewHolder.textPraise.setText(MessageFormat.format(desc,
-                ScreenUtils.getString(2131820656),
+                ScreenUtils.getString(R.string.base_label_text),
                 "0".equals(feedBean.getComment_num()) ? "" : feedBean.getComment_num(),
-                ScreenUtils.getString(2131821581),
+                ScreenUtils.getString(R.string.base_label_text_2),
                 feedBean.getSid_mark_num() == 0 ? "" : feedBean.getSid_mark_num(),
                 CoordinateUtils.formatDistance(feedBean.getDistance())
         ));
@@ -141,9 +141,9 @@ public class LocalModel extends PresenterAdapter {
      * string instead of the digit 0.
      */
     public final void updateMark(@NonNull ViewHolder holder) {
-        holder.imageMark.setImageResource(1 == feedBean.getSid_is_mark() ? 2131624323 : 2131624322);
-        holder.textMark.setTextColor(ScreenUtils.getColor(1 == feedBean.getSid_is_mark() ? R.color.black : 2131100094));
-        holder.textMark.setText(feedBean.getSid_mark_num() == 0 ? ScreenUtils.getString(2131821581) : "" + feedBean.getSid_mark_num());
+        holder.imageMark.setImageResource(1 == feedBean.getSid_is_mark() ? R.mipmap.icon_mark_light : R.mipmap.icon_mark_gray);
+        holder.textMark.setTextColor(ScreenUtils.getColor(1 == feedBean.getSid_is_mark() ? R.color.black : R.color.white_small));
+        holder.textMark.setText(feedBean.getSid_mark_num() == 0 ? ScreenUtils.getString(R.string.base_label_text_2) : "" + feedBean.getSid_mark_num());
     }
 
     /**
@@ -152,29 +152,29 @@ public class LocalModel extends PresenterAdapter {
      */
     public static class ViewHolder extends ItemHolder {
 
-        @BindView(2131296674)
+        @BindView(R.id.image_back)
         public ImageView imageBack;
-        @BindView(2131296666)
+        @BindView(R.id.image_avatar)
         public ImageView imageAvatar;
-        @BindView(2131297906)
+        @BindView(R.id.text_nick)
         public MediumSizeTextView textNick;
-        @BindView(2131297884)
+        @BindView(R.id.text_location)
         public MediumSizeTextView textLocation;
-        @BindView(2131297836)
+        @BindView(R.id.text_desc_2)
         public MediumSizeTextView textDesc;
-        @BindView(2131297926)
+        @BindView(R.id.text_praise)
         public TextView textPraise;
-        @BindView(2131296791)
+        @BindView(R.id.image_mark)
         public ImageView imageMark;
-        @BindView(2131297898)
+        @BindView(R.id.text_mark)
         public MediumSizeTextView textMark;
-        @BindView(2131297537)
+        @BindView(R.id.rl_mark)
         public RelativeLayout rlMark;
-        @BindView(2131297936)
+        @BindView(R.id.text_recommend)
         public MediumSizeTextView textRecommend;
-        @BindView(2131297937)
+        @BindView(R.id.text_recommend_label)
         public MediumSizeTextView textRecommendLabel;
-        @BindView(2131298342)
+        @BindView(R.id.view_black)
         public View viewBlack;
 
         public ViewHolder(View itemView) {

@@ -7,6 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 import com.pelrotia.pott.core.home.fragment.hot.frag.location.view.ItemLocationFilterView;
 
@@ -21,9 +22,9 @@ public class HomeLocationFilterBarModel$ViewHolder_ViewBinding implements Unbind
     public HomeLocationFilterBarModel$ViewHolder_ViewBinding(HomeLocationFilterBarModel.ViewHolder target, View source) {
         this.target = target;
 
-        target.itemCityFilter = Utils.findRequiredViewAsType(source, 2131296915, "field 'itemCityFilter'", ItemLocationFilterView.class);
-        target.itemTypeFilter = Utils.findRequiredViewAsType(source, 2131296947, "field 'itemTypeFilter'", ItemLocationFilterView.class);
-        target.itemSortFilter = Utils.findRequiredViewAsType(source, 2131296943, "field 'itemSortFilter'", ItemLocationFilterView.class);
+        target.itemCityFilter = Utils.findRequiredViewAsType(source, R.id.item_city_filter, "field 'itemCityFilter'", ItemLocationFilterView.class);
+        target.itemTypeFilter = Utils.findRequiredViewAsType(source, R.id.item_type_filter, "field 'itemTypeFilter'", ItemLocationFilterView.class);
+        target.itemSortFilter = Utils.findRequiredViewAsType(source, R.id.item_sort_filter, "field 'itemSortFilter'", ItemLocationFilterView.class);
     }
 
     /**

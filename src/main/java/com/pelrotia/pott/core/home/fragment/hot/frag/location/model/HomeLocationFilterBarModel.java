@@ -22,6 +22,7 @@ import app.ui.list.LoadMoreAdapter;
 import app.util.CommonUtils;
 import app.recycler.ItemHolder;
 import app.util.SdkConfig;
+import com.pelrotia.pott.R;
 
 import java.util.List;
 
@@ -188,8 +189,8 @@ public class HomeLocationFilterBarModel extends PresenterViewHolder<HomeLocation
             if (!TextUtils.equals(params.getSelectCity(), selectCity.getName())){
                 //重置分类、排序数据
                 params.setDefaultTypeAndSort();
-                viewHolder.itemTypeFilter.setTabName(CommonUtils.getString(2131820595));
-                viewHolder.itemSortFilter.setTabName(CommonUtils.getString(2131821402));
+                viewHolder.itemTypeFilter.setTabName(CommonUtils.getString(R.string.home_location_filter_bar_text));
+                viewHolder.itemSortFilter.setTabName(CommonUtils.getString(R.string.home_location_filter_bar_text_2));
                 typeFilterView.updateSelectedType(params.getTypeId());
                 sortFilterView.updateSelectedType(params.getSortId());
             }
@@ -311,7 +312,7 @@ public class HomeLocationFilterBarModel extends PresenterViewHolder<HomeLocation
         }
         // The fallback city name never triggers the guide. ItemLocationCityFilterModel also uses
         // this name when no location city is known.
-        boolean defaultLocationCity = TextUtils.equals(locationCity, CommonUtils.getString(2131821013));
+        boolean defaultLocationCity = TextUtils.equals(locationCity, CommonUtils.getString(R.string.home_location_filter_bar_default_location_city));
         // Defaults to true, so the guide stays eligible until it has been shown once.
         boolean mShouldShow = SpUtils.getDefault().preferences.getBoolean("key_should_show_selection_location_guide", true);
         boolean openCity = presenter.selectCityIsOpen(openCities
@@ -335,11 +336,11 @@ public class HomeLocationFilterBarModel extends PresenterViewHolder<HomeLocation
      * uses to fill the fields.
      */
     public static class ViewHolder extends ItemHolder {
-        @BindView(2131296915)
+        @BindView(R.id.item_city_filter)
         public ItemLocationFilterView itemCityFilter;
-        @BindView(2131296947)
+        @BindView(R.id.item_type_filter)
         public ItemLocationFilterView itemTypeFilter;
-        @BindView(2131296943)
+        @BindView(R.id.item_sort_filter)
         public ItemLocationFilterView itemSortFilter;
 
         public ViewHolder(View itemView) {

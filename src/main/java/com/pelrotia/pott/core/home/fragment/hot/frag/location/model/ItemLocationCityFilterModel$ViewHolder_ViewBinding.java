@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 /**
  * Fills the row's three views by id. findRequiredViewAsType throws if a view is missing or has
@@ -21,9 +22,9 @@ public class ItemLocationCityFilterModel$ViewHolder_ViewBinding implements Unbin
     public ItemLocationCityFilterModel$ViewHolder_ViewBinding(ItemLocationCityFilterModel.ViewHolder target, View source) {
         this.target = target;
 
-        target.textCityName = Utils.findRequiredViewAsType(source, 2131297807, "field 'textCityName'", TextView.class);
-        target.imageRightIcon = Utils.findRequiredViewAsType(source, 2131296830, "field 'imageRightIcon'", ImageView.class);
-        target.textNotOpenCountTip = Utils.findRequiredViewAsType(source, 2131297909, "field 'textNotOpenCountTip'", TextView.class);
+        target.textCityName = Utils.findRequiredViewAsType(source, R.id.text_city_name, "field 'textCityName'", TextView.class);
+        target.imageRightIcon = Utils.findRequiredViewAsType(source, R.id.image_right_icon, "field 'imageRightIcon'", ImageView.class);
+        target.textNotOpenCountTip = Utils.findRequiredViewAsType(source, R.id.text_not_open_count_tip, "field 'textNotOpenCountTip'", TextView.class);
     }
 
     /**

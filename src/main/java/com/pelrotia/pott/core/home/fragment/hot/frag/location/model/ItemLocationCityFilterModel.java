@@ -45,7 +45,7 @@ public class ItemLocationCityFilterModel extends PresenterAdapter {
         this.city = city;
         // An empty defaultName falls back to a resource string. setDefaultName below skips this
         // fallback.
-        this.defaultName = TextUtils.isEmpty(defaultName) ? CommonUtils.getString(2131821013) : defaultName;
+        this.defaultName = TextUtils.isEmpty(defaultName) ? CommonUtils.getString(R.string.home_location_filter_bar_default_location_city) : defaultName;
     }
 
     public void setSelectedCity(String selectedCity) {
@@ -64,12 +64,12 @@ public class ItemLocationCityFilterModel extends PresenterAdapter {
         boolean onLocatiing = TextUtils.equals(defaultName, city.getName());
         //标题
         viewHolder.textCityName.setText(city.getName());
-        viewHolder.textCityName.setTextColor(CommonUtils.getColor(selectable ? R.color.black : 2131099748));
+        viewHolder.textCityName.setTextColor(CommonUtils.getColor(selectable ? R.color.black : R.color.color_175));
         //定位
         viewHolder.imageRightIcon.setVisibility(selectable && (onLocatiing || TextUtils.equals(selectedCity, city.getName())) ? View.VISIBLE : View.GONE);
         // The icon is visible only on selectable rows matching defaultName or selectedCity. A row
         // matching defaultName gets the location icon even when it is also selected.
-        viewHolder.imageRightIcon.setImageResource(onLocatiing ? 2131624404 : 2131624293);
+        viewHolder.imageRightIcon.setImageResource(onLocatiing ? R.mipmap.icon_selected : R.mipmap.icon_location);
 
         // 显示 "未开通人数"
         int notOpenTipVisibility = selectable ? View.GONE : View.VISIBLE;
@@ -95,15 +95,15 @@ public class ItemLocationCityFilterModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493107;
+        return R.layout.item_item_location_city_filter;
     }
 
     public static class ViewHolder extends ItemHolder {
-        @BindView(2131297807)
+        @BindView(R.id.text_city_name)
         public TextView textCityName;
-        @BindView(2131296830)
+        @BindView(R.id.image_right_icon)
         public ImageView imageRightIcon;
-        @BindView(2131297909)
+        @BindView(R.id.text_not_open_count_tip)
         public TextView textNotOpenCountTip;
 
         public ViewHolder(View itemView) {

@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelrotia.pott.R;
 
 /**
  * Fills the cell's three views by id. findRequiredViewAsType throws if a view is missing or has
@@ -22,9 +23,9 @@ public class ItemLocationTypeFilterModel$ViewHolder_ViewBinding implements Unbin
     public ItemLocationTypeFilterModel$ViewHolder_ViewBinding(ItemLocationTypeFilterModel.ViewHolder target, View source) {
         this.target = target;
 
-        target.imageTypeFilterIcon = Utils.findRequiredViewAsType(source, 2131296878, "field 'imageTypeFilterIcon'", ImageView.class);
-        target.textTypeName = Utils.findRequiredViewAsType(source, 2131298021, "field 'textTypeName'", TextView.class);
-        target.layoutItemView = Utils.findRequiredViewAsType(source, 2131297091, "field 'layoutItemView'", LinearLayout.class);
+        target.imageTypeFilterIcon = Utils.findRequiredViewAsType(source, R.id.image_type_filter_icon, "field 'imageTypeFilterIcon'", ImageView.class);
+        target.textTypeName = Utils.findRequiredViewAsType(source, R.id.text_type_name, "field 'textTypeName'", TextView.class);
+        target.layoutItemView = Utils.findRequiredViewAsType(source, R.id.layout_item_view, "field 'layoutItemView'", LinearLayout.class);
     }
 
     /**

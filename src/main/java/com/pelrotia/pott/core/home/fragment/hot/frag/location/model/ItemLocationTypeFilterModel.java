@@ -53,7 +53,7 @@ public class ItemLocationTypeFilterModel extends PresenterAdapter {
 
         boolean selected = selectedTypeId == type.getTypeId();
         viewHolder.textTypeName.setText(type.getName());
-        viewHolder.textTypeName.setTextColor(CommonUtils.getColor(selected ? R.color.black : 2131099707));
+        viewHolder.textTypeName.setTextColor(CommonUtils.getColor(selected ? R.color.black : R.color.black_40));
         ImageLoader.load(viewHolder.imageTypeFilterIcon, selected ? type.getSelectIcon() : type.getCancelIcon());
         // The click only passes the item up. This cell never changes selectedTypeId itself.
         ClickUtils.setOnClick(viewHolder.layoutItemView, v -> {
@@ -71,15 +71,15 @@ public class ItemLocationTypeFilterModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493110;
+        return R.layout.item_item_location_type_filter;
     }
 
     public static class ViewHolder extends ItemHolder {
-        @BindView(2131296878)
+        @BindView(R.id.image_type_filter_icon)
         public ImageView imageTypeFilterIcon;
-        @BindView(2131298021)
+        @BindView(R.id.text_type_name)
         public TextView textTypeName;
-        @BindView(2131297091)
+        @BindView(R.id.layout_item_view)
         public LinearLayout layoutItemView;
         public ViewHolder(View itemView) {
             super(itemView);

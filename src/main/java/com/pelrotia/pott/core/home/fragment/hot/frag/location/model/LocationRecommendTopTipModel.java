@@ -39,15 +39,15 @@ public class LocationRecommendTopTipModel extends PresenterAdapter<HomeLocationP
 
     @Override
     public int getLayoutRes() {
-        return 2131493455;
+        return R.layout.item_location_recommend_top_tip;
     }
 
     @Override
     public void bindData(@NonNull LocationRecommendTopTipModel.ViewHolder holder) {
         // Marks the item full span, so this card never shares a row with other items.
         ScreenUtils.setFullSpan(holder.itemView, true);
-        holder.textCollectLocation.setText(CommonUtils.getFormattedString(2131820655, this.locationName));
-        holder.textCollectLocationDesc.setText(CommonUtils.getFormattedString(2131821335, this.locationName));
+        holder.textCollectLocation.setText(CommonUtils.getFormattedString(R.string.location_recommend_top_tip_collect_location, this.locationName));
+        holder.textCollectLocationDesc.setText(CommonUtils.getFormattedString(R.string.location_recommend_top_tip_collect_location_desc, this.locationName));
         // The top activity is looked up when the tap happens, not at bind time. A tap is dropped
         // when there is no activity or it is finishing.
         ClickUtils.setOnClick(holder.itemView, v -> {

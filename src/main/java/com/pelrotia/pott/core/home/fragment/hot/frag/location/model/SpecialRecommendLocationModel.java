@@ -41,7 +41,7 @@ public class SpecialRecommendLocationModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493492;
+        return R.layout.item_special_recommend_location;
     }
 
     public SpecialRecommendLocationModel(RecommendLocationEntity.ItemRecommendLocationData locationData) {
@@ -62,7 +62,7 @@ public class SpecialRecommendLocationModel extends PresenterAdapter {
         holder.imageRecommendLocationBg.setLayoutParams(lp);
         // The bottom bar and text colors are reset before the image loads because a reused holder
         // may still show an earlier item's colors.
-        holder.layoutSpecialBottomView.setBackgroundResource(2131100078);
+        holder.layoutSpecialBottomView.setBackgroundResource(R.color.white_00);
         holder.textChinaName.setTextColor(holder.defaultChinaNameColors);
         holder.textRecommendReason.setTextColor(holder.defaultRecommendReasonColors);
         ImageLoader.load(holder.imageRecommendLocationBg, locationData.getBgImage(), new CallbackBitmapListener(bitmap -> {
@@ -73,7 +73,7 @@ public class SpecialRecommendLocationModel extends PresenterAdapter {
                 // Without a muted swatch the default colors are used again, in case a color was
                 // already applied.
                 if (palette == null || palette.getMutedSwatch() == null) {
-                    holder.layoutSpecialBottomView.setBackgroundResource(2131100078);
+                    holder.layoutSpecialBottomView.setBackgroundResource(R.color.white_00);
                     holder.textChinaName.setTextColor(holder.defaultChinaNameColors);
                     holder.textRecommendReason.setTextColor(holder.defaultRecommendReasonColors);
                     return;
@@ -85,11 +85,11 @@ public class SpecialRecommendLocationModel extends PresenterAdapter {
                 // Perceived brightness of the muted swatch decides the text and background colors
                 if ((int) (Color.red(swatch.getRgb()) * 0.299F + Color.green(swatch.getRgb()) * 0.587F + Color.blue(swatch.getRgb()) * 0.114F) < 192) {
                     holder.textChinaName.setTextColor(CommonUtils.getColor(cn.com.chinatelecom.account.sdk.R.color.black));
-                    holder.textRecommendReason.setTextColor(CommonUtils.getColor(2131099708));
+                    holder.textRecommendReason.setTextColor(CommonUtils.getColor(R.color.black_50));
                     holder.layoutSpecialBottomView.setBackgroundColor(swatch.getRgb());
                 } else {
-                    holder.textChinaName.setTextColor(CommonUtils.getColor(2131100077));
-                    holder.textRecommendReason.setTextColor(CommonUtils.getColor(2131100083));
+                    holder.textChinaName.setTextColor(CommonUtils.getColor(R.color.white));
+                    holder.textRecommendReason.setTextColor(CommonUtils.getColor(R.color.white_50));
                     holder.layoutSpecialBottomView.setBackgroundResource(cn.com.chinatelecom.account.sdk.R.color.black);
                 }
 
@@ -114,7 +114,7 @@ public class SpecialRecommendLocationModel extends PresenterAdapter {
             if (activity == null || activity.isFinishing()) return;
             // The text is built as descV2, a middle dot, the mark number and a fixed string. A
             // null descV2 becomes empty, so a mark number of 12 starts the text with "·12".
-            String desc = CommonUtils.nullToEmptyString(locationData.getDescV2()) + "·" + locationData.getSidMarkNum() + CommonUtils.getString(2131821581);
+            String desc = CommonUtils.nullToEmptyString(locationData.getDescV2()) + "·" + locationData.getSidMarkNum() + CommonUtils.getString(R.string.base_label_text_2);
             Router.openLocalRecommendDetailWithDesc(activity, locationData.getSid(), desc);
         });
     }

@@ -30,7 +30,7 @@ import com.pelrotia.pott.core.locationcommit.unlockedlocation.view.SubmitRecomme
 public class SubmitLocationTipCardModel extends PresenterAdapter {
     @Override
     public int getLayoutRes() {
-        return 2131493504;
+        return R.layout.item_submit_location_tip_card;
     }
 
     @Override

@@ -37,7 +37,7 @@ public class TreasureLocationRecGuideModel extends PresenterAdapter {
 
     @Override
     public int getLayoutRes() {
-        return 2131493469;
+        return R.layout.item_treasure_location_rec_guide;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class TreasureLocationRecGuideModel extends PresenterAdapter {
         final TreasureLocationRecGuideModel.ViewHolder  holder = (ViewHolder) holder1;
         ScreenUtils.setFullSpan(holder.itemView, true);
         // A null city name is turned into an empty string before formatting.
-        holder.textSelectionLocationCityTip.setText(CommonUtils.getFormattedString(2131821364, CommonUtils.nullToEmptyString(cityName)));
+        holder.textSelectionLocationCityTip.setText(CommonUtils.getFormattedString(R.string.treasure_location_rec_guide_selection_location_city_tip, CommonUtils.nullToEmptyString(cityName)));
         ClickUtils.setOnClick(holder.imageCloseCard, v -> {
             if (closeListener == null) return;
             // The listener receives this model, so it can tell which card asked to close.

@@ -42,7 +42,7 @@ public class ItemLocationFilterView extends FrameLayout {
 
     public ItemLocationFilterView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        View rootView = ScreenUtils.inflateLayout(context, 2131493108);
+        View rootView = ScreenUtils.inflateLayout(context, R.layout.view_item_location_filter);
         this.tabNameView = (TextView) rootView.findViewById(com.pelrotia.pott.R.id.text_tab_name);
         this.arrowView = (ImageView) rootView.findViewById(com.pelrotia.pott.R.id.image_arrow);
         this.dividerView = rootView.findViewById(com.pelrotia.pott.R.id.v_line);
@@ -82,8 +82,8 @@ public class ItemLocationFilterView extends FrameLayout {
             setTabName(text);
             applySelectedStyle();
         } else {
-            this.tabNameView.setTextColor(CommonUtils.getColor(2131099750));
-            this.arrowView.setImageResource(2131624239);
+            this.tabNameView.setTextColor(CommonUtils.getColor(R.color.color_190));
+            this.arrowView.setImageResource(R.mipmap.icon_filter_arrow_donw_normal);
         }
         // Recycled only after the last attribute read.
         ta.recycle();
@@ -120,8 +120,8 @@ public class ItemLocationFilterView extends FrameLayout {
      */
     public void applyNormalStyle() {
         this.arrowView.clearAnimation();
-        this.tabNameView.setTextColor(CommonUtils.getColor(2131099750));
-        this.arrowView.setImageResource(2131624239);
+        this.tabNameView.setTextColor(CommonUtils.getColor(R.color.color_190));
+        this.arrowView.setImageResource(R.mipmap.icon_filter_arrow_donw_normal);
         this.expanded = false;
     }
 
@@ -130,7 +130,7 @@ public class ItemLocationFilterView extends FrameLayout {
      */
     public void applySelectedStyle() {
         this.tabNameView.setTextColor(CommonUtils.getColor(R.color.black));
-        this.arrowView.setImageResource(2131624238);
+        this.arrowView.setImageResource(R.mipmap.icon_filter_arrow_donw);
     }
 
     /**

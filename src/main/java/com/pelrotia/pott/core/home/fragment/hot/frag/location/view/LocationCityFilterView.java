@@ -30,6 +30,7 @@ import app.util.ToastUtils;
 import app.common.album.LocationHelper;
 import app.ui.list.LoadMoreAdapter;
 import app.util.CommonUtils;
+import com.pelrotia.pott.R;
 
 import java.util.List;
 
@@ -48,7 +49,7 @@ public class LocationCityFilterView extends BaseLocationFilterView {
 
     public LocationCityFilterView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        recyclerView.setBackgroundResource(2131100077);
+        recyclerView.setBackgroundResource(R.color.white);
         // With no item animator, the notifyDataSetChanged refreshes below redraw without
         // animating.
         recyclerView.setItemAnimator(null);
@@ -199,7 +200,7 @@ public class LocationCityFilterView extends BaseLocationFilterView {
             // Cities that are not open yet cannot be picked in find mode
             if (mode == LocationCityFilterMode.FIND && !isOpen) {
                 // The listener is not called and the dropdown stays open.
-                ToastUtils.showToastResource(2131821291);
+                ToastUtils.showToastResource(R.string.location_city_filter_toast);
                 return;
             }
             String name = itemCity.getName();
@@ -225,7 +226,7 @@ public class LocationCityFilterView extends BaseLocationFilterView {
      * Each mode carries the tip text shown above the cities that are not yet open.
      */
     public enum LocationCityFilterMode {
-        LOCATION(CommonUtils.getString(2131821330)),
+        LOCATION(CommonUtils.getString(R.string.location_city_filter_text)),
         FIND("城市地点征集中，即将开放");
 
         public String tipText;

@@ -16,6 +16,7 @@ import com.pelrotia.pott.framework.Utils;
 import app.recycler.AdapterItem;
 import app.util.ScreenUtils;
 import app.ui.widget.GridSpacingDecoration;
+import com.pelrotia.pott.R;
 
 import java.util.List;
 
@@ -34,7 +35,7 @@ public class LocationTypeFilterView extends BaseLocationFilterView {
 
     public LocationTypeFilterView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        recyclerView.setBackgroundResource(2131100077);
+        recyclerView.setBackgroundResource(R.color.white);
         recyclerView.setItemAnimator(null);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         recyclerView.addItemDecoration(new GridSpacingDecoration(ScreenUtils.dpToPx(12.0f), ScreenUtils.dpToPx(12.0f)));
