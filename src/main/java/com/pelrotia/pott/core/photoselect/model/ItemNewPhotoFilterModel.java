@@ -142,18 +142,17 @@ public class ItemNewPhotoFilterModel extends PresenterAdapter {
             public final void onClick(View view) {
                 VdsAgent.lambdaOnClick(view);
                 final ItemNewPhotoFilterModel itemNewPhotoFilterModel = ItemNewPhotoFilterModel.this;
-                final ItemNewPhotoFilterModel.ViewHolder viewHolder2 = viewHolder;
                 // Switches the panel to its loading state before any file check or download
                 // starts.
-                viewHolder2.textRefreshTip.setText(R.string.item_new_photo_filter_refresh_tip);
-                viewHolder2.imageRefreshIcon.setVisibility(View.GONE);
-                viewHolder2.loadingProgressBar.setVisibility(View.VISIBLE);
-                VdsAgent.onSetViewVisibility(viewHolder2.loadingProgressBar, View.VISIBLE);
+                viewHolder.textRefreshTip.setText(R.string.item_new_photo_filter_refresh_tip);
+                viewHolder.imageRefreshIcon.setVisibility(View.GONE);
+                viewHolder.loadingProgressBar.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(viewHolder.loadingProgressBar, View.VISIBLE);
                 final FilterResourceEntity.ItemFilter itemFilter = itemNewPhotoFilterModel.filter;
                 // Refreshes the item on the main thread once the resources are available
                 final Utils.Callback resultCallback = (Utils.Callback<List<File>>) files -> {
                     Runnable runnable = () -> {
-                        itemNewPhotoFilterModel.updateFirstFrame(viewHolder2, CommonUtils.nullToEmptyString(itemFilter.getCategory()));
+                        itemNewPhotoFilterModel.updateFirstFrame(viewHolder, CommonUtils.nullToEmptyString(itemFilter.getCategory()));
                         EventBus.getDefault().post(new EmptyHolder());
                     };
                     UiThreadPoster.mainHandler.post(runnable);

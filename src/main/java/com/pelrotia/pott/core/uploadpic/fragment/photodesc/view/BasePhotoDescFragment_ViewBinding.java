@@ -59,11 +59,10 @@ public class BasePhotoDescFragment_ViewBinding implements Unbinder {
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                BasePhotoDescFragment basePhotoDescFragment2 = basePhotoDescFragment;
                 // Shows the same confirm dialog as back, with a save button, and the choice is
                 // handled by PhotoDescDialogListener. The dialog is kept in the fragment's dialog
                 // field, replacing any earlier one.
-                basePhotoDescFragment2.dialog = DialogHelper.showConfirmDialog(basePhotoDescFragment2.getActivity(), ScreenUtils.getString(R.string.base_photo_desc_dialog_3), ScreenUtils.getString(R.string.base_photo_desc_dialog_5), ScreenUtils.getString(R.string.base_photo_desc_dialog), "保存", new PhotoDescDialogListener(basePhotoDescFragment));
+                basePhotoDescFragment.dialog = DialogHelper.showConfirmDialog(basePhotoDescFragment.getActivity(), ScreenUtils.getString(R.string.base_photo_desc_dialog_3), ScreenUtils.getString(R.string.base_photo_desc_dialog_5), ScreenUtils.getString(R.string.base_photo_desc_dialog), "保存", new PhotoDescDialogListener(basePhotoDescFragment));
             }
         });
     }

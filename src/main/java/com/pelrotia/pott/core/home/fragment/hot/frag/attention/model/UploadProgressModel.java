@@ -173,9 +173,8 @@ public class UploadProgressModel extends PresenterViewHolder<BasePresenter<?, ?>
                                     // Every result is posted on the bus first, then given to this
                                     // call's callback, then to the constructor's callback.
                                     LiveDataBus.get().with("KEY_HOME_POST_PIC_SUCCESS").setValue(uploadEntity);
-                                    Utils.Callback callback2 = callback;
-                                    if (callback2 != null) {
-                                        callback2.onResult(uploadEntity);
+                                    if (callback != null) {
+                                        callback.onResult(uploadEntity);
                                     }
                                     Utils.Callback<UploadEntity> callback3 = UploadProgressModel.this.uploadCallback;
                                     if (callback3 != null) {
