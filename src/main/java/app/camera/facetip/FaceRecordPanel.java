@@ -9,7 +9,6 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.mm.recorduisdk.R;
 import com.mm.recorduisdk.recorder.view.VideoRecordFragment;
-import com.mm.recorduisdk.recorder.view.VideoRecordFragment$e;
 
 public class FaceRecordPanel {
 
@@ -28,14 +27,14 @@ public class FaceRecordPanel {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 if (listener != null) {
-                    VideoRecordFragment.d(((VideoRecordFragment$e) listener).this$0);
-                    ((VideoRecordFragment$e) listener).this$0.c1();
-                    if (((VideoRecordFragment$e) listener).this$0.w == 0) {
-                        if (((VideoRecordFragment$e) listener).this$0.S.getCallback() != null) {
-                            ((VideoRecordFragment$e) listener).this$0.S.getCallback().a();
+                    VideoRecordFragment.d(((VideoRecordFragment.FacePanelListener) listener).fragment);
+                    ((VideoRecordFragment.FacePanelListener) listener).fragment.c1();
+                    if (((VideoRecordFragment.FacePanelListener) listener).fragment.w == 0) {
+                        if (((VideoRecordFragment.FacePanelListener) listener).fragment.S.getCallback() != null) {
+                            ((VideoRecordFragment.FacePanelListener) listener).fragment.S.getCallback().a();
                         }
-                    } else if (((VideoRecordFragment$e) listener).this$0.T.getCallback() != null) {
-                        ((VideoRecordFragment$e) listener).this$0.T.getCallback().a();
+                    } else if (((VideoRecordFragment.FacePanelListener) listener).fragment.T.getCallback() != null) {
+                        ((VideoRecordFragment.FacePanelListener) listener).fragment.T.getCallback().a();
                     }
                 }
 
@@ -47,7 +46,7 @@ public class FaceRecordPanel {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 if (listener != null) {
-                    VideoRecordFragment.i(((VideoRecordFragment$e) listener).this$0);
+                    VideoRecordFragment.i(((VideoRecordFragment.FacePanelListener) listener).fragment);
                 }
 
             }

@@ -90,6 +90,15 @@ public class VideoRecordFragment extends BaseFragment implements CameraPreviewVi
         }
     }
 
+    /** The face record panel's listener: the panel's buttons act on this fragment. */
+    public static class FacePanelListener implements FaceRecordPanel.PanelListener {
+        public final VideoRecordFragment fragment;
+
+        public FacePanelListener(VideoRecordFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
     public static int activeState;
 
     public RecordControl recorder = new RecordControl();
@@ -154,7 +163,7 @@ public class VideoRecordFragment extends BaseFragment implements CameraPreviewVi
         stickerEditor.faceTipView = findView(R.id.record_sticker_trigger_tip);
         stickerEditor.tipSource = new FaceRecordBridge(presenter);
         faceRecordPanel = new FaceRecordPanel();
-        faceRecordPanel.listener = new VideoRecordFragment$e(this);
+        faceRecordPanel.listener = new FacePanelListener(this);
         faceRecordPanel.bindView(findView(R.id.recording_face_stub));
         faceRecordPanel.faceRecordHelper.loader = new FaceConfigManager();
         faceRecordPanel.faceRecordHelper.callback = new FaceMaskCallback(this);
