@@ -27,14 +27,14 @@ public class FaceRecordPanel {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 if (listener != null) {
-                    VideoRecordFragment.d(((VideoRecordFragment.FacePanelListener) listener).fragment);
-                    ((VideoRecordFragment.FacePanelListener) listener).fragment.c1();
-                    if (((VideoRecordFragment.FacePanelListener) listener).fragment.w == 0) {
+                    VideoRecordFragment.hideFacePanel(((VideoRecordFragment.FacePanelListener) listener).fragment);
+                    ((VideoRecordFragment.FacePanelListener) listener).fragment.showRecordBar();
+                    if (((VideoRecordFragment.FacePanelListener) listener).fragment.captureMode == 0) {
                         if (((VideoRecordFragment.FacePanelListener) listener).fragment.S.getCallback() != null) {
-                            ((VideoRecordFragment.FacePanelListener) listener).fragment.S.getCallback().a();
+                            ((VideoRecordFragment.FacePanelListener) listener).fragment.S.getCallback().onPress();
                         }
                     } else if (((VideoRecordFragment.FacePanelListener) listener).fragment.T.getCallback() != null) {
-                        ((VideoRecordFragment.FacePanelListener) listener).fragment.T.getCallback().a();
+                        ((VideoRecordFragment.FacePanelListener) listener).fragment.T.getCallback().onPress();
                     }
                 }
 
@@ -46,7 +46,7 @@ public class FaceRecordPanel {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 if (listener != null) {
-                    VideoRecordFragment.i(((VideoRecordFragment.FacePanelListener) listener).fragment);
+                    VideoRecordFragment.clearFaceMask(((VideoRecordFragment.FacePanelListener) listener).fragment);
                 }
 
             }

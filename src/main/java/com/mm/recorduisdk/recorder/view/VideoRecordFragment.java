@@ -69,7 +69,7 @@ public class VideoRecordFragment extends BaseFragment implements CameraPreviewVi
     }
 
     public interface ModeCallback {
-        void a();
+        void onPress();
     }
 
     /** Takes the face masks the face panel applies for this fragment: the recorder wears the mask, the sticker editor shows its tips. */
@@ -105,7 +105,7 @@ public class VideoRecordFragment extends BaseFragment implements CameraPreviewVi
     public boolean exclusiveFaceSelected;
     public MaskModel mask;
     /** The capture mode: 0 picks button S, otherwise T. */
-    public int w;
+    public int captureMode;
     public ModeButton S = new ModeButton();
     public ModeButton T = new ModeButton();
     public boolean facePanelShown;
@@ -312,20 +312,20 @@ public class VideoRecordFragment extends BaseFragment implements CameraPreviewVi
     }
 
     /** Closes the face panel. */
-    public static void d(VideoRecordFragment fragment) {
+    public static void hideFacePanel(VideoRecordFragment fragment) {
         fragment.facePanelShown = false;
         fragment.faceRecordPanel.faceRecordHelper.hide();
         fragment.faceRecordPanel.contentView.setVisibility(View.GONE);
     }
 
     /** Shows the record bar again. */
-    public void c1() {
+    public void showRecordBar() {
         recordBarShown = true;
         recordBar.setVisibility(View.VISIBLE);
     }
 
     /** Drops the applied face mask. */
-    public static void i(VideoRecordFragment fragment) {
+    public static void clearFaceMask(VideoRecordFragment fragment) {
         fragment.mask = null;
         fragment.exclusiveFaceSelected = false;
         fragment.presenter.maskModel = null;
