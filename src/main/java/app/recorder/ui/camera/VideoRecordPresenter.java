@@ -147,7 +147,7 @@ public class VideoRecordPresenter  implements RecordEventListener, SurfaceHolder
 
     /**
      * Built lazily once and then reused. Later changes to params are not picked up, and
-     * switchCamera edits encodeSize on this same object. When params.n() is not positive, activity
+     * switchCamera edits encodeSize on this same object. When params.getVideoBitrate() is not positive, activity
      * must already be bound through bindView.
      */
     @Override    public EncodeConfig getEncodeConfig() {
@@ -158,34 +158,34 @@ public class VideoRecordPresenter  implements RecordEventListener, SurfaceHolder
             }
             encodeConfig = EncodeConfig.obtain();
             encodeConfig.previewSize = getPreviewSize();
-            encodeConfig.frameRate = params.b();
+            encodeConfig.frameRate = params.getFrameRate();
             encodeConfig.useHardwareEncoder = true;
             encodeConfig.encodeMode = 1;
             encodeConfig.audioChannels = 1;
 
 
-            encodeConfig.cameraFacing = params.d();
-            // cropEnabled is only ever switched on here. When p() is 2 it keeps whatever
+            encodeConfig.cameraFacing = params.getDefaultCamera();
+            // cropEnabled is only ever switched on here. When getVideoRatio() is 2 it keeps whatever
             // EncodeConfig.obtain() gave.
-            if(params.p()!=2){
+            if(params.getVideoRatio()!=2){
                 encodeConfig.cropEnabled = true;
             }
-            encodeConfig.videoRatio = params.p();
+            encodeConfig.videoRatio = params.getVideoRatio();
             encodeConfig.encodeSize = getParamSize();
 
             // When the screen is wider than the param height, the encode size is raised to match
-            // the screen. For example, l() 0 gives 1280x720; on a 1080-wide screen, 1080 > 720, so
+            // the screen. For example, getResolutionLevel() 0 gives 1280x720; on a 1080-wide screen, 1080 > 720, so
             // 1920x1080 is used.
-            if (params.u() && params.e() == 0
+            if (params.isFitScreen() && params.getSizeMode() == 0
                     && RecorderUtils.getScreenWidth() > getParamSize().height ) {
                 encodeConfig.encodeSize = selectSizeByHeight(RecorderUtils.getScreenWidth());
             }
 
-            // An explicit n() bitrate wins. Otherwise the bitrate steps by matched camera width:
+            // An explicit getVideoBitrate() bitrate wins. Otherwise the bitrate steps by matched camera width:
             // 8×1048576 for 1280 and up, 7×1048576 for 960 and up, 6×1048576 for 640 and up. Below
             // 640 no bitrate is assigned here.
-            if (params.n() > 0) {
-                encodeConfig.videoBitrate = params.n();
+            if (params.getVideoBitrate() > 0) {
+                encodeConfig.videoBitrate = params.getVideoBitrate();
             } else {
                 Size2 size = encodeConfig.encodeSize;
                 Size2 matched = RecorderUtils.findMatchingCameraSize(activity.getApplicationContext(), size, 0, 1.7777778f);
@@ -222,12 +222,12 @@ public class VideoRecordPresenter  implements RecordEventListener, SurfaceHolder
     }
 
     /**
-     * Maps params.l() to a landscape encode size with width first. Any value other than 0, 1 or 3
+     * Maps params.getResolutionLevel() to a landscape encode size with width first. Any value other than 0, 1 or 3
      * gives 640x480.
      */
     public final Size2 getParamSize() {
 
-        switch (params.l()) {
+        switch (params.getResolutionLevel()) {
             case 0:
                 return new Size2(1280, 720);
             case 3:
@@ -255,7 +255,7 @@ public class VideoRecordPresenter  implements RecordEventListener, SurfaceHolder
         final int screenWidth = RecorderUtils.getScreenWidth();
         final int screenHeight = RecorderUtils.getScreenHeight();
 
-        switch (params.p()) {
+        switch (params.getVideoRatio()) {
             case 0:
 
                 return new Size2(screenWidth, screenWidth);
@@ -446,14 +446,14 @@ public class VideoRecordPresenter  implements RecordEventListener, SurfaceHolder
 
     /**
      * Returns true only when the encode size actually changed and must be re-applied. This happens
-     * only if u() is set, the facing really flipped, and the screen is wider than the param
+     * only if isFitScreen() is set, the facing really flipped, and the screen is wider than the param
      * height. wasFrontCamera is updated before any early return.
      */
     public boolean switchCamera(boolean front) {
         isFrontCamera = front;
         boolean b = wasFrontCamera;
         wasFrontCamera = isFrontCamera;
-        if (params.u() && b != isFrontCamera && RecorderUtils.getScreenWidth() > getParamSize().height ) {
+        if (params.isFitScreen() && b != isFrontCamera && RecorderUtils.getScreenWidth() > getParamSize().height ) {
             getEncodeConfig();
             if(front){
                 Size2 size2 = encodeConfig.encodeSize;

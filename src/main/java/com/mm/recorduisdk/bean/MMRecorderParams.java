@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 /**
  * Options of the camera recorder: output paths, camera, frame rate, durations, frame ratio,
- * resolution and bitrate. The one-letter getters are the names the recorder presenter reads.
+ * resolution and bitrate.
  */
 public class MMRecorderParams implements Parcelable {
     public final String imageOutputPath;
@@ -69,31 +69,31 @@ public class MMRecorderParams implements Parcelable {
         this.extra = extra;
     }
 
-    public int b() {
+    public int getFrameRate() {
         return frameRate;
     }
 
-    public int d() {
+    public int getDefaultCamera() {
         return defaultCamera;
     }
 
-    public int e() {
+    public int getSizeMode() {
         return sizeMode;
     }
 
-    public int l() {
+    public int getResolutionLevel() {
         return resolutionLevel;
     }
 
-    public int n() {
+    public int getVideoBitrate() {
         return videoBitrate;
     }
 
-    public int p() {
+    public int getVideoRatio() {
         return videoRatio;
     }
 
-    public boolean u() {
+    public boolean isFitScreen() {
         return fitScreen;
     }
 
