@@ -61,11 +61,11 @@ public class FaceConfigLoader extends ResourceLoader<FaceMaskData> {
                         int size2 = facesArray.length();
 
                         for (int j = 0; j < size2; ++j) {
-                            MomentFace face = MomentFace.a(facesArray.getJSONObject(j));
+                            MomentFace face = MomentFace.fromJson(facesArray.getJSONObject(j));
                             if (face != null) {
                                 faces.add(face);
 
-                                face.a(entry.name);
+                                face.setCategoryId(entry.name);
                             }
                         }
 

@@ -25,7 +25,7 @@ public class FaceFileUtils {
         if (face == null) {
             return null;
         }
-        return new File(root, String.format("%s_%s", face.b(), face.f()));
+        return new File(root, String.format("%s_%s", face.getId(), face.getVersion()));
     }
 
     /**

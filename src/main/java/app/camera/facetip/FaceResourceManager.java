@@ -49,8 +49,8 @@ public class FaceResourceManager {
 
 
         final MomentFace face = request.face;
-        final File tempDir = FaceFileUtils.getTempFile(HashHelper.hash(face.g()));
-        FileDownloader.getInstance().download(face.g(), tempDir.getAbsolutePath(), new FaceRequestCallback(request) {
+        final File tempDir = FaceFileUtils.getTempFile(HashHelper.hash(face.getZipUrl()));
+        FileDownloader.getInstance().download(face.getZipUrl(), tempDir.getAbsolutePath(), new FaceRequestCallback(request) {
             @Override
             public void onStep(int downloadPercent) {
 
@@ -101,7 +101,7 @@ public class FaceResourceManager {
         if (face == null) {
             return false;
         }
-        return FileDownloader.getInstance().isDownloading(face.g());
+        return FileDownloader.getInstance().isDownloading(face.getZipUrl());
     }
 
     public static final FileFilter DIR_FILTER = new FileFilter() {
@@ -121,7 +121,7 @@ public class FaceResourceManager {
 
     public final String getFaceKey(MomentFace face)
     {
-        return HashHelper.hash(face.g());
+        return HashHelper.hash(face.getZipUrl());
     }
 
     /**

@@ -18,7 +18,7 @@ public class MomentFace implements Cloneable {
     public String categoryId;
 
     /** Reads one item of the config; null when it has no id. */
-    public static MomentFace a(JSONObject json) {
+    public static MomentFace fromJson(JSONObject json) {
         if (json == null) {
             return null;
         }
@@ -37,10 +37,6 @@ public class MomentFace implements Cloneable {
     }
 
     /** Sets the category the face is shown under. */
-    public void a(String categoryId) {
-        this.categoryId = categoryId;
-    }
-
     public void setCategoryId(String categoryId) {
         this.categoryId = categoryId;
     }
@@ -49,21 +45,17 @@ public class MomentFace implements Cloneable {
         return categoryId;
     }
 
-    /** The id, first part of the face's folder name. */
-    public String b() {
-        return id;
-    }
-
     /** The version, second part of the face's folder name. */
-    public String f() {
+    public String getVersion() {
         return version;
     }
 
     /** The resource zip's url. */
-    public String g() {
+    public String getZipUrl() {
         return zipUrl;
     }
 
+    /** The id, first part of the face's folder name. */
     public String getId() {
         return id;
     }
