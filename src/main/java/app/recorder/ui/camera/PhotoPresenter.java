@@ -37,25 +37,25 @@ public class PhotoPresenter extends BaseMediaChooser {
         // selectedPhotos is always emptied first.
         boolean isNull = items == null || items.isEmpty();
         selectedPhotos.clear();
-        // A final selection keeps only the incoming photos with i set, without touching the stored
+        // A final selection keeps only the incoming photos with selected set, without touching the stored
         // list.
         if (isFinalSelection) {
             if( isNull){
                 return ;
             }
             for (Photo photo : items) {
-                if( photo.i){
+                if( photo.selected){
                     selectedPhotos.add(photo);
                 }
             }
             return ;
         }
         List<Photo> array = getAllPhotos();
-        // An empty non-final selection clears i on every stored photo.
+        // An empty non-final selection clears selected on every stored photo.
         if (isNull) {
             Iterator<Photo> it = array.iterator();
             while (it.hasNext()) {
-                it.next().i = false;
+                it.next().selected = false;
             }
             return;
         }
@@ -64,8 +64,8 @@ public class PhotoPresenter extends BaseMediaChooser {
             int index = array.indexOf(photo);
             if (index >= 0) {
                 Photo selectItem = array.get(index);
-                selectItem.a(photo);
-                if (selectItem.i) {
+                selectItem.copyStateFrom(photo);
+                if (selectItem.selected) {
                     selectedPhotos.add(selectItem);
                 }
             }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 /**
- * One picture or video of the album picker. type is 1 for a picture and 2 for a video; i tells
+ * One picture or video of the album picker. type is 1 for a picture and 2 for a video; selected tells
  * whether it is selected.
  */
 public class Photo implements Parcelable {
@@ -16,7 +16,7 @@ public class Photo implements Parcelable {
     public String imagePath;
     public int type = 1;
     public long duration;
-    public boolean i;
+    public boolean selected;
 
     public Photo() {
     }
@@ -27,11 +27,11 @@ public class Photo implements Parcelable {
     }
 
     /** Takes the selection state and edited paths of another copy of this photo. */
-    public void a(Photo other) {
+    public void copyStateFrom(Photo other) {
         if (other == null) {
             return;
         }
-        this.i = other.i;
+        this.selected = other.selected;
         if (!TextUtils.isEmpty(other.displayPath)) {
             this.displayPath = other.displayPath;
         }
@@ -71,7 +71,7 @@ public class Photo implements Parcelable {
         dest.writeString(imagePath);
         dest.writeInt(type);
         dest.writeLong(duration);
-        dest.writeByte((byte) (i ? 1 : 0));
+        dest.writeByte((byte) (selected ? 1 : 0));
     }
 
     protected Photo(Parcel in) {
@@ -82,7 +82,7 @@ public class Photo implements Parcelable {
         imagePath = in.readString();
         type = in.readInt();
         duration = in.readLong();
-        i = in.readByte() != 0;
+        selected = in.readByte() != 0;
     }
 
     public static final Creator<Photo> CREATOR = new Creator<Photo>() {
