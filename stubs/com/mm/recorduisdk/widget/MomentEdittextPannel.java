@@ -7,6 +7,15 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class MomentEdittextPannel extends FrameLayout {
+    /** The panel's keyboard listener (the keyboard watcher's listener): the panel it moves. */
+    public static class KeyboardCallback {
+        public final MomentEdittextPannel panel;
+
+        public KeyboardCallback(MomentEdittextPannel panel) {
+            this.panel = panel;
+        }
+    }
+
     public View c;
     public View d;
     public View e;

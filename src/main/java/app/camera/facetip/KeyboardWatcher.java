@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import app.face.util.RecorderUtils;
 
 import com.mm.recorduisdk.widget.MomentEdittextPannel;
-import com.mm.recorduisdk.widget.MomentEdittextPannel$c;
 
 public class KeyboardWatcher {
     public View contentView;
@@ -44,19 +43,19 @@ public class KeyboardWatcher {
         if (visibleHeight != this.lastVisibleHeight) {
             int rootInvisibleHeight = this.contentView.getRootView().getHeight() / 4;
             this.contentView.requestLayout();
-            MomentEdittextPannel$c panelCallback = (MomentEdittextPannel$c)this.listener;
-            if (panelCallback.this$0.getVisibility() == View.VISIBLE) {
+            MomentEdittextPannel.KeyboardCallback panelCallback = (MomentEdittextPannel.KeyboardCallback)this.listener;
+            if (panelCallback.panel.getVisibility() == View.VISIBLE) {
                 int kHeight = RecorderUtils.getScreenHeight() - visibleHeight;
                 // keyboard shown: lift the panel views above it
                 if (kHeight > RecorderUtils.dipToPxByDisplay(100.0F)) {
-                    MomentEdittextPannel pannel = panelCallback.this$0;
+                    MomentEdittextPannel pannel = panelCallback.panel;
                     ((ViewGroup.MarginLayoutParams)pannel.e.getLayoutParams()).bottomMargin = kHeight;
                     ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)pannel.c.getLayoutParams();
                     params.bottomMargin = kHeight >> 1;
                     ((ViewGroup.MarginLayoutParams)pannel.d.getLayoutParams()).bottomMargin = params.bottomMargin;
                     pannel.requestLayout();
                 } else {
-                    MomentEdittextPannel pannel = panelCallback.this$0;
+                    MomentEdittextPannel pannel = panelCallback.panel;
                     ViewGroup.MarginLayoutParams btnParams = (ViewGroup.MarginLayoutParams)pannel.e.getLayoutParams();
                     ViewGroup.MarginLayoutParams editParams = (ViewGroup.MarginLayoutParams)pannel.c.getLayoutParams();
                     ViewGroup.MarginLayoutParams emoParams = (ViewGroup.MarginLayoutParams)pannel.d.getLayoutParams();
