@@ -1,4 +1,4 @@
-// Stand-in for the recorder UI SDK's text panel (not in the tree): the edit box (c), emoji bar (d) and button row (e) lifted above the keyboard.
+// Stand-in for the recorder UI SDK's text panel (not in the tree): the edit box, emoji bar and button row lifted above the keyboard.
 package com.mm.recorduisdk.widget;
 
 import android.content.Context;
@@ -16,17 +16,17 @@ public class MomentEdittextPannel extends FrameLayout {
         }
     }
 
-    public View c;
-    public View d;
-    public View e;
+    public View editView;
+    public View emojiView;
+    public View buttonView;
 
     public MomentEdittextPannel(Context context, AttributeSet attrs) {
         super(context, attrs);
-        c = new View(context);
-        d = new View(context);
-        e = new View(context);
-        addView(c, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        addView(d, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        addView(e, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        editView = new View(context);
+        emojiView = new View(context);
+        buttonView = new View(context);
+        addView(editView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(emojiView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(buttonView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 }

@@ -49,16 +49,16 @@ public class KeyboardWatcher {
                 // keyboard shown: lift the panel views above it
                 if (kHeight > RecorderUtils.dipToPxByDisplay(100.0F)) {
                     MomentEdittextPannel pannel = panelCallback.panel;
-                    ((ViewGroup.MarginLayoutParams)pannel.e.getLayoutParams()).bottomMargin = kHeight;
-                    ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)pannel.c.getLayoutParams();
+                    ((ViewGroup.MarginLayoutParams)pannel.buttonView.getLayoutParams()).bottomMargin = kHeight;
+                    ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)pannel.editView.getLayoutParams();
                     params.bottomMargin = kHeight >> 1;
-                    ((ViewGroup.MarginLayoutParams)pannel.d.getLayoutParams()).bottomMargin = params.bottomMargin;
+                    ((ViewGroup.MarginLayoutParams)pannel.emojiView.getLayoutParams()).bottomMargin = params.bottomMargin;
                     pannel.requestLayout();
                 } else {
                     MomentEdittextPannel pannel = panelCallback.panel;
-                    ViewGroup.MarginLayoutParams btnParams = (ViewGroup.MarginLayoutParams)pannel.e.getLayoutParams();
-                    ViewGroup.MarginLayoutParams editParams = (ViewGroup.MarginLayoutParams)pannel.c.getLayoutParams();
-                    ViewGroup.MarginLayoutParams emoParams = (ViewGroup.MarginLayoutParams)pannel.d.getLayoutParams();
+                    ViewGroup.MarginLayoutParams btnParams = (ViewGroup.MarginLayoutParams)pannel.buttonView.getLayoutParams();
+                    ViewGroup.MarginLayoutParams editParams = (ViewGroup.MarginLayoutParams)pannel.editView.getLayoutParams();
+                    ViewGroup.MarginLayoutParams emoParams = (ViewGroup.MarginLayoutParams)pannel.emojiView.getLayoutParams();
                     emoParams.bottomMargin = 0;
                     editParams.bottomMargin = 0;
                     btnParams.bottomMargin = 0;
