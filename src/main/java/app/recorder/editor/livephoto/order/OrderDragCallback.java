@@ -56,7 +56,7 @@ public class OrderDragCallback extends ItemTouchHelper.Callback {
 
         int fromPosition = viewHolder.getAdapterPosition();
         int toPosition = target.getAdapterPosition();
-        OrderFragment fragment = ((OrderFragment.DragHost) host).this$0;
+        OrderFragment fragment = ((OrderFragment.DragHost) host).fragment;
         Collections.swap(OrderFragment.getOrderItems(fragment), fromPosition, toPosition);
         // fragment.editor must be a LivePhotoEditor for this cast.
         LivePhotoEditor presenter = (LivePhotoEditor) fragment.editor;

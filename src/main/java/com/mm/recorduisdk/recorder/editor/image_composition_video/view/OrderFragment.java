@@ -159,10 +159,10 @@ public class OrderFragment extends BaseLivePhotoFragment {
 
     /** The drag callback's way back to the fragment whose items it reorders. */
     public static class DragHost implements OrderDragCallback.OrderDragHost {
-        public final OrderFragment this$0;
+        public final OrderFragment fragment;
 
         public DragHost(OrderFragment fragment) {
-            this.this$0 = fragment;
+            this.fragment = fragment;
         }
     }
 
