@@ -34,14 +34,14 @@ public class FastImageGLTextureView extends TextureView {
     }
 
     /** Runs a task on the render thread. */
-    public void a(Runnable task) {
+    public void queueEvent(Runnable task) {
         if (task != null) {
             post(task);
         }
     }
 
     /** Asks for a frame. */
-    public void b() {
+    public void requestRender() {
         final FastImageProcessingPipeline p = pipeline;
         if (p != null) {
             post(() -> p.onDrawFrame(null));

@@ -13,14 +13,14 @@ import project.android.imageprocessing.input.GLTextureOutputRenderer;
 
 public class FastImageProcessingPipeline implements GLSurfaceView.Renderer {
     /** Surface width and height. */
-    public int d;
-    public int e;
+    public int width;
+    public int height;
     protected final List<GLTextureOutputRenderer> rootRenderers = new CopyOnWriteArrayList<>();
     protected final List<GLRenderer> filtersToDestroy = new CopyOnWriteArrayList<>();
     protected volatile boolean rendering;
 
     /** Destroys the sources and the filters handed over for destruction. */
-    public void a() {
+    public void destroy() {
         rendering = false;
         for (GLTextureOutputRenderer root : rootRenderers) {
             root.destroy();
@@ -30,26 +30,26 @@ public class FastImageProcessingPipeline implements GLSurfaceView.Renderer {
     }
 
     /** Hands a filter over to be destroyed on the next frame. */
-    public void a(GLRenderer filter) {
+    public void addFilterToDestroy(GLRenderer filter) {
         if (filter != null && !filtersToDestroy.contains(filter)) {
             filtersToDestroy.add(filter);
         }
     }
 
     /** Adds a root source. */
-    public void b(GLTextureOutputRenderer root) {
+    public void addRootRenderer(GLTextureOutputRenderer root) {
         if (root != null && !rootRenderers.contains(root)) {
             rootRenderers.add(root);
         }
     }
 
     /** Pauses rendering. */
-    public void c() {
+    public void pauseRendering() {
         rendering = false;
     }
 
     /** Starts rendering. */
-    public void d() {
+    public void startRendering() {
         rendering = true;
     }
 
@@ -70,8 +70,8 @@ public class FastImageProcessingPipeline implements GLSurfaceView.Renderer {
 
     @Override
     public void onSurfaceChanged(GL10 gl, int width, int height) {
-        d = width;
-        e = height;
+        this.width = width;
+        this.height = height;
     }
 
     @Override

@@ -156,7 +156,7 @@ public class FilterPipeline implements ChainNode {
                     processor.recycleFilter(filter);
                 }
             } else if (null != outputSink) {
-                outputSink.a(filter);
+                outputSink.addFilterToDestroy(filter);
             } else if (null != filterGroup) {
                 filterGroup.addFilterToDestroy(filter);
             }

@@ -65,8 +65,8 @@ public final class BeautyRenderer extends FastImageProcessingPipeline {
 
     @Override
     public final void onSurfaceChanged(GL10 gl, int width, int height) {
-        d = width;
-        e = height;
+        this.width = width;
+        this.height = height;
         viewWidth = width;
         viewHeight = height;
     }

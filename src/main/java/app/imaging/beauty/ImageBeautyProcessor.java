@@ -538,8 +538,8 @@ public final class ImageBeautyProcessor implements ImageProcessor {
         this.targetFilter = new project.android.imageprocessing.output.ScreenEndpoint(this.renderer);
         this.groupFilter.addTarget(this.targetFilter);
         this.imageSource.addTarget(groupFilter);
-        this.renderer.b(imageSource);
-        this.renderer.d();
+        this.renderer.addRootRenderer(imageSource);
+        this.renderer.startRendering();
         // The frame listener hands beautyResult to the group filter before every draw, so
         // detection results appear on the next drawn frame.
         this.renderer.saveListener = new PhotoSaveListener(this);
@@ -569,8 +569,8 @@ public final class ImageBeautyProcessor implements ImageProcessor {
         updateBigEyeAndThin(bigEyeLevel, thinFaceLevel);
 
         this.imageChanged = false;
-        this.renderer.d();
-        this.glView.b();
+        this.renderer.startRendering();
+        this.glView.requestRender();
     }
 
     @Override
@@ -586,12 +586,12 @@ public final class ImageBeautyProcessor implements ImageProcessor {
 
     @Override
     public final synchronized void applyFilter(int index, boolean forceUpdate, float intensity) {
-        // The switch sits between renderer.c() and renderer.d(), the same bracket every redraw
+        // The switch sits between renderer.pauseRendering() and renderer.startRendering(), the same bracket every redraw
         // path here uses.
-        renderer.c();
+        renderer.pauseRendering();
         filterChain.switchToIndex(index, forceUpdate, intensity);
-        renderer.d();
-        glView.b();
+        renderer.startRendering();
+        glView.requestRender();
     }
 
     @Override
@@ -602,9 +602,9 @@ public final class ImageBeautyProcessor implements ImageProcessor {
         if (this.groupFilter == null) {
             return;
         }
-        this.renderer.c();
-        this.renderer.d();
-        this.glView.b();
+        this.renderer.pauseRendering();
+        this.renderer.startRendering();
+        this.glView.requestRender();
     }
 
     @Override
@@ -650,10 +650,10 @@ public final class ImageBeautyProcessor implements ImageProcessor {
                         ? RecorderUtils.scaleBitmap(bitmap, targetWidth, targetHeight) : bitmap,
                 isValid(otherBitmap) && otherBitmap.getWidth() > targetWidth
                         ? RecorderUtils.scaleBitmap(otherBitmap, targetWidth, targetHeight) : otherBitmap);
-        this.renderer.c();
+        this.renderer.pauseRendering();
         this.groupFilter.addEndFilter(overlayFilter);
-        this.renderer.d();
-        this.glView.b();
+        this.renderer.startRendering();
+        this.glView.requestRender();
         // The next drawn frame is read back and handed to PhotoSaveListener.
         this.renderer.readPending = true;
     }
@@ -681,7 +681,7 @@ public final class ImageBeautyProcessor implements ImageProcessor {
         RecorderUtils.photoLogData = null;
 
         if (this.glView != null) {
-            this.glView.a(new Runnable() {
+            this.glView.queueEvent(new Runnable() {
                 @Override
                 public void run() {
                     MDLog.i("ImageProcess", "releaseInReaderThread release ");
@@ -699,7 +699,7 @@ public final class ImageBeautyProcessor implements ImageProcessor {
                     }
                     project.android.imageprocessing.FastImageProcessingPipeline pipelineRenderer = renderer;
                     if (pipelineRenderer != null) {
-                        pipelineRenderer.a();
+                        pipelineRenderer.destroy();
                     }
                 }
             });
@@ -751,9 +751,9 @@ public final class ImageBeautyProcessor implements ImageProcessor {
     public final void applyBeautyParams() {
         if (groupFilter != null) {
             MDLog.i("EditProcess", "Image updateMMcvinfo rending image !!!!!!!!!!");
-            renderer.c();
-            renderer.d();
-            glView.b();
+            renderer.pauseRendering();
+            renderer.startRendering();
+            glView.requestRender();
         }
 
         RecorderUtils.getPhotoLogData().setPhotoBeautyBigeye(bigEyeLevel);

@@ -61,8 +61,8 @@ public class RenderPipeline {
         }
 
         // Called only after linking, so the renderer receives the fully linked chain.
-        renderer.b(sourceFilter);
-        renderer.d();
+        renderer.addRootRenderer(sourceFilter);
+        renderer.startRendering();
     }
 
     public void init() {
@@ -75,7 +75,7 @@ public class RenderPipeline {
 
     public void render() {
         if (renderer != null) {
-            renderer.c();
+            renderer.pauseRendering();
         }
     }
 
@@ -92,7 +92,7 @@ public class RenderPipeline {
         surfaceTexture = null;
 
         if (renderer != null) {
-            renderer.a();
+            renderer.destroy();
             renderer = null;
         }
 
@@ -157,7 +157,7 @@ public class RenderPipeline {
             // relinked to the new one and all targets move under it.
             if (mainFilter != null) {
                 mainFilter.clearTarget();
-                renderer.a(mainFilter);
+                renderer.addFilterToDestroy(mainFilter);
             }
             mainFilter = filter;
             sourceFilter.clearTarget();
