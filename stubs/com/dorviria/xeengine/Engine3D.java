@@ -26,7 +26,7 @@ public class Engine3D {
 
     /** The director is ready once the native engine is up: never, here. */
     public boolean isDirectorReady() {
-        return !destroyed && director.b != 0;
+        return !destroyed && director.nativeHandle != 0;
     }
 
     public void assertAlive() {

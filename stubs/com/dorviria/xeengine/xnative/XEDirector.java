@@ -3,7 +3,7 @@ package com.dorviria.xeengine.xnative;
 
 public class XEDirector {
     /** Native handle; 0 when there is no native engine. */
-    public long b;
+    public long nativeHandle;
     public String outputPath;
     public String recordingPath;
     public boolean recording;

@@ -7,17 +7,17 @@ import android.view.View;
 import sdk.render.engine.event.EventHandler;
 
 public class XEWindow implements EventHandler {
-    public XEDirector a;
+    public XEDirector director;
     /** Native handle; 0 when there is no native window. */
-    public long b;
+    public long nativeHandle;
 
     public XEWindow(XEDirector director) {
-        this.a = director;
+        this.director = director;
     }
 
     /** True when there is no native window. */
-    public boolean b() {
-        return b == 0;
+    public boolean isReleased() {
+        return nativeHandle == 0;
     }
 
     public int nativeGetWidth(long handle) {
@@ -32,16 +32,11 @@ public class XEWindow implements EventHandler {
         return false;
     }
 
-    /** Hands a view's touch event to the engine. */
-    public void a(MotionEvent event, View view, Object extra) {
-        handleViewTouchEvent(event, view, extra);
-    }
-
     public boolean handleViewTouchEvent(MotionEvent event, View view, Object extra) {
-        return !b();
+        return !isReleased();
     }
 
     public boolean handleTouchEvent(MotionEvent event, float scaleWidth, float scaleHeight) {
-        return !b();
+        return !isReleased();
     }
 }

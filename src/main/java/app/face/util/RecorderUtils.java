@@ -541,11 +541,11 @@ public class RecorderUtils {
         if (window == null) {
             return false;
         }
-        int windowWidth = window.b() ? 0 : window.nativeGetWidth(window.b);
-        int windowHeight = window.b() ? 0 : window.nativeGetHeight(window.b);
+        int windowWidth = window.isReleased() ? 0 : window.nativeGetWidth(window.nativeHandle);
+        int windowHeight = window.isReleased() ? 0 : window.nativeGetHeight(window.nativeHandle);
         x = x * windowWidth / getScreenWidth();
         y = y * windowHeight / getScreenHeight();
-        return !window.b() && window.nativeHandleToucheHitTest(window.a.b, x, y);
+        return !window.isReleased() && window.nativeHandleToucheHitTest(window.director.nativeHandle, x, y);
     }
 
     /**
@@ -864,7 +864,7 @@ public class RecorderUtils {
         if (window == null || event == null) {
             return;
         }
-        window.a(event, view, null);
+        window.handleViewTouchEvent(event, view, null);
     }
     /**
      * A view must be focusable in touch mode for requestFocus to take effect while the device is
