@@ -5,24 +5,24 @@ public class GLFrameBuffer {
     public int width;
     public int height;
     /** Frame buffer ids; null until made. */
-    public int[] a;
+    public int[] frameBufferIds;
     /** Texture ids the frame buffer draws into; null until made. */
-    public int[] c;
+    public int[] textureIds;
 
     public GLFrameBuffer() {
     }
 
     /** Makes the buffer for the size. */
-    public void a(int width, int height) {
+    public void create(int width, int height) {
         this.width = width;
         this.height = height;
-        a = new int[1];
-        c = new int[1];
+        frameBufferIds = new int[1];
+        textureIds = new int[1];
     }
 
     /** Releases the buffer. */
-    public void a() {
-        a = null;
-        c = null;
+    public void release() {
+        frameBufferIds = null;
+        textureIds = null;
     }
 }

@@ -45,11 +45,11 @@ public abstract class GLTextureOutputRenderer extends GLRenderer {
     }
 
     public void initFBO() {
-        glFrameBuffer.a(width, height);
+        glFrameBuffer.create(width, height);
     }
 
     public void releaseFrameBuffer() {
-        glFrameBuffer.a();
+        glFrameBuffer.release();
     }
 
     @Override

@@ -45,7 +45,7 @@ abstract class BasicProgramFilter(val useOverlay: Boolean) : BasicFilter() {
             overlayProgram.destroy()
         }
         frameBuffer?.let {
-            it.a()
+            it.release()
             frameBuffer = null
         }
     }
@@ -59,7 +59,7 @@ abstract class BasicProgramFilter(val useOverlay: Boolean) : BasicFilter() {
         // Without overlay, the frame buffer is created on the first draw once a non-zero size is
         // known.
         if (!useOverlay) {
-            if (frameBuffer == null || frameBuffer!!.a == null) {
+            if (frameBuffer == null || frameBuffer!!.frameBufferIds == null) {
                 if (width == 0 || height == 0) {
                     return
                 }
@@ -81,9 +81,9 @@ abstract class BasicProgramFilter(val useOverlay: Boolean) : BasicFilter() {
     override fun initFBO() {
         super.initFBO()
         // Release the previous frame buffer before creating a new one
-        frameBuffer?.a()
+        frameBuffer?.release()
         frameBuffer = GLFrameBuffer()
-        frameBuffer!!.a(width, height)
+        frameBuffer!!.create(width, height)
 
         // An incomplete frame buffer aborts with both the status and the GL error code.
         val status = GLES20.glCheckFramebufferStatus(GLES20.GL_FRAMEBUFFER)
@@ -140,7 +140,7 @@ abstract class BasicProgramFilter(val useOverlay: Boolean) : BasicFilter() {
             }
             if (useOverlay) {
                 // Draw the program into the intermediate frame buffer, then blend it onto the output
-                frameBuffer!!.a[0].run {
+                frameBuffer!!.frameBufferIds[0].run {
                     GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this)
                 }
                 GLES20.glViewport(0, 0, program.width, program.height)
@@ -157,9 +157,9 @@ abstract class BasicProgramFilter(val useOverlay: Boolean) : BasicFilter() {
                 // Render to the filter's frame buffer
                 GLES20.glBindFramebuffer(
                     GLES20.GL_FRAMEBUFFER,
-                    glFrameBuffer.a[0]
+                    glFrameBuffer.frameBufferIds[0]
                 )
-                val texture = frameBuffer!!.c[0]
+                val texture = frameBuffer!!.textureIds[0]
                 GLES20.glViewport(0, 0, width, height)
                 GLES20.glEnable(GLES20.GL_BLEND)
                 // Premultiplied-alpha blending: the program's result covers the destination
