@@ -22,7 +22,7 @@ public class DokiSingleLineGroupFilter extends LineGroupFilter implements MMCVIn
     @Override
     public void setMMCVInfo(MMCVInfo info) {
         mmcvInfo = info;
-        for (BasicFilter filter : b) {
+        for (BasicFilter filter : filters) {
             if (filter instanceof MMCVInfoAware) {
                 ((MMCVInfoAware) filter).setMMCVInfo(info);
             }

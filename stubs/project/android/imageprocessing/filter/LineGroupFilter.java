@@ -9,30 +9,26 @@ import project.android.imageprocessing.output.GLTextureInputRenderer;
 
 public class LineGroupFilter extends BasicFilter {
     /** The filters, first to last. */
-    public List<BasicFilter> b;
+    public List<BasicFilter> filters;
 
     public LineGroupFilter(List<BasicFilter> filters) {
-        this.b = filters == null ? new CopyOnWriteArrayList<>() : filters;
+        this.filters = filters == null ? new CopyOnWriteArrayList<>() : filters;
     }
 
     /** Adds a filter at the end of the line. */
-    public synchronized void a(BasicFilter filter) {
-        b.add(filter);
-    }
-
     public synchronized void addEndFilter(BasicFilter filter) {
-        b.add(filter);
+        filters.add(filter);
     }
 
     public synchronized void removeFilterFromLine(BasicFilter filter) {
-        b.remove(filter);
+        filters.remove(filter);
     }
 
     @Override
     public void newTextureReady(int texture, GLTextureOutputRenderer source, boolean newData) {
         int tex = texture;
         GLTextureOutputRenderer from = source;
-        for (BasicFilter filter : b) {
+        for (BasicFilter filter : filters) {
             filter.newTextureReady(tex, from, newData);
             tex = filter.textOutID;
             from = filter;
@@ -46,7 +42,7 @@ public class LineGroupFilter extends BasicFilter {
     @Override
     public void setRenderSize(int width, int height) {
         super.setRenderSize(width, height);
-        for (BasicFilter filter : b) {
+        for (BasicFilter filter : filters) {
             filter.setRenderSize(width, height);
         }
     }
@@ -54,7 +50,7 @@ public class LineGroupFilter extends BasicFilter {
     @Override
     public synchronized void destroy() {
         super.destroy();
-        for (BasicFilter filter : b) {
+        for (BasicFilter filter : filters) {
             filter.destroy();
         }
     }

@@ -12,7 +12,7 @@ public final class TextureUtil {
     }
 
     /** Loads a bitmap into a new texture and returns its id, or 0 for no bitmap. */
-    public static int a(Bitmap bitmap) {
+    public static int loadTexture(Bitmap bitmap) {
         return bitmap == null || bitmap.isRecycled() ? 0 : NEXT.getAndIncrement();
     }
 }

@@ -12,8 +12,8 @@ public class BitmapInput extends GLTextureOutputRenderer {
     public boolean b;
 
     /** Sets the frame's bitmap. */
-    public void a(Bitmap bitmap) {
+    public void setBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
-        textOutID = TextureUtil.a(bitmap);
+        textOutID = TextureUtil.loadTexture(bitmap);
     }
 }

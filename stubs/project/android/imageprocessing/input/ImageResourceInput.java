@@ -20,7 +20,7 @@ public class ImageResourceInput extends GLTextureOutputRenderer {
         this.bitmap = bitmap;
         if (bitmap != null) {
             setRenderSize(bitmap.getWidth(), bitmap.getHeight());
-            textOutID = TextureUtil.a(bitmap);
+            textOutID = TextureUtil.loadTexture(bitmap);
         }
     }
 }

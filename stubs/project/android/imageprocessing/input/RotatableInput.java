@@ -6,13 +6,13 @@ public abstract class RotatableInput extends GLTextureOutputRenderer {
     protected int flipMode;
 
     /** Sets the rotation in degrees. */
-    public void a(int degrees) {
+    public void setRotation(int degrees) {
         rotation = ((degrees % 360) + 360) % 360;
         curRotation = rotation / 90;
     }
 
     /** Sets the flip mode (1 none, 2 horizontal). */
-    public void b(int mode) {
+    public void setFlipMode(int mode) {
         flipMode = mode;
     }
 }

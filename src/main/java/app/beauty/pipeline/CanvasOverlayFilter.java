@@ -73,7 +73,7 @@ public final class CanvasOverlayFilter extends MultiInputFilter {
         GLES20.glDeleteTextures(1, deleter, 0);
         textureId = 0;
       }
-      textureId = project.android.imageprocessing.helper.TextureUtil.a(bitmap);
+      textureId = project.android.imageprocessing.helper.TextureUtil.loadTexture(bitmap);
       textureDirty = false;
     }
 

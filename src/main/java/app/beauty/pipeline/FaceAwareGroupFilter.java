@@ -12,8 +12,8 @@ import project.android.imageprocessing.filter.BasicFilter;
 import project.android.imageprocessing.filter.LineGroupFilter;
 
 /**
- * Forwards MMCV info and face detections to each element of b that implements the matching
- * interface. Others are skipped, and a null b does nothing.
+ * Forwards MMCV info and face detections to each element of filters that implements the matching
+ * interface. Others are skipped, and a null filters list does nothing.
  */
 public final class FaceAwareGroupFilter extends LineGroupFilter
     implements MMCVInfoAware, FacesListener {
@@ -23,8 +23,8 @@ public final class FaceAwareGroupFilter extends LineGroupFilter
   }
 
   @Override public void setMMCVInfo(MMCVInfo mmcvInfo) {
-    if (b != null) {
-      for (BasicFilter filterEffect : b) {
+    if (filters != null) {
+      for (BasicFilter filterEffect : filters) {
         if (filterEffect instanceof MMCVInfoAware) {
           ((MMCVInfoAware) filterEffect).setMMCVInfo(mmcvInfo);
         }
@@ -33,8 +33,8 @@ public final class FaceAwareGroupFilter extends LineGroupFilter
   }
 
   @Override public void onFacesDetected(Collection<? extends FaceParameter> faceParameters) {
-    if (b != null) {
-      for (BasicFilter filterEffect : b) {
+    if (filters != null) {
+      for (BasicFilter filterEffect : filters) {
         if (filterEffect instanceof FacesListener) {
           ((FacesListener) filterEffect).onFacesDetected(faceParameters);
         }

@@ -285,22 +285,22 @@ public class FilterPipeline implements ChainNode {
 
                 if (this.bigEyeFilter == null) {
                     this.bigEyeFilter = new BigEyeFilter();
-                    beautyGroup.a(this.bigEyeFilter);
+                    beautyGroup.addEndFilter(this.bigEyeFilter);
                 }
 
                 if (this.faceWarpFilter == null) {
                     this.faceWarpFilter = new FaceWarpFilter();
-                    beautyGroup.a(this.faceWarpFilter);
+                    beautyGroup.addEndFilter(this.faceWarpFilter);
                 }
             }
         } else {
             if (this.bigEyeFilter == null) {
                 this.bigEyeFilter = new BigEyeFilter();
-                beautyGroup.a(this.bigEyeFilter);
+                beautyGroup.addEndFilter(this.bigEyeFilter);
             }
             if (this.faceWarpFilter == null) {
                 this.faceWarpFilter = new FaceWarpFilter();
-                beautyGroup.a(this.faceWarpFilter);
+                beautyGroup.addEndFilter(this.faceWarpFilter);
             }
         }
     }

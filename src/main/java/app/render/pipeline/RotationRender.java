@@ -45,11 +45,11 @@ public class RotationRender extends RenderPipeline {
             return;
         }
         if (flipped) {
-            rotationFilter.a(360 - rotation);
-            rotationFilter.b(2);
+            rotationFilter.setRotation(360 - rotation);
+            rotationFilter.setFlipMode(2);
         } else {
-            rotationFilter.a(rotation);
-            rotationFilter.b(1);
+            rotationFilter.setRotation(rotation);
+            rotationFilter.setFlipMode(1);
         }
         if (inputSize != null) {
             rotationFilter.setRenderSize(inputSize.width, inputSize.height);
