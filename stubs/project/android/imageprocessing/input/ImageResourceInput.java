@@ -12,11 +12,11 @@ public class ImageResourceInput extends GLTextureOutputRenderer {
 
     public ImageResourceInput(FastImageGLTextureView view, Bitmap bitmap) {
         this.view = view;
-        a(bitmap);
+        setImage(bitmap);
     }
 
     /** Sets the image. */
-    public void a(Bitmap bitmap) {
+    public void setImage(Bitmap bitmap) {
         this.bitmap = bitmap;
         if (bitmap != null) {
             setRenderSize(bitmap.getWidth(), bitmap.getHeight());

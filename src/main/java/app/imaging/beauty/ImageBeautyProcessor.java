@@ -556,7 +556,7 @@ public final class ImageBeautyProcessor implements ImageProcessor {
     @Override
     public final void replaceBitmap(String bitmapPath) {
         Bitmap bitmap = BitmapFactory.decodeFile(bitmapPath);
-        this.imageSource.a(bitmap);
+        this.imageSource.setImage(bitmap);
         if (!this.sourceBitmap.isRecycled()) {
             this.sourceBitmap.recycle();
         }
