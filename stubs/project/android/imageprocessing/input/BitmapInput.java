@@ -8,8 +8,8 @@ import project.android.imageprocessing.helper.TextureUtil;
 public class BitmapInput extends GLTextureOutputRenderer {
     protected Bitmap bitmap;
     /** A bitmap handed in directly, and whether it still has to be uploaded. */
-    public Bitmap a;
-    public boolean b;
+    public Bitmap pendingBitmap;
+    public boolean bitmapChanged;
 
     /** Sets the frame's bitmap. */
     public void setBitmap(Bitmap bitmap) {

@@ -152,10 +152,10 @@ public class TimedBitmapRender extends MessageWorker {
                 }
                 MDLog.i("MMEdiaSDK", "bitmap inputrender update bitmap");
                 BitmapInput input = bitmapRender.bitmapRender;
-                input.a = bitmap;
+                input.pendingBitmap = bitmap;
                 bitmap.getWidth();
                 bitmap.getHeight();
-                input.b = true;
+                input.bitmapChanged = true;
                 // texture coordinates for each of the four rotations
                 input.textureVertices = new FloatBuffer[4];
                 float[] texCoords0 = {0.0F, 1.0F, 1.0F, 1.0F, 0.0F, 0.0F, 1.0F, 0.0F};
