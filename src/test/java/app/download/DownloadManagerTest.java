@@ -127,6 +127,25 @@ public class DownloadManagerTest {
         assertEquals(reported, first.size());
     }
 
+    /** A list request that fails, or finds no photo, ends the run: the next run downloads. */
+    @Test
+    public void aRunThatFailsOrFindsNothingDoesNotBlockTheNext() {
+        DownloadServiceHost.bind();
+        // not signed in: the list request fails
+        DownloadManager.Holder.INSTANCE.addCallback(result -> { });
+        Await.until(() -> !DownloadManager.Holder.INSTANCE.downloading);
+        State.User me = SignedIn.as("13800000074", "还没发过的人");
+        List<DownloadResult> none = new CopyOnWriteArrayList<>();
+        DownloadManager.Holder.INSTANCE.addCallback(none::add);
+        awaitDone(none);
+        addPhoto(me, "i-dl-74");
+        List<DownloadResult> next = new CopyOnWriteArrayList<>();
+        DownloadManager.Holder.INSTANCE.addCallback(next::add);
+        awaitDone(next);
+        String url = AppGlobals.getImageUrlWithParam(false, "i-dl-74", Constants.L);
+        assertTrue(new File(CommonUtils.getCameraFilePath(url)).length() > 0);
+    }
+
     private static void awaitDone(List<DownloadResult> results) {
         // the downloader reports through delayed main-thread messages: the clock moves on while waiting
         Await.until(() -> {
