@@ -211,7 +211,6 @@ class EyeBrightenFilter : TextureProgram(4, 2), FaceParameterListener, MMCVInfoA
         }
         // landMark137 holds the 137 x values followed by the 137 y values
         if (leftEye) {
-            setEyeClosed(false)
             // Landmarks are centred on point 87, and the radius comes from the distance between
             // points 88 and 96. The y value of point i sits at index i + 137, so 224 = 137 + 87. A
             // null landMark137 skips this block and keeps the previous coordinates and textures.
@@ -262,7 +261,6 @@ class EyeBrightenFilter : TextureProgram(4, 2), FaceParameterListener, MMCVInfoA
                 addTexture(this.lutTexture)
             }
         } else {
-            setEyeClosed(false)
             // Right eye: centred on point 104, with the radius from points 105 and 113 (y at 241,
             // 242 and 250).
             faceParameter!!.landMark137?.let { lm ->
