@@ -15,7 +15,8 @@ class EyeSparkleFilter : BasicProgramFilter(), IntensityListener {
 
     private var faceParameter: FaceParameter? = null
 
-    private var makeupLayer: MakeupLayer? = null
+    /** The sparkle material's layer, set by the owner; nothing is drawn until it is set. */
+    var makeupLayer: MakeupLayer? = null
 
     init {
         eyeSparkleProgram.drawMode = GLES20.GL_TRIANGLE_STRIP
