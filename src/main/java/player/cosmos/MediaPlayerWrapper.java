@@ -108,7 +108,7 @@ public final class MediaPlayerWrapper implements PlayerListener,
             if (config != null && config.length > 0) {
                 for (ConfigBase config2 : config) {
                     if (config2 != null) {
-                        throw null;
+                        config2.apply(player);
                     }
                 }
             }

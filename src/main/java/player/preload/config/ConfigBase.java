@@ -1,8 +1,13 @@
 package player.preload.config;
 
+import tv.danmaku.ijk.media.momoplayer.IjkVodMediaPlayer;
+
 /**
- * Empty base class with no fields and no behaviour of its own.
+ * Base class with no fields and no behaviour of its own: a subclass sets its options on the
+ * player that MediaPlayerWrapper.open creates.
  */
 public class ConfigBase {
 
+    public void apply(IjkVodMediaPlayer player) {
+    }
 }
