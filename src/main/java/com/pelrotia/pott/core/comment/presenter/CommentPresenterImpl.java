@@ -50,9 +50,9 @@ public class CommentPresenterImpl extends CommentContract.Presenter<CommentRepos
             @Override
             public void onLoadMore() {
                 // Further pages load only while the last response reported remaining items. The
-                // adapter's item count is passed as the next page value.
+                // adapter's item count without the footer is passed as the next page value.
                 if (data.isIs_remain()) {
-                    getComment(feedId, adapter.getItemCount());
+                    getComment(feedId, adapter.getItemCount() - adapter.getFooterModels().size());
                 }
             }
         });
@@ -67,10 +67,11 @@ public class CommentPresenterImpl extends CommentContract.Presenter<CommentRepos
             public void onSuccess(HttpResponse<CommentEntity> response) {
                 if (CommentPresenterImpl.this.mView != null) {
                     CommentPresenterImpl.this.mView.onCommentsLoaded(response.data);
-                    adapter.clear();
-                    // Page 0 replaces data and drops the footer. Any other page appends to data,
-                    // so data must already be set by an earlier page-0 load.
+                    // Page 0 replaces data and the rows and drops the footer. Any other page
+                    // appends to data and the rows, so data must already be set by an earlier
+                    // page-0 load.
                     if (page == 0) {
+                        adapter.clear();
                         adapter.removeLoadMore();
                         data = response.data;
                     } else {

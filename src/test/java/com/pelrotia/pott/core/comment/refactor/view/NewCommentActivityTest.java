@@ -282,6 +282,44 @@ public class NewCommentActivityTest {
         assertEquals("2", count.getText().toString());
     }
 
+    /** The comment list (CommentActivity) keeps the comments shown when the next page loads, and that page starts after them. */
+    @Test
+    public void nextPageOfCommentsIsAdded() {
+        State state = AppTestRunner.SERVER.state;
+        String[][] comments = new String[25][];
+        synchronized (state) {
+            State.User me = new State.User();
+            me.uid = "700051";
+            me.nickName = "Jon";
+            state.users.put(me.uid, me);
+            state.sessions.put("s700051", me.uid);
+            State.Photo photo = new State.Photo();
+            photo.feedid = "800051";
+            photo.uid = me.uid;
+            photo.images.add(Map.of("guid", "c51", "ht", "100", "wt", "100"));
+            photo.createdAt = System.currentTimeMillis();
+            state.photos.put(photo.feedid, photo);
+            for (int i = 0; i < comments.length; i++) {
+                comments[i] = new String[]{"8105" + (10 + i), "note " + i, String.valueOf(i + 1)};
+            }
+            earlierComments(state, photo.feedid, me.uid, photo.createdAt, comments);
+        }
+        AppGlobals.daoManager.saveUser("700051", "s700051");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.pelrotia.pott.core.comment.view.CommentActivity.class).putExtra("feedId", "800051");
+        com.pelrotia.pott.core.comment.view.CommentActivity activity = Robolectric.buildActivity(com.pelrotia.pott.core.comment.view.CommentActivity.class, intent).setup().get();
+        Await.until(() -> activity.presenter.data != null);
+        // the list's end is reached: the next page is asked for
+        activity.mRv.loadMoreListener.onLoadMore();
+        Await.until(() -> !activity.presenter.data.isIs_remain());
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (Object item : activity.presenter.adapter.items) {
+            if (item instanceof com.pelrotia.pott.core.comment.model.CommentModel) {
+                shown.add(((com.pelrotia.pott.core.comment.model.CommentModel) item).listBean.getContent());
+            }
+        }
+        assertEquals(java.util.Arrays.stream(comments).map(c -> c[1]).collect(java.util.stream.Collectors.toList()), shown);
+    }
+
     private static long serverCount(State state, String feedid) {
         synchronized (state) {
             return state.comments.values().stream().filter(c -> c.feedid.equals(feedid)).count();
