@@ -3,13 +3,14 @@ package com.pelrotia.pott.core.comment.refactor.entity;
 import com.pelrotia.pott.common.entity.CommonDataEntity;
 import com.pelrotia.pott.common.entity.CommonSimpleUser;
 
+import java.io.Serializable;
 import java.util.Collections;
 import java.util.List;
 
 import lombok.Data;
 
 @Data
-public class CommentDetailEntity {
+public class CommentDetailEntity implements Serializable {
 
     public String feedid;
     public String uid;
