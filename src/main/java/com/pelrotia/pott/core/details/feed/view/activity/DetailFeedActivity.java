@@ -21,4 +21,9 @@ public class DetailFeedActivity extends BaseFeedFlowDetailsActivity<DetailFeedPr
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        SourceStack.Holder.INSTANCE.popSource(FeedExposureEntity.Source.DETAIL);
+    }
 }

@@ -12,6 +12,7 @@ import com.pelrotia.pott.AppTestRunner;
 import com.pelrotia.pott.Await;
 import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.WeChat;
+import com.pelrotia.pott.common.entity.FeedExposureEntity;
 import com.pelrotia.pott.common.model.BaseDetailModel;
 import com.pelrotia.pott.core.share.common.ShareScrollView;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -35,6 +36,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.details.feed.item.FeedDetailModel;
+import app.update.SourceStack;
 import app.extra.view.click.util.ClickUtils;
 import app.http.common.DetailActivityType;
 import app.jalnovan.main.feature.AppGlobals;
@@ -291,6 +293,28 @@ public class DetailFeedActivityTest {
         View content = ((ShareScrollView) sheet.findViewById(2131297235)).getMLinearLayout();
         assertEquals(1031, picture.getWidth());
         assertEquals(1031f * content.getHeight() / content.getWidth(), picture.getHeight(), 1);
+    }
+
+    /** Closed, the detail page takes its exposure source back off the shared stack, so later exposures keep their own. */
+    @Test
+    public void closedDetailLeavesTheExposureSource() {
+        State state = AppTestRunner.SERVER.state;
+        synchronized (state) {
+            user(state, "e1", "Poster");
+            State.Photo photo = new State.Photo();
+            photo.feedid = "fe1";
+            photo.uid = "e1";
+            photo.images.add(new HashMap<>(Map.of("guid", "img-e", "ht", 100, "wt", 100, "assetId", "")));
+            photo.createdAt = System.currentTimeMillis();
+            state.photos.put(photo.feedid, photo);
+        }
+        java.util.List<FeedExposureEntity.Source> before = new java.util.ArrayList<>(SourceStack.Holder.INSTANCE.sources);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailFeedActivity.class)
+                .putExtra("feedId", "fe1").putExtra("enterType", DetailActivityType.Feed.ordinal());
+        org.robolectric.android.controller.ActivityController<DetailFeedActivity> screen = Robolectric.buildActivity(DetailFeedActivity.class, intent).setup();
+        assertEquals(FeedExposureEntity.Source.DETAIL, SourceStack.Holder.INSTANCE.currentSource());
+        screen.pause().stop().destroy();
+        assertEquals(before, SourceStack.Holder.INSTANCE.sources);
     }
 
     @After
