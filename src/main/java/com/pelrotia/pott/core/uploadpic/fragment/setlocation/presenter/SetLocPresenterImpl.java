@@ -62,13 +62,13 @@ public class SetLocPresenterImpl extends SetLocContract$Presenter<SetLocReposito
                     }
                     // cities of the local photos, the "other" group left out
                     for (Map.Entry<String, List<PhotoInfoBean>> entry : Api.photoCache.getPhotoMap().entrySet()) {
-                        // Only the first photo of each group is read; its country, city and
-                        // thumbnail stand for the whole group. Groups whose city contains "其他" are
-                        // skipped.
+                        // Only the first photo of each group is read; its country and city stand
+                        // for the whole group, and the city is the row's label. Groups whose city
+                        // contains "其他" are skipped.
                         if (entry.getValue().get(0).city.contains("其他")) {
                             continue;
                         }
-                        PresenterAdapter model = new HistoryCityModel(entry.getValue().get(0).country, entry.getValue().get(0).city, entry.getValue().get(0).filePath);
+                        PresenterAdapter model = new HistoryCityModel(entry.getValue().get(0).country, entry.getValue().get(0).city, entry.getValue().get(0).city);
                         model.presenter = fragment.mPresenter;
                         fragment.adapter.add(model);
                     }
