@@ -7,18 +7,10 @@ import androidx.annotation.UiThread;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import app.client.main.util.publish.PublishHelper;
-import app.client.main.util.publish.theme.ThemePublishModels;
-
 import com.pelrotia.pott.R;
 
-import java.util.Objects;
-
-import org.greenrobot.eventbus.EventBus;
-
 /**
- * Binds the publish button of DescFromHomeFragment. This screen always posts the data as an event
- * and never launches the publish flow.
+ * Binds the publish button of DescFromHomeFragment to the fragment's onPublishClicked.
  */
 public class DescFromHomeFragment_ViewBinding extends BasePhotoDescFragment_ViewBinding {
     public DescFromHomeFragment target;
@@ -36,17 +28,7 @@ public class DescFromHomeFragment_ViewBinding extends BasePhotoDescFragment_View
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                DescFromHomeFragment fragment = target;
-                if (!fragment.interceptPublish()) {
-                    PublishHelper.prepare(fragment.inputView);
-                    // There is no draft, map or description check here, unlike the album screen.
-                    EventBus.getDefault().post(new ThemePublishModels.ThemePublishData(
-                            Objects.requireNonNull(fragment.getActivity()).getIntent().getStringExtra("themeId"),
-                            fragment.selectedData));
-                    // This needs no null check, because requireNonNull above has already thrown if
-                    // there is no activity.
-                    fragment.getActivity().finish();
-                }
+                target.onPublishClicked();
             }
         });
     }
