@@ -21,7 +21,7 @@ import com.pelrotia.pott.framework.widget.LoadMoreRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CreatorPresenterImpl extends CreatorContract.Presenter<CreatorRepositoryImpl> {
+public class CreatorPresenterImpl extends BaseCreatorPresenterImpl<CreatorRepositoryImpl> {
 
     public LoadMoreRecyclerView mRv;
     public LoadMoreAdapter mRvAdapter;
