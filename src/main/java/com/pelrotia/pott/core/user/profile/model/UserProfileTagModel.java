@@ -44,11 +44,8 @@ public class UserProfileTagModel extends PresenterViewHolder {
         UserProfileTagModel.ViewHolder viewHolder = (UserProfileTagModel.ViewHolder) holder;
         super.bindData(viewHolder);
         Context context = viewHolder.itemView.getContext();
-        List<String> guids = itemData.getGuids();
+        List<String> guids = CommonUtils.nullToEmptyList(itemData.getGuids());
         // 图片地址为空，不展示
-        if (CommonUtils.isEmptyList(guids)) {
-            return;
-        }
         ImageLoader.load(context, false, guids.size() > 0 ? this.itemData.getGuids().get(0) : "", viewHolder.imageView1);
         ImageLoader.load(context, false, guids.size() > 1 ? this.itemData.getGuids().get(1) : "", viewHolder.imageView2);
         ImageLoader.load(context, false, guids.size() > 2 ? this.itemData.getGuids().get(2) : "", viewHolder.imageView3);

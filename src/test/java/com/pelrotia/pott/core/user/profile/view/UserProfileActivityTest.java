@@ -25,6 +25,8 @@ import com.pelrotia.pott.core.media.PlayerActivity;
 import com.pelrotia.pott.core.im.view.IMChatSingleActivity;
 import com.pelrotia.pott.core.user.profile.entity.ItemTab;
 import com.pelrotia.pott.core.user.profile.model.ItemUserProfileFeedModel;
+import com.pelrotia.pott.core.user.profile.model.UserProfileTagModel;
+import com.pelrotia.pott.common.entity.ItemFeedDataEntity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -189,6 +191,28 @@ public class UserProfileActivityTest {
         PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         assertEquals(url, player.playInfo.getUrl());
         Await.until(() -> player.videoView.isPlaying());
+    }
+
+    /** A tag row recycled for a tag without pictures shows that tag's name and count and opens that tag. */
+    @Test
+    public void recycledTagRowShowsItsOwnTag() {
+        View view = android.view.LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.item_user_profile_tag, null);
+        UserProfileTagModel.ViewHolder row = new UserProfileTagModel.ViewHolder(view);
+        List<String> opened = new java.util.ArrayList<>();
+        for (String[] tag : new String[][]{{"t1", "海边", "i1"}, {"t2", "山里", null}}) {
+            ItemFeedDataEntity data = new ItemFeedDataEntity();
+            data.setId(tag[0]);
+            data.setName(tag[1]);
+            data.setPhotoNum(tag[2] == null ? 0 : 1);
+            data.setGuids(tag[2] == null ? null : List.of(tag[2]));
+            UserProfileTagModel model = new UserProfileTagModel(data);
+            model.onItemClickListener = opened::add;
+            model.bindData(row);
+        }
+        assertEquals("山里", row.tagTv.getText().toString());
+        assertEquals("0", row.photoNumTv.getText().toString());
+        view.performClick();
+        assertEquals(List.of("t2"), opened);
     }
 
     /** A finger dragged across the pager from one share of its width to another. */
