@@ -38,8 +38,8 @@ public class UnlockTipManager {
     }
 
     public void showUnlockTip(LinearLayout root, Activity activity) {
-        // Runs once per instance; shown is set before the early return, so a call that returns
-        // early is not retried.
+        // Runs once per home screen (release lets the next one set it up); shown is set before the
+        // early return, so a call that returns early is not retried.
         if (shown) return;
         shown = true;
         // Setup continues only while items is empty.
@@ -75,6 +75,17 @@ public class UnlockTipManager {
                         .edit().putFloat("KEY_POTT_LAST_NEW_LAST_LNG", (float) (latLng.longitude)).apply();
             }
         }
+    }
+
+    /**
+     * Lets go of the closed home screen's tip: the manager leaves the event bus and the next home
+     * screen sets it up again.
+     */
+    public void release() {
+        EventBus.getDefault().unregister(this);
+        shown = false;
+        items = null;
+        tipModel = null;
     }
 
     public void saveUnlockTipTime() {

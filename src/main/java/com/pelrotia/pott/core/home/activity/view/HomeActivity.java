@@ -636,6 +636,7 @@ public class HomeActivity extends BaseTabAndStepGroupActivity<HomePresenterImpl>
         super.onDestroy();
         EventBusHelper.instance.getBus().unregister(this);
         EventBus.getDefault().unregister(this);
+        AppGlobals.tagManager.release();
         if (this.netWorkReceiver != null) {
             this.unregisterReceiver(this.netWorkReceiver);
         }

@@ -276,6 +276,37 @@ public class HomeActivityTest {
         }
     }
 
+    /** A home started after an earlier one was closed shows the new-photo tip once its upload finished and a new photo came. */
+    @Test
+    public void aLaterHomeShowsTheNewPhotoTip() {
+        String uid = "tip-" + System.nanoTime();
+        synchronized (AppTestRunner.SERVER.state) {
+            State.User user = new State.User();
+            user.uid = uid;
+            user.nickName = "Tia";
+            AppTestRunner.SERVER.state.users.put(uid, user);
+            AppTestRunner.SERVER.state.sessions.put("s" + uid, uid);
+        }
+        AppGlobals.daoManager.saveUser(new User(uid, "1", "Tia", "", "", "s" + uid));
+        org.robolectric.android.controller.ActivityController<HomeActivity> first = Robolectric.buildActivity(HomeActivity.class).setup();
+        // its upload came to 100
+        new app.home.listeners.AvatarUploadProgressListener(first.get()).onProgress(100);
+        first.pause().stop().destroy();
+        HomeActivity second = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        new app.home.listeners.AvatarUploadProgressListener(second).onProgress(100);
+        java.util.List<com.pelrotia.pott.core.mine.data.PhotoInfoBean> ready = AppGlobals.mediaTaskHelper.readyPhotos;
+        com.pelrotia.pott.core.mine.data.PhotoInfoBean photo = new com.pelrotia.pott.core.mine.data.PhotoInfoBean();
+        photo.filePath = "/sdcard/DCIM/new.jpg";
+        photo.isNew = true;
+        AppGlobals.mediaTaskHelper.readyPhotos = new java.util.ArrayList<>(java.util.List.of(photo));
+        try {
+            org.greenrobot.eventbus.EventBus.getDefault().post(new com.pelrotia.pott.common.event.ToggleEvent(true));
+            assertEquals(View.VISIBLE, second.layoutUnlockTip.getVisibility());
+        } finally {
+            AppGlobals.mediaTaskHelper.readyPhotos = ready;
+        }
+    }
+
     /** With the photos readable, the first start counts the places of the device's photos, the map marks them, and tapping the post tab opens the album. */
     @Test
     @org.robolectric.annotation.Config(shadows = com.pelrotia.pott.ShadowLocationClient.class)
