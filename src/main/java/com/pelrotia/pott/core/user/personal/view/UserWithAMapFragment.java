@@ -223,7 +223,7 @@ public class UserWithAMapFragment extends BaseStepFragment<UserPresenterImpl> im
             @Override
             public void onFail(String e) {
                 super.onFail(e);
-                Logger.log("TAG_LOGIN", "UserWithAmapFragment2 request goneCity error msg:" + e + "" + UserManager.account.getUser().getSession());
+                Logger.log("TAG_LOGIN", "UserWithAmapFragment2 request goneCity error msg:" + e);
             }
         });
 
@@ -420,6 +420,7 @@ public class UserWithAMapFragment extends BaseStepFragment<UserPresenterImpl> im
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         ((MapViewHolder) mapHelper).mapView.onDestroy();
     }
 
