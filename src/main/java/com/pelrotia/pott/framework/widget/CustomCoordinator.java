@@ -80,8 +80,8 @@ public class CustomCoordinator extends CoordinatorLayout {
             default:
                 if (distanceListener != null && !distanceListener.isWithinRange(totalDeltaX, totalDeltaY)) {
                     if (fromPhotoAlbum) {
-                        originalTop = 0;
                         resetLayout();
+                        originalTop = 0;
                         originalBottom = 0;
                     } else {
                         if (canScroll && totalDeltaY > ScreenUtils.getDimenPixelSize(R.dimen.dp_100)) {

@@ -12,6 +12,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import com.pelrotia.pott.common.photo_preview.PreviewPhotoActivity;
 import com.pelrotia.pott.core.album.fragment.location.model.CityTipTimeModel;
 import com.pelrotia.pott.core.uploadpic.activity.UploadActivity;
 import com.pelrotia.pott.core.uploadpic.activity.UploadActivityTest;
+import com.pelrotia.pott.framework.widget.CustomCoordinator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -221,6 +223,21 @@ public class AlbumActivityTest {
         assertEquals("Done (7)", preview.textSendPicButton.getText().toString());
         // the tick shows apart from an unticked box
         org.junit.Assert.assertNotEquals(unticked, ((android.graphics.drawable.BitmapDrawable) preview.imageSelectCheckbox.getDrawable()).getBitmap().getPixel(12, 12));
+    }
+
+    /** The album's sheet, dragged down and let go out of the listener's range, goes back where it lay. */
+    @Test
+    public void albumSheetDraggedOutOfRangeGoesBack() {
+        CustomCoordinator sheet = new CustomCoordinator(RuntimeEnvironment.getApplication());
+        sheet.layout(0, 200, 300, 600);
+        sheet.setCanScroll(true);
+        sheet.setFromPhotoAlbum(true);
+        sheet.setDistanceChangeListener((dx, dy) -> false);
+        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 90}, {MotionEvent.ACTION_UP, 90}}) {
+            sheet.onInterceptTouchEvent(MotionEvent.obtain(0, 0, touch[0], 10, touch[1], 0));
+        }
+        assertEquals(200, sheet.getTop());
+        assertEquals(600, sheet.getBottom());
     }
 
     /** A video on the device shows on the Videos tab with its length; tapping it opens the editor with it. */
