@@ -133,13 +133,13 @@ public class FastScroller {
         }
         int visible = this.fastScrollable.getVisibleRange();
         int offset = this.fastScrollable.getScrollOffset();
-        int remaining = scrollRange - offset;
+        int remaining = scrollRange - visible;
         if (remaining <= 0) {
             return false;
         }
-        // Example: visible 300, range 1000, offset 400 gives 300/600 = 0.5. With an 800 px view
+        // Example: visible 300, range 1000, offset 350 gives 350/700 = 0.5. With an 800 px view
         // and a 150 px thumb, the thumb top is round(650 × 0.5) = 325.
-        float nowProgress = (visible * 1.0f) / remaining;
+        float nowProgress = (offset * 1.0f) / remaining;
         int total = this.view.getHeight();
         // The height is always recomputed as 50 dp, replacing the height passed to the
         // constructor.
@@ -175,11 +175,11 @@ public class FastScroller {
                 thumbPadding = 0;
             }
             int thumbPadding2 = maxOffset;
-            // Inverse mapping. Dragging to 650 of 650 gives progress 1, so the target is 600, and
-            // with visible 300 the host scrolls by 300.
+            // Inverse mapping. Dragging to 650 of 650 gives progress 1, so the target is 700, and
+            // from offset 350 the host scrolls by 350.
             nowProgress = (thumbPadding * 1.0f) / thumbPadding2;
-            int visibleRange = Math.round(nowProgress * remaining);
-            scrollBy = visibleRange - visible;
+            int targetOffset = Math.round(nowProgress * remaining);
+            scrollBy = targetOffset - offset;
             // AbsListView scrolls its content with smoothScrollBy. Other views use scrollBy.
             if (this.view instanceof AbsListView) {
                 ((AbsListView) this.view).smoothScrollBy(scrollBy, 0);

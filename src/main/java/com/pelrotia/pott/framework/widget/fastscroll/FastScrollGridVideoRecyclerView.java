@@ -45,12 +45,12 @@ public class FastScrollGridVideoRecyclerView extends VideoRecyclerView implement
 
     @Override
     public int getScrollOffset() {
-        return super.computeVerticalScrollExtent();
+        return super.computeVerticalScrollOffset();
     }
 
     @Override
     public int getVisibleRange() {
-        return super.computeVerticalScrollOffset();
+        return super.computeVerticalScrollExtent();
     }
 
     @Override

@@ -30,6 +30,7 @@ import com.pelrotia.pott.core.album.fragment.location.model.CityTipTimeModel;
 import com.pelrotia.pott.core.uploadpic.activity.UploadActivity;
 import com.pelrotia.pott.core.uploadpic.activity.UploadActivityTest;
 import com.pelrotia.pott.framework.widget.CustomCoordinator;
+import com.pelrotia.pott.framework.widget.fastscroll.FastScrollRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,7 @@ import app.feed.publish.desc.DescParams;
 import app.jalnovan.main.feature.AppGlobals;
 import app.photo.upload.AlbumDataStore;
 import app.perf.json.JsonUtils;
+import app.ui.fastscroll.FastScroller;
 import app.util.ToastUtils;
 import server.State;
 
@@ -223,6 +225,40 @@ public class AlbumActivityTest {
         assertEquals("Done (7)", preview.textSendPicButton.getText().toString());
         // the tick shows apart from an unticked box
         org.junit.Assert.assertNotEquals(unticked, ((android.graphics.drawable.BitmapDrawable) preview.imageSelectCheckbox.getDrawable()).getBitmap().getPixel(12, 12));
+    }
+
+    /** Forty photos in the camera folder, more than the screen holds. */
+    public static class FortyPhotos extends DevicePhotos {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (int i = 0; uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI) && i < 40; i++) {
+                cursor.addRow(row(projection, "p" + i + ".jpg", 1700000000L - i, 0, 0));
+            }
+            return cursor;
+        }
+    }
+
+    /** The photo grid's fast-scroll thumb stands at the top of the grid at its first row and at its foot at its last. */
+    @Test
+    public void fastScrollThumbFollowsThePhotoGrid() throws Exception {
+        for (int i = 0; i < 40; i++) {
+            Files.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "p" + i + ".jpg").toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        Robolectric.setupContentProvider(FortyPhotos.class, MediaStore.AUTHORITY);
+        AppGlobals.mediaTaskHelper = AppGlobals.albumDataStore = new AlbumDataStore();
+        AlbumActivity activity = Robolectric.buildActivity(AlbumActivity.class).setup().get();
+        activity.viewPager.setCurrentItem(1);
+        Await.until(() -> shown(activity, R.id.rl_check).size() >= 8);
+        FastScrollRecyclerView grid = activity.titleModel.pagerAdapter.photosFragment.rv1;
+        FastScroller thumb = grid.getFastScrollDelegate();
+        org.junit.Assert.assertTrue(thumb.dragTo(0));
+        assertEquals(0, thumb.thumbRect.top);
+        grid.scrollBy(0, 100000);
+        shown(activity, R.id.rl_check);
+        org.junit.Assert.assertTrue(thumb.dragTo(0));
+        // the grid's offset is an estimate from its laid-out rows: a pixel either way
+        assertEquals(grid.getHeight(), thumb.thumbRect.bottom, 1);
     }
 
     /** The album's sheet, dragged down and let go out of the listener's range, goes back where it lay. */
