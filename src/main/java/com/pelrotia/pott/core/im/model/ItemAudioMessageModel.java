@@ -52,21 +52,23 @@ public class ItemAudioMessageModel extends BaseChatView {
     public UserProfileInfoEntity userProfile;
     public String timestamp;
     public SVGAImageView audioPlayingView;
+    // Added to the shared player once per model, not per bind; the chat page removes it when it is
+    // destroyed. It runs on the main handler and does nothing until bindData has set
+    // audioPlayingView.
+    public final Runnable playFinishedCallback = () -> UiThreadPoster.mainHandler.post(() -> {
+        if (audioPlayingView == null) {
+            return;
+        }
+
+        audioPlayingView.stopAnimation();
+    });
 
     public ItemAudioMessageModel(boolean isReceive, PhotonIMMessage message, UserProfileInfoEntity userProfile, String timestamp) {
         this.isReceive = isReceive;
         this.userProfile = userProfile;
         this.message = message;
         this.timestamp = timestamp;
-        // Added once per model, not per bind. The callback runs on the main handler and does
-        // nothing until bindData has set audioPlayingView.
-        AudioPlayer.getInstance().callbacks.add(() -> UiThreadPoster.mainHandler.post(() -> {
-            if (audioPlayingView == null) {
-                return;
-            }
-
-            audioPlayingView.stopAnimation();
-        }));
+        AudioPlayer.getInstance().callbacks.add(playFinishedCallback);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.pelrotia.pott.core.im.view;
 
 import app.task.TaskExecutor;
+import app.audio.AudioPlayer;
 import app.extra.view.click.util.ClickUtils;
 
 import android.app.Dialog;
@@ -39,6 +40,7 @@ import com.pelrotia.pott.core.im.entity.event.SendImageMsgInPreviewEvent;
 import com.pelrotia.pott.core.im.entity.event.SendItemMessageEvent;
 import com.pelrotia.pott.core.im.entity.event.UpdateItemMessageEvent;
 import com.pelrotia.pott.core.im.model.IMChatBottomModel;
+import com.pelrotia.pott.core.im.model.ItemAudioMessageModel;
 import com.pelrotia.pott.core.im.model.ItemChatAlbumModel;
 import com.pelrotia.pott.core.im.presenter.IMChatBottomPresenter;
 import com.pelrotia.pott.core.im.presenter.IMChatPagePresenter;
@@ -593,6 +595,13 @@ public abstract class IMChatPageActivity<P extends IMChatPagePresenter> extends 
 
         // Clears every entry of the shared CacheRegistry, not only those of this page.
         CacheRegistry.getInstance().entries.clear();
+
+        // The voice rows' callbacks on the shared player go with the page.
+        for (Object item : adapter.items) {
+            if (item instanceof ItemAudioMessageModel) {
+                AudioPlayer.getInstance().callbacks.remove(((ItemAudioMessageModel) item).playFinishedCallback);
+            }
+        }
 
         EventBus.getDefault().unregister(this);
     }

@@ -22,10 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
 
+import app.audio.AudioPlayer;
 import app.jalnovan.main.feature.AppGlobals;
 import app.photo.upload.AlbumDataStore;
 import server.State;
@@ -86,7 +88,7 @@ public class IMChatSingleActivityTest {
         assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(1).getTop());
     }
 
-    /** A voice note whose recording is gone from the phone ends as failed, not sending forever. */
+    /** A voice note whose recording is gone from the phone ends as failed, not sending forever; a closed chat lets go of its voice rows. */
     @Test
     public void aVoiceNoteWithoutItsFileEndsFailed() {
         IMChatSingleActivity chat = openChatWithHana();
@@ -98,6 +100,12 @@ public class IMChatSingleActivityTest {
             chat.bottomModel.presenter.handleSendItemAudioMessage(gone, 3, chat.bottomModel.chatTarget);
             Await.until(() -> PhotonIMDatabase.getInstance().loadHistoryMessage(1, "730002", "", 20).loadMsgList.stream()
                     .anyMatch(m -> m.messageType == 4 && m.status == 3));
+            // the chat opened again and closed leaves the shared player none of its voice rows
+            int held = AudioPlayer.getInstance().callbacks.size();
+            ActivityController<IMChatSingleActivity> again = Robolectric.buildActivity(IMChatSingleActivity.class, chat.getIntent()).setup();
+            Await.until(() -> AudioPlayer.getInstance().callbacks.size() > held);
+            again.pause().stop().destroy();
+            assertEquals(held, AudioPlayer.getInstance().callbacks.size());
         } finally {
             DownloadServiceHost.unbind();
         }
