@@ -11,7 +11,9 @@ import com.pelrotia.pott.Await;
 import com.pelrotia.pott.ScreenText;
 import com.pelrotia.pott.SignedIn;
 import com.pelrotia.pott.WeChat;
+import com.pelrotia.pott.common.entity.RouteShareEntity;
 import com.pelrotia.pott.core.share.common.ShareScrollView;
+import com.pelrotia.pott.framework.utils.share.monthoryear.RouteShareDescModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import app.jalnovan.main.feature.AppGlobals;
@@ -72,6 +75,23 @@ public class RouteShareDialogPresenterTest {
         ScreenText.click(sheet, AppGlobals.context.getString(R.string.wechat_friend));
         ViewGroup root = (ViewGroup) sheet.findViewById(R.id.view_pager).getParent();
         assertTrue(root.getChildAt(root.getChildCount() - 1) instanceof ShareScrollView);
+    }
+
+    /** The month card's text block: the picture drawn for sharing carries its description and cities, with or without counts. */
+    @Test
+    public void monthDescGoesIntoTheSharedPicture() {
+        for (List<String> counts : List.of(List.<String>of(), List.of("3个地点", "2座城市"))) {
+            RouteShareEntity entity = new RouteShareEntity();
+            entity.info = new RouteShareEntity.InfoBean();
+            entity.info.desc = "Spring on the lake";
+            entity.info.sidTitle = "Hangzhou";
+            entity.info.countInfo = counts;
+            RouteShareDescModel desc = new RouteShareDescModel(entity);
+            desc.prepare();
+            assertTrue(ScreenText.shows(desc.root, "Spring on the lake"));
+            assertTrue(ScreenText.shows(desc.root, "Hangzhou"));
+            assertTrue(counts.stream().allMatch(count -> ScreenText.shows(desc.root, count)));
+        }
     }
 
     /** Quinn (signed in) took a photo at West Lake Pier, Hangzhou, on 12 May 2025. */

@@ -50,14 +50,11 @@ public class RouteShareDescModel extends ShareModel {
         super.bindData(holder);
         // Without an entity or info, nothing is bound, neither in the holder nor in root.
         if (entity != null && entity.getInfo() != null) {
-            // The extra copy is inflated only when bindInfo returns false for the holder. It is
-            // added to root only when bindInfo returns false for the copy as well.
-            if (!bindInfo(holder.textDesc, holder.textCities, holder.llDesc)) {
-                View v = View.inflate(AppGlobals.context, R.layout.layout_route_share_desc, null);
-                if (!bindInfo(v.findViewById(R.id.text_desc), v.findViewById(R.id.text_cities), v.findViewById(R.id.ll_desc))) {
-                    root.addView(v, rootParams);
-                }
-            }
+            // The holder is bound, then a copy is inflated, bound the same way and added to root.
+            bindInfo(holder.textDesc, holder.textCities, holder.llDesc);
+            View v = View.inflate(AppGlobals.context, R.layout.layout_route_share_desc, null);
+            bindInfo(v.findViewById(R.id.text_desc), v.findViewById(R.id.text_cities), v.findViewById(R.id.ll_desc));
+            root.addView(v, rootParams);
 
         }
     }
