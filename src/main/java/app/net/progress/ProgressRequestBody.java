@@ -55,17 +55,16 @@ public class ProgressRequestBody extends RequestBody {
 
     @Override
     public void writeTo(okio.BufferedSink sink) throws IOException {
-        // The counting wrapper is built on the first call only and reused afterwards.
-        if (this.sink == null) {
-            this.sink = Okio.buffer(new CountingSink(sink));
-        }
+        // The counting wrapper is built on each call around the sink given, so a second write (a retry
+        // or redirect) goes to the new sink.
+        this.sink = Okio.buffer(new CountingSink(sink));
         delegate.writeTo(this.sink);
         // Flushes so bytes still buffered pass through the counting sink before writeTo returns.
         this.sink.flush();
     }
 
     /**
-     * Counters live as long as the body and are never reset between writes.
+     * Counters live as long as one write: each write gets a new counting sink.
      */
     public final class CountingSink extends ForwardingSink {
 
