@@ -257,8 +257,8 @@ public class DailyRecommendPresenterImpl extends DailyContract.Presenter<DailyRe
                         adapter.addItems(items);
                     }
                     if (adapter.refreshLayout != null) {
-                        adapter.refreshLayout.setLoadMoreEnable(!data.isRemain());
-                        String log = "loadCommentDataList loadmore:" + !data.isRemain();
+                        adapter.refreshLayout.setLoadMoreEnable(data.isRemain());
+                        String log = "loadCommentDataList loadmore:" + data.isRemain();
 
                     }
                 }
