@@ -109,8 +109,7 @@ public abstract class BaseFindSubPresenterImpl<Re extends BaseModel, View extend
         subscribe(flow, new BaseSubscriber<DataResponse<CommonDataEntity>>(mView) {
             @Override
             public void onSuccess(DataResponse<CommonDataEntity> response) {
-                // An empty or missing list binds nothing, and the callback is then never
-                // completed.
+                // An empty or missing list binds nothing; the callback is then completed here.
                 if (!CommonUtils.isEmptyList(response.data.getList())) {
                     // Read the first item before binding, because subclasses remove and re-slice
                     // data's list while binding.
@@ -120,6 +119,8 @@ public abstract class BaseFindSubPresenterImpl<Re extends BaseModel, View extend
                     if (cursor == START_TAG && bannerData != null) {
                         showGuid(listBean);
                     }
+                } else if (callback != null) {
+                    callback.onResult(null);
                 }
             }
         });
