@@ -102,6 +102,33 @@ public class AppUpdateManagerTest {
         assertNull(offerOnSecondStart("13800000462", 1));
     }
 
+    /** A home closed before its app config came: the config is kept all the same, and the closed home offers nothing. */
+    @Test
+    public void aHomeClosedBeforeItsConfigComesKeepsIt() {
+        State state = AppTestRunner.SERVER.state;
+        SignedIn.as("13800000463", "升级3");
+        State.Release release = new State.Release();
+        release.versionCode = 3;
+        release.versionName = "2.0.3";
+        release.message = "更快的地图";
+        release.apk = new byte[]{'P', 'K', 3, 4};
+        synchronized (state) {
+            state.release = release;
+        }
+        SpUtils config = SpUtils.getInstance("sp_app_config");
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        Await.until(() -> config.preferences.getString("key_app_config", "").contains("beta_config_3"));
+        String kept = config.preferences.getString("key_app_config", "");
+        config.preferences.edit().putString("key_app_config", kept.substring(0, kept.length() - 1) + ",\"kept\":1}").commit();
+
+        // the server answers only once the second home is closed
+        synchronized (state) {
+            Robolectric.buildActivity(HomeActivity.class).setup().pause().stop().destroy();
+        }
+        Await.until(() -> !config.preferences.getString("key_app_config", "").contains("kept"));
+        assertTrue(!isUpdateDialog(ShadowDialog.getLatestDialog()));
+    }
+
     /**
      * Home starts twice: the first start keeps the app config (with the release), the second checks it.
      * Returns the update dialog shown, or null once the second start's check found nothing to offer.

@@ -244,9 +244,10 @@ public class HomePresenterImpl extends HomeContract.Presenter<HomeRepositoryImpl
     @Override
     public void loadAppConfigData() {
         AppGlobals.loadAppConfig(entity -> {
-            if (mView != null) {
-                mView.clearNotifies();
+            if (mView == null) {
+                return;
             }
+            mView.clearNotifies();
             AppUpdateManager appUpdateManager = new AppUpdateManager();
             if (appUpdateManager.isTestMobile()) {
                 FragmentActivity activity = mView.getActivity();
