@@ -391,12 +391,21 @@ public class MapFragment extends BaseCommonFragment<MapPresenterImpl> implements
     public void onPicUploadSuccess(TagManager.UploadItem uploadEntity) {
         MapCardModel card = cardModel;
         card.panelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+        // The post's place comes from its first photo or video, taken before the upload starts:
+        // a single photo leaves the item's list once it is sent.
+        List<? extends PhotoInfoBean> media = uploadEntity.getParam().isVideo() ? uploadEntity.getParam().getVideos() : uploadEntity.getParam().getPhotos();
+        PhotoInfoBean place = media == null || media.isEmpty() ? new PhotoInfoBean() : media.get(0);
 
         uploadModel.startUploadWithOptions(uploadEntity, false, entity -> {
             PhotoInfoBean feedGoneDataBean = new PhotoInfoBean();
             if (entity.getHomepageSign() != null) {
                 feedGoneDataBean.setLat(entity.getHomepageSign().getLat());
                 feedGoneDataBean.setLng(entity.getHomepageSign().getLng());
+                feedGoneDataBean.country = place.country;
+                feedGoneDataBean.province = place.province;
+                feedGoneDataBean.city = place.city;
+                feedGoneDataBean.business = place.business;
+                feedGoneDataBean.ADDRESS = place.ADDRESS;
                 // If building the URL fails, filePath stays unset and the rest of the flow still
                 // runs.
                 try {
