@@ -62,11 +62,17 @@ public class IMChatSessionListPresenter extends IMChatSessionListContract.Presen
             handleChatSessionModels(sessions);
             return;
         }
-        // Only onSuccess advances index.
+        // onSuccess and onFail both advance index, so a failed profile does not stop the walk.
         ChatSessionCache.CacheHolder.INSTANCE.getUserProfile(session.chatWith, new BaseSubscriber<DataResponse<UserProfileInfoEntity>>(null) {
             @Override
             public void onSuccess(DataResponse<UserProfileInfoEntity> response) {
                 ChatSessionCache.CacheHolder.INSTANCE.saveProfile(response.data);
+                index++;
+                handleChatSessionModels(sessions);
+            }
+
+            @Override
+            public void onFail(String message) {
                 index++;
                 handleChatSessionModels(sessions);
             }
