@@ -74,6 +74,10 @@ public class DetailUserTimeLinePresenterImpl extends BaseDetailPresenterImpl<Det
         // the callback.
         ObservableUtil.subscribe(profileRepository.getFeedDataByShootTime(Math.max(start, 0), uid), new BaseSubscriber<DataResponse<UserProfileFeedEntity>>(null) {
 
+            @Override
+            public void onFail(String msg) {
+                onGetDataFailed(msg);
+            }
 
             @Override
             public void onSuccess(DataResponse<UserProfileFeedEntity> userProfileFeedEntityDataResponse) {

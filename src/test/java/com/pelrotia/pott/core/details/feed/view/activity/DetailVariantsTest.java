@@ -322,6 +322,35 @@ public class DetailVariantsTest {
         assertEquals(java.util.stream.IntStream.range(0, 25).mapToObj(i -> "fm" + i).collect(java.util.stream.Collectors.toList()), shown);
     }
 
+    /** A pull on a user's timeline that the server refuses (the poster's account is gone) ends the pull. */
+    @Test
+    public void timelinePullRefusedEndsThePull() {
+        State state = AppTestRunner.SERVER.state;
+        synchronized (state) {
+            DetailFeedActivityTest.user(state, "tl1", "Viewer");
+            DetailFeedActivityTest.user(state, "tl2", "Poster");
+            state.sessions.put("s-tl1", "tl1");
+            state.images.put("img-tl", new byte[]{1});
+            State.Photo photo = new State.Photo();
+            photo.feedid = "ftl1";
+            photo.uid = "tl2";
+            photo.images.add(new HashMap<>(Map.of("guid", "img-tl", "ht", 100, "wt", 100, "assetId", "")));
+            photo.createdAt = System.currentTimeMillis();
+            state.photos.put(photo.feedid, photo);
+        }
+        AppGlobals.daoManager.saveUser("tl1", "s-tl1");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseFeedFlowDetailsActivity<?> screen = shows(RuntimeEnvironment.getApplication(),
+                () -> Router.openUserTimeline(from, null, 0, "tl2", 0), "ftl1");
+        synchronized (state) {
+            state.users.remove("tl2");
+        }
+        // pulled down past the trigger distance
+        screen.mSuperSwipeSwitchRefreshLayout.setRefreshing(true);
+        screen.mSuperSwipeSwitchRefreshLayout.notifyRefresh();
+        Await.until(() -> !screen.mSuperSwipeSwitchRefreshLayout.isRefreshing());
+    }
+
     /** Opens the screen Router starts and waits until a row of the feed is bound. */
     private static BaseFeedFlowDetailsActivity<?> shows(Application app, Runnable open, String feedId) {
         open.run();
