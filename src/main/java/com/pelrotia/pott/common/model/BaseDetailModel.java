@@ -495,10 +495,11 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
         } else {
             holder.mImageViewMore.setOnClickListener(v -> {
                 // The avatar bitmap is needed for the watermark, so saving is offered only when
-                // both saveEnable holds and the avatar is a BitmapDrawable.
+                // saveEnable holds and both the photo and the avatar are loaded BitmapDrawables.
                 Bitmap bitmap = getPhotoBitmap(holder.mViewPager.getCurrentItem());
                 // 菜单-举报
-                Bitmap avatar = holder.mImageAvatar.getDrawable().getCurrent() instanceof BitmapDrawable
+                Bitmap avatar = holder.mImageAvatar.getDrawable() != null
+                        && holder.mImageAvatar.getDrawable().getCurrent() instanceof BitmapDrawable
                         ? ((BitmapDrawable) holder.mImageAvatar.getDrawable().getCurrent()).getBitmap()
                         : null;
                 boolean saveEnable = feedBean.isSaveEnable();
@@ -529,12 +530,12 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
                 });
                 TextView saveImageTextView = (TextView) moreView.findViewById(R.id.save_image_text_view);
 
-                if (saveEnable && avatar != null) {
+                if (saveEnable && avatar != null && bitmap != null) {
                     saveImageTextView.setVisibility(View.VISIBLE);
                     moreView.findViewById(R.id.divider).setVisibility(View.VISIBLE);
                     saveImageTextView.setText(ScreenUtils.getString(R.string.base_detail_save_image_view_2));
                     // Shows a placeholder first, then replaces it with the size plus "MB" once the
-                    // async size check finishes; a null bitmap yields an empty size.
+                    // async size check finishes.
                     TaskExecutor.runAsync(() -> bitmap == null ? "" : ImageLoader.encodeBitmap(bitmap), s2 -> {
                         saveImageTextView.setText(ScreenUtils.getResources().getString(R.string.base_detail_save_image_view, s2 + "MB"));
                     });
@@ -768,17 +769,21 @@ public abstract class BaseDetailModel<P extends BasePresenter> extends Presenter
     }
 
     /**
-     * Returns the bitmap of the given page, or null when photoViews is empty or an image page's
-     * drawable is not a BitmapDrawable. adapterPosition must be a valid index into photoViews.
+     * Returns the bitmap of the given page, or null when photoViews is empty or the page's
+     * drawable (a video's cover) is not loaded or not a BitmapDrawable. adapterPosition must be a
+     * valid index into photoViews.
      */
     @Nullable
     public final Bitmap getPhotoBitmap(int adapterPosition) {
         if (!CommonUtils.isEmptyList(photoViews)) {
-            // For video, the cover view's drawable is cast straight to BitmapDrawable.
+            // For video, the cover view's drawable is read.
             if (feedBean.isVideo()) {
-                return ((BitmapDrawable)
-                        (((CustomVideoView) photoViews.get(adapterPosition)).getCoverView().getDrawable().getCurrent())).getBitmap();
-            } else if (((ImageView) photoViews.get(adapterPosition)).getDrawable().getCurrent() instanceof BitmapDrawable) {
+                ImageView cover = ((CustomVideoView) photoViews.get(adapterPosition)).getCoverView();
+                if (cover.getDrawable() != null && cover.getDrawable().getCurrent() instanceof BitmapDrawable) {
+                    return ((BitmapDrawable) cover.getDrawable().getCurrent()).getBitmap();
+                }
+            } else if (((ImageView) photoViews.get(adapterPosition)).getDrawable() != null
+                    && ((ImageView) photoViews.get(adapterPosition)).getDrawable().getCurrent() instanceof BitmapDrawable) {
                 return ((BitmapDrawable)
                         ((ImageView) photoViews.get(adapterPosition)).getDrawable().getCurrent()).getBitmap();
             }

@@ -339,6 +339,31 @@ public class DetailFeedActivityTest {
         return null;
     }
 
+    /** The owner's "more" on a video whose cover has not come in opens the menu. */
+    @Test
+    public void moreOnAVideoBeforeItsCoverOpensTheMenu() {
+        State state = AppTestRunner.SERVER.state;
+        synchronized (state) {
+            user(state, "vc1", "Owner");
+            state.sessions.put("s-vc1", "vc1");
+            // the clip and its cover are not on the server yet
+            State.Photo photo = new State.Photo();
+            photo.feedid = "fvc1";
+            photo.uid = "vc1";
+            photo.images.add(new HashMap<>(Map.of("guid", "vid-vc", "ht", 1280, "wt", 720, "assetId", "")));
+            photo.isVideo = true;
+            photo.videoDuration = 15_000;
+            photo.createdAt = System.currentTimeMillis();
+            state.photos.put(photo.feedid, photo);
+        }
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(AppTestRunner.SERVER.baseUrl() + "/img/vid-vc"),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(15_000, 0));
+        AppGlobals.daoManager.saveUser("vc1", "s-vc1");
+        FeedDetailModel<?> model = (FeedDetailModel<?>) opened("fvc1").presenter.getAdapter().getItem(0);
+        ScreenText.tap(model.holder.mImageViewMore);
+        assertTrue(model.moreDialog.isShowing());
+    }
+
     /** Waits until a viewer's menu can open on the row: it reads the avatar's and the shown photo's pictures. */
     static BaseDetailModel.ViewHolder menuReady(FeedDetailModel<?> model) {
         Await.until(() -> model.holder.mImageAvatar.getDrawable() != null && !model.photoViews.isEmpty()
