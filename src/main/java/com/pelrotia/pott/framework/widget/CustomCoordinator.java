@@ -46,7 +46,7 @@ public class CustomCoordinator extends CoordinatorLayout {
         if (!canScroll) {
             return super.onInterceptTouchEvent(event);
         } else {
-            if (originalTop == 0) {
+            if (originalTop == 0 && originalBottom == 0) {
                 originalTop = getTop();
                 originalBottom = getBottom();
             }

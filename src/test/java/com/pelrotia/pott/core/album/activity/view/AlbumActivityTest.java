@@ -276,6 +276,21 @@ public class AlbumActivityTest {
         assertEquals(600, sheet.getBottom());
     }
 
+    /** A sheet laid at the very top, dragged down and let go out of range, goes back to the top. */
+    @Test
+    public void albumSheetAtTopDraggedOutOfRangeGoesBack() {
+        CustomCoordinator sheet = new CustomCoordinator(RuntimeEnvironment.getApplication());
+        sheet.layout(0, 0, 300, 400);
+        sheet.setCanScroll(true);
+        sheet.setFromPhotoAlbum(true);
+        sheet.setDistanceChangeListener((dx, dy) -> false);
+        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 90}, {MotionEvent.ACTION_UP, 90}}) {
+            sheet.onInterceptTouchEvent(MotionEvent.obtain(0, 0, touch[0], 10, touch[1], 0));
+        }
+        assertEquals(0, sheet.getTop());
+        assertEquals(400, sheet.getBottom());
+    }
+
     /** A video on the device shows on the Videos tab with its length; tapping it opens the editor with it. */
     @Test
     public void deviceVideoShowsOnTheVideosTab() throws Exception {
