@@ -231,6 +231,9 @@ public class UserWithAMapFragment extends BaseStepFragment<UserPresenterImpl> im
         imageTitleRight.setImageResource(R.mipmap.ic_more_round_bg_with_a_map);
         imageTitleRight.setOnClickListener(v -> {
             UserProfileEntity profile = userProfile;
+            if (profile == null) {
+                return;
+            }
             View layout = ResourceUtils.inflate(R.layout.layout_action_sheet_more_user);
             ActionSheet sheet = ActionSheet.show(getActivity(), layout);
             layout.findViewById(R.id.mTextViewCancel).setOnClickListener(v1 -> sheet.dismiss());
