@@ -347,10 +347,10 @@ public class UserWithAMapFragment extends BaseStepFragment<UserPresenterImpl> im
         ImageLoader.load(getContext(), true, profile.getAvatar(), mImageViewAvatarMap);
         tvIntroduction.setText(profile.getIntroduction());
         boolean has_follow = RelationUtils.isFollowed(profile.getRelation());
-        String chat_msg = ImageLoader.resolve(true, profile.getRelation());
+        int relation = RelationUtils.updateRelation(true, profile.getRelation());
         imageAttention.bind(getActivity(),
                 has_follow,
-                RelationUtils.isEachOther(chat_msg) ? R.mipmap.bg_attention_both : R.mipmap.bg_not_attention,
+                RelationUtils.isEachOther(relation) ? R.mipmap.bg_attention_both : R.mipmap.bg_not_attention,
                 R.mipmap.bg_attention_ing,
                 new AttentionCallback(this, profile));
 
