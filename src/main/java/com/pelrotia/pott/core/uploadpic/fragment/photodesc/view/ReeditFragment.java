@@ -179,7 +179,7 @@ public class ReeditFragment extends BasePhotoDescFragment<PhotoDescPresenterImpl
 
                                 @Override
                                 public void onFailure(final String errorMessage) {
-
+                                    ToastUtils.showToast(errorMessage);
                                 }
                             }));
                         }
