@@ -25,7 +25,6 @@ import app.flow.presenter.BasePresenter;
 import app.util.ScreenUtils;
 import app.recycler.ItemHolder;
 import app.recycler.BaseAdapter;
-import lib.helper.CommonUtils;
 
 import java.util.List;
 import app.util.CommonUtils;
