@@ -310,10 +310,13 @@ public class VideoRecorder implements Recorder {
         });
     }
 
-    /** Starts a segment of the recording (while the preview runs). */
+    /** Starts a segment of the recording (while the preview runs) and the background music, from its start, with it. */
     public void startRecording() {
         ensureCameraRecorder().startRecording();
         recording = cameraRecorder.recording;
+        if (recording && backgroundMusic != null) {
+            TimeUtil.startPlay(backgroundMusic, playPosition, playOption, 1f / speedFactor);
+        }
     }
 
     /** Ends the running segment and pauses the music with it. */
@@ -354,6 +357,7 @@ public class VideoRecorder implements Recorder {
         if (cameraRecorder != null) {
             if (recording) {
                 cameraRecorder.stopRecording();
+                RecordSession.clear();
             }
             cameraRecorder.release();
         }
