@@ -48,11 +48,11 @@ public class ItemChatSessionModel extends BaseChatView<BasePresenter, ItemChatSe
         holder.textName.setText(profile == null ? session.chatWith : profile.getNickName());
         ImageLoader.load(holder.imageAvatar, profile == null ? null : profile.getAvatar());
         bindSessionText(holder, session);
-        holder.itemView.setOnClickListener(v -> {
-            if (profile != null) {
-                IMChatSingleActivity.start(profile);
+        holder.itemView.setOnClickListener(v -> ChatSessionCache.CacheHolder.INSTANCE.getUserProfile(session.chatWith, partner -> {
+            if (partner != null) {
+                IMChatSingleActivity.start(partner);
             }
-        });
+        }));
         bindLongClick(holder.itemView, session, longClickListener);
     }
 

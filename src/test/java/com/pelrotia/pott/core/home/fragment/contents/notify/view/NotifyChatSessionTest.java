@@ -185,6 +185,26 @@ public class NotifyChatSessionTest {
         assertEquals(1, PhotonIMDatabase.getInstance().findSession(1, LINA).unreadCount);
     }
 
+    /** Lina's first message reaches Milo while his notify page is open: her new row, with no profile cached for her yet, opens her chat. */
+    @Test
+    public void newChatRowWithoutACachedProfileOpensTheChat() {
+        linaWritesToMilo();
+        AppGlobals.daoManager.saveUser(MILO, "s" + MILO);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NotifyFragment list = new NotifyFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        Await.until(() -> list.presenter.adapterLeft.getItemCount() > 0);
+        logInAs(AppTestRunner.SERVER.state, MILO);
+        Await.until(() -> ScreenText.shows(laidOut(list.mRv), LINA));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the screens the sign-ins started
+        }
+        rowOf(list, LINA).performClick();
+        Intent[] next = new Intent[1];
+        Await.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(IMChatSingleActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
     /** Milo opens Lina's chat from her profile (J24) rather than the row: having read it, its unread is gone. */
     @Test
     public void chatOpenedFromTheWritersProfileIsRead() {
