@@ -100,14 +100,17 @@ public class BoundsLayout extends FrameLayout {
                 startTranslationY = getTranslationY();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                setTranslationY(startTranslationY + ev.getRawY() - downY);
+                // A drag no child took follows the same rules as an intercepted one.
+                if (onInterceptTouchEvent(ev)) {
+                    setTranslationY(startTranslationY + ev.getRawY() - downY);
+                }
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                dragging = false;
-                if (distanceChangeListener != null) {
+                if (dragging && distanceChangeListener != null) {
                     distanceChangeListener.onDistanceChanged(ev.getRawX() - downX, ev.getRawY() - downY);
                 }
+                dragging = false;
                 return true;
             default:
                 return super.onTouchEvent(ev);
