@@ -16,7 +16,7 @@ public class BoundsLayout extends FrameLayout {
     public static final long REBOUND_DURATION = 200;
 
     public final int touchSlop;
-    public boolean canScroll = true;
+    public boolean canScroll;
     /** True while the panel rests in its expanded (lower) position. */
     public boolean expanded;
     public DistanceChangeListener distanceChangeListener;

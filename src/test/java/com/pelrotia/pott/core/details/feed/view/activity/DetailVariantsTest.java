@@ -351,6 +351,37 @@ public class DetailVariantsTest {
         Await.until(() -> !screen.mSuperSwipeSwitchRefreshLayout.isRefreshing());
     }
 
+    /** A finger drag up the list of a timeline (a detail screen with no map panel) leaves the page in place. */
+    @Test
+    public void timelineListDragLeavesThePage() {
+        State state = AppTestRunner.SERVER.state;
+        synchronized (state) {
+            DetailFeedActivityTest.user(state, "td1", "Viewer");
+            DetailFeedActivityTest.user(state, "td2", "Poster");
+            state.sessions.put("s-td1", "td1");
+            State.Photo photo = new State.Photo();
+            photo.feedid = "ftd1";
+            photo.uid = "td2";
+            photo.images.add(new HashMap<>(Map.of("guid", "img-td", "ht", 100, "wt", 100, "assetId", "")));
+            photo.createdAt = System.currentTimeMillis();
+            state.photos.put(photo.feedid, photo);
+        }
+        AppGlobals.daoManager.saveUser("td1", "s-td1");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseFeedFlowDetailsActivity<?> screen = shows(RuntimeEnvironment.getApplication(),
+                () -> Router.openUserTimeline(from, null, 0, "td2", 0), "ftd1");
+        int[] at = new int[2];
+        screen.mRv.getLocationInWindow(at);
+        float x = at[0] + screen.mRv.getWidth() / 2f, y = at[1] + screen.mRv.getHeight() / 2f;
+        View root = screen.getWindow().getDecorView();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10 * i, android.view.MotionEvent.ACTION_MOVE, x, y - 15 * i, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 110, android.view.MotionEvent.ACTION_UP, x, y - 150, 0));
+        assertEquals(0f, screen.mDragView.getTranslationY(), 0f);
+    }
+
     /** Opens the screen Router starts and waits until a row of the feed is bound. */
     private static BaseFeedFlowDetailsActivity<?> shows(Application app, Runnable open, String feedId) {
         open.run();
