@@ -326,22 +326,7 @@ public class DetailVariantsTest {
     @Test
     public void timelinePullRefusedEndsThePull() {
         State state = AppTestRunner.SERVER.state;
-        synchronized (state) {
-            DetailFeedActivityTest.user(state, "tl1", "Viewer");
-            DetailFeedActivityTest.user(state, "tl2", "Poster");
-            state.sessions.put("s-tl1", "tl1");
-            state.images.put("img-tl", new byte[]{1});
-            State.Photo photo = new State.Photo();
-            photo.feedid = "ftl1";
-            photo.uid = "tl2";
-            photo.images.add(new HashMap<>(Map.of("guid", "img-tl", "ht", 100, "wt", 100, "assetId", "")));
-            photo.createdAt = System.currentTimeMillis();
-            state.photos.put(photo.feedid, photo);
-        }
-        AppGlobals.daoManager.saveUser("tl1", "s-tl1");
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        BaseFeedFlowDetailsActivity<?> screen = shows(RuntimeEnvironment.getApplication(),
-                () -> Router.openUserTimeline(from, null, 0, "tl2", 0), "ftl1");
+        BaseFeedFlowDetailsActivity<?> screen = viewersTimelineOfOnePhoto("tl");
         synchronized (state) {
             state.users.remove("tl2");
         }
@@ -354,22 +339,7 @@ public class DetailVariantsTest {
     /** A finger drag up the list of a timeline (a detail screen with no map panel) leaves the page in place. */
     @Test
     public void timelineListDragLeavesThePage() {
-        State state = AppTestRunner.SERVER.state;
-        synchronized (state) {
-            DetailFeedActivityTest.user(state, "td1", "Viewer");
-            DetailFeedActivityTest.user(state, "td2", "Poster");
-            state.sessions.put("s-td1", "td1");
-            State.Photo photo = new State.Photo();
-            photo.feedid = "ftd1";
-            photo.uid = "td2";
-            photo.images.add(new HashMap<>(Map.of("guid", "img-td", "ht", 100, "wt", 100, "assetId", "")));
-            photo.createdAt = System.currentTimeMillis();
-            state.photos.put(photo.feedid, photo);
-        }
-        AppGlobals.daoManager.saveUser("td1", "s-td1");
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        BaseFeedFlowDetailsActivity<?> screen = shows(RuntimeEnvironment.getApplication(),
-                () -> Router.openUserTimeline(from, null, 0, "td2", 0), "ftd1");
+        BaseFeedFlowDetailsActivity<?> screen = viewersTimelineOfOnePhoto("td");
         int[] at = new int[2];
         screen.mRv.getLocationInWindow(at);
         float x = at[0] + screen.mRv.getWidth() / 2f, y = at[1] + screen.mRv.getHeight() / 2f;
@@ -380,6 +350,26 @@ public class DetailVariantsTest {
         }
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 110, android.view.MotionEvent.ACTION_UP, x, y - 150, 0));
         assertEquals(0f, screen.mDragView.getTranslationY(), 0f);
+    }
+
+    /** A viewer ({@code p + "1"}, signed in) opens the timeline of a poster ({@code p + "2"}) who posted one photo. */
+    private static BaseFeedFlowDetailsActivity<?> viewersTimelineOfOnePhoto(String p) {
+        State state = AppTestRunner.SERVER.state;
+        synchronized (state) {
+            DetailFeedActivityTest.user(state, p + "1", "Viewer");
+            DetailFeedActivityTest.user(state, p + "2", "Poster");
+            state.sessions.put("s-" + p + "1", p + "1");
+            state.images.put("img-" + p, new byte[]{1});
+            State.Photo photo = new State.Photo();
+            photo.feedid = "f" + p + "1";
+            photo.uid = p + "2";
+            photo.images.add(new HashMap<>(Map.of("guid", "img-" + p, "ht", 100, "wt", 100, "assetId", "")));
+            photo.createdAt = System.currentTimeMillis();
+            state.photos.put(photo.feedid, photo);
+        }
+        AppGlobals.daoManager.saveUser(p + "1", "s-" + p + "1");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        return shows(RuntimeEnvironment.getApplication(), () -> Router.openUserTimeline(from, null, 0, p + "2", 0), "f" + p + "1");
     }
 
     /** Opens the screen Router starts and waits until a row of the feed is bound. */
